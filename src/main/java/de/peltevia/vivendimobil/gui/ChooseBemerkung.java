@@ -50,7 +50,6 @@ import unnamed.ParcelableDbObject;
 import unnamed.StornoHelper;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncTask4;
-import unnamed.TextConcatHelper;
 import unnamed.VoiceInputActivity;
 import unnamed.VoiceInputHelper;
 
@@ -561,10 +560,10 @@ public class ChooseBemerkung extends BaseFormActivity{
     		String returnValue = bemerkungEdit.getText().toString();    		
     		
     		if(manualChange)
-    			returnValue = TextConcatHelper.concat(returnValue, " " + MANUAL_CHANGE_STRING);
+    			returnValue = MiscUtilHelpers.concatTwoStrings(returnValue, " " + MANUAL_CHANGE_STRING);
     		
     		if(newEinsatz)
-    			returnValue = TextConcatHelper.concat(returnValue, " " + NEW_EINSATZ_STRING);
+    			returnValue = MiscUtilHelpers.concatTwoStrings(returnValue, " " + NEW_EINSATZ_STRING);
     		
 			// Normalises to CRLF without doubling existing CR. Example: "a\r\nb\nc" becomes
 			// "a\r\nb\r\nc".
