@@ -91,7 +91,7 @@ public class WebViewBrowser extends BaseActivity {
 
             // If the client is unknown, the AMTS result is null or the client has no
             // prescriptions, the page keeps whatever it showed before.
-            ArrayList<MedikamentVerordnung> mverList = AppServices.MEDIKAMENT_VERORDNUNG.listForKlient(ownUser.externalId, false, false);
+            ArrayList<MedikamentVerordnung> mverList = AppServices.MEDIKAMENT_VERORDNUNG.getVerordnungen(ownUser.externalId, false, false);
             //check if needed data is present
             if (amtsSync == null || mverList.size()  <= 0 ) {
                 return true;
@@ -125,7 +125,7 @@ public class WebViewBrowser extends BaseActivity {
 
             //Hinzufügen des JSON Web Token
             String token = amtsSync.Token;
-            SecureRandom random = OAuthHelper.secureRandom;
+            SecureRandom random = OAuthHelper.random;
 
             // The token follows the joined path as a query, giving
             // ".../amts/A&B/1950-03-07/0/<id>/0/<data>?jwt_bearer=<token>".
@@ -251,14 +251,14 @@ public class WebViewBrowser extends BaseActivity {
             switch (webServiceMode){
                 case WEB_SERVICE_PEP_WEB_SELF_SERVICE:
                     boolean allowReload = true;
-                    reloadAllowed = allowReload;
+                    refreshEnabled = allowReload;
                     FremdSystemeDao frmSysDao = AppServices.FREMD_SYSTEME;
-                    FremdSysteme frmSysWeb =  frmSysDao.findByType(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
+                    FremdSysteme frmSysWeb =  frmSysDao.findByArt(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
                     // The self-service page loads only when an external system of that type exists
                     // and is marked Valid. Otherwise the view stays empty and the title is
                     // unchanged.
                     if (frmSysWeb != null && frmSysWeb.Valid) {
-                        frmSysWeb = frmSysDao.findByType(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
+                        frmSysWeb = frmSysDao.findByArt(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
                         url = frmSysWeb.Url;
                         String lbltext = frmSysWeb.Name;
                         // An empty configured name falls back to the built-in self-service title.
@@ -292,7 +292,7 @@ public class WebViewBrowser extends BaseActivity {
                             reloadView();
                         } else {
                             PictureSyncTask yhReq = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 9);
-                            yhReq.targetId = signoAccess.extDocId;
+                            yhReq.objectId = signoAccess.extDocId;
                             this.startSync(yhReq);
                         }
                     }
@@ -308,7 +308,7 @@ public class WebViewBrowser extends BaseActivity {
                     if (idKlient != -1) {
                         klientId = idKlient;
                         PictureSyncTask yh = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 0);
-                        yh.targetId = idKlient;
+                        yh.objectId = idKlient;
                         queueSyncRequest(yh, true);
                     }
                 }
@@ -394,7 +394,7 @@ public class WebViewBrowser extends BaseActivity {
 
     public static void startSignoTecForResult(Integer filterDocTyp, BaseActivity a, int resultvalue) {
 
-        SignoAccess doc = AppServices.SIGNO_ACCESS.findByDocTyp(filterDocTyp);
+        SignoAccess doc = AppServices.SIGNO_ACCESS.findSignoAccess(filterDocTyp);
         if (doc == null) {
             // With no stored access for the document type, a placeholder built from the type is
             // sent, so the activity always receives a non-null access.
