@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MenuItemClickDispatcher;
-import unnamed.AdHocSyncTask;
+import unnamed.KindedSyncTask;
 import unnamed.ResultCallback;
 import unnamed.BaseFormFragment;
 import unnamed.BaseActivity;
@@ -155,9 +155,9 @@ public class WebViewBrowser extends BaseActivity {
         // Versuch ein bereits in der DB befindlches ISAM zu laden
         loadIsamContent(strContent);
         // führt immer einen Ad-hoc-Sync durch ...
-        AdHocSyncTask ad = new AdHocSyncTask(SyncLogTrigger.AD_HOC_GET);
-        ad.value = strContent;
-        ad.start(new ResultCallback(this, strContent));
+        KindedSyncTask ad = new KindedSyncTask(SyncLogTrigger.AD_HOC_GET);
+        ad.requestKey = strContent;
+        ad.resumeWith(new ResultCallback(this, strContent));
     }
 
     // Versuch ein bereits in der DB befindlches ISAM zu laden
