@@ -96,7 +96,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
 
         String searchHint = getString(R.string.type_to_search);
         VolltextSearchController controller = searchState;
-        controller.queryHint = searchHint;
+        controller.queryText = searchHint;
         SearchView searchView = controller.searchView;
         if(searchView != null) {
             searchView.setQueryHint(searchHint);
