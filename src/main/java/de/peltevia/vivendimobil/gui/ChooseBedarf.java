@@ -114,10 +114,10 @@ public class ChooseBedarf extends SearchableListFragment {
 						((PlanungMassnahme) item.plan).PlanungMassnahmeGruppeId != null) {
 					PlanungMassnahme planung = (PlanungMassnahme) item.plan;
 					Integer gruppeId = planung.PlanungMassnahmeGruppeId;
-					List<Einsatz> groupEinsaetze = AppServices.kostentraegerFilter.queryList(
+					ArrayList<Einsatz> groupEinsaetze = AppServices.kostentraegerFilter.queryRaw(
 							"COL_iGroupId = ? AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = "
 									+ EinsatzTyp.Gruppe.Id, new String[]{gruppeId.toString()});
-					List<PlanungMassnahme> massnahmen = AppServices.treeSecond.queryList(
+					List<PlanungMassnahme> massnahmen = AppServices.treeSecond.queryRaw(
 							"PlanungMassnahmeGruppeId = ? AND COL_KlientId IS NOT NULL AND (GeplantBis >=? OR GeplantBis IS NULL)",
 							new String[]{gruppeId.toString(), DaoHelper.formatDateTime(MyDateTime.getCurrentDateTime(), false)});
 					Einsatz createdEinsatzTyp;
@@ -239,7 +239,7 @@ public class ChooseBedarf extends SearchableListFragment {
 		MyDateTime today = new MyDateTime();
 		today.setDate(MyDateTime.getCurrentDateTime());
 		if (listType == 2) {
-			for (MedikamentVerordnung medikament : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getMedikamentVerordnungen(klientId, false, false)) {
+			for (MedikamentVerordnung medikament : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getVerordnungen(klientId, false, false)) {
 				// A medication is offered only while its period covers today, it is prescribed on
 				// demand, and it has no not-administered mark.
 				if (new Zeitraum(medikament.AbDatum, medikament.BisDatum).includesDay(today)
@@ -266,7 +266,7 @@ public class ChooseBedarf extends SearchableListFragment {
 				}
 			} else {
 				// group offers on demand: load the group measures valid today together with their times, additions and sort order
-				ArrayList<PlanungMassnahme> gruppenMassnahmen = AppServices.treeSecond.queryList(
+				ArrayList<PlanungMassnahme> gruppenMassnahmen = AppServices.treeSecond.queryRaw(
 						"Anzahl = 0 AND Periode = ? AND PlanungMassnahmeGruppeId IS NOT NULL AND COL_KlientId IS NOT NULL ",
 						new String[]{"" + VerordnungPeriode.NachBedarf.Id});
 				HashMap<Integer, PlanungMassnahme> massnahmenById = new HashMap<Integer, PlanungMassnahme>();
@@ -281,21 +281,21 @@ public class ChooseBedarf extends SearchableListFragment {
 				String massnahmeIds = TextUtils.join(",", massnahmenById.keySet());
 				// Times, additions and sort rows are attached in memory. Rows whose measure is not
 				// in the map are ignored.
-				for (PlanungMassnahmeZeit zeit : (ArrayList<PlanungMassnahmeZeit>) DaoHolderMain.planungMassnahmeZeitDao.query(
+				for (PlanungMassnahmeZeit zeit : (ArrayList<PlanungMassnahmeZeit>) DaoHolderMain.planungMassnahmeZeitDao.findList(
 						"PlanungMassnahmeId IN (" + massnahmeIds + ") ORDER BY PlanungMassnahmeId", null, new String[0])) {
 					PlanungMassnahme massnahme = massnahmenById.get(zeit.PlanungMassnahmeId);
 					if (massnahme != null) {
 						massnahme.Zeiten.add(zeit);
 					}
 				}
-				for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) DaoHolderMain.planungMassnahmeZusatzDao.query(
+				for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) DaoHolderMain.planungMassnahmeZusatzDao.findList(
 						"PlanungMassnahmeId IN (" + massnahmeIds + ") ORDER BY PlanungMassnahmeId", null, new String[0])) {
 					PlanungMassnahme massnahme = massnahmenById.get(zusatz.PlanungMassnahmeId);
 					if (massnahme != null) {
 						massnahme.Zusatz.add(zusatz);
 					}
 				}
-				for (PlanungMassnahmeSort sort : (ArrayList<PlanungMassnahmeSort>) AppServices.planungMassnahmeSortDao.queryList(
+				for (PlanungMassnahmeSort sort : (ArrayList<PlanungMassnahmeSort>) AppServices.planungMassnahmeSortDao.queryRaw(
 						"IndexParam IN (" + massnahmeIds + ") AND SortTyp=? ORDER BY IndexParam",
 						new String[]{"" + PlanungMassnahmeSort.SortTyp_Massnahme})) {
 					PlanungMassnahme massnahme = massnahmenById.get(sort.IndexParam);
@@ -319,13 +319,13 @@ public class ChooseBedarf extends SearchableListFragment {
 					}
 					otherIds.put(massnahme.getExtId(), massnahme.externalId);
 				}
-				planungList.addAll(PlanungMassnahmeCache.resolveMassnahmen(gruppenangebotIds, massnahmenById, Integer.valueOf(31)));
-				planungList.addAll(PlanungMassnahmeCache.resolveMassnahmen(otherIds, massnahmenById, null));
+				planungList.addAll(PlanungMassnahmeCache.collectPlanungMassnahmen(gruppenangebotIds, massnahmenById, Integer.valueOf(31)));
+				planungList.addAll(PlanungMassnahmeCache.collectPlanungMassnahmen(otherIds, massnahmenById, null));
 			}
 			// The filter by a valid standard applies only when
 			// EinsatzRules.isOnlyValidLeistungInArea() returns true.
 			if (EinsatzRules.isOnlyValidLeistungInArea()) {
-				planungList = PlanungMassnahmeCache.filterByValidStandard(planungList);
+				planungList = PlanungMassnahmeCache.filterByStandard(planungList);
 			}
 			MyArrayList listGruppenIds = new MyArrayList();
 			for (PlanungMassnahme massnahme : planungList) {
@@ -343,7 +343,7 @@ public class ChooseBedarf extends SearchableListFragment {
 					}
 					ArrayList komplexMassnahmen = new MyArrayList();
 					if (massnahme.KomplexId != null) {
-						komplexMassnahmen = AppServices.treeSecond.getKomplexMassnahmen(
+						komplexMassnahmen = AppServices.treeSecond.findByKomplexAndZiel(
 								massnahme.KomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId);
 					}
 					bedarfList.addAll(removeDuplicates(new PlanungZeitFactory(true, 0).expandZeitraum(massnahme, komplexMassnahmen)));
@@ -405,7 +405,7 @@ public class ChooseBedarf extends SearchableListFragment {
 								item.SollDauer = massnahme.Zeiten.get(0).Dauer;
 							}
 						}
-						Standard leistung = (Standard) AppServices.dateiGroupFilter.standardDao.getById(item.getMassnahmeId());
+						Standard leistung = (Standard) AppServices.dateiGroupFilter.dao.findById(item.getMassnahmeId());
 						if (leistung != null && leistung.hasHilfeform()) {
 							// MoreFlag is read as a Hilfeform id, and only positive values are
 							// set.
@@ -416,7 +416,7 @@ public class ChooseBedarf extends SearchableListFragment {
 						}
 						if (item.RefKomplexId != null) {
 							// One optional complex marks the whole Einsatz as optional.
-							if (((Standard) AppServices.dateiGroupFilter.standardDao.getById(item.RefKomplexId)).IstOptionalKomplex) {
+							if (((Standard) AppServices.dateiGroupFilter.dao.findById(item.RefKomplexId)).IstOptionalKomplex) {
 								data.isOptionalKomplex = true;
 							}
 						}
