@@ -182,7 +182,7 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
 
 
     @Override
-    public final void onItemClicked(int id)
+    public final void onViewClicked(int id)
     {
         if (id == R.id.artikel)
         {

@@ -269,7 +269,7 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final void onItemClicked(int resId) {
+    public final void onViewClicked(int resId) {
         if (resId == R.id.pflegebericht_card_button) {
             Intent intent = new Intent(this, BerichtEdit.class);
             intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);

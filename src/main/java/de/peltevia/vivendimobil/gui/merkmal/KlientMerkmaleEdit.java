@@ -61,7 +61,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
     public final MyArrayList excludedMerkmalIds = new MyArrayList();
 
     @Override
-    public final void onItemClicked(int resourceId) {
+    public final void onViewClicked(int resourceId) {
 
         // Only the Merkmal container opens a chooser; its filterId is the request code
         // onChildResult matches.

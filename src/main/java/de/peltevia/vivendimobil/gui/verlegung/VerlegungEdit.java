@@ -116,7 +116,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void onItemClicked(int widgetId)
+    public final void onViewClicked(int widgetId)
     {
         if (widgetId == R.id.pflegebericht_card_button) {
             // Bericht-Activity starten (je nachdem ob neuer Bericht oder schon vorhandener Bericht)
