@@ -28,9 +28,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 0:
                 BaseActivity baseActivity = this.owner;
                 // Does nothing when no assistant or speech button UI exists.
-                SpeechAssistant assistant = baseActivity.daldaroAssistant;
+                DaldaroSpeechAssistant assistant = baseActivity.sharedHelper;
                 if (assistant != null) {
-                    SeniorCareSpeechButtonUI seniorCareSpeechButtonUI = assistant.speechButtonUi;
+                    SeniorCareSpeechButtonUI seniorCareSpeechButtonUI = assistant.getSpeechButtonUi();
                     if (seniorCareSpeechButtonUI == null) {
                         seniorCareSpeechButtonUI = null;
                     }

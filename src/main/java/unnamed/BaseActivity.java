@@ -85,6 +85,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public LinearLayout bottomBar = null;
 	/** The top system inset the screen got last (TitleBarInsetsListener). */
 	public int topInset = 0;
+	/** Reset by the back key (BackPressCallback) before handleBack runs. */
+	public int backState = 0;
 
 	public final BroadcastReceiver logoutReceiver = new BroadcastReceiver()
 	{
@@ -106,6 +108,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		super.onCreate(savedInstanceState);
 		ContextCompat.registerReceiver(this, logoutReceiver, new IntentFilter(ACTION_LOGOUT_USER),
 				ContextCompat.RECEIVER_NOT_EXPORTED);
+		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
 	}
 
 	@Override
@@ -698,6 +701,14 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		this.resultCode = buttonResultCode;
 		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()) && onConfirm())
 			finish();
+	}
+
+	/**
+	 * The back key was pressed (BackPressCallback): the screen is left as with the cancel button.
+	 */
+	public void handleBack()
+	{
+		onButtonPressed(RESULT_CANCELED);
 	}
 
 	/**

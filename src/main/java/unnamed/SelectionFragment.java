@@ -229,6 +229,16 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	}
 
 	/**
+	 * List screens are left by the back key only when handleBackPress allows it.
+	 */
+	@Override
+	public void handleBack()
+	{
+		if (handleBackPress())
+			super.handleBack();
+	}
+
+	/**
 	 * The back key was pressed; returns whether the screen may be left (canGoBack).
 	 */
 	public boolean handleBackPress()

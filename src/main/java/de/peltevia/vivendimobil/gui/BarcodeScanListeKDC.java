@@ -373,7 +373,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 	 * Ask whether to disconnect the device after back button pressed
 	 ************************************************************************/
 	@Override
-	public boolean onBackRequested() {
+	public boolean handleBackPress() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Not cancelable, so the user must answer yes or no.
         builder.setCancelable(false);

@@ -931,7 +931,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final boolean onBackRequested() {
+    public final boolean onClose() {
         Intent intent = new Intent();
         // Validation runs only when leaving with OK or in stopwatch mode, and only if the screen
         // is editable. A failed save keeps the activity open.

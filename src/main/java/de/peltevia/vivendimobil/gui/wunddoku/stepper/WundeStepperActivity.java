@@ -134,7 +134,7 @@ public class WundeStepperActivity extends StepperActivity
     }
     
     @Override
-    public final void handleBackPressed()
+    public final void handleBack()
     {
         if (readOnly)
         {
