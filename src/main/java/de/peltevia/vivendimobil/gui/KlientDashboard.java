@@ -301,9 +301,9 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	}
 
 	@Override
-	public final void updateTitle(String anzeigename, boolean setTitle) {
+	public final void updateKlientTitle(String anzeigename, boolean setTitle) {
 		// super always receives true, whatever setTitle says.
-		super.updateTitle(anzeigename, true);
+		super.updateKlientTitle(anzeigename, true);
 
 		IconTextBuilder b = new IconTextBuilder();
 		b.append(klient.toNameVorname(false));
@@ -531,9 +531,9 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	}
 
 	@Override
-	public final void refreshData() {
+	public final void refreshContent() {
 
-		updateTitle(getTabTitle(currentFragmentType), true);
+		updateKlientTitle(getTabTitle(currentFragmentType), true);
 
 		loadAkteLists();
 		updateWarnings();
@@ -569,7 +569,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			stammdatenFragment.refresh();
 		}
 
-		super.refreshData();
+		super.refreshContent();
 	}
 
 	@Override
@@ -577,10 +577,10 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1001
 					|| requestCode == 1001) {
-				refreshData();
+				refreshContent();
 			}
 			if (requestCode == 3425) {
-				refreshData();
+				refreshContent();
 			}
 
 			// 5000 is the request code openSummaryDialog passes to SyncHelper.startAssist, and the
@@ -713,7 +713,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 		
 		// commit() runs asynchronously, so on a fresh start this lookup can still return null;
-		// refreshData repeats the lookup while the field is null.
+		// refreshContent repeats the lookup while the field is null.
 		stammdatenFragment = (StammdatenFragment)getSupportFragmentManager().findFragmentById(R.id.klient_stammdaten_main);
 	}
 
@@ -824,7 +824,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		resetReadStates();
 		Integer alterId = klient != null ? klient.externalId : null;
 		
-		updateTitle(getTabTitle(currentFragmentType), true);
+		updateKlientTitle(getTabTitle(currentFragmentType), true);
 
 		super.onResume();
 
@@ -832,7 +832,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// shown and the stored CURRENT_KLIENTEN_AKTE value now differs from that klient's
 		// externalId.
 		if (alterId != null && !alterId.equals(AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
-			refreshData();
+			refreshContent();
 		}
 		
 		if (!Global.speechAssistantManager.isOverlayActive(this)) {
