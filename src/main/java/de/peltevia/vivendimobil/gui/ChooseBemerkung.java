@@ -553,7 +553,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     			String currentBemerkung = bemerkungEdit.getText().toString();
     			SyncTask4 task = new SyncTask4(1, false);
     			task.payload = new AssistTranslationRequest(sourceLanguage, targetLanguage, id, sourceText);
-    			task.execute(new AssistTranslationCallback(this, id, currentBemerkung));
+    			task.resumeWith(new AssistTranslationCallback(this, id, currentBemerkung));
     			
     			return false;
     		}

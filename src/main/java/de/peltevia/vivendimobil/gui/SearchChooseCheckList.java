@@ -181,7 +181,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                 // The response arrives through the callback, not here. The list is rebuilt from
                 // searchResponse after that.
                 SearchSyncRequest request = new SearchSyncRequest(SyncLogTrigger.AD_HOC_GET, searchType, query);
-                request.execute(new EinsatzResponseCallback(this, 5));
+                request.resumeWith(new EinsatzResponseCallback(this, 5));
             }
 
         }
@@ -414,7 +414,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
                     // available. With no connection, nothing happens.
                     if (MyActivityUIHelper.checkConnection(SearchChooseCheckList.this, true)) {
                         SearchSyncRequest request = new SearchSyncRequest(SyncLogTrigger.AD_HOC_GET, searchType, inst_knz);
-                        request.execute(new KostentraegerSearchCallback(SearchChooseCheckList.this, barcode, inst_knz));
+                        request.resumeWith(new KostentraegerSearchCallback(SearchChooseCheckList.this, barcode, inst_knz));
                     }
                 }
                 // Scan results end here and are not passed on to onActivityResult.
