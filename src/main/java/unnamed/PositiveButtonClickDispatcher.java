@@ -127,7 +127,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 int fixierungEditValue = FixierungEdit.DEFAULT_VALUE;
                 // The list is replaced with a fresh copy for the klient, and then entries are
                 // removed by the day filter.
-                ArrayList<FixierungVerwaltung> verwaltungen = AppServices.booleanTwentySixth.getVerwaltungenForKlient(fixierungEdit.klient.externalId);
+                ArrayList<FixierungVerwaltung> verwaltungen = (ArrayList<FixierungVerwaltung>) AppServices.booleanTwentySixth.getEntriesForKlient(fixierungEdit.klient.externalId);
                 fixierungEdit.verwaltungList = verwaltungen;
                 verwaltungen.removeIf(new FixierungDayFilter(fixierungEdit, 1));
                 // If the selected art is still in the filtered list, everything is kept and the
