@@ -708,7 +708,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         else if (listType == 25 && intParam != null)
         {
             int contactExtId = AppServices.klientDao.getKlientId(intParam);
-            for(KlientDokumentVerknuepfung d : AppServices.dokumentVerknuepfungDao.getVerknuepfungen(contactExtId))
+            for(KlientDokumentVerknuepfung d : (List<KlientDokumentVerknuepfung>) AppServices.dokumentVerknuepfungDao.getEntriesForKlient(contactExtId))
             {
                 Dateiablage dok = DateiablageDao.getDateiablageByRef(d.DokumentID);
                 if (dok != null && dok.getExtId() != null)
