@@ -358,4 +358,8 @@ public abstract class AppContext {
      */
     public final static AbsenceRecordRight dischargeModule = new AbsenceRecordRight(DeviceConfig.None, BenutzerRecht.ActionEnum.Verlegung);
 
+    /**
+     * The login state: MitarbeiterLogin sets loggedIn when a user has logged in.
+     */
+    public static final LoginModule loginModule = new LoginModule();
 }

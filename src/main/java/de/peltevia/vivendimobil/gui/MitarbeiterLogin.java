@@ -746,7 +746,7 @@ public class MitarbeiterLogin extends BaseActivity {
 			appState.setValue("CurrentMitarbeiter", currentUser);
 			appState.setValue("LastMitarbeiter", currentUser.externalId);
 			AppServices.sessionLog.logBenutzerEntry(currentUser, -3);
-			AppContext.careReportModule.dirty = true;
+			AppContext.loginModule.loggedIn = true;
 			AppContext.employeeModule.resetState();
 			AppContext.fileStorageModule.rightsCache = new SparseIntArray();
 			appState.getMitarbeiterId();
