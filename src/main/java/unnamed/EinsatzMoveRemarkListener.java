@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 
-public final class EinsatzMoveRemarkListener implements BemerkungCallback {
+public final class EinsatzMoveRemarkListener implements SegmentListener {
 
 	public final EinsatzMove move;
 

@@ -6,7 +6,7 @@ import de.peltevia.vivendimobil.gui.sitzung.SitzungEditSitzung;
  * caseId 0 edits kurzText with request code 1007 and forwards subPosition. Any other caseId edits
  * inhaltText with request code 1005, and subPosition is always sent as 0.
  */
-public final class SitzungResultCallback implements BemerkungCallback {
+public final class SitzungResultCallback implements SegmentListener {
     public final int caseId;
     public final SitzungEditSitzung sitzung;
 

@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.gui.sitzung.SitzungEditZeit;
  * One class serves the distance picker through onValue and the travel-time and pause pickers
  * through onSelected. mode is read only in onSelected.
  */
-public final class SitzungTimeCallback implements DoubleValueListener, IntValueListener {
+public final class SitzungTimeCallback implements DoubleValueListener, IntCallback {
     // 0: Fahrzeit, sonst Pause
     public final int mode;
     public final SitzungEditZeit zeitView;
