@@ -150,7 +150,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                         if (zuord != null) {
                             String bereich = zuord.Bereich;
                             if (!TextUtils.isEmpty(bereich)) {
-                                roomText = PathAndStringHelpers.concatThreeStrings(PathAndStringHelpers.newBuilderStrings(bereich, " ("), zuord.ZimmerNummer, ")");
+                                roomText = PathAndStringHelpers.concatThreeStrings(PathAndStringHelpers.newBuilderStrings(bereich, " (").toString(), zuord.ZimmerNummer, ")");
                             } else {
                                 roomText = getContext().getString(R.string.klient_bericht_info_prefix_zimmer) + " " + zuord.ZimmerNummer;
                             }

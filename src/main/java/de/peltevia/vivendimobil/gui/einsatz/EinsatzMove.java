@@ -464,7 +464,7 @@ public class EinsatzMove extends BaseActivity {
             // Ein Berichtseintrag braucht mindestens 5 Zeichen
             if (TextUtils.isEmpty(s) || s.length() < 5) {
                 list.add(new StringResource2(remarkView.getLabelText(), 2, 0));
-                remarkView.setError(R.string.warning_bericht_eintrag);
+                remarkView.setError(getString(R.string.warning_bericht_eintrag));
             }
             if (!TextUtils.isEmpty(s)) {
                 CategoryFilter.setRequired(this.categoryView);
