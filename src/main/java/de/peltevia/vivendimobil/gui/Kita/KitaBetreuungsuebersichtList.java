@@ -140,7 +140,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         onAttachedLayout(R.layout.base_pull_to_refresh);
         this.setTitleAndSubtitleText(this.getString(R.string.kita_betreuungsuebersicht), "");
 
-        setPullToRefresh(true);
+        setRefreshEnabled(true);
         // The date picker must be set up before loadData, which reads its date. It starts at
         // today.
         LabelDatePicker datePicker = this.findViewById(R.id.filterbar_date_picker);
