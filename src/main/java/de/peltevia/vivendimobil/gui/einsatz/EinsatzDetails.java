@@ -280,8 +280,8 @@ public class EinsatzDetails extends BaseActivity {
                 // A Sitzung Einsatz carries the negated Sitzung ID: externalId -42 opens Sitzung
                 // 42.
                 Sitzung sitzung = AppServices.sitzungDao.findByExtId(einsatz.externalId.intValue() * -1);
-                // The option defaults to true, and openSitzung receives its negation.
-                SitzungEdit.openSitzung(sitzung,
+                // The option defaults to true, and startEditSitzung receives its negation.
+                SitzungEdit.startEditSitzung(sitzung,
                         !AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true),
                         activity, requestCode);
                 return;
@@ -982,7 +982,7 @@ public class EinsatzDetails extends BaseActivity {
                 // Breaking out skips the medication step and the split save. It still reaches the
                 // select-next flag and the OK result.
                 save:
-                if (changed) {
+                if (modified) {
                     AppStateStore stateStore = AppServices.hashFilter;
                     if (stateStore.getIntValue("CurrentTour").intValue() > 0
                             && getEinsatz().Status != EinsatzStatus.GEPLANT.Id
@@ -1123,9 +1123,9 @@ public class EinsatzDetails extends BaseActivity {
                                     bericht.setModified();
 
                                     if (fragment.getEinsatz().isStationaerEinsatz() || fragment.getEinsatz().isMultiPersonEinsatz()) {
-                                        AppServices.protokollFilter.saveWithReferences(bericht, false);
+                                        AppServices.pflegeberichtDao.saveWithReferences(bericht, false);
                                     } else {
-                                        AppServices.protokollFilter.saveWithReferences(bericht, true);
+                                        AppServices.pflegeberichtDao.saveWithReferences(bericht, true);
                                     }
 
                                     AppHelpers.logUserAction("Pflegebericht");
@@ -1143,7 +1143,7 @@ public class EinsatzDetails extends BaseActivity {
                                     if (getEinsatz().isMultiPersonEinsatz()) {
                                         for (Einsatz child : getEinsatz().ChildEinsaetze) {
                                             if (child.isAllEinsatzItemsDurchgefuehrt()) {
-                                                PflegeberichtDao berichtDao = AppServices.protokollFilter;
+                                                PflegeberichtDao berichtDao = AppServices.pflegeberichtDao;
                                                 Pflegebericht klientBericht = (Pflegebericht) berichtDao.dao.findById(child.BerichtId);
 
                                                 if (klientBericht == null) {
@@ -1176,7 +1176,7 @@ public class EinsatzDetails extends BaseActivity {
                                         getEinsatz().BerichtId = 0;
                                     } else if (isStationaerTourenplan && getEinsatz().ChildEinsaetze.size() > 1) {
                                         getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, AppServices.zeitraumFilter.getZeitraumPD(getEinsatz()));
-                                        AppServices.protokollFilter.saveWithReferences(getEinsatz().Bericht, true);
+                                        AppServices.pflegeberichtDao.saveWithReferences(getEinsatz().Bericht, true);
                                     } else {
                                         // For a Pflegebericht Einsatz without items, the report is
                                         // deleted and the Einsatz persisted with ModFlag 3.
