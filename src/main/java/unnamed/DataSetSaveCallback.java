@@ -38,7 +38,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     Zeitraum dateRange = this.range;
                     // All deletes and inserts share one transaction, which is committed only after
                     // the last insert.
-                    VivendiDatabase.getInstance().getDatabase().beginTransaction();
+                    VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     // Dienste und Dienstzeiten im Zeitraum löschen
                     AbstractGenericDao dienstDao = DaoHolderMain.dpDienstDao;
                     ArrayList<String> dienstArgs = new ArrayList<>();
@@ -66,15 +66,15 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                             }
                         }
                     }
-                    DatabaseTransactionHelper.commitDatabaseTransaction();
-                    publishResult(dienstPepSet.DpDienste);
+                    PathAndRequestHelpers.commitTransaction();
+                    countItems(dienstPepSet.DpDienste);
                     return;
                 }
                 return;
             default:
                 EasyViewSet easyViewSet = (EasyViewSet) obj;
                 Zeitraum dateRange2 = this.range;
-                MobileEntityDao.beginDatabaseTransaction();
+                PathUtils2.beginDatabaseTransaction();
                 EasyViewCalcData[] easyViewCalcDataArray = easyViewSet.EasyViewCalcDataList;
                 if (easyViewCalcDataArray != null) {
                     for (EasyViewCalcData entry : easyViewCalcDataArray) {
@@ -101,7 +101,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                 if (calcEntries != null && calcBereichId != null && dateRange2 != null) {
                     calcRepository.checkInitialized();
                     for (EasyViewCalcData entry : (ArrayList<EasyViewCalcData>) calcRepository.getByMandantAndRange(calcBereichId, dateRange2)) {
-                        calcRepository.dao.delete(entry);
+                        calcRepository.dao.deleteEntity(entry);
                     }
                     for (EasyViewCalcData entry : calcEntries) {
                         calcRepository.saveRecord(entry, false);
@@ -133,9 +133,9 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                         dataRepository.saveRecord(entry, false);
                     }
                 }
-                DatabaseTransactionHelper.commitDatabaseTransaction();
+                PathAndRequestHelpers.commitTransaction();
                 // Publishes the data list even when nothing was replaced.
-                publishResult(easyViewSet.EasyViewDataList);
+                countItems(easyViewSet.EasyViewDataList);
                 return;
         }
     }

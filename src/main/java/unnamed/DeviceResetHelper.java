@@ -54,7 +54,7 @@ public abstract class DeviceResetHelper {
         AppUtils.clearWebSession();
         ((NotificationManager) Global.appContext.getSystemService("notification")).cancelAll();
         // Overwrite every client and its address with a copy that keeps only the ids
-        Iterator it = ((ArrayList<Klient>) AppServices.contactFilter.getAll(true)).iterator();
+        Iterator it = ((ArrayList<Klient>) AppServices.contactFilter.loadAllWithAddresses(true)).iterator();
         while (it.hasNext()) {
             Klient klient = (Klient) it.next();
             Klient emptyKlient = new Klient();
@@ -68,7 +68,7 @@ public abstract class DeviceResetHelper {
             ObjectDB oldAddress = klient.Adresse1;
             emptyAddress.externalId = oldAddress.externalId;
             emptyAddress.setExtId(oldAddress.getExtId());
-            DaoHolderMain.klientAdresseDao.update(emptyAddress);
+            DaoHolderMain.klientAdresseDao.update2(emptyAddress);
         }
         ArrayList<String> types = new ArrayList<>();
         types.add("Klient");
@@ -86,7 +86,7 @@ public abstract class DeviceResetHelper {
         DeviceConfig deviceConfig = AppServices.katalogFilter.getConfig(DeviceConfig.ExportZeitraum);
         int days = 30;
         if (deviceConfig != null && !TextUtils.isEmpty(deviceConfig.Str1)) {
-            days = ParseUtils.parseIntOr(30, deviceConfig.Str1);
+            days = AppHelper.parseIntOr(30, deviceConfig.Str1);
         }
         // Zero or negative turns scheduling off. Any previously enqueued work and the stored date
         // are left as they were.

@@ -38,9 +38,9 @@ public final class GlobalInitService extends BaseDao {
     public final void saveGlobalInits(GlobalInit[] globalInits, GlobalInit.GlobalInitDB dbType, Integer initType) {
         if (globalInits != null) {
             ArrayList<String> whereList = new ArrayList<String>();
-            AppServices.listSelectFilter.updateLocal(initType);
+            AppServices.listSelectFilter.saveStatus(initType);
             whereList.add(dbType.toString());
-            DaoHolderMain.daoGlobalInit.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
+            DaoHolderMain.globalInitPdOptionenDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             DaoHolderMain.globalInitDetailDao.deleteWhere("GlobalInitDB=?", whereList.toArray(new String[whereList.size()]));
             for (GlobalInit globalInit : globalInits) {
                 globalInit.externalId = globalInit.getExtId();
@@ -53,7 +53,7 @@ public final class GlobalInitService extends BaseDao {
                         globalInitDetail.DBType = globalInit.DBType;
                         globalInitDetail.GlobalInitId = globalInit.DBIndexDevice;
                         globalInitDetail.Type = GlobalInitDetail.GlobalInitDetailType.get(globalInitDetail.DetailId);
-                        DaoHolderMain.globalInitDetailDao.insert(globalInitDetail);
+                        DaoHolderMain.globalInitDetailDao.insert2(globalInitDetail);
                     }
                 }
             }

@@ -34,7 +34,7 @@ import java.util.Objects;
  * guarded by canReplace(n) replaces its data only when that flag is set, and the remaining blocks
  * run on every call.
  */
-public final class MasterDataSync extends SyncTask {
+public final class MasterDataSync extends SyncRequest3 {
 
 	/**
 	 * Returns true when neither Einsatzmassnahmen nor EinsatzMedikamente is active. Otherwise it
@@ -342,7 +342,7 @@ public final class MasterDataSync extends SyncTask {
 	}
 
 	@Override
-	public final void syncMasterData(Object argument) {
+	public final void process(Object argument) {
 		try {
 			Stammdaten stammdaten = (Stammdaten) argument;
 
@@ -365,23 +365,23 @@ public final class MasterDataSync extends SyncTask {
 				syncStateDao.getDatabase().execSQL("DELETE FROM sync_state WHERE datetime<=".concat(limitText));
 
 				if (stammdaten.canReplace(15)) {
-					AppServices.deviceRepository.
-							saveDevices(stammdaten.Devices);
-					markProcessed(stammdaten.Devices);
+					AppServices.deviceInfoHelper.
+							replaceDeviceInfos(stammdaten.Devices);
+					countItems(stammdaten.Devices);
 				}
 
 				AppServices.pflegepauschaleRepository.
 						saveAll(stammdaten.Pflegepauschalen, false, true);
 
 				if (stammdaten.canReplace(16)) {
-					AppServices.mitarbeiterFilter.saveMitarbeiter(stammdaten.Mitarbeiter);
-					markProcessed(stammdaten.Mitarbeiter);
+					AppServices.mitarbeiterFilter.saveAll(stammdaten.Mitarbeiter, false, true);
+					countItems(stammdaten.Mitarbeiter);
 				}
 
 				if (stammdaten.canReplace(20)) {
 					AppServices.verteilerListeRepository.
 							syncVerteilerListen(stammdaten.VerteilerListe);
-					markProcessed(stammdaten.VerteilerListe);
+					countItems(stammdaten.VerteilerListe);
 				}
 
 				if (stammdaten.canReplace(3)) {
@@ -400,8 +400,8 @@ public final class MasterDataSync extends SyncTask {
 					}
 
 					AppServices.tourListFilter.
-							saveTouren(stammdaten.Touren);
-					markProcessed(stammdaten.Touren);
+							prepareTours(stammdaten.Touren);
+					countItems(stammdaten.Touren);
 				}
 
 				if (stammdaten.canReplace(17)) {
@@ -413,24 +413,24 @@ public final class MasterDataSync extends SyncTask {
 					}
 					AppServices.textbausteinRepository.
 							saveAll(bausteine, false, true);
-					markProcessed(stammdaten.Textbausteine);
+					countItems(stammdaten.Textbausteine);
 				}
 
 				if (stammdaten.canReplace(18)) {
-					AppServices.bausteinFilter.saveConsilBausteine(stammdaten);
-					markProcessed(stammdaten.ConsilBausteine);
+					AppServices.consilBausteinSitzungInteraktionCatalog.importStammdaten(stammdaten);
+					countItems(stammdaten.ConsilBausteine);
 				}
 
 				if (stammdaten.canReplace(9)) {
 					AppServices.layoutfeldRepository.
 							saveAll(stammdaten.Layoutfelder, false, true);
-					markProcessed(stammdaten.Layoutfelder);
+					countItems(stammdaten.Layoutfelder);
 				}
 
 				if (stammdaten.canReplace(47)) {
 					AppServices.sitzungPlanwertRepository.
 							savePlanwerte(stammdaten.SitzungPlanwerte);
-					markProcessed(stammdaten.SitzungPlanwerte);
+					countItems(stammdaten.SitzungPlanwerte);
 				}
 
 				// Shared by the NG, PD, WD and FP blocks and saved once below. If none of those
@@ -455,14 +455,14 @@ public final class MasterDataSync extends SyncTask {
 					AppServices.globalInitRepository.saveGlobalInits(
 							inits.toArray(new GlobalInit[inits.size()]),
 							GlobalInit.GlobalInitDB.NG, 10);
-					AppServices.ownerFilter.saveTimeInits(
+					AppServices.ownerFilter.saveTimes(
 							timeInits.toArray(new GlobalInitWithTime[timeInits.size()]));
-					markProcessed(stammdaten.GlobalInitsNg);
-					markProcessed(stammdaten.GlobalInitsPd);
+					countItems(stammdaten.GlobalInitsNg);
+					countItems(stammdaten.GlobalInitsPd);
 
 					AppServices.vitalwertFilter.
 							saveVitalwertArten(stammdaten.VitalwertArten);
-					markProcessed(stammdaten.VitalwertArten);
+					countItems(stammdaten.VitalwertArten);
 				}
 
 				if (stammdaten.canReplace(12)) {
@@ -472,7 +472,7 @@ public final class MasterDataSync extends SyncTask {
 					AppServices.globalInitRepository.saveGlobalInits(
 							inits.toArray(new GlobalInit[inits.size()]),
 							GlobalInit.GlobalInitDB.WD, 12);
-					markProcessed(stammdaten.GlobalInitsWd);
+					countItems(stammdaten.GlobalInitsWd);
 				}
 
 				if (stammdaten.canReplace(13)) {
@@ -482,7 +482,7 @@ public final class MasterDataSync extends SyncTask {
 					AppServices.globalInitRepository.saveGlobalInits(
 							inits.toArray(new GlobalInit[inits.size()]),
 							GlobalInit.GlobalInitDB.FP, 13);
-					markProcessed(stammdaten.GlobalInitsFp);
+					countItems(stammdaten.GlobalInitsFp);
 				}
 
 				AppServices.tourFilter.saveOptions(
@@ -495,7 +495,7 @@ public final class MasterDataSync extends SyncTask {
 					DaoHolderMain.fahrzeugZuordDao.delete(null, null);
 					AppServices.fahrzeugRepository.
 							saveAll(stammdaten.Fahrzeuge, false, true);
-					markProcessed(stammdaten.Fahrzeuge);
+					countItems(stammdaten.Fahrzeuge);
 				} else {
 					// nur höhere KM-Stände übernehmen
 					Fahrzeug[] fahrzeuge = stammdaten.Fahrzeuge;
@@ -504,13 +504,13 @@ public final class MasterDataSync extends SyncTask {
 							Integer extId = fahrzeug.getExtId();
 							int kmStandMax = fahrzeug.KMStandMax;
 							AbstractGenericDao fahrzeugDao = AppServices.fahrzeugRepository.dao;
-							Fahrzeug stored = (Fahrzeug) fahrzeugDao.getByExtId(extId);
+							Fahrzeug stored = (Fahrzeug) AppServices.fahrzeugRepository.findByExtIdString(extId);
 							// Mileage only rises, and unknown vehicles are ignored. Example:
 							// stored 1200 with incoming 1150 stays 1200, while incoming 1300
 							// updates it.
 							if (stored != null && kmStandMax > stored.KMStandMax) {
 								stored.KMStandMax = kmStandMax;
-								fahrzeugDao.update(stored);
+								fahrzeugDao.update2(stored);
 							}
 						}
 					}
@@ -519,13 +519,13 @@ public final class MasterDataSync extends SyncTask {
 				if (stammdaten.canReplace(21)) {
 					AppServices.barcodeAktionRepository.
 							saveAll(stammdaten.BarcodeAktions, false, true);
-					markProcessed(stammdaten.BarcodeAktions);
+					countItems(stammdaten.BarcodeAktions);
 				}
 
 				if (stammdaten.canReplace(28)) {
 					AppServices.fotoFilter.
 							saveAll(stammdaten.Fremdsysteme, false, true);
-					markProcessed(stammdaten.Fremdsysteme);
+					countItems(stammdaten.Fremdsysteme);
 				}
 
 				// eigenschaften
@@ -535,28 +535,28 @@ public final class MasterDataSync extends SyncTask {
 						// The tables are cleared only when bundles is non-null, so a null
 						// Eigenschaften leaves the existing rows in place.
 						DaoHolderMain.eigenschaftZuordDao.clearTable();
-						DaoHolderMain.eigenschaftZuordDetailDao.clearTable();
+						DaoHolderMain.eigenschaftZuordParamDao.clearTable();
 						for (EigenschaftZuordBundle bundle : bundles) {
 							EigenschaftZuord[] zuords = bundle.Eigenschaften;
 							if (zuords != null) {
 								// Called once for each bundle that has a non-null list, before its
 								// rows are inserted.
-								AppServices.planFilter.prepareInsert();
+								AppServices.eigenschaftZuordDao.saveNextId();
 								for (EigenschaftZuord zuord : zuords) {
-									AppServices.planFilter.insert(zuord, false);
+									AppServices.eigenschaftZuordDao.saveRecord(zuord, false);
 								}
 							}
 						}
 					}
-					markProcessed(stammdaten.Eigenschaften);
+					countItems(stammdaten.Eigenschaften);
 				}
 
-				AppServices.bereichRepository.saveBereiche(stammdaten);
-				markProcessed(stammdaten.Bereiche);
+				AppServices.bereichRepository.applyStammdaten(stammdaten);
+				countItems(stammdaten.Bereiche);
 
 				AppServices.schluesselDepotRepository.saveAll(stammdaten.SchluesselDepots,
 						false, true);
-				markProcessed(stammdaten.SchluesselDepots);
+				countItems(stammdaten.SchluesselDepots);
 
 				// flush
 				DaoHolderMain.easyViewCalcDataDao.clearTable();
@@ -578,12 +578,12 @@ public final class MasterDataSync extends SyncTask {
 					VivendiRequestException exception =
 							new VivendiRequestException(Global.appContext.getString(R.string.error_sync_zeitraeume_nicht_gekoppelt),
 									"D107", "");
-					ExceptionLog.logException(exception);
+					AppHelpers.recordThrowable(exception);
 					throw exception;
 				}
 			}
 			finally {
-				DatabaseTransaction.endDatabaseTransaction();
+				PathAndRequestHelpers.commitTransaction();
 			}
 		}
 		catch (Throwable throwable) {

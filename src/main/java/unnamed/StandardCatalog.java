@@ -67,16 +67,16 @@ public final class StandardCatalog extends BaseDao {
      * then groups, then group details.
      */
     public void importStammdaten(Stammdaten stammdaten) {
-        DaoHolderMain.consilDaoFirst.deleteAll();
-        DaoHolderMain.consilDaoSecond.deleteAll();
-        DaoHolderMain.consilBausteinDao.deleteAll();
-        DaoHolderMain.consilDaoFourth.deleteAll();
-        DaoHolderMain.consilDaoFifth.deleteAll();
-        DaoHolderMain.consilDaoSixth.deleteAll();
-        DaoHolderMain.consilBausteinGruppeDetailDao.deleteAll();
-        DaoHolderMain.consilBausteinGruppeDao.deleteAll();
+        DaoHolderMain.consilBausteinSitzungSettingDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungOrtDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungInteraktionDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungKontaktArtDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungInhaltDao.clearTable();
+        DaoHolderMain.consilBausteinSitzungTeilnahmeGrundDao.clearTable();
+        DaoHolderMain.consilBausteinGruppeDetailDao.clearTable();
+        DaoHolderMain.consilBausteinGruppeDao.clearTable();
         if (stammdaten.ConsilBausteine != null) {
-            clearAll();
+            saveNextId();
             // index only drives the detail loop below. A null group or detail array just skips
             // that part.
             int index = 0;
@@ -88,7 +88,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBaustein.isNew()) {
                         consilBaustein.externalId = consilBaustein.getExtId();
                     }
-                    DaoHolderMain.consilBausteinDao.insert(consilBaustein);
+                    DaoHolderMain.consilBausteinSitzungInteraktionDao.insert2(consilBaustein);
                 }
             }
             ConsilBausteinGruppe[] consilBausteinGruppeArr = stammdaten.ConsilBausteineGruppe;
@@ -97,7 +97,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBausteinGruppe.isNew()) {
                         consilBausteinGruppe.externalId = consilBausteinGruppe.getExtId();
                     }
-                    DaoHolderMain.consilBausteinGruppeDao.insert(consilBausteinGruppe);
+                    DaoHolderMain.consilBausteinGruppeDao.insert2(consilBausteinGruppe);
                 }
             }
             ConsilBausteinGruppeDetail[] consilBausteinGruppeDetailArr = stammdaten.ConsilBausteineGruppeDetail;
@@ -108,7 +108,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBausteinGruppeDetail.isNew()) {
                         consilBausteinGruppeDetail.externalId = consilBausteinGruppeDetail.getExtId();
                     }
-                    DaoHolderMain.consilBausteinGruppeDetailDao.insert(consilBausteinGruppeDetail);
+                    DaoHolderMain.consilBausteinGruppeDetailDao.insert2(consilBausteinGruppeDetail);
                     index++;
                 }
             }
@@ -122,7 +122,7 @@ public final class StandardCatalog extends BaseDao {
         ArrayList arrayList = new ArrayList();
         arrayList.add("" + eigenschaftZuordId);
         arrayList.add("" + nummer);
-        return (StandardParameter) DaoHolderMain.standardParameterDao.findFirst("COL_EigenschaftZuordId=? AND Nummer = ?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        return (StandardParameter) DaoHolderMain.standardParameterDao.findSingle("COL_EigenschaftZuordId=? AND Nummer = ?", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class StandardCatalog extends BaseDao {
     public static HashSet collectActiveStandardIds(int eigenschaftId) {
         ArrayList arrayList = new ArrayList();
         HashSet hashSet = new HashSet();
-        IdConverter.addConcatenated(eigenschaftId, "", arrayList);
+        IdArgFiller.addConcatenated(eigenschaftId, "", arrayList);
         ArrayList<StandardEigenschaft> findList = DaoHolderKatalog.standardEigenschaft.findList("EigenschaftId = ?", null, (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (findList.size() > 0) {
             MyDateTime currentDateTime = MyDateTime.getCurrentDateTime();
@@ -243,7 +243,7 @@ public final class StandardCatalog extends BaseDao {
      * values() yields them. Returns 0 rather than null when no group has one.
      */
     public static Integer findDefaultBausteinId(ConsilBausteinTyp consilBausteinTyp, Sitzung sitzung) {
-        Collection<ConsilBausteinGruppe> values = AppServices.bausteinTypFilter.findMatchingGruppen(consilBausteinTyp, sitzung.KontaktArt, sitzung.Interaktion, sitzung.Setting, sitzung.TeilnGrund, sitzung.HilfeOrt, sitzung.BeratungId, sitzung.Merkmale).values();
+        Collection<ConsilBausteinGruppe> values = AppServices.consilBausteinGruppeFilter.collectMatchingGroups(consilBausteinTyp, sitzung.KontaktArt, sitzung.Interaktion, sitzung.Setting, sitzung.TeilnGrund, sitzung.HilfeOrt, sitzung.BeratungId, sitzung.Merkmale).values();
         for (ConsilBausteinGruppe consilBausteinGruppe : values) {
             if (consilBausteinGruppe.DefaultBausteinId != null) {
                 return consilBausteinGruppe.DefaultBausteinId;
@@ -417,7 +417,7 @@ public final class StandardCatalog extends BaseDao {
     public ArrayList findBereichsmassnahmen() {
         ArrayList arrayList = new ArrayList();
         arrayList.add("1");
-        return findWhere("NurBereichsmassnahme =? ", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        return queryRaw("NurBereichsmassnahme =? ", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
     public ArrayList findStandardsByTyp(ConsilBausteinTyp consilBausteinTyp) {
@@ -440,7 +440,7 @@ public final class StandardCatalog extends BaseDao {
             if (planungMassnahme != null) {
                 // A required report entry is added unless this is a group-offer participant's
                 // Einsatz.
-                if (TextFormatUtils.hasFlag(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
+                if (TextFormatUtils.hasFlags(planungMassnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id)) {
                     if (!einsatz.isGruppenAngebotTeilnehmerEinsatz()) {
                         AppServices.textSearchFifth.getClass();
                         MobileEntityDao.addReportZusatz(einsatz, einsatzItem, "");

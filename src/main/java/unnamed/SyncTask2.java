@@ -93,7 +93,7 @@ public final class SyncTask2 extends SyncResult {
                 return syncDataHandler;
             }
             default: {
-                SyncRequest3 syncRequest3 = new SyncListHandler(7);
+                SyncRequest3 syncRequest3 = new SyncTask(7);
                 syncRequest3.needsLogout = true;
                 return syncRequest3;
             }
@@ -115,21 +115,21 @@ public final class SyncTask2 extends SyncResult {
                 // changes therefore have no effect while the cache is set. With a dialog, a new
                 // client is built for each request so the helper belongs to this request only.
                 if (progressDialogHelper == null) {
-                    if (ApiClientFactory.cachedRetrofit == null) {
+                    if (ApiClientFactory.retrofit == null) {
                         Context context = Global.appContext;
                         // user setting first, then device configuration, then the default
                         int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
                         if (timeout == 0) {
-                            timeout = AppServices.deviceConfigDao.getInt(DeviceConfig.Sync_VerbindungsTimeout, 30);
+                            timeout = AppServices.deviceConfigDao.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
                         }
-                        ApiClientFactory.cachedRetrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
+                        ApiClientFactory.retrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, null, timeout != 0 ? timeout : defaultTimeout));
                     }
-                    retrofit = ApiClientFactory.cachedRetrofit;
+                    retrofit = ApiClientFactory.retrofit;
                 } else {
                     Context context = Global.appContext;
                     int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
                     if (timeout == 0) {
-                        timeout = AppServices.deviceConfigDao.getInt(DeviceConfig.Sync_VerbindungsTimeout, 30);
+                        timeout = AppServices.deviceConfigDao.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
                     }
                     retrofit = ApiClientFactory.buildRetrofit(ApiClientFactory.createHttpClient(true, progressDialogHelper, timeout != 0 ? timeout : defaultTimeout));
                 }
@@ -167,7 +167,7 @@ public final class SyncTask2 extends SyncResult {
                 selectionArgs.add(DaoHelper.formatDateTime(from, true));
                 selectionArgs.add(DaoHelper.formatDateTime(to, true));
                 // Both bounds are inclusive, and the rows come back in ascending date order.
-                for (MenuePlanItem menuePlanItem : (ArrayList<MenuePlanItem>) syncDao.query("datum>=? AND datum<=?", "datum asc",
+                for (MenuePlanItem menuePlanItem : (ArrayList<MenuePlanItem>) syncDao.dao.findList("datum>=? AND datum<=?", "datum asc",
                         selectionArgs.toArray(new String[selectionArgs.size()]))) {
                     // Only items with a non-empty image URL get a picture task. A null Artikel or
                     // ImageUrl throws here.

@@ -192,7 +192,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
             case 4:
                 break;
             case 10:
-                AppContext.instance.isRunning = false;
+                SyncDataRetrofit.setRunning(false);
                 break;
             case 11:
                 SyncDataRetrofit.setRunning(false);
@@ -216,7 +216,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 break;
             default:
                 PushChatMessageValue value = new PushChatMessageValue();
-                value.otherMessages = ChatMessageConverter.buildNotifications(task.storedObject);
+                value.otherMessages = SyncHelper.buildNotifications(task.storedObject);
 
                 // The ordered broadcast is limited to this app's own package and needs no receiver
                 // permission.
@@ -229,7 +229,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
                 Global.appContext.sendOrderedBroadcast(intent, (String) null);
                 break;
             case 4: {
-                ObjectDB db = AppServices.hashFilter.getCurrent();
+                ObjectDB db = AppServices.hashFilter.getCurrentBenutzer();
                 if (db != null) {
                     NachrichtOrdnerDao dao = AppServices.diaryFilter;
                     int externalId = db.externalId;
@@ -237,15 +237,15 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
 
                     // The chat folder is created before the folder list is read, so the sync below
                     // always includes it.
-                    if (!dao.hasFolder(externalId, chat)) {
-                        dao.createFolder(db.externalId, chat);
+                    if (!dao.existsByBenutzerAndTyp(externalId, chat)) {
+                        dao.createOrdner(db.externalId, chat);
                     }
-                    SyncScheduler.subscribeSequential(SyncScheduler.buildMailFolderSyncs(dao.getFolders(db.externalId), SyncMode.UPDATE, true), null);
+                    SyncRequestBuilder.subscribeSequential(SyncRequestBuilder.buildMailFolderSyncs(dao.findByBenutzerId(db.externalId), SyncMode.UPDATE, true), null);
                 }
                 break;
             }
             case 10:
-                AppContext.instance.isRunning = false;
+                SyncDataRetrofit.setRunning(false);
                 break;
             case 11:
                 SyncDataRetrofit.setRunning(false);

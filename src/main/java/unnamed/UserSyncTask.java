@@ -15,19 +15,19 @@ public final class UserSyncTask extends SyncRequest3
 		// untouched.
 		if(chatBenutzer != null && chatBenutzer.length > 0)
 		{
-			BaseDao chatBenutzerRepository = AppServices.choiceEighteenth;
+			BaseDao chatBenutzerRepository = AppServices.chatBenutzerDao;
 			chatBenutzerRepository.getClass();
 			// The delete and the reinserts run inside one transaction, so the user table is
 			// replaced in a single commit.
-			MainDatabase.getInstance().getDatabase().beginTransaction();
-			DaoHolderMain.chatBenutzerDao.deleteAll();
+			VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
+			DaoHolderMain.chatBenutzerDao.clearTable();
 			for(ChatBenutzer c : chatBenutzer)
 				chatBenutzerRepository.insertLocal(c);
 			PathAndRequestHelpers.commitTransaction();
 			// The sync log records how many users were received.
 			int anzahl = chatBenutzer.length;
 			AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, anzahl, "");
-			publishResult(chatBenutzer);
+			countItems(chatBenutzer);
 		}
 	}
 }

@@ -8,57 +8,66 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 import io.reactivex.Observable;
 
 /**
- * Sync task that loads the data of a period. mode 0: the PEP duty roster (dienstplanPep) of one
- * employee (sessionId) or of all (null) in zeitraum, stored by DataSetSaveCallback 0; mode 1: the
- * EasyView data of an area (bereichId) in zeitraum, stored by DataSetSaveCallback 1; mode 2: the
- * duty roster with its work times (dienstplan, actual times) of the employee sessionId in period,
- * stored by SyncTask 14. A null period is sent as null dates.
+ * Loads the data of one period. kind 0 is the PEP duty roster (GET dienstplanPep) of one employee
+ * (sessionId, or everybody when null) over period, kind 1 the EasyView values (GET easyview) of
+ * one area over zeitraum, kind 2 the stamped working times (GET dienstplan, status IST) of one
+ * employee over period.
  */
 public final class ZeitraumSyncTrigger extends SyncResult {
-    public final int mode;
-    public Integer sessionId = null;
-    public Integer bereichId = null;
-    public Zeitraum zeitraum = null;
-    public Zeitraum period = null;
+    public final int kind;
+    public Integer sessionId;
+    public Integer bereichId;
+    public Zeitraum zeitraum;
+    public Zeitraum period;
 
-    public ZeitraumSyncTrigger(SyncLogTrigger trigger, int mode) {
+    public ZeitraumSyncTrigger(SyncLogTrigger trigger, int kind) {
         super(trigger);
-        this.mode = mode;
+        this.kind = kind;
+        // Without a range set by the caller the current month is loaded.
+        MyDateTime now = MyDateTime.getCurrentDateTime();
+        this.period = new Zeitraum(MyDateTime.getMonatsBeginn(now), MyDateTime.getMonatsEnde(now));
     }
 
     public ZeitraumSyncTrigger(SyncLogTrigger trigger, Integer mitarbeiterId, Zeitraum zeitraum) {
         this(trigger, 0);
         this.sessionId = mitarbeiterId;
-        this.zeitraum = zeitraum;
-    }
-
-    @Override
-    public final SyncRequest3 createResult() {
-        if (mode == 2) {
-            return new SyncTask(14);
-        }
-        DataSetSaveCallback callback = new DataSetSaveCallback(mode);
-        callback.range = zeitraum;
-        return callback;
+        if (zeitraum != null)
+            this.period = zeitraum;
     }
 
     @Override
     public final Observable createObservable() {
-        Zeitraum range = mode == 2 ? period : zeitraum;
-        MyDateTime von = range != null ? range.AbDatum : null;
-        MyDateTime bis = range != null ? range.BisDatum : null;
-        switch (mode) {
+        switch (kind) {
             case 0:
-                return ApiClientFactory.getSyncApi().getPepDutyRoster(sessionId, von, bis);
+                return ApiClientFactory.getSyncApi().getPepDutyRoster(sessionId, period.AbDatum, period.BisDatum);
             case 1:
-                return ApiClientFactory.getSyncApi().getEasyView(bereichId, von, bis);
+                return ApiClientFactory.getSyncApi().getEasyView(bereichId,
+                        zeitraum != null ? zeitraum.AbDatum : null, zeitraum != null ? zeitraum.BisDatum : null);
             default:
-                return ApiClientFactory.getSyncApi().getDutyRoster(sessionId, von, bis, DienstplanStatus.IST.id);
+                return ApiClientFactory.getSyncApi().getDutyRoster(sessionId, period.AbDatum, period.BisDatum, DienstplanStatus.IST.id);
         }
     }
 
     @Override
     public final SyncType createMetadata() {
-        return mode == 1 ? SyncType.EasyView : SyncType.Dienstplan;
+        return kind == 1 ? SyncType.EasyView : SyncType.Dienstplan;
+    }
+
+    @Override
+    public final SyncRequest3 createResult() {
+        switch (kind) {
+            case 0: {
+                DataSetSaveCallback handler = new DataSetSaveCallback(0);
+                handler.range = period;
+                return handler;
+            }
+            case 1: {
+                DataSetSaveCallback handler = new DataSetSaveCallback(1);
+                handler.range = zeitraum;
+                return handler;
+            }
+            default:
+                return new SyncTask(14);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.PathAndStringHelpers;
+import unnamed.AppStateStore;
+
 import android.content.Context;
 import unnamed.AppServices;
 import android.text.TextUtils;
@@ -14,7 +17,6 @@ import java.util.List;
 import unnamed.ChatListEntry;
 import unnamed.ChatMessageDao;
 import unnamed.FilterDefaults;
-import unnamed.LoaderLithium;
 import unnamed.PathBuilders;
 import unnamed.BaseDao;
 import unnamed.ViewUtils2;
@@ -190,7 +192,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
             // Counts messages in this chat from other users with eigener_status below 4. This runs
             // a query on every call, including through isStatusRead.
             return chatMessageDao.queryRaw("chat_id=? AND benutzer_id<>? AND eigener_status<?",
-                    new String[]{this.externalId + "", PathBuilders.concat(currentBenutzer.getExtId(), ""), "4"}).size();
+                    new String[]{this.externalId + "", PathAndStringHelpers.concatValue(currentBenutzer.getExtId(), ""), "4"}).size();
         }
         return 0;
     }

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.EinsatzZusatzService;
+import unnamed.MobileEntityDao;
 import android.content.Context;
 import unnamed.AppServices;
 import android.content.res.Resources;
@@ -22,9 +24,7 @@ import java.util.Objects;
 
 import unnamed.AppStateStore;
 import unnamed.EinsatzFormatter;
-import unnamed.EinsatzItemDao;
 import unnamed.EinsatzRules;
-import unnamed.EinsatzUtil;
 import unnamed.FilterDefaults;
 import unnamed.KlientRepository;
 import unnamed.AppContext;
@@ -150,7 +150,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			verordnung = AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
+			verordnung = AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId);
 
 			if(verordnung !=null && verordnung.hasNichtVerabreicht()){
 				hasNichtVerabreicht = true;
@@ -184,7 +184,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			verordnung = AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId);
+			verordnung = AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId);
 		}
 
 		return verordnung;
@@ -198,7 +198,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			if (AppContext.medicationPrescriptionModule.findVerordnung(lEinsatzItem.RefPlanungId).hasVariableMenge()) {
+			if (AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId).hasVariableMenge()) {
 				return true;
 			}
 		}
@@ -820,11 +820,11 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 	private boolean hasReadAccessForZusatzTyp(int einsatzZusatzTyp) {
 
 		if (EinsatzZusatzTyp.isBilanzierung(einsatzZusatzTyp)) {
-			return AppContext.balanceSheetModule.hasReadAccess();
+			return AppContext.balanceSheetModule.canView();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Ernaehrung.typeId) {
-			return AppContext.nutritionModule.hasReadAccess();
+			return AppContext.nutritionModule.canView();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Lagerung.typeId) {
-			return AppContext.movementPlanModule.hasReadAccess();
+			return AppContext.movementPlanModule.canView();
 		} else if(einsatzZusatzTyp == EinsatzZusatzTyp.Spritzschema.typeId) {
 			return true;
 		}
@@ -1268,7 +1268,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		}
 
 
-		if (!EinsatzUtil.canAddZusatz(zusatz, AddOns)) return false;
+		if (!EinsatzZusatzService.canAddZusatz(zusatz, AddOns)) return false;
 		if (zusatz.Typ == EinsatzZusatzTyp.CRMKontakt.typeId && zusatz.RefId == null && CRMKontaktId != 0) {
 			zusatz.RefId = CRMKontaktId;
 		}
@@ -1360,7 +1360,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			// SORT_ALPHA und alle uebrigen Sortierarten
 			if (e1.SortText.isEmpty()) {
 				if (e1.KlientId == 0) {
-					Tour t = (Tour) AppServices.treeSecond.cache.findById(e1.AufgabeId);
+					Tour t = (Tour) AppServices.tourRepo.dao.findById(e1.AufgabeId);
 					if(t != null){
 						e1.SortText = t.Bezeichnung;
 					}
@@ -1371,7 +1371,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			
 			if (e2.SortText.isEmpty()) {
 				if (e2.KlientId == 0) {
-					Tour t = (Tour) AppServices.treeSecond.cache.findById(e2.AufgabeId);
+					Tour t = (Tour) AppServices.tourRepo.dao.findById(e2.AufgabeId);
 					if(t != null){
 						e2.SortText = t.Bezeichnung;
 					}
@@ -1540,7 +1540,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			StringBuilder sb = new StringBuilder();
 			sb.append(TextFormatUtils.formatDayMonth(Datum));
 			sb.append(" // ");
-			sb.append(AppServices.mitarbeiterFilter.getBezeichnung(MitarbeiterId));
+			sb.append(AppServices.mitarbeiterFilter.describeRecord(MitarbeiterId));
 			sb.append(" // ");
 			sb.append(AppServices.treeSecond.describeRecordWithSuffix(TourId, ""));
 			sb.append(" // ");
@@ -1548,7 +1548,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				sb.append(TextFormatUtils.formatTimeOnly(AbDatum, false));
 				sb.append(" // ");
 			}
-			sb.append(AppServices.ownerFilter.getBezeichnung(ZeitraumNG));
+			sb.append(AppServices.ownerFilter.describeRecord(ZeitraumNG));
 			EinsatzFormatter f = new EinsatzFormatter(Global.appContext, this);
 			for (EinsatzItem item : getItems()) {
 				sb.append(" // ");
@@ -1577,7 +1577,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				return lEinsatzFormatter.getGruppenName();
 			}
 
-			Person klient = AppServices.contactFilter.getPerson(KlientId);
+			Person klient = AppServices.contactFilter.findByExtId(KlientId);
 
 			if (klient != null) {
 				return klient.toString();
@@ -1587,7 +1587,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 		} else {
 
-			Tour lTour = (Tour) AppServices.treeSecond.cache.findById(AufgabeId);
+			Tour lTour = (Tour) AppServices.tourRepo.dao.findById(AufgabeId);
 
 			if(lTour !=null) {
 				return lTour.toString();
@@ -1647,7 +1647,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			return;
 		}
 
-		if(EinsatzRules.isVereinfachteErfassung()){
+		if(EinsatzRules.isVereinfachteReg()){
 			Fahrzeit = 0;
 		} else {
 
@@ -1700,7 +1700,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		
 		for (EinsatzItem item : getItems()) {
 
-			item.setZeitbasiert(EinsatzItemDao.isZeitbasiertLeistung(item));
+			item.setZeitbasiert(MobileEntityDao.isZeitbasiertLeistung(item));
 
 			// In single stop mode, time based items are left untouched here; they are not marked
 			// done.
@@ -1710,7 +1710,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 
 			if (item.isMedikament()) {
 
-				MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findVerordnung(item.RefPlanungId);
+				MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId);
 
 				if (verordnung != null && verordnung.hasVariableMenge()) {
 					// Variable-dose medication gets Anzahl -1.
@@ -1728,13 +1728,13 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		}
 
 		// Add-ons must be attached before getAddOns reads them for the Vitalwert update.
-		EinsatzItemDao.addAddOnsRecursive(this, false);
+		MobileEntityDao.addAddOnsRecursive(this, false);
 
 		MyArrayList<EinsatzItem> pItems = getItems();
 		MyArrayList<EinsatzZusatz> pZusaetze = getAddOns();
-		EinsatzItemDao.updateVitalwertAmounts(ZeitraumPD, pItems, pZusaetze);
+		MobileEntityDao.updateVitalwertAmounts(ZeitraumPD, pItems, pZusaetze);
 
-		if(EinsatzRules.isVereinfachteErfassung()) {
+		if(EinsatzRules.isVereinfachteReg()) {
 
 			// In simplified capture, an Einsatz without a time but with readable Lagerung or
 			// Bilanzierung add-ons takes the start time, provided it is on the same date.

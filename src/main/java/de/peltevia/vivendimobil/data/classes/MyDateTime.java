@@ -11,6 +11,7 @@ import java.util.GregorianCalendar;
 import java.util.Random;
 
 import unnamed.AppHelper;
+import unnamed.AppHelpers;
 import unnamed.MiscHelpers;
 import unnamed.AppHelper;
 import unnamed.TextFormatUtils;
@@ -119,7 +120,7 @@ public class MyDateTime implements Serializable {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
-			AppHelper.recordThrowable(e);
+			AppHelpers.recordThrowable(e);
 		}
 	}
 	
@@ -512,7 +513,7 @@ public class MyDateTime implements Serializable {
 			return TextFormatUtils.getDateFormat().parse(dat);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			AppHelper.recordThrowable(e);
+			AppHelpers.recordThrowable(e);
 		}
 		return null;
 	}
@@ -529,7 +530,7 @@ public class MyDateTime implements Serializable {
 			return sdf.parse(dat);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			AppHelper.recordThrowable(e);
+			AppHelpers.recordThrowable(e);
 		}
 		return null;
 	}

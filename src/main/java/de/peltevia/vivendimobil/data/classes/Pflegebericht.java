@@ -81,7 +81,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		if (KlientId != null)
 			return AppServices.contactFilter.getKlientName(KlientId);
 		else if (TourId != null)
-			return AppServices.tourListFilter.getName(TourId);
+			return AppServices.tourListFilter.describeRecord(TourId);
 		else
 			return "(Bereichsbericht)";
 	}
@@ -231,14 +231,14 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		// found, the time stays empty.
 		if (thisDate.isTimeEmpty()) {
 			GlobalInitWithTime initWithTime = (GlobalInitWithTime) DaoHolderMain.globalInitWithTimeZeitraumDao
-					.getById(this.ZeitraumPD);
+					.findById(this.ZeitraumPD);
 			if (initWithTime != null && initWithTime.Uhrzeit != null)
 				thisDate.setTime(initWithTime.Uhrzeit);
 		}
 		MyDateTime otherDate = new MyDateTime(other.Datum);
 		if (otherDate.isTimeEmpty()) {
 			GlobalInitWithTime initWithTime = (GlobalInitWithTime) DaoHolderMain.globalInitWithTimeZeitraumDao
-					.getById(other.ZeitraumPD);
+					.findById(other.ZeitraumPD);
 			if (initWithTime != null && initWithTime.Uhrzeit != null)
 				otherDate.setTime(initWithTime.Uhrzeit);
 		}
@@ -271,13 +271,13 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		MyDateTime when = new MyDateTime(datestamp, timestamp);
 		this.Datum.setDateTime(when);
 		
-		ObjectDB flag = AppServices.flagFilter.findByTime(when);
+		ObjectDB flag = AppServices.flagFilter.findLatestInitAt(when);
 		if (flag != null) {
 			ZeitraumPD = flag.externalId;
 		}
 		
 		TimeSlotFinder schichtFilter = AppServices.schichtFilter;
-		ObjectDB zeitraum = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+		ObjectDB zeitraum = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
 		if (zeitraum != null)
 			Typ = zeitraum.externalId;
 	}
@@ -292,7 +292,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		
 		MyDateTime when = AppServices.flagFilter.getCareReportStartTime(this);
 		TimeSlotFinder schichtFilter = AppServices.schichtFilter;
-		ObjectDB schicht = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+		ObjectDB schicht = schichtFilter.findNearestInit(when, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
 		if (schicht != null)
 			Typ = schicht.externalId;
 	}
@@ -342,7 +342,7 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 	    	if (sb.length() > 0)
 	    		sb.append("\n");
 	    	
-	    	sb.append(AppServices.berichtsFilter.getName(kategorie));
+	    	sb.append(AppServices.berichtsFilter.describeRecord(kategorie));
 	    }
 		
 		return sb.toString();

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.PflegeConfigHelper;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil5.R;
 
@@ -8,7 +9,6 @@ import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.AppServices;
-import unnamed.FeatureFlags;
 
 /**
  * Ids 1–5 give the origin of a report. 10 and 11 are extra filter choices only.
@@ -70,7 +70,7 @@ public enum PflegeberichtSource {
 		list.add(Bereich);
 		list.add(KlientBericht);
 
-		if (FeatureFlags.hasEinsatzMassnahmen()) {
+		if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
 			list.add(KlientMassnahme);
 		}
 

@@ -41,7 +41,7 @@ import unnamed.MedikamentDateClickListener;
 import unnamed.PeriodListAdapter;
 import unnamed.SearchableListFragment;
 import unnamed.StringResource2;
-import unnamed.ValueFilter;
+import unnamed.MedikamentVerordnungDao;
 import unnamed.ViewBinder;
 
 public class MedikamentEditDosierplan extends SearchableListFragment implements ViewBinder
@@ -381,7 +381,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	}
 
 	@Override
-	public final DialogWhenLargeMode getLargeModeDialogType()
+	public final DialogWhenLargeMode getDialogMode()
 	{
 		return DialogWhenLargeMode.Dialog;
 	}
@@ -450,7 +450,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			variableMengeSwitch.setCheckedInternal(verordnung.hasVariableMenge(), false);
 
 			// With no vital value types the variable-quantity option is unchecked and hidden.
-			if (ValueFilter.getVitalwertArtValues().size() == 0)
+			if (MedikamentVerordnungDao.getVitalwertArtValues().size() == 0)
 			{
 				variableMengeSwitch.setCheckedInternal(false, false);
 				variableMengeSwitch.setVisibility(View.GONE);
@@ -769,7 +769,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		einmaligUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_einmalig_uhrzeit);
 		MedikamentDateClickListener einmaligClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 0);
 		einmaligUhrzeitPicker.showTimePickerListener = this;
-		einmaligUhrzeitPicker.timeChangedListener = einmaligClickListener;
+		einmaligUhrzeitPicker.clickListener = einmaligClickListener;
 
 		bedarfMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge);
 		bedarfMengePicker.step = 0.25;
@@ -816,7 +816,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		monatlichAmUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_monatlich_am_uhrzeit);
 		MedikamentDateClickListener monatlichAmClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 1);
 		monatlichAmUhrzeitPicker.showTimePickerListener = this;
-		monatlichAmUhrzeitPicker.timeChangedListener = monatlichAmClickListener;
+		monatlichAmUhrzeitPicker.clickListener = monatlichAmClickListener;
 		monatlichAmZeitraumSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_monatlich_am_zeitraum);
 		monatlichAmZeitraumSpinner.setDataType(GlobalInit.GlobalInitType.ZEITRAUM);
 		monatlichAmZeitraumSpinner.setOnShowChooseListActivity(this);

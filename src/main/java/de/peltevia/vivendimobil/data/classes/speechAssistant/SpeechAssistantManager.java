@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.data.classes.speechAssistant;
 
+import unnamed.EinsatzZusatzService;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.text.TextUtils;
@@ -58,7 +59,6 @@ import java.util.List;
 import unnamed.DaldaroSpeechAssistant;
 import unnamed.BaseActivity;
 import unnamed.SyncHelper;
-import unnamed.EinsatzUtil;
 import unnamed.FilterDefaults;
 import unnamed.AppContext;
 
@@ -140,7 +140,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			this.daldaroManager = null;
 		}
 
-		if (AppContext.speechRecognitionModule.isVivaAvailable())
+		if (AppContext.speechRecognitionModule.isVivaAllowed())
 		{
 			this.vivaManager = vivaManager;
 		}
@@ -521,8 +521,8 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			return null;
 		}
 
-		final Einsatz einsatz = EinsatzUtil.createEinsatzForZusatz(einsatzZusatz, klientId, datum);
-		AppServices.kostentraegerFilter.saveEinsatz(einsatz, source == SpeechAssistantType.DALDARO);
+		final Einsatz einsatz = EinsatzZusatzService.createEinsatzForZusatz(einsatzZusatz, klientId, datum);
+		AppServices.kostentraegerFilter.saveRecord(einsatz, source == SpeechAssistantType.DALDARO);
 		return einsatz;
 	}
 
@@ -552,7 +552,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			final SpeechAssistantEinsatz se = (SpeechAssistantEinsatz) speechResult;
 			final Einsatz einsatz = se.einsatz();
-			AppServices.kostentraegerFilter.saveEinsatz(einsatz, se.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.kostentraegerFilter.saveRecord(einsatz, se.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantEinsatz(einsatz, se.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantHygiene)
@@ -580,7 +580,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			SpeechAssistantVerlegung verlegungResult = (SpeechAssistantVerlegung) speechResult;
 			Verlegung hygieneCopy = verlegungResult.verlegung();
-			AppContext.optionChipModule.refreshKlient(hygieneCopy.KlientId);
+			AppContext.optionChipModule.removeFromCache(hygieneCopy.KlientId);
 			AppServices.verlegungStore.save(hygieneCopy, verlegungResult.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVerlegung(hygieneCopy, verlegungResult.speechAssistantType());
 		}
@@ -769,7 +769,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchNavigation(final int klientId)
 	{
-		final var klient = AppServices.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.findByExtId(klientId);
 		// A missing client or an empty phone number still returns true, so the result is consumed
 		// without action.
 		if (klient == null)
@@ -783,7 +783,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchMail(final int klientId)
 	{
-		final var klient = AppServices.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null)
 		{
 			return true;
@@ -795,7 +795,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 	private boolean launchPhoneCall(final int klientId)
 	{
-		final var klient = AppServices.contactFilter.getKlient(klientId);
+		final var klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient == null)
 		{
 			return true;
