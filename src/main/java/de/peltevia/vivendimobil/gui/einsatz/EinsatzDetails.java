@@ -1245,7 +1245,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createFragment(int fragmentId, String title, Bundle arguments) {
+    public final BaseFormFragment createTabFragment(int fragmentId, String title, Bundle arguments) {
         if (arguments == null) {
             arguments = new Bundle();
         }
@@ -1570,7 +1570,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     public final void setupBottomButtons(int item, int item2, int item3, int resource) {
-        initBottomBar(item, item3, resource);
+        setupBottomBar(item, item3, resource);
 
         TextView view = (TextView) findViewById(R.id.bottombar_button_middle);
         bottomMiddleButton = view;

@@ -234,7 +234,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 	}
 
 	@Override
-	public final BaseFormFragment createFragment(int position, String title, Bundle args) {
+	public final BaseFormFragment createTabFragment(int position, String title, Bundle args) {
 
 		if (args == null) args = new Bundle();
 

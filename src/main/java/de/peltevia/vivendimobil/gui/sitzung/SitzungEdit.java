@@ -1083,7 +1083,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             // A Durchgefuehrt Sitzung in stopwatch mode leaves the bar unchanged.
             if (!isReadOnly() && !SitzungEditController.getInstance().sitzung.isDurchgefuehrt()) {
                 if (bottomRightButton == null) {
-                    setupThreeButtonBar(R.string.sitzung_edit_absagen, R.string.ok, layout);
+                    setupBottomBar(R.string.sitzung_edit_absagen, R.string.ok, layout);
 
                     bottomLeftButton = (TextView) findViewById(R.id.bottombar_button_left);
                     bottomRightButton = (TextView) findViewById(R.id.bottombar_button_right);
