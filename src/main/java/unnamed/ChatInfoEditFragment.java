@@ -322,7 +322,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onItemClick8(View view, int position, long id) {
+    public final void onItemSelected(View view, int position, long id) {
         setActivatedPosition(position, false);
         getListView().showContextMenuForChild(view);
     }

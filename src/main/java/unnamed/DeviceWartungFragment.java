@@ -123,7 +123,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         startActivityForCode(1005, dataIntent);
     }
 
-    @Override public final void onListItemClick(View arg1, int position, long arg3)
+    @Override public final void onItemSelected(View arg1, int position, long arg3)
     {
         final HNRDeviceWartungsprotokoll protokoll = (HNRDeviceWartungsprotokoll) getListView().getItemAtPosition(position);
         if (protokoll != null)

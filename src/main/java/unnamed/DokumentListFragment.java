@@ -222,7 +222,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
    }
 
    @Override
-   public final void onDocumentClicked(View view, int position, long id) {
+   public final void onItemSelected(View view, int position, long id) {
       KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getListView().getItemAtPosition(position);
       if (link != null) {
          Integer dokumentId = link.DokumentID;

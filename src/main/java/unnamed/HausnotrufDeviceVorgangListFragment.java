@@ -147,7 +147,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
     }
 
     @Override
-    public final void onItemClick4(View view, int position, long id) {
+    public final void onItemSelected(View view, int position, long id) {
         HNRDeviceZuordVorgang vorgang = (HNRDeviceZuordVorgang) getListView().getItemAtPosition(position);
         if (vorgang != null) {
             Intent intent = new Intent((BaseActivity) getActivity(), HausnotrufDeviceVorgangEdit.class);

@@ -247,7 +247,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
     }
 
     @Override
-    public final void handleItemClick(View v, int position, long id) {
+    public final void onItemSelected(View v, int position, long id) {
         // Details cannot be opened while a sync refresh is running.
         if ((getSwipeLayout() != null ? getSwipeLayout().isRefreshing() : false)) {
             ((BaseActivity) getActivity()).showMessage(1, getString(R.string.warning_mms_weeklist_sync));

@@ -222,7 +222,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
         super.onPause();
     }
 
-    @Override public final void onItemClick5(View view, int position, long id) {
+    @Override public final void onItemSelected(View view, int position, long id) {
         this.setActivatedPosition(position, false);
         this.openItem(position);
     }

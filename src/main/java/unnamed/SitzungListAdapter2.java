@@ -32,7 +32,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
     }
 
     @Override
-    public final CharSequence[] getItemTexts(Object item) {
+    public final CharSequence[] getSearchTerms(Object item) {
         return buildItemTexts((ObjectDB) item);
     }
 

@@ -294,7 +294,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 	}
 	
 	@Override
-	public final boolean finishEdit() {
+	public final boolean onConfirm() {
 		Intent returnIntent = new Intent();
 		// Cancel, or a missing assignment, only passes the result on.
 		if (resultCode == RESULT_OK && deviceZuord != null) {

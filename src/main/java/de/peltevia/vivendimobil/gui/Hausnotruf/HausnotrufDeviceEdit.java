@@ -76,8 +76,8 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	}
 
 	@Override
-	public final void restoreSavedZuord(Bundle savedInstanceState) {
-		super.restoreSavedZuord(savedInstanceState);
+	public final void restoreState(Bundle savedInstanceState) {
+		super.restoreState(savedInstanceState);
 		// Reads back the working copy saved in onPause or applyChanges. When there is none, the
 		// titles are left as they are.
 		deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
@@ -336,7 +336,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	}
 
 	@Override
-	public final boolean confirmAndSave() {
+	public final boolean onConfirm() {
 		final Intent returnIntent = new Intent();
 		if (resultCode == RESULT_OK && !readOnly) {
 			if (deviceZuord != null) {

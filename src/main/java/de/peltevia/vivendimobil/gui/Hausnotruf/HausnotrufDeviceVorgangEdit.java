@@ -43,7 +43,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
     }
 
     @Override
-    public final void fillData() {
+    public final void initContent() {
         if(getIntent().hasExtra("IN_PARAM_DEVICE_ZUORD_VORGANG_POSITION")) {
             int vorgangPos = getIntent().getIntExtra("IN_PARAM_DEVICE_ZUORD_VORGANG_POSITION", 0);
             // The position indexes deviceZuord.VorgangList, so the caller must pass an index valid
@@ -95,7 +95,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         kategorieSpinner.setEnabled(!readOnly);
         mitarbeiterSpinner.setEnabled(!readOnly);
 
-        super.fillData();
+        super.initContent();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
     }
 
     @Override
-    public final boolean onClosing() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         // On cancel nothing is copied or saved; the result is returned with an empty intent.
         if(resultCode == RESULT_OK) {

@@ -268,7 +268,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
     }
 
     @Override
-    public final boolean onFinishActivity() {
+    public final boolean onConfirm() {
         final Intent returnIntent = new Intent();
 
         // Nothing is saved on cancel or without a device. The result code is always returned to
@@ -387,7 +387,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
     }
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDialog() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Activity;
     }
 }

@@ -93,7 +93,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 		//[controller init]
 		uhrzeitPicker = findViewById(R.id.hausnotruf_einsatz_uhrzeit);
 		uhrzeitPicker.setOnShowTimePickerListener(this);
-		// The picker supplies the time of day and einsatzDateTime the date. onSave() joins the
+		// The picker supplies the time of day and einsatzDateTime the date. onConfirm() joins the
 		// two.
 		uhrzeitPicker.setTime(MyDateTime.getCurrentDateTime());
 		uhrzeitPicker.updateHint();
@@ -361,7 +361,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 	}
 
 	@Override
-	public final boolean onSave()
+	public final boolean onConfirm()
 	{
 		Intent result = new Intent();
 

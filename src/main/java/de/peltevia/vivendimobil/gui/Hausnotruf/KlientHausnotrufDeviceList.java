@@ -192,7 +192,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean onConfirm() {
         // Only an OK state is passed back and closes the screen. The method always returns true.
         if (resultCode == Activity.RESULT_OK) {
             setActivityResult(Activity.RESULT_OK, new Intent());

@@ -340,7 +340,7 @@ public class AuftragEdit extends BaseActivity
   }
 
   @Override
-  public final boolean saveAndFinish()
+  public final boolean onConfirm()
   {
     Intent extraData = new Intent();
     boolean doFinish = true;

@@ -234,7 +234,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 	}
 	
 	@Override
-  public final void openLeistungEdit(View view, int pos, long id)
+  public final void onItemSelected(View view, int pos, long id)
   {
     Object obj = getListView().getItemAtPosition(pos);
 

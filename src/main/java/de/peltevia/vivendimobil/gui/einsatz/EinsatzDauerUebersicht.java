@@ -121,8 +121,8 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     }
 
     @Override
-    public final void onDataChanged(boolean force) {
-        super.onDataChanged(force);
+    public final void refreshList(boolean force) {
+        super.refreshList(force);
         adapter.notifyDataSetChanged();
     }
 

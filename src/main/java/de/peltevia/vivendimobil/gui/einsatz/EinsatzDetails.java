@@ -567,7 +567,7 @@ public class EinsatzDetails extends BaseActivity {
             } else if (requestId == 1010) {
                 // RESULT_OK reports the cancelled Einsatz to the caller before the screen closes.
                 resultCode = -1;
-                returnResult();
+                onConfirm();
                 finish();
             } else if (requestId == 1012) {
                 ArrayList eArray = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
@@ -942,7 +942,7 @@ public class EinsatzDetails extends BaseActivity {
      * RESULT_OK, otherwise RESULT_CANCELED. CURRENT_EINSATZ is cleared in both cases.
      */
     @Override
-    public final boolean returnResult() {
+    public final boolean onConfirm() {
         if (getEinsatz() != null) {
             Intent intent = new Intent();
             intent.putExtra("PARAM_OUT_EINSATZ_ID", getEinsatz().externalId);
@@ -1386,7 +1386,7 @@ public class EinsatzDetails extends BaseActivity {
         AppHelpers.logUserAction("Einsatz-" + EinsatzTyp.getById(getEinsatz().EinsatzTypId).toString());
 
         resultCode = -1;
-        returnResult();
+        onConfirm();
         finish();
     }
 

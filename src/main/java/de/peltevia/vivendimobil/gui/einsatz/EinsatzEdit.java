@@ -575,7 +575,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final boolean saveEinsatz()
+	public final boolean onConfirm()
 	{
 		// Only RESULT_OK writes the form back into the Einsatz. Returning false keeps the activity
 		// open. This happens when the chosen status is ANFAHRT or BEGONNEN while another Einsatz

@@ -107,7 +107,7 @@ public class EinsatzMove extends BaseActivity {
     }
 
     @Override
-    public final void onControlClick(int dataArea) {
+    public final void onViewClicked(int dataArea) {
         if (dataArea == R.id.bericht_edit_container_kategorien) {
             Intent intent = new Intent(this, ChooseCheckList.class);
             // List type 9 for area measures, 5 otherwise; the result comes back as request 1052.

@@ -520,7 +520,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final boolean allowsFiltering() {
+    public final boolean isFilterable() {
         return true;
     }
 
@@ -546,7 +546,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
 
     @Override
-    public final void handleContextMenuItem(int itemId, Object object) {
+    public final void onContextAction(int itemId, Object object) {
         PrescriptionItem jc = (PrescriptionItem) object;
         EinsatzManager manager = AppServices.kostentraegerFilter;
         Einsatz einsatz = manager.getGruppeEinsatz(jc.referenceId);
@@ -865,8 +865,8 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void onReload() {
-        super.onReload();
+    public final void refreshContent() {
+        super.refreshContent();
         refreshContent();
     }
 

@@ -149,8 +149,8 @@ public class BewilligungEdit extends BaseActivity {
      * @param savedInstanceState The saved state.
      */
     @Override
-    public final void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public final void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
 
         // Load the stored data.
         Bewilligung bewilligung = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);

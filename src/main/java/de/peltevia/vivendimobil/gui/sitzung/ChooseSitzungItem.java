@@ -196,7 +196,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean onConfirm() {
         Intent returnIntent = new Intent();
         // No selection means the screen closes as cancelled.
         if(selectedItems.size() == 0) {

@@ -390,7 +390,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void onChipsChanged(int bFlag, MyArrayList data) {
+	public final void onFilterResult(int bFlag, MyArrayList data) {
 		// Replaced in place. The list itself is not rebuilt here.
 		selectedKontaktArten.clear();
 		selectedKontaktArten.addAll(data);

@@ -318,8 +318,8 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void refreshViews() {
-        super.refreshViews();
+    public final void refreshContent() {
+        super.refreshContent();
         bindFragments();
         if (zielePage != null && zielePage.isViewCreated()) {
             zielePage.onViewReady();
@@ -1592,7 +1592,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final List collectListItems() {
+    public final List getPflichtFelder() {
         // The time, participant, Sitzung and Leistungen pages must be bound. Zusaetze and Ziele
         // may be absent.
         bindFragments();

@@ -88,7 +88,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	public Integer klientId = null;
 
 	@Override
-	public final void updateControlStates()
+	public final void refreshControls()
 	{
 		// Zuerst wird der Klient gesetzt
 		Integer currentKlient = (Integer)getIntent().getSerializableExtra("IN_PARAM_KLIENT_ID");
@@ -174,7 +174,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		restProWochePicker.setEnabled(false);
 		wochenstundenPicker.setEnabled(false);
 
-		super.updateControlStates();
+		super.refreshControls();
 	}
 
 	public @Override

@@ -98,7 +98,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * @param pullToRefresh true, if the user pulled the list to refresh it
 	 */
 	@Override
-	public final void loadFromServer(boolean pullToRefresh) {
+	public final void onRefreshRequested(boolean pullToRefresh) {
 		// The trigger records whether the user pulled to refresh, and the sync covers the current
 		// date range.
 		startSync(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, zeitraum));
@@ -181,7 +181,7 @@ public class DienstPlanungListe extends BaseActivity {
 	}
 
 	@Override
-	public final void reload() {
+	public final void refreshContent() {
 		super.refreshContent();
 		// View settings are loaded before refreshData so the refresh uses the current mode and
 		// period.
@@ -238,7 +238,7 @@ public class DienstPlanungListe extends BaseActivity {
 			showProgress();
 
 			// and load the data from web api
-			loadFromServer(false);
+			onRefreshRequested(false);
 		}
 
 		super.setupView();

@@ -47,12 +47,12 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	public BemerkungView bemerkungView;
 
 	@Override
-	public final void initDefaults() {
+	public final void initContent() {
 		// The date must be set before selectDeviceForTour, because the device lookup filters
 		// device states by this date.
 		datePicker.setDate(new MyDateTime(MyDateTime.getCurrentDateTime()));
 		selectDeviceForTour();
-		super.initDefaults();
+		super.initContent();
 	}
 
 	/**
