@@ -476,7 +476,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefreshRequested(boolean showProgress) {
     }
 
     @Override
