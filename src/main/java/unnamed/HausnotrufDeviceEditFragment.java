@@ -58,7 +58,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         // Skips work when the fragment is not attached, since the activity cast below needs a
         // host.
         if (isAdded()) {
-            this.device = (HNRDeviceZuord) AppServices.hashFilter.getSaved("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+            this.device = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
             boolean z;
             // The form is read-only in two cases: the activity is in read-only mode, or the loaded
             // device is an alarm-ID exchange placeholder. With no saved device and an editable

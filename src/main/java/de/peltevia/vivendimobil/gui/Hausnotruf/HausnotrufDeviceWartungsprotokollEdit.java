@@ -26,9 +26,10 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
+import unnamed.AppServices;
 import unnamed.AppStateStore;
 import unnamed.BaseActivity;
-import unnamed.SegmentField;
+import unnamed.StringResource2;
 import unnamed.SegmentListener;
 
 /**
@@ -64,8 +65,8 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
         // serialized copy written in onSaveInstanceState.
         if (savedState == null) {
             if (this.getIntent().hasExtra("IN_PARAM_HNRBUCH_ID")) {
-                protokoll = (HNRDeviceWartungsprotokoll) AppStateStore.hnrWartungsprotokollDao.cache
-                        .findByExtId(this.getIntent().getIntExtra("IN_PARAM_HNRBUCH_ID", 0));
+                protokoll = (HNRDeviceWartungsprotokoll) AppServices.hnrWartungsprotokollRepo.dao
+                        .findById(this.getIntent().getIntExtra("IN_PARAM_HNRBUCH_ID", 0));
                 if (protokoll != null) {
                     // pruefArt still holds the value set in onCreate here, because the intent's
                     // type is read again only further down.
@@ -74,8 +75,8 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                 }
             }
             if (this.getIntent().hasExtra("IN_PARAM_HNRDEVICE_ID")) {
-                device = (HNRDevice) AppStateStore.hnrDeviceDao.cache
-                        .findByExtId(this.getIntent().getIntExtra("IN_PARAM_HNRDEVICE_ID", 0));
+                device = (HNRDevice) AppServices.hnrDeviceRepository.dao
+                        .findById(this.getIntent().getIntExtra("IN_PARAM_HNRDEVICE_ID", 0));
             }
             if (this.getIntent().hasExtra("IN_PARAM_HNRBUCH_ART")) {
                 pruefArt = HNRDeviceWartungsprotokoll.HilfsmittelPruefArt
@@ -185,8 +186,8 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
         protokoll.FirmaId = -1;
         protokoll.Firma = "Eigene Einrichtung";
         protokoll.VonArt = "Interner Dienst";
-        protokoll.MitarbeiterId = AppStateStore.currentSession.getMitarbeiterId();
-        protokoll.Mitarbeiter = AppStateStore.currentSession.getCurrentBenutzer().toString();
+        protokoll.MitarbeiterId = AppServices.appState.getMitarbeiterId();
+        protokoll.Mitarbeiter = AppServices.appState.getCurrentBenutzer().toString();
         protokoll.Systemzeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
         // Datum is set from the start of the day of the system time. The value in datumPicker is
         // not read here.
@@ -196,7 +197,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
         protokoll.NaechsterTerminBetreff = terminBetreffEdit.getText().toString();
         protokoll.NaechsterTerminInhalt = terminInhaltEdit.getText().toString();
 
-        protokoll.Hdz = AppStateStore.currentSession.getHandzeichen();
+        protokoll.Hdz = AppServices.appState.getHandzeichen();
     }
 
     /**
@@ -245,13 +246,13 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
         LayoutFeld lf = null;
         if (requestCode == 5001) {
-            lf = AppStateStore.layoutFeldDao.getLayoutFeld(LayoutFeldType.HNRPruefBemerkung, null);
+            lf = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.HNRPruefBemerkung, null);
             name = getString(R.string.hnr_device_bemerkung);
         } else if (requestCode == 5002) {
-            lf = AppStateStore.layoutFeldDao.getLayoutFeld(LayoutFeldType.HNRPruefErgebnisse, null);
+            lf = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.HNRPruefErgebnisse, null);
             name = getString(R.string.hnr_device_ergebnis);
         } else if (requestCode == 5003) {
-            lf = AppStateStore.layoutFeldDao.getLayoutFeld(LayoutFeldType.HNRPruefMaengel, null);
+            lf = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.HNRPruefMaengel, null);
             name = getString(R.string.hnr_device_maengel);
         }
         
@@ -280,7 +281,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                 // This links the record to the device it belongs to.
                 protokoll.HilfsmittelId = device.externalId;
                 protokoll.setModified();
-                AppStateStore.hnrWartungsprotokollDao.saveRecord(protokoll, true);
+                AppServices.hnrWartungsprotokollRepo.saveRecord(protokoll, true);
             }
         }
         setResultWithRequestCode(resultCode, returnIntent);
@@ -295,8 +296,8 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
         // activity parameter
         if (this.getIntent().getIntExtra("IN_PARAM_HNRDEVICE_ID", 0) > 0)
-            device = (HNRDevice) AppStateStore.hnrDeviceDao.cache
-                    .findByExtId(this.getIntent().getIntExtra("IN_PARAM_HNRDEVICE_ID", -1));
+            device = (HNRDevice) AppServices.hnrDeviceRepository.dao
+                    .findById(this.getIntent().getIntExtra("IN_PARAM_HNRDEVICE_ID", -1));
         if (this.getIntent().getIntExtra("IN_PARAM_HNRBUCH_ART", 0) > 0)
             pruefArt = HNRDeviceWartungsprotokoll.HilfsmittelPruefArt
                     .get(this.getIntent().getIntExtra("IN_PARAM_HNRBUCH_ART", -1));
@@ -373,13 +374,13 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
     @Override
     public final List getPflichtFelder() {
-        final MyArrayList<SegmentField> fields = new MyArrayList<>();
+        final MyArrayList<StringResource2> fields = new MyArrayList<>();
 
         // The result spinner is the only mandatory field checked here.
         fields.addWithoutNull(ergebnisSpinner.getPflichtFeld());
 
         if (MyDateTime.getCurrentDateTime().beforeTime(terminPicker.getDate())) {
-            fields.add(new SegmentField(terminPicker.getLabelText(), 2, 0));
+            fields.add(new StringResource2(terminPicker.getLabelText(), 2, 0));
             terminPicker.setErrorFromResource(R.string.hausnotruf_warning_termin_date_zukunft);
         }
 

@@ -663,7 +663,7 @@ public class EinsatzDetails extends BaseActivity {
                     // screen opens.
                     if (getEinsatz().KlientId != 0) {
                         AppStateStore stateStore = AppServices.hashFilter;
-                        if (stateStore.getValue("CurrentFahrtenBuch") == null
+                        if (stateStore.getSerializableValue("CurrentFahrtenBuch") == null
                                 && FahrtenbuchPolicy.getFahrtenbuchMode() == 2) {
                             stateStore.setValue("CurrentFahrtenBuch", FahrtenbuchEdit.createFahrtenbuch(1, 0));
                             Intent intent = new Intent(this, FahrtenbuchEdit.class);
