@@ -159,7 +159,7 @@ public class DeviceWartungFragment extends SelectableListFragment
                 ArrayList<String> args = new ArrayList<>();
                 args.add("" + device.externalId);
                 args.add("" + adapter.fragment.pruefArt.getId());
-                ArrayList protokolle = AppServices.booleanTwelfth.findWhere("HilfsmittelId=? AND Kontrollart=?", args.toArray(new String[args.size()]));
+                ArrayList protokolle = AppServices.hnrWartungsprotokollRepo.queryRaw("HilfsmittelId=? AND Kontrollart=?", args.toArray(new String[args.size()]));
                 Collections.sort(protokolle);
                 Iterator iterator = protokolle.iterator();
                 while (iterator.hasNext())
@@ -210,7 +210,7 @@ public class DeviceWartungFragment extends SelectableListFragment
                 {
                     // als gelöscht markieren
                     sth.ModFlag=3;
-                    AppServices.booleanTwelfth.save(sth,true);
+                    AppServices.hnrWartungsprotokollRepo.saveRecord(sth,true);
                     AppServices.leistungFilter.registerChange(SyncType.HNRProtokolle,sth.externalId);
                     adapter.remove(sth);
                     adapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.HausnotrufDeviceListAdapter;
 import unnamed.MiscUtilHelpers;
-import unnamed.HnrDeviceDao;
+import unnamed.BankAccountRepository;
 import unnamed.HnrDeviceZuordDao;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
@@ -301,8 +301,8 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			// The placeholder record itself is reused. Its fields are set before the overlap check
 			// because intersectsZeitraum compares against the updated period.
 			if (action == R.id.hausnotruf_device_list_context_menu_change_platzhalter && deviceZuord.DummyTausch) {
-				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
+				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findById(deviceSpinner.getSelectedId());
 				MyDateTime startDate = new MyDateTime();
 				startDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -324,8 +324,8 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				AppHelpers.logUserAction("HNR-Platzhalter");
 				userFilter.saveRecord(deviceZuord, true);
 			} else if (action == R.id.hausnotruf_device_list_context_menu_change_device) { //Austausch
-				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
+				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findById(deviceSpinner.getSelectedId());
 				MyDateTime endDate = new MyDateTime();
 				endDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -518,12 +518,12 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 		if (action == R.id.hausnotruf_device_list_context_menu_alarmid_tausch) {
 			alarmIdDevice = AppServices.userFilter.findByExtId(deviceId);
 			if (alarmIdDevice != null) {
-				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				device = (HNRDevice) deviceDao.dao.findByExtId(alarmIdDevice.HilfsmittelId);
+				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+				device = (HNRDevice) deviceDao.dao.findById(alarmIdDevice.HilfsmittelId);
 			}
 		} else {
-			HnrDeviceDao deviceDao = AppServices.deviceDao;
-			device = (HNRDevice) deviceDao.dao.findByExtId(deviceId);
+			BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+			device = (HNRDevice) deviceDao.dao.findById(deviceId);
 		}
 		if (device != null) {
 			GlobalInit type = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findByExtId(device.TypId);

@@ -141,7 +141,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
         {
             helper = new EinsatzFormatter(this, getEinsatz());
 
-            Person klient = AppServices.personManager.findByExtId(getEinsatz().KlientId);
+            Person klient = AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
             if (klient != null) {
                 String text = helper.getHeaderText(R.string.einsatz_leistung_add_header);
                 setActionBarTitle(klient.toNameVorname(), text);

@@ -114,7 +114,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
         ObjectDB klient = null;
         // Special tasks (Sonderaufgaben) have no client, so no client ID is passed on.
         if (!getEinsatz().isSonderaufgabe())
-            klient = AppServices.personManager.findByExtId(getEinsatz().KlientId);
+            klient = AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
 
         final Intent intent = new Intent(this, ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TYPE", id);

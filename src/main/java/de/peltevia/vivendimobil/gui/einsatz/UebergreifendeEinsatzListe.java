@@ -120,7 +120,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void loadFilterSettings(boolean fromOnResume){
         MyArrayList list = new MyArrayList<>();
-        KlientAccessManager zugriff = AppContext.klientZugriffHelper;
+        KlientAccessManager zugriff = AppContext.employeeModule;
         zugriff.load();
         if(!new ArrayList<>(zugriff.zugriffe.keySet()).isEmpty()) {
             // Default group selection, used only when no group setting is saved: Integer.MAX_VALUE
@@ -140,7 +140,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         Tour firstTour = null;
         for (Object entry : tourList) {
             Tour tour = (Tour) entry;
-            KlientAccessManager access = AppContext.klientZugriffHelper;
+            KlientAccessManager access = AppContext.employeeModule;
             boolean qualified = tour == null || access.hasQualifikation(tour.QualifikationRang);
             if (qualified && !tour.Untergeordnet) {
                 firstTour = tour;

@@ -202,7 +202,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// external id, not as Leistung.Id.
 				int leistungId = data.getIntExtra("OUT_PARAM_SELECTED_INDEX", 0);
 				Leistung leistung = AppServices.leistungRepository.findByExtId(leistungId);
-				KlientAccessManager mitarbeiter = AppContext.accessManager;
+				KlientAccessManager mitarbeiter = AppContext.employeeModule;
 
 				if (mitarbeiter.hasQualifikation(AppServices.leistungRepository.getQualificationRank(leistung)))
 				{
