@@ -35,7 +35,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
         }
         // Editing is allowed only when the user has edit rights and the device is not an alarm-ID
         // swap placeholder. A missing device also counts as editable.
-        if (AppContext.rights.canEdit()) {
+        if (AppContext.emergencyCallModule.canEdit()) {
             HNRDeviceZuord device = this.deviceZuord;
             if (device == null || !device.isDeviceAlarmIdTauschPlatzhalter()) {
                 return false;
@@ -154,7 +154,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
             intent.putExtra("IN_PARAM_DEVICE_ZUORD_VORGANG_POSITION", position);
             // The editor opens writable only for new entries, and only when the user has edit
             // rights.
-            intent.putExtra("IN_PARAM_READONLY", !(AppContext.rights.canEdit() && vorgang.isNew()));
+            intent.putExtra("IN_PARAM_READONLY", !(AppContext.emergencyCallModule.canEdit() && vorgang.isNew()));
             startActivityForCode(1004, intent);
         }
     }

@@ -273,7 +273,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 				if(leistung != null) {
 					switchZeitbasiert.setLabelText(getString(R.string.leistzuord_details_zeitbasiert_leistung));
-					if(AppContext.priceModule.isEnabled()
+					if(AppContext.servicePricesModule.isFlagSet()
 							&& !TextUtils.isEmpty(leistung.Preis)) {
 						preisPicker.setVisibility(View.VISIBLE);
 						preisPicker.setText(leistung.Preis);
