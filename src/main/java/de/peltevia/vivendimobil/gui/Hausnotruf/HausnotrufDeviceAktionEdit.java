@@ -288,7 +288,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 			this.datePicker.setLabelText(dateCaption);
 			this.deviceSpinner.setLabelText(deviceText);
-			setActivityTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
+			setToolbarTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
 		}
 		super.refreshView();
 	}

@@ -69,7 +69,7 @@ public class DienstDetailListe extends SearchableListFragment {
 			// Die Details des Dienstes ueber die Dienst-Referenz laden.
 			AbstractGenericDao dao = DaoHolderMain.dienstDetailDao;
 			// The Dienst objectId is the single string argument bound to dienst_ref=?.
-			String[] args = new String[] { PathAndStringHelpers2.concat(dienst.externalId, "") };
+			String[] args = new String[] { PathAndStringHelpers2.concatIntString(dienst.externalId, "") };
 			ArrayList list = dao.findList("dienst_ref=?", null, args);
 			adapter.items.addAll(list);
 		}

@@ -492,7 +492,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         // An ExportBereiche value of 0 means no Bereich. Any other value is stored
                         // as text.
                         int bereich = AppServices.deviceConfig.getNum1(DeviceConfig.ExportBereiche, 0);
-                        sitzung.Bereiche = bereich == 0 ? null : PathAndStringHelpers2.concat(bereich, "");
+                        sitzung.Bereiche = bereich == 0 ? null : PathAndStringHelpers2.concatIntString(bereich, "");
                     } else {
                         sitzung.Bereiche = null;
                     }

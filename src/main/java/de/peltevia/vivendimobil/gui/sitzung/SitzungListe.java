@@ -474,7 +474,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
      */
     public final ScreenBroadcastReceiver updateReceiver = new ScreenBroadcastReceiver(this, 6);
     @Override
-    public final void onPullToRefresh(boolean showProgress) {
+    public final void onRefreshRequested(boolean showProgress) {
         refreshList(true);
     }
     @Override

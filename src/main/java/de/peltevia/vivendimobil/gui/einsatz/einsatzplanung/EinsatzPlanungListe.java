@@ -750,7 +750,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     @Override
     public final void onResumeRefresh() {
         super.onResumeRefresh();
-        reloadData();
+        refreshContent();
     }
 
     @Override
@@ -899,7 +899,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
 
         filterBarController.refreshFilterBar();
-        reloadData();
+        refreshContent();
     }
 
     @Override
