@@ -394,7 +394,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
         }
 
         BaseActivity activity = (BaseActivity) getActivity();
-        activity.updateModifiedState(true);
+        activity.setModified(true);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
         }
 
         BaseActivity activity = (BaseActivity) getActivity();
-        activity.updateModifiedState(true);
+        activity.setModified(true);
 
         if (sitzungEdit != null) {
             // apply PlanwertMerkmal
