@@ -108,13 +108,13 @@ public class SitzungListe extends SwipeRefreshListFragment {
         BaseDao dao = AppServices.tourListFilter;
         AppStateStore app = AppServices.hashFilter;
         Integer TourId = app.getIntValue("CurrentTour");
-        Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
+        Tour obj = (Tour) dao.dao.findById(TourId);
         if (obj == null) {
             ArrayList dienste = AppServices.textSearch.getDienste(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
             if (dienste.size() > 0) {
                 Dienst dienst = (Dienst) dienste.get(0);
                 TourId = dienst.iAufgabe;
-                obj = (Tour) dao.tourDao.findByExtId(TourId);
+                obj = (Tour) dao.dao.findById(TourId);
             }
         }
         if (obj != null) {
@@ -193,7 +193,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 Einsatz e = (Einsatz) item;
                 BaseDao dao = AppServices.tourListFilter;
                 Integer aid = e.AufgabeId;
-                Tour tour = (Tour) dao.tourDao.findByExtId(aid);
+                Tour tour = (Tour) dao.dao.findById(aid);
                 // Visits count only when their tour is unknown or not marked as no-work-time, and
                 // only when carried out. Their time is the sum of the actual durations of their
                 // items.
@@ -521,7 +521,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (AppContext.careVisitsModule.isFlagSet()) {
             BaseDao dao = AppServices.tourListFilter;
             Integer TourId = AppServices.hashFilter.getIntValue("CurrentTour");
-            Tour obj = (Tour) dao.tourDao.findByExtId(TourId);
+            Tour obj = (Tour) dao.dao.findById(TourId);
             // With no stored tour, -1 is passed as the tour id.
             int tourID = (obj != null) ? obj.externalId.intValue() : -1;
             MyArrayList<Einsatz> einsaetze = AppServices.kostentraegerFilter.getEinsaetzeForTag(tourID, time, false);
