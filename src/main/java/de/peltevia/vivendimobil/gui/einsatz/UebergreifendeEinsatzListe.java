@@ -57,13 +57,13 @@ import unnamed.ContextMenuBuilder;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.DatePickerListener;
 import unnamed.EinsatzFormatter;
-import unnamed.EinsatzItemDao;
+import unnamed.MobileEntityDao;
 import unnamed.EinsatzListItem;
 import unnamed.EinsatzManager;
 import unnamed.EinsatzRules;
 import unnamed.EinsatzSyncTask;
 import unnamed.FilterLocationOption;
-import unnamed.FilterSummary;
+import unnamed.SyncDao;
 import unnamed.FilterTree;
 import unnamed.IconTextBuilder;
 import unnamed.KlientAbsenceChecker;
@@ -88,7 +88,7 @@ import unnamed.TextFormatUtils;
 import unnamed.TimeSlotResolver;
 import unnamed.TourRepository;
 import unnamed.UserSettingDao;
-import unnamed.VerlaufDao;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import unnamed.ViewBinder;
 
 public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
@@ -121,8 +121,8 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final void loadFilterSettings(boolean fromOnResume){
         MyArrayList list = new MyArrayList<>();
         KlientAccessManager zugriff = AppContext.employeeModule;
-        zugriff.load();
-        if(!new ArrayList<>(zugriff.zugriffe.keySet()).isEmpty()) {
+        zugriff.loadAccessibleKlients();
+        if(!new ArrayList<>(zugriff.accessibleKlients.keySet()).isEmpty()) {
             // Default group selection, used only when no group setting is saved: Integer.MAX_VALUE
             // if the access helper holds any entries, otherwise 0.
             list.add(Integer.MAX_VALUE);
@@ -238,7 +238,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final void onPause() {
         if (getListView() != null) {
             // The scroll state is captured before super.onPause.
-            listState = getListView().onSaveInstanceState();
+            savedListState = getListView().onSaveInstanceState();
         }
         super.onPause();
     }
@@ -266,17 +266,15 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         super.restoreListState();
     }
 
-    @Override
     public final boolean isSyncAllowed() {
         // No sync starts while one is running, and none at all without the Einsatz licence.
-        return !syncRunning && AppContext.licenseService.isEinsatzEnabled();
+        return !SyncDataRetrofit.syncRunning && AppContext.careVisitsModule.isFlagSet();
     }
 
-    @Override
     public final void syncWithWarning() {
-        if(isSyncPossible()) {
+        if(isSyncAllowed()) {
             showMessage(1, getString(R.string.warning_einsatz_liste_sync));
-            startSync(true);
+            onPullToRefresh(true);
         }
     }
 
@@ -286,20 +284,19 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         return true;
     }
 
-    @Override
     public final void rebuildEntries() {
         boolean showRoutineEinsaetze = showOptionIds.contains(UserSettingType.UebergreifendShowRoutine.getId());
         boolean showDurchgefuehrte = showOptionIds.contains(UserSettingType.UebergreifendShowAbgezeichnet.getId());
         boolean showOnlyWriteableEinsaetze = showOptionIds.contains(UserSettingType.UebergreifendShowWriteOnly.getId());
 
-        PlanungMassnahmeCache cache = AppServices.treeFilter;
+        PlanungMassnahmeCache cache = AppServices.treeSecond;
         MyDateTime begin = this.dateFilter.getDate();
         List persons = groupFilterIds;
         int tourId = tourFilterId;
         List artFm = artFilterIds;
         int ort = locationFilterId;
         int shift = shiftFilterId;
-        ArrayList allowedMassnahmen = cache.allowedMassnahmen;
+        ArrayList allowedMassnahmen = new ArrayList<>();
         Integer one = 1;
 
         // position of each Klient in the sorted Klient list
@@ -313,17 +310,17 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
 
         HashMap entries = new HashMap<>();
-        ArrayList klientIds = new ArrayList<>(AppServices.klientGroupFilter.getKlientIds(persons, false));
-        cache.verlaufByKlient = VerlaufDao.getVerlaeufe(klientIds, false, begin);
+        ArrayList klientIds = new ArrayList<>(AppServices.klientGroupFilter.collectKlientIds(persons, false));
+        HashMap verlaufByKlient = SyncDao.computeVerlegungen(klientIds, false, begin);
         // -2 is resolved on every rebuild to the shift of the current clock time, not of the
         // picked date. 0 and -1 never pass the "shift > 0" test below, so they show all shifts.
         if (shift == -2) {
             shift = AppServices.schichtHelper.findIdAt(MyDateTime.getCurrentDateTime());
         }
         allowedMassnahmen.clear();
-        allowedMassnahmen.addAll(AppServices.massnahmeFreigaben.dao.selectColumn("_id", null, null));
-        ArrayList markers = AppServices.einsatzMarkerDao.findByKlienten(klientIds);
-        ArrayList hinweise = AppServices.klientHinweisDao.findByKlienten(klientIds);
+        allowedMassnahmen.addAll(AppServices.dateiGroupFilter.dao.queryIds("_id", null, null));
+        ArrayList markers = cache.getSuccessorsForKlients(klientIds);
+        ArrayList hinweise = AppServices.dateRangeSixteenth.findByKlientIds(klientIds);
         EinsatzManager manager = AppServices.kostentraegerFilter;
 
         Zeitraum zeitraum = new Zeitraum();
@@ -357,7 +354,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 .collect(Collectors.toMap(new CollectionMapperDispatcher(21), new CollectionMapperDispatcher(22)));
         // Items are attached only to Einsätze loaded by the query above. Items of any other
         // Einsatz are dropped.
-        for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemDao.findByZeitraum(zeitraum, tourIds)) {
+        for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemDao.getLeistzuordnungen(zeitraum, tourIds)) {
             Einsatz einsatz = (Einsatz) einsatzById.get(item.EinsatzId);
             if (einsatz != null) {
                 einsatz.Items.add(item);
@@ -368,7 +365,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // lie outside the chosen location is dropped entirely.
             if (ort != FilterLocationOption.All.code) {
                 Integer ortId = ort;
-                EinsatzItemDao.filterByOrt(einsatz.Items, ortId, einsatz.ZeitraumPD);
+                MobileEntityDao.removeInvalidEinnahmeItems(einsatz.Items, ortId, einsatz.ZeitraumPD);
             }
             if (einsatz.isBilanzierungsEinsatz() || einsatz.Items.isEmpty()) {
                 continue;
@@ -406,7 +403,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             if (shift > 0 && entry.rank != shift) {
                 continue;
             }
-            if (showOnlyWriteableEinsaetze && !KlientAccessManager.isWritable(einsatz)) {
+            if (showOnlyWriteableEinsaetze && !KlientAccessManager.canEditEinsatzForUser(einsatz)) {
                 continue;
             }
             // skip Einsätze lying in a recorded Verlauf or absence of the Klient
@@ -414,7 +411,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // Absence is checked only for Klienten with no Verlauf loaded for the picked date.
                 // When Verläufe exist, an Einsatz is hidden only if one Verlauf fully includes its
                 // period; partial overlap keeps it.
-                List verlaeufe = (List) ((HashMap) cache.verlaufByKlient).getOrDefault(einsatz.KlientId, new MyArrayList<>());
+                List verlaeufe = (List) verlaufByKlient.getOrDefault(einsatz.KlientId, new MyArrayList<>());
                 if (verlaeufe != null && verlaeufe.size() > 0) {
                     Zeitraum einsatzZeitraum = resolver.getEinsatzTimeRange(einsatz);
                     for (IVerlauf verlauf : (List<IVerlauf>) verlaeufe) {
@@ -425,7 +422,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 } else {
                     int klientId = einsatz.KlientId;
                     // A Klient id of 0 or below skips the absence check.
-                    if (klientId > 0 && KlientAbsenceChecker.isAbwesend(einsatz.Datum, klientId)) {
+                    if (klientId > 0 && KlientAbsenceChecker.isAbsent(einsatz.Datum, klientId)) {
                         continue;
                     }
                 }
@@ -453,7 +450,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 continue;
             }
             EinsatzFormatter formatter = new EinsatzFormatter(this, einsatz);
-            formatter.setKlientData(markers, hinweise);
+            formatter.setData(markers, hinweise);
             // An art list counts as "all selected" once it has at least as many ids as there are
             // item arts plus the two extra ids -1 and -2 that loadSettings seeds. Then no art
             // filtering happens at all. With 5 arts, the default list has 7 entries and every
@@ -478,12 +475,12 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 entry.group = einsatz.ZeitraumPD;
                 entry.detailText = formatter.getHandzeichen();
                 entry.durationText = formatter.getTimeRange();
-                entry.signed = EinsatzRules.isSigned(einsatz);
+                entry.signed = EinsatzRules.needsAbweichung(einsatz);
                 if (EinsatzRules.canEdit(einsatz)) {
                     // Quick check needs edit and sign rights, plus one of these: the Einsatz is
                     // planned, it is routine and not yet signed, or it is done and may be undone.
-                    entry.visible = EinsatzRules.canSign(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
-                            || einsatz.isDurchgefuehrt() && EinsatzRules.canUndo(einsatz));
+                    entry.visible = EinsatzRules.isStationaerOrSet(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
+                            || einsatz.isDurchgefuehrt() && EinsatzRules.isHeutigeMassnahme(einsatz));
                 } else {
                     entry.visible = false;
                 }
@@ -500,7 +497,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // For the current tour, entries take the Klient's index in the sorted Klient list,
                 // and a Klient missing from that list falls back to 1. Other tours keep the
                 // Einsatz's own position.
-                if (tourId == AppServices.tourListFilter.getCurrentTour().externalId.intValue()) {
+                if (tourId == AppServices.tourListFilter.createAllToursEntry().externalId.intValue()) {
                     Integer klientPosition = (Integer) klientPositions.get(einsatz.KlientId);
                     if (klientPosition == null) {
                         klientPosition = one;
@@ -565,7 +562,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             }
             if(itemId == R.id.massnahmen_context_menu_stornieren) {
                 Einsatz massnahme = manager.findByExtId(jc.referenceId);
-                ChooseBemerkung.start(massnahme, this, 5008, new RunnableDispatcher3(this, 22));
+                ChooseBemerkung.startStornoBemerkung(massnahme, this, 5008, new RunnableDispatcher3(this, 22));
             }
         }
     }
@@ -778,24 +775,24 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
         // summary chip covering all filters added so far
         AbstractCollection filterIds = new MyArrayList<>();
-        for (Object option : filterTree.filters) {
-            filterIds.add(((SerializedFilterState) option).filterId);
+        for (Object option : filterTree.items) {
+            filterIds.add(((SyncItemState) option).formId);
         }
         AbstractCollection summaryIds = new MyArrayList<>();
         int layoutId = R.layout.filter_list_tv2;
         String summaryTitle = getString(R.string.filter_view_filtern);
         summaryIds.addAll(filterIds);
-        FilterSummary summary = new FilterSummary();
-        summary.title = "";
-        HashSet ids = summary.filterIds = new HashSet<>();
+        SerializedFilterState summary = new SerializedFilterState();
+        summary.text = "";
+        HashSet ids = summary.selectedIds = new HashSet<>();
         summary.enabled = false;
-        summary.layoutId = R.layout.filter_list_tv2;
+        summary.firstIndex = R.layout.filter_list_tv2;
         ids.addAll(summaryIds);
         summary.enabled = true;
-        summary.title = summaryTitle;
-        summary.mode = 0;
-        summary.layoutId = layoutId;
-        filterTree.summary = summary;
+        summary.text = summaryTitle;
+        summary.lastIndex = 0;
+        summary.firstIndex = layoutId;
+        filterTree.listener = summary;
 
         AssessmentAnswerTask shiftFilter = new AssessmentAnswerTask(5, 0, getString(R.string.filter_view_schicht), true);
         ((SyncItemState) shiftFilter.payload).level = -1;
@@ -877,7 +874,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         MyDateTime begin = MyDateTime.getTagesBeginn(time);
         MyDateTime end = MyDateTime.getTagesEnde(time);
         Zeitraum zeitraum = new Zeitraum(begin, end);
-        HashSet set = AppServices.klientGroupFilter.getKlientIds(groupFilterIds, true);
+        HashSet set = AppServices.klientGroupFilter.collectKlientIds(groupFilterIds, true);
         ArrayList collection = new ArrayList<>(set);
         Integer[] klientIds = new Integer[1];
         SyncLogTrigger trigger = SyncLogTrigger.PULL_TO_REFRESH;
