@@ -45,7 +45,7 @@ import unnamed.FilterDefaults;
 import unnamed.FilterItemLoader;
 import unnamed.FilterTree;
 import unnamed.MenuItemClickDispatcher;
-import unnamed.SelectionSetFactory;
+import unnamed.AssessmentEntryBuilder;
 import unnamed.SummaryPeriod;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncResult;
@@ -146,7 +146,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		setRefreshEnabled(true);
 		// mitarbeiterId is assigned above this call; buildFilterTree uses it as the preselected id
 		// of every child filter.
-		loadFilters(savedInstanceState);
+		initFilters();
 	}
 
 	@Override public final void onResumeList() {
@@ -186,12 +186,12 @@ public class DienstListe extends SwipeRefreshListFragment {
 	/**
 	 * Leitet Activity-Ergebnisse an onActivityResult weiter.
 	 */
-	@Override public final void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+	@Override public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		onActivityResult(requestCode, resultCode, data);
 	}
 
 
-	@Override public final int getFilterBarLayoutRes() {
+	@Override public final int getFilterBarLayout() {
 		return R.layout.filterbar_chips_und_date;
 	}
 
@@ -234,39 +234,39 @@ public class DienstListe extends SwipeRefreshListFragment {
 		Integer rootId = 0;
 		String title = getString(R.string.filter_view_filtern_nach);
 		SyncItemState config = new SyncItemState();
-		config.title = "";
-		config.hint = "";
-		config.maxCount = 999;
+		config.label = "";
+		config.description = "";
+		config.maxValue = 999;
 		config.multiSelect = false;
 		config.items = new MyArrayList<>();
-		config.children = new HashMap<>();
-		config.showTitle = true;
-		config.showAll = true;
-		config.searchable = false;
-		config.showClear = true;
-		config.sorted = false;
-		config.defaultIndex = 0;
-		config.collapsed = false;
-		config.showCount = true;
-		config.showIcons = true;
-		config.persistent = true;
-		config.id = rootId;
+		config.itemMap = new HashMap<>();
 		config.visible = true;
-		config.title = title;
+		config.editable = true;
+		config.required = false;
+		config.showTitle = true;
+		config.collapsed = false;
+		config.sortOrder = 0;
+		config.answered = false;
+		config.showNumber = true;
+		config.showDivider = true;
+		config.allowComment = true;
+		config.formId = rootId;
+		config.checked = true;
+		config.label = title;
 		config.level = 0;
 		config.required = true;
 		Integer selectedTyp = dienstplanTyp.id;
 		// This overrides the earlier showClear = true, so the type choice cannot be cleared.
-		config.showClear = false;
-		config.selectionMode = 1;
-		ChoiceListBuilder builder = new ChoiceListBuilder(this, config);
+		config.showTitle = false;
+		config.position = 1;
+		AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, config);
 		DienstplanTyp dienst = DienstplanTyp.DIENST;
-		builder.addChoice(dienst.id, dienst.toString());
+		builder.addNamedEntry(dienst.id, dienst.toString());
 		DienstplanTyp mitarbeiter = DienstplanTyp.MITARBEITER;
-		builder.addChoice(mitarbeiter.id, mitarbeiter.toString());
+		builder.addNamedEntry(mitarbeiter.id, mitarbeiter.toString());
 		DienstplanTyp tag = DienstplanTyp.TAG;
-		builder.addChoice(tag.id, tag.toString());
-		config.items = builder.choices;
+		builder.addNamedEntry(tag.id, tag.toString());
+		config.items = builder.entries;
 		tree.items.add(config);
 		tree.parentId = selectedTyp;
 		tree.childSets.put(rootId, new HashSet<>());
@@ -283,7 +283,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		tagFilter.context = mitarbeiterId;
 		// TAG gets no item loader; its choice list comes from a builder with no choices added.
 		SyncItemState tagConfig = (SyncItemState) tagFilter.payload;
-		tagConfig.items = new ChoiceListBuilder(this, tagConfig).choices;
+		tagConfig.items = new AssessmentEntryBuilder(this, tagConfig).entries;
 		Integer tagId = tagConfig.formId;
 		SyncItemState parent = tree.findItemById(0);
 		if (parent != null) {
@@ -292,7 +292,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			if (Objects.equals(tree.parentId, tagId)) {
 				tree.childSets.put(rootId, FilterTree.collectMatchingIds(tagFilter));
 			}
-			tree.childSets.computeIfAbsent(rootId, new SelectionSetFactory(0));
+			tree.childSets.computeIfAbsent(rootId, k -> new HashSet<>());
 			return tree;
 		}
 		// Without a level 0 the method returns null instead of a tree.
@@ -347,8 +347,8 @@ public class DienstListe extends SwipeRefreshListFragment {
 			}
 		}
 		// Only IST entries within the picker's current range are loaded.
-		ArrayList list = AppServices.textSearchEighth.loadDienste(dienstplanTyp, adapter.dienstListe.dateFilter.getZeitraum(), personenId, DienstplanStatus.IST);
-		Integer userId = AppServices.hashFilter.getCurrentUserId();
+		ArrayList list = AppServices.textSearchEighth.getDiensteByTypAndZeitraum(dienstplanTyp, adapter.dienstListe.dateFilter.getZeitraum(), personenId, DienstplanStatus.IST);
+		Integer userId = AppServices.hashFilter.getMitarbeiterId();
 		Mitarbeiter currentUser = AppServices.mitarbeiterFilter.findById(userId);
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
@@ -356,7 +356,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			// A Dienst is listed only if it passes all three checks: it is visible to the user, it
 			// is festgelegt (unless the user has the right to see other Dienste), and showAll is
 			// set or it belongs to the current user.
-			if (DienstplanPermissions.isVisibleFor(dienst, currentUser)) {
+			if (DienstplanPermissions.canViewShift(dienst, currentUser)) {
 				// Ohne entsprechendes Recht nur festgelegte Dienste anzeigen
 				boolean show = true;
 				if (!AccessRights.canRead(BenutzerRecht.ActionEnum.DienstplanNichtFestgelegteDienste)) {
@@ -365,7 +365,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 				if (show) {
 					// Ownership compares the Dienst's MitarbeiterId with the current user's
 					// PersId, not objectId.
-					if (adapter.showAll || (currentUser != null && dienst.MitarbeiterId == currentUser.PersId.intValue())) {
+					if (adapter.dutyRosterAllowed || (currentUser != null && dienst.MitarbeiterId == currentUser.PersId.intValue())) {
 						adapter.items.add(dienst);
 					}
 				}
@@ -381,7 +381,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// An empty list triggers one non-pull sync; the isRefreshing check stops a new sync while
 		// one is still running.
 		if ((adapter.getCount() == 0) && !isAnyRefreshing()) {
-			showEmptyState(true);
+			setRefreshing(true);
 			requestSync(false);
 		}
 
