@@ -26,6 +26,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 
 import java.io.InterruptedIOException;
@@ -35,6 +37,8 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.Klient;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -79,6 +83,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 
 	public ViewGroup contentContainer = null;
 	public LinearLayout bottomBar = null;
+	/** The top system inset the screen got last (TitleBarInsetsListener). */
+	public int topInset = 0;
 
 	public final BroadcastReceiver logoutReceiver = new BroadcastReceiver()
 	{
@@ -122,6 +128,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		super.onResume();
 		checkReauthentication();
+		registerUserContext();
 		if (!isFinishing())
 			onResumeList();
 	}
@@ -245,7 +252,40 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			((ViewGroup) frameToolbar.getParent()).removeView(frameToolbar);
 		}
 		setContentView(root);
+		ViewCompat.setOnApplyWindowInsetsListener(root, new TitleBarInsetsListener(this, 0));
 		actionToolbar = null;
+	}
+
+	/**
+	 * The system insets reached the screen's frame: a visible title bar (action_titelbar) has
+	 * taken the top and side insets, the frame takes the others; the bottom one is the keyboard's
+	 * when it is open.
+	 */
+	public void onInsetsApplied(View root, int left, int right, boolean hideTitlebar, int top, int bottom, Insets ime)
+	{
+		boolean titleBarPadded = !hideTitlebar && root.findViewById(R.id.action_titelbar) != null;
+		root.setPadding(titleBarPadded ? 0 : left, titleBarPadded ? 0 : top, titleBarPadded ? 0 : right, Math.max(bottom, ime.bottom));
+	}
+
+	/**
+	 * Tells the speech assistants which client and care visit the screen shows; they read them
+	 * through the suppliers whenever they need them (supplyPrimary, supplySecondary).
+	 */
+	public void registerUserContext()
+	{
+		Global.speechAssistantManager.setUserContext(this, new TitleBarInsetsListener(this, 0), new TitleBarInsetsListener(this, 1));
+	}
+
+	/** The client the screen shows (the one in its title), or null. */
+	public Klient supplyPrimary()
+	{
+		return klient;
+	}
+
+	/** The care visit the screen shows; screens of a visit supply theirs. */
+	public Einsatz supplySecondary()
+	{
+		return null;
 	}
 
 	public final View createRootView()
@@ -302,11 +342,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 * Shows the layout in the frame (setContentLayout).
 	 */
 	public void onAttachedLayout(int layoutResId)
-	{
-		setContentLayout(layoutResId);
-	}
-
-	public final void loadLayout(int layoutResId)
 	{
 		setContentLayout(layoutResId);
 	}
@@ -387,23 +422,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		if (handleMenuItem(item.getItemId()))
 			return true;
 		return super.onOptionsItemSelected(item);
-	}
-
-	// ---- messages (duration as for Toast)
-
-	public final void showMessage(int duration, String text)
-	{
-		showToast(duration, text);
-	}
-
-	public final void showInfo(int duration, String text)
-	{
-		showToast(duration, text);
-	}
-
-	public final void showWarning(int duration, String text)
-	{
-		showToast(duration, text);
 	}
 
 	// ---- filter (FilterBarController, FilterDialogFragment)
@@ -487,65 +505,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public boolean isDrawerAllowed()
 	{
 		return true;
-	}
-
-	public final void setScreenTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setTitleText(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setToolbarTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setActivityTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setHeaderTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	/**
-	 * Client screens: the current client as title and the text below it; with chooseClient a tap
-	 * on the title chooses another client (updateKlientTitle).
-	 */
-	public final void setTitleText(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setToolbarTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setHeaderTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setActionBarTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setActionBarTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setActionBarTitle(String title, String subtitle)
-	{
-		setTitleAndSubtitleText(title, subtitle);
 	}
 
 	public final boolean isTablet()
@@ -644,21 +603,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void setModified(boolean modified)
 	{
 		this.modified = modified;
-	}
-
-	public final void setDirty(boolean dirty)
-	{
-		setModified(dirty);
-	}
-
-	public final void setChanged(boolean changed)
-	{
-		setModified(changed);
-	}
-
-	public final void setDataChanged(boolean changed)
-	{
-		setModified(changed);
 	}
 
 	public final boolean isModified()
@@ -923,7 +867,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			{
 				if (field instanceof StringResource2 && ((StringResource2) field).type == 2)
 				{
-					showWarning(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
+					showToast(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
 					return false;
 				}
 			}
@@ -1055,7 +999,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 */
 	public void setStatusText(int duration, String text)
 	{
-		showMessage(duration, text);
+		showToast(duration, text);
 	}
 
 	/**

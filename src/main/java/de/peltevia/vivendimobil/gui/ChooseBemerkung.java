@@ -168,7 +168,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		}
 
 		String title = getIntent().getStringExtra(IN_PARAM_HEADER);		
-		setTitleText(getString(R.string.choose_bemerkung)); 	
+		setTitleOnly(getString(R.string.choose_bemerkung)); 	
 		if(title != null && title.length() > 0)
 			setTitleAndSubtitleText(title, klientName);		
 		
@@ -547,7 +547,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     			String sourceText = sourceEdit.getText().toString();
     			// Whitespace-only source text is rejected before any request is sent.
     			if (sourceText.trim().isEmpty()) {
-    				showMessage(0, getString(R.string.translation_no_source));
+    				showToast(0, getString(R.string.translation_no_source));
     				return false;
     			}
     			String id = AssistTranslationRequest.generateUUID();

@@ -188,7 +188,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
             setTitleAndSubtitleText(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
         } else {
-            setActionBarTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
+            setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
         }
 
         // Set before initFilterBar, which runs with ready already true.
@@ -267,7 +267,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 // a) collect the matching groups
                 ArrayList<GlobalInit> gruppen = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll();
                 for( GlobalInit init : gruppen ) {
-                    if (AppContext.clientTraitsModule.matches(init)) {
+                    if (AppContext.clientTraitsModule.hasReadAtLeast(init)) {
                         globalIds.add(init.externalId);
                     }
                 }
@@ -440,7 +440,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         selectedIds.addAll(defaultSelectedItems);
         filterOptions.expanded = false;
         filterOptions.title = filterLabel;
-        filterOptions.filterKind = 0;
+        filterOptions.lastIndex = 0;
         filterOptions.layoutId = headerLayout;
         tree.listener = filterOptions;
 

@@ -123,7 +123,7 @@ public class ChooseStandard extends SearchableListFragment
         }
       else
         {
-        showMessage( 0, getString( R.string.warning_no_standard ) );
+        showToast( 0, getString( R.string.warning_no_standard ) );
         }
       }
 
@@ -149,7 +149,7 @@ public class ChooseStandard extends SearchableListFragment
 
       getListView().setOnItemClickListener( this );
 
-      setHeaderTitle( getString( R.string.mainfrm_menu_standard ) );
+      setTitleOnly( getString( R.string.mainfrm_menu_standard ) );
       }
 
     @Override

@@ -61,7 +61,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onResumeList() {
-        setActionBarTitle(getString(R.string.klient_kontakte_header), true);
+        updateKlientTitle(getString(R.string.klient_kontakte_header), true);
 
         // Restores the row stored under this key by onSaveInstanceState, which writes
         // activatedPosition2.
@@ -140,7 +140,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public int getContextMenuResource() {
+    public int getContextMenuId() {
         return R.menu.kontakt_liste_context_menu;
     }
 
@@ -329,7 +329,7 @@ public class KlientKontakte extends SearchableListFragment {
         int kontaktId = getSelectedId();
         if (selectionMode==-1) {
             if (kontaktId==0){
-                showMessage(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();

@@ -36,7 +36,7 @@ public class TankbuchListe extends SearchableListFragment
         onAttachedLayout(R.layout.base_list);
 
         // Titelleiste
-        setHeaderTitle(getString(R.string.mainfrm_tanken));
+        setTitleOnly(getString(R.string.mainfrm_tanken));
 
         setEmptyText(R.string.empty_tankbuch);
 
@@ -163,7 +163,7 @@ public class TankbuchListe extends SearchableListFragment
         // Adding requires a chosen vehicle.
         if (mFahrzeugId <= 0)
         {
-            showMessage(0, getString(R.string.warning_no_fahrzeug));
+            showToast(0, getString(R.string.warning_no_fahrzeug));
         }
         else {
 

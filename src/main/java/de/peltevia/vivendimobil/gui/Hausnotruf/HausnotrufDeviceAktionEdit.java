@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.HausnotrufDeviceListAdapter;
 import unnamed.MiscUtilHelpers;
-import unnamed.BankAccountRepository;
+import unnamed.HnrDeviceDao;
 import unnamed.HnrDeviceZuordDao;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
@@ -104,7 +104,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				setActivityResult(RESULT_OK, returnIntent);
 				finish();
 			}
-			this.setDataChanged(true);
+			this.setModified(true);
 		}
 		// Forwarded for every result, including cancelled ones.
 		onActivityResult(requestCode, resultCode, data);
@@ -133,7 +133,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		}
 
-		setHeaderTitle(getString(R.string.hausnotruf_device));
+		setTitleOnly(getString(R.string.hausnotruf_device));
 		deviceSpinner = findViewById(R.id.hausnotruf_device_edit_device_bezeichung);
 		deviceSpinner.setPlaceholder(getString(R.string.warning_no_device));
 		deviceSpinner.setRequiredField();
@@ -288,21 +288,21 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 			this.datePicker.setLabelText(dateCaption);
 			this.deviceSpinner.setLabelText(deviceText);
-			setToolbarTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
+			updateKlientTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
 		}
 		super.refreshView();
 	}
 	
 	@Override
-	public final boolean onConfirm() {
+	public final boolean finishEdit() {
 		Intent returnIntent = new Intent();
 		// Cancel, or a missing assignment, only passes the result on.
 		if (resultCode == RESULT_OK && deviceZuord != null) {
 			// The placeholder record itself is reused. Its fields are set before the overlap check
 			// because intersectsZeitraum compares against the updated period.
 			if (action == R.id.hausnotruf_device_list_context_menu_change_platzhalter && deviceZuord.DummyTausch) {
-				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findById(deviceSpinner.getSelectedId());
+				HnrDeviceDao deviceDao = AppServices.deviceDao;
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime startDate = new MyDateTime();
 				startDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -324,8 +324,8 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				AppHelpers.logUserAction("HNR-Platzhalter");
 				userFilter.saveRecord(deviceZuord, true);
 			} else if (action == R.id.hausnotruf_device_list_context_menu_change_device) { //Austausch
-				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findById(deviceSpinner.getSelectedId());
+				HnrDeviceDao deviceDao = AppServices.deviceDao;
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime endDate = new MyDateTime();
 				endDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -518,12 +518,12 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 		if (action == R.id.hausnotruf_device_list_context_menu_alarmid_tausch) {
 			alarmIdDevice = AppServices.userFilter.findByExtId(deviceId);
 			if (alarmIdDevice != null) {
-				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
-				device = (HNRDevice) deviceDao.dao.findById(alarmIdDevice.HilfsmittelId);
+				HnrDeviceDao deviceDao = AppServices.deviceDao;
+				device = (HNRDevice) deviceDao.dao.findByExtId(alarmIdDevice.HilfsmittelId);
 			}
 		} else {
-			BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
-			device = (HNRDevice) deviceDao.dao.findById(deviceId);
+			HnrDeviceDao deviceDao = AppServices.deviceDao;
+			device = (HNRDevice) deviceDao.dao.findByExtId(deviceId);
 		}
 		if (device != null) {
 			GlobalInit type = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findByExtId(device.TypId);

@@ -207,7 +207,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 
 		setContentLayout(R.layout.hausnotruf_device_edit);
 
-		setHeaderTitle(getString(R.string.hausnotruf_device));
+		setTitleOnly(getString(R.string.hausnotruf_device));
 		// Read-only mode shows no cancel/apply buttons.
 		if (!readOnly) {
 			setBottomButtons(R.string.cancel, R.string.apply);
@@ -348,7 +348,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                     // device is checked. An existing one skips itself.
                     for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getByDevice(deviceZuord.HilfsmittelId))
                         if ((deviceZuord.externalId == null || !deviceZuord.externalId.equals(zuord.externalId)) && zuord.intersectsZeitraum(deviceZuord)) {
-                            showMessage(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
+                            showToast(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
                             // Returning false keeps the activity open with the conflicting period
                             // shown.
                             return false;

@@ -80,7 +80,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
             // Only a fresh start clears the changed flag; after a restore, earlier edits stay
             // marked as unsaved.
             if(savedState == null)
-                setDataChanged(false);
+                setModified(false);
         }
 
         // The switch only applies to removals in editable mode
@@ -199,7 +199,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
 
             // Any successful child result marks the data changed, even if the same value was
             // picked again.
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);
@@ -212,7 +212,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         setContentLayout(R.layout.hausnotruf_device_vorgang_edit);
 
         String pageLabel = getString(R.string.hausnotruf_device_edit_vorgang);
-        setHeaderTitle(pageLabel);
+        setTitleOnly(pageLabel);
 
         datumPicker = findViewById(R.id.hausnotruf_device_edit_vorgang_datum);
         // Current time is only a default; fillData overwrites it with the entry's date.

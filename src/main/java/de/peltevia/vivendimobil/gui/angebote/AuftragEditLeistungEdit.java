@@ -133,7 +133,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         // does not survive.
         context.art = VerordnungArt.getByValue(verordnung.VerordnungsArt);
         verordnungHelper = context;
-        setTitleText(artType.toString());
+        setTitleOnly(artType.toString());
 
         operationsList = (ListView) this.findViewById(R.id.angebot_leist_edit_einsaetze);
         weekdayList = (ListView) this.findViewById(R.id.angebot_edit_leist_wochentag);
@@ -445,7 +445,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             }
 
             // Any OK result marks the form dirty, including request codes not handled above.
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);
@@ -812,7 +812,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             if (verordLeist.BisDatum.after(verordLeist.AbDatum) && !verordLeist.BisDatum.isDateEmpty()) {
                 String msg = getString(R.string.warnung_zeitraum);
 
-                showMessage(0, msg);
+                showToast(0, msg);
                 // Returning false keeps the activity open after the message.
                 return false;
             }
@@ -1032,7 +1032,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             }
         }
 
-        activ.setDataChanged(true);
+        activ.setModified(true);
         return result;
     }
 }

@@ -95,7 +95,7 @@ public class SharedDokumentEdit extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.shared_document_edit);
-        setTitleText(getString(R.string.shared_document_neu));
+        setTitleOnly(getString(R.string.shared_document_neu));
         setBottomButtons(R.string.cancel, R.string.apply);
 
         filenameField = (LabelTextPicker) findViewById(R.id.shared_document_filename);
@@ -311,9 +311,9 @@ public class SharedDokumentEdit extends BaseActivity {
                 }
 
                 if (gotQrCode) {
-                    showMessage(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
+                    showToast(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
                 } else if (invalidInfo != null) {
-                    showMessage(Toast.LENGTH_LONG, invalidInfo.label(this));
+                    showToast(Toast.LENGTH_LONG, invalidInfo.label(this));
                 }
             }
 

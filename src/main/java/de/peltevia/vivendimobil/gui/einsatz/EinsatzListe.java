@@ -127,7 +127,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		activatedPosition = 0;
 		
 		registerSpeedDialProvider(this);
-		setScreenTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_einsatzliste));
+		setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_einsatzliste));
 		detailsEnabled = getIntent().getBooleanExtra("IN_PARAM_EINSATZ_DETAILS", detailsEnabled);
 		dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 		this.emptyText = (TextView) findViewById(R.id.empty_text);
@@ -262,7 +262,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		// Neuer Einsatz
 
 		if (isAnyRefreshing()) {
-			showMessage(1, this.getString(R.string.warning_einsatz_liste_sync));
+			showToast(1, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}
 		Tour t = (Tour) AppServices.tourListFilter.dao.findById(this.tourId);
@@ -801,7 +801,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	public final void onSingleItemClick(final View v, final int position, final long id) {
 		// Opening an item is blocked while a sync runs.
 		if (isAnyRefreshing()) {
-			showMessage(1, this.getString(R.string.warning_einsatz_liste_sync));
+			showToast(1, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}
 		selectPosition(position, false);

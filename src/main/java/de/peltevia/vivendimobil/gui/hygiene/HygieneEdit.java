@@ -64,9 +64,9 @@ public class HygieneEdit extends BaseActivity {
                     // The title changes only when the id resolved to a record. Otherwise the "new"
                     // title set in onCreate stays.
                     if (hygiene.isNew())
-                        setActionBarTitle(getString(R.string.klient_hygiene_edit), false);
+                        updateKlientTitle(getString(R.string.klient_hygiene_edit), false);
                     else
-                        setActionBarTitle(getString(R.string.klient_hygiene), false);
+                        updateKlientTitle(getString(R.string.klient_hygiene), false);
                 }
             }
             // Covers both a missing id and an id that was not found: a new entry for the current
@@ -124,7 +124,7 @@ public class HygieneEdit extends BaseActivity {
         // Dirty is cleared after the controls are filled, so loading values is not counted as an
         // unsaved user change.
         super.initContent();
-        setDirty(false);
+        setModified(false);
     }
 
 
@@ -157,7 +157,7 @@ public class HygieneEdit extends BaseActivity {
     @SuppressWarnings("ConstantConditions")
     @Override
     public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
-        setDirty(false);
+        setModified(false);
         if (resultCode == RESULT_OK) {
             if (requestCodeArt == typeSpinner.dataType.intValue()) {
                 int newValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -292,7 +292,7 @@ public class HygieneEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_edit);
-        setActionBarTitle(getString(R.string.klient_hygiene_edit_new), false);
+        updateKlientTitle(getString(R.string.klient_hygiene_edit_new), false);
 
         // Read-only mode gets no cancel/apply buttons.
         if (!readOnly)

@@ -87,7 +87,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         aktionMode = getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_AKTION", R.id.medikamente_liste_context_menu_beenden);
 
-        setActivityTitle(getString(R.string.medikament_edit_medikament));
+        setTitleOnly(getString(R.string.medikament_edit_medikament));
 
         medikamentBezeichnungView = (TextView) findViewById(R.id.medikament_edit_medikament_bezeichnung);
         medikamentLayout = (LinearLayout) findViewById(R.id.medikament_edit_medikament);
@@ -210,7 +210,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         // The screen is marked as changed as soon as the picker opens, whether or not a date is
         // then picked.
-        setChanged(true);
+        setModified(true);
     }
 
     public final void updateTimePicker() {
@@ -593,11 +593,11 @@ public class MedikamentAktionEdit extends BaseActivity {
                 updateAutIdemWarning();
             }
 
-            setChanged(true);
+            setModified(true);
         }
         else
         if ((resultCode == Activity.RESULT_CANCELED) && backEnabled) {
-            setChanged(false);
+            setModified(false);
             this.getOnBackPressedDispatcher().onBackPressed();
         }
 

@@ -81,7 +81,7 @@ public class AppInfo extends BaseActivity {
     public LabelInfo currentInfoView = null;
 
     @Override
-    public final boolean isPullToRefreshEnabled() {
+    public final boolean hasSwipeLayout() {
         return false;
     }
 
@@ -116,7 +116,7 @@ public class AppInfo extends BaseActivity {
 
         this.setContentLayout(R.layout.appinfo);
 
-        setToolbarTitle(getString(R.string.mainfrm_menu_info));
+        setTitleOnly(getString(R.string.mainfrm_menu_info));
 
         IntentFilter intentFilter = new IntentFilter("UPDATE_VERSION_SUCCESSFUL");
 
@@ -581,7 +581,7 @@ public class AppInfo extends BaseActivity {
         // Drops the stored access token and all cached assist users; no confirmation is asked.
         if (id == R.id.app_info_clear_sso_data) {
             AppServices.hashFilter.removeValue("ASSIST_ACCESS_TOKEN");
-            DaoHolderMain.assistUserDao.clear();
+            DaoHolderMain.assistUserDao.clearTable();
             Toast.makeText(this, "Flushed Assist SSO data", Toast.LENGTH_SHORT).show();
             return;
         }

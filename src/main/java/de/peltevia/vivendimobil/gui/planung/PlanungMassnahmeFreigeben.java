@@ -107,7 +107,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.base_list);
-		setTitleText(getString(R.string.massnahmen_planung_freigeben_titel));
+		setTitleOnly(getString(R.string.massnahmen_planung_freigeben_titel));
 
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.massnahmen_planung_freigeben);
@@ -210,7 +210,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 				// The checkbox tag is the key passed to find. XOR flips the stored flag, and the
 				// new value also drives the visible checkbox.
 				boolean checked = entries.find(selectedPosition).selected ^= true;
-				setChanged(true);
+				setModified(true);
 				holder.checkBox.updateChecked(checked, false);
 			}
 		}

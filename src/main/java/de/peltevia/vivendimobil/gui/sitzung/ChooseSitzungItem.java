@@ -76,7 +76,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
                 adapter.commitNewItem();
                 getListView().setSelection(adapter.getPosition(item));
 
-                setDataChanged(true);
+                setModified(true);
 
                 // With only one entry there is nothing left to choose, so the screen returns right
                 // away.
@@ -111,7 +111,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         onAttachedLayout(R.layout.base_list);
 
         this.setShowHomeAsUp(true);
-        this.setActionBarTitle(this.getString(R.string.sitzung_edit_bewilligte_leistungen));
+        this.setTitleOnly(this.getString(R.string.sitzung_edit_bewilligte_leistungen));
         setBottomButtons(R.string.cancel, R.string.add);
         getListView().setOnItemClickListener(this);
         getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
@@ -223,7 +223,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     public void onClickBottomButtonRight(View v) {
         // Adding with nothing selected shows a warning and keeps the screen open.
         if (this.selectedItems.size() == 0) {
-            showMessage(0, getString(R.string.warning_no_leistung));
+            showToast(0, getString(R.string.warning_no_leistung));
             return;
         }
         super.onClickBottomButtonRight(v);
