@@ -41,7 +41,7 @@ import java.util.Locale;
 import unnamed.ActionModeListActivity;
 import unnamed.AssessmentAnswerTask;
 import unnamed.DatePickerListener;
-import unnamed.DateRangeCallback;
+import unnamed.PositiveButtonClickDispatcher;
 import unnamed.DienstPlanungScrollListener;
 import unnamed.EinsatzPlanAdapter2;
 import unnamed.EinsatzPlanungViewHolder;
@@ -51,14 +51,14 @@ import unnamed.ListDividerDecoration;
 import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PlanningListClickListener;
-import unnamed.Resource;
+import unnamed.SyncType;
 import unnamed.SyncHelper;
 import unnamed.SyncLogRequest2;
 import unnamed.SyncRequest3;
 import unnamed.SyncResult;
 import unnamed.TourRepository;
 import unnamed.TourSchedule;
-import unnamed.UsageTracker;
+import unnamed.AppHelpers;
 import unnamed.AppServices;
 
 /**
@@ -131,9 +131,9 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         }
         initialZeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(von));
         initialZeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(bis));
-        datePicker.init(initialZeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
+        datePicker.initRange(initialZeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
 
-        DateRangeCallback dateCallback = new DateRangeCallback(this, 3);
+        PositiveButtonClickDispatcher dateCallback = new PositiveButtonClickDispatcher(this, 3);
         datePicker.datePickerListener = this;
         datePicker.positiveButtonListener = dateCallback;
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 2));
@@ -148,7 +148,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         einsatzplanRowView.addItemDecoration(new ListDividerDecoration(this));
         einsatzplanRowView.setHasFixedSize(true);
 
-        UsageTracker.trackScreen("Einsatzplanung");
+        AppHelpers.logUserAction("Einsatzplanung");
         // Set before onCreateCompleted so code running from that callback sees creation as
         // finished.
         createCompleted = true;
@@ -156,10 +156,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean confirmPendingSync() {
+    public final boolean canLeave() {
         // Any pending local Einsatz changes make this return false. The dialog cannot be
         // cancelled, so one of its two buttons must settle how to go on.
-        if (AppServices.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
+        if (AppServices.leistungFilter.findByType(SyncType.Einsatz).size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false)
                     .setTitle(R.string.einsatzplanung_list_question_sync_title)
@@ -449,7 +449,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             for (int i = 0; i < selection.expandedMap.size(); i++) {
                 if (selection.expandedMap.valueAt(i) == true) {
                     // expandedMap keys are positions in the column's einsatzList, not Einsatz ids.
-                    Einsatz e = selection.einsatzList.get(selection.expandedMap.keyAt(i));
+                    Einsatz e = (Einsatz) selection.einsatzList.get(selection.expandedMap.keyAt(i));
                     if (e != null) {
                         ids.add(e.externalId);
                     }
@@ -524,7 +524,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final void loadSelectedTours(boolean usePreviousSelection) {
+    public final void loadFilterSettings(boolean usePreviousSelection) {
         // The range type is stored as its day count. WOCHE is the default when nothing is stored.
         zeitraumType = ZeitraumType.getByTage(AppServices.UserSettingsWriter.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum));
 
@@ -571,13 +571,13 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     @Override
     public final void saveFilterSettings() {
         AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
-        ZeitraumType type = datePicker.getZeitraumType(ZeitraumType.TAG);
-        // Stored as a day count so loadSelectedTours can map it back with getByTage.
+        ZeitraumType type = datePicker.detectZeitraumType(ZeitraumType.TAG);
+        // Stored as a day count so loadFilterSettings can map it back with getByTage.
         AppServices.UserSettingsWriter.saveIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
     }
 
     @Override
-    public final void requestDataSync(final boolean useSyncDialog) {
+    public final void requestSync(final boolean useSyncDialog) {
         ArrayList<Integer> ids = new MyArrayList<Integer>();
         for (TourSchedule s : columns) {
             if (!ids.contains(s.tourId))
@@ -703,7 +703,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean hasWriteAccess() {
+    public final boolean isEditable() {
         return AppContext.careVisitPlanningModule.canDelete();
     }
 
@@ -716,7 +716,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             EinsatzPlanAdapter2 adapter = columnAdapter;
             if (adapter != null) {
                 SyncRequest3 res = task.resultData;
-                Object resultData = res != null ? res.data : null;
+                Object resultData = res != null ? res.payload : null;
                 if (resultData instanceof ArrayList) {
                     ArrayList<DeviceState> logs = (ArrayList<DeviceState>) resultData;
                     List<TourSchedule> items = adapter.items;
@@ -748,8 +748,8 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final void onResumeRefresh() {
-        super.onResumeRefresh();
+    public final void onResumeList() {
+        super.onResumeList();
         refreshContent();
     }
 
@@ -783,7 +783,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // Sync Load wenn leer
         if (maxEinsatzCount == 0 && !isAnyRefreshing()) {
             setRefreshing(true);
-            requestDataSync(false);
+            requestSync(false);
 
         }
         // Wenn Datum ist heute --> asynchron aktualisieren
@@ -802,7 +802,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (MyActivityUIHelper.checkConnection(this, true)) {
             // Pending local changes are synced first. The OK result of REQUEST_CODE_PUSH_TOUR
             // calls this method again, and SendTourData opens once nothing is pending.
-            if (AppServices.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
+            if (AppServices.leistungFilter.findByType(SyncType.Einsatz).size() > 0) {
                 SyncHelper.startSync(this, REQUEST_CODE_PUSH_TOUR, null, null);
             } else {
                 Intent intent = new Intent(this, SendTourData.class);
