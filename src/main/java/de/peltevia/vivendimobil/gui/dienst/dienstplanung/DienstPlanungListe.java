@@ -53,7 +53,7 @@ import unnamed.MultiDispatcher;
 import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.StaffListAdapter;
-import unnamed.SyncTask;
+import unnamed.SyncResult;
 import unnamed.ZeitraumSyncTrigger;
 
 public class DienstPlanungListe extends BaseActivity {
@@ -118,7 +118,7 @@ public class DienstPlanungListe extends BaseActivity {
 		this.rows.clear();
 
 		MyArrayList columnFilterItems = new MyArrayList<>();
-		columnFilterItems.addAll(AppServices.attributeDao.store.index());
+		columnFilterItems.addAll(DaoHolderMain.feiertagDao.findAll());
 
 		this.totalRowCount = 0;
 
@@ -133,7 +133,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 			// fill the rest of the row
 			MyArrayList appointments = new MyArrayList<>();
-			appointments.addAll(AppServices.termineDatenbankLeser.readTermine(DienstplanTyp.MITARBEITER, zeitraum, employee.PersId, this.status));
+			appointments.addAll(AppServices.textSearchEighth.getDiensteByTypAndZeitraum(DienstplanTyp.MITARBEITER, zeitraum, employee.PersId, this.status));
 			// totalRowCount sums appointments, not rows. It stays 0 when the selected employees
 			// have nothing in the range.
 			this.totalRowCount += appointments.size();
@@ -142,11 +142,11 @@ public class DienstPlanungListe extends BaseActivity {
 			// create the row without data
 			dayAttributesBuilder = new DayScheduleBuilder();
 			dayAttributesBuilder.employee = employee;
-			dayAttributesBuilder.zeitraum = zeitraum;
+			dayAttributesBuilder.dateRange = zeitraum;
 			dayAttributesBuilder.settings = settings;
 
 			// now fill the row with data
-			dayAttributesBuilder.buildDayAttributes(appointments, columnFilterItems);
+			dayAttributesBuilder.buildDayEntries(appointments, columnFilterItems);
 
 			// Rows follow the order of the employees list, and only selected employees get a row.
 			this.rows.add(dayAttributesBuilder);
@@ -157,24 +157,24 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// create the row without data, the column row has no employee
 		dayAttributesBuilder = new DayScheduleBuilder();
-		dayAttributesBuilder.zeitraum = zeitraum;
+		dayAttributesBuilder.dateRange = zeitraum;
 		// marks the column row
-		dayAttributesBuilder.rowId = -986;
+		dayAttributesBuilder.slotIndex = -986;
 		dayAttributesBuilder.settings = settings;
 
 		// now fill the column row with data
-		dayAttributesBuilder.buildDayAttributes(new MyArrayList<>(), columnFilterItems);
+		dayAttributesBuilder.buildDayEntries(new MyArrayList<>(), columnFilterItems);
 		this.columnRows.add(dayAttributesBuilder);
 
 		this.filterHeaders.clear();
 		// filterHeaders is replaced on every load. Both adapters hold this same list.
-		this.filterHeaders.addAll(AppServices.attributeValueDao.store.index());
+		this.filterHeaders.addAll(AppServices.dienstPepFilter.dao.findAll());
 	}
 
 
 
 	@Override
-	public final boolean onSyncFinished(SyncTask updatedTemplate) {
+	public final boolean shouldRefreshAfter(SyncResult updatedTemplate) {
 		// Each finished sync rebuilds the rows from the local database.
 		loadRows();
 		return true;
@@ -196,7 +196,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 
 	@Override
-	public final void setupView()
+	public final void updateView()
 	{
 		// create a new scroll listener
 		this.scrollListener = new DienstPlanungScrollListener(this);
@@ -241,7 +241,7 @@ public class DienstPlanungListe extends BaseActivity {
 			onRefreshRequested(false);
 		}
 
-		super.setupView();
+		super.updateView();
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// load the first pep element for the current status from the data base
 		DienstplanAnsichtPep pep = null;
-		for(DienstplanAnsichtPep p: AppServices.dienstplanAnsichtPepDao.dao.findAll()){
+		for(DienstplanAnsichtPep p: (ArrayList<DienstplanAnsichtPep>) AppServices.dienstplanAnsichtPepDao.dao.findAll()){
 			// The first view whose FormatTyp has the bit for the current status set wins. For
 			// example, status id 2 tests mask 4, so a FormatTyp of 5 (binary 101) matches status
 			// ids 0 and 2 but not 1.
@@ -495,7 +495,7 @@ public class DienstPlanungListe extends BaseActivity {
 		initialized = false;
 
 		// Setting the navigation manager to manage the layout
-		setupNavigation();
+		initToolbar();
 
 
 		// Adjusting the title
@@ -536,16 +536,16 @@ public class DienstPlanungListe extends BaseActivity {
 		this.hasPermission = AccessRights.canRead(BenutzerRecht.ActionEnum.DutyRoaster);
 
 		// get all employees this user has permission for
-		int permissions = AppServices.hashFilter.getFilterValue();
+		int permissions = AppServices.hashFilter.getMitarbeiterId();
 		// Only employees that pass the permission filter value can get a row or appear in the
 		// employee filter.
-		this.employees = AppServices.mitarbeiterFilter.loadAllWithDetails().stream().filter(new EmployeeFilter(this, permissions)).collect(Collectors.toList());
+		this.employees = (List<Mitarbeiter>) AppServices.mitarbeiterFilter.dao.findAll().stream().filter(new EmployeeFilter(this, permissions)).collect(Collectors.toList());
 		// With nothing selected, id 0 (the "select all" entry) is added.
 		if (this.selectedEmployeeIds.size() == 0) {
 
 			// id=0 means the "select all" user
 			// create a list with all employees
-			Mitarbeiter all = AppServices.mitarbeiterFilter.currentMitarbeiter;
+			Mitarbeiter all = AppServices.mitarbeiterFilter.emptyEntry;
 
 			all.externalId = 0;
 			all.Name = Global.appContext.getString(R.string.filter_view_alle_mitarbeiter);
@@ -573,7 +573,7 @@ public class DienstPlanungListe extends BaseActivity {
 		setRangeForDate(referenceDate);
 
 		// get the headline filter and build it
-		buildFilterBar();
+		initFilters();
 
 		initialized = true;
 	}
@@ -699,13 +699,13 @@ public class DienstPlanungListe extends BaseActivity {
 	 * update the list based on the items changed. For the employee list, we need to load data.
 	 */
 	@Override
-	public final void onFilterResult(int filterValueId, MyArrayList<Integer> values) {
+	public final void onFilterResult(int filterValueId, MyArrayList values) {
 		switch (filterValueId) {
 			case 0:
 				// status filter
 				if (values.size() > 0) {
 					// An empty selection keeps the previous status.
-					this.status = DienstplanStatus.getById(values.get(0));
+					this.status = DienstplanStatus.getById((Integer) values.get(0));
 				}
 				break;
 			case 1:

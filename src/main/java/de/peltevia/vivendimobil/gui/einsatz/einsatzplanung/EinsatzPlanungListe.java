@@ -754,7 +754,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final void setupAdapters() {
+    public final void updateView() {
         // Old adapters are cleared before being replaced.
         if (rowAdapter != null)
             rowAdapter.clear();
@@ -795,7 +795,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         }
 
         // Called last, after both adapters are set.
-        super.setupAdapters();
+        super.updateView();
     }
 
     public final void pushTourData() {
