@@ -485,7 +485,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     sitzung.TourId = tourId;
                     sitzung.Datum.setDateTime(dateTime);
                     sitzung.ErstelltAm = MyDateTime.getCurrentDateTime();
-                    sitzung.ErstelltVon = AppServices.appState.getUserName();
+                    sitzung.ErstelltVon = AppServices.appState.getHandzeichen();
                     SyncDao layoutFeldDao = AppServices.layoutFeldDao;
                     LayoutFeld bereichFeld = layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungBereichId, null);
                     if (bereichFeld != null && bereichFeld.isActive()) {
@@ -516,10 +516,10 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         if (kategorie != null && kategorie.intValue() != 0) {
                             sitzung.TerminKategorie = kategorieParam.IntValue;
                         } else {
-                            sitzung.TerminKategorie = AppServices.terminKategorieDao.defaultKategorie.externalId;
+                            sitzung.TerminKategorie = AppServices.sessionDao.getGlobalInit().externalId;
                         }
                     } else {
-                        ArrayList kategorien = AppServices.terminKategorieDao.loadAll();
+                        ArrayList kategorien = AppServices.sessionDao.getSessionInits();
                         if (kategorien.size() > 0) {
                             sitzung.TerminKategorie = ((GlobalInit) kategorien.get(0)).externalId;
                         }
@@ -537,22 +537,22 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // Catalog defaults are filled in only for layout fields that are active.
                     // Inactive fields keep the Sitzung's own initial value.
                     if (isLayoutFeldActive(LayoutFeldType.SitzungKontaktForm)) {
-                        sitzung.KontaktArt = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungKontaktArt, sitzung);
+                        sitzung.KontaktArt = StandardCatalog.findDefaultBausteinId(ConsilBausteinTyp.SitzungKontaktArt, sitzung);
                     }
                     if (isLayoutFeldActive(LayoutFeldType.SitzungInteraktion)) {
-                        sitzung.Interaktion = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungInteraktion, sitzung);
+                        sitzung.Interaktion = StandardCatalog.findDefaultBausteinId(ConsilBausteinTyp.SitzungInteraktion, sitzung);
                     }
                     if (isLayoutFeldActive(LayoutFeldType.SitzungOrt)) {
-                        sitzung.HilfeOrt = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungOrt, sitzung);
+                        sitzung.HilfeOrt = StandardCatalog.findDefaultBausteinId(ConsilBausteinTyp.SitzungOrt, sitzung);
                     }
                     if (isLayoutFeldActive(LayoutFeldType.SitzungSetting)) {
-                        sitzung.Setting = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungSetting, sitzung);
+                        sitzung.Setting = StandardCatalog.findDefaultBausteinId(ConsilBausteinTyp.SitzungSetting, sitzung);
                     }
                     if (isLayoutFeldActive(LayoutFeldType.SitzungTeilnahmeGrund)) {
-                        sitzung.TeilnGrund = StandardCatalog.getDefault(ConsilBausteinTyp.SitzungTeilnahmeGrund, sitzung);
+                        sitzung.TeilnGrund = StandardCatalog.findDefaultBausteinId(ConsilBausteinTyp.SitzungTeilnahmeGrund, sitzung);
                     }
                     EigenschaftZuord.EigenschaftType arbeitszeitType = EigenschaftZuord.EigenschaftType.ME_ArbeitszeitAusSitzungen;
-                    ArrayList arbeitszeitParams = eigenschaften.getParams(arbeitszeitType);
+                    ArrayList arbeitszeitParams = eigenschaften.findByType(arbeitszeitType);
                     // A tour supplies Aufgabe and Dienst. Without a tour, the Arbeitszeit
                     // parameters supply them, with index 0 for Dienst and index 1 for Aufgabe, and
                     // values below 0 are ignored. In both cases an id with no stored record gives
@@ -771,7 +771,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             if (requestCode == 1010) {
                 refreshAll();
                 this.resultCode = RESULT_OK;
-                if (onBackRequested()) {
+                if (onConfirm()) {
                     finish();
                 }
 
@@ -787,7 +787,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Saved state is dropped only after onBackRequested. A destroy caused by a configuration
+        // Saved state is dropped only after onConfirm. A destroy caused by a configuration
         // change keeps it for restoring.
         if (exitRequested) {
             clearSavedState();
@@ -845,7 +845,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         }
         sitzungPage.copyToSitzung(tempSitzung);
 
-        if (AppContext.sessionsModule.isBeratungRequired()) {
+        if (AppContext.sessionsModule.resolveProgramFlag()) {
             SparseArray<StringValue> mKlienten = SitzungEditController.getInstance().klienten;
             for (int i = 0, mKlientenSize = mKlienten.size(); i < mKlientenSize; i++) {
                 StringValue v = mKlienten.valueAt(i);
@@ -868,7 +868,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         Integer beratungId = tempSitzung.BeratungId;
         ArrayList<Integer> merkmale = tempSitzung.Merkmale;
         ArrayList filtered = new ArrayList<>();
-        HashMap gruppen = AppServices.consilBausteinGruppen.getGruppen(typ, kontaktArt, interaktion, setting, teilnGrund, hilfeOrt, beratungId, merkmale);
+        HashMap gruppen = AppServices.consilBausteinGruppeFilter.collectMatchingGroups(typ, kontaktArt, interaktion, setting, teilnGrund, hilfeOrt, beratungId, merkmale);
         List<ConsilBaustein> bausteine = typ == ConsilBausteinTyp.SitzungKontaktArt ? DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll()
                 : typ == ConsilBausteinTyp.SitzungInteraktion ? DaoHolderMain.consilBausteinSitzungInteraktionDao.findAll()
                 : typ == ConsilBausteinTyp.SitzungSetting ? DaoHolderMain.consilBausteinSitzungSettingDao.findAll()
@@ -891,7 +891,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // A blank entry is put in front of every non-empty list except Inhalt. An empty list stays
         // empty.
         if (typ != ConsilBausteinTyp.SitzungInhalt && filtered.size() > 0) {
-            filtered.add(0, (ConsilBaustein) AppServices.consilBausteine.emptyBaustein);
+            filtered.add(0, (ConsilBaustein) AppServices.consilBausteinSitzungInteraktionCatalog.rootStandard);
         }
         result.addAll(filtered);
         return result;
@@ -931,7 +931,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final boolean onBackRequested() {
+    public final boolean onConfirm() {
         Intent intent = new Intent();
         // Validation runs only when leaving with OK or in stopwatch mode, and only if the screen
         // is editable. A failed save keeps the activity open.
@@ -995,7 +995,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 displayToast(1, getString(R.string.warning_sitzung_edit_klient));
                 return false;
             }
-            if (AppContext.sessionsModule.isBeratungRequired()
+            if (AppContext.sessionsModule.resolveProgramFlag()
                     && SitzungEditController.getInstance().beratungen.size() < SitzungEditController.getInstance().countActiveKlienten()) {
                 displayToast(1, getString(R.string.warning_sitzung_edit_beratung));
                 return false;
@@ -1252,9 +1252,9 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     }
 
                     resultCode = RESULT_OK;
-                    // If trySave does not allow finishing, the status goes back to Begonnen so the
+                    // If onConfirm does not allow finishing, the status goes back to Begonnen so the
                     // Sitzung can be ended again.
-                    boolean finishActivity = trySave();
+                    boolean finishActivity = onConfirm();
                     if (finishActivity) {
                         finish();
                     } else {
@@ -1559,12 +1559,12 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         SerializedFilterState root = new SerializedFilterState();
         root.title = "";
         HashSet selected = root.selectedIds = new HashSet<>();
-        root.multiSelect = false;
+        root.expanded = false;
         root.layoutId = R.layout.filter_list_tv2;
         selected.addAll(selection);
-        root.multiSelect = false;
+        root.expanded = false;
         root.title = name;
-        root.level = 0;
+        root.firstIndex = 0;
         root.layoutId = layout;
         mResult.listener = root;
 

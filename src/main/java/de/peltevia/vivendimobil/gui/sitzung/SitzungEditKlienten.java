@@ -435,9 +435,9 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
     public final void resetPlanwerte() {
         if (sitzungEditThird != null) {
             final HashMap beratungen = SitzungEditController.getInstance().beratungen;
-            BaseFormFragment consilFragment = sitzungEditThird.consilFragment;
+            BaseFormFragment consilFragment = sitzungEditThird.zusaetzePage;
             if (consilFragment != null && consilFragment.isViewCreated()) {
-                sitzungEditThird.consilFragment.reloadBausteine(ConsilBausteinTyp.None);
+                sitzungEditThird.zusaetzePage.reloadSpinnersExcept(ConsilBausteinTyp.None);
             }
         }
         if (sitzungEditSecond != null) {

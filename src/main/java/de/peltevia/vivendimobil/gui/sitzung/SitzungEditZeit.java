@@ -41,7 +41,7 @@ import unnamed.SitzungTimeCallback;
 import unnamed.SitzungTimeClickListener;
 import unnamed.StringResource2;
 
-public class SitzungEditZeit extends BaseFormFragment {
+public class SitzungEditZeit extends BaseFormFragment implements android.widget.DatePicker.OnDateChangedListener, View.OnClickListener {
 
 	public boolean mitarbeiterInSitzungen = false;
 	public SitzungEdit sitzungEditHost = null;
@@ -116,7 +116,7 @@ public class SitzungEditZeit extends BaseFormFragment {
 		setContainerMode(R.id.sitzung_edit_card_zeit, false);
 
 		// Eigenschaft Mitarbeiter_in_Sitzungen mit Wert 1 pruefen
-		EigenschaftZuordParam zuord = AppServices.planFilter.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
+		EigenschaftZuordParam zuord = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_Mitarbeiter_in_Sitzungen, 1);
 		// Only an IntValue of exactly 1 sets the flag; this class never resets it to false.
 		if (zuord != null && zuord.IntValue != null && zuord.IntValue.equals(1)) {
 			mitarbeiterInSitzungen = true;				
@@ -357,9 +357,9 @@ public class SitzungEditZeit extends BaseFormFragment {
 	  	if (sitzungEditParent != null && SitzungEditController.getInstance().sitzung != null) {
 			SitzungEdit parent = sitzungEditParent;
 			MyDateTime datum = SitzungEditController.getInstance().sitzung.Datum;
-			// Child fragments are prepared before zusaetzeFragment, itemsFragment and
-			// overviewFragment are read; uninitialised ones are skipped below.
-			parent.prepareFragments();
+			// Child fragments are bound before zusaetzePage, leistungenPage and
+			// unterschriftPage are read; uninitialised ones are skipped below.
+			parent.bindFragments();
 
 			BaseFormFragment zusaetzeBase = parent.zusaetzePage;
 			if (zusaetzeBase != null && zusaetzeBase.isViewCreated()) {
@@ -380,8 +380,8 @@ public class SitzungEditZeit extends BaseFormFragment {
 								SitzungEditController.getInstance().putStatus(id, newStatus);
 							}
 						}
-						String text = SitzungStatus.toString(SitzungEditZusaetze.getCombinedStatus());
-						zusaetze.statusSpinner.setSelectedValue(SitzungEditZusaetze.getCombinedStatus(), text);
+						String text = SitzungStatus.toString(SitzungEditZusaetze.getCommonStatus());
+						zusaetze.statusSpinner.setSelectedValue(SitzungEditZusaetze.getCommonStatus(), text);
 					}
 					else if (SitzungStatus.isGeplant(selectedId)) {
 						zusaetze.statusSpinner.setSelectedValue(durchgefuehrt, SitzungStatus.toString(durchgefuehrt));
@@ -399,7 +399,7 @@ public class SitzungEditZeit extends BaseFormFragment {
 				// The Planwert handler only runs when the spinner id actually changed, so applying
 				// the same status twice causes no recalculation.
 				if (selectedId != zusaetze.statusSpinner.getSelectedId()) {
-					zusaetze.onPlanwertChanged(SitzungPlanwertMerkmal.Status, ConsilBausteinTyp.None);
+					zusaetze.notifyChanged(SitzungPlanwertMerkmal.Status, ConsilBausteinTyp.None);
 				}
 			}
 
@@ -410,9 +410,9 @@ public class SitzungEditZeit extends BaseFormFragment {
 				parent.leistungenPage.onViewReady();
 			}
 
-			BaseFormFragment overview = parent.overviewFragment;
+			BaseFormFragment overview = parent.unterschriftPage;
 			if (overview != null && overview.isViewCreated()) {
-				parent.overviewFragment.onViewReady();
+				parent.unterschriftPage.onViewReady();
 			}
 	  	}
 	}
@@ -451,7 +451,7 @@ public class SitzungEditZeit extends BaseFormFragment {
 
 			startTimePicker.setTime(d);
 
-			String s = AppServices.terminFilter.getText(SitzungEditController.getInstance().sitzung.TerminKategorie);
+			String s = AppServices.sessionDao.describeRecord(SitzungEditController.getInstance().sitzung.TerminKategorie);
 			terminKategorieSpinner.setSelectedValue(SitzungEditController.getInstance().sitzung.TerminKategorie, s);
 
 			// The end time is start plus Dauer; for example, 10:30 plus 90 gives 12:00.
@@ -466,6 +466,22 @@ public class SitzungEditZeit extends BaseFormFragment {
 			distancePicker.setValue(SitzungEditController.getInstance().sitzung.Entfernung);
 			pausePicker.setValue(SitzungEditController.getInstance().sitzung.Pause);
 		}
+	}
+
+	/**
+	 * A date stepped with the picker's arrows is taken like a date confirmed in its dialog.
+	 */
+	@Override
+	public final void onDateChanged(android.widget.DatePicker view, int year, int month, int day) {
+		datePicker.positiveButtonListener.onPositiveButtonClick(null);
+	}
+
+	/**
+	 * A time field changed: the session is modified.
+	 */
+	@Override
+	public final void onClick(View view) {
+		((BaseActivity) getActivity()).setModified(true);
 	}
 
 }
