@@ -113,7 +113,7 @@ public final class EinsatzManager extends BaseDao {
             }
             Integer refId = ez.RefId;
             if (refId != null && refId.intValue() != 0) {
-                ez.IntValue2 = AppServices.pflegevisiteRepository.toExtIdOrNull(ez.RefId);
+                ez.IntValue2 = AppServices.surveyRepository.toExtIdOrNull(ez.RefId);
             }
         }
     }
@@ -515,8 +515,8 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public static ArrayList getOpenBedarfEinsaetze(int klientId) {
-        OptionChipModule optionChipModule = AppContext.optionChipModule;
-        Zeitraum period = optionChipModule.period;
+        ChipInfoCache optionChipModule = AppContext.optionChipModule;
+        Zeitraum period = optionChipModule.zeitraum;
         // The shift period is cached in the module. It is rebuilt only when none exists or its end
         // lies after the current time.
         if (period == null || period.BisDatum.afterTime(MyDateTime.getCurrentDateTime())) {
@@ -527,7 +527,7 @@ public final class EinsatzManager extends BaseDao {
             MyDateTime now = MyDateTime.getCurrentDateTime();
             Zeitraum zeitraum = new Zeitraum(MyDateTime.getCurrentDateTime(), MyDateTime.getCurrentDateTime());
             ArrayList schichten = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
-            schichten.removeIf(new ListFilter(22));
+            schichten.removeIf(new DispatchPredicate(22));
             // Without configured shifts the defaults 06:00, 14:00 and 22:00 are used.
             if (schichten.isEmpty()) {
                 schichten = new MyArrayList<>();
@@ -562,9 +562,9 @@ public final class EinsatzManager extends BaseDao {
                     lastStart.setTime(shiftStart);
                 }
             }
-            optionChipModule.period = zeitraum;
+            optionChipModule.zeitraum = zeitraum;
         }
-        Zeitraum zeitraum = optionChipModule.period;
+        Zeitraum zeitraum = optionChipModule.zeitraum;
         ArrayList vals = new ArrayList<>();
         ArrayList list2 = new ArrayList<>();
         vals.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
@@ -696,7 +696,7 @@ public final class EinsatzManager extends BaseDao {
                     AppServices.valueFilter.saveRecord(mv, false);
                     // The continuation starts on neuerTag with an open end and records its
                     // predecessor's end, ext id and the originating item.
-                    MedikamentVerordnung neueVerordnung = AppServices.valueFilter.cloneVerordnung(mv.externalId);
+                    MedikamentVerordnung neueVerordnung = AppServices.valueFilter.copyVerordnung(mv.externalId);
                     neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.hashFilter.getHandzeichen();
                     neueVerordnung.AbDatum = neuerTag;
                     neueVerordnung.BisDatum = new MyDateTime();
@@ -708,7 +708,7 @@ public final class EinsatzManager extends BaseDao {
                     neueVerordnung.AktionAenderungType = aenderung.Id;
                     neueVerordnung.AktionRefId = refParentId;
                     AppServices.valueFilter.saveRecord(neueVerordnung, false);
-                    AppServices.valueFilter.applyVerordnung(neueVerordnung);
+                    AppServices.valueFilter.exportAktion(neueVerordnung);
                 }
             }
             for (EinsatzZusatz ez : item.Zusaetze) {
@@ -797,7 +797,7 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public static void syncMassnahmeBewilligung(Einsatz einsatz, EinsatzItem item, boolean mapKlientIds) {
-        LeistungStandards standard = LeistungDao.getLeistungStandards(item.getMassnahmeId());
+        LeistungStandards standard = LeistungRepository.findStandard(item.getMassnahmeId());
         if (standard != null) {
             item.SyncMassnahmeLeistungId = standard.LeistungId;
             item.SyncMassnahmeStatus = standard.SyncMassnahmeStatus;
@@ -852,7 +852,7 @@ public final class EinsatzManager extends BaseDao {
                     if (!KlientAccessManager.canViewEinsatz(e)) {
                         continue;
                     }
-                    if (e.isStationaerEinsatz() && AccountingModule.isAbsent(e.Datum, e.KlientId)) {
+                    if (e.isStationaerEinsatz() && KlientAbsenceChecker.isAbsent(e.Datum, e.KlientId)) {
                         continue;
                     }
                     tourEinsaetze.add(e);
@@ -971,7 +971,7 @@ public final class EinsatzManager extends BaseDao {
                     // A non-optional complex expands into its child Standards with their own
                     // durations. An optional complex keeps the chosen item, linked to the complex.
                     if (standard.IstKomplex && !standard.IstOptionalKomplex) {
-                        for (Standard kind : (MyArrayList<Standard>) AppServices.standardKomplexRepository.findChildStandards(standard.externalId)) {
+                        for (Standard kind : (MyArrayList<Standard>) AppServices.komplexDao.findLeistungenByKomplex(standard.externalId)) {
                             EinsatzItem item = new EinsatzItem(kind.externalId, null, EinsatzItemTyp.Massnahme);
                             item.RefKomplexId = standard.externalId;
                             item.IstDauer = item.SollDauer = kind.Zeitwert;
@@ -1213,7 +1213,7 @@ public final class EinsatzManager extends BaseDao {
         // Sitzungen of the day are appended as pseudo-Einsaetze with negated ids.
         if (AppContext.sessionsModule.isFlagSet()) {
             MyArrayList matchedSitzungen = new MyArrayList<>();
-            Iterator it = AppServices.assessmentFilter.findSitzungenInPeriod(zeitraum, 0, tourId, true).iterator();
+            Iterator it = AppServices.assessmentFilter.findByMitarbeiterTourZeitraum(zeitraum, 0, tourId, true).iterator();
             while (it.hasNext()) {
                 matchedSitzungen.add(createEinsatzFromSitzung((Sitzung) it.next()));
             }
@@ -1418,7 +1418,7 @@ public final class EinsatzManager extends BaseDao {
             if (einsatz2.isGruppenEinsatz()) {
                 continue;
             }
-            if (AccountingModule.isAbsent(einsatz2.SortTime, einsatz2.KlientId)) {
+            if (KlientAbsenceChecker.isAbsent(einsatz2.SortTime, einsatz2.KlientId)) {
                 continue;
             }
             if (!einsatz2.isStationaerEinsatz()) {
@@ -1659,7 +1659,7 @@ public final class EinsatzManager extends BaseDao {
                                     && verordnung.StandardId == null) {
                                 found = true;
                                 int verordnungId = verordnung.externalId;
-                                for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) VerordnungRepository.getZusaetze(verordnungId)) {
+                                for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
                                     if (EinsatzZusatzTyp.isMedigabeZusatz(zusatz.Type)) {
                                         found = false;
                                         break;
@@ -2243,7 +2243,7 @@ public final class EinsatzManager extends BaseDao {
     public final List passThrough(List dataIn) {
         ArrayList result = new ArrayList<>();
         SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(false);
-        boolean leistungSyncEnabled = PlanningMeasuresModule.isLeistungSyncEnabled();
+        boolean leistungSyncEnabled = DateLimit.isLeistungSyncEnabled();
         ArrayList mappedIntensive = new ArrayList<>();
         // ambulant Einsaetze carrying Termin items are split into separate stationaer Einsaetze
         if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false) && !PflegeConfigHelper.hasEinsatzMassnahmen()
@@ -2360,7 +2360,7 @@ public final class EinsatzManager extends BaseDao {
                                     MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
                                     if (mv != null) {
                                         int verordnungId = mv.externalId;
-                                        for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) VerordnungRepository.getZusaetze(verordnungId)) {
+                                        for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) (ArrayList) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
                                             StandardZusatz.FolgeaktionPlan plan = StandardZusatz.FolgeaktionPlan.getByString(zusatz.getStringValue2());
                                             // Precedence: a CreateFolgeaktion Zusatz with plan
                                             // IMMER, or with NUR_BEDARF_MEDIKATION when the
