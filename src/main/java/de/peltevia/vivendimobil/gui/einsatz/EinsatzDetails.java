@@ -1,6 +1,8 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.TimeSlotResolver;
+import unnamed.KlientAccessManager;
 import unnamed.AppServices;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -274,7 +276,7 @@ public class EinsatzDetails extends BaseActivity {
 
     public static void openEinsatz(Einsatz einsatz, BaseActivity activity, int requestCode,
             boolean stationaerTourenplan, boolean filter) {
-        if (einsatz != null && AppContext.einsatzAccessModule.canOpen(einsatz)) {
+        if (einsatz != null && KlientAccessManager.canViewEinsatz(einsatz)) {
             if (einsatz.isSitzungEinsatz()) {
                 AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                 // A Sitzung Einsatz carries the negated Sitzung ID: externalId -42 opens Sitzung
@@ -489,7 +491,7 @@ public class EinsatzDetails extends BaseActivity {
         if (getEinsatz() != null) {
             // anfahrtFirst is recomputed before the bottom bar is built, because the right
             // button's label depends on it.
-            anfahrtFirst = EinsatzRules.isAnfahrtFirst(getEinsatz().Fahrzeit);
+            anfahrtFirst = EinsatzRules.isStopAnfahrtActive(getEinsatz().Fahrzeit);
             setupBottomBar();
             refreshOverview();
             refreshEinsatzState();
@@ -823,7 +825,7 @@ public class EinsatzDetails extends BaseActivity {
                 }
                 if (hdzMissing || hdzOwn) {
                     itemErrors.add(new StringResource2(itemsFragment.getString(R.string.einsatz_details_zweit_hdz), 2, 0));
-                    LabelTextInput errorView = itemsFragment.errorView;
+                    LabelTextInput errorView = itemsFragment.zweitHdzSpinner;
                     if (errorView != null) {
                         errorView.setError(itemsFragment.getString(hdzMissing ? R.string.error_zweit_hdz_fehlt : R.string.error_zweit_hdz_selbst));
                     }
@@ -1175,13 +1177,13 @@ public class EinsatzDetails extends BaseActivity {
                                         getEinsatz().Bericht = null;
                                         getEinsatz().BerichtId = 0;
                                     } else if (isStationaerTourenplan && getEinsatz().ChildEinsaetze.size() > 1) {
-                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, AppServices.zeitraumFilter.getZeitraumPD(getEinsatz()));
+                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, TimeSlotResolver.getEinsatzRangeNumber(getEinsatz().ZeitraumPD));
                                         AppServices.pflegeberichtDao.saveWithReferences(getEinsatz().Bericht, true);
                                     } else {
                                         // For a Pflegebericht Einsatz without items, the report is
                                         // deleted and the Einsatz persisted with ModFlag 3.
                                         if (getEinsatz().isPflegebericht() && getEinsatz().getItems().size() == 0) {
-                                            AppServices.protokollFilter.delete(getEinsatz().Bericht, true);
+                                            AppServices.pflegeberichtDao.deleteLocal(getEinsatz().Bericht);
                                             getEinsatz().ModFlag = 3;
                                             AppServices.kostentraegerFilter.persistEinsatz(getEinsatz());
                                             // The Einsatz was just persisted with ModFlag 3.
@@ -1812,7 +1814,7 @@ public class EinsatzDetails extends BaseActivity {
                                     }
                                 }
                             } else {
-                                for (Standard toAdd : (MyArrayList<Standard>) AppServices.dateRangeFifteenth.getStandardsForKomplex(item.RefKomplexId)) {
+                                for (Standard toAdd : (MyArrayList<Standard>) AppServices.komplexDao.findLeistungenByKomplex(item.RefKomplexId)) {
                                     eArray.add(new ParcelableDbObject(toAdd.externalId, Integer.valueOf(2), toAdd.toString()));
                                 }
                             }
