@@ -36,25 +36,25 @@ public final class BuilderCombiner implements BinaryOperator {
         // expects.
         switch (this.kind) {
             case 0:
-                return ((ImmutableBiMap.Builder) obj).combine((ImmutableBiMap.Builder) obj2);
+                return ((ImmutableBiMap.Builder) obj).putAll(((ImmutableBiMap.Builder) obj2).build());
             case 1:
-                return ((ImmutableRangeSet.Builder) obj).combine((ImmutableRangeSet.Builder) obj2);
+                return ((ImmutableRangeSet.Builder) obj).addAll(((ImmutableRangeSet.Builder) obj2).build());
             case 2:
-                return ((ImmutableList.Builder) obj).combine((ImmutableList.Builder) obj2);
+                return ((ImmutableList.Builder) obj).addAll(((ImmutableList.Builder) obj2).build());
             case 3:
-                return ((ImmutableSet.Builder) obj).combine((ImmutableSet.Builder) obj2);
+                return ((ImmutableSet.Builder) obj).addAll(((ImmutableSet.Builder) obj2).build());
             case 4:
-                return ((ImmutableRangeMap.Builder) obj).combine((ImmutableRangeMap.Builder) obj2);
+                return ((ImmutableRangeMap.Builder) obj).putAll(((ImmutableRangeMap.Builder) obj2).build());
             case 5:
-                return ((ImmutableMap.Builder) obj).combine((ImmutableMap.Builder) obj2);
+                return ((ImmutableMap.Builder) obj).putAll(((ImmutableMap.Builder) obj2).build());
             case 6:
-                return ((ImmutableSortedSet.Builder) obj).combine((ImmutableSortedSet.Builder) obj2);
+                return ((ImmutableSortedSet.Builder) obj).addAll(((ImmutableSortedSet.Builder) obj2).build());
             case 7:
-                return ((ImmutableListMultimap.Builder) obj).combine((ImmutableListMultimap.Builder) obj2);
+                return ((ImmutableListMultimap.Builder) obj).putAll(((ImmutableListMultimap.Builder) obj2).build());
             case 8:
-                return ((ImmutableSetMultimap.Builder) obj).combine((ImmutableSetMultimap.Builder) obj2);
+                return ((ImmutableSetMultimap.Builder) obj).putAll(((ImmutableSetMultimap.Builder) obj2).build());
             case 9:
-                return ((ImmutableSortedMap.Builder) obj).combine((ImmutableSortedMap.Builder) obj2);
+                return ((ImmutableSortedMap.Builder) obj).putAll(((ImmutableSortedMap.Builder) obj2).build());
             case 10:
                 return DefaultConfigProperties.c((String) obj, (String) obj2);
             case 11: {
@@ -66,14 +66,15 @@ public final class BuilderCombiner implements BinaryOperator {
                 return first;
             }
             case 12:
-                return ImmutableSortedMultiset.f((Multiset) obj, (Multiset) obj2);
+                ((Multiset) obj).addAll((Multiset) obj2);
+                return obj;
             case 13:
                 // addAll appends the second node's elements to the first and returns the first
                 // node.
                 return ((ArrayNode) obj).addAll((ArrayNode) obj2);
             // Every kind not listed above, negatives included, is treated as a table builder.
             default:
-                return ((ImmutableTable.Builder) obj).combine((ImmutableTable.Builder) obj2);
+                return ((ImmutableTable.Builder) obj).putAll(((ImmutableTable.Builder) obj2).build());
         }
     }
 }
