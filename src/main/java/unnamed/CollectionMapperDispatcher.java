@@ -96,13 +96,13 @@ public final class CollectionMapperDispatcher implements Function {
             case 23: {
                 ObjectDB db = (ParcelableDbObject) obj;
                 // reading the field makes sure EinsatzDetails is initialized
-                int marker = EinsatzDetails.staticMarker;
+                int marker = EinsatzDetails.NO_VALUE;
                 return AppServices.treeSecond.findByExtId(db.externalId);
             }
             case 24: {
                 PlanungMassnahme massnahme = (PlanungMassnahme) obj;
                 // reading the field makes sure EinsatzDetails is initialized
-                int marker = EinsatzDetails.staticMarker;
+                int marker = EinsatzDetails.NO_VALUE;
                 return (Standard) AppServices.dateiGroupFilter.dao.findById(massnahme.StandardId);
             }
             // Unlike variant 24, the lookup key here is the object's own externalId, not a
@@ -110,7 +110,7 @@ public final class CollectionMapperDispatcher implements Function {
             case 25: {
                 ObjectDB db = (ParcelableDbObject) obj;
                 // reading the field makes sure EinsatzDetails is initialized
-                int marker = EinsatzDetails.staticMarker;
+                int marker = EinsatzDetails.NO_VALUE;
                 return (Standard) AppServices.dateiGroupFilter.dao.findById(db.externalId);
             }
             case 26:

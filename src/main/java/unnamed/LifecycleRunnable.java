@@ -148,7 +148,7 @@ public final class LifecycleRunnable implements Runnable {
                 ((EinsatzBerichtFragment)obj).saveBericht();
                 break;
             case 28:
-                ((EinsatzListe)obj).refresh();
+                ((EinsatzListe)obj).refreshList();
                 break;
             default:
                 // Id 29 and above, and negative ids, land here and require a Consumer target.

@@ -211,7 +211,7 @@ public final class RunnableDispatcher3 implements Runnable {
                 VideoPreviewView.a((VideoPreviewView) target);
                 return;
             case 27:
-                ((WebViewHolder) target).browser.webView.loadUrl("about:blank");
+                ((BrowserBackCallback) target).browser.webView.loadUrl("about:blank");
                 return;
             case 28:
                 WindowAreaControllerImpl.c((WindowAreaPresentationSessionCallback) target);
