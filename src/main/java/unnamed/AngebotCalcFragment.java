@@ -458,7 +458,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                positionAdapter.commitNewItem();
 
                setViewVisibility(R.id.angebot_calc_card_weitergaben, (angebotCalc.Weitergaben.size() > 0 ? View.VISIBLE : View.GONE));
-                DaoListAdapter weitergabenAdapter = new WeitergabenListAdapter(this, this.getContext(), R.layout.angebot_calc_weitergabe_item, weitergabenContainer);
+                DaoListAdapter weitergabenAdapter = new OfferPriceListAdapter(this, this.getContext(), R.layout.angebot_calc_weitergabe_item, weitergabenContainer);
                 weitergabenAdapter.items.clear();
                 weitergabenAdapter.items.addAll(angebotCalc.Weitergaben);
                 weitergabenAdapter.commitNewItem();

@@ -41,7 +41,7 @@ public class VerordnungDocumentsTab extends DokumentListFragment {
     public final void onPullRefresh(boolean scheduled) {
         ObjectDB klient = this.klient;
         // klient must be non-null. Its external id scopes the sync, which covers all folders.
-        UserPhotoSyncTask userPhotoSyncTask = new UserPhotoSyncTask(SyncLogTrigger.PULL_TO_REFRESH, FileFolderRepository.ALL_FOLDERS.externalId, klient.getExtId());
+        MergedSyncRequest userPhotoSyncTask = new MergedSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, FileFolderRepository.ALL_FOLDERS.externalId, klient.getExtId());
         SyncResultObserver syncResultObserver = new SyncResultObserver(this, false, false);
         int i = BaseActivity.requestCode;
         userPhotoSyncTask.resumeWith(syncResultObserver);
