@@ -77,9 +77,9 @@ public class ChatInfoEditFragment extends SelectableListFragment {
             List<ChatMember> list = this.chat.Member;
             // The adapter shows only active members. filterActiveMembers also refreshes the member
             // counter.
-            chatMemberListAdapter.members.clear();
-            chatMemberListAdapter.members.addAll(chatMemberListAdapter.fragment.filterActiveMembers(list));
-            chatMemberListAdapter.refreshList();
+            chatMemberListAdapter.items.clear();
+            chatMemberListAdapter.items.addAll(chatMemberListAdapter.fragment.filterActiveMembers(list));
+            chatMemberListAdapter.commitNewItem();
         }
     }
 
@@ -88,7 +88,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         if (itemId == R.id.nachrichten_chat_add) {
             // Current members are passed as exclusions to the picker.
             ArrayList arrayList = new ArrayList<>();
-            Iterator iterator = this.memberAdapter.members.iterator();
+            Iterator iterator = this.memberAdapter.items.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(((ChatMember) iterator.next()).BenutzerId);
             }
@@ -111,7 +111,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         boolean descriptionUnchanged = this.descriptionEdit == null || this.chat == null
                 || this.descriptionEdit.getText().toString().equals(this.chat.Bezeichnung);
         if (descriptionUnchanged) {
-            List list = this.memberAdapter.members;
+            List list = this.memberAdapter.items;
             MyArrayList myArrayList = this.memberSnapshot;
             boolean membersChanged;
             // Members count as changed if the sizes differ. Otherwise each snapshot entry needs a
@@ -156,7 +156,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         }
         this.chat.Bezeichnung = this.descriptionEdit.getText().toString();
         // Teilnehmer counts only the active members shown in the list.
-        this.chat.Teilnehmer = this.memberAdapter.members.size();
+        this.chat.Teilnehmer = this.memberAdapter.items.size();
         Chat chat3 = this.chat;
         // ModFlag 0 is raised to 1; any other value is kept.
         if (chat3.ModFlag == 0) {
@@ -187,7 +187,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
             arrayList.add(chatMemberCreateChatMember);
             arrayList.addAll(ChatFactory.toChatMembers(null, currentDateTime));
             ObjectDB currentBenutzer2 = AppServices.hashFilter.getCurrentBenutzer();
-            Chat chatCreateChat = ChatFactory.createChat(AppServices.folderRepository.getByBenutzerAndType(currentBenutzer2.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT).externalId, currentBenutzer2.getExtId(), currentDateTime, arrayList);
+            Chat chatCreateChat = ChatFactory.createChat(AppServices.folderRepository.findByBenutzerAndTyp(currentBenutzer2.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT).externalId, currentBenutzer2.getExtId(), currentDateTime, arrayList);
             chatCreateChat.Bezeichnung = "";
             chatCreateChat.GruppenChat = true;
             this.chat = chatCreateChat;
@@ -229,9 +229,9 @@ public class ChatInfoEditFragment extends SelectableListFragment {
             }
             ChatMemberListAdapter chatMemberListAdapter = this.memberAdapter;
             List<ChatMember> list = this.chat.Member;
-            chatMemberListAdapter.members.clear();
-            chatMemberListAdapter.members.addAll(chatMemberListAdapter.fragment.filterActiveMembers(list));
-            chatMemberListAdapter.refreshList();
+            chatMemberListAdapter.items.clear();
+            chatMemberListAdapter.items.addAll(chatMemberListAdapter.fragment.filterActiveMembers(list));
+            chatMemberListAdapter.commitNewItem();
         }
         super.restoreListState();
     }
@@ -249,7 +249,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
             if (itemId == R.id.menu_delete) {
                 // Removing yourself while you are the only admin shows a dialog, unless
                 // confirmShown is already set.
-                if (chatMember.equals(this.chat.getCurrentUserMember()) && chatMember.bAdmin && ChatFactory.hasSingleAdmin(this.memberAdapter.members) && !this.confirmShown) {
+                if (chatMember.equals(this.chat.getCurrentUserMember()) && chatMember.bAdmin && ChatFactory.hasSingleAdmin(this.memberAdapter.items) && !this.confirmShown) {
                     ChatFactory.showLastAdminDialog((BaseActivity) getActivity(), new BarcodeScanTask(this, item, 5));
                     return true;
                 }
@@ -305,7 +305,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         this.chatId = num;
         this.chat = AppServices.chatRepository.loadChat(num);
         ObjectDB currentBenutzer = AppServices.hashFilter.getCurrentBenutzer();
-        ObjectDB byBenutzerAndType = AppServices.folderRepository.getByBenutzerAndType(currentBenutzer.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
+        ObjectDB byBenutzerAndType = AppServices.folderRepository.findByBenutzerAndTyp(currentBenutzer.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
         ObjectDB objectDB = this.chat;
         // Ad-hoc sync runs only for chats with a positive external id.
         if (objectDB != null && objectDB.getExtId() != null && this.chat.getExtId().intValue() > 0) {
