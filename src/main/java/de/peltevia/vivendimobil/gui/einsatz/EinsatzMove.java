@@ -152,7 +152,7 @@ public class EinsatzMove extends BaseActivity {
         if (AppServices.tourListFilter.dao.findById(vorher) == null) {
             vorher = -1;
         }
-        tourSpinner.setSelectedValue(vorher, AppServices.tourListFilter.getDisplayText(vorher));
+        tourSpinner.setSelectedValue(vorher, AppServices.tourListFilter.describeRecord(vorher));
 
         if (itemAdapter == null) {
             itemAdapter = new EinsatzMoveListAdapter(this, this, R.layout.einsatz_move_item, listLayout);
@@ -175,7 +175,7 @@ public class EinsatzMove extends BaseActivity {
                     }
 
                     remarkView.setRequiredField();
-                    CategoryFilter.setRequired(this.categoryView);
+                    this.categoryView.setRequiredField();
                 } else {
                     periodSpinner.setVisibility(View.GONE);
                     timePicker.setVisibility(View.GONE);
@@ -196,14 +196,14 @@ public class EinsatzMove extends BaseActivity {
             for (Integer id : (ArrayList<Integer>) ids) {
                 Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatzWithItemsDetail(id);
                 if (einsatz != null && EinsatzRules.isMovable(einsatz)) {
-                    Integer klientId = adapter.klientId;
+                    Integer klientId = adapter.lastIndex;
                     int einsatzKlientId = einsatz.KlientId;
                     // The first kept Einsatz sets the client; any later one with a different
                     // client marks the list as mixed.
                     if (klientId == null) {
-                        adapter.klientId = einsatzKlientId;
+                        adapter.lastIndex = einsatzKlientId;
                     } else if (klientId.intValue() != einsatzKlientId) {
-                        adapter.mixedKlienten = Boolean.TRUE;
+                        adapter.showSeparators = Boolean.TRUE;
                     }
                     selected.add(einsatz);
                 }
@@ -277,7 +277,7 @@ public class EinsatzMove extends BaseActivity {
 
             // Only accepted results refresh the data, but every result is still forwarded to
             // onActivityResult.
-            onDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(type, result, data);
@@ -432,17 +432,17 @@ public class EinsatzMove extends BaseActivity {
 
         categoryView = findViewById(R.id.bericht_edit_container_kategorien);
         categoryView.updatePlaceholder(getString(R.string.bericht_edit_choose_kategorie), "");
-        categoryView.setOnClickListener(viewClickListener);
+        categoryView.setOnClickListener(clickListener);
         categoryView.setBindItemListener(new MultiFunctionAdapter(15));
 
         shiftSwitch = (LabelSwitch) findViewById(R.id.bericht_edit_check_schicht);
-        shiftSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        shiftSwitch.setOnCheckedChangeListener(controlChangeListener);
         emergencySwitch = (LabelSwitch) findViewById(R.id.bericht_edit_check_notfall);
-        emergencySwitch.setOnCheckedChangeListener(checkedChangeListener);
+        emergencySwitch.setOnCheckedChangeListener(controlChangeListener);
         remarkView = (BemerkungView) findViewById(R.id.bericht_edit_entry);
         remarkView.setText("");
-        remarkView.setLines(3, 20);
-        remarkView.initInput(9, 20, this.getString(R.string.bericht_edit_entry), this.getString(R.string.bericht_edit_empty_entry));
+        remarkView.setLineLimits(3, 20);
+        remarkView.configure(9, 20, this.getString(R.string.bericht_edit_entry), this.getString(R.string.bericht_edit_empty_entry));
         remarkView.setOnShowBemerkungActivity(new EinsatzMoveRemarkListener(this));
 
         setContainerState(R.id.einsatz_move_card_ziel, false);
@@ -460,16 +460,16 @@ public class EinsatzMove extends BaseActivity {
         MyArrayList list = new MyArrayList<>();
 
         String s = this.remarkView.getText();
-        if (this.remarkView.isRequired()) {
+        if (this.remarkView.isRequiredField()) {
             // Ein Berichtseintrag braucht mindestens 5 Zeichen
             if (TextUtils.isEmpty(s) || s.length() < 5) {
                 list.add(new StringResource2(remarkView.getLabelText(), 2, 0));
                 remarkView.setError(getString(R.string.warning_bericht_eintrag));
             }
             if (!TextUtils.isEmpty(s)) {
-                CategoryFilter.setRequired(this.categoryView);
+                this.categoryView.setRequiredField();
             } else {
-                categoryView.clearRequired();
+                categoryView.resetLayoutField();
             }
         }
         list.addWithoutNull(categoryView.getPflichtFeld());
