@@ -1,5 +1,8 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.datasource.DaoHolderKatalog;
+import de.peltevia.vivendimobil.datasource.katalog.DaoMenuePlanItem;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,12 +64,12 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         if (item instanceof OrderHistoryRequest) {
             return true;
         }
-        runSync(new OrderHistoryRequest(SyncLogTrigger.PULL_TO_REFRESH, datePicker.getDateForPicker(), datePicker.getDateForPicker(), client.getExtId()), true);
+        attachPage(new OrderHistoryRequest(SyncLogTrigger.PULL_TO_REFRESH, datePicker.getDateForPicker(), datePicker.getDateForPicker(), client.getExtId()), true);
         return false;
     }
 
     @Override
-    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onChildResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. 9902 is the request code used in handleItemClick.
         if (resultCode == -1 && requestCode == 9902) {
             ((BaseActivity) getActivity()).hideProgress();
@@ -140,7 +143,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
                 MyDateTime dateForPicker = datePicker.getDateForPicker();
                 listAdapter.items.clear();
                 AbstractCollection items = listAdapter.items;
-                MenuePlanDao planDao = DataSources.menuePlanDao;
+                DaoMenuePlanItem planDao = DaoHolderKatalog.menuePlanItem;
                 MyDateTime time = new MyDateTime(dateForPicker);
                 // Query range: the selected day up to (excluding) the next day
                 ArrayList<String> args = new ArrayList<>();
@@ -148,8 +151,8 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
                 // addDays moves time, the copy made for the query, not dateForPicker.
                 time.addDays(1);
                 args.add(DaoHelper.formatDateTime(time, false));
-                items.addAll(planDao.query("datum>=? AND datum<?", "position asc", args.toArray(new String[args.size()])));
-                listAdapter.onItemsLoaded();
+                items.addAll(planDao.findList("datum>=? AND datum<?", "position asc", args.toArray(new String[args.size()])));
+                listAdapter.commitNewItem();
                 // An empty day starts a sync, but not while the swipe spinner already shows one
                 // running.
                 if (adapter.items.size() == 0 && (getSwipeLayout() == null || !getSwipeLayout().isRefreshing())) {
@@ -172,7 +175,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
     public final boolean usesGridLayout() {
         // Grid only on landscape tablets inside KlientMenueserviceMain. Several screens rely on
         // this condition.
-        return isLandscape() && isTablet() && (getActivity() instanceof KlientMenueserviceMain);
+        return isLandscape() && getHostActivity().isTablet() && (getActivity() instanceof KlientMenueserviceMain);
     }
 
     public void onClickNextDate(View v) {
@@ -193,8 +196,8 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         inflateRootView(inflater, container, savedInstanceState, R.layout.base_pull_to_refresh);
         datePicker = (LabelDatePicker) rootView.findViewById(R.id.filterbar_date_picker);
         datePicker.setLabelText(getString(R.string.klient_menuservice_day));
-        PositiveButtonHandler positiveHandler = new PositiveButtonHandler(this, 14);
-        datePicker.pickerHandler = this;
+        PositiveButtonClickDispatcher positiveHandler = new PositiveButtonClickDispatcher(this, 14);
+        datePicker.datePickerListener = this;
         datePicker.positiveButtonListener = positiveHandler;
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 12));
         datePicker.setShowWeekDay(true);
@@ -214,7 +217,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         filterBar.findViewById(R.id.filter_prev_date).setOnClickListener(new DateNavigationClickListener(this, 0));
         filterBar.findViewById(R.id.filter_next_date).setOnClickListener(new DateNavigationClickListener(this, 1));
         // The filter bar is visible everywhere except on landscape tablets.
-        if (!isLandscape() || !isTablet()) {
+        if (!isLandscape() || !getHostActivity().isTablet()) {
             filterBar.setVisibility(View.VISIBLE);
         } else {
             filterBar.setVisibility(View.GONE);
@@ -253,7 +256,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
             ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_mms_weeklist_sync));
             return;
         }
-        selectItem(position, false);
+        setActivatedPosition(position, false);
         MenuePlanItem item = (MenuePlanItem) adapter.getItem(position);
         Intent intent = new Intent(getContext(), KlientMenueserviceDetail.class);
         intent.putExtra("choosed_date", datePicker.getDate());
@@ -264,7 +267,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
             intent.putExtra("menueBestellung", bestellung);
         }
         intent.putExtra("menuePlanItems", item);
-        // The result comes back to handleActivityResult under request code 9902.
+        // The result comes back to onChildResult under request code 9902.
         startActivityForCode(9902, intent);
     }
 
@@ -281,7 +284,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
             vg.addView(gridLayout, myPos);
             ((MyGridView) gridLayout.findViewById(android.R.id.list)).setNumColumns(2);
         } else {
-            setupListLayout();
+            setupListView();
         }
     }
 
@@ -310,7 +313,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
             MyDateTime datePickered = datePicker.getDateForPicker();
             MyDateTime datePickered2 = datePicker.getDateForPicker();
             Integer clientId = client.getExtId();
-            runSync(new OrderHistoryRequest(trigger, datePickered, datePickered2, clientId), true);
+            attachPage(new OrderHistoryRequest(trigger, datePickered, datePickered2, clientId), true);
             return;
         }
         // With false, the dismissal waits for the order-history request that isItemValid chains
@@ -323,6 +326,6 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         tmpTask = new SyncTask2(triggerOr, 2);
         tmpTask.param = datePicker2;
         tmpTask.extra = datePicker3;
-        runSync(tmpTask, true);
+        attachPage(tmpTask, true);
     }
 }
