@@ -126,7 +126,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             updateKategorieSwitches();
             // After a new selection the switches are recomputed, measure items are added for the
             // chosen categories, and the Einsatz is saved at once.
-            BerichtsFilter.addMeasureItems(getEinsatz(), kategorienView.getCheckedItemsInteger());
+            BerichtMassnahmeHelper.addMeasureItems(getEinsatz(), kategorienView.getCheckedItemsInteger());
             ((EinsatzDetails) getActivity()).saveEinsatz(false);
             if (hostActivity != null)
                hostActivity.notifyChanged();
@@ -261,7 +261,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       ArrayList<GlobalInit> berichtsStandards = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
       for (ObjectDB obj : berichtsStandards)
       {
-         if (AppContext.careReportModule.isFlagSet(obj.externalId))
+         if (AppContext.careReportModule.isWritable(obj.externalId))
          {
             hasKlientBerichtGuilde = true;
             break;
@@ -292,16 +292,16 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          List<GlobalInit> kategorien_der_massnahme = new MyArrayList<>();
          if (eItem.isMassnahme())
          {
-            ObjectDB massnahme = DataStore.objectRepository.findObject(eItem.getMassnahmeId(), 1507);
+            ObjectDB massnahme = (ObjectDB) AppServices.standardRepo.dao.findById(eItem.getMassnahmeId());
             if (massnahme != null)
             {
-               StandardParameter parameter = StandardParameterRepository.findParameter(massnahme.externalId, 1);
+               StandardParameter parameter = StandardCatalog.findStandardParameter(massnahme.externalId, 1);
                if (parameter != null && !TextUtils.isEmpty(parameter.TextValue))
                {
-                  for (Integer kategorieId : (MyArrayList<Integer>) StringListUtils.splitToIntegers(parameter.TextValue, ", "))
+                  for (Integer kategorieId : (MyArrayList<Integer>) AppHelper.parseIntList(parameter.TextValue, ", "))
                   {
-                     GlobalInit kategorie = (GlobalInit) AppServices.berichtsFilter.globalInits.findById(kategorieId);
-                     if (kategorie != null && AppContext.careReportModule.isFlagSet(kategorie.externalId))
+                     GlobalInit kategorie = (GlobalInit) AppServices.berichtsFilter.dao.findById(kategorieId);
+                     if (kategorie != null && AppContext.careReportModule.isWritable(kategorie.externalId))
                         kategorien_der_massnahme.add(kategorie);
                   }
                }
@@ -339,7 +339,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          if (TextUtils.isEmpty(text) || text.length() < 5)
          {
             fehler.add(new StringResource2(bemerkungView.getLabelText(), 2, 0));
-            bemerkungView.showWarning(R.string.warning_bericht_eintrag);
+            bemerkungView.setErrorFromResource(R.string.warning_bericht_eintrag);
          }
       }
       // The category requirement is only re-evaluated when text is present. Empty text clears the
@@ -353,7 +353,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       // first missing one is warned about, and it is not added to the returned errors.
       if (getEinsatz().isBedarfsMedikation())
       {
-         List<GlobalInit> pflichtBerichte = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Pflichteintrag, new BerichtStandardProgramm[] {BerichtStandardProgramm.BedarfsMedikation});
+         List<GlobalInit> pflichtBerichte = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Pflichteintrag, new BerichtStandardProgramm[] {BerichtStandardProgramm.BedarfsMedikation});
          pflichtBerichte.removeIf(new ItemPredicate(11));
          List<Integer> ausgewaehlteKategorien = kategorienView.getCheckedItemsInteger();
          if (pflichtBerichte.size() > 0)
@@ -363,7 +363,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             if (!ausgewaehlteKategorien.contains(item.externalId))
             {
                String postion = item.toString();
-               kategorienView.showWarning(getString(R.string.warning_bericht_eintrag_kategorie_pflicht, postion));
+               kategorienView.setErrorText(getString(R.string.warning_bericht_eintrag_kategorie_pflicht, postion));
                break;
             }
          }
@@ -411,12 +411,12 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       if (klientId != null)
       {
          if (getEinsatz() != null && getEinsatz().isBedarfsMedikation())
-            berichtsstandards = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient, BerichtStandardProgramm.BedarfsMedikation});
+            berichtsstandards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient, BerichtStandardProgramm.BedarfsMedikation});
          else
-            berichtsstandards = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient});
+            berichtsstandards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient});
       }
       else
-         berichtsstandards = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Bereich});
+         berichtsstandards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Bereich});
       for (GlobalInit init : berichtsstandards)
       {
          KategorieWichtigFuer wichtigFuer = KategorieWichtigFuer.getByBerichtStandard(init);
