@@ -98,4 +98,14 @@ public final class TourRepository extends BaseDao
 	{
 		super(d);
 	}
+
+	/**
+	 * The tour the user works on (the app state's CurrentTour, set when a task is chosen); the
+	 * all-tours entry while none is set.
+	 */
+	public Tour getCurrentTour()
+	{
+		Tour tour = (Tour) dao.findById(AppServices.hashFilter.getIntValue("CurrentTour"));
+		return tour != null ? tour : createAllToursEntry();
+	}
 }

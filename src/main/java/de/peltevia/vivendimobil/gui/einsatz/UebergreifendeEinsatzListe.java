@@ -497,7 +497,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // For the current tour, entries take the Klient's index in the sorted Klient list,
                 // and a Klient missing from that list falls back to 1. Other tours keep the
                 // Einsatz's own position.
-                if (tourId == AppServices.tourListFilter.createAllToursEntry().externalId.intValue()) {
+                if (tourId == AppServices.tourListFilter.getCurrentTour().externalId.intValue()) {
                     Integer klientPosition = (Integer) klientPositions.get(einsatz.KlientId);
                     if (klientPosition == null) {
                         klientPosition = one;
