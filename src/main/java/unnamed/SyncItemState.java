@@ -44,4 +44,6 @@ public final class SyncItemState implements Serializable {
 
    public int maxValue;
    public boolean multiSelect, readOnly, showTitle, collapsed, answered, showNumber, showDivider, allowComment;
+   public boolean showClear;
+   public int selectionMode;
 }

@@ -257,8 +257,8 @@ public class DienstListe extends SwipeRefreshListFragment {
 		config.required = true;
 		Integer selectedTyp = dienstplanTyp.id;
 		// This overrides the earlier showClear = true, so the type choice cannot be cleared.
-		config.showTitle = false;
-		config.position = 1;
+		config.showClear = false;
+		config.selectionMode = 1;
 		AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, config);
 		DienstplanTyp dienst = DienstplanTyp.DIENST;
 		builder.addNamedEntry(dienst.id, dienst.toString());
