@@ -186,7 +186,7 @@ public class DienstPlanungListe extends BaseActivity {
 		// View settings are loaded before refreshData so the refresh uses the current mode and
 		// period.
 		loadViewSettings();	// load the view settings
-		refreshContent(); //fill the adapter with data
+		loadRows(); updateView(); //fill the adapter with data
 
 	}
 
