@@ -448,4 +448,18 @@ public final class ContactDao extends BaseDao {
         }
         return validEntries;
     }
+
+    /**
+     * The client's doctors (name and person id) in contact order; the order editor takes the
+     * first as the default physician.
+     */
+    public final ArrayList<StringValue> getAerzte(int klientId, VerordnungArt art) {
+        ArrayList<StringValue> aerzte = new ArrayList<>();
+        for (Object o : getContactsForKlient(klientId)) {
+            Kontakt kontakt = (Kontakt) o;
+            if (kontakt.isArzt())
+                aerzte.add(new StringValue(kontakt.getArztName(), kontakt.getPersonID()));
+        }
+        return aerzte;
+    }
 }

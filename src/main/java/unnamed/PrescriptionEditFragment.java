@@ -216,7 +216,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
         prescriptionTypeSpinner.setSelectedNullable(null, "");
 
         final View offerToOrderImageButton = rootView.findViewById(R.id.angebot_edit_angebot_to_auftrag);
-        offerToOrderImageButton.setOnClickListener(((BaseActivity) getActivity()).offerToOrderClickListener);
+        offerToOrderImageButton.setOnClickListener(((BaseActivity) getActivity()).clickListener);
 
         physicianSpinner = (LabelSpinner) rootView.findViewById(R.id.angebot_edit_auftrageber);
         // 1000 is also the request code onChildResult matches for physician choices.

@@ -34,7 +34,6 @@ import unnamed.AppHelpers;
 import unnamed.AppServices;
 import unnamed.AuftragPageChangeListener;
 import unnamed.BaseActivity;
-import unnamed.DateiablageStore;
 import unnamed.DocumentAttachments;
 import unnamed.PrescriptionEditFragment;
 import unnamed.StringResource2;
@@ -82,7 +81,7 @@ public class AuftragEdit extends BaseActivity
   public MyArrayList dokumentIds = null;
 
   @Override
-  public final String getActionTitle()
+  public final String getFabDescription()
   {
     return getString(R.string.access_add_auftrag);
   }
@@ -106,7 +105,7 @@ public class AuftragEdit extends BaseActivity
 
     this.art = VerordnungArt.getByValue(getIntent().getIntExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id));
 
-    if (!viewOnly)
+    if (!readOnly)
     {
       setBottomButtons(R.string.cancel, R.string.apply);
     }
@@ -130,7 +129,7 @@ public class AuftragEdit extends BaseActivity
 
     nextTabId++;
 
-    if (!viewOnly)
+    if (!readOnly)
     {
       angebotModulTabId = nextTabId;
 
@@ -193,7 +192,7 @@ public class AuftragEdit extends BaseActivity
       }
       fragmentList.add(leistungFragment);
 
-      if (!viewOnly)
+      if (!readOnly)
       {
         angebotModulFragment = (AngebotCalcFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, angebotModulTabId));
         if (angebotModulFragment == null)
@@ -271,7 +270,7 @@ public class AuftragEdit extends BaseActivity
       int auftragId = getIntent().getIntExtra("IN_PARAM_AUFTRAG_ID", 0);
 
       // An id of 0 or an unknown id yields no record, and a new one is built with defaults.
-      this.verordnung = AppServices.verordnungDao.getVerordnung(auftragId);
+      this.verordnung = AppServices.verordnungDao.loadVerordnungWithLeistungen(auftragId);
       {
         if (verordnung == null)
         {
@@ -346,7 +345,7 @@ public class AuftragEdit extends BaseActivity
     boolean doFinish = true;
 
     // Field values are pulled from the tabs first so the saved record holds the latest edits.
-    if (resultCode == RESULT_OK && !viewOnly)
+    if (resultCode == RESULT_OK && !readOnly)
     {
       if (verordnung != null)
       {
@@ -374,7 +373,7 @@ public class AuftragEdit extends BaseActivity
           KlientDokumentArt dokumentArt = KlientDokumentArt.getByVerordnungArt(this.art);
 
           MyArrayList<KlientDokumentVerknuepfung> verknuepfungen =
-            AppServices.dokumentVerknuepfungDao.getVerknuepfungen(klient.getExtId(), -1, dokumentArt);
+            AppServices.dokumentVerknuepfungDao.getDokumentVerknuepfungen(klient.getExtId(), -1, dokumentArt);
           for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
           {
             Dateiablage dateiablage = MobileEntityDao.getDateiablageByRef(verknuepfung.DokumentID);
@@ -390,7 +389,7 @@ public class AuftragEdit extends BaseActivity
         extraData.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);
       }
     }
-    else if (resultCode == RESULT_CANCELED && !viewOnly)
+    else if (resultCode == RESULT_CANCELED && !readOnly)
     {
       // On cancel of a new order, every linked document is removed. For an existing order, only
       // documents that are new and missing from the start snapshot are removed.
@@ -399,7 +398,7 @@ public class AuftragEdit extends BaseActivity
       MyArrayList<KlientDokumentVerknuepfung> verknuepfungen = getDokumentVerknuepfungen();
       for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
       {
-        ObjectDB dateiablage = DateiablageStore.loadDateiablageForExport(verknuepfung.DokumentID);
+        ObjectDB dateiablage = MobileEntityDao.loadDateiablageForExport(verknuepfung.DokumentID);
 
         if (dateiablage != null &&
             (isNewOperation ||
@@ -488,7 +487,7 @@ public class AuftragEdit extends BaseActivity
         verordnungId = -1;
       }
 
-      verknuepfungen = AppServices.dokumentVerknuepfungDao.getVerknuepfungen(klient.getExtId(), verordnungId, dokumentArt);
+      verknuepfungen = AppServices.dokumentVerknuepfungDao.getDokumentVerknuepfungen(klient.getExtId(), verordnungId, dokumentArt);
     }
 
     return verknuepfungen;
@@ -497,7 +496,7 @@ public class AuftragEdit extends BaseActivity
   @Override
   public final void handleActivityResult(int requestCode, int resultCode, Intent data)
   {
-    setWaitingForResult(false);
+    setPickerShown(false);
     // Request 6645 carries a chosen attachment. Any other result, and a cancelled 6645, goes to
     // the normal activity result handling.
     if (resultCode == RESULT_OK && requestCode == 6645)
@@ -525,7 +524,7 @@ public class AuftragEdit extends BaseActivity
   }
 
   @Override
-  public final void convertToAuftrag(int itemId)
+  public final void onViewClicked(int itemId)
   {
     if (itemId == R.id.angebot_edit_angebot_to_auftrag)
     {
