@@ -1,6 +1,8 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.DoubleValueListener;
+import unnamed.EinsatzRules;
 import unnamed.AppServices;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -168,7 +170,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		anzahlPicker = findViewById(R.id.leistzuord_details_anzahl);
 
 		dauerPicker = findViewById(R.id.leistzuord_details_dauer);
-		dauerPicker.setOnNumberChangedListener(numberChangedListener);
+		dauerPicker.setOnNumberChangedListener(controlChangeListener);
 
 		//Unterscheidung für Dosierung
 		anzahlPicker.setOnNumberChangedListener(new EinsatzItemEditHandler(this, 0));
@@ -324,7 +326,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 					}
 				}
 
-				boolean hilfeformAnzeigen = AppContext.careVisitsModule.isHilfeformEnabled()
+				boolean hilfeformAnzeigen = !EinsatzRules.isHilfeformHidden()
 						&& massnahme != null
 						&& massnahme.hasHilfeform();
 
@@ -374,12 +376,12 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				// the fraction, so 125 shows as 1.25; integer division would show 1.
 				dosierungPicker.setValue((double) getEinsatzItem().Anzahl / 100);
 
-				MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.findByPlanungId(getEinsatzItem().RefPlanungId);
+				MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.getVerordnung(getEinsatzItem().RefPlanungId);
 				if(medikamentVerordnung != null) {
 					PlanungZeitFactory planungZeitFactory = new PlanungZeitFactory(medikamentVerordnung);
 					planungZeitFactory.getMedikamentVerordnungFormatter(this);
 
-					MedikamentBild bild = AppServices.medikamentBildRepository.findByMedikamentId(medikamentVerordnung.MedikamentId);
+					MedikamentBild bild = AppServices.medikamentBildRepository.findLatestBild(medikamentVerordnung.MedikamentId);
 					if(bild != null && bild.hasPictures()) {
 						findViewById(R.id.medikament_edit_card_medikamentbild).setVisibility(View.VISIBLE);
 						setContainerState(R.id.medikament_edit_card_medikamentbild, false);
@@ -484,18 +486,18 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		MyArrayList<StandardDokumentVerknuepfung> list = new MyArrayList<>();
 		if(getEinsatzItem().isLeistung() && (leistung != null)) {
 			String[] args = new String[] { leistung.externalId.toString() };
-			ArrayList<LeistungStandards> standardsCollection = (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandardsDao
-					.query("leistungRef=?", "reihenfolge", args);
+			ArrayList<LeistungStandards> standardsCollection = (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards
+					.findList("leistungRef=?", "reihenfolge", args);
 			// The standards come ordered by "reihenfolge", so the links are appended in that order
 			// and the first one is preselected in refreshView.
 			for(LeistungStandards leistungStandards : standardsCollection) {
-				list.addAll(AppServices.dokumentVerknuepfungRepository.findByStandardAndKlient(leistungStandards.StandardId, klientId));
+				list.addAll(AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(leistungStandards.StandardId, klientId));
 			}
 			return list;
 		}
 
 		if(getEinsatzItem().isMassnahme() && (massnahme != null)) {
-			list.addAll(AppServices.dokumentVerknuepfungRepository.findByStandardAndKlient(massnahme.externalId.intValue(), klientId));
+			list.addAll(AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(massnahme.externalId.intValue(), klientId));
 		}
 
 		return list;
@@ -690,6 +692,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		zweitHdzSpinner.setErrorText(errorText);
 	}
 
+	/** The dosage picker's listener: a change marks the screen modified, for medication the dose warning. */
+	public DoubleValueListener decimalChangedListener = controlChangeListener;
+
 	public final UiActionRunnable bottomBarClickListener = new UiActionRunnable(this, 7);
 	public final EinsatzItemEditClickListener startStopClickListener = new EinsatzItemEditClickListener(this, 0);
 
@@ -768,7 +773,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				}
 			}
 
-			if(AppContext.careVisitsModule.isHilfeformEnabled()) {
+			if(!EinsatzRules.isHilfeformHidden()) {
 				getEinsatzItem().HilfeFormId = hilfeformSpinner.getNullableValue();
 			}
 
