@@ -34,7 +34,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity2;
 import unnamed.DatePickerListener;
 import unnamed.FilterTree;
-import unnamed.ComposeAndTextHelpers;
+import unnamed.IdArgFiller;
 import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
@@ -184,7 +184,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// check in restoreListState also passes for sessions with KontaktArt 0.
 			selectedKontaktArten.add(-1);
 			selectedKontaktArten.add(0); // "nicht angegeben"
-			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) AppServices.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt);
+			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) AppServices.bausteinFilter.getBausteine(ConsilBausteinTyp.SitzungKontaktArt);
 			for (final ConsilBaustein baustein : alle) {
 				selectedKontaktArten.add(baustein.externalId);
 			}
@@ -266,7 +266,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// Sessions are reloaded from the database for this client and the date picker's
 			// current range (the adapter's activity is this screen), so filter and range changes
 			// take effect here.
-			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.klient.externalId, sitzungAdapter.screen.dateFilter.getZeitraum())) {
+			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.findByKlientAndZeitraum(this.klient.externalId, sitzungAdapter.screen.dateFilter.getZeitraum())) {
 				// gelöschte Sitzungen und nicht gewählte Kontaktarten ausblenden
 				if (sitzung.ModFlag != 3 && selectedKontaktArten.contains(sitzung.KontaktArt)) {
 					sitzungAdapter.items.add(sitzung);
@@ -366,7 +366,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// heute laufende Beratungen des Klienten suchen
 			ArrayList laufendeBeratungen = new ArrayList<>();
 			ArrayList queryArgs = new ArrayList<>();
-			ComposeAndTextHelpers.addConcatenated(klientId, "", queryArgs);
+			IdArgFiller.addConcatenated(klientId, "", queryArgs);
 			// The client id is passed as a string query argument for klient_ref.
 			Iterator iterator = AppServices.beratungDao.dao.findList("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
 					.iterator();
