@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.HausnotrufDeviceListAdapter;
 import unnamed.MiscUtilHelpers;
-import unnamed.HnrDeviceDao;
+import unnamed.BankAccountRepository;
 import unnamed.HnrDeviceZuordDao;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
@@ -294,15 +294,15 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 	}
 	
 	@Override
-	public final boolean finishEdit() {
+	public final boolean onConfirm() {
 		Intent returnIntent = new Intent();
 		// Cancel, or a missing assignment, only passes the result on.
 		if (resultCode == RESULT_OK && deviceZuord != null) {
 			// The placeholder record itself is reused. Its fields are set before the overlap check
 			// because intersectsZeitraum compares against the updated period.
 			if (action == R.id.hausnotruf_device_list_context_menu_change_platzhalter && deviceZuord.DummyTausch) {
-				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
+				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findById(deviceSpinner.getSelectedId());
 				MyDateTime startDate = new MyDateTime();
 				startDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -324,8 +324,8 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				AppHelpers.logUserAction("HNR-Platzhalter");
 				userFilter.saveRecord(deviceZuord, true);
 			} else if (action == R.id.hausnotruf_device_list_context_menu_change_device) { //Austausch
-				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
+				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findById(deviceSpinner.getSelectedId());
 				MyDateTime endDate = new MyDateTime();
 				endDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -418,7 +418,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				boolean continueSave = true;
 				// Offene Exportdaten zu diesen Zuordnungen: nur nachfragen, keinen Tausch ausführen
 				boolean exportPending = false;
-				ArrayList<ExportData> export = AppServices.leistungFilter.getExportList(SyncType.KlientHNRDeviceZuord);
+				ArrayList<ExportData> export = AppServices.leistungFilter.findByType(SyncType.KlientHNRDeviceZuord);
 				// If either assignment still has unsent export data, only the dialog is shown and
 				// no swap is made.
 				if (export.size() > 0) {
@@ -443,7 +443,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 					datePicker.setErrorText("");
 					deviceZuord.setIDWechselParameter(idDevice, changefrom);
 					// The shared HDZ links the old and new alarm-ID records.
-					deviceZuord.HDZ = AppServices.hashFilter.createHdz();
+					deviceZuord.HDZ = AppServices.hashFilter.getHandzeichen();
 					idDevice.HDZ = deviceZuord.HDZ;
 					// The record giving up its ID ends at the change date.
 					idDevice.BisDatum.setDate(changefrom);
@@ -482,7 +482,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 	 * Zeige Bestätigungsdialog für Senden von AID Wechsel
 	 */
 	public final boolean showConfirmDialog(String title, String msg) {
-		if (AppServices.leistungFilter.getExportList(SyncType.KlientHNRDeviceZuord).size() > 0) {
+		if (AppServices.leistungFilter.findByType(SyncType.KlientHNRDeviceZuord).size() > 0) {
 			final AlertDialog.Builder PickDialog = new AlertDialog.Builder(this);
 			PickDialog.setCancelable(false);
 			PickDialog.setTitle(title);
@@ -518,12 +518,12 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 		if (action == R.id.hausnotruf_device_list_context_menu_alarmid_tausch) {
 			alarmIdDevice = AppServices.userFilter.findByExtId(deviceId);
 			if (alarmIdDevice != null) {
-				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				device = (HNRDevice) deviceDao.dao.findByExtId(alarmIdDevice.HilfsmittelId);
+				BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+				device = (HNRDevice) deviceDao.dao.findById(alarmIdDevice.HilfsmittelId);
 			}
 		} else {
-			HnrDeviceDao deviceDao = AppServices.deviceDao;
-			device = (HNRDevice) deviceDao.dao.findByExtId(deviceId);
+			BankAccountRepository deviceDao = AppServices.hnrDeviceRepository;
+			device = (HNRDevice) deviceDao.dao.findById(deviceId);
 		}
 		if (device != null) {
 			GlobalInit type = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findByExtId(device.TypId);
