@@ -237,7 +237,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                       // The Zusaetze are reloaded from zusatzDao before the search, so the
                       // open-Bericht check sees the stored state.
                       item.Zusaetze.clear();
-                      item.Zusaetze.addAll(AppServices.zusatzDao.getEinsatzItemZusatz(item.externalId));
+                      item.Zusaetze.addAll(AppServices.zusatzDao.getZusaetzeByLeistung(item.externalId));
                       if (MovementPlanModule.isMovementMassnahme(item.getMassnahmeId()))
                       {
                           EinsatzZusatz openBericht = findOpenBerichtZusatz(item);
@@ -506,7 +506,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       {
           for (ParcelableDbObject item : standardList)
           {
-              showAnzahl = StandardRepository.findStandard(item.externalId) != null;
+              showAnzahl = LeistungRepository.findStandard(item.externalId) != null;
               if (showAnzahl)
               {
                   break;
@@ -590,17 +590,17 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               if (item.RefKomplexId != null)
               {
                   komplexId = item.RefKomplexId;
-                  PlanungMassnahme pm = PlanungMassnahmeDao.getPlanungMassnahmeForItem(item);
+                  PlanungMassnahme pm = PlanungMassnahmeCache.getMassnahmeForItem(item);
                   if (pm == null)
                   {
-                      for (Standard std : (MyArrayList<Standard>) AppServices.komplexDao.getStandards(item.RefKomplexId))
+                      for (Standard std : (MyArrayList<Standard>) AppServices.komplexDao.findLeistungenByKomplex(item.RefKomplexId))
                       {
                           standardList.add(new ParcelableDbObject(std.externalId, std.Bezeichnung));
                       }
                   }
                   else
                   {
-                      for (PlanungMassnahme pm2 : (ArrayList<PlanungMassnahme>) AppServices.planungMassnahmeDao.getPlanungMassnahmeByKomplex(pm.KomplexId, pm.PlanungZielId, pm.KlientId, pm.PlanungMassnahmeGruppeId))
+                      for (PlanungMassnahme pm2 : (ArrayList<PlanungMassnahme>) AppServices.planungMassnahmeDao.findByKomplexAndZiel(pm.KomplexId, pm.PlanungZielId, pm.KlientId, pm.PlanungMassnahmeGruppeId))
                       {
                           Standard std = (Standard) AppServices.standardDao.dao.findById(pm2.StandardId);
                           standardList.add(new ParcelableDbObject(std.externalId, std.Bezeichnung));
@@ -611,7 +611,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               }
               else
               {
-                  standardList.add(new ParcelableDbObject(item.RefId, AppServices.standardDao.getName(item.RefId)));
+                  standardList.add(new ParcelableDbObject(item.RefId, AppServices.standardDao.describeRecord(item.RefId)));
               }
           }
       }

@@ -436,7 +436,7 @@ public final class SitzungEditController {
                 if (model != null) {
                     int modelId = model.externalId;
                     ArrayList<String> args = new ArrayList<>();
-                    String status = TextFormatUtils.join(", ", new Integer[]{EasyplanDomainElement.STATUS_Freigegeben, EasyplanDomainElement.STATUS_FreigabeHistorie, EasyplanDomainElement.STATUS_Beendet});
+                    String status = TextFormatUtils.joinIntegers(", ", new Integer[]{EasyplanDomainElement.STATUS_Freigegeben, EasyplanDomainElement.STATUS_FreigabeHistorie, EasyplanDomainElement.STATUS_Beendet});
                     args.add("" + modelId);
                     args.add("1");
 
@@ -464,8 +464,8 @@ public final class SitzungEditController {
 
         int parentId = parent.getExtId();
         ArrayList<String> args = new ArrayList<>();
-        String status = TextFormatUtils.join(", ", new Integer[]{EasyplanDomainElement.STATUS_Freigegeben, EasyplanDomainElement.STATUS_FreigabeHistorie, EasyplanDomainElement.STATUS_Beendet});
-        String typen = TextFormatUtils.join(", ", new Integer[]{4, 5});
+        String status = TextFormatUtils.joinIntegers(", ", new Integer[]{EasyplanDomainElement.STATUS_Freigegeben, EasyplanDomainElement.STATUS_FreigabeHistorie, EasyplanDomainElement.STATUS_Beendet});
+        String typen = TextFormatUtils.joinIntegers(", ", new Integer[]{4, 5});
         args.add("" + parentId);
 
         for (EasyplanDomainElement zielBasis : (ArrayList<EasyplanDomainElement>) AppServices.easyplanElementDao.queryRaw("ParentElementId =? AND Status IN(" + status + ") AND Typ IN(" + typen + ") ORDER BY  iOrder", args.toArray(new String[args.size()]))) {
@@ -711,7 +711,7 @@ public final class SitzungEditController {
 
                         sign.Details.addAll(newDetails);
                     } else {
-                        sign.Details.addAll(AppServices.signDao.getDetails(sign.externalId));
+                        sign.Details.addAll(AppServices.enumThird.findSignDetails(sign.externalId));
                     }
                 }
                 //</editor-fold>
@@ -957,7 +957,7 @@ public final class SitzungEditController {
             // database. It then takes that id over and switches from 2 to 1, so it no longer stays
             // flagged as new.
             if (s.externalId != null && s.externalId > 0 && s.isNew() && s.ModFlag == 2) {
-                extId = AppServices.sitzungDao.getExtId(s.externalId);
+                extId = AppServices.sitzungDao.toExtIdOrNull(s.externalId);
                 if (extId != null && extId > 0) {
                     s.setExtId(extId);
                     s.ModFlag = 1;
