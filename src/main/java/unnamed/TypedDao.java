@@ -1098,4 +1098,11 @@ public final class TypedDao extends BaseDao {
                 return records;
         }
     }
+
+    /**
+     * The user with that Handzeichen (the second signer of a visit item or group offer), or null.
+     */
+    public Benutzer findByHandzeichen(String handzeichen) {
+        return (Benutzer) dao.findSingle("hdz=?", new String[]{handzeichen});
+    }
 }
