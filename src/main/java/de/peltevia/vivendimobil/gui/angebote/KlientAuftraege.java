@@ -217,10 +217,10 @@ public class KlientAuftraege  extends SearchableListFragment
             // The list is rebuilt from scratch. Each record gets a fresh Leistungen list, so
             // repeated reloads never accumulate duplicates.
             adapter.items.clear();
-            for (Verordnung verordnung : art == null ? AppServices.jkFilterMain.loadByKlient(klientId)
-                    : AppServices.jkFilterMain.loadByKlientAndArt(klientId, art))
+            for (Verordnung verordnung : art == null ? (java.util.List<Verordnung>) AppServices.jkFilterMain.getEntitiesForKlient(klientId)
+                    : AppServices.jkFilterMain.getVerordnungenByArt(klientId, art))
             {
-                (verordnung.Leistungen = new MyArrayList<>()).addAll(AppServices.leistungDao.loadByVerordnung(verordnung.externalId));
+                (verordnung.Leistungen = new MyArrayList<>()).addAll(AppServices.verordLeistHandler.getLeistungenForVerordnung(verordnung.externalId));
                 adapter.items.add(verordnung);
             }
             // Must follow the refill so the adapter publishes the new items.
