@@ -312,7 +312,7 @@ public final class SitzungEditController {
 
                     if (EnumCompat.isEqualChecked(3, ueberschneidungType)
                             || !sitzung.ignoreUeberschneidungen && EnumCompat.isEqualChecked(2, ueberschneidungType)) {
-                        ueberschneidung = AppServices.sitzungDao.getUeberschneidungen(s, zuord, null);
+                        ueberschneidung = AppServices.sitzungDao.conflictCheck(s, zuord, null);
                     }
 
                     if (!TextUtils.isEmpty(ueberschneidung)) {
@@ -322,7 +322,7 @@ public final class SitzungEditController {
             }
         } else {
             if (!sitzung.ignoreUeberschneidungen) {
-                ueberschneidung = AppServices.sitzungDao.getUeberschneidungen(s, null, null);
+                ueberschneidung = AppServices.sitzungDao.conflictCheck(s, null, null);
             }
             ueberschneidungType = 2;
         }

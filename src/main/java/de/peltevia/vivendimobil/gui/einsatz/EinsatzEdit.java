@@ -113,7 +113,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				session.Datum = datum;
 				session.Dauer = dauer;
 				session.MitarbeiterId = einsatz.MitarbeiterId;
-				return AppServices.assessmentFilter.saveSitzung(session, null, einsatz.externalId);
+				return AppServices.assessmentFilter.conflictCheck(session, null, einsatz.externalId);
 			}
 		}
 
