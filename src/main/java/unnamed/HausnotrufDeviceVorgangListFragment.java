@@ -35,7 +35,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
         }
         // Editing is allowed only when the user has edit rights and the device is not an alarm-ID
         // swap placeholder. A missing device also counts as editable.
-        if (AppContext.rights.canEdit()) {
+        if (AppContext.emergencyCallModule.canEdit()) {
             HNRDeviceZuord device = this.deviceZuord;
             if (device == null || !device.isDeviceAlarmIdTauschPlatzhalter()) {
                 return false;
@@ -147,14 +147,14 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
     }
 
     @Override
-    public final void onItemClick4(View view, int position, long id) {
+    public final void onItemSelected(View view, int position, long id) {
         HNRDeviceZuordVorgang vorgang = (HNRDeviceZuordVorgang) getListView().getItemAtPosition(position);
         if (vorgang != null) {
             Intent intent = new Intent((BaseActivity) getActivity(), HausnotrufDeviceVorgangEdit.class);
             intent.putExtra("IN_PARAM_DEVICE_ZUORD_VORGANG_POSITION", position);
             // The editor opens writable only for new entries, and only when the user has edit
             // rights.
-            intent.putExtra("IN_PARAM_READONLY", !(AppContext.rights.canEdit() && vorgang.isNew()));
+            intent.putExtra("IN_PARAM_READONLY", !(AppContext.emergencyCallModule.canEdit() && vorgang.isNew()));
             startActivityForCode(1004, intent);
         }
     }

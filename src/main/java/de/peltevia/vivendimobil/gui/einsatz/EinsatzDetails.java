@@ -1,6 +1,8 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.TimeSlotResolver;
+import unnamed.KlientAccessManager;
 import unnamed.AppServices;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -274,14 +276,14 @@ public class EinsatzDetails extends BaseActivity {
 
     public static void openEinsatz(Einsatz einsatz, BaseActivity activity, int requestCode,
             boolean stationaerTourenplan, boolean filter) {
-        if (einsatz != null && AppContext.einsatzAccessModule.canOpen(einsatz)) {
+        if (einsatz != null && KlientAccessManager.canViewEinsatz(einsatz)) {
             if (einsatz.isSitzungEinsatz()) {
                 AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                 // A Sitzung Einsatz carries the negated Sitzung ID: externalId -42 opens Sitzung
                 // 42.
                 Sitzung sitzung = AppServices.sitzungDao.findByExtId(einsatz.externalId.intValue() * -1);
-                // The option defaults to true, and openSitzung receives its negation.
-                SitzungEdit.openSitzung(sitzung,
+                // The option defaults to true, and startEditSitzung receives its negation.
+                SitzungEdit.startEditSitzung(sitzung,
                         !AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true),
                         activity, requestCode);
                 return;
@@ -476,7 +478,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefreshRequested(boolean showProgress) {
     }
 
     @Override
@@ -489,7 +491,7 @@ public class EinsatzDetails extends BaseActivity {
         if (getEinsatz() != null) {
             // anfahrtFirst is recomputed before the bottom bar is built, because the right
             // button's label depends on it.
-            anfahrtFirst = EinsatzRules.isAnfahrtFirst(getEinsatz().Fahrzeit);
+            anfahrtFirst = EinsatzRules.isStopAnfahrtActive(getEinsatz().Fahrzeit);
             setupBottomBar();
             refreshOverview();
             refreshEinsatzState();
@@ -567,7 +569,7 @@ public class EinsatzDetails extends BaseActivity {
             } else if (requestId == 1010) {
                 // RESULT_OK reports the cancelled Einsatz to the caller before the screen closes.
                 resultCode = -1;
-                returnResult();
+                onConfirm();
                 finish();
             } else if (requestId == 1012) {
                 ArrayList eArray = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
@@ -663,7 +665,7 @@ public class EinsatzDetails extends BaseActivity {
                     // screen opens.
                     if (getEinsatz().KlientId != 0) {
                         AppStateStore stateStore = AppServices.hashFilter;
-                        if (stateStore.getValue("CurrentFahrtenBuch") == null
+                        if (stateStore.getSerializableValue("CurrentFahrtenBuch") == null
                                 && FahrtenbuchPolicy.getFahrtenbuchMode() == 2) {
                             stateStore.setValue("CurrentFahrtenBuch", FahrtenbuchEdit.createFahrtenbuch(1, 0));
                             Intent intent = new Intent(this, FahrtenbuchEdit.class);
@@ -823,7 +825,7 @@ public class EinsatzDetails extends BaseActivity {
                 }
                 if (hdzMissing || hdzOwn) {
                     itemErrors.add(new StringResource2(itemsFragment.getString(R.string.einsatz_details_zweit_hdz), 2, 0));
-                    LabelTextInput errorView = itemsFragment.errorView;
+                    LabelTextInput errorView = itemsFragment.zweitHdzSpinner;
                     if (errorView != null) {
                         errorView.setError(itemsFragment.getString(hdzMissing ? R.string.error_zweit_hdz_fehlt : R.string.error_zweit_hdz_selbst));
                     }
@@ -942,7 +944,7 @@ public class EinsatzDetails extends BaseActivity {
      * RESULT_OK, otherwise RESULT_CANCELED. CURRENT_EINSATZ is cleared in both cases.
      */
     @Override
-    public final boolean returnResult() {
+    public final boolean onConfirm() {
         if (getEinsatz() != null) {
             Intent intent = new Intent();
             intent.putExtra("PARAM_OUT_EINSATZ_ID", getEinsatz().externalId);
@@ -982,7 +984,7 @@ public class EinsatzDetails extends BaseActivity {
                 // Breaking out skips the medication step and the split save. It still reaches the
                 // select-next flag and the OK result.
                 save:
-                if (changed) {
+                if (modified) {
                     AppStateStore stateStore = AppServices.hashFilter;
                     if (stateStore.getIntValue("CurrentTour").intValue() > 0
                             && getEinsatz().Status != EinsatzStatus.GEPLANT.Id
@@ -1123,9 +1125,9 @@ public class EinsatzDetails extends BaseActivity {
                                     bericht.setModified();
 
                                     if (fragment.getEinsatz().isStationaerEinsatz() || fragment.getEinsatz().isMultiPersonEinsatz()) {
-                                        AppServices.protokollFilter.saveWithReferences(bericht, false);
+                                        AppServices.pflegeberichtDao.saveWithReferences(bericht, false);
                                     } else {
-                                        AppServices.protokollFilter.saveWithReferences(bericht, true);
+                                        AppServices.pflegeberichtDao.saveWithReferences(bericht, true);
                                     }
 
                                     AppHelpers.logUserAction("Pflegebericht");
@@ -1143,7 +1145,7 @@ public class EinsatzDetails extends BaseActivity {
                                     if (getEinsatz().isMultiPersonEinsatz()) {
                                         for (Einsatz child : getEinsatz().ChildEinsaetze) {
                                             if (child.isAllEinsatzItemsDurchgefuehrt()) {
-                                                PflegeberichtDao berichtDao = AppServices.protokollFilter;
+                                                PflegeberichtDao berichtDao = AppServices.pflegeberichtDao;
                                                 Pflegebericht klientBericht = (Pflegebericht) berichtDao.dao.findById(child.BerichtId);
 
                                                 if (klientBericht == null) {
@@ -1175,13 +1177,13 @@ public class EinsatzDetails extends BaseActivity {
                                         getEinsatz().Bericht = null;
                                         getEinsatz().BerichtId = 0;
                                     } else if (isStationaerTourenplan && getEinsatz().ChildEinsaetze.size() > 1) {
-                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, AppServices.zeitraumFilter.getZeitraumPD(getEinsatz()));
-                                        AppServices.protokollFilter.saveWithReferences(getEinsatz().Bericht, true);
+                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, TimeSlotResolver.getEinsatzRangeNumber(getEinsatz().ZeitraumPD));
+                                        AppServices.pflegeberichtDao.saveWithReferences(getEinsatz().Bericht, true);
                                     } else {
                                         // For a Pflegebericht Einsatz without items, the report is
                                         // deleted and the Einsatz persisted with ModFlag 3.
                                         if (getEinsatz().isPflegebericht() && getEinsatz().getItems().size() == 0) {
-                                            AppServices.protokollFilter.delete(getEinsatz().Bericht, true);
+                                            AppServices.pflegeberichtDao.deleteLocal(getEinsatz().Bericht);
                                             getEinsatz().ModFlag = 3;
                                             AppServices.kostentraegerFilter.persistEinsatz(getEinsatz());
                                             // The Einsatz was just persisted with ModFlag 3.
@@ -1386,7 +1388,7 @@ public class EinsatzDetails extends BaseActivity {
         AppHelpers.logUserAction("Einsatz-" + EinsatzTyp.getById(getEinsatz().EinsatzTypId).toString());
 
         resultCode = -1;
-        returnResult();
+        onConfirm();
         finish();
     }
 
@@ -1570,7 +1572,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     public final void setupBottomButtons(int item, int item2, int item3, int resource) {
-        initBottomBar(item, item3, resource);
+        setupBottomBar(item, item3, resource);
 
         TextView view = (TextView) findViewById(R.id.bottombar_button_middle);
         bottomMiddleButton = view;
@@ -1812,7 +1814,7 @@ public class EinsatzDetails extends BaseActivity {
                                     }
                                 }
                             } else {
-                                for (Standard toAdd : (MyArrayList<Standard>) AppServices.dateRangeFifteenth.getStandardsForKomplex(item.RefKomplexId)) {
+                                for (Standard toAdd : (MyArrayList<Standard>) AppServices.komplexDao.findLeistungenByKomplex(item.RefKomplexId)) {
                                     eArray.add(new ParcelableDbObject(toAdd.externalId, Integer.valueOf(2), toAdd.toString()));
                                 }
                             }

@@ -113,7 +113,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				session.Datum = datum;
 				session.Dauer = dauer;
 				session.MitarbeiterId = einsatz.MitarbeiterId;
-				return AppServices.assessmentFilter.saveSitzung(session, null, einsatz.externalId);
+				return AppServices.assessmentFilter.conflictCheck(session, null, einsatz.externalId);
 			}
 		}
 
@@ -575,7 +575,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final boolean saveEinsatz()
+	public final boolean onConfirm()
 	{
 		// Only RESULT_OK writes the form back into the Einsatz. Returning false keeps the activity
 		// open. This happens when the chosen status is ANFAHRT or BEGONNEN while another Einsatz

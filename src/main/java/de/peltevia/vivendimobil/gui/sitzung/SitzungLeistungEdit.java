@@ -88,7 +88,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	public Integer klientId = null;
 
 	@Override
-	public final void updateControlStates()
+	public final void refreshControls()
 	{
 		// Zuerst wird der Klient gesetzt
 		Integer currentKlient = (Integer)getIntent().getSerializableExtra("IN_PARAM_KLIENT_ID");
@@ -174,7 +174,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		restProWochePicker.setEnabled(false);
 		wochenstundenPicker.setEnabled(false);
 
-		super.updateControlStates();
+		super.refreshControls();
 	}
 
 	public @Override
@@ -202,7 +202,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// external id, not as Leistung.Id.
 				int leistungId = data.getIntExtra("OUT_PARAM_SELECTED_INDEX", 0);
 				Leistung leistung = AppServices.leistungRepository.findByExtId(leistungId);
-				KlientAccessManager mitarbeiter = AppContext.accessManager;
+				KlientAccessManager mitarbeiter = AppContext.employeeModule;
 
 				if (mitarbeiter.hasQualifikation(AppServices.leistungRepository.getQualificationRank(leistung)))
 				{
