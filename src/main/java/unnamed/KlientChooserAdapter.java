@@ -706,7 +706,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         if(needsAssignment) {
             String wohntext = "";
             boolean absent = KlientAbsenceChecker
-                    .isAbsentOn(MyDateTime.getCurrentDateTime(), klient.externalId);
+                    .isAbsent(MyDateTime.getCurrentDateTime(), klient.externalId);
             GlobalInit absenceDetails;
             // The lookup result is cached even when it is null, so a klient without an absence
             // record is not looked up again until setKlienten resets initCache. The absent flag is

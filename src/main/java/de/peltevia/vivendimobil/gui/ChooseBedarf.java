@@ -133,7 +133,7 @@ public class ChooseBedarf extends SearchableListFragment {
 									continue;
 								}
 								// Absent clients get no Einsatz for today.
-								if (KlientAbsenceChecker.isAbwesend(nowTime, massnahme.KlientId)) {
+								if (KlientAbsenceChecker.isAbsent(nowTime, massnahme.KlientId)) {
 									continue;
 								}
 								Einsatz existingEinsatz = EinsatzManager.findMatchingEinsatz(groupEinsaetze, massnahme, EinsatzTyp.Gruppe);
@@ -332,7 +332,7 @@ public class ChooseBedarf extends SearchableListFragment {
 				if (new Zeitraum(massnahme.AbDatum, massnahme.BisDatum).includesDay(today)) {
 					if (listType == 3) {
 						// Measures of clients who are absent today produce no list entry.
-						if (KlientAbsenceChecker.isAbwesend(today, massnahme.KlientId)) {
+						if (KlientAbsenceChecker.isAbsent(today, massnahme.KlientId)) {
 							continue;
 						}
 						// each group is listed only once
