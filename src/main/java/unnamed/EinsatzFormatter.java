@@ -1147,5 +1147,17 @@ public final class EinsatzFormatter {
         return iconId;
     }
 
+    /**
+     * The visit's start (AbDatum) as date and time; empty when unset.
+     */
+    public String getStartText() {
+        return MyDateTime.isNullOrEmpty(einsatz.AbDatum) ? "" : TextFormatUtils.formatDateTime(einsatz.AbDatum, true, true, false, false);
+    }
 
+    /**
+     * The visit's end (BisDatum) as date and time; empty when unset.
+     */
+    public String getEndText() {
+        return MyDateTime.isNullOrEmpty(einsatz.BisDatum) ? "" : TextFormatUtils.formatDateTime(einsatz.BisDatum, true, true, false, false);
+    }
 }

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import unnamed.ChooseHtmlTextWatcher;
 import unnamed.MiscUtilHelpers;
 import unnamed.AppContext;
-import unnamed.ShapeBuilders;
 import unnamed.VoiceInputActivity;
 import unnamed.WebViewEditorBridge;
 import unnamed.WebViewEditorClient;
@@ -44,7 +43,7 @@ public class WebViewEditor extends WebView {
         if (plainText.length() > 0) {
             sb = new StringBuilder(MiscUtilHelpers.concatTwoStrings(" ", sb.toString()));
         }
-        this.loadUrl("javascript:pasteText('" + ShapeBuilders.concat(sb.toString(), " ") + "')");
+        this.loadUrl("javascript:pasteText('" + MiscUtilHelpers.concatTwoStrings(sb.toString(), " ") + "')");
         SystemClock.sleep(300);
     }
 
@@ -109,7 +108,7 @@ public class WebViewEditor extends WebView {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        VoiceInputActivity voiceInput = AppContext.speechRecognitionModule.voiceInputActivity;
+        VoiceInputActivity voiceInput = AppContext.speechRecognitionModule.htmlVoiceUtil;
         if (voiceInput != null && voiceInput.handleVolumeKey(keyCode, event)) {
             return true;
         }
@@ -118,7 +117,7 @@ public class WebViewEditor extends WebView {
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        VoiceInputActivity voiceInput = AppContext.speechRecognitionModule.voiceInputActivity;
+        VoiceInputActivity voiceInput = AppContext.speechRecognitionModule.htmlVoiceUtil;
         if (voiceInput != null && voiceInput.handleVolumeKey(keyCode, event)) {
             return true;
         }
