@@ -362,4 +362,9 @@ public abstract class AppContext {
      * The login state: MitarbeiterLogin sets loggedIn when a user has logged in.
      */
     public static final LoginModule loginModule = new LoginModule();
+
+    /**
+     * Told by the options screen when the notification setting changed.
+     */
+    public static final NotificationSettingHandler notificationHandler = new NotificationSettingHandler();
 }

@@ -8,4 +8,9 @@ public abstract class ConnectEndpoints {
      * This URL is relative and ends in "?", so query parameters are appended directly.
      */
     public static final String authorizeUrl = StringConcat.concat("/account/connect/", "authorize?");
+
+    /**
+     * Base of the AMTS check service (the web browser's AMTS page joins its path below it).
+     */
+    public static final String amtsUrl = StringConcat.concat("https://services.example", "/amts/");
 }
