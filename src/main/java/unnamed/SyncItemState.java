@@ -46,4 +46,5 @@ public final class SyncItemState implements Serializable {
    public boolean multiSelect, readOnly, showTitle, collapsed, answered, showNumber, showDivider, allowComment;
    public boolean showClear;
    public int selectionMode;
+   public boolean showSearch;
 }

@@ -467,7 +467,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         // Shares the field's list, so the filter UI works on the same instance that loadFilters
         // and onFilterResult change.
         gruppenOption.owner = gruppenFilter;
-        gruppenSettings.ShowSearch = false;
+        gruppenSettings.showSearch = false;
         tree.addFilter(gruppenOption, new ComposeSwitchAdapter(12), this);
 
         // Without medikament-only or care-overview mode there is no Merkmal filter.
