@@ -105,6 +105,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		// The theme has to be set before any view is created.
 		applyTheme();
 		savedState = savedInstanceState;
+		// The screens are started read-only with IN_PARAM_READONLY, as the base fragments read it.
+		if (getIntent() != null && getIntent().hasExtra("IN_PARAM_READONLY"))
+			readOnly = getIntent().getBooleanExtra("IN_PARAM_READONLY", false);
 		super.onCreate(savedInstanceState);
 		ContextCompat.registerReceiver(this, logoutReceiver, new IntentFilter(ACTION_LOGOUT_USER),
 				ContextCompat.RECEIVER_NOT_EXPORTED);

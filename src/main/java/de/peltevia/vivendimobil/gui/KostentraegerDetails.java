@@ -110,8 +110,8 @@ public class KostentraegerDetails extends SearchableListFragment {
 		// from state remains and nothing is shown.
 		klient = AppServices.contactFilter.findByExtId(extid);
 
-        if (extras != null) {
-            kostentraeger = (Kostentraeger) extras.getSerializable("SAVED_KOSTENTRAEGER");
+        if (savedState != null) {
+            kostentraeger = (Kostentraeger) savedState.getSerializable("SAVED_KOSTENTRAEGER");
         }
 
 		if (klient != null) {
@@ -139,20 +139,20 @@ public class KostentraegerDetails extends SearchableListFragment {
 			}
 		}
 
-		// Buttons and the editable fields depend on the same !isEditable condition. Traegerart,
+		// Buttons and the editable fields depend on the same !readOnly condition. Traegerart,
 		// Bezeichnung, Anschrift and InstKnz are always disabled.
-		if (!isEditable)
+		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.save);
 
 		traegerartPicker.setEnabled(false);
 		bezeichnungPicker.setEnabled(false);
 		anschriftPicker.setEnabled(false);
 		instKnzPicker.setEnabled(false);
-		versNrPicker.setEnabled(!isEditable);
-		versStatusSpinner.setEnabled(!isEditable);
-		bemerkungView.setEnabled(!isEditable);
-		abDatumPicker.setEnabled(!isEditable);
-		bisDatumPicker.setEnabled(!isEditable);
+		versNrPicker.setEnabled(!readOnly);
+		versStatusSpinner.setEnabled(!readOnly);
+		bemerkungView.setEnabled(!readOnly);
+		abDatumPicker.setEnabled(!readOnly);
+		bisDatumPicker.setEnabled(!readOnly);
 
 		if (kostentraeger != null && klient != null) {
 			String bTemp = kostentraeger.Bezeichnung;
@@ -182,7 +182,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 		restoreListState();
 		super.onResumeList();
 
-		toggleSoftInput(false);
+		setSoftKeyboardVisible(false);
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 			// The list is cleared before refilling so repeated calls do not duplicate contacts.
 			// Contacts without a Kostentraeger id are skipped.
 			contactAdapter.items.clear();
-			for (Kontakt kontakt : (ArrayList<Kontakt>) AppServices.kontaktFilter.findByKlient(klientId)) {
+			for (Kontakt kontakt : (ArrayList<Kontakt>) AppServices.kontaktFilter.getContactsForKlient(klientId)) {
 				Integer kontaktKostentraegerId = kontakt.KostentraegerId;
 				if (kontaktKostentraegerId != null && kontaktKostentraegerId.intValue() == kostentraegerId) {
 					contactAdapter.items.add(kontakt);
@@ -229,7 +229,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 
 	@Override
 	public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-		toggleSoftInput(false);
+		setSoftKeyboardVisible(false);
 
 		switch (resultCode) {
 			case Activity.RESULT_OK:
@@ -246,7 +246,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 				}
 				// The content is refreshed after every confirmed result, not only the two handled
 				// above.
-				refreshContent(true);
+				refreshList(true);
 
 				break;
 		}
