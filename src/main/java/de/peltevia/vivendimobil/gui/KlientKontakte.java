@@ -22,6 +22,7 @@ import de.peltevia.vivendimobil.sync.classes.SearchType;
 import de.peltevia.vivendimobil.sync.classes.SucheKontaktResponse;
 import de.peltevia.vivendimobil5.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity2;
@@ -55,7 +56,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (isEditable()){
             setupLongClickListener();
         }
-        int emptyTextStyle = MyListView.emptyTextStyle;
+        int emptyTextStyle = MyListView.DEFAULT_STATE;
         setEmptyText(R.string.empty_klient_kontakt);
     }
 
@@ -96,7 +97,7 @@ public class KlientKontakte extends SearchableListFragment {
 
             // rebuild the list from the client's contacts; in choose mode the empty entry comes first
             contactAdapter.items.clear();
-            for (Kontakt kontakt : AppServices.kontaktFilter.getContactsForKlient(klient.externalId)) {
+            for (Kontakt kontakt : (ArrayList<Kontakt>) AppServices.kontaktFilter.getContactsForKlient(klient.externalId)) {
                 // In choose mode, contacts for which isNew() is true are not offered.
                 if (chooseOnly && kontakt.isNew())
                     continue;
@@ -125,9 +126,9 @@ public class KlientKontakte extends SearchableListFragment {
     public void deleteEntry(ObjectDB entry) {
         if (entry instanceof Kontakt){
             Kontakt toDel = (Kontakt) entry;
-            if (!AppContext.contactAssignmentModule.isLocked(toDel)) {
-                AppServices.kontaktFilter.delete(toDel);
-                AppServices.leistungFilter.enqueueDeletion(SyncType.Kontakt, toDel.externalId);
+            if (!AppContext.contactAssignmentModule.isExistingObject(toDel)) {
+                AppServices.kontaktFilter.deleteContacts(new ArrayList<>(List.of(toDel)));
+                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Kontakt, toDel.externalId);
                 contactAdapter.remove(toDel);
             }
         }
@@ -136,7 +137,7 @@ public class KlientKontakte extends SearchableListFragment {
     @Override
     public void initContent() {
         if (detailFragment != null)
-            detailFragment.reload();
+            detailFragment.onViewReady();
     }
 
     @Override
@@ -254,7 +255,7 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 toDel = null;
             }
-            if (toDel == null || AppContext.contactAssignmentModule.isLocked(toDel)){
+            if (toDel == null || AppContext.contactAssignmentModule.isExistingObject(toDel)){
                 Toast.makeText(Global.appContext, getString(R.string.klient_kontakte_error_loeschen), Toast.LENGTH_LONG).show();
             } else {
                 // Exactly one entry is deleted, so the count placeholder is filled with "1".
@@ -297,7 +298,7 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 selected = null;
             }
-            if (selected==null || !AppContext.contactAssignmentModule.isLocked(selected)){
+            if (selected==null || !AppContext.contactAssignmentModule.isExistingObject(selected)){
                 delMenu.setVisibility(View.VISIBLE);
             } else {
                 delMenu.setVisibility(View.GONE);
@@ -419,7 +420,7 @@ public class KlientKontakte extends SearchableListFragment {
     @Override
     public void saveSortOrder(){
         // Every row is saved, not only the ones that were moved.
-        for (Kontakt rang : contactAdapter.items) {
+        for (Kontakt rang : (List<Kontakt>) contactAdapter.items) {
             AppServices.kontaktFilter.saveRecord(rang, true);
         }
         super.saveSortOrder();
@@ -460,7 +461,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (detailFragment != null){
             Integer kontaktId = detailFragment.kontaktId;
             // no edit action without a contact or for contacts with role 119
-            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findByExtId(kontaktId), 119))
+            if (kontaktId == null || ContactDao.hasBeziehungTyp(AppServices.kontaktFilter.findByExtId(kontaktId), 119))
                 return false;
         }
 
