@@ -14,6 +14,7 @@ import com.leinardi.android.speeddial.SpeedDialView;
 
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Kontakt;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.Person;
 import de.peltevia.vivendimobil.gui.Fragments.PersonDetailFragment;
@@ -123,12 +124,12 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void deleteEntry(ObjectDB entry) {
+    public void removeObject(ObjectDB entry) {
         if (entry instanceof Kontakt){
             Kontakt toDel = (Kontakt) entry;
             if (!AppContext.contactAssignmentModule.isExistingObject(toDel)) {
                 AppServices.kontaktFilter.deleteContacts(new ArrayList<>(List.of(toDel)));
-                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Kontakt, toDel.externalId);
+                AppServices.leistungFilter.enqueueExport(new ExportData(toDel.externalId, SyncType.Kontakt, 3));
                 contactAdapter.remove(toDel);
             }
         }
@@ -215,7 +216,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public boolean handleAction(int id) {
+    public boolean handleMenuItem(int id) {
         if (id==R.id.menu_item_add){
             if (klient != null) {
                 Intent i = new Intent(this, KontaktEdit.class);
@@ -262,7 +263,7 @@ public class KlientKontakte extends SearchableListFragment {
                 String message = getString(R.string.liste_delete_msg).replace("%1$s", "1");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.delete_entry).setMessage(message)
-                        .setPositiveButton(R.string.yes, (dialog, which) -> deleteEntry(toDel))
+                        .setPositiveButton(R.string.yes, (dialog, which) -> removeObject(toDel))
                         .setNegativeButton(R.string.no, null);
                 builder.create().show();
             }
@@ -271,7 +272,7 @@ public class KlientKontakte extends SearchableListFragment {
             startSelectionMode(0);
             return true;
         }
-        return super.handleAction(id);
+        return super.handleMenuItem(id);
     }
 
     @Override
@@ -414,7 +415,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onSpeedDialDetached() {
-        openSpeedDial(true);
+        resetActionItems(true);
     }
 
     @Override

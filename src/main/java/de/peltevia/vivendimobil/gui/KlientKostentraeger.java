@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import de.peltevia.vivendimobil.data.classes.Kostentraeger;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.SucheKostentraeger;
 import de.peltevia.vivendimobil.sync.classes.SearchType;
@@ -173,11 +174,11 @@ public class KlientKostentraeger extends SearchableListFragment  {
     }
 
     @Override
-    public void deleteEntry(ObjectDB entry) {
+    public void removeObject(ObjectDB entry) {
         if (entry instanceof Kostentraeger){
             Kostentraeger toDel = (Kostentraeger) entry;
-            AppServices.kostentraegerListFilter.delete(toDel);
-            AppServices.leistungFilter.enqueueDeletion(SyncType.KlientInstitutionen, toDel.externalId);
+            AppServices.kostentraegerListFilter.deleteLocal(toDel);
+            AppServices.leistungFilter.enqueueExport(new ExportData(toDel.externalId, SyncType.KlientInstitutionen, 3));
             kostentraegerAdapter.remove(toDel);
             restoreListState();
         }
