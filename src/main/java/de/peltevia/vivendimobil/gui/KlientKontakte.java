@@ -77,9 +77,9 @@ public class KlientKontakte extends SearchableListFragment {
         // all depend on them.
         sortOnly = getIntent().getBooleanExtra("IN_PARAM_SORT_ONLY", false);
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
-        // onChooseConfirmed only returns a result while selectionMode is -1.
+        // onConfirm only returns a result after the choose button (-1, RESULT_OK) was pressed.
         if (chooseOnly)
-            setChooseButton(-1, R.string.choose);
+            addButton(-1, R.string.choose);
 
         getListView().setOnItemClickListener(this);
 
@@ -326,10 +326,10 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public boolean onConfirm() {
-        // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
-        // this returns true without setting a result.
+        // A selected id of 0 shows a warning and keeps the screen open. Unless the choose button (-1)
+        // was pressed, this returns true without setting a result.
         int kontaktId = getSelectedId();
-        if (selectionMode==-1) {
+        if (pressedButton==-1) {
             if (kontaktId==0){
                 showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;
@@ -367,7 +367,7 @@ public class KlientKontakte extends SearchableListFragment {
                 selectPosition(activatedPosition = contactAdapter.positionOfId(entry.externalId), true);
             }
         } else if ((range==1234 || range==1235) && klient != null){
-            List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+            List<ParcelableDbObject> searchResultElements = BaseActivity2.toParcelableList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
             Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
             if (searchResult instanceof SucheKontaktResponse) {

@@ -57,7 +57,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         // Read on every resume. isSearchable, isEditable and restoreListState depend on it.
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
         if (chooseOnly)
-            setChooseButton(-1, R.string.choose);
+            addButton(-1, R.string.choose);
         updateKlientTitle(getString(R.string.klient_kostentraeger), true);
 
         getListView().setOnItemClickListener(this);
@@ -83,13 +83,13 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 kostentraegerAdapter.rowFilter=AppContext.institutionModule;
             }
             if (kostentraegerAdapter!=null) {
-                Collections.sort(AppServices.kostentraegerListFilter.getByKlientId(currentKlient.externalId.intValue()), new EntryComparator(5));
+                Collections.sort(AppServices.kostentraegerListFilter.findAllByKlientId(klient.externalId.intValue()), new EntryComparator(5));
                 // Rows are cleared and both layouts are registered again on every call.
                 kostentraegerAdapter.items.clear();
                 kostentraegerAdapter.addLayout(R.layout.uebergabebuch_section_item);
                 kostentraegerAdapter.addLayout(R.layout.klient_kontakt_liste_item);
                 kostentraegerAdapter.clearItems();
-                List<Kostentraeger> list = AppServices.kostentraegerListFilter.getByKlientId(klient.externalId);
+                List<Kostentraeger> list = AppServices.kostentraegerListFilter.findAllByKlientId(klient.externalId);
                 Kostentraeger emptyEntry = AppServices.kostentraegerListFilter.emptyEntry;
                 // A header is only inserted when Traegerart changes, so a Traegerart gets a single
                 // header only if the comparator keeps its entries together.
@@ -140,7 +140,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 if(data.hasExtra("OUT_PARAM_SCAN")){
                     restoreListState();
                 } else {
-                    List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+                    List<ParcelableDbObject> searchResultElements = BaseActivity2.toParcelableList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
                     Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
                     if (searchResult instanceof SucheKostentraegerResponse) {
@@ -220,10 +220,10 @@ public class KlientKostentraeger extends SearchableListFragment  {
 
     @Override
     public boolean onConfirm() {
-        // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
-        // this returns true without setting a result.
+        // A selected id of 0 shows a warning and keeps the screen open. Unless the choose button (-1)
+        // was pressed, this returns true without setting a result.
         int kostentraegerId = getSelectedId();
-        if (selectionMode==-1) {
+        if (pressedButton==-1) {
             if (kostentraegerId==0){
                 showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;

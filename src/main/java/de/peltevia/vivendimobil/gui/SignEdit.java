@@ -171,7 +171,7 @@ public class SignEdit extends ActionModeListActivity {
                     EigenschaftZuordParam parameter = AppServices.planFilter.getParam(EigenschaftZuord.EigenschaftType.ME_Sign_LN_JeTraegerart, 0);
                     checkTraeger = parameter != null && parameter.IntValue == 1;
                     if (checkTraeger) {
-                        List<Kostentraeger> tmpListe = AppServices.kostentraegerListFilter.getByKlient(this.klient.externalId);
+                        List<Kostentraeger> tmpListe = AppServices.kostentraegerListFilter.findAllByKlientId(this.klient.externalId);
                         for (int i = 0; i < tmpListe.size(); i++) {
                             Kostentraeger entry = tmpListe.get(i);
                             // Entries without a Traegerart or with ID 0 are skipped, and values
@@ -220,7 +220,7 @@ public class SignEdit extends ActionModeListActivity {
                 // the spinner is hidden when none is found.
                 if (traegerArt > DEFAULT_ID) {
                     // Träger kann schon gelöscht sein!
-                    Kostentraeger traeger = AppServices.kostentraegerListFilter.getByTraegerArt(traegerArt, sign.KlientId);
+                    Kostentraeger traeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(traegerArt, sign.KlientId);
                     if (traeger != null) {
                         traegerArtSpinner.setSelectedValue(traeger.TraegerartId, traeger.Traegerart);
                         traegerArtSpinner.setVisibility(View.VISIBLE);
@@ -533,9 +533,9 @@ public class SignEdit extends ActionModeListActivity {
         addButton.setOnClickListener(clickListener);
         showSummenButton.setOnClickListener(clickListener);
 
-        setCardCollapsible(R.id.sign_edit_card_zeitraum, false);
-        setCardCollapsible(R.id.sign_edit_card_leistungen, false);
-        setCardCollapsible(R.id.sign_edit_card_sign, false);
+        setContainerState(R.id.sign_edit_card_zeitraum, false);
+        setContainerState(R.id.sign_edit_card_leistungen, false);
+        setContainerState(R.id.sign_edit_card_sign, false);
 
         if (!readOnly) setBottomButtons(R.string.cancel, R.string.apply);
     }
