@@ -153,7 +153,7 @@ public class SignEdit extends ActionModeListActivity {
         // The sign is null here only on first display, since a restored instance brings its own
         // sign. isNew then triggers the Einsatz merge below.
         if (sign == null) {
-            this.sign = AppServices.enumSecond.getSign(getIntent().getIntExtra("IN_PARAM_SIGN_ID", DEFAULT_ID));
+            this.sign = AppServices.enumSecond.loadSign(getIntent().getIntExtra("IN_PARAM_SIGN_ID", DEFAULT_ID));
             isNew     = true;
             configureAbtretungView();
         }
@@ -330,7 +330,7 @@ public class SignEdit extends ActionModeListActivity {
                 Sign signResult = null;
                 // An ID of 0 means no sign came back. Otherwise the stored sign is reloaded and
                 // its signature data is taken over.
-                if (id != DEFAULT_ID) signResult = AppServices.enumSecond.loadSign(id, false);
+                if (id != DEFAULT_ID) signResult = AppServices.enumSecond.findSignWithBiometric(id, false);
 
                 if (signResult != null && sign != null) {
                     signTime.setDateTime(signResult.SignTime);
@@ -520,10 +520,10 @@ public class SignEdit extends ActionModeListActivity {
         traegerArtSpinner.setDataType(1000);
         traegerArtSpinner.setOnShowChooseListActivity(new ForwardingCallback(this, 26));
 
-        dateFromPicker.activity = this;
-        dateFromPicker.onDateChangedListener = new SignEditPositiveClickListener(this, 0);
-        dateToPicker.activity = this;
-        dateToPicker.onDateChangedListener = new SignEditPositiveClickListener(this, 1);
+        dateFromPicker.datePickerListener = this;
+        dateFromPicker.positiveButtonListener = new SignEditPositiveClickListener(this, 0);
+        dateToPicker.datePickerListener = this;
+        dateToPicker.positiveButtonListener = new SignEditPositiveClickListener(this, 1);
 
         signImage = (SVGImageView) findViewById(R.id.sign_edit_sign);
 
@@ -561,7 +561,7 @@ public class SignEdit extends ActionModeListActivity {
             }
             SignEditItemAdapter adapter = detailAdapter;
             adapter.items.clear();
-            SignEdit owner = adapter.owner;
+            SignEdit owner = adapter.signEdit;
             // The list shows the sign's own details first, then the session details. The totals
             // button is hidden as soon as there is anything to list.
             adapter.items.addAll(owner.sign.Details);
@@ -573,7 +573,7 @@ public class SignEdit extends ActionModeListActivity {
             } else {
                 owner.setViewVisibility(R.id.sign_edit_show_summen, View.VISIBLE);
             }
-            adapter.rebuildViews();
+            adapter.notifyDataSetChanged();
 
             if (detailAdapter.getCount() > 0) {
                 setViewVisibility(R.id.sign_edit_card_leistungen, View.VISIBLE);
@@ -629,7 +629,7 @@ public class SignEdit extends ActionModeListActivity {
      */
     public final Einsatz findAmbulantEinsatz() {
         if (sign == null) return null;
-        Einsatz einsatz = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
+        Einsatz einsatz = AppServices.kostentraegerFilter.findStartedEinsatz(null);
         if (einsatz != null && einsatz.isAmbulantEinsatz() && sign.KlientId.equals(einsatz.KlientId)) {
             Zeitraum zeitraum = new Zeitraum(dateFromPicker.getDate(), dateToPicker.getDate());
             if (zeitraum.includesDay(einsatz.Datum)) return einsatz;
@@ -683,7 +683,7 @@ public class SignEdit extends ActionModeListActivity {
         // Traegerart check is active).
         task.pageSize   = traegerArtId;
 
-        startTask(task, false);
+        queueSyncRequest(task, false);
     }
 
     public final void configureAbtretungView() {
