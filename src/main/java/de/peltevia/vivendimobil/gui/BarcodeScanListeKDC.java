@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.Barcode;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil.data.classes.BarcodeAktion;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
@@ -84,7 +85,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 	 * Tone player on the notification stream at volume 100.
 	 */
 	public final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-	public final SparseIntArray indexMap = AppServices.indexSource.dao.getIndexMap(true);
+	public final SparseIntArray indexMap = DaoHolderMain.klientDao.getIdMap(true);
     public final MyArrayList actionList = new MyArrayList<>();
     public final MultiActionTask handler = new MultiActionTask(this, 1);
 
@@ -194,7 +195,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 	}
 
 	@Override
-	public boolean isItemValid(SyncResult task) {
+	public boolean needsRefresh(SyncResult task) {
 		// Always reports the task's item as not valid.
 		return false;
 	}
@@ -220,7 +221,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 			/*
 			 * Two-pane layout
 			 */	
-			if (isTwoPane()) {
+			if (isTablet()) {
 				setViewVisibility(R.id.item_detail_container, View.VISIBLE);
 				
 			    PersonDetailFragment personDetailFragment = 
@@ -397,9 +398,9 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		// The title and the statusText field are set together.
 		setTitleOnly(statusText = getString(R.string.mainfrm_barcodelist));
 		setEmptyText(R.string.empty_barcodelist);
-		setBottomButton(-1, R.string.barcodelist_erfassung_beenden);
+		addButton(-1, R.string.barcodelist_erfassung_beenden);
 
-		syncEnabled = AppContext.barcodeModule.isSyncEnabled();	
+		syncEnabled = AppContext.barcodeModule.isFlagSet();	
 		
 		// Used as dialog context and as the listener instance re-attached in onFlowResult.
 		activity = this;
@@ -489,11 +490,11 @@ public class BarcodeScanListeKDC extends SearchableListFragment
     		adapter.items.clear();
     		adapter.items.addAll(AppServices.barcodeDao.dao.findAll());
     		Collections.sort(adapter.items);
-    		adapter.refreshList();
+    		adapter.notifyDataSetChanged();
         	
             super.restoreListState();
             
-            if (isTwoPane()) {
+            if (isTablet()) {
                 // In two-pane mode the first item is shown when nothing was selected.
                 if (activatedPosition == -1) {
                 	activatedPosition = 0;
@@ -503,7 +504,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
     }    
     
 	@Override
-	public int getFilterLayoutRes() {
+	public int getFilterBarLayout() {
 		return R.layout.filterbar_single_spinner;
 	}
 /*	************************************************************************

@@ -148,7 +148,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         adapter.items.addAll(AppServices.dienstFilter.getDienste(mitarbeiterId, zeitraum));
 
         // Laufender Dienst des Mitarbeiters im Zeitraum
-        if (appState.getCurrentAz() != null && zeitraum.includesDay(appState.getCurrentDienst().AbDatum) && appState.getCurrentDienst().iMitarbeiter == mitarbeiterId.intValue())
+        if (appState.getCurrentAz() != null && zeitraum.includesDay(appState.getCurrentAz().AbDatum) && appState.getCurrentAz().iMitarbeiter == mitarbeiterId.intValue())
             adapter.items.add(appState.getCurrentAz());
 
         // Sorted after the running Dienst is added, so it takes its place among the others.
@@ -222,7 +222,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         if(range != null)
             syncTrigger.period = range;
 
-        runSync(syncTrigger);
+        startSync(syncTrigger);
     }
 
     // Adapter ------------------------------------------------------------------------------------
