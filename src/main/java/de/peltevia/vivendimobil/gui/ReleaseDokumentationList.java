@@ -93,7 +93,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 			String selectedValue = intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
 			activatedPosition = ListView.INVALID_POSITION;
-			if (filterSpinner.selectedIntValue != selectedFilter)
+			if (filterSpinner.getSelectedId() != selectedFilter)
 			{
 				filterSpinner.setSelectedValue(selectedFilter, selectedValue);
 				restoreListState();
@@ -132,7 +132,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 		adapter = new ReleaseDokumentationAdapter(this, R.layout.choose_list_tv);
 		adapter.items = new ArrayList<>();
 		adapter.filterMode = 0;
-		adapter.filterMode = filterSpinner.selectedIntValue;
+		adapter.filterMode = filterSpinner.getSelectedId();
 
 		final File source = new File(getIntent().getStringExtra("IN_PARAM_RELEASEDOKUMENTATION_INDEX"));
 		if (source.exists() && adapter.items.size() == 0)

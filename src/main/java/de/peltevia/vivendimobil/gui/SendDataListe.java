@@ -49,7 +49,7 @@ public class SendDataListe extends SearchableListFragment {
     {
         super.onCreate(savedInstanceState);
 
-        setLayoutRes(R.layout.base_list);
+        onAttachedLayout(R.layout.base_list);
         setTitleAndSubtitleText(getString(R.string.send_data_list), "");
 
         // Id 0 shows everything; restoreListState treats any id above 0 as the rejected-entries
@@ -65,7 +65,7 @@ public class SendDataListe extends SearchableListFragment {
         filterSpinner.setOnShowChooseListActivity(new MultiActionListener(SendDataListe.this, 18));
         filterSpinner.setSelectedValue(0, "Alle");
 
-        setupBottomButton(-1, R.string.sync_data_activity);
+        addButton(-1, R.string.sync_data_activity);
         this.setupLongClickListener();
     }
 
@@ -75,7 +75,7 @@ public class SendDataListe extends SearchableListFragment {
         super.onCreateOptionsMenu(menu);
 
         // Prüfen ob schon ein Einsatz läuft:
-        if(AppServices.kostentraegerFilter.getRunningEinsatz(null) != null)
+        if(AppServices.kostentraegerFilter.findStartedEinsatz(null) != null)
         {
             MenuItem showCurrent = menu.add(getString(R.string.einsatz_liste_menu_show_current));
             showCurrent.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -96,12 +96,12 @@ public class SendDataListe extends SearchableListFragment {
         }
 
         ListItemAdapter listAdapter = this.adapter;
-        listAdapter.entries.clear();
-        int selectedElement = listAdapter.liste.filterSpinner.selectedId;
+        listAdapter.items.clear();
+        int selectedElement = listAdapter.liste.filterSpinner.getSelectedId();
 
         // The result is cast to LinkedHashMap, so the supplier must create one. Groups keep
         // first-seen order, and flattening lists each group's entries together.
-        LinkedHashMap exportDataPerEinsatz = (LinkedHashMap) AppServices.leistungFilter.getAllExportData().stream()
+        LinkedHashMap exportDataPerEinsatz = (LinkedHashMap) AppServices.leistungFilter.getAllRecords().stream()
                 .collect(Collectors.groupingBy(new MultiMappingFunction(0), new ProviderSupplier(12), Collectors.toList()));
 
         List<ExportData> exportData = (List<ExportData>) exportDataPerEinsatz.values().stream()
@@ -118,10 +118,10 @@ public class SendDataListe extends SearchableListFragment {
                     continue;
                 }
             }
-            listAdapter.entries.add(entry);
+            listAdapter.items.add(entry);
         }
 
-        listAdapter.refresh();
+        listAdapter.notifyDataSetChanged();
 
         super.restoreListState();
     }
@@ -145,7 +145,7 @@ public class SendDataListe extends SearchableListFragment {
                 item.Type.getHandler().discard(item);
             }
             object.ModFlag = 3;
-            AppServices.leistungFilter.update(item, false);
+            AppServices.leistungFilter.updateLocal(item);
             adapter.remove(item);
             adapter.notifyDataSetChanged();
         }
@@ -165,7 +165,7 @@ public class SendDataListe extends SearchableListFragment {
                 this.activatedPosition = -1;
 
                 // Reloads only when the selection actually changed.
-                if (this.filterSpinner.selectedId != entryID) {
+                if (this.filterSpinner.getSelectedId() != entryID) {
                     this.filterSpinner.setSelectedValue(entryID, name);
                     this.restoreListState();
                 }
@@ -215,7 +215,7 @@ public class SendDataListe extends SearchableListFragment {
         // running.
         if (AppServices.leistungFilter.hasAnyRecords()) {
             if (MyActivityUIHelper.checkConnection(SendDataListe.this, true)) {
-                if(AppServices.kostentraegerFilter.getRunningEinsatz(this) == null)
+                if(AppServices.kostentraegerFilter.findStartedEinsatz(this) == null)
                 {
                     SyncHelper.startSync(this, 1002, "IN_PARAM_SERVICE_ONCE_ONLY", null);
                 }
