@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((EinsatzDetails) target).checkMedikamentBeforeSave(false, false);
                 return;
             case 3:
-                ((FahrtenbuchEdit) target).confirmDialog();
+                ((FahrtenbuchEdit) target).onButtonPressed(Activity.RESULT_OK);
                 return;
             case 4:
                 ImageCropActivity imageCropActivity = (ImageCropActivity) target;

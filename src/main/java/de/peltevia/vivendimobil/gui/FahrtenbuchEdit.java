@@ -151,7 +151,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         ortItems.add(new StringValue(h, -2));
 
         // Orte vom Fahrtenbuch werden hier geladen
-        ArrayList<Klient> klientListe = AppServices.klientDao.dao.getAll();
+        ArrayList<Klient> klientListe = AppServices.klientDao.dao.findAll();
         Collections.sort(klientListe);
         for (Klient klient : klientListe) {
             ortItems.add(new StringValue(klient.toString(), klient.externalId));
@@ -380,7 +380,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onHeaderIconClick(int buttonID) {
+    public final void onViewClicked(int buttonID) {
         // Header icons set the respective time to now, in the entry and in its pickers.
         if (buttonID == R.id.fahrtenbuch_edit_start_header) {
             fahrtenbuch.AbDatum.setDateTime(MyDateTime.getCurrentDateTime());
@@ -445,7 +445,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 .show();
             return;
         }
-        saveRecord();
+        onButtonPressed(RESULT_OK);
     }
 
     public void onClickBottomButtonMiddle(View view) {
@@ -461,7 +461,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         setContentLayout(R.layout.fahrtenbuch_edit);
         setTitleOnly(getString(R.string.fahrtenbuch_edit));
         if (!readOnly) {
-            initBottomBar(R.string.cancel, R.string.apply, R.layout.bottom_bar_3buttons);
+            setupBottomBar(R.string.cancel, R.string.apply, R.layout.bottom_bar_3buttons);
             MaterialButton middleButton = (MaterialButton) findViewById(R.id.bottombar_button_middle);
             middleButton.setText(getString(R.string.finalize));
             middleButton.setOnClickListener(new ClickHandler(this, 9));
@@ -541,9 +541,9 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         strekeKmPicker.applyInputType(2, 4, true);
 
         startHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_start_header);
-        startHeader.setIconClickListener(iconClickListener);
+        startHeader.setIconClickListener(clickListener);
         zielHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_ziel_header);
-        zielHeader.setIconClickListener(iconClickListener);
+        zielHeader.setIconClickListener(clickListener);
 
         setContainerState(R.id.fahrtenbuch_edit_card_fahrt, false);
         setContainerState(R.id.fahrtenbuch_edit_card_start, false);

@@ -119,7 +119,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
                 // If the extra is missing, INDEX_NONE (0) is used.
                 int rowIndex = data.getIntExtra("OUT_PARAM_FAHRTENBUCH_INDEX", INDEX_NONE);
                 // getPositionById takes the entry id, not a row index.
-                activatedPosition = listAdapter.getPositionById(rowIndex);
+                activatedPosition = listAdapter.positionOfId(rowIndex);
                 restoreListState();
             }
         }
@@ -175,7 +175,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             where.append("AND( fahrzeug_ref=?) ");
             args.add("" + selectedId);
         }
-        listAdapter.items.addAll(AppServices.fahrtenbuchRepository.query(where.toString(), args.toArray(new String[args.size()])));
+        listAdapter.items.addAll(AppServices.fahrtenbuchRepository.queryRaw(where.toString(), args.toArray(new String[args.size()])));
 
         // The session entry is added only when its vehicle id matches selectedId.
         Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);

@@ -148,7 +148,7 @@ public class TankbuchListe extends SearchableListFragment
                 int id = data.getIntExtra("OUT_PARAM_TANKBUCH_INDEX", 0);
 
                 // The returned id picks the row to activate, then the list reloads.
-                activatedPosition = tankbuchAdapter.indexOfId(id);
+                activatedPosition = tankbuchAdapter.positionOfId(id);
 
                 restoreListState();
             }
@@ -189,7 +189,7 @@ public class TankbuchListe extends SearchableListFragment
         // addArgument runs before toArray, since Java evaluates arguments first, so anything it
         // adds to args is included; toArray fills the given array when it is large enough, else
         // allocates a new one.
-        tankbuchAdapter.items.addAll(AppServices.tankbuchRepository.queryList("fahrzeug_id=?", (String[]) args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(mFahrzeugId, "", args)])));
+        tankbuchAdapter.items.addAll(AppServices.tankbuchRepository.queryRaw("fahrzeug_id=?", (String[]) args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(mFahrzeugId, "", args)])));
         tankbuchAdapter.commitNewItem();
 
         super.restoreListState();
