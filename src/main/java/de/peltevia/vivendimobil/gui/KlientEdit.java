@@ -438,7 +438,7 @@ public class KlientEdit extends BaseActivity {
         // of Klient data.
         if (klient != null && klient.ModFlag == 2) {
             PostDataSyncTask syncTask = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Klient, false);
-            startSyncTask(syncTask);
+            startSync(syncTask);
         }
         // Always returns true.
         return true;

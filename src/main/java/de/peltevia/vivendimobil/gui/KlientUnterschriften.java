@@ -114,7 +114,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(endDate));
 
 		dateFilter.initRange(zeitraum, zeitraumType, null);
-		dateFilter.onShowDatePickerListener = this;
+		dateFilter.datePickerListener = this;
 		dateFilter.dateSelectedCallback = new DateSelectedCallback(this, 19);
 		dateFilter.setOnDateChangedListener(new DateChangedCallback(this, 16));
 
@@ -143,11 +143,11 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 	@Override
 	public final void restoreState(Bundle savedInstanceState) {
-		selectedDate2 = (MyDateTime) extras.getSerializable("IN_SIGN_DATUM");
+		selectedDate2 = (MyDateTime) savedInstanceState.getSerializable("IN_SIGN_DATUM");
 
 		// Restoring this keeps a still-running editor blocking further clicks and fetches after
 		// recreation.
-		editOpen = extras.getBoolean("SAVED_SIGN_EDIT_OPEN");
+		editOpen = savedInstanceState.getBoolean("SAVED_SIGN_EDIT_OPEN");
 
 		super.onRestoreInstanceState(savedInstanceState);
 	}

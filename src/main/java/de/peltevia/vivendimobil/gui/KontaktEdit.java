@@ -573,7 +573,7 @@ public class KontaktEdit extends BaseActivity {
     @Override
     public final void onActivityResultReceived(int resultCode, int resultId, Intent data) {
 
-        showLoading(false);
+        hideProgress();
 
         if (resultId == RESULT_OK) {
 
@@ -922,7 +922,7 @@ public class KontaktEdit extends BaseActivity {
         hinweisView.setEnabled(!readOnly && canEditAssignment);
         abDatumPicker.setEnabled(!readOnly && canEditAssignment);
         bisDatumPicker.setEnabled(!readOnly && canEditAssignment);
-        showLoading(false);
+        hideProgress();
     }
 
     @Override
