@@ -58,11 +58,11 @@ import unnamed.FilterDefaults;
 import unnamed.KlientAbsenceChecker;
 import unnamed.ListItemHolder;
 import unnamed.LokalisationProvider;
-import unnamed.MerkmalFilter;
 import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.ProtokollController;
 import unnamed.SearchableListFragment;
+import unnamed.SyncDao;
 import unnamed.TextFormatUtils;
 import unnamed.TourRepository;
 import unnamed.ViewClickDispatcher;
@@ -382,7 +382,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             filterSpinner = (LabelSpinner) findViewById(R.id.filter_spinner);
             filterSpinner.setDataType(groupListType);
             filterSpinner.setLabelText(getString(R.string.choose_check_list_gruppe));
-            GlobalInit init = MerkmalFilter.getAllEntry();
+            GlobalInit init = SyncDao.createAllFilter();
             filterSpinner.setSelectedValue(init.externalId, init.toString());
             filterSpinner.setOnShowChooseListActivity(this);
         }
@@ -615,7 +615,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             items.clear();
 
             int group = filterSpinner.getSelectedId();
-            ObjectDB allEntry = MerkmalFilter.getAllEntry();
+            ObjectDB allEntry = SyncDao.createAllFilter();
             MyArrayList<Integer> groups = new MyArrayList<>();
             // The all entry expands to every valid trait group the module allows. Any other value
             // filters by that single group.

@@ -141,12 +141,12 @@ public class KlientEdit extends BaseActivity {
             // An address is shown only when the klient has one. Otherwise the fragment keeps its
             // current state.
             if (klient.Adresse1 != null) {
-                adresse1Fragment.adresse = klient.Adresse1;
-                adresse1Fragment.updateViews();
+                adresse1Fragment.address = klient.Adresse1;
+                adresse1Fragment.onViewReady();
             }
             if (klient.Adresse2 != null) {
-                adresse2Fragment.adresse = klient.Adresse2;
-                adresse2Fragment.updateViews();
+                adresse2Fragment.address = klient.Adresse2;
+                adresse2Fragment.onViewReady();
             }
 
             namePicker.setText(klient.Name);
