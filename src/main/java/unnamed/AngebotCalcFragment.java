@@ -120,10 +120,10 @@ public class AngebotCalcFragment extends BaseFormFragment {
         // Called when a sync task finishes. A SignoAccess result opens the signing document. A
         // Dateiablage upload opens the send screen only when the sign dialog asked for mail.
         // Always returns true.
-        if (task.createMetadata() == SyncObjectType.SignoTecAccess) {
+        if (task.createMetadata() == SyncType.SignoTecAccess) {
             WebViewBrowser.startSignoTecDocument(((SignoAccess)task.storedObject), this);
         }
-        if (task.createMetadata() == SyncObjectType.Dateiablage && sendMail) {
+        if (task.createMetadata() == SyncType.Dateiablage && sendMail) {
             Intent intent = new Intent((BaseActivity) this.getActivity(), AktionSendDokumentEdit.class);
             intent.putExtra("DATEI_ID", dateiId);
             intent.putExtra("CURRENT_KLIENT_ID", klient.externalId);
@@ -162,7 +162,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                         leistung.setExtId(savedLeistung.getExtId());
                     }
                 }
-                activity.putSavedObject("ANGEBOT_EDIT_SAVED_ANGEBOT", activity.verordnung);
+                AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", activity.verordnung);
                 activity.refreshView();
             }
         }
@@ -194,7 +194,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                     this.dateiId = dateiId;
                     // isItemValid reads sendMail and dateiId once this upload finishes, so both
                     // are set before the task starts.
-                    SyncResult task = new PostSyncTask(SyncLogTrigger.AD_HOC_POST, SyncObjectType.Dateiablage, false);
+                    SyncResult task = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Dateiablage, false);
                     task.resumeWith(new UploadSuccessCallback(this));
                 }
             }
@@ -202,7 +202,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // On cancel of 1009 the file with the current dateiId is fetched from the server
             // again.
             if (requestCode == 1009) {
-                ObjectDB datei = DateiablageRepository.getDateiablageByRef(dateiId);
+                ObjectDB datei = MobileEntityDao.getDateiablageByRef(dateiId);
                 SyncResult task = new SyncTask2(SyncLogTrigger.AD_HOC_GET, datei.getExtId());
                 task.resumeWith(new SyncResultObserver(AngebotCalcFragment.this, false, true));
             }
@@ -238,7 +238,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // A missing config value counts as false, so the service must be switched on
             // explicitly.
             if (!(Boolean) AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
-                ((BaseActivity)getActivity()).showMessage(1, this.getString(R.string.warn_no_vivendi_service));
+                ((BaseActivity)getActivity()).showToast(1, this.getString(R.string.warn_no_vivendi_service));
                 return;
             } else if (((BaseActivity) getActivity()).checkReady()) {
                 // Commits pending input before the spinner and check list values are read below.
@@ -334,7 +334,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             Pflegepauschale pauschale = (Pflegepauschale) AppServices.pflegepauschaleRepo.dao.findUnique("bezeichnung=?", new String[]{String.valueOf(mPflegeStufe)});
             if (globalInit != null) {
                 if (pauschale != null) {
-                    String text =  PathAndStringHelpers.concatFourStrings(globalInit.toString(), "    (", currencyFormat.format(pauschale.Pauschale), ")");
+                    String text =  MiscUtilHelpers.concatFourStrings(globalInit.toString(), "    (", currencyFormat.format(pauschale.Pauschale), ")");
                     pflegegradSpinner.setSelectedValue(globalInit.externalId, text);
                 } else {
                     String text =  globalInit.toString();
@@ -458,7 +458,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                positionAdapter.commitNewItem();
 
                setViewVisibility(R.id.angebot_calc_card_weitergaben, (angebotCalc.Weitergaben.size() > 0 ? View.VISIBLE : View.GONE));
-                DaoListAdapter weitergabenAdapter = new WeitergabenListAdapter(this, this.getContext(), R.layout.angebot_calc_weitergabe_item, weitergabenContainer);
+                DaoListAdapter weitergabenAdapter = new OfferPriceListAdapter(this, this.getContext(), R.layout.angebot_calc_weitergabe_item, weitergabenContainer);
                 weitergabenAdapter.items.clear();
                 weitergabenAdapter.items.addAll(angebotCalc.Weitergaben);
                 weitergabenAdapter.commitNewItem();
@@ -515,7 +515,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // Number of days in the month, appended to the label. February in a non-leap year
             // gives "… - (28)".
             stringValue.Value2 = gcal.getActualMaximum(Calendar.DATE);
-            stringValue.Text = StringBuilderHelpers.appendIntString(new StringBuilder().append(stringValue.Text).append(" - ("), ")", stringValue.Value2);
+            stringValue.Text = PathAndStringHelpers.appendIntString(new StringBuilder().append(stringValue.Text).append(" - ("), ")", stringValue.Value2);
             zeitraeume.add(stringValue);
             gcal.add(Calendar.MONTH, 1);
         }

@@ -358,4 +358,13 @@ public abstract class AppContext {
      */
     public final static AbsenceRecordRight dischargeModule = new AbsenceRecordRight(DeviceConfig.None, BenutzerRecht.ActionEnum.Verlegung);
 
+    /**
+     * The login state: MitarbeiterLogin sets loggedIn when a user has logged in.
+     */
+    public static final LoginModule loginModule = new LoginModule();
+
+    /**
+     * Told by the options screen when the notification setting changed.
+     */
+    public static final NotificationSettingHandler notificationHandler = new NotificationSettingHandler();
 }

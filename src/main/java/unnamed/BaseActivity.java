@@ -26,6 +26,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 
 import java.io.InterruptedIOException;
@@ -35,6 +37,8 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.Klient;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -79,6 +83,10 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 
 	public ViewGroup contentContainer = null;
 	public LinearLayout bottomBar = null;
+	/** The top system inset the screen got last (TitleBarInsetsListener). */
+	public int topInset = 0;
+	/** Reset by the back key (BackPressCallback) before handleBack runs. */
+	public int backState = 0;
 
 	public final BroadcastReceiver logoutReceiver = new BroadcastReceiver()
 	{
@@ -97,9 +105,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		// The theme has to be set before any view is created.
 		applyTheme();
 		savedState = savedInstanceState;
+		// The screens are started read-only with IN_PARAM_READONLY, as the base fragments read it.
+		if (getIntent() != null && getIntent().hasExtra("IN_PARAM_READONLY"))
+			readOnly = getIntent().getBooleanExtra("IN_PARAM_READONLY", false);
 		super.onCreate(savedInstanceState);
 		ContextCompat.registerReceiver(this, logoutReceiver, new IntentFilter(ACTION_LOGOUT_USER),
 				ContextCompat.RECEIVER_NOT_EXPORTED);
+		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
 	}
 
 	@Override
@@ -122,6 +134,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		super.onResume();
 		checkReauthentication();
+		registerUserContext();
 		if (!isFinishing())
 			onResumeList();
 	}
@@ -245,7 +258,40 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			((ViewGroup) frameToolbar.getParent()).removeView(frameToolbar);
 		}
 		setContentView(root);
+		ViewCompat.setOnApplyWindowInsetsListener(root, new TitleBarInsetsListener(this, 0));
 		actionToolbar = null;
+	}
+
+	/**
+	 * The system insets reached the screen's frame: a visible title bar (action_titelbar) has
+	 * taken the top and side insets, the frame takes the others; the bottom one is the keyboard's
+	 * when it is open.
+	 */
+	public void onInsetsApplied(View root, int left, int right, boolean hideTitlebar, int top, int bottom, Insets ime)
+	{
+		boolean titleBarPadded = !hideTitlebar && root.findViewById(R.id.action_titelbar) != null;
+		root.setPadding(titleBarPadded ? 0 : left, titleBarPadded ? 0 : top, titleBarPadded ? 0 : right, Math.max(bottom, ime.bottom));
+	}
+
+	/**
+	 * Tells the speech assistants which client and care visit the screen shows; they read them
+	 * through the suppliers whenever they need them (supplyPrimary, supplySecondary).
+	 */
+	public void registerUserContext()
+	{
+		Global.speechAssistantManager.setUserContext(this, new TitleBarInsetsListener(this, 0), new TitleBarInsetsListener(this, 1));
+	}
+
+	/** The client the screen shows (the one in its title), or null. */
+	public Klient supplyPrimary()
+	{
+		return klient;
+	}
+
+	/** The care visit the screen shows; screens of a visit supply theirs. */
+	public Einsatz supplySecondary()
+	{
+		return null;
 	}
 
 	public final View createRootView()
@@ -306,11 +352,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		setContentLayout(layoutResId);
 	}
 
-	public final void loadLayout(int layoutResId)
-	{
-		setContentLayout(layoutResId);
-	}
-
 	/**
 	 * Fills the screen's controls from its data (intent extras, database) once it is created and
 	 * its layout is attached (from onPostCreate); screens that load more override it and call super.
@@ -334,6 +375,16 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
+	}
+
+	/**
+	 * Shows the toolbar's back arrow, also where setupActionBar leaves it out.
+	 */
+	public final void showBackButton()
+	{
+		setupActionBar();
+		if (getSupportActionBar() != null)
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	public final void initToolbar()
@@ -387,23 +438,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		if (handleMenuItem(item.getItemId()))
 			return true;
 		return super.onOptionsItemSelected(item);
-	}
-
-	// ---- messages (duration as for Toast)
-
-	public final void showMessage(int duration, String text)
-	{
-		showToast(duration, text);
-	}
-
-	public final void showInfo(int duration, String text)
-	{
-		showToast(duration, text);
-	}
-
-	public final void showWarning(int duration, String text)
-	{
-		showToast(duration, text);
 	}
 
 	// ---- filter (FilterBarController, FilterDialogFragment)
@@ -487,65 +521,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public boolean isDrawerAllowed()
 	{
 		return true;
-	}
-
-	public final void setScreenTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setTitleText(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setToolbarTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setActivityTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setHeaderTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	/**
-	 * Client screens: the current client as title and the text below it; with chooseClient a tap
-	 * on the title chooses another client (updateKlientTitle).
-	 */
-	public final void setTitleText(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setToolbarTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setHeaderTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setActionBarTitle(String subtitle, boolean chooseClient)
-	{
-		updateKlientTitle(subtitle, chooseClient);
-	}
-
-	public final void setActionBarTitle(String title)
-	{
-		setTitleOnly(title);
-	}
-
-	public final void setActionBarTitle(String title, String subtitle)
-	{
-		setTitleAndSubtitleText(title, subtitle);
 	}
 
 	public final boolean isTablet()
@@ -646,21 +621,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		this.modified = modified;
 	}
 
-	public final void setDirty(boolean dirty)
-	{
-		setModified(dirty);
-	}
-
-	public final void setChanged(boolean changed)
-	{
-		setModified(changed);
-	}
-
-	public final void setDataChanged(boolean changed)
-	{
-		setModified(changed);
-	}
-
 	public final boolean isModified()
 	{
 		return modified;
@@ -691,15 +651,51 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		bottomBar.setVisibility(View.VISIBLE);
 	}
 
-	public final void addDialogButton(int buttonResultCode, int textResId)
-	{
-		addButton(buttonResultCode, textResId);
-	}
-
+	/**
+	 * The standard bottom bar with its left (cancel) and right (OK) button; -1 leaves a button out.
+	 */
 	public void setBottomButtons(int cancelTextResId, int okTextResId)
 	{
-		addButton(RESULT_CANCELED, cancelTextResId);
-		addButton(RESULT_OK, okTextResId);
+		setupBottomBar(cancelTextResId, okTextResId, R.layout.bottom_bar);
+	}
+
+	/**
+	 * Shows the bottom bar layout with the texts on its bottombar_button_left/right; their clicks
+	 * go to onClickBottomButtonLeft/Right.
+	 */
+	public final void setupBottomBar(int leftTextResId, int rightTextResId, int layoutResId)
+	{
+		setupBottomBar(layoutResId);
+		bindBottomButton(R.id.bottombar_button_left, leftTextResId, RESULT_CANCELED);
+		bindBottomButton(R.id.bottombar_button_right, rightTextResId, RESULT_OK);
+	}
+
+	/**
+	 * Shows the layout in the bottom bar; the screen wires its buttons itself.
+	 */
+	public final void setupBottomBar(int layoutResId)
+	{
+		if (bottomBar == null)
+			bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
+		if (bottomBar == null)
+			return;
+		bottomBar.removeAllViews();
+		getLayoutInflater().inflate(layoutResId, bottomBar, true);
+		bottomBar.setVisibility(View.VISIBLE);
+	}
+
+	private void bindBottomButton(int viewId, int textResId, int buttonResultCode)
+	{
+		View button = bottomBar == null ? null : bottomBar.findViewById(viewId);
+		if (button == null)
+			return;
+		if (textResId == -1)
+		{
+			button.setVisibility(View.GONE);
+			return;
+		}
+		((TextView) button).setText(textResId);
+		button.setOnClickListener(v -> onBottomButtonClick(v, buttonResultCode));
 	}
 
 	public final void onButtonPressed(int buttonResultCode)
@@ -708,6 +704,14 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		this.resultCode = buttonResultCode;
 		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()) && onConfirm())
 			finish();
+	}
+
+	/**
+	 * The back key was pressed (BackPressCallback): the screen is left as with the cancel button.
+	 */
+	public void handleBack()
+	{
+		onButtonPressed(RESULT_CANCELED);
 	}
 
 	/**
@@ -755,24 +759,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	// ---- results
-
-	/**
-	 * Starts the activity; its result comes to onFlowResult with the request code.
-	 */
-	public final void launchForResult(int requestCode, Intent intent)
-	{
-		startActivityWithRequestCode(requestCode, intent);
-	}
-
-	public final void startForResult(int requestCode, Intent intent)
-	{
-		startActivityWithRequestCode(requestCode, intent);
-	}
-
-	public final void startChildActivity(int requestCode, Intent intent)
-	{
-		startActivityWithRequestCode(requestCode, intent);
-	}
 
 	@Override
 	public void handleActivityResult(int requestCode, int resultCode, Intent data)
@@ -837,14 +823,12 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		task.resumeWith(new RequestObserver(this, true, showProgress));
 	}
 
-	public boolean shouldInterceptEvent(SyncResult result)
-	{
-		return false;
-	}
-
+	/**
+	 * Whether the screen shows its data again after the sync task ended.
+	 */
 	public boolean shouldRefreshAfter(SyncResult task)
 	{
-		return !shouldInterceptEvent(task);
+		return true;
 	}
 
 	/**
@@ -907,7 +891,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			{
 				if (field instanceof StringResource2 && ((StringResource2) field).type == 2)
 				{
-					showWarning(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
+					showToast(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
 					return false;
 				}
 			}
@@ -916,19 +900,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	// ---- clicks on the screen's views
-
-	/**
-	 * Click listener the screens set on their buttons and cards: hands the view id to
-	 * onItemClicked.
-	 */
-	public final View.OnClickListener clickListener = view -> onItemClicked(view.getId());
-
-	/**
-	 * A view of the screen with clickListener was clicked.
-	 */
-	public void onItemClicked(int viewId)
-	{
-	}
 
 	// ---- pickers the screen's controls open (as in BaseFormFragment)
 
@@ -942,7 +913,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		Intent intent = new Intent(this, ChooseList.class);
 		intent.putExtra("CHOOSE_LIST_TYPE", listType);
 		intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
-		launchForResult(listType, intent);
+		startActivityWithRequestCode(listType, intent);
 	}
 
 	/**
@@ -976,7 +947,12 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public final ChooseClientClickListener chooseClientListener = new ChooseClientClickListener(this, 0);
 
 	/**
-	 * A view wired to chooseClientListener was clicked.
+	 * The same listener under the name most screens use.
+	 */
+	public final View.OnClickListener clickListener = chooseClientListener;
+
+	/**
+	 * A view wired to chooseClientListener (clickListener) was clicked.
 	 */
 	public void onViewClicked(int viewId)
 	{
@@ -1028,5 +1004,34 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 */
 	public void onClickNextDate(View view)
 	{
+	}
+
+	/**
+	 * The options menu is built anew after a change of the screen's date or data; with modified
+	 * the screen counts as changed.
+	 */
+	public final void updateMenu(boolean modified)
+	{
+		if (modified)
+			setModified(true);
+		invalidateOptionsMenu();
+	}
+
+	/**
+	 * A status message for the user (duration as for Toast); screens with their own status fields
+	 * show it there.
+	 */
+	public void setStatusText(int duration, String text)
+	{
+		showToast(duration, text);
+	}
+
+	/**
+	 * The fragment of a tab of the screen's pager (TabPagerAdapter2), made for the tab's index and
+	 * title; screens without tabs have none.
+	 */
+	public BaseFormFragment createTabFragment(int index, String title, Bundle args)
+	{
+		return null;
 	}
 }

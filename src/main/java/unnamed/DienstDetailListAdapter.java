@@ -56,11 +56,11 @@ public final class DienstDetailListAdapter extends DaoListAdapter {
       // A null item leaves a recycled row showing the previous item's texts and background.
       final DpDienstZeit dienstZeit = (DpDienstZeit) getItem(position);
       if (dienstZeit != null) {
-         holder.text1.setText(String.format("%1$s", DateUtils.formatTime(dienstZeit.Beginn, false)));
-         holder.text2.setText(String.format("%1$s", DateUtils.formatTime(dienstZeit.Ende, false)));
+         holder.text1.setText(String.format("%1$s", TextFormatUtils.formatTimeOnly(dienstZeit.Beginn, false)));
+         holder.text2.setText(String.format("%1$s", TextFormatUtils.formatTimeOnly(dienstZeit.Ende, false)));
          holder.text3.setText(String.format("%.2f Std.", dienstZeit.getDauer()));
 
-         final AufgabePep aufgabePep = (AufgabePep) AppServices.aufgabePepDao.store.findById(dienstZeit.AufgabenId);
+         final AufgabePep aufgabePep = (AufgabePep) AppServices.aufgabePepDao.dao.findById(dienstZeit.AufgabenId);
          if (aufgabePep != null) {
             holder.text4.setText(aufgabePep.Bezeichnung);
          } else {
@@ -69,7 +69,7 @@ public final class DienstDetailListAdapter extends DaoListAdapter {
             holder.text4.setText(dienstListe.getString(R.string.dienst_deteil_liste_aufgabe, dienstZeit.AufgabenId));
          }
          // Hintergrundfarbe setzen
-         if (dienstListe.dienst.Bestaetigt) {
+         if (dienstListe.selectedDienst.Bestaetigt) {
             row.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dienstplanGruen));
          } else {
             // The reset is needed because a recycled row may still be green; the colour follows

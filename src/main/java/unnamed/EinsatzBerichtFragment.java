@@ -126,7 +126,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             updateKategorieSwitches();
             // After a new selection the switches are recomputed, measure items are added for the
             // chosen categories, and the Einsatz is saved at once.
-            BerichtsFilter.addMeasureItems(getEinsatz(), kategorienView.getCheckedItemsInteger());
+            BerichtMassnahmeHelper.addMeasureItems(getEinsatz(), kategorienView.getCheckedItemsInteger());
             ((EinsatzDetails) getActivity()).saveEinsatz(false);
             if (hostActivity != null)
                hostActivity.notifyChanged();
@@ -163,7 +163,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       intent.putExtra("IN_PARAM_HEADER", title);
       intent.putExtra("IN_PARAM_READONLY", readOnly);
       intent.putExtra("IN_PARAM_MAX_LENGTH", maxLen);
-      ObjectDB contact = DataStore.contactFilter.findById(getEinsatz().KlientId);
+      ObjectDB contact = AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
 
       // Group Einsätze that are not Medigabe open the editor without a client. All others need a
       // contact found in contactFilter; if none is found, the editor does not open.
@@ -195,7 +195,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             // Any add-on of type Bericht makes the entry required.
             ArrayList<EinsatzZusatz> berichtZusaetze = getEinsatz().getAddOnsByTyp(EinsatzZusatzTyp.Bericht);
             for (EinsatzZusatz ezt : berichtZusaetze)
-               if (ezt.Typ == EinsatzZusatzTyp.Bericht.typId)
+               if (ezt.Typ == EinsatzZusatzTyp.Bericht.typeId)
                   berichtRequired = true;
          }
          if (berichtRequired)
@@ -211,7 +211,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          // Read-only applies when the activity is read-only, or when the Einsatz is done and the
          // report passes validation. A done Einsatz whose report fails validation stays editable.
          // validateBericht also shows warnings as a side effect.
-         boolean readOnly = ((BaseActivity) getActivity()).isReadOnlyMode() || (getEinsatz().isDurchgefuehrt() && validateBericht().size() == 0);
+         boolean readOnly = ((BaseActivity) getActivity()).isReadOnly() || (getEinsatz().isDurchgefuehrt() && validateBericht().size() == 0);
          this.readOnly = readOnly;
          kategorienView.setEnabled(!readOnly);
          schichtSwitch.setEnabled(!this.readOnly);
@@ -258,10 +258,10 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
    public final void updateKlientWarning()
    {
       boolean hasKlientBerichtGuilde = false;
-      ArrayList<GlobalInit> berichtsStandards = DataStore.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
+      ArrayList<GlobalInit> berichtsStandards = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient);
       for (ObjectDB obj : berichtsStandards)
       {
-         if (AppContext.careReportModule.isEnabled(obj.externalId))
+         if (AppContext.careReportModule.isWritable(obj.externalId))
          {
             hasKlientBerichtGuilde = true;
             break;
@@ -292,16 +292,16 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          List<GlobalInit> kategorien_der_massnahme = new MyArrayList<>();
          if (eItem.isMassnahme())
          {
-            ObjectDB massnahme = DataStore.objectRepository.findObject(eItem.getMassnahmeId(), 1507);
+            ObjectDB massnahme = (ObjectDB) AppServices.standardRepo.dao.findById(eItem.getMassnahmeId());
             if (massnahme != null)
             {
-               StandardParameter parameter = StandardParameterRepository.findParameter(massnahme.externalId, 1);
+               StandardParameter parameter = StandardCatalog.findStandardParameter(massnahme.externalId, 1);
                if (parameter != null && !TextUtils.isEmpty(parameter.TextValue))
                {
-                  for (Integer kategorieId : (MyArrayList<Integer>) StringListUtils.splitToIntegers(parameter.TextValue, ", "))
+                  for (Integer kategorieId : (MyArrayList<Integer>) AppHelper.parseIntList(parameter.TextValue, ", "))
                   {
-                     GlobalInit kategorie = (GlobalInit) DataStore.berichtsFilter.globalInits.findById(kategorieId);
-                     if (kategorie != null && AppContext.careReportModule.isEnabled(kategorie.externalId))
+                     GlobalInit kategorie = (GlobalInit) AppServices.berichtsFilter.dao.findById(kategorieId);
+                     if (kategorie != null && AppContext.careReportModule.isWritable(kategorie.externalId))
                         kategorien_der_massnahme.add(kategorie);
                   }
                }
@@ -339,7 +339,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          if (TextUtils.isEmpty(text) || text.length() < 5)
          {
             fehler.add(new StringResource2(bemerkungView.getLabelText(), 2, 0));
-            bemerkungView.showWarning(R.string.warning_bericht_eintrag);
+            bemerkungView.setErrorFromResource(R.string.warning_bericht_eintrag);
          }
       }
       // The category requirement is only re-evaluated when text is present. Empty text clears the
@@ -353,7 +353,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       // first missing one is warned about, and it is not added to the returned errors.
       if (getEinsatz().isBedarfsMedikation())
       {
-         List<GlobalInit> pflichtBerichte = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Pflichteintrag, new BerichtStandardProgramm[] {BerichtStandardProgramm.BedarfsMedikation});
+         List<GlobalInit> pflichtBerichte = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Pflichteintrag, new BerichtStandardProgramm[] {BerichtStandardProgramm.BedarfsMedikation});
          pflichtBerichte.removeIf(new ItemPredicate(11));
          List<Integer> ausgewaehlteKategorien = kategorienView.getCheckedItemsInteger();
          if (pflichtBerichte.size() > 0)
@@ -363,7 +363,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             if (!ausgewaehlteKategorien.contains(item.externalId))
             {
                String postion = item.toString();
-               kategorienView.showWarning(getString(R.string.warning_bericht_eintrag_kategorie_pflicht, postion));
+               kategorienView.setErrorText(getString(R.string.warning_bericht_eintrag_kategorie_pflicht, postion));
                break;
             }
          }
@@ -376,7 +376,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       // Empty text stops here with a hint and nothing is saved.
       if (bemerkungView.getText().isEmpty())
       {
-         ((BaseActivity) getActivity()).showMessage(0, getString(R.string.choose_bemerkung_hint));
+         ((BaseActivity) getActivity()).showToast(0, getString(R.string.choose_bemerkung_hint));
          return;
       }
 
@@ -411,12 +411,12 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       if (klientId != null)
       {
          if (getEinsatz() != null && getEinsatz().isBedarfsMedikation())
-            berichtsstandards = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient, BerichtStandardProgramm.BedarfsMedikation});
+            berichtsstandards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient, BerichtStandardProgramm.BedarfsMedikation});
          else
-            berichtsstandards = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient});
+            berichtsstandards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient});
       }
       else
-         berichtsstandards = BerichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Bereich});
+         berichtsstandards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Nichts, new BerichtStandardProgramm[] {BerichtStandardProgramm.Bereich});
       for (GlobalInit init : berichtsstandards)
       {
          KategorieWichtigFuer wichtigFuer = KategorieWichtigFuer.getByBerichtStandard(init);

@@ -224,7 +224,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               // This is -1 when the extra is missing. The null check below then skips the save
               // block.
               int einsatzId = data.getIntExtra("PARAM_OUT_EINSATZ_ID", -1);
-              Einsatz einsatz = AppServices.einsatzDao.findEinsatz(einsatzId);
+              Einsatz einsatz = AppServices.einsatzDao.findByExtId(einsatzId);
               if (einsatz != null)
               {
                   for (EinsatzItem item : einsatz.Items)
@@ -237,7 +237,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                       // The Zusaetze are reloaded from zusatzDao before the search, so the
                       // open-Bericht check sees the stored state.
                       item.Zusaetze.clear();
-                      item.Zusaetze.addAll(AppServices.zusatzDao.getEinsatzItemZusatz(item.externalId));
+                      item.Zusaetze.addAll(AppServices.zusatzDao.getZusaetzeByLeistung(item.externalId));
                       if (MovementPlanModule.isMovementMassnahme(item.getMassnahmeId()))
                       {
                           EinsatzZusatz openBericht = findOpenBerichtZusatz(item);
@@ -253,7 +253,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   AppServices.einsatzDao.saveEinsatzWithSplit(einsatz, false);
               }
 
-              ((BaseActivity) getActivity()).setDataChanged(true);
+              ((BaseActivity) getActivity()).setModified(true);
 
               teilnehmerAdapter.notifyDataSetChanged();
               new EinsatzFormatter((BaseActivity) getActivity(), getEinsatz()).bindTitles((BaseActivity) getActivity());
@@ -293,9 +293,9 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                               // created. That lets applyHandzeichen give the new child the same
                               // value. Without one, only the spinner is refreshed.
                               String zweitHandzeichen = EinsatzItemsFragment.commonZweitHandzeichen(getEinsatz());
-                              EinsatzUtil.createClientEinsatz(getEinsatz(), personId, standardId, komplexId, getContext());
+                              EinsatzZusatzService.createClientEinsatz(getEinsatz(), personId, standardId, komplexId, getContext());
 
-                              ((BaseActivity) getActivity()).setDataChanged(true);
+                              ((BaseActivity) getActivity()).setModified(true);
 
                               if (!TextUtils.isEmpty(zweitHandzeichen))
                               {
@@ -328,7 +328,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   int benutzerId = data.getIntExtra("OUT_PARAM_SELECTED_BENUTZER_ID", data.getIntExtra("OUT_PARAM_BENUTZER_ID", 0));
 
                   // An id not found in the cache leaves the spinner and the items unchanged.
-                  Benutzer benutzer = (Benutzer) AppServices.benutzerDao.cache.find(Integer.valueOf(benutzerId));
+                  Benutzer benutzer = (Benutzer) AppServices.benutzerDao.dao.findById(Integer.valueOf(benutzerId));
 
                   if (benutzer != null)
                   {
@@ -425,7 +425,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       if (getEinsatz().isAdhocGruppenAngebotEinsatz() && getEinsatz().ChildEinsaetze.isEmpty())
       {
           ret.add(new StringResource2("", 2, 0));
-          ((BaseActivity) getActivity()).showMessage(1, getString(R.string.einsatz_details_kein_teilnehmer));
+          ((BaseActivity) getActivity()).showToast(1, getString(R.string.einsatz_details_kein_teilnehmer));
       }
 
       return ret;
@@ -506,7 +506,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       {
           for (ParcelableDbObject item : standardList)
           {
-              showAnzahl = StandardRepository.findStandard(item.externalId) != null;
+              showAnzahl = LeistungRepository.findStandard(item.externalId) != null;
               if (showAnzahl)
               {
                   break;
@@ -590,19 +590,19 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               if (item.RefKomplexId != null)
               {
                   komplexId = item.RefKomplexId;
-                  PlanungMassnahme pm = PlanungMassnahmeDao.getPlanungMassnahmeForItem(item);
+                  PlanungMassnahme pm = PlanungMassnahmeCache.getMassnahmeForItem(item);
                   if (pm == null)
                   {
-                      for (Standard std : (MyArrayList<Standard>) AppServices.komplexDao.getStandards(item.RefKomplexId))
+                      for (Standard std : (MyArrayList<Standard>) AppServices.komplexDao.findLeistungenByKomplex(item.RefKomplexId))
                       {
                           standardList.add(new ParcelableDbObject(std.externalId, std.Bezeichnung));
                       }
                   }
                   else
                   {
-                      for (PlanungMassnahme pm2 : (ArrayList<PlanungMassnahme>) AppServices.planungMassnahmeDao.getPlanungMassnahmeByKomplex(pm.KomplexId, pm.PlanungZielId, pm.KlientId, pm.PlanungMassnahmeGruppeId))
+                      for (PlanungMassnahme pm2 : (ArrayList<PlanungMassnahme>) AppServices.planungMassnahmeDao.findByKomplexAndZiel(pm.KomplexId, pm.PlanungZielId, pm.KlientId, pm.PlanungMassnahmeGruppeId))
                       {
-                          Standard std = (Standard) AppServices.standardDao.cache.find(pm2.StandardId);
+                          Standard std = (Standard) AppServices.standardDao.dao.findById(pm2.StandardId);
                           standardList.add(new ParcelableDbObject(std.externalId, std.Bezeichnung));
                       }
                   }
@@ -611,7 +611,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               }
               else
               {
-                  standardList.add(new ParcelableDbObject(item.RefId, AppServices.standardDao.getName(item.RefId)));
+                  standardList.add(new ParcelableDbObject(item.RefId, AppServices.standardDao.describeRecord(item.RefId)));
               }
           }
       }
@@ -664,7 +664,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       }
 
      
-      ((BaseActivity) getActivity()).setDataChanged(true);
+      ((BaseActivity) getActivity()).setModified(true);
 
       if (teilnehmerAdapter != null)
       {

@@ -115,7 +115,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
     public final boolean isReadOnly()
     {
         // Read-only mode comes from the host activity, which must be a BaseActivity.
-        return ((BaseActivity)getActivity()).isReadOnlyMode();
+        return ((BaseActivity)getActivity()).isReadOnly();
     }
 
     /**
@@ -376,9 +376,9 @@ public class EinsatzKlientFragment extends BaseFormFragment
         // reloadEinsatz.
         klientDetails = new EinsatzFormatter(getContext(), getEinsatz());
         // When KlientId is above 0, updateHeader replaces this title with the client name.
-        setTextById(R.id.einsatz_details_klient, klientDetails.getTitleString()); // Klient header
+        setFieldText(R.id.einsatz_details_klient, klientDetails.getTitleString()); // Klient header
 
-        setTextById(R.id.einsatz_details_klient_adr, ""); // filled below
+        setFieldText(R.id.einsatz_details_klient_adr, ""); // filled below
 
         // hide all not needed views
         setViewVisibility(R.id.einsatz_details_klientriskio_container, View.GONE);
@@ -418,13 +418,13 @@ public class EinsatzKlientFragment extends BaseFormFragment
                         bereichText.append(" ");
                         bereichText.append(zuord.ZimmerNummer);
                     }
-                    setSpannableText(R.id.einsatz_details_klient_adr, SpannableString.valueOf(bereichText));
+                    setFieldSpannable(R.id.einsatz_details_klient_adr, SpannableString.valueOf(bereichText));
                 }
                 else
                 {
                     SpannableStringBuilder adresseText = new IconTextBuilder();
                     adresseText.append(klientDetails.getKlient().toAdresse2Line());
-                    setSpannableText(R.id.einsatz_details_klient_adr, SpannableString.valueOf(adresseText));
+                    setFieldSpannable(R.id.einsatz_details_klient_adr, SpannableString.valueOf(adresseText));
 
                     if (!TextUtils.isEmpty(klientDetails.getKlient().toAdresseForNavigation()))
                     {
@@ -452,11 +452,11 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
                     if (years > 0)
                     {
-                        infoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_birthday, getContext()));
+                        infoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_birthday, getContext()));
                     }
                     else
                     {
-                        infoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_info, getContext()));
+                        infoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_info, getContext()));
                     }
                 }
                 else
@@ -843,7 +843,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
     public final void updateHeader()
     {
         ViewUtils2.setImage(klientImage, klientDetails.getKlient().getImagePerson(getContext()));
-        setTextById(R.id.einsatz_details_klient, klientDetails.getKlient().toString());
+        setFieldText(R.id.einsatz_details_klient, klientDetails.getKlient().toString());
 
         if (klientText != null)
         {
@@ -983,17 +983,17 @@ public class EinsatzKlientFragment extends BaseFormFragment
         bemerkungImage = (ImageView) rootView.findViewById(R.id.einsatz_details_bemerkung_image);
         notizImage = (ImageView) rootView.findViewById(R.id.einsatz_details_notiz_image);
 
-        infoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_info, getContext()));
-        telefonImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_telefon, getContext()));
-        arztImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_dr, getContext()));
-        risikoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_vital_warning, getContext()));
-        nextEvalImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_evaluierungen_einsatz_detail, getContext()));
-        ausvoImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_verordnung, getContext()));
-        bemerkungImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_comment_text, getContext()));
-        notizImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_notizen, getContext()));
+        infoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_info, getContext()));
+        telefonImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_telefon, getContext()));
+        arztImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_dr, getContext()));
+        risikoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_vital_warning, getContext()));
+        nextEvalImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_evaluierungen_einsatz_detail, getContext()));
+        ausvoImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_verordnung, getContext()));
+        bemerkungImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_comment_text, getContext()));
+        notizImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_notizen, getContext()));
 
         ImageView leistungImage = (ImageView) rootView.findViewById(R.id.einsatz_details_items_image);
-        leistungImage.setImageDrawable(ViewUtils2.getIcon(R.id.icon_einsatz, getContext()));
+        leistungImage.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_einsatz, getContext()));
         leistungenContainer = (LinearLayout)rootView.findViewById(R.id.einsatz_details_leistungen);
 
         // add click events

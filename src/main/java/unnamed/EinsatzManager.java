@@ -113,7 +113,7 @@ public final class EinsatzManager extends BaseDao {
             }
             Integer refId = ez.RefId;
             if (refId != null && refId.intValue() != 0) {
-                ez.IntValue2 = AppServices.pflegevisiteRepository.toExtIdOrNull(ez.RefId);
+                ez.IntValue2 = AppServices.surveyRepository.toExtIdOrNull(ez.RefId);
             }
         }
     }
@@ -317,7 +317,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
         if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
-            baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
+            baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
         }
@@ -389,7 +389,7 @@ public final class EinsatzManager extends BaseDao {
                 return null;
             }
             if (einsatz.Items.size() == 0) {
-                baseActivity.showNotice(1, baseActivity.getString(R.string.warning_einsatz_pv));
+                baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_pv));
                 return einsatz;
             }
         } else if (aufgabeId != 0) {
@@ -515,8 +515,8 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public static ArrayList getOpenBedarfEinsaetze(int klientId) {
-        OptionChipModule optionChipModule = AppContext.optionChipModule;
-        Zeitraum period = optionChipModule.period;
+        ChipInfoCache optionChipModule = AppContext.optionChipModule;
+        Zeitraum period = optionChipModule.zeitraum;
         // The shift period is cached in the module. It is rebuilt only when none exists or its end
         // lies after the current time.
         if (period == null || period.BisDatum.afterTime(MyDateTime.getCurrentDateTime())) {
@@ -527,7 +527,7 @@ public final class EinsatzManager extends BaseDao {
             MyDateTime now = MyDateTime.getCurrentDateTime();
             Zeitraum zeitraum = new Zeitraum(MyDateTime.getCurrentDateTime(), MyDateTime.getCurrentDateTime());
             ArrayList schichten = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
-            schichten.removeIf(new ListFilter(22));
+            schichten.removeIf(new DispatchPredicate(22));
             // Without configured shifts the defaults 06:00, 14:00 and 22:00 are used.
             if (schichten.isEmpty()) {
                 schichten = new MyArrayList<>();
@@ -562,9 +562,9 @@ public final class EinsatzManager extends BaseDao {
                     lastStart.setTime(shiftStart);
                 }
             }
-            optionChipModule.period = zeitraum;
+            optionChipModule.zeitraum = zeitraum;
         }
-        Zeitraum zeitraum = optionChipModule.period;
+        Zeitraum zeitraum = optionChipModule.zeitraum;
         ArrayList vals = new ArrayList<>();
         ArrayList list2 = new ArrayList<>();
         vals.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
@@ -797,7 +797,7 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public static void syncMassnahmeBewilligung(Einsatz einsatz, EinsatzItem item, boolean mapKlientIds) {
-        LeistungStandards standard = LeistungDao.getLeistungStandards(item.getMassnahmeId());
+        LeistungStandards standard = LeistungRepository.findStandard(item.getMassnahmeId());
         if (standard != null) {
             item.SyncMassnahmeLeistungId = standard.LeistungId;
             item.SyncMassnahmeStatus = standard.SyncMassnahmeStatus;
@@ -932,7 +932,7 @@ public final class EinsatzManager extends BaseDao {
             String title = baseActivity.getString(PreferenceStore2.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
-            baseActivity.showAlert(1, StringConcatHelper.concat4(title, "\n\n",
+            baseActivity.showAlert(1, MiscUtilHelpers.concatFourStrings(title, "\n\n",
                     AppServices.tourListFilter.describeRecordWithSuffix(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
         }
         return einsatzBegonnen;
@@ -2360,7 +2360,7 @@ public final class EinsatzManager extends BaseDao {
                                     MedikamentVerordnung mv = AppContext.medicationPrescriptionModule.getVerordnung(myItem.RefPlanungId);
                                     if (mv != null) {
                                         int verordnungId = mv.externalId;
-                                        for (IZusatzInterface zusatz : MedikamentVerordnungDao.getZusaetze(verordnungId)) {
+                                        for (IZusatzInterface zusatz : (ArrayList<IZusatzInterface>) (ArrayList) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
                                             StandardZusatz.FolgeaktionPlan plan = StandardZusatz.FolgeaktionPlan.getByString(zusatz.getStringValue2());
                                             // Precedence: a CreateFolgeaktion Zusatz with plan
                                             // IMMER, or with NUR_BEDARF_MEDIKATION when the

@@ -52,7 +52,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
 
         if (selectionHelper != null) {
             selectionHelper.pendingScrolls.clear();
-            selectionHelper.scrollViews.clear();
+            selectionHelper.recyclerViews.clear();
             selectionHelper.scrollCallback = null;
             selectionHelper = null;
         }
@@ -135,7 +135,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             if (hasAdjusted) {
                 // Only schedules that changed are reordered and refreshed, so their visible
                 // columns match einsatzList again.
-                AppServices.kostentraegerFilter.reorder(tourSchedule.beginTime, einsaetze);
+                AppServices.kostentraegerFilter.shiftEinsaetze(tourSchedule.beginTime, einsaetze);
                 refreshChildAdapter(tourSchedule);
             }
         }
@@ -245,12 +245,12 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             // Pinned schedules show the tour name first and the time second; unpinned ones show
             // the reverse.
             if (pinned) {
-                String name = AppServices.tourListFilter.lookupName(Integer.valueOf(division.tourId));
+                String name = AppServices.tourListFilter.describeRecord(Integer.valueOf(division.tourId));
                 line1.setText(name);
                 line2.setText(TextFormatUtils.formatTime(date));
             } else {
                 line1.setText(TextFormatUtils.formatTime(date));
-                line2.setText(AppServices.tourListFilter.lookupName(Integer.valueOf(division.tourId)));
+                line2.setText(AppServices.tourListFilter.describeRecord(Integer.valueOf(division.tourId)));
             }
 
             View btn = holder.actionButton;
@@ -280,7 +280,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
                     }
                 }
 
-                Fahrzeug car = (Fahrzeug) AppServices.booleanFourth.store.load(division.dienst.iFahrzeug);
+                Fahrzeug car = (Fahrzeug) AppServices.booleanFourth.dao.findById(division.dienst.iFahrzeug);
 
                 if (car != null) {
                     line5.setText(car.Knz);
@@ -323,7 +323,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             if (scrollView != null) {
                 // The view is registered with the scroll listener; clear() empties this list
                 // again.
-                selectionHelper.scrollViews.add(scrollView);
+                selectionHelper.recyclerViews.add(scrollView);
             }
         }
 

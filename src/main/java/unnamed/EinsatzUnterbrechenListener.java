@@ -37,7 +37,7 @@ public final class EinsatzUnterbrechenListener implements CheckBoxListener, Item
 
             // The activity is marked changed, then its list and copy switch are refreshed to show
             // the new status.
-            activity.setDataChanged(true);
+            activity.setModified(true);
             activity.itemAdapter.notifyDataSetChanged();
             activity.updateCopySwitch();
         }
@@ -53,6 +53,6 @@ public final class EinsatzUnterbrechenListener implements CheckBoxListener, Item
         intent.putExtra("IN_SELECTED_ELEMENT_INT", position);
         intent.putExtra("IN_PARAM_DATA_ARRAY", einsaetze);
         intent.putExtra("CHOOSE_LIST_TYPE", code);
-        activity.launchForResult(1000, intent);
+        activity.startActivityWithRequestCode(1000, intent);
     }
 }

@@ -34,8 +34,8 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         // these two indices.
         Drawable[] icons = new Drawable[2];
         this.statusIcons = icons;
-        icons[0] = ViewUtils2.loadIcon(R.id.icon_verlegung_abwesend, getContext());
-        this.statusIcons[1] = ViewUtils2.loadIcon(R.id.icon_verlegung_anwesend, getContext());
+        icons[0] = ViewUtils2.getIconDrawable(R.id.icon_verlegung_abwesend, getContext());
+        this.statusIcons[1] = ViewUtils2.getIconDrawable(R.id.icon_verlegung_anwesend, getContext());
     }
 
     @Override // android.widget.Adapter
@@ -114,7 +114,7 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         }
         int filterAll = KlientVerlegung.FILTER_ALL;
         // Runs on every call, so a recycled row takes on the selection state of its new position.
-        applySelectionStyle(i, klientVerlegung.selectedPosition, 0, inflate);
+        applySelectionStyle(i, klientVerlegung.activatedPosition, 0, inflate);
         return inflate;
     }
 }

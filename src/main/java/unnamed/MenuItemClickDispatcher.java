@@ -78,12 +78,12 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				intent.putExtra("IN_PARAM_KLIENT_ID", dashboard.klient.externalId);
 				// The result comes back to the dashboard under request code 1001, the same code
 				// kind 9 uses.
-				dashboard.startForResult(1001, intent);
+				dashboard.startActivityWithRequestCode(1001, intent);
 				return false;
 			}
 			case 6: {
 				MainFrmDashboard mainDashboard = (MainFrmDashboard)target;
-				mainDashboard.onMenuAction(item.getItemId());
+				mainDashboard.onViewClicked(item.getItemId());
 				return true;
 			}
 			case 7: {
@@ -94,8 +94,8 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				// more than zero entries.
 				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppServices.readStateModule.enabled
 						&& AppServices.readStateRepository.markAllAsRead(fragment.getListType(), null) > 0) {
-					fragment.showMessage(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
-					fragment.reloadList();
+					fragment.showToast(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
+					fragment.refreshList();
 				}
 				return false;
 			}

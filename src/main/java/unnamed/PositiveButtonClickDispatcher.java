@@ -70,7 +70,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // The range is set from the picked date before refreshData, so the refresh loads
                 // the new range.
                 dienstPlanungListe.setRangeForDate(dienstPlanungListe.datePicker.getDate());
-                dienstPlanungListe.refreshData();
+                dienstPlanungListe.refreshContent();
                 return;
             case 1:
                 EinsatzEdit einsatzEdit = (EinsatzEdit) target;
@@ -80,7 +80,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // A deviation note is added only when deviation fields are shown or the Einsatz is
                 // stationary, and only when it has an externalId. The Mitarbeiter assignment runs
                 // first, whether or not the note is added.
-                if ((CareVisitsModule.isShowFahrtAbweichungFields() || einsatzEdit.getCurrentEinsatz().isStationaerEinsatz()) && einsatzEdit.getCurrentEinsatz().externalId != null) {
+                if ((EinsatzRules.isBerichtZusatzOnDeviation() || einsatzEdit.getCurrentEinsatz().isStationaerEinsatz()) && einsatzEdit.getCurrentEinsatz().externalId != null) {
                     MobileEntityDao mobileEntityDao = AppServices.textSearchFifth;
                     Einsatz currentEinsatz = einsatzEdit.getCurrentEinsatz();
                     String string = einsatzEdit.getString(R.string.einsatz_addons_bericht_abweichung);
@@ -95,14 +95,14 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 int einsatzListeSelection = EinsatzListe.NO_SELECTION;
                 // Selection goes back to the first row before the reload. Cases 5, 10, 12, 17 and
                 // 19 reset to 0 as well, while cases 13, 22 and 23 reset to -1.
-                einsatzListe.selectedPosition = 0;
-                einsatzListe.reloadList();
+                einsatzListe.activatedPosition = 0;
+                einsatzListe.refreshList();
                 return;
             case 3:
                 EinsatzPlanungListe einsatzPlanungListe = (EinsatzPlanungListe) target;
-                int einsatzPlanungInitial = EinsatzPlanungListe.INITIAL_VALUE;
+                int einsatzPlanungInitial = EinsatzPlanungListe.REQUEST_CODE_TOUR_FILTER;
                 einsatzPlanungListe.updateTourSelection();
-                einsatzPlanungListe.refreshData();
+                einsatzPlanungListe.refreshContent();
                 einsatzPlanungListe.updateMenu(false);
                 return;
             case 4:
@@ -119,15 +119,15 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 5:
                 FahrtenbuchListe fahrtenbuchListe = (FahrtenbuchListe) target;
                 int fahrtenbuchIndex = FahrtenbuchListe.INDEX_NONE;
-                fahrtenbuchListe.selectedPosition = 0;
-                fahrtenbuchListe.reloadList();
+                fahrtenbuchListe.activatedPosition = 0;
+                fahrtenbuchListe.refreshList();
                 return;
             case 6:
                 FixierungEdit fixierungEdit = (FixierungEdit) target;
                 int fixierungEditValue = FixierungEdit.DEFAULT_VALUE;
                 // The list is replaced with a fresh copy for the klient, and then entries are
                 // removed by the day filter.
-                ArrayList<FixierungVerwaltung> verwaltungen = AppServices.booleanTwentySixth.getVerwaltungenForKlient(fixierungEdit.klient.externalId);
+                ArrayList<FixierungVerwaltung> verwaltungen = (ArrayList<FixierungVerwaltung>) AppServices.booleanTwentySixth.getEntriesForKlient(fixierungEdit.klient.externalId);
                 fixierungEdit.verwaltungList = verwaltungen;
                 verwaltungen.removeIf(new FixierungDayFilter(fixierungEdit, 1));
                 // If the selected art is still in the filtered list, everything is kept and the
@@ -147,7 +147,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                     fixierungEdit.updateView();
                     return;
                 }
-                fixierungEdit.artSpinner.selectItem(-1, "");
+                fixierungEdit.artSpinner.setSelectedValue(-1, "");
                 fixierungEdit.protokoll = null;
                 fixierungEdit.verwaltung = null;
                 fixierungEdit.updateView();
@@ -155,7 +155,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 7:
                 GruppenAngebotListe gruppenAngebotListe = (GruppenAngebotListe) target;
                 int gruppenAngebotFlag = GruppenAngebotListe.defaultFlag;
-                gruppenAngebotListe.reloadList();
+                gruppenAngebotListe.refreshList();
                 return;
             case 8:
                 ImpfungEdit impfungEdit = (ImpfungEdit) target;
@@ -176,8 +176,8 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 10:
                 KitaBetreuungsuebersichtList kitaBetreuungsuebersichtList = (KitaBetreuungsuebersichtList) target;
                 int kitaStatusFilter = KitaBetreuungsuebersichtList.DEFAULT_STATUS_FILTER;
-                kitaBetreuungsuebersichtList.selectedPosition = 0;
-                kitaBetreuungsuebersichtList.loadData(false);
+                kitaBetreuungsuebersichtList.activatedPosition = 0;
+                kitaBetreuungsuebersichtList.refreshList(false);
                 kitaBetreuungsuebersichtList.updateMenu(false);
                 return;
             case 11:
@@ -185,32 +185,32 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 int klientEinsatzFlag = KlientEinsatzListe.defaultFlag;
                 // A null zeitraum is still assigned and reloaded, but it is not saved. When
                 // present, the setting stores its day count.
-                ZeitraumType zeitraumType = klientEinsatzListe.zeitraumPicker.getZeitraumType(null);
+                ZeitraumType zeitraumType = klientEinsatzListe.dateFilter.detectZeitraumType(null);
                 klientEinsatzListe.zeitraum = zeitraumType;
                 if (zeitraumType != null) {
                     AppServices.UserSettingsWriter.saveIntSetting(zeitraumType.Tage, UserSetting.UserSettingType.KlientEinsaetzeZeitraum);
                 }
-                klientEinsatzListe.reloadList();
+                klientEinsatzListe.refreshList();
                 klientEinsatzListe.updateView();
                 return;
             case 12:
                 KlientFixierung klientFixierung = (KlientFixierung) target;
                 int klientFixierungValue = KlientFixierung.DEFAULT_VALUE;
-                klientFixierung.selectedPosition = 0;
-                klientFixierung.loadData(false);
-                klientFixierung.reloadList();
+                klientFixierung.activatedPosition = 0;
+                klientFixierung.refreshList(false);
+                klientFixierung.refreshList();
                 klientFixierung.updateMenu(false);
                 return;
             case 13:
                 KlientMassnahmeListe klientMassnahmeListe = (KlientMassnahmeListe) target;
                 int massnahmeZero = KlientMassnahmeListe.ZERO;
-                klientMassnahmeListe.selectedPosition = -1;
-                klientMassnahmeListe.reloadList();
+                klientMassnahmeListe.activatedPosition = -1;
+                klientMassnahmeListe.refreshList();
                 klientMassnahmeListe.updateMenu(false);
                 return;
             case 14:
                 MenuePlanWeekFragment menuePlanWeekFragment = (MenuePlanWeekFragment) target;
-                SwipeRefreshLayout refreshLayout = menuePlanWeekFragment.getSwipeRefreshLayout();
+                SwipeRefreshLayout refreshLayout = menuePlanWeekFragment.getSwipeLayout();
                 // The refresh indicator may be absent. The reload runs either way.
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(true);
@@ -225,11 +225,11 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 klientMenueserviceMain.pendingDateSelection = true;
                 // If the picked date falls in the week already loaded, the view is only redrawn.
                 // Any other week shows loading and fetches data.
-                if (MyDateTime.getWochenBeginn(klientMenueserviceMain.datePicker.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
+                if (MyDateTime.getWochenBeginn(klientMenueserviceMain.dateFilter.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
                     klientMenueserviceMain.updateView();
                 } else {
-                    klientMenueserviceMain.setLoading(true);
-                    klientMenueserviceMain.loadData(false);
+                    klientMenueserviceMain.showProgress();
+                    klientMenueserviceMain.refreshList(false);
                 }
                 klientMenueserviceMain.updateMenu(false);
                 return;
@@ -238,7 +238,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // endDateUnset is true exactly when this check shows the error and false
                 // otherwise.
                 if (klientMerkmaleEdit.endDatePicker.getDate().after(klientMerkmaleEdit.startDatePicker.getDate())) {
-                    klientMerkmaleEdit.endDatePicker.showError(klientMerkmaleEdit.getString(R.string.kontakt_edit_fehler_datum));
+                    klientMerkmaleEdit.endDatePicker.setErrorText(klientMerkmaleEdit.getString(R.string.kontakt_edit_fehler_datum));
                     klientMerkmaleEdit.endDateUnset = true;
                     return;
                 }
@@ -247,15 +247,15 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 17:
                 KlientProtokolle klientProtokolle = (KlientProtokolle) target;
                 int protokolleRootId = KlientProtokolle.ROOT_ID;
-                klientProtokolle.selectedPosition = 0;
-                klientProtokolle.loadData(false);
-                klientProtokolle.reloadList();
+                klientProtokolle.activatedPosition = 0;
+                klientProtokolle.refreshList(false);
+                klientProtokolle.refreshList();
                 klientProtokolle.updateMenu(false);
                 return;
             case 18:
                 KlientSitzungen klientSitzungen = (KlientSitzungen) target;
                 int sitzungenIndex = KlientSitzungen.DEFAULT_INDEX;
-                MyDateTime date = klientSitzungen.datePicker.getDate();
+                MyDateTime date = klientSitzungen.dateFilter.getDate();
                 // Only year, month and day are copied. The time of currentDateTime is kept.
                 klientSitzungen.currentDateTime.setDate(date.Year, date.Month, date.Day);
                 klientSitzungen.onResumeList();
@@ -263,7 +263,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 19:
                 KlientUnterschriften klientUnterschriften = (KlientUnterschriften) target;
                 int unterschriftenSelection = KlientUnterschriften.NO_SELECTION;
-                klientUnterschriften.selectedPosition = 0;
+                klientUnterschriften.activatedPosition = 0;
                 klientUnterschriften.restoreListState();
                 return;
             case 20:
@@ -278,7 +278,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // Outside the edit window, a message with the allowed day count is shown and the
                 // picker reverts to the session's stored date. Nothing below runs.
                 if (!SessionAccessFilter.isWithinEditWindow(myDateTime)) {
-                    ((BaseActivity) sitzungEditZeit.getActivity()).showMessage(1, sitzungEditZeit.getString(R.string.sitzung_keine_erfassung_in_vergangenheit, Integer.valueOf(SessionAccessFilter.getSessionDays())));
+                    ((BaseActivity) sitzungEditZeit.getActivity()).showToast(1, sitzungEditZeit.getString(R.string.sitzung_keine_erfassung_in_vergangenheit, Integer.valueOf(SessionAccessFilter.getSessionDays())));
                     sitzungEditZeit.datePicker.setDate(SitzungEditController.getInstance().sitzung.Datum);
                     return;
                 }
@@ -332,14 +332,14 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 22:
                 TerminListe terminListe = (TerminListe) target;
                 int terminInitial = TerminListe.INITIAL_VALUE;
-                terminListe.selectedPosition = -1;
-                terminListe.reloadList();
+                terminListe.activatedPosition = -1;
+                terminListe.refreshList();
                 return;
             case 23:
                 UebergreifendeEinsatzListe uebergreifendeEinsatzListe = (UebergreifendeEinsatzListe) target;
                 int uebergreifendZero = UebergreifendeEinsatzListe.DEFAULT_ZERO;
-                uebergreifendeEinsatzListe.selectedPosition = -1;
-                uebergreifendeEinsatzListe.refreshData();
+                uebergreifendeEinsatzListe.activatedPosition = -1;
+                uebergreifendeEinsatzListe.refreshList();
                 uebergreifendeEinsatzListe.updateMenu(false);
                 return;
             case 24:

@@ -78,21 +78,21 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
     public static String switcherTag(int containerId, int index) {
         // The prefix and separator match the tags FragmentPagerAdapter gives its own fragments, so
         // fragments the pager restored are found again.
-        return MiscUtilHelpers.concatIntsAndStrings(containerId, index, "android:switcher:", ":");
+        return "android:switcher:" + containerId + ":" + index;
     }
 
     /**
      * Returns null when index is past the end or the fragment is of another type. A type mismatch
      * is also recorded, without throwing.
      */
-    public Object getFragmentAs(int index, Class screenType) {
+    public <T> T getFragmentAs(int index, Class<T> screenType) {
         Fragment f = getItem(index);
         if (f != null && screenType.isAssignableFrom(f.getClass())) {
             return screenType.cast(f);
         }
 
         if (f != null && !screenType.isAssignableFrom(f.getClass())) {
-            AppHelpers.recordThrowable(new Exception(VectorPathHelpers.concatFourStrings("Cannot cast Fragment ", f.getClass().getSimpleName(), " to Class ", screenType.getSimpleName())));
+            AppHelpers.recordThrowable(new Exception("Cannot cast Fragment " + f.getClass().getSimpleName() + " to Class " + screenType.getSimpleName()));
         }
 
         return null;

@@ -135,8 +135,8 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			holder.detailText = row.findViewById(R.id.text3);
 			holder.valueText = row.findViewById(R.id.text4);
 			// Icons laden
-			holder.iconView.setImageDrawable(ViewUtils2.loadTintedDrawable(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
-			holder.thumbnailView.setImageDrawable(ViewUtils2.loadTintedDrawable(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
+			holder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
+			holder.thumbnailView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
 		} else if (viewType == R.layout.uebergabebuch_section_item) {
 			holder.titleText = row.findViewById(R.id.text1);
 		}
@@ -237,7 +237,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 		this.categoryIds = categoryFilter;
 
 		// Nicht nach Touren filtern, wenn ...
-		this.alleTouren = !AppServices.deviceConfig.getBoolean(DeviceConfig.Touren, false) ||	// ... die Einstellung nicht gesetzt ist
+		this.alleTouren = !AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Touren, false) ||	// ... die Einstellung nicht gesetzt ist
 			this.tourIds.size() == 0 || 									// ... keine Touren ausgewählt sind
 			this.tourIds.contains(AppServices.tourListFilter.getCurrentTour().id);	// ... die aktuelle Tour enthalten ist
 

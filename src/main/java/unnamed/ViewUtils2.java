@@ -67,11 +67,6 @@ public final class ViewUtils2
 		return resId == 0 ? null : AppCompatResources.getDrawable(context, resId);
 	}
 
-	public static Drawable getDrawable(int iconId, Context context)
-	{
-		return getIconDrawable(iconId, context);
-	}
-
 	public static Drawable loadDrawable(int drawableResId, Context context)
 	{
 		return AppCompatResources.getDrawable(context, drawableResId);
@@ -124,16 +119,6 @@ public final class ViewUtils2
 		loadBenutzerFoto(benutzer, imageView, iconId, context, 0, null);
 	}
 
-	public static void loadAvatar(Benutzer benutzer, ImageView imageView, int iconId, Context context)
-	{
-		setAccountIcon(benutzer, imageView, iconId, context);
-	}
-
-	public static void loadBenutzerAvatar(Benutzer benutzer, ImageView imageView, int iconId, Context context)
-	{
-		setAccountIcon(benutzer, imageView, iconId, context);
-	}
-
 	/**
 	 * The user's photo scaled to sizePx (0 keeps its size); without a photo the placeholder or,
 	 * when that is null, the icon.
@@ -183,7 +168,7 @@ public final class ViewUtils2
 			return;
 		Drawable icon = placeholder != null ? placeholder : getIconDrawable(iconId > 0 ? iconId : klient.getImageResPerson(), context);
 		imageView.setImageDrawable(icon);
-		if (!TextUtils.isEmpty(klient.PictureHashKey) && AppContext.residentModule.isFotoEnabled())
+		if (!TextUtils.isEmpty(klient.PictureHashKey) && KlientAbsenceChecker.isPhotoEnabled())
 		{
 			KlientFoto foto = new KlientFoto();
 			foto.HashKey = klient.PictureHashKey;
@@ -228,11 +213,6 @@ public final class ViewUtils2
 		if (imageView == null)
 			return;
 		imageView.setImageDrawable(count > 0 ? new BadgeDrawable(String.valueOf(count), textSizePx) : null);
-	}
-
-	public static void showBadge(ImageView imageView, int count, int textSizePx)
-	{
-		setBadgeCount(imageView, count, textSizePx);
 	}
 
 	/**
@@ -308,5 +288,26 @@ public final class ViewUtils2
 	public static void setIcon(Context context, ImageView imageView, int iconId)
 	{
 		imageView.setImageDrawable(getIconDrawable(iconId, context));
+	}
+
+	/**
+	 * The count as a round badge at the end of the button's text; none for 0.
+	 */
+	public static void setBadgeCount(com.google.android.material.button.MaterialButton button, int count, int textSizePx)
+	{
+		if (button == null)
+			return;
+		if (count <= 0)
+		{
+			button.setIcon(null);
+			return;
+		}
+		BadgeDrawable badge = new BadgeDrawable(String.valueOf(count), textSizePx);
+		badge.fillBounds = true;
+		int size = (int) (textSizePx * 1.8f);
+		button.setIconSize(size);
+		button.setIconTint(null);
+		button.setIconGravity(com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_END);
+		button.setIcon(badge);
 	}
 }

@@ -40,8 +40,8 @@ import java.util.List;
 import unnamed.BedarfListAdapter;
 import unnamed.BidirectionalMap;
 import unnamed.AppHelper;
-import unnamed.CareVisitsModule;
-import unnamed.EinsatzBerichtHelper;
+import unnamed.EinsatzRules;
+import unnamed.MobileEntityDao;
 import unnamed.FilterDefaults;
 import unnamed.KlientAbsenceChecker;
 import unnamed.PeriodItem;
@@ -79,13 +79,13 @@ public class ChooseBedarf extends SearchableListFragment {
 	public final void onResumeList() {
 		switch (listType) {
 			case 1:
-				setHeaderTitle(getString(R.string.menu_add_bedarf_massnahme), false);
+				updateKlientTitle(getString(R.string.menu_add_bedarf_massnahme), false);
 				break;
 			case 2:
-				setHeaderTitle(getString(R.string.menu_add_bedarf_medikament), false);
+				updateKlientTitle(getString(R.string.menu_add_bedarf_medikament), false);
 				break;
 			case 3:
-				setActionBarTitle(getString(R.string.mainfrm_gruppenangebote), getString(R.string.gruppen_angebot_bedarf));
+				setTitleAndSubtitleText(getString(R.string.mainfrm_gruppenangebote), getString(R.string.gruppen_angebot_bedarf));
 				break;
 		}
 		super.onResumeList();
@@ -94,7 +94,7 @@ public class ChooseBedarf extends SearchableListFragment {
 	@Override
 	public void onClickBottomButtonRight(View v) {
 		if (getSelectedId() == UNSET_VALUE) {
-			showMessage(0, getString(R.string.warning_no_standard));
+			showToast(0, getString(R.string.warning_no_standard));
 		} else {
 			ObjectDB selectedItem = null;
 			// The activated position is range-checked, because it can be negative or beyond the
@@ -114,10 +114,10 @@ public class ChooseBedarf extends SearchableListFragment {
 						((PlanungMassnahme) item.plan).PlanungMassnahmeGruppeId != null) {
 					PlanungMassnahme planung = (PlanungMassnahme) item.plan;
 					Integer gruppeId = planung.PlanungMassnahmeGruppeId;
-					List<Einsatz> groupEinsaetze = AppServices.kostentraegerFilter.queryList(
+					ArrayList<Einsatz> groupEinsaetze = AppServices.kostentraegerFilter.queryRaw(
 							"COL_iGroupId = ? AND IsBedarfGruppenAngebot = 1 AND einsatz_typ = "
 									+ EinsatzTyp.Gruppe.Id, new String[]{gruppeId.toString()});
-					List<PlanungMassnahme> massnahmen = AppServices.treeSecond.queryList(
+					List<PlanungMassnahme> massnahmen = AppServices.treeSecond.queryRaw(
 							"PlanungMassnahmeGruppeId = ? AND COL_KlientId IS NOT NULL AND (GeplantBis >=? OR GeplantBis IS NULL)",
 							new String[]{gruppeId.toString(), DaoHelper.formatDateTime(MyDateTime.getCurrentDateTime(), false)});
 					Einsatz createdEinsatzTyp;
@@ -133,7 +133,7 @@ public class ChooseBedarf extends SearchableListFragment {
 									continue;
 								}
 								// Absent clients get no Einsatz for today.
-								if (KlientAbsenceChecker.isAbwesend(nowTime, massnahme.KlientId)) {
+								if (KlientAbsenceChecker.isAbsent(nowTime, massnahme.KlientId)) {
 									continue;
 								}
 								Einsatz existingEinsatz = EinsatzManager.findMatchingEinsatz(groupEinsaetze, massnahme, EinsatzTyp.Gruppe);
@@ -181,7 +181,7 @@ public class ChooseBedarf extends SearchableListFragment {
 				} else {
 					// Without a client the id is 0 (UNSET_VALUE), so createEinsatz returns null
 					// and selId stays UNSET_VALUE.
-					createdEinsatzTyp = createEinsatz(item, klient == null || klient.externalId == null ? 0 : klient.externalId, nowTime, this);
+					Einsatz createdEinsatzTyp = createEinsatz(item, klient == null || klient.externalId == null ? 0 : klient.externalId, nowTime, this);
 					if (createdEinsatzTyp != null && createdEinsatzTyp.externalId != null) {
 						selId = createdEinsatzTyp.externalId;
 					}
@@ -221,7 +221,7 @@ public class ChooseBedarf extends SearchableListFragment {
 
 	@Override
 	public final void onSingleItemClick(View v, int position, long id) {
-		setChanged(false);
+		setModified(false);
 		PeriodItem item = (PeriodItem) getListView().getItemAtPosition(position);
 		// Entries whose plan is an unsaved ObjectDB cannot be selected. Entries with any other
 		// plan can.
@@ -239,7 +239,7 @@ public class ChooseBedarf extends SearchableListFragment {
 		MyDateTime today = new MyDateTime();
 		today.setDate(MyDateTime.getCurrentDateTime());
 		if (listType == 2) {
-			for (MedikamentVerordnung medikament : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getMedikamentVerordnungen(klientId, false, false)) {
+			for (MedikamentVerordnung medikament : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getVerordnungen(klientId, false, false)) {
 				// A medication is offered only while its period covers today, it is prescribed on
 				// demand, and it has no not-administered mark.
 				if (new Zeitraum(medikament.AbDatum, medikament.BisDatum).includesDay(today)
@@ -266,7 +266,7 @@ public class ChooseBedarf extends SearchableListFragment {
 				}
 			} else {
 				// group offers on demand: load the group measures valid today together with their times, additions and sort order
-				ArrayList<PlanungMassnahme> gruppenMassnahmen = AppServices.treeSecond.queryList(
+				ArrayList<PlanungMassnahme> gruppenMassnahmen = AppServices.treeSecond.queryRaw(
 						"Anzahl = 0 AND Periode = ? AND PlanungMassnahmeGruppeId IS NOT NULL AND COL_KlientId IS NOT NULL ",
 						new String[]{"" + VerordnungPeriode.NachBedarf.Id});
 				HashMap<Integer, PlanungMassnahme> massnahmenById = new HashMap<Integer, PlanungMassnahme>();
@@ -281,21 +281,21 @@ public class ChooseBedarf extends SearchableListFragment {
 				String massnahmeIds = TextUtils.join(",", massnahmenById.keySet());
 				// Times, additions and sort rows are attached in memory. Rows whose measure is not
 				// in the map are ignored.
-				for (PlanungMassnahmeZeit zeit : (ArrayList<PlanungMassnahmeZeit>) DaoHolderMain.planungMassnahmeZeitDao.query(
+				for (PlanungMassnahmeZeit zeit : (ArrayList<PlanungMassnahmeZeit>) DaoHolderMain.planungMassnahmeZeitDao.findList(
 						"PlanungMassnahmeId IN (" + massnahmeIds + ") ORDER BY PlanungMassnahmeId", null, new String[0])) {
 					PlanungMassnahme massnahme = massnahmenById.get(zeit.PlanungMassnahmeId);
 					if (massnahme != null) {
 						massnahme.Zeiten.add(zeit);
 					}
 				}
-				for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) DaoHolderMain.planungMassnahmeZusatzDao.query(
+				for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) DaoHolderMain.planungMassnahmeZusatzDao.findList(
 						"PlanungMassnahmeId IN (" + massnahmeIds + ") ORDER BY PlanungMassnahmeId", null, new String[0])) {
 					PlanungMassnahme massnahme = massnahmenById.get(zusatz.PlanungMassnahmeId);
 					if (massnahme != null) {
 						massnahme.Zusatz.add(zusatz);
 					}
 				}
-				for (PlanungMassnahmeSort sort : (ArrayList<PlanungMassnahmeSort>) AppServices.planungMassnahmeSortDao.queryList(
+				for (PlanungMassnahmeSort sort : (ArrayList<PlanungMassnahmeSort>) AppServices.planungMassnahmeSortDao.queryRaw(
 						"IndexParam IN (" + massnahmeIds + ") AND SortTyp=? ORDER BY IndexParam",
 						new String[]{"" + PlanungMassnahmeSort.SortTyp_Massnahme})) {
 					PlanungMassnahme massnahme = massnahmenById.get(sort.IndexParam);
@@ -319,20 +319,20 @@ public class ChooseBedarf extends SearchableListFragment {
 					}
 					otherIds.put(massnahme.getExtId(), massnahme.externalId);
 				}
-				planungList.addAll(PlanungMassnahmeCache.resolveMassnahmen(gruppenangebotIds, massnahmenById, Integer.valueOf(31)));
-				planungList.addAll(PlanungMassnahmeCache.resolveMassnahmen(otherIds, massnahmenById, null));
+				planungList.addAll(PlanungMassnahmeCache.collectPlanungMassnahmen(gruppenangebotIds, massnahmenById, Integer.valueOf(31)));
+				planungList.addAll(PlanungMassnahmeCache.collectPlanungMassnahmen(otherIds, massnahmenById, null));
 			}
 			// The filter by a valid standard applies only when
-			// CareVisitsModule.isOnlyValidLeistungInArea() returns true.
-			if (CareVisitsModule.isOnlyValidLeistungInArea()) {
-				planungList = PlanungMassnahmeCache.filterByValidStandard(planungList);
+			// EinsatzRules.isOnlyValidLeistungInArea() returns true.
+			if (EinsatzRules.isOnlyValidLeistungInArea()) {
+				planungList = PlanungMassnahmeCache.filterByStandard(planungList);
 			}
 			MyArrayList listGruppenIds = new MyArrayList();
 			for (PlanungMassnahme massnahme : planungList) {
 				if (new Zeitraum(massnahme.AbDatum, massnahme.BisDatum).includesDay(today)) {
 					if (listType == 3) {
 						// Measures of clients who are absent today produce no list entry.
-						if (KlientAbsenceChecker.isAbwesend(today, massnahme.KlientId)) {
+						if (KlientAbsenceChecker.isAbsent(today, massnahme.KlientId)) {
 							continue;
 						}
 						// each group is listed only once
@@ -343,7 +343,7 @@ public class ChooseBedarf extends SearchableListFragment {
 					}
 					ArrayList komplexMassnahmen = new MyArrayList();
 					if (massnahme.KomplexId != null) {
-						komplexMassnahmen = AppServices.treeSecond.getKomplexMassnahmen(
+						komplexMassnahmen = AppServices.treeSecond.findByKomplexAndZiel(
 								massnahme.KomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId);
 					}
 					bedarfList.addAll(removeDuplicates(new PlanungZeitFactory(true, 0).expandZeitraum(massnahme, komplexMassnahmen)));
@@ -390,7 +390,7 @@ public class ChooseBedarf extends SearchableListFragment {
 					// and 0.333 gives 33.
 					newItem.Anzahl = (int) (mpData.factor * 100.0);
 					data.addItem(newItem);
-					EinsatzBerichtHelper.addReportZusatz(
+					MobileEntityDao.addReportZusatz(
 							data, null, activity.getString(R.string.einsatz_addons_bericht_abweichung));
 					break;
 				case 1:
@@ -405,7 +405,7 @@ public class ChooseBedarf extends SearchableListFragment {
 								item.SollDauer = massnahme.Zeiten.get(0).Dauer;
 							}
 						}
-						Standard leistung = (Standard) AppServices.dateiGroupFilter.standardDao.getById(item.getMassnahmeId());
+						Standard leistung = (Standard) AppServices.dateiGroupFilter.dao.findById(item.getMassnahmeId());
 						if (leistung != null && leistung.hasHilfeform()) {
 							// MoreFlag is read as a Hilfeform id, and only positive values are
 							// set.
@@ -416,7 +416,7 @@ public class ChooseBedarf extends SearchableListFragment {
 						}
 						if (item.RefKomplexId != null) {
 							// One optional complex marks the whole Einsatz as optional.
-							if (((Standard) AppServices.dateiGroupFilter.standardDao.getById(item.RefKomplexId)).IstOptionalKomplex) {
+							if (((Standard) AppServices.dateiGroupFilter.dao.findById(item.RefKomplexId)).IstOptionalKomplex) {
 								data.isOptionalKomplex = true;
 							}
 						}

@@ -50,7 +50,6 @@ import unnamed.ParcelableDbObject;
 import unnamed.StornoHelper;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncTask4;
-import unnamed.TextConcatHelper;
 import unnamed.VoiceInputActivity;
 import unnamed.VoiceInputHelper;
 
@@ -107,7 +106,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 	public static void startStornoBemerkung(Einsatz einsatz, SwipeRefreshListFragment activity, int requestCode, Runnable onStorniert) {
 		// A new Einsatz never opens this screen; its callback runs from StornoHelper instead.
 		if (einsatz.isNew()) {
-			StornoHelper.stornoNewEinsatz(activity, einsatz, onStorniert);
+			StornoHelper.confirmLocalStornoDelete(activity, einsatz, onStorniert);
 			return;
 		}
 		EinsatzFormatter formatter = new EinsatzFormatter(activity, einsatz);
@@ -129,8 +128,8 @@ public class ChooseBemerkung extends BaseFormActivity{
 		intent.putExtra(IN_PARAM_HINT, hint.toString());
 		intent.putExtra(IN_PARAM_BEMERKUNG_HEADER, activity.getString(R.string.storno_bemerkung_header));
 		intent.putExtra(IN_PARAM_REF_ID, einsatz.getExtId());
-		intent.putExtra(IN_PARAM_TEXT_REQUIRED, StornoHelper.isStornoBemerkungRequired());
-		activity.launchForResult(requestCode, intent);
+		intent.putExtra(IN_PARAM_TEXT_REQUIRED, StornoHelper.isStornoReasonMandatory());
+		activity.startActivityWithRequestCode(requestCode, intent);
 	}
 
 	@Override
@@ -168,7 +167,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		}
 
 		String title = getIntent().getStringExtra(IN_PARAM_HEADER);		
-		setTitleText(getString(R.string.choose_bemerkung)); 	
+		setTitleOnly(getString(R.string.choose_bemerkung)); 	
 		if(title != null && title.length() > 0)
 			setTitleAndSubtitleText(title, klientName);		
 		
@@ -207,7 +206,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		textBlocks.clear();   	
 		// Only text blocks whose typ equals the IN_PARAM_TYPE value are loaded, with the client
 		// name substituted into them.
-		ArrayList<TextBaustein> tmpList = AppServices.textBausteinTable.query("typ=?", new String[] { Integer.valueOf(type).toString() });
+		ArrayList<TextBaustein> tmpList = AppServices.textBausteinTable.queryRaw("typ=?", new String[] { Integer.valueOf(type).toString() });
 		
 		for(TextBaustein tb: tmpList){
 			textBlocks.add(new StringValue(tb.getBausteinReplaced(klientName), tb.externalId));
@@ -516,7 +515,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 		this.lengthCounter = (TextView) findViewById(R.id.choose_bemerkung_text_lenght);
 		// Keeps the editor inline instead of a fullscreen extract editor in landscape.
 		bemerkungEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN);
-		bemerkungEdit.configureInput(InputType.TYPE_CLASS_TEXT |
+		bemerkungEdit.setInputTypeAndLength(InputType.TYPE_CLASS_TEXT |
 				InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 				| InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
 		if (getIntent().getBooleanExtra(IN_PARAM_TEXT_REQUIRED, false)) {
@@ -547,24 +546,24 @@ public class ChooseBemerkung extends BaseFormActivity{
     			String sourceText = sourceEdit.getText().toString();
     			// Whitespace-only source text is rejected before any request is sent.
     			if (sourceText.trim().isEmpty()) {
-    				showMessage(0, getString(R.string.translation_no_source));
+    				showToast(0, getString(R.string.translation_no_source));
     				return false;
     			}
     			String id = AssistTranslationRequest.generateUUID();
     			String currentBemerkung = bemerkungEdit.getText().toString();
     			SyncTask4 task = new SyncTask4(1, false);
     			task.payload = new AssistTranslationRequest(sourceLanguage, targetLanguage, id, sourceText);
-    			task.execute(new AssistTranslationCallback(this, id, currentBemerkung));
+    			task.resumeWith(new AssistTranslationCallback(this, id, currentBemerkung));
     			
     			return false;
     		}
     		String returnValue = bemerkungEdit.getText().toString();    		
     		
     		if(manualChange)
-    			returnValue = TextConcatHelper.concat(returnValue, " " + MANUAL_CHANGE_STRING);
+    			returnValue = MiscUtilHelpers.concatTwoStrings(returnValue, " " + MANUAL_CHANGE_STRING);
     		
     		if(newEinsatz)
-    			returnValue = TextConcatHelper.concat(returnValue, " " + NEW_EINSATZ_STRING);
+    			returnValue = MiscUtilHelpers.concatTwoStrings(returnValue, " " + NEW_EINSATZ_STRING);
     		
 			// Normalises to CRLF without doubling existing CR. Example: "a\r\nb\nc" becomes
 			// "a\r\nb\r\nc".
@@ -648,7 +647,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     	}
     	// Also reached in read-only mode or when the permission result was not handled, and
     	// records that speech permission was denied.
-    	AppServices.userSettingsWriter.setSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+    	AppServices.userSettingsWriter.saveIntSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ChooseBenutzer extends SwipeRefreshListFragment {
 	    super.onCreate(savedInstanceState);
 	    onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 	    
-	    setTitleAndSubtitle(getString(R.string.choose_user_title), "");
+	    setTitleAndSubtitleText(getString(R.string.choose_user_title), "");
 	    
 		allUsersLabel = getString(R.string.choose_user_all_users);
 		lastUsersLabel = getString(R.string.choose_user_last_users);
@@ -135,7 +135,7 @@ public class ChooseBenutzer extends SwipeRefreshListFragment {
 			Intent intent = new Intent(ChooseBenutzer.this, MitarbeiterPinEdit.class);
 			intent.putExtra("IN_PARAM_USER_ID", selectedUserId);
 			intent.putExtra("IN_PARAM_NO_PIN", true);
-			launchForResult(1011, intent);
+			startActivityWithRequestCode(1011, intent);
 		}
 		else
 		{

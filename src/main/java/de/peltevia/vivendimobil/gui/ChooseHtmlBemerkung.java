@@ -57,7 +57,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
 
 
     @Override
-    public final void loadDataFromIntent() {
+    public final void initContent() {
         Intent intent = getIntent();
         bausteinType = intent.getIntExtra("IN_PARAM_TYPE", DEFAULT_VALUE);
         replaceValue = intent.getStringExtra("IN_PARAM_REPLACE_P");
@@ -65,13 +65,13 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         docName = intent.getStringExtra("IN_PARAM_DOC");
         // On recreation the text comes from the saved state written in onSaveInstanceState, so
         // edits survive instead of reverting to the caller's text.
-        String textBemerkung = savedInstanceState == null ? intent.getStringExtra("IN_PARAM_TEXT") : this.savedInstanceState.getString("SAVED_BEMERKUNG");
+        String textBemerkung = savedState == null ? intent.getStringExtra("IN_PARAM_TEXT") : this.savedState.getString("SAVED_BEMERKUNG");
         String header = intent.getStringExtra("IN_PARAM_HEADER");
 
-        setTitleText(getString(R.string.choose_bemerkung));
+        setTitleOnly(getString(R.string.choose_bemerkung));
 
         if (header != null && header.length() > 0) {
-            setActionBarTitle(header, replaceValue);
+            setTitleAndSubtitleText(header, replaceValue);
         }
 
         if (textBemerkung != null) {
@@ -83,7 +83,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         setModified(false);
         // Cleared first so a repeated load does not duplicate the block list.
         this.bausteinItems.clear();
-        ArrayList<TextBaustein> bausteine = (ArrayList<TextBaustein>) AppServices.textBausteinDao.query("typ=?", new String[]{Integer.valueOf(bausteinType).toString()});
+        ArrayList<TextBaustein> bausteine = (ArrayList<TextBaustein>) AppServices.textBausteinDao.queryRaw("typ=?", new String[]{Integer.valueOf(bausteinType).toString()});
 
         for (TextBaustein baustein :
                 bausteine) {
@@ -94,7 +94,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
             this.bausteinItems.add(value);
         }
 
-        super.loadDataFromIntent();
+        super.initContent();
     }
 
     /**
@@ -163,7 +163,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         // Applying is blocked only when the text is longer than the limit; equal length passes.
         if (this.getMaxTextLength() > 0) {
             if (editor.getTextLength() > this.getMaxTextLength()) {
-                showMessage(1, getString(R.string.choose_html_zeichen_ueberschritten));
+                showToast(1, getString(R.string.choose_html_zeichen_ueberschritten));
                 return;
             }
         }
@@ -180,7 +180,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         this.lengthLabel = (TextView) findViewById(R.id.choose_bemerkung_text_lenght);
 
         editor = (WebViewEditor) findViewById(R.id.choose_bemerkung_text);
-        editor.textChangedListener = new ChooseHtmlTextWatcher(this, 0);
+        editor.contentListener = new ChooseHtmlTextWatcher(this, 0);
 
         // The warning extra shows the label whatever its value, but the maximum does so only when
         // it is positive.
@@ -275,7 +275,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
             voiceAvailable = AppContext.speechRecognitionModule.startVoiceInput(this,
                     3, getLayoutInflater(), findViewById(R.id.voice_btn_container), null);
         } else {
-            AppServices.UserSettingsWriter.saveSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
+            AppServices.UserSettingsWriter.saveIntSetting(1, UserSetting.UserSettingType.SpeechPermissionDenied);
 
             ((ViewGroup) this.editor.getParent()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 
@@ -315,7 +315,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
      */
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
-        // The key written here is the one loadDataFromIntent reads after recreation.
+        // The key written here is the one initContent reads after recreation.
         if (this.editor != null) {
             savedInstanceState.putString("SAVED_BEMERKUNG", this.editor.getText());
         }

@@ -29,7 +29,6 @@ import unnamed.ChooseLeistungAdapter;
 import unnamed.ComposeSwitchAdapter;
 import unnamed.FilterDefaults;
 import unnamed.FilterTree;
-import unnamed.InnovationOption;
 import unnamed.LeistungRepository;
 import unnamed.SearchableListFragment;
 import unnamed.SerializedFilterState;
@@ -217,14 +216,14 @@ public class ChooseLeistung extends SearchableListFragment {
         selectedIds.addAll(defaultSelectedItems);
         filterOptions.expanded = false;
         filterOptions.title = filterLabel;
-        filterOptions.filterKind = 6;
+        filterOptions.lastIndex = 6;
         filterOptions.layoutId = headerLayout;
         tree.listener = filterOptions;
 
         AssessmentAnswerTask gruppenOption = new AssessmentAnswerTask(0, 6, getString(R.string.filter_view_leistungsgruppen), true);
         gruppenOption.context = gruppeId;
         SyncItemState settings = (SyncItemState) gruppenOption.payload;
-        settings.ShowAllEntry = false;
+        settings.pinned = false;
         settings.editable = true;
         settings.Collapsable = true;
         settings.editable = true;
@@ -292,7 +291,7 @@ public class ChooseLeistung extends SearchableListFragment {
     public void onClickBottomButtonRight(View v) {
         // Without a selection no result is set and the screen stays open.
         if (selectedItems.size() == 0) {
-            showMessage(0, this.getString(R.string.warning_no_leistung));
+            showToast(0, this.getString(R.string.warning_no_leistung));
             return;
         }
 

@@ -149,7 +149,7 @@ public class DatabaseScriptPicker
       intent.setType( "*/*" );
       try
         {
-        launchForResult( 1001, intent );
+        startActivityWithRequestCode( 1001, intent );
         }
       catch( ActivityNotFoundException ex )
         {
@@ -236,7 +236,7 @@ public class DatabaseScriptPicker
       scriptAdapter.items.addAll( remaining );
       if( scriptAdapter.items.size() == 0 )
         {
-        scriptAdapter.activity.setViewVisibility( android.R.id.empty, View.VISIBLE );
+        scriptAdapter.picker.setViewVisibility( android.R.id.empty, View.VISIBLE );
         }
       scriptAdapter.commitNewItem();
       }

@@ -98,7 +98,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         Fahrzeug fahrzeug = null;
         // An unknown or zero vehicle id falls back to the current vehicle of the state store.
         if (extFahrzeugId != 0)
-            fahrzeug = (Fahrzeug) AppServices.fahrzeugDao.table.getEntityByExtID(extFahrzeugId);
+            fahrzeug = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(extFahrzeugId);
 
         if (fahrzeug == null) {
             fahrzeug = AppServices.stateStore.getCurrentFahrzeug(false);
@@ -122,7 +122,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         // Lookup order: an existing record by index, then the stored current trip, then a fresh
         // entry with Status 3.
         int fahrtenbuch_id = getIntent().getIntExtra("IN_PARAM_FAHRTENBUCH_INDEX", 0);
-        fahrtenbuch = (Fahrtenbuch) AppServices.fahrtenbuchDao.table.getEntityByExtID(fahrtenbuch_id);
+        fahrtenbuch = (Fahrtenbuch) AppServices.fahrtenbuchDao.dao.findById(fahrtenbuch_id);
         if (fahrtenbuch == null) {
             if (AppServices.stateStore.getSerializableValue("CurrentFahrtenBuch") != null) {
                 fahrtenbuch = (Fahrtenbuch) AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
@@ -133,7 +133,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             } else {
                 fahrtenbuch = createFahrtenbuch(3, getIntent().getIntExtra("IN_PARAM_FAHRZEUG_INDEX", 0));
                 BankAccountRepository fzWriter = AppServices.fahrzeugDao;
-                Fahrzeug fz = (Fahrzeug) fzWriter.table.getEntityByExtID(fahrtenbuch.FahrzeugId);
+                Fahrzeug fz = (Fahrzeug) fzWriter.dao.findById(fahrtenbuch.FahrzeugId);
                 if (fz != null) {
                     // Unlike createFahrtenbuch, this reads the current odometer for every vehicle
                     // type, Strecke mode included.
@@ -151,14 +151,14 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         ortItems.add(new StringValue(h, -2));
 
         // Orte vom Fahrtenbuch werden hier geladen
-        ArrayList<Klient> klientListe = AppServices.klientDao.table.getAll();
+        ArrayList<Klient> klientListe = AppServices.klientDao.dao.findAll();
         Collections.sort(klientListe);
         for (Klient klient : klientListe) {
             ortItems.add(new StringValue(klient.toString(), klient.externalId));
         }
 
         if (fahrtenbuch != null) {
-            Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.table.getEntityByExtID(fahrtenbuch.FahrzeugId);
+            Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
             if (fz != null) fahrzeugSpinner.setSelectedValue(fahrtenbuch.FahrzeugId, fz.toString());
 
             artSpinner.setSelectedValue(fahrtenbuch.Art, AppServices.artDao.getLabel(fahrtenbuch.Art));
@@ -250,14 +250,14 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
 
         if (resultCode == RESULT_OK) {
             if (fahrtenbuch != null) {
-                Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.table.getEntityByExtID(fahrtenbuch.FahrzeugId);
+                Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
                 // An entry whose start or end lies on or after the vehicle's Abschluss date is
                 // refused. Both date pickers are reset to now before the message, and returning
                 // false keeps the activity open.
                 if (fz != null && fz.Abschluss != null && (startDatePicker.getDate().afterEqual(fz.Abschluss) || zielDatePicker.getDate().afterEqual(fz.Abschluss))) {
                     startDatePicker.setDate(MyDateTime.getCurrentDateTime());
                     zielDatePicker.setDate(MyDateTime.getCurrentDateTime());
-                    showMessage(1,
+                    showToast(1,
                         String.format(getString(R.string.fahrtenbuch_datum_abrechenbar), fz.Abschluss.toFormat(TextFormatUtils.getDateFormat())));
                     return false;
                 }
@@ -353,7 +353,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     intent.putExtra("OUT_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.externalId);
                     AppHelpers.logUserAction("Fahrtenbuch-Manuell");
                 }
-                Fahrzeug fz1 = (Fahrzeug) AppServices.fahrzeugDao.table.getEntityByExtID(fahrtenbuch.FahrzeugId);
+                Fahrzeug fz1 = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
                 if (fz1 != null) {
                     // KMStandMax is only ever raised, never lowered. In Strecke mode kmEnde comes
                     // from the hidden end picker, which updateFahrtenbuchFields sets to 0, so the
@@ -380,7 +380,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void onHeaderIconClick(int buttonID) {
+    public final void onViewClicked(int buttonID) {
         // Header icons set the respective time to now, in the entry and in its pickers.
         if (buttonID == R.id.fahrtenbuch_edit_start_header) {
             fahrtenbuch.AbDatum.setDateTime(MyDateTime.getCurrentDateTime());
@@ -404,7 +404,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final boolean isSyncResultOk(SyncResult result) {
+    public final boolean shouldRefreshAfter(SyncResult result) {
         boolean isOk = false;
 
         if (result != null && result.getResultCode() > 0 || result != null) {
@@ -445,7 +445,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 .show();
             return;
         }
-        saveRecord();
+        onButtonPressed(RESULT_OK);
     }
 
     public void onClickBottomButtonMiddle(View view) {
@@ -459,9 +459,9 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentLayout(R.layout.fahrtenbuch_edit);
-        setHeaderTitle(getString(R.string.fahrtenbuch_edit));
+        setTitleOnly(getString(R.string.fahrtenbuch_edit));
         if (!readOnly) {
-            initBottomBar(R.string.cancel, R.string.apply, R.layout.bottom_bar_3buttons);
+            setupBottomBar(R.string.cancel, R.string.apply, R.layout.bottom_bar_3buttons);
             MaterialButton middleButton = (MaterialButton) findViewById(R.id.bottombar_button_middle);
             middleButton.setText(getString(R.string.finalize));
             middleButton.setOnClickListener(new ClickHandler(this, 9));
@@ -541,9 +541,9 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         strekeKmPicker.applyInputType(2, 4, true);
 
         startHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_start_header);
-        startHeader.setIconClickListener(iconClickListener);
+        startHeader.setIconClickListener(clickListener);
         zielHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_ziel_header);
-        zielHeader.setIconClickListener(iconClickListener);
+        zielHeader.setIconClickListener(clickListener);
 
         setContainerState(R.id.fahrtenbuch_edit_card_fahrt, false);
         setContainerState(R.id.fahrtenbuch_edit_card_start, false);
@@ -596,7 +596,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
                 final BankAccountRepository fzWriter = AppServices.fahrzeugDao;
-                Fahrzeug fz = (Fahrzeug) fzWriter.table.getEntityByExtID(id);
+                Fahrzeug fz = (Fahrzeug) fzWriter.dao.findById(id);
                 if (fz != null && fahrtenbuch != null) {
                     fahrzeugSpinner.setSelectedValue(id, text);
                     // Picking a vehicle replaces Typ and resets both readings to that vehicle's
@@ -677,7 +677,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         chooseActivity.putExtra("IN_PARAM_READONLY", readOnly);
         chooseActivity.putExtra("IN_PARAM_MAX_LENGTH", maxlength);
         // 1003 is the request code that onChildActivityResult maps back to the remark field.
-        startForResult(1003, chooseActivity);
+        startActivityWithRequestCode(1003, chooseActivity);
     }
 
     //region Member Variables

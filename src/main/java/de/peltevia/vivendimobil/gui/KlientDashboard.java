@@ -151,7 +151,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
 		if (resultsOutput > 0) {
-			a.launchForResult(resultsOutput, intent);
+			a.startActivityWithRequestCode(resultsOutput, intent);
 		} else {
 			a.startActivity(intent);
 		}
@@ -162,7 +162,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	public ActionMode	actionMode										= null;
 	
 	@Override
-	public final void onItemClicked(int id) {
+	public final void onViewClicked(int id) {
 		Intent intent = null;
 		if (id == R.id.stammdaten_card_person) {
 			// If the person details cannot be opened, the exception is ignored and the dashboard
@@ -179,7 +179,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		} else if (id == R.id.klient_context_menu_assistent) {
 			Intent stepperIntent = new Intent(this, KlientNeuanlageStepper.class);
 			stepperIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-			launchForResult(1001, stepperIntent);
+			startActivityWithRequestCode(1001, stepperIntent);
 		} else if (id == R.id.klient_context_menu_vorlesen) {
 			// Reading aloud needs a created TTS engine with pendingState 0. The Einsatz carries
 			// only the klient id.
@@ -301,9 +301,9 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	}
 
 	@Override
-	public final void updateTitle(String anzeigename, boolean setTitle) {
+	public final void updateKlientTitle(String anzeigename, boolean setTitle) {
 		// super always receives true, whatever setTitle says.
-		super.updateTitle(anzeigename, true);
+		super.updateKlientTitle(anzeigename, true);
 
 		IconTextBuilder b = new IconTextBuilder();
 		b.append(klient.toNameVorname(false));
@@ -503,7 +503,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		Intent intent = new Intent(this, KlientEdit.class);
 		intent.putExtra("IN_PARAM_READONLY", false);
 		intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-		launchForResult(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	public StammdatenFragment stammdatenFragment = null;
@@ -531,9 +531,9 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	}
 
 	@Override
-	public final void refreshData() {
+	public final void refreshContent() {
 
-		updateTitle(getTabTitle(currentFragmentType), true);
+		updateKlientTitle(getTabTitle(currentFragmentType), true);
 
 		loadAkteLists();
 		updateWarnings();
@@ -569,7 +569,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			stammdatenFragment.refresh();
 		}
 
-		super.refreshData();
+		super.refreshContent();
 	}
 
 	@Override
@@ -577,10 +577,10 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1001
 					|| requestCode == 1001) {
-				refreshData();
+				refreshContent();
 			}
 			if (requestCode == 3425) {
-				refreshData();
+				refreshContent();
 			}
 
 			// 5000 is the request code openSummaryDialog passes to SyncHelper.startAssist, and the
@@ -594,7 +594,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 				// With no summary, an error is shown and the method returns early, so
 				// onActivityResult below is not called for this result.
 				if (TextUtils.isEmpty(paramStr)) {
-					showMessage(1, getString(R.string.assist_summary_error));
+					showToast(1, getString(R.string.assist_summary_error));
 					return;
 				}
 
@@ -666,7 +666,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		if (!isTablet()) {
 			String hinweisText = KlientRepository.getHinweisText(2, true, getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
 			if (!TextUtils.isEmpty(hinweisText)) {
-				showMessage(1, hinweisText);
+				showToast(1, hinweisText);
 			}
 		}
 
@@ -713,7 +713,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 		
 		// commit() runs asynchronously, so on a fresh start this lookup can still return null;
-		// refreshData repeats the lookup while the field is null.
+		// refreshContent repeats the lookup while the field is null.
 		stammdatenFragment = (StammdatenFragment)getSupportFragmentManager().findFragmentById(R.id.klient_stammdaten_main);
 	}
 
@@ -824,7 +824,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		resetReadStates();
 		Integer alterId = klient != null ? klient.externalId : null;
 		
-		updateTitle(getTabTitle(currentFragmentType), true);
+		updateKlientTitle(getTabTitle(currentFragmentType), true);
 
 		super.onResume();
 
@@ -832,7 +832,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// shown and the stored CURRENT_KLIENTEN_AKTE value now differs from that klient's
 		// externalId.
 		if (alterId != null && !alterId.equals(AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class))) {
-			refreshData();
+			refreshContent();
 		}
 		
 		if (!Global.speechAssistantManager.isOverlayActive(this)) {

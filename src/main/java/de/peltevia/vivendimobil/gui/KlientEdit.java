@@ -98,11 +98,11 @@ public class KlientEdit extends BaseActivity {
         intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Nationalitaet.getId());
         intent.putExtra("IN_PARAM_EDIT_TEXT", false);
         intent.putExtra("IN_SELECTED_ELEMENT_INT", spinner.getSelectedData());
-        activity.launchForResult(requestCode, intent);
+        activity.startActivityWithRequestCode(requestCode, intent);
     }
 
     @Override
-    public final void onItemClicked(int id) {
+    public final void onViewClicked(int id) {
         // Only the picture view reacts. For a new klient no id or hash is sent.
         if (id == R.id.klient_edit_picture) {
             Intent intent = new Intent(this, ImageCropActivity.class);
@@ -112,7 +112,7 @@ public class KlientEdit extends BaseActivity {
             }
             // Handled under REQUEST_CODE_IMAGE_EDIT, which updates the hash tag and the preview
             // without flagging a change.
-            launchForResult(REQUEST_CODE_IMAGE_EDIT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_IMAGE_EDIT, intent);
         }
     }
 
@@ -129,7 +129,7 @@ public class KlientEdit extends BaseActivity {
         if (getIntent().hasExtra("IN_PARAM_KLIENT_ID")) {
             klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
             if (klient != null) {
-                setTitleText(getString(R.string.klient_edit));
+                setTitleOnly(getString(R.string.klient_edit));
             }
             // The einordnung card (Pflegestatus and Pflegestufe) is hidden once the klient is not
             // new. This matches saveKlient writing those two fields only for new records.
@@ -141,12 +141,12 @@ public class KlientEdit extends BaseActivity {
             // An address is shown only when the klient has one. Otherwise the fragment keeps its
             // current state.
             if (klient.Adresse1 != null) {
-                adresse1Fragment.adresse = klient.Adresse1;
-                adresse1Fragment.updateViews();
+                adresse1Fragment.address = klient.Adresse1;
+                adresse1Fragment.onViewReady();
             }
             if (klient.Adresse2 != null) {
-                adresse2Fragment.adresse = klient.Adresse2;
-                adresse2Fragment.updateViews();
+                adresse2Fragment.address = klient.Adresse2;
+                adresse2Fragment.onViewReady();
             }
 
             namePicker.setText(klient.Name);
@@ -192,7 +192,7 @@ public class KlientEdit extends BaseActivity {
 
             updateFotoPreview();
             // Reset after filling, so the loaded values do not count as user edits.
-            setDataChanged(false);
+            setModified(false);
         }
         // Also runs when no klient was found.
         hideProgress();
@@ -292,7 +292,7 @@ public class KlientEdit extends BaseActivity {
             // A picture result does not flag the form as changed. The new hash reaches the record
             // only through the picture save in saveKlient.
             if (requestCode != REQUEST_CODE_IMAGE_EDIT) {
-                setDataChanged(true);
+                setModified(true);
             }
         }
 
@@ -438,7 +438,7 @@ public class KlientEdit extends BaseActivity {
         // of Klient data.
         if (klient != null && klient.ModFlag == 2) {
             PostDataSyncTask syncTask = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Klient, false);
-            startSyncTask(syncTask);
+            startSync(syncTask);
         }
         // Always returns true.
         return true;
@@ -460,7 +460,7 @@ public class KlientEdit extends BaseActivity {
 
         // Default title for a new klient. loadKlientData replaces it when an existing klient is
         // found.
-        setTitleText(getString(R.string.klient_edit_new));
+        setTitleOnly(getString(R.string.klient_edit_new));
         // Without edit rights, the cancel and apply buttons are not shown.
         if (AppContext.residentModule.canEdit()) {
             setBottomButtons(R.string.cancel, R.string.apply);

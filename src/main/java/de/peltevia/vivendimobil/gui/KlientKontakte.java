@@ -14,6 +14,7 @@ import com.leinardi.android.speeddial.SpeedDialView;
 
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Kontakt;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.Person;
 import de.peltevia.vivendimobil.gui.Fragments.PersonDetailFragment;
@@ -22,6 +23,7 @@ import de.peltevia.vivendimobil.sync.classes.SearchType;
 import de.peltevia.vivendimobil.sync.classes.SucheKontaktResponse;
 import de.peltevia.vivendimobil5.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity2;
@@ -55,13 +57,13 @@ public class KlientKontakte extends SearchableListFragment {
         if (isEditable()){
             setupLongClickListener();
         }
-        int emptyTextStyle = MyListView.emptyTextStyle;
+        int emptyTextStyle = MyListView.DEFAULT_STATE;
         setEmptyText(R.string.empty_klient_kontakt);
     }
 
     @Override
     public void onResumeList() {
-        setActionBarTitle(getString(R.string.klient_kontakte_header), true);
+        updateKlientTitle(getString(R.string.klient_kontakte_header), true);
 
         // Restores the row stored under this key by onSaveInstanceState, which writes
         // activatedPosition2.
@@ -75,9 +77,9 @@ public class KlientKontakte extends SearchableListFragment {
         // all depend on them.
         sortOnly = getIntent().getBooleanExtra("IN_PARAM_SORT_ONLY", false);
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
-        // onChooseConfirmed only returns a result while selectionMode is -1.
+        // onConfirm only returns a result after the choose button (-1, RESULT_OK) was pressed.
         if (chooseOnly)
-            setChooseButton(-1, R.string.choose);
+            addButton(-1, R.string.choose);
 
         getListView().setOnItemClickListener(this);
 
@@ -96,7 +98,7 @@ public class KlientKontakte extends SearchableListFragment {
 
             // rebuild the list from the client's contacts; in choose mode the empty entry comes first
             contactAdapter.items.clear();
-            for (Kontakt kontakt : AppServices.kontaktFilter.getContactsForKlient(klient.externalId)) {
+            for (Kontakt kontakt : (ArrayList<Kontakt>) AppServices.kontaktFilter.getContactsForKlient(klient.externalId)) {
                 // In choose mode, contacts for which isNew() is true are not offered.
                 if (chooseOnly && kontakt.isNew())
                     continue;
@@ -122,12 +124,12 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void deleteEntry(ObjectDB entry) {
+    public void removeObject(ObjectDB entry) {
         if (entry instanceof Kontakt){
             Kontakt toDel = (Kontakt) entry;
-            if (!AppContext.contactAssignmentModule.isLocked(toDel)) {
-                AppServices.kontaktFilter.delete(toDel);
-                AppServices.leistungFilter.enqueueDeletion(SyncType.Kontakt, toDel.externalId);
+            if (!AppContext.contactAssignmentModule.isExistingObject(toDel)) {
+                AppServices.kontaktFilter.deleteContacts(new ArrayList<>(List.of(toDel)));
+                AppServices.leistungFilter.enqueueExport(new ExportData(toDel.externalId, SyncType.Kontakt, 3));
                 contactAdapter.remove(toDel);
             }
         }
@@ -136,11 +138,11 @@ public class KlientKontakte extends SearchableListFragment {
     @Override
     public void initContent() {
         if (detailFragment != null)
-            detailFragment.reload();
+            detailFragment.onViewReady();
     }
 
     @Override
-    public int getContextMenuResource() {
+    public int getContextMenuId() {
         return R.menu.kontakt_liste_context_menu;
     }
 
@@ -194,7 +196,7 @@ public class KlientKontakte extends SearchableListFragment {
                 } else if (!chooseOnly) {
                     Intent i = new Intent(this, PersonDetails.class);
                     i.putExtra("IN_PARAM_KONTAKT_ID", selectedUser.externalId);
-                    startForResult(1002, i);
+                    startActivityWithRequestCode(1002, i);
                 }
 
             }
@@ -214,11 +216,11 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public boolean handleAction(int id) {
+    public boolean handleMenuItem(int id) {
         if (id==R.id.menu_item_add){
             if (klient != null) {
                 Intent i = new Intent(this, KontaktEdit.class);
-                startForResult(1001, i);
+                startActivityWithRequestCode(1001, i);
             }
             return true;
         } else if (id==R.id.menu_item_assign || id==R.id.menu_item_assign_bezugsmitarbeiter){
@@ -236,7 +238,7 @@ public class KlientKontakte extends SearchableListFragment {
                 intent.putExtra("IN_PARAM_ONLY_SINGLE", true);
                 range = 1235;
             }
-            startForResult(range, intent);
+            startActivityWithRequestCode(range, intent);
             return true;
         } else if (id==R.id.massnahmen_list_up) {
             contactAdapter.moveContact(-1);
@@ -254,14 +256,14 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 toDel = null;
             }
-            if (toDel == null || AppContext.contactAssignmentModule.isLocked(toDel)){
+            if (toDel == null || AppContext.contactAssignmentModule.isExistingObject(toDel)){
                 Toast.makeText(Global.appContext, getString(R.string.klient_kontakte_error_loeschen), Toast.LENGTH_LONG).show();
             } else {
                 // Exactly one entry is deleted, so the count placeholder is filled with "1".
                 String message = getString(R.string.liste_delete_msg).replace("%1$s", "1");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.delete_entry).setMessage(message)
-                        .setPositiveButton(R.string.yes, (dialog, which) -> deleteEntry(toDel))
+                        .setPositiveButton(R.string.yes, (dialog, which) -> removeObject(toDel))
                         .setNegativeButton(R.string.no, null);
                 builder.create().show();
             }
@@ -270,7 +272,7 @@ public class KlientKontakte extends SearchableListFragment {
             startSelectionMode(0);
             return true;
         }
-        return super.handleAction(id);
+        return super.handleMenuItem(id);
     }
 
     @Override
@@ -297,7 +299,7 @@ public class KlientKontakte extends SearchableListFragment {
             } else {
                 selected = null;
             }
-            if (selected==null || !AppContext.contactAssignmentModule.isLocked(selected)){
+            if (selected==null || !AppContext.contactAssignmentModule.isExistingObject(selected)){
                 delMenu.setVisibility(View.VISIBLE);
             } else {
                 delMenu.setVisibility(View.GONE);
@@ -324,12 +326,12 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public boolean onConfirm() {
-        // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
-        // this returns true without setting a result.
+        // A selected id of 0 shows a warning and keeps the screen open. Unless the choose button (-1)
+        // was pressed, this returns true without setting a result.
         int kontaktId = getSelectedId();
-        if (selectionMode==-1) {
+        if (pressedButton==-1) {
             if (kontaktId==0){
-                showMessage(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();
@@ -365,7 +367,7 @@ public class KlientKontakte extends SearchableListFragment {
                 selectPosition(activatedPosition = contactAdapter.positionOfId(entry.externalId), true);
             }
         } else if ((range==1234 || range==1235) && klient != null){
-            List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+            List<ParcelableDbObject> searchResultElements = BaseActivity2.toParcelableList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
             Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
             if (searchResult instanceof SucheKontaktResponse) {
@@ -403,7 +405,7 @@ public class KlientKontakte extends SearchableListFragment {
                         i.putExtra("IN_PARAM_IS_MITARBEITER", true);
                         i.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", range==1235);
                     }
-                    startForResult(1001, i);
+                    startActivityWithRequestCode(1001, i);
                 }
             }
         }
@@ -413,13 +415,13 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onSpeedDialDetached() {
-        openSpeedDial(true);
+        resetActionItems(true);
     }
 
     @Override
     public void saveSortOrder(){
         // Every row is saved, not only the ones that were moved.
-        for (Kontakt rang : contactAdapter.items) {
+        for (Kontakt rang : (List<Kontakt>) contactAdapter.items) {
             AppServices.kontaktFilter.saveRecord(rang, true);
         }
         super.saveSortOrder();
@@ -460,7 +462,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (detailFragment != null){
             Integer kontaktId = detailFragment.kontaktId;
             // no edit action without a contact or for contacts with role 119
-            if (kontaktId == null || ContactDao.hasRole(AppServices.kontaktFilter.findByExtId(kontaktId), 119))
+            if (kontaktId == null || ContactDao.hasBeziehungTyp(AppServices.kontaktFilter.findByExtId(kontaktId), 119))
                 return false;
         }
 

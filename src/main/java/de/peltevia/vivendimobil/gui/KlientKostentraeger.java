@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import de.peltevia.vivendimobil.data.classes.Kostentraeger;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.SucheKostentraeger;
 import de.peltevia.vivendimobil.sync.classes.SearchType;
@@ -56,8 +57,8 @@ public class KlientKostentraeger extends SearchableListFragment  {
         // Read on every resume. isSearchable, isEditable and restoreListState depend on it.
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
         if (chooseOnly)
-            setChooseButton(-1, R.string.choose);
-        setActionBarTitle(getString(R.string.klient_kostentraeger), true);
+            addButton(-1, R.string.choose);
+        updateKlientTitle(getString(R.string.klient_kostentraeger), true);
 
         getListView().setOnItemClickListener(this);
 
@@ -82,13 +83,13 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 kostentraegerAdapter.rowFilter=AppContext.institutionModule;
             }
             if (kostentraegerAdapter!=null) {
-                Collections.sort(AppServices.kostentraegerListFilter.getByKlientId(currentKlient.externalId.intValue()), new EntryComparator(5));
+                Collections.sort(AppServices.kostentraegerListFilter.findAllByKlientId(klient.externalId.intValue()), new EntryComparator(5));
                 // Rows are cleared and both layouts are registered again on every call.
                 kostentraegerAdapter.items.clear();
                 kostentraegerAdapter.addLayout(R.layout.uebergabebuch_section_item);
                 kostentraegerAdapter.addLayout(R.layout.klient_kontakt_liste_item);
                 kostentraegerAdapter.clearItems();
-                List<Kostentraeger> list = AppServices.kostentraegerListFilter.getByKlientId(klient.externalId);
+                List<Kostentraeger> list = AppServices.kostentraegerListFilter.findAllByKlientId(klient.externalId);
                 Kostentraeger emptyEntry = AppServices.kostentraegerListFilter.emptyEntry;
                 // A header is only inserted when Traegerart changes, so a Traegerart gets a single
                 // header only if the comparator keeps its entries together.
@@ -128,7 +129,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
         intent.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", getString(R.string.empty_kostentraeger_search));
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(1234, intent);
+        startActivityWithRequestCode(1234, intent);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 if(data.hasExtra("OUT_PARAM_SCAN")){
                     restoreListState();
                 } else {
-                    List<ParcelableDbObject> searchResultElements = BaseActivity2.toObjectList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+                    List<ParcelableDbObject> searchResultElements = BaseActivity2.toParcelableList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
                     Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
                     if (searchResult instanceof SucheKostentraegerResponse) {
@@ -173,11 +174,11 @@ public class KlientKostentraeger extends SearchableListFragment  {
     }
 
     @Override
-    public void deleteEntry(ObjectDB entry) {
+    public void removeObject(ObjectDB entry) {
         if (entry instanceof Kostentraeger){
             Kostentraeger toDel = (Kostentraeger) entry;
-            AppServices.kostentraegerListFilter.delete(toDel);
-            AppServices.leistungFilter.enqueueDeletion(SyncType.KlientInstitutionen, toDel.externalId);
+            AppServices.kostentraegerListFilter.deleteLocal(toDel);
+            AppServices.leistungFilter.enqueueExport(new ExportData(toDel.externalId, SyncType.KlientInstitutionen, 3));
             kostentraegerAdapter.remove(toDel);
             restoreListState();
         }
@@ -195,7 +196,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
             i.putExtra("IN_PARAM_KLIENT_INDEX", this.klient.externalId);
             i.putExtra("IN_PARAM_KOSTENTRAEGER_INDEX", kostentraegerId);
             i.putExtra("IN_PARAM_READONLY", !AppContext.institutionModule.canEdit());
-            startForResult(1001, i);
+            startActivityWithRequestCode(1001, i);
         }
     }
 
@@ -219,12 +220,12 @@ public class KlientKostentraeger extends SearchableListFragment  {
 
     @Override
     public boolean onConfirm() {
-        // A selected id of 0 shows a warning and keeps the screen open. Outside selectionMode -1
-        // this returns true without setting a result.
+        // A selected id of 0 shows a warning and keeps the screen open. Unless the choose button (-1)
+        // was pressed, this returns true without setting a result.
         int kostentraegerId = getSelectedId();
-        if (selectionMode==-1) {
+        if (pressedButton==-1) {
             if (kostentraegerId==0){
-                showMessage(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();

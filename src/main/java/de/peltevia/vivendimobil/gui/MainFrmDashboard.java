@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Context;
+import unnamed.SyncDao;
 import unnamed.AppServices;
 import unnamed.TypedDao;
 import android.content.Intent;
@@ -411,7 +412,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   }
 
   @Override
-  public final void onMenuAction(int actionId)
+  public final void onViewClicked(int actionId)
   {
     // The start action toggles. With no current task (getCurrentAz null) it opens task selection;
     // otherwise it ends the current task. Nothing happens while an Einsatz is started.
@@ -530,7 +531,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     }
     else if (actionId == R.id.mainfrm_action_options)
     {
-      launchForResult(1004, new Intent(this, Optionen.class));
+      startActivityWithRequestCode(1004, new Intent(this, Optionen.class));
     }
     else if (actionId == R.id.mainfrm_action_abmelden)
     {
@@ -658,7 +659,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       if (AppServices.hashFilter.getCurrentAz() != null)
       {
-        showWarning(1, getString(R.string.warning_rufbereitschaft_az));
+        showToast(1, getString(R.string.warning_rufbereitschaft_az));
         return false;
       }
 
@@ -677,7 +678,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       String message = String.format(getString(R.string.main_frm_rufbereitschaft_ende), TextFormatUtils.formatTimeOnly(dienst.AbDatum, false),
           TextFormatUtils.formatTimeOnly(dienst.BisDatum, false));
-      showInfo(0, message);
+      showToast(0, message);
       onResumeList();
       // The menu label shows the on-call start time, so the menu must be rebuilt once the duty is
       // removed.
@@ -1222,7 +1223,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       Intent intent = new Intent(this, FahrtenbuchEdit.class);
       intent.putExtra("IN_PARAM_NEED_REQUEST", true);
-      launchForResult(requestCode, intent);
+      startActivityWithRequestCode(requestCode, intent);
       return true;
     }
     else
@@ -1247,7 +1248,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         AppServices.hashFilter.setValue("CurrentFahrtenBuch", fb);
         Intent intent = new Intent(this, FahrtenbuchEdit.class);
         intent.putExtra("IN_PARAM_NEED_REQUEST", true);
-        launchForResult(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
         return true;
       }
     }
@@ -1279,7 +1280,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       AppServices.hashFilter.setValue("CurrentFahrtenBuch", fb);
       Intent intent = new Intent(this, FahrtenbuchEdit.class);
       intent.putExtra("IN_PARAM_NEED_REQUEST", true);
-      launchForResult(1007, intent);
+      startActivityWithRequestCode(1007, intent);
     }
     if (!fahrtenbuch)
     {
@@ -1319,7 +1320,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
         if (AppServices.benutzerFotoStore.findBenutzerFoto(benutzer.iMitarbeiter) != null)
         {
-          ViewUtils2.loadBenutzerAvatar(benutzer, imageView, R.id.icon_account, this);
+          ViewUtils2.setAccountIcon(benutzer, imageView, R.id.icon_account, this);
         }
         else
         {
@@ -1376,7 +1377,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       if (DienstplanPermissions.isTimeRecordingEnabled() && sellerBenutzer != null)
       {
         String message = String.format(getString(R.string.main_frm_erfassungs_ende), sellerBenutzer.toString(), TextFormatUtils.formatTimeOnly(az.BisDatum, false));
-        showInfo(0, message);
+        showToast(0, message);
       }
 
       SyncHelper.startAdHocPostSync(this);
@@ -1396,7 +1397,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     Intent intent = new Intent(this, ChooseAufgabe.class);
     intent.putExtra("MODE", mode);
-    launchForResult(1002, intent);
+    startActivityWithRequestCode(1002, intent);
   }
 
   /**
@@ -1538,7 +1539,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       Intent intent = new Intent(this, ConfigurationAssist.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-      launchForResult(1008, intent);
+      startActivityWithRequestCode(1008, intent);
       return;
     }
     else if (needsPinCreation)
@@ -1546,7 +1547,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       Intent intent = new Intent(this, MitarbeiterLogin.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-      launchForResult(1001, intent);
+      startActivityWithRequestCode(1001, intent);
       return;
     }
     else if (AppServices.hashFilter.getMitarbeiterId().intValue() == 0)
@@ -1554,7 +1555,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       Intent intent = new Intent(this, MitarbeiterLogin.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-      launchForResult(1001, intent);
+      startActivityWithRequestCode(1001, intent);
       return;
     }
     else if (needsPinChange)
@@ -1565,7 +1566,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         intent.putExtra("IN_PARAM_MUST_CHANGE", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-        launchForResult(1011, intent);
+        startActivityWithRequestCode(1011, intent);
       }
       return;
     }
@@ -1836,7 +1837,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
                 Intent intent = new Intent(this, HinweisListe.class);
                 intent.putExtra("IN_PARAM_TOUR", AppServices.hashFilter.getIntValue("CurrentTour"));
                 intent.putExtra("IN_PARAM_DAY", MyDateTime.getCurrentDateTime());
-                launchForResult(1003, intent);
+                startActivityWithRequestCode(1003, intent);
               }
               else
               {
@@ -1904,8 +1905,8 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
           // if displayedKlienten has not been refiltered since bind() launched the dialog.
           Klient klient = (Klient) this.klientAdapter.displayedKlienten.get(position);
 
-          // Without diary write access the entered text is dropped and the row is not refreshed.
-          if (!AppServices.diaryFilter.checkWriteAccess(this))
+          // Without the user's task folder the entered text is dropped and the row is not refreshed.
+          if (!AppServices.diaryFilter.hasAufgabenOrdner(this))
             return;
 
           AppServices.logFilter.saveAufgabe(new NachrichtAufgabe(text, klient.externalId.intValue()), true);
@@ -2237,7 +2238,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   @Override
   public final boolean onNavigationItemSelected(MenuItem item)
   {
-    onMenuAction(item.getItemId());
+    onViewClicked(item.getItemId());
     DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(Gravity.START);
     // Returning false keeps the tapped entry from being shown as selected.
@@ -2418,7 +2419,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     values.addAll(headerValues);
     header.expanded = false;
     header.title = headerTitle;
-    header.type = 0;
+    header.lastIndex = 0;
     header.layoutId = headerLayout;
     ft.listener = header;
 
@@ -2427,7 +2428,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_status), true);
       SyncItemState statusOptions = (SyncItemState) statusFilter.payload;
       statusOptions.editable = true;
-      GlobalInit allEntry = AppServices.allFilter.allEntry;
+      GlobalInit allEntry = SyncDao.createAllFilter();
       allEntry.InitCont = Global.appContext.getString(R.string.all);
       statusFilter.setAllId(allEntry.externalId);
       statusOptions.sortOrder = 0;
@@ -2452,7 +2453,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       merkmalOptions.sortOrder = 2;
       merkmalOptions.description = getString(R.string.filter_view_merkmale);
       merkmalFilter.owner = merkmalFilterIds;
-      merkmalFilter.setAllId(AppServices.merkmalStore.createAllFilter().externalId);
+      merkmalFilter.setAllId(SyncDao.createAllFilter().externalId);
       ft.addFilter(merkmalFilter, new ComposeSwitchAdapter(13), this);
     }
 
@@ -2541,6 +2542,6 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     // The index comes back in the 1013 result and is looked up in displayedKlienten again.
     intent.putExtra("IN_PARAM_REF_ID", index);
 
-    launchForResult(1013, intent);
+    startActivityWithRequestCode(1013, intent);
   }
 }

@@ -80,7 +80,7 @@ public class SignEdit extends ActionModeListActivity {
     public MyArrayList<StringValue> ktArtListe      = new MyArrayList<>();
 
     @Override
-    public final boolean handleLoadResult(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         if (task instanceof SignDetailRequest && task.storedObject != null) {
             sign.Details.clear();
             for (SignDetail obj : (SignDetail[]) ((SignDetailRequest) task).storedObject) {
@@ -121,7 +121,7 @@ public class SignEdit extends ActionModeListActivity {
             // arrive.
             if (sign.Typ != 3 && sign.Details.isEmpty() && sitzungDetails.isEmpty()) {
                 loadPending = true;
-                showMessage(1, getString(R.string.sign_edit_leistung_laden));
+                showToast(1, getString(R.string.sign_edit_leistung_laden));
                 requestSummen();
             } else {
                 sign.KlientId = sign.KlientId;
@@ -130,7 +130,7 @@ public class SignEdit extends ActionModeListActivity {
                 Intent intent = new Intent(this, SignDetails.class);
                 intent.putExtra("IN_PARAM_SIGN_SEGMENTS", sign);
                 // Request code 1001 is the one handleActivityResult checks for the signing result.
-                startForResult(1001, intent);
+                startActivityWithRequestCode(1001, intent);
             }
             return;
         }
@@ -153,7 +153,7 @@ public class SignEdit extends ActionModeListActivity {
         // The sign is null here only on first display, since a restored instance brings its own
         // sign. isNew then triggers the Einsatz merge below.
         if (sign == null) {
-            this.sign = AppServices.enumSecond.getSign(getIntent().getIntExtra("IN_PARAM_SIGN_ID", DEFAULT_ID));
+            this.sign = AppServices.enumSecond.loadSign(getIntent().getIntExtra("IN_PARAM_SIGN_ID", DEFAULT_ID));
             isNew     = true;
             configureAbtretungView();
         }
@@ -171,7 +171,7 @@ public class SignEdit extends ActionModeListActivity {
                     EigenschaftZuordParam parameter = AppServices.planFilter.getParam(EigenschaftZuord.EigenschaftType.ME_Sign_LN_JeTraegerart, 0);
                     checkTraeger = parameter != null && parameter.IntValue == 1;
                     if (checkTraeger) {
-                        List<Kostentraeger> tmpListe = AppServices.kostentraegerListFilter.getByKlient(this.klient.externalId);
+                        List<Kostentraeger> tmpListe = AppServices.kostentraegerListFilter.findAllByKlientId(this.klient.externalId);
                         for (int i = 0; i < tmpListe.size(); i++) {
                             Kostentraeger entry = tmpListe.get(i);
                             // Entries without a Traegerart or with ID 0 are skipped, and values
@@ -220,7 +220,7 @@ public class SignEdit extends ActionModeListActivity {
                 // the spinner is hidden when none is found.
                 if (traegerArt > DEFAULT_ID) {
                     // Träger kann schon gelöscht sein!
-                    Kostentraeger traeger = AppServices.kostentraegerListFilter.getByTraegerArt(traegerArt, sign.KlientId);
+                    Kostentraeger traeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(traegerArt, sign.KlientId);
                     if (traeger != null) {
                         traegerArtSpinner.setSelectedValue(traeger.TraegerartId, traeger.Traegerart);
                         traegerArtSpinner.setVisibility(View.VISIBLE);
@@ -330,7 +330,7 @@ public class SignEdit extends ActionModeListActivity {
                 Sign signResult = null;
                 // An ID of 0 means no sign came back. Otherwise the stored sign is reloaded and
                 // its signature data is taken over.
-                if (id != DEFAULT_ID) signResult = AppServices.enumSecond.loadSign(id, false);
+                if (id != DEFAULT_ID) signResult = AppServices.enumSecond.findSignWithBiometric(id, false);
 
                 if (signResult != null && sign != null) {
                     signTime.setDateTime(signResult.SignTime);
@@ -345,7 +345,7 @@ public class SignEdit extends ActionModeListActivity {
                         dateToPicker.setEnabled(false);
                         dateFromPicker.setEnabled(false);
                     }
-                    setChanged(true);
+                    setModified(true);
                 }
             } else if (requestCode == traegerArtSpinner.dataType) {
                 int    traegerArtId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_ID);
@@ -368,7 +368,7 @@ public class SignEdit extends ActionModeListActivity {
 
             if (sign != null) {
                 if (sign.KlientId == null) {
-                    showMessage(0, getString(R.string.warning_sign_no_klient));
+                    showToast(0, getString(R.string.warning_sign_no_klient));
                     return false;
                 }
 
@@ -397,7 +397,7 @@ public class SignEdit extends ActionModeListActivity {
 
                 for (BiometricSigningDetail detail : sign.BiometricSigningInformation.BiometricSigningDetails) {
                     if ((detail.StartingPoint == null || detail.AngularPoint == null || detail.EndPoint == null)) {
-                        showMessage(0, getString(R.string.warning_invalid_sign_points));
+                        showToast(0, getString(R.string.warning_invalid_sign_points));
                         return false;
                     }
                 }
@@ -512,7 +512,7 @@ public class SignEdit extends ActionModeListActivity {
 
             configureAbtretungView();
         }
-        setScreenTitle(getString(R.string.sign_edit));
+        setTitleOnly(getString(R.string.sign_edit));
 
         // Data type 1000 also serves as the request code for the chooser; handleActivityResult
         // recognises the returned Traegerart by comparing requestCode with
@@ -520,10 +520,10 @@ public class SignEdit extends ActionModeListActivity {
         traegerArtSpinner.setDataType(1000);
         traegerArtSpinner.setOnShowChooseListActivity(new ForwardingCallback(this, 26));
 
-        dateFromPicker.activity = this;
-        dateFromPicker.onDateChangedListener = new SignEditPositiveClickListener(this, 0);
-        dateToPicker.activity = this;
-        dateToPicker.onDateChangedListener = new SignEditPositiveClickListener(this, 1);
+        dateFromPicker.datePickerListener = this;
+        dateFromPicker.positiveButtonListener = new SignEditPositiveClickListener(this, 0);
+        dateToPicker.datePickerListener = this;
+        dateToPicker.positiveButtonListener = new SignEditPositiveClickListener(this, 1);
 
         signImage = (SVGImageView) findViewById(R.id.sign_edit_sign);
 
@@ -533,9 +533,9 @@ public class SignEdit extends ActionModeListActivity {
         addButton.setOnClickListener(clickListener);
         showSummenButton.setOnClickListener(clickListener);
 
-        setCardCollapsible(R.id.sign_edit_card_zeitraum, false);
-        setCardCollapsible(R.id.sign_edit_card_leistungen, false);
-        setCardCollapsible(R.id.sign_edit_card_sign, false);
+        setContainerState(R.id.sign_edit_card_zeitraum, false);
+        setContainerState(R.id.sign_edit_card_leistungen, false);
+        setContainerState(R.id.sign_edit_card_sign, false);
 
         if (!readOnly) setBottomButtons(R.string.cancel, R.string.apply);
     }
@@ -561,7 +561,7 @@ public class SignEdit extends ActionModeListActivity {
             }
             SignEditItemAdapter adapter = detailAdapter;
             adapter.items.clear();
-            SignEdit owner = adapter.owner;
+            SignEdit owner = adapter.signEdit;
             // The list shows the sign's own details first, then the session details. The totals
             // button is hidden as soon as there is anything to list.
             adapter.items.addAll(owner.sign.Details);
@@ -573,7 +573,7 @@ public class SignEdit extends ActionModeListActivity {
             } else {
                 owner.setViewVisibility(R.id.sign_edit_show_summen, View.VISIBLE);
             }
-            adapter.rebuildViews();
+            adapter.notifyDataSetChanged();
 
             if (detailAdapter.getCount() > 0) {
                 setViewVisibility(R.id.sign_edit_card_leistungen, View.VISIBLE);
@@ -629,7 +629,7 @@ public class SignEdit extends ActionModeListActivity {
      */
     public final Einsatz findAmbulantEinsatz() {
         if (sign == null) return null;
-        Einsatz einsatz = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
+        Einsatz einsatz = AppServices.kostentraegerFilter.findStartedEinsatz(null);
         if (einsatz != null && einsatz.isAmbulantEinsatz() && sign.KlientId.equals(einsatz.KlientId)) {
             Zeitraum zeitraum = new Zeitraum(dateFromPicker.getDate(), dateToPicker.getDate());
             if (zeitraum.includesDay(einsatz.Datum)) return einsatz;
@@ -683,7 +683,7 @@ public class SignEdit extends ActionModeListActivity {
         // Traegerart check is active).
         task.pageSize   = traegerArtId;
 
-        startTask(task, false);
+        queueSyncRequest(task, false);
     }
 
     public final void configureAbtretungView() {

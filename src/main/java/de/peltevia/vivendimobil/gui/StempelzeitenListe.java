@@ -53,7 +53,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         if(content_view != null)
             content_view.addView(getLayoutInflater().inflate(R.layout.bottom_bar_stempelzeiten, null, false));
 
-        setHeaderTitle(getString(R.string.mainfrm_menu_stempelzeiten));
+        setTitleOnly(getString(R.string.mainfrm_menu_stempelzeiten));
         setEmptyText(R.string.empty_stempelzeiten);
 
         //Zeitraum
@@ -148,14 +148,14 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         adapter.items.addAll(AppServices.dienstFilter.getDienste(mitarbeiterId, zeitraum));
 
         // Laufender Dienst des Mitarbeiters im Zeitraum
-        if (appState.getCurrentAz() != null && zeitraum.includesDay(appState.getCurrentDienst().AbDatum) && appState.getCurrentDienst().iMitarbeiter == mitarbeiterId.intValue())
+        if (appState.getCurrentAz() != null && zeitraum.includesDay(appState.getCurrentAz().AbDatum) && appState.getCurrentAz().iMitarbeiter == mitarbeiterId.intValue())
             adapter.items.add(appState.getCurrentAz());
 
         // Sorted after the running Dienst is added, so it takes its place among the others.
         Collections.sort(adapter.items, new Dienst(1));
 
         // Summen der Arbeitszeiten
-        StempelzeitenListe activity = adapter.activity;
+        StempelzeitenListe activity = adapter.stempelzeitenListe;
         // Only Dienste whose Tour exists and counts as Arbeitszeit are summed: subordinate tours
         // as pause, the rest as Einsatzzeit, and gesamt takes both. E.g. 240 plus 30 minutes gives
         // gesamt 270.
@@ -222,7 +222,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         if(range != null)
             syncTrigger.period = range;
 
-        runSync(syncTrigger);
+        startSync(syncTrigger);
     }
 
     // Adapter ------------------------------------------------------------------------------------

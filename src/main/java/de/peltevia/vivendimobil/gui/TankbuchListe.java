@@ -36,7 +36,7 @@ public class TankbuchListe extends SearchableListFragment
         onAttachedLayout(R.layout.base_list);
 
         // Titelleiste
-        setHeaderTitle(getString(R.string.mainfrm_tanken));
+        setTitleOnly(getString(R.string.mainfrm_tanken));
 
         setEmptyText(R.string.empty_tankbuch);
 
@@ -134,7 +134,7 @@ public class TankbuchListe extends SearchableListFragment
 
 
             // 1002 edits and 1001 adds; results of both are handled alike below.
-            startForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
         }
     }
 
@@ -148,7 +148,7 @@ public class TankbuchListe extends SearchableListFragment
                 int id = data.getIntExtra("OUT_PARAM_TANKBUCH_INDEX", 0);
 
                 // The returned id picks the row to activate, then the list reloads.
-                activatedPosition = tankbuchAdapter.indexOfId(id);
+                activatedPosition = tankbuchAdapter.positionOfId(id);
 
                 restoreListState();
             }
@@ -163,7 +163,7 @@ public class TankbuchListe extends SearchableListFragment
         // Adding requires a chosen vehicle.
         if (mFahrzeugId <= 0)
         {
-            showMessage(0, getString(R.string.warning_no_fahrzeug));
+            showToast(0, getString(R.string.warning_no_fahrzeug));
         }
         else {
 
@@ -171,7 +171,7 @@ public class TankbuchListe extends SearchableListFragment
 
             intent.putExtra("IN_PARAM_FAHRZEUG_INDEX", mFahrzeugId);
 
-            startForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 
@@ -189,7 +189,7 @@ public class TankbuchListe extends SearchableListFragment
         // addArgument runs before toArray, since Java evaluates arguments first, so anything it
         // adds to args is included; toArray fills the given array when it is large enough, else
         // allocates a new one.
-        tankbuchAdapter.items.addAll(AppServices.tankbuchRepository.queryList("fahrzeug_id=?", (String[]) args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(mFahrzeugId, "", args)])));
+        tankbuchAdapter.items.addAll(AppServices.tankbuchRepository.queryRaw("fahrzeug_id=?", (String[]) args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(mFahrzeugId, "", args)])));
         tankbuchAdapter.commitNewItem();
 
         super.restoreListState();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MenuItemClickDispatcher;
-import unnamed.AdHocSyncTask;
+import unnamed.KindedSyncTask;
 import unnamed.ResultCallback;
 import unnamed.BaseFormFragment;
 import unnamed.BaseActivity;
@@ -71,7 +71,7 @@ public class WebViewBrowser extends BaseActivity {
      * handle. Each handled branch sets url first and then reloads.
      */
     @Override
-    public final boolean handleEvent(SyncResult syncTask) {
+    public final boolean shouldRefreshAfter(SyncResult syncTask) {
         // The instanceof guard means a SignoTec result carrying another type falls through to the
         // final return and changes nothing.
         if (syncTask.createMetadata() == SyncType.SignoTecAccess && syncTask.storedObject instanceof SignoAccess) {
@@ -91,7 +91,7 @@ public class WebViewBrowser extends BaseActivity {
 
             // If the client is unknown, the AMTS result is null or the client has no
             // prescriptions, the page keeps whatever it showed before.
-            ArrayList<MedikamentVerordnung> mverList = AppServices.MEDIKAMENT_VERORDNUNG.listForKlient(ownUser.externalId, false, false);
+            ArrayList<MedikamentVerordnung> mverList = AppServices.MEDIKAMENT_VERORDNUNG.getVerordnungen(ownUser.externalId, false, false);
             //check if needed data is present
             if (amtsSync == null || mverList.size()  <= 0 ) {
                 return true;
@@ -125,7 +125,7 @@ public class WebViewBrowser extends BaseActivity {
 
             //Hinzufügen des JSON Web Token
             String token = amtsSync.Token;
-            SecureRandom random = OAuthHelper.secureRandom;
+            SecureRandom random = OAuthHelper.random;
 
             // The token follows the joined path as a query, giving
             // ".../amts/A&B/1950-03-07/0/<id>/0/<data>?jwt_bearer=<token>".
@@ -155,9 +155,9 @@ public class WebViewBrowser extends BaseActivity {
         // Versuch ein bereits in der DB befindlches ISAM zu laden
         loadIsamContent(strContent);
         // führt immer einen Ad-hoc-Sync durch ...
-        AdHocSyncTask ad = new AdHocSyncTask(SyncLogTrigger.AD_HOC_GET);
-        ad.value = strContent;
-        ad.start(new ResultCallback(this, strContent));
+        KindedSyncTask ad = new KindedSyncTask(SyncLogTrigger.AD_HOC_GET);
+        ad.requestKey = strContent;
+        ad.resumeWith(new ResultCallback(this, strContent));
     }
 
     // Versuch ein bereits in der DB befindlches ISAM zu laden
@@ -251,21 +251,21 @@ public class WebViewBrowser extends BaseActivity {
             switch (webServiceMode){
                 case WEB_SERVICE_PEP_WEB_SELF_SERVICE:
                     boolean allowReload = true;
-                    reloadAllowed = allowReload;
+                    refreshEnabled = allowReload;
                     FremdSystemeDao frmSysDao = AppServices.FREMD_SYSTEME;
-                    FremdSysteme frmSysWeb =  frmSysDao.findByType(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
+                    FremdSysteme frmSysWeb =  frmSysDao.findByArt(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
                     // The self-service page loads only when an external system of that type exists
                     // and is marked Valid. Otherwise the view stays empty and the title is
                     // unchanged.
                     if (frmSysWeb != null && frmSysWeb.Valid) {
-                        frmSysWeb = frmSysDao.findByType(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
+                        frmSysWeb = frmSysDao.findByArt(FremdSysteme.Art.PEP_WEB_SELF_SERVICE);
                         url = frmSysWeb.Url;
                         String lbltext = frmSysWeb.Name;
                         // An empty configured name falls back to the built-in self-service title.
                         if (TextUtils.isEmpty(frmSysWeb.Name) ) {
                             lbltext = getString(R.string.mainfrm_menu_dienstplan_selfservice);
                         }
-                        setScreenTitle(lbltext);
+                        setTitleOnly(lbltext);
                         reloadView();
                     }
                     break;
@@ -281,7 +281,7 @@ public class WebViewBrowser extends BaseActivity {
                     // handleEvent loads it when the sync returns.
                     signoAccess = (SignoAccess)this.getIntent().getSerializableExtra(WebViewBrowser.IN_PARAM_SIGNOTEC_DOCUMENT);
                     String lbltext =  getString(R.string.web_view_unterschrift);
-                    setScreenTitle(lbltext);
+                    setTitleOnly(lbltext);
 
                     // start a sync
                     if(signoAccess != null) {
@@ -292,7 +292,7 @@ public class WebViewBrowser extends BaseActivity {
                             reloadView();
                         } else {
                             PictureSyncTask yhReq = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 9);
-                            yhReq.targetId = signoAccess.extDocId;
+                            yhReq.objectId = signoAccess.extDocId;
                             this.startSync(yhReq);
                         }
                     }
@@ -308,8 +308,8 @@ public class WebViewBrowser extends BaseActivity {
                     if (idKlient != -1) {
                         klientId = idKlient;
                         PictureSyncTask yh = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 0);
-                        yh.targetId = idKlient;
-                        startSyncWithProgress(yh, true);
+                        yh.objectId = idKlient;
+                        queueSyncRequest(yh, true);
                     }
                 }
                 break;
@@ -385,7 +385,7 @@ public class WebViewBrowser extends BaseActivity {
      * result comes back under request code 1009.
      */
     public static void startSignoTecDocument(SignoAccess doc, BaseFormFragment f) {
-        Intent intent = new Intent(f.getHostContext(), WebViewBrowser.class);
+        Intent intent = new Intent(f.getHostActivity(), WebViewBrowser.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(IN_PARAM_WEB_SERVICE, WEB_SERVICE_SIGNO_TEC_DOCUMENT);
         intent.putExtra(IN_PARAM_SIGNOTEC_DOCUMENT, doc);
@@ -394,7 +394,7 @@ public class WebViewBrowser extends BaseActivity {
 
     public static void startSignoTecForResult(Integer filterDocTyp, BaseActivity a, int resultvalue) {
 
-        SignoAccess doc = AppServices.SIGNO_ACCESS.findByDocTyp(filterDocTyp);
+        SignoAccess doc = AppServices.SIGNO_ACCESS.findSignoAccess(filterDocTyp);
         if (doc == null) {
             // With no stored access for the document type, a placeholder built from the type is
             // sent, so the activity always receives a non-null access.
@@ -404,6 +404,6 @@ public class WebViewBrowser extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(IN_PARAM_WEB_SERVICE, WEB_SERVICE_SIGNO_TEC_DOCUMENT);
         intent.putExtra(IN_PARAM_SIGNOTEC_DOCUMENT, doc);
-        a.startActivityForResultCode(resultvalue, intent);
+        a.startActivityWithRequestCode(resultvalue, intent);
     }
 }

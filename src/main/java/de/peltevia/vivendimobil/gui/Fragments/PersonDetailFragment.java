@@ -217,7 +217,7 @@ public class PersonDetailFragment extends BaseFormFragment
         } else if (mitarbeiterId != null) {
             person = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
         } else if (deviceId != null) {
-            person = AppServices.textSearchSecond.findDeviceById(deviceId);
+            person = AppServices.textSearchSecond.getDeviceInfo(deviceId);
         }
         if (tourId != null) {
             tour = (Tour) AppServices.tourListFilter.dao.findById(tourId);
@@ -244,7 +244,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     // KlientAbsenceChecker, and a stored bitmap. Failing any of these hides the
                     // view.
                     if (!TextUtils.isEmpty(klient.PictureHashKey)) {
-                        hasImage = KlientAbsenceChecker.isAvailable();
+                        hasImage = KlientAbsenceChecker.isPhotoEnabled();
                         if (!hasImage) {
                             imageView.setVisibility(View.GONE);
                         } else {
@@ -255,7 +255,7 @@ public class PersonDetailFragment extends BaseFormFragment
                             imageView.setMinimumWidth(with);
                             imageView.setMaxWidth(with);
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                            Bitmap pic = DaoHolderFoto.klientFoto.findBitmap(klient.PictureHashKey);
+                            Bitmap pic = DaoHolderFoto.klientFoto.loadBitmap(klient.PictureHashKey);
                             if (pic == null) {
                                 imageView.setVisibility(View.GONE);
                             } else {
@@ -279,7 +279,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         if ((employeeConfig == null) || (employeeConfig.Aktiv != 1)) {
                             imageView.setVisibility(View.GONE);
                         } else {
-                            BenutzerFoto benutzerFoto = DaoHolderFoto.benutzerFoto.findByExtId(mitarbeiter.getExtId());
+                            BenutzerFoto benutzerFoto = DaoHolderFoto.benutzerFoto.findById(mitarbeiter.getExtId());
                             Bitmap pic = null;
                             if (benutzerFoto != null) {
                                 // decodeStream returns null for undecodable bytes, and the view is
@@ -307,7 +307,7 @@ public class PersonDetailFragment extends BaseFormFragment
             // contact. It also needs the person to be a Klient, or a Kontakt with KtGeburtDatum
             // enabled. A Klient whose hasBirthday returns non-zero gets the text colored.
             if ((this.person.getBirthdayString().length() > 0) && !isMitarbeiter) {
-                if (((person instanceof Kontakt) && (AppServices.katalogFilter.isConfigEnabled(DeviceConfig.KtGeburtDatum, false)))
+                if (((person instanceof Kontakt) && (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.KtGeburtDatum, false)))
                     || (person instanceof Klient)) {
                     childvis = View.VISIBLE;
                     IconTextBuilder builder = new IconTextBuilder();
@@ -364,7 +364,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 if (AppContext.contactsModule.isFlagSet()) {
                     // Contacts matching relationship 119 get no address or phone actions.
                     // openEditor passes the same check to KontaktEdit.
-                    boolean bezieherMitarbeiter = ContactDao.isBeziehungMatch(contact, 119);
+                    boolean bezieherMitarbeiter = ContactDao.hasBeziehungTyp(contact, 119);
                     if (!bezieherMitarbeiter) {
                         addNavigationAction();
                         addOptionalActions();
@@ -377,12 +377,12 @@ public class PersonDetailFragment extends BaseFormFragment
                     // calls do not append duplicates. The query binds contact.externalId as
                     // PersonId.
                     contact.Sprechzeiten = new ArrayList<>();
-                    contact.Sprechzeiten.addAll(DaoHolderMain.sprechzeitDao.query("PersonId=?", null,
+                    contact.Sprechzeiten.addAll(DaoHolderMain.sprechzeitenDao.findList("PersonId=?", null,
                             args.toArray(new String[args.size()])));
                     String bez = "";
                     // Beziehung values 0 and 100 leave the relation label empty.
                     if ((contact.Beziehung != 0) && (contact.Beziehung != 100)) {
-                        bez = AppServices.ajFilter.getLabel(contact.Beziehung);
+                        bez = AppServices.beziehungFilter.describeRecord(contact.Beziehung);
                     }
                     setFieldText(detailFields.firstNameField, bez);
                     setFieldText(detailFields.lastNameField, contact.Funktion);
@@ -427,7 +427,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     field.setText(hinweis);
                     field.setOnClickListener(this.backClickListener);
                 }
-                if (AppServices.katalogFilter.isConfigEnabled(DeviceConfig.KlientenNummer, false)) {
+                if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.KlientenNummer, false)) {
                     String klientNummer = String.valueOf(klient.getExtId());
                     // The number shown defaults to the external id. It is replaced by
                     // KlientenNummer only when the global option is valid.
@@ -466,14 +466,14 @@ public class PersonDetailFragment extends BaseFormFragment
                     int nVID = klientId;
                     ArrayList<Integer> ids = new MyArrayList<>();
                     ids.add(nVID);
-                    ArrayList liste = (ArrayList) pflegestatusDao.getPflegestatusSorted(MyDateTime.getCurrentDateTime(), ids, true);
+                    ArrayList liste = (ArrayList) pflegestatusDao.filterPflegestatus(MyDateTime.getCurrentDateTime(), ids, true);
                     if (liste.size() > 0) {
-                        pflegeStatus = AppServices.allFilter.getLabel(((Pflegestatus) liste.get(0)).Pflegestatus1);
+                        pflegeStatus = AppServices.allFilter.describeRecord(((Pflegestatus) liste.get(0)).Pflegestatus1);
                     } else {
-                        pflegeStatus = AppServices.allFilter.getLabel(klient.Pflegestatus);
+                        pflegeStatus = AppServices.allFilter.describeRecord(klient.Pflegestatus);
                     }
                 } else {
-                    pflegeStatus = AppServices.allFilter.getLabel(klient.Pflegestatus);
+                    pflegeStatus = AppServices.allFilter.describeRecord(klient.Pflegestatus);
                 }
                 setFieldText(field2, pflegeStatus);
 
@@ -514,7 +514,7 @@ public class PersonDetailFragment extends BaseFormFragment
 
                 boolean isMedikamentApp = PflegeConfigHelper.usesMedikamentOnly();
                 if (isMedikamentApp) {
-                    BereichZuord bereichZuord = AppServices.verlaufFilter.findBereich(klient.externalId);
+                    BereichZuord bereichZuord = AppServices.verlaufFilter.findCurrentRoom(klient.externalId);
                     if (bereichZuord != null) {
                         String room = bereichZuord.toBereichString();
                         // The room number is appended only when both Bereich and ZimmerNummer are
@@ -536,7 +536,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
 
                 if (AppContext.emergencyCallModule.isFlagSet()) {
-                    setFieldText(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getAlarmId(klient.externalId));
+                    setFieldText(R.id.klient_stammdaten_hnr_alarm_id, AppServices.userFilter.getCurrentAlarmId(klient.externalId));
                 }
 
                 addOptionalActions();
@@ -550,7 +550,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     // and only when a deviceId was passed.
                     if (deviceId != null) {
                         if (!(person instanceof DeviceInfo)) {
-                            DeviceInfo deviceData = AppServices.textSearchSecond.findDeviceById(deviceId);
+                            DeviceInfo deviceData = AppServices.textSearchSecond.getDeviceInfo(deviceId);
                             if (deviceData != null) {
                                 addActionField(actionFactory.createDeviceField(deviceData));
                             }
@@ -745,7 +745,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 Kontakt kontakt = AppServices.kontaktFilter.findByExtId(kontaktId);
                 // This is the same relationship-119 check that hides contact actions in
                 // onViewReady.
-                boolean isBezuegsMitarbeiter = ContactDao.isBeziehungMatch(kontakt, 119);
+                boolean isBezuegsMitarbeiter = ContactDao.hasBeziehungTyp(kontakt, 119);
                 intent.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", isBezuegsMitarbeiter);
             }
             this.startActivityForCode(1001, intent);
@@ -762,7 +762,7 @@ public class PersonDetailFragment extends BaseFormFragment
             view.setText(text);
             // The text is set first, then the helper decides from the device config whether the
             // field is shown.
-            getUiHelper().applyFieldIfEnabled(view, type, deviceConfig);
+            getHostActivity().bindLayoutFieldIfEnabled(view, type, deviceConfig);
         }
     }
 
@@ -806,7 +806,7 @@ public class PersonDetailFragment extends BaseFormFragment
                 }
             }
             if (person instanceof Klient) {
-                BereichZuord bereich = AppServices.verlaufFilter.findBereich(person.externalId);
+                BereichZuord bereich = AppServices.verlaufFilter.findCurrentRoom(person.externalId);
                 // The room phone row is passed the Bereich lookup for this Klient, which may be
                 // null.
                 addActionField(actionFactory.createRoomPhoneField(bereich));
@@ -821,7 +821,7 @@ public class PersonDetailFragment extends BaseFormFragment
             // deviceId.
             if (deviceId != null) {
                 if (!(person instanceof DeviceInfo)) {
-                    DeviceInfo deviceData = AppServices.textSearchSecond.findDeviceById(deviceId);
+                    DeviceInfo deviceData = AppServices.textSearchSecond.getDeviceInfo(deviceId);
                     if (deviceData != null) {
                         addActionField(actionFactory.createDeviceField(deviceData));
                     }

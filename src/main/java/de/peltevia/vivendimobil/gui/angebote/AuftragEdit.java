@@ -34,11 +34,11 @@ import unnamed.AppHelpers;
 import unnamed.AppServices;
 import unnamed.AuftragPageChangeListener;
 import unnamed.BaseActivity;
-import unnamed.DateiablageStore;
 import unnamed.DocumentAttachments;
 import unnamed.PrescriptionEditFragment;
 import unnamed.StringResource2;
 import unnamed.SyncType;
+import unnamed.MobileEntityDao;
 import unnamed.TabPagerAdapter2;
 import unnamed.VerordnungApprovalFragment;
 import unnamed.VerordnungDocumentsTab;
@@ -81,7 +81,7 @@ public class AuftragEdit extends BaseActivity
   public MyArrayList dokumentIds = null;
 
   @Override
-  public final String getActionTitle()
+  public final String getFabDescription()
   {
     return getString(R.string.access_add_auftrag);
   }
@@ -101,11 +101,11 @@ public class AuftragEdit extends BaseActivity
 
     this.customLayout = true;
 
-    setActivityTitle(getString(R.string.angebot_edit));
+    setTitleOnly(getString(R.string.angebot_edit));
 
     this.art = VerordnungArt.getByValue(getIntent().getIntExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id));
 
-    if (!viewOnly)
+    if (!readOnly)
     {
       setBottomButtons(R.string.cancel, R.string.apply);
     }
@@ -129,7 +129,7 @@ public class AuftragEdit extends BaseActivity
 
     nextTabId++;
 
-    if (!viewOnly)
+    if (!readOnly)
     {
       angebotModulTabId = nextTabId;
 
@@ -192,7 +192,7 @@ public class AuftragEdit extends BaseActivity
       }
       fragmentList.add(leistungFragment);
 
-      if (!viewOnly)
+      if (!readOnly)
       {
         angebotModulFragment = (AngebotCalcFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, angebotModulTabId));
         if (angebotModulFragment == null)
@@ -270,7 +270,7 @@ public class AuftragEdit extends BaseActivity
       int auftragId = getIntent().getIntExtra("IN_PARAM_AUFTRAG_ID", 0);
 
       // An id of 0 or an unknown id yields no record, and a new one is built with defaults.
-      this.verordnung = AppServices.verordnungDao.getVerordnung(auftragId);
+      this.verordnung = AppServices.verordnungDao.loadVerordnungWithLeistungen(auftragId);
       {
         if (verordnung == null)
         {
@@ -333,19 +333,19 @@ public class AuftragEdit extends BaseActivity
     // With a saved state, restoreState sets the header titles.
     if (savedState == null)
     {
-      setActionBarTitle(verordnung.getTypeString(), klient.toNameVorname());
+      setTitleAndSubtitleText(verordnung.getTypeString(), klient.toNameVorname());
     }
     super.initContent();
   }
 
   @Override
-  public final boolean saveAndFinish()
+  public final boolean onConfirm()
   {
     Intent extraData = new Intent();
     boolean doFinish = true;
 
     // Field values are pulled from the tabs first so the saved record holds the latest edits.
-    if (resultCode == RESULT_OK && !viewOnly)
+    if (resultCode == RESULT_OK && !readOnly)
     {
       if (verordnung != null)
       {
@@ -373,10 +373,10 @@ public class AuftragEdit extends BaseActivity
           KlientDokumentArt dokumentArt = KlientDokumentArt.getByVerordnungArt(this.art);
 
           MyArrayList<KlientDokumentVerknuepfung> verknuepfungen =
-            AppServices.dokumentVerknuepfungDao.getVerknuepfungen(klient.getExtId(), -1, dokumentArt);
+            AppServices.dokumentVerknuepfungDao.getDokumentVerknuepfungen(klient.getExtId(), -1, dokumentArt);
           for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
           {
-            Dateiablage dateiablage = DateiablageStore.loadDateiablageByRef(verknuepfung.DokumentID);
+            Dateiablage dateiablage = MobileEntityDao.getDateiablageByRef(verknuepfung.DokumentID);
             dateiablage.ZielIndex2 = verordnungId;
             verknuepfung.ZielRefID = verordnungId;
 
@@ -389,7 +389,7 @@ public class AuftragEdit extends BaseActivity
         extraData.putExtra("IN_PARAM_AUFTRAG_ID", verordnung.externalId);
       }
     }
-    else if (resultCode == RESULT_CANCELED && !viewOnly)
+    else if (resultCode == RESULT_CANCELED && !readOnly)
     {
       // On cancel of a new order, every linked document is removed. For an existing order, only
       // documents that are new and missing from the start snapshot are removed.
@@ -398,7 +398,7 @@ public class AuftragEdit extends BaseActivity
       MyArrayList<KlientDokumentVerknuepfung> verknuepfungen = getDokumentVerknuepfungen();
       for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
       {
-        ObjectDB dateiablage = DateiablageStore.loadDateiablageForExport(verknuepfung.DokumentID);
+        ObjectDB dateiablage = MobileEntityDao.loadDateiablageForExport(verknuepfung.DokumentID);
 
         if (dateiablage != null &&
             (isNewOperation ||
@@ -487,7 +487,7 @@ public class AuftragEdit extends BaseActivity
         verordnungId = -1;
       }
 
-      verknuepfungen = AppServices.dokumentVerknuepfungDao.getVerknuepfungen(klient.getExtId(), verordnungId, dokumentArt);
+      verknuepfungen = AppServices.dokumentVerknuepfungDao.getDokumentVerknuepfungen(klient.getExtId(), verordnungId, dokumentArt);
     }
 
     return verknuepfungen;
@@ -496,7 +496,7 @@ public class AuftragEdit extends BaseActivity
   @Override
   public final void handleActivityResult(int requestCode, int resultCode, Intent data)
   {
-    setWaitingForResult(false);
+    setPickerShown(false);
     // Request 6645 carries a chosen attachment. Any other result, and a cancelled 6645, goes to
     // the normal activity result handling.
     if (resultCode == RESULT_OK && requestCode == 6645)
@@ -518,13 +518,13 @@ public class AuftragEdit extends BaseActivity
     verordnung = (Verordnung) AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
 
     String caption = verordnung.getTypeString();
-    setActionBarTitle(klient.toNameVorname(), caption);
+    setTitleAndSubtitleText(klient.toNameVorname(), caption);
 
     refreshFragments();
   }
 
   @Override
-  public final void convertToAuftrag(int itemId)
+  public final void onViewClicked(int itemId)
   {
     if (itemId == R.id.angebot_edit_angebot_to_auftrag)
     {

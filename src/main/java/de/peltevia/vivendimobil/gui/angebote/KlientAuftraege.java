@@ -50,7 +50,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_angebot), true);
+        updateKlientTitle(getString(R.string.klient_angebot), true);
         this.getListView().setOnItemClickListener(this);
         this.setupLongClickListener();
         super.onResumeList();
@@ -68,7 +68,7 @@ public class KlientAuftraege  extends SearchableListFragment
             Verordnung ver = (Verordnung)objectDB;
             if (prescriptionRules.canCreateOffer(ver)) {
                 ver.ModFlag = 3;
-                AppServices.jkFilterMain.save(ver, true);
+                AppServices.jkFilterMain.saveRecord(ver, true);
                 this.auftragAdapter.remove(ver);
                 // The adapter must be notified after remove, or the view keeps showing the removed
                 // row.
@@ -173,7 +173,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void refresh()
     {
-        this.reload(true);
+        this.refreshList(true);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class KlientAuftraege  extends SearchableListFragment
     {
         // Without a current client, the items are left untouched and only the base state is
         // restored.
-        if (currentKlient != null)
+        if (klient != null)
         {
             if (this.auftragAdapter == null)
             {
@@ -191,7 +191,7 @@ public class KlientAuftraege  extends SearchableListFragment
                 this.setListAdapter(this.auftragAdapter);
             }
             DaoListAdapter adapter = this.auftragAdapter;
-            int klientId = currentKlient.externalId;
+            int klientId = klient.externalId;
 
             // Filterwert auf die Verordnungsart abbilden, ohne Treffer alle Arten
             VerordnungArt art;
@@ -217,10 +217,10 @@ public class KlientAuftraege  extends SearchableListFragment
             // The list is rebuilt from scratch. Each record gets a fresh Leistungen list, so
             // repeated reloads never accumulate duplicates.
             adapter.items.clear();
-            for (Verordnung verordnung : art == null ? AppServices.jkFilterMain.loadByKlient(klientId)
-                    : AppServices.jkFilterMain.loadByKlientAndArt(klientId, art))
+            for (Verordnung verordnung : art == null ? (java.util.List<Verordnung>) AppServices.jkFilterMain.getEntitiesForKlient(klientId)
+                    : AppServices.jkFilterMain.getVerordnungenByArt(klientId, art))
             {
-                (verordnung.Leistungen = new MyArrayList<>()).addAll(AppServices.leistungDao.loadByVerordnung(verordnung.externalId));
+                (verordnung.Leistungen = new MyArrayList<>()).addAll(AppServices.verordLeistHandler.getLeistungenForVerordnung(verordnung.externalId));
                 adapter.items.add(verordnung);
             }
             // Must follow the refill so the adapter publishes the new items.
@@ -241,33 +241,33 @@ public class KlientAuftraege  extends SearchableListFragment
         if (itemId == R.id.klient_auftrag_angebot)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         else if (itemId == R.id.klient_auftrag_verordnung)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Verordnung.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         else if (itemId ==  R.id.klient_auftrag_auftrag)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Auftrag.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         else if (itemId ==  R.id.klient_auftrag_periodische_leistung)
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.PeriodischeLeistung.Id);
-            this.startForResult(1002, detailIntent);
+            this.startActivityWithRequestCode(1002, detailIntent);
             return true;
         }
         return super.handleMenuItem(itemId);
@@ -316,14 +316,14 @@ public class KlientAuftraege  extends SearchableListFragment
         {
             Intent detailIntent = new Intent(this, AuftragEdit.class);
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ID", x.externalId);
-            detailIntent.putExtra("IN_PARAM_KLIENT_ID", currentKlient.externalId);
+            detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             // Users without prescription access open the record read-only.
             detailIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.hasPrescriptionAccess());
             // The type extra is derived from the record's own VerordnungsArt, not from the current
             // filter.
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(x.VerordnungsArt).Id);
 
-            this.startForResult(1001, detailIntent);
+            this.startActivityWithRequestCode(1001, detailIntent);
         }
     }
 }

@@ -185,7 +185,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                      case Vitalwerte:
                       case VitalwerteManuell:
                          int vwIndex = data.getIntExtra("OUT_PARAM_VITALWERT_INDEX", -1);
-                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.cache.findByExtId(vwIndex);
+                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.dao.findByExtId(vwIndex);
                          if (vw!=null){
                              val = AppHelper.findSurveyValueAt(selIndex, state, a);
                              val.IntegratedModulType = modType.getId();
@@ -462,7 +462,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 for (SurveyValue ov : oldVals) {
                     // Each stored value is mapped through its ChoiceId to the choice's externalId,
                     // which is the key the adapter uses for selection.
-                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.cache.findByExtId(ov.ChoiceId);
+                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.dao.findById(ov.ChoiceId);
                     selectedIndexes1.add(ch.externalId);
                 }
                 final SelectableStringAdapter adapter1 = new SelectableStringAdapter((BaseActivity) getActivity(), true, state.isSurveyClosed(), R.layout.pflegevisite_edit_questions_choice_item, list2);
@@ -506,7 +506,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 dPicker.setHint(getString(R.string.no_date));
                 dPicker.setLabelText(a.Name);
                 AssessmentDatePickListener datePickListener = new AssessmentDatePickListener(this, a, dPicker);
-                dPicker.pickerHost = this;
+                dPicker.datePickerListener = this;
                 dPicker.positiveButtonListener = datePickListener;
 
                 dPicker.setId(a.externalId);
@@ -536,7 +536,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 dateoid.setHint(getString(R.string.no_date));
                 dateoid.setLabelText(a.Name);
                 AssessmentDateTimeListener dateTimeListener = new AssessmentDateTimeListener(this, dateoid, timeoid, a);
-                dateoid.pickerHost = this;
+                dateoid.datePickerListener = this;
                 dateoid.positiveButtonListener = dateTimeListener;
                 dateoid.setOnDateChangedListener(new AssessmentDateChangeListener(this, dateoid, timeoid, a));
                 dateoid.setId(a.externalId);
@@ -545,7 +545,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 timeoid.setHint(getString(R.string.no_time));
                 timeoid.setLabelText(" ");
                 AssessmentSaveClickListener saveClickListener = new AssessmentSaveClickListener(this, dateoid, timeoid, a);
-                timeoid.pickerHost = this;
+                timeoid.timeListener = this;
                 timeoid.positiveButtonListener = saveClickListener;
                 // The time picker needs an id of its own because the date picker already holds
                 // externalId. Question 17 gives date picker 17 and time picker 2017. The YesNo

@@ -81,9 +81,9 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         if (klient != null) {
             String subtitle = getString(R.string.assessment_evaluation_edit);
-            setActionBarTitle(klient.toNameVorname(), subtitle);
+            setTitleAndSubtitleText(klient.toNameVorname(), subtitle);
         } else {
-            setHeaderTitle(getString(R.string.assessment_evaluation_edit));
+            setTitleOnly(getString(R.string.assessment_evaluation_edit));
         }
 
         scoreSpinner.setText(evaluation.getDisplayString(score));
@@ -93,7 +93,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
             riskIcon.setVisibility(View.GONE);
         }
 
-        irrelevantSwitch.setChecked(irrelevant, false);
+        irrelevantSwitch.setCheckedInternal(irrelevant, false);
 
         if (irrelevantText != null) {
             commentView.setText(irrelevantText);
@@ -113,14 +113,14 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
             switch (requestCode) {
                 case CHOOSE_BEMERKUNG_REQUEST: {
-                    setBusy(false);
+                    setPickerShown(false);
                     String comment = data.getStringExtra("IN_PARAM_TEXT");
                     commentView.setText(comment);
                     break;
                 }
             }
 
-            setDirty(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);
@@ -145,11 +145,11 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
         intent.putExtra("IN_PARAM_READONLY", readOnly ? true : !irrelevantSwitch.getChecked());
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
 
-        launchForResult(CHOOSE_BEMERKUNG_REQUEST, intent);
+        startActivityWithRequestCode(CHOOSE_BEMERKUNG_REQUEST, intent);
     }
 
     @Override
-    public final boolean onSaveRequested() {
+    public final boolean onConfirm() {
         // A pending result code finishes at once, without checks and without data.
         if (resultCode != -1) {
             Intent data = new Intent();

@@ -65,9 +65,8 @@ public class BerichtEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.fragment_activity_padding);
-        showUpButton = true;
 
-        setTitleText(getString(R.string.bericht_edit));
+        setTitleOnly(getString(R.string.bericht_edit));
 
         if (!isReadOnly()) {
             // Read-only screens get no cancel/apply buttons.
@@ -104,11 +103,11 @@ public class BerichtEdit extends BaseActivity {
 
         // The client name is preferred over the tour name as the subtitle.
         if (klientIndex != null) {
-            setActionBarTitle(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
+            setTitleAndSubtitleText(getString(R.string.bericht_edit), AppServices.contactFilter.getKlientName(klientIndex));
         } else if (tourIndex != null) {
-            setActionBarTitle(getString(R.string.bericht_edit), AppServices.tourListFilter.getDisplayName(tourIndex));
+            setTitleAndSubtitleText(getString(R.string.bericht_edit), AppServices.tourListFilter.describeRecord(tourIndex));
         } else {
-            setTitleText(getString(R.string.bericht_edit));
+            setTitleOnly(getString(R.string.bericht_edit));
         }
 
         // The fragment is added only on first creation. After recreation the fragment manager
@@ -227,7 +226,7 @@ public class BerichtEdit extends BaseActivity {
             // Only reports with an external id are matched to an Einsatz. Reports in a stationary
             // Einsatz are saved with false, all others with true.
             if (bericht.externalId != null) {
-                einsatz = AppServices.kostentraegerFilter.findEinsatz(bericht.KlientId, bericht.externalId);
+                einsatz = AppServices.kostentraegerFilter.findEinsatzByBericht(bericht.KlientId, bericht.externalId);
             }
 
             if (einsatz != null && einsatz.isStationaerEinsatz()) {

@@ -43,6 +43,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.FilterDefaults;
 import unnamed.AppContext;
 import unnamed.ViewBinder;
+import unnamed.TimeSlotResolver;
 
 /**
  * List of the care reports for the current klient, filtered by report category chips, with a
@@ -73,7 +74,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_berichte), true);
+        updateKlientTitle(getString(R.string.klient_berichte), true);
 
         // Rebuilt on every resume; clearing first keeps repeated resumes from duplicating entries.
         // The "all" entry always comes first.
@@ -127,7 +128,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", AppContext.careReportModule.isReadOnly(selected));
             // Request code 1001 is also used for a new evaluation, so both results take the same
             // path in handleActivityResult.
-            this.startForResult(1001, i);
+            this.startActivityWithRequestCode(1001, i);
         }
     }
 
@@ -141,7 +142,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 if (requestCode == 1001) {
                     // The position must be set before restoreListState so the rebuilt list lands
                     // on the new report.
-                    this.activatedPosition = this.adapter.getPositionById(Global.NEW_BERICHT_ID);
+                    this.activatedPosition = this.adapter.positionOfId(Global.NEW_BERICHT_ID);
                     this.restoreListState();
                 }
                 else if (requestCode == 1002) {
@@ -181,7 +182,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final void onPullRefresh(boolean isPullToRefresh)
+    public final void onPullToRefresh(boolean isPullToRefresh)
     {
         this.startSync(new SyncLogRequest(SyncLogTrigger.PULL_TO_REFRESH, this.klient.getExtId()));
 
@@ -233,7 +234,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", false);
             i.putExtra("IN_PARAM_KLIENT_ID", this.klient.externalId);
             i.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.GesamtePflegesituation.Id);
-            this.startForResult(1001, i);
+            this.startActivityWithRequestCode(1001, i);
 
             return true;
         }
@@ -270,7 +271,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 AppServices.textSearchFifth.addReportZusatz(einsatz, null, addonText);
 
                 // Einsatzzeit direkt übernehmen
-                einsatz.ZeitraumPD = AppServices.timeSlotResolver.convertZeitraum(einsatz.ZeitraumNG);
+                einsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(einsatz.ZeitraumNG);
                 einsatz.Fahrzeit = 0;
 
                 // Und Einsatztyp setzen
@@ -279,7 +280,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 // 1002 like a directly created report.
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
 
-                EinsatzDetails.openDurchfuehrung(einsatz, this, 1002, false);
+                EinsatzDetails.openEinsatz(einsatz, this, 1002, false, false);
             }
         }
 
@@ -293,11 +294,10 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", false);
             i.putExtra("IN_PARAM_TOUR_INDEX", AppServices.hashFilter.getIntValue("CurrentTour"));
             this.getClass().toString();
-            this.startForResult(1002, i);
+            this.startActivityWithRequestCode(1002, i);
         }
     }
 
-    @Override
     public final boolean isFilterBarEnabled()
     {
         return true;
@@ -412,7 +412,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     }
 
     @Override
-    public final void onContextItemChosen(int itemId, Object o)
+    public final void onContextAction(int itemId, Object o)
     {
         Pflegebericht selected = (Pflegebericht) o;
 
@@ -433,7 +433,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 i.putExtra("IN_PARAM_READONLY", this.readOnly);
                 // Whether a remark is required comes from the cancellation module setting.
                 i.putExtra("IN_PARAM_TEXT_REQUIRED", AppContext.foreignCancellationModule.isStornoReasonMandatory());
-                this.startForResult(1004, i);
+                this.startActivityWithRequestCode(1004, i);
             }
         }
 

@@ -36,7 +36,7 @@ public class ChooseVorlage extends SearchableListFragment {
     }
 
     @Override
-    public final boolean onNavigateBack() {
+    public final boolean handleBackPress() {
         finish();
         return true;
     }
@@ -49,7 +49,7 @@ public class ChooseVorlage extends SearchableListFragment {
         enableTextFilter();
         this.getListView().setOnItemClickListener(this);
         this.getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
-        this.setScreenTitle(getString(R.string.dateiablage_vorlage_list));
+        this.setTitleOnly(getString(R.string.dateiablage_vorlage_list));
         // This is 0 when the extra is absent, and it is passed on to the editor unchanged.
         klientId = this.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 
@@ -66,10 +66,10 @@ public class ChooseVorlage extends SearchableListFragment {
         adapter.items.clear();
         BaseDao vorlageRepository = AppServices.dateiablageVorlageRepository;
         MyArrayList vorlagen = new MyArrayList<>();
-        ArrayList ordnerIds = AppServices.dateiablageOrdnerRepository.getIds(null);
+        ArrayList ordnerIds = AppServices.dateiablageOrdnerRepository.getFolderIds(null);
         // only templates in an accessible folder and with a supported data format
         for (DateiablageVorlage vorlage : (ArrayList<DateiablageVorlage>) ((DaoDateiablageVorlage) vorlageRepository.dao)
-                .query(null, null, null)) {
+                .findList(null, null, null)) {
             // A template is listed only if its folder id is among the accessible folders and its
             // file type is supported. With no folders, nothing is listed.
             if (!ordnerIds.isEmpty() && ordnerIds.contains(vorlage.DateiablageOrdnerId)
@@ -94,6 +94,6 @@ public class ChooseVorlage extends SearchableListFragment {
         intent.putExtra("IN_PARAM_CURRENT_KLIENT", this.klientId);
         intent.putExtra("IN_PARAM_VORLAGE", selectedVorlageId);
         // Request code 1001. The result comes back through handleActivityResult.
-        launchForResult(1001, intent);
+        startActivityWithRequestCode(1001, intent);
     }
 }

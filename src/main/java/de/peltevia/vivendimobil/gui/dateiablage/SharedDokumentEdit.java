@@ -95,7 +95,7 @@ public class SharedDokumentEdit extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.shared_document_edit);
-        setTitleText(getString(R.string.shared_document_neu));
+        setTitleOnly(getString(R.string.shared_document_neu));
         setBottomButtons(R.string.cancel, R.string.apply);
 
         filenameField = (LabelTextPicker) findViewById(R.id.shared_document_filename);
@@ -272,14 +272,14 @@ public class SharedDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final void initFromIntent() {
+    public final void initContent() {
         // MitarbeiterId 0 means no one is logged in. The login result comes back with request code
         // 1001 in handleActivityResult.
         if (AppServices.hashFilter.getMitarbeiterId() == 0) {
             // no logged in user: try login
             Intent loginIntent = new Intent(this, MitarbeiterLogin.class);
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            launchForResult(1001, loginIntent);
+            startActivityWithRequestCode(1001, loginIntent);
         } else {
             AppServices.hashFilter.removeValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
 
@@ -311,9 +311,9 @@ public class SharedDokumentEdit extends BaseActivity {
                 }
 
                 if (gotQrCode) {
-                    showMessage(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
+                    showToast(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
                 } else if (invalidInfo != null) {
-                    showMessage(Toast.LENGTH_LONG, invalidInfo.label(this));
+                    showToast(Toast.LENGTH_LONG, invalidInfo.label(this));
                 }
             }
 
@@ -399,7 +399,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        setProgressVisible(false);
+        hideProgress();
 
         if (resultCode == RESULT_OK) {
             // The choose-list request code is the spinner's data type, 63 or 67, so it must match

@@ -35,7 +35,6 @@ import java.util.Objects;
 
 import unnamed.AccessRights;
 import unnamed.AppHelpers;
-import unnamed.AppLog;
 import unnamed.ChoiceListBuilder;
 import unnamed.DatePickerConfirmListener2;
 import unnamed.DatePickerFactory;
@@ -46,7 +45,7 @@ import unnamed.FilterDefaults;
 import unnamed.FilterItemLoader;
 import unnamed.FilterTree;
 import unnamed.MenuItemClickDispatcher;
-import unnamed.SelectionSetFactory;
+import unnamed.AssessmentEntryBuilder;
 import unnamed.SummaryPeriod;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncResult;
@@ -68,7 +67,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 	@Override public final void restoreInstanceState(Bundle savedInstanceState) {
 		// Maps the saved day count back to its SummaryPeriod. If no period has that day count,
 		// summaryPeriod ends up null.
-		int dutyRosterView = stateBundle.getInt("IN_DIENSTPLAN_ANSICHT");
+		int dutyRosterView = savedState.getInt("IN_DIENSTPLAN_ANSICHT");
 		SummaryPeriod period = null;
 		for (SummaryPeriod item : SummaryPeriod.values()) {
 			if (item.days == dutyRosterView) {
@@ -78,7 +77,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 		summaryPeriod = period;
 
-		selectedDatum = (MyDateTime) stateBundle.getSerializable("IN_DIENSTPLAN_DATUM");
+		selectedDatum = (MyDateTime) savedState.getSerializable("IN_DIENSTPLAN_DATUM");
 
 		super.onRestoreInstanceState(savedInstanceState);
 	}
@@ -94,7 +93,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		super.onCreate(savedInstanceState);
 
 		onAttachedLayout(R.layout.base_pull_to_refresh);
-		setScreenTitle(getString(R.string.mainfrm_menu_dienstplan));
+		setTitleOnly(getString(R.string.mainfrm_menu_dienstplan));
 
 		// Both selectedDatum and the picker start at today. A date passed in the intent is applied
 		// later, in onResumeList.
@@ -139,7 +138,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 
 		if (mitarbeiter != null) {
-			mitarbeiterId = mitarbeiter.objectId;
+			mitarbeiterId = mitarbeiter.externalId;
 		}
 
 		AppHelpers.logUserAction("Dienstplan");
@@ -147,7 +146,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		setRefreshEnabled(true);
 		// mitarbeiterId is assigned above this call; buildFilterTree uses it as the preselected id
 		// of every child filter.
-		loadFilters(savedInstanceState);
+		initFilters();
 	}
 
 	@Override public final void onResumeList() {
@@ -178,7 +177,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// A Mitarbeiter from the intent is re-applied on each resume, replacing a person picked
 		// through onFilterResult.
 		if (mitarbeiter != null) {
-			mitarbeiterId = mitarbeiter.objectId;
+			mitarbeiterId = mitarbeiter.externalId;
 		}
 
 		super.onResumeList();
@@ -187,12 +186,12 @@ public class DienstListe extends SwipeRefreshListFragment {
 	/**
 	 * Leitet Activity-Ergebnisse an onActivityResult weiter.
 	 */
-	@Override public final void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+	@Override public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
 		onActivityResult(requestCode, resultCode, data);
 	}
 
 
-	@Override public final int getFilterBarLayoutRes() {
+	@Override public final int getFilterBarLayout() {
 		return R.layout.filterbar_chips_und_date;
 	}
 
@@ -235,39 +234,39 @@ public class DienstListe extends SwipeRefreshListFragment {
 		Integer rootId = 0;
 		String title = getString(R.string.filter_view_filtern_nach);
 		SyncItemState config = new SyncItemState();
-		config.title = "";
-		config.hint = "";
-		config.maxCount = 999;
+		config.label = "";
+		config.description = "";
+		config.maxValue = 999;
 		config.multiSelect = false;
 		config.items = new MyArrayList<>();
-		config.children = new HashMap<>();
-		config.showTitle = true;
-		config.showAll = true;
-		config.searchable = false;
-		config.showClear = true;
-		config.sorted = false;
-		config.defaultIndex = 0;
-		config.collapsed = false;
-		config.showCount = true;
-		config.showIcons = true;
-		config.persistent = true;
-		config.id = rootId;
+		config.itemMap = new HashMap<>();
 		config.visible = true;
-		config.title = title;
+		config.editable = true;
+		config.required = false;
+		config.showTitle = true;
+		config.collapsed = false;
+		config.sortOrder = 0;
+		config.answered = false;
+		config.showNumber = true;
+		config.showDivider = true;
+		config.allowComment = true;
+		config.formId = rootId;
+		config.checked = true;
+		config.label = title;
 		config.level = 0;
 		config.required = true;
 		Integer selectedTyp = dienstplanTyp.id;
 		// This overrides the earlier showClear = true, so the type choice cannot be cleared.
 		config.showClear = false;
 		config.selectionMode = 1;
-		ChoiceListBuilder builder = new ChoiceListBuilder(this, config);
+		AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, config);
 		DienstplanTyp dienst = DienstplanTyp.DIENST;
-		builder.addChoice(dienst.id, dienst.toString());
+		builder.addNamedEntry(dienst.id, dienst.toString());
 		DienstplanTyp mitarbeiter = DienstplanTyp.MITARBEITER;
-		builder.addChoice(mitarbeiter.id, mitarbeiter.toString());
+		builder.addNamedEntry(mitarbeiter.id, mitarbeiter.toString());
 		DienstplanTyp tag = DienstplanTyp.TAG;
-		builder.addChoice(tag.id, tag.toString());
-		config.items = builder.choices;
+		builder.addNamedEntry(tag.id, tag.toString());
+		config.items = builder.entries;
 		tree.items.add(config);
 		tree.parentId = selectedTyp;
 		tree.childSets.put(rootId, new HashSet<>());
@@ -284,7 +283,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		tagFilter.context = mitarbeiterId;
 		// TAG gets no item loader; its choice list comes from a builder with no choices added.
 		SyncItemState tagConfig = (SyncItemState) tagFilter.payload;
-		tagConfig.items = new ChoiceListBuilder(this, tagConfig).choices;
+		tagConfig.items = new AssessmentEntryBuilder(this, tagConfig).entries;
 		Integer tagId = tagConfig.formId;
 		SyncItemState parent = tree.findItemById(0);
 		if (parent != null) {
@@ -293,11 +292,11 @@ public class DienstListe extends SwipeRefreshListFragment {
 			if (Objects.equals(tree.parentId, tagId)) {
 				tree.childSets.put(rootId, FilterTree.collectMatchingIds(tagFilter));
 			}
-			tree.childSets.computeIfAbsent(rootId, new SelectionSetFactory(0));
+			tree.childSets.computeIfAbsent(rootId, k -> new HashSet<>());
 			return tree;
 		}
 		// Without a level 0 the method returns null instead of a tree.
-		AppLog.error("Child Filter soll hinzugef\u00fcgt werden, aber Parent ist null.");
+		AppHelpers.logWarningTrace("Child Filter soll hinzugef\u00fcgt werden, aber Parent ist null.");
 		return null;
 	}
 
@@ -336,7 +335,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		if (adapter == null)
 			setListAdapter(adapter = new DienstListItemAdapter(this, this, R.layout.dienst_liste_item));
 
-		setScreenTitle(getString(R.string.mainfrm_menu_dienstplan));
+		setTitleOnly(getString(R.string.mainfrm_menu_dienstplan));
 		adapter.items.clear();
 		// The MITARBEITER view queries by the person's PersId. The other types, or an unknown
 		// Mitarbeiter, use mitarbeiterId unchanged.
@@ -348,8 +347,8 @@ public class DienstListe extends SwipeRefreshListFragment {
 			}
 		}
 		// Only IST entries within the picker's current range are loaded.
-		ArrayList list = AppServices.textSearchEighth.loadDienste(dienstplanTyp, adapter.activity.datePicker.getZeitraum(), personenId, DienstplanStatus.IST);
-		Integer userId = AppServices.hashFilter.getCurrentUserId();
+		ArrayList list = AppServices.textSearchEighth.getDiensteByTypAndZeitraum(dienstplanTyp, adapter.dienstListe.dateFilter.getZeitraum(), personenId, DienstplanStatus.IST);
+		Integer userId = AppServices.hashFilter.getMitarbeiterId();
 		Mitarbeiter currentUser = AppServices.mitarbeiterFilter.findById(userId);
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
@@ -357,7 +356,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			// A Dienst is listed only if it passes all three checks: it is visible to the user, it
 			// is festgelegt (unless the user has the right to see other Dienste), and showAll is
 			// set or it belongs to the current user.
-			if (DienstplanPermissions.isVisibleFor(dienst, currentUser)) {
+			if (DienstplanPermissions.canViewShift(dienst, currentUser)) {
 				// Ohne entsprechendes Recht nur festgelegte Dienste anzeigen
 				boolean show = true;
 				if (!AccessRights.canRead(BenutzerRecht.ActionEnum.DienstplanNichtFestgelegteDienste)) {
@@ -366,7 +365,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 				if (show) {
 					// Ownership compares the Dienst's MitarbeiterId with the current user's
 					// PersId, not objectId.
-					if (adapter.showAll || (currentUser != null && dienst.MitarbeiterId == currentUser.PersId.intValue())) {
+					if (adapter.dutyRosterAllowed || (currentUser != null && dienst.MitarbeiterId == currentUser.PersId.intValue())) {
 						adapter.items.add(dienst);
 					}
 				}
@@ -378,11 +377,11 @@ public class DienstListe extends SwipeRefreshListFragment {
 		} else {
 			Collections.sort(adapter.items, new DpDienst(0));
 		}
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 		// An empty list triggers one non-pull sync; the isRefreshing check stops a new sync while
 		// one is still running.
 		if ((adapter.getCount() == 0) && !isAnyRefreshing()) {
-			showEmptyState(true);
+			setRefreshing(true);
 			requestSync(false);
 		}
 
@@ -399,14 +398,14 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 		// A person id is sent only for the MITARBEITER type; the trigger records whether the sync
 		// came from pull-to-refresh or ad hoc.
-		executeTask(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+		startSync(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
 					dienstplanTyp == DienstplanTyp.MITARBEITER ? Integer.valueOf(personenId) : null, dateFilter.getZeitraum()));
 	}
 
-	@Override public final boolean isValidResult(SyncResult task) {
+	@Override public final boolean needsRefresh(SyncResult task) {
 		// A null task is rejected. Otherwise the task is accepted if the base class accepts it or
 		// its result code is positive.
-		return task != null && (super.isValidResult(task) || task.getResultCode() > 0);
+		return task != null && (super.needsRefresh(task) || task.getResultCode() > 0);
 	}
 
 	@Override public final void onSingleItemClick(View view, int position, long id) {
@@ -421,7 +420,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			if (isDienstplanung) {
 				Intent intent = new Intent(this, DienstDetailListe.class);
 				// DienstDetailListe reads this objectId back and looks the Dienst up with it.
-				intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);
+				intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.externalId);
 				startActivity(intent);
 			}
 			else {
@@ -429,11 +428,11 @@ public class DienstListe extends SwipeRefreshListFragment {
 				Mitarbeiter user = AppServices.hashFilter.getCurrentMitarbeiter();
 				if ((user != null) && (dienst.MitarbeiterId == user.PersId.intValue())) {
 					Intent intent = new Intent(this, DienstDetailListe.class);
-					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);
+					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.externalId);
 					startActivity(intent);
 				}
 				else {
-					showMessage(1, getString(R.string.no_permission_dienstdetail));
+					showToast(1, getString(R.string.no_permission_dienstdetail));
 				}
 			}
 		}

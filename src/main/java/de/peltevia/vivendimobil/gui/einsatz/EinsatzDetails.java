@@ -1,6 +1,8 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.TimeSlotResolver;
+import unnamed.KlientAccessManager;
 import unnamed.AppServices;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -109,7 +111,7 @@ import unnamed.EinsatzFormatter;
 import unnamed.TextFormatUtils;
 import unnamed.DialogButtonClickListener;
 import unnamed.EinsatzConfirmListener;
-import unnamed.EinsatzUtil;
+import unnamed.EinsatzZusatzService;
 import unnamed.FilterDefaults;
 import unnamed.DialogClickListener;
 import unnamed.EinsatzDialogListener;
@@ -204,7 +206,7 @@ public class EinsatzDetails extends BaseActivity {
             if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteReg()) {
                 intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
             }
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -230,7 +232,7 @@ public class EinsatzDetails extends BaseActivity {
             // This key is read with the same spelling in completeLeistungen and
             // checkMedikamentBeforeSave.
             intent.putExtra("IN_PARAM_EINSATZ_NICHT_DURCHGEFEUHRT", true);
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -248,7 +250,7 @@ public class EinsatzDetails extends BaseActivity {
             intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
             intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
             intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
             return true;
         }
         return false;
@@ -274,14 +276,14 @@ public class EinsatzDetails extends BaseActivity {
 
     public static void openEinsatz(Einsatz einsatz, BaseActivity activity, int requestCode,
             boolean stationaerTourenplan, boolean filter) {
-        if (einsatz != null && AppContext.einsatzAccessModule.canOpen(einsatz)) {
+        if (einsatz != null && KlientAccessManager.canViewEinsatz(einsatz)) {
             if (einsatz.isSitzungEinsatz()) {
                 AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
                 // A Sitzung Einsatz carries the negated Sitzung ID: externalId -42 opens Sitzung
                 // 42.
                 Sitzung sitzung = AppServices.sitzungDao.findByExtId(einsatz.externalId.intValue() * -1);
-                // The option defaults to true, and openSitzung receives its negation.
-                SitzungEdit.openSitzung(sitzung,
+                // The option defaults to true, and startEditSitzung receives its negation.
+                SitzungEdit.startEditSitzung(sitzung,
                         !AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true),
                         activity, requestCode);
                 return;
@@ -297,7 +299,7 @@ public class EinsatzDetails extends BaseActivity {
                     intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
                     intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
                     intent.putExtra("IN_PARAM_EINSATZ_FILTER", filter);
-                    activity.startForResult(requestCode, intent);
+                    activity.startActivityWithRequestCode(requestCode, intent);
                 }
             }
         }
@@ -476,7 +478,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefreshRequested(boolean showProgress) {
     }
 
     @Override
@@ -489,7 +491,7 @@ public class EinsatzDetails extends BaseActivity {
         if (getEinsatz() != null) {
             // anfahrtFirst is recomputed before the bottom bar is built, because the right
             // button's label depends on it.
-            anfahrtFirst = EinsatzRules.isAnfahrtFirst(getEinsatz().Fahrzeit);
+            anfahrtFirst = EinsatzRules.isStopAnfahrtActive(getEinsatz().Fahrzeit);
             setupBottomBar();
             refreshOverview();
             refreshEinsatzState();
@@ -531,13 +533,13 @@ public class EinsatzDetails extends BaseActivity {
                 registerUserContext();
 
                 updateView();
-                setChanged(true);
+                setModified(true);
             } else if (requestId == 1007) {
                 if (data.getBooleanExtra("OUT_PARAM_CHANGES", false)) {
                     ArrayList eArray = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
                     if (eArray != null && eArray.size() > 0
                             && getEinsatz().createGruppenEinsaetze(eArray, true, this)) {
-                        setChanged(true);
+                        setModified(true);
                         finishEinsatz();
                     }
                 }
@@ -548,7 +550,7 @@ public class EinsatzDetails extends BaseActivity {
             } else if (requestId == 1008) {
                 reloadEinsatz();
 
-                setChanged(true);
+                setModified(true);
 
                 // The group chooser may take over. Otherwise the Einsatz is finished now.
                 if (ChooseCheckList.startGroupChooser(getEinsatz(), this)) {
@@ -562,12 +564,12 @@ public class EinsatzDetails extends BaseActivity {
                 anfahrtCanceled = data.getBooleanExtra("OUT_PARAM_IS_ANFAHRT_CANCELED", false);
                 reloadEinsatz();
 
-                setChanged(true);
+                setModified(true);
                 completeLeistungen(false);
             } else if (requestId == 1010) {
                 // RESULT_OK reports the cancelled Einsatz to the caller before the screen closes.
                 resultCode = -1;
-                returnResult();
+                onConfirm();
                 finish();
             } else if (requestId == 1012) {
                 ArrayList eArray = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
@@ -601,7 +603,7 @@ public class EinsatzDetails extends BaseActivity {
                     planungList = null;
                 }
 
-                EinsatzUtil.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
+                EinsatzZusatzService.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
 
                 getEinsatz().isOptionalKomplex = true;
                 saveEinsatz(false); // remember OptionalKomplex
@@ -637,8 +639,8 @@ public class EinsatzDetails extends BaseActivity {
         // block is still applied.
         if (getEinsatz().isGeplant() && anfahrtFirst) {
             // Anfahrt starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
-                setChanged(true);
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
+                setModified(true);
 
                 // beginnTime is AbDatum itself, so setDateTime writes the start directly. BisDatum
                 // then gets the same value, so the Anfahrt starts with zero length.
@@ -663,7 +665,7 @@ public class EinsatzDetails extends BaseActivity {
                     // screen opens.
                     if (getEinsatz().KlientId != 0) {
                         AppStateStore stateStore = AppServices.hashFilter;
-                        if (stateStore.getValue("CurrentFahrtenBuch") == null
+                        if (stateStore.getSerializableValue("CurrentFahrtenBuch") == null
                                 && FahrtenbuchPolicy.getFahrtenbuchMode() == 2) {
                             stateStore.setValue("CurrentFahrtenBuch", FahrtenbuchEdit.createFahrtenbuch(1, 0));
                             Intent intent = new Intent(this, FahrtenbuchEdit.class);
@@ -682,8 +684,8 @@ public class EinsatzDetails extends BaseActivity {
                 && !anfahrtFirst
                 || getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             // Einsatz starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
-                setChanged(true);
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
+                setModified(true);
 
                 // After an Anfahrt the Einsatz begins at the current time.
                 MyDateTime beginnTime = MyDateTime.getCurrentDateTime();
@@ -759,11 +761,11 @@ public class EinsatzDetails extends BaseActivity {
 
         if (getEinsatz().isGruppenAngebotEinsatz()) {
             // Gruppenmitglieder
-            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).validate());
+            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).createItemList());
         }
 
         if (timeFragment != null) {
-            eArray.addAll(timeFragment.validate());
+            eArray.addAll(timeFragment.createItemList());
         }
 
         if (berichtFragment != null) {
@@ -805,10 +807,10 @@ public class EinsatzDetails extends BaseActivity {
         // Zweit-Handzeichen prüfen
         if (itemsFragment != null) {
             AbstractCollection itemErrors = new MyArrayList<>();
-            if (itemsFragment.getDisplayedEinsatz() != null) {
+            if (itemsFragment.getEinsatz() != null) {
                 boolean hdzMissing = false;
                 boolean hdzOwn = false;
-                for (EinsatzItem item : itemsFragment.getDisplayedEinsatz().getItems()) {
+                for (EinsatzItem item : itemsFragment.getEinsatz().getItems()) {
                     if (item.needsZweitHdz() && item.isDurchgefuehrt()) {
                         // A missing second Handzeichen takes precedence in the message over one
                         // matching the user's own.
@@ -823,7 +825,7 @@ public class EinsatzDetails extends BaseActivity {
                 }
                 if (hdzMissing || hdzOwn) {
                     itemErrors.add(new StringResource2(itemsFragment.getString(R.string.einsatz_details_zweit_hdz), 2, 0));
-                    LabelTextInput errorView = itemsFragment.errorView;
+                    LabelTextInput errorView = itemsFragment.zweitHdzSpinner;
                     if (errorView != null) {
                         errorView.setError(itemsFragment.getString(hdzMissing ? R.string.error_zweit_hdz_fehlt : R.string.error_zweit_hdz_selbst));
                     }
@@ -942,7 +944,7 @@ public class EinsatzDetails extends BaseActivity {
      * RESULT_OK, otherwise RESULT_CANCELED. CURRENT_EINSATZ is cleared in both cases.
      */
     @Override
-    public final boolean returnResult() {
+    public final boolean onConfirm() {
         if (getEinsatz() != null) {
             Intent intent = new Intent();
             intent.putExtra("PARAM_OUT_EINSATZ_ID", getEinsatz().externalId);
@@ -982,7 +984,7 @@ public class EinsatzDetails extends BaseActivity {
                 // Breaking out skips the medication step and the split save. It still reaches the
                 // select-next flag and the OK result.
                 save:
-                if (changed) {
+                if (modified) {
                     AppStateStore stateStore = AppServices.hashFilter;
                     if (stateStore.getIntValue("CurrentTour").intValue() > 0
                             && getEinsatz().Status != EinsatzStatus.GEPLANT.Id
@@ -1007,7 +1009,7 @@ public class EinsatzDetails extends BaseActivity {
                                 Intent dauerIntent = new Intent(this, EinsatzDauerUebersicht.class);
                                 dauerIntent.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
                                 dauerIntent.putExtra("IN_PARAM_READONLY", false);
-                                startForResult(1008, dauerIntent);
+                                startActivityWithRequestCode(1008, dauerIntent);
                             } else if (!getEinsatz().isStationaerEinsatz()) {
                                 getEinsatz().adjustLeistungsDauern(EinsatzRules.getZeitbasiertMode());
                             }
@@ -1035,7 +1037,7 @@ public class EinsatzDetails extends BaseActivity {
                                     // changes and copied to every member when present.
                                     String hdz = EinsatzItemsFragment.commonZweitHandzeichen(parent);
 
-                                    EinsatzUtil.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
+                                    EinsatzZusatzService.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
 
                                     parent.Teilnehmer = gruppenAngebot.teilnehmerAnzahl.getValue();
 
@@ -1123,9 +1125,9 @@ public class EinsatzDetails extends BaseActivity {
                                     bericht.setModified();
 
                                     if (fragment.getEinsatz().isStationaerEinsatz() || fragment.getEinsatz().isMultiPersonEinsatz()) {
-                                        AppServices.protokollFilter.saveWithReferences(bericht, false);
+                                        AppServices.pflegeberichtDao.saveWithReferences(bericht, false);
                                     } else {
-                                        AppServices.protokollFilter.saveWithReferences(bericht, true);
+                                        AppServices.pflegeberichtDao.saveWithReferences(bericht, true);
                                     }
 
                                     AppHelpers.logUserAction("Pflegebericht");
@@ -1143,7 +1145,7 @@ public class EinsatzDetails extends BaseActivity {
                                     if (getEinsatz().isMultiPersonEinsatz()) {
                                         for (Einsatz child : getEinsatz().ChildEinsaetze) {
                                             if (child.isAllEinsatzItemsDurchgefuehrt()) {
-                                                PflegeberichtDao berichtDao = AppServices.protokollFilter;
+                                                PflegeberichtDao berichtDao = AppServices.pflegeberichtDao;
                                                 Pflegebericht klientBericht = (Pflegebericht) berichtDao.dao.findById(child.BerichtId);
 
                                                 if (klientBericht == null) {
@@ -1175,13 +1177,13 @@ public class EinsatzDetails extends BaseActivity {
                                         getEinsatz().Bericht = null;
                                         getEinsatz().BerichtId = 0;
                                     } else if (isStationaerTourenplan && getEinsatz().ChildEinsaetze.size() > 1) {
-                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, AppServices.zeitraumFilter.getZeitraumPD(getEinsatz()));
-                                        AppServices.protokollFilter.saveWithReferences(getEinsatz().Bericht, true);
+                                        getEinsatz().Bericht.setDateTime(getEinsatz().AbDatum, TimeSlotResolver.getEinsatzRangeNumber(getEinsatz().ZeitraumPD));
+                                        AppServices.pflegeberichtDao.saveWithReferences(getEinsatz().Bericht, true);
                                     } else {
                                         // For a Pflegebericht Einsatz without items, the report is
                                         // deleted and the Einsatz persisted with ModFlag 3.
                                         if (getEinsatz().isPflegebericht() && getEinsatz().getItems().size() == 0) {
-                                            AppServices.protokollFilter.delete(getEinsatz().Bericht, true);
+                                            AppServices.pflegeberichtDao.deleteLocal(getEinsatz().Bericht);
                                             getEinsatz().ModFlag = 3;
                                             AppServices.kostentraegerFilter.persistEinsatz(getEinsatz());
                                             // The Einsatz was just persisted with ModFlag 3.
@@ -1245,7 +1247,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createFragment(int fragmentId, String title, Bundle arguments) {
+    public final BaseFormFragment createTabFragment(int fragmentId, String title, Bundle arguments) {
         if (arguments == null) {
             arguments = new Bundle();
         }
@@ -1386,7 +1388,7 @@ public class EinsatzDetails extends BaseActivity {
         AppHelpers.logUserAction("Einsatz-" + EinsatzTyp.getById(getEinsatz().EinsatzTypId).toString());
 
         resultCode = -1;
-        returnResult();
+        onConfirm();
         finish();
     }
 
@@ -1570,7 +1572,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     public final void setupBottomButtons(int item, int item2, int item3, int resource) {
-        initBottomBar(item, item3, resource);
+        setupBottomBar(item, item3, resource);
 
         TextView view = (TextView) findViewById(R.id.bottombar_button_middle);
         bottomMiddleButton = view;
@@ -1599,7 +1601,7 @@ public class EinsatzDetails extends BaseActivity {
             Intent i = new Intent(this, EinsatzUnterbrechenStationaer.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
             i.putExtra("IN_PARAM_READONLY", false);
-            startForResult(1011, i);
+            startActivityWithRequestCode(1011, i);
             return;
         }
         if (getEinsatz().isErfassungGestartet() && !EinsatzRules.isVereinfachteReg()) {
@@ -1607,14 +1609,14 @@ public class EinsatzDetails extends BaseActivity {
             Intent i = new Intent(this, EinsatzUnterbrechen.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
             i.putExtra("IN_PARAM_READONLY", false);
-            startForResult(1009, i);
+            startActivityWithRequestCode(1009, i);
             return;
         }
         ObjectDB current = getEinsatz();
         Intent i = new Intent(this, EinsatzAbsagen.class);
         i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
         i.putExtra("IN_PARAM_READONLY", false);
-        startForResult(1010, i);
+        startActivityWithRequestCode(1010, i);
     }
 
     public void onClickBottomButtonMiddle(View v) {
@@ -1657,7 +1659,7 @@ public class EinsatzDetails extends BaseActivity {
         setContentLayout(R.layout.einsatz_details);
         AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 
-        setToolbarTitle(getString(R.string.einsatz));
+        setTitleOnly(getString(R.string.einsatz));
 
         NotificationManagerCompat.from(this);
 
@@ -1812,7 +1814,7 @@ public class EinsatzDetails extends BaseActivity {
                                     }
                                 }
                             } else {
-                                for (Standard toAdd : (MyArrayList<Standard>) AppServices.dateRangeFifteenth.getStandardsForKomplex(item.RefKomplexId)) {
+                                for (Standard toAdd : (MyArrayList<Standard>) AppServices.komplexDao.findLeistungenByKomplex(item.RefKomplexId)) {
                                     eArray.add(new ParcelableDbObject(toAdd.externalId, Integer.valueOf(2), toAdd.toString()));
                                 }
                             }
@@ -1825,7 +1827,7 @@ public class EinsatzDetails extends BaseActivity {
                             i.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", eArray);
                             i.putExtra("IN_PARAM_READONLY", readOnly);
                             i.putExtra("IN_PARAM_TITLE", "");
-                            startForResult(1012, i);
+                            startActivityWithRequestCode(1012, i);
                         }
                     }
                 }
@@ -1904,7 +1906,7 @@ public class EinsatzDetails extends BaseActivity {
 
     public final void completeLeistungen(boolean selectNext) {
         boolean finished = true;
-        setChanged(true);
+        setModified(true);
 
         // Items of a task are marked done with quantity 1 without asking. In stationär care they
         // also get the time-stamp assignment type. Medikament items additionally get the
@@ -1994,7 +1996,7 @@ public class EinsatzDetails extends BaseActivity {
 
         refreshOverview();
 
-        setChanged(true);
+        setModified(true);
     }
 
     @Override
@@ -2005,7 +2007,7 @@ public class EinsatzDetails extends BaseActivity {
                 // A billed Einsatz opens the edit screen read-only.
                 i.putExtra("IN_PARAM_READONLY", EinsatzRules.hasBilledItem(getEinsatz()));
                 i.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);
-                startForResult(1003, i);
+                startActivityWithRequestCode(1003, i);
                 return true;
             }
         } else {
@@ -2039,7 +2041,7 @@ public class EinsatzDetails extends BaseActivity {
                 if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_SendDeviceState, true)
                         && MyActivityUIHelper.checkConnection(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
-                            .send(null);
+                            .resumeWith(null);
                 }
             }
         }
@@ -2063,7 +2065,7 @@ public class EinsatzDetails extends BaseActivity {
      * takes over.
      */
     public final void completeEinsatz(boolean selectNext, boolean skipChecks) {
-        setChanged(true);
+        setModified(true);
 
         AppContext.assessmentsHelperModule.resetKlient(getEinsatz().KlientId);
 
@@ -2149,7 +2151,7 @@ public class EinsatzDetails extends BaseActivity {
                         Intent i = new Intent(this, EinsatzDauerUebersicht.class);
                         i.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);
                         i.putExtra("IN_PARAM_READONLY", false);
-                        startForResult(1008, i);
+                        startActivityWithRequestCode(1008, i);
                         return;
                     }
                 }
@@ -2174,7 +2176,7 @@ public class EinsatzDetails extends BaseActivity {
                     Intent i = new Intent(this, EinsatzDauerUebersicht.class);
                     i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
                     i.putExtra("IN_PARAM_READONLY", false);
-                    startForResult(1008, i);
+                    startActivityWithRequestCode(1008, i);
                     return;
                 }
                 // unbearbeiteter Besuch: Dauer wird der Fahrzeit zugeschlagen

@@ -1,6 +1,8 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
+import unnamed.DoubleValueListener;
+import unnamed.EinsatzRules;
 import unnamed.AppServices;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -47,7 +49,7 @@ import java.util.Timer;
 
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
-import unnamed.EinsatzHelper;
+import unnamed.EinsatzFormatter;
 import unnamed.EinsatzItemEditClickListener;
 import unnamed.EinsatzItemEditHandler;
 import unnamed.FilterDefaults;
@@ -168,7 +170,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		anzahlPicker = findViewById(R.id.leistzuord_details_anzahl);
 
 		dauerPicker = findViewById(R.id.leistzuord_details_dauer);
-		dauerPicker.setOnNumberChangedListener(numberChangedListener);
+		dauerPicker.setOnNumberChangedListener(controlChangeListener);
 
 		//Unterscheidung für Dosierung
 		anzahlPicker.setOnNumberChangedListener(new EinsatzItemEditHandler(this, 0));
@@ -245,10 +247,10 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 		// Capture the change flag before the views are filled, so the value from before this
 		// refresh is what gets passed to refreshViewOnChange at the end.
-		boolean orgChanges = changed;
+		boolean orgChanges = modified;
 
 		if(getEinsatzItem() != null) {
-			EinsatzHelper einsatzHelper = new EinsatzHelper(this, getEinsatz());
+			EinsatzFormatter einsatzHelper = new EinsatzFormatter(this, getEinsatz());
 			leistungSpinner.setSelectedValue(getEinsatzItem().getRefId(), einsatzHelper.getItemName(getEinsatzItem(), false).toString());
 
 			switchDurchgefuehrt.setChecked(getEinsatzItem().isDurchgefuehrt());
@@ -273,7 +275,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 				if(leistung != null) {
 					switchZeitbasiert.setLabelText(getString(R.string.leistzuord_details_zeitbasiert_leistung));
-					if(AppContext.priceModule.isEnabled()
+					if(AppContext.servicePricesModule.isFlagSet()
 							&& !TextUtils.isEmpty(leistung.Preis)) {
 						preisPicker.setVisibility(View.VISIBLE);
 						preisPicker.setText(leistung.Preis);
@@ -312,7 +314,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 						boolean abrechnungsstatusAnzeigen;
 						EinsatzItem syncItem = getEinsatzItem();
 						if(syncItem != null && !syncItem.isLeistung() && syncItem.isMassnahme()) {
-							GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitDao.findByExtId(MassnahmeDetailAnsicht.AbrechnungsstatusAusblenden.Id);
+							GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.AbrechnungsstatusAusblenden.Id);
 							// A missing setting record means show. Otherwise isValid() decides.
 							abrechnungsstatusAnzeigen = ausblenden == null || ausblenden.isValid();
 						} else {
@@ -324,7 +326,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 					}
 				}
 
-				boolean hilfeformAnzeigen = AppContext.careVisitsModule.isHilfeformEnabled()
+				boolean hilfeformAnzeigen = !EinsatzRules.isHilfeformHidden()
 						&& massnahme != null
 						&& massnahme.hasHilfeform();
 
@@ -374,12 +376,12 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				// the fraction, so 125 shows as 1.25; integer division would show 1.
 				dosierungPicker.setValue((double) getEinsatzItem().Anzahl / 100);
 
-				MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.findByPlanungId(getEinsatzItem().RefPlanungId);
+				MedikamentVerordnung medikamentVerordnung = AppContext.medicationPrescriptionModule.getVerordnung(getEinsatzItem().RefPlanungId);
 				if(medikamentVerordnung != null) {
 					PlanungZeitFactory planungZeitFactory = new PlanungZeitFactory(medikamentVerordnung);
 					planungZeitFactory.getMedikamentVerordnungFormatter(this);
 
-					MedikamentBild bild = AppServices.medikamentBildRepository.findByMedikamentId(medikamentVerordnung.MedikamentId);
+					MedikamentBild bild = AppServices.medikamentBildRepository.findLatestBild(medikamentVerordnung.MedikamentId);
 					if(bild != null && bild.hasPictures()) {
 						findViewById(R.id.medikament_edit_card_medikamentbild).setVisibility(View.VISIBLE);
 						setContainerState(R.id.medikament_edit_card_medikamentbild, false);
@@ -408,7 +410,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			} else if(dauerItem.isLeistung()) {
 				dauerAnzeigen = true;
 			} else if(dauerItem.isMassnahme()) {
-				GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitDao.findByExtId(MassnahmeDetailAnsicht.DauerAusblenden.Id);
+				GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
 				// Same rule as for the billing status: no record means show the duration card.
 				dauerAnzeigen = ausblenden == null || ausblenden.isValid();
 			} else {
@@ -484,18 +486,18 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		MyArrayList<StandardDokumentVerknuepfung> list = new MyArrayList<>();
 		if(getEinsatzItem().isLeistung() && (leistung != null)) {
 			String[] args = new String[] { leistung.externalId.toString() };
-			ArrayList<LeistungStandards> standardsCollection = (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandardsDao
-					.query("leistungRef=?", "reihenfolge", args);
+			ArrayList<LeistungStandards> standardsCollection = (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards
+					.findList("leistungRef=?", "reihenfolge", args);
 			// The standards come ordered by "reihenfolge", so the links are appended in that order
 			// and the first one is preselected in refreshView.
 			for(LeistungStandards leistungStandards : standardsCollection) {
-				list.addAll(AppServices.dokumentVerknuepfungRepository.findByStandardAndKlient(leistungStandards.StandardId, klientId));
+				list.addAll(AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(leistungStandards.StandardId, klientId));
 			}
 			return list;
 		}
 
 		if(getEinsatzItem().isMassnahme() && (massnahme != null)) {
-			list.addAll(AppServices.dokumentVerknuepfungRepository.findByStandardAndKlient(massnahme.externalId.intValue(), klientId));
+			list.addAll(AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(massnahme.externalId.intValue(), klientId));
 		}
 
 		return list;
@@ -514,7 +516,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		if(klientId != 0) {
 			intent.putExtra("IN_PARAM_KLIENT_ID", klientId);
 		}
-		startChildActivity(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override
@@ -690,6 +692,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		zweitHdzSpinner.setErrorText(errorText);
 	}
 
+	/** The dosage picker's listener: a change marks the screen modified, for medication the dose warning. */
+	public DoubleValueListener decimalChangedListener = controlChangeListener;
+
 	public final UiActionRunnable bottomBarClickListener = new UiActionRunnable(this, 7);
 	public final EinsatzItemEditClickListener startStopClickListener = new EinsatzItemEditClickListener(this, 0);
 
@@ -707,9 +712,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		// With nothing selected, saving is refused and the screen stays open.
 		if(abcId == null) {
 			if(getEinsatzItem().isLeistung()) {
-				showMessage(0, getString(R.string.warning_no_leistung));
+				showToast(0, getString(R.string.warning_no_leistung));
 			} else {
-				showMessage(0, getString(R.string.warning_no_standard));
+				showToast(0, getString(R.string.warning_no_standard));
 			}
 			return false;
 		}
@@ -768,7 +773,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				}
 			}
 
-			if(AppContext.careVisitsModule.isHilfeformEnabled()) {
+			if(!EinsatzRules.isHilfeformHidden()) {
 				getEinsatzItem().HilfeFormId = hilfeformSpinner.getNullableValue();
 			}
 
@@ -781,9 +786,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 			saveItem();
 
-			intent.putExtra("OUT_PARAM_CHANGES", changed);
+			intent.putExtra("OUT_PARAM_CHANGES", modified);
 			intent.putExtra("OUT_PARAM_ITEM_ID", getEinsatzItem().externalId);
-			activityResult = RESULT_OK;
+			resultCode = RESULT_OK;
 		}
 
 		// The temporary keys are removed even when no item was loaded. In that case activityResult
@@ -793,7 +798,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		AppServices.appStateStore.removeValue("SAVED_SELECTED_STANDARD");
 		AppServices.appStateStore.removeValue("IS_SAVED_EINSATZ_ITEM_STD");
 		AppServices.appStateStore.removeValue("IS_SAVED_KLIENT_ID");
-		finishWithResult(activityResult, intent);
+		finishWithResult(resultCode, intent);
 		return true;
 	}
 

@@ -102,12 +102,12 @@ public class EinsatzMove extends BaseActivity {
             intent.putIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE", ids);
             intent.putExtra("IN_PARAM_TOUR_ENABLED", tourEnabled);
             intent.putExtra("IN_PARAM_IS_VERDICHTETE_MEDI", einsatz.isGruppenEinsatz() && einsatz.isMedigabe());
-            caller.startForResult(requestCode, intent);
+            caller.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
     @Override
-    public final void onControlClick(int dataArea) {
+    public final void onViewClicked(int dataArea) {
         if (dataArea == R.id.bericht_edit_container_kategorien) {
             Intent intent = new Intent(this, ChooseCheckList.class);
             // List type 9 for area measures, 5 otherwise; the result comes back as request 1052.
@@ -115,7 +115,7 @@ public class EinsatzMove extends BaseActivity {
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", categoryView.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 3);
-            startForResult(1052, intent);
+            startActivityWithRequestCode(1052, intent);
         }
     }
 
@@ -140,19 +140,19 @@ public class EinsatzMove extends BaseActivity {
         datePicker.setDate(date);
 
         //Tour
-        Tour t = (Tour) AppServices.tourListFilter.cache.get(AppServices.hashFilter.getIntValue("CurrentTour"));
+        Tour t = (Tour) AppServices.tourListFilter.dao.findById(AppServices.hashFilter.getIntValue("CurrentTour"));
         // Preselect the current tour, or else the last used one. An id missing from the tour cache
         // falls back to -1.
         int vorher;
         if (t != null) {
             vorher = t.externalId;
         } else {
-            vorher = AppServices.userSettingHandler.getIntValue(-1, UserSetting.UserSettingType.LastTour);
+            vorher = AppServices.userSettingHandler.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
         }
-        if (AppServices.tourListFilter.cache.get(vorher) == null) {
+        if (AppServices.tourListFilter.dao.findById(vorher) == null) {
             vorher = -1;
         }
-        tourSpinner.setSelectedValue(vorher, AppServices.tourListFilter.getDisplayText(vorher));
+        tourSpinner.setSelectedValue(vorher, AppServices.tourListFilter.describeRecord(vorher));
 
         if (itemAdapter == null) {
             itemAdapter = new EinsatzMoveListAdapter(this, this, R.layout.einsatz_move_item, listLayout);
@@ -161,13 +161,13 @@ public class EinsatzMove extends BaseActivity {
         // The first selected Einsatz decides the layout for all of them. Stationary ones require a
         // remark and a category; the others hide the period, the time and the report card.
         if (this.getSelectedIds().size() > 0) {
-            Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatz((Integer) this.getSelectedIds().get(0));
+            Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId((Integer) this.getSelectedIds().get(0));
 
             if (einsatz != null) {
                 isAreaMeasure = einsatz.isBereichsmassnahme();
 
                 if (einsatz.isStationaerEinsatz()) {
-                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(einsatz.ZeitraumNG);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(einsatz.ZeitraumNG);
 
                     if (zr != null) {
                         periodSpinner.setSelectedValue(zr.externalId, zr.toString());
@@ -175,7 +175,7 @@ public class EinsatzMove extends BaseActivity {
                     }
 
                     remarkView.setRequiredField();
-                    CategoryFilter.setRequired(this.categoryView);
+                    this.categoryView.setRequiredField();
                 } else {
                     periodSpinner.setVisibility(View.GONE);
                     timePicker.setVisibility(View.GONE);
@@ -194,16 +194,16 @@ public class EinsatzMove extends BaseActivity {
         selected.clear();
         if (ids != null) {
             for (Integer id : (ArrayList<Integer>) ids) {
-                Einsatz einsatz = AppServices.kostentraegerFilter.loadEinsatz(id);
+                Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatzWithItemsDetail(id);
                 if (einsatz != null && EinsatzRules.isMovable(einsatz)) {
-                    Integer klientId = adapter.klientId;
+                    Integer klientId = adapter.lastIndex;
                     int einsatzKlientId = einsatz.KlientId;
                     // The first kept Einsatz sets the client; any later one with a different
                     // client marks the list as mixed.
                     if (klientId == null) {
-                        adapter.klientId = einsatzKlientId;
+                        adapter.lastIndex = einsatzKlientId;
                     } else if (klientId.intValue() != einsatzKlientId) {
-                        adapter.mixedKlienten = Boolean.TRUE;
+                        adapter.showSeparators = Boolean.TRUE;
                     }
                     selected.add(einsatz);
                 }
@@ -243,7 +243,7 @@ public class EinsatzMove extends BaseActivity {
                     GlobalInitWithTime first = (GlobalInitWithTime) zeitraeume.get(0);
                     periodSpinner.setSelectedValue(first.externalId, first.toString());
 
-                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(id);
                     if (zr != null) {
                         MyDateTime date = datePicker.getDate();
                         date.setTime(zr.Uhrzeit);
@@ -256,7 +256,7 @@ public class EinsatzMove extends BaseActivity {
                 periodSpinner.setSelectedValue(id, text);
 
                 // The time picker takes the period's time of day on the chosen date.
-                GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
+                GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(id);
                 if (zr != null) {
                     MyDateTime date = datePicker.getDate();
                     date.setTime(zr.Uhrzeit);
@@ -277,7 +277,7 @@ public class EinsatzMove extends BaseActivity {
 
             // Only accepted results refresh the data, but every result is still forwarded to
             // onActivityResult.
-            onDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(type, result, data);
@@ -329,7 +329,7 @@ public class EinsatzMove extends BaseActivity {
                 // Enforced only when tours are enabled; the default true matches the visibility
                 // set in onCreate.
                 if (tourSpinner.getSelectedId() <= 0) {
-                    showWarning(0, getString(R.string.warning_choose_tour));
+                    showToast(0, getString(R.string.warning_choose_tour));
                     return false;
                 }
             }
@@ -392,7 +392,7 @@ public class EinsatzMove extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_move);
-        setScreenTitle(getString(R.string.einsatz_move));
+        setTitleOnly(getString(R.string.einsatz_move));
 
         // A read-only screen gets no cancel or move buttons.
         if (!readOnly) {
@@ -432,17 +432,17 @@ public class EinsatzMove extends BaseActivity {
 
         categoryView = findViewById(R.id.bericht_edit_container_kategorien);
         categoryView.updatePlaceholder(getString(R.string.bericht_edit_choose_kategorie), "");
-        categoryView.setOnClickListener(viewClickListener);
+        categoryView.setOnClickListener(clickListener);
         categoryView.setBindItemListener(new MultiFunctionAdapter(15));
 
         shiftSwitch = (LabelSwitch) findViewById(R.id.bericht_edit_check_schicht);
-        shiftSwitch.setOnCheckedChangeListener(checkedChangeListener);
+        shiftSwitch.setOnCheckedChangeListener(controlChangeListener);
         emergencySwitch = (LabelSwitch) findViewById(R.id.bericht_edit_check_notfall);
-        emergencySwitch.setOnCheckedChangeListener(checkedChangeListener);
+        emergencySwitch.setOnCheckedChangeListener(controlChangeListener);
         remarkView = (BemerkungView) findViewById(R.id.bericht_edit_entry);
         remarkView.setText("");
-        remarkView.setLines(3, 20);
-        remarkView.initInput(9, 20, this.getString(R.string.bericht_edit_entry), this.getString(R.string.bericht_edit_empty_entry));
+        remarkView.setLineLimits(3, 20);
+        remarkView.configure(9, 20, this.getString(R.string.bericht_edit_entry), this.getString(R.string.bericht_edit_empty_entry));
         remarkView.setOnShowBemerkungActivity(new EinsatzMoveRemarkListener(this));
 
         setContainerState(R.id.einsatz_move_card_ziel, false);
@@ -460,16 +460,16 @@ public class EinsatzMove extends BaseActivity {
         MyArrayList list = new MyArrayList<>();
 
         String s = this.remarkView.getText();
-        if (this.remarkView.isRequired()) {
+        if (this.remarkView.isRequiredField()) {
             // Ein Berichtseintrag braucht mindestens 5 Zeichen
             if (TextUtils.isEmpty(s) || s.length() < 5) {
                 list.add(new StringResource2(remarkView.getLabelText(), 2, 0));
-                remarkView.setError(R.string.warning_bericht_eintrag);
+                remarkView.setError(getString(R.string.warning_bericht_eintrag));
             }
             if (!TextUtils.isEmpty(s)) {
-                CategoryFilter.setRequired(this.categoryView);
+                this.categoryView.setRequiredField();
             } else {
-                categoryView.clearRequired();
+                categoryView.resetLayoutField();
             }
         }
         list.addWithoutNull(categoryView.getPflichtFeld());

@@ -47,12 +47,12 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     @Override
     public final void onPullToRefresh(boolean manualClick) {
         startSync(new EinsatzSyncTask(manualClick ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
-                new Integer[]{selectedObject.getExtId()}, dateFilter.getZeitraum(), 2));
+                new Integer[]{klient.getExtId()}, dateFilter.getZeitraum(), 2));
     }
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(getString(R.string.mainfrm_einsatz), true);
+        updateKlientTitle(getString(R.string.mainfrm_einsatz), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }
@@ -89,19 +89,19 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
         this.dateFilter.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
         LabelDatePicker dateFilter = this.dateFilter;
-        datePicker.parentActivity = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 8));
+        dateFilter.parentActivity = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 8));
 
         setRefreshEnabled(true);
-        setActionBarTitle(getString(R.string.mainfrm_einsatz), "");
+        setTitleAndSubtitleText(getString(R.string.mainfrm_einsatz), "");
 
         setupListeners();
     }
 
     @Override
     public final void restoreListState() {
-        ObjectDB selectedObject = this.selectedObject;
+        ObjectDB selectedObject = this.klient;
         if (selectedObject != null) {
             EinsatzListAdapter3 einsatzAdapter = this.einsatzAdapter;
             if (einsatzAdapter == null) {
@@ -114,8 +114,8 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
                 // this line.
                 newAdapter.showUnassigned = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
                 this.einsatzAdapter = newAdapter;
-                newAdapter.loadEinsatze(this.selectedObject.id, dateFilter.getZeitraum(), this.groupingMode);
-                attachAdapter(this.einsatzAdapter);
+                newAdapter.loadEinsatze(this.klient.externalId, dateFilter.getZeitraum(), this.groupingMode);
+                setListAdapter(this.einsatzAdapter);
             } else {
                 einsatzAdapter.loadEinsatze(selectedObject.externalId, dateFilter.getZeitraum(), this.groupingMode);
             }

@@ -176,7 +176,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     @Override
     public final void onResumeList() {
         // Removes hyphenated line breaks from the title, so "Ab-\ncd" becomes "Abcd".
-        setHeaderTitle(getString(PflegeConfigHelper.getMassnahmenTitleRes()).replace("-\n", ""), true);
+        updateKlientTitle(getString(PflegeConfigHelper.getMassnahmenTitleRes()).replace("-\n", ""), true);
         setRefreshing(false);
 
         // Rebuilt on every resume so shift entries from the DAO are never added twice. The two
@@ -185,7 +185,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         filterValues.add(new StringValue(getString(R.string.filter_alle_schichten), -1));
         filterValues.add(new StringValue(getString(R.string.filter_alle_schichten_dynamisch), -2));
-        List f0 = DaoHolderMain.globalInitWithTimeSchichtDao.getAll();
+        List f0 = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
         for (GlobalInit value : (ArrayList<GlobalInit>) f0) {
             filterValues.add(new StringValue(value.toString(), value.externalId));
         }
@@ -370,7 +370,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 
-        initFilterBar();
+        initFilters();
         initSpeedDial();
 
         Global.speechAssistantManager.addObserver(globalListener);
@@ -411,7 +411,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         if (isSyncPending()) {
 
-            showWarning(1, getString(R.string.warning_einsatz_liste_sync));
+            showToast(1, getString(R.string.warning_einsatz_liste_sync));
             return;
         }
 
@@ -430,15 +430,15 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         if (adapter == null) {
             adapter = new MassnahmeListAdapter(this, R.layout.klient_massnahme_list_item);
             adapter.hideEmptyTime = false;
-            adapter.maxLines = linesFilter;
-            adapter.includeAbsent = includeBesonderes;
+            adapter.detailMaxLines = linesFilter;
+            adapter.entryOption = includeBesonderes;
             adapter.notifyDataSetChanged();
             adapter.loadEntries(klient.externalId, dateFilter.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
             adapter.actionListener = this;
             setListAdapter(adapter);
         } else {
-            adapter.maxLines = linesFilter;
-            adapter.includeAbsent = includeBesonderes;
+            adapter.detailMaxLines = linesFilter;
+            adapter.entryOption = includeBesonderes;
             adapter.notifyDataSetChanged();
             adapter.loadEntries(klient.externalId, dateFilter.getDate(), schichtFilter, includeRoutine, includeAbgezeichnet, artFilter, writeOnly, ortFilter);
             adapter.actionListener = this;
@@ -494,20 +494,20 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             case R.id.menu_add_massnahme: {
                 Intent intent = new Intent(this, ChooseStandard.class);
                 intent.putExtra("IN_PARAM_STANDARD_ID", 0);
-                launchForResult(5006, intent);
+                startActivityWithRequestCode(5006, intent);
                 return true;
             }
 
             case R.id.menu_add_bedarf_massnahme: {
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 1);
-                launchForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
                 return true;
             }
             case R.id.menu_add_bedarf_medikation: {
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 2);
-                launchForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
                 return true;
             }
             case R.id.evaluation_option_menu: {
@@ -515,7 +515,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
                 intent.putExtra("IN_PARAM_READONLY", false);
                 intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                 intent.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.GesamtePflegesituation.Id);
-                launchForResult(1001, intent);
+                startActivityWithRequestCode(1001, intent);
                 return true;
             }
 
@@ -673,7 +673,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
                     intent.putExtra("IN_PARAM_READONLY", true);
                     intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                     intent.putExtra("IN_PARAM_BESONDERES_ID", id1);
-                    launchForResult(5007, intent);
+                    startActivityWithRequestCode(5007, intent);
                     break;
 
                 default:

@@ -57,13 +57,13 @@ import unnamed.ContextMenuBuilder;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.DatePickerListener;
 import unnamed.EinsatzFormatter;
-import unnamed.EinsatzItemDao;
+import unnamed.MobileEntityDao;
 import unnamed.EinsatzListItem;
 import unnamed.EinsatzManager;
 import unnamed.EinsatzRules;
 import unnamed.EinsatzSyncTask;
 import unnamed.FilterLocationOption;
-import unnamed.FilterSummary;
+import unnamed.SyncDao;
 import unnamed.FilterTree;
 import unnamed.IconTextBuilder;
 import unnamed.KlientAbsenceChecker;
@@ -76,8 +76,8 @@ import unnamed.PrescriptionItem;
 import unnamed.ResourceFilterOptions;
 import unnamed.RunnableDispatcher3;
 import unnamed.SerializedFilterState;
-import unnamed.StringBuilderUtils;
-import unnamed.StringListUtils;
+import unnamed.PathAndStringHelpers;
+import unnamed.ComposeAndTextHelpers;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.EinsatzResponseCallback;
 import unnamed.PostDataSyncTask;
@@ -88,7 +88,7 @@ import unnamed.TextFormatUtils;
 import unnamed.TimeSlotResolver;
 import unnamed.TourRepository;
 import unnamed.UserSettingDao;
-import unnamed.VerlaufDao;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import unnamed.ViewBinder;
 
 public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
@@ -120,9 +120,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void loadFilterSettings(boolean fromOnResume){
         MyArrayList list = new MyArrayList<>();
-        KlientAccessManager zugriff = AppContext.klientZugriffHelper;
-        zugriff.load();
-        if(!new ArrayList<>(zugriff.zugriffe.keySet()).isEmpty()) {
+        KlientAccessManager zugriff = AppContext.employeeModule;
+        zugriff.loadAccessibleKlients();
+        if(!new ArrayList<>(zugriff.accessibleKlients.keySet()).isEmpty()) {
             // Default group selection, used only when no group setting is saved: Integer.MAX_VALUE
             // if the access helper holds any entries, otherwise 0.
             list.add(Integer.MAX_VALUE);
@@ -140,7 +140,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         Tour firstTour = null;
         for (Object entry : tourList) {
             Tour tour = (Tour) entry;
-            KlientAccessManager access = AppContext.klientZugriffHelper;
+            KlientAccessManager access = AppContext.employeeModule;
             boolean qualified = tour == null || access.hasQualifikation(tour.QualifikationRang);
             if (qualified && !tour.Untergeordnet) {
                 firstTour = tour;
@@ -150,7 +150,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // Falls back to the default tour when no tour qualifies. This tour only supplies the
         // default, and a saved setting wins.
         if (firstTour == null) {
-            firstTour = tours.defaultTour;
+            firstTour = tours.allTours;
         }
         tourFilterId = writer.getIntSetting(firstTour.externalId, UserSettingType.UebergreifendFilterTour);
 
@@ -171,7 +171,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             artFilterIds = new MyArrayList<>();
             artFilterIds.add(-1);
             artFilterIds.add(-2);
-            for(Object item : DaoHolderMain.einsatzItemArtDao.getAll()){
+            for(Object item : DaoHolderMain.globalInitMassnahmeArtDao.findAll()){
                 artFilterIds.add(((GlobalInit) item).externalId);
             }
         }
@@ -212,7 +212,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentLayout(R.layout.planung_massnahme_list);
-        setTitleText(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
+        setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
         (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
         LabelDatePicker picker = this.dateFilter;
         PositiveButtonClickDispatcher listener = new PositiveButtonClickDispatcher(this, 23);
@@ -238,7 +238,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final void onPause() {
         if (getListView() != null) {
             // The scroll state is captured before super.onPause.
-            listState = getListView().onSaveInstanceState();
+            savedListState = getListView().onSaveInstanceState();
         }
         super.onPause();
     }
@@ -249,7 +249,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             ArrayList collection = new ArrayList<>(listEntries.values());
             // The sort order follows the tour filter, matching the positions set in
             // rebuildEntries.
-            listAdapter.sortOrder = tourFilterId;
+            listAdapter.sortMode = tourFilterId;
             // Cleared before re-adding so repeated calls do not pile up layout ids.
             listAdapter.layoutIds.clear();
             listAdapter.addLayout(R.layout.klient_massnahme_list_section_item);
@@ -266,17 +266,15 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         super.restoreListState();
     }
 
-    @Override
     public final boolean isSyncAllowed() {
         // No sync starts while one is running, and none at all without the Einsatz licence.
-        return !syncRunning && AppContext.licenseService.isEinsatzEnabled();
+        return !SyncDataRetrofit.syncRunning && AppContext.careVisitsModule.isFlagSet();
     }
 
-    @Override
     public final void syncWithWarning() {
-        if(isSyncPossible()) {
-            showMessage(1, getString(R.string.warning_einsatz_liste_sync));
-            startSync(true);
+        if(isSyncAllowed()) {
+            showToast(1, getString(R.string.warning_einsatz_liste_sync));
+            onPullToRefresh(true);
         }
     }
 
@@ -286,24 +284,23 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         return true;
     }
 
-    @Override
     public final void rebuildEntries() {
         boolean showRoutineEinsaetze = showOptionIds.contains(UserSettingType.UebergreifendShowRoutine.getId());
         boolean showDurchgefuehrte = showOptionIds.contains(UserSettingType.UebergreifendShowAbgezeichnet.getId());
         boolean showOnlyWriteableEinsaetze = showOptionIds.contains(UserSettingType.UebergreifendShowWriteOnly.getId());
 
-        PlanungMassnahmeCache cache = AppServices.treeFilter;
+        PlanungMassnahmeCache cache = AppServices.treeSecond;
         MyDateTime begin = this.dateFilter.getDate();
         List persons = groupFilterIds;
         int tourId = tourFilterId;
         List artFm = artFilterIds;
         int ort = locationFilterId;
         int shift = shiftFilterId;
-        ArrayList allowedMassnahmen = cache.allowedMassnahmen;
+        ArrayList allowedMassnahmen = new ArrayList<>();
         Integer one = 1;
 
         // position of each Klient in the sorted Klient list
-        MyArrayList klienten = new MyArrayList<>(AppServices.klientDao.getKlienten(false));
+        MyArrayList klienten = new MyArrayList<>(AppServices.klientDao.loadAllWithAddresses(false));
         Collections.sort(klienten, new PersonComparator());
         HashMap klientPositions = new HashMap<>();
         int position = 0;
@@ -313,17 +310,17 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
 
         HashMap entries = new HashMap<>();
-        ArrayList klientIds = new ArrayList<>(AppServices.klientGroupFilter.getKlientIds(persons, false));
-        cache.verlaufByKlient = VerlaufDao.getVerlaeufe(klientIds, false, begin);
+        ArrayList klientIds = new ArrayList<>(AppServices.klientGroupFilter.collectKlientIds(persons, false));
+        HashMap verlaufByKlient = SyncDao.computeVerlegungen(klientIds, false, begin);
         // -2 is resolved on every rebuild to the shift of the current clock time, not of the
         // picked date. 0 and -1 never pass the "shift > 0" test below, so they show all shifts.
         if (shift == -2) {
-            shift = AppServices.schichtHelper.getSchichtForTime(MyDateTime.getCurrentDateTime());
+            shift = AppServices.schichtHelper.findIdAt(MyDateTime.getCurrentDateTime());
         }
         allowedMassnahmen.clear();
-        allowedMassnahmen.addAll(AppServices.massnahmeFreigaben.dao.selectColumn("_id", null, null));
-        ArrayList markers = AppServices.einsatzMarkerDao.findByKlienten(klientIds);
-        ArrayList hinweise = AppServices.klientHinweisDao.findByKlienten(klientIds);
+        allowedMassnahmen.addAll(AppServices.dateiGroupFilter.dao.queryIds("_id", null, null));
+        ArrayList markers = cache.getSuccessorsForKlients(klientIds);
+        ArrayList hinweise = AppServices.dateRangeSixteenth.findByKlientIds(klientIds);
         EinsatzManager manager = AppServices.kostentraegerFilter;
 
         Zeitraum zeitraum = new Zeitraum();
@@ -337,10 +334,10 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         StringBuilder selection = new StringBuilder("( datum BETWEEN ? AND ? )  AND (klient_ref IN (");
         args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
-        selection.append(TextFormatUtils.join(",", klientIds));
-        args.add(StringBuilderUtils.appendTo(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
+        selection.append(TextFormatUtils.joinIntegerList(",", klientIds));
+        args.add(PathAndStringHelpers.prependAndReset(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
                 .append(EinsatzTyp.Bereichmassnahme.Id).append("").toString());
-        StringListUtils.appendAndAdd(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", args);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", args);
         Integer[] tourIds;
         // Only a positive tour id restricts the query and the item lookup. Both 0 (set when the
         // tour filter is emptied) and the initial -1 load all tours, with tourIds left null.
@@ -357,7 +354,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 .collect(Collectors.toMap(new CollectionMapperDispatcher(21), new CollectionMapperDispatcher(22)));
         // Items are attached only to Einsätze loaded by the query above. Items of any other
         // Einsatz are dropped.
-        for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemDao.findByZeitraum(zeitraum, tourIds)) {
+        for (EinsatzItem item : (ArrayList<EinsatzItem>) AppServices.einsatzItemDao.getLeistzuordnungen(zeitraum, tourIds)) {
             Einsatz einsatz = (Einsatz) einsatzById.get(item.EinsatzId);
             if (einsatz != null) {
                 einsatz.Items.add(item);
@@ -368,7 +365,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // lie outside the chosen location is dropped entirely.
             if (ort != FilterLocationOption.All.code) {
                 Integer ortId = ort;
-                EinsatzItemDao.filterByOrt(einsatz.Items, ortId, einsatz.ZeitraumPD);
+                MobileEntityDao.removeInvalidEinnahmeItems(einsatz.Items, ortId, einsatz.ZeitraumPD);
             }
             if (einsatz.isBilanzierungsEinsatz() || einsatz.Items.isEmpty()) {
                 continue;
@@ -377,9 +374,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
         // These additional Einsätze bypass the location filter and the Bilanzierung and
         // empty-items checks.
-        einsaetze.addAll(manager.findAdditionalEinsaetze(klientIds, begin));
+        einsaetze.addAll(manager.getGruppenangebotEinsaetze(klientIds, begin));
 
-        GlobalInit init = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
+        GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
         Integer bereich;
         boolean verdichten;
         // Medication compaction is on only when the option row exists and its Bereich equals 1. A
@@ -390,23 +387,23 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             verdichten = false;
         }
         ArrayList grouped = manager.groupEinsaetze(einsaetze, -1, verdichten, false);
-        boolean restrictMassnahmen = EinsatzRules.restrictToAllowedMassnahmen();
+        boolean restrictMassnahmen = EinsatzRules.isOnlyValidLeistungInArea();
 
         entryLoop:
         for (Einsatz einsatz : (ArrayList<Einsatz>) grouped) {
             EinsatzListItem entry = new EinsatzListItem();
             entry.referenceId = einsatz.externalId;
             entry.kind = einsatz.isMedigabe() ? 5 : 6;
-            MyDateTime entryTime = entry.time;
+            MyDateTime entryTime = entry.dateTime;
             TimeSlotResolver resolver = AppServices.timeSlotResolver;
-            entryTime.setTime(resolver.getStartTime(einsatz));
-            entry.schicht = AppServices.schichtHelper.getSchicht(einsatz);
+            entryTime.setTime(resolver.getEinsatzStartTime(einsatz));
+            entry.rank = AppServices.schichtHelper.findEinsatzTimeSlot(einsatz);
             entry.klientId = einsatz.KlientId;
             entry.einsatzId = einsatz.externalId;
-            if (shift > 0 && entry.schicht != shift) {
+            if (shift > 0 && entry.rank != shift) {
                 continue;
             }
-            if (showOnlyWriteableEinsaetze && !KlientAccessManager.isWritable(einsatz)) {
+            if (showOnlyWriteableEinsaetze && !KlientAccessManager.canEditEinsatzForUser(einsatz)) {
                 continue;
             }
             // skip Einsätze lying in a recorded Verlauf or absence of the Klient
@@ -414,9 +411,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // Absence is checked only for Klienten with no Verlauf loaded for the picked date.
                 // When Verläufe exist, an Einsatz is hidden only if one Verlauf fully includes its
                 // period; partial overlap keeps it.
-                List verlaeufe = (List) ((HashMap) cache.verlaufByKlient).getOrDefault(einsatz.KlientId, new MyArrayList<>());
+                List verlaeufe = (List) verlaufByKlient.getOrDefault(einsatz.KlientId, new MyArrayList<>());
                 if (verlaeufe != null && verlaeufe.size() > 0) {
-                    Zeitraum einsatzZeitraum = resolver.getZeitraum(einsatz);
+                    Zeitraum einsatzZeitraum = resolver.getEinsatzTimeRange(einsatz);
                     for (IVerlauf verlauf : (List<IVerlauf>) verlaeufe) {
                         if (new Zeitraum(verlauf.getAbDatum(), verlauf.getBisDatum()).includesZeitraum(einsatzZeitraum)) {
                             continue entryLoop;
@@ -425,7 +422,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 } else {
                     int klientId = einsatz.KlientId;
                     // A Klient id of 0 or below skips the absence check.
-                    if (klientId > 0 && KlientAbsenceChecker.isAbwesend(einsatz.Datum, klientId)) {
+                    if (klientId > 0 && KlientAbsenceChecker.isAbsent(einsatz.Datum, klientId)) {
                         continue;
                     }
                 }
@@ -453,48 +450,48 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 continue;
             }
             EinsatzFormatter formatter = new EinsatzFormatter(this, einsatz);
-            formatter.setKlientData(markers, hinweise);
+            formatter.setData(markers, hinweise);
             // An art list counts as "all selected" once it has at least as many ids as there are
             // item arts plus the two extra ids -1 and -2 that loadSettings seeds. Then no art
             // filtering happens at all. With 5 arts, the default list has 7 entries and every
             // Einsatz passes, even one whose art is not in the list.
-            if (artFm == null || artFm.size() >= DaoHolderMain.einsatzItemArtDao.getAll().size() + 2 || artFm.contains(einsatz.getEinsatzItemArt(formatter))) {
+            if (artFm == null || artFm.size() >= DaoHolderMain.globalInitMassnahmeArtDao.findAll().size() + 2 || artFm.contains(einsatz.getEinsatzItemArt(formatter))) {
                 SpannableStringBuilder titleBuilder = new IconTextBuilder(Global.context);
                 // entry.time already holds the resolver's start time. A valid own time overwrites
                 // it; otherwise time becomes null, and sortTime can then come only from the
                 // Zeitraum setting below.
                 if (einsatz.hasValidTime()) {
-                    entry.time.setTime(einsatz.AbDatum);
-                    entry.sortTime = entry.time;
+                    entry.dateTime.setTime(einsatz.AbDatum);
+                    entry.startTime = entry.dateTime;
                 } else {
-                    entry.time = null;
+                    entry.dateTime = null;
                 }
-                titleBuilder.append(formatter.getTitle());
-                entry.title = SpannableString.valueOf(titleBuilder);
-                entry.description = formatter.getDescription();
-                entry.defaultIconId = formatter.getIconId();
-                entry.secondaryIconId = formatter.getSecondaryIconId();
-                entry.infoText = formatter.getInfoText();
-                entry.zeitraumPd = einsatz.ZeitraumPD;
-                entry.note = formatter.getNote();
-                entry.durationText = formatter.getDurationText();
-                entry.signed = EinsatzRules.isSigned(einsatz);
+                titleBuilder.append(formatter.getLabels());
+                entry.titleText = SpannableString.valueOf(titleBuilder);
+                entry.subtitleText = formatter.getNote();
+                entry.defaultIconId = formatter.getStatusIcon();
+                entry.iconId = formatter.getIconId2();
+                entry.infoText = formatter.getTimeText();
+                entry.group = einsatz.ZeitraumPD;
+                entry.detailText = formatter.getHandzeichen();
+                entry.durationText = formatter.getTimeRange();
+                entry.signed = EinsatzRules.needsAbweichung(einsatz);
                 if (EinsatzRules.canEdit(einsatz)) {
                     // Quick check needs edit and sign rights, plus one of these: the Einsatz is
                     // planned, it is routine and not yet signed, or it is done and may be undone.
-                    entry.quickCheckAllowed = EinsatzRules.canSign(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
-                            || einsatz.isDurchgefuehrt() && EinsatzRules.canUndo(einsatz));
+                    entry.visible = EinsatzRules.isStationaerOrSet(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
+                            || einsatz.isDurchgefuehrt() && EinsatzRules.isHeutigeMassnahme(einsatz));
                 } else {
-                    entry.quickCheckAllowed = false;
+                    entry.visible = false;
                 }
-                Integer zeitraumPd = entry.zeitraumPd;
-                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.cache.get(zeitraumPd);
+                Integer zeitraumPd = entry.group;
+                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.dao.findById(zeitraumPd);
                 if (zeitraumInit != null) {
-                    entry.zeitraumText = zeitraumInit.toString();
-                    entry.reihenfolge = zeitraumInit.Reihenfolge;
+                    entry.caption = zeitraumInit.toString();
+                    entry.primaryOrder = zeitraumInit.Reihenfolge;
                     // An explicit Einsatz time wins over the Zeitraum default time for sorting.
-                    if (entry.sortTime == null) {
-                        entry.sortTime = zeitraumInit.Uhrzeit;
+                    if (entry.startTime == null) {
+                        entry.startTime = zeitraumInit.Uhrzeit;
                     }
                 }
                 // For the current tour, entries take the Klient's index in the sorted Klient list,
@@ -505,11 +502,11 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                     if (klientPosition == null) {
                         klientPosition = one;
                     }
-                    entry.position = klientPosition;
+                    entry.secondaryOrder = klientPosition;
                 } else {
-                    entry.position = einsatz.Position;
+                    entry.secondaryOrder = einsatz.Position;
                 }
-                entry.highlight = formatter.getHighlight();
+                entry.backgroundColor = formatter.getColor();
                 // Keyed by Einsatz id, so a later grouped Einsatz with the same id replaces the
                 // earlier entry.
                 entries.put(entry.einsatzId, entry);
@@ -520,7 +517,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final boolean allowsFiltering() {
+    public final boolean isFilterable() {
         return true;
     }
 
@@ -541,12 +538,12 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         else if(dialogType == 2)
             reqCode = 6001;
         Intent intent = new Intent(this, ChooseKlient.class);
-        startForResult(reqCode, intent);
+        startActivityWithRequestCode(reqCode, intent);
     }
 
 
     @Override
-    public final void handleContextMenuItem(int itemId, Object object) {
+    public final void onContextAction(int itemId, Object object) {
         PrescriptionItem jc = (PrescriptionItem) object;
         EinsatzManager manager = AppServices.kostentraegerFilter;
         Einsatz einsatz = manager.getGruppeEinsatz(jc.referenceId);
@@ -565,7 +562,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             }
             if(itemId == R.id.massnahmen_context_menu_stornieren) {
                 Einsatz massnahme = manager.findByExtId(jc.referenceId);
-                ChooseBemerkung.start(massnahme, this, 5008, new RunnableDispatcher3(this, 22));
+                ChooseBemerkung.startStornoBemerkung(massnahme, this, 5008, new RunnableDispatcher3(this, 22));
             }
         }
     }
@@ -599,7 +596,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             return true;
         }
         if(id == R.id.einsatz_liste_menu_show_current){
-            Einsatz prev = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
+            Einsatz prev = AppServices.kostentraegerFilter.findStartedEinsatz(null);
             if(prev != null) {
                 EinsatzDetails.openEinsatz(prev, this, 5001, false, false);
             }
@@ -661,19 +658,19 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseStandard.class);
                 intent.putExtra("IN_PARAM_STANDARD_ID", 0);
-                startForResult(5006, intent);
+                startActivityWithRequestCode(5006, intent);
             }
             else if (requestCode == 6002) {
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 1);
-                startForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
             }
             else if (requestCode == 6001) {
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 2);
-                startForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
             }
             else if (requestCode == 5004) {
                 Integer bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
@@ -733,7 +730,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // Medigabe and 6 otherwise.
             if(kind == 6 || kind == 5 || kind == 7 || kind == 8) {
                 Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(item.referenceId);
-                EinsatzRules.addEinsatzAktionen(einsatz, builder);
+                EinsatzRules.addContextMenuItems(einsatz, builder);
             }
             builder.showPopup(view);
         }
@@ -778,24 +775,24 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
         // summary chip covering all filters added so far
         AbstractCollection filterIds = new MyArrayList<>();
-        for (Object option : filterTree.filters) {
-            filterIds.add(((SerializedFilterState) option).filterId);
+        for (Object option : filterTree.items) {
+            filterIds.add(((SyncItemState) option).formId);
         }
         AbstractCollection summaryIds = new MyArrayList<>();
         int layoutId = R.layout.filter_list_tv2;
         String summaryTitle = getString(R.string.filter_view_filtern);
         summaryIds.addAll(filterIds);
-        FilterSummary summary = new FilterSummary();
-        summary.title = "";
-        HashSet ids = summary.filterIds = new HashSet<>();
+        SerializedFilterState summary = new SerializedFilterState();
+        summary.text = "";
+        HashSet ids = summary.selectedIds = new HashSet<>();
         summary.enabled = false;
-        summary.layoutId = R.layout.filter_list_tv2;
+        summary.firstIndex = R.layout.filter_list_tv2;
         ids.addAll(summaryIds);
         summary.enabled = true;
-        summary.title = summaryTitle;
-        summary.mode = 0;
-        summary.layoutId = layoutId;
-        filterTree.summary = summary;
+        summary.text = summaryTitle;
+        summary.lastIndex = 0;
+        summary.firstIndex = layoutId;
+        filterTree.listener = summary;
 
         AssessmentAnswerTask shiftFilter = new AssessmentAnswerTask(5, 0, getString(R.string.filter_view_schicht), true);
         ((SyncItemState) shiftFilter.payload).level = -1;
@@ -865,8 +862,8 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     }
 
     @Override
-    public final void onReload() {
-        super.onReload();
+    public final void refreshContent() {
+        super.refreshContent();
         refreshContent();
     }
 
@@ -877,7 +874,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         MyDateTime begin = MyDateTime.getTagesBeginn(time);
         MyDateTime end = MyDateTime.getTagesEnde(time);
         Zeitraum zeitraum = new Zeitraum(begin, end);
-        HashSet set = AppServices.klientGroupFilter.getKlientIds(groupFilterIds, true);
+        HashSet set = AppServices.klientGroupFilter.collectKlientIds(groupFilterIds, true);
         ArrayList collection = new ArrayList<>(set);
         Integer[] klientIds = new Integer[1];
         SyncLogTrigger trigger = SyncLogTrigger.PULL_TO_REFRESH;
@@ -891,7 +888,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         if(listAdapter == null) {
             ListItemAdapter2 adapter = new ListItemAdapter2(this, R.layout.klient_massnahme_list_item);
             // -1 until restoreListState sets the sort order to the tour filter.
-            adapter.sortOrder = -1;
+            adapter.sortMode = -1;
             listAdapter = adapter;
             adapter.maxDescriptionLines = linesMode;
             adapter.notifyDataSetChanged();

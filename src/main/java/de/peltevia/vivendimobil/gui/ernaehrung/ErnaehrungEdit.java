@@ -115,7 +115,7 @@ public class ErnaehrungEdit extends BaseActivity {
                 }
 
                 if (einsatz != null) {
-                    setTitleText(getString(R.string.klient_ernaehrung_edit), false);
+                    updateKlientTitle(getString(R.string.klient_ernaehrung_edit), false);
                     // An existing Einsatz becomes read-only once it is done.
                     readOnly = einsatz.isDurchgefuehrt();
                 } else {
@@ -315,7 +315,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final void onFragmentResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Only request 1 with RESULT_OK is passed to the article fragment. onActivityResult is
         // called for every result.
         if (resultCode == Activity.RESULT_OK) {
@@ -399,7 +399,7 @@ public class ErnaehrungEdit extends BaseActivity {
                     // and 3001 is rejected. It runs only for a liquid amount above zero, and is
                     // skipped when either option is missing.
                     if (!(minimum.Bereich <= artikel.MengeFluessig && artikel.MengeFluessig <= maximum.Bereich)) {
-                        showMessage(0, getString(R.string.bilanzierung_warnung_grenzwerte,
+                        showToast(0, getString(R.string.bilanzierung_warnung_grenzwerte,
                                 minimum.Bereich, maximum.Bereich));
 
                         //nicht übernehmen, nochmal versuchen
@@ -450,7 +450,7 @@ public class ErnaehrungEdit extends BaseActivity {
                 }
             }
 
-            AppServices.colorFilter.notifyEinsatzSaved(einsatz);
+            AppServices.colorFilter.markItemAsRead(einsatz);
             AppHelpers.logUserAction( "Ernaehrung");
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // Bericht löschen, wenn der Einsatz nicht durchgeführt ist
@@ -485,7 +485,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createFragment(int id, String text, Bundle savedState) {
+    public final BaseFormFragment createTabFragment(int id, String text, Bundle savedState) {
         switch (id) {
             case 0:
                 ErnaehrungEditDetailsFragment detailsPage = new ErnaehrungEditDetailsFragment();

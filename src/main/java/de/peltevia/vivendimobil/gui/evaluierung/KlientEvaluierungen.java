@@ -122,7 +122,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_evaluierungen), true);
+        updateKlientTitle(getString(R.string.klient_evaluierungen), true);
         // Item clicks must reach onSingleItemClick before the list is resumed.
         getListView().setOnItemClickListener(this);
         super.onResumeList();
@@ -165,7 +165,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
 
-        setHeaderTitle(getString(R.string.klient_evaluierungen));
+        setTitleOnly(getString(R.string.klient_evaluierungen));
         enableTextFilter();
 
         // Must be set here, because restoreListState, onScroll and onSingleItemClick all read the
@@ -237,7 +237,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         Intent intent = new Intent(this, KlientEvaluierungenPlanEvalEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         // On an OK result for 1002, handleResult only restores the list state.
-        startForResult(1002, intent);
+        startActivityWithRequestCode(1002, intent);
     }
 
     @Override
@@ -271,7 +271,6 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
     }
 
 
-    @Override
     public final boolean canSync()
     {
         // Sync follows the evaluations module's delete permission.
@@ -335,7 +334,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         // Reached only in mode 1 when the type may not be viewed.
         if (!canEvaluate)
         {
-            showMessage(0, "Sie besitzen nicht die notwendige Berechtigung um eine Evaluierung durchzuführen");
+            showToast(0, "Sie besitzen nicht die notwendige Berechtigung um eine Evaluierung durchzuführen");
             return;
         }
 
@@ -348,7 +347,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
             intent.putExtra("IN_PARAM_READONLY", isReadonly);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_EVALUATION_ID", evaluierung.ReferenceId);
-            startForResult(1000, intent);
+            startActivityWithRequestCode(1000, intent);
         } else
         {
             intent = new Intent(this, KlientEvaluierungenEdit.class);
@@ -356,7 +355,17 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_EVAL_TYPE", evaluierung.EvalType.Id);
             intent.putExtra("IN_PARAM_EVALUATION", evaluierung);
-            startForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
+    }
+
+    /**
+     * The filter chips take input only while enabled.
+     */
+    public final void setFilterEnabled(boolean enabled)
+    {
+        View chips = findViewById(R.id.chipsfilterbar);
+        if (chips != null)
+            chips.setEnabled(enabled);
     }
 }

@@ -41,6 +41,8 @@ import unnamed.SyncResult;
 import unnamed.SyncTask4;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
+import de.peltevia.vivendimobil.data.classes.ExportData;
+import android.text.TextUtils;
 
 /**
  * Lists a client's restraint log entries for the filter bar date range, optionally limited to
@@ -56,7 +58,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final boolean supportsSpeedDial() {
         // Adding needs the module enabled and at least one Verwaltung for this client. Otherwise
         // FixierungEdit would have nothing to attach the entry to.
-        return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getForKlient(klient.externalId).isEmpty();
+        return AppContext.restraintLogModule.isFlagSet() && !AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId).isEmpty();
     }
 
     @Override
@@ -64,7 +66,6 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh);
         setTitleAndSubtitleText(getString(R.string.data_send_fixierung), "");
-        setFilterBarEnabled(true);
         initFilters();
         dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
         dateFilter.rangeMode = true;
@@ -80,10 +81,10 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         zeitraum.BisDatum.setDate(MyDateTime.getCurrentDateTime());
         zeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime().addDays(-diffDays));
         dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
-        dateFilter.showDatePickerListener = this;
+        dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 12);
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 10));
-        restoreFilter(savedInstanceState);
+        loadFilterSettings(false);
         setupLongClickListener();
         // Paired with removeObserver in onDestroy.
         Global.speechAssistantManager.addObserver(dataObserver);
@@ -108,7 +109,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         MyArrayList posIdListInitial = new MyArrayList<>();
         String captionFilter = getString(R.string.filter_view_filtern);
         // The full-size filter is enabled only when there are more than two filter chips.
-        boolean enabledFilter = getFilterChips().size() > 2;
+        boolean enabledFilter = AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId).size() > 2;
         SerializedFilterState sfsDone = new SerializedFilterState();
         sfsDone.title = "";
         HashSet selection = sfsDone.selectedIds = new HashSet<>();
@@ -117,7 +118,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         selection.addAll(posIdListInitial);
         sfsDone.enabled = enabledFilter;
         sfsDone.title = captionFilter;
-        sfsDone.selectedIndex = 0;
+        sfsDone.firstIndex = 0;
         sfsDone.layoutId = R.layout.filter_list_tv2_subitem;
         ft.listener = sfsDone;
 
@@ -132,7 +133,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void startSync(boolean activelyRequested) {
+    public final void onPullToRefresh(boolean activelyRequested) {
 
         // Synchronisation für den Zeitraum des Filters starten
         Zeitraum z = dateFilter.getZeitraum();
@@ -141,18 +142,18 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         // Without a range the payload stays null.
         if (z != null)
             task.payload = z;
-        startSyncTask(task);
+        startSync(task);
     }
 
     @Override
-    public final boolean handleSyncResult(SyncResult task) {
+    public final boolean needsRefresh(SyncResult task) {
         // A positive result code counts as handled without asking the superclass.
-        return task != null && task.getResultCode() > 0  || super.handleSyncResult(task);
+        return task != null && task.getResultCode() > 0  || super.needsRefresh(task);
     }
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(getString(R.string.data_send_fixierung), true);
+        updateKlientTitle(getString(R.string.data_send_fixierung), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }
@@ -163,27 +164,25 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         selectedIds.addAll(posIdList);
     }
 
-    @Override
     public final void resetFilter(int filterSrtucture, String traegerNummerFilter) {
         selectedIds.clear();
         // 0 is the "all Maßnahmen" entry, so after a reset the query has no massnahme_id filter.
         selectedIds.add(0);
-        AppServices.booleanTwentySixth.getForKlient(klient.externalId).forEach(new DispatchingConsumer(this, 13));
+        AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId).forEach(new DispatchingConsumer(this, 13));
         if (filterBarController != null) {
             filterBarController.refreshIfInitialized();
         }
 
-        super.resetFilter(filterSrtucture, traegerNummerFilter);
     }
 
     @Override
-    public final void deleteRecord(ObjectDB dao) {
+    public final void removeObject(ObjectDB dao) {
         // Only entries the module allows to delete are removed. The deletion is removed locally
         // and queued as a FixierungPost sync entry under its externalId.
         if (dao != null && AppContext.restraintLogModule.canDelete(dao)) {
             FixierungProtokoll abgRecord = (FixierungProtokoll)dao;
             AppServices.booleanTwentyNinth.deleteLocal(abgRecord);
-            AppServices.leistungFilter.addSyncEntry(SyncType.FixierungPost, abgRecord.externalId);
+            AppServices.leistungFilter.enqueueExport(new ExportData(abgRecord.externalId, SyncType.FixierungPost, 3));
         }
     }
 
@@ -213,17 +212,17 @@ public class KlientFixierung extends SwipeRefreshListFragment {
             // conditions.
             if (massnahmeIds != null) {
                 where.append("massnahme_id IN(");
-                where.append(TextFormatUtils.join(", ", (Integer[]) massnahmeIds.toArray(new Integer[massnahmeIds.size()])));
+                where.append(TextUtils.join(", ", (Integer[]) massnahmeIds.toArray(new Integer[massnahmeIds.size()])));
                 where.append(") AND ");
             }
             where.append("( datum BETWEEN ? AND ? ) AND klient_id=? AND type_id IN(")
-                    .append(TextFormatUtils.join(", ", (Integer[]) typenList.toArray(new Integer[typenList.size()]))).append(")");
+                    .append(TextUtils.join(", ", (Integer[]) typenList.toArray(new Integer[typenList.size()]))).append(")");
             // The bound parameters must follow the placeholder order: range start, range end, then
             // client ID.
             params.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
             params.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
             params.add("" + klientId);
-            ArrayList result = AppServices.booleanTwentyNinth.query(where.toString(), (String[]) params.toArray(new String[params.size()]));
+            ArrayList result = AppServices.booleanTwentyNinth.queryRaw(where.toString(), (String[]) params.toArray(new String[params.size()]));
             listAdapter.items.addAll(result);
             // The list order comes from the entries' natural ordering, not from the query.
             Collections.sort(listAdapter.items);
@@ -243,7 +242,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
             // Entries that are no longer new open read-only.
             intent.putExtra("IN_PARAM_READONLY", !dao.isNew());
             // Request code 1000 is what onResultReceived checks before reloading the list.
-            startForResult(1000, intent);
+            startActivityWithRequestCode(1000, intent);
         }
     }
 
@@ -251,7 +250,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, FixierungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(1000, intent);
+        startActivityWithRequestCode(1000, intent);
     }
 
     @Override
@@ -277,4 +276,6 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     public final SpeechAssistantResultObserver dataObserver = new SpeechAssistantResultObserver(this, 6);
+
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -64,9 +64,9 @@ public class HygieneEdit extends BaseActivity {
                     // The title changes only when the id resolved to a record. Otherwise the "new"
                     // title set in onCreate stays.
                     if (hygiene.isNew())
-                        setActionBarTitle(getString(R.string.klient_hygiene_edit), false);
+                        updateKlientTitle(getString(R.string.klient_hygiene_edit), false);
                     else
-                        setActionBarTitle(getString(R.string.klient_hygiene), false);
+                        updateKlientTitle(getString(R.string.klient_hygiene), false);
                 }
             }
             // Covers both a missing id and an id that was not found: a new entry for the current
@@ -77,7 +77,7 @@ public class HygieneEdit extends BaseActivity {
                 hygiene.ModFlag = 2;
                 hygiene.KlientId = klient.externalId;
 
-                hygiene.Datum = convertDateTime(MyDateTime.getCurrentDateTime());
+                hygiene.Datum = new MyDateTime(MyDateTime.getCurrentDateTime());
 
                 if (getIntent().getSerializableExtra("IN_PARAM_HYGIENE_TYP") != null)
                     hygiene.Typ = (Integer) getIntent().getSerializableExtra("IN_PARAM_HYGIENE_TYP");
@@ -124,7 +124,7 @@ public class HygieneEdit extends BaseActivity {
         // Dirty is cleared after the controls are filled, so loading values is not counted as an
         // unsaved user change.
         super.initContent();
-        setDirty(false);
+        setModified(false);
     }
 
 
@@ -147,7 +147,7 @@ public class HygieneEdit extends BaseActivity {
 
             // Zeitraum is overwritten only when a period matches the date. Otherwise the previous
             // value is kept.
-            ObjectDB zeitraum = AppServices.flagFilter.findByDate(hygiene.Datum);
+            ObjectDB zeitraum = AppServices.flagFilter.findLatestInitAt(hygiene.Datum);
             if (zeitraum != null)
                 hygiene.Zeitraum = zeitraum.externalId;
         }
@@ -157,7 +157,7 @@ public class HygieneEdit extends BaseActivity {
     @SuppressWarnings("ConstantConditions")
     @Override
     public final void onActivityResultReceived(int requestCodeArt, int resultCode, Intent data) {
-        setDirty(false);
+        setModified(false);
         if (resultCode == RESULT_OK) {
             if (requestCodeArt == typeSpinner.dataType.intValue()) {
                 int newValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -188,7 +188,7 @@ public class HygieneEdit extends BaseActivity {
                         R.string.lbl_pflegebericht_neu));
             }
 
-            refreshOptions(true);
+            setModified(true);
         }
         onActivityResult(requestCodeArt, resultCode, data);
     }
@@ -220,7 +220,7 @@ public class HygieneEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", dataTypeArt);
             intent.putExtra("IN_PARAM_DATA_ARRAY", options);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", artSpinner.getSelectedId());
-            startForResult(dataTypeArt, intent);
+            startActivityWithRequestCode(dataTypeArt, intent);
         } else {
             super.onChildAction(dataTypeArt, view, position);
         }
@@ -231,7 +231,7 @@ public class HygieneEdit extends BaseActivity {
     public final boolean onConfirm() {
         Intent intent = new Intent();
 
-        AppServices.colorFilter.saveState(hygiene);
+        AppServices.colorFilter.markItemAsRead(hygiene);
         // Returning false keeps the dialog open with the error shown on the offending picker.
         if (resultCode == RESULT_OK && !readOnly && hygiene != null) {
             //check date-time
@@ -249,7 +249,7 @@ public class HygieneEdit extends BaseActivity {
                 saveToHygiene();
                 hygiene.setModified();
                 // The klient is invalidated before the entry is saved.
-                AppContext.optionChipModule.invalidateKlient(hygiene.KlientId);
+                AppContext.optionChipModule.removeFromCache(hygiene.KlientId);
                 AppServices.booleanThirteenth.saveRecord(hygiene, true);
                 intent.putExtra("OUT_PARAM_ID", hygiene.externalId);
                 intent.putExtra("OUT_PARAM_HYGIENE_TYP", hygiene.Typ);
@@ -269,14 +269,14 @@ public class HygieneEdit extends BaseActivity {
 
 
     @Override
-    public final void onCardButtonClick(int resId) {
+    public final void onViewClicked(int resId) {
         if (resId == R.id.pflegebericht_card_button) {
             Intent intent = new Intent(this, BerichtEdit.class);
             intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
             intent.putExtra("IN_PARAM_BERICHT_INDEX", hygiene.BerichtId);
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             // 1202 is the request code handled in onResult, which links the returned report id.
-            startForResult(1202, intent);
+            startActivityWithRequestCode(1202, intent);
         }
     }
 
@@ -292,7 +292,7 @@ public class HygieneEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_edit);
-        setActionBarTitle(getString(R.string.klient_hygiene_edit_new), false);
+        updateKlientTitle(getString(R.string.klient_hygiene_edit_new), false);
 
         // Read-only mode gets no cancel/apply buttons.
         if (!readOnly)

@@ -19,6 +19,7 @@ import unnamed.AppContext;
 import unnamed.SearchableListFragment;
 import unnamed.BaseDao;
 import unnamed.SyncType;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 
 /**
  * Lists a client's vaccinations. It opens ImpfungEdit for adding and viewing, and deletes a
@@ -32,7 +33,7 @@ public class KlientImpfungList extends SearchableListFragment {
 
     @Override
     public final void initContent() {
-        setActionBarTitle(getString(R.string.impfungen), true);
+        updateKlientTitle(getString(R.string.impfungen), true);
         super.initContent();
     }
 
@@ -44,15 +45,15 @@ public class KlientImpfungList extends SearchableListFragment {
         if (toRestore != null) {
             if (AppContext.vaccinationsModule.canDelete(toRestore)) {
                 final KlientImpfung impfung = (KlientImpfung) toRestore;
-                final BaseDao dao = AppServices.booleanTwentySecond;
+                final BaseDao dao = AppServices.klientImpfungRepo;
                 final Integer id = impfung.externalId;
                 final int intId = id;
 
-                AppServices.booleanTwentyThird.deleteByKlientImpfung(intId);
-                AppServices.booleanTwentyFourth.removeByKlientImpfung(intId);
-                dao.table.delete(id);
+                AppServices.booleanTwentyThird.deleteImpfungArtenLinks(intId);
+                AppServices.booleanTwentyFourth.deleteImpfungStoffeLinks(intId);
+                dao.dao.deleteById(id);
 
-                AppServices.leistungFilter.registerDeleted(SyncType.KlientImpfung, impfung.externalId);
+                AppServices.leistungFilter.enqueueExport(new ExportData(impfung.externalId, SyncType.KlientImpfung, 3));
             }
         }
     }
@@ -87,7 +88,7 @@ public class KlientImpfungList extends SearchableListFragment {
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(KlientImpfungList.this, ImpfungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(1000, intent);
+        startActivityWithRequestCode(1000, intent);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class KlientImpfungList extends SearchableListFragment {
                 getListView().setAdapter(adapter);
             }
             adapter.items.clear();
-            final List list = AppServices.booleanTwentySecond.getByKlient(klient.externalId);
+            final List list = AppServices.klientImpfungRepo.getEntriesForKlient(klient.externalId);
             Collections.sort(list);
             adapter.items.addAll(list);
             adapter.notifyDataSetChanged();
@@ -108,7 +109,6 @@ public class KlientImpfungList extends SearchableListFragment {
         super.restoreListState();
     }
 
-    @Override
     public final boolean canEdit(){
         return AppContext.vaccinationsModule.canEdit();
     }
@@ -123,7 +123,7 @@ public class KlientImpfungList extends SearchableListFragment {
             intent.putExtra("IN_PARAM_IMPFUNG_ID", clientImpfung.externalId);
             // Read-only is decided per vaccination by the module, not for the whole list.
             intent.putExtra("IN_PARAM_READONLY", AppContext.vaccinationsModule.isReadOnly(clientImpfung));
-            startForResult(1000, intent);
+            startActivityWithRequestCode(1000, intent);
         }
     }
 }

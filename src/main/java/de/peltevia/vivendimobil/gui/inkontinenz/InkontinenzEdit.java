@@ -77,7 +77,7 @@ public class InkontinenzEdit extends BaseActivity
 
         // Titlebar
         this.onAttachedLayout(R.layout.klient_inkontinenz_edit);
-        this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
+        this.updateKlientTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
         if (!this.readOnly)
         {
             this.setBottomButtons(R.string.cancel, R.string.apply);
@@ -96,12 +96,12 @@ public class InkontinenzEdit extends BaseActivity
 
         this.datumPicker = this.findViewById(R.id.inkontinenz_edit_datum);
         PositiveButtonClickDispatcher dateListener = new PositiveButtonClickDispatcher(this, 9);
-        this.datumPicker.hostActivity = this;
-        this.datumPicker.dateChangedListener = dateListener;
+        this.datumPicker.datePickerListener = this;
+        this.datumPicker.positiveButtonListener = dateListener;
         this.uhrzeitPicker = this.findViewById(R.id.inkontinenz_edit_uhrzeit);
         ViewClickDispatcher timeListener = new ViewClickDispatcher(this, 9);
-        this.uhrzeitPicker.hostActivity = this;
-        this.uhrzeitPicker.timeChangedListener = timeListener;
+        this.uhrzeitPicker.timeListener = this;
+        this.uhrzeitPicker.clickListener = timeListener;
 
         this.anzahlPicker = this.findViewById(R.id.inkontinenz_edit_anzahl_picker);
         this.anzahlPicker.setOnNumberChangedListener(this.controlChangeListener);
@@ -137,7 +137,7 @@ public class InkontinenzEdit extends BaseActivity
             this.inkontinenz.Hdz = AppServices.currentUser.getHandzeichen();
             this.inkontinenz.setMenge(this.anzahlPicker.getValue());
 
-            ObjectDB current = AppServices.flagFilter.findForTime(this.inkontinenz.Datum);
+            ObjectDB current = AppServices.flagFilter.findLatestInitAt(this.inkontinenz.Datum);
             if (current != null)
             {
                 this.inkontinenz.Zeitraum = current.externalId;
@@ -160,7 +160,7 @@ public class InkontinenzEdit extends BaseActivity
         }
         if (this.klientIndex != null)
         {
-            this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
+            this.updateKlientTitle(this.getString(R.string.klient_inkontinenz_edit_new), false);
         }
 
         // Fetch inkontinenz unless restored from savedInstance
@@ -171,11 +171,11 @@ public class InkontinenzEdit extends BaseActivity
                 this.inkontinenz = AppServices.booleanFourteenth.getInkontinenzWithArtikel(this.getIntent().getIntExtra("IN_PARAM_INKONTINENZ_ID", DEFAULT_INDEX));
                 if (this.inkontinenz.isNew())
                 {
-                    this.setHeaderTitle(this.getString(R.string.klient_inkontinenz_edit), false);
+                    this.updateKlientTitle(this.getString(R.string.klient_inkontinenz_edit), false);
                 }
                 else
                 {
-                    this.setHeaderTitle(this.getString(R.string.klient_inkontinenz), false);
+                    this.updateKlientTitle(this.getString(R.string.klient_inkontinenz), false);
                 }
             }
             // Reached for new entries, when no entry id was passed.
@@ -185,7 +185,7 @@ public class InkontinenzEdit extends BaseActivity
                 // New entries start with ModFlag 2.
                 this.inkontinenz.ModFlag = 2;
                 this.inkontinenz.KlientId = this.klientIndex;
-                this.inkontinenz.Datum = this.normalizeDateTime(MyDateTime.getCurrentDateTime());
+                this.inkontinenz.Datum = new MyDateTime(MyDateTime.getCurrentDateTime());
 
                 // Lade letzte Dokumentation
                 Inkontinenz last = null;
@@ -287,7 +287,7 @@ public class InkontinenzEdit extends BaseActivity
         Intent resultIntent = new Intent();
 
         // Tracked for every outcome, including cancel and rejected input.
-        AppServices.objectTracker.track(this.inkontinenz);
+        AppServices.colorFilter.markItemAsRead(this.inkontinenz);
 
         if (this.resultCode == Activity.RESULT_OK && !this.readOnly)
         {
@@ -306,7 +306,7 @@ public class InkontinenzEdit extends BaseActivity
                 this.inkontinenz.setModified();
 
                 // Persistiere auch Zeitraum
-                ObjectDB current = AppServices.flagFilter.findForTime(this.inkontinenz.Datum);
+                ObjectDB current = AppServices.flagFilter.findLatestInitAt(this.inkontinenz.Datum);
                 if (current != null)
                 {
                     this.inkontinenz.Zeitraum = current.externalId;
@@ -315,7 +315,7 @@ public class InkontinenzEdit extends BaseActivity
                 // Warnung Datum, wenn in der Zukunft
                 if (MyDateTime.getCurrentDateTime().afterTime(this.inkontinenz.Datum))
                 {
-                    this.showMessageDialog(0, this.getString(R.string.warnung_datum_in_zukunft));
+                    this.showToast(0, this.getString(R.string.warnung_datum_in_zukunft));
                     return false;
                 }
 
@@ -323,12 +323,12 @@ public class InkontinenzEdit extends BaseActivity
                 if(this.inkontinenz.Menge != null && this.inkontinenz.Menge > 99)
                 {
                     // Amounts up to 99 are accepted; 100 and more are rejected.
-                    this.showMessageDialog(0, this.getString(R.string.warnung_menge));
+                    this.showToast(0, this.getString(R.string.warnung_menge));
                     return false;
                 }
 
                 // Speichern
-                AppServices.booleanFourteenth.save(this.inkontinenz, true);
+                AppServices.booleanFourteenth.saveRecord(this.inkontinenz, true);
 
                 // Set Result IDs
                 resultIntent.putExtra("OUT_PARAM_ID", this.inkontinenz.externalId);
@@ -352,7 +352,7 @@ public class InkontinenzEdit extends BaseActivity
         }
 
         // Also reached for read-only OK and for cancel; returning true closes the dialog.
-        this.applyResult(this.resultCode, resultIntent);
+        this.setActivityResult(this.resultCode, resultIntent);
         return true;
     }
 
@@ -371,7 +371,7 @@ public class InkontinenzEdit extends BaseActivity
     }
 
     @Override
-    public final void onItemClicked(int id)
+    public final void onViewClicked(int id)
     {
         if (id == R.id.pflegebericht_card_button)
         {
@@ -382,7 +382,7 @@ public class InkontinenzEdit extends BaseActivity
             intent.putExtra("IN_PARAM_BERICHT_INDEX", this.inkontinenz.BerichtId);
             intent.putExtra("IN_PARAM_READONLY", this.readOnly);
             // 1202 is matched in handleActivityResult to take over the report id.
-            this.startChildActivity(1202, intent);
+            this.startActivityWithRequestCode(1202, intent);
         }
     }
 
@@ -390,7 +390,7 @@ public class InkontinenzEdit extends BaseActivity
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Clears the busy state for every result, including cancel.
-        this.setBusy(false);
+        this.setPickerShown(false);
 
         // Ok
         if (resultCode == Activity.RESULT_OK)
@@ -452,7 +452,7 @@ public class InkontinenzEdit extends BaseActivity
             intent.putExtra("CHOOSE_LIST_TYPE", 1000);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", (int) this.artikelSpinner.getSelectedId());
             intent.putExtra("IN_PARAM_DATA_ARRAY", selectedData);
-            this.startChildActivity(this.artikelSpinner.dataType, intent);
+            this.startActivityWithRequestCode(this.artikelSpinner.dataType, intent);
         }
         else if (itemId == 56)
         {
@@ -478,7 +478,7 @@ public class InkontinenzEdit extends BaseActivity
             intent.putExtra("IN_SELECTED_ELEMENT_INT", (int) this.firmaSpinner.getSelectedId());
             intent.putExtra("IN_PARAM_DATA_ARRAY", selectedData);
 
-            this.startChildActivity(this.firmaSpinner.dataType, intent);
+            this.startActivityWithRequestCode(this.firmaSpinner.dataType, intent);
         }
         else
         {
@@ -516,7 +516,7 @@ public class InkontinenzEdit extends BaseActivity
                 int firmaId = this.firmaSpinner.getSelectedId();
                 ArrayList<String> args = new ArrayList<>();
                 args.add("" + firmaId);
-                ArrayList firmaArtikel = AppServices.booleanFifteenth.query("FirmaId=? AND IsInaktiv = 0",
+                ArrayList firmaArtikel = AppServices.booleanFifteenth.queryRaw("FirmaId=? AND IsInaktiv = 0",
                         args.toArray(new String[args.size()]));
                 Collections.sort(firmaArtikel);
                 availableForSelection.addAll(firmaArtikel);
@@ -570,12 +570,12 @@ public class InkontinenzEdit extends BaseActivity
             String datum = DaoHelper.formatDateTime(date, true);
             args.add(datum);
             args.add(datum);
-            this.vorlagenList = AppServices.booleanThirtieth.query("klient_id=? AND (datum_ab IS NULL OR datum_ab<=?) AND( datum_bis IS NULL OR datum_bis>=?)",
+            this.vorlagenList = AppServices.inkontinenzVorlageRepo.queryRaw("klient_id=? AND (datum_ab IS NULL OR datum_ab<=?) AND( datum_bis IS NULL OR datum_bis>=?)",
                     args.toArray(new String[args.size()]));
             // Filtere Zeitraum
-            GlobalInitWithTime selectedZeitraum = AppServices.flagFilter.findForTime(this.uhrzeitPicker.getTime());
+            GlobalInitWithTime selectedZeitraum = AppServices.flagFilter.findLatestInitAt(this.uhrzeitPicker.getTime());
             // Keeps the templates whose Zeitraum equals the time slot found for the picked time.
-            this.filteredVorlagen = (List) this.vorlagenList.stream().filter(x -> Objects.equals(((InkontinenzVorlage) x).Zeitraum, selectedZeitraum.externalId)).collect(Collectors.toList());
+            this.filteredVorlagen = (List) this.vorlagenList.stream().filter(x -> Objects.equals(((InkontinenzVorlage) x).ZeitraumPd, selectedZeitraum.externalId)).collect(Collectors.toList());
         }
 
         if (selectDefault)

@@ -40,14 +40,14 @@ public class KlientInkontinenz extends SearchableListFragment
         Intent intent = new Intent(this, InkontinenzEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", this.klient.externalId);
         // 3002 is matched in handleActivityResult to reload the list.
-        this.startChildActivity(3002, intent);
+        this.startActivityWithRequestCode(3002, intent);
     }
 
     // Ansehen Stellen
     @Override
     public final void onSingleItemClick(View view, int position, long id)
     {
-        this.selectListPosition(position, false);
+        this.selectPosition(position, false);
 
         ObjectDB item = (ObjectDB) this.getListView().getItemAtPosition(position);
         if (item != null)
@@ -58,7 +58,7 @@ public class KlientInkontinenz extends SearchableListFragment
             // Read-only is decided per entry by the incontinence module.
             intent.putExtra("IN_PARAM_READONLY", AppContext.incontinenceModule.isReadOnly(item));
 
-            this.startChildActivity(3002, intent);
+            this.startActivityWithRequestCode(3002, intent);
         }
     }
 
@@ -67,7 +67,7 @@ public class KlientInkontinenz extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_list);
-        this.setActionBarTitle(this.getString(R.string.klient_inkontinenz), "");
+        this.setTitleAndSubtitleText(this.getString(R.string.klient_inkontinenz), "");
 
         if (AppContext.incontinenceModule.isFlagSet())
         {
@@ -87,8 +87,8 @@ public class KlientInkontinenz extends SearchableListFragment
             {
                 // The adapter is created once and then reused on every refill.
                 this.adapter = new InkontinenzListAdapter(this, this, R.layout.klient_inkontinenz_item);
-                this.adapter.module = AppContext.incontinenceModule;
-                this.attachAdapter(this.adapter);
+                this.adapter.rowFilter = AppContext.incontinenceModule;
+                this.setListAdapter(this.adapter);
             }
 
             // Liste anfuellen
@@ -100,7 +100,7 @@ public class KlientInkontinenz extends SearchableListFragment
             List entries = AppServices.booleanFourteenth.getEntriesForKlient(klientId);
             Collections.sort(entries);
             listAdapter.items.addAll(entries);
-            listAdapter.updateView();
+            listAdapter.notifyDataSetChanged();
         }
 
         super.restoreListState();
@@ -124,14 +124,13 @@ public class KlientInkontinenz extends SearchableListFragment
             // Loggen
             AppHelpers.logUserAction("KlientInkontinenz");
             // Result abgeschlossen
-            this.applyResult(Activity.RESULT_OK, new Intent());
+            this.setActivityResult(Activity.RESULT_OK, new Intent());
             this.finish();
         }
 
         return true;
     }
 
-    @Override
     public final boolean canEdit()
     {
         return AppContext.incontinenceModule.isFlagSet();
@@ -175,20 +174,20 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final void initContent()
     {
-        this.setHeaderTitle(this.getString(R.string.klient_inkontinenz), true);
+        this.updateKlientTitle(this.getString(R.string.klient_inkontinenz), true);
         this.getListView().setOnItemClickListener(this);
         super.initContent();
     }
 
     @Override
-    public final void onItemDeleted(ObjectDB item)
+    public final void removeObject(ObjectDB item)
     {
         if (item instanceof Inkontinenz)
         {
             Inkontinenz timeslot = (Inkontinenz) item;
             // The entry is saved with ModFlag 3 and not removed from the table.
             timeslot.ModFlag = 3;
-            AppServices.booleanFourteenth.save(timeslot, true);
+            AppServices.booleanFourteenth.saveRecord(timeslot, true);
             // A pending sync entry for this record is dropped; the linked report and its sync
             // entry are removed below.
             AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientInkontinenz, timeslot.externalId);

@@ -65,7 +65,7 @@ public class KlientBankEdit extends BaseActivity
     public LabelTextPicker bicPicker;
 
     @Override
-    public final boolean isSaveEnabled(SyncResult syncResult) {
+    public final boolean shouldRefreshAfter(SyncResult syncResult) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class KlientBankEdit extends BaseActivity
         }
         if (getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_NUMMER")) {
             bankAccountNumber = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_NUMMER", 1);
-            setActionBarTitle(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
+            setTitleOnly(getString(R.string.klient_banke_edit_new) + " " + bankAccountNumber);
         }
 
         // Bestehende Bankverbindungen sind nicht editierbar
@@ -105,7 +105,7 @@ public class KlientBankEdit extends BaseActivity
                     Integer id = getIntent().getIntExtra("IN_PARAM_BANKVERBINDUNG_ID", 0);
                     bankverbindung = (KlientBankverbindung) AppServices.bankverbindungen.dao.findById(id);
                     if (bankverbindung != null) {
-                        setActionBarTitle(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
+                        setTitleOnly(getString(R.string.klient_bankverbindung) + " " + bankverbindung.Nummer);
                     }
 
                 } else {
@@ -145,7 +145,7 @@ public class KlientBankEdit extends BaseActivity
         super.initContent();
         // Cleared after the fields are filled, so loading the values does not count as a user
         // edit.
-        setDirty(false);
+        setModified(false);
     }
 
     public final void fetchBankNameFromIban()
@@ -172,7 +172,7 @@ public class KlientBankEdit extends BaseActivity
         SyncTask2 task = new SyncTask2(SyncLogTrigger.AD_HOC_GET, 0);
         task.param = countryCode;
         task.extra = blz;
-        task.start(ocrListener);
+        task.resumeWith(ocrListener);
 
         // Logged when the request is started, before any answer exists.
         AppHelpers.logUserAction("Bankkartescan: Success");
@@ -276,7 +276,7 @@ public class KlientBankEdit extends BaseActivity
 
         setContentLayout(R.layout.klient_bank_edit);
 
-        setActionBarTitle(getString(R.string.klient_banke_edit_new), true);
+        updateKlientTitle(getString(R.string.klient_banke_edit_new), true);
 
         // Feste Buttons nur im Bearbeitungsmodus
         if (!readOnly) {
@@ -309,7 +309,7 @@ public class KlientBankEdit extends BaseActivity
         paymentModeSpinner = (LabelSpinner) findViewById(R.id.klient_bank_edit_zahlmodal);
         paymentModeSpinner.setDataType(70);
         paymentModeSpinner.setOnShowChooseListActivity(this);
-        applyLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal, null);
+        bindLayoutField(paymentModeSpinner, LayoutFeldType.eKlientZahlungsModal, null);
 
         setContainerState(R.id.klient_bank_edit_zahlmodal_card, false);
 
@@ -328,10 +328,10 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final void onMainFabClick() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, ScannerActivity.class);
         intent.putExtra("IN_PARAM_OCR_TYPE", OcrType.BANKVERBINDUNG);
-        launchForResult(9003, intent);
+        startActivityWithRequestCode(9003, intent);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class KlientBankEdit extends BaseActivity
     }
 
     @Override
-    public final boolean hasUnsavedChanges()
+    public final boolean supportsSpeedDial()
     {
         return !readOnly;
     }

@@ -29,7 +29,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
     @Override
     public final void initContent()
     {
-        setActionBarTitle(getString(R.string.klient_pflegeverlauf), true);
+        updateKlientTitle(getString(R.string.klient_pflegeverlauf), true);
         getListView().setOnItemClickListener(this);
 
         super.initContent();
@@ -86,11 +86,11 @@ public class KlientPflegeverlauf extends SearchableListFragment
             int klientId = klient.externalId;
             // Cleared before refilling, so repeated reloads do not duplicate entries.
             listAdapter.items.clear();
-            listAdapter.items.addAll(AppServices.pflegestatus.findByKlientId(klientId));
+            listAdapter.items.addAll(AppServices.pflegestatus.findPflegestatusByKlient(klientId));
             listAdapter.showDetails = false;
 
             // Detail-Anzeigen nur aktivieren falls die Eigenschaft dazu eingeschaltet ist.
-            ArrayList<EigenschaftZuord> eigenschaftListe = AppServices.planFilter.findByType(EigenschaftZuord.EigenschaftType.ME_PflegeStatusMinutengenau);
+            ArrayList<EigenschaftZuord> eigenschaftListe = AppServices.eigenschaftZuordDao.findByType(EigenschaftZuord.EigenschaftType.ME_PflegeStatusMinutengenau);
             // Details are shown if any assignment of this type has parameter 1 set to 1.
             if (!eigenschaftListe.isEmpty()) {
                 for (EigenschaftZuord eigenschaft : eigenschaftListe) {
@@ -129,7 +129,7 @@ public class KlientPflegeverlauf extends SearchableListFragment
             intent.putExtra("IN_PARAM_PFLEGESTATUS_INDEX", pfId);
             // Opened read-only. Its request id 2002 is what onActivityResultHandler checks.
             intent.putExtra("IN_PARAM_READONLY", true);
-            launchForResult(2002, intent);
+            startActivityWithRequestCode(2002, intent);
         }
     }
 }

@@ -53,7 +53,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     public Integer klientIndex = null;
 
     @Override
-    public final DialogWhenLargeMode getLargeModeDialog() {
+    public final DialogWhenLargeMode getDialogMode() {
         // On large screens this activity is shown as a dialog.
         return DialogWhenLargeMode.Dialog;
     }
@@ -75,7 +75,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
                 Integer pflegestatusIndex = getIntent().getIntExtra("IN_PARAM_PFLEGESTATUS_INDEX", DEFAULT_INDEX);
                 // getByIndex may give null. Then nothing is shown, and saveFormToPflegestatus and
                 // finishWithResult write nothing.
-                pflegestatus = (Pflegestatus) AppServices.dateRangeThirteenth.dao.getByIndex(pflegestatusIndex);
+                pflegestatus = (Pflegestatus) AppServices.dateRangeThirteenth.dao.findById(pflegestatusIndex);
             } else {
                 pflegestatus = new Pflegestatus();
                 pflegestatus.ModFlag = 2;
@@ -121,7 +121,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             for (Integer sonderstatusId : pflegestatus.SonderstatusIds) {
                 // This must use the same dao as the option list in onControlClick, or checked
                 // items and choices would not match.
-                GlobalInit sonderstatus = (GlobalInit) AppServices.enumFilter.dao.getByIndex(sonderstatusId);
+                GlobalInit sonderstatus = (GlobalInit) AppServices.globalInitSonderstatusService.dao.findById(sonderstatusId);
                 if (sonderstatus != null) {
                     checkedSonderstatus.add(new ParcelableDbObject(sonderstatus.externalId, sonderstatus.toString()));
                 }
@@ -133,7 +133,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             for (Integer leistungstypId : pflegestatus.LeistungsTypIds) {
                 // This lookup and the leistungstyp option list both use dateRangeFourth. Keep them
                 // the same.
-                GlobalInit leistungstyp = (GlobalInit) AppServices.dateRangeFourth.dao.getByIndex(leistungstypId);
+                GlobalInit leistungstyp = (GlobalInit) AppServices.globalInitLeistungstypSync.dao.findById(leistungstypId);
                 if (leistungstyp != null) {
                     checkedLeistungstyp.add(new ParcelableDbObject(leistungstyp.externalId, leistungstyp.toString()));
                 }
@@ -155,7 +155,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
         // The base class load runs last, after all controls hold the record's values.
         super.initContent();
-        setProgressVisible(false);
+        hideProgress();
     }
 
     public final void saveFormToPflegestatus() {
@@ -176,7 +176,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
     @Override
     public final void onFlowResult(int requestCode, int resultCode, Intent data) {
-        setProgressVisible(false);
+        hideProgress();
 
         if (resultCode == RESULT_OK) {
             // The request code is matched against each control's data type or filter id. The first
@@ -242,7 +242,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
         // Config superclass
         setContentLayout(R.layout.klient_pflegestatus_edit);
-        setTitleText(getString(R.string.klient_pflegeverlauf));
+        setTitleOnly(getString(R.string.klient_pflegeverlauf));
         // Cancel and apply buttons exist only in editable mode.
         if (!readOnly) {
             setBottomButtons(R.string.cancel, R.string.apply);
@@ -337,7 +337,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
     }
 
     @Override
-    public final void onItemClicked(int id) {
+    public final void onViewClicked(int id) {
         if (id == R.id.pflegestatus_edit_sonderstatus) {
             // Intent to choose Sonderstatus
             Intent data = new Intent(this, ChooseCheckList.class);
@@ -346,7 +346,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             MyArrayList<ParcelableDbObject> arr = new MyArrayList<>();
             // The full option list is sent together with the ids that are currently checked. The
             // result comes back under filterId and is handled in onFlowResult.
-            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.enumFilter.dao.getAllEntries();
+            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.globalInitSonderstatusService.dao.findAll();
             for (GlobalInit i : allOptions) {
                 arr.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -356,7 +356,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             data.putExtra("IN_PARAM_CHECKED_ELEMENTS", sonderstatusView.getCheckedItemsInteger());
             data.putExtra("IN_PARAM_READONLY", this.readOnly);
             // Returning here keeps the Leistungstyp check from running after a Sonderstatus click.
-            startForResult(sonderstatusView.filterId, data);
+            startActivityWithRequestCode(sonderstatusView.filterId, data);
             return;
         }
         if (id == R.id.pflegestatus_edit_leistungstyp) {
@@ -365,7 +365,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
             // Build list of leistungstypen options
             MyArrayList<ParcelableDbObject> arr = new MyArrayList<>();
-            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.dateRangeFourth.dao.getAllEntries();
+            ArrayList<GlobalInit> allOptions = (ArrayList<GlobalInit>) AppServices.globalInitLeistungstypSync.dao.findAll();
             for (GlobalInit i : allOptions) {
                 arr.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -374,7 +374,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
             data.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", arr);
             data.putExtra("IN_PARAM_CHECKED_ELEMENTS", leistungstypView.getCheckedItemsInteger());
             data.putExtra("IN_PARAM_READONLY", this.readOnly);
-            startForResult(leistungstypView.filterId, data);
+            startActivityWithRequestCode(leistungstypView.filterId, data);
         }
     }
 

@@ -202,16 +202,16 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         adapter.cachedItems.clear();
         adapter.notifyDataSetChanged();
         // While this flag is set, onLoadFinished ignores calls that did not come from the network.
-        adapter.activity.loadingInProgress = true;
-        adapter.activity.setProgressVisible(true);
-        View emptyView = adapter.activity.findViewById(android.R.id.empty);
+        adapter.medikamenteScreen.loadingInProgress = true;
+        adapter.medikamenteScreen.showProgress();
+        View emptyView = adapter.medikamenteScreen.findViewById(android.R.id.empty);
         if (emptyView != null)
         {
             emptyView.setVisibility(View.GONE);
         }
         // Each load gets a new generation number, handed to the consumer with its result.
         int loadGeneration = ++adapter.loadGeneration;
-        int filter = adapter.activity.groupFilter;
+        int filter = adapter.medikamenteScreen.groupFilter;
         int mode = adapter.mode;
         Disposable disposable = adapter.disposable;
         // Any earlier load still running is disposed first, so only one loader holds
@@ -303,7 +303,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         KlientMedikamenteAdapter adapter = ensureAdapter();
         ArrayList<Integer> ids = new ArrayList<>();
 
-        for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.findVerordnungen(adapter.activity.klient.externalId, -1))
+        for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.findVerordnungen(adapter.medikamenteScreen.klient.externalId, -1))
         {
             ids.add(verordnung.MedikamentId);
         }
@@ -385,7 +385,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
                 // All orders are saved before any sync starts, so one partial sync sends them
                 // together.
-                AppServices.dateRangeThird.save(bestellung, true);
+                AppServices.dateRangeThird.saveRecord(bestellung, true);
             }
 
             AppHelpers.logUserAction("Medikamentbestellung");
@@ -409,7 +409,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             if(bestellung!=null)
             {
                 bestellung.ModFlag = 3;
-                AppServices.dateRangeThird.save(bestellung, true);
+                AppServices.dateRangeThird.saveRecord(bestellung, true);
 
                 int medicationOrderModuleType = AppContext.medicationOrderSyncModule.getMode();
                 boolean directOrder = medicationOrderModuleType == 2 || medicationOrderModuleType == 3;
@@ -489,7 +489,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                     SyncDao dao = AppServices.dateRangeTwentieth;
                     ArrayList<Medikament> medArray = dao.searchMedikamente(scanned.PZN, false);
                     if (medArray.size() == 0) {
-                        dao.save(scanned, false);
+                        dao.saveRecord(scanned, false);
                     } else {
                         Medikament med = medArray.get(0);
                         scanned.externalId = med.externalId;

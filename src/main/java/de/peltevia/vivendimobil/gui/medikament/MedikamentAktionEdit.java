@@ -87,7 +87,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         aktionMode = getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_AKTION", R.id.medikamente_liste_context_menu_beenden);
 
-        setActivityTitle(getString(R.string.medikament_edit_medikament));
+        setTitleOnly(getString(R.string.medikament_edit_medikament));
 
         medikamentBezeichnungView = (TextView) findViewById(R.id.medikament_edit_medikament_bezeichnung);
         medikamentLayout = (LinearLayout) findViewById(R.id.medikament_edit_medikament);
@@ -148,8 +148,8 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         timePicker = (LabelTimePicker) findViewById(R.id.medikament_aktion_edit_time);
         ViewClickDispatcher timeDispatcher = new ViewClickDispatcher(this, 17);
-        timePicker.host = this;
-        timePicker.callback = timeDispatcher;
+        timePicker.timeListener = this;
+        timePicker.clickListener = timeDispatcher;
         updateTimePicker();
 
         autIdemWarningLayout = (LinearLayout) findViewById(R.id.aut_idem_warning_layout);
@@ -160,10 +160,10 @@ public class MedikamentAktionEdit extends BaseActivity {
         medikamentVerordnung = AppServices.valueFilter.findById(VerordnungId);
         // This replaces the current date set above with the next day start derived from the
         // prescription, or from a null prescription when the id is not found.
-        datePicker.setDate(MedikamentVerordnungDao.getNextTagesBeginn(medikamentVerordnung));
+        datePicker.setDate(MedikamentVerordnungDao.getMinBisDatum(medikamentVerordnung));
 
         if (!readOnly) {
-            setBottomBarButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
         }
 
         setContainerState(R.id.medikament_edit_card_medikament, false);
@@ -177,7 +177,7 @@ public class MedikamentAktionEdit extends BaseActivity {
         if (savedInstanceState == null) {
             if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
                 //Medikamentsuche gleich öffnen
-                startForResult(5003, new Intent(this, MedikamentSearch.class));
+                startActivityWithRequestCode(5003, new Intent(this, MedikamentSearch.class));
             }
         }
     }
@@ -210,7 +210,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         // The screen is marked as changed as soon as the picker opens, whether or not a date is
         // then picked.
-        setChanged(true);
+        setModified(true);
     }
 
     public final void updateTimePicker() {
@@ -232,7 +232,7 @@ public class MedikamentAktionEdit extends BaseActivity {
             timePicker.setEnabled(true);
             timePicker.setTime(MyDateTime.getCurrentDateTime());
         } else {
-            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.items.findById(zeitraumSpinner.getSelectedId());
+            GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(zeitraumSpinner.getSelectedId());
             if (globalInitWithTime != null) {
                 timePicker.setTime(globalInitWithTime.Uhrzeit);
             }
@@ -304,11 +304,11 @@ public class MedikamentAktionEdit extends BaseActivity {
             if (savedState != null) {
                 medikamentBezeichnungView.setTag(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_ID", 0));
                 if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
-                    oldMedikament = (Medikament) AppServices.medikamentFilter.items.findById(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
+                    oldMedikament = (Medikament) AppServices.medikamentFilter.dao.findById(savedState.getInt("SAVED_INSTANCE_MEDIKAMENT_OLD_ID", 0));
                 }
             }
 
-            medikament = (Medikament) AppServices.medikamentFilter.items.findById((Integer) medikamentBezeichnungView.getTag());
+            medikament = (Medikament) AppServices.medikamentFilter.dao.findById((Integer) medikamentBezeichnungView.getTag());
             if (medikament != null) {
 
                 MedikamentFormatterBase formatter = (medikamentFormatter = new PlanungZeitFactory(medikamentVerordnung).getMedikamentVerordnungFormatter(this));
@@ -367,13 +367,13 @@ public class MedikamentAktionEdit extends BaseActivity {
     }
 
     @Override
-    public final List getItems() {
+    public final List getPflichtFelder() {
         // This screen provides no list items.
         return new MyArrayList();
     }
 
     @Override
-    public final void onItemClicked(int mButtonId) {
+    public final void onViewClicked(int mButtonId) {
 
         if (mButtonId == R.id.medikament_edit_medikament_isam) {
             if (medikament != null) {
@@ -384,14 +384,14 @@ public class MedikamentAktionEdit extends BaseActivity {
             }
         } else
         if (mButtonId == R.id.medikament_edit_medikament) {
-            startForResult(5003, new Intent(this, MedikamentSearch.class));
+            startActivityWithRequestCode(5003, new Intent(this, MedikamentSearch.class));
         } else
         if (mButtonId == R.id.add_new_medikament_btn) {
             // This button is visible only when refreshView has loaded a medication with ext id -1,
             // so medikament is set whenever it can be pressed.
             Intent newIntent = new Intent(this, MedikamentEditAddNewMedikament.class);
             newIntent.putExtra("MEDICAMENT_ID", medikament.externalId);
-            startForResult(1002, newIntent);
+            startActivityWithRequestCode(1002, newIntent);
         }
     }
 
@@ -446,7 +446,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 // The prescription is saved first and the action entry is saved afterwards, and
                 // the other branches keep this same order.
                 dao.saveRecord(medikamentVerordnung, false);
-                dao.saveAktion(medikamentVerordnung);
+                dao.exportAktion(medikamentVerordnung);
 
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_fortsetzen) {
@@ -466,7 +466,7 @@ public class MedikamentAktionEdit extends BaseActivity {
 
                 // Continuing, pausing and aut idem all first save the ended original and then save
                 // a copy created from its id as the follow-up prescription.
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
+                MedikamentVerordnung neueVerordnung = dao.copyVerordnung(medikamentVerordnung.externalId);
                 // The chained assignment gives both HDZ and AktionHDZ of the copy the current
                 // user's value.
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
@@ -484,7 +484,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
                 dao.saveRecord(neueVerordnung, false);
-                dao.saveAktion(neueVerordnung);
+                dao.exportAktion(neueVerordnung);
 
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_pausieren) {
@@ -497,7 +497,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 dao.saveRecord(medikamentVerordnung, false);
 
                 //Neue Verordnung beginnt eine Minute nach dem Pausenbeginn
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
+                MedikamentVerordnung neueVerordnung = dao.copyVerordnung(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 // abDatum is the object stored as the new AbDatum, so adding a minute afterwards
                 // shifts the stored start. With a pause at 08:00, the old prescription ends at
@@ -515,7 +515,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.AktionAenderungType = aenderung.Id;
 
                 dao.saveRecord(neueVerordnung, false);
-                dao.saveAktion(neueVerordnung);
+                dao.exportAktion(neueVerordnung);
 
             } else
             if (aktionMode == R.id.medikamente_liste_context_menu_autidem) {
@@ -544,7 +544,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 medikamentVerordnung.setModified();
                 dao.saveRecord(medikamentVerordnung, false);
 
-                MedikamentVerordnung neueVerordnung = dao.createCopy(medikamentVerordnung.externalId);
+                MedikamentVerordnung neueVerordnung = dao.copyVerordnung(medikamentVerordnung.externalId);
                 neueVerordnung.AktionHDZ = neueVerordnung.HDZ = AppServices.currentUser.getHandzeichen();
                 neueVerordnung.AbDatum = new MyDateTime(time);
                 neueVerordnung.BisDatum = new MyDateTime();
@@ -560,7 +560,7 @@ public class MedikamentAktionEdit extends BaseActivity {
                 neueVerordnung.MedikamentId = medikament.externalId;
 
                 dao.saveRecord(neueVerordnung, false);
-                dao.saveAktion(neueVerordnung);
+                dao.exportAktion(neueVerordnung);
             }
         }
 
@@ -593,11 +593,11 @@ public class MedikamentAktionEdit extends BaseActivity {
                 updateAutIdemWarning();
             }
 
-            setChanged(true);
+            setModified(true);
         }
         else
         if ((resultCode == Activity.RESULT_CANCELED) && backEnabled) {
-            setChanged(false);
+            setModified(false);
             this.getOnBackPressedDispatcher().onBackPressed();
         }
 

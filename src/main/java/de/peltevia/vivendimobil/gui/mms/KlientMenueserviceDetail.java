@@ -96,7 +96,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		loadLayout(R.layout.base_viewpager);
+		onAttachedLayout(R.layout.base_viewpager);
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -130,7 +130,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 		if (viewPager != null) {
 			viewPager.setAdapter(pagerAdapter);
 			// Keeps every page alive. For example, 3 pages give a limit of 2.
-			viewPager.setOffscreenPageLimit(pagerAdapter.pages.size()-1);
+			viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size()-1);
 
 			viewPager.addOnPageChangeListener(pagerAdapter);
 
@@ -138,7 +138,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 
 			slidingTabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 			slidingTabs.setViewPager(viewPager);
-			slidingTabs.setVisibility(pagerAdapter.pages.size() == 1? View.GONE : View.VISIBLE);
+			slidingTabs.setVisibility(pagerAdapter.fragments.size() == 1? View.GONE : View.VISIBLE);
 		}
 
 	}
@@ -160,7 +160,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 	@Override
 	public final boolean onClose() {
 		Intent intent = new Intent();
-		intent.putExtra("OUT_PARAM_CHANGES", changes);
+		intent.putExtra("OUT_PARAM_CHANGES", modified);
 		
 		if (resultCode == Activity.RESULT_OK) {
 			KlientMenueServiceDetailFragment orderDisc = (KlientMenueServiceDetailFragment)
@@ -172,36 +172,36 @@ public class KlientMenueserviceDetail extends BaseActivity {
 					// New orders are saved with ModFlag 2, and changed existing ones with ModFlag
 					// 1.
 					best.ModFlag = 2;
-					best.Anzahl = orderDisc.quantityPicker.getValue();
+					best.Anzahl = orderDisc.mQuantity.getValue();
 					best.ArtikelId = menuePlanItem.Artikel.externalId;
 					best.LeistungId = menuePlanItem.Kategorie.externalId;
 					best.KlientId = this.klient.externalId;
 
-					if (orderDisc.remarksEditText.getText() != null)
-						best.Bemerkung = orderDisc.remarksEditText.getText().toString();
+					if (orderDisc.mRemarks.getText() != null)
+						best.Bemerkung = orderDisc.mRemarks.getText().toString();
 
 					best.Datum = menuePlanItem.Datum;
 					best.Status = MenueBestellungStatus.KeinStatus.getId();
 					best.Quelle = 0;
 
-					AppServices.dateRangeTwentyEighth.save(best, true);
+					AppServices.dateRangeTwentyEighth.saveRecord(best, true);
 				} else {
 					// An existing order is saved only if the quantity or the remark differs. When
 					// the remark text is null, only the quantity is compared and Bemerkung is left
 					// unchanged.
-					if (orderDisc.remarksEditText.getText() != null) {
-						if (bestellung.Anzahl != orderDisc.quantityPicker.getValue()
-								|| !orderDisc.remarksEditText.getText().toString().equals(bestellung.Bemerkung)) {
-							bestellung.Anzahl = orderDisc.quantityPicker.getValue();
-							bestellung.Bemerkung = orderDisc.remarksEditText.getText().toString();
+					if (orderDisc.mRemarks.getText() != null) {
+						if (bestellung.Anzahl != orderDisc.mQuantity.getValue()
+								|| !orderDisc.mRemarks.getText().toString().equals(bestellung.Bemerkung)) {
+							bestellung.Anzahl = orderDisc.mQuantity.getValue();
+							bestellung.Bemerkung = orderDisc.mRemarks.getText().toString();
 							bestellung.ModFlag = 1;
-							AppServices.dateRangeTwentyEighth.save(bestellung, true);
+							AppServices.dateRangeTwentyEighth.saveRecord(bestellung, true);
 						}
 					} else {
-						if (bestellung.Anzahl != orderDisc.quantityPicker.getValue()) {
-							bestellung.Anzahl = orderDisc.quantityPicker.getValue();
+						if (bestellung.Anzahl != orderDisc.mQuantity.getValue()) {
+							bestellung.Anzahl = orderDisc.mQuantity.getValue();
 							bestellung.ModFlag = 1;
-							AppServices.dateRangeTwentyEighth.save(bestellung, true);
+							AppServices.dateRangeTwentyEighth.saveRecord(bestellung, true);
 						}
 					}
 				}
@@ -213,13 +213,13 @@ public class KlientMenueserviceDetail extends BaseActivity {
 					// with its pending PostMenueBestellung export. Otherwise it is kept as
 					// Stoniert with quantity 0, so the change is sent again.
 					if (dao.loadExportKeys().containsKey(bestellung.externalId)) {
-						AppServices.dateRangeTwentyEighth.delete(bestellung);
+						AppServices.dateRangeTwentyEighth.deleteLocal(bestellung);
 						AppServices.leistungFilter.removePendingExport(SyncType.PostMenueBestellung, bestellung.externalId);
 					} else {
 						bestellung.Status = MenueBestellungStatus.Stoniert.getId();
 						bestellung.Anzahl = 0;
 						bestellung.ModFlag = 1;
-						AppServices.dateRangeTwentyEighth.save(bestellung, true);
+						AppServices.dateRangeTwentyEighth.saveRecord(bestellung, true);
 					}
 				}
 			}
@@ -234,7 +234,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 	}
 
 	@Override
-	public final BaseFormFragment createFragment(int position, String title, Bundle args) {
+	public final BaseFormFragment createTabFragment(int position, String title, Bundle args) {
 
 		if (args == null) args = new Bundle();
 

@@ -45,7 +45,7 @@ public class ReaderWriterNFC extends BaseActivity {
 	public final void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.nfc_edit);
-		setScreenTitle(getString(R.string.nfc_title));
+		setTitleOnly(getString(R.string.nfc_title));
 		// Switches NFC handling on for this screen.
 		nfcSupport.enabled = true;
 
@@ -83,7 +83,7 @@ public class ReaderWriterNFC extends BaseActivity {
 	// --------------- listener -------------------- //
 
 	@Override
-	public final void handleClick (int view) {
+	public final void onViewClicked (int view) {
 
 		// test for mandatory elements
 		if (!writeKlientSpinner.hasSelection()) {
@@ -107,8 +107,8 @@ public class ReaderWriterNFC extends BaseActivity {
 	}
 
 	@Override
-	public final void onChildResult(int requestCode, int resultCode, Intent data) {
-		setProgressVisible(false);
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
+		hideProgress();
 		if (resultCode == Activity.RESULT_OK) {
 			// client choosen
 			if (requestCode == 3425) {

@@ -55,12 +55,12 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			klient = null;
 			setTitle(getString(R.string.notizen));
 		} else {
-			setTitleText(getString(R.string.notizen), true);
+			updateKlientTitle(getString(R.string.notizen), true);
 		}
 
 		// view state
 		setRefreshEnabled(true);
-		setupListView();
+		setupListeners();
 
 		// go for data!
 		onResumeList();
@@ -124,7 +124,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				onResumeList();
 			} else if (request == 3425) {
 				// Result 3425 refreshes the title with the client and reloads the list.
-				setTitleText(getString(R.string.notizen), true);
+				updateKlientTitle(getString(R.string.notizen), true);
 				onResumeList();
 			}
 		}
@@ -154,7 +154,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		intent.putExtra("IN_PARAM_TYPE", 0);
 		intent.putExtra("IN_PARAM_HEADER", benutzerText);
 		intent.putExtra("IN_PARAM_READONLY", false);
-		launchForResult(2001, intent);
+		startActivityWithRequestCode(2001, intent);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				intent.putExtra("IN_PARAM_REF_ID", selectedTask.externalId);
 				intent.putExtra("IN_PARAM_TEXT", selectedTask.Inhalt);
 
-				launchForResult(2002, intent);
+				startActivityWithRequestCode(2002, intent);
 			}
 		}
 	}
@@ -233,7 +233,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			// The first call creates the adapter. Later calls, such as a filter change, reload
 			// with the current listFilter.
 			notesAdapter = new KlientNotizenAdapter(this, R.layout.klient_notizen_item);
-			notesAdapter.contactId = 0;
+			notesAdapter.klientId = 0;
 			notesAdapter.maxLines = 3;
 			notesAdapter.loadTasks(klient != null ? klient.externalId : -1, listFilter);
 			setListAdapter(notesAdapter);
@@ -250,7 +250,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		// Without an Aufgaben folder no sync request is started.
 		if (ordnerDao.hasAufgabenOrdner(this)) {
 			NachrichtOrdner taskFolder = ordnerDao.findByBenutzerAndTyp(AppServices.hashFilter.getCurrentBenutzer().externalId, NachrichtOrdner.NachrichtTyp.AUFGABE);
-			startSyncRequest(new FolderSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, taskFolder, SyncMode.UPDATE, false));
+			startSync(new FolderSyncRequest(SyncLogTrigger.PULL_TO_REFRESH, taskFolder, SyncMode.UPDATE, false));
 		}
 	}
 

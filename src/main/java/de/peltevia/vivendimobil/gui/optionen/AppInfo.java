@@ -81,7 +81,7 @@ public class AppInfo extends BaseActivity {
     public LabelInfo currentInfoView = null;
 
     @Override
-    public final boolean isPullToRefreshEnabled() {
+    public final boolean hasSwipeLayout() {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class AppInfo extends BaseActivity {
     }
 
     @Override
-    public final boolean onSyncResult(SyncResult syncTask) {
+    public final boolean shouldRefreshAfter(SyncResult syncTask) {
         if(syncTask != null){
             SyncType syncType = syncTask.createMetadata();
             if(syncType == SyncType.Update){
@@ -116,7 +116,7 @@ public class AppInfo extends BaseActivity {
 
         this.setContentLayout(R.layout.appinfo);
 
-        setToolbarTitle(getString(R.string.mainfrm_menu_info));
+        setTitleOnly(getString(R.string.mainfrm_menu_info));
 
         IntentFilter intentFilter = new IntentFilter("UPDATE_VERSION_SUCCESSFUL");
 
@@ -124,7 +124,7 @@ public class AppInfo extends BaseActivity {
         // unregisterReceiver in onDestroy throws if this registration is skipped or moved.
         ContextCompat.registerReceiver(this,updateReceiver,intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        setRightButton(-1,R.string.ok);
+        setBottomButtons(-1,R.string.ok);
         View rightButtonBottomBar = findViewById(R.id.bottombar_button_right);
         if (rightButtonBottomBar != null){
             rightButtonBottomBar.setContentDescription(getString(R.string.access_close_versionsinfo));
@@ -515,7 +515,7 @@ public class AppInfo extends BaseActivity {
         if(id == R.id.app_info_install_update_load) {
             UpdateDownloadHelper.deleteDownloadedUpdate();
             setViewVisibility(R.id.app_info_install_update, View.GONE);
-            startSyncRequest(new SyncItemProvider(SyncLogTrigger.AD_HOC_GET, 3));
+            startSync(new SyncItemProvider(SyncLogTrigger.AD_HOC_GET, 3));
             return;
         }
 
@@ -581,7 +581,7 @@ public class AppInfo extends BaseActivity {
         // Drops the stored access token and all cached assist users; no confirmation is asked.
         if (id == R.id.app_info_clear_sso_data) {
             AppServices.hashFilter.removeValue("ASSIST_ACCESS_TOKEN");
-            DaoHolderMain.assistUserDao.clear();
+            DaoHolderMain.assistUserDao.clearTable();
             Toast.makeText(this, "Flushed Assist SSO data", Toast.LENGTH_SHORT).show();
             return;
         }

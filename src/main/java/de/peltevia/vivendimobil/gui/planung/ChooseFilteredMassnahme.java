@@ -60,7 +60,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		Integer themenfeldId = getIntent().getIntExtra("IN_PARAM_THEMENFELD_ID", NO_ID);
 		List<Integer> tagList = new ArrayList<>();
 
-		EasyplanThemenfeld themenfeld = (EasyplanThemenfeld) AppServices.myListFilter.themenfeldDao.find(themenfeldId);
+		EasyplanThemenfeld themenfeld = AppServices.myListFilter.findThemenfeld(themenfeldId);
 		if (themenfeld != null && themenfeld.KonfigElementId != null)
 		{
 			EasyplanKonfigDetail konfigDetail = AppServices.textSearchAccess.getKonfigDetail(themenfeld.KonfigElementId, EasyplanKonfigDetailType.Tag.Id);
@@ -68,14 +68,14 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 			{
 				// collect the ids of all Standards tagged with the configured tag
 				Integer tagId = konfigDetail.Num1;
-				AbstractGenericDao dao = DaoHolderKatalog.tagQuelleDao;
+				AbstractGenericDao dao = DaoHolderKatalog.tagZuordnung;
 				ArrayList<Integer> quelleIds = new ArrayList<>();
 				if (tagId != null)
 				{
 					// The query arguments are the PdMassnahmen tag type id as a string and the
 					// configured tag id. The QuelleIds returned are then compared with Standard
 					// externalIds.
-					String[] args = {PathAndStringHelpers.appendToString(new StringBuilder(), "", TagTyp.PdMassnahmen.Id),
+					String[] args = {"" + TagTyp.PdMassnahmen.Id,
 							tagId.toString()};
 					Cursor cursor = null;
 					try
@@ -125,7 +125,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 			{
 				// The full Standard list is loaded only once and then kept in the field for later
 				// calls.
-				standardList = AppServices.dateiGroupFilter.loadAll(true, true);
+				standardList = AppServices.dateiGroupFilter.loadGroupTree(true, true);
 			}
 
 			// groups contribute their valid children
@@ -173,19 +173,18 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	@Override
 	public final boolean isSearchable()
 	{
-		return !searchVisible;
+		return !searchEnabled;
 	}
 
-	@Override
 	public final void startChooser()
 	{
 		Intent intent = new Intent(this, ChooseStandard.class);
 		intent.putExtra("IN_PARAM_STANDARD_ID", NO_ID);
-		launchForResult(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override
-	public final void onChildActivityResult(int requestCode, int resultCode, Intent data)
+	public final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
 	{
 		if (resultCode == RESULT_OK)
 		{
@@ -208,7 +207,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 						adapter.items.clear();
 						adapter.items.addAll(items);
 						Collections.sort(adapter.items);
-						adapter.notifyItemsChanged();
+						adapter.notifyDataSetChanged();
 						selectPosition(filteredAdapter.getPosition(standard), true);
 
 						setModified(true);
@@ -239,7 +238,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	{
 		if (getSelectedId() == NO_ID)
 		{
-			showMessage(0, getString(R.string.warning_no_standard));
+			showToast(0, getString(R.string.warning_no_standard));
 		}
 		else
 		{
@@ -270,14 +269,14 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		if (filteredAdapter == null)
 		{
 			filteredAdapter = new ChooseLeistungAdapter2(this, this, R.layout.choose_leistung_item);
-			attachAdapter(filteredAdapter);
+			setListAdapter(filteredAdapter);
 		}
 		DaoListAdapter adapter = filteredAdapter;
 		MyArrayList<Standard> items = getFilteredStandards();
 		adapter.items.clear();
 		adapter.items.addAll(items);
 		Collections.sort(adapter.items);
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 
 		super.restoreListState();
 	}
@@ -298,7 +297,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 
 		int themenfeldId = getIntent().getIntExtra("IN_PARAM_THEMENFELD_ID", NO_ID);
 		String bereichText = "";
-		EasyplanThemenfeld bereich = AppServices.myListFilter.getThemenfeld(themenfeldId);
+		EasyplanThemenfeld bereich = AppServices.myListFilter.findThemenfeld(themenfeldId);
 		if (bereich != null)
 			bereichText = bereich.toString();
 

@@ -66,7 +66,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
             // The checked elements and changes are returned only for OK outside search mode.
             // Otherwise the intent carries no extras.
             data.putExtra("OUT_PARAM_CHECKED_ELEMENTS", checkedElements);
-            data.putExtra("OUT_PARAM_CHANGES", changes);
+            data.putExtra("OUT_PARAM_CHANGES", modified);
         }
         setActivityResult(resultCode, data);
 
@@ -85,7 +85,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 		super.onCreate(state);
 
 		onAttachedLayout(R.layout.choose_massnahme_template);
-		setTitleText(getString(R.string.choose_massnahmen_template));
+		setTitleOnly(getString(R.string.choose_massnahmen_template));
 		setBottomButtons(R.string.cancel, R.string.choose);
 
 		((ExpandableListView) this.findViewById(android.R.id.list)).setEmptyView(this.findViewById(android.R.id.empty));
@@ -227,7 +227,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 								if (withUhrzeit)
 								{
 									Integer zeitraumKey = item.Zeitraeume;
-									GlobalInitWithTime time = (GlobalInitWithTime) AppServices.globalInitTimeRepository.dao.getById(zeitraumKey);
+									GlobalInitWithTime time = (GlobalInitWithTime) AppServices.globalInitTimeRepository.dao.findById(zeitraumKey);
 									item.Uhrzeit = time != null ? new MyDateTime(time.Uhrzeit) : null;
 								}
 								items.add(item);

@@ -92,7 +92,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			intent.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.externalId);
 			intent.putExtra(IN_PARAM_READONLY, AppContext.planningMeasuresModule.isEditable(massnahme));
 			intent.putExtra(IN_PARAM_MIT_ZEITRAUM, massnahme.canHaveZeitplan());
-			activity.startForResult(IN_RESULT_CODE, intent);
+			activity.startActivityWithRequestCode(IN_RESULT_CODE, intent);
 		}
 	}
 
@@ -335,7 +335,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				
 				if (!MyDateTime.isNullOrEmpty(evaluierungFragment.datePicker.getDate()) && MyDateTime.getCurrentDateTime().before(evaluierungFragment.datePicker.getDate()))
 				{
-					showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+					showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
 					// Returning false keeps the editor open so the input can be corrected.
 					return false;
 				}
@@ -344,14 +344,14 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				massnahmeFragment.massnahmeSpinner.setErrorText("");
 				if (massnahmeFragment.massnahmeSpinner.isRequired() && massnahme.getStandardId() == null)
 				{
-					massnahmeFragment.massnahmeSpinner.showError(R.string.warn_massnahmen_planung_no_massnahme);
+					massnahmeFragment.massnahmeSpinner.setErrorFromResource(R.string.warn_massnahmen_planung_no_massnahme);
 					return false;
 				}
 
 				// A Themenfeld is required: an absent element or parent id 0 is rejected.
 				if (massnahme.EP_Element == null || massnahme.EP_Element.ParentElementId == 0)
 				{
-					massnahmeFragment.themenfeldSpinner.showError(R.string.warn_massnahmen_planung_no_themenfeld);
+					massnahmeFragment.themenfeldSpinner.setErrorFromResource(R.string.warn_massnahmen_planung_no_themenfeld);
 					return false;
 				}
 
@@ -403,7 +403,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	}
 
 	@Override
-	public final BaseFormFragment createFragment(int pos, String titel, Bundle inParms)
+	public final BaseFormFragment createTabFragment(int pos, String titel, Bundle inParms)
 	{
 		if (pos == massnahmePage)
 		{
@@ -469,7 +469,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		super.onCreate(savedState);
 
 		setContentLayout(R.layout.planung_massnahme_edit);
-		setTitleText(getString(R.string.massnahmen_planung_edit));
+		setTitleOnly(getString(R.string.massnahmen_planung_edit));
 
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.apply);

@@ -26,6 +26,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.Iterator;
 import java.util.List;
 
+import unnamed.IntCallback;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
@@ -62,6 +63,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 	
 	public final ZeitplanCheckBoxListener zeitraumClickListener = new ZeitplanCheckBoxListener(this, 0);
 	public final ZeitplanCheckBoxListener wochentagClickListener = new ZeitplanCheckBoxListener(this, 1);
+	public final IntCallback numberChangedListener = value -> ((BaseActivity) getActivity()).setModified(true);
 	
 	@Override
 	public final boolean isReadOnly()
@@ -335,7 +337,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 			periodeSpinner.setSelectedValue(periodID, periodText);
 			updateVisibility();
 		}
-		((BaseActivity) getActivity()).setDataChanged(true);
+		((BaseActivity) getActivity()).setModified(true);
 	}
 
 	@Override
@@ -416,7 +418,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 				isSelected = true;
 			}
 		}
-		((BaseActivity) parent.getActivity()).setDataChanged(true);
+		((BaseActivity) parent.getActivity()).setModified(true);
 		return isSelected;
 	}
 }

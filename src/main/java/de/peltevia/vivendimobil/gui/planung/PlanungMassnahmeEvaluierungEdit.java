@@ -75,7 +75,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			// Only an element with Typ 5 is looked up as a measure. For any other type, massnahme
 			// stays null and the plain-element branches run.
 			if (evaluierungElement.Typ == 5)
-				massnahme = AppServices.treeSecond.getByElement(evaluierungElement, true);
+				massnahme = AppServices.treeSecond.findForElement(evaluierungElement, true);
 		}
 
 		// The action spinner hidden here is made visible again further down whenever a measure was
@@ -93,7 +93,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO));
 
 			if (massnahme != null) {
-				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.getBezeichnung(massnahme.getStandardId());
+				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.describeRecord(massnahme.getStandardId());
 				aktionSpinner.setVisibility(View.VISIBLE);
 				aktionSpinner.setRequiredField();
 			} else {
@@ -154,7 +154,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				}
 			}
 
-			setHeaderText(header1, header2);
+			setTitleAndSubtitleText(header1, header2);
 		}
 
 		tendenzSpinner.setEnabled(!readOnly);
@@ -162,7 +162,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		aktionSpinner.setEnabled(!readOnly);
 
 		// Filling the controls above must not count as a user edit.
-		setChanged(false);
+		setModified(false);
 	}
 
 	/**
@@ -172,14 +172,14 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 	@Override
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == tendenzSpinner.chooseRequestCode) {
+			if (requestCode == tendenzSpinner.dataType) {
 				int selectedValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_ZERO);
 				String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 				tendenzSpinner.setSelectedValue(selectedValue, selectedText);
 
 				//Aktion auf "Beenden" setzen, wenn Tendenz für Maßnahme "Erledigt bzw. Verworfen"
 				if (massnahme != null) {
-					GlobalInit tendenzInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.getById(tendenzSpinner.value);
+					GlobalInit tendenzInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(tendenzSpinner.getSelectedId());
 
 					// Position 1 of the tendency's InitCont2 being "1" forces Beenden, anything
 					// else forces Fortsetzen. Picking a tendency therefore overwrites a previously
@@ -189,7 +189,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 					else
 						aktionSpinner.setSelectedValue(EvaluierungFolgeAktion.Fortsetzen.Id, EvaluierungFolgeAktion.Fortsetzen.toString());
 
-					if (EvaluierungFolgeAktion.getById(aktionSpinner.value) == EvaluierungFolgeAktion.Beenden)
+					if (EvaluierungFolgeAktion.getById(aktionSpinner.getSelectedId()) == EvaluierungFolgeAktion.Beenden)
 						nextDatePicker.setVisibility(View.GONE);
 					else
 						nextDatePicker.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				aktionSpinner.setSelectedValue(selectedValue, selectedText);
 
 				//nächstes Eval-Datum ausblenden, wenn "Beenden"
-				if (EvaluierungFolgeAktion.getById(aktionSpinner.value) == EvaluierungFolgeAktion.Beenden)
+				if (EvaluierungFolgeAktion.getById(aktionSpinner.getSelectedId()) == EvaluierungFolgeAktion.Beenden)
 					nextDatePicker.setVisibility(View.GONE);
 				else
 					nextDatePicker.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			}
 
 			// Any OK result marks the form changed, even if the same value was picked again.
-			setChanged(true);
+			setModified(true);
 		}
 
 		// The result is forwarded for every result code, not only OK.
@@ -231,7 +231,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			intent.putExtra("IN_PARAM_MAX_LENGTH", 4000);
 
 			// The chosen text comes back with request code 2004.
-			startForResult(2004, intent);
+			startActivityWithRequestCode(2004, intent);
 		}
 	}
 
@@ -241,14 +241,14 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 		if (resultCode == Activity.RESULT_OK && !readOnly) {
 			if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate())) {
-				showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+				showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
 				// Returning false keeps the dialog open.
 				return false;
 			} else {
 				// Writes go to the measure's element when a measure exists, otherwise to the
 				// evaluated element itself.
 				EasyplanDomainElement elementToWorkWith = massnahme != null ? massnahme.EP_Element : evaluierungElement;
-				boolean canEditMeasure = massnahme != null ? AppContext.evaluationsModule.isMeasureVisible(massnahme) : AppContext.evaluationsModule.isEvaluationAllowed();
+				boolean canEditMeasure = massnahme != null ? AppContext.evaluationsModule.isMeasureVisible(massnahme) : AppContext.evaluationsModule.canEvaluateMeasurePlan();
 
 				if (elementToWorkWith != null && canEditMeasure) {
 					// Evaluation and last modification share one timestamp. The evaluated
@@ -273,7 +273,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 					if (massnahme != null) {
 						AppHelpers.logUserAction("Massmahmenplan-Evaluierung");
 
-						EvaluierungFolgeAktion wertAktion = EvaluierungFolgeAktion.getById(aktionSpinner.value);
+						EvaluierungFolgeAktion wertAktion = EvaluierungFolgeAktion.getById(aktionSpinner.getSelectedId());
 
 						if (wertAktion == EvaluierungFolgeAktion.Fortsetzen)
 							newMaßnahme = AppServices.treeSecond.createSuccessor(massnahme, nextDatePicker.getDate());
@@ -327,7 +327,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 								freigabeElement.setModified();
 
 								AppServices.myListFilter.saveElement(freigabeElement, false);
-								AppServices.textSearchTwentyFirst.save(freigabeSet, true);
+								AppServices.easyplanFreigabeHelper.saveRecord(freigabeSet, true);
 							}
 						}
 					}
@@ -375,7 +375,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
 
-		setItemVisible(R.id.next_step_evaluierung, false);
+		setViewVisibility(R.id.next_step_evaluierung, View.GONE);
 	}
 
 	@Override

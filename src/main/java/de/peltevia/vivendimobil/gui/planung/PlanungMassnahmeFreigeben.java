@@ -90,7 +90,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 					}
 
 					// The set is saved after its elements, even if none of them needed changing.
-					AppServices.textSearchTwentyFirst.save(freigabeSet, true);
+					AppServices.easyplanFreigabeHelper.saveRecord(freigabeSet, true);
 				}
 			}
 
@@ -107,7 +107,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.base_list);
-		setTitleText(getString(R.string.massnahmen_planung_freigeben_titel));
+		setTitleOnly(getString(R.string.massnahmen_planung_freigeben_titel));
 
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.massnahmen_planung_freigeben);
@@ -116,7 +116,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 
 		int contactId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO);
 
-		List<EasyplanThemenfeld> themenfelder = AppServices.myListFilter.findByExtId(contactId);
+		List<EasyplanThemenfeld> themenfelder = AppServices.myListFilter.buildThemenfeldList(contactId);
 		entries = new MyArrayList<>();
 
 		for (EasyplanThemenfeld tf : themenfelder) {
@@ -210,7 +210,7 @@ public class PlanungMassnahmeFreigeben extends SearchableListFragment {
 				// The checkbox tag is the key passed to find. XOR flips the stored flag, and the
 				// new value also drives the visible checkbox.
 				boolean checked = entries.find(selectedPosition).selected ^= true;
-				setChanged(true);
+				setModified(true);
 				holder.checkBox.updateChecked(checked, false);
 			}
 		}

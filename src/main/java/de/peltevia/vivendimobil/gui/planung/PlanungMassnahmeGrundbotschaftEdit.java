@@ -22,6 +22,7 @@ import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
 import unnamed.SegmentListener;
+import java.util.List;
 
 public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements SegmentListener
 {
@@ -47,7 +48,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         {
             // Only looked up when the extra is present. Otherwise besonderes stays null and onConfirm()
             // creates a new entry.
-            besonderes = (Besonderes) AppServices.choiceTwentySecond.besonderesDao.getById(getIntent().getIntExtra("IN_PARAM_BESONDERES_ID", 0));
+            besonderes = (Besonderes) AppServices.besonderesDao.dao.findById(getIntent().getIntExtra("IN_PARAM_BESONDERES_ID", 0));
         }
         if (besonderes != null)
         {
@@ -68,7 +69,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         artSpinner.setEnabled(!readOnly);
 
         // Filling the fields from stored data is not a user change, so the form starts clean.
-        setDirty(false);
+        setModified(false);
     }
 
     // latest entry of the given type for the current client
@@ -80,7 +81,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         args.add("" + klientId);
         args.add("" + typ);
         String[] selectionArgs = args.toArray(new String[args.size()]);
-        return (Besonderes) AppServices.choiceTwentySecond.besonderesDao.queryFirst("klientId=? AND typ=? order by ext_id desc limit 1", selectionArgs);
+        return (Besonderes) AppServices.besonderesDao.dao.findUnique("klientId=? AND typ=? order by ext_id desc limit 1", selectionArgs);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
 
                 bemerkungView.setText(text);
 
-                setDirty(true);
+                setModified(true);
             }
         }
     }
@@ -153,7 +154,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 i.putExtra("IN_PARAM_READONLY", readOnly);
 
             // Request code 2004 must match the branch in handleActivityResult.
-            launchForResult(2004, i);
+            startActivityWithRequestCode(2004, i);
         }
     }
 
@@ -261,7 +262,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         // found. The first match wins.
         artSpinner.setSelectedValue(-1, "");
         artSpinner.setOnShowChooseListActivity(this);
-        for (GlobalInit init : DaoHolderMain.globalInitBesonderesartDao.findAll())
+        for (GlobalInit init : (List<GlobalInit>) DaoHolderMain.globalInitBesonderesartDao.findAll())
         {
             if (init.getInitCont2AtPos(0).equals("1"))
             {
@@ -279,7 +280,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         if (!readOnly)
         {
             // The bottom bar is shown only in editable mode.
-            setupBottomBar(R.string.cancel, R.string.apply_bemerkung);
+            setBottomButtons(R.string.cancel, R.string.apply_bemerkung);
         }
         setTitle(R.string.access_add_bemerkung);
     }

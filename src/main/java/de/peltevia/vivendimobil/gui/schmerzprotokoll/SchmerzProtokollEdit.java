@@ -73,8 +73,8 @@ public class SchmerzProtokollEdit extends BaseActivity {
     private static final String COPY_REFERENCE_KEY = "IN_PARAM_SCHMERZ_COPY_PROTOKOLL_ID";
 
     @Override
-    public final void restoreSavedProtocol(Bundle savedInstanceState) {
-        super.restoreSavedProtocol(savedInstanceState);
+    public final void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         protokoll = (SchmerzProtokoll) AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
     }
 
@@ -91,7 +91,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final void loadProtokoll() {
+    public final void initContent() {
         klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // New or loaded data is applied only on a fresh start. After a restore, the protocol from
         // restoreSavedProtocol is kept.
@@ -181,7 +181,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
             pagerAdapter.refreshAll();
         }
-        super.loadProtokoll();
+        super.initContent();
     }
 
     public final void collectFormData() {
@@ -296,12 +296,12 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final void applySurveyResult(int requestCode, int returnCode, Intent returnData) {
+    public final void onActivityResultReceived(int requestCode, int returnCode, Intent returnData) {
         if (returnCode == RESULT_OK && requestCode == 1006) {
             // Request code 1006 returns the survey filled in for this protocol. Its id is linked
             // and the form reloaded. Every result is then passed on to onActivityResult.
             protokoll.AssessmentId = returnData.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-            loadProtokoll();
+            initContent();
         }
         onActivityResult(requestCode, returnCode, returnData);
     }
@@ -336,7 +336,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 if (profil.isSchmerzAssessment()) {
                     Survey surv = (Survey) AppServices.enumSixth.dao.findById(protokoll.AssessmentId);
                     if (surv == null) {
-                        showMessage(1,
+                        showToast(1,
                                 getString(R.string.warning_pain_assessment_not_found));
                         return false;
                     }
@@ -348,7 +348,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                         } else
                             assessmentName = getString(R.string.unknown_assessment);
 
-                        showMessage(1,
+                        showToast(1,
                                 getString(R.string.warning_pain_assessment_close, assessmentName));
                         return false;
 
@@ -364,7 +364,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                     AppServices.UserSettingsWriter.saveSetting(protokoll.Profil.Instrument, UserSetting.UserSettingType.SchmerzProtokollSkala);
                 }
 
-                AppServices.enumTwentyFirst.save(protokoll, true);
+                AppServices.enumTwentyFirst.saveSchmerzProtokoll(protokoll, true);
                 result.putExtra("OUT_PARAM_SCHMERZ_PROTOKOLL_ID", protokoll.externalId);
             }
         }
@@ -470,7 +470,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         if (addonsFragment != null) {
             addonsFragment.startActivityForCode(requestCode, startParams);
         } else {
-            parent.startActivityForCode(requestCode, startParams);
+            parent.startActivityWithRequestCode(requestCode, startParams);
         }
     }
 
@@ -491,7 +491,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             if (addonsFragment != null) {
                 addonsFragment.startActivityForCode(requestCode, startParams);
             } else {
-                parent.startActivityForCode(requestCode, startParams);
+                parent.startActivityWithRequestCode(requestCode, startParams);
             }
         }
     }
@@ -527,7 +527,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.schmerz_protokoll_edit);
-        setTitleText(getString(R.string.schmerz_protokoll_edit));
+        setTitleOnly(getString(R.string.schmerz_protokoll_edit));
 
         if (!this.readOnly) {
             setBottomButtons(R.string.cancel, R.string.apply);

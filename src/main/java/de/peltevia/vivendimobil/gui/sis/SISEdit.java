@@ -65,6 +65,7 @@ import unnamed.TabPagerAdapter2;
 import unnamed.TextFormatUtils;
 import unnamed.ViewClickDispatcher;
 import unnamed.ViewUtils2;
+import unnamed.AppStateStore;
 
 public class SISEdit extends BaseActivity
 {
@@ -83,7 +84,7 @@ public class SISEdit extends BaseActivity
 	public ViewPager viewPager;
 
 	@Override
-	public final BaseFormFragment createFragment(int fragmentId, String fragmentText, Bundle bundle)
+	public final BaseFormFragment createTabFragment(int fragmentId, String fragmentText, Bundle bundle)
 	{
 		// Only fragment id 0 exists. Other ids yield null.
 		if (fragmentId == 0)
@@ -138,14 +139,14 @@ public class SISEdit extends BaseActivity
 			assistSummarySet = (SISAssistSummarySet) store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
 		}
 		Person pflegekraft = AppServices.contactFilter.findByExtId(klientId);
-		String title = AppContext.sisModule.getLabel();
+		String title = AppContext.mobileDevicesModule.getPflegeartText();
 		if (pflegekraft != null)
 		{
-			setTitleSpannable(new SpannableString(pflegekraft.toNameVorname(false)), new SpannableString(getString(R.string.klient_sis_edit_new, title)));
+			setTitleAndSubtitle(new SpannableString(pflegekraft.toNameVorname(false)), new SpannableString(getString(R.string.klient_sis_edit_new, title)));
 		}
 		else
 		{
-			setTitleText(getString(R.string.klient_sis_edit_new, title));
+			setTitleOnly(getString(R.string.klient_sis_edit_new, title));
 		}
 
 		// The menu is null until onCreateOptionsMenu has run, which then updates the banner and
@@ -155,8 +156,8 @@ public class SISEdit extends BaseActivity
 			updateBannerAndMenu();
 		}
 		super.refreshView();
-		setEditMode(!readOnly);
-		setLoading(false);
+		isEditMode = !readOnly;
+		hideProgress();
 	}
 
 	public final void acceptSummaries(MyArrayList<SISAssistSummary> responses)
@@ -208,7 +209,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showMessage(0, getString(R.string.klient_sis_summary_uebernommen));
+			showToast(0, getString(R.string.klient_sis_summary_uebernommen));
 		}
 		// The position is reset before the fragment rebuilds its views.
 		currentPosition = -1;
@@ -216,7 +217,7 @@ public class SISEdit extends BaseActivity
 
 		// Views are re-enabled whatever the outcome, so the form never stays locked after
 		// summaries are handled.
-		FrameLayout contentView = (FrameLayout) getRootView().findViewById(android.R.id.content);
+		FrameLayout contentView = (FrameLayout) getRoot().findViewById(android.R.id.content);
 		if (contentView != null)
 		{
 			setViewEnabledRecursive(contentView, true);
@@ -258,7 +259,7 @@ public class SISEdit extends BaseActivity
 					sis.GespraechDurchText = sisTemp.GespraechDurchText;
 					AppServices.hashFilter.setValue("SAVED_SIS", sis);
 					invalidateOptionsMenu();
-					setDirty(true);
+					setModified(true);
 					readOnly = false;
 					pagerAdapter.refreshAll();
 				}
@@ -272,7 +273,7 @@ public class SISEdit extends BaseActivity
 				{
 					AppServices.hashFilter.setValue("SAVED_SIS_PROTOCOL_TEXT", protocolText);
 					AssistSpeechToTextRequest sis20AssistantRequest = new AssistSpeechToTextRequest();
-					sis20AssistantRequest.summary = new SISAssistPostSummary(protocolText, AppServices.enumFifteenth.findKonfigs(sis));
+					sis20AssistantRequest.summary = new SISAssistPostSummary(protocolText, AppServices.enumFifteenth.findKonfigsForSis(sis));
 					sis20AssistantRequest.execute(new SisSummaryCallback(this));
 				}
 			}
@@ -292,12 +293,12 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showMessage(0, getString(R.string.klient_sis_summary_verworfen));
+			showToast(0, getString(R.string.klient_sis_summary_verworfen));
 		}
 		currentPosition = -1;
 		sisPagerFragment.onViewReady();
 
-		FrameLayout contentView = (FrameLayout) getRootView().findViewById(android.R.id.content);
+		FrameLayout contentView = (FrameLayout) getRoot().findViewById(android.R.id.content);
 		if (contentView != null)
 		{
 			setViewEnabledRecursive(contentView, true);
@@ -461,7 +462,7 @@ public class SISEdit extends BaseActivity
 			}
 
 			AppServices.formFilter.saveRecord(sis, true);
-			setDirty(false);
+			setModified(false);
 		}
 	}
 
@@ -530,7 +531,7 @@ public class SISEdit extends BaseActivity
 		}
 		if (!isTablet() || !!isTablet())
 		{
-			setupBottomBar(R.string.back, R.string.next, R.layout.bottom_bar_sis);
+			setBottomButtons(R.string.back, R.string.next);
 		}
 
 		MaterialButton bottomButtonLeft = findViewById(R.id.bottombar_button_left);
@@ -635,8 +636,8 @@ public class SISEdit extends BaseActivity
 				{
 					// Details and risks are not part of the SIS row and are loaded separately by
 					// its external id.
-					sis.Details = AppServices.enumFourteenth.findDetails(sis.externalId);
-					sis.Risiken = AppServices.enumSeventeenth.findRisiken(sis.externalId);
+					sis.Details = AppServices.enumFourteenth.findBySisId(sis.externalId);
+					sis.Risiken = AppServices.enumSeventeenth.findBySisId(sis.externalId);
 					AppServices.hashFilter.setValue("SAVED_SIS", sis);
 					sisPagerFragment.onViewReady();
 				}
@@ -711,7 +712,7 @@ public class SISEdit extends BaseActivity
 		updateBannerAndMenu();
 
 		super.onCreateOptionsMenu(optionMenu);
-		setEditMode(!readOnly);
+		isEditMode = !readOnly;
 		return true;
 	}
 
@@ -722,7 +723,7 @@ public class SISEdit extends BaseActivity
 	}
 
 	@Override
-	public final boolean onMenuAction(int menuId)
+	public final boolean handleMenuItem(int menuId)
 	{
 		if (menuId == R.id.sis_menu_fortschreiben)
 		{
@@ -742,7 +743,7 @@ public class SISEdit extends BaseActivity
 			else
 			{
 				Intent i = new Intent(getBaseContext(), KlientSIS.class);
-				startForResult(3002, i);
+				startActivityWithRequestCode(3002, i);
 			}
 			return true;
 		}
@@ -751,7 +752,7 @@ public class SISEdit extends BaseActivity
 			MyArrayList<String> themen = new MyArrayList<String>();
 			MyArrayList<SISRisiko> riskKonfigs = new MyArrayList<SISRisiko>();
 
-			MyArrayList<SISKonfig> allKonfigs = (MyArrayList<SISKonfig>) AppServices.enumFifteenth.findKonfigs(sis);
+			MyArrayList<SISKonfig> allKonfigs = (MyArrayList<SISKonfig>) AppServices.enumFifteenth.findKonfigsForSis(sis);
 
 			// Es muss zu allen Themenfeldern eine Eintragung existieren
 			for (SISKonfig konfig : allKonfigs)
@@ -952,7 +953,7 @@ public class SISEdit extends BaseActivity
 				i.putExtra("IN_PARAM_KLIENT_INDEX", klientId);
 			}
 
-			startForResult(1020, i);
+			startActivityWithRequestCode(1020, i);
 			return true;
 		}
 		if (menuId == R.id.evaluation_option_menu)
@@ -969,7 +970,7 @@ public class SISEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_READONLY", false);
 			intent.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.Sis.Id);
 
-			startForResult(1001, intent);
+			startActivityWithRequestCode(1001, intent);
 			return true;
 		}
 		if (menuId == R.id.klient_sis_summary_edit_protocol)
@@ -984,7 +985,7 @@ public class SISEdit extends BaseActivity
 				i.putExtra("IN_PARAM_TEXT", protocolText);
 			}
 
-			startForResult(3003, i);
+			startActivityWithRequestCode(3003, i);
 			return true;
 		}
 		if (menuId == R.id.klient_sis_summary_annehmen)
@@ -1061,7 +1062,7 @@ public class SISEdit extends BaseActivity
 		// klientId is unboxed here, so it must be set before this method runs.
 		int klient = klientId;
 		args[0] = "" + klient;
-		args[1] = PathAndStringHelpers.concat(new StringBuilder(), "", SIS.SisStatus.OFFEN.id);
+		args[1] = "" + SIS.SisStatus.OFFEN.id;
 
 		// Gibt es schon eine offene Erhebung?
 		SIS openSis = (SIS) sisDao.dao.findUnique("klient_id=? AND abgeschlossen_status=?", args);
@@ -1095,8 +1096,8 @@ public class SISEdit extends BaseActivity
 		else
 		{
 			sis = openSis;
-			sis.Details = AppServices.enumFourteenth.findDetails(sis.externalId);
-			sis.Risiken = AppServices.enumSeventeenth.findRisiken(sis.externalId);
+			sis.Details = AppServices.enumFourteenth.findBySisId(sis.externalId);
+			sis.Risiken = AppServices.enumSeventeenth.findBySisId(sis.externalId);
 		}
 		AppServices.hashFilter.setValue("SAVED_SIS", sis);
 

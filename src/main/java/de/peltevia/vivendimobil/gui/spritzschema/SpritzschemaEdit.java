@@ -65,7 +65,7 @@ public class SpritzschemaEdit extends BaseActivity
         onAttachedLayout(R.layout.klient_spritzschema_edit);
 
         // Titel an Inhalte anpassen + Buttons
-        setHeaderTitle(getString(R.string.spritzschema), false);
+        updateKlientTitle(getString(R.string.spritzschema), false);
         if (! readOnly)
             setBottomButtons(R.string.cancel, R.string.apply);
 
@@ -80,7 +80,7 @@ public class SpritzschemaEdit extends BaseActivity
             // Result code 0 equals RESULT_CANCELED. The return keeps the rest of onCreate from
             // touching the null Einsatz.
             setActivityResult(0, new Intent());
-            showMessage(1, getString(R.string.spritzschema_edit_einsatz_not_found));
+            showToast(1, getString(R.string.spritzschema_edit_einsatz_not_found));
             finish();
             return;
         }
@@ -171,15 +171,15 @@ public class SpritzschemaEdit extends BaseActivity
             // Uses date and time when the Einsatz has a valid time. Otherwise uses the date plus
             // the Zeitraum name when ZeitraumPD is not -1, and an empty text in all other cases.
             String zeitText = previous.hasValidTime()
-                ? TextFormatUtils.formatDateTime(previous.AbDatum)
+                ? TextFormatUtils.formatDateTime(previous.AbDatum, true, true, false, false)
                 : previous.ZeitraumPD != -1
                     ? TextFormatUtils.formatDate(previous.AbDatum) + " "
-                        + AppServices.zeitraumDao.getBezeichnung(Integer.valueOf(previous.ZeitraumPD))
+                        + AppServices.zeitraumDao.describeRecord(previous.ZeitraumPD)
                     : "";
             SpritzschemaItemModel model = new SpritzschemaItemModel(zusatz, zeitText);
             // Only entries for the currently selected schema are listed. Entries that are skipped
             // do not count toward the limit of 5.
-            if (model.spritzschemaId.intValue() != adapter.activity.schemaSpinner.getSelectedId())
+            if (model.spritzschemaId.intValue() != adapter.edit.schemaSpinner.getSelectedId())
                 continue;
             adapter.items.add(model);
         }
@@ -217,7 +217,7 @@ public class SpritzschemaEdit extends BaseActivity
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
-        setBusy(false);
+        setPickerShown(false);
         if (resultCode == RESULT_OK)
         {
             // Request codes are the spinners' data types, so each result is routed to the spinner
@@ -312,7 +312,7 @@ public class SpritzschemaEdit extends BaseActivity
             // list. All other data types go to the base implementation.
             dataChooserActivity.putExtra("IN_PARAM_DATA_ARRAY", stringValues);
 
-            startChildActivity(dataTypeId, dataChooserActivity);
+            startActivityWithRequestCode(dataTypeId, dataChooserActivity);
             return;
         }
 

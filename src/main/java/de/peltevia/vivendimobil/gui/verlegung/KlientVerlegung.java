@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.BereichZuordDao;
-import unnamed.FilterChip;
+import unnamed.AssessmentAnswerTask;
 import unnamed.FilterTree;
 import unnamed.KlientVerlegungAdapter;
 import unnamed.ListenerDispatcher;
@@ -48,10 +48,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
     // ##########################################################
 
-    @Override
     public final void onFilterChanged(int filterId, String outValue)
     {
-        super.onFilterChanged(filterId, outValue);
 
         int klientAkteFilter = filterId;
         Zeitraum datumFilter = new Zeitraum(
@@ -112,7 +110,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     @Override
     public final void onResumeList()
     {
-        setHeaderTitle(getString(R.string.verlegung), true);
+        updateKlientTitle(getString(R.string.verlegung), true);
         super.onResumeList();
     }
 
@@ -126,7 +124,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     public final FilterTree createFilterConfig()
     {
         FilterTree filter = new FilterTree();
-        FilterChip chip = new FilterChip(0, FILTER_ALL, getString(R.string.filter_view_verlauf), true);
+        AssessmentAnswerTask chip = new AssessmentAnswerTask(0, FILTER_ALL, getString(R.string.filter_view_verlauf), true);
         chip.context = verlaufsArtId;
         filter.addFilter(chip, new ListenerDispatcher(this, 20), this);
         return filter;
@@ -167,13 +165,12 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
     //###################################################################################
 
-    @Override
     public final void openEditor()
     {
         Intent editor = new Intent(this, VerlegungEdit.class);
         editor.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         editor.putExtra("IN_PARAM_VERLAUFSART_ID", verlaufsArtId);
-        startChildActivity(1000, editor);
+        startActivityWithRequestCode(1000, editor);
     }
 
     //###################################################################################
@@ -187,10 +184,10 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
         // Records that exist only locally are removed outright, together with their pending sync
         // entry. All other records are kept with the deletion flag.
-        if (AppContext.dischargeModule.isLocalOnly(edit))
+        if (AppContext.dischargeModule.isNewObject(edit))
         {
             AppServices.verlegungDao.deleteLocal(edit);
-            AppServices.leistungFilter.removeSyncEntry(SyncType.KlientVerlegung,
+            AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientVerlegung,
                 edit.externalId);
         }
         else
@@ -233,7 +230,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             // nur Verlegungen der gewählten Verlaufsart
             for (Verlegung verlegung : (List<Verlegung>) verlegungen)
             {
-                if (adapter.activity.verlaufsArtId != verlegung.VerlaufsArtId)
+                if (adapter.klientVerlegung.verlaufsArtId != verlegung.VerlaufsArtId)
                     continue;
                 filtered.add(verlegung);
             }
@@ -245,11 +242,11 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
         // Avoids starting a second sync while one is running. false marks it as not started by the
         // user, so AD_HOC_GET is logged.
-        if (! isRefreshing())
+        if (! isAnyRefreshing())
         {
             setRefreshing(true);
 
-            onRefresh(false);
+            onPullToRefresh(false);
         }
 
         super.restoreListState();
@@ -268,7 +265,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             details.putExtra("IN_PARAM_VERLEGUNG_ID", title.externalId);
             // Whether editing is allowed is decided per item by the discharge module.
             details.putExtra("IN_PARAM_READONLY", AppContext.dischargeModule.isReadOnly(title));
-            startChildActivity(1000, details);
+            startActivityWithRequestCode(1000, details);
         }
     }
 
@@ -277,11 +274,11 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     @Override
     public final boolean supportsSpeedDial()
     {
-        return AppContext.dischargeModule.canWrite();
+        return AppContext.dischargeModule.canEdit();
     }
 
     @Override
-    public final void onRefresh(boolean userStart)
+    public final void onPullToRefresh(boolean userStart)
     {
         // A sync needs the external klient id. Without it the refresh indicator is stopped so it
         // does not keep spinning.
@@ -296,10 +293,10 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             Integer[] klientIdArray = new Integer[]{klientId};
 
             TypedDataRequest request = new TypedDataRequest(triggerType, 10);
-            request.forced = true;
+            request.finished = true;
             request.ids = klientIdArray;
 
-            startSync(request, false);
+            queueSyncRequest(request, false);
         }
         else
             setRefreshing(false);

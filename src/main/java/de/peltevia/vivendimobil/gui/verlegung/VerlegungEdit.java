@@ -69,7 +69,7 @@ public class VerlegungEdit extends BaseActivity
     {
         super.onCreate(state);
         setContentLayout(R.layout.verlegung_edit);
-        setTitleText(getString(R.string.verlegung_edit_verlegung), false);
+        updateKlientTitle(getString(R.string.verlegung_edit_verlegung), false);
         // Cancel and apply are offered only when the record can be edited.
         if (!readOnly)
             setBottomButtons(R.string.cancel, R.string.apply);
@@ -116,7 +116,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void onWidgetClicked(int widgetId)
+    public final void onViewClicked(int widgetId)
     {
         if (widgetId == R.id.pflegebericht_card_button) {
             // Bericht-Activity starten (je nachdem ob neuer Bericht oder schon vorhandener Bericht)
@@ -125,7 +125,7 @@ public class VerlegungEdit extends BaseActivity
             // BerichtId is null when no report exists yet, so BerichtEdit gets no report index.
             intent.putExtra("IN_PARAM_BERICHT_INDEX", verlegung.BerichtId);
             intent.putExtra("IN_PARAM_READONLY", readOnly);
-            startChildActivity(REQUEST_PFLEGEBERICHT_EDIT, intent);
+            startActivityWithRequestCode(REQUEST_PFLEGEBERICHT_EDIT, intent);
         }
     }
 
@@ -145,16 +145,16 @@ public class VerlegungEdit extends BaseActivity
         Intent intent = new Intent();
         // Saves only on OK, outside view-only mode and with a Verlegung present. Every other
         // result returns an intent without OUT_PARAM_ID.
-        if (this.mResultCode == RESULT_OK && !readOnly && verlegung != null) {
+        if (this.resultCode == RESULT_OK && !readOnly && verlegung != null) {
             applyFieldsToVerlegung();
             verlegung.setModified();
             // The Klient is notified before the record is saved with the modified flag set.
-            AppContext.optionChipModule.notifyKlientChanged(verlegung.KlientId);
+            AppContext.optionChipModule.removeFromCache(verlegung.KlientId);
 
             AppServices.verlegungRepository.saveRecord(verlegung, true);
             intent.putExtra("OUT_PARAM_ID", verlegung.externalId);
         }
-        else if (this.mResultCode == RESULT_CANCELED)
+        else if (this.resultCode == RESULT_CANCELED)
         {
             // A Verlegung without externalId was never saved. A Pflegebericht created for it from
             // this screen is deleted on cancel, together with its sync entry, so no orphan report
@@ -162,12 +162,12 @@ public class VerlegungEdit extends BaseActivity
             if (verlegung != null && verlegung.externalId == null){
                 if(verlegung.BerichtId != null){
                     DaoHolderMain.pflegeberichtDao.deleteById(verlegung.BerichtId);
-                    AppServices.leistungFilter.removeSyncEntry(SyncType.Bericht, verlegung.BerichtId);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, verlegung.BerichtId);
                 }
             }
         }
         // Always finishes, whatever the result code, and reports the edit as handled.
-        finishWithResult(this.mResultCode, intent);
+        finishWithResult(this.resultCode, intent);
         return true;
     }
 
@@ -200,7 +200,7 @@ public class VerlegungEdit extends BaseActivity
                 verlegung = new Verlegung();
                 verlegung.ModFlag = 2;
                 verlegung.KlientId = klient.externalId;
-                verlegung.AbDatum = getDefaultDateTime(MyDateTime.getCurrentDateTime());
+                verlegung.AbDatum = new MyDateTime(MyDateTime.getCurrentDateTime());
                 // A missing extra yields 0, so loadData falls back to the default Bereich below.
                 verlegung.VerlaufsArtId = getIntent().getIntExtra("IN_PARAM_VERLAUFSART_ID", 0);
             }
@@ -228,7 +228,7 @@ public class VerlegungEdit extends BaseActivity
                 // default entry
                 BereichZuordDao bereichZuord = AppServices.verlaufFilter;
                 // With no VerlaufsArt set, the default Bereich is preselected.
-                verlaufsArtSpinner.setSelectedValue(bereichZuord.defaultBereich.externalId, bereichZuord.defaultBereich.toString());
+                verlaufsArtSpinner.setSelectedValue(bereichZuord.globalInit.externalId, bereichZuord.globalInit.toString());
             }
 
             startDatePicker.setDate(verlegung.AbDatum);
@@ -331,7 +331,7 @@ public class VerlegungEdit extends BaseActivity
 
             // Any OK result marks the screen as changed, even if the chosen value equals the old
             // one.
-            setChanged(true);
+            setModified(true);
         }
 
         // The result is forwarded to onActivityResult after the fields here are updated.
@@ -345,7 +345,7 @@ public class VerlegungEdit extends BaseActivity
 
             // The default Bereich is always the first entry. Further entries are added only with
             // absence tracking enabled, limited to the range between the start and end pickers.
-            bereiche.add(AppServices.verlaufFilter.defaultBereich);
+            bereiche.add(AppServices.verlaufFilter.globalInit);
 
             if (AppContext.dischargeModule.isAbsenceTrackingEnabled()){
                 MyDateTime von = new MyDateTime(this.startDatePicker.getDate());
@@ -363,7 +363,7 @@ public class VerlegungEdit extends BaseActivity
             intent.putExtra("IN_SELECTED_ELEMENT_INT", verlaufsArtSpinner.getSelectedId());
 
             // The type id is also the request code; handleActivityResult depends on this.
-            startChildActivity(id, intent);
+            startActivityWithRequestCode(id, intent);
         } else {
             super.onChildAction(id, v, position);
         }
@@ -400,6 +400,6 @@ public class VerlegungEdit extends BaseActivity
         intent.putExtra("IN_PARAM_READONLY", this.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startChildActivity(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
     }
 }

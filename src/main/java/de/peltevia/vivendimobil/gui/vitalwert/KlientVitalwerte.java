@@ -79,13 +79,13 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
     }
 
     @Override
-    public final boolean hasSearch() {
+    public final boolean isSearchable() {
         return false;
     }
 
     @Override
-    public final boolean isSelectable() {
-        return false;
+    public final boolean isSelectionBlocked() {
+        return true;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         Vitalwert item = (Vitalwert) object;
         if (item != null) {
             ContextMenuBuilder popup = new ContextMenuBuilder(this, object);
-            if (AppContext.vitalSignsModule.canCancel()) {
+            if (AppContext.vitalSignsModule.canDelete()) {
                 // Striking through is only offered while the value is still within the allowed
                 // number of days.
                 if (AppContext.foreignCancellationModule.isStornoAllowedByDays(item.HDZ, item.Datum)) {
@@ -118,7 +118,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
     @Override
     public final void onResumeList() {
-        setActionBarTitle(getString(R.string.klient_vitalwerte), true);
+        updateKlientTitle(getString(R.string.klient_vitalwerte), true);
         super.onResumeList();
     }
 
@@ -126,7 +126,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
      * Reagiere auf Auswahl von einem Menupunkt im ContextMenu (Popup)
      */
     @Override
-    public final void onContextMenuItemSelected(int menuItemId, Object object) {
+    public final void onContextAction(int menuItemId, Object object) {
         Vitalwert vw = (Vitalwert) object;
         if (menuItemId == R.id.context_menu_durchstreichen) {
             if (vw.isNew()) {
@@ -140,7 +140,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 intent.putExtra("IN_PARAM_REF_ID", vw.getExtId());
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_TEXT_REQUIRED", AppContext.foreignCancellationModule.isStornoReasonMandatory());
-                launchForResult(1003, intent);
+                startActivityWithRequestCode(1003, intent);
             }
         }
     }
@@ -334,7 +334,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             intent.putExtra("IN_PARAM_VITALWERT_ART", selectedArtId);
             intent.putExtra("IN_PARAM_READONLY", false);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
             return true;
         }
         return super.onActionSelected(menuItemId);
@@ -383,7 +383,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
                 newFilter.add(vitalwertArt.cornerIndex);
                 onFilterResult(0, newFilter);
                 // The filter bar is refreshed so the selected chip matches the new type.
-                filterBar.refresh();
+                filterBarController.refreshFilterBar();
                 this.restoreListState();
             }
         }
@@ -391,9 +391,9 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
 
 
     @Override
-    public final void refresh() {
+    public final void refreshView() {
         if (klient != null) {
-            reload(true);
+            refreshList(true);
         }
     }
 
@@ -411,7 +411,7 @@ public class KlientVitalwerte extends SearchableListFragment implements ViewBind
         chartList.addItemDecoration(new VitalwerteGridDecoration(this, space));
         ((ExpandableListView) findViewById(R.id.listExpandable)).setOnChildClickListener(new ExpandableChildClickListener(this, 2));
 
-        this.initFilterBar(savedInstanceState);
+        this.initFilters();
         // Registered here and removed in onDestroy, so the manager does not keep the activity
         // alive.
         Global.speechAssistantManager.addObserver(dataObserver);

@@ -30,7 +30,6 @@ import unnamed.ListChoiceClickListener;
 import unnamed.ResourceFilterOptions;
 import unnamed.SearchableListFragment;
 import unnamed.SerializedFilterState;
-import unnamed.StringUtils;
 import unnamed.SyncItemState;
 
 /**
@@ -70,20 +69,20 @@ public class KlientWunden extends SearchableListFragment
 
         Global.resetCount = 0;
 
-        initBaseView();
+        initFilters();
 
         setTitleAndSubtitleText(getString(R.string.klient_wunden), "");
     }
 
     @Override
-    public final void setupViews() {
-        setHeaderTitle(getString(R.string.klient_wunde), true);
+    public final void afterLayoutAttached() {
+        updateKlientTitle(getString(R.string.klient_wunde), true);
         getListView().setOnItemClickListener(this);
 
-        loadLoaders();
-        refreshData(false);
+        loadFilterSettings(false);
+        refreshList(false);
 
-        super.setupViews();
+        super.afterLayoutAttached();
     }
 
     @Override
@@ -92,8 +91,8 @@ public class KlientWunden extends SearchableListFragment
     }
 
     @Override
-    public final void onRefresh() {
-        refreshData(true);
+    public final void onPullToRefresh(boolean showProgress) {
+        refreshList(true);
     }
 
     @Override
@@ -101,7 +100,7 @@ public class KlientWunden extends SearchableListFragment
         if (klient != null) {
             if (wundeAdapter == null) {
                 wundeAdapter = new KlientWundeListAdapter(this, this, R.layout.klient_wunde_group_item);
-                wundeAdapter.woundRecordModule = AppContext.woundRecordModule;
+                wundeAdapter.rowFilter = AppContext.woundRecordModule;
                 setListAdapter(wundeAdapter);
             }
             // Reloads on every call, not only when the adapter is first created, so results from
@@ -119,7 +118,7 @@ public class KlientWunden extends SearchableListFragment
 
             // The second item is offered only when open Verordnungen exist. handleMenuItem relies
             // on this when it reads entry 0.
-            ArrayList<Wunde> verordnungen = AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
+            ArrayList<Wunde> verordnungen = (ArrayList) AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
             if (verordnungen.size() > 0) {
                 addLabelledActionFromRes(speedDialView, R.id.menu_item_assign, R.string.menu_add_wundverlauf, R.id.icon_floating_action_wundverlauf);
             }
@@ -139,12 +138,12 @@ public class KlientWunden extends SearchableListFragment
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             // On RESULT_OK, request code 1005 reloads the list and selects the wound that the
             // wizard returns.
-            startForResult(1005, intent);
+            startActivityWithRequestCode(1005, intent);
             return true;
         } else if (itemId == R.id.menu_item_assign) {
 
             // choose a wound if there is more than one
-            ArrayList<Wunde> verordnungen = AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
+            ArrayList<Wunde> verordnungen = (ArrayList) AppServices.wundeRepository.getOpenVerordnungen(klient.externalId);
             // Sorted once, then used both for the dialog labels and for ListChoiceClickListener,
             // so a chosen index maps to the same wound.
             Collections.sort(verordnungen);
@@ -154,10 +153,10 @@ public class KlientWunden extends SearchableListFragment
                 ArrayList<String> arrayListString = new MyArrayList<>();
                 for (Wunde w : verordnungen) {
                     // Each label is the body location, a line break, then the wound type.
-                    StringBuilder builderWundes = StringUtils.newBuilderStrings(
-                            AppServices.dateRangeSecond.resolveText(w.Koerperstellen, true),
+                    StringBuilder builderWundes = new StringBuilder(
+                            AppServices.dateRangeSecond.formatNames(w.Koerperstellen, true)).append(
                             "\n")
-                            .append(AppServices.entryFilter.getText(w.Wundart));
+                            .append(AppServices.entryFilter.describeRecord(w.Wundart));
                     arrayListString.add(builderWundes.toString());
                 }
                 String[] wundList = arrayListString.toArray(new String[0]);
@@ -184,7 +183,7 @@ public class KlientWunden extends SearchableListFragment
                     Intent intent = new Intent(this, WundeStepperActivity.class);
                     intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
                     intent.putExtra("IN_PARAM_WUNDE_ID", wundeID);
-                    startForResult(1005, intent);
+                    startActivityWithRequestCode(1005, intent);
                 }
             }
             return true;
@@ -211,7 +210,7 @@ public class KlientWunden extends SearchableListFragment
         values.addAll(excluded);
         textState.enabled = false;
         textState.title = textLabel;
-        textState.flags = 0;
+        textState.firstIndex = 0;
         textState.layoutId = R.layout.filter_list_tv2;
         tree.listener = textState;
 
@@ -267,7 +266,7 @@ public class KlientWunden extends SearchableListFragment
             boolean isEditable = AppContext.woundRecordModule.canEdit(wunde);
             // Detail view opens read-only exactly when the wound may not be edited.
             intent.putExtra("IN_PARAM_READONLY", !isEditable);
-            startForResult(1004, intent);
+            startActivityWithRequestCode(1004, intent);
         }
     }
 
@@ -290,20 +289,20 @@ public class KlientWunden extends SearchableListFragment
         switch (resultCode) {
             case RESULT_OK:
                 if (requestCode == 1001) {
-                    wundeAdapter.findPosition(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0));
+                    wundeAdapter.positionOfId(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0));
                     restoreListState();
                 } else if (requestCode == 1005) {
                     // Reload first, so findPosition looks up the returned index in the current
                     // data. A missing extra defaults to 0.
                     restoreListState();
-                    selectPosition(wundeAdapter.findPosition(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0)), true);
+                    selectPosition(wundeAdapter.positionOfId(data.getIntExtra("OUT_PARAM_WUNDE_INDEX", 0)), true);
                 } else if (requestCode == 1004) {
                     restoreListState();
                 }
                 break;
             // Any cancelled request refreshes without the refresh flag and then rebuilds the list.
             case RESULT_CANCELED:
-                refreshData(false);
+                refreshList(false);
                 restoreListState();
                 break;
         }

@@ -91,7 +91,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
           // This marks the form as changed as soon as the dialog opens, whether or not a date is
           // then confirmed.
-          setChanged( true );
+          setModified( true );
           }
         else
           {
@@ -160,7 +160,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
 
     @Override
-    public final void handleClick( int iClickElement )
+    public final void onViewClicked( int iClickElement )
       {
       // The request codes started here (1005, 1002, 1004, 1003) must match the branches in
       // onResultReceived.
@@ -174,7 +174,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           // The history list is read-only whenever the wound record module reports this wound as
           // not editable, independent of this form's readOnly.
           i.putExtra( "IN_PARAM_READONLY", !AppContext.woundRecordModule.isEditable( wunde ) );
-          startChildActivity( 1005, i );
+          startActivityWithRequestCode( 1005, i );
           }
         }
 
@@ -189,7 +189,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           chooseKoerperstellen.putExtra( "IN_PARAM_CHECKED_ELEMENTS", koerperstellenView.getCheckedItemsInteger() );
           chooseKoerperstellen.putExtra( "IN_PARAM_READONLY", readOnly );
           chooseKoerperstellen.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
-          startChildActivity( 1002, chooseKoerperstellen );
+          startActivityWithRequestCode( 1002, chooseKoerperstellen );
           }
         }
 
@@ -202,7 +202,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           chooseEinfluss.putExtra( "IN_PARAM_CHECKED_ELEMENTS", einflussView.getCheckedItemsInteger() );
           chooseEinfluss.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
           chooseEinfluss.putExtra( "IN_PARAM_READONLY", readOnly );
-          startChildActivity( 1004, chooseEinfluss );
+          startActivityWithRequestCode( 1004, chooseEinfluss );
           }
         }
 
@@ -215,7 +215,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           chooseEinschraenk.putExtra( "IN_PARAM_CHECKED_ELEMENTS", einschraenkungView.getCheckedItemsInteger() );
           chooseEinschraenk.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
           chooseEinschraenk.putExtra( "IN_PARAM_READONLY", readOnly );
-          startChildActivity( 1003, chooseEinschraenk );
+          startActivityWithRequestCode( 1003, chooseEinschraenk );
           }
         }
       }
@@ -226,7 +226,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       {
       super.onCreate( iInstanceState );
       setFormContentView( R.layout.wund_edit );
-      setHeaderTitle( getString( R.string.wunde_details ) );
+      setTitleOnly( getString( R.string.wunde_details ) );
 
       // Cancel and apply buttons exist only in edit mode.
       if ( !readOnly )
@@ -329,7 +329,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       if ( client != null )
         {
         String title = getString( R.string.wunde_details );
-        setActionBarTitle( client.toNameVorname(), title );
+        setTitleAndSubtitleText( client.toNameVorname(), title );
         }
       // wunde is never null here, because a new one was created above.
       if ( wunde != null )
@@ -411,7 +411,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
 
     @Override
-    public final boolean saveWunde()
+    public final boolean onConfirm()
       {
       Intent result = new Intent();
 
@@ -518,7 +518,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           ArrayList selection = data.getParcelableArrayListExtra( "OUT_PARAM_CHECKED_ELEMENTS" );
           einflussView.setCheckedItems( selection );
           }
-        setChanged( true );
+        setModified( true );
         }
       onActivityResult( requestCode, resultCode, data );
       }
@@ -540,7 +540,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
         choose.putExtra( "IN_PARAM_HEADER", title );
         choose.putExtra( "IN_PARAM_READONLY", readOnly );
         choose.putExtra( "IN_PARAM_MAX_LENGTH", iMaxLength );
-        startChildActivity( 1001, choose );
+        startActivityWithRequestCode( 1001, choose );
         }
       }
 

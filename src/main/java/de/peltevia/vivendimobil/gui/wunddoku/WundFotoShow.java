@@ -82,22 +82,22 @@ public class WundFotoShow extends BaseActivity {
 			new ActivityResultContracts.TakePicture(), new PhotoShowResultCallback(this, 1));
 
 	@Override
-	public final boolean isEditingLocked() {
+	public final boolean isPinCheckEnabled() {
 		return false;
 	}
 
 	@Override
-	public final int getFabIcon() {
+	public final int getFabIconRes() {
 		return R.drawable.vc_pencil_floating_button;
 	}
 
 	@Override
-	public final float getScrimAlpha() {
+	public final float getRotationAngle() {
 		return 0;
 	}
 
 	@Override
-	public final boolean canEditPhoto() {
+	public final boolean supportsSpeedDial() {
 		// Editing is blocked while measuring, in read-only mode or when the wound pictures module
 		// forbids it.
 		return !readOnly && AppContext.woundPicturesModule.canEdit() && !isMeasuring();
@@ -161,7 +161,7 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final void initPhotoData() {
+	public final void initContent() {
 		// -9999 is the id of the temporary working record
 		photo = DaoHolderFoto.wundFoto.findById(-9999);
 		if (photo != null) {
@@ -176,7 +176,7 @@ public class WundFotoShow extends BaseActivity {
 			setSpeedDialOpen(true);
 		}
 
-		super.initPhotoData();
+		super.initContent();
 	}
 
 	public final void refreshPhotoView() {
@@ -195,7 +195,7 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final void buildSpeedDial(SpeedDialView fab) {
+	public final void onItemsCleared(SpeedDialView fab) {
 		addLabelledActionFromRes(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture,
 		  R.id.icon_floating_action_kamera);
 		addLabelledActionFromRes(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic,
@@ -356,7 +356,7 @@ public class WundFotoShow extends BaseActivity {
 	@Override
 	public final boolean onActionSelected(int actionId) {
 		if (actionId == R.id.wundfoto_add_camera) {
-			// The camera opens only after the permission result arrives in onPermissionsResult.
+			// The camera opens only after the permission result arrives in onPermissionsReady.
 			requestRequiredPermissions();
 			return true;
 		} else if (actionId == R.id.wundfoto_add_gallery) {
@@ -388,8 +388,8 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final void onPermissionsResult(String[] permissions) {
-		super.onPermissionsResult(permissions);
+	public final void onPermissionsReady(String[] permissions) {
+		super.onPermissionsReady(permissions);
 		/*
 		 * If this permission is present, then take a photo...
 		 */
@@ -427,7 +427,7 @@ public class WundFotoShow extends BaseActivity {
 			photo.Picture = FileUtils2.decodeAndRotateImage(inputStream);
 			photo.BildPruefSumme = FileUtils2.md5Hex(photo.Picture);
 			DaoHolderFoto.wundFoto.update2(photo);
-			setDataChanged(true);
+			setModified(true);
 			setSpeedDialOpen(false);
 		} catch (Exception e) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -458,7 +458,7 @@ public class WundFotoShow extends BaseActivity {
 			// first and the mode stays unchanged.
 			if (measureView.measuredArea() == 0) {
 				String requestMsg = getString(R.string.warning_wundfoto_edit_measure);
-				showMessage(1, requestMsg);
+				showToast(1, requestMsg);
 				return;
 			} else if (measureView.verticalPoints.size() != 2 || measureView.horizontalPoints.size() != 2) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -508,7 +508,7 @@ public class WundFotoShow extends BaseActivity {
 				wundLaenge = wundLaenge.multiply(new BigDecimal(10d));
 				wundBreite = wundBreite.multiply(new BigDecimal(10d));
 			}
-			showMessage(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.settings
+			showToast(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.settings
 			                                                                                               .getUnit(), true)
 			);
 
@@ -517,7 +517,7 @@ public class WundFotoShow extends BaseActivity {
 
 			AppHelpers.logUserAction("Wunddaten-Foto-Eingemessen");
 
-			setDataChanged(true);
+			setModified(true);
 		}
 		updateBannerText();
 	}
@@ -596,7 +596,7 @@ public class WundFotoShow extends BaseActivity {
 			if (resultPhoto != null) {
 				setTitleAndSubtitleText(getString(R.string.wund_foto), resultPhoto.toString());
 			} else {
-				setToolbarTitle(getString(R.string.wund_foto));
+				setTitleOnly(getString(R.string.wund_foto));
 			}
 		}
 	}

@@ -34,6 +34,7 @@ import unnamed.RunnableClickListener2;
 import unnamed.SearchableListFragment;
 import unnamed.ViewBinder;
 import unnamed.WunddatenListAdapter;
+import java.util.ArrayList;
 
 /**
  * Shows the Wunddaten of one Wunde of one Klient. It also binds the adapter rows, so a row's popup
@@ -49,7 +50,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     public boolean copyFromLast = true;
 
     @Override
-    public final void onItemAction(final int action, final Object contextItem) {
+    public final void onContextAction(final int action, final Object contextItem) {
         if (action == R.id.wunddaten_schmerzprotokoll_erfassen) {
             // requireNonNull throws here if the Klient has no id, before any static state is
             // touched.
@@ -75,9 +76,9 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         if (currentWunde != null) {
             // The header reads as "<Koerperstellen> - <Wundart>".
             StringBuilder builder = new StringBuilder();
-            builder.append(AppServices.dateRangeSecond.getBezeichnungen(currentWunde.Koerperstellen, false));
+            builder.append(AppServices.dateRangeSecond.formatNames(currentWunde.Koerperstellen, false));
             builder.append(" - ");
-            builder.append(AppServices.entryFilter.getBezeichnung(currentWunde.Wundart));
+            builder.append(AppServices.entryFilter.describeRecord(currentWunde.Wundart));
             setTitleAndSubtitleText(klient.toNameVorname(), builder.toString());
         }
 
@@ -125,7 +126,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 if (currentWunde != null) {
                     Intent intent = new Intent(this, WundeAktionEdit.class);
                     intent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.externalId);
-                    startForResult(1005, intent);
+                    startActivityWithRequestCode(1005, intent);
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -138,7 +139,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     }
 
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean canGoBack() {
         return false;
     }
 
@@ -146,10 +147,10 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.wunddaten_liste);
-        setActivityTitle(getString(R.string.wunddaten_liste));
+        setTitleOnly(getString(R.string.wunddaten_liste));
         getListView().setOnItemClickListener(this);
 // Read Copy From Last Option
-        copyFromLast = AppServices.tourFilter.getBoolean(Option.OptionType.WUNDDOKU_COPY_FROM_LAST, true);
+        copyFromLast = AppServices.tourFilter.isOptionEnabled(Option.OptionType.WUNDDOKU_COPY_FROM_LAST, true);
     }
 
     @Override
@@ -170,14 +171,14 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         Wunde wunde = currentWunde;
         boolean enabled;
         if (wunde != null && !wunde.wasChanged() && !wunde.Ungueltig && !wunde.isAbgeschlossen()) {
-            enabled = AccessRights.hasRight(BenutzerRecht.ActionEnum.WundAbschluss);
+            enabled = AccessRights.canWrite(BenutzerRecht.ActionEnum.WundAbschluss);
         } else {
             enabled = false;
         }
         if (!enabled) {
             // hide abschluss item
             menu.removeItem(R.id.wunddaten_liste_menu_abschluss_wunde);
-            showActionButton(false);
+            setViewVisibility(getSpeedDialId(), View.GONE);
         }
 
         // Sharing is offered only when the Wunde has at least one Wunddaten entry.
@@ -189,13 +190,12 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         return super.onPrepareOptionsMenu(menu);
     }
 
-    @Override
     public final void onEditWunde() {
         if (currentWunde != null) {
             Intent editIntent = new Intent(this, WundeStepperActivity.class);
             editIntent.putExtra("IN_PARAM_KLIENT_ID", currentWunde.KlientId);
             editIntent.putExtra("IN_PARAM_WUNDE_ID", currentWunde.externalId);
-            this.startForResult(1006, editIntent);
+            this.startActivityWithRequestCode(1006, editIntent);
         }
     }
 
@@ -227,13 +227,13 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                 editIntent.putExtra("IN_PARAM_WUNDE_INDEX", currentWunde.externalId);
                 boolean readOnly = AppContext.woundRecordModule.isWundeBlocked(currentWunde);
                 editIntent.putExtra("IN_PARAM_READONLY", readOnly);
-                startForResult(1003, editIntent);
+                startActivityWithRequestCode(1003, editIntent);
                 return true;
             }
         } else if (itemId == R.id.wunddaten_liste_menu_abschluss_wunde) {
             // check if wunde can be closed -> no changed wunddaten
 
-            for (Wunddaten wunddaten : AppServices.wunddatenDao.getWunddatenListForWunde(currentWunde.externalId)) {
+            for (Wunddaten wunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenDao.getWunddatenListForWunde(currentWunde.externalId)) {
                 // The first changed entry stops the check: the dialog is shown and WundeAktionEdit
                 // is not started.
                 if (wunddaten.wasChanged()) {
@@ -253,7 +253,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             if (wunde != null) {
                 Intent editIntent = new Intent(this, WundeAktionEdit.class);
                 editIntent.putExtra("IN_PARAM_WUNDE_ID", wunde.externalId);
-                startForResult(1005, editIntent);
+                startActivityWithRequestCode(1005, editIntent);
                 return true;
             }
         } else {
@@ -269,7 +269,6 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     }
 
 
-    @Override
     public final boolean isWritable() {
         return !readOnly;
     }
@@ -307,7 +306,7 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
             // Read-only is decided per entry, and the 1006 result reloads the list.
             boolean readOnly = AppContext.woundOptionsModule.isReadOnly(selectedWunddaten);
             editIntent.putExtra("IN_PARAM_READONLY", readOnly);
-            startForResult(1006, editIntent);
+            startActivityWithRequestCode(1006, editIntent);
             wunddatenAdapter.notifyDataSetChanged();
         }
     }

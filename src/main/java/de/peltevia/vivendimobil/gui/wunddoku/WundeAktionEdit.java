@@ -39,7 +39,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     public Wunde wunde = null;
 
     @Override
-    public final DialogWhenLargeMode getDisplayMode() {
+    public final DialogWhenLargeMode getDialogMode() {
         return DialogWhenLargeMode.Dialog;
     }
 
@@ -58,7 +58,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
             // A Wundart of 0 or below leaves the spinner without a selection.
             if(wunde.Wundart > 0) {
-                String wundartText = AppServices.entryFilter.getBezeichnung(wunde.Wundart);
+                String wundartText = AppServices.entryFilter.describeRecord(wunde.Wundart);
                 wundartSpinner.setSelectedValue(wunde.Wundart, wundartText);
             }
             koerperstellenView.setCheckedItems(wunde.Koerperstellen);
@@ -73,7 +73,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
         if (resultCode == RESULT_OK) {
             // chosen bemerkung
             if (requestCode == 1001) {
-                onDataChanged(false);
+                setPickerShown(false);
                 String bemerkung = data.getStringExtra("IN_PARAM_TEXT");
                 bemerkungView.setText(bemerkung);
             }
@@ -93,7 +93,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
 
-            startForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 
@@ -147,7 +147,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.wunde_aktion_edit);
-        setActivityTitle(getString(R.string.wunde_aktion_wunde_abschluss));
+        setTitleOnly(getString(R.string.wunde_aktion_wunde_abschluss));
 
         wundartSpinner = (LabelSpinner) findViewById(R.id.wunde_aktion_edit_wunde);
         wundartSpinner.setRequiredField();
@@ -182,7 +182,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final List createItemList() {
+    public final List getPflichtFelder() {
         return new MyArrayList();
     }
 

@@ -46,14 +46,14 @@ import unnamed.DienstPlanungScrollListener;
 import unnamed.DienstPlanungSettings;
 import unnamed.DispatchingConsumer;
 import unnamed.EmployeeFilter;
-import unnamed.FilterNode;
+import unnamed.AssessmentAnswerTask;
 import unnamed.FilterTree;
 import unnamed.ListDividerDecoration;
 import unnamed.MultiDispatcher;
 import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.StaffListAdapter;
-import unnamed.SyncTask;
+import unnamed.SyncResult;
 import unnamed.ZeitraumSyncTrigger;
 
 public class DienstPlanungListe extends BaseActivity {
@@ -98,7 +98,7 @@ public class DienstPlanungListe extends BaseActivity {
 	 * @param pullToRefresh true, if the user pulled the list to refresh it
 	 */
 	@Override
-	public final void loadFromServer(boolean pullToRefresh) {
+	public final void onRefreshRequested(boolean pullToRefresh) {
 		// The trigger records whether the user pulled to refresh, and the sync covers the current
 		// date range.
 		startSync(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET, null, zeitraum));
@@ -118,7 +118,7 @@ public class DienstPlanungListe extends BaseActivity {
 		this.rows.clear();
 
 		MyArrayList columnFilterItems = new MyArrayList<>();
-		columnFilterItems.addAll(AppServices.attributeDao.store.index());
+		columnFilterItems.addAll(DaoHolderMain.feiertagDao.findAll());
 
 		this.totalRowCount = 0;
 
@@ -133,7 +133,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 			// fill the rest of the row
 			MyArrayList appointments = new MyArrayList<>();
-			appointments.addAll(AppServices.termineDatenbankLeser.readTermine(DienstplanTyp.MITARBEITER, zeitraum, employee.PersId, this.status));
+			appointments.addAll(AppServices.textSearchEighth.getDiensteByTypAndZeitraum(DienstplanTyp.MITARBEITER, zeitraum, employee.PersId, this.status));
 			// totalRowCount sums appointments, not rows. It stays 0 when the selected employees
 			// have nothing in the range.
 			this.totalRowCount += appointments.size();
@@ -142,11 +142,11 @@ public class DienstPlanungListe extends BaseActivity {
 			// create the row without data
 			dayAttributesBuilder = new DayScheduleBuilder();
 			dayAttributesBuilder.employee = employee;
-			dayAttributesBuilder.zeitraum = zeitraum;
+			dayAttributesBuilder.dateRange = zeitraum;
 			dayAttributesBuilder.settings = settings;
 
 			// now fill the row with data
-			dayAttributesBuilder.buildDayAttributes(appointments, columnFilterItems);
+			dayAttributesBuilder.buildDayEntries(appointments, columnFilterItems);
 
 			// Rows follow the order of the employees list, and only selected employees get a row.
 			this.rows.add(dayAttributesBuilder);
@@ -157,36 +157,36 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// create the row without data, the column row has no employee
 		dayAttributesBuilder = new DayScheduleBuilder();
-		dayAttributesBuilder.zeitraum = zeitraum;
+		dayAttributesBuilder.dateRange = zeitraum;
 		// marks the column row
-		dayAttributesBuilder.rowId = -986;
+		dayAttributesBuilder.slotIndex = -986;
 		dayAttributesBuilder.settings = settings;
 
 		// now fill the column row with data
-		dayAttributesBuilder.buildDayAttributes(new MyArrayList<>(), columnFilterItems);
+		dayAttributesBuilder.buildDayEntries(new MyArrayList<>(), columnFilterItems);
 		this.columnRows.add(dayAttributesBuilder);
 
 		this.filterHeaders.clear();
 		// filterHeaders is replaced on every load. Both adapters hold this same list.
-		this.filterHeaders.addAll(AppServices.attributeValueDao.store.index());
+		this.filterHeaders.addAll(AppServices.dienstPepFilter.dao.findAll());
 	}
 
 
 
 	@Override
-	public final boolean onSyncFinished(SyncTask updatedTemplate) {
+	public final boolean shouldRefreshAfter(SyncResult updatedTemplate) {
 		// Each finished sync rebuilds the rows from the local database.
 		loadRows();
 		return true;
 	}
 
 	@Override
-	public final void reload() {
+	public final void refreshContent() {
 		super.refreshContent();
 		// View settings are loaded before refreshData so the refresh uses the current mode and
 		// period.
 		loadViewSettings();	// load the view settings
-		refreshContent(); //fill the adapter with data
+		loadRows(); updateView(); //fill the adapter with data
 
 	}
 
@@ -196,7 +196,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 
 	@Override
-	public final void setupView()
+	public final void updateView()
 	{
 		// create a new scroll listener
 		this.scrollListener = new DienstPlanungScrollListener(this);
@@ -229,7 +229,7 @@ public class DienstPlanungListe extends BaseActivity {
 		this.recyclerView.addOnScrollListener(this.scrollListener);
 
 		// update the title
-		setToolbarTitle(getString(R.string.Dienstplanung_list_title));
+		setTitleOnly(getString(R.string.Dienstplanung_list_title));
 
 		// With nothing loaded and no sync running, the first fetch starts here with a progress
 		// indicator. This avoids starting a second sync while one is running.
@@ -238,10 +238,10 @@ public class DienstPlanungListe extends BaseActivity {
 			showProgress();
 
 			// and load the data from web api
-			loadFromServer(false);
+			onRefreshRequested(false);
 		}
 
-		super.setupView();
+		super.updateView();
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// load the first pep element for the current status from the data base
 		DienstplanAnsichtPep pep = null;
-		for(DienstplanAnsichtPep p: AppServices.dienstplanAnsichtPepDao.store.index()){
+		for(DienstplanAnsichtPep p: (ArrayList<DienstplanAnsichtPep>) AppServices.dienstplanAnsichtPepDao.dao.findAll()){
 			// The first view whose FormatTyp has the bit for the current status set wins. For
 			// example, status id 2 tests mask 4, so a FormatTyp of 5 (binary 101) matches status
 			// ids 0 and 2 but not 1.
@@ -313,7 +313,7 @@ public class DienstPlanungListe extends BaseActivity {
 		}
 
 		if (pep != null)
-			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.select(
+			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.findList(
 					"ansicht_ref=?",
 					null,
 					new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), pep.externalId ,"")});
@@ -495,11 +495,11 @@ public class DienstPlanungListe extends BaseActivity {
 		initialized = false;
 
 		// Setting the navigation manager to manage the layout
-		setupNavigation();
+		initToolbar();
 
 
 		// Adjusting the title
-		setToolbarTitle(getString(R.string.Dienstplanung_list_title));
+		setTitleOnly(getString(R.string.Dienstplanung_list_title));
 
 		// setup the date picker of the filter bar
 		datePicker = findViewById(R.id.filterbar_date_picker);
@@ -536,16 +536,16 @@ public class DienstPlanungListe extends BaseActivity {
 		this.hasPermission = AccessRights.canRead(BenutzerRecht.ActionEnum.DutyRoaster);
 
 		// get all employees this user has permission for
-		int permissions = AppServices.hashFilter.getFilterValue();
+		int permissions = AppServices.hashFilter.getMitarbeiterId();
 		// Only employees that pass the permission filter value can get a row or appear in the
 		// employee filter.
-		this.employees = AppServices.mitarbeiterFilter.loadAllWithDetails().stream().filter(new EmployeeFilter(this, permissions)).collect(Collectors.toList());
+		this.employees = (List<Mitarbeiter>) AppServices.mitarbeiterFilter.dao.findAll().stream().filter(new EmployeeFilter(this, permissions)).collect(Collectors.toList());
 		// With nothing selected, id 0 (the "select all" entry) is added.
 		if (this.selectedEmployeeIds.size() == 0) {
 
 			// id=0 means the "select all" user
 			// create a list with all employees
-			Mitarbeiter all = AppServices.mitarbeiterFilter.currentMitarbeiter;
+			Mitarbeiter all = AppServices.mitarbeiterFilter.emptyEntry;
 
 			all.externalId = 0;
 			all.Name = Global.appContext.getString(R.string.filter_view_alle_mitarbeiter);
@@ -573,7 +573,7 @@ public class DienstPlanungListe extends BaseActivity {
 		setRangeForDate(referenceDate);
 
 		// get the headline filter and build it
-		buildFilterBar();
+		initFilters();
 
 		initialized = true;
 	}
@@ -653,7 +653,7 @@ public class DienstPlanungListe extends BaseActivity {
 		FilterTree root = new FilterTree();
 
 		// now also add the single filter components for this view
-		FilterNode nd = new FilterNode(0,
+		AssessmentAnswerTask nd = new AssessmentAnswerTask(0,
 				0,
 				getString(R.string.filter_view_soll_ist),
 				true);
@@ -663,7 +663,7 @@ public class DienstPlanungListe extends BaseActivity {
 		root.addFilter(nd, new MultiDispatcher(0), this);
 		ArrayList<Mitarbeiter> list = new MyArrayList<>();
 		list.addAll(this.employees);
-		nd = new FilterNode(1,
+		nd = new AssessmentAnswerTask(1,
 				0,
 				getString(R.string.filter_view_mitarbeiter),
 				false);
@@ -699,13 +699,13 @@ public class DienstPlanungListe extends BaseActivity {
 	 * update the list based on the items changed. For the employee list, we need to load data.
 	 */
 	@Override
-	public final void onFilterResult(int filterValueId, MyArrayList<Integer> values) {
+	public final void onFilterResult(int filterValueId, MyArrayList values) {
 		switch (filterValueId) {
 			case 0:
 				// status filter
 				if (values.size() > 0) {
 					// An empty selection keeps the previous status.
-					this.status = DienstplanStatus.getById(values.get(0));
+					this.status = DienstplanStatus.getById((Integer) values.get(0));
 				}
 				break;
 			case 1:

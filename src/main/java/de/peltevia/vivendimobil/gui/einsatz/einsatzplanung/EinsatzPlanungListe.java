@@ -41,7 +41,7 @@ import java.util.Locale;
 import unnamed.ActionModeListActivity;
 import unnamed.AssessmentAnswerTask;
 import unnamed.DatePickerListener;
-import unnamed.DateRangeCallback;
+import unnamed.PositiveButtonClickDispatcher;
 import unnamed.DienstPlanungScrollListener;
 import unnamed.EinsatzPlanAdapter2;
 import unnamed.EinsatzPlanungViewHolder;
@@ -51,14 +51,14 @@ import unnamed.ListDividerDecoration;
 import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PlanningListClickListener;
-import unnamed.Resource;
+import unnamed.SyncType;
 import unnamed.SyncHelper;
 import unnamed.SyncLogRequest2;
 import unnamed.SyncRequest3;
 import unnamed.SyncResult;
 import unnamed.TourRepository;
 import unnamed.TourSchedule;
-import unnamed.UsageTracker;
+import unnamed.AppHelpers;
 import unnamed.AppServices;
 
 /**
@@ -103,7 +103,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.einsatzplan_liste);
         initToolbar();
-        setScreenTitle(getString(R.string.einsatzplanung_list_title));
+        setTitleOnly(getString(R.string.einsatzplanung_list_title));
         initSpeedDial();
 
         zeitraum.AbDatum = new MyDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime()));
@@ -131,9 +131,9 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         }
         initialZeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(von));
         initialZeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(bis));
-        datePicker.init(initialZeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
+        datePicker.initRange(initialZeitraum, zeitraumType, getIntent().getStringExtra("IN_PARAM_DATE"));
 
-        DateRangeCallback dateCallback = new DateRangeCallback(this, 3);
+        PositiveButtonClickDispatcher dateCallback = new PositiveButtonClickDispatcher(this, 3);
         datePicker.datePickerListener = this;
         datePicker.positiveButtonListener = dateCallback;
         datePicker.setOnDateChangedListener(new DatePickerListener(this, 2));
@@ -148,7 +148,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         einsatzplanRowView.addItemDecoration(new ListDividerDecoration(this));
         einsatzplanRowView.setHasFixedSize(true);
 
-        UsageTracker.trackScreen("Einsatzplanung");
+        AppHelpers.logUserAction("Einsatzplanung");
         // Set before onCreateCompleted so code running from that callback sees creation as
         // finished.
         createCompleted = true;
@@ -156,10 +156,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean confirmPendingSync() {
+    public final boolean canLeave() {
         // Any pending local Einsatz changes make this return false. The dialog cannot be
         // cancelled, so one of its two buttons must settle how to go on.
-        if (AppServices.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
+        if (AppServices.leistungFilter.findByType(SyncType.Einsatz).size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false)
                     .setTitle(R.string.einsatzplanung_list_question_sync_title)
@@ -199,20 +199,20 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     public final boolean handleMenuItem(int id) {
         if (id == R.id.einsatz_liste_menu_einsatz) {
             Intent intent = new Intent(this, ChooseKlient.class);
-            startForResult(REQUEST_CODE_CHOOSED_KLIENT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_CHOOSED_KLIENT, intent);
 
             return true;
 
         } else if (id == R.id.einsatz_liste_menu_sonderaufgabe) {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 9);
-            startForResult(REQUEST_CODE_CHOOSED_SONDERAUFGABE, intent);
+            startActivityWithRequestCode(REQUEST_CODE_CHOOSED_SONDERAUFGABE, intent);
 
             return true;
 
         } else if (id == R.id.einsatzplan_list_search) {
             Intent intent = new Intent(this, ChooseKlient.class);
-            startForResult(REQUEST_CODE_SELECT_KLIENT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_SELECT_KLIENT, intent);
 
             return true;
 
@@ -226,7 +226,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             if (selIds.size() > 0) {
                 Intent intent = new Intent(EinsatzPlanungListe.this, EinsatzMove.class);
                 intent.putIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE", selIds);
-                startForResult(REQUEST_CODE_MOVING, intent);
+                startActivityWithRequestCode(REQUEST_CODE_MOVING, intent);
                 if (actionMode != null)
                     actionMode.finish();
             }
@@ -449,7 +449,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             for (int i = 0; i < selection.expandedMap.size(); i++) {
                 if (selection.expandedMap.valueAt(i) == true) {
                     // expandedMap keys are positions in the column's einsatzList, not Einsatz ids.
-                    Einsatz e = selection.einsatzList.get(selection.expandedMap.keyAt(i));
+                    Einsatz e = (Einsatz) selection.einsatzList.get(selection.expandedMap.keyAt(i));
                     if (e != null) {
                         ids.add(e.externalId);
                     }
@@ -477,9 +477,9 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 // Only view holders showing a column that actually lost the Einsatz are redrawn.
                 for (TourSchedule schedule : (List<TourSchedule>) adapter.items) {
                     if (schedule.einsatzList.removeById(einsatzId)) {
-                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.viewHolders) {
-                            if (holder.schedule == schedule)
-                                holder.einsatzAdapter.notifyDataSetChanged();
+                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.holders) {
+                            if (holder.selection == schedule)
+                                holder.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -518,13 +518,13 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     }
                 }
 
-                filterBar.refresh();
+                filterBarController.refreshFilterBar();
             }
         }
     }
 
     @Override
-    public final void loadSelectedTours(boolean usePreviousSelection) {
+    public final void loadFilterSettings(boolean usePreviousSelection) {
         // The range type is stored as its day count. WOCHE is the default when nothing is stored.
         zeitraumType = ZeitraumType.getByTage(AppServices.UserSettingsWriter.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum));
 
@@ -535,7 +535,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // tour allowing Einsatz. If none survive, or nothing is stored, all valid tours are used.
         if (usePreviousSelection) {
             List<Integer> t = new ArrayList<Integer>();
-            t.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            t.add(AppServices.tourListFilter.createAllToursEntry().externalId);
             for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                 t.add(tl.externalId);
             }
@@ -557,7 +557,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (zeitraumType.Tage > ZeitraumType.TAG.Tage) {
             Integer touridth = null;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -570,14 +570,14 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final void saveFilterSettings() {
-        AppServices.UserSettingsWriter.setListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
-        ZeitraumType type = datePicker.getZeitraumType(ZeitraumType.TAG);
-        // Stored as a day count so loadSelectedTours can map it back with getByTage.
-        AppServices.UserSettingsWriter.setIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
+        ZeitraumType type = datePicker.detectZeitraumType(ZeitraumType.TAG);
+        // Stored as a day count so loadFilterSettings can map it back with getByTage.
+        AppServices.UserSettingsWriter.saveIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
     }
 
     @Override
-    public final void requestDataSync(final boolean useSyncDialog) {
+    public final void requestSync(final boolean useSyncDialog) {
         ArrayList<Integer> ids = new MyArrayList<Integer>();
         for (TourSchedule s : columns) {
             if (!ids.contains(s.tourId))
@@ -618,7 +618,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             // alle Touren mit Einsatz
             if (selectedTourIds.size() == 0 || selectedTourIds.size() == 1) {
                 selectedTourIds.clear();
-                selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+                selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
                 for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                     selectedTourIds.add(tl.externalId);
                 }
@@ -640,7 +640,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         for (int day = 0; day < tageZaehler; day++) {
             for (Integer tourId : selectedTourIds) {
                 // The default tour never becomes a column.
-                if (tourId.equals(AppServices.tourListFilter.getDefaultTour().externalId))
+                if (tourId.equals(AppServices.tourListFilter.createAllToursEntry().externalId))
                     continue;
 
                 TourSchedule column = new TourSchedule
@@ -703,12 +703,12 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean hasWriteAccess() {
+    public final boolean isEditable() {
         return AppContext.careVisitPlanningModule.canDelete();
     }
 
     @Override
-    public final boolean onSyncEvent(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         // Device state results attach each state to the column with the same tour and day. When
         // several states match, the last one wins. Columns are not rebuilt and false is returned;
         // any other sync task rebuilds the grid.
@@ -716,7 +716,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             EinsatzPlanAdapter2 adapter = columnAdapter;
             if (adapter != null) {
                 SyncRequest3 res = task.resultData;
-                Object resultData = res != null ? res.data : null;
+                Object resultData = res != null ? res.payload : null;
                 if (resultData instanceof ArrayList) {
                     ArrayList<DeviceState> logs = (ArrayList<DeviceState>) resultData;
                     List<TourSchedule> items = adapter.items;
@@ -748,13 +748,13 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final void onResumeRefresh() {
-        super.onResumeRefresh();
-        reloadData();
+    public final void onResumeList() {
+        super.onResumeList();
+        refreshContent();
     }
 
     @Override
-    public final void setupAdapters() {
+    public final void updateView() {
         // Old adapters are cleared before being replaced.
         if (rowAdapter != null)
             rowAdapter.clear();
@@ -783,7 +783,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // Sync Load wenn leer
         if (maxEinsatzCount == 0 && !isAnyRefreshing()) {
             setRefreshing(true);
-            requestDataSync(false);
+            requestSync(false);
 
         }
         // Wenn Datum ist heute --> asynchron aktualisieren
@@ -795,14 +795,14 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         }
 
         // Called last, after both adapters are set.
-        super.setupAdapters();
+        super.updateView();
     }
 
     public final void pushTourData() {
         if (MyActivityUIHelper.checkConnection(this, true)) {
             // Pending local changes are synced first. The OK result of REQUEST_CODE_PUSH_TOUR
             // calls this method again, and SendTourData opens once nothing is pending.
-            if (AppServices.leistungFilter.getPendingChanges(Resource.Einsatz).size() > 0) {
+            if (AppServices.leistungFilter.findByType(SyncType.Einsatz).size() > 0) {
                 SyncHelper.startSync(this, REQUEST_CODE_PUSH_TOUR, null, null);
             } else {
                 Intent intent = new Intent(this, SendTourData.class);
@@ -831,7 +831,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             intent.putExtra("IN_PARAM_EINSATZ_ID", dbO.externalId);
             intent.putExtra("IN_PARAM_READONLY", !AppContext.careVisitPlanningModule.canDelete());
             intent.putExtra("IN_PARAM_EINSATZPLANUNG", true);
-            startForResult(requestCode, intent);
+            startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -883,7 +883,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (diffDays > 0) {
             int touridth = -1;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -894,12 +894,12 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 selectedTourIds.add(touridth);
         } else if (selectedTourIds.size() < 2) {
             selectedTourIds.clear();
-            selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
         }
 
 
-        filterBar.refresh();
-        reloadData();
+        filterBarController.refreshFilterBar();
+        refreshContent();
     }
 
     @Override
