@@ -1001,7 +1001,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		for(EinsatzItem item : getCurrentEinsatz().getItems())
 		{
 			item.Status = status;
-			AppServices.textSearchFifth.updateItem(item);
+			AppServices.textSearchFifth.updateLocal(item);
 		}
 
 		if (itemAdapter != null)

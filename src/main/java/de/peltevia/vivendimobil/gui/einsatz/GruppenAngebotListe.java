@@ -225,7 +225,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
         onAttachedLayout(R.layout.base_pull_to_refresh);
 
-        setTitleOnly(PflegeConfigHelper.getResourceString(R.id.mainfrm_action_gruppenangebot));
+        setTitleOnly(PflegeConfigHelper.getActionTitle(R.id.mainfrm_action_gruppenangebot));
         this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         emptyTextView = (TextView) findViewById(R.id.empty_text);
@@ -342,7 +342,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             bedarfsGruppenEinsaetze = null;
         }
 
-        MyArrayList<Einsatz> tagesEinsaetze = new MyArrayList<>(AppServices.kostentraegerFilter.getEinsaetzeForDate(currentDate, null, true));
+        MyArrayList<Einsatz> tagesEinsaetze = new MyArrayList<>(AppServices.kostentraegerFilter.getMassnahmeEinsaetze(currentDate, null, true));
         if (childEinsaetze != null) {
             for (Einsatz childEinsatz : childEinsaetze) {
                 tagesEinsaetze.removeById(childEinsatz.externalId);
