@@ -264,7 +264,7 @@ public class EinsatzDetails extends BaseActivity {
             MobileEntityDao.addAddOnsRecursive(einsatz, true);
             List addOns = einsatz.getAddOnsByTyp(EinsatzZusatzTyp.Freiheitsbeschraenkung);
             if (einsatz.KlientId > 0 && !addOns.isEmpty()
-                    && AppServices.fixierungDao.getByKlient(einsatz.KlientId).isEmpty()) {
+                    && AppServices.fixierungVerwaltungRepository.getEntriesForKlient(einsatz.KlientId).isEmpty()) {
                 new AlertDialog.Builder(activity).setTitle(R.string.kontakt_edit_hinweis)
                         .setMessage(R.string.no_fixierung_verwaltung_message).setPositiveButton(R.string.ok, null)
                         .show();
@@ -1701,7 +1701,7 @@ public class EinsatzDetails extends BaseActivity {
                 fragmentAdapter.instantiateFragment(fragmentCounter++, R.id.einsatz_details_container_items, formatter.getHeaderText(R.string.einsatz_leistungen_tab2_amb), null);
             }
 
-            if (AppContext.careReportModule.isBerichtEnabled()
+            if (AppContext.careReportModule.isFlagSet()
                     && (!getEinsatz().isGruppenEinsatz() || getEinsatz().isMedigabe() || getEinsatz().isGruppenAngebotEinsatz())) {
                 tabBericht = fragmentCounter;
                 fragmentAdapter.instantiateFragment(fragmentCounter++, R.id.einsatz_details_container_bericht, formatter.getHeaderText(R.string.einsatz_leistungen_tab4), null);
@@ -2385,7 +2385,7 @@ public class EinsatzDetails extends BaseActivity {
             try {
                 fragmentAdapter.instantiateFragment(tabZusatz, R.id.einsatz_details_container_zusatz, getString(R.string.einsatz_leistungen_tab3), bundle);
             } catch (IllegalStateException ex) {
-                String message = PathAndStringHelpers.appendIntThenText(new StringBuilder("IllegalStateException in Fragment-Commit -> FragmentID=")
+                String message = PathAndStringHelpers.appendIntString(new StringBuilder("IllegalStateException in Fragment-Commit -> FragmentID=")
                         .append(tabZusatz).append(", Title=").append(getString(R.string.einsatz_leistungen_tab3))
                         .append(", Orientation="), ", Arguments={", getResources().getConfiguration().orientation);
 
