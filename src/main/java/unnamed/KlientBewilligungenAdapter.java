@@ -57,7 +57,7 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
         if (kostentraegerId == null) {
             tag.subtitleText.setText(this.getContext().getString(R.string.bewilligung_edit_budget_eigenanteil));
         } else {
-            Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findKostentraeger(kostentraegerId, item.KlientId);
+            Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findByKostentraegerAndKlient(kostentraegerId, item.KlientId);
             tag.subtitleText.setText(kostentraeger != null ? kostentraeger.Bezeichnung : emptyString);
         }
         NumberFormat numberInstance = NumberFormat.getNumberInstance();
@@ -68,27 +68,27 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
         Object[] budgetArgs = new Object[1];
         String budgetLabel = context.getString(budgetLabelRes);
         budgetArgs[0] = budgetLabel;
-        String restText = StringUtils.concatBuilder(this.getContext().getString(R.string.bewilligung_edit_budget_rest, budgetArgs), " ").append(numberInstance.format(item.getRestNettoBudget())).toString();
+        String restText = PathAndStringHelpers.newBuilderStrings(this.getContext().getString(R.string.bewilligung_edit_budget_rest, budgetArgs), " ").append(numberInstance.format(item.getRestNettoBudget())).toString();
         String budgetText;
         if (item.isZeitbasiert()) {
-            String partialText = StringUtils.concatBuilder(restText, "\n").append(screen.getString(R.string.bewilligung_edit_budget_rest_pro_woche, numberInstance.format(item.RestProWoche))).toString().concat("\n");
+            String partialText = PathAndStringHelpers.newBuilderStrings(restText, "\n").append(screen.getString(R.string.bewilligung_edit_budget_rest_pro_woche, numberInstance.format(item.RestProWoche))).toString().concat("\n");
             String wochenBudgetEinheit = item.getWochenBudgetEinheit();
-            budgetText = MathUtil.builderOf(!wochenBudgetEinheit.isEmpty() ? partialText.concat(wochenBudgetEinheit) : partialText).append(item.getWochenBudget()).toString();
+            budgetText = PathAndStringHelpers.newBuilder(!wochenBudgetEinheit.isEmpty() ? partialText.concat(wochenBudgetEinheit) : partialText).append(item.getWochenBudget()).toString();
         } else {
-            budgetText = StringUtils.concatBuilder(StringUtils.concatBuilder(restText, "\n").append(screen.getString(R.string.bewilligung_edit_budget_rest_pro_woche_einheit, numberInstance.format(item.RestProWoche))).toString(), "\n").append(screen.getString(R.string.bewilligung_edit_budget_wocheneinheiten, item.getWochenBudget())).toString();
+            budgetText = PathAndStringHelpers.newBuilderStrings(PathAndStringHelpers.newBuilderStrings(restText, "\n").append(screen.getString(R.string.bewilligung_edit_budget_rest_pro_woche_einheit, numberInstance.format(item.RestProWoche))).toString(), "\n").append(screen.getString(R.string.bewilligung_edit_budget_wocheneinheiten, item.getWochenBudget())).toString();
         }
         tag.detailText.setText(budgetText);
         if (tag.valueText != null) {
-            String partialText = StringUtils.concatBuilder(this.getContext().getString(R.string.bewilligung_edit_budget_verbraucht, budgetLabel), " ").append(numberInstance.format(item.BudgetVerbr)).toString();
+            String partialText = PathAndStringHelpers.newBuilderStrings(this.getContext().getString(R.string.bewilligung_edit_budget_verbraucht, budgetLabel), " ").append(numberInstance.format(item.BudgetVerbr)).toString();
             tag.valueText.setText(partialText);
         }
         if (tag.labelText != null) {
-            String partialText = StringUtils.concatBuilder(budgetLabel, " ").append(numberInstance.format(item.getBudgetGesamt())).toString();
+            String partialText = PathAndStringHelpers.newBuilderStrings(budgetLabel, " ").append(numberInstance.format(item.getBudgetGesamt())).toString();
             tag.labelText.setText(partialText);
         }
         TextView statusText = tag.statusText;
         if (statusText != null) {
-            statusText.setText(TextFormatUtils.formatPeriod(item, true, false));
+            statusText.setText(TextFormatUtils.formatPeriodWithTime(item, true, false));
         }
         if (tag.hintText != null) {
             AppContext.approvalsModule.getClass();

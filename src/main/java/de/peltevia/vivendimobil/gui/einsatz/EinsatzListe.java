@@ -756,7 +756,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		}
 		if (sessions.isFlagSet()) {
 			// Gruppensitzung nur, wenn das Layoutfeld nicht deaktiviert ist
-			final LayoutFeld feld = AppServices.layoutFeldDao.findByType(LayoutFeldType.SitzungGruppe, null);
+			final LayoutFeld feld = AppServices.layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungGruppe, null);
 			// A missing layout field counts as active.
 			if (feld == null || feld.isActive()) {
 				addLabelledActionFromRes(view, R.id.menu_sitzung_gruppe, R.string.menu_sitzung_gruppe, R.id.icon_floating_action_group_chat);
