@@ -59,7 +59,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
         }
         if (einsatz == null)
-            AppHelpers.writeBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0)));
+            AppHelpers.logBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0)));
         return einsatz;
     }
 
@@ -98,7 +98,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
         // ZeitraumNG is read to preselect the spinner.
         Einsatz einsatz = getEinsatz().clone();
         if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_EinsatzUnterbrechen, false)) {
-            AppServices.ownerFilter.determineZeitraum(einsatz);
+            AppServices.ownerFilter.assignNextFreeSlot(einsatz);
         }
         else {
             einsatz.ZeitraumNG = getEinsatz().ZeitraumNG;
@@ -188,7 +188,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             else
                 createContinuation(getEinsatz());
 
-            AppHelpers.writeUserAction("Einsatz: Unterbrochen");
+            AppHelpers.logUserAction("Einsatz: Unterbrochen");
             // This is the cached field, not the loop variable, so the interrupted Einsatz itself
             // is saved.
             if (einsatz != null) {
@@ -214,7 +214,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             // im kompletten Einsatz vorkommen
             MyArrayList<EinsatzItem> unterbrechenMustItems = new MyArrayList<>();
             // Every Leistung flagged Unterbrechen == 1 becomes a performed item with quantity 1.
-            for (Leistung leistung : (ArrayList<Leistung>) AppServices.leistungRepository.dao.getAll()) {
+            for (Leistung leistung : (ArrayList<Leistung>) AppServices.leistungRepository.dao.findAll()) {
                 if (leistung.Unterbrechen == 1) {
                     EinsatzItem mustItem = new EinsatzItem();
                     mustItem.setLeistungId(leistung.externalId);

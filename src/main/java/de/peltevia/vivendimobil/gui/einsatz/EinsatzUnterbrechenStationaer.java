@@ -37,7 +37,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
             einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 
         if (einsatz == null)
-            AppHelpers.writeBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0)));
+            AppHelpers.logBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0)));
         return einsatz;
     }
 

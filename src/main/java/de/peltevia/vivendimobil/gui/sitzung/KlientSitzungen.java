@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import android.content.Intent;
 import unnamed.SyncItemState;
 import android.os.Bundle;
@@ -184,7 +185,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// check in restoreListState also passes for sessions with KontaktArt 0.
 			selectedKontaktArten.add(-1);
 			selectedKontaktArten.add(0); // "nicht angegeben"
-			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) AppServices.bausteinFilter.getBausteine(ConsilBausteinTyp.SitzungKontaktArt);
+			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll();
 			for (final ConsilBaustein baustein : alle) {
 				selectedKontaktArten.add(baustein.externalId);
 			}

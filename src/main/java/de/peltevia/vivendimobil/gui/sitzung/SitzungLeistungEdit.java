@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import android.content.Intent;
+import unnamed.PathAndStringHelpers;
 import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -37,7 +38,6 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.StringResource2;
-import unnamed.VectorPathOps;
 import unnamed.SitzungEditController;
 import unnamed.SitzungEditListener;
 import unnamed.TypedEntityHandler;
@@ -134,7 +134,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		if (sitzungLeistung != null)
 		{
 			if (sitzungLeistung.LeistungId != null)
-				leistungSpinner.setSelectedValue(sitzungLeistung.LeistungId, AppServices.leistungRepository.getBezeichnungById(sitzungLeistung.LeistungId));
+				leistungSpinner.setSelectedValue(sitzungLeistung.LeistungId, AppServices.leistungRepository.describeRecord(sitzungLeistung.LeistungId));
 
 			// The Verordnung and budget are loaded before the duration and count are set.
 			// loadBudget writes both pickers itself when a budget matches, and the lines below
@@ -280,7 +280,7 @@ public class SitzungLeistungEdit extends BaseActivity
 
 			setViewVisibility(R.id.bewilligung_edit_card_budget, View.VISIBLE);
 
-			String currentBewilligungText = (this.bewilligung == null) ? "" : TextFormatUtils.getDisplayText(this.bewilligung, true, false);
+			String currentBewilligungText = (this.bewilligung == null) ? "" : TextFormatUtils.formatPeriodWithTime(this.bewilligung, true, false);
 			bewilligungSpinner.setSelectedValue(budget.BewilligungId, currentBewilligungText + " (" + format.format(budget.getRestNettoBudget()) + " h)");
 
 			String hochwertigText = getString(bruttoWertAnzeigen ? R.string.bewilligung_edit_budget_brutto : R.string.bewilligung_edit_budget_netto);
@@ -335,7 +335,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				verordnung.Leistungen.addAll(vLL);
 
 				VerordnungArt.getByValue(verordnung.VerordnungsArt);
-				String vInfo = TextFormatUtils.getDisplayText(verordnung, true, false);
+				String vInfo = TextFormatUtils.formatPeriodWithTime(verordnung, true, false);
 				String vNummer = SpannableString.valueOf(new IconTextBuilder()
 						.append(verordnung.getNummerString())
 				).toString();
@@ -412,9 +412,9 @@ public class SitzungLeistungEdit extends BaseActivity
 			ArrayList<Bewilligung> bewilligungen = FilterDefaults.bewilligungDao.findValidBewilligungen(dateTime, klientId, leistung);
 			for (Bewilligung bw : bewilligungen)
 			{
-				String vInfo = (bw == null) ? "" : TextFormatUtils.getDisplayText(bw, true, false);
+				String vInfo = (bw == null) ? "" : TextFormatUtils.formatPeriodWithTime(bw, true, false);
 				if (!TextUtils.isEmpty(bw.Kennung))
-					vInfo = VectorPathOps.newStringBuilder(vInfo).append("\n(" + bw.Kennung + ")").toString();
+					vInfo = PathAndStringHelpers.newBuilder(vInfo).append("\n(" + bw.Kennung + ")").toString();
 				// Each entry shows the Bewilligung's share for this date and Leistung as its
 				// second line.
 				String vNummer = bw.getBudgetAufteilungForDateAndLeistung(dateTime, leistung);
@@ -454,7 +454,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			{
 				VerordnungArt.getByValue(verord.VerordnungsArt);
 				int verOId = verord.getExtId();
-				String vInfo = TextFormatUtils.getDisplayText(verord, true, false);
+				String vInfo = TextFormatUtils.formatPeriodWithTime(verord, true, false);
 				String vNummer = SpannableString.valueOf(new IconTextBuilder()
 						.append(verord.getNummerString())
 				).toString();

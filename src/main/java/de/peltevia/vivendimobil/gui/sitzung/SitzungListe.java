@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import android.app.Activity;
 import unnamed.AppServices;
 import android.content.Intent;
@@ -365,7 +366,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // restoreListState.
             kontaktArten.add(-1);
             kontaktArten.add(0);
-            ArrayList<ConsilBaustein> list = AppServices.bausteinFilter.getBausteine(ConsilBausteinTyp.SitzungKontaktArt);
+            ArrayList<ConsilBaustein> list = DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll();
             for (ConsilBaustein baustein : list) {
                 kontaktArten.add(baustein.externalId);
             }
