@@ -220,7 +220,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // Other Verordnungen of the client to offer for selection. The current one and those
             // without externalId are excluded. Each label is toString plus the period on a second
             // line.
-            final ArrayList<Verordnung> allVerordnungen = (ArrayList<Verordnung>) AppServices.verordnungRepo.getByKlient(klient.externalId);
+            final ArrayList<Verordnung> allVerordnungen = (ArrayList<Verordnung>) AppServices.verordnungRepo.getEntitiesForKlient(klient.externalId);
             for (Verordnung verordnung : allVerordnungen)
             {   Integer extId = verordnung.externalId;
                 if (extId != null && !extId.equals(this.verordnung.externalId))

@@ -160,7 +160,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 				if (v1 != null){
 					// The services loaded for this Verordnung are appended to v1.Leistungen each
 					// time the row is bound.
-					v1.Leistungen.addAll(AppServices.jkSixth.loadByVerordnung(v1.externalId));
+					v1.Leistungen.addAll(AppServices.verordLeistHandler.getLeistungenForVerordnung(v1.externalId));
 
 					SpannableString nr = SpannableString.valueOf(new SpannableBuilder().append(v1.getNummerString()));
 
@@ -192,7 +192,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 						if (!TextUtils.isEmpty(strDauer)) {
 							strDauer = StringConcat.concat(strDauer, " / ");
 						}
-						strDauer = StringBuilders.of(strDauer).append(fragment.getString(R.string.sitzung_edit_leistung_dauer_bewertet, l.FlsDauerMinuten)).toString();
+						strDauer = PathAndStringHelpers.newBuilder(strDauer).append(fragment.getString(R.string.sitzung_edit_leistung_dauer_bewertet, l.FlsDauerMinuten)).toString();
 					}
 					if (TextUtils.isEmpty(strDauer)) {
 						holder.valueText.setVisibility(View.GONE);

@@ -467,7 +467,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                             // With no group Sitzungen it stays -1. A single client gets no
                             // counter.
                             int first = Math.abs(((Sitzung) gruppenSitzungen.get(0)).Gruppenzaehler.intValue());
-                            int last = Math.abs(((Sitzung) MiscHelpers.getFromEnd(gruppenSitzungen, 1)).Gruppenzaehler.intValue());
+                            int last = Math.abs(((Sitzung) MiscHelpers.INSTANCE.getFromEnd(gruppenSitzungen, 1)).Gruppenzaehler.intValue());
                             gruppenzaehler = (first > last ? first + 1 : last + 1) * -1;
                         }
                     } else {
