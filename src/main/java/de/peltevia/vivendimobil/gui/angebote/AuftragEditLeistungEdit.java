@@ -211,7 +211,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         // Type 59 is not handled here, so showChooseList passes it to the base class.
         employeeSpinner.setDataType(59);
         employeeSpinner.setOnShowChooseListActivity(this);
-        employeeSpinner.setSelectedNullable(null, AppServices.mitarbeiterFilter.defaultEntry.toString());
+        employeeSpinner.setSelectedNullable(null, AppServices.mitarbeiterFilter.noneEntry.toString());
 
 
         setContainerState(R.id.angebot_leist_edit_card_leistung, false);

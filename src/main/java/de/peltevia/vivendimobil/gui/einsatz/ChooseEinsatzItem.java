@@ -243,7 +243,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                 // Several planned Massnahmen can share a Standard, so the IDs are collected in a
                 // set to offer each Standard once.
                 HashSet<Integer> standardIds = new HashSet<>();
-                for (PlanungMassnahme massnahme : AppServices.planungMassnahmeManager.getByKlientId(klientId)) {
+                for (PlanungMassnahme massnahme : (java.util.List<PlanungMassnahme>) AppServices.planungMassnahmeManager.getMassnahmenForKlient(klientId)) {
                     standardIds.add(massnahme.getStandardId());
                 }
                 for (Integer standardId : standardIds) {
@@ -254,7 +254,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                 }
             } else {
                 HashSet<Integer> leistungIds = new HashSet<>();
-                for (Verordnung verordnung : AppServices.verordnungManager.getByKlientId(klientId)) {
+                for (Verordnung verordnung : (java.util.List<Verordnung>) AppServices.verordnungManager.getEntitiesForKlient(klientId)) {
                     // Skips Verordnungen with a negative VerordnungsArt and those not valid today.
                     // Validity is checked against the current time, not the screen date.
                     if (verordnung.VerordnungsArt < 0 || !verordnung.includesDay(MyDateTime.getCurrentDateTime())) {
@@ -263,7 +263,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                     // Refills the Verordnung's Leistungen from the manager, replacing whatever
                     // list it held before.
                     verordnung.Leistungen.clear();
-                    verordnung.Leistungen.addAll(AppServices.verordLeistManager.getByVerordnungId(verordnung.externalId));
+                    verordnung.Leistungen.addAll(AppServices.verordLeistManager.getLeistungenForVerordnung(verordnung.externalId));
                     for (VerordLeist verordLeist : verordnung.Leistungen) {
                         // Skips entries with ModFlag 3, Leistungen already offered and entries not
                         // valid today. The first Verordnung that offers a Leistung becomes its
@@ -332,7 +332,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                         if (standard != null) {
                             if (standard.IstKomplex) {
 
-                                for (Standard komplexStandard : AppServices.komplexStandardManager.getStandardsOfKomplex(standard.externalId)) {
+                                for (Standard komplexStandard : (java.util.List<Standard>) AppServices.komplexDao.findLeistungenByKomplex(standard.externalId)) {
                                     EinsatzItem komplexItem = new EinsatzItem(komplexStandard.externalId, null, EinsatzItemTyp.Massnahme);
                                     komplexItem.RefKomplexId = standard.externalId;
                                     availableItems.addIfNotContains(komplexItem);
