@@ -416,7 +416,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                     AppServices.einsatzManager.saveEinsatzWithSplit(einsatz, false);
                 }
             }
-            AppServices.memoryManager.setFlag("EINSATZ_CALC_FLAG", true);
+            AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", true);
 
             // Returns the ID of the Einsatz's first item, which need not be one added here.
             data.putExtra("OUT_PARAM_ITEM_ID", getEinsatz().getItems().getFirst().externalId);
