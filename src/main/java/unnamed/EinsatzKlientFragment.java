@@ -407,7 +407,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                     IconTextBuilder bereichText = new IconTextBuilder(klientDetails.context);
                     // Stationary clients show area and room instead of a street address. Without
                     // an assignment the line stays empty.
-                    BereichZuord zuord = AppServices.bereichZuordFilter.findByKlient(klientDetails.einsatz.KlientId);
+                    BereichZuord zuord = AppServices.bereichZuordFilter.findCurrentRoom(klientDetails.einsatz.KlientId);
                     if (zuord != null)
                     {
                         bereichText.appendIcon(R.id.icon_bereichzuordnung);
