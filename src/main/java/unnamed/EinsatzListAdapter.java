@@ -403,7 +403,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
 
             // Zimmernummer
             IconTextBuilder zimmerBuilder = new IconTextBuilder(einsatzFormatter.context);
-            BereichZuord zuord = AppServices.bereichFilter.findByKlientId(einsatzFormatter.einsatz.KlientId);
+            BereichZuord zuord = AppServices.bereichFilter.findCurrentRoom(einsatzFormatter.einsatz.KlientId);
             // The room line appears only when the client has an area assignment.
             if (zuord != null) {
                 zimmerBuilder.appendIcon(R.id.icon_zimmer);

@@ -133,7 +133,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 			// duration block below treats null like a time-based approval.
 			Bewilligung boe = null;
 			if (l.BewilligungId != null) {
-				boe = AppServices.choiceSixth.findBewilligung(l.BewilligungId);
+				boe = AppServices.choiceSixth.loadBewilligung(l.BewilligungId);
 
 				// The fallback text shows the raw id. It is replaced by the period and budget
 				// split when the approval is found.

@@ -159,7 +159,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         // once.
         ArraySet result = new ArraySet();
         Iterator bewilligungen =
-                ((ArrayList) AppServices.choiceSixth.getByKlientId(this.klient.externalId)).iterator();
+                ((ArrayList) AppServices.choiceSixth.findBewilligungenForKlient(this.klient.externalId)).iterator();
         while (bewilligungen.hasNext()) {
             Bewilligung b = (Bewilligung) bewilligungen.next();
             for (BewilligungBudget budget : b.Budgets) {

@@ -111,7 +111,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         Integer TourId = app.getIntValue("CurrentTour");
         Tour obj = (Tour) dao.dao.findById(TourId);
         if (obj == null) {
-            ArrayList dienste = AppServices.textSearch.getDienste(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
+            ArrayList dienste = AppServices.textSearch.getDiensteForDay(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
             if (dienste.size() > 0) {
                 Dienst dienst = (Dienst) dienste.get(0);
                 TourId = dienst.iAufgabe;
@@ -497,7 +497,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(time));
         zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(time));
         adapter.items.clear();
-        for (Sitzung s : (MyArrayList<Sitzung>) AppServices.assessmentFilter.getSitzungen(zeitraum, mitarbeiterId, 0, true)) {
+        for (Sitzung s : (MyArrayList<Sitzung>) AppServices.assessmentFilter.findByMitarbeiterTourZeitraum(zeitraum, mitarbeiterId, 0, true)) {
             // A group session is hidden only when every participant is deleted or has no client. A
             // single session is hidden when it is.
             if (s.isGruppenSitzung()) {
