@@ -110,7 +110,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                     List list = new MyArrayList<Beratung>();
                     ObjectDB onMitarbeiter = AppServices.hashFilter.getCurrentMitarbeiter();
                     if (onMitarbeiter != null) {
-                        list = AppServices.choiceTwentyThird.findVisibleEntries(klientId, MyDateTime.getCurrentDateTime(), onMitarbeiter.externalId);
+                        list = AppServices.beratungRepository.findVisibleEntries(klientId, MyDateTime.getCurrentDateTime(), onMitarbeiter.externalId);
                     }
 
                     // Eine einzige passende Beratung wird automatisch zugeordnet
@@ -123,7 +123,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                 Beratung berater = (Beratung) SitzungEditController.getInstance().beratungen.get(klient.externalId);
                 if (berater != null) {
                     String bereich;
-                    BereichZuord bereichzuord = AppServices.verlaufFilter.findBereichZuord(klient.externalId, berater.BereichId);
+                    BereichZuord bereichzuord = AppServices.verlaufFilter.findZuordung(klient.externalId, berater.BereichId);
                     if (bereichzuord == null) {
                         bereich = "";
                     } else {

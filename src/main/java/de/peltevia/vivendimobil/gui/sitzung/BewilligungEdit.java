@@ -122,7 +122,7 @@ public class BewilligungEdit extends BaseActivity {
 
                 // Stored under the key that all four fragments read in onViewReady.
                 AppServices.hashFilter.setValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG",
-                        AppServices.choiceSixth.getBewilligung(getIntent().getIntExtra("IN_PARAM_BEWILLIGUNG_INDEX", 0)));
+                        AppServices.choiceSixth.loadBewilligung(getIntent().getIntExtra("IN_PARAM_BEWILLIGUNG_INDEX", 0)));
 
                 // The layout fragments already ran onViewReady while creating their views,
                 // possibly before the value was stored, so they read it again here. In tabbed mode

@@ -68,7 +68,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 			if (!d.TourId.equals(tourId)) {
 				continue;
 			}
-			DeviceInfo db = AppServices.deviceInfoFilter.findByDeviceId(
+			DeviceInfo db = AppServices.deviceInfoFilter.getDeviceInfo(
 					d.DeviceId);
 			if (db != null) {
 				deviceSpinner.setSelectedValue(db.externalId, db.toNameVorname());
@@ -131,7 +131,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		Tour tour = (Tour) AppServices.tourListFilter.dao
 				.findById(tourSpinner.getSelectedId());
 		ObjectDB ut = AppServices.deviceInfoFilter
-				.findByDeviceId(deviceSpinner.getSelectedId());
+				.getDeviceInfo(deviceSpinner.getSelectedId());
 		MyDateTime myDate = datePicker.getDate();
 
 		if (tour != null && ut != null && myDate != null) {
