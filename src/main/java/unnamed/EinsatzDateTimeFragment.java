@@ -76,8 +76,8 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 		einsatz.MitUhrzeit = true;
 		// Must follow the AbDatum update, because the range is looked up for the new start and
 		// ZeitraumPD is derived from it.
-		einsatz.ZeitraumNG = AppServices.ownerFilter.getForDate(einsatz.AbDatum).externalId;
-		einsatz.ZeitraumPD = TimeRangeMapper.getEinsatzRangeNumber(einsatz.ZeitraumNG);
+		einsatz.ZeitraumNG = AppServices.ownerFilter.findTimeSlot(einsatz.AbDatum).externalId;
+		einsatz.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(einsatz.ZeitraumNG);
 		einsatz.setHDZ();
 		if (einsatz.isBedarfsGruppenangebot) {
 			// Children copy the parent after setHDZ so they receive the freshly computed HDZ.

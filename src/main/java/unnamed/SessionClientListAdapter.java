@@ -82,7 +82,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                 holder.titleText.setText(statusText);
                 holder.headerLayout.setOnClickListener(new SitzungKlientClickListener(sessionFragment, klient, 1));
                 if (!sessionFragment.isStopWatchActive()) {
-                    holder.iconView.setImageDrawable(ViewUtils2.getTintedDrawable(R.id.icon_chevron_detail_2, R.color.material_end_icon, this.getContext()));
+                    holder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_chevron_detail_2, R.color.material_end_icon, this.getContext()));
                     holder.iconView.setVisibility(View.VISIBLE);
                 } else {
                     holder.iconView.setVisibility(View.GONE);

@@ -57,10 +57,10 @@ public class VerordnungDocumentsTab extends DokumentListFragment {
             ObjectDB verordnung = this.verordnung;
             if (verordnung != null) {
                 if (verordnung.externalId != null) {
-                    dataMediator.addAll(AppServices.booleanSeventeenth.getDokumente(this.klient.getExtId(), this.verordnung.externalId, this.dokumentArt));
+                    dataMediator.addAll(AppServices.booleanSeventeenth.getDokumentVerknuepfungen(this.klient.getExtId(), this.verordnung.externalId, this.dokumentArt));
                     return dataMediator;
                 }
-                dataMediator.addAll(AppServices.booleanSeventeenth.getDokumente(this.klient.getExtId(), -1, this.dokumentArt));
+                dataMediator.addAll(AppServices.booleanSeventeenth.getDokumentVerknuepfungen(this.klient.getExtId(), -1, this.dokumentArt));
             }
         }
         return dataMediator;

@@ -74,7 +74,7 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 		// An id of 0 means no sign is loaded. The host and the list are still refreshed below.
 		if(signId != 0)
 		{
-			sign = AppServices.enumSecond.loadSignWithDetails(signId, false);
+			sign = AppServices.enumSecond.findSignWithBiometric(signId, false);
 		}
 
 		if(sign != null)
@@ -209,7 +209,7 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 					ObjectDB unterschrift = EntityDao.findSignAt(client.externalId, SitzungEditController.getInstance().sitzung.Datum, true);
 					if(unterschrift != null)
 					{
-						Sign loaded = dao.loadSignWithDetails(unterschrift.externalId, true);
+						Sign loaded = dao.findSignWithBiometric(unterschrift.externalId, true);
 						SitzungEditController.getInstance().signs.put(client.externalId, loaded);
 					}
 
