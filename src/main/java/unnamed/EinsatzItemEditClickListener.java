@@ -83,7 +83,7 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                 EinsatzItemEdit einsatzItemEdit2 = this.activity;
                 // Ids -1 and 0 mean no selection, and the click is then ignored.
                 if (einsatzItemEdit2.dateiablageSpinner.getSelectedId() != -1 && einsatzItemEdit2.dateiablageSpinner.getSelectedId() != 0) {
-                    StandardDokumentVerknuepfung standardDokumentVerknuepfung = (StandardDokumentVerknuepfung) AppServices.enumEleventh.dao.findByExtId(einsatzItemEdit2.dateiablageSpinner.getSelectedId());
+                    StandardDokumentVerknuepfung standardDokumentVerknuepfung = (StandardDokumentVerknuepfung) AppServices.verknuepfteDokumenteService.dao.findById(einsatzItemEdit2.dateiablageSpinner.getSelectedId());
                     // A null lookup result fails on DokumentId inside this block, so it shows only
                     // the error toast, like any other exception.
                     try {

@@ -64,7 +64,7 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
             // For a multi-person Einsatz, the title becomes the client name of the matching child
             // Einsatz. If no child matches event.EinsatzId, the helper's title stays.
             if (screen.getEinsatz().isMultiPersonEinsatz() && (einsatz = screen.getEinsatz().ChildEinsaetze.find(event.EinsatzId)) != null) {
-                holder.titleText.setText(AppServices.klientNames.getName(Integer.valueOf(einsatz.KlientId)));
+                holder.titleText.setText(KlientRepository.getKlientName(Integer.valueOf(einsatz.KlientId)));
             }
             holder.valueText.setVisibility(8);
             if (event.isZeitbasiert()) {

@@ -137,7 +137,7 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         // The icon subtitle is built once per client id and then taken from klientIndex. The
         // cached string keeps the icon size that was in effect when it was built.
         if (!kitaBetreuungsuebersichtList.klientIndex.containsKey(itemAt.externalId)) {
-            Iterator<KlientMerkmal> it2 = ((MyArrayList<KlientMerkmal>) AppServices.klientMerkmalDao.findByKlient(itemAt.externalId)).iterator();
+            Iterator<KlientMerkmal> it2 = ((java.util.List<KlientMerkmal>) AppServices.klientMerkmalDao.findMerkmaleByKlient(itemAt.externalId)).iterator();
             while (it2.hasNext()) {
                 KlientMerkmal merkmal = it2.next();
                 // Large icons use the large risk-warning dimensions. Otherwise the icon goes

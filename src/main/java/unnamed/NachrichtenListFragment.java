@@ -236,7 +236,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
         if(this.folder != null) {
             // A mail-history folder with pending message records also starts a partial message
             // sync before the folder sync.
-            if(this.folder.NachrichtenTyp == NachrichtOrdner.NachrichtTyp.MAIL_HISTORY.id && LeistungFilter.hasRecordsOfType(SyncType.Nachrichten)) {
+            if(this.folder.NachrichtenTyp == NachrichtOrdner.NachrichtTyp.MAIL_HISTORY.id && ExportDataDao.hasRecordsOfType(SyncType.Nachrichten)) {
                 SyncHelper.startPartialSync(this.getActivity(), SyncType.Nachrichten, new SyncResultObserver(this, false, false));
             }
 

@@ -346,7 +346,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 if (deviceZuord.HilfsmittelId != null) {
                     // A new assignment has a null externalId, so every other assignment of the
                     // device is checked. An existing one skips itself.
-                    for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getByDevice(deviceZuord.HilfsmittelId))
+                    for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDevicesByHilfsmittel(deviceZuord.HilfsmittelId))
                         if ((deviceZuord.externalId == null || !deviceZuord.externalId.equals(zuord.externalId)) && zuord.intersectsZeitraum(deviceZuord)) {
                             showToast(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
                             // Returning false keeps the activity open with the conflicting period

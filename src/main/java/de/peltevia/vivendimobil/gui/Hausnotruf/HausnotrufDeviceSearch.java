@@ -226,7 +226,7 @@ public class HausnotrufDeviceSearch extends
 					// An assignment with an empty or missing end date counts as open and excludes
 					// the device.
 					boolean hasCurrentZuordMatchingFlag = false;
-					for (final HNRDeviceZuord z : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getByDevice(hnrDevice.externalId))
+					for (final HNRDeviceZuord z : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDevicesByHilfsmittel(hnrDevice.externalId))
 						if (MyDateTime.isNullOrEmpty(z.BisDatum))
 							hasCurrentZuordMatchingFlag = true;
 
