@@ -66,7 +66,7 @@ public final class DeviceListAdapter extends DaoListAdapter {
             if (device != null) {
                 holder.titleText.setText(device.toString());
                 holder.subtitleText.setText(device.InvNr);
-                String modell = DaoHolderMain.globalInitHilfsmittelModellDao.getModelName(device.ModellId);
+                String modell = DaoHolderMain.globalInitHilfsmittelModellDao.describeById(device.ModellId);
                 holder.detailText.setText(modell);
                 HNRDeviceZusatz zusaetz = device.Zusaetz;
                 if (zusaetz != null) {

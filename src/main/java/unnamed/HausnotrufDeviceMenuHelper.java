@@ -77,7 +77,7 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
     public static boolean hasPlaceholderForDevice(Integer num, Integer num2) {
         HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(num);
         if (hNRDevice != null) {
-            for (HNRDeviceZuord hNRDeviceZuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDeviceZuordList(num2, false, null, false)) {
+            for (HNRDeviceZuord hNRDeviceZuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDevicesForKlient(num2, false, null, false)) {
                 if (hNRDeviceZuord.isDevicePlatzhalter() && hNRDeviceZuord.ArtId == hNRDevice.TypId) {
                     return true;
                 }

@@ -46,7 +46,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
             HNRDevice device = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(item.HilfsmittelId);
             tag.titleText.setText(item.toString());
             IconTextBuilder builder = new IconTextBuilder();
-            builder.append(TextFormatUtils.formatPeriod(item, true, false));
+            builder.append(TextFormatUtils.formatPeriodWithTime(item, true, false));
             if (item.isDeviceAbgebaut()) {
                 String abgebautText = " " + screen.getString(R.string.hnr_device_abgebaut) + " ";
                 int medi_btm = R.color.medi_btm;

@@ -280,7 +280,7 @@ implements SelectableListAdapter {
 			listItemHolder.subtitleText.setText("");
 			// The group-name subtitle is added only when the name is non-empty. The subtitle was
 			// cleared just before, so a recycled row does not show an old value.
-			String string = AppServices.flagFilter.getGroupName(prescriptionItem.group);
+			String string = AppServices.flagFilter.describeRecord(prescriptionItem.group);
 			if (!TextUtils.isEmpty((CharSequence)string)) {
 				listItemHolder.subtitleText.setText((CharSequence)this.getContext().getString(R.string.planung_massnahme_section, new Object[]{string}));
 			}

@@ -45,6 +45,6 @@ public final class OrderHistoryRequest extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return FeatureModules.menuServiceModule.isEnabled();
+        return AppContext.menuServiceModule.isFlagSet();
     }
 }

@@ -151,7 +151,7 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					// or when its Traegerart text is empty.
 					int traegerArt = sign.TraegerArt;
 					if (traegerArt != 0) {
-						Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findByArt(traegerArt, sign.KlientId);
+						Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(traegerArt, sign.KlientId);
 						if (kostentraeger != null && !TextUtils.isEmpty(kostentraeger.Traegerart)) {
 							holder.subtitleText.setText(kostentraeger.Traegerart);
 							holder.subtitleText.setVisibility(0);

@@ -149,7 +149,7 @@ public final class SitzungListAdapter extends DaoListAdapter
         columns[0] = SpannableString.valueOf(builder);
         columns[1] = sitzung.getDauerOrEinheitString();
 
-        Person mitarbeiter = AppCache.persons.find(sitzung.MitarbeiterId);
+        Person mitarbeiter = (Person) AppServices.mitarbeiterFilter.findByExtId(sitzung.MitarbeiterId);
 
         // Column 2 stays null when the staff id is not in the cache.
         if (mitarbeiter != null)

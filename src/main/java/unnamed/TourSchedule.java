@@ -114,7 +114,7 @@ public final class TourSchedule extends ObjectDB {
         }
         Dienst dienst = null;
         // Takes the first Dienst of the day whose iAufgabe equals tourId, or null if none matches.
-        Iterator it3 = App.dienstManager.getDiensteForDay(date, 0).iterator();
+        Iterator it3 = AppServices.dienstHelper.getDiensteForDay(date, 0).iterator();
         while (true) {
             if (!it3.hasNext()) {
                 break;

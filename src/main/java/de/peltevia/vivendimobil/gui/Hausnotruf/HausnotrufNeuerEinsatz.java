@@ -391,7 +391,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 				{
 					@SuppressWarnings("unchecked")
 						ArrayList<Leistung> repList = (ArrayList<Leistung>)
-								AppServices.leistungRepository.dao.findWhere(
+								AppServices.leistungRepository.dao.findList(
 										"IstGruppe=0", "ParentId", null);
 					for (Leistung leist : repList)
 					{

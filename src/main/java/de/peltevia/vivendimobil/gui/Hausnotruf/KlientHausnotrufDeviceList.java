@@ -231,7 +231,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             // The items are rebuilt from scratch on every call, so repeated calls add no
             // duplicates.
             adapter.items.clear();
-            for (HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.findByKlientId(klientId, false, null, false)) {
+            for (HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.getDevicesForKlient(klientId, false, null, false)) {
                 // An empty type filter lets every type through. A non-empty one keeps only
                 // assignments whose ArtId it contains.
                 AbstractCollection types = activity.typeFilter;

@@ -113,7 +113,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 		String dateString = this.chosenDate.toFormat(new SimpleDateFormat("EEEE, dd. MMMM yyyy"));
 		setTitleAndSubtitleText(dateString, this.getString(R.string.menue_items_detail));
 
-		Integer akteId = (Integer) AppServices.choiceFilter.getValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		Integer akteId = (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 		// The klient is looked up here because onClose needs its externalId for new orders.
 		this.klient = AppServices.contactFilter.findByExtId(akteId);
 
@@ -214,7 +214,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 					// Stoniert with quantity 0, so the change is sent again.
 					if (dao.loadExportKeys().containsKey(bestellung.externalId)) {
 						AppServices.dateRangeTwentyEighth.deleteLocal(bestellung);
-						AppServices.leistungFilter.removePendingExport(SyncType.PostMenueBestellung, bestellung.externalId);
+						AppServices.leistungFilter.deleteByTypeAndKey(SyncType.PostMenueBestellung, bestellung.externalId);
 					} else {
 						bestellung.Status = MenueBestellungStatus.Stoniert.getId();
 						bestellung.Anzahl = 0;

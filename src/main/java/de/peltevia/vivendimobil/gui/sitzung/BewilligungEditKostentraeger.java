@@ -104,7 +104,7 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
         bewilligung = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         if (null != bewilligung) {
             // Looked up by both the Kostentraeger id and the Klient id.
-            kostentraeger = AppServices.kostentraegerListFilter.findKostentraeger(bewilligung.KostentraegerId, bewilligung.KlientId);
+            kostentraeger = AppServices.kostentraegerListFilter.findByKostentraegerAndKlient(bewilligung.KostentraegerId, bewilligung.KlientId);
             if (null != kostentraeger) {
                 ViewUtils2.setIcon((BaseActivity) getActivity(), image, R.id.icon_kostentraeger);
                 textBez = kostentraeger.Bezeichnung;

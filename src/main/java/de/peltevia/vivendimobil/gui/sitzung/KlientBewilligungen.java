@@ -50,7 +50,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
         adapter.items.clear();
         // Rebuilt from local data on each call, so the list never keeps stale entries. The client
         // comes from the adapter, not from this.klient.
-        adapter.items.addAll(AppServices.choiceSixth.getByKlientId(adapter.bewilligungen.klient.externalId));
+        adapter.items.addAll(AppServices.choiceSixth.findBewilligungenForKlient(adapter.bewilligungen.klient.externalId));
         Collections.sort(adapter.items);
         adapter.commitNewItem();
         // The empty message set in onCreate is shown only through this explicit call.

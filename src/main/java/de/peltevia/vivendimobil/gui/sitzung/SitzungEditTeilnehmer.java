@@ -194,7 +194,7 @@ public class SitzungEditTeilnehmer extends BaseFormFragment
 			{
 				StringValue klient = (StringValue) klienten.valueAt(i);
 
-				Iterator iterator = AppServices.kontaktFilter.getKontakte(klient.externalId).iterator();
+				Iterator iterator = AppServices.kontaktFilter.getContactsForKlient(klient.externalId).iterator();
 				while(iterator.hasNext())
 				{
 					Kontakt kontakt = (Kontakt) iterator.next();
