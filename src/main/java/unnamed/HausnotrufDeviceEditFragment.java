@@ -43,7 +43,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         // The date range is checked separately. An invalid range both warns on the end-date field
         // and adds an entry labelled with that field's text.
         if (!new Zeitraum(this.abDatePicker.getDate(), this.bisDatePicker.getDate()).isValid()) {
-            this.bisDatePicker.showWarning(R.string.warning_ende_beginn);
+            this.bisDatePicker.setErrorFromResource(R.string.warning_ende_beginn);
             myArrayList.add(new StringResource2(this.bisDatePicker.getLabelText(), 2, 0));
         }
         return myArrayList;
@@ -98,7 +98,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         inflateRootView(layoutInflater, viewGroup, bundle, R.layout.hausnotruf_device_edit_vertrag);
         LabelSpinner labelSpinner = (LabelSpinner) this.rootView.findViewById(R.id.hausnotruf_device_edit_art);
         this.artSpinner = labelSpinner;
-        labelSpinner.markRequired();
+        labelSpinner.setRequiredField();
         this.artSpinner.setDataType(GlobalInit.GlobalInitType.HILFSMITTEL_ART);
         this.artSpinner.setOnShowChooseListActivity(this);
         // Starts with no type selected (id -1) so the required-field check can flag it until one
@@ -107,7 +107,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         onFieldClick(this.artSpinner, LayoutFeldType.HNRHilfsmittelArt);
         LabelDatePicker labelDatePicker = (LabelDatePicker) this.rootView.findViewById(R.id.hausnotruf_device_edit_abdatum);
         this.abDatePicker = labelDatePicker;
-        labelDatePicker.markRequired();
+        labelDatePicker.setRequiredField();
         // The start date defaults to now, and the end date is left empty.
         this.abDatePicker.setDate(MyDateTime.getCurrentDateTime());
         this.abDatePicker.setOnShowDatePickerListener(this);
@@ -158,7 +158,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
             } else {
                 if (globalInit.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.HILFSMITTEL_ART_HNR_ALARMID) == 1) {
                     this.alarmPlanSpinner.setVisibility(0);
-                    this.alarmPlanSpinner.markRequired();
+                    this.alarmPlanSpinner.setRequiredField();
                     this.alarmIdPicker.setText(getString(R.string.warning_alarmid_server));
                 }
             }
