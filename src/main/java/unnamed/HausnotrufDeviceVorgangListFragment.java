@@ -125,7 +125,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         inflateRootView(layoutInflater, viewGroup, bundle, R.layout.hausnotruf_device_edit_card_vorgang);
-        setupCard(R.id.hausnotruf_device_edit_card_vorgang, false);
+        setContainerMode(R.id.hausnotruf_device_edit_card_vorgang, false);
         onViewReady();
         // Overwrites the readOnly value set in onViewReady with the rights and device check.
         this.readOnly = isReadOnly();

@@ -73,7 +73,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         this.udiField = rootView.findViewById(R.id.hausnotruf_device_edit_udi);
         this.udiField.setOnTextChangedListener(this.datePickerListener);
 
-        setupCard(R.id.hausnotruf_device_edit_card_device, false);
+        setContainerMode(R.id.hausnotruf_device_edit_card_device, false);
 
         return this.rootView;
     }

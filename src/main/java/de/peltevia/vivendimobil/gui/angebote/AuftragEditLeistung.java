@@ -206,7 +206,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 	{
 		inflateRootView(inflater, container, savedInstanceState, R.layout.auftrag_edit_leistungen);
 
-		setupCard(R.id.angebot_pos_card_leistungen, false);
+		setContainerMode(R.id.angebot_pos_card_leistungen, false);
 
 		onViewReady();
 		
