@@ -82,7 +82,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                 holder.titleText.setText(statusText);
                 holder.headerLayout.setOnClickListener(new SitzungKlientClickListener(sessionFragment, klient, 1));
                 if (!sessionFragment.isStopWatchActive()) {
-                    holder.iconView.setImageDrawable(ViewUtils2.getTintedDrawable(R.id.icon_chevron_detail_2, R.color.material_end_icon, this.getContext()));
+                    holder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_chevron_detail_2, R.color.material_end_icon, this.getContext()));
                     holder.iconView.setVisibility(View.VISIBLE);
                 } else {
                     holder.iconView.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                     List list = new MyArrayList<Beratung>();
                     ObjectDB onMitarbeiter = AppServices.hashFilter.getCurrentMitarbeiter();
                     if (onMitarbeiter != null) {
-                        list = AppServices.choiceTwentyThird.findVisibleEntries(klientId, MyDateTime.getCurrentDateTime(), onMitarbeiter.externalId);
+                        list = AppServices.beratungRepository.findVisibleEntries(klientId, MyDateTime.getCurrentDateTime(), onMitarbeiter.externalId);
                     }
 
                     // Eine einzige passende Beratung wird automatisch zugeordnet
@@ -123,7 +123,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                 Beratung berater = (Beratung) SitzungEditController.getInstance().beratungen.get(klient.externalId);
                 if (berater != null) {
                     String bereich;
-                    BereichZuord bereichzuord = AppServices.verlaufFilter.findBereichZuord(klient.externalId, berater.BereichId);
+                    BereichZuord bereichzuord = AppServices.verlaufFilter.findZuordung(klient.externalId, berater.BereichId);
                     if (bereichzuord == null) {
                         bereich = "";
                     } else {

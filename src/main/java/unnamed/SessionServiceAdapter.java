@@ -133,7 +133,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 			// duration block below treats null like a time-based approval.
 			Bewilligung boe = null;
 			if (l.BewilligungId != null) {
-				boe = AppServices.choiceSixth.findBewilligung(l.BewilligungId);
+				boe = AppServices.choiceSixth.loadBewilligung(l.BewilligungId);
 
 				// The fallback text shows the raw id. It is replaced by the period and budget
 				// split when the approval is found.
@@ -160,7 +160,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 				if (v1 != null){
 					// The services loaded for this Verordnung are appended to v1.Leistungen each
 					// time the row is bound.
-					v1.Leistungen.addAll(AppServices.jkSixth.loadByVerordnung(v1.externalId));
+					v1.Leistungen.addAll(AppServices.verordLeistHandler.getLeistungenForVerordnung(v1.externalId));
 
 					SpannableString nr = SpannableString.valueOf(new SpannableBuilder().append(v1.getNummerString()));
 
@@ -192,7 +192,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 						if (!TextUtils.isEmpty(strDauer)) {
 							strDauer = StringConcat.concat(strDauer, " / ");
 						}
-						strDauer = StringBuilders.of(strDauer).append(fragment.getString(R.string.sitzung_edit_leistung_dauer_bewertet, l.FlsDauerMinuten)).toString();
+						strDauer = PathAndStringHelpers.newBuilder(strDauer).append(fragment.getString(R.string.sitzung_edit_leistung_dauer_bewertet, l.FlsDauerMinuten)).toString();
 					}
 					if (TextUtils.isEmpty(strDauer)) {
 						holder.valueText.setVisibility(View.GONE);
