@@ -46,12 +46,10 @@ public class ProtokollEdit extends DrawerActivity
 	public ProtokollSectionTree sectionTree = null;
 	public final MultiActionListener actionListener = new MultiActionListener(this, 11);
 
-	@Override
 	public final boolean usesBottomBar() {
 		return true;
 	}
 
-	@Override
 	public final void onReload() {}
 
 	@Override
@@ -117,7 +115,7 @@ public class ProtokollEdit extends DrawerActivity
 				if (protStruktur.isQuestion())
 					questionNodeIds.add(protStruktur.NodeId);
 
-			AbstractGenericDao KatalogDao = DaoHolderKatalog.protNodeDao;
+			AbstractGenericDao KatalogDao = DaoHolderKatalog.protNode;
 			SparseIntArray questionAntwortIdMap = KatalogDao.queryIdMap("_id IN (" + TextFormatUtils.joinIntegerList(",", questionNodeIds) + ")", new String[] {"AntwortId", "_id"}, null);
 
 			// keys are the answer ids, values the question node ids
@@ -126,7 +124,7 @@ public class ProtokollEdit extends DrawerActivity
 				answerIds.add(Integer.valueOf(questionAntwortIdMap.keyAt(i)));
 
 			List<Integer> requiredAnswers = new ArrayList<>();
-			AbstractGenericDao ProtDao = DaoHolderKatalog.protAntwortEigenschaftDao;
+			AbstractGenericDao ProtDao = DaoHolderKatalog.protAntwortEigenschaft;
 			// From the answers of the question nodes, this picks the ones whose Pflichtfeld
 			// property has IntegerWert 1.
 			List<Integer> antwortIds = ProtDao.queryIds("AntwortId", "AntwortId" +
@@ -197,7 +195,7 @@ public class ProtokollEdit extends DrawerActivity
 
 			Intent resultData = new Intent();
 			resultData.putExtra("OUT_PARAM_ID", resultProtokollId);
-			setResultData(resultCode, resultData);
+			setActivityResult(resultCode, resultData);
 		}
 
 		// Resetting the singleton and removing the saved copy means the next editor instance
@@ -256,10 +254,10 @@ public class ProtokollEdit extends DrawerActivity
 		Integer terminId = getIntent().getIntExtra("IN_PARAM_TERMIN_ID", 0);
 		Integer klientId = klient.externalId;
 
-		SparseArray<List<Integer>> orderedQuestions = state.nodeOrder;
+		SparseArray<List<Integer>> orderedQuestions = (SparseArray) state.nodeOrder;
 		SparseArray<SparseArray<List<ProtStruktur>>> moegliche = state.childrenByParent;
 
-		state.definition = (ProtDefinition) AppServices.enumTwentySixth.dao.findById(definitionId);
+		state.definition = (ProtDefinition) DaoHolderKatalog.protDefinition.findById(definitionId);
 		ProtZuordnung zuordnung = (ProtZuordnung) AppServices.enumTwentySeventh.dao.findById(zuordnungId);
 
 		if (zuordnung != null) {
@@ -287,7 +285,7 @@ public class ProtokollEdit extends DrawerActivity
 		Integer rootId = state.definition.RootNodeId;
 		// The rows are ordered by ParentId, then Reihenfolge, so the grouping below keeps that
 		// order within each page and section.
-		state.pending = DaoHolderKatalog.protStrukturDao.findList("RootId=?", "ParentId, Reihenfolge", new String[] {
+		state.pending = DaoHolderKatalog.protStruktur.findList("RootId=?", "ParentId, Reihenfolge", new String[] {
 				String.valueOf(rootId)
 		});
 
@@ -326,7 +324,7 @@ public class ProtokollEdit extends DrawerActivity
 		state.changed = true;
 
 		setContentLayout(R.layout.protokoll_edit);
-		setupBottomBar(R.string.back, R.string.next, R.layout.bottom_bar_3buttons);
+		setBottomButtons(R.string.back, R.string.next);
 
 		MaterialButton saveButton = findViewById(R.id.bottombar_button_middle);
 		saveButton.setText(getString(R.string.save));
@@ -338,7 +336,7 @@ public class ProtokollEdit extends DrawerActivity
 	@Override
 	public final void onStart() {
 		// This check is evaluated before drawerLayout is looked up.
-		boolean fixDrawerLayout = !isDrawerLocked() || !isNavigationReady();
+		boolean fixDrawerLayout = isDrawerAllowed();
 
 		drawerLayout = findViewById(R.id.drawer_layout);
 		if(fixDrawerLayout) {
