@@ -83,7 +83,7 @@ public class ProtokollEdit extends DrawerActivity
 			sectionTree.onViewReady();
 		}
 
-		setNavigationEnabled(false);
+		setModified(false);
 		super.onResumeList();
 	}
 
