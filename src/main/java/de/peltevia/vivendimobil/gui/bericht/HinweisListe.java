@@ -506,6 +506,6 @@ public class HinweisListe extends BaseActivity
 			setActionBarTitle(getString(R.string.hinweis_liste), title);
 		}
 		else
-			setTitles(getString(R.string.hinweis_liste), AppServices.tourListFilter.getBezeichnung(tourId,""));
+			setTitles(getString(R.string.hinweis_liste), AppServices.tourListFilter.describeRecord(tourId));
 	}
 }
