@@ -37,14 +37,14 @@ import java.util.List;
 import unnamed.AppStateStore;
 import unnamed.ContextMenuBuilder;
 import unnamed.AppServices;
-import unnamed.DateiablageDao;
+import unnamed.MobileEntityDao;
 import unnamed.DateiablagePermissions;
 import unnamed.DocumentAttachments;
 import unnamed.DokumentListAdapter;
 import unnamed.AssessmentAnswerTask;
 import unnamed.SerializedFilterState;
 import unnamed.FilterTree;
-import unnamed.FolderConstants;
+import unnamed.FileFolderRepository;
 import unnamed.TinkDispatcher;
 import unnamed.IndexedProvider;
 import unnamed.ListenerDispatcher;
@@ -61,12 +61,13 @@ import unnamed.SyncTask2;
 import unnamed.SyncResult;
 import unnamed.UserSettingDao;
 import unnamed.ViewBinder;
+import unnamed.BankAccountRepository;
 
 public class KlientDokumente extends SwipeRefreshListFragment implements ViewBinder
 {
     public static final int DEFAULT_VALUE = 0;
 
-    public int folderId = FolderConstants.ALL_FOLDERS.id;
+    public int folderId = FileFolderRepository.ALL_FOLDERS.externalId;
     public DokumentListAdapter listAdapter = null;
     public boolean showPreview = AppServices.userSettings.getBoolSetting(UserSetting.UserSettingType.DateiablageVorschau, true); // saved setting
     public boolean reloadPending = false;
@@ -100,7 +101,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         appState.removeValue("SAVED_FILE_SIZE");
         appState.removeValue("SAVED_FILE_TYPE");
 
-        setHasOptionsMenu(true);
+        invalidateOptionsMenu();
 
         setupLongClickListener();
 
@@ -153,7 +154,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         int intooo = settings.getIntSetting(0, UserSetting.UserSettingType.DateiablageOrdner);
         DateiablageOrdner folder = null;
         if (intooo != 0)
-            folder = (DateiablageOrdner) AppServices.folders.lookup.findById(intooo);
+            folder = (DateiablageOrdner) AppServices.dateiablageOrdnerRepository.dao.findById(intooo);
         if (folder != null)
             folderId = folder.externalId;
 
@@ -248,7 +249,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             ContextMenuBuilder adapter = new ContextMenuBuilder(this, item);
             Integer dokumentId = link.DokumentID;
             if (dokumentId != null)
-                DateiablagePermissions.addContextMenuItems(DateiablageDao.loadDateiahlageForExport(dokumentId), adapter);
+                DateiablagePermissions.addContextMenuItems(MobileEntityDao.findDateiablage(dokumentId), adapter);
             adapter.showPopup(view);
         }
     }
@@ -262,13 +263,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         // When hasDateiablageWithoutHash is true, the document is fetched with an ad-hoc GET sync
         // instead of being opened. reloadPending is reset so the next syncFromServer does not call
         // onResumeList.
-        if (DateiablageDao.hasDateiablageWithoutHash(link.DokumentID))
+        if (MobileEntityDao.hasDateiablageWithoutHash(link.DokumentID))
         {
-            Dateiablage doc = DateiablageDao.loadDateiahlageForExport(link.DokumentID);
+            Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
             if (doc != null)
             {
                 reloadPending = false;
-                enqueueSync(new SyncTask2(SyncLogTrigger.AD_HOC_GET, doc.getExtId(), this, doc.DateiName, 0));
+                startSync(new SyncTask2(SyncLogTrigger.AD_HOC_GET, doc.getExtId(), this, doc.DateiName, 0));
             }
         }
         else if (klient != null)
@@ -359,7 +360,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         // An unsaved client is not synced; a warning dialog is shown instead.
         if (klient.isNew())
         {
-            showWarningDialog(1, getString(R.string.shared_document_warning_klient_sync));
+            showWarning(1, getString(R.string.shared_document_warning_klient_sync));
             return;
         }
 
@@ -384,7 +385,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         {
             if (link != null)
             {
-                Dateiablage doc = DateiablageDao.loadDateiahlageForExport(link.DokumentID);
+                Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
                 // signExtId is stored before branching, so it survives the upload round trip
                 // (request 1101) and onSaveInstanceState.
                 Integer extId = doc.getExtId();
@@ -412,7 +413,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             {
                 // cancelSign takes the external id, converted from the local DokumentID. The
                 // result may be null.
-                Integer docExtId  = AppServices.dateiablage.toExtIdOrNull(link.DokumentID);
+                Integer docExtId  = AppServices.dateiablageHelper.toExtIdOrNull(link.DokumentID);
                 AppServices.signoTec.cancelSign(docExtId);
             }
         }
@@ -430,11 +431,11 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         {
             if (link != null)
             {
-                Dateiablage doc = DateiablageDao.loadDateiahlageForExport(link.DokumentID);
+                Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
                 if (doc != null)
                 {
                     reloadPending = false;
-                    enqueueSync(new SyncTask2(SyncLogTrigger.AD_HOC_GET, doc.getExtId(), this, doc.DateiName, 0));
+                    startSync(new SyncTask2(SyncLogTrigger.AD_HOC_GET, doc.getExtId(), this, doc.DateiName, 0));
                 }
             }
         }
@@ -463,14 +464,14 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     {
         if (doc != null)
         {
-            MobileEntityDao linkDao = AppServices.klientDokumente;
+            BankAccountRepository linkDao = AppServices.klientDokumentVerknuepfungRepo;
 
             // view object KlientDokumentVerknuepfung, the one that is displayed in the list
-            Integer dokumentId = DaoHolderDateiablage.verknuepfungDao.findById(doc.externalId).DokumentID;
+            Integer dokumentId = DaoHolderDateiablage.klientDokumentVerknuepfung.findById(doc.externalId).DokumentID;
 
             // backend object Dateiablage
-            DateiablageDao dateiablageDao = AppServices.dateiablage;
-            Dateiablage backend = DateiablageDao.loadDateiahlageForExport(dokumentId);
+            MobileEntityDao dateiablageDao = AppServices.dateiablageHelper;
+            Dateiablage backend = MobileEntityDao.findDateiablage(dokumentId);
             // The pending entry is removed even when the document cannot be loaded.
             pendingDocuments.remove(dokumentId);
 
@@ -480,14 +481,14 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // Otherwise only update(backend, false) runs.
                 if (AppContext.fileStorageModule.canEdit(backend))
                 {
-                    dateiablageDao.save(backend);
+                    dateiablageDao.saveRecord(backend, true);
 
                     if (doc.isNew())
-                        linkDao.save((KlientDokumentVerknuepfung) doc);
+                        linkDao.saveRecord((KlientDokumentVerknuepfung) doc, true);
                 }
                 else
                 {
-                    dateiablageDao.update(backend, false);
+                    dateiablageDao.updateLocal(backend);
                 }
 
                 // The list is rebuilt only when the backend document was found.
@@ -513,13 +514,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
 
         if(folderId > 0)
         {
-            DateiablageOrdner currentFolder = (DateiablageOrdner) AppServices.folders.lookup.findById(folderId);
+            DateiablageOrdner currentFolder = (DateiablageOrdner) AppServices.dateiablageOrdnerRepository.dao.findById(folderId);
             if(currentFolder != null) {
                 folderId = currentFolder.getExtId();
             }
         }
 
-        enqueueSync(new MergedSyncRequest(isPullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+        startSync(new MergedSyncRequest(isPullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
                                 Integer.valueOf(folderId), klient.getExtId()));
 
         // Pending entries and the stale flag are reset only after the request is queued.
@@ -553,13 +554,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             // Items are rebuilt from scratch on every call.
             listAdapter.items.clear();
 
-            List links = AppServices.klientDokumente.findLinksByKlient(externalKlientId);
+            List links = AppServices.klientDokumentVerknuepfungRepo.getEntriesForKlient(externalKlientId);
 
             // folder IDs the links are filtered by; empty list shows all folders
             List subFolders;
             // Folder 0 leaves subFolders empty, which lets every folder through the check below.
             if(folder != 0)
-                subFolders = AppServices.folders.getFolderIds(folder);
+                subFolders = AppServices.dateiablageOrdnerRepository.getFolderIds(folder);
             else
                 subFolders = new MyArrayList<>();
 
@@ -571,7 +572,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // A link is kept only when both ids are set and isLevelRestricted returns true for
                 // its folder.
                 if (link.DokumentID != null && link.DokumentOrdnerID != null)
-                    allowed = AppContext.fileStorageModule.isLevelRestricted((DateiablageOrdner) AppServices.folders.lookup.findById(link.DokumentOrdnerID));
+                    allowed = AppContext.fileStorageModule.isLevelRestricted((DateiablageOrdner) AppServices.dateiablageOrdnerRepository.dao.findById(link.DokumentOrdnerID));
                 else
                     allowed = false;
 
@@ -581,7 +582,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 if (!allowed || !subFolders.isEmpty() && !subFolders.contains(link.DokumentOrdnerID))
                     continue;
 
-                Dateiablage doc = DateiablageDao.loadDateiahlageForExport(link.DokumentID);
+                Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
                 // Links whose document cannot be loaded are not listed.
                 if (doc == null) continue;
                 listAdapter.items.add(link);
@@ -599,7 +600,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // failed load end up as 2.
                 for (KlientDokumentVerknuepfung link : (MyArrayList<KlientDokumentVerknuepfung>) links2)
                 {
-                    Dateiablage doc = DateiablageDao.loadDateiahlageForExport(link.DokumentID);
+                    Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
                     if (doc != null)
                         timeOfCreations.add(new Pair(link.DokumentID, doc.DateiDatum));
                 }
