@@ -58,7 +58,7 @@ import unnamed.SyncTask2;
 import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TaskDispatcher;
-import unnamed.TextSearchJoinRepository;
+import unnamed.MobileEntityDao;
 import unnamed.VorlageLoadTask;
 
 /**
@@ -115,8 +115,8 @@ public class FilledDokumentEdit extends BaseActivity {
      */
     public static void discardDocument(FilledDokumentEdit form) {
         if (form.dateiablage != null && form.dateiablage.externalId != null) {
-            AppServices.dokumentVerknuepfungRepository.delete(form.verknuepfung);
-            AppServices.leistungsRepository.deleteByTypeAndKey(SyncType.Dateiablage, form.dateiablage.externalId);
+            AppServices.dokumentVerknuepfungRepository.deleteLocal(form.verknuepfung);
+            AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Dateiablage, form.dateiablage.externalId);
         }
     }
 
@@ -306,8 +306,8 @@ public class FilledDokumentEdit extends BaseActivity {
             data.putExtra("OUT_PARAM_DATEI_ID", verknuepfung.DokumentID);
         } else if (resultCode == RESULT_CANCELED) {
             if (dateiablage != null && dateiablage.externalId != null) {
-                AppServices.dokumentVerknuepfungRepository.delete(verknuepfung);
-                AppServices.leistungsRepository.deleteByTypeAndKey(SyncType.Dateiablage, dateiablage.externalId);
+                AppServices.dokumentVerknuepfungRepository.deleteLocal(verknuepfung);
+                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Dateiablage, dateiablage.externalId);
             }
         }
 
@@ -381,14 +381,14 @@ public class FilledDokumentEdit extends BaseActivity {
         int vorlageId = getIntent().getIntExtra("IN_PARAM_VORLAGE", -1);
         if (klientId != -1 && vorlageId != -1) {
             klient = AppServices.klientRepository.findByExtId(klientId);
-            vorlage = DaoHolderDateiablage.vorlageDao.loadVorlage(vorlageId, true);
+            vorlage = DaoHolderDateiablage.dateiablageVorlage.loadVorlage(vorlageId, true);
             this.setTitle(klient.toNameVorname());
 
             String name = vorlage.DateiName;
             if (TextUtils.isEmpty(name)) {
-                this.setSubtitle(new SpannableString(""));
+                this.setSubtitle2(new SpannableString(""));
             } else {
-                this.setSubtitle(new SpannableString(name));
+                this.setSubtitle2(new SpannableString(name));
             }
         } else {
             this.setTitle(R.string.sync_dateiablage_vorlage);
@@ -402,12 +402,12 @@ public class FilledDokumentEdit extends BaseActivity {
         // present are skipped.
         if (klient != null) {
 
-            ArrayList<BereichZuord> zuords = AppServices.zeiterfassungRepository.getBereichZuords(klient.externalId);
+            ArrayList<BereichZuord> zuords = AppServices.bereichZuordDao.findActiveZuordungen(klient.externalId);
             for (BereichZuord Zuord : zuords) {
                 bereichOptions.add(new StringValue(Zuord.Bereich, Zuord.BereichId));
             }
 
-            ArrayList<Bereich> bereiche = AppServices.bereichRepository.getAllRecords();
+            ArrayList<Bereich> bereiche = (ArrayList) AppServices.bereichRepository.getAllRecords();
             for (Bereich bereich : bereiche) {
                 StringValue v = new StringValue(bereich.Bezeichnung, bereich.getExtId());
                 if (!bereichOptions.contains(v)) {
@@ -418,7 +418,7 @@ public class FilledDokumentEdit extends BaseActivity {
             // With more than one assigned area, the configured ExportBereiche default is
             // preselected if it is in the list. Otherwise the first option is preselected.
             if (zuords.size() > 1) {
-                DeviceConfig config = AppServices.katalogRepository.getConfig(DeviceConfig.ExportBereiche);
+                DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.ExportBereiche);
                 if (config != null) {
                     StringValue standard = (StringValue) bereichOptions.find(config.Num1);
                     if (standard != null) {
@@ -550,10 +550,10 @@ public class FilledDokumentEdit extends BaseActivity {
         // In training mode the progress card is hidden, and the right button was already disabled
         // above.
         if (PflegeConfigHelper.isSchulungsmodus()) {
-            setVisibilityById(R.id.filled_document_progress_card, View.GONE);
+            setViewVisibility(R.id.filled_document_progress_card, View.GONE);
         }
 
-        this.restoreViewState(savedState);
+        this.restoreState(savedState);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class FilledDokumentEdit extends BaseActivity {
         Object docIdValue = savedInstanceState.get("SAVED_DOCUMENT");
         if (docIdValue != null) {
             Integer extId = (Integer) docIdValue;
-            dateiablage = TextSearchJoinRepository.getDateiablageByRef(extId);
+            dateiablage = MobileEntityDao.findDateiablage(extId);
         }
 
         // Checkbox states are stored as 1/0 ints.
@@ -625,7 +625,7 @@ public class FilledDokumentEdit extends BaseActivity {
         selectedValues.addAll(filters);
         ordnerListFilter.expanded = false;
         ordnerListFilter.title = label;
-        ordnerListFilter.filterId = 60;
+        ordnerListFilter.lastIndex = 60;
         ordnerListFilter.layoutId = collapsableLayout;
         tree.listener = ordnerListFilter;
 
@@ -635,7 +635,7 @@ public class FilledDokumentEdit extends BaseActivity {
         SyncItemState config = (SyncItemState) diskFilter.payload;
         config.resetOnLabelClick = false;
         config.checked = true;
-        config.showLabel = true;
+        config.showTitle = true;
         config.multiSelect = false;
         diskFilter.context = ordnerId;
         tree.addFilter(diskFilter, new TaskDispatcher(7), this);
