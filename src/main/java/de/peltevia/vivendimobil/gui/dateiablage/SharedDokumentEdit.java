@@ -53,6 +53,7 @@ import unnamed.SyncHelper;
 import unnamed.SyncType;
 import unnamed.TaskDispatcher;
 import unnamed.TextFormatUtils;
+import java.util.List;
 
 /**
  * Activity for storing a file in the Dateiablage. onCreate decides the mode. It can overwrite the
@@ -82,12 +83,12 @@ public class SharedDokumentEdit extends BaseActivity {
     // Datum, Uhrzeit und Mitarbeiter einer Sitzung als Text
     public static String getSitzungText(Sitzung sitzung) {
         String datum = TextFormatUtils.concat(TextFormatUtils.formatDate(sitzung.Datum), " ",
-                TextFormatUtils.formatTime(sitzung.Datum, false));
+                TextFormatUtils.formatTimeOnly(sitzung.Datum, false));
         // If the Mitarbeiter isn't found, the text shows the placeholder string with the raw
         // MitarbeiterId instead of a name.
         Person mitarbeiter = AppServices.mitarbeiterFilter.findById(sitzung.MitarbeiterId);
-        return TextFormatUtils.concat(datum, " - ",
-                mitarbeiter != null ? mitarbeiter.Name
+        return datum + " - " +
+                (mitarbeiter != null ? mitarbeiter.Name
                 : Global.appContext.getString(R.string.shared_dokument_unbekannter_mitarbeiter, sitzung.MitarbeiterId));
     }
 
@@ -150,7 +151,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
             if(savedVerordnung != 0)
             {
-                Verordnung verordnung = AppServices.jkFilterMain.findVerordnung(savedVerordnung);
+                Verordnung verordnung = AppServices.jkFilterMain.loadVerordnungWithLeistungen(savedVerordnung);
                 if(verordnung != null)
                     this.verordnung = verordnung;
             }
@@ -199,7 +200,7 @@ public class SharedDokumentEdit extends BaseActivity {
                     // The id is removed only after a successful save, so a later share creates a
                     // new document instead of overwriting this one again.
                     AppServices.hashFilter.removeValue("OUT_PARAM_DATEI_ID");
-                    showSuccess(1, getString(R.string.dateiablage_success_share));
+                    showInfo(1, getString(R.string.dateiablage_success_share));
                     finish();
                 } else {
                     showErrorAndFinish(R.string.dateiablage_error_upload, null);
@@ -235,7 +236,7 @@ public class SharedDokumentEdit extends BaseActivity {
             }
 
         } else if(dateiId != -1) {
-            if (!AppContext.fileStorageModule.hasPermission()) {
+            if (!AppContext.fileStorageModule.canView()) {
                 showErrorAndFinish(R.string.dateiablage_abort_import_permission, null);
             } else {
                 // The record id is taken as given, and saveDocument then updates the existing link
@@ -338,7 +339,7 @@ public class SharedDokumentEdit extends BaseActivity {
                 case PER_LEIST:
                     Integer savedVerordnung = (Integer) AppServices.hashFilter.getSerializableValue("IN_PARAM_VERORDNUNG_ID");
                     if (savedVerordnung != null)
-                        verordnung = AppServices.jkFilterMain.findVerordnung(savedVerordnung);
+                        verordnung = AppServices.jkFilterMain.loadVerordnungWithLeistungen(savedVerordnung);
                     break;
                 // For a Sitzung, the Klient is taken from the Sitzung itself and the spinner's
                 // data type is switched to 67. That value is also the request code checked in
@@ -445,7 +446,7 @@ public class SharedDokumentEdit extends BaseActivity {
      * the name, then read the bytes. Each failed check shows an error and finishes the activity.
      */
     public final void importSharedFile() {
-        if (!AppContext.fileStorageModule.hasPermission()) {
+        if (!AppContext.fileStorageModule.canView()) {
             showErrorAndFinish(R.string.dateiablage_abort_import_permission, null);
             return;
         }
@@ -613,7 +614,7 @@ public class SharedDokumentEdit extends BaseActivity {
                 // imported name.
                 dateiablage.DateiName = filenameField.getText() + filetypeField.getText();
 
-                Integer extKlientId = AppServices.contactFilter.findByExtId(klientSpinner.getSelectedId());
+                Integer extKlientId = AppServices.contactFilter.toExtIdOrNull(klientSpinner.getSelectedId());
                 if (extKlientId != null) {
                     BankAccountRepository dao = AppServices.booleanSeventeenth;
                     // If n documents with this name already exist for the Klient and folder, "
@@ -669,7 +670,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
                             // Gruppensitzungen
                             if (sitzung.isGruppenSitzung()) {
-                                for (Sitzung gSitzung : AppServices.assessmentFilter.findByGruppenzaehler(sitzung.Gruppenzaehler)) {
+                                for (Sitzung gSitzung : (List<Sitzung>) AppServices.assessmentFilter.findByGruppenzaehler(sitzung.Gruppenzaehler)) {
                                     if (gSitzung.KlientId.equals(klientSpinner.getSelectedId())) {
                                         dateiablage.ZielIndex3 = gSitzung.getExtId();
                                         extVerweisId = gSitzung.externalId;
@@ -742,7 +743,7 @@ public class SharedDokumentEdit extends BaseActivity {
         } else if (klientSpinner.getSelectedId() == 0) {
             klientSpinner.setErrorFromResource(R.string.shared_document_warning_klient);
             return;
-        } else if (AppServices.contactFilter.findByExtId(klientSpinner.getSelectedId()) <= 0) {
+        } else if (AppServices.contactFilter.toExtIdOrNull(klientSpinner.getSelectedId()) <= 0) {
             klientSpinner.setErrorFromResource(R.string.shared_document_warning_klient_sync);
             return;
         } else if (ordnerSpinner.getSelectedId() == 0) {
@@ -784,7 +785,7 @@ public class SharedDokumentEdit extends BaseActivity {
         SyncItemState options = (SyncItemState) oe.payload;
         options.required = false;
         options.checked = true;
-        options.showSearch = true;
+        options.selectable = true;
         options.showAll = false;
         oe.context = ordnerId;
         ft.addFilter(oe, new TaskDispatcher(7), this);
