@@ -36,13 +36,14 @@ import unnamed.DataChangeTracker;
 import unnamed.DatePickerFactory;
 import unnamed.MixedCallbackAdapter;
 import unnamed.MultiActionListener;
-import unnamed.OnShowBemerkungListener;
+import unnamed.SegmentListener;
 import unnamed.SettingsHolder;
 import unnamed.TaskHandler;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
 
 // IN_PARAM_KLIENT_INDEX	- Pflicht
 // IN_PARAM_WUNDE_INDEX		- optional
-public class WundEdit extends BaseActivity implements OnShowBemerkungListener
+public class WundEdit extends BaseActivity implements SegmentListener
   {
 
     @Override
@@ -108,7 +109,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       // An unsaved wound (id null or not above 0) is not looked up, so the result is null.
       if ( iWunde != null && iWunde.externalId != null && iWunde.externalId > 0 )
         {
-        for ( Wunddaten actWunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenRepository.getByWunde( iWunde.externalId ) )
+        for ( Wunddaten actWunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenRepository.getWunddatenListForWunde( iWunde.externalId ) )
           {
           // Null entries, entries without a date and entries with ModFlag 3 never count toward the
           // minimum.
@@ -145,6 +146,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
     public BemerkungView          bemerkungView;
     public LabelSpinner           hdzSpinner               = null;
     public CheckedItemsView       koerperstellenView       = null;
+    public LabelDatePicker        datePicker               = null;
     public Wunde                  wunde                    = null;
     public CheckedItemsView       einflussView             = null;
     public CheckedItemsView       einschraenkungView       = null;
@@ -173,7 +175,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           i.putExtra( "IN_PARAM_WUNDE_ID", wunde.externalId );
           // The history list is read-only whenever the wound record module reports this wound as
           // not editable, independent of this form's readOnly.
-          i.putExtra( "IN_PARAM_READONLY", !AppContext.woundRecordModule.isEditable( wunde ) );
+          i.putExtra( "IN_PARAM_READONLY", !AppContext.woundRecordModule.canEdit( wunde ) );
           startChildActivity( 1005, i );
           }
         }
@@ -225,13 +227,13 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
     public final void onCreate( Bundle iInstanceState )
       {
       super.onCreate( iInstanceState );
-      setFormContentView( R.layout.wund_edit );
+      setContentLayout( R.layout.wund_edit );
       setHeaderTitle( getString( R.string.wunde_details ) );
 
       // Cancel and apply buttons exist only in edit mode.
       if ( !readOnly )
         {
-        showButtons( R.string.cancel, R.string.apply );
+        setBottomButtons( R.string.cancel, R.string.apply );
         }
 
       wundartSpinner            = findViewById( R.id.wund_edit_wundart );
@@ -248,7 +250,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       settings.ensureLoaded();
       if ( settings.config.isWoundCommentTechnicalPflichtfeld() )
         {
-        bemerkungView.setPflichtfeld();
+        bemerkungView.setRequiredField();
         }
       bemerkungView.configure( 1, 4,
                                getString( R.string.wund_edit_bemerkung ), getString( R.string.bemerkung_eingabe ) );
@@ -257,7 +259,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       bemerkungView.setOnShowBemerkungActivity( this );
 
       koerperstellenView        = findViewById( R.id.wund_edit_contianer_koerper );
-      koerperstellenView.setPflichtfeld();
+      koerperstellenView.setRequiredField();
       koerperstellenView.setFilter2(-1, getString(R.string.wunde_koeperstellen));
       koerperstellenView.updatePlaceholder(getString(R.string.wunde_choose_koerperstelle), "");
       koerperstellenView.setOnClickListener(chooseClientListener);
@@ -316,7 +318,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
         wunde = new Wunde();
         wunde.KlientId = getIntent().getIntExtra( "IN_PARAM_KLIENT_INDEX", 0 );
         wunde.ModFlag = 2;
-        wunde.Hdz = AppServices.mitarbeiterRepository.getCurrentHdz();
+        wunde.Hdz = AppServices.hashFilter.getHandzeichen();
         // This expects a new Wunde to already carry a non-null AbDatum. It starts at the current
         // date and time.
         wunde.AbDatum.setDate( MyDateTime.getCurrentDateTime() );
@@ -325,7 +327,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
       // The history button is hidden on every load.
       setViewVisibility( R.id.klient_wunden_history, View.GONE );
 
-      Person client = AppServices.personRepository.getPerson( wunde.KlientId );
+      Person client = AppServices.contactFilter.findByExtId( wunde.KlientId );
       if ( client != null )
         {
         String title = getString( R.string.wunde_details );
@@ -346,7 +348,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
 
         if ( wunde.Wundart > 0 )
           {
-          wundartSpinner.setSelectedValue( wunde.Wundart, AppServices.wundartRepository.getBezeichnung( wunde.Wundart ) );
+          wundartSpinner.setSelectedValue( wunde.Wundart, AppServices.wundartRepository.describeRecord( wunde.Wundart ) );
           }
 
         // A closed wound shows its closing remark, closing date and closing Hdz, with the date
@@ -380,7 +382,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
         // empty string when there is no entry or no text.
         WundeDetail sonstigeEinschraenkung = (WundeDetail) detailStore.sonstigeEinschraenkung;
         sonstigeEinschraenkungView.setText( sonstigeEinschraenkung != null && sonstigeEinschraenkung.sValue != null ? sonstigeEinschraenkung.sValue : "" );
-        einschraenkungView.setCheckedItems( selected );
+        einschraenkungView.setCheckedItems( new ArrayList<>( selected ) );
 
         selected = new ArrayList<>();
         // The holder's items are replaced by only the influence-factor details, the same way as
@@ -393,7 +395,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           }
         WundeDetail sonstigerEinfluss = (WundeDetail) detailStore.sonstigerEinfluss;
         sonstigeEinflussView.setText( sonstigerEinfluss != null && sonstigerEinfluss.sValue != null ? sonstigerEinfluss.sValue : "" );
-        einflussView.setCheckedItems( selected );
+        einflussView.setCheckedItems( new ArrayList<>( selected ) );
         }
       // Editability of every input follows readOnly. The remark views are not switched here.
       wundartSpinner.setEnabled(!readOnly);
@@ -424,7 +426,7 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           wunde.setModified();
           // The picker value is always stored in AbDatum, whatever label the field showed.
           wunde.AbDatum.setDate( datePicker.getDate() );
-          String hdz = AppServices.mitarbeiterRepository.getCurrentHdz();
+          String hdz = AppServices.hashFilter.getHandzeichen();
           // The author Hdz is set only on a new wound. HdzLetzteMod is overwritten on every save.
           if(wunde.isNew() )
             {
@@ -486,19 +488,19 @@ public class WundEdit extends BaseActivity implements OnShowBemerkungListener
           }
         else if ( requestCode == 1001 ) // Bemerkung
           {
-          setInputActive( false );
+          setPickerShown( false );
           String bemerkung = data.getStringExtra( "IN_PARAM_TEXT" );
           bemerkungView.setText( bemerkung );
           }
         else if ( requestCode == 1006 ) // sonstige Einflussfaktoren
           {
-          setInputActive( false );
+          setPickerShown( false );
           String bemerkung = data.getStringExtra( "IN_PARAM_TEXT" );
           sonstigeEinflussView.setText( bemerkung );
           }
         else if ( requestCode == 1007 ) // sonstige Einschraenkungen
           {
-          setInputActive( false );
+          setPickerShown( false );
           String bemerkung = data.getStringExtra( "IN_PARAM_TEXT" );
           sonstigeEinschraenkungView.setText( bemerkung );
           }
