@@ -37,7 +37,7 @@ import unnamed.DatePickerFactory;
 import unnamed.MixedCallbackAdapter;
 import unnamed.MultiActionListener;
 import unnamed.SegmentListener;
-import unnamed.SettingsHolder;
+import unnamed.WoundEditPolicy;
 import unnamed.TaskHandler;
 import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
 
@@ -245,10 +245,10 @@ public class WundEdit extends BaseActivity implements SegmentListener
       datePicker                = findViewById( R.id.wunde_edit_date );
       datePicker.setOnShowDatePickerListener( this );
 
-      SettingsHolder settings = AppContext.settings;
+      WoundEditPolicy settings = AppContext.woundOptionsModule;
       // Settings must be loaded before the Pflichtfeld flag for the remark is read.
-      settings.ensureLoaded();
-      if ( settings.config.isWoundCommentTechnicalPflichtfeld() )
+      if ( settings.options == null ) settings.resetOptions();
+      if ( settings.options.isWoundCommentTechnicalPflichtfeld() )
         {
         bemerkungView.setRequiredField();
         }

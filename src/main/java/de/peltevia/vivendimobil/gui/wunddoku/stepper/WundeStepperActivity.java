@@ -345,7 +345,7 @@ public class WundeStepperActivity extends StepperActivity
                             currentDetail = new Wunddaten();
                             // The unit is taken from the settings only for new records. Existing
                             // records keep their own Einheit.
-                            currentDetail.Einheit = AppContext.woundOptionsModule.settings.getUnit();
+                            currentDetail.Einheit = AppContext.woundOptionsModule.options.getUnit();
                             currentDetail.ModFlag = 2;
                             isNew = true;
                         }
@@ -587,7 +587,7 @@ public class WundeStepperActivity extends StepperActivity
                 woundRecord.datum = MyDateTime.getCurrentDateTime();
                 
                 // optionally take over the values of the previous record of this wound
-                if (AppContext.woundOptionsModule.settings.isCopyingFromPreviousEnabled())
+                if (AppContext.woundOptionsModule.options.isCopyingFromPreviousEnabled())
                 {
                     Integer
                             previousWoundId = viewModel.woundId;
