@@ -56,8 +56,8 @@ public class ErnaehrungEdit extends BaseActivity {
     public boolean buttonsShown = false;
 
     @Override
-    public final void afterCreate(Bundle savedState) {
-        super.afterCreate(savedState);
+    public final void onPostCreate(Bundle savedState) {
+        super.onPostCreate(savedState);
         restoreSavedState();
 
         if (einsatz != null) {
@@ -75,7 +75,7 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     @Override
-    public final void onSave() {
+    public final void refreshView() {
         saveFormData();
         // Only the Einsatz key is refreshed here. Zusatz, Protokoll and the read-only flag are
         // stored in onPause.
@@ -93,19 +93,19 @@ public class ErnaehrungEdit extends BaseActivity {
         if (klient != null) {
             // A null activityState means a fresh load from the intent and the database. Otherwise
             // the last saved session state is used.
-            if (activityState == null) {
+            if (savedState == null) {
                 if(intent.hasExtra("IN_PARAM_EINSATZ_ID")){
                     einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
-                    einsatz.Items = AppServices.textSearchFifth.findItemsByEinsatzId(einsatz.externalId, false, true);
+                    einsatz.Items = AppServices.textSearchFifth.getItemsForEinsatz(einsatz.externalId, false, true);
                     isNew = false;
                     if (einsatz != null) {
                         for (EinsatzItem eItem : einsatz.getItems()) {
                             for (EinsatzZusatz eZusatz : eItem.Zusaetze) {
                                 if (eZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
-                                    de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = AppServices.textSearchThirtieth.getErnaehrungProtokoll(
+                                    eZusatz.ErnaehrungProtokoll = AppServices.textSearchThirtieth.getErnaehrungProtokoll(
                                             eZusatz.externalId, true);
                                     eZusatz.RefId = eItem.EinsatzId;
-                                    if(de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null && de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.getMengeFluessigkeit() > 0) {
+                                    if(eZusatz.ErnaehrungProtokoll != null && eZusatz.ErnaehrungProtokoll.getMengeFluessigkeit() > 0) {
                                         eZusatz.RefId = eZusatz.externalId;
                                     }
                                 }
@@ -195,14 +195,14 @@ public class ErnaehrungEdit extends BaseActivity {
                 // that range's time. If no NG is found for that time, the old value stays.
                 if(!einsatz.Datum.isTimeEmpty()){ //hat Uhrzeit
                     einsatz.MitUhrzeit = true;
-                    einsatz.ZeitraumNG = AppServices.ownerFilter.findByTime(detailsF.getEditActivity().einsatz.Datum).externalId;
+                    einsatz.ZeitraumNG = AppServices.ownerFilter.findTimeSlot(detailsF.getEditActivity().einsatz.Datum).externalId;
                     einsatz.ZeitraumPD = AppServices.flagFilter.getEinsatzRangeNumber(detailsF.getEditActivity().einsatz.ZeitraumNG);
                 }
                 else{
                     einsatz.MitUhrzeit = false;
                     einsatz.ZeitraumPD = detailsF.zeitraumSpinner.getSelectedId();
                     GlobalInitWithTime flag = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(einsatz.ZeitraumPD);
-                    ObjectDB s = AppServices.ownerFilter.findByTime(flag.Uhrzeit);
+                    ObjectDB s = AppServices.ownerFilter.findTimeSlot(flag.Uhrzeit);
                     if(s != null) {
                         einsatz.ZeitraumNG = s.externalId;
                     }
@@ -362,16 +362,16 @@ public class ErnaehrungEdit extends BaseActivity {
 
             ErnaehrungVorgabenDetail erndetail = new ErnaehrungVorgabenDetail();
 
-            erndetail.Kalorien = artikelFragment.energyPicker.getNumber();
-            erndetail.MengeFluessig = artikelFragment.liquidPicker.getNumber();
+            erndetail.Kalorien = artikelFragment.artikel_nw_energie.getNumber();
+            erndetail.MengeFluessig = artikelFragment.artikel_nw_fluessigkeit.getNumber();
             // The pickers give decimals, but the header article stores them as int hundredths. The
             // cast truncates toward zero rather than rounding, so 12.345 becomes 1234.
-            erndetail.Protein = (int) (artikelFragment.proteinPicker.getDouble() * 100);
-            erndetail.Kohlenhydrate = (int) (artikelFragment.carbPicker.getDouble() * 100);
-            erndetail.Fett = (int) (artikelFragment.fatPicker.getDouble() * 100);
-            erndetail.Broteinheiten = (int) (artikelFragment.breadUnitPicker.getDouble() * 100);
-            erndetail.Cholesterin = (int) (artikelFragment.cholesterolPicker.getDouble() * 100);
-            erndetail.Ballaststoffe = (int) (artikelFragment.fiberPicker.getDouble() * 100);
+            erndetail.Protein = (int) (artikelFragment.artikel_nw_proteine.getDouble() * 100);
+            erndetail.Kohlenhydrate = (int) (artikelFragment.artikel_nw_kohlenhydrate.getDouble() * 100);
+            erndetail.Fett = (int) (artikelFragment.artikel_nw_fett.getDouble() * 100);
+            erndetail.Broteinheiten = (int) (artikelFragment.artikel_nw_broteinheiten.getDouble() * 100);
+            erndetail.Cholesterin = (int) (artikelFragment.artikel_nw_cholesterin.getDouble() * 100);
+            erndetail.Ballaststoffe = (int) (artikelFragment.artikel_nw_ballaststoffe.getDouble() * 100);
 
             ErnaehrungProtokollArtikel alternativeArtikel = ErnaehrungProtokollArtikel.createHeaderArtikel(erndetail);
             // The header article goes in at index 0 so that the checks below find it with
@@ -456,7 +456,7 @@ public class ErnaehrungEdit extends BaseActivity {
             // Bericht löschen, wenn der Einsatz nicht durchgeführt ist
             if(berichtId != null && einsatz != null && !einsatz.isDurchgefuehrt()){
                 DaoHolderMain.pflegeberichtDao.deleteById(berichtId);
-                AppServices.leistungFilter.deleteSyncEntry(SyncType.Bericht, berichtId);
+                AppServices.leistungFilter.deleteByTypeAndKey(SyncType.Bericht, berichtId);
             }
 
             if(!readOnly) {
