@@ -40,7 +40,7 @@ import unnamed.AppContext;
 import unnamed.PlanungMassnahmeBerichtFragment;
 import unnamed.PlanungMassnahmeEvaluationFragment;
 import unnamed.PlanungMassnahmeStore;
-import unnamed.PlanungMassnahmenModule;
+import unnamed.DateLimit;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.TabPagerAdapter2;
 
@@ -137,7 +137,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					massnahme.AbDatum.setDate(MyDateTime.getCurrentDateTime());
 					massnahme.Hdz=AppServices.hashFilter.getHandzeichen();
 					massnahme.PlanungsTyp =PlanungMassnahmeTyp.Easyplan.Id;
-					EasyplanKonfigSetOption option =AppServices.textSearchEighteenth.getKonfigSetOption(MobileEntityDao.getKonfigSet(klient.externalId), EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
+					EasyplanKonfigSetOption option =AppServices.textSearchEighteenth.getKonfigSetOption(MobileEntityDao.getKonfigSetId(klient.externalId), EasyplanKonfigSetOption.STANDARD_OHNE_BEZUG);
 						// The configured standard is applied only when its option has Num1 equal
 						// to 1; otherwise no standard is set.
 						massnahme.setStandard(option != null && option.Num1.intValue() == 1 ? option.Num2 : null, true);
@@ -148,7 +148,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					if (getIntent().getBooleanExtra(IN_PARAM_MIT_ZEITRAUM, true))
 					{
 						GlobalInitWithTime ersterZeitraum =null;
-						ArrayList zeitraeume =AppServices.flagFilter.zeitraumList.getAll();
+						ArrayList zeitraeume =(ArrayList) AppServices.flagFilter.getAllRecords();
 						// Sorting makes the first Zeitraum the default; with an empty list no time
 						// entry is added.
 						Collections.sort(zeitraeume);
@@ -160,7 +160,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 							zeit.ModFlag =2;
 							zeit.AnzahlJeZeitraum =1;
 							// One bit per Zeitraum id, e.g. id 3 sets 1 << 3 = 8.
-							zeit.Zeitraeume |=1 << ersterZeitraum.id.intValue();
+							zeit.Zeitraeume |=1 << ersterZeitraum.externalId.intValue();
 							massnahme.Zeiten.add(zeit);
 						}
 					}
@@ -231,7 +231,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 			if (massnahme.EP_Element != null)
 			{
 				massnahme.EP_Element.ParentElementId=massnahmeFragment.themenfeldSpinner.getSelectedId();
-				massnahme.EP_Element.setParentElement((EasyplanThemenfeld)AppServices.myListFilter.themenfelder.find(massnahme.EP_Element.ParentElementId));
+				massnahme.EP_Element.setParentElement(AppServices.myListFilter.findThemenfeld(massnahme.EP_Element.ParentElementId));
 				massnahme.EP_Element.DatumLetzteMod=new MyDateTime(massnahme.DatumLetzteMod);
 				massnahme.EP_Element.HdzLetzteMod=massnahme.HdzLetzteMod;
 				massnahme.EP_Element.setModified();
@@ -292,7 +292,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					massnahme.AlleXPerioden =1;
 					zeitplanFragment.zeitplan.AnzahlJeZeitraum =1;
 					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getZeitraeumeMask();
-					for (StringValue tag :zeitplanFragment.selectedWochentage)
+					for (StringValue tag : (List<StringValue>) zeitplanFragment.selectedWochentage)
 						mask |=1 << tag.externalId.intValue();
 					zeitplanFragment.zeitplan.Wochentage =mask;
 
@@ -342,7 +342,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 
 				// Clears an earlier error before checking again.
 				massnahmeFragment.massnahmeSpinner.setErrorText("");
-				if (massnahmeFragment.massnahmeSpinner.isRequired() && massnahme.getStandardId() == null)
+				if (massnahmeFragment.massnahmeSpinner.isRequiredField() && massnahme.getStandardId() == null)
 				{
 					massnahmeFragment.massnahmeSpinner.setErrorFromResource(R.string.warn_massnahmen_planung_no_massnahme);
 					return false;
@@ -372,23 +372,23 @@ public class PlanungMassnahmeEdit extends BaseActivity
 						PlanungMassnahme gespeichert =AppServices.treeSecond.loadMassnahme(massnahme.externalId);
 						if (gespeichert == null || !MyDateTime.getCurrentDateTime().after(gespeichert.AbDatum)
 								&& (!MyDateTime.isNullOrEmpty(gespeichert.BisDatum) || MyDateTime.isNullOrEmpty(massnahme.BisDatum)))
-							massnahme =AppServices.treeSecond.updateMassnahme(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
+							massnahme =AppServices.treeSecond.createSuccessor(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
 						else
-							AppServices.treeSecond.insertMassnahme(massnahme, null);
+							AppServices.treeSecond.saveKomplex(massnahme, null);
 					}
 					else
-						AppServices.treeSecond.insertMassnahme(massnahme, null);
+						AppServices.treeSecond.saveKomplex(massnahme, null);
 				}
 				else
-					massnahme =AppServices.treeSecond.updateMassnahme(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
+					massnahme =AppServices.treeSecond.createSuccessor(massnahme, massnahme.EP_Element.NaechsteEvaluierung);
 
-				if (PlanungMassnahmenModule.isSyncEnabled())
+				if (DateLimit.isLeistungSyncEnabled())
 					PlanungMassnahmeStore.sync(massnahme);
 
 				if (massnahme != null)
 				{
 					data.putExtra(IN_PARAM_PLANUNG_MASSNAHME_INDEX, massnahme.externalId);
-					AppContext.verordnungModule.invalidate(massnahme.KlientId);
+					AppContext.optionChipModule.removeFromCache(massnahme.KlientId);
 				}
 			}
 		}
