@@ -36,17 +36,17 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 List storedKonfigs = new ArrayList();
                 Integer currentUserId = this.userId;
                 if (currentUserId != null) {
-                    BaseDao syncRepository = AppServices.choiceFifth;
+                    BaseDao syncRepository = AppServices.benutzerKonfigDao;
                     ArrayList selectionArgs = new ArrayList();
-                    storedKonfigs = syncRepository.queryRaw("BenutzerId=?", (String[]) selectionArgs.toArray(new String[SelectionArgsHelper.addAndCount(currentUserId.intValue(), "", selectionArgs)]));
+                    storedKonfigs = syncRepository.queryRaw("BenutzerId=?", (String[]) selectionArgs.toArray(new String[PathAndStringHelpers.addAndGetSize(currentUserId.intValue(), "", selectionArgs)]));
                 }
                 BaseDao benutzerRepository = AppServices.choiceThird;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 try {
                     // A full reload clears both tables first. localId is then taken from extId.
                     if (currentUserId == null) {
-                        DaoHolderMain.benutzerDao.deleteAll();
-                        DaoHolderMain.benutzerRechtDao.deleteAll();
+                        DaoHolderMain.benutzerDao.clearTable();
+                        DaoHolderMain.benutzerRechtDao.clearTable();
                     }
                     for (Benutzer benutzer : benutzerArray) {
                         if (currentUserId == null) {
@@ -60,7 +60,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                             ArrayList userArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", userArgs);
                             protokollRepository.dao.deleteWhere("usert_id=?", (String[]) userArgs.toArray(new String[userArgs.size()]));
-                            BaseDao konfigRepository = AppServices.choiceFifth;
+                            BaseDao konfigRepository = AppServices.benutzerKonfigDao;
                             ArrayList konfigArgs = new ArrayList();
                             ComposeAndTextHelpers.addConcatenated(benutzer.getExtId(), "", konfigArgs);
                             konfigRepository.dao.deleteWhere("BenutzerId=?", (String[]) konfigArgs.toArray(new String[konfigArgs.size()]));
@@ -69,14 +69,14 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                         if (rechte != null) {
                             Iterator rechtIterator = rechte.iterator();
                             while (rechtIterator.hasNext()) {
-                                DaoHolderMain.benutzerRechtDao.insert((BenutzerRecht) rechtIterator.next());
+                                DaoHolderMain.benutzerRechtDao.insert2((BenutzerRecht) rechtIterator.next());
                             }
                         }
                         ArrayList konfigs = benutzer.Konfigs;
                         if (konfigs != null) {
                             Iterator konfigIterator = konfigs.iterator();
                             while (konfigIterator.hasNext()) {
-                                DaoHolderMain.benutzerKonfigDao.insert((BenutzerKonfig) konfigIterator.next());
+                                DaoHolderMain.benutzerKonfigDao.insert2((BenutzerKonfig) konfigIterator.next());
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 AppContext.employeeModule.resetState();
                 DateiablagePermissions dateiablagePermissions = AppContext.fileStorageModule;
                 dateiablagePermissions.rightsCache = new SparseIntArray();
-                AppServices.hashFilter.clearCache();
+                AppServices.hashFilter.loadAppState();
                 AppContext.careOverviewModule.needsRefresh = true;
                 AppContext.optionChipModule.cachedOptions = null;
                 countItems(benutzerArray);

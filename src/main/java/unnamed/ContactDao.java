@@ -41,7 +41,7 @@ public final class ContactDao extends BaseDao {
     public static int nextRangId(int curPersId) {
         AbstractGenericDao daoHolder = DaoHolderMain.kontaktDao;
         String sqlConstraint = "KlientId = ?";
-        String[] conditionArgs = new String[]{StringUtil.concat(curPersId, "")};
+        String[] conditionArgs = new String[]{PathAndStringHelpers.concatValue(curPersId, "")};
         int maxRang = daoHolder.queryMax("RangId", sqlConstraint, conditionArgs);
         return maxRang + 1;
     }
@@ -52,7 +52,7 @@ public final class ContactDao extends BaseDao {
         // A null contact, an unknown Beziehung id, or a different first Cont2 entry all give
         // false.
         if (kontakt != null) {
-            BaseDao globalInitDao = AppServices.globalInitDao;
+            BaseDao globalInitDao = AppServices.beziehungFilter;
             Integer beziehung = kontakt.Beziehung;
             GlobalInit init = (GlobalInit) globalInitDao.dao.findById(beziehung);
             // The first Cont2 entry is compared as text, so typ 119 matches only the string "119".
@@ -69,7 +69,7 @@ public final class ContactDao extends BaseDao {
             deleteList = new ArrayList();
         } else {
             ArrayList arr = new ArrayList();
-            deleteList = queryRaw("KlientId=?", (String[]) arr.toArray(new String[QueryArgs.addAndCount(value, "", arr)]));
+            deleteList = queryRaw("KlientId=?", (String[]) arr.toArray(new String[PathAndStringHelpers.addAndGetSize(value, "", arr)]));
         }
         deleteContacts(deleteList);
     }
@@ -81,7 +81,7 @@ public final class ContactDao extends BaseDao {
             // non-null.
             Kontakt next = (Kontakt) deleteIterator.next();
             ArrayList args = new ArrayList();
-            QueryArgs.appendAndAdd(new StringBuilder(), next.externalId, "", args);
+            ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), next.externalId, "", args);
             DaoHolderMain.sprechzeitenDao.deleteWhere("PersonId=?", (String[]) args.toArray(new String[args.size()]));
             AbstractGenericDao instance = DaoHolderMain.kontaktAdresseDao;
             instance.deleteById(next.Adresse1.externalId);
@@ -172,7 +172,7 @@ public final class ContactDao extends BaseDao {
         boolean hasKunde = true;
         // Type 119 contacts are dropped only when that relationship type is configured and the
         // staff assignment module is off.
-        if (AppServices.globalInitDao.findByCont2(119).size() != 0) {
+        if (AppServices.beziehungFilter.findInitIdsByPosition(119).size() != 0) {
             hasKunde = AppContext.staffAssignmentModule.isFlagSet();
         }
         ArrayList result = new ArrayList();
@@ -220,16 +220,16 @@ public final class ContactDao extends BaseDao {
         String sqlConstraint = "KlientId=?";
         ArrayList args = new ArrayList();
         String sortOrder = "RangId, PersonId";
-        String[] conditionArgs = (String[]) args.toArray(new String[QueryArgs.addAndCount(klientId, "", args)]);
+        String[] conditionArgs = (String[]) args.toArray(new String[PathAndStringHelpers.addAndGetSize(klientId, "", args)]);
         ArrayList mList = this.dao.findList(sqlConstraint, sortOrder, conditionArgs);
-        boolean showAll = AppServices.globalInitDao.findByCont2(119).size() == 0 ? true : AppContext.staffAssignmentModule.isFlagSet();
+        boolean showAll = AppServices.beziehungFilter.findInitIdsByPosition(119).size() == 0 ? true : AppContext.staffAssignmentModule.isFlagSet();
         ArrayList result = new ArrayList();
         Iterator iter = mList.iterator();
         while (iter.hasNext()) {
             Kontakt kontakt = (Kontakt) iter.next();
             if (!showAll && hasBeziehungTyp(kontakt, 119)) {
                 // such contacts are only visible to the person they belong to
-                Person person = AppServices.hashFilter.getCurrentPerson();
+                Person person = AppServices.hashFilter.getCurrentMitarbeiter();
                 if (person == null || !kontakt.PersonId.equals(person.PersonId)) {
                     continue;
                 }
@@ -402,7 +402,7 @@ public final class ContactDao extends BaseDao {
         } else if (contact.ModFlag != 3) {
             insertLocal(contact);
         }
-        ArrayList<Sprechzeiten> arr = de.peltevia.vivendimobil.data.classes.Sprechzeiten;
+        ArrayList<Sprechzeiten> arr = contact.Sprechzeiten;
         if (arr != null) {
             for (Sprechzeiten next : arr) {
                 // Times are linked through the contact's externalId, so they are written after the
@@ -420,7 +420,7 @@ public final class ContactDao extends BaseDao {
             if (contact.Adresse2 != null) {
                 DaoHolderMain.kontaktAdresseDao.deleteEntity(contact.Adresse2);
             }
-            ArrayList<Sprechzeiten> times = de.peltevia.vivendimobil.data.classes.Sprechzeiten;
+            ArrayList<Sprechzeiten> times = contact.Sprechzeiten;
             if (times != null) {
                 for (Sprechzeiten time : times) {
                     DaoHolderMain.sprechzeitenDao.deleteEntity(time);

@@ -36,7 +36,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
 
         if (isVorlage) {
             AppServices.dateiFilter.saveAll(set.DateiablageTyp, true, true);
-            registerItems(set.DateiablageTyp);
+            countItems(set.DateiablageTyp);
             BaseDao dao = AppServices.dateiablageVorlageDao;
             DateiablageVorlage[] arr = set.Dateivorlage;
             AbstractGenericDao genericDao = dao.dao;
@@ -51,9 +51,9 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                     if (db.getExtId() != null) {
                         Integer extId = db.getExtId();
                         if (DaoHolderDateiablage.instance.findVorlageByExtId(extId, true) == null) {
-                            dao.insert(db);
+                            dao.insertLocal(db);
                         } else {
-                            dao.update(db);
+                            dao.updateLocal(db);
                         }
                     }
                 }
@@ -61,7 +61,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                 genericDao.getDatabase().endTransaction();
             }
             // This runs even when Dateivorlage is null and nothing was stored.
-            registerItems(set.Dateivorlage);
+            countItems(set.Dateivorlage);
         }
         else {
 
@@ -87,7 +87,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                             links = AppServices.klientDokumentVerknuepfungDao.findByKlientId(klientId);
                         }
                     } else {
-                        links = AppServices.klientDokumentVerknuepfungDao.findAll("klient_ref=? AND dateiordner_ref=? AND dateiablage_ref IS NOT NULL ",
+                        links = AppServices.klientDokumentVerknuepfungDao.queryRaw("klient_ref=? AND dateiordner_ref=? AND dateiablage_ref IS NOT NULL ",
                                 new String[]{klientId.toString(), ordnerRef.toString()});
                     }
                     if (links != null) {
@@ -100,8 +100,8 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                             args[1] = String.valueOf(0);
                             // The link is deleted through its DAO; the list being iterated is not
                             // changed.
-                            if (genericDao.exists("_id=? AND mod_status=?", args)) {
-                                AppServices.klientDokumentVerknuepfungDao.delete(link);
+                            if (genericDao.count("_id=? AND mod_status=?", args) > 0) {
+                                AppServices.klientDokumentVerknuepfungDao.deleteLocal(link);
                             }
                         }
                     }
@@ -110,24 +110,24 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                         if (db.getExtId() != null) {
                             ObjectDB existing = DateiablageQueries.findByExtId(db.getExtId());
                             if (existing == null) {
-                                dao.insert(db);
+                                dao.insertLocal(db);
                             } else if (existing.ModFlag != 1) {
-                                dao.update(db);
+                                dao.updateLocal(db);
                             }
                         }
                     }
                     // Links are written inside the same transaction, after the rows they refer to.
-                    VerknuepfungSync.linkDocuments(arr);
+                    BankAccountRepository.linkDocuments(arr);
                     genericDao.getDatabase().setTransactionSuccessful();
                     genericDao.getDatabase().endTransaction();
                 }
-                registerItems(set.Dateiablage);
+                countItems(set.Dateiablage);
             }
         }
 
         FileStorageModule fileStorageModule = AppContext.fileStorageModule;
         // The counts are rebuilt from scratch after either branch.
         fileStorageModule.counts = new SparseIntArray();
-        AppServices.hashFilter.refresh();
+        AppServices.hashFilter.loadAppState();
     }
 }

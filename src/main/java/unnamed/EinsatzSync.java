@@ -94,7 +94,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					&& !PflegeConfigHelper.hasEinsatzMassnahmen()) {
 				if (AppServices.deviceConfigStore.isOptionEnabled(DeviceConfig.EinsatzMedikamente, false)) {
 					// Linking/Matching vorbereiten, später zusammenfügen
-					SparseIntArray sparseMedIds = AppServices.medikamentVerordnungDao.dao.querySparseIntArray(null, new String[]{"ext_id", "StandardId"}, null);
+					SparseIntArray sparseMedIds = AppServices.medikamentVerordnungDao.dao.queryIdMap(null, new String[]{"ext_id", "StandardId"}, null);
 					// Verordnungen without a standard (0) get the cached fallback id so their
 					// items can still link. Putting an existing key only replaces its value, so
 					// indices stay stable during the loop.
@@ -110,7 +110,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					// Leistungen je Standard
 					HashMap<Integer, HashSet<Integer>> hmLeistungStandards = new HashMap<>();
 					// StandardId -> LeistungIds belonging to that standard.
-					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards.getAllRecords()) {
+					for (LeistungStandards standards : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards.findAll()) {
 						HashSet<Integer> leistungen = hmLeistungStandards.getOrDefault(standards.StandardId, new HashSet<>());
 						leistungen.add(standards.LeistungId);
 						hmLeistungStandards.put(standards.StandardId, leistungen);
@@ -224,7 +224,7 @@ public final class EinsatzSync extends SyncRequest3 {
 
 			try {
 				// The finally block commits even when a step in between throws.
-				VivendimobilDatabase.getInstance().getWritableDb().beginTransaction();
+				VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 				// bei vollständigem Sync Cache verwerfen
 				if (fullSync || (notifyEinsatzListener && aUnsavedEinsaetze.size() == 0)) {
 					// ACHTUNG: Cache hier komplett verwerfen
@@ -284,7 +284,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					// Dienste and Tagesbemerkungen are cleared only on a full sync, and before
 					// saving.
 					if (fullSync) {
-						DaoHolderMain.dienstzeitDao.clearAll();
+						DaoHolderMain.dienstzeitDao.clearTable();
 					}
 					AppServices.dienstHandler.saveDienste(responseObj.Dienste, responseObj.Touren, block);
 				}
@@ -292,7 +292,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				// Tagesbemerkungen
 				if (responseObj.TourBemerkungen != null) {
 					if (fullSync) {
-						DaoHolderMain.tourBemerkungDao.clearAll();
+						DaoHolderMain.tourBemerkungDao.clearTable();
 					}
 					AppServices.bemerkungHandler.replaceTourBemerkungen(responseObj.TourBemerkungen, responseObj.Touren, block);
 				}
@@ -321,7 +321,7 @@ public final class EinsatzSync extends SyncRequest3 {
 		// resolve Zeiten
 		HashMap<Integer, MyDateTime> hmZeiten = new HashMap<>();
 		// Slot id -> time, used for stationary entries without a time.
-		Iterable<GlobalInitWithTime> gitZeitslots = DaoHolderMain.globalInitWithTimeZeitraumDao.getAllRecords();
+		Iterable<GlobalInitWithTime> gitZeitslots = DaoHolderMain.globalInitWithTimeZeitraumDao.findAll();
 		for (GlobalInitWithTime git : gitZeitslots) {
 			hmZeiten.put(git.externalId, git.Uhrzeit);
 		}
@@ -462,7 +462,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				MyDateTime dZeit = hmZeiten.get(einsatz.ZeitraumPD);
 				if (dZeit == null) {
 					String zeitraeume = "" + einsatz.ZeitraumPD;
-					if (CrashReporting.isCrashLoggingEnabled()) {
+					if (AppHelpers.isCrashLoggingEnabled()) {
 						FirebaseCrashlytics.getInstance().setCustomKey("einsatz_zeitraum", zeitraeume);
 					}
 					zeitraeume = "";
@@ -474,7 +474,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					if (TextUtils.isEmpty(zeitraeume)) {
 						zeitraeume = "keine vorhanden";
 					}
-					if (CrashReporting.isCrashLoggingEnabled()) {
+					if (AppHelpers.isCrashLoggingEnabled()) {
 						FirebaseCrashlytics.getInstance().setCustomKey("pd_zeitraeume", zeitraeume);
 					}
 

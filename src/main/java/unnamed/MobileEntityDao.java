@@ -158,11 +158,11 @@ public final class MobileEntityDao extends BaseDao {
             for (EinsatzItem einsatzItem : (MyArrayList<EinsatzItem>) myArrayList) {
                 boolean changed = false;
                 if (einsatzItem.isMedikament()) {
-                    MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
+                    MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                     if (verordnung.hasVariableMenge()) {
                         // The Vitalwert amounts are loaded once and kept on the cached Verordnung.
                         if (verordnung.VitalwertMenge.isEmpty()) {
-                            ArrayList mengen = MedikamentVerordnungRepository.getVitalwertMengen(verordnung.externalId);
+                            ArrayList mengen = MedikamentVerordnungDao.getVitalwertMengen(verordnung.externalId);
                             verordnung.VitalwertMenge = new MyArrayList<>(mengen);
                         }
                         if (einsatzItem.isDurchgefuehrt()) {
@@ -189,8 +189,8 @@ public final class MobileEntityDao extends BaseDao {
                                     // defaulting to 0 and Float.MAX_VALUE. With Wert1 "100" and
                                     // Wert2 "140", a value of 140 matches, a value of 100 does
                                     // not, and an empty Wert2 leaves the range open upward.
-                                    float minimum = IntParser.parseFloat(menge.Wert1, 0.0f);
-                                    float maximum = IntParser.parseFloat(menge.Wert2, Float.MAX_VALUE);
+                                    float minimum = AppHelper.parseFloatOr(menge.Wert1, 0.0f);
+                                    float maximum = AppHelper.parseFloatOr(menge.Wert2, Float.MAX_VALUE);
                                     float wert1 = vitalwert.getWert1();
                                     if (wert1 > minimum && wert1 <= maximum) {
                                         // Anzahl holds the amount in hundredths, so a Menge of 1.5
@@ -330,7 +330,7 @@ public final class MobileEntityDao extends BaseDao {
                                 } else {
                                     Integer num = einsatzZusatz.IntValue1;
                                     if (num != null) {
-                                        ObjectDB objectDB = AppServices.berichtRepo.findBericht(num);
+                                        ObjectDB objectDB = AppServices.berichtRepo.findByExtId(num);
                                         if (objectDB != null) {
                                             einsatzZusatz.RefId = objectDB.externalId;
                                         }
@@ -342,7 +342,7 @@ public final class MobileEntityDao extends BaseDao {
                     } else {
                         einsatzZusatz.EinsatzItemId = einsatzItem.externalId;
                         if (EinsatzZusatzTyp.isBilanzierung(einsatzZusatz.Typ)) {
-                            Integer bilanzMenge = IntParser.parseInt(0, einsatzZusatz.StringValue1);
+                            Integer bilanzMenge = AppHelper.parseIntOr(0, einsatzZusatz.StringValue1);
                             // A positive balance amount on an unplanned Einsatz is tied to that
                             // Einsatz when it has no RefId yet. An amount of 0 or below leaves
                             // RefId alone.
@@ -357,7 +357,7 @@ public final class MobileEntityDao extends BaseDao {
                             } else {
                                 Integer num2 = einsatzZusatz.IntValue1;
                                 if (num2 != null) {
-                                    ObjectDB objectDB2 = AppServices.berichtRepo.findBericht(num2);
+                                    ObjectDB objectDB2 = AppServices.berichtRepo.findByExtId(num2);
                                     if (objectDB2 != null) {
                                         einsatzZusatz.RefId = objectDB2.externalId;
                                     }
@@ -380,9 +380,9 @@ public final class MobileEntityDao extends BaseDao {
                         einsatz.addZusatz(AppServices.standardRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMedikament()) {
                         ArrayList<EinsatzZusatz> medikamentZusaetze = new MyArrayList<>();
-                        MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
+                        MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                         if (verordnung != null) {
-                            for (PlanungMassnahmeZusatz massnahmeZusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungRepository.getZusaetze(verordnung.externalId)) {
+                            for (PlanungMassnahmeZusatz massnahmeZusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungDao.getZusaetze(verordnung.externalId)) {
                                 EinsatzZusatz einsatzZusatz = new EinsatzZusatz(massnahmeZusatz, einsatzItem.externalId);
                                 if (einsatzZusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
                                     Integer intValue1 = massnahmeZusatz.IntValue1;
@@ -400,7 +400,7 @@ public final class MobileEntityDao extends BaseDao {
                             }
                             if (verordnung.hasVariableMenge()) {
                                 if (verordnung.VitalwertMenge.isEmpty()) {
-                                    verordnung.VitalwertMenge.addAll(MedikamentVerordnungRepository.getVitalwertMengen(verordnung.externalId));
+                                    verordnung.VitalwertMenge.addAll(MedikamentVerordnungDao.getVitalwertMengen(verordnung.externalId));
                                 }
                                 if (verordnung.VitalwertMenge.size() > 0) {
                                     for (MedikamentVerordnungVitalwertMenge menge : verordnung.VitalwertMenge) {
@@ -420,7 +420,7 @@ public final class MobileEntityDao extends BaseDao {
                                             MyDateTime datum = einsatz.Datum;
                                             int zeitraumPd = einsatz.ZeitraumPD;
                                             ArrayList args = new ArrayList();
-                                            args.add(einsatz.KlientId.toString());
+                                            args.add(String.valueOf(einsatz.KlientId));
                                             args.add(vitalwertTyp.toString());
                                             args.add(DaoHelper.formatDateStart(datum));
                                             // The day end is the formatted date with " 23:59:59"
@@ -434,7 +434,7 @@ public final class MobileEntityDao extends BaseDao {
                                             Iterator vitalwertIterator = vitalwerte.iterator();
                                             while (vitalwertIterator.hasNext()) {
                                                 Vitalwert candidate = (Vitalwert) vitalwertIterator.next();
-                                                ObjectDB slot = AppServices.zeitraumRepo.findForDateTime(candidate.Datum);
+                                                ObjectDB slot = AppServices.zeitraumRepo.findLatestInitAt(candidate.Datum);
                                                 // The value is chosen by the Zeitraum of its own
                                                 // timestamp, not by the Einsatz time. Values in
                                                 // other slots of the same day are skipped.
@@ -449,7 +449,7 @@ public final class MobileEntityDao extends BaseDao {
                                             if (vitalwert != null && !einsatz.isDurchgefuehrt()) {
                                                 einsatzItem.tempVitalwert = vitalwert.externalId;
                                                 DaoHolderMain.einsatzItemDao.save(einsatzItem);
-                                                de.peltevia.vivendimobil.data.classes.Vitalwert = vitalwert;
+                                                vitalwertZusatz.Vitalwert = vitalwert;
                                                 vitalwertZusatz.RefId = vitalwert.externalId;
                                                 DaoHolderMain.einsatzItemZusatzDao.save(vitalwertZusatz);
                                             }
@@ -488,7 +488,7 @@ public final class MobileEntityDao extends BaseDao {
                     if (!KlientInfoChipTyp.getByEinsatzZusatzTyp(Integer.valueOf(einsatzZusatz.Typ)).equals(KlientInfoChipTyp.None)) {
                         einsatzZusatz.EinsatzItemId = einsatzItem.externalId;
                         if (EinsatzZusatzTyp.isBilanzierung(einsatzZusatz.Typ)) {
-                            Integer bilanzMenge = IntParser.parseInt(0, einsatzZusatz.StringValue1);
+                            Integer bilanzMenge = AppHelper.parseIntOr(0, einsatzZusatz.StringValue1);
                             if (bilanzMenge.intValue() > 0 && !einsatz.isGeplant() && einsatzZusatz.RefId == null) {
                                 einsatzZusatz.RefId = einsatz.externalId;
                             }
@@ -508,7 +508,7 @@ public final class MobileEntityDao extends BaseDao {
                     ArrayList medikamentZusaetze = new MyArrayList();
                     MedikamentVerordnung verordnung = (MedikamentVerordnung) AppServices.medikamentVerordnungRepo.findByExtId(einsatzItem.RefPlanungId);
                     if (verordnung != null) {
-                        MedikamentVerordnungRepository.loadDetails(verordnung, null);
+                        MedikamentVerordnungDao.loadDetails(verordnung, null);
                     }
                     if (verordnung != null) {
                         Medikament medikament = (Medikament) AppServices.medikamentRepo.dao.findById(verordnung.MedikamentId);
@@ -546,7 +546,7 @@ public final class MobileEntityDao extends BaseDao {
         einsatz.Items.add(einsatzItem);
         // For Lagerung, the item's RefId comes from the adhoc bedding global init option.
         if (EinsatzZusatzTyp.Lagerung.equals(einsatzZusatzTyp)) {
-            einsatzItem.RefId = IntParser.parseInteger(DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION).InitCont2);
+            einsatzItem.RefId = Integer.valueOf(DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_FOR_BEDDING_GENERATION).InitCont2);
         }
         EinsatzZusatz einsatzZusatz = new EinsatzZusatz();
         einsatzZusatz.Typ = einsatzZusatzTyp.typeId;
@@ -574,7 +574,7 @@ public final class MobileEntityDao extends BaseDao {
                     listIterator.remove();
                 }
             } else if (einsatzItem.isMedikament()) {
-                MedikamentVerordnung verordnung = AppContext.verordnungen.getVerordnung(einsatzItem.RefPlanungId);
+                MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                 if (verordnung == null || verordnung.Einnahme == null || verordnung.Einnahme.isEmpty() || !verordnung.hasEinnahmeOrt(num, i)) {
                     listIterator.remove();
                 }
@@ -583,7 +583,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static Dateiablage getDateiablageByRef(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadByExtId(num, false);
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, false);
     }
 
     /**
@@ -643,12 +643,12 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static Dateiablage findDateiablage(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadByExtId(num, true);
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, true);
     }
 
     public static ErnaehrungProtokoll getErnaehrungProtokoll(Integer num, boolean z) {
         ArrayList arrayList = new ArrayList();
-        VectorPathUtils2.addConcatenated(num, "", arrayList);
+        IdArgFiller.addConcatenated(num, "", arrayList);
         ErnaehrungProtokoll findSingle = (ErnaehrungProtokoll) DaoHolderMain.ernaehrungProtokollDao.findSingle("EinsatzZusatzId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (findSingle != null) {
             MyDateTime myDateTime = findSingle.ZeitraumAb;
@@ -662,7 +662,7 @@ public final class MobileEntityDao extends BaseDao {
                 MyArrayList<ErnaehrungProtokollArtikel> myArrayList = new MyArrayList<>();
                 findSingle.Artikel = myArrayList;
                 ArrayList artikelArgs = new ArrayList();
-                VectorPathUtils2.addConcatenated(findSingle.externalId, "", artikelArgs);
+                IdArgFiller.addConcatenated(findSingle.externalId, "", artikelArgs);
                 myArrayList.addAll(DaoHolderMain.ernaehrungProtokollArtikelDao.findList("ProtokollId=?", null, (String[]) artikelArgs.toArray(new String[artikelArgs.size()])));
             }
         }
@@ -670,11 +670,11 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static Dateiablage loadDateiablageForExport(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadById(num, false);
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, false);
     }
 
     public static boolean hasDateiablageWithoutHash(Integer num) {
-        Cursor rawQuery = DaoHolderDateiablage.dateiablage.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathBuilders.concat(num, "")});
+        Cursor rawQuery = DaoHolderDateiablage.dateiablage.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathAndStringHelpers.concatValue(num, "")});
         int count = rawQuery.getCount();
         // The cursor is closed before returning.
         rawQuery.close();
@@ -736,12 +736,12 @@ public final class MobileEntityDao extends BaseDao {
                 einsatzZusatz.RefId = einsatzItem.EinsatzId;
                 DaoHolderMain.einsatzItemZusatzDao.save(einsatzZusatz);
             }
-            if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
-                de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzZusatzId = einsatzZusatz.externalId;
-                if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzZusatzId != null) {
-                    DaoHolderMain.ernaehrungProtokollDao.save(de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll);
-                    ErnaehrungProtokoll ernaehrungProtokoll = getErnaehrungProtokoll(de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.EinsatzZusatzId, false);
-                    for (ErnaehrungProtokollArtikel ernaehrungProtokollArtikel : de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll.Artikel) {
+            if (einsatzZusatz.ErnaehrungProtokoll != null) {
+                einsatzZusatz.ErnaehrungProtokoll.EinsatzZusatzId = einsatzZusatz.externalId;
+                if (einsatzZusatz.ErnaehrungProtokoll.EinsatzZusatzId != null) {
+                    DaoHolderMain.ernaehrungProtokollDao.save(einsatzZusatz.ErnaehrungProtokoll);
+                    ErnaehrungProtokoll ernaehrungProtokoll = getErnaehrungProtokoll(einsatzZusatz.ErnaehrungProtokoll.EinsatzZusatzId, false);
+                    for (ErnaehrungProtokollArtikel ernaehrungProtokollArtikel : einsatzZusatz.ErnaehrungProtokoll.Artikel) {
                         ernaehrungProtokollArtikel.ProtokollId = ernaehrungProtokoll.externalId;
                         ernaehrungProtokollArtikel.EinsatzZusatzId = ernaehrungProtokoll.EinsatzZusatzId;
                         DaoHolderMain.ernaehrungProtokollArtikelDao.save(ernaehrungProtokollArtikel);
@@ -802,7 +802,7 @@ public final class MobileEntityDao extends BaseDao {
             } else {
                 Integer extId = dateiablage.getExtId();
                 if (extId != null) {
-                    Integer id = AppServices.dateiablageRepo.getIdForExtId(extId);
+                    Integer id = AppServices.dateiablageRepo.getLocalId(extId);
                     if (id != null) {
                         AppServices.dokumentVerknuepfungRepo.dao.deleteWhere("dateiablage_ref=?", new String[]{id.toString()});
                     }
@@ -987,7 +987,7 @@ public final class MobileEntityDao extends BaseDao {
         ArrayList zusaetze = queryRaw("LeistungId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
         for (EinsatzZusatz einsatzZusatz : (ArrayList<EinsatzZusatz>) zusaetze) {
             if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
-                de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll = getErnaehrungProtokoll(einsatzZusatz.externalId, true);
+                einsatzZusatz.ErnaehrungProtokoll = getErnaehrungProtokoll(einsatzZusatz.externalId, true);
             }
         }
         return zusaetze;
@@ -1099,7 +1099,7 @@ public final class MobileEntityDao extends BaseDao {
         }
         ArrayList dienste = queryRaw(sb.toString(), (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (i > 0) {
-            ArrayList mitarbeiterDienste = AppServices.dienstRepo.getDienste(i, new Zeitraum(myDateTime, myDateTime));
+            ArrayList mitarbeiterDienste = AppServices.arbeitszeitDao.findDiensteInPeriod(i, new Zeitraum(myDateTime, myDateTime));
             Iterator dienstIterator = dienste.iterator();
             while (dienstIterator.hasNext()) {
                 Dienst dienst = (Dienst) dienstIterator.next();
@@ -1254,25 +1254,24 @@ public final class MobileEntityDao extends BaseDao {
         return null;
     }
 
-    @Override
     public ObjectDB findById(Integer num) {
         switch (this.kind) {
             case 0:
                 return getDateiablageByRef(num);
             case 1:
-                return DaoHolderDateiablage.dateiablageVorlage.loadByExtId(num, false);
+                return DaoHolderDateiablage.dateiablageVorlage.loadVorlage(num, false);
             case 2:
                 return getDeviceInfo(num);
             case 11:
                 return getEasyViewCalcData(num);
             default:
-                return super.findById(num);
+                return super.findByExtId(num);
         }
     }
 
     public MyArrayList getDiagnosenValues(Integer num) {
         MyArrayList myArrayList = new MyArrayList();
-        ArrayList inits = DaoHolderMain.diagnoseInitDao.findAll();
+        ArrayList inits = DaoHolderMain.globalInitDiagnosenKatalogDao.findAll();
         ArrayList arrayList = new ArrayList();
         arrayList.add("" + num);
         arrayList.add("3");
@@ -1405,7 +1404,7 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public void replaceDienste(Dienst[] dienstArr, Integer[] numArr, Zeitraum zeitraum) {
-        AbstractGenericDao dienstDao = DaoHolderMain.dienstDao;
+        AbstractGenericDao dienstDao = DaoHolderMain.arbeitszeitDao;
         ArrayList arrayList = new ArrayList();
         StringBuilder sb = new StringBuilder("( datum_ab BETWEEN ? AND ? ) ");
         arrayList.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
@@ -1436,7 +1435,7 @@ public final class MobileEntityDao extends BaseDao {
                     // Details get AnsichtId only after saveRecord has given the parent its
                     // externalId.
                     dienstplanAnsichtDetailPep.AnsichtId = dienstplanAnsichtPep.externalId;
-                    DaoHolderMain.dienstplanAnsichtDetailPepDao.insert(dienstplanAnsichtDetailPep);
+                    DaoHolderMain.dienstplanAnsichtDetailPepDao.insert2(dienstplanAnsichtDetailPep);
                 }
             }
         }
@@ -1455,7 +1454,7 @@ public final class MobileEntityDao extends BaseDao {
                 if (deviceInfo.Adresse1 == null) {
                     deviceInfo.Adresse1 = new Adresse();
                 }
-                DaoHolderMain.deviceAdresseDao.insert(deviceInfo.Adresse1);
+                DaoHolderMain.deviceAdresseDao.insert2(deviceInfo.Adresse1);
                 insertLocal(deviceInfo);
             }
         }
@@ -1655,7 +1654,7 @@ public final class MobileEntityDao extends BaseDao {
             for (EasyplanDomainElement easyplanDomainElement : (List<EasyplanDomainElement>) elements) {
                 Integer letzteFreigabeId = easyplanDomainElement.LetzteFreigabeId;
                 if (letzteFreigabeId != null) {
-                    easyplanDomainElement.LetzteFreigabeId = ComposeAndTextHelpers.mapId(letzteFreigabeId, elementIdMap);
+                    easyplanDomainElement.LetzteFreigabeId = ComposeAndTextHelpers.lookupSparseValue(letzteFreigabeId, elementIdMap);
                 }
                 AppServices.easyplanDomainElementRepo.saveElement(easyplanDomainElement, false);
                 // Each saved element's server id is mapped to its local id. Only elements saved

@@ -97,14 +97,14 @@ public final class PostSyncAction extends SyncRequest3 {
                         MyCRMKontakte.addAll(crmDao.getAllRecords());
                         // Maps incoming client ids to local ones. SparseIntArray.get returns 0 for
                         // unknown keys, which the key > 0 test relies on.
-                        SparseIntArray klientIds = DaoHolderMain.klientDao.getExtIdMap(true);
+                        SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
                         crmDao.prepareImport();
                         // With a client id, only that client's contacts are removed. Without one,
                         // both the contact cache and the table are cleared.
                         if (klientId != null) {
                             TypedDao.deleteForKlient(klientId, true);
                         } else {
-                            DaoHolderMain.crmKontakte.clear();
+                            DaoHolderMain.crmKontaktDao.clearTable();
                             crmDao.dao.clearTable();
                         }
                         // only contacts whose client is known locally are imported
@@ -126,7 +126,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     }
                     // Listeners are notified and results set even when CrmKontakte was null.
                     SyncNotifier.notifyDataChanged();
-                    setResults(kontaktSet.CrmKontakte);
+                    countItems(kontaktSet.CrmKontakte);
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     easyplanDao.importModelSet(modelSet);
                     VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
                     VivendimobilDatabase.getInstance().getDatabase().endTransaction();
-                    setResults(modelSet.EasyplanDomainmodels);
+                    countItems(modelSet.EasyplanDomainmodels);
                 }
                 break;
             }
@@ -157,8 +157,8 @@ public final class PostSyncAction extends SyncRequest3 {
                     dateiablage.VorlageId = this.targetId;
                     AppServices.dateiablageDao.saveDateiablage(dateiablage, Boolean.FALSE);
                     FileStorageDao.updateEntries(new Dateiablage[]{dateiablage});
-                    // The stored entry is kept as result.
-                    result = dateiablage;
+                    // The stored entry is kept as payload.
+                    payload = dateiablage;
                     addCount(1);
                 }
                 break;

@@ -306,7 +306,7 @@ public final class SyncDao extends BaseDao {
                     dao.update2(klientSchluessel);
                     groupAndExport(klientSchluessel, true);
                 } else {
-                    AppServices.leistungFilter.removeEntry(SyncType.KlientSchluessel, klientSchluessel.externalId);
+                    AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientSchluessel, klientSchluessel.externalId);
                     dao.deleteEntity(klientSchluessel);
                 }
                 break;
@@ -466,7 +466,7 @@ public final class SyncDao extends BaseDao {
     }
 
     public ArrayList findBilderByMedikament(final Integer medikamentId) {
-        final var medIdStr = IdArgFormatter.format(medikamentId, "");
+        final var medIdStr = PathAndStringHelpers.concatValue(medikamentId, "");
         ArrayList retVal = null;
         if (medikamentId != null) {
             retVal = queryRaw("MedikamentId = ?", new String[] { medIdStr });
@@ -591,7 +591,7 @@ public final class SyncDao extends BaseDao {
             params.add("" + refId);
         }
 
-        params.add(StringBuilderHelpers.appendAndRenew("ClientLayoutId=?", where).append(type.getId()).append("").toString());
+        params.add(PathAndStringHelpers.prependAndReset("ClientLayoutId=?", where).append(type.getId()).append("").toString());
 
         return (LayoutFeld) dao.findSingle(where.toString(), params.toArray(new String[params.size()]));
     }
@@ -689,7 +689,7 @@ public final class SyncDao extends BaseDao {
         final var keyParts = sortKey.split(";");
         final var emptyTime = new MyDateTime();
         params.add("" + klientId);
-        ComposeAndTextHelpers.appendAndAdd(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", params);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PlanungMassnahmeSort.SortTyp_Medikament, "", params);
         params.add(keyParts[0]);
         params.add("-1");
         if (keyParts.length > 1) {
@@ -1018,7 +1018,7 @@ public final class SyncDao extends BaseDao {
                         : NetworkType.UNKNOWN;
             }
 
-            de.peltevia.vivendimobil.data.classes.LoggingEntry.NetworkType = networkType.toString();
+            loggingEntry.NetworkType = networkType.toString();
             loggingEntry.LogTrigger = result.trigger.toString();
             loggingEntry.RequestMethod = type;
             loggingEntry.RequestId = message;
@@ -1027,7 +1027,7 @@ public final class SyncDao extends BaseDao {
 
             // Definiere Nachrichtenlevel
             final var logBuilder = new StringBuilder();
-            final var stateIndex = EnumHelper.ordinal(state);
+            final var stateIndex = state;
             final String logInformation;
             // Only states 1 to 6 are valid. Any other value throws before anything is saved.
             switch (state) {
@@ -1061,7 +1061,7 @@ public final class SyncDao extends BaseDao {
             switch (stateIndex) {
                 case 1: {
                     loggingEntry.LogLevel = SyncLogLevel.INFO.toString();
-                    final var timeIndex = EnumHelper.ordinal(state);
+                    final var timeIndex = state;
                     final long ms = new Zeitraum(timeIndex == 1 ? result.startTime : timeIndex == 3 ? result.endTime
                             : timeIndex == 5 ? result.syncTime : null, loggingEntry.Date).getDiffMilliseconds();
                     logBuilder.append(logInformation).append(" ").append(result.createMetadata().getName()).append(".").append(loggingEntry.RequestMethod).append(" after ").append(ms).append("ms");
@@ -1075,7 +1075,7 @@ public final class SyncDao extends BaseDao {
                 }
                 case 3:
                 case 5: {
-                    final var timeIndex = EnumHelper.ordinal(state);
+                    final var timeIndex = state;
                     final long ms = new Zeitraum(timeIndex == 1 ? result.startTime : timeIndex == 3 ? result.endTime
                             : timeIndex == 5 ? result.syncTime : null, loggingEntry.Date).getDiffMilliseconds();
                     logBuilder.append(logInformation).append(" ").append(result.createMetadata().getName()).append(".").append(loggingEntry.RequestMethod).append(" after ").append(ms).append("ms");
@@ -1101,7 +1101,7 @@ public final class SyncDao extends BaseDao {
                 case 4: {
                     loggingEntry.LogLevel = SyncLogLevel.INFO.toString();
                     final var date = loggingEntry.Date;
-                    switch (EnumHelper.ordinal(state)) {
+                    switch (state) {
                         case 0:
                             result.startTime = date;
                             result.endTime = date;
@@ -1126,7 +1126,7 @@ public final class SyncDao extends BaseDao {
 
             loggingEntry.Message = logBuilder.toString();
 
-            AppServices.dateRangeThirtieth.saveRecord(loggingEntry, false);
+            AppServices.syncLogWriter.saveRecord(loggingEntry, false);
         }
     }
 
@@ -1241,8 +1241,8 @@ public final class SyncDao extends BaseDao {
                 // Coverage ends at this key. One interval is emitted from the remembered start to
                 // this key's time, with the client and id of the closing key.
                 if (before && !after) {
-                    final var id = rawDate.klientId;
-                    final var bisDatum = rawDate.id;
+                    final var id = rawDate.rank;
+                    final var bisDatum = rawDate.position;
                     final var abDatum = tempaa.dateTime;
                     final var bisDatum2 = rawDate.dateTime;
                     containerVerlegungen.add(new Verlegung(id, bisDatum, abDatum, bisDatum2));
@@ -1252,8 +1252,8 @@ public final class SyncDao extends BaseDao {
             // Still covered after the last key, because some record had no end key. That interval
             // is emitted with an open end.
             if (pinnedUrgentCount > 0 || pinnedNotUrgentCount == 0 && unpinnedUrgentCount > 0 && unpinnedNotUrgentCount == 0) {
-                final var id = tempaa.klientId;
-                final var bisDatum = tempaa.id;
+                final var id = tempaa.rank;
+                final var bisDatum = tempaa.position;
                 final var abDatum = tempaa.dateTime;
                 containerVerlegungen.add(new Verlegung(id, bisDatum, abDatum, null));
             }
@@ -1282,7 +1282,7 @@ public final class SyncDao extends BaseDao {
      */
     public static ArrayList createDateSortKeys(final IVerlauf verlauf) {
         final var keys = new ArrayList<DateSortKey>();
-        final var statusInit = (GlobalInit) AppServices.statusInitDao.dao.findById(verlauf.getStatus());
+        final var statusInit = (GlobalInit) AppServices.globalInitPflegestatusDao.dao.findById(verlauf.getStatus());
         final boolean urgent = !StatusHelper.isInactive(statusInit);
         final boolean pinned = verlauf instanceof Verlegung;
         keys.add(new DateSortKey(verlauf.getKlientId(), verlauf.getStatus(), verlauf.getAbDatum(), true, urgent, pinned));

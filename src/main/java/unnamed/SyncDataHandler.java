@@ -56,16 +56,16 @@ public final class SyncDataHandler extends SyncRequest3 {
             case 0:
                 final Klientdaten klientdaten = (Klientdaten) obj;
                 if (klientdaten != null) {
-                    final KlientRepository klientDao = AppServices.klientDao;
+                    final TypedDao klientDao = AppServices.bewilligungRepository;
                     boolean clearExisting = this.geocodeEnabled;
                     // Maps server client ids to local ids. Lookups with a default of 0 turn an
                     // unknown client into 0.
-                    final SparseIntArray klientIdMap = DaoHolderMain.klientDao.getExtIdMap(true);
+                    final SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(true);
                     // The wipe, the per-client deletes and the inserts run in one transaction, so
                     // readers never see a half-replaced approval set.
                     PathUtils2.beginDatabaseTransaction();
                     if (clearExisting) {
-                        klientDao.deleteAll();
+                        klientDao.dao.clearTable();
                     }
                     // Detail 59 lists the clients whose approvals are replaced; without it everything is cleared
                     WebApiDetail detail = klientdaten.Details.get(59);
@@ -76,12 +76,12 @@ public final class SyncDataHandler extends SyncRequest3 {
                             // intValue truncates (17.0 becomes 17). An id missing from the map
                             // deletes for client 0.
                             int klientId = klientIdMap.get(((Double) obj2).intValue(), 0);
-                            klientDao.deleteForKlient(klientId, false);
-                            AppContext.optionChipModule.removeKlient(klientId);
+                            klientDao.deleteBewilligungen(klientId, false);
+                            AppContext.optionChipModule.removeFromCache(klientId);
                         }
                     } else {
-                        DaoHolderMain.bewilligungDao.clear();
-                        DaoHolderMain.bewilligungsDetails.clear();
+                        DaoHolderMain.bewilligungDao.clearTable();
+                        DaoHolderMain.bewilligungBudgetDao.clearTable();
                     }
                     Bewilligung[] bewilligungArr = klientdaten.Bewilligungen;
                     if (bewilligungArr != null) {
@@ -90,14 +90,14 @@ public final class SyncDataHandler extends SyncRequest3 {
                             bewilligung.externalId = bewilligung.getExtId();
                             bewilligung.KlientId = lookupSparseValue;
                             bewilligung.ModFlag = 2;
-                            klientDao.insertBewilligung(bewilligung, false);
+                            klientDao.saveBewilligung(bewilligung, false);
                         }
                     }
-                    // The commit comes before onImported, so listeners read the new rows.
-                    AndroidFactory.commitDatabaseTransaction();
+                    // The commit comes before countItems, so listeners read the new rows.
+                    PathAndRequestHelpers.commitTransaction();
                     Bewilligung[] bewilligungArr2 = klientdaten.Bewilligungen;
                     if (bewilligungArr2 != null) {
-                        onImported(bewilligungArr2);
+                        countItems(bewilligungArr2);
                         return;
                     }
                     return;
@@ -107,7 +107,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                 DeviceState[] deviceStateArr = (DeviceState[]) obj;
                 if (deviceStateArr != null) {
                     // This map comes from the person repository's DAO, not DaoHolderMain.klientDao.
-                    SparseIntArray klientIdMap2 = AppServices.personRepository.dao.getExtIdMap(true);
+                    SparseIntArray klientIdMap2 = AppServices.klientRepo.dao.getExtIdMap(true);
                     for (DeviceState deviceState : deviceStateArr) {
                         Integer klientId = deviceState.KlientId;
                         // A null client id is stored unchanged instead of being mapped.
@@ -116,12 +116,12 @@ public final class SyncDataHandler extends SyncRequest3 {
                         }
                     }
                     AppServices.deviceStateDao.saveAll(deviceStateArr, true, true);
-                    onImported(deviceStateArr);
+                    countItems(deviceStateArr);
                 }
                 // This runs even when the payload is null, so the result always reflects the
                 // stored states for the current date.
                 ArrayList arrayList = new ArrayList();
-                for (DeviceState deviceState2 : AppServices.deviceStateDao.getToursForDay(MyDateTime.getCurrentDateTime())) {
+                for (DeviceState deviceState2 : (ArrayList<DeviceState>) AppServices.deviceStateDao.getToursForDay(MyDateTime.getCurrentDateTime())) {
                     // Only states with TourStatus below 3 are kept. A null TourStatus throws here.
                     if (deviceState2.TourStatus.intValue() < 3) {
                         arrayList.add(deviceState2);
@@ -135,7 +135,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                         while (it.hasNext()) {
                             DeviceState deviceState3 = (DeviceState) it.next();
                             if (deviceState3.latlong == null) {
-                                Person person = AppServices.personRepository.getPerson(deviceState3.KlientId);
+                                Person person = AppServices.contactFilter.findByExtId(deviceState3.KlientId);
                                 if (person != null && !TextUtils.isEmpty(person.toAdresseForNavigation())) {
                                     // Geocoder lookups block while they resolve, and at most one
                                     // match is requested.
@@ -151,7 +151,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     }
                 }
                 // The result is a new list, so later changes to the working list do not reach it.
-                this.result = new ArrayList(arrayList);
+                this.payload = new ArrayList(arrayList);
                 return;
             case 2:
                 DiagnosenSet diagnosenSet = (DiagnosenSet) obj;
@@ -160,15 +160,15 @@ public final class SyncDataHandler extends SyncRequest3 {
                     MobileEntityDao diagnosenDao = AppServices.diagnosenDao;
                     boolean clearExisting2 = this.geocodeEnabled;
                     // With no diagnoses nothing is deleted. The transaction is still committed and
-                    // onImported still receives null.
+                    // countItems still receives null.
                     if (diagnosenSet.Diagnoses != null) {
                         if (clearExisting2) {
-                            diagnosenDao.deleteAll();
+                            diagnosenDao.dao.clearTable();
                         }
                         // Maps each diagnosis's server id to its local externalId. It must be
                         // filled before the details are inserted so they can find their parents.
                         SparseIntArray sparseIntArray = new SparseIntArray();
-                        SparseIntArray klientIdMap3 = DaoHolderMain.klientDao.getExtIdMap(true);
+                        SparseIntArray klientIdMap3 = DaoHolderMain.klientDao.getIdMap(true);
                         WebApiDetail diagnosenDetailInfo = diagnosenSet.Details.get(38);
                         Object[] diagnosenParameters;
                         if (diagnosenDetailInfo != null && (diagnosenParameters = diagnosenDetailInfo.Parameters) != null) {
@@ -176,36 +176,36 @@ public final class SyncDataHandler extends SyncRequest3 {
                                 diagnosenDao.deleteDiagnosen(klientIdMap3.get(((Double) obj3).intValue(), 0), false);
                             }
                         } else {
-                            DaoHolderMain.diagnosenDao.clear();
-                            DaoHolderMain.diagnosenDetailDao.clear();
+                            DaoHolderMain.diagnosenDao.clearTable();
+                            DaoHolderMain.diagnosenDetailDao.clearTable();
                         }
                         for (Diagnosen diagnosen : diagnosenSet.Diagnoses) {
                             diagnosen.KlientId = klientIdMap3.get(diagnosen.KlientId);
-                            diagnosenDao.insert(diagnosen, false);
+                            diagnosenDao.saveRecord(diagnosen, false);
                             sparseIntArray.append(diagnosen.getExtId(), diagnosen.externalId);
                         }
                         for (DiagnosenDetail diagnosenDetail : diagnosenSet.DiagnosesDetail) {
                             // Parents are resolved through the map built above. A parent absent
                             // from this payload resolves to 0.
                             diagnosenDetail.ParentId = sparseIntArray.get(diagnosenDetail.ParentId);
-                            AppServices.diagnosenDetailDao.insert(diagnosenDetail, false);
+                            AppServices.diagnosenDetailDao.saveRecord(diagnosenDetail, false);
                         }
                     }
-                    AndroidFactory.commitDatabaseTransaction();
-                    onImported(diagnosenSet.Diagnoses);
+                    PathAndRequestHelpers.commitTransaction();
+                    countItems(diagnosenSet.Diagnoses);
                     return;
                 }
                 return;
             case 3:
                 MenueBestellungSet menueBestellungSet = (MenueBestellungSet) obj;
                 if (menueBestellungSet != null) {
-                    // onImported sits in finally, so it runs even when the import throws.
+                    // countItems sits in finally, so it runs even when the import throws.
                     try {
                         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                         AppServices.menueBestellungDao.importBestellungSet(menueBestellungSet, this.geocodeEnabled);
                     } finally {
-                        AndroidFactory.commitDatabaseTransaction();
-                        onImported(menueBestellungSet.Bestellungen);
+                        PathAndRequestHelpers.commitTransaction();
+                        countItems(menueBestellungSet.Bestellungen);
                     }
                 }
                 return;
@@ -220,7 +220,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     } finally {
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                         CatalogDatabase.getInstance().getDatabase().endTransaction();
-                        onImported(menuePlanSet.Plan);
+                        countItems(menuePlanSet.Plan);
                     }
                 }
                 return;
@@ -233,7 +233,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     // A full sync imports everything through the client map. A partial sync
                     // replaces only the requested period.
                     if (geocodeEnabled) {
-                        SparseIntArray klientIdMap4 = DaoHolderMain.klientDao.getExtIdMap(true);
+                        SparseIntArray klientIdMap4 = DaoHolderMain.klientDao.getIdMap(true);
                         AppServices.sitzungDao.importSitzungen(sitzungsdaten.Sitzungen, klientIdMap4);
                         AppServices.beratungDao.syncBeratungen(sitzungsdaten.Beratungen, klientIdMap4, true);
                     } else {
@@ -245,14 +245,14 @@ public final class SyncDataHandler extends SyncRequest3 {
                         if (klientId2 != null) {
                             SitzungDao sitzungDao2 = AppServices.sitzungDao;
                             Sitzung[] sitzungArr = sitzungsdaten.Sitzungen;
-                            SparseIntArray klientIdMap5 = DaoHolderMain.klientDao.getExtIdMap(true);
+                            SparseIntArray klientIdMap5 = DaoHolderMain.klientDao.getIdMap(true);
                             // Existing sessions of the client in the period are deleted before the
                             // new ones are inserted. An unknown client id looks up client 0.
-                            Iterator it2 = sitzungDao2.getForKlient(klientIdMap5.get(klientId2.intValue()), zeitraum).iterator();
+                            Iterator it2 = sitzungDao2.findByKlientAndZeitraum(klientIdMap5.get(klientId2.intValue()), zeitraum).iterator();
                             while (it2.hasNext()) {
-                                sitzungDao2.delete((Sitzung) it2.next());
+                                sitzungDao2.deleteLocal((Sitzung) it2.next());
                             }
-                            sitzungDao2.insertAll(sitzungArr, klientIdMap5);
+                            sitzungDao2.importSitzungen(sitzungArr, klientIdMap5);
                         } else {
                             Integer mitarbeiterId = sitzungsdaten.MitarbeiterId;
                             if (mitarbeiterId != null) {
@@ -262,13 +262,13 @@ public final class SyncDataHandler extends SyncRequest3 {
                                 SitzungDao sitzungDao3 = AppServices.sitzungDao;
                                 Sitzung[] sitzungArr2 = sitzungsdaten.Sitzungen;
                                 Integer tourId = sitzungsdaten.TourId;
-                                SparseIntArray klientIdMap6 = DaoHolderMain.klientDao.getExtIdMap(true);
+                                SparseIntArray klientIdMap6 = DaoHolderMain.klientDao.getIdMap(true);
                                 // Sessions of the tour in the period are deleted before inserting.
-                                Iterator it3 = sitzungDao3.getForTour(zeitraum, 0, tourId, false).iterator();
+                                Iterator it3 = sitzungDao3.findByMitarbeiterTourZeitraum(zeitraum, 0, tourId, false).iterator();
                                 while (it3.hasNext()) {
-                                    sitzungDao3.delete((Sitzung) it3.next());
+                                    sitzungDao3.deleteLocal((Sitzung) it3.next());
                                 }
-                                sitzungDao3.insertAll(sitzungArr2, klientIdMap6);
+                                sitzungDao3.importSitzungen(sitzungArr2, klientIdMap6);
                             } else {
                                 // With no client, employee or tour, the replacement uses 0 as the
                                 // employee.
@@ -280,7 +280,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     }
                     Dateiablage[] dateiablageArr = sitzungsdaten.Dateiablage;
                     MobileEntityDao.saveDateiablagen(dateiablageArr);
-                    onImported(sitzungsdaten.Sitzungen);
+                    countItems(sitzungsdaten.Sitzungen);
                     ObjectDB currentObject = AppServices.objectDao.getCurrentObject();
                     if (currentObject != null) {
                         AppServices.objectDataDao.loadForObject(currentObject.externalId);
@@ -289,7 +289,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                 } finally {
                     // The commit and the broadcast run in finally, so the list is told to refresh
                     // even after a failed import.
-                    AndroidFactory.commitDatabaseTransaction();
+                    PathAndRequestHelpers.commitTransaction();
                     if (notifyList) {
                         Intent intent = new Intent("UPDATE_SITZUNGLISTE");
                         // Setting the package limits delivery to receivers in this app.

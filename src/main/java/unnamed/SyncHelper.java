@@ -64,11 +64,11 @@ public abstract class SyncHelper {
 
         // 2) Chat
         if (AppContext.chatModule.isFlagSet()) {
-            ObjectDB chatOrdner = AppServices.diaryFilter.getChatOrdnerByBenutzerId(benutzerId, NachrichtOrdner.NachrichtTyp.CHAT);
+            ObjectDB chatOrdner = AppServices.diaryFilter.findByBenutzerAndTyp(benutzerId, NachrichtOrdner.NachrichtTyp.CHAT);
             if (chatOrdner != null) {
                 String whereCond = "chat_id IN (SELECT chat._id from chat inner join chat_member on chat._id = chat_member.chat_id where chat.ordner_id =? AND ( chat_member.austritt=? OR chat_member.austritt IS NULL) AND chat_member.benutzer_id=?) AND chat_message.benutzer_id<>? AND eigener_status<?";
                 String[] whereArgs = new String[]{
-                        NachrichtenFormatter.appendIntegerAndString(new StringBuilder(), chatOrdner.externalId, ""),
+                        ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), chatOrdner.externalId, ""),
                         DaoHelper.formatDateTime(new MyDateTime(), true).concat(""),
                         benutzerId + "",
                         benutzerId + "",
@@ -83,7 +83,7 @@ public abstract class SyncHelper {
 
         // 3) Mail
         int mailCount = 0;
-        if (AppContext.newsModule.isGranted()) {
+        if (AppContext.newsModule.canView()) {
             List<NachrichtOrdner> mailOrdner = AppServices.diaryFilter.findMailFolders(benutzer.externalId, false);
             if (mailOrdner.size() > 0) {
                 for (NachrichtOrdner o : mailOrdner) {
@@ -181,7 +181,7 @@ public abstract class SyncHelper {
     }
 
     public static boolean showIncompleteSyncWarning(BaseActivity activity, Integer currentUserId) {
-        if (MasterSyncState.isDataResetNeeded()) {
+        if (SyncSettingsHelper.isDataResetNeeded()) {
             AppHelpers.logUserAction("MasterSync-Unvollstaendig-Warn");
             PermissionStore.clearPermissions();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);

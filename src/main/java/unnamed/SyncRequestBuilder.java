@@ -87,7 +87,7 @@ public abstract class SyncRequestBuilder {
         AppContext.residentModule.getClass();
         // The client requests below depend on the Klienten setting, which defaults to false when
         // unset.
-        boolean clientsEnabled = AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false);
+        boolean clientsEnabled = AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Klienten, false);
         MyArrayList children = new MyArrayList();
         TypedDataRequest typedDataRequest = new TypedDataRequest(syncLogTrigger, 6);
         typedDataRequest.ids = null;
@@ -106,13 +106,13 @@ public abstract class SyncRequestBuilder {
             syncTask4.addChild(new SyncItemProvider(22, false));
             children.add(new SyncItemProvider(18));
             SyncLogRequest syncLogRequest = new SyncLogRequest();
-            syncLogRequest.extIds = null;
+            syncLogRequest.ids = null;
             syncLogRequest.searchText = null;
             syncLogRequest.finished = true;
             AppContext.residentModule.getClass();
             // This is the same setting as clientsEnabled, read again. When it still reads true,
             // the log request is narrowed to the Bericht key.
-            if (AppServices.deviceConfigDao.getBoolean(DeviceConfig.Klienten, false)) {
+            if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Klienten, false)) {
                 syncLogRequest.searchText = SyncType.Bericht.getKey();
             }
             children.add(syncLogRequest);
@@ -212,7 +212,7 @@ public abstract class SyncRequestBuilder {
         requests.add(medicationLimitsRequest);
         SyncLogRequest syncLogRequest = new SyncLogRequest();
         syncLogRequest.searchText = null;
-        syncLogRequest.extIds = extIds;
+        syncLogRequest.ids = extIds;
         requests.add(syncLogRequest);
         TypedDataRequest medicationSchedulesRequest = new TypedDataRequest(8, false, false);
         medicationSchedulesRequest.ids = extIds;
@@ -264,7 +264,7 @@ public abstract class SyncRequestBuilder {
         extendedServiceDataRequest.finished = true;
         requests.add(extendedServiceDataRequest);
         requests.add(new SyncItemProvider(22, false));
-        listResponse.addChildren(requests);
+        listResponse.addAllChildren(requests);
         return listResponse;
     }
 

@@ -154,7 +154,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         for (Integer integer : integers) {
                             Leistung leistung = leistungRepository.findByExtId(integer);
                             leistung.PVLeistung = Boolean.TRUE;
-                            leistungRepository.dao.update(leistung);
+                            leistungRepository.dao.update2(leistung);
                         }
                     }
                     CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
@@ -216,7 +216,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 }
                             }
 
-                            BaseDao ritualRepository = AppServices.ritualRepository;
+                            BaseDao ritualRepository = AppServices.besonderesDao;
                             Besonderes[] rituale = klientdaten.Rituale;
                             SparseIntArray ritualIds = importKlientdaten == null ? DaoHolderMain.klientDao.getIdMap(true) : importKlientdaten;
                             if (rituale != null) {
@@ -252,11 +252,11 @@ public final class SyncResultCallback extends SyncRequest3 {
                                 // This always uses a fresh map from the table, never the import
                                 // result.
                                 SparseIntArray grenzwertIds = DaoHolderMain.klientDao.getIdMap(true);
-                                grenzwertRepository.deleteAll();
+                                grenzwertRepository.dao.clearTable();
                                 for (BilanzierungGrenzwert grenzwert : grenzwerte) {
-                                    // rowId takes the server id, so each inserted row is keyed by
+                                    // externalId takes the server id, so each inserted row is keyed by
                                     // its ext id.
-                                    grenzwert.rowId = grenzwert.getExtId();
+                                    grenzwert.externalId = grenzwert.getExtId();
                                     int localId = grenzwertIds.get(grenzwert.KlientId.intValue());
                                     if (localId > 0) {
                                         grenzwert.KlientId = localId;
@@ -279,7 +279,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                                     KlientFilter.current.addKlient(klientIds.get(db.getExtId().intValue(), 0));
                                 }
                             }
-                            setItems(klientdaten.Klienten);
+                            countItems(klientdaten.Klienten);
                             return;
                         } finally {
                             PathAndRequestHelpers.commitTransaction();

@@ -100,7 +100,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     signoAccess.createdAt = MyDateTime.getCurrentDateTimeSecond();
                     ObjectDB existing = AppServices.signoAccessDao.findByExtDocId(signoAccess.extDocId);
                     if (existing == null) {
-                        AppServices.signoAccessDao.dao.insert(signoAccess);
+                        AppServices.signoAccessDao.dao.insert2(signoAccess);
                         return;
                     }
                     // The stored externalId is copied onto the incoming object so that update
@@ -147,7 +147,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 return;
             case 4:
                 Barcode[] barcodeArr = (Barcode[]) obj;
-                EntityDao barcodeDao = AppServices.barcodeDao;
+                BaseDao barcodeDao = AppServices.barcodeDao;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 AbstractGenericDao dao = barcodeDao.dao;
                 Iterator iterator = dao.findAll().iterator();
@@ -155,7 +155,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     Barcode stored = (Barcode) iterator.next();
                     // only entries without local modifications are removed
                     if (stored.ModFlag == 0) {
-                        dao.delete(stored);
+                        dao.deleteEntity(stored);
                     }
                 }
                 if (barcodeArr != null && barcodeArr.length > 0) {
@@ -193,12 +193,12 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // If the update directory is missing and cannot be created, status is set to 1
                     // and no download is enqueued.
                     if (!updateDir.exists() && !updateDir.mkdir()) {
-                        this.status = 1;
+                        this.errorCode = 1;
                         return;
                     }
                     String downloadUrl = updateModel.DownloadUrl;
                     // with speech recognition the "_Daldaro" variant of the apk is downloaded
-                    if (SpeechRecognitionModule.isEnabled()) {
+                    if (AppContext.speechRecognitionModule.isDaldaroActive()) {
                         // The new URL is assigned to downloadUrl only as the last step. If
                         // anything here throws, the exception is logged and the server URL is used
                         // unchanged.
@@ -210,10 +210,10 @@ public final class SyncSetHandler extends SyncRequest3 {
                             // becomes "app_Daldaro_26.apk", "app.apk" becomes "app_Daldaro.apk", and
                             // "app_Daldaro_26.apk" stays as it is.
                             String baseUrl = downloadUrl.replaceAll("(_(24|26)\\.apk|\\.apk)$", "");
-                            downloadUrl = (SpeechRecognitionModule.isEnabled() && !baseUrl.toLowerCase().contains("_daldaro")
+                            downloadUrl = (AppContext.speechRecognitionModule.isDaldaroActive() && !baseUrl.toLowerCase().contains("_daldaro")
                                     ? baseUrl.concat("_Daldaro") : baseUrl) + apiSuffix + ".apk";
                         } catch (Exception e) {
-                            AppHelpers.logException(e);
+                            AppHelpers.recordThrowable(e);
                         }
                     }
                     updateModel.DownloadUrl = downloadUrl;
@@ -229,7 +229,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // The availability flag is stored first in every case. status becomes 1 only
                     // when no HTTPS proxy is configured and the device is not an emulator.
                     if (!SyncSettingsHelper.isHttpsProxy() && !DeviceUtils.isEmulator()) {
-                        this.status = 1;
+                        this.errorCode = 1;
                         return;
                     }
                     return;
@@ -240,7 +240,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 if (dateiablage != null) {
                     // calculateBinary runs before store.
                     dateiablage.calculateBinary();
-                    AppServices.dateiablageDao.store(dateiablage, Boolean.TRUE);
+                    AppServices.dateiablageDao.saveDateiablage(dateiablage, Boolean.TRUE);
                     addCount(1);
                     return;
                 }
@@ -268,8 +268,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                         CatalogDatabase.getInstance().getDatabase().endTransaction();
                         if (hcnDeviceConfigDataSet.Configs != null) {
-                            String proxyUrl1 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl1);
-                            String proxyUrl2 = deviceConfigDao.getConfigValue(DeviceConfig.VXProxyUrl2);
+                            String proxyUrl1 = deviceConfigDao.getStr1(DeviceConfig.VXProxyUrl1);
+                            String proxyUrl2 = deviceConfigDao.getStr1(DeviceConfig.VXProxyUrl2);
                             String webserverUrl1 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
                             String webserverUrl2 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
                             // The stored web server URL is overwritten only when the proxy URL is
@@ -331,7 +331,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     MobileEntityDao modelDao = AppServices.easyplanModelDao;
                     WebApiDetail mandantenDetail = hcnEasyplanModelDataSet.Details.get(35);
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    modelDao.clearCache();
+                    modelDao.saveNextId();
                     SparseIntArray idMap2 = DaoHolderMain.klientDao.getIdMap(true);
                     // When the detail lists klient ids, only the data of those klients is deleted,
                     // after each id is mapped to its local id. Any id missing from the map becomes
@@ -438,7 +438,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // all protocols with no date range. A partial sync touches only protocols within
                 // AbDatum to BisDatum.
                 if (this.fullSync) {
-                    EntityDao verwaltungDao = AppServices.fixierungVerwaltungDao;
+                    BaseDao verwaltungDao = AppServices.fixierungVerwaltungRepository;
                     FixierungVerwaltung[] verwaltungen = hcnFixierungVerwDataSet.VerwaltungListe;
                     SparseIntArray idMap4 = DaoHolderMain.klientDao.getIdMap(true);
                     PathUtils2.beginDatabaseTransaction();
@@ -474,9 +474,9 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 17:
                 HilfsmittelHNRSet hnrDeviceDataSet = (HilfsmittelHNRSet) obj;
                 if (hnrDeviceDataSet.canReplace(37)) {
-                    EntityDao hnrDeviceDao = AppServices.hnrDeviceDao;
+                    BaseDao hnrDeviceDao = AppServices.hnrDeviceRepository;
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    hnrDeviceDao.clearCache();
+                    hnrDeviceDao.saveNextId();
                     DaoHolderMain.hnrDeviceDao.clearTable();
                     DaoHolderMain.hnrDeviceZusatzDao.clearTable();
                     HNRDevice[] devices = hnrDeviceDataSet.Devices;
@@ -484,7 +484,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         for (HNRDevice device : devices) {
                             // externalId is set from getExtId before the direct table insert.
                             device.externalId = device.getExtId();
-                            DaoHolderMain.hnrDeviceDao.insert(device);
+                            DaoHolderMain.hnrDeviceDao.insert2(device);
                         }
                         // Zusatz rows are inserted only when Devices is non-null. Both tables are
                         // still cleared when it is null.
@@ -492,7 +492,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                         if (zusaetze != null) {
                             for (HNRDeviceZusatz deviceZusatz : zusaetze) {
                                 deviceZusatz.externalId = deviceZusatz.getExtId();
-                                DaoHolderMain.hnrDeviceZusatzDao.insert(deviceZusatz);
+                                DaoHolderMain.hnrDeviceZusatzDao.insert2(deviceZusatz);
                             }
                         }
                     }
@@ -505,7 +505,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     DaoHolderMain.hnrAlarmplanDao.clearTable();
                     for (HNRAlarmplan alarmplan : hnrDeviceDataSet.AlarmplanList) {
                         alarmplan.externalId = alarmplan.getExtId();
-                        DaoHolderMain.hnrAlarmplanDao.insert(alarmplan);
+                        DaoHolderMain.hnrAlarmplanDao.insert2(alarmplan);
                     }
                     countItems(hnrDeviceDataSet.AlarmplanList);
                     return;
@@ -518,7 +518,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 SparseIntArray idMap5 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetZuordnungen) {
-                    zuordDao.clearCache();
+                    zuordDao.saveNextId();
                 }
                 WebApiDetail klientDetail = hilfsmittelSet.Details.get(36);
                 // With klient parameters, only the assignments of the listed klients are removed.
@@ -545,13 +545,13 @@ public final class SyncSetHandler extends SyncRequest3 {
                         // so the insert must come before this loop.
                         for (HNRDeviceZuordVorgang vorgang : zuord.VorgangList) {
                             vorgang.HilfsmittelVerwId = zuord.externalId;
-                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert(vorgang);
+                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert2(vorgang);
                         }
                     }
                     // Wartungsprotokolle are inserted only when DeviceZuordnungen is non-null,
                     // even though they come from a separate array.
                     for (HNRDeviceWartungsprotokoll wartungsprotokoll : hilfsmittelSet.DeviceWartungsprotokolle) {
-                        DaoHolderMain.hnrWartungsprotokollDao.insert(wartungsprotokoll);
+                        DaoHolderMain.hnrWartungsprotokollDao.insert2(wartungsprotokoll);
                     }
                 }
                 PathAndRequestHelpers.commitTransaction();
@@ -591,7 +591,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // transaction only on a full sync.
                     if (inkontinenzen != null) {
                         SparseIntArray idMap6 = DaoHolderMain.klientDao.getIdMap(true);
-                        inkontinenzDao.clearCache();
+                        inkontinenzDao.saveNextId();
                         if (resetInkontinenz) {
                             PathUtils2.beginDatabaseTransaction();
                         }
@@ -609,12 +609,12 @@ public final class SyncSetHandler extends SyncRequest3 {
                             PathAndRequestHelpers.commitTransaction();
                         }
                     }
-                    EntityDao vorlageDao = AppServices.inkontinenzVorlageDao;
+                    BaseDao vorlageDao = AppServices.inkontinenzVorlageRepo;
                     InkontinenzVorlage[] vorlagen = hcnRSDataSet3.InkontinenzVorlagen;
                     boolean resetVorlagen = this.fullSync;
                     if (vorlagen != null) {
                         SparseIntArray idMap7 = DaoHolderMain.klientDao.getIdMap(true);
-                        vorlageDao.clearCache();
+                        vorlageDao.saveNextId();
                         if (resetVorlagen) {
                             PathUtils2.beginDatabaseTransaction();
                         }
@@ -649,7 +649,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 SparseIntArray idMap8 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKostentraeger) {
-                    kostentraegerDao.clearCache();
+                    kostentraegerDao.saveNextId();
                 }
                 // With klient parameters, only the listed klients' cost bearers are deleted.
                 // Otherwise both cost bearer tables are cleared.
@@ -660,7 +660,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 } else {
                     DaoHolderMain.kostentraegerDao.clearTable();
-                    DaoHolderMain.kostentraegerDetailTable.clearTable();
+                    DaoHolderMain.kostentraegerAdresseDao.clearTable();
                 }
                 if (savedVivendiData2.Kostentraeger != null) {
                     for (Kostentraeger kostentraeger : savedVivendiData2.Kostentraeger) {
@@ -673,13 +673,13 @@ public final class SyncSetHandler extends SyncRequest3 {
                 return;
             case 23:
                 IsamHtml[] hcnSyncHtmlWirkstoff = (IsamHtml[]) obj;
-                EntityDao isamHtmlDao = AppServices.isamHtmlDao;
+                BaseDao isamHtmlDao = AppServices.isamHtmlRepo;
                 // A null array returns before the cache is cleared and before any transaction
                 // starts.
                 if (hcnSyncHtmlWirkstoff == null) {
                     return;
                 }
-                isamHtmlDao.clearCache();
+                isamHtmlDao.saveNextId();
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                 HashMap pznIds = DaoHolderMain.isamTable.getPznIdMap();
                 for (IsamHtml html : hcnSyncHtmlWirkstoff) {
@@ -697,7 +697,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // The settings file lives directly in the root of external storage.
                 String path = Environment.getExternalStorageDirectory() + "/SureLock.settings";
                 if (!TextUtils.isEmpty(sureLockXML) && !sureLockXML.equals("")) {
-                    StringBuilder sb = VectorPathOps.newStringBuilder(sureLockXML);
+                    StringBuilder sb = PathAndStringHelpers.newBuilder(sureLockXML);
                     if (sb.length() != 0) {
                         File destFile = new File(path);
                         int len = sb.length();
@@ -762,7 +762,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 }
                 PathAndRequestHelpers.commitTransaction();
-                EntityDao zusatztagDao = AppServices.wochenbetreuungZusatztagDao;
+                BaseDao zusatztagDao = AppServices.wochenbetreuungZusatztagHandler;
                 WochenbetreuungZusatztag[] zusatztage = hcnKitaDaten.Zusatztage;
                 SparseIntArray idMap10 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
@@ -798,7 +798,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 SparseIntArray idMap11 = DaoHolderMain.klientDao.getIdMap(true);
                 PathUtils2.beginDatabaseTransaction();
                 if (resetKontakte) {
-                    kontaktDao.clearCache();
+                    kontaktDao.saveNextId();
                 }
                 // With klient parameters, only the listed klients' contacts are deleted. Otherwise
                 // the contact, detail and assignment tables are all cleared.
@@ -809,8 +809,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 } else {
                     DaoHolderMain.kontaktDao.clearTable();
-                    DaoHolderMain.kontaktDetailTable.clearTable();
-                    DaoHolderMain.kontaktZuordTable.clearTable();
+                    DaoHolderMain.kontaktAdresseDao.clearTable();
+                    DaoHolderMain.sprechzeitenDao.clearTable();
                 }
                 if (kontaktSet.Kontakte != null) {
                     for (Kontakt kontakt : kontaktSet.Kontakte) {
@@ -827,13 +827,13 @@ public final class SyncSetHandler extends SyncRequest3 {
                 return;
             case 28:
                 KostformSet kostformSet = (KostformSet) obj;
-                EntityDao kostformDao = AppServices.kostformDao;
+                BaseDao kostformDao = AppServices.kostformVerwDao;
                 KostformVerw[] kostformVerws = kostformSet.KostformList;
                 // Nothing is cleared when KostformList is null. When it is set, the table is
                 // emptied and only entries whose klient maps to a local id above 0 are inserted.
                 if (kostformVerws != null) {
                     SparseIntArray idMap12 = DaoHolderMain.klientDao.getIdMap(true);
-                    kostformDao.clearCache();
+                    kostformDao.saveNextId();
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     kostformDao.dao.clearTable();
                     for (KostformVerw kostformVerw : kostformVerws) {

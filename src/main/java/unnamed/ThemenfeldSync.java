@@ -285,12 +285,12 @@ public final class ThemenfeldSync extends BaseDao {
         EasyplanDomainElement element = (EasyplanDomainElement) dao.findById(elementId);
         if (element != null) {
             element.ModFlag = 3;
-            dao.update(element);
+            dao.update2(element);
             if (!element.isNew()) {
                 EasyplanBeendeDomainElement beende = new EasyplanBeendeDomainElement();
                 beende.ModFlag = 2;
                 beende.DateTime = new MyDateTime(MyDateTime.getCurrentDateTime());
-                beende.UserName = AppServices.hashFilter.getCurrentUserName();
+                beende.UserName = AppServices.hashFilter.getHandzeichen();
                 beende.setExtId(element.getExtId());
                 AppServices.easyplanBeendeDomainElement.saveRecord(beende, true);
             }

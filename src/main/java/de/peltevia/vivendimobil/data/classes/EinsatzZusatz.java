@@ -1,5 +1,9 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.EntityDao;
+import unnamed.TextFormatUtils;
+import unnamed.PathAndStringHelpers;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 
@@ -14,12 +18,6 @@ import de.peltevia.vivendimobil5.R;
 import java.io.Serializable;
 
 import unnamed.AppServices;
-import unnamed.DateFormatUtils;
-import unnamed.StringAppendUtils;
-import unnamed.StringBuilderFactory;
-import unnamed.StringBuilderUtils;
-import unnamed.StringConcatUtils;
-import unnamed.TextJoiner;
 
 /**
  * One add-on entry of an Einsatz item. What the IntValue, StringValue and AdditionText slots mean
@@ -72,7 +70,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
     {
         // Only a signed sign supplies a RefId, so isReady stays false until signing.
         this.RefId = sign.isSigned() ? sign.externalId : null;
-        this.StringValue1 = DateFormatUtils.formatPeriodWithTime(sign, true, false);
+        this.StringValue1 = TextFormatUtils.formatPeriodWithTime(sign, true, false);
         this.StringValue2 = "";
 
         if (sign.isOneDay())
@@ -81,8 +79,8 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             Integer signZeitraumNG = sign.ZeitraumNG == null ? einsatz.ZeitraumNG : sign.ZeitraumNG;
             // For one-day signs the period text is replaced by the date, " - " and the Zeitraum
             // name.
-            this.StringValue1 = TextJoiner.concatThree(DateFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.zeitraumDao.getNameById(signZeitraumNG));
-            this.StringValue2 = StringBuilderUtils.appendIntegerAndString(new StringBuilder(), einsatz.externalId, "");
+            this.StringValue1 = PathAndStringHelpers.concatThreeStrings(TextFormatUtils.formatDate(sign.AbDatum), " - ", DaoHolderMain.globalInitWithTimeZeitraumDao.describeById(signZeitraumNG));
+            this.StringValue2 = ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), einsatz.externalId, "");
         }
 
         // einsatz.Items must hold at least one item; the entry is bound to the first one.
@@ -180,7 +178,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         {
             StringBuilder sb2 = new StringBuilder();
             StringBuilder sb1 = new StringBuilder();
-            sb2.append(AppServices.vitalwertFilter.getArtName(this.IntValue1));
+            sb2.append(AppServices.vitalwertFilter.describeRecord(this.IntValue1));
             // The value line is added only when RefId resolves to a Vitalwert.
             Vitalwert vw = (Vitalwert) AppServices.jkSeventh.dao.findById(this.RefId);
             if (vw != null) {
@@ -228,19 +226,19 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             // parts are the direction label, " ", "250", " ml", " ", "Urin".
             if (!TextUtils.isEmpty(this.StringValue1) && !this.StringValue1.equals("0")) {
                 if (!TextUtils.isEmpty(result)) {
-                    result = StringConcatUtils.concat(result, " ");
+                    result = PathAndStringHelpers.concatValue(result, " ");
                 }
-                result = StringAppendUtils.appendTwoStrings(StringBuilderFactory.newStringBuilder(result), this.StringValue1, " ml");
+                result = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(result), this.StringValue1, " ml");
             }
             if (!TextUtils.isEmpty(this.StringValue2)) {
                 // The separating space is added only when some text precedes.
-                StringBuilder sb = StringBuilderFactory.newStringBuilder(!TextUtils.isEmpty(result) ? StringConcatUtils.concat(result, " ") : result);
+                StringBuilder sb = PathAndStringHelpers.newBuilder(!TextUtils.isEmpty(result) ? PathAndStringHelpers.concatValue(result, " ") : result);
                 result = sb.append(this.StringValue2).toString();
             }
             return result;
         }
         else if (this.Typ == EinsatzZusatzTyp.Hygiene.typeId)
-            return DaoHolderMain.hygieneDao.getNameById(this.IntValue1);
+            return DaoHolderMain.hygieneDao.describeById(this.IntValue1);
         else if (this.Typ == EinsatzZusatzTyp.Toilettentraining.typeId)
         {
             if(this.RefId == null)
@@ -249,7 +247,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             // The lookup result is used without a check, so RefId must resolve to a record with an
             // Artikel and Firma.
             InkontinenzArtikel artikel = AppServices.fourteenth.findByExtId(this.RefId).Artikel;
-            return TextJoiner.concatThree(artikel.Firma.Name, " - ", artikel.Produktname);
+            return PathAndStringHelpers.concatThreeStrings(artikel.Firma.Name, " - ", artikel.Produktname);
         }
         else if (this.Typ == EinsatzZusatzTyp.Ernaehrung.typeId)
             return this.StringValue1;
@@ -271,7 +269,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         }
         else if (this.Typ == EinsatzZusatzTyp.Dateiablage.typeId)
         {
-            DateiablageVorlage vorlage = DaoHolderDateiablage.dateiablageVorlage.findVorlage(this.IntValue1, true);
+            DateiablageVorlage vorlage = DaoHolderDateiablage.dateiablageVorlage.loadVorlage(this.IntValue1, true);
             if(vorlage != null)
                 return vorlage.DateiName;
         }
@@ -279,8 +277,8 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         {
             // IntValue1 is first mapped to the current version id, so the name shown follows the
             // latest version.
-            Integer zusatzProtokollGruppeId = AppServices.enumTwentySixth.findCurrentVersionId(this.IntValue1);
-            return DaoHolderKatalog.zusatzProtokollDao.getNameById(zusatzProtokollGruppeId);
+            Integer zusatzProtokollGruppeId = EntityDao.findCurrentVersionId(this.IntValue1);
+            return DaoHolderKatalog.protDefinition.describeById(zusatzProtokollGruppeId);
         }
         return "";
     }

@@ -1,5 +1,7 @@
 package de.peltevia.vivendimobil.data.classes;
 
+import unnamed.AppHelpers;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -7,7 +9,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import unnamed.AppHelper;
-import unnamed.ErrorLogger2;
 import unnamed.TextFormatUtils;
 
 /**
@@ -72,7 +73,7 @@ public class MyDateTimeSeconds
         catch (ParseException e)
         {
             e.printStackTrace();
-            ErrorLogger2.recordThrowable(e);
+            AppHelpers.recordThrowable(e);
         }
     }
 
@@ -445,7 +446,7 @@ public class MyDateTimeSeconds
             catch (ParseException e2)
             {
                 e.printStackTrace();
-                ErrorLogger2.recordThrowable(e);
+                AppHelpers.recordThrowable(e);
             }
         }
 

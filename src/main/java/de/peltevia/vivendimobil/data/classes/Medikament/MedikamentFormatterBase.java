@@ -203,7 +203,7 @@ public  class  MedikamentFormatterBase {
         // Fixed-time entries come after the dash row, separated by "; " and also joined with "; "
         // among themselves.
         if (extraTime.size() > 0) {
-            zeitraeume = PathAndStringHelpers.concatStrings(zeitraeume, "; ")
+            zeitraeume = PathAndStringHelpers.newBuilderStrings(zeitraeume, "; ")
                     .append(TextFormatUtils.joinStrings("; ", extraTime)).toString();
         }
 
@@ -258,7 +258,7 @@ public  class  MedikamentFormatterBase {
     public Integer getEinheitId() {
         Integer einheitId = mMedikamentVerordnung.EinheitId;
         if (DaoHolderMain.globalInitMedikamentEinheitDao.findById(einheitId) == null) {
-            Medikament medikament = (Medikament) DaoHolderKatalog.medikament.getById(mMedikamentVerordnung.MedikamentId);
+            Medikament medikament = (Medikament) DaoHolderKatalog.medikament.findById(mMedikamentVerordnung.MedikamentId);
             if (medikament != null) {
                 einheitId = medikament.UnitId;
             }
@@ -337,7 +337,7 @@ public  class  MedikamentFormatterBase {
             if (mMedikamentVerordnung.hasVariableMenge()) {
                 if (mMedikamentVerordnung.VitalwertMenge.size() > 0) {
                     for (MedikamentVerordnungVitalwertMenge vitalwertMenge : mMedikamentVerordnung.VitalwertMenge) {
-                        if ((de.peltevia.vivendimobil.data.classes.Zeitraum == null) || de.peltevia.vivendimobil.data.classes.Zeitraum.equals(
+                        if ((vitalwertMenge.Zeitraum == null) || vitalwertMenge.Zeitraum.equals(
                                 entry.typeFlag)) {
                             return "V";
                         }
