@@ -46,7 +46,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
         final ActionModeListActivity context = owner;
 
         // do not allow delete option in action bar if not permitted
-        if (!owner.canDelete())
+        if (!owner.isEditable())
             menu.removeItem(R.id.menu_delete);
         // set accessibility label on delete item
         MenuItem item = menu.findItem(R.id.menu_delete);

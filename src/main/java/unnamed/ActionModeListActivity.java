@@ -69,6 +69,13 @@ public abstract class ActionModeListActivity extends BaseActivity implements Sea
         return R.menu.list_context_menu;
     }
 
+    /**
+     * Whether the user may change the listed entries; the selection mode offers delete only then.
+     */
+    public boolean isEditable() {
+        return true;
+    }
+
     public void onDatabaseLoaded(ObjectDB db) {
 
     }

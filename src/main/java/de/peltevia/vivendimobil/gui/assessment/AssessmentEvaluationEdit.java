@@ -113,7 +113,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
             switch (requestCode) {
                 case CHOOSE_BEMERKUNG_REQUEST: {
-                    setPickerShown(false);
+                    hideProgress();
                     String comment = data.getStringExtra("IN_PARAM_TEXT");
                     commentView.setText(comment);
                     break;

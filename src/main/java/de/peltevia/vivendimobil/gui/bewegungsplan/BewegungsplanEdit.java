@@ -495,7 +495,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 }
             }
 
-            setModified(true);
+            invalidateOptionsMenu();
         }
 
         // Forwarded for every result, cancelled ones included.

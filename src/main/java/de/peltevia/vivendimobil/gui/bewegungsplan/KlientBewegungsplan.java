@@ -195,7 +195,8 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         super.onPause();
     }
 
-    public final void openNewEdit()
+    @Override
+    public final void onSpeedDialDetached()
     {
         Intent intent = new Intent(this, BewegungsplanEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);

@@ -415,7 +415,7 @@ public class BilanzierungEdit extends BaseActivity {
 
                 pflegeberichtButton.setText(getString(berichtId != null ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu));
             }
-            setModified(true);
+            invalidateOptionsMenu();
         }
         // Forwarded for every request and result code, including cancelled ones.
         onActivityResult(requestCode, resultCode, data);
@@ -439,7 +439,7 @@ public class BilanzierungEdit extends BaseActivity {
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 
 
-        setPickerShown(true);
+        invalidateOptionsMenu();
 
     }
 

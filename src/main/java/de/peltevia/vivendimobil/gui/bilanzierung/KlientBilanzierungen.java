@@ -63,7 +63,8 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		return AppContext.balanceSheetModule.isFlagSet();
 	}
 
-	public final boolean isDeleteEnabled() {
+	@Override
+	public final boolean isEditable() {
 		return AppContext.balanceSheetModule.isFlagSet();
 	}
 

@@ -106,7 +106,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     @Override
     public final void onActivityResultReceived(int id, int resultCode, Intent data) {
         // Busy state is cleared before the result is forwarded.
-        setPickerShown(false);
+        hideProgress();
 
         onActivityResult(id, resultCode, data);
 

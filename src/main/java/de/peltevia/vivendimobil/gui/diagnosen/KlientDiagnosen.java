@@ -67,6 +67,7 @@ public class KlientDiagnosen extends SwipeRefreshListFragment {
         super.restoreListState();
     }
 
+    @Override
     public final boolean isEditable() {
         return AppContext.diagnosesModule.canEdit();
     }

@@ -188,7 +188,7 @@ public class HygieneEdit extends BaseActivity {
                         R.string.lbl_pflegebericht_neu));
             }
 
-            setModified(true);
+            invalidateOptionsMenu();
         }
         onActivityResult(requestCodeArt, resultCode, data);
     }

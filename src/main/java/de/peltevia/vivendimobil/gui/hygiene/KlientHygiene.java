@@ -226,6 +226,7 @@ public class KlientHygiene extends SearchableListFragment {
         return baseItem.getReadStateTyp();
     }
 
+    @Override
     public final boolean isEditable() {
         return AppContext.hygieneModule.canView();
     }

@@ -109,7 +109,8 @@ public class KlientImpfungList extends SearchableListFragment {
         super.restoreListState();
     }
 
-    public final boolean canEdit(){
+    @Override
+    public final boolean isEditable(){
         return AppContext.vaccinationsModule.canEdit();
     }
 

@@ -390,7 +390,7 @@ public class InkontinenzEdit extends BaseActivity
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Clears the busy state for every result, including cancel.
-        this.setPickerShown(false);
+        this.hideProgress();
 
         // Ok
         if (resultCode == Activity.RESULT_OK)

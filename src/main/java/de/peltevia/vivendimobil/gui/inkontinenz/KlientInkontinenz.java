@@ -131,7 +131,8 @@ public class KlientInkontinenz extends SearchableListFragment
         return true;
     }
 
-    public final boolean canEdit()
+    @Override
+    public final boolean isEditable()
     {
         return AppContext.incontinenceModule.isFlagSet();
     }

@@ -179,7 +179,7 @@ public class KlientSchluesselEdit extends BaseActivity
         kennzeichenPicker.setEnabled(isEnabled);
 
         super.onResumeList();
-        setPickerShown(false);
+        hideProgress();
     }
 
     /**
@@ -392,7 +392,7 @@ public class KlientSchluesselEdit extends BaseActivity
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
-        setPickerShown(false);
+        hideProgress();
 
         if (resultCode == RESULT_OK)
         {

@@ -78,7 +78,8 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         super.restoreListState();
     }
 
-    public final boolean isEditAllowed()
+    @Override
+    public final boolean isEditable()
     {
         return AppContext.keyManagementModule.canEdit();
     }

@@ -896,7 +896,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	{
 		int id = periodeSpinner.getSelectedId();
 
-		if (!canEdit() ||
+		if (!isEditable() ||
 				id == VerordnungPeriode.Einmalig.Id ||
 				id == VerordnungPeriode.NachBedarf.Id ||
 				id == VerordnungPeriode.TaeglichPeriodisch.Id ||
@@ -1065,7 +1065,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	}
 
 	@Override
-	public final boolean canEdit()
+	public final boolean isEditable()
 	{
 		return AccessRights.current.canEditMedikamente() && !readOnly;
 	}

@@ -238,6 +238,7 @@ public class KlientMerkmale extends SearchableListFragment {
         restoreListState();
     }
 
+    @Override
     public final boolean isEditable() { 
         return AppContext.clientTraitsModule.canEdit();
     }

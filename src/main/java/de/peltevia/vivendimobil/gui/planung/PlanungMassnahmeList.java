@@ -683,7 +683,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 
 
 	@Override
-	public final boolean canEdit() {
+	public final boolean isEditable() {
 		return AppContext.planningMeasuresModule.canDelete();
 	}
 

@@ -130,7 +130,8 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
         SchmerzProtokollEdit.startEdit(item, this, 3001, null);
     }
 
-    public final void editSelected()
+    @Override
+    public final void onSpeedDialDetached()
     {
         // Without a client no new protocol can be started.
         if (klient != null)

@@ -217,7 +217,7 @@ public class SpritzschemaEdit extends BaseActivity
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
-        setPickerShown(false);
+        hideProgress();
         if (resultCode == RESULT_OK)
         {
             // Request codes are the spinners' data types, so each result is routed to the spinner

@@ -165,7 +165,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
 
     //###################################################################################
 
-    public final void openEditor()
+    @Override
+    public final void onSpeedDialDetached()
     {
         Intent editor = new Intent(this, VerlegungEdit.class);
         editor.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);

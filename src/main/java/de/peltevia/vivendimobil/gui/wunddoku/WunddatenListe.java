@@ -269,7 +269,8 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     }
 
 
-    public final boolean isWritable() {
+    @Override
+    public final boolean isEditable() {
         return !readOnly;
     }
 
