@@ -147,18 +147,18 @@ public abstract class AppUtils {
             numberInstance.setGroupingUsed(false);
             // Text counts as unset when null or empty. With overwrite, only the display fields
             // change.
-            if (overwrite || (existingText = leistungsDatum.minText) == null || existingText.isEmpty()) {
+            if (overwrite || (existingText = leistungsDatum.woundWidth) == null || existingText.isEmpty()) {
                 String format = numberInstance.format(scaledMin);
-                leistungsDatum.minDisplay = format;
+                leistungsDatum.breiteKi = format;
                 if (!overwrite) {
-                    leistungsDatum.minText = format;
+                    leistungsDatum.woundWidth = format;
                 }
             }
-            if (overwrite || ((existingText = leistungsDatum.maxText) == null || existingText.isEmpty())) {
+            if (overwrite || ((existingText = leistungsDatum.woundLength) == null || existingText.isEmpty())) {
                 String format2 = numberInstance.format(scaledMax);
-                leistungsDatum.maxDisplay = format2;
+                leistungsDatum.laengeKi = format2;
                 if (!overwrite) {
-                    leistungsDatum.maxText = format2;
+                    leistungsDatum.woundLength = format2;
                 }
             }
         }
@@ -199,7 +199,7 @@ public abstract class AppUtils {
         if (picture != null) {
             // The MD5 checksum identifies the picture, so the same bytes are never attached twice.
             String md5Hex = FileUtils2.md5Hex(picture);
-            ArrayList<WundFoto> fotos = leistungsDatum.fotos;
+            ArrayList<WundFoto> fotos = leistungsDatum.photos;
             if (fotos != null) {
                 Iterator<WundFoto> fotoIterator = fotos.iterator();
                 while (fotoIterator.hasNext()) {
@@ -218,11 +218,11 @@ public abstract class AppUtils {
             wundFoto.BildPruefSumme = md5Hex;
             wundFoto.ModFlag = 2;
             // The new photo goes first, and other photos keep their order behind it. Earlier
-            // analysis photos without id_2 are simply dropped. removedFotos must be non-null
+            // analysis photos without id_2 are simply dropped. deletedPhotos must be non-null
             // whenever one of them has an id_2.
             ArrayList<WundFoto> newFotos = new ArrayList<>();
             newFotos.add(wundFoto);
-            ArrayList<WundFoto> oldFotos = leistungsDatum.fotos;
+            ArrayList<WundFoto> oldFotos = leistungsDatum.photos;
             if (oldFotos != null) {
                 Iterator<WundFoto> oldIterator = oldFotos.iterator();
                 while (oldIterator.hasNext()) {
@@ -232,7 +232,7 @@ public abstract class AppUtils {
                         if (oldFoto.isFromWoundAnalysis) {
                             if (oldFoto.externalId != null) {
                                 oldFoto.ModFlag = 3;
-                                leistungsDatum.removedFotos.add(oldFoto);
+                                leistungsDatum.deletedPhotos.add(oldFoto);
                             }
                         } else {
                             newFotos.add(oldFoto);
@@ -240,7 +240,7 @@ public abstract class AppUtils {
                     }
                 }
             }
-            leistungsDatum.fotos = newFotos;
+            leistungsDatum.photos = newFotos;
         }
     }
 

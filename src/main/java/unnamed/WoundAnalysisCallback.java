@@ -73,14 +73,14 @@ public final class WoundAnalysisCallback implements TaskResultListener {
                     this.viewModel.analysisResult.postValue(analysis);
                     WoundPhotoViewModel woundPhotoViewModel3 = this.viewModel;
                     QuestionAnswerSet questionAnswerSet = (QuestionAnswerSet) woundPhotoViewModel3.questionAnswerSet.getValue();
-                    LeistungsDatum leistungsDatum = (LeistungsDatum) woundPhotoViewModel3.leistungsDatum.getValue();
+                    LeistungsDatum leistungsDatum = (LeistungsDatum) woundPhotoViewModel3.woundLiveData.getValue();
                     boolean overwrite = woundPhotoViewModel3.overwrite;
                     WoundAnalysisMapper.applyToQuestionAnswers(questionAnswerSet, analysis, overwrite);
                     WoundAnalysisMapper.applyToLeistungsDatum(leistungsDatum, analysis, SessionContext.INSTANCE.getCurrent(), overwrite);
                     // This runs after both mappers so the checksums cover their changes.
                     WoundPhotoViewModel.updateFileChecksums(leistungsDatum);
                     woundPhotoViewModel3.questionAnswerSet.postValue(questionAnswerSet);
-                    woundPhotoViewModel3.leistungsDatum.postValue(leistungsDatum);
+                    woundPhotoViewModel3.woundLiveData.postValue(leistungsDatum);
                     this.viewModel.isLoading.postValue(Boolean.FALSE);
                 }
             }

@@ -300,13 +300,13 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
             config.resetOptions();
             // Width is checked before length, so when both are empty only width is named.
             if (config.options.isWidthAndLengthEntryEnabled() && config.options.isWidthAndLengthTechnicalPflichtfeld()) {
-                if (TextUtils.isEmpty(currentData.width)) {
+                if (TextUtils.isEmpty(currentData.woundWidth)) {
                     fehlendesFeld = getString(R.string.wunddaten_breite);
-                } else if (TextUtils.isEmpty(currentData.length)) {
+                } else if (TextUtils.isEmpty(currentData.woundLength)) {
                     fehlendesFeld = getString(R.string.wunddaten_laenge);
                 }
             }
-            if (fehlendesFeld == null && config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.area)) {
+            if (fehlendesFeld == null && config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.woundSize)) {
                 fehlendesFeld = getString(R.string.wunddaten_flaeche);
             }
             if (fehlendesFeld == null && config.options.isDepthTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.depth)) {
@@ -363,7 +363,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         // When data or its details are null, nothing changes, the hint included.
         if (data != null && data.details != null) {
             if (holder.hintView != null) {
-                HashMap suggestions = data.suggestedValues;
+                HashMap suggestions = data.detailValues;
                 Integer suggestedValue;
                 if (suggestions != null) {
                     // Suggestions are keyed by the group's selectedIndex, and the value is read as
@@ -457,11 +457,11 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         var config = AppContext.woundOptionsModule;
         config.resetOptions();
         if (config.options.isWidthAndLengthEntryEnabled() && config.options.isWidthAndLengthTechnicalPflichtfeld()) {
-            if (TextUtils.isEmpty(currentData.width) || TextUtils.isEmpty(currentData.length)) {
+            if (TextUtils.isEmpty(currentData.woundWidth) || TextUtils.isEmpty(currentData.woundLength)) {
                 return false;
             }
         }
-        if (config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.area)) {
+        if (config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.woundSize)) {
             return false;
         }
         if (config.options.isDepthTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.depth)) {
@@ -500,7 +500,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
     }
 
     /**
-     * Non-empty width, length and area replace typed text when changeId differs, and otherwise
+     * Non-empty width, length and area replace typed text when measurementChanges differs, and otherwise
      * fill only empty fields. For example, ids 3 then 4 replace a typed "2,5" with the stored "3",
      * while a repeated id keeps "2,5". Depth only ever fills an empty field, and empty values
      * never clear a field.
@@ -508,16 +508,16 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
     public final void fillFields(LeistungsDatum pVerlaufsdatum) {
         if (pVerlaufsdatum != null) {
             isUpdatingUi = true;
-            boolean isNewData = pVerlaufsdatum.changeId != lastChangeId;
-            lastChangeId = pVerlaufsdatum.changeId;
-            if ((isNewData || breitePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.width)) {
-                breitePicker.setText(pVerlaufsdatum.width);
+            boolean isNewData = pVerlaufsdatum.measurementChanges != lastChangeId;
+            lastChangeId = pVerlaufsdatum.measurementChanges;
+            if ((isNewData || breitePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.woundWidth)) {
+                breitePicker.setText(pVerlaufsdatum.woundWidth);
             }
-            if ((isNewData || laengePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.length)) {
-                laengePicker.setText(pVerlaufsdatum.length);
+            if ((isNewData || laengePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.woundLength)) {
+                laengePicker.setText(pVerlaufsdatum.woundLength);
             }
-            if ((isNewData || flaechePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.area)) {
-                flaechePicker.setText(pVerlaufsdatum.area);
+            if ((isNewData || flaechePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.woundSize)) {
+                flaechePicker.setText(pVerlaufsdatum.woundSize);
             }
             if (tiefePicker.getText().isEmpty() && !TextUtils.isEmpty(pVerlaufsdatum.depth)) {
                 tiefePicker.setText(pVerlaufsdatum.depth);
@@ -558,9 +558,9 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         LeistungsDatum currentData = viewModel.woundLiveData.getValue();
 
         if (currentData != null) {
-            currentData.width = breitePicker.getText();
-            currentData.length = laengePicker.getText();
-            currentData.area = flaechePicker.getText();
+            currentData.woundWidth = breitePicker.getText();
+            currentData.woundLength = laengePicker.getText();
+            currentData.woundSize = flaechePicker.getText();
             currentData.depth = tiefePicker.getText();
         }
     }

@@ -57,7 +57,7 @@ public final class WunddatenObserver implements Observer {
                         // Read once and applied to each new item at the end of its pass, so fresh
                         // rows show the stored data without waiting for the next LeistungsDatum
                         // change.
-                        LeistungsDatum value = (LeistungsDatum) fragment.viewModel.leistungsDatum.getValue();
+                        LeistungsDatum value = (LeistungsDatum) fragment.viewModel.woundLiveData.getValue();
                         for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.globalInitService.getChildren(typeId)) {
                             WunddatenItem item = new WunddatenItem();
                             item.dataType = 0;
@@ -132,7 +132,7 @@ public final class WunddatenObserver implements Observer {
                     }
                 }
                 if (leistungsDatum != null) {
-                    String comment = leistungsDatum.comment;
+                    String comment = leistungsDatum.remark;
                     // A null comment is compared and shown as empty text.
                     if (comment == null) {
                         comment = "";

@@ -351,15 +351,15 @@ public class WundeStepperActivity extends StepperActivity
                         }
                         
                         String
-                                breite = woundRecord.breite != null ? woundRecord.breite : "",
-                                laenge = woundRecord.laenge != null ? woundRecord.laenge : "",
-                                flaeche = woundRecord.flaeche != null ? woundRecord.flaeche : "",
-                                tiefe = woundRecord.tiefe != null ? woundRecord.tiefe : "",
-                                bemerkung = woundRecord.bemerkung != null ? woundRecord.bemerkung : "";
+                                breite = woundRecord.woundWidth != null ? woundRecord.woundWidth : "",
+                                laenge = woundRecord.woundLength != null ? woundRecord.woundLength : "",
+                                flaeche = woundRecord.woundSize != null ? woundRecord.woundSize : "",
+                                tiefe = woundRecord.depth != null ? woundRecord.depth : "",
+                                bemerkung = woundRecord.remark != null ? woundRecord.remark : "";
                         MyDateTime
-                                datum = woundRecord.datum;
+                                datum = woundRecord.date;
                         ArrayList<WunddatenDetail>
-                                beschreibung = new ArrayList<>(woundRecord.beschreibung);
+                                beschreibung = new ArrayList<>(woundRecord.details);
                         
                         // This must be computed before the assignments below overwrite the fields
                         // it compares. WundeId is not part of the check. A null datum never counts
@@ -398,11 +398,11 @@ public class WundeStepperActivity extends StepperActivity
                         
                         // associate all photos with this object before saving
                         ArrayList<WundFoto>
-                                photoList = new ArrayList<>(woundRecord.fotos);
+                                photoList = new ArrayList<>(woundRecord.photos);
                         currentDetail.WundFotos = photoList;
     
-                        // newly taken, unsaved photos get added in our local list
-                        photoList.addAll(woundRecord.neueFotos);
+                        // removed saved photos (ModFlag 3) are saved with it, so their deletion is exported
+                        photoList.addAll(woundRecord.deletedPhotos);
     
                         AppServices.wunddatenFilter.saveWunddaten(currentDetail, true);
     
@@ -568,23 +568,23 @@ public class WundeStepperActivity extends StepperActivity
                     woundLiveData = viewModel.woundLiveData;
             LeistungsDatum
                     woundRecord = new LeistungsDatum();
-            woundRecord.breite = null;
-            woundRecord.laenge = null;
-            woundRecord.flaeche = null;
-            woundRecord.tiefe = null;
-            woundRecord.extraText = null;
-            woundRecord.extraNote = null;
-            woundRecord.selectedPosition = 0;
-            woundRecord.datum = null;
-            woundRecord.bemerkung = null;
-            woundRecord.beschreibung = new ArrayList<>();
-            woundRecord.fotos = new ArrayList<>();
-            woundRecord.neueFotos = new ArrayList<>();
-            woundRecord.valueMap = new HashMap<>();
+            woundRecord.woundWidth = null;
+            woundRecord.woundLength = null;
+            woundRecord.woundSize = null;
+            woundRecord.depth = null;
+            woundRecord.breiteKi = null;
+            woundRecord.laengeKi = null;
+            woundRecord.measurementChanges = 0;
+            woundRecord.date = null;
+            woundRecord.remark = null;
+            woundRecord.details = new ArrayList<>();
+            woundRecord.photos = new ArrayList<>();
+            woundRecord.deletedPhotos = new ArrayList<>();
+            woundRecord.detailValues = new HashMap<>();
             
             if (selectedWunddatenId == null)
             {
-                woundRecord.datum = MyDateTime.getCurrentDateTime();
+                woundRecord.date = MyDateTime.getCurrentDateTime();
                 
                 // optionally take over the values of the previous record of this wound
                 if (AppContext.woundOptionsModule.options.isCopyingFromPreviousEnabled())
@@ -597,10 +597,10 @@ public class WundeStepperActivity extends StepperActivity
                                 previous = AppServices.wunddatenFilter.findLatestWunddaten(previousWoundId);
                         if (previous != null)
                         {
-                            woundRecord.breite = previous.Breite;
-                            woundRecord.laenge = previous.Laenge;
-                            woundRecord.flaeche = previous.Flaeche;
-                            woundRecord.tiefe = previous.Tiefe;
+                            woundRecord.woundWidth = previous.Breite;
+                            woundRecord.woundLength = previous.Laenge;
+                            woundRecord.woundSize = previous.Flaeche;
+                            woundRecord.depth = previous.Tiefe;
                             
                             // This maps each description group of the selected Wundart to the flag
                             // that decides whether its details are copied. It reads
@@ -635,7 +635,7 @@ public class WundeStepperActivity extends StepperActivity
                                     copiedDetails.add(copy);
                                 }
                             }
-                            woundRecord.beschreibung = copiedDetails;
+                            woundRecord.details = copiedDetails;
                         }
                     }
                 }
@@ -647,17 +647,17 @@ public class WundeStepperActivity extends StepperActivity
                         wunddaten = AppServices.wunddatenFilter.findWunddaten(selectedWunddatenId);
                 if (wunddaten != null)
                 {
-                    woundRecord.breite = wunddaten.Breite;
-                    woundRecord.laenge = wunddaten.Laenge;
-                    woundRecord.flaeche = wunddaten.Flaeche;
-                    woundRecord.tiefe = wunddaten.Tiefe;
-                    woundRecord.datum = wunddaten.Datum;
-                    woundRecord.bemerkung = wunddaten.Bemerkung;
-                    woundRecord.beschreibung = new ArrayList<>(wunddaten.Beschreibung);
-                    woundRecord.fotos = new ArrayList<>(wunddaten.WundFotos);
+                    woundRecord.woundWidth = wunddaten.Breite;
+                    woundRecord.woundLength = wunddaten.Laenge;
+                    woundRecord.woundSize = wunddaten.Flaeche;
+                    woundRecord.depth = wunddaten.Tiefe;
+                    woundRecord.date = wunddaten.Datum;
+                    woundRecord.remark = wunddaten.Bemerkung;
+                    woundRecord.details = new ArrayList<>(wunddaten.Beschreibung);
+                    woundRecord.photos = new ArrayList<>(wunddaten.WundFotos);
                     
                     // mark photos that were created by the wound analysis
-                    for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.fotos)
+                    for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos)
                     {
                         if (foto != null)
                         {
@@ -669,12 +669,12 @@ public class WundeStepperActivity extends StepperActivity
                         }
                     }
                     
-                    if (woundRecord.fotos != null)
+                    if (woundRecord.photos != null)
                     {
                         // collect photos whose picture data is not available locally
                         ArrayList
                                 missingPictureIds = new ArrayList<>();
-                        for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.fotos)
+                        for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos)
                         {
                             if (foto != null && foto.getExtId() != null)
                             {
