@@ -245,7 +245,7 @@ public class WundeStepperActivity extends StepperActivity
                     if (wound != null && woundRecord != null)
                     {
                         String
-                                hdz = AppServices.mandantFilter.getHdz();
+                                hdz = AppServices.hashFilter.getHandzeichen();
                         
                         // ==========================================================================================================
                         // Wunde data
@@ -255,7 +255,7 @@ public class WundeStepperActivity extends StepperActivity
                                 isNew = viewModel.woundId == null;
                         
                         Wunde
-                                currentWound = isNew ? null : AppServices.wundeFilter.findWunde(viewModel.woundId);
+                                currentWound = isNew ? null : AppServices.wundeFilter.loadWundeWithDetails(viewModel.woundId);
                         
                         // An id that no longer resolves is handled like a new wound, so a Wunde is
                         // still created and saved.
@@ -338,7 +338,7 @@ public class WundeStepperActivity extends StepperActivity
                         
                         isNew = viewModel.excludedId == null;
                         Wunddaten
-                                currentDetail = isNew ? null : AppServices.wunddatenFilter.findWunddaten(viewModel.excludedId);
+                                currentDetail = isNew ? null : AppServices.wunddatenFilter.loadWunddatenWithDetails(viewModel.excludedId);
                         
                         if (currentDetail == null)
                         {
@@ -497,7 +497,7 @@ public class WundeStepperActivity extends StepperActivity
         
         // The client is stored as a setting only for a positive id.
         if (klientId > 0)
-            AppServices.mandantFilter.putSetting("CURRENT_KLIENTEN_AKTE", klientId);
+            AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
         
         // set up view model
         viewModel = new ViewModelProvider(this).get(WoundPhotoViewModel.class);
@@ -542,7 +542,7 @@ public class WundeStepperActivity extends StepperActivity
             else
             {
                 Wunde
-                        wunde = AppServices.wundeFilter.findWunde(selectedWundeId);
+                        wunde = AppServices.wundeFilter.loadWundeWithDetails(selectedWundeId);
                 if (wunde != null)
                 {
                     int
@@ -613,7 +613,7 @@ public class WundeStepperActivity extends StepperActivity
                                                     ? ((QuestionAnswerSet) photosLiveData.getValue()).lowerBound.intValue() : 0).stream()
                                     .collect(Collectors.toMap(new ObjectTransformFunction(27), new ObjectTransformFunction(26)));
                             List
-                                    details = AppServices.wunddatenDetailFilter.findDetailsForWunddaten(previous.externalId);
+                                    details = AppServices.wunddatenDetailFilter.getWunddatenRefList(previous.externalId);
                             ArrayList
                                     copiedDetails = new ArrayList<>();
                             
@@ -644,7 +644,7 @@ public class WundeStepperActivity extends StepperActivity
             {
                 // If the record cannot be found, woundRecord stays empty and its datum stays null.
                 Wunddaten
-                        wunddaten = AppServices.wunddatenFilter.findWunddaten(selectedWunddatenId);
+                        wunddaten = AppServices.wunddatenFilter.loadWunddatenWithDetails(selectedWunddatenId);
                 if (wunddaten != null)
                 {
                     woundRecord.woundWidth = wunddaten.Breite;
@@ -733,7 +733,7 @@ public class WundeStepperActivity extends StepperActivity
             
             // The analysis step is offered only together with the photo step, and only with both
             // the user right and the module allowing KI.
-            if (AccessRights.isAllowed(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && AppContext.woundRecordModule.allowKI())
+            if (AccessRights.canRead(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && AppContext.woundRecordModule.allowKI())
             {
                 String
                         ki_title = this.getString(R.string.wund_stepper_ki_title);
@@ -769,7 +769,7 @@ public class WundeStepperActivity extends StepperActivity
         // read-only mode it is always shown.
         if (!readOnly && wundeId > 0)
         {
-            hideAnamnese = AppContext.woundRecordModule.skipsAnamnese(AppServices.wundeFilter.findWunde(wundeId));
+            hideAnamnese = AppContext.woundRecordModule.skipsAnamnese(AppServices.wundeFilter.loadWundeWithDetails(wundeId));
         }
         
         if (!hideAnamnese)
@@ -831,7 +831,7 @@ public class WundeStepperActivity extends StepperActivity
         }
         
         Person
-                person = AppServices.kontaktFilter.findPerson(klientId);
+                person = AppServices.contactFilter.findByExtId(klientId);
         
         if (person != null)
         {
