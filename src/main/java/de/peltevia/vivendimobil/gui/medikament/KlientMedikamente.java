@@ -102,7 +102,7 @@ import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncDao;
 import unnamed.SyncHelper;
 import unnamed.SyncSettingsHelper;
-import unnamed.SyncTask;
+import unnamed.SyncResult;
 import unnamed.SyncType;
 import unnamed.TextFormatUtils;
 import unnamed.ViewBinder;
@@ -143,7 +143,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         // must match the groupId branch in onFilterChanged.
         if(PflegeConfigHelper.usesMedikamentOnly()) {
             AssessmentAnswerTask filterMedikamentGruppierung = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_nach_stellweise), true);
-            ((SyncItemState) filterMedikamentGruppierung.payload).noneValue = -1;
+            ((SyncItemState) filterMedikamentGruppierung.payload).level = -1;
             filterMedikamentGruppierung.context = groupFilter;
             filter.addFilter(filterMedikamentGruppierung, new ResourceFilterOptions(4), this);
         }
@@ -151,7 +151,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         // The filter with id 1 sets the grouping mode. Its value is stored in the
         // MedikamentGruppierung user setting, which ensureAdapter also reads.
         AssessmentAnswerTask filterMedikamentGruppierung = new AssessmentAnswerTask(1, 0, getString(R.string.medikament_gruppieren), true);
-        ((SyncItemState) filterMedikamentGruppierung.payload).clearable = false;
+        ((SyncItemState) filterMedikamentGruppierung.payload).editable = false;
         filterMedikamentGruppierung.context = AppServices.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.MedikamentGruppierung);
         filter.addFilter(filterMedikamentGruppierung, new ListenerDispatcher(this, 19), this);
 
@@ -169,7 +169,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             PictureSyncTask syncTask = new PictureSyncTask(trigger, 5);
             syncTask.objectId = klient.getExtId();
 
-            runSync(syncTask, updateFromWebservice);
+            queueSyncRequest(syncTask, updateFromWebservice);
         }
         // setPackage keeps the broadcast inside this app.
         Intent update = new Intent("UNREAD_ITEMS_UPDATE");
@@ -195,23 +195,23 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         KlientMedikamenteAdapter adapter = listAdapter;
         int klientId = klient.externalId;
-        adapter.referenceDate.setDate(MyDateTime.getCurrentDateTime());
+        adapter.dateTime.setDate(MyDateTime.getCurrentDateTime());
         AppContext.medicationOrderModule.canView();
         adapter.childrenByGroup.clear();
         adapter.groups.clear();
-        adapter.cachedItems.clear();
+        adapter.headerTitles.clear();
         adapter.notifyDataSetChanged();
         // While this flag is set, onLoadFinished ignores calls that did not come from the network.
-        adapter.activity.loadingInProgress = true;
-        adapter.activity.showProgress();
-        View emptyView = adapter.activity.findViewById(android.R.id.empty);
+        adapter.medikamenteScreen.loadingInProgress = true;
+        adapter.medikamenteScreen.showProgress();
+        View emptyView = adapter.medikamenteScreen.findViewById(android.R.id.empty);
         if (emptyView != null)
         {
             emptyView.setVisibility(View.GONE);
         }
         // Each load gets a new generation number, handed to the consumer with its result.
-        int loadGeneration = ++adapter.loadGeneration;
-        int filter = adapter.activity.groupFilter;
+        int loadGeneration = ++adapter.refreshCount;
+        int filter = adapter.medikamenteScreen.groupFilter;
         int mode = adapter.mode;
         Disposable disposable = adapter.disposable;
         // Any earlier load still running is disposed first, so only one loader holds
@@ -269,12 +269,12 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         long currentTime = System.currentTimeMillis();
 
-        // Throttles the detail sync on resume. lastSyncMillis is static, so the window is shared
+        // Throttles the detail sync on resume. timestamp is static, so the window is shared
         // by all instances. For example, resumes at t and t+300 ms sync once; a resume at t+600 ms
         // syncs again. 0 means it has never run.
-        if (PictureSyncTask.lastSyncMillis == 0 || currentTime - PictureSyncTask.lastSyncMillis > 500)
+        if (PictureSyncTask.timestamp == 0 || currentTime - PictureSyncTask.timestamp > 500)
         {
-            PictureSyncTask.lastSyncMillis = currentTime;
+            PictureSyncTask.timestamp = currentTime;
             syncMedikamentDetails();
         }
 
@@ -303,7 +303,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         KlientMedikamenteAdapter adapter = ensureAdapter();
         ArrayList<Integer> ids = new ArrayList<>();
 
-        for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.findVerordnungen(adapter.activity.klient.externalId, -1))
+        for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getFilteredByKnz(adapter.medikamenteScreen.klient.externalId, -1))
         {
             ids.add(verordnung.MedikamentId);
         }
@@ -316,7 +316,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                 if (PictureSyncTask.needsPictureSync(medikamentId))
                 {
                     PictureSyncTask syncTask = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, medikamentId, 6);
-                    runSync(syncTask, false);
+                    queueSyncRequest(syncTask, false);
                 }
             }
         }
@@ -343,7 +343,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
             // An order also covers every other prescription of the client whose medication has the
             // same KeyFam. With a null KeyFam, only the chosen prescription is ordered.
-            Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.objects.findById(verordnung.MedikamentId);
+            Medikament medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId);
 
             Double keyFam = medikament.KeyFam;
 
@@ -357,7 +357,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                     // avoid ordering it twice.
                     if (!zuBestellen.externalId.equals(verordnung.externalId))
                     {
-                        Medikament medikamentZuBestellen = (Medikament) AppServices.dateRangeTwentieth.objects.findById(zuBestellen.MedikamentId);
+                        Medikament medikamentZuBestellen = (Medikament) AppServices.dateRangeTwentieth.dao.findById(zuBestellen.MedikamentId);
 
                         Double keyFamZuBestellen = medikamentZuBestellen.KeyFam;
                         if (keyFamZuBestellen != null)
@@ -471,15 +471,15 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     }
 
     @Override
-    public final boolean handleEvent(SyncTask syncTask)
+    public final boolean shouldInterceptEvent(SyncResult syncTask)
     {
         listAdapter.notifyDataSetChanged();
 
         // Handles the PZN lookup started from request 5006. The result is read as a Medikament
         // array for the PZNs sent.
-        if(syncTask instanceof IsamPznSyncTask && syncTask.result!=null) {
+        if(syncTask instanceof IsamPznSyncTask && syncTask.storedObject!=null) {
 
-            Medikament[] medikamente = (Medikament[]) syncTask.result;
+            Medikament[] medikamente = (Medikament[]) syncTask.storedObject;
             for (Medikament scanned : medikamente) {
 
                 // Only results without a local id are handled. A local record with the same PZN
@@ -494,7 +494,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                         Medikament med = medArray.get(0);
                         scanned.externalId = med.externalId;
                         if (scanned.getExtId() > 0 && (med.getExtId() == null || med.getExtId() == -1))
-                            dao.update(scanned);
+                            dao.dao.update2(scanned);
                     }
 
                     // Overwrites the null or local entry for this PZN, so the prescription loop
@@ -574,7 +574,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                                 if (addr.PLZ.equals(plz)) {
                                     selectionArgs = new ArrayList<>();
                                     selectionArgs.add(addr.externalId.toString());
-                                    ArrayList<Kontakt> kontakte = DaoHolderMain.kontaktDao.query("AdresseId =?", null, selectionArgs.toArray(new String[selectionArgs.size()]));
+                                    ArrayList<Kontakt> kontakte = DaoHolderMain.kontaktDao.findList("AdresseId =?", null, selectionArgs.toArray(new String[selectionArgs.size()]));
                                     // Only the first contact at each address is compared. The
                                     // first address that matches ends the search.
                                     if (kontakte.size() > 0 && Arrays.asList(nameArray).contains(kontakte.get(0).Name) && Arrays.asList(nameArray).contains(kontakte.get(0).Vorname)) {
@@ -841,7 +841,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     public final void addDosisForZeitraum(double dosis, MedikamentZeitraum zeit) {
         PeriodItem einnahme = new PeriodItem();
         einnahme.factor = dosis;
-        for (GlobalInitWithTime gi : (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getAllWithTime()) {
+        for (GlobalInitWithTime gi : (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getAllRecords()) {
             // The second InitCont2 position is the time-of-day id. Text that cannot be parsed
             // counts as 0.
             int idZeitraum = AppHelper.parseIntOr(0, gi.getInitCont2AtPos(1));
@@ -852,7 +852,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
         }
         // If no entry matches, typeFlag keeps its initial value and is looked up as is.
-        GlobalInit flag = (GlobalInit) AppServices.flagFilter.objects.findById(einnahme.typeFlag);
+        GlobalInit flag = (GlobalInit) AppServices.flagFilter.dao.findById(einnahme.typeFlag);
         if (flag != null) {
             einnahme.label = flag.toString();
             einnahme.primarySort = flag.Reihenfolge;
@@ -1023,7 +1023,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                                 pznSyncTask.pznList = searchPzns;
                                 // The result comes back through handleEvent, which builds the
                                 // prescriptions from scannedLines.
-                                runSyncTask(pznSyncTask);
+                                startSync(pznSyncTask);
 
                                 AppHelpers.logUserAction("Medikationsplanscan: Success");
 
@@ -1100,7 +1100,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         getListView().setOnChildClickListener(new ExpandableChildClickListener(this, 1));
         getListView().setOnGroupClickListener(new MedikamenteGroupClickListener(this));
 
-        initSpeedDial();
+        attachSpeedDial(getParentGroup(), false);
     }
 
     @Override public final void onDestroy()
@@ -1116,9 +1116,9 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     }
 
 
-    @Override public final void onPullToRefresh()
+    @Override public final void onPullToRefresh(boolean showProgress)
     {
-        startRefresh(true);
+        onRefreshRequested(true);
     }
 
 
@@ -1155,7 +1155,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         addLabelledActionFromRes(speedDialView, R.id.medikamente_add_scan, R.string.menu_medikamente_scan, R.id.icon_floating_action_qr_scan);
     }
 
-    @Override public final boolean onMenuAction(int itemId)
+    @Override public final boolean handleMenuItem(int itemId)
     {
 
         if (itemId == R.id.medikamente_add_scan)
@@ -1199,7 +1199,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             return true;
         }
 
-        return super.onMenuAction(itemId);
+        return super.handleMenuItem(itemId);
     }
 
     public final void showStellliste()
@@ -1225,7 +1225,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
      * grouping mode, 0 when nothing is selected, in the adapter and in the user setting. Neither
      * starts a reload here.
      */
-    @Override public final void onFilterChanged(int groupId, MyArrayList selectedValues)
+    @Override public final void onFilterResult(int groupId, MyArrayList selectedValues)
     {
         if (groupId == 0)
         {
@@ -1244,7 +1244,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             }
 
             ensureAdapter().mode = mode;
-            AppServices.UserSettingsWriter.setIntSetting(mode, UserSetting.UserSettingType.MedikamentGruppierung);
+            AppServices.UserSettingsWriter.saveIntSetting(mode, UserSetting.UserSettingType.MedikamentGruppierung);
         }
     }
 
@@ -1262,19 +1262,19 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
 
     @Override
-    public final void showItemMenu(View view, Object item)
+    public final void bind(View view, Object item)
     {
         MedikamentVerordnung verordnung = (MedikamentVerordnung) item;
         if (verordnung != null)
         {
             ContextMenuBuilder menuBuilder = new ContextMenuBuilder(this, item);
-            AppContext.medicationPrescriptionModule.addMenuItems(verordnung, menuBuilder, false);
-            menuBuilder.show(view);
+            AppContext.medicationPrescriptionModule.addContextMenuItems(verordnung, menuBuilder, false);
+            menuBuilder.showPopup(view);
         }
     }
 
 
-    @Override public final void onChildSelected(View view, int groupId, long childId)
+    public final void onMedikamentClick(View view, int groupId, long childId)
     {
         selectPosition(groupId, false);
         selectedVerordnung = null;
