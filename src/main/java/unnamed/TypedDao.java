@@ -1098,4 +1098,11 @@ public final class TypedDao extends BaseDao {
                 return records;
         }
     }
+
+    /**
+     * The choices of a question (assessment_choice rows whose ParentId is the question's id).
+     */
+    public ArrayList getChoicesForAssessment(final Integer assessmentId) {
+        return dao.findList("ParentId=?", null, new String[]{String.valueOf(assessmentId)});
+    }
 }

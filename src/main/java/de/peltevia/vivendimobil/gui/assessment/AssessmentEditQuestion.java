@@ -50,6 +50,7 @@ import java.util.List;
 
 import unnamed.AppHelper;
 import unnamed.AppServices;
+import unnamed.BankAccountRepository;
 import unnamed.AppStateStore;
 import unnamed.AssessmentChoiceUtils;
 import unnamed.AssessmentDateChangeListener;
@@ -185,7 +186,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                      case Vitalwerte:
                       case VitalwerteManuell:
                          int vwIndex = data.getIntExtra("OUT_PARAM_VITALWERT_INDEX", -1);
-                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.cache.findByExtId(vwIndex);
+                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.findByExtId(vwIndex);
                          if (vw!=null){
                              val = AppHelper.findSurveyValueAt(selIndex, state, a);
                              val.IntegratedModulType = modType.getId();
@@ -208,7 +209,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                          if (nr != -1) {
                              // Bank accounts are attached by the returned number, not by selIndex.
                              // Only the removal path uses the index.
-                             AssessmentIntentFactory.attachBankverbindung(nr, state, a);
+                             AssessmentIntentFactory.addBankAccountSurveyValues(nr, state, a);
                          }
                          else{ //Den jeweiligen SurveyValue entfernen...
                              state.removeAnswer(a, selIndex);
@@ -256,7 +257,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
 
         // Füllwerte aus den Klientendaten befüllen
         String text = "";
-        Person pKlient = AppServices.klientDao.findById(state.klientId);
+        Person pKlient = AppServices.contactFilter.findByExtId(state.klientId);
         if (pKlient != null) {
             // ShortName works as a placeholder key. A matching key prefills the text from the
             // client record. Any other ShortName leaves the field empty.
@@ -275,7 +276,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
             } else if (a.ShortName.equals("#MALTESER_HNR#")) {
                 // Only devices not yet removed count. The first one whose aid type text matches
                 // and that has a non-empty alarm id wins, and later devices are ignored.
-                ArrayList<HNRDeviceZuord> hzList = (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.findHnrDeviceZuord(state.klientId, false, null, false);
+                ArrayList<HNRDeviceZuord> hzList = (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.getDevicesForKlient(state.klientId, false, null, false);
                 for (HNRDeviceZuord hzItem : hzList) {
                     if (hzItem.isDeviceAbgebaut()) { continue; }
                     GlobalInit glInitHilfsMittel = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findByExtId(hzItem.ArtId);
@@ -285,7 +286,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                     }
                 }
             } else if (a.ShortName.equals("#MALTESER_MNR#")) {
-                ArrayList<HNRDeviceZuord> hzList = (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.findHnrDeviceZuord(state.klientId, false, null, false);
+                ArrayList<HNRDeviceZuord> hzList = (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.getDevicesForKlient(state.klientId, false, null, false);
                 for (HNRDeviceZuord hzItem : hzList) {
                     if (hzItem.isDeviceAbgebaut()) {
                         continue;
@@ -299,7 +300,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                     }
                 }
             } else if (a.ShortName.equals("#MALTESER_MNR_RUFNUMMER#")) {
-                ArrayList<HNRDeviceZuord> hzList = (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.findHnrDeviceZuord(state.klientId, false, null, false);
+                ArrayList<HNRDeviceZuord> hzList = (ArrayList<HNRDeviceZuord>) AppServices.hnrDeviceZuordDao.getDevicesForKlient(state.klientId, false, null, false);
                 for (HNRDeviceZuord hzItem : hzList) {
                     if (hzItem.isDeviceAbgebaut()) { continue; }
                     GlobalInit glInitHilfsMittel = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findByExtId(hzItem.ArtId);
@@ -342,7 +343,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         String def = ((BaseActivity) getActivity()).getResources().getString(AssessmentIntegratedModuleType.Bankverbindung.getStringId());
         // Adds the account number after the module name inside the label, so a label containing
         // the name N becomes "N 2" for the second account.
-        String label = AssessmentIntentFactory.getModuleLabel(a, (BaseActivity) getActivity()).replace(def, def + " " + accountNumber);
+        String label = AssessmentIntentFactory.assessmentModuleAddText(a, (BaseActivity) getActivity()).replace(def, def + " " + accountNumber);
 
         LabelButton btn = (LabelButton)view.findViewById(buttonId);
         btn.setText(label);
@@ -362,7 +363,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
             int margin = Math.round(5 * getResources().getDisplayMetrics().density);
             LinearLayout.LayoutParams parameter = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             parameter.setMargins(margin, margin, margin, margin);
-            ViewUtils2.setBackground(view, ContextCompat.getDrawable(this.getContext(), R.drawable.assessment_pflichtfeld));
+            view.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.assessment_pflichtfeld));
             host.addView(view,parameter);
         }
         else {
@@ -421,7 +422,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 final ArrayList<Integer> selectedIndexes = AssessmentChoiceUtils.collectChoiceIds(state, a.externalId);
 
                 final SelectableStringAdapter adapter = new SelectableStringAdapter((BaseActivity) getActivity(), false, state.isSurveyClosed(), R.layout.pflegevisite_edit_questions_choice_item, list);
-                HashMap<Integer, Integer> selected = adapter.selectedIds;
+                HashMap<Integer, Integer> selected = adapter.selectedKeys;
                 // selectedIds maps each selected choice id to itself. It is cleared first so
                 // entries from earlier renders do not survive.
                 selected.clear();
@@ -462,11 +463,11 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 for (SurveyValue ov : oldVals) {
                     // Each stored value is mapped through its ChoiceId to the choice's externalId,
                     // which is the key the adapter uses for selection.
-                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.cache.findByExtId(ov.ChoiceId);
+                    AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.findByExtId(ov.ChoiceId);
                     selectedIndexes1.add(ch.externalId);
                 }
                 final SelectableStringAdapter adapter1 = new SelectableStringAdapter((BaseActivity) getActivity(), true, state.isSurveyClosed(), R.layout.pflegevisite_edit_questions_choice_item, list2);
-                selected = adapter1.selectedIds;
+                selected = adapter1.selectedKeys;
                 selected.clear();
                 for (Integer selectedIndex : selectedIndexes1) {
                     selected.put(selectedIndex, selectedIndex);
@@ -546,7 +547,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 timeoid.setLabelText(" ");
                 AssessmentSaveClickListener saveClickListener = new AssessmentSaveClickListener(this, dateoid, timeoid, a);
                 timeoid.timeListener = this;
-                timeoid.positiveButtonListener = saveClickListener;
+                timeoid.clickListener = saveClickListener;
                 // The time picker needs an id of its own because the date picker already holds
                 // externalId. Question 17 gives date picker 17 and time picker 2017. The YesNo
                 // label uses +1000 the same way. These ids stay distinct only while no other
@@ -584,7 +585,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
 
                 // Bounds come from choices named "Max" and "Min", matched without regard to case,
                 // and the first match wins. A missing bound stays 0.
-                Iterator<AssessmentChoice> it = AppServices.choiceDao.findByAssessment(a.externalId).iterator();
+                Iterator<AssessmentChoice> it = AppServices.assessmentChoiceDao.getChoicesForAssessment(a.externalId).iterator();
                 while (it.hasNext()) {
                     final AssessmentChoice nextChoice = it.next();
                     if (nextChoice.Name.equalsIgnoreCase("Max")) {
@@ -594,7 +595,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 }
                 // The cast truncates, so a stored maximum of 7.9 becomes 7.
                 npLayout.maxValue = (int) maxVal;
-                it = AppServices.choiceDao.findByAssessment(a.externalId).iterator();
+                it = AppServices.assessmentChoiceDao.getChoicesForAssessment(a.externalId).iterator();
                 while (it.hasNext()) {
                     final AssessmentChoice nextChoice = it.next();
                     if (nextChoice.Name.equalsIgnoreCase("Min")) {
@@ -657,7 +658,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                     KlientBankverbindung mainBv = null;
                     KlientBankverbindung secondBv = null;
 
-                    ArrayList<KlientBankverbindung> bvList = (ArrayList<KlientBankverbindung>) AppServices.bankverbindungDao.findBankverbindungen(state.klientId, false);
+                    ArrayList<KlientBankverbindung> bvList = (ArrayList<KlientBankverbindung>) BankAccountRepository.getKlientBankverbindungen(state.klientId, false);
                     for (KlientBankverbindung bvs : bvList) {
                         // Account number 1 is the main account and number 2 the second one. Other
                         // numbers are ignored.
@@ -688,13 +689,13 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                     }
                     // Hat die Person bereits eine Bankverbindung, diese übernehmen
                     if (hideExtraField) {
-                        AssessmentIntentFactory.attachBankverbindung(state.klientId, state, a);
+                        AssessmentIntentFactory.addBankAccountSurveyValues(state.klientId, state, a);
                     }
                 } else {
                     // For other module types a single button opens the module. Its label comes
                     // from the module type.
                     LabelButton btn = (LabelButton)view.findViewById(R.id.assessment_edit_modul_add);
-                    btn.setText(AssessmentIntentFactory.getModuleLabel(a, (BaseActivity) getActivity()));
+                    btn.setText(AssessmentIntentFactory.assessmentModuleAddText(a, (BaseActivity) getActivity()));
                     btn.setEnabled(!state.isSurveyClosed());
                     btn.setOnClickListener(new ClickActionListener(this, a, 0));
                 }
@@ -754,11 +755,11 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 grpLbl.setText(a.Name);
             }
             grpLbl.setId(a.externalId);
-            grpLbl.setBackgroundColor(AppServices.groupColors.getBackgroundColor(a.externalId));
-            int col = AppServices.groupColors.getTextColor(a.externalId);
+            grpLbl.setBackgroundColor(AppServices.choiceThirteenth.getBackgroundColor(a.externalId));
+            int col = AppServices.choiceThirteenth.getTextColor(a.externalId);
             // A text color of 0 keeps the layout's own color.
             if (col != 0) {
-                grpLbl.setTextColor(AppServices.groupColors.getTextColor(a.externalId));
+                grpLbl.setTextColor(AppServices.choiceThirteenth.getTextColor(a.externalId));
             }
 
             ImageView grpBtn = (ImageView) rootView.findViewById(R.id.assessment_questiongroup_info);
@@ -834,8 +835,8 @@ public class AssessmentEditQuestion extends BaseFormFragment {
             }
         }
         // Results are refreshed only once the evaluation view exists.
-        if (evaluation != null && evaluation.getResultView() != null) {
-            evaluation.refreshEvaluationResults();
+        if (evaluation != null && evaluation.getView() != null) {
+            evaluation.restoreListState();
         }
         ((AssessmentEdit) (BaseActivity) getActivity()).updateBottomButtons(this.state.getPreviousAssessment() != null, this.state.getNextAssessment() != null);
     }
@@ -845,28 +846,28 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         if (currentGroup != null) {
             // The title placeholders are filled by hand. Position is zero-based, so position 0 of
             // 12 groups gives 1 and 12.
-            title = title.replace("%1$s", ""+(currentGroup.Position+1)).replace("%2$s", ""+state.formData.total);
+            title = title.replace("%1$s", ""+(currentGroup.Position+1)).replace("%2$s", ""+state.formData.nextPosition);
         }
         // With no client found, the header shows an empty name.
-        Person pKlient = AppServices.klientDao.findById(state.klientId);
+        Person pKlient = AppServices.contactFilter.findByExtId(state.klientId);
         String name = "";
         if (pKlient != null) {
             name = pKlient.toNameVorname();
         }
-        getToolbarHost().setHeader(name, title);
+        ((BaseActivity) getActivity()).setTitleAndSubtitleText(name, title);
     }
 
 
     /**
      * The default is the current date and time. For the deployment start placeholder, the start
-     * date of the deployment returned by getEinsatz(null) is used instead, but only if its status
+     * date of the deployment returned by findStartedEinsatz(null) is used instead, but only if its status
      * is BEGONNEN. The end placeholder keeps the current time.
      */
     public static MyDateTime getDefaultDateTime(Assessment a) {
         MyDateTime dt = new MyDateTime();
         dt.setDateTime(MyDateTime.getCurrentDateTime());
         if (a.ShortName.equals("#EINSATZ_BEGINN#")) {
-            Einsatz e = AppServices.einsatzDao.getEinsatz(null);
+            Einsatz e = AppServices.einsatzDao.findStartedEinsatz(null);
             if ((e != null) && (e.Status == EinsatzStatus.BEGONNEN.Id)) {
                 dt.setDateTime(e.AbDatum);
             }

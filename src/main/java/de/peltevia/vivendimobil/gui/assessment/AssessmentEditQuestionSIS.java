@@ -194,7 +194,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
             }
 
             if (questionToEnable.getQuestionType() == AssessmentQuestionType.SingleChoice) {
-                List<AssessmentChoice> choices = AppServices.choiceSeventh.getChoices(questionToEnable.externalId);
+                List<AssessmentChoice> choices = AppServices.assessmentChoiceDao.getChoicesForAssessment(questionToEnable.externalId);
                 for (AssessmentChoice choice : choices) {
                     List<Integer> selectedChoiceIds = AssessmentChoiceUtils.collectChoiceIds(f.state, questionToEnable.externalId);
                     boolean checked = selectedChoiceIds.contains(choice.externalId);
@@ -359,7 +359,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                 if (question.getQuestionType() == AssessmentQuestionType.SingleChoice) {
                     List<Integer> selectedChoiceIds = AssessmentChoiceUtils.collectChoiceIds(state, question.externalId);
 
-                    List<AssessmentChoice> choices = AppServices.choiceSeventh.getChoices(question.externalId);
+                    List<AssessmentChoice> choices = AppServices.assessmentChoiceDao.getChoicesForAssessment(question.externalId);
                     for (AssessmentChoice choice : choices) {
                         MyCheckBox checkBox = addCheckBoxCell(choice.externalId, question.externalId, row, fixedColWidth, infl);
                         checkBox.checkedColor = ViewUtils2.parseColor(choice.BackgroundColor);
@@ -367,7 +367,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                         updateCheckBox(checkBox, isFilterMatch, selectedChoiceIds.contains(choice.externalId));
                     }
                 } else {
-                    List<AssessmentChoice> choices = AppServices.choiceSeventh.getChoices(question.externalId);
+                    List<AssessmentChoice> choices = AppServices.assessmentChoiceDao.getChoicesForAssessment(question.externalId);
                     // Non-single-choice cells use the question id as view id; single-choice cells
                     // use the choice id. updateCheckStates looks the boxes up by exactly these
                     // ids.
