@@ -60,7 +60,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = getThemedInflater(inflater, R.style.VivendiMobilTheme_Material).inflate(R.layout.assessment_sis_edit_questions, container, false);
+        rootView = createThemedInflater(inflater, R.style.VivendiMobilTheme_Material).inflate(R.layout.assessment_sis_edit_questions, container, false);
 
         onViewReady();
 
@@ -82,7 +82,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
         // The view starts empty. Only a stored non-null TextValue replaces that.
         bemerkungView.setText("");
 
-        SurveyValue value = state.surveyContext.getValue(question.externalId);
+        SurveyValue value = state.surveyContext.getFirstValue(question.externalId);
         if (value != null && value.TextValue != null) {
             bemerkungView.setText(value.TextValue);
         }
@@ -124,7 +124,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
 
         // A themed inflater taken from the activity is used, not the one passed in.
         LayoutInflater inflaterThemed = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflaterThemed = getThemedInflater(inflaterThemed, R.style.VivendiMobilTheme_Material);
+        inflaterThemed = createThemedInflater(inflaterThemed, R.style.VivendiMobilTheme_Material);
 
         View questionGroupView = inflaterThemed.inflate(R.layout.assessment_sis_edit_questiongroup, null);
 
@@ -158,7 +158,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
 
     public final void updateCheckBox(MyCheckBox checkbox, boolean parentIsChecked, boolean questionIsChecked) {
         // Read-only always disables the box. Otherwise it follows the parent's filter match.
-        if (state.isReadOnly()) {
+        if (!state.canEdit()) {
             checkbox.setEnabled(false);
         } else {
             checkbox.setEnabled(parentIsChecked);
@@ -185,12 +185,12 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
 
         Assessment questionGroup = f.catalog.getAssessment(question.ParentId);
         for (Assessment questionToEnable : questionGroup.Children) {
-            boolean isFilterMatch = f.state.surveyContext.matchesFilter(questionGroup, questionToEnable);
+            boolean isFilterMatch = f.state.surveyContext.checkConditions(questionGroup, questionToEnable);
 
             // Values are cleared before the checked state is read below, so questions whose filter
             // no longer matches show as unchecked.
             if (!isFilterMatch) {
-                f.state.surveyContext.clearValue(questionToEnable);
+                f.state.surveyContext.resetAssessment(questionToEnable);
             }
 
             if (questionToEnable.getQuestionType() == AssessmentQuestionType.SingleChoice) {
@@ -267,7 +267,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
         // Only groups with these ShortNames get an edit button. It belongs to the first question
         // in the list whose ShortName matches; the break stops after that one.
         if (questionGroup.ShortName.equalsIgnoreCase("16805") || questionGroup.ShortName.equalsIgnoreCase("17747")) {
-            List<Assessment> questionGroupHeaders = state.questionList.getAll();
+            List<Assessment> questionGroupHeaders = state.formData.collectQuestions();
             for (Assessment q : questionGroupHeaders) {
                 if (q.ShortName.equalsIgnoreCase("18076") || q.ShortName.equalsIgnoreCase("18066")) {
                     MyImageButton edit = new MyImageButton((BaseActivity) getActivity(), null);
@@ -284,7 +284,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                     ((LinearLayout.LayoutParams) layoutParams2).gravity = (Gravity.RIGHT);
                     row.addView(edit, layoutParams2);
 
-                    SurveyValue value = state.surveyContext.getValue(q.externalId);
+                    SurveyValue value = state.surveyContext.getFirstValue(q.externalId);
                     String title = value != null ? value.TextValue : null;
                     // A non-empty stored text of that question replaces the group name as the
                     // caption.
@@ -354,7 +354,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
 
             for (Assessment question : children) {
                 // The filter match decides whether the row's boxes are enabled.
-                boolean isFilterMatch = state.surveyContext.matchesFilter(assessment, question);
+                boolean isFilterMatch = state.surveyContext.checkConditions(assessment, question);
 
                 if (question.getQuestionType() == AssessmentQuestionType.SingleChoice) {
                     List<Integer> selectedChoiceIds = AssessmentChoiceUtils.collectChoiceIds(state, question.externalId);
@@ -362,7 +362,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                     List<AssessmentChoice> choices = AppServices.assessmentChoiceDao.getChoicesForAssessment(question.externalId);
                     for (AssessmentChoice choice : choices) {
                         MyCheckBox checkBox = addCheckBoxCell(choice.externalId, question.externalId, row, fixedColWidth, infl);
-                        checkBox.checkedColor = ViewUtils2.parseColor(choice.BackgroundColor);
+                        checkBox.checkedColor = ViewUtils2.toColor(choice.BackgroundColor);
                         checkBox.setOnCheckedChangeListener(new AssessmentCheckListener(this, 0));
                         updateCheckBox(checkBox, isFilterMatch, selectedChoiceIds.contains(choice.externalId));
                     }
@@ -376,7 +376,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                     int checkedColor = 0;
                     for (AssessmentChoice choice : choices) {
                         if (choice.Name.equalsIgnoreCase("ja")) {
-                            checkedColor = ViewUtils2.parseColor(choice.BackgroundColor);
+                            checkedColor = ViewUtils2.toColor(choice.BackgroundColor);
                         }
                     }
                     checkBox.checkedColor = checkedColor;
@@ -442,7 +442,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
         if (isFormValid() && isLandscape()) {
             ((AssessmentEdit) getActivity()).updateBottomButtons(false, false);
         } else {
-            ((AssessmentEdit) getActivity()).updateBottomButtons(state.getNext() != null, state.getPrevious() != null);
+            ((AssessmentEdit) getActivity()).updateBottomButtons(state.getPreviousAssessment() != null, state.getNextAssessment() != null);
         }
     }
 
@@ -495,7 +495,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
         checkBox.setId(choiceId);
         checkBox.setTag(questionPrimaryKey);
         // This is the initial state only. updateCheckBox later refines it by filter match.
-        checkBox.setEnabled(!state.isReadOnly());
+        checkBox.setEnabled(state.canEdit());
         row.addView(checkBox, layoutParams);
         return checkBox;
     }
