@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import android.app.Activity;
+import unnamed.AppContext;
 import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
@@ -204,7 +205,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				listAdapter.actionListener = this;
 
 				List<PeriodItem> zeitplan2 = planungFactory.getPlanungExpandedList();
-				listAdapter.periode = periode;
+				listAdapter.period = periode;
 				// The expanded plan is sorted in place before it is copied into the adapter.
 				Collections.sort(zeitplan2, new PeriodItem(3));
 				listAdapter.items.clear();
@@ -758,8 +759,8 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 		einmaligMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_einmalig_menge);
 		// Quantities move in quarter steps, e.g. 0.25, 0.5, 0.75.
-		einmaligMengePicker.step = 0.25;
-		einmaligMengePicker.applyStep();
+		einmaligMengePicker.stepValue = 0.25;
+		einmaligMengePicker.updateDecrementDescription();
 		einmaligMengePicker.setOnNumberChangedListener(controlChangeListener);
 
 		einmaligZeiraumSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_einmalig_zeitraum);
@@ -768,18 +769,18 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 		einmaligUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_einmalig_uhrzeit);
 		MedikamentDateClickListener einmaligClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 0);
-		einmaligUhrzeitPicker.showTimePickerListener = this;
+		einmaligUhrzeitPicker.timeListener = this;
 		einmaligUhrzeitPicker.clickListener = einmaligClickListener;
 
 		bedarfMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge);
-		bedarfMengePicker.step = 0.25;
-		bedarfMengePicker.applyStep();
+		bedarfMengePicker.stepValue = 0.25;
+		bedarfMengePicker.updateDecrementDescription();
 		bedarfMengePicker.setOnNumberChangedListener(controlChangeListener);
 		bedarfMaxMengeSwitch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_max_menge);
 		bedarfMaxMengeSwitch.setOnCheckedChangeListener(
 				new DosierplanListeners(MedikamentEditDosierplan.this, 2));
 		bedarfMenge24Picker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_bedarf_menge24);
-		bedarfMenge24Picker.step = 0.25;
+		bedarfMenge24Picker.stepValue = 0.25;
 		bedarfMenge24Picker.setOnNumberChangedListener(controlChangeListener);
 		bedarfMaxMenge24Switch = (LabelSwitch) findViewById(R.id.medikament_edit_periode_bedarf_max_menge24);
 		bedarfMaxMenge24Switch.setOnCheckedChangeListener(
@@ -795,8 +796,8 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		pauseStundenPicker.setOnNumberChangedListener(controlChangeListener);
 
 		taeglichMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_tgl_menge);
-		taeglichMengePicker.step = 0.25;
-		taeglichMengePicker.applyStep();
+		taeglichMengePicker.stepValue = 0.25;
+		taeglichMengePicker.updateDecrementDescription();
 		taeglichMengePicker.setOnNumberChangedListener(controlChangeListener);
 		taeglichIntervallPicker = (LabelNumberPicker) findViewById(
 				R.id.medikament_edit_periode_bedarf_tgl_intervall_min);
@@ -810,12 +811,12 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		taeglichEndePicker.setOnShowTimePickerListener(this);
 
 		monatlichAmMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_monatlich_am_menge);
-		monatlichAmMengePicker.step = 0.25;
-		monatlichAmMengePicker.applyStep();
+		monatlichAmMengePicker.stepValue = 0.25;
+		monatlichAmMengePicker.updateDecrementDescription();
 		monatlichAmMengePicker.setOnNumberChangedListener(controlChangeListener);
 		monatlichAmUhrzeitPicker = (LabelTimePicker) findViewById(R.id.medikament_edit_periode_monatlich_am_uhrzeit);
 		MedikamentDateClickListener monatlichAmClickListener = new MedikamentDateClickListener(MedikamentEditDosierplan.this, 1);
-		monatlichAmUhrzeitPicker.showTimePickerListener = this;
+		monatlichAmUhrzeitPicker.timeListener = this;
 		monatlichAmUhrzeitPicker.clickListener = monatlichAmClickListener;
 		monatlichAmZeitraumSpinner = (LabelSpinner) findViewById(R.id.medikament_edit_periode_monatlich_am_zeitraum);
 		monatlichAmZeitraumSpinner.setDataType(GlobalInit.GlobalInitType.ZEITRAUM);
@@ -836,8 +837,8 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		monatlichAmWochentagSpinner.setOnShowChooseListActivity(new DosierplanListeners(MedikamentEditDosierplan.this, 7));
 
 		listeMengePicker = (LabelDecimalPicker) findViewById(R.id.medikament_edit_periode_liste_menge);
-		listeMengePicker.step = 0.25;
-		listeMengePicker.applyStep();
+		listeMengePicker.stepValue = 0.25;
+		listeMengePicker.updateDecrementDescription();
 		listeMengePicker.setOnNumberChangedListener(controlChangeListener);
 
 		zeitplanListLayout = (LinearLayout) findViewById(R.id.medikament_edit_periode_liste_zeitplan);
@@ -1067,7 +1068,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	@Override
 	public final boolean isEditable()
 	{
-		return AccessRights.current.canEditMedikamente() && !readOnly;
+		return AppContext.medicationPrescriptionModule.canEdit() && !readOnly;
 	}
 
 	/**
@@ -1106,7 +1107,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 		Intent intent = new Intent(this, MedikamentEinnahmeEdit.class);
 
-		intent.putExtra("IN_PARAM_READONLY", !AccessRights.current.canEditVerordnung(verordnung));
+		intent.putExtra("IN_PARAM_READONLY", !AppContext.medicationPrescriptionModule.canEditOrder(verordnung));
 		intent.putExtra("IN_PARAM_PERIODE_ID", periodeSpinner.getSelectedId());
 		intent.putExtra("IN_PARAM_PLANUNG_ITEM", item);
 		intent.putExtra("IN_PARAM_EINHEIT_ID", einheitSpinner.getSelectedId());
