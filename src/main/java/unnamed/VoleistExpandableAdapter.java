@@ -20,6 +20,8 @@ import de.peltevia.vivendimobil5.R;
 public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
 {
     public int expandedGroup = 0;
+    /** Id of the last template item built; ChooseMassnahmeTemplate numbers its items with it. */
+    public int lastItemId = 0;
     public final ChooseMassnahmeTemplate template;
 
     public VoleistExpandableAdapter(ChooseMassnahmeTemplate template, ChooseMassnahmeTemplate chooseVoLeist)

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import unnamed.IdArgFiller;
 import unnamed.AppServices;
 import unnamed.CallbackHandler;
 import unnamed.ComposeAndTextHelpers;
@@ -58,7 +59,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 	}
 
 	@Override
-	public final boolean onFinishDialog() {
+	public final boolean onClose() {
 
 		Intent data = new Intent();
 		if (resultCode == RESULT_OK && !searchVisible) // no result while the search view is visible
@@ -114,7 +115,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 		groups.clear();
 		adapter.lastItemId = 0;
 
-		for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungRepository.getByKlient(klientId))
+		for (Verordnung verordnung : (ArrayList<Verordnung>) AppServices.verordnungRepository.getEntitiesForKlient(klientId))
 		{
 			// Verordnungen with a negative VerordnungsArt are ignored.
 			if (verordnung.VerordnungsArt < 0)
@@ -123,13 +124,13 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 			// Leistungen are cleared before reloading, so repeated rebuilds do not accumulate
 			// duplicates.
 			verordnung.Leistungen.clear();
-			verordnung.Leistungen.addAll(AppServices.verordLeistRepository.getByVerordnung(verordnung.externalId));
+			verordnung.Leistungen.addAll(AppServices.verordLeistRepository.getLeistungenForVerordnung(verordnung.externalId));
 			for (VerordLeist leist : verordnung.Leistungen)
 			{
-				ObjectDB leistungObject = AppServices.objectDao.getById(leist.LeistungId);
+				ObjectDB leistungObject = AppServices.leistungRepository.findByExtId(leist.LeistungId);
 				if (MyDateTime.isNullOrEmpty(leist.BisDatum) || !leist.BisDatum.after(MyDateTime.getCurrentDateTime()))
 				{
-					AbstractGenericCachingDao globalInits = DaoHolderMain.globalInitDao;
+					AbstractGenericCachingDao globalInits = DaoHolderMain.globalInitBereichsabhaengigeOptionenDao;
 					// These two GlobalInit entries decide whether the remark and the time are
 					// copied into each new item.
 					GlobalInit bemerkungInit = (GlobalInit) globalInits.findById(28);
@@ -143,11 +144,11 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 
 					String[] leistungArgs = new String[1];
 					Integer leistungId = leist.LeistungId;
-					AbstractGenericDao leistungStandardsDao = DaoHolderKatalog.leistungStandardsDao;
+					AbstractGenericDao leistungStandardsDao = DaoHolderKatalog.leistungStandards;
 					leistungArgs[0] = leistungId.toString();
 					// Standards are read in reihenfolge order, which sets the order of the
 					// children.
-					ArrayList standardsList = leistungStandardsDao.findWhere("leistungRef=?", "reihenfolge", leistungArgs);
+					ArrayList standardsList = leistungStandardsDao.findList("leistungRef=?", "reihenfolge", leistungArgs);
 					ArrayList<PlanungMassnahmeVorlage> items = new MyArrayList<>();
 					for (LeistungStandards standards : (ArrayList<LeistungStandards>) standardsList)
 					{
@@ -159,14 +160,14 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 						{
 							// A slot of -1 means the Einsatz maps to no time slot, so it yields no
 							// item.
-							int slot = TimeSlotResolver.getSlotIndex(einsatzId);
+							int slot = TimeSlotResolver.getEinsatzRangeNumber(einsatzId);
 							if (slot == -1)
 								continue;
 
 							// look for an existing Massnahme of the Klient covering this time slot
 							StringBuilder where = new StringBuilder("COL_KlientId=? AND ");
 							ArrayList<String> args = new ArrayList<>();
-							TextFormatUtils.addArg(verordnung.KlientId, "", args);
+							IdArgFiller.addConcatenated(verordnung.KlientId, "", args);
 							int standardId = standards.StandardId;
 							Integer standardKey = standardId;
 							Standard standard = (Standard) AppServices.dateiGroupFilter.dao.findById(standardKey);
@@ -178,7 +179,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 								else
 									ComposeAndTextHelpers.addArg(PathAndHashHelpers.prependToNewBuilder("StandardId=?", where), standard.externalId, "", args);
 
-								Iterator iterator = AppServices.planungMassnahmeRepository.findWhere(where.toString(),
+								Iterator iterator = AppServices.planungMassnahmeRepository.dao.findList(where.toString(), null,
 										args.toArray(new String[args.size()])).iterator();
 								search:
 								while (iterator.hasNext())
@@ -191,7 +192,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 
 									// A candidate covers the slot when any of its Zeiten has that
 									// slot's bit set in Zeitraeume. The first hit ends both loops.
-									candidate.Zeiten.addAll(PlanungMassnahmeCache.getZeiten(candidate.externalId));
+									candidate.Zeiten.addAll(PlanungMassnahmeCache.loadZeiten(candidate.externalId));
 									for (PlanungMassnahmeZeit zeit : candidate.Zeiten)
 									{
 										if (TextFormatUtils.isBitSet(zeit.Zeitraeume, slot))
@@ -227,7 +228,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 								if (withUhrzeit)
 								{
 									Integer zeitraumKey = item.Zeitraeume;
-									GlobalInitWithTime time = (GlobalInitWithTime) AppServices.globalInitTimeRepository.dao.findById(zeitraumKey);
+									GlobalInitWithTime time = (GlobalInitWithTime) AppServices.flagFilter.dao.findById(zeitraumKey);
 									item.Uhrzeit = time != null ? new MyDateTime(time.Uhrzeit) : null;
 								}
 								items.add(item);
