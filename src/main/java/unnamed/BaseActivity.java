@@ -1038,4 +1038,18 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		return null;
 	}
+
+	/**
+	 * Keeps what the screen needs across its recreation; restoreState reads it back.
+	 */
+	public void saveState()
+	{
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		saveState();
+	}
 }

@@ -149,7 +149,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             // A passed profile id replaces any profile of a loaded or copied protocol.
             if (getIntent().hasExtra("IN_PARAM_SCHMERZ_PROFIL_ID")) {
                 protokoll.SchmerzProfilId = getIntent().getIntExtra("IN_PARAM_SCHMERZ_PROFIL_ID", 0);
-                protokoll.Profil = AppServices.enumTwentieth.loadSchmerzProfil(protokoll.SchmerzProfilId);
+                protokoll.Profil = AppServices.enumTwentieth.loadProfil(protokoll.SchmerzProfilId);
             }
 
             // A copy takes its body sites from the source protocol, so wound body sites are added
@@ -160,7 +160,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 // runs only once that field is set to a real id.
                 if (wundId != -1) {
                     protokoll.WundeId = wundId;
-                    for (Integer key : AppServices.jkEighth.findWunde(wundId).Koerperstellen) {
+                    for (Integer key : AppServices.jkEighth.loadWundeWithDetails(wundId).Koerperstellen) {
                         GlobalInit kstring = (GlobalInit) AppServices.dateRangeSecond.dao.findById(key);
                         if (kstring != null) {
                             SchmerzKoerperstelle kstelle = new SchmerzKoerperstelle(kstring);
@@ -282,7 +282,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 protokoll2.Beschreibung.clear();
                 for (SchmerzProfilDatenWithSelection datenItem : (MyArrayList<SchmerzProfilDatenWithSelection>) fragment2.descriptionItems) {
                     ArrayList<SchmerzBeschreibung> beschreibungen = new ArrayList<>();
-                    for (Integer eintragId : (MyArrayList<Integer>) datenItem.selectedIds) {
+                    for (Integer eintragId : (MyArrayList<Integer>) datenItem.selectedItems) {
                         SchmerzBeschreibung beschreibung = new SchmerzBeschreibung();
                         beschreibung.ModFlag = 2;
                         beschreibung.SchmerzDatenEintragId = eintragId;
@@ -309,7 +309,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final boolean onConfirm() {
         Intent result = new Intent();
-        AppServices.colorFilter.register(protokoll);
+        AppServices.colorFilter.markItemAsRead(protokoll);
 
         // A read-only session leaves through this branch even when confirmed, so nothing is saved.
         if ((this.resultCode != RESULT_OK) || (this.readOnly)) {
@@ -320,10 +320,10 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 if (s.externalId == null) {
                     if (s.AssessmentId != null) {
                         Survey surv = (Survey) AppServices.enumSixth.dao.findById(s.AssessmentId);
-                        AppServices.enumSeventh.deleteBySurveyId(surv.externalId);
-                        AppServices.enumEighth.removeBySurveyId(surv.externalId);
-                        AppServices.enumNinth.deleteBySurveyId(surv.externalId);
-                        AppServices.enumSixth.dao.delete(surv);
+                        AppServices.enumSeventh.deleteSurveyChildren(surv.externalId);
+                        AppServices.enumEighth.deleteSurveyDetails(surv.externalId);
+                        AppServices.enumNinth.deleteSurveyChildren(surv.externalId);
+                        AppServices.enumSixth.dao.deleteEntity(surv);
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                     AppHelpers.logUserAction("SchmerzProtokoll");
                     // Only protocols without a profile remember the instrument as the user's
                     // preferred pain scale.
-                    AppServices.UserSettingsWriter.saveSetting(protokoll.Profil.Instrument, UserSetting.UserSettingType.SchmerzProtokollSkala);
+                    AppServices.UserSettingsWriter.saveIntSetting(protokoll.Profil.Instrument, UserSetting.UserSettingType.SchmerzProtokollSkala);
                 }
 
                 AppServices.enumTwentyFirst.saveSchmerzProtokoll(protokoll, true);
@@ -383,10 +383,10 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
         // Fallback order: profiles of the client valid now, then general profiles, then the
         // default profile.
-        ArrayList<SchmerzProfil> profilListGefiltert = AppServices.enumTwentieth.getKlientProfile(MyDateTime.getCurrentDateTime(), klientId);
+        ArrayList<SchmerzProfil> profilListGefiltert = AppServices.enumTwentieth.findActiveProfiles(MyDateTime.getCurrentDateTime(), klientId);
 
         if (profilListGefiltert.size() < 1) {
-            profilListGefiltert.addAll(AppServices.enumTwentieth.getGeneralProfile());
+            profilListGefiltert.addAll(AppServices.enumTwentieth.loadProfilList());
 
         }
 
@@ -445,7 +445,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             // Looks up earlier protocols of this client with the same profile, leaving out
             // mod_status 3. The first one in SchmerzProtokoll's own sort order is offered as the
             // copy source.
-            ArrayList found = DaoHolderMain.schmerzProtokollDao.query("KlientId=? AND  SchmerzProfilId=? AND NOT mod_status=?", null, queryArgArray);
+            ArrayList found = DaoHolderMain.schmerzProtokollDao.findList("KlientId=? AND  SchmerzProfilId=? AND NOT mod_status=?", null, queryArgArray);
             if (found.size() > 0) {
                 Collections.sort(found);
                 copyProtokoll = (SchmerzProtokoll) found.get(0);
@@ -470,7 +470,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         if (addonsFragment != null) {
             addonsFragment.startActivityForCode(requestCode, startParams);
         } else {
-            parent.startActivityForCode(requestCode, startParams);
+            parent.startActivityWithRequestCode(requestCode, startParams);
         }
     }
 
@@ -491,7 +491,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             if (addonsFragment != null) {
                 addonsFragment.startActivityForCode(requestCode, startParams);
             } else {
-                parent.startActivityForCode(requestCode, startParams);
+                parent.startActivityWithRequestCode(requestCode, startParams);
             }
         }
     }
