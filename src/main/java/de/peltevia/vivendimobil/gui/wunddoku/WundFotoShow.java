@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
+import android.graphics.Point;
 import android.Manifest;
 import unnamed.AppServices;
 import android.app.Activity;
@@ -119,7 +120,7 @@ public class WundFotoShow extends BaseActivity {
 			} else {
 				resultCode = Activity.RESULT_CANCELED;
 			}
-			onConfirm(resultCode, data);
+			setActivityResult(resultCode, data);
 			return true;
 		}
 
@@ -151,7 +152,7 @@ public class WundFotoShow extends BaseActivity {
 		// resultPhoto.
 		DaoHolderFoto.wundFoto.deleteById(-9999);
 
-		onConfirm(resultCode, data);
+		setActivityResult(resultCode, data);
 		return true;
 	}
 
@@ -206,7 +207,7 @@ public class WundFotoShow extends BaseActivity {
 			addLabelledActionFromRes(fab, R.id.wundfoto_einmessen, R.string.wundfoto_edit_einmessen,
 			  R.id.icon_floating_action_picture_einmessen);
 		}
-		if (AppContext.woundPicturesModule.isDeleteAllowed(photo)) {
+		if (AppContext.woundPicturesModule.canDelete(photo)) {
 			addLabelledActionFromRes(fab, R.id.wundfoto_delete, R.string.wundfoto_edit_delete_pic,
 			  R.id.icon_floating_action_delete);
 		}
@@ -271,7 +272,7 @@ public class WundFotoShow extends BaseActivity {
 		 */
 		int wundFotoId = getIntent().getIntExtra("IN_PARAM_FOTO_ID", 0);
 		if (wundFotoId > 0) {
-			resultPhoto = AppServices.positionFilter.dao.findById(wundFotoId);
+			resultPhoto = (WundFoto) AppServices.positionFilter.dao.findById(wundFotoId);
 
 			// The stored picture is copied into the working record only on a fresh start, so edits
 			// made before recreation are not overwritten.
@@ -494,21 +495,21 @@ public class WundFotoShow extends BaseActivity {
 			// as the reference distance. The same rule holds for the vertical one below.
 			wundLaenge = measureView.scaledValue(markedField.computeBounds().maxX - markedField.computeBounds().minX,
 			                                     (measureView.horizontalPoints.size() == 2) ? (Math.abs(
-					                                     measureView.horizontalPoints.get(0).x
-							                                     - measureView.horizontalPoints.get(1).x)) : 0, false);
+					                                     ((Point) measureView.horizontalPoints.get(0)).x
+							                                     - ((Point) measureView.horizontalPoints.get(1)).x)) : 0, false);
 			wundBreite = measureView.scaledValue(markedField.computeBounds().maxY - markedField.computeBounds().minY,
 			                                     (measureView.verticalPoints.size() == 2) ? (Math.abs(
-					                                     measureView.verticalPoints.get(0).y
-							                                     - measureView.verticalPoints.get(1).y)) : 0, false);
+					                                     ((Point) measureView.verticalPoints.get(0)).y
+							                                     - ((Point) measureView.verticalPoints.get(1)).y)) : 0, false);
 			WoundEditPolicy options = AppContext.woundOptionsModule;
 			// Area is scaled by the square of the length factor (10 squared is 100), so all three
 			// values change unit together; for example 3.5 becomes 350 and 2.1 becomes 21.
-			if (options.settings.getUnit() == 2) {
+			if (options.options.getUnit() == 2) {
 				wundSize = wundSize.multiply(new BigDecimal(100d));
 				wundLaenge = wundLaenge.multiply(new BigDecimal(10d));
 				wundBreite = wundBreite.multiply(new BigDecimal(10d));
 			}
-			showMessage(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.settings
+			showMessage(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.options
 			                                                                                               .getUnit(), true)
 			);
 
@@ -588,9 +589,9 @@ public class WundFotoShow extends BaseActivity {
 
 			measureBanner.setTextWithLineLimit(measureBanner.getLines(), SpannableString.valueOf(text), false);
 			if (isLandscape() || isTablet()) {
-				setToolbarTitles(getString(R.string.wundfoto_edit_title_einmessen), null);
+				setTitleAndSubtitleText(getString(R.string.wundfoto_edit_title_einmessen), null);
 			} else {
-				setToolbarTitles("", null);
+				setTitleAndSubtitleText("", null);
 			}
 		} else {
 			if (resultPhoto != null) {
