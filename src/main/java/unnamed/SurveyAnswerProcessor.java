@@ -32,7 +32,7 @@ public final class SurveyAnswerProcessor {
     // the survey
     public Survey survey;
     // our index on the assessment to find parent items and relationships
-    public AssessmentIndex assessmentLookup = null;
+    public AssessmentTree assessmentLookup = null;
     // list of answers to survey questions. a question may have more than one answer if its a multi-choice question
     public SparseArray valuesByQuestion;
     public int pendingCount = 0;
@@ -45,7 +45,7 @@ public final class SurveyAnswerProcessor {
     }
 
     // ctor
-    public SurveyAnswerProcessor(Survey survey, AssessmentIndex index) {
+    public SurveyAnswerProcessor(Survey survey, AssessmentTree index) {
         assessmentLookup = null;
         this.survey = null;
         pendingCount = 0;
@@ -120,7 +120,7 @@ public final class SurveyAnswerProcessor {
             // The guard avoids running the statement with an empty "IN()" list. Deletion runs
             // after the loop, so the iteration over values is finished first.
             if (!deletionIds.isEmpty()) {
-                valueDao.table.deleteWhere("_id IN(" + TextUtils.join(",", deletionIds) + ")", new String[0]);
+                valueDao.dao.deleteWhere("_id IN(" + TextUtils.join(",", deletionIds) + ")", new String[0]);
             }
 
             // Scores now see the full answer list of each multi-answer assessment.
@@ -208,7 +208,7 @@ public final class SurveyAnswerProcessor {
      * up the tree.
      */
     public final boolean conditionsMet(Assessment asmt) {
-        AssessmentIndex index = this.assessmentLookup;
+        AssessmentTree index = this.assessmentLookup;
         if (asmt == null) {
             return false;
         }
@@ -220,7 +220,7 @@ public final class SurveyAnswerProcessor {
             if (conditions.size() == 0) {
                 return true;
             } else {
-                List choices = AppServices.assessmentChoiceEntityDao.findChoices(conditions);
+                List choices = AppServices.assessmentChoiceEntityDao.loadChoices((ArrayList) conditions);
                 // Conditions whose choices cannot be found can never be met.
                 if (choices.size() == 0) {
                     return false;
@@ -287,7 +287,7 @@ public final class SurveyAnswerProcessor {
         }
 
         if (relatedConditions.size() != 0) {
-            List choices = AppServices.assessmentChoiceEntityDao.findChoices(conditions);
+            List choices = AppServices.assessmentChoiceEntityDao.loadChoices((ArrayList) conditions);
             if (choices.size() == 0) {
                 return false;
             } else {
@@ -431,7 +431,7 @@ public final class SurveyAnswerProcessor {
 
                             while(valueIterator.hasNext()) {
                                 value = (SurveyValue)valueIterator.next();
-                                entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.table.findByExtId(value.ChoiceId);
+                                entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.findByExtId(value.ChoiceId);
                                 if (!entity.NichtRelevant) {
                                     newScore += entity.getNumberValue();
                                 }
@@ -454,7 +454,7 @@ public final class SurveyAnswerProcessor {
                                 break;
                             }
 
-                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.table.findByExtId(data.ChoiceId);
+                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.findByExtId(data.ChoiceId);
                             if (entity != null && !entity.NichtRelevant) {
                                 newScore = entity.getNumberValue();
                             }
@@ -464,7 +464,7 @@ public final class SurveyAnswerProcessor {
                                 break;
                             }
 
-                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.table.findByExtId(data.ChoiceId);
+                            entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.findByExtId(data.ChoiceId);
                             if (entity != null && !entity.NichtRelevant) {
                                 newScore = entity.getNumberValue();
                             }
@@ -485,7 +485,7 @@ public final class SurveyAnswerProcessor {
      * which is also returned.
      */
     public final int saveSurvey(String signature, boolean deleteOnly) {
-        AssessmentIndex index = this.assessmentLookup;
+        AssessmentTree index = this.assessmentLookup;
 
         this.survey.tickLastChangeData(signature);
         // 2 = new record, 1 = modified record

@@ -1105,4 +1105,12 @@ public final class TypedDao extends BaseDao {
     public ArrayList getChoicesForAssessment(final Integer assessmentId) {
         return dao.findList("ParentId=?", null, new String[]{String.valueOf(assessmentId)});
     }
+
+    /**
+     * The conditions of the given type that an assessment entry carries (assessment_condition
+     * rows by Type and AssessmentId).
+     */
+    public ArrayList findConditions(final int type, final Integer assessmentId) {
+        return dao.findList("Type=? AND AssessmentId=?", null, new String[]{String.valueOf(type), String.valueOf(assessmentId)});
+    }
 }

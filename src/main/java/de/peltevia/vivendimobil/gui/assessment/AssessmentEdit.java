@@ -278,12 +278,12 @@ public class AssessmentEdit extends DrawerActivity {
 		if (surveyId == null || surveyId <= 0) {
 			// create survey
 			SurveyAnswerProcessor context = new SurveyAnswerProcessor();
-			context.formData = null;
+			context.assessmentLookup = null;
 			context.survey = null;
 			context.pendingCount = 0;
 			context.valuesByQuestion = new SparseArray<>();
 			context.scoresByAssessment = new SparseArray<>();
-			context.formData = assessmentModel;
+			context.assessmentLookup = assessmentModel;
 			Survey survey = new Survey();
 			survey.ResidentId = klientId;
 			survey.AssessmentId = assessmentModel.rootId;
@@ -576,7 +576,7 @@ public class AssessmentEdit extends DrawerActivity {
 			if (viewPager != null && viewPager.getCurrentItem() == 1) {
 				viewPager.setCurrentItem(0);
 			} else {
-				SurveyNavigator session = questionFragment.assessmentSession;
+				SurveyNavigator session = questionFragment.state;
 				session.selectAssessment(session.getPreviousAssessment());
 				questionFragment.onViewReady();
 			}
@@ -587,7 +587,7 @@ public class AssessmentEdit extends DrawerActivity {
 	public void onClickBottomButtonRight(View view) {
 		if (questionFragment != null) {
 			((BaseActivity) questionFragment.getActivity()).setModified(true);
-			SurveyNavigator session = questionFragment.assessmentSession;
+			SurveyNavigator session = questionFragment.state;
 			session.selectAssessment(session.getNextAssessment());
 			questionFragment.onViewReady();
 		}
@@ -706,7 +706,7 @@ public class AssessmentEdit extends DrawerActivity {
 			SelectionState savedState = AppServices.hashFilter.getTypedValue("SAVED_STATE", SelectionState.class);
 			if (savedState != null) {
 				SparseArray<List<SurveyValue>> qVal = new SparseArray<>();
-				for (SurveyValue value : savedState.items) {
+				for (SurveyValue value : (List<SurveyValue>) savedState.items) {
 					List<SurveyValue> list = qVal.get(value.QuestionId);
 					if (list == null) {
 						list = new ArrayList<>();
@@ -719,7 +719,7 @@ public class AssessmentEdit extends DrawerActivity {
 				state.surveyContext.valuesByQuestion = qVal;
 				SparseArray<AssessmentScore> selected = new SparseArray<>();
 				// Scores are keyed by parentId, so if two share a parentId the later one wins.
-				for (AssessmentScore score : savedState.selectedItems) {
+				for (AssessmentScore score : (List<AssessmentScore>) savedState.selectedItems) {
 					selected.put(score.parentId, score);
 				}
 				state.surveyContext.scoresByAssessment = selected;
