@@ -206,7 +206,7 @@ public class HinweisListe extends BaseActivity
 			ArrayList berichte = new ArrayList();
 			Zeitraum schichtZeitraum = CategoryFilter.importantReportsRange(day);
 			ArrayList selectionArgs = new ArrayList();
-			for(Object o : AppServices.gruppenFilter.getList("TourId=?",
+			for(Object o : AppServices.gruppenFilter.dao.findList("TourId=?", null,
 					(String[]) selectionArgs.toArray(new String[SelectionArgs.add(tour.externalId, "", selectionArgs)])))
 			{
 				Pflegebericht bericht = (Pflegebericht) o;
@@ -506,6 +506,6 @@ public class HinweisListe extends BaseActivity
 			setActionBarTitle(getString(R.string.hinweis_liste), title);
 		}
 		else
-			setTitles(getString(R.string.hinweis_liste), AppServices.tourListFilter.describeRecord(tourId));
+			setTitleAndSubtitleText(getString(R.string.hinweis_liste), AppServices.tourListFilter.describeRecord(tourId));
 	}
 }
