@@ -261,7 +261,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					massnahme.AlleXPerioden =1;
 					zeitplanFragment.zeitplan.AnzahlJeZeitraum =1;
 					zeitplanFragment.zeitplan.Wochentage =0;
-					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getZeitraeumeMask();
+					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getSelectedZeitraeumeMask();
 				}
 				else if (zeitplanFragment.periodeSpinner.getSelectedId()==1) //täglich
 				{
@@ -270,7 +270,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					// bits 0 to 6).
 					massnahme.Anzahl=zeitplanFragment.selectedZeitraeume.size();
 					massnahme.AlleXPerioden =1;
-					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getZeitraeumeMask();
+					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getSelectedZeitraeumeMask();
 					zeitplanFragment.zeitplan.AnzahlJeZeitraum =1;
 					zeitplanFragment.zeitplan.Wochentage =0x7f;
 				}
@@ -291,7 +291,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 					massnahme.Anzahl=1;
 					massnahme.AlleXPerioden =1;
 					zeitplanFragment.zeitplan.AnzahlJeZeitraum =1;
-					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getZeitraeumeMask();
+					zeitplanFragment.zeitplan.Zeitraeume =zeitplanFragment.getSelectedZeitraeumeMask();
 					for (StringValue tag : (List<StringValue>) zeitplanFragment.selectedWochentage)
 						mask |=1 << tag.externalId.intValue();
 					zeitplanFragment.zeitplan.Wochentage =mask;

@@ -380,7 +380,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
           }
         // The free-text restriction is read from detailStore after filtering. The field shows an
         // empty string when there is no entry or no text.
-        WundeDetail sonstigeEinschraenkung = (WundeDetail) detailStore.sonstigeEinschraenkung;
+        WundeDetail sonstigeEinschraenkung = (WundeDetail) detailStore.extra;
         sonstigeEinschraenkungView.setText( sonstigeEinschraenkung != null && sonstigeEinschraenkung.sValue != null ? sonstigeEinschraenkung.sValue : "" );
         einschraenkungView.setCheckedItems( new ArrayList<>( selected ) );
 
@@ -393,7 +393,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
           {
           selected.add( detail.iValue );
           }
-        WundeDetail sonstigerEinfluss = (WundeDetail) detailStore.sonstigerEinfluss;
+        WundeDetail sonstigerEinfluss = (WundeDetail) detailStore.payload;
         sonstigeEinflussView.setText( sonstigerEinfluss != null && sonstigerEinfluss.sValue != null ? sonstigerEinfluss.sValue : "" );
         einflussView.setCheckedItems( new ArrayList<>( selected ) );
         }
