@@ -273,7 +273,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             }
         }
         else if (klient != null)
-            DocumentAttachments.getInstance().youViewDocument(this, link.DokumentID);
+            DocumentAttachments.getInstance().openDocument(this, link.DokumentID);
     }
 
     @Override
