@@ -318,11 +318,11 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	@Override 
 	public final boolean onSyncTaskFinished(SyncResult task){
 		// Cleared before the type check, so any finished task removes the previous online hits.
-		// results is cast as a Medikament array.
+		// storedObject is cast as a Medikament array.
 		onlineResults.clear();
 		if (task instanceof PnwSearchSyncTask){
 			PnwSearchSyncTask search = (PnwSearchSyncTask)task;
-			onlineResults.addAll(Arrays.asList((Medikament[]) search.results));
+			onlineResults.addAll(Arrays.asList((Medikament[]) search.storedObject));
 		}
 		
 		// Any non-null task counts as handled.
