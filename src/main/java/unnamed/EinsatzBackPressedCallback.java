@@ -38,9 +38,9 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 // The Einsatz is saved with ModFlag 3 before the report is validated, so it is
                 // saved even when validation fails.
                 einsatzDetails.getEinsatz().ModFlag = 3;
-                AppServices.kostentraegerFilter.save(einsatzDetails.getEinsatz());
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatzDetails.getEinsatz(), false);
                 AbstractCollection errors = new MyArrayList<>();
-                EinsatzBerichtFragment einsatzBerichtFragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragment(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+                EinsatzBerichtFragment einsatzBerichtFragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
                 // If the report fragment does not exist yet, nothing is validated and skipSave
                 // ends up false.
                 if (einsatzBerichtFragment != null) {
@@ -53,18 +53,18 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 }
             } else {
                 // Without simplified capture, this path saves nothing before going back.
-                if (EinsatzRules.isVereinfachteErfassung()) {
+                if (EinsatzRules.isVereinfachteReg()) {
                     if (einsatzDetails.getEinsatz().isAdhokStationaerEinsatz()) {
                         einsatzDetails.getEinsatz().ModFlag = 3;
-                        AppServices.kostentraegerFilter.save(einsatzDetails.getEinsatz());
+                        AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatzDetails.getEinsatz(), false);
                     } else if ((einsatzDetails.getEinsatz().isBedarfsGruppenangebot && einsatzDetails.getEinsatz().isGruppenEinsatz()) || einsatzDetails.getEinsatz().isAdhocGruppenAngebotEinsatz()) {
                         // Each child is marked and saved before the parent group Einsatz.
                         for (Einsatz childEinsatz : einsatzDetails.getEinsatz().ChildEinsaetze) {
                             childEinsatz.ModFlag = 3;
-                            AppServices.kostentraegerFilter.save(childEinsatz);
+                            AppServices.kostentraegerFilter.saveEinsatzWithSplit(childEinsatz, false);
                         }
                         einsatzDetails.getEinsatz().ModFlag = 3;
-                        AppServices.kostentraegerFilter.save(einsatzDetails.getEinsatz());
+                        AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatzDetails.getEinsatz(), false);
                     } else {
                         // Any other kind of Einsatz has its prefill reset before
                         // saveEinsatz(false).
@@ -74,7 +74,7 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 }
             }
         } else if (einsatzDetails.getEinsatz().isDurchgefuehrt()) {
-            EinsatzBerichtFragment einsatzBerichtFragment2 = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragment(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+            EinsatzBerichtFragment einsatzBerichtFragment2 = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
             boolean hasErrors = (einsatzBerichtFragment2 == null || ((ArrayList) einsatzBerichtFragment2.validateBericht()).size() <= 0) ? false : true;
             // Report errors consume the back press and switch to the report tab. Without a view
             // pager, errors are ignored and the checks continue.

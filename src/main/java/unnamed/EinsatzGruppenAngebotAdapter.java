@@ -100,7 +100,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 
 		SpannableString timeLabel = presenter.getTimeText();
 
-        boolean needsAbweichung = CareVisitsModule.needsAbweichung(einsatz);
+        boolean needsAbweichung = EinsatzRules.needsAbweichung(einsatz);
 
 		holder.overflowIcon.setTag(einsatz);
 		// The overflow icon is hidden on every bind so a recycled view does not keep an earlier
@@ -109,7 +109,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		holder.overflowIcon.setVisibility(View.INVISIBLE);
 		if (einsatz.isGeplant() || (einsatz.isRoutineEinsatz() && !needsAbweichung))
 		{
-            if (CareVisitsModule.isNotFutureGeplant(einsatz))
+            if (EinsatzRules.isNotFutureGeplant(einsatz))
             {
                 holder.overflowIcon.setVisibility(View.VISIBLE);
             }
@@ -266,7 +266,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		// the status icon changes.
 		if (iconResId != holder.selectedIndex)
 		{
-			holder.iconView.setImageDrawable(IconUtils.getDrawable(iconResId, getContext()));
+			holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(iconResId, getContext()));
 			holder.selectedIndex = iconResId;
 		}
 

@@ -226,7 +226,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
                            Bundle aSavedInstanceState) {
 
     // get current step
-    stepConfig = AppServices.katalogFilter.getDeviceConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
+    stepConfig = AppServices.katalogFilter.getConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
 
     // Step config comes from the catalog by the IN_PARAM_STEP_ID argument, which defaults to 0
     // when missing.
@@ -429,11 +429,11 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           // The placeholder check runs first. Either warning stops the flow before the device
           // editor opens.
           if (menuHelper.hasPlaceholderForDevice(hnrDeviceId, getKlientId())) {
-            ((BaseActivity) getActivity()).showMessage(1, getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
+            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
             return;
           }
           if (!menuHelper.canExchangeDevice(hnrDeviceId)) {
-            ((BaseActivity) getActivity()).showMessage(1, getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
+            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
             return;
           }
 
@@ -623,7 +623,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
 
     // load the step config, if not yet done
     if (stepConfig == null) {
-      stepConfig = AppServices.katalogFilter.getDeviceConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
+      stepConfig = AppServices.katalogFilter.getConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
     }
 
     KlientEntryItem item = new KlientEntryItem(stepConfig);
@@ -983,7 +983,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
 
         dateiIntent.openDocument(((BaseActivity) getActivity()), entry.dataId);
       } else {
-        ((BaseActivity) getActivity()).showMessage(1, getString(R.string.klient_neuanlage_sync_klient));
+        ((BaseActivity) getActivity()).showToast(1, getString(R.string.klient_neuanlage_sync_klient));
 
       }
 

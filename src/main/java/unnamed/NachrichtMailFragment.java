@@ -56,16 +56,16 @@ public class NachrichtMailFragment extends BaseFormFragment
             // ClassCastException.
             Integer mailId = (Integer)getArguments().getSerializable("IN_PARAM_NACHRICHT_MAIL_ID");
             SyncDao mailRepository = AppServices.nachrichtMails;
-            NachrichtMail mail = (NachrichtMail)mailRepository.entities.findById(mailId);
+            NachrichtMail mail = (NachrichtMail)mailRepository.dao.findById(mailId);
 
             // An unknown id leaves the fields as inflated from the layout and raises no error.
             if (mail != null)
             {
-                setTextById(R.id.nachrichten_mail_betreff, mail.Betreff);
-                setTextById(R.id.nachrichten_mail_sender, mail.GesendetVon);
-                setTextById(R.id.nachrichten_mail_receiver, mail.GesendetAn);
-                setTextById(R.id.nachrichten_mail_datum, TextFormatUtils.formatDateTime(mail.Datum, true, true, false, false));
-                setTextById(R.id.nachrichten_mail_inhalt, mail.Inhalt);
+                setFieldText(R.id.nachrichten_mail_betreff, mail.Betreff);
+                setFieldText(R.id.nachrichten_mail_sender, mail.GesendetVon);
+                setFieldText(R.id.nachrichten_mail_receiver, mail.GesendetAn);
+                setFieldText(R.id.nachrichten_mail_datum, TextFormatUtils.formatDateTime(mail.Datum, true, true, false, false));
+                setFieldText(R.id.nachrichten_mail_inhalt, mail.Inhalt);
 
                 // update the received status, flag the record as modified and sync it
                 if ((mail.EmpfangenStatus != 2) && !readOnly)
@@ -75,7 +75,7 @@ public class NachrichtMailFragment extends BaseFormFragment
                     // Read-only mode never writes.
                     mail.EmpfangenStatus = 2;
                     mail.ModFlag = 1;
-                    mailRepository.save(mail, true);
+                    mailRepository.saveRecord(mail, true);
                     SyncHelper.startPartialSync(Global.appContext, SyncType.Nachrichten, null);
                 }
             }
@@ -89,7 +89,7 @@ public class NachrichtMailFragment extends BaseFormFragment
             setupBottomBar(R.string.cancel, R.string.ok, R.layout.bottom_bar_3buttons);
 
             MaterialButton btnLeft = (MaterialButton)rootView.findViewById(R.id.bottombar_button_left);
-            btnLeft.setIcon(IconUtils.getIcon(R.id.icon_mail_reply, getContext()));
+            btnLeft.setIcon(ViewUtils2.getIconDrawable(R.id.icon_mail_reply, getContext()));
             btnLeft.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
             btnLeft.setIconPadding(0);
             // Text is cleared so the button shows only its icon. The same applies to the other two
@@ -97,13 +97,13 @@ public class NachrichtMailFragment extends BaseFormFragment
             btnLeft.setText("");
 
             MaterialButton btnRight = (MaterialButton)rootView.findViewById(R.id.bottombar_button_right);
-            btnRight.setIcon(IconUtils.getIcon(R.id.icon_mail_forward, getContext()));
+            btnRight.setIcon(ViewUtils2.getIconDrawable(R.id.icon_mail_forward, getContext()));
             btnRight.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
             btnRight.setIconPadding(0);
             btnRight.setText("");
 
             MaterialButton btnMiddle = (MaterialButton)rootView.findViewById(R.id.bottombar_button_middle);
-            btnMiddle.setIcon(IconUtils.getIcon(R.id.icon_mail_reply_all, getContext()));
+            btnMiddle.setIcon(ViewUtils2.getIconDrawable(R.id.icon_mail_reply_all, getContext()));
             btnMiddle.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
             btnMiddle.setIconPadding(0);
             btnMiddle.setText("");

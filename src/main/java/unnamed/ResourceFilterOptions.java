@@ -70,7 +70,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
     }
 
     @Override
-    public final void handle(ChooseListItem chooseListItem) {
+    public final void handle(ParcelableDbObject chooseListItem) {
         // Fills chooseListItem.name from a lookup keyed by externalId. Every kind other than 7, 8,
         // 9 and 21 uses the dateRangeEighteenth lookup.
         switch (this.kind) {
@@ -135,9 +135,9 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context2 = filterBuilder.context;
                 String string = context2.getString(R.string.filter_view_select_all);
                 String string2 = context2.getString(R.string.filter_view_massnahmentypen_all);
-                // A full ChooseListItem is built instead of addNamedEntry so that tag can differ
+                // A full ParcelableDbObject is built instead of addNamedEntry so that tag can differ
                 // from the displayed name.
-                ChooseListItem chooseListItem = new ChooseListItem();
+                ParcelableDbObject chooseListItem = new ParcelableDbObject();
                 chooseListItem.externalId = Integer.valueOf(i);
                 chooseListItem.selected = false;
                 chooseListItem.statusId = null;
@@ -147,7 +147,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem.notes = "";
                 chooseListItem.flags = 0;
                 chooseListItem.setExtId(null);
-                chooseListItem.position = 0;
+                chooseListItem.mode = 0;
                 filterBuilder.addEntry(chooseListItem);
                 ArrayList arrayList = new ArrayList();
                 GlobalInit.GlobalInitType globalInitType = GlobalInit.GlobalInitType.MASSNAHME_ART;
@@ -216,7 +216,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context7 = filterBuilder.context;
                 String string6 = context7.getString(R.string.filter_view_select_all);
                 String string7 = context7.getString(R.string.all);
-                ChooseListItem chooseListItem4 = new ChooseListItem();
+                ParcelableDbObject chooseListItem4 = new ParcelableDbObject();
                 // The select-all item uses id 0. A ProtDefinition whose externalId is 0 would
                 // share that id.
                 chooseListItem4.externalId = 0;
@@ -228,7 +228,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem4.notes = "";
                 chooseListItem4.flags = 0;
                 chooseListItem4.setExtId(null);
-                chooseListItem4.position = 0;
+                chooseListItem4.mode = 0;
                 filterBuilder.addEntry(chooseListItem4);
                 Iterator it5 = ((ArrayList) AppServices.enumTwentySixth.dao.getAllRecords()).iterator();
                 while (it5.hasNext()) {
@@ -236,7 +236,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                     Integer num3 = protDefinition.externalId;
                     String str = protDefinition.Bezeichnung;
                     String str2 = protDefinition.Versionsname;
-                    ChooseListItem chooseListItem5 = new ChooseListItem();
+                    ParcelableDbObject chooseListItem5 = new ParcelableDbObject();
                     chooseListItem5.externalId = num3;
                     chooseListItem5.selected = false;
                     chooseListItem5.statusId = null;
@@ -248,7 +248,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                     chooseListItem5.notes = "";
                     chooseListItem5.flags = 0;
                     chooseListItem5.setExtId(null);
-                    chooseListItem5.position = 0;
+                    chooseListItem5.mode = 0;
                     filterBuilder.addEntry(chooseListItem5);
                 }
                 return;
@@ -257,7 +257,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context12 = filterBuilder.context;
                 String string15 = context12.getString(R.string.filter_view_alle_kontaktformen);
                 String string16 = context12.getString(R.string.filter_view_select_all);
-                ChooseListItem chooseListItem9 = new ChooseListItem();
+                ParcelableDbObject chooseListItem9 = new ParcelableDbObject();
                 chooseListItem9.externalId = Integer.valueOf(i2);
                 chooseListItem9.selected = false;
                 chooseListItem9.statusId = null;
@@ -267,7 +267,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem9.notes = "";
                 chooseListItem9.flags = 0;
                 chooseListItem9.setExtId(null);
-                chooseListItem9.position = 0;
+                chooseListItem9.mode = 0;
                 filterBuilder.addEntry(chooseListItem9);
                 // Id 0 means "no contact form". It stays distinct from the provider's allEntryId
                 // used by the select-all item.
@@ -288,7 +288,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context9 = filterBuilder.context;
                 String string8 = context9.getString(R.string.filter_view_select_all);
                 String string9 = context9.getString(R.string.all);
-                ChooseListItem chooseListItem6 = new ChooseListItem();
+                ParcelableDbObject chooseListItem6 = new ParcelableDbObject();
                 chooseListItem6.externalId = 0;
                 chooseListItem6.selected = false;
                 chooseListItem6.statusId = null;
@@ -298,7 +298,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem6.notes = "";
                 chooseListItem6.flags = 0;
                 chooseListItem6.setExtId(null);
-                chooseListItem6.position = 0;
+                chooseListItem6.mode = 0;
                 filterBuilder.addEntry(chooseListItem6);
                 filterBuilder.addNamedEntry(1, context9.getString(R.string.sign_list_erfasst));
                 filterBuilder.addNamedEntry(2, context9.getString(R.string.sign_list_ausstehend));
@@ -307,7 +307,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 Context context10 = filterBuilder.context;
                 String string10 = context10.getString(R.string.filter_view_select_all);
                 String string11 = context10.getString(R.string.all);
-                ChooseListItem chooseListItem7 = new ChooseListItem();
+                ParcelableDbObject chooseListItem7 = new ParcelableDbObject();
                 chooseListItem7.externalId = 0;
                 chooseListItem7.selected = false;
                 chooseListItem7.statusId = null;
@@ -317,7 +317,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem7.notes = "";
                 chooseListItem7.flags = 0;
                 chooseListItem7.setExtId(null);
-                chooseListItem7.position = 0;
+                chooseListItem7.mode = 0;
                 filterBuilder.addEntry(chooseListItem7);
                 DeviceConfigStore prodiaFilter = AppServices.katalogFilter;
                 // Ids 1 and 2 are added only when their device options are on (off by default), so
@@ -353,7 +353,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
             case 16:
                 // A single toggle entry with id 0, and no select-all item.
                 String string5 = filterBuilder.context.getString(R.string.wunde_ungueltige_einblenden);
-                ChooseListItem chooseListItem3 = new ChooseListItem();
+                ParcelableDbObject chooseListItem3 = new ParcelableDbObject();
                 chooseListItem3.externalId = 0;
                 chooseListItem3.selected = false;
                 chooseListItem3.statusId = null;
@@ -363,14 +363,14 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem3.notes = "";
                 chooseListItem3.flags = 0;
                 chooseListItem3.setExtId(null);
-                chooseListItem3.position = 0;
+                chooseListItem3.mode = 0;
                 filterBuilder.addEntry(chooseListItem3);
                 return;
             default:
                 Context context6 = filterBuilder.context;
                 String string3 = context6.getString(R.string.filter_view_select_all);
                 String string4 = context6.getString(R.string.wunde_alle_kennzeichen);
-                ChooseListItem chooseListItem2 = new ChooseListItem();
+                ParcelableDbObject chooseListItem2 = new ParcelableDbObject();
                 chooseListItem2.externalId = 0;
                 chooseListItem2.selected = false;
                 chooseListItem2.statusId = null;
@@ -380,7 +380,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem2.notes = "";
                 chooseListItem2.flags = 0;
                 chooseListItem2.setExtId(null);
-                chooseListItem2.position = 0;
+                chooseListItem2.mode = 0;
                 filterBuilder.addEntry(chooseListItem2);
                 // Chronic (2) is listed before recurrent (1), so list position does not follow id
                 // order.

@@ -41,10 +41,10 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
         // A Sitzung passes only if it is editable and unsigned. An Einsatz passes only if the care
         // visits module is enabled and the item is new. Any other type is rejected.
         if (item instanceof Sitzung) {
-            if (!(SessionsModule.canEditSession(((Sitzung) item)) && !((Sitzung) item).hasUnterschrift()))
+            if (!(SessionAccessFilter.canEditSession(((Sitzung) item)) && !((Sitzung) item).hasUnterschrift()))
                 return false;
         } else if (item instanceof Einsatz) {
-            if (!(AppContext.careVisitsModule.isEnabled() && item.isNew()))
+            if (!(AppContext.careVisitsModule.isFlagSet() && item.isNew()))
                 return false;
         } else
             return false;
@@ -136,7 +136,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
             }
 
             if (e.thumbnailView != null) {
-                e.thumbnailView.setImageDrawable(ViewUtils2.loadIcon(chatIconId, this.getContext()));
+                e.thumbnailView.setImageDrawable(ViewUtils2.getIconDrawable(chatIconId, this.getContext()));
             }
 
             ViewUtils2.setIcon(this.getContext(), e.iconView, imageId);
@@ -161,7 +161,7 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
             int chatIconId = R.id.icon_sonderaufgabe_sitzung;
 
             if (e.thumbnailView != null) {
-                e.thumbnailView.setImageDrawable(ViewUtils2.loadIcon(chatIconId, this.getContext()));
+                e.thumbnailView.setImageDrawable(ViewUtils2.getIconDrawable(chatIconId, this.getContext()));
             }
 
             if (e.badgeView != null) {

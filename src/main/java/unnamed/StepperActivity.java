@@ -46,9 +46,10 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
     public LinearLayout stepTabs;
     public final int inactiveColor = Color.parseColor("#9e9e9e");
     public boolean showPrevButton = false;
+    /** The colour of the current step's dot, and the text colours of the current and the other steps. */
     public int primaryColor = 0;
-    public int hintColorRes;
     public int textColorRes;
+    public int hintColorRes;
 
     /**
      * Marks as completed every step that is optional or can already proceed. A page that throws is

@@ -256,21 +256,21 @@ public final class UiActionRunnable implements Runnable {
                 KlientEvaluierungen klientEvaluierungen = (KlientEvaluierungen) ((UiActionRunnable) this.target).target;
                 // Data is refreshed only while the first tab is selected.
                 if (klientEvaluierungen.tabLayout.getSelectedTabPosition() == 0) {
-                    klientEvaluierungen.refreshData(true);
+                    klientEvaluierungen.refreshList(true);
                 }
                 return;
             }
             case 11: {
                 KlientEvaluierungen this$02 = (KlientEvaluierungen) this.target;
-                this$02.currentListView().setSelection(this$02.activatedPosition);
-                if (this$02.currentArrayAdapter() != null) {
-                    this$02.currentArrayAdapter().notifyDataSetChanged();
+                this$02.getListView().setSelection(this$02.activatedPosition);
+                if (this$02.getArrayAdapter() != null) {
+                    this$02.getArrayAdapter().notifyDataSetChanged();
                 }
-                if (this$02.currentExpandableAdapter() != null) {
-                    this$02.currentExpandableAdapter().notifyDataSetChanged();
+                if (this$02.getExpandableAdapter() != null) {
+                    this$02.getExpandableAdapter().notifyDataSetChanged();
                 }
                 // This runnable wraps itself so that id 10 can reach the screen 100 ms later.
-                this$02.currentListView().postDelayed(new UiActionRunnable(this, 10), 100L);
+                this$02.getListView().postDelayed(new UiActionRunnable(this, 10), 100L);
                 return;
             }
             case 12: {
@@ -312,13 +312,13 @@ public final class UiActionRunnable implements Runnable {
                 if (z) {
                     MyDateTime nearestTime = this$03.getTime();
                     nearestTime.addMinutes(5);
-                    this$03.timeText = nearestTime.toString();
+                    this$03.formattedText = nearestTime.toString();
                     this$03.setTime(nearestTime);
                     handler5.postDelayed(new UiActionRunnable(this$03, 14), 300L);
                 } else if (this$03.increasePressed) {
                     MyDateTime nearestTime2 = this$03.getTime();
                     nearestTime2.addMinutes(-5);
-                    this$03.timeText = nearestTime2.toString();
+                    this$03.formattedText = nearestTime2.toString();
                     this$03.setTime(nearestTime2);
                     handler5.postDelayed(new UiActionRunnable(this$03, 14), 300L);
                 }
@@ -328,19 +328,19 @@ public final class UiActionRunnable implements Runnable {
                 ((MitarbeiterLogin) this.target).showUpdateDialog = false;
                 return;
             case 16:
-                ((SearchableListFragment) ((UiActionRunnable) this.target).target).refreshData(true);
+                ((SearchableListFragment) ((UiActionRunnable) this.target).target).refreshList(true);
                 return;
             case 17: {
                 SearchableListFragment listFragment = (SearchableListFragment) this.target;
-                listFragment.currentListView().setSelection(listFragment.activatedPosition);
-                if (listFragment.currentArrayAdapter() != null) {
-                    listFragment.currentArrayAdapter().notifyDataSetChanged();
+                listFragment.getListView().setSelection(listFragment.activatedPosition);
+                if (listFragment.getArrayAdapter() != null) {
+                    listFragment.getArrayAdapter().notifyDataSetChanged();
                 }
-                if (listFragment.currentExpandableAdapter() != null) {
-                    listFragment.currentExpandableAdapter().notifyDataSetChanged();
+                if (listFragment.getExpandableAdapter() != null) {
+                    listFragment.getExpandableAdapter().notifyDataSetChanged();
                 }
                 // This runnable wraps itself so that id 16 can reach the fragment 100 ms later.
-                listFragment.currentListView().postDelayed(new UiActionRunnable(this, 16), 100L);
+                listFragment.getListView().postDelayed(new UiActionRunnable(this, 16), 100L);
                 return;
             }
             case 18: {
@@ -474,14 +474,14 @@ public final class UiActionRunnable implements Runnable {
                     selectionEnd = editText.getSelectionEnd();
                     obj2 = editText.getText().subSequence(0, selectionEnd).toString();
                 } else {
-                    selectionEnd = webViewEditor.cursorPosition;
-                    obj2 = webViewEditor.content.subSequence(0, selectionEnd).toString();
+                    selectionEnd = webViewEditor.selectionEnd;
+                    obj2 = webViewEditor.elementValue.subSequence(0, selectionEnd).toString();
                 }
                 String obj3;
                 if (webViewEditor == null) {
                     obj3 = editText.getText().subSequence(selectionEnd, editText.length()).toString();
                 } else {
-                    String content = webViewEditor.content;
+                    String content = webViewEditor.elementValue;
                     obj3 = content.subSequence(selectionEnd, content.length()).toString();
                 }
                 if (!obj2.isEmpty()) {
@@ -505,8 +505,8 @@ public final class UiActionRunnable implements Runnable {
                                 obj3 = editText.getText().subSequence(i11, editText.length()).toString();
                                 break;
                             }
-                            obj2 = webViewEditor.content.subSequence(0, i11).toString();
-                            String content = webViewEditor.content;
+                            obj2 = webViewEditor.elementValue.subSequence(0, i11).toString();
+                            String content = webViewEditor.elementValue;
                             obj3 = content.subSequence(i11, content.length()).toString();
                             break;
                         }

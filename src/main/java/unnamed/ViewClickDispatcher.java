@@ -390,7 +390,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          case 17: {
             MedikamentAktionEdit medikamentAktionEdit = (MedikamentAktionEdit) this.target;
-            medikamentAktionEdit.setDataChanged(true);
+            medikamentAktionEdit.setModified(true);
             return;
          }
          case 18: {
@@ -414,14 +414,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Lists are rebuilt and the data is marked changed for every period, including the two
             // that keep their slots.
             medikamentEinnahmeEdit.setupLists();
-            medikamentEinnahmeEdit.setDataChanged(true);
+            medikamentEinnahmeEdit.setModified(true);
             return;
          }
          case 19: {
             MedikamentSearch medikamentSearch = (MedikamentSearch) this.target;
             Intent intent = new Intent(medikamentSearch, ScannerActivity.class);
             intent.putExtra("IN_PARAM_OCR_TYPE", OcrType.MEDIKAMENT);
-            medikamentSearch.startActivityForCode(9876, intent);
+            medikamentSearch.startActivityWithRequestCode(9876, intent);
             return;
          }
          case 20:
@@ -442,18 +442,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             Iterator iterator = planungMassnahmeFreigeben.entries.iterator();
             while (iterator.hasNext()) {
-               selected &= ((ChooseListItem) iterator.next()).selected;
+               selected &= ((ParcelableDbObject) iterator.next()).selected;
             }
 
             // Example: three entries with two selected all become selected. With all three
             // selected, all are cleared.
             Iterator entryIterator = planungMassnahmeFreigeben.entries.iterator();
             while (entryIterator.hasNext()) {
-               ((ChooseListItem) entryIterator.next()).selected = !selected;
+               ((ParcelableDbObject) entryIterator.next()).selected = !selected;
             }
 
             planungMassnahmeFreigeben.adapter.notifyDataSetChanged();
-            planungMassnahmeFreigeben.setDataChanged(true);
+            planungMassnahmeFreigeben.setModified(true);
             return;
          }
          case 23:
@@ -461,19 +461,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          case 24: {
             SISEdit sisEdit = (SISEdit) this.target;
-            int lines = sisEdit.infoBanner.getLines();
-            MyBanner banner = sisEdit.infoBanner;
+            int lines = sisEdit.banner.getLines();
+            MyBanner banner = sisEdit.banner;
             // collapse the banner to two lines or expand it fully
             if (lines > 2) {
                banner.setLines(2);
-               MyBanner collapsed = sisEdit.infoBanner;
-               collapsed.updateText(2, collapsed.getText(), true);
-               sisEdit.infoBanner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_down, sisEdit.getTheme()));
+               MyBanner collapsed = sisEdit.banner;
+               collapsed.setTextWithLineLimit(2, collapsed.getText(), true);
+               sisEdit.banner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_down, sisEdit.getTheme()));
             } else {
                banner.setLines(999);
-               MyBanner expanded = sisEdit.infoBanner;
-               expanded.updateText(999, expanded.getText(), true);
-               sisEdit.infoBanner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_up, sisEdit.getTheme()));
+               MyBanner expanded = sisEdit.banner;
+               expanded.setTextWithLineLimit(999, expanded.getText(), true);
+               sisEdit.banner.setEndIcon(sisEdit.getResources().getDrawable(R.drawable.vc_arrow_up, sisEdit.getTheme()));
             }
             return;
          }
@@ -482,7 +482,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // In read-only mode the editor is not opened, so the read-only flag sent below is
             // always false.
             if (sisRiskFragment.readOnly) {
-               ((BaseActivity) sisRiskFragment.getActivity()).showMessage(1, sisRiskFragment.getString(R.string.sis_lesemodus));
+               ((BaseActivity) sisRiskFragment.getActivity()).showToast(1, sisRiskFragment.getString(R.string.sis_lesemodus));
             } else {
                Intent intent = new Intent((BaseActivity) sisRiskFragment.getActivity(), ChooseBemerkung.class);
                intent.putExtra("IN_PARAM_TEXT", sisRiskFragment.sis.sBlockSonstText);

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
+import unnamed.SyncDao;
 import unnamed.SyncItemState;
 import unnamed.AppServices;
 import android.content.IntentFilter;
@@ -42,7 +43,6 @@ import unnamed.DialogButtonClickListener;
 import unnamed.DialogClickListener;
 import unnamed.FilterDefaults;
 import unnamed.FilterTree;
-import unnamed.InnovationOption;
 import unnamed.KlientListAdapter;
 import unnamed.KlientReceiver;
 import unnamed.AppContext;
@@ -122,7 +122,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
     public final void onResumeList() {
         chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", true);
         // Only browse mode lets the list be edited.
-        listState.editable = !chooseOnly ;
+        readOnly = chooseOnly;
         changeKlientAkte = getIntent().getBooleanExtra("IN_PARAM_CHANGE_KLIENTAKTE", true);
 
         getListView().setFastScrollEnabled(true);
@@ -149,12 +149,12 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 // as IN_PARAM_REF_ID.
                 String text = data.getStringExtra("IN_PARAM_TEXT");
                 int refId = data.getIntExtra("IN_PARAM_REF_ID", -1);
-                if ((refId == -1) || (!AppServices.diaryFilter.canAccess(this))) {
+                if ((refId == -1) || (!AppServices.diaryFilter.hasAufgabenOrdner(this))) {
                     // This return also skips the onActivityResult forwarding at the end of the
                     // method.
                     return;
                 }
-                AppServices.logFilter.insert(new NachrichtAufgabe(text, refId), true);
+                AppServices.logFilter.saveAufgabe(new NachrichtAufgabe(text, refId), true);
                 onResumeList();
             }
         }
@@ -188,11 +188,11 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {
             setTitleAndSubtitleText(benutzer.toNameVorname(), getString(R.string.mainfrm_klienten));
         } else {
-            setActionBarTitle(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
+            setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_klientenliste));
         }
 
         // Set before initFilterBar, which runs with ready already true.
-        ready = true;
+        listOptions.adapterReady = true;
         initFilters();
 
         Global.speechAssistantManager.addObserver(dataObserver);
@@ -267,7 +267,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
                 // a) collect the matching groups
                 ArrayList<GlobalInit> gruppen = (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll();
                 for( GlobalInit init : gruppen ) {
-                    if (AppContext.clientTraitsModule.matches(init)) {
+                    if (AppContext.clientTraitsModule.hasReadAtLeast(init)) {
                         globalIds.add(init.externalId);
                     }
                 }
@@ -341,7 +341,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.readOnly = readOnlyKlienten;
             adapter.showWarningIcons = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
-            AppContext.sessionsModule.prepare();
+            AppContext.sessionsModule.resolveProgramFlag();
             adapter.kitaMode = AppContext.careOverviewModule.hasProgramConfigMode();
             // Stores the flag and loads the icon in one step; the icon is fetched only when the
             // symbol is shown.
@@ -364,17 +364,17 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         KlientListAdapter adapter = klientAdapter;
         List klienten;
         if (klientAkteFilter == 9999) {
-            klienten = AppServices.klientDao.getAll(false);
+            klienten = AppServices.klientDao.loadAllWithAddresses(false);
         } else {
-            klienten = AppServices.klientDao.getByAkte(klientAkteFilter);
+            klienten = AppServices.klientDao.findByPflegestatus(klientAkteFilter);
         }
         adapter.items.clear();
         adapter.initCache = new HashMap<>();
         adapter.statusCache = new HashMap<>();
         // The return values are not used; only changes made to klienten itself reach the adapter.
-        AppServices.klientGruppeDao.filterByGruppen(klienten, gruppenFilter);
+        AppServices.klientGruppeDao.filterGruppenIds(klienten, gruppenFilter);
         if (adapter.medikamentOnly || adapter.kitaMode) {
-            AppServices.dateRangeNineteenth.filterByMerkmale(klienten, merkmalFilter);
+            AppServices.dateRangeNineteenth.removeInvalidMerkmale(klienten, merkmalFilter);
         }
         adapter.items.addAll(klienten);
         // Runs once per adapter. Klienten added by later reloads are not in the id list sent to
@@ -402,14 +402,14 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         if (itemId == R.id.search_button) {
             Intent intent = new Intent(this, KlientSearchOnline.class);
             intent.putExtra("IN_PARAM_LAYOUT", R.layout.klient_search_online);
-            startForResult(2002, intent);
+            startActivityWithRequestCode(2002, intent);
 
             return true;
         }
         // Clearing favourites changes the sort order, so the list is re-sorted and the current
         // search text is applied again.
         if (itemId == R.id.klient_favorit_reset) {
-            AppContext.favoritesModule.clearFavorites();
+            AppContext.employeeModule.persistFavorites();
             DaoListAdapter adapter = klientAdapter;
             adapter.items.sort(new PersonComparator());
             adapter.delegatingFilter.filter(adapter.filterText);
@@ -440,7 +440,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         selectedIds.addAll(defaultSelectedItems);
         filterOptions.expanded = false;
         filterOptions.title = filterLabel;
-        filterOptions.filterKind = 0;
+        filterOptions.lastIndex = 0;
         filterOptions.layoutId = headerLayout;
         tree.listener = filterOptions;
 
@@ -450,7 +450,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             filterOption.editable = true;
             // allEntry is a shared object; its text is overwritten with the localised "all" on
             // every build.
-            GlobalInit allEntry = AppServices.globalInits.allEntry;
+            GlobalInit allEntry = SyncDao.createAllFilter();
             allEntry.InitCont = Global.appContext.getString(R.string.all);
             statusFilter.setAllId(allEntry.externalId);
             filterOption.sortOrder = DEFAULT_STATE;
@@ -560,7 +560,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         intent.putExtra("IN_PARAM_HEADER", dialogTitle);
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_REF_ID", ((Klient) object).externalId);
-        startForResult(1000, intent);
+        startActivityWithRequestCode(1000, intent);
     }
     //endregion
 }

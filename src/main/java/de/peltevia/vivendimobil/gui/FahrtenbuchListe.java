@@ -30,7 +30,7 @@ import java.util.HashSet;
 
 import unnamed.AssessmentAnswerTask;
 import unnamed.AssessmentEntryBuilder;
-import unnamed.BaseSyncTask;
+import unnamed.SyncResult;
 import unnamed.DatePickerFactory;
 import unnamed.DatePickerListener;
 import unnamed.FahrtenbuchListAdapter;
@@ -71,7 +71,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         super.onCreate(savedInstanceState);
 
         onAttachedLayout(R.layout.base_pull_to_refresh);
-        setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
+        setTitleOnly(getString(R.string.mainfrm_fahrtenbuch));
         setEmptyText(R.string.empty_fahrtenbuch);
 
         dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
@@ -138,13 +138,13 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             // would also refuse.
             boolean readonly = AppContext.unrestrictedModule.isReadOnly(fahrtenbuch);
             intent.putExtra("IN_PARAM_READONLY", readonly);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
         }
     }
 
     @Override
     public final void restoreListState() {
-        setToolbarTitle(getString(R.string.mainfrm_fahrtenbuch));
+        setTitleOnly(getString(R.string.mainfrm_fahrtenbuch));
 
         // The adapter is created once; later calls reuse it and only refill its items.
         if (listAdapter == null) {
@@ -222,13 +222,13 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         // Requires a positive selectedId, which also rejects the -1 default.
         if (selectedId <= 0) {
-            showMessage(0, getString(R.string.warning_no_fahrzeug));
+            showToast(0, getString(R.string.warning_no_fahrzeug));
             return;
         }
 
         Intent intent = new Intent(FahrtenbuchListe.this, FahrtenbuchEdit.class);
         intent.putExtra("IN_PARAM_FAHRZEUG_INDEX", selectedId);
-        launchForResult(1001, intent);
+        startActivityWithRequestCode(1001, intent);
     }
 
     @Override
@@ -293,10 +293,10 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean handleSyncResult(BaseSyncTask task) {
+    public final boolean needsRefresh(SyncResult task) {
         // && binds tighter than ||, so a positive result code returns true without calling super;
         // otherwise super decides.
-        return task != null && task.getResultCode() > 0 || super.handleSyncResult(task);
+        return task != null && task.getResultCode() > 0 || super.needsRefresh(task);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class KlientKontakte extends SearchableListFragment {
 
     @Override
     public void onResumeList() {
-        setActionBarTitle(getString(R.string.klient_kontakte_header), true);
+        updateKlientTitle(getString(R.string.klient_kontakte_header), true);
 
         // Restores the row stored under this key by onSaveInstanceState, which writes
         // activatedPosition2.
@@ -140,7 +140,7 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public int getContextMenuResource() {
+    public int getContextMenuId() {
         return R.menu.kontakt_liste_context_menu;
     }
 
@@ -194,7 +194,7 @@ public class KlientKontakte extends SearchableListFragment {
                 } else if (!chooseOnly) {
                     Intent i = new Intent(this, PersonDetails.class);
                     i.putExtra("IN_PARAM_KONTAKT_ID", selectedUser.externalId);
-                    startForResult(1002, i);
+                    startActivityWithRequestCode(1002, i);
                 }
 
             }
@@ -218,7 +218,7 @@ public class KlientKontakte extends SearchableListFragment {
         if (id==R.id.menu_item_add){
             if (klient != null) {
                 Intent i = new Intent(this, KontaktEdit.class);
-                startForResult(1001, i);
+                startActivityWithRequestCode(1001, i);
             }
             return true;
         } else if (id==R.id.menu_item_assign || id==R.id.menu_item_assign_bezugsmitarbeiter){
@@ -236,7 +236,7 @@ public class KlientKontakte extends SearchableListFragment {
                 intent.putExtra("IN_PARAM_ONLY_SINGLE", true);
                 range = 1235;
             }
-            startForResult(range, intent);
+            startActivityWithRequestCode(range, intent);
             return true;
         } else if (id==R.id.massnahmen_list_up) {
             contactAdapter.moveContact(-1);
@@ -329,7 +329,7 @@ public class KlientKontakte extends SearchableListFragment {
         int kontaktId = getSelectedId();
         if (selectionMode==-1) {
             if (kontaktId==0){
-                showMessage(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();
@@ -403,7 +403,7 @@ public class KlientKontakte extends SearchableListFragment {
                         i.putExtra("IN_PARAM_IS_MITARBEITER", true);
                         i.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", range==1235);
                     }
-                    startForResult(1001, i);
+                    startActivityWithRequestCode(1001, i);
                 }
             }
         }

@@ -137,7 +137,7 @@ public class KontaktEdit extends BaseActivity {
         // this activity's readOnly flag.
         myIntent.putExtra("IN_PARAM_READONLY", !AppContext.contactAssignmentModule.canEdit());
         myIntent.putExtra("IN_PARAM_MAX_LENGTH", len);
-        activity.startForResult(requestCode, myIntent);
+        activity.startActivityWithRequestCode(requestCode, myIntent);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class KontaktEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.kontakt_edit);
 
-        setHeaderTitle(getString(R.string.kontakt_edit_new));
+        setTitleOnly(getString(R.string.kontakt_edit_new));
         setBottomButtons(R.string.cancel, R.string.apply);
 
         // Anrede
@@ -507,7 +507,7 @@ public class KontaktEdit extends BaseActivity {
     }
 
     @Override
-    public final void onItemClicked(int id) {
+    public final void onViewClicked(int id) {
 
         // Merkmale zur Auswahl anbieten, gefiltert nach der gewählten Beziehung
         if (id == R.id.kontakt_edit_merkmale) {
@@ -551,7 +551,7 @@ public class KontaktEdit extends BaseActivity {
             myIntent.putExtra("IN_PARAM_READONLY", readOnly);
             // filterId serves as the request code, so the checked ids come back in
             // handleChooseResult under that code.
-            startForResult(merkmaleView.filterId, myIntent);
+            startActivityWithRequestCode(merkmaleView.filterId, myIntent);
         } else if (id == R.id.kontakt_edit_telefon_info)
             openInfoDialog(3000, kontakt.Adresse1.Telefon1Info);
         else if (id == R.id.kontakt_edit_telefon2_info)
@@ -639,7 +639,7 @@ public class KontaktEdit extends BaseActivity {
                 kontakt.Adresse2.FaxInfo = data.getStringExtra("IN_PARAM_TEXT");
             // Every OK result marks the form changed, including request codes that no branch here
             // handles.
-            setChanged(true);
+            setModified(true);
         }
         // Every result, OK or not, is then passed on to onActivityResult.
         onActivityResult(resultCode, resultId, data);
@@ -738,7 +738,7 @@ public class KontaktEdit extends BaseActivity {
                 myIntent.putExtra("IN_SELECTED_ELEMENT_INT", selevent);
                 myIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
                 myIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
-                startForResult(resultCode, myIntent);
+                startActivityWithRequestCode(resultCode, myIntent);
             }
         }
         else if (resultCode == GlobalInit.GlobalInitType.BEZIEHUNG.getId()) {
@@ -766,7 +766,7 @@ public class KontaktEdit extends BaseActivity {
             myIntent.putExtra("IN_SELECTED_ELEMENT_INT", selevent);
             myIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
             myIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
-            startForResult(resultCode, myIntent);
+            startActivityWithRequestCode(resultCode, myIntent);
         }
         else super.onChildAction(resultCode, view, selevent);
     }
@@ -784,7 +784,7 @@ public class KontaktEdit extends BaseActivity {
             // existierender Kontakt
             kontakt = AppServices.kontaktFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KONTAKT_ID", 0));
             if (kontakt != null)
-                setHeaderTitle(getString(R.string.kontakt_edit));
+                setTitleOnly(getString(R.string.kontakt_edit));
         }
         else {
             kontakt = new Kontakt();
@@ -866,7 +866,7 @@ public class KontaktEdit extends BaseActivity {
             notrufSwitch.setChecked(TextFormatUtils.isBitSet(kontakt.Hausnotruf, Kontakt.HNRNotruf));
             // This resets the change flag after all fields are filled, so the loaded values count
             // as unchanged.
-            setChanged(false);
+            setModified(false);
         }
 
         // Stammdaten nur bearbeitbar, wenn Kontakte editierbar sind und der Kontakt kein VIP ist
@@ -1055,7 +1055,7 @@ public class KontaktEdit extends BaseActivity {
         // Info texts are limited to 100 characters, and the request code is the flag itself, so
         // the result lands in the matching 3000–3007 branch of handleChooseResult.
         myIntent.putExtra("IN_PARAM_MAX_LENGTH", 100);
-        startForResult(flag, myIntent);
+        startActivityWithRequestCode(flag, myIntent);
 
     }
 }

@@ -53,7 +53,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         if(content_view != null)
             content_view.addView(getLayoutInflater().inflate(R.layout.bottom_bar_stempelzeiten, null, false));
 
-        setHeaderTitle(getString(R.string.mainfrm_menu_stempelzeiten));
+        setTitleOnly(getString(R.string.mainfrm_menu_stempelzeiten));
         setEmptyText(R.string.empty_stempelzeiten);
 
         //Zeitraum
@@ -155,7 +155,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         Collections.sort(adapter.items, new Dienst(1));
 
         // Summen der Arbeitszeiten
-        StempelzeitenListe activity = adapter.activity;
+        StempelzeitenListe activity = adapter.stempelzeitenListe;
         // Only Dienste whose Tour exists and counts as Arbeitszeit are summed: subordinate tours
         // as pause, the rest as Einsatzzeit, and gesamt takes both. E.g. 240 plus 30 minutes gives
         // gesamt 270.

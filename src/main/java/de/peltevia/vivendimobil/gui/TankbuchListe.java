@@ -36,7 +36,7 @@ public class TankbuchListe extends SearchableListFragment
         onAttachedLayout(R.layout.base_list);
 
         // Titelleiste
-        setHeaderTitle(getString(R.string.mainfrm_tanken));
+        setTitleOnly(getString(R.string.mainfrm_tanken));
 
         setEmptyText(R.string.empty_tankbuch);
 
@@ -134,7 +134,7 @@ public class TankbuchListe extends SearchableListFragment
 
 
             // 1002 edits and 1001 adds; results of both are handled alike below.
-            startForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
         }
     }
 
@@ -163,7 +163,7 @@ public class TankbuchListe extends SearchableListFragment
         // Adding requires a chosen vehicle.
         if (mFahrzeugId <= 0)
         {
-            showMessage(0, getString(R.string.warning_no_fahrzeug));
+            showToast(0, getString(R.string.warning_no_fahrzeug));
         }
         else {
 
@@ -171,7 +171,7 @@ public class TankbuchListe extends SearchableListFragment
 
             intent.putExtra("IN_PARAM_FAHRZEUG_INDEX", mFahrzeugId);
 
-            startForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 

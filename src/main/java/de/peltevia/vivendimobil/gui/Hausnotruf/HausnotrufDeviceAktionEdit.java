@@ -104,7 +104,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				setActivityResult(RESULT_OK, returnIntent);
 				finish();
 			}
-			this.setDataChanged(true);
+			this.setModified(true);
 		}
 		// Forwarded for every result, including cancelled ones.
 		onActivityResult(requestCode, resultCode, data);
@@ -133,7 +133,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 		}
 
-		setHeaderTitle(getString(R.string.hausnotruf_device));
+		setTitleOnly(getString(R.string.hausnotruf_device));
 		deviceSpinner = findViewById(R.id.hausnotruf_device_edit_device_bezeichung);
 		deviceSpinner.setPlaceholder(getString(R.string.warning_no_device));
 		deviceSpinner.setRequiredField();
@@ -161,7 +161,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 		this.deviceZuord = userFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_DEVICE_ZUORD_ID", 0));
 
 		if (!hideBottomBar) {
-			setBottomBarButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 		setContainerState(R.id.hausnotruf_device_edit_card_device, false);
 		setContainerState(R.id.hausnotruf_device_aktion_edit_card_zeitpunkt, false);
@@ -182,7 +182,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			if (bundle == null) {
 				Intent deviceSelect = new Intent(this, HausnotrufDeviceSearch.class);
 				deviceSelect.putExtra("IN_PARAM_HNR_DEVICE_ART", this.deviceZuord.ArtId);
-				launchForResult(5003, deviceSelect);
+				startActivityWithRequestCode(5003, deviceSelect);
 			}
 		} else if (action == R.id.hausnotruf_device_list_context_menu_device_ende) {
 			// Ending a device never changes which device is shown.
@@ -245,7 +245,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				Intent deviceSelect = new Intent(this, HausnotrufZuordSelect.class);
 				deviceSelect.putExtra("IN_PARAM_KLIENT_ID", klientId);
 				deviceSelect.putExtra("IN_PARAM_DEVICE_TYPE", deviceZuord.ArtId);
-				launchForResult(5004, deviceSelect);
+				startActivityWithRequestCode(5004, deviceSelect);
 			} else {
 				// Restores the assignment chosen before recreation, saved under
 				// SAVE_SELECTED_DEVICE.
@@ -288,7 +288,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 			this.datePicker.setLabelText(dateCaption);
 			this.deviceSpinner.setLabelText(deviceText);
-			setActivityTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
+			updateKlientTitle(getString(R.string.hausnotruf_device_aktion_edit, actionCaption), false);
 		}
 		super.refreshView();
 	}
@@ -297,12 +297,12 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 	public final boolean finishEdit() {
 		Intent returnIntent = new Intent();
 		// Cancel, or a missing assignment, only passes the result on.
-		if (activityResult == RESULT_OK && deviceZuord != null) {
+		if (resultCode == RESULT_OK && deviceZuord != null) {
 			// The placeholder record itself is reused. Its fields are set before the overlap check
 			// because intersectsZeitraum compares against the updated period.
 			if (action == R.id.hausnotruf_device_list_context_menu_change_platzhalter && deviceZuord.DummyTausch) {
 				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.selectedId);
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime startDate = new MyDateTime();
 				startDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -325,7 +325,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				userFilter.saveRecord(deviceZuord, true);
 			} else if (action == R.id.hausnotruf_device_list_context_menu_change_device) { //Austausch
 				HnrDeviceDao deviceDao = AppServices.deviceDao;
-				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.selectedId);
+				HNRDevice newDevice = (HNRDevice) deviceDao.dao.findByExtId(deviceSpinner.getSelectedId());
 				MyDateTime endDate = new MyDateTime();
 				endDate.setDate(datePicker.getDate());
 				datePicker.setErrorText("");
@@ -472,7 +472,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 			}
 		}
 		
-		setActivityResult(activityResult, returnIntent);
+		setActivityResult(resultCode, returnIntent);
 		
 		return true;
 	}

@@ -154,7 +154,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // Only on a fresh start: with restored state, the assignment comes from the saved copy and
         // must not be overwritten here.
-        if (klient != null && restoredState == null) {
+        if (klient != null && savedState == null) {
             deviceZuord = AppServices.userFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_HNR_DEVICE_ZUORD_ID", 0));
             // No existing assignment for the id means a new one, starting now and bound to this
             // client.
@@ -207,10 +207,10 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 
 		setContentLayout(R.layout.hausnotruf_device_edit);
 
-		setHeaderTitle(getString(R.string.hausnotruf_device));
+		setTitleOnly(getString(R.string.hausnotruf_device));
 		// Read-only mode shows no cancel/apply buttons.
 		if (!readOnly) {
-			showBottomButtons(R.string.cancel, R.string.apply);
+			setBottomButtons(R.string.cancel, R.string.apply);
 		}
 
 		this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
@@ -273,7 +273,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		final HausnotrufDeviceEditFragment mainFragment = (HausnotrufDeviceEditFragment) pagerAdapter.getFragmentAs(0, HausnotrufDeviceEditFragment.class);
 		if (mainFragment != null) {
 			if (deviceZuord != null) {
-				mainFragment.device.ArtId = mainFragment.artSpinner.selectedId;
+				mainFragment.device.ArtId = mainFragment.artSpinner.getSelectedId();
 				mainFragment.device.AbDatum.setDate(mainFragment.abDatePicker.getDate());
 				mainFragment.device.BisDatum.setDate(mainFragment.bisDatePicker.getDate());
 				mainFragment.device.AlarmPlanId = mainFragment.alarmPlanSpinner.getNullableValue();
@@ -348,7 +348,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                     // device is checked. An existing one skips itself.
                     for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getByDevice(deviceZuord.HilfsmittelId))
                         if ((deviceZuord.externalId == null || !deviceZuord.externalId.equals(zuord.externalId)) && zuord.intersectsZeitraum(deviceZuord)) {
-                            showMessage(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
+                            showToast(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
                             // Returning false keeps the activity open with the conflicting period
                             // shown.
                             return false;
@@ -358,7 +358,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                 deviceZuord.HDZ = AppServices.hashFilter.getHandzeichen();
 				deviceZuord.setModified();
 				AppHelpers.logUserAction("HNR-Zuordnung");
-				AppServices.userFilter.save(deviceZuord, true);
+				AppServices.userFilter.saveRecord(deviceZuord, true);
 
 				returnIntent.putExtra(
 						"IN_PARAM_HNR_DEVICE_ZUORD_ID",
@@ -369,7 +369,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         // The working copy is dropped on every path that finishes, so a later edit never restores
         // it.
         AppServices.hashFilter.removeValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE");
-		returnResult(resultCode, returnIntent);
+		finishWithResult(resultCode, returnIntent);
 		return true;
 	}
 
@@ -383,9 +383,9 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		intent.putExtra("IN_PARAM_HNR_DEVICE_ID", hnrDeviceId);
 		intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.hasWriteAccess());
 		if (member != null)
-			member.startForResult(requestCode, intent);
+			member.startActivityForCode(requestCode, intent);
 		else
-			activity.startForResult(requestCode, intent);
+			activity.startActivityWithRequestCode(requestCode, intent);
 	}
 
 	public static void startActionEdit(final HNRDeviceZuord hnrDevice, final BaseActivity activity, final int hnrDeviceAktion, final int requestCode, final KlientNeuanlageStepFragment member) {
@@ -395,9 +395,9 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 			intent.putExtra("IN_PARAM_DEVICE_ZUORD_ID", hnrDevice.externalId);
 			intent.putExtra("IN_PARAM_DEVICE_AKTION", hnrDeviceAktion);
 			if (member != null)
-				member.startForResult(requestCode, intent);
+				member.startActivityForCode(requestCode, intent);
 			else
-				activity.startForResult(requestCode, intent);
+				activity.startActivityWithRequestCode(requestCode, intent);
 		}
 	}
 }

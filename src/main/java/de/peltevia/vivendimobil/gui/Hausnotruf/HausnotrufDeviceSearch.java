@@ -89,7 +89,7 @@ public class HausnotrufDeviceSearch extends
 				artFilterValue = id;
 				restoreListState();
 			}
-			setDirty(true);
+			setModified(true);
 		}
 		// Passed on for every result, including cancelled ones.
 		onActivityResult(requestCode, resultCode, data);
@@ -148,10 +148,10 @@ public class HausnotrufDeviceSearch extends
 			artFilter.setSelectedValue(artFilterValue, artText);
 			artFilter.setEnabled(false);
 		}
-		applyFieldLayout(artFilter, LayoutFeldType.HNRHilfsmittelArt, null);
+		bindLayoutField(artFilter, LayoutFeldType.HNRHilfsmittelArt, null);
 
 		inventoryPicker = (LabelTextPicker) findViewById(R.id.hausnotruf_device_search_inventarnr_filter);
-		applyFieldLayout(inventoryPicker, LayoutFeldType.HNRInventarnummer, null);
+		bindLayoutField(inventoryPicker, LayoutFeldType.HNRInventarnummer, null);
 		inventoryPicker.addIconButton(R.id.icon_diagnoseCodeSearch,new HausnotrufDeviceSearchTask(this, 0));
 
 		// Ids 1 and 2. Id 1 is the default and turns on scan reshaping.
@@ -169,7 +169,7 @@ public class HausnotrufDeviceSearch extends
 		final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(hnrDeviceId);
 		// Nothing valid selected: the dialog stays open with a warning.
 		if (hnrDevice == null) {
-			showMessage(1, getString(R.string.warning_choose_hilfsmittel));
+			showToast(1, getString(R.string.warning_choose_hilfsmittel));
 			return;
 		}
 		final Intent intent = new Intent();

@@ -80,7 +80,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
             // Only a fresh start clears the changed flag; after a restore, earlier edits stay
             // marked as unsaved.
             if(savedState == null)
-                setDataChanged(false);
+                setModified(false);
         }
 
         // The switch only applies to removals in editable mode
@@ -108,8 +108,8 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxChars);
 
-        // Request code 1003 is matched in onChildActivityResult to take the returned remark.
-        launchForResult(1003, intent);
+        // Request code 1003 is matched in onActivityResultReceived to take the returned remark.
+        startActivityWithRequestCode(1003, intent);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
     public final boolean onClosing() {
         Intent intent = new Intent();
         // On cancel nothing is copied or saved; the result is returned with an empty intent.
-        if(activityResult == RESULT_OK) {
+        if(resultCode == RESULT_OK) {
             if(vorgang != null) {
                 // Date and time come from separate pickers and are merged into one value.
                 MyDateTime datum = new MyDateTime();
@@ -136,7 +136,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                 vorgang.MitarbeiterId = mitarbeiterSpinner.getNullableValue();
                 // The category is taken from the spinner before the removal check below, so that
                 // check sees the newly chosen category, not the stored one.
-                vorgang.Typ = kategorieSpinner.selectedValue;
+                vorgang.Typ = kategorieSpinner.getSelectedId();
                 vorgang.Beschreibung = bemerkungView.getText();
                 HNRDevice device;
                 // Retiring the device on removal ends its validity at the entry's date
@@ -166,14 +166,14 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
             }
         }
 
-        returnResult(activityResult, intent);
+        finishWithResult(resultCode, intent);
         return true;
     }
 
     @Override
-    public final void onChildActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK) {
-            final int selectRequestKategorie = kategorieSpinner.chooseRequestCode;
+            final int selectRequestKategorie = kategorieSpinner.dataType;
 
             if (requestCode == selectRequestKategorie) {
                 // A missing extra yields 0 as the selected id.
@@ -186,7 +186,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                         HNRDeviceZuordVorgangTyp.Abbau.Id && !readOnly ?
                             View.VISIBLE : View.GONE);
             }
-            else if (requestCode == mitarbeiterSpinner.chooseRequestCode) {
+            else if (requestCode == mitarbeiterSpinner.dataType) {
                 int selectedElementInt = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String selectedElementText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 mitarbeiterSpinner.setSelectedValue(selectedElementInt, selectedElementText);
@@ -199,7 +199,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
 
             // Any successful child result marks the data changed, even if the same value was
             // picked again.
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);
@@ -212,7 +212,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         setContentLayout(R.layout.hausnotruf_device_vorgang_edit);
 
         String pageLabel = getString(R.string.hausnotruf_device_edit_vorgang);
-        setHeaderText(pageLabel);
+        setTitleOnly(pageLabel);
 
         datumPicker = findViewById(R.id.hausnotruf_device_edit_vorgang_datum);
         // Current time is only a default; fillData overwrites it with the entry's date.
@@ -248,9 +248,9 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
 
         // Read-only mode shows no apply button, so onClosing never receives an OK result to save.
         if (!readOnly)
-            showDialogButtons(R.string.cancel, R.string.apply);
+            setBottomButtons(R.string.cancel, R.string.apply);
 
-        setupCard(R.id.hausnotruf_device_edit_vorgang_card, false);
+        setContainerState(R.id.hausnotruf_device_edit_vorgang_card, false);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
             // Filling the controls must not count as a user edit on first load. After a restore,
             // the modified flag is left as it was.
-            if (savedState == null) setDataChanged(false);
+            if (savedState == null) setModified(false);
         }
 
         boolean isEnabled = !readOnly;
@@ -206,7 +206,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
     @Override
     public final void handleActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == ergebnisSpinner.requestCode.intValue()) {
+            if (requestCode == ergebnisSpinner.dataType.intValue()) {
                 final int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 final String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 // The spinner value is replaced only when the chosen id differs from the current
@@ -215,7 +215,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                     ergebnisSpinner.setSelectedValue(selectedId, selectedText);
                 }
             }
-            if (requestCode == messgeraetSpinner.requestCode.intValue()) {
+            if (requestCode == messgeraetSpinner.dataType.intValue()) {
                 final int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 final String selectedText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 if (selectedId != messgeraetSpinner.getSelectedId()) {
@@ -234,7 +234,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                 maengelBemerkung.setText(maengel);
             }
             // Any OK result marks the data as modified, even if nothing changed.
-            setDataChanged(true);
+            setModified(true);
         }
         onActivityResult(requestCode, resultCode, data);
     }
@@ -358,7 +358,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
         // Read-only mode shows no cancel or apply buttons.
         if (!readOnly)
-            this.setupBottomButtons(R.string.cancel, R.string.apply);
+            this.setBottomButtons(R.string.cancel, R.string.apply);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
     }
 
     @Override
-    public final List getValidationErrors() {
+    public final List getPflichtFelder() {
         final MyArrayList<SegmentField> fields = new MyArrayList<>();
 
         // The result spinner is the only mandatory field checked here.

@@ -75,7 +75,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
                 intent.putExtra("IN_PARAM_KLIENT_ID", obj2.KlientId);
                 // The menu id itself is passed on as the action code.
                 intent.putExtra("IN_PARAM_DEVICE_AKTION", i);
-                startForResult(3005, intent);
+                startActivityWithRequestCode(3005, intent);
             }
         } else if (i == R.id.hausnotruf_device_list_context_menu_device_wartung) {
             HNRDeviceZuord deviceZuord = (HNRDeviceZuord) obj;
@@ -122,7 +122,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(this.getString(R.string.klient_hausnotruf_devices), true);
+        updateKlientTitle(this.getString(R.string.klient_hausnotruf_devices), true);
         this.getListView().setOnItemClickListener(KlientHausnotrufDeviceList.this);
         super.onResumeList();
     }
@@ -145,12 +145,12 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
 
             // prüfe, ob ein Platzhaltergerät vorliegt
             if (HausnotrufDeviceMenuHelper.hasPlaceholderForDevice(hnrDevId, klient.externalId)) {
-                showMessage(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
+                showToast(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
                 return;
             }
             // prüfe die AlarmID des Geräts
             if (!deviceMenuHelper.canExchangeDevice(hnrDevId)) {
-                showMessage(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
+                showToast(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
                 return;
             }
             // Opens the new assignment with 3001, the same code used when editing a row. The list
@@ -192,7 +192,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean onClose() {
         // Only an OK state is passed back and closes the screen. The method always returns true.
         if (resultCode == Activity.RESULT_OK) {
             setActivityResult(Activity.RESULT_OK, new Intent());
@@ -211,7 +211,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
 
     @Override
     public final void onSpeedDialDetached() {
-        startForResult(3002, new Intent(this, HausnotrufDeviceSearch.class));
+        startActivityWithRequestCode(3002, new Intent(this, HausnotrufDeviceSearch.class));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             }
             KlientHausnotrufDeviceAdapter adapter = deviceAdapter;
             int klientId = klient.externalId;
-            KlientHausnotrufDeviceList activity = adapter.activity;
+            KlientHausnotrufDeviceList activity = adapter.deviceList;
             AbstractCollection hiddenFilter = activity.displayFilter;
             // The items are rebuilt from scratch on every call, so repeated calls add no
             // duplicates.
@@ -244,7 +244,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
                 adapter.items.add(zuord);
             }
             // Notified once, after the whole list is rebuilt.
-            adapter.notifyItemsChanged();
+            adapter.notifyDataSetChanged();
         }
         super.restoreListState();
     }
@@ -337,7 +337,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
             // The edit screen opens read-only whenever the module refuses editing. It uses request
             // 3001, the same as after adding.
             intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.canEdit());
-            startForResult(3001, intent);
+            startActivityWithRequestCode(3001, intent);
         }
     }
 }

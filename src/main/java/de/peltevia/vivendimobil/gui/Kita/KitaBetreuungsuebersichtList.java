@@ -60,7 +60,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     public int statusFilter = DEFAULT_STATUS_FILTER;
 
     @Override
-    public final void loadData(boolean force) {
+    public final void refreshList(boolean force) {
         // Die Daten für die Liste holen
         SyncTask4 task = new SyncTask4(2, false);
 
@@ -70,7 +70,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean acceptSyncTask(SyncResult newTask) {
+    public final boolean needsRefresh(SyncResult newTask) {
         // Every sync task is accepted.
         return true;
     }
@@ -156,7 +156,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         if (PflegeConfigHelper.isDeviceLocked()) {
             helperData = ViewUtils2.createHelperMap(this);
         }
-        loadData(false);
+        refreshList(false);
         completeCreate();
     }
 
@@ -170,10 +170,10 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         }
         KitaStampListAdapter adapter = stampAdapter;
         int status = statusFilter;
-        List klienten = AppServices.contactFilter.getAllKlienten(false);
+        List klienten = AppServices.contactFilter.loadAllWithAddresses(false);
         // Items and klientIndex are rebuilt from scratch on every call.
         adapter.items.clear();
-        KitaBetreuungsuebersichtList activity = adapter.activity;
+        KitaBetreuungsuebersichtList activity = adapter.overviewList;
         activity.klientIndex = new HashMap();
         AppServices.klientGruppenService.filterByGruppen(klienten, gruppenFilter);
         AppServices.klientMerkmalService.filterByMerkmale(klienten, merkmalFilter);
@@ -193,7 +193,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         adapter.items.addAll(klienten);
         // Sorted by the items' natural order after all filtering.
         Collections.sort(adapter.items);
-        adapter.notifyItemsChanged();
+        adapter.notifyDataSetChanged();
         super.restoreListState();
     }
 

@@ -63,7 +63,7 @@ public class KitaBetreuungszeitZusatzbuchung extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.klient_kita_betreuungszeit_zusatzbuchung);
 
-        setActivityTitle(getString(R.string.kita_zusatzbuchung));
+        setTitleOnly(getString(R.string.kita_zusatzbuchung));
 
         validFromPicker = findViewById(R.id.datum_gueltig_von);
         validToPicker = findViewById(R.id.datum_gueltig_bis);
@@ -72,7 +72,7 @@ public class KitaBetreuungszeitZusatzbuchung extends BaseActivity
         daysPicker = findViewById(R.id.tage);
 
         // Die Bereiche deaktivieren
-        setSectionEnabled(R.id.kita_zusatz_zeitraum, false);
-        setSectionEnabled(R.id.kita_zusatz_daten, false);
+        setContainerState(R.id.kita_zusatz_zeitraum, false);
+        setContainerState(R.id.kita_zusatz_daten, false);
     }
 }

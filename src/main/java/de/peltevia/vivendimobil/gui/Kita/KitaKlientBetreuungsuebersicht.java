@@ -29,7 +29,7 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.base_list);
-        setActivityTitle(getString(R.string.kita_betreuungsuebersicht));
+        setTitleOnly(getString(R.string.kita_betreuungsuebersicht));
         setupLongClickListener();
     }
 
@@ -38,7 +38,7 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
     {
         getListView().setOnItemClickListener(this);
 
-        setToolbarTitle(getString(R.string.kita_betreuungsuebersicht), true);
+        updateKlientTitle(getString(R.string.kita_betreuungsuebersicht), true);
         super.onResumeList();
     }
 
@@ -53,9 +53,9 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
 
         // Without a parent object the items are not reloaded. The adapter is still created and
         // notified.
-        if (parentObject != null)
+        if (klient != null)
         {
-            Integer klientId = parentObject.externalId;
+            Integer klientId = klient.externalId;
             // Cleared before reloading so a repeated restore does not duplicate entries. The list
             // mixes both record types: weekly care entries first, then extra bookings.
             overviewAdapter.items.clear();

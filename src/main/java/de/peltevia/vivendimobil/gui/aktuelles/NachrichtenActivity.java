@@ -43,7 +43,7 @@ import unnamed.BaseFormFragment;
 import unnamed.ChatFactory;
 import unnamed.DatePickerFactory;
 import unnamed.EinsatzResponseCallback;
-import unnamed.MailFolderTask;
+import unnamed.PictureSyncTask;
 import unnamed.MailHistoryLoader;
 import unnamed.NachrichtenListFragment;
 import unnamed.NachrichtenPageListener;
@@ -303,7 +303,7 @@ public class NachrichtenActivity extends BaseActivity
             // The tab is switched first, so refreshCurrentFragment reloads the mail page when the
             // editor returns.
             Intent activity = new Intent(this, NachrichtenMailEditActivity.class);
-            launchForResult(1000, activity);
+            startActivityWithRequestCode(1000, activity);
 
             return true;
         }
@@ -316,7 +316,7 @@ public class NachrichtenActivity extends BaseActivity
             // handleActivityResult.
             Intent activity = new Intent(this, ChooseList.class);
             activity.putExtra("CHOOSE_LIST_TYPE", 30);
-            launchForResult(1001, activity);
+            startActivityWithRequestCode(1001, activity);
 
             return true;
         }
@@ -328,7 +328,7 @@ public class NachrichtenActivity extends BaseActivity
             Intent activity = new Intent(this, NachrichtenChatInfoActivity.class);
             // 3232 has no branch of its own in handleActivityResult. On RESULT_OK the visible page
             // is refreshed and its first item opened, as for other results.
-            launchForResult(3232, activity);
+            startActivityWithRequestCode(3232, activity);
 
             return true;
         }
@@ -353,7 +353,7 @@ public class NachrichtenActivity extends BaseActivity
 
         setContentLayout(R.layout.nachrichten_activity);
 
-        setActivityTitle(getString(R.string.mainfrm_aktuelles));
+        setTitleOnly(getString(R.string.mainfrm_aktuelles));
 
         dbDirty = true;
 
@@ -393,7 +393,7 @@ public class NachrichtenActivity extends BaseActivity
 
         // Mail-Ordner vom Server holen, wenn noch keiner lokal vorhanden ist
         if (!AppServices.nachrichtOrdnerDao.existsByBenutzerAndTyp(ownerId, NachrichtOrdner.NachrichtTyp.MAIL))
-            new MailFolderTask(SyncLogTrigger.AD_HOC_GET, ownerId, 8).send(new EinsatzResponseCallback(this, 4));
+            new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, ownerId, 8).resumeWith(new EinsatzResponseCallback(this, 4));
 
         // The mail and history lists get -1 as item id. The chat list takes IN_NACHRICHTEN_ITEM_ID
         // from the intent, which is 0 when absent.

@@ -72,7 +72,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
             // the keyboard.
             bodyInput.requestFocus();
             bodyInput.setSelection(bodyInput.getText().length());
-            setKeyboardVisible(true);
+            setSoftKeyboardVisible(true);
         }
     }
 
@@ -139,7 +139,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
         // occurs anywhere in the text. A chat user matches only when the whole text equals its
         // trimmed name. Both comparisons ignore case.
         List<NachrichtVerteilerListe> verteilerList = AppServices.verteilerDao.getAllRecords();
-        List<ChatBenutzer> chatBenutzer = DaoHolderMain.chatBenutzerDao.getAll();
+        List<ChatBenutzer> chatBenutzer = DaoHolderMain.chatBenutzerDao.findAll();
 
         Collections.sort(chatBenutzer);
         recipients.clear();
@@ -250,7 +250,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
             // Daten uebernehmen
             int mode = getIntent().getIntExtra("IN_PARAM_NACHRICHT_MAIL_EDIT_MODE", 200);
             Integer extId = (Integer)getIntent().getSerializableExtra("IN_PARAM_NACHRICHT_MAIL_ID");
-            message = (NachrichtMail)AppServices.mailDao.store.findByExtId(extId);
+            message = (NachrichtMail)AppServices.mailDao.dao.findById(extId);
 
             String irgendwoAnDich = AppServices.hashFilter.getValue().toString();
 
@@ -360,7 +360,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
             bodyInput.setText(savedInstanceState.getString("SAVED_INHALT"));
         }
 
-        setBottomButton(-1, R.string.send);
+        addButton(-1, R.string.send);
     }
 
 

@@ -39,6 +39,7 @@ import unnamed.DocumentAttachments;
 import unnamed.PrescriptionEditFragment;
 import unnamed.StringResource2;
 import unnamed.SyncType;
+import unnamed.MobileEntityDao;
 import unnamed.TabPagerAdapter2;
 import unnamed.VerordnungApprovalFragment;
 import unnamed.VerordnungDocumentsTab;
@@ -101,7 +102,7 @@ public class AuftragEdit extends BaseActivity
 
     this.customLayout = true;
 
-    setActivityTitle(getString(R.string.angebot_edit));
+    setTitleOnly(getString(R.string.angebot_edit));
 
     this.art = VerordnungArt.getByValue(getIntent().getIntExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Angebot.Id));
 
@@ -333,7 +334,7 @@ public class AuftragEdit extends BaseActivity
     // With a saved state, restoreState sets the header titles.
     if (savedState == null)
     {
-      setActionBarTitle(verordnung.getTypeString(), klient.toNameVorname());
+      setTitleAndSubtitleText(verordnung.getTypeString(), klient.toNameVorname());
     }
     super.initContent();
   }
@@ -376,7 +377,7 @@ public class AuftragEdit extends BaseActivity
             AppServices.dokumentVerknuepfungDao.getVerknuepfungen(klient.getExtId(), -1, dokumentArt);
           for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
           {
-            Dateiablage dateiablage = DateiablageStore.loadDateiablageByRef(verknuepfung.DokumentID);
+            Dateiablage dateiablage = MobileEntityDao.getDateiablageByRef(verknuepfung.DokumentID);
             dateiablage.ZielIndex2 = verordnungId;
             verknuepfung.ZielRefID = verordnungId;
 
@@ -518,7 +519,7 @@ public class AuftragEdit extends BaseActivity
     verordnung = (Verordnung) AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
 
     String caption = verordnung.getTypeString();
-    setActionBarTitle(klient.toNameVorname(), caption);
+    setTitleAndSubtitleText(klient.toNameVorname(), caption);
 
     refreshFragments();
   }

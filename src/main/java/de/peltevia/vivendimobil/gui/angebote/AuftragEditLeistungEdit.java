@@ -133,7 +133,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         // does not survive.
         context.art = VerordnungArt.getByValue(verordnung.VerordnungsArt);
         verordnungHelper = context;
-        setTitleText(artType.toString());
+        setTitleOnly(artType.toString());
 
         operationsList = (ListView) this.findViewById(R.id.angebot_leist_edit_einsaetze);
         weekdayList = (ListView) this.findViewById(R.id.angebot_edit_leist_wochentag);
@@ -358,7 +358,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         }
 
 
-        ArrayList list = DaoHolderMain.globalInitWithTimeEinsatzzeitDao.getAll();
+        ArrayList list = DaoHolderMain.globalInitWithTimeEinsatzzeitDao.findAll();
 
 
         operationAdapter = new AuftragLeistungAdapter(this, this, R.layout.angebot_leist_edit_item, list);
@@ -445,7 +445,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             }
 
             // Any OK result marks the form dirty, including request codes not handled above.
-            setDataChanged(true);
+            setModified(true);
         }
 
         onActivityResult(requestCode, resultCode, data);
@@ -587,7 +587,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
         intent.putExtra("IN_PARAM_HEADER", header);
         intent.putExtra("IN_PARAM_READONLY", isReadOnly());
         intent.putExtra("IN_PARAM_MAX_LENGTH", val);
-        startChildActivity(1004, intent);
+        startActivityWithRequestCode(1004, intent);
     }
 
     @Override
@@ -812,7 +812,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             if (verordLeist.BisDatum.after(verordLeist.AbDatum) && !verordLeist.BisDatum.isDateEmpty()) {
                 String msg = getString(R.string.warnung_zeitraum);
 
-                showMessage(0, msg);
+                showToast(0, msg);
                 // Returning false keeps the activity open after the message.
                 return false;
             }
@@ -980,7 +980,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             intent.putExtra("IN_SELECTED_ELEMENT_INT", current);
             intent.putExtra("IN_PARAM_DATA_ARRAY", periodChoices);
             intent.putExtra("CHOOSE_LIST_TYPE", 1001);
-            startChildActivity(type, intent);
+            startActivityWithRequestCode(type, intent);
             return;
         }
         if (type == 6) {
@@ -989,7 +989,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             intent.putExtra("IN_PARAM_MODE", artType.getLeistChooseMode());
             // The start date is passed on so the Leistung chooser can use it.
             intent.putExtra("IN_PARAM_DATE", fromDatePicker.getDate());
-            startChildActivity(1003, intent);
+            startActivityWithRequestCode(1003, intent);
             return;
         }
         super.onChildAction(type, src, current);
@@ -1032,7 +1032,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             }
         }
 
-        activ.setDataChanged(true);
+        activ.setModified(true);
         return result;
     }
 }

@@ -74,7 +74,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(getString(R.string.klient_berichte), true);
+        updateKlientTitle(getString(R.string.klient_berichte), true);
 
         // Rebuilt on every resume; clearing first keeps repeated resumes from duplicating entries.
         // The "all" entry always comes first.
@@ -128,7 +128,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", AppContext.careReportModule.isReadOnly(selected));
             // Request code 1001 is also used for a new evaluation, so both results take the same
             // path in handleActivityResult.
-            this.startForResult(1001, i);
+            this.startActivityWithRequestCode(1001, i);
         }
     }
 
@@ -234,7 +234,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", false);
             i.putExtra("IN_PARAM_KLIENT_ID", this.klient.externalId);
             i.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.GesamtePflegesituation.Id);
-            this.startForResult(1001, i);
+            this.startActivityWithRequestCode(1001, i);
 
             return true;
         }
@@ -294,7 +294,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
             i.putExtra("IN_PARAM_READONLY", false);
             i.putExtra("IN_PARAM_TOUR_INDEX", AppServices.hashFilter.getIntValue("CurrentTour"));
             this.getClass().toString();
-            this.startForResult(1002, i);
+            this.startActivityWithRequestCode(1002, i);
         }
     }
 
@@ -433,7 +433,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 i.putExtra("IN_PARAM_READONLY", this.readOnly);
                 // Whether a remark is required comes from the cancellation module setting.
                 i.putExtra("IN_PARAM_TEXT_REQUIRED", AppContext.foreignCancellationModule.isStornoReasonMandatory());
-                this.startForResult(1004, i);
+                this.startActivityWithRequestCode(1004, i);
             }
         }
 

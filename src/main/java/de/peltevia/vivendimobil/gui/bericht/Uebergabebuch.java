@@ -210,7 +210,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
         zeitraum = CategoryFilter.defaultZeitraum();
-        setHeaderTitle(getString(R.string.mainfrm_uebergabebuch));
+        setTitleOnly(getString(R.string.mainfrm_uebergabebuch));
 
         // A date picker that is already set is reused rather than looked up again.
         if (dateFilter == null)
@@ -277,7 +277,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         {
             Intent intent = new Intent(this, BerichtEdit.class);
             intent.putExtra("IN_PARAM_READONLY", false);
-            launchForResult(5002, intent);
+            startActivityWithRequestCode(5002, intent);
         }
         else
         {
@@ -290,7 +290,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
 
             intentNew.putExtra("IN_PARAM_AUS_UEBERGABEBUCH", true);
             intentNew.putExtra("IN_PARAM_READONLY", false);
-            launchForResult(5002, intentNew);
+            startActivityWithRequestCode(5002, intentNew);
         }
     }
 
@@ -316,7 +316,7 @@ public class Uebergabebuch extends SwipeRefreshListFragment
             intent.putExtra("IN_PARAM_READONLY", true);
 
             // Request code 5001 is the read-only view; 5002 is used for new reports in onAddNew.
-            launchForResult(5001, intent);
+            startActivityWithRequestCode(5001, intent);
         }
     }
 

@@ -88,7 +88,7 @@ public class BewegungsplanEdit extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_bewegungsplan_edit);
-        setToolbarTitle(getString(R.string.klient_bewegungsplan_edit_new), false);
+        updateKlientTitle(getString(R.string.klient_bewegungsplan_edit_new), false);
 
         // Cancel and apply labels are set only in editable mode.
         if (!readOnly) {
@@ -186,7 +186,7 @@ public class BewegungsplanEdit extends BaseActivity {
             }
 
             if (einsatz != null) {
-                setToolbarTitle(getString(R.string.klient_bewegungsplan), false);
+                updateKlientTitle(getString(R.string.klient_bewegungsplan), false);
             } else {
                 final MyDateTime dateTime = MyDateTime.getCurrentDateTime();
                 String timeString = getIntent().getStringExtra("IN_PARAM_DATE");
@@ -495,7 +495,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 }
             }
 
-            invalidateOptionsMenu();
+            updateMenu(true);
         }
 
         // Forwarded for every result, cancelled ones included.
@@ -514,14 +514,14 @@ public class BewegungsplanEdit extends BaseActivity {
     }
 
     @Override
-    public final void onItemClicked(int viewId) {
+    public final void onViewClicked(int viewId) {
         if (viewId == R.id.bewegungsplan_edit_fingertest_koerperstellen && !readOnly) {
             final Intent intent = new Intent(this, ChooseKoerperstellen.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 3);
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", bodyPartsView.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-            launchForResult(1303, intent);
+            startActivityWithRequestCode(1303, intent);
         }
     }
 
@@ -535,7 +535,7 @@ public class BewegungsplanEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", action);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", id);
             intent.putExtra("IN_PARAM_DATA_ARRAY", storageItems);
-            launchForResult(action, intent);
+            startActivityWithRequestCode(action, intent);
         } else
             super.onChildAction(action, view, id);
     }

@@ -112,7 +112,7 @@ public class BilanzierungEdit extends BaseActivity {
         zusatzTyp = getIntent().getIntExtra("IN_PARAM_BILANZIERUNG_ZUSATZ_TYP", EinsatzZusatzTyp.Bilanzierung.typeId);
         // This title is the one for a new entry. loadData replaces it once an existing Einsatz is
         // loaded.
-        setHeaderTitle(getString(R.string.klient_bilanzierung_edit_new, getTypeLabel(artId)), false);
+        updateKlientTitle(getString(R.string.klient_bilanzierung_edit_new, getTypeLabel(artId)), false);
 
         // Cancel/apply buttons are offered only when the entry can be edited. In read-only mode
         // there is nothing to apply.
@@ -260,7 +260,7 @@ public class BilanzierungEdit extends BaseActivity {
                 }
             }
             if (einsatz != null) {
-                setHeaderTitle(einsatz.isDurchgefuehrt() ? getTypeLabel(artId) : getString(R.string.klient_bilanzierung_edit, getTypeLabel(artId)), false);
+                updateKlientTitle(einsatz.isDurchgefuehrt() ? getTypeLabel(artId) : getString(R.string.klient_bilanzierung_edit, getTypeLabel(artId)), false);
             } else {
                 MyDateTime now = MyDateTime.getCurrentDateTime();
                 String selectedDate = getIntent().getStringExtra("IN_PARAM_DATE");
@@ -372,14 +372,14 @@ public class BilanzierungEdit extends BaseActivity {
      * Hier wird Klick auf die Cards behandelt.
      */
     @Override
-    public final void onItemClicked(int idCard) {
+    public final void onViewClicked(int idCard) {
         if (idCard == R.id.pflegebericht_card_button) {
             Intent intent = new Intent(this, BerichtEdit.class);
 
             intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
             intent.putExtra("IN_PARAM_BERICHT_INDEX", berichtId);
             intent.putExtra("IN_PARAM_READONLY", readOnly);
-            this.startForResult(1202, intent);
+            this.startActivityWithRequestCode(1202, intent);
 
 
         }
@@ -415,7 +415,7 @@ public class BilanzierungEdit extends BaseActivity {
 
                 pflegeberichtButton.setText(getString(berichtId != null ? R.string.lbl_pflegebericht_anzeigen : R.string.lbl_pflegebericht_neu));
             }
-            invalidateOptionsMenu();
+            updateMenu(true);
         }
         // Forwarded for every request and result code, including cancelled ones.
         onActivityResult(requestCode, resultCode, data);
@@ -439,7 +439,7 @@ public class BilanzierungEdit extends BaseActivity {
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 
 
-        invalidateOptionsMenu();
+        updateMenu(true);
 
     }
 
@@ -561,7 +561,7 @@ public class BilanzierungEdit extends BaseActivity {
             intent.putExtra("IN_PARAM_EDIT_TEXT", true);
 
 
-            startForResult(requestCode, intent);
+            startActivityWithRequestCode(requestCode, intent);
         } else
             super.onChildAction(requestCode, sender, initWithId);
     }
@@ -610,7 +610,7 @@ public class BilanzierungEdit extends BaseActivity {
             if ((globItemMin != null) && (globItemMax != null)) {
                 int amount = AppHelper.parseIntOr(0, zusatz.StringValue1);
                 if ((globItemMin.Bereich > amount) || (amount > globItemMax.Bereich)) {
-                    showWarning(0, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
+                    showToast(0, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
                     return false;
                 }
             }

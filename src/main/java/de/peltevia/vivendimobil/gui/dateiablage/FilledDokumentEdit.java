@@ -286,7 +286,7 @@ public class FilledDokumentEdit extends BaseActivity {
             intent.putExtra("CHOOSE_LIST_TYPE", action);
             intent.putExtra("IN_SELECTED_ELEMENT_INT", position);
             intent.putExtra("IN_PARAM_DATA_ARRAY", dataFormatOptions);
-            launchForResult(action, intent);
+            startActivityWithRequestCode(action, intent);
         }
     }
 
@@ -294,7 +294,7 @@ public class FilledDokumentEdit extends BaseActivity {
     public final boolean onConfirm() {
         // While a round runs, leaving is blocked and a warning is shown.
         if (!isReady) {
-            showWarning(1, getString(R.string.dateiablage_warning_saving));
+            showToast(1, getString(R.string.dateiablage_warning_saving));
             return false;
         }
 

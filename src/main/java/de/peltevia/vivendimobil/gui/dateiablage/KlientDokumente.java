@@ -107,7 +107,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
 
         enableTextFilter();
 
-        setActionBarTitle(this.getString(R.string.documents_dateiablage), "");
+        setTitleAndSubtitleText(this.getString(R.string.documents_dateiablage), "");
         setEmptyText(R.string.dateiablage_empty_list);
 
         loadFromBundle(savedInstanceState);
@@ -319,7 +319,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         {
             Intent intent = new Intent(this, ChooseVorlage.class);
             intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
             return true;
         }
         else if (id == R.id.dateiablage_sort_title || id == R.id.dateiablage_sort_date)
@@ -334,7 +334,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             // launchPdfScanner may return null. Then nothing is launched, but the item still
             // counts as handled.
             if(intent != null)
-                launchForResult(PDF_SCANNER, intent);
+                startActivityWithRequestCode(PDF_SCANNER, intent);
             return true;
         }
 
@@ -360,7 +360,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         // An unsaved client is not synced; a warning dialog is shown instead.
         if (klient.isNew())
         {
-            showWarning(1, getString(R.string.shared_document_warning_klient_sync));
+            showToast(1, getString(R.string.shared_document_warning_klient_sync));
             return;
         }
 
@@ -444,7 +444,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     @Override
     public final void onResumeList()
     {
-        setActionBarTitle(this.getString(R.string.documents_dateiablage), true);
+        updateKlientTitle(this.getString(R.string.documents_dateiablage), true);
         this.getListView().setOnItemClickListener(this);
         setupLongClickListener();
         AppServices.appState.setValue("SAVED_ENTRY_KLIENT_DOKUMENTE", Boolean.TRUE);

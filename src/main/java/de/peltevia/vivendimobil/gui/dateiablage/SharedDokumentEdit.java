@@ -96,7 +96,7 @@ public class SharedDokumentEdit extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.shared_document_edit);
-        setTitleText(getString(R.string.shared_document_neu));
+        setTitleOnly(getString(R.string.shared_document_neu));
         setBottomButtons(R.string.cancel, R.string.apply);
 
         filenameField = (LabelTextPicker) findViewById(R.id.shared_document_filename);
@@ -200,7 +200,7 @@ public class SharedDokumentEdit extends BaseActivity {
                     // The id is removed only after a successful save, so a later share creates a
                     // new document instead of overwriting this one again.
                     AppServices.hashFilter.removeValue("OUT_PARAM_DATEI_ID");
-                    showInfo(1, getString(R.string.dateiablage_success_share));
+                    showToast(1, getString(R.string.dateiablage_success_share));
                     finish();
                 } else {
                     showErrorAndFinish(R.string.dateiablage_error_upload, null);
@@ -280,7 +280,7 @@ public class SharedDokumentEdit extends BaseActivity {
             // no logged in user: try login
             Intent loginIntent = new Intent(this, MitarbeiterLogin.class);
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            launchForResult(1001, loginIntent);
+            startActivityWithRequestCode(1001, loginIntent);
         } else {
             AppServices.hashFilter.removeValue("SAVED_ENTRY_KLIENT_DOKUMENTE");
 
@@ -312,9 +312,9 @@ public class SharedDokumentEdit extends BaseActivity {
                 }
 
                 if (gotQrCode) {
-                    showMessage(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
+                    showToast(Toast.LENGTH_LONG, getString(R.string.dateiablage_qr_code_ok));
                 } else if (invalidInfo != null) {
-                    showMessage(Toast.LENGTH_LONG, invalidInfo.label(this));
+                    showToast(Toast.LENGTH_LONG, invalidInfo.label(this));
                 }
             }
 

@@ -33,7 +33,7 @@ public class DienstDetailListe extends SearchableListFragment {
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.base_list);
-		setScreenTitle(getString(R.string.dienstplanDetails));
+		setTitleOnly(getString(R.string.dienstplanDetails));
 		AppHelpers.logUserAction("DienstplanDetails");
 	} // onCreate
 
@@ -64,16 +64,16 @@ public class DienstDetailListe extends SearchableListFragment {
 			setListAdapter(adapter = new DienstDetailListAdapter(this, this, R.layout.dienstdetail_liste_item));
 		// Cleared on every restore so repeated calls do not duplicate rows.
 		adapter.items.clear();
-		ObjectDB dienst = adapter.activity.selectedDienst;
+		ObjectDB dienst = adapter.dienstListe.selectedDienst;
 		if (dienst != null) {
 			// Die Details des Dienstes ueber die Dienst-Referenz laden.
 			AbstractGenericDao dao = DaoHolderMain.dienstDetailDao;
 			// The Dienst objectId is the single string argument bound to dienst_ref=?.
-			String[] args = new String[] { PathAndStringHelpers2.concat(dienst.objectId, "") };
-			ArrayList list = dao.queryList("dienst_ref=?", null, args);
+			String[] args = new String[] { PathAndStringHelpers2.concat(dienst.externalId, "") };
+			ArrayList list = dao.findList("dienst_ref=?", null, args);
 			adapter.items.addAll(list);
 		}
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 		super.restoreListState();
 	}
 

@@ -35,7 +35,6 @@ import java.util.Objects;
 
 import unnamed.AccessRights;
 import unnamed.AppHelpers;
-import unnamed.AppLog;
 import unnamed.ChoiceListBuilder;
 import unnamed.DatePickerConfirmListener2;
 import unnamed.DatePickerFactory;
@@ -68,7 +67,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 	@Override public final void restoreInstanceState(Bundle savedInstanceState) {
 		// Maps the saved day count back to its SummaryPeriod. If no period has that day count,
 		// summaryPeriod ends up null.
-		int dutyRosterView = stateBundle.getInt("IN_DIENSTPLAN_ANSICHT");
+		int dutyRosterView = savedState.getInt("IN_DIENSTPLAN_ANSICHT");
 		SummaryPeriod period = null;
 		for (SummaryPeriod item : SummaryPeriod.values()) {
 			if (item.days == dutyRosterView) {
@@ -78,7 +77,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 		summaryPeriod = period;
 
-		selectedDatum = (MyDateTime) stateBundle.getSerializable("IN_DIENSTPLAN_DATUM");
+		selectedDatum = (MyDateTime) savedState.getSerializable("IN_DIENSTPLAN_DATUM");
 
 		super.onRestoreInstanceState(savedInstanceState);
 	}
@@ -94,7 +93,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		super.onCreate(savedInstanceState);
 
 		onAttachedLayout(R.layout.base_pull_to_refresh);
-		setScreenTitle(getString(R.string.mainfrm_menu_dienstplan));
+		setTitleOnly(getString(R.string.mainfrm_menu_dienstplan));
 
 		// Both selectedDatum and the picker start at today. A date passed in the intent is applied
 		// later, in onResumeList.
@@ -139,7 +138,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 
 		if (mitarbeiter != null) {
-			mitarbeiterId = mitarbeiter.objectId;
+			mitarbeiterId = mitarbeiter.externalId;
 		}
 
 		AppHelpers.logUserAction("Dienstplan");
@@ -178,7 +177,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		// A Mitarbeiter from the intent is re-applied on each resume, replacing a person picked
 		// through onFilterResult.
 		if (mitarbeiter != null) {
-			mitarbeiterId = mitarbeiter.objectId;
+			mitarbeiterId = mitarbeiter.externalId;
 		}
 
 		super.onResumeList();
@@ -297,7 +296,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			return tree;
 		}
 		// Without a level 0 the method returns null instead of a tree.
-		AppLog.error("Child Filter soll hinzugef\u00fcgt werden, aber Parent ist null.");
+		AppHelpers.logWarningTrace("Child Filter soll hinzugef\u00fcgt werden, aber Parent ist null.");
 		return null;
 	}
 
@@ -336,7 +335,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		if (adapter == null)
 			setListAdapter(adapter = new DienstListItemAdapter(this, this, R.layout.dienst_liste_item));
 
-		setScreenTitle(getString(R.string.mainfrm_menu_dienstplan));
+		setTitleOnly(getString(R.string.mainfrm_menu_dienstplan));
 		adapter.items.clear();
 		// The MITARBEITER view queries by the person's PersId. The other types, or an unknown
 		// Mitarbeiter, use mitarbeiterId unchanged.
@@ -348,7 +347,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			}
 		}
 		// Only IST entries within the picker's current range are loaded.
-		ArrayList list = AppServices.textSearchEighth.loadDienste(dienstplanTyp, adapter.activity.datePicker.getZeitraum(), personenId, DienstplanStatus.IST);
+		ArrayList list = AppServices.textSearchEighth.loadDienste(dienstplanTyp, adapter.dienstListe.dateFilter.getZeitraum(), personenId, DienstplanStatus.IST);
 		Integer userId = AppServices.hashFilter.getCurrentUserId();
 		Mitarbeiter currentUser = AppServices.mitarbeiterFilter.findById(userId);
 		Iterator iterator = list.iterator();
@@ -378,7 +377,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		} else {
 			Collections.sort(adapter.items, new DpDienst(0));
 		}
-		adapter.notifyItemsChanged();
+		adapter.notifyDataSetChanged();
 		// An empty list triggers one non-pull sync; the isRefreshing check stops a new sync while
 		// one is still running.
 		if ((adapter.getCount() == 0) && !isAnyRefreshing()) {
@@ -399,14 +398,14 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 		// A person id is sent only for the MITARBEITER type; the trigger records whether the sync
 		// came from pull-to-refresh or ad hoc.
-		executeTask(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
+		startSync(new ZeitraumSyncTrigger(pullToRefresh ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET,
 					dienstplanTyp == DienstplanTyp.MITARBEITER ? Integer.valueOf(personenId) : null, dateFilter.getZeitraum()));
 	}
 
-	@Override public final boolean isValidResult(SyncResult task) {
+	@Override public final boolean needsRefresh(SyncResult task) {
 		// A null task is rejected. Otherwise the task is accepted if the base class accepts it or
 		// its result code is positive.
-		return task != null && (super.isValidResult(task) || task.getResultCode() > 0);
+		return task != null && (super.needsRefresh(task) || task.getResultCode() > 0);
 	}
 
 	@Override public final void onSingleItemClick(View view, int position, long id) {
@@ -421,7 +420,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			if (isDienstplanung) {
 				Intent intent = new Intent(this, DienstDetailListe.class);
 				// DienstDetailListe reads this objectId back and looks the Dienst up with it.
-				intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);
+				intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.externalId);
 				startActivity(intent);
 			}
 			else {
@@ -429,11 +428,11 @@ public class DienstListe extends SwipeRefreshListFragment {
 				Mitarbeiter user = AppServices.hashFilter.getCurrentMitarbeiter();
 				if ((user != null) && (dienst.MitarbeiterId == user.PersId.intValue())) {
 					Intent intent = new Intent(this, DienstDetailListe.class);
-					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.objectId);
+					intent.putExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", dienst.externalId);
 					startActivity(intent);
 				}
 				else {
-					showMessage(1, getString(R.string.no_permission_dienstdetail));
+					showToast(1, getString(R.string.no_permission_dienstdetail));
 				}
 			}
 		}

@@ -36,7 +36,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.ChooseEinsatzAdapter;
 import unnamed.EinsatzFormatter;
-import unnamed.EinsatzItemManager;
+import unnamed.MobileEntityDao;
 import unnamed.EinsatzRules;
 import unnamed.KlientAccessManager;
 import unnamed.SearchableListFragment;
@@ -81,7 +81,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
 
-        setHeaderTitle(getString(R.string.einsatz_leistung_add_header));
+        setTitleOnly(getString(R.string.einsatz_leistung_add_header));
 
         // Defaults to now and is replaced only when the extra really is a MyDateTime. It is passed
         // to ChooseLeistung and limits which Leistungen are offered.
@@ -144,7 +144,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             Person klient = AppServices.personManager.findByExtId(getEinsatz().KlientId);
             if (klient != null) {
                 String text = helper.getHeaderText(R.string.einsatz_leistung_add_header);
-                setActionBarTitle(klient.toNameVorname(), text);
+                setTitleAndSubtitleText(klient.toNameVorname(), text);
             }
             this.setEmptyText((helper.getHeaderText(R.string.empty_verord_leistungen)));
         }
@@ -174,7 +174,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
         {
             final Intent intent = new Intent(this, ChooseStandard.class);
             intent.putExtra("IN_PARAM_STANDARD_ID", 0);
-            launchForResult(1002, intent);
+            startActivityWithRequestCode(1002, intent);
         }
         else
         {
@@ -182,7 +182,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             intent.putExtra("IN_PARAM_LEISTUNG_INDEX", 0);
             intent.putExtra("IN_PARAM_MULTI_SELECTION", true);
             intent.putExtra("IN_PARAM_DATE", date);
-            launchForResult(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 
@@ -307,7 +307,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             // Confirming with nothing selected shows a warning and keeps the screen open.
             if (selectedItems.size() == 0)
             {
-                showMessage(0, getString(R.string.warning_no_leistung));
+                showToast(0, getString(R.string.warning_no_leistung));
                 return false;
             }
 
@@ -390,7 +390,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                         else if (einsatzItem.isLeistung()) {
 
                             einsatzItem.SollDauer = AppServices.leistungManager.findByExtId(einsatzItem.getLeistungId()).Zeitwert;
-                            einsatzItem.setZeitbasiert(EinsatzItemManager.isZeitbasiertLeistung(einsatzItem));
+                            einsatzItem.setZeitbasiert(MobileEntityDao.isZeitbasiertLeistung(einsatzItem));
                             // When items are stopped individually, time-based Leistungen stay
                             // GEPLANT whatever the Einsatz status.
                             if (einsatzItem.isZeitbasiert() && EinsatzRules.isEinzelnStoppen()) {
@@ -404,7 +404,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                         // get it only when the rule is enabled.
                         if ((EinsatzRules.isBerichtZusatzOnDeviation())
                                 || getEinsatz().isStationaerEinsatz()) {
-                            EinsatzItemManager.addReportZusatz(getEinsatz(), einsatzItem, getString(R.string.einsatz_addons_bericht_abweichung));
+                            MobileEntityDao.addReportZusatz(getEinsatz(), einsatzItem, getString(R.string.einsatz_addons_bericht_abweichung));
                         }
 
                         getEinsatz().addItem(einsatzItem);

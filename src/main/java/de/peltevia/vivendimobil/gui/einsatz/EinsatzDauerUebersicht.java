@@ -107,7 +107,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
      */
     public final Einsatz getEinsatz() {
         if (einsatz == null) {
-            einsatz = AppServices.kostentraegerFilter.getEinsatz(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
+            einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID));
         }
         if (einsatz == null) {
             AppHelpers.logBreadcrumb(String.format("Einsatz NULL - %s - ID:%d", getClass().getSimpleName(), getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", NO_ID)));
@@ -129,7 +129,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     @Override
     public final void onResumeList() {
         EinsatzFormatter f = new EinsatzFormatter(this, getEinsatz());
-        setActionBarTitle(getString(R.string.einsatz_dauer_uebersicht), f.getTitle(false).toString());
+        setTitleAndSubtitleText(getString(R.string.einsatz_dauer_uebersicht), f.getTitle(false).toString());
         getListView().setOnItemClickListener(this);
         restoreListState();
         // With no item and no picker, only the summary labels are recalculated.
@@ -145,7 +145,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     @Override
     public final boolean onConfirm() {
         Intent data = new Intent();
-        data.putExtra("OUT_PARAM_CHANGES", changes);
+        data.putExtra("OUT_PARAM_CHANGES", modified);
 
         Einsatz einsatz = getEinsatz();
         int result = RESULT_OK;
@@ -159,7 +159,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
                 if (diff == 0) {
                     AppServices.hashFilter.setFlag("EINSATZ_CALC_FLAG");
                 } else {
-                    showMessage(1, getString(R.string.einsatz_dauer_uebersicht_warning));
+                    showToast(1, getString(R.string.einsatz_dauer_uebersicht_warning));
                     return false;
                 }
             }
@@ -214,7 +214,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
             layout.setVisibility(View.VISIBLE);
         }
 
-        setScreenTitle(getString(R.string.einsatz_dauer_uebersicht));
+        setTitleOnly(getString(R.string.einsatz_dauer_uebersicht));
     }
 
     @Override

@@ -109,7 +109,7 @@ import unnamed.EinsatzFormatter;
 import unnamed.TextFormatUtils;
 import unnamed.DialogButtonClickListener;
 import unnamed.EinsatzConfirmListener;
-import unnamed.EinsatzUtil;
+import unnamed.EinsatzZusatzService;
 import unnamed.FilterDefaults;
 import unnamed.DialogClickListener;
 import unnamed.EinsatzDialogListener;
@@ -204,7 +204,7 @@ public class EinsatzDetails extends BaseActivity {
             if (EinsatzRules.canEdit(einsatz) && EinsatzRules.isVereinfachteReg()) {
                 intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
             }
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -230,7 +230,7 @@ public class EinsatzDetails extends BaseActivity {
             // This key is read with the same spelling in completeLeistungen and
             // checkMedikamentBeforeSave.
             intent.putExtra("IN_PARAM_EINSATZ_NICHT_DURCHGEFEUHRT", true);
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -248,7 +248,7 @@ public class EinsatzDetails extends BaseActivity {
             intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
             intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
             intent.putExtra("IN_PARAM_EINSATZ_EINFACH_ABZEICHNEN", true);
-            activity.startForResult(requestCode, intent);
+            activity.startActivityWithRequestCode(requestCode, intent);
             return true;
         }
         return false;
@@ -297,7 +297,7 @@ public class EinsatzDetails extends BaseActivity {
                     intent.putExtra("IN_PARAM_READONLY", !EinsatzRules.canEdit(einsatz));
                     intent.putExtra("IN_PARAM_STA_TOURENPLAN", stationaerTourenplan);
                     intent.putExtra("IN_PARAM_EINSATZ_FILTER", filter);
-                    activity.startForResult(requestCode, intent);
+                    activity.startActivityWithRequestCode(requestCode, intent);
                 }
             }
         }
@@ -531,13 +531,13 @@ public class EinsatzDetails extends BaseActivity {
                 registerUserContext();
 
                 updateView();
-                setChanged(true);
+                setModified(true);
             } else if (requestId == 1007) {
                 if (data.getBooleanExtra("OUT_PARAM_CHANGES", false)) {
                     ArrayList eArray = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
                     if (eArray != null && eArray.size() > 0
                             && getEinsatz().createGruppenEinsaetze(eArray, true, this)) {
-                        setChanged(true);
+                        setModified(true);
                         finishEinsatz();
                     }
                 }
@@ -548,7 +548,7 @@ public class EinsatzDetails extends BaseActivity {
             } else if (requestId == 1008) {
                 reloadEinsatz();
 
-                setChanged(true);
+                setModified(true);
 
                 // The group chooser may take over. Otherwise the Einsatz is finished now.
                 if (ChooseCheckList.startGroupChooser(getEinsatz(), this)) {
@@ -562,7 +562,7 @@ public class EinsatzDetails extends BaseActivity {
                 anfahrtCanceled = data.getBooleanExtra("OUT_PARAM_IS_ANFAHRT_CANCELED", false);
                 reloadEinsatz();
 
-                setChanged(true);
+                setModified(true);
                 completeLeistungen(false);
             } else if (requestId == 1010) {
                 // RESULT_OK reports the cancelled Einsatz to the caller before the screen closes.
@@ -601,7 +601,7 @@ public class EinsatzDetails extends BaseActivity {
                     planungList = null;
                 }
 
-                EinsatzUtil.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
+                EinsatzZusatzService.addMassnahmeItems(getEinsatz(), standardList, planungList, standardId, EinsatzStatus.DURCHGEFUEHRT);
 
                 getEinsatz().isOptionalKomplex = true;
                 saveEinsatz(false); // remember OptionalKomplex
@@ -637,8 +637,8 @@ public class EinsatzDetails extends BaseActivity {
         // block is still applied.
         if (getEinsatz().isGeplant() && anfahrtFirst) {
             // Anfahrt starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
-                setChanged(true);
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
+                setModified(true);
 
                 // beginnTime is AbDatum itself, so setDateTime writes the start directly. BisDatum
                 // then gets the same value, so the Anfahrt starts with zero length.
@@ -682,8 +682,8 @@ public class EinsatzDetails extends BaseActivity {
                 && !anfahrtFirst
                 || getEinsatz().Status == EinsatzStatus.ANFAHRT.Id) {
             // Einsatz starten
-            if (AppServices.kostentraegerFilter.findRunningConflict(this) == null) {
-                setChanged(true);
+            if (AppServices.kostentraegerFilter.findStartedEinsatz(this) == null) {
+                setModified(true);
 
                 // After an Anfahrt the Einsatz begins at the current time.
                 MyDateTime beginnTime = MyDateTime.getCurrentDateTime();
@@ -759,11 +759,11 @@ public class EinsatzDetails extends BaseActivity {
 
         if (getEinsatz().isGruppenAngebotEinsatz()) {
             // Gruppenmitglieder
-            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).validate());
+            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).createItemList());
         }
 
         if (timeFragment != null) {
-            eArray.addAll(timeFragment.validate());
+            eArray.addAll(timeFragment.createItemList());
         }
 
         if (berichtFragment != null) {
@@ -805,10 +805,10 @@ public class EinsatzDetails extends BaseActivity {
         // Zweit-Handzeichen prüfen
         if (itemsFragment != null) {
             AbstractCollection itemErrors = new MyArrayList<>();
-            if (itemsFragment.getDisplayedEinsatz() != null) {
+            if (itemsFragment.getEinsatz() != null) {
                 boolean hdzMissing = false;
                 boolean hdzOwn = false;
-                for (EinsatzItem item : itemsFragment.getDisplayedEinsatz().getItems()) {
+                for (EinsatzItem item : itemsFragment.getEinsatz().getItems()) {
                     if (item.needsZweitHdz() && item.isDurchgefuehrt()) {
                         // A missing second Handzeichen takes precedence in the message over one
                         // matching the user's own.
@@ -1007,7 +1007,7 @@ public class EinsatzDetails extends BaseActivity {
                                 Intent dauerIntent = new Intent(this, EinsatzDauerUebersicht.class);
                                 dauerIntent.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
                                 dauerIntent.putExtra("IN_PARAM_READONLY", false);
-                                startForResult(1008, dauerIntent);
+                                startActivityWithRequestCode(1008, dauerIntent);
                             } else if (!getEinsatz().isStationaerEinsatz()) {
                                 getEinsatz().adjustLeistungsDauern(EinsatzRules.getZeitbasiertMode());
                             }
@@ -1035,7 +1035,7 @@ public class EinsatzDetails extends BaseActivity {
                                     // changes and copied to every member when present.
                                     String hdz = EinsatzItemsFragment.commonZweitHandzeichen(parent);
 
-                                    EinsatzUtil.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
+                                    EinsatzZusatzService.updateItemStatus(parent, gruppenAngebot.checkedItemsView.getCheckedItemsInteger(), null);
 
                                     parent.Teilnehmer = gruppenAngebot.teilnehmerAnzahl.getValue();
 
@@ -1245,7 +1245,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createFragment(int fragmentId, String title, Bundle arguments) {
+    public final BaseFormFragment createTabFragment(int fragmentId, String title, Bundle arguments) {
         if (arguments == null) {
             arguments = new Bundle();
         }
@@ -1599,7 +1599,7 @@ public class EinsatzDetails extends BaseActivity {
             Intent i = new Intent(this, EinsatzUnterbrechenStationaer.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
             i.putExtra("IN_PARAM_READONLY", false);
-            startForResult(1011, i);
+            startActivityWithRequestCode(1011, i);
             return;
         }
         if (getEinsatz().isErfassungGestartet() && !EinsatzRules.isVereinfachteReg()) {
@@ -1607,14 +1607,14 @@ public class EinsatzDetails extends BaseActivity {
             Intent i = new Intent(this, EinsatzUnterbrechen.class);
             i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
             i.putExtra("IN_PARAM_READONLY", false);
-            startForResult(1009, i);
+            startActivityWithRequestCode(1009, i);
             return;
         }
         ObjectDB current = getEinsatz();
         Intent i = new Intent(this, EinsatzAbsagen.class);
         i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
         i.putExtra("IN_PARAM_READONLY", false);
-        startForResult(1010, i);
+        startActivityWithRequestCode(1010, i);
     }
 
     public void onClickBottomButtonMiddle(View v) {
@@ -1657,7 +1657,7 @@ public class EinsatzDetails extends BaseActivity {
         setContentLayout(R.layout.einsatz_details);
         AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 
-        setToolbarTitle(getString(R.string.einsatz));
+        setTitleOnly(getString(R.string.einsatz));
 
         NotificationManagerCompat.from(this);
 
@@ -1825,7 +1825,7 @@ public class EinsatzDetails extends BaseActivity {
                             i.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", eArray);
                             i.putExtra("IN_PARAM_READONLY", readOnly);
                             i.putExtra("IN_PARAM_TITLE", "");
-                            startForResult(1012, i);
+                            startActivityWithRequestCode(1012, i);
                         }
                     }
                 }
@@ -1904,7 +1904,7 @@ public class EinsatzDetails extends BaseActivity {
 
     public final void completeLeistungen(boolean selectNext) {
         boolean finished = true;
-        setChanged(true);
+        setModified(true);
 
         // Items of a task are marked done with quantity 1 without asking. In stationär care they
         // also get the time-stamp assignment type. Medikament items additionally get the
@@ -1994,7 +1994,7 @@ public class EinsatzDetails extends BaseActivity {
 
         refreshOverview();
 
-        setChanged(true);
+        setModified(true);
     }
 
     @Override
@@ -2005,7 +2005,7 @@ public class EinsatzDetails extends BaseActivity {
                 // A billed Einsatz opens the edit screen read-only.
                 i.putExtra("IN_PARAM_READONLY", EinsatzRules.hasBilledItem(getEinsatz()));
                 i.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);
-                startForResult(1003, i);
+                startActivityWithRequestCode(1003, i);
                 return true;
             }
         } else {
@@ -2039,7 +2039,7 @@ public class EinsatzDetails extends BaseActivity {
                 if (AppServices.deviceConfigDao.isOptionEnabled(DeviceConfig.Option_SendDeviceState, true)
                         && MyActivityUIHelper.checkConnection(this, false)) {
                     new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Statusinformationen, DeviceState.CreateState(einsatzId))
-                            .send(null);
+                            .resumeWith(null);
                 }
             }
         }
@@ -2063,7 +2063,7 @@ public class EinsatzDetails extends BaseActivity {
      * takes over.
      */
     public final void completeEinsatz(boolean selectNext, boolean skipChecks) {
-        setChanged(true);
+        setModified(true);
 
         AppContext.assessmentsHelperModule.resetKlient(getEinsatz().KlientId);
 
@@ -2149,7 +2149,7 @@ public class EinsatzDetails extends BaseActivity {
                         Intent i = new Intent(this, EinsatzDauerUebersicht.class);
                         i.putExtra("IN_PARAM_EINSATZ_ID", getEinsatz().externalId);
                         i.putExtra("IN_PARAM_READONLY", false);
-                        startForResult(1008, i);
+                        startActivityWithRequestCode(1008, i);
                         return;
                     }
                 }
@@ -2174,7 +2174,7 @@ public class EinsatzDetails extends BaseActivity {
                     Intent i = new Intent(this, EinsatzDauerUebersicht.class);
                     i.putExtra("IN_PARAM_EINSATZ_ID", current.externalId);
                     i.putExtra("IN_PARAM_READONLY", false);
-                    startForResult(1008, i);
+                    startActivityWithRequestCode(1008, i);
                     return;
                 }
                 // unbearbeiteter Besuch: Dauer wird der Fahrzeit zugeschlagen

@@ -94,7 +94,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			Intent intent = new Intent(parent, EinsatzEdit.class);
 
 			intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
-			parent.startForResult(requestCode, intent);
+			parent.startActivityWithRequestCode(requestCode, intent);
 		}
 	}
 
@@ -149,10 +149,10 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 						intent.putExtra("IN_PARAM_EINSATZ_ID", einsatz.externalId);
 						intent.putExtra("IN_PARAM_READONLY", AppServices.hashFilter.getCurrentAz() == null);
-						parent.startForResult(requestCode, intent);
+						parent.startActivityWithRequestCode(requestCode, intent);
 					}
 					else
-						parent.showMessage(1, parent.getString(R.string.warning_einsatz_zeitraum));
+						parent.showToast(1, parent.getString(R.string.warning_einsatz_zeitraum));
 				}
 			}
 		}
@@ -176,7 +176,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				intent.putExtra("IN_PARAM_LEITZUORD_ID", item.externalId);
 				intent.putExtra("IN_PARAM_KLIENT_ID", getCurrentEinsatz().KlientId);
 				intent.putExtra("IN_PARAM_EINSATZ_ID", getCurrentEinsatz().externalId);
-				startForResult(1001, intent);
+				startActivityWithRequestCode(1001, intent);
 			}
 		}
 		else
@@ -192,7 +192,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					intent.putExtra("IN_PARAM_READONLY", isReadOnly());
 					intent.putExtra("IN_PARAM_EINSATZ_ID", item.externalId);
 					intent.putExtra("IN_PARAM_EINSATZ_GRUPPEN_EINSATZ", true);
-					startForResult(1004, intent);
+					startActivityWithRequestCode(1004, intent);
 				}
 			}
 		}
@@ -231,7 +231,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		if(savedState == null)
 		{
 			einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
-			saveState ("EINSATZ_EDIT_SAVED_EINSATZ", einsatz);
+			AppServices.hashFilter.setValue("EINSATZ_EDIT_SAVED_EINSATZ", einsatz);
 		}
 
 		// Must be created before refreshItems and the header texts below, which all read from it.
@@ -306,7 +306,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 			if(getCurrentEinsatz().KlientId != DEFAULT_ID)
 			{
 				klientSpinner.setSelectedValue(getCurrentEinsatz().KlientId, labelProvider.getTitleString());
-				setActionBarTitle(getString(R.string.einsatz_edit), labelProvider.getTitleString());
+				setTitleAndSubtitleText(getString(R.string.einsatz_edit), labelProvider.getTitleString());
 
 				// A client id of -1 keeps the status fixed.
 				if(getCurrentEinsatz().KlientId == -1)
@@ -324,7 +324,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				}
 				else
 				{
-					Tour tour = (Tour) AppServices.tourListFilter.entityCache.findById(getCurrentEinsatz().AufgabeId);
+					Tour tour = (Tour) AppServices.tourListFilter.dao.findById(getCurrentEinsatz().AufgabeId);
 
 					if (tour != null)
 						klientSpinner.setSelectedValue(tour.externalId, tour.toString());
@@ -333,7 +333,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				}
 
 				klientSpinner.setLabelText(labelProvider.getHeaderText(R.string.einsatz_edit_aufgabe));
-				setTitleText(labelProvider.getHeaderText(R.string.einsatz_edit_sonderaufgabe));
+				setTitleOnly(labelProvider.getHeaderText(R.string.einsatz_edit_sonderaufgabe));
 
 				// The warning appears for a special task whose status is no longer GEPLANT.
 				// Bereichsmassnahmen never show it.
@@ -345,7 +345,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				setViewVisibility(R.id.einsatz_edit_card_leistungen, View.GONE);
 			}
 
-			GlobalInit init = (GlobalInit) AppServices.ownerFilter.entityCache.findById(getCurrentEinsatz().ZeitraumNG);
+			GlobalInit init = (GlobalInit) AppServices.ownerFilter.dao.findById(getCurrentEinsatz().ZeitraumNG);
 
 			if (init != null)
 				zeitraumSpinner.setSelectedValue(init.externalId, init.toString());
@@ -442,7 +442,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 							mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toNameVorname());
 						}
 
-						Tour tour = AppServices.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) AppServices.tourListFilter.entityCache.findById(AppServices.hashFilter.getIntValue("CurrentTour")) : null;
+						Tour tour = AppServices.hashFilter.getIntValue("CurrentTour") > 0 ? (Tour) AppServices.tourListFilter.dao.findById(AppServices.hashFilter.getIntValue("CurrentTour")) : null;
 
 						if (tour != null)
 						{
@@ -499,7 +499,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						{
 							Intent finishIntent = new Intent();
 
-							finishIntent.putExtra("OUT_PARAM_CHANGES", changed);
+							finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
 							setResult(this.resultCode, finishIntent);
 							finish();
 						}
@@ -571,7 +571,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		intent.putExtra("IN_PARAM_READONLY", readOnly);
 		intent.putExtra("IN_PARAM_MAX_LENGTH", length);
 
-		startForResult(1006, intent);
+		startActivityWithRequestCode(1006, intent);
 	}
 
 	@Override
@@ -659,7 +659,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 							intent.putExtra("CHOOSE_LIST_TYPE", 4);
 							intent.putExtra("IN_PARAM_READONLY", readOnly);
 							intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 1);
-							startForResult(1003, intent);
+							startActivityWithRequestCode(1003, intent);
 
 							return false;
 						}
@@ -690,7 +690,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		Intent finishIntent = new Intent();
 
 		finishIntent.putExtra("OUT_PARAM_EINSATZ_ID", getCurrentEinsatz().externalId);
-		finishIntent.putExtra("OUT_PARAM_CHANGES", changed);
+		finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
 		setResult(resultCode, finishIntent);
 		AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
 
@@ -709,8 +709,8 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		super.onCreate(savedInstanceState);
 
-		setLayout(R.layout.einsatz_edit);
-		setTitleText(getString(R.string.einsatz_edit));
+		setContentLayout(R.layout.einsatz_edit);
+		setTitleOnly(getString(R.string.einsatz_edit));
 
 		// isReadOnly already loads the Einsatz here, before loadData runs.
 		if (!isReadOnly())
@@ -770,14 +770,14 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		// Cleared again in saveEinsatz.
 		AppServices.hashFilter.setValue("CURRENT_EINSATZ", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", DEFAULT_ID));
 
-		FrameLayout floating = getContentRoot().findViewById(R.id.content_view_floating_action);
+		FrameLayout floating = contentContainer.findViewById(R.id.content_view_floating_action);
 
 		if (floating != null)
 			applyFloatingLayout(floating, false);
 
-		setCardVisible(R.id.einsatz_edit_card__allgemein, false);
-		setCardVisible(R.id.einsatz_edit_card_zeit, false);
-		setCardVisible(R.id.einsatz_edit_card_leistungen, false);
+		setContainerState(R.id.einsatz_edit_card__allgemein, false);
+		setContainerState(R.id.einsatz_edit_card_zeit, false);
+		setContainerState(R.id.einsatz_edit_card_leistungen, false);
 	}
 
 	@Override
@@ -788,7 +788,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		intent.putExtra("IN_PARAM_READONLY", readOnly);
 		intent.putExtra("IN_PARAM_EINSATZ_ID", getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
 		intent.putExtra("IN_PARAM_DATE", datePicker.getDate());
-		startForResult(1002, intent);
+		startActivityWithRequestCode(1002, intent);
 	}
 
 	/**
@@ -1045,7 +1045,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final boolean canEdit()
+	public final boolean isEditable()
 	{
 		// Multi-person entries are never editable here.
 		return !isReadOnly() && AppContext.careVisitsModule.isAllowed() && !getCurrentEinsatz().isMultiPersonEinsatz();

@@ -47,7 +47,7 @@ import java.util.Timer;
 
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
-import unnamed.EinsatzHelper;
+import unnamed.EinsatzFormatter;
 import unnamed.EinsatzItemEditClickListener;
 import unnamed.EinsatzItemEditHandler;
 import unnamed.FilterDefaults;
@@ -245,10 +245,10 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 		// Capture the change flag before the views are filled, so the value from before this
 		// refresh is what gets passed to refreshViewOnChange at the end.
-		boolean orgChanges = changed;
+		boolean orgChanges = modified;
 
 		if(getEinsatzItem() != null) {
-			EinsatzHelper einsatzHelper = new EinsatzHelper(this, getEinsatz());
+			EinsatzFormatter einsatzHelper = new EinsatzFormatter(this, getEinsatz());
 			leistungSpinner.setSelectedValue(getEinsatzItem().getRefId(), einsatzHelper.getItemName(getEinsatzItem(), false).toString());
 
 			switchDurchgefuehrt.setChecked(getEinsatzItem().isDurchgefuehrt());
@@ -312,7 +312,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 						boolean abrechnungsstatusAnzeigen;
 						EinsatzItem syncItem = getEinsatzItem();
 						if(syncItem != null && !syncItem.isLeistung() && syncItem.isMassnahme()) {
-							GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitDao.findByExtId(MassnahmeDetailAnsicht.AbrechnungsstatusAusblenden.Id);
+							GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.AbrechnungsstatusAusblenden.Id);
 							// A missing setting record means show. Otherwise isValid() decides.
 							abrechnungsstatusAnzeigen = ausblenden == null || ausblenden.isValid();
 						} else {
@@ -408,7 +408,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			} else if(dauerItem.isLeistung()) {
 				dauerAnzeigen = true;
 			} else if(dauerItem.isMassnahme()) {
-				GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitDao.findByExtId(MassnahmeDetailAnsicht.DauerAusblenden.Id);
+				GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
 				// Same rule as for the billing status: no record means show the duration card.
 				dauerAnzeigen = ausblenden == null || ausblenden.isValid();
 			} else {
@@ -514,7 +514,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		if(klientId != 0) {
 			intent.putExtra("IN_PARAM_KLIENT_ID", klientId);
 		}
-		startChildActivity(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override
@@ -707,9 +707,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		// With nothing selected, saving is refused and the screen stays open.
 		if(abcId == null) {
 			if(getEinsatzItem().isLeistung()) {
-				showMessage(0, getString(R.string.warning_no_leistung));
+				showToast(0, getString(R.string.warning_no_leistung));
 			} else {
-				showMessage(0, getString(R.string.warning_no_standard));
+				showToast(0, getString(R.string.warning_no_standard));
 			}
 			return false;
 		}
@@ -781,9 +781,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 			saveItem();
 
-			intent.putExtra("OUT_PARAM_CHANGES", changed);
+			intent.putExtra("OUT_PARAM_CHANGES", modified);
 			intent.putExtra("OUT_PARAM_ITEM_ID", getEinsatzItem().externalId);
-			activityResult = RESULT_OK;
+			resultCode = RESULT_OK;
 		}
 
 		// The temporary keys are removed even when no item was loaded. In that case activityResult
@@ -793,7 +793,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		AppServices.appStateStore.removeValue("SAVED_SELECTED_STANDARD");
 		AppServices.appStateStore.removeValue("IS_SAVED_EINSATZ_ITEM_STD");
 		AppServices.appStateStore.removeValue("IS_SAVED_KLIENT_ID");
-		finishWithResult(activityResult, intent);
+		finishWithResult(resultCode, intent);
 		return true;
 	}
 

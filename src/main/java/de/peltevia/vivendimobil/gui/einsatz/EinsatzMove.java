@@ -102,7 +102,7 @@ public class EinsatzMove extends BaseActivity {
             intent.putIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE", ids);
             intent.putExtra("IN_PARAM_TOUR_ENABLED", tourEnabled);
             intent.putExtra("IN_PARAM_IS_VERDICHTETE_MEDI", einsatz.isGruppenEinsatz() && einsatz.isMedigabe());
-            caller.startForResult(requestCode, intent);
+            caller.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -115,7 +115,7 @@ public class EinsatzMove extends BaseActivity {
             intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", categoryView.getCheckedItemsInteger());
             intent.putExtra("IN_PARAM_READONLY", readOnly);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 3);
-            startForResult(1052, intent);
+            startActivityWithRequestCode(1052, intent);
         }
     }
 
@@ -140,16 +140,16 @@ public class EinsatzMove extends BaseActivity {
         datePicker.setDate(date);
 
         //Tour
-        Tour t = (Tour) AppServices.tourListFilter.cache.get(AppServices.hashFilter.getIntValue("CurrentTour"));
+        Tour t = (Tour) AppServices.tourListFilter.dao.findById(AppServices.hashFilter.getIntValue("CurrentTour"));
         // Preselect the current tour, or else the last used one. An id missing from the tour cache
         // falls back to -1.
         int vorher;
         if (t != null) {
             vorher = t.externalId;
         } else {
-            vorher = AppServices.userSettingHandler.getIntValue(-1, UserSetting.UserSettingType.LastTour);
+            vorher = AppServices.userSettingHandler.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
         }
-        if (AppServices.tourListFilter.cache.get(vorher) == null) {
+        if (AppServices.tourListFilter.dao.findById(vorher) == null) {
             vorher = -1;
         }
         tourSpinner.setSelectedValue(vorher, AppServices.tourListFilter.getDisplayText(vorher));
@@ -161,13 +161,13 @@ public class EinsatzMove extends BaseActivity {
         // The first selected Einsatz decides the layout for all of them. Stationary ones require a
         // remark and a category; the others hide the period, the time and the report card.
         if (this.getSelectedIds().size() > 0) {
-            Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatz((Integer) this.getSelectedIds().get(0));
+            Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId((Integer) this.getSelectedIds().get(0));
 
             if (einsatz != null) {
                 isAreaMeasure = einsatz.isBereichsmassnahme();
 
                 if (einsatz.isStationaerEinsatz()) {
-                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(einsatz.ZeitraumNG);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(einsatz.ZeitraumNG);
 
                     if (zr != null) {
                         periodSpinner.setSelectedValue(zr.externalId, zr.toString());
@@ -194,7 +194,7 @@ public class EinsatzMove extends BaseActivity {
         selected.clear();
         if (ids != null) {
             for (Integer id : (ArrayList<Integer>) ids) {
-                Einsatz einsatz = AppServices.kostentraegerFilter.loadEinsatz(id);
+                Einsatz einsatz = AppServices.kostentraegerFilter.getEinsatzWithItemsDetail(id);
                 if (einsatz != null && EinsatzRules.isMovable(einsatz)) {
                     Integer klientId = adapter.klientId;
                     int einsatzKlientId = einsatz.KlientId;
@@ -243,7 +243,7 @@ public class EinsatzMove extends BaseActivity {
                     GlobalInitWithTime first = (GlobalInitWithTime) zeitraeume.get(0);
                     periodSpinner.setSelectedValue(first.externalId, first.toString());
 
-                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(id);
                     if (zr != null) {
                         MyDateTime date = datePicker.getDate();
                         date.setTime(zr.Uhrzeit);
@@ -256,7 +256,7 @@ public class EinsatzMove extends BaseActivity {
                 periodSpinner.setSelectedValue(id, text);
 
                 // The time picker takes the period's time of day on the chosen date.
-                GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.cache.get(id);
+                GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(id);
                 if (zr != null) {
                     MyDateTime date = datePicker.getDate();
                     date.setTime(zr.Uhrzeit);
@@ -329,7 +329,7 @@ public class EinsatzMove extends BaseActivity {
                 // Enforced only when tours are enabled; the default true matches the visibility
                 // set in onCreate.
                 if (tourSpinner.getSelectedId() <= 0) {
-                    showWarning(0, getString(R.string.warning_choose_tour));
+                    showToast(0, getString(R.string.warning_choose_tour));
                     return false;
                 }
             }
@@ -392,7 +392,7 @@ public class EinsatzMove extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_move);
-        setScreenTitle(getString(R.string.einsatz_move));
+        setTitleOnly(getString(R.string.einsatz_move));
 
         // A read-only screen gets no cancel or move buttons.
         if (!readOnly) {

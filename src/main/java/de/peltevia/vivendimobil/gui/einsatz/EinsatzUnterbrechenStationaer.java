@@ -62,7 +62,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
     @Override
     public final boolean onConfirm() {
         Intent returnData = new Intent();
-        returnData.putExtra("OUT_PARAM_CHANGES", changes);
+        returnData.putExtra("OUT_PARAM_CHANGES", modified);
 
         if (getEinsatz() != null && resultCode == RESULT_OK) {
             // Stays true only when every item is performed; then there is nothing to split, and
@@ -73,7 +73,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
                     emptyItems = false;
             }
             if (emptyItems) {
-                showWarning(0, getString(R.string.warning_einsatz_unterbrechen2));
+                showToast(0, getString(R.string.warning_einsatz_unterbrechen2));
                 return false;
             }
             else {
@@ -140,7 +140,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_unterbrechen_stationaer);
-        setToolbarTitle(getString(R.string.einsatz_leistungen_unterbrechen));
+        setTitleOnly(getString(R.string.einsatz_leistungen_unterbrechen));
         setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
 
         setCardVisible(R.id.container, false);

@@ -127,7 +127,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             } else if (requestCode == 1007) {
                 // A missing extra yields 0.
                 int bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
-                EinsatzDetails.openEinsatz(AppServices.kostentraegerFilter.findBedarfEinsatz(bedarfId), this, 1001, false, false);
+                EinsatzDetails.openEinsatz(AppServices.kostentraegerFilter.findByExtId(bedarfId), this, 1001, false, false);
             } else if (requestCode == 1006) {
                 int standardId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 Einsatz newEinsatz = new Einsatz();
@@ -171,7 +171,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
                 newEinsatz.addItem(einsatzItem);
                 // Saving must come first, because openEinsatz reloads by id. If no row is found,
                 // it only logs and reloads the list.
-                AppServices.kostentraegerFilter.save(newEinsatz, false);
+                AppServices.kostentraegerFilter.saveEinsatzWithSplit(newEinsatz, false);
                 openEinsatz(newEinsatz);
             }
         }
@@ -216,7 +216,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
     @Override
     public final void onRefreshStarted() {
-        refreshData(true);
+        refreshList(true);
     }
 
     @Override
@@ -225,15 +225,15 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
 
         onAttachedLayout(R.layout.base_pull_to_refresh);
 
-        setActivityTitle(PflegeConfigHelper.getResourceString(R.id.mainfrm_action_gruppenangebot));
+        setTitleOnly(PflegeConfigHelper.getResourceString(R.id.mainfrm_action_gruppenangebot));
         this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
 
         emptyTextView = (TextView) findViewById(R.id.empty_text);
 
         LabelDatePicker dateFilter = this.dateFilter;
-        datePicker.parentActivity = this;
-        datePicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 7);
-        datePicker.setOnDateChangedListener(new DatePickerListener(this, 4));
+        dateFilter.parentActivity = this;
+        dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 7);
+        dateFilter.setOnDateChangedListener(new DatePickerListener(this, 4));
 
         MyDateTime currentDate = MyDateTime.getCurrentDateTime();
         String dateFromInput = getIntent().getStringExtra("IN_PARAM_DATE");
@@ -306,7 +306,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             queryArgs.add(DaoHelper.formatDateTime(new MyDateTime(), false).concat(" 00:00:00"));
             queryArgs.add(DaoHelper.formatDateStart(rang.AbDatum));
             queryArgs.add(DaoHelper.formatDateEnd(rang.BisDatum));
-            ArrayList<Einsatz> foundEinsaetze = AppServices.kostentraegerFilter.getRows(
+            ArrayList<Einsatz> foundEinsaetze = AppServices.kostentraegerFilter.queryRaw(
                     "(datum = ? OR (datum BETWEEN ? AND ?)) AND IsBedarfGruppenAngebot = 1",
                     queryArgs.toArray(new String[0]));
             bedarfsGruppenEinsaetze = new MyArrayList<>();
@@ -403,11 +403,11 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             Intent intent = new Intent(this, ChooseStandard.class);
             intent.putExtra("IN_PARAM_STANDARD_ID", 0);
             intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 2);
-            startForResult(1006, intent);
+            startActivityWithRequestCode(1006, intent);
         } else if (clickedUi == R.id.menu_add_bedarf_massnahme) {
             Intent intent = new Intent(this, ChooseBedarf.class);
             intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 3);
-            startForResult(1007, intent);
+            startActivityWithRequestCode(1007, intent);
         } else
             return super.onActionSelected(clickedUi);
         return true;

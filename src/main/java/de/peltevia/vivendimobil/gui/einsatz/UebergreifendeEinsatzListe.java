@@ -76,8 +76,8 @@ import unnamed.PrescriptionItem;
 import unnamed.ResourceFilterOptions;
 import unnamed.RunnableDispatcher3;
 import unnamed.SerializedFilterState;
-import unnamed.StringBuilderUtils;
-import unnamed.StringListUtils;
+import unnamed.PathAndStringHelpers;
+import unnamed.ComposeAndTextHelpers;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.EinsatzResponseCallback;
 import unnamed.PostDataSyncTask;
@@ -150,7 +150,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // Falls back to the default tour when no tour qualifies. This tour only supplies the
         // default, and a saved setting wins.
         if (firstTour == null) {
-            firstTour = tours.defaultTour;
+            firstTour = tours.allTours;
         }
         tourFilterId = writer.getIntSetting(firstTour.externalId, UserSettingType.UebergreifendFilterTour);
 
@@ -171,7 +171,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             artFilterIds = new MyArrayList<>();
             artFilterIds.add(-1);
             artFilterIds.add(-2);
-            for(Object item : DaoHolderMain.einsatzItemArtDao.getAll()){
+            for(Object item : DaoHolderMain.globalInitMassnahmeArtDao.findAll()){
                 artFilterIds.add(((GlobalInit) item).externalId);
             }
         }
@@ -212,7 +212,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentLayout(R.layout.planung_massnahme_list);
-        setTitleText(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
+        setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
         (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
         LabelDatePicker picker = this.dateFilter;
         PositiveButtonClickDispatcher listener = new PositiveButtonClickDispatcher(this, 23);
@@ -249,7 +249,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             ArrayList collection = new ArrayList<>(listEntries.values());
             // The sort order follows the tour filter, matching the positions set in
             // rebuildEntries.
-            listAdapter.sortOrder = tourFilterId;
+            listAdapter.sortMode = tourFilterId;
             // Cleared before re-adding so repeated calls do not pile up layout ids.
             listAdapter.layoutIds.clear();
             listAdapter.addLayout(R.layout.klient_massnahme_list_section_item);
@@ -275,7 +275,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void syncWithWarning() {
         if(isSyncPossible()) {
-            showMessage(1, getString(R.string.warning_einsatz_liste_sync));
+            showToast(1, getString(R.string.warning_einsatz_liste_sync));
             startSync(true);
         }
     }
@@ -303,7 +303,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         Integer one = 1;
 
         // position of each Klient in the sorted Klient list
-        MyArrayList klienten = new MyArrayList<>(AppServices.klientDao.getKlienten(false));
+        MyArrayList klienten = new MyArrayList<>(AppServices.klientDao.loadAllWithAddresses(false));
         Collections.sort(klienten, new PersonComparator());
         HashMap klientPositions = new HashMap<>();
         int position = 0;
@@ -318,7 +318,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         // -2 is resolved on every rebuild to the shift of the current clock time, not of the
         // picked date. 0 and -1 never pass the "shift > 0" test below, so they show all shifts.
         if (shift == -2) {
-            shift = AppServices.schichtHelper.getSchichtForTime(MyDateTime.getCurrentDateTime());
+            shift = AppServices.schichtHelper.findIdAt(MyDateTime.getCurrentDateTime());
         }
         allowedMassnahmen.clear();
         allowedMassnahmen.addAll(AppServices.massnahmeFreigaben.dao.selectColumn("_id", null, null));
@@ -337,10 +337,10 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         StringBuilder selection = new StringBuilder("( datum BETWEEN ? AND ? )  AND (klient_ref IN (");
         args.add(DaoHelper.formatDateStart(zeitraum.AbDatum));
         args.add(DaoHelper.formatDateEnd(zeitraum.BisDatum));
-        selection.append(TextFormatUtils.join(",", klientIds));
-        args.add(StringBuilderUtils.appendTo(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
+        selection.append(TextFormatUtils.joinIntegerList(",", klientIds));
+        args.add(PathAndStringHelpers.prependAndReset(") OR einsatz_typ=? ) AND status != ? AND IsBedarfGruppenAngebot = 0", selection)
                 .append(EinsatzTyp.Bereichmassnahme.Id).append("").toString());
-        StringListUtils.appendAndAdd(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", args);
+        ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), EinsatzStatus.GELOESCHT.Id, "", args);
         Integer[] tourIds;
         // Only a positive tour id restricts the query and the item lookup. Both 0 (set when the
         // tour filter is emptied) and the initial -1 load all tours, with tourIds left null.
@@ -377,9 +377,9 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
         // These additional Einsätze bypass the location filter and the Bilanzierung and
         // empty-items checks.
-        einsaetze.addAll(manager.findAdditionalEinsaetze(klientIds, begin));
+        einsaetze.addAll(manager.getGruppenangebotEinsaetze(klientIds, begin));
 
-        GlobalInit init = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
+        GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
         Integer bereich;
         boolean verdichten;
         // Medication compaction is on only when the option row exists and its Bereich equals 1. A
@@ -390,20 +390,20 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             verdichten = false;
         }
         ArrayList grouped = manager.groupEinsaetze(einsaetze, -1, verdichten, false);
-        boolean restrictMassnahmen = EinsatzRules.restrictToAllowedMassnahmen();
+        boolean restrictMassnahmen = EinsatzRules.isOnlyValidLeistungInArea();
 
         entryLoop:
         for (Einsatz einsatz : (ArrayList<Einsatz>) grouped) {
             EinsatzListItem entry = new EinsatzListItem();
             entry.referenceId = einsatz.externalId;
             entry.kind = einsatz.isMedigabe() ? 5 : 6;
-            MyDateTime entryTime = entry.time;
+            MyDateTime entryTime = entry.dateTime;
             TimeSlotResolver resolver = AppServices.timeSlotResolver;
-            entryTime.setTime(resolver.getStartTime(einsatz));
-            entry.schicht = AppServices.schichtHelper.getSchicht(einsatz);
+            entryTime.setTime(resolver.getEinsatzStartTime(einsatz));
+            entry.rank = AppServices.schichtHelper.findEinsatzTimeSlot(einsatz);
             entry.klientId = einsatz.KlientId;
             entry.einsatzId = einsatz.externalId;
-            if (shift > 0 && entry.schicht != shift) {
+            if (shift > 0 && entry.rank != shift) {
                 continue;
             }
             if (showOnlyWriteableEinsaetze && !KlientAccessManager.isWritable(einsatz)) {
@@ -416,7 +416,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 // period; partial overlap keeps it.
                 List verlaeufe = (List) ((HashMap) cache.verlaufByKlient).getOrDefault(einsatz.KlientId, new MyArrayList<>());
                 if (verlaeufe != null && verlaeufe.size() > 0) {
-                    Zeitraum einsatzZeitraum = resolver.getZeitraum(einsatz);
+                    Zeitraum einsatzZeitraum = resolver.getEinsatzTimeRange(einsatz);
                     for (IVerlauf verlauf : (List<IVerlauf>) verlaeufe) {
                         if (new Zeitraum(verlauf.getAbDatum(), verlauf.getBisDatum()).includesZeitraum(einsatzZeitraum)) {
                             continue entryLoop;
@@ -458,43 +458,43 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // item arts plus the two extra ids -1 and -2 that loadSettings seeds. Then no art
             // filtering happens at all. With 5 arts, the default list has 7 entries and every
             // Einsatz passes, even one whose art is not in the list.
-            if (artFm == null || artFm.size() >= DaoHolderMain.einsatzItemArtDao.getAll().size() + 2 || artFm.contains(einsatz.getEinsatzItemArt(formatter))) {
+            if (artFm == null || artFm.size() >= DaoHolderMain.globalInitMassnahmeArtDao.findAll().size() + 2 || artFm.contains(einsatz.getEinsatzItemArt(formatter))) {
                 SpannableStringBuilder titleBuilder = new IconTextBuilder(Global.context);
                 // entry.time already holds the resolver's start time. A valid own time overwrites
                 // it; otherwise time becomes null, and sortTime can then come only from the
                 // Zeitraum setting below.
                 if (einsatz.hasValidTime()) {
-                    entry.time.setTime(einsatz.AbDatum);
-                    entry.sortTime = entry.time;
+                    entry.dateTime.setTime(einsatz.AbDatum);
+                    entry.startTime = entry.dateTime;
                 } else {
-                    entry.time = null;
+                    entry.dateTime = null;
                 }
-                titleBuilder.append(formatter.getTitle());
-                entry.title = SpannableString.valueOf(titleBuilder);
-                entry.description = formatter.getDescription();
-                entry.defaultIconId = formatter.getIconId();
-                entry.secondaryIconId = formatter.getSecondaryIconId();
-                entry.infoText = formatter.getInfoText();
-                entry.zeitraumPd = einsatz.ZeitraumPD;
-                entry.note = formatter.getNote();
-                entry.durationText = formatter.getDurationText();
+                titleBuilder.append(formatter.getLabels());
+                entry.titleText = SpannableString.valueOf(titleBuilder);
+                entry.subtitleText = formatter.getNote();
+                entry.defaultIconId = formatter.getStatusIcon();
+                entry.iconId = formatter.getIconId2();
+                entry.infoText = formatter.getTimeText();
+                entry.group = einsatz.ZeitraumPD;
+                entry.detailText = formatter.getHandzeichen();
+                entry.durationText = formatter.getTimeRange();
                 entry.signed = EinsatzRules.isSigned(einsatz);
                 if (EinsatzRules.canEdit(einsatz)) {
                     // Quick check needs edit and sign rights, plus one of these: the Einsatz is
                     // planned, it is routine and not yet signed, or it is done and may be undone.
-                    entry.quickCheckAllowed = EinsatzRules.canSign(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
+                    entry.visible = EinsatzRules.canSign(einsatz) && (einsatz.isGeplant() || einsatz.isRoutineEinsatz() && !entry.signed
                             || einsatz.isDurchgefuehrt() && EinsatzRules.canUndo(einsatz));
                 } else {
-                    entry.quickCheckAllowed = false;
+                    entry.visible = false;
                 }
-                Integer zeitraumPd = entry.zeitraumPd;
-                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.cache.get(zeitraumPd);
+                Integer zeitraumPd = entry.group;
+                GlobalInitWithTime zeitraumInit = (GlobalInitWithTime) AppServices.timeSlotResolver.dao.findById(zeitraumPd);
                 if (zeitraumInit != null) {
-                    entry.zeitraumText = zeitraumInit.toString();
-                    entry.reihenfolge = zeitraumInit.Reihenfolge;
+                    entry.caption = zeitraumInit.toString();
+                    entry.primaryOrder = zeitraumInit.Reihenfolge;
                     // An explicit Einsatz time wins over the Zeitraum default time for sorting.
-                    if (entry.sortTime == null) {
-                        entry.sortTime = zeitraumInit.Uhrzeit;
+                    if (entry.startTime == null) {
+                        entry.startTime = zeitraumInit.Uhrzeit;
                     }
                 }
                 // For the current tour, entries take the Klient's index in the sorted Klient list,
@@ -505,11 +505,11 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                     if (klientPosition == null) {
                         klientPosition = one;
                     }
-                    entry.position = klientPosition;
+                    entry.secondaryOrder = klientPosition;
                 } else {
-                    entry.position = einsatz.Position;
+                    entry.secondaryOrder = einsatz.Position;
                 }
-                entry.highlight = formatter.getHighlight();
+                entry.backgroundColor = formatter.getColor();
                 // Keyed by Einsatz id, so a later grouped Einsatz with the same id replaces the
                 // earlier entry.
                 entries.put(entry.einsatzId, entry);
@@ -541,7 +541,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         else if(dialogType == 2)
             reqCode = 6001;
         Intent intent = new Intent(this, ChooseKlient.class);
-        startForResult(reqCode, intent);
+        startActivityWithRequestCode(reqCode, intent);
     }
 
 
@@ -599,7 +599,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             return true;
         }
         if(id == R.id.einsatz_liste_menu_show_current){
-            Einsatz prev = AppServices.kostentraegerFilter.getCurrentEinsatz(null);
+            Einsatz prev = AppServices.kostentraegerFilter.findStartedEinsatz(null);
             if(prev != null) {
                 EinsatzDetails.openEinsatz(prev, this, 5001, false, false);
             }
@@ -661,19 +661,19 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseStandard.class);
                 intent.putExtra("IN_PARAM_STANDARD_ID", 0);
-                startForResult(5006, intent);
+                startActivityWithRequestCode(5006, intent);
             }
             else if (requestCode == 6002) {
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 1);
-                startForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
             }
             else if (requestCode == 6001) {
                 chosenId = data.getIntExtra("OUT_PARAM_CHOOSED_ID", -1);
                 Intent intent = new Intent(this, ChooseBedarf.class);
                 intent.putExtra("IN_PARAM_CHOOSE_LIST_TYPE", 2);
-                startForResult(5004, intent);
+                startActivityWithRequestCode(5004, intent);
             }
             else if (requestCode == 5004) {
                 Integer bedarfId = data.getIntExtra("OUT_PARAM_SELECTED_ELEMENT_ID", 0);
@@ -733,7 +733,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
             // Medigabe and 6 otherwise.
             if(kind == 6 || kind == 5 || kind == 7 || kind == 8) {
                 Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(item.referenceId);
-                EinsatzRules.addEinsatzAktionen(einsatz, builder);
+                EinsatzRules.addContextMenuItems(einsatz, builder);
             }
             builder.showPopup(view);
         }
@@ -891,7 +891,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         if(listAdapter == null) {
             ListItemAdapter2 adapter = new ListItemAdapter2(this, R.layout.klient_massnahme_list_item);
             // -1 until restoreListState sets the sort order to the tour filter.
-            adapter.sortOrder = -1;
+            adapter.sortMode = -1;
             listAdapter = adapter;
             adapter.maxDescriptionLines = linesMode;
             adapter.notifyDataSetChanged();

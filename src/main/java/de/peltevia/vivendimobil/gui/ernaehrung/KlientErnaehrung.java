@@ -106,7 +106,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final void initContent()
     {
-        setToolbarTitle(getString(R.string.klient_ernaehrung), true);
+        updateKlientTitle(getString(R.string.klient_ernaehrung), true);
 
         // only if this is not the first call
         if (savedState != null)
@@ -135,7 +135,7 @@ public class KlientErnaehrung extends SearchableListFragment
     {
         super.updateDateFilter();
         // Changing the date filter does not count as an unsaved change.
-        setChanged(false);
+        setModified(false);
     }
 
     /**
@@ -229,7 +229,7 @@ public class KlientErnaehrung extends SearchableListFragment
         detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         // The new entry starts on the currently selected date.
         detailIntent.putExtra("IN_PARAM_DATE", selectedDate.toString());
-        launchForResult(1001, detailIntent);
+        startActivityWithRequestCode(1001, detailIntent);
     }
 
 
@@ -285,7 +285,7 @@ public class KlientErnaehrung extends SearchableListFragment
             // Whether the detail opens read-only is decided per entry by the nutrition module.
             detailIntent.putExtra("IN_PARAM_READONLY", AppContext.nutritionModule.isReadOnly(listItem));
 
-            launchForResult(1001, detailIntent);
+            startActivityWithRequestCode(1001, detailIntent);
         }
     }
 

@@ -118,7 +118,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
         intent.putExtra("IN_PARAM_READONLY", readOnly);
         // The remark is capped at 4000 characters.
         intent.putExtra("IN_PARAM_MAX_LENGTH", 4000);
-        startForResult(2004, intent);
+        startActivityWithRequestCode(2004, intent);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
             // A picked date after the current moment returns false and keeps the dialog open.
             if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate()))
             {
-                showMessage(0, getString(R.string.evaluierung_edit_change_next_date_error));
+                showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
                 return false;
             }
 

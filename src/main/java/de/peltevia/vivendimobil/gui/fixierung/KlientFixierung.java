@@ -153,7 +153,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
 
     @Override
     public final void onResumeList() {
-        setToolbarTitle(getString(R.string.data_send_fixierung), true);
+        updateKlientTitle(getString(R.string.data_send_fixierung), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }
@@ -242,7 +242,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
             // Entries that are no longer new open read-only.
             intent.putExtra("IN_PARAM_READONLY", !dao.isNew());
             // Request code 1000 is what onResultReceived checks before reloading the list.
-            startForResult(1000, intent);
+            startActivityWithRequestCode(1000, intent);
         }
     }
 
@@ -250,7 +250,7 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, FixierungEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(1000, intent);
+        startActivityWithRequestCode(1000, intent);
     }
 
     @Override
@@ -276,4 +276,6 @@ public class KlientFixierung extends SwipeRefreshListFragment {
     }
 
     public final SpeechAssistantResultObserver dataObserver = new SpeechAssistantResultObserver(this, 6);
+
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -59,7 +59,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final void initContent() {
-        setActionBarTitle(getString(R.string.klient_hygiene), true);
+        updateKlientTitle(getString(R.string.klient_hygiene), true);
         getListView().setOnItemClickListener(this);
 
         super.initContent();
@@ -123,7 +123,7 @@ public class KlientHygiene extends SearchableListFragment {
         super.onCreate(savedInstanceState);
 
         setContentLayout(R.layout.klient_hygiene_list);
-        setActionBarTitle(getString(R.string.klient_hygiene), "");
+        setTitleAndSubtitleText(getString(R.string.klient_hygiene), "");
 
         banner = findViewById(R.id.banner);
         banner.setLines(5);
@@ -190,7 +190,7 @@ public class KlientHygiene extends SearchableListFragment {
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, HygieneEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startForResult(3001, intent);
+        startActivityWithRequestCode(3001, intent);
     }
 
 
@@ -242,7 +242,7 @@ public class KlientHygiene extends SearchableListFragment {
             // Read-only is decided per entry, so one list can contain both editable and locked
             // entries.
             intent.putExtra("IN_PARAM_READONLY", AppContext.hygieneModule.isReadOnly(item));
-            startForResult(3001, intent);
+            startActivityWithRequestCode(3001, intent);
         }
     }
 }

@@ -40,7 +40,7 @@ public class KlientInkontinenz extends SearchableListFragment
         Intent intent = new Intent(this, InkontinenzEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", this.klient.externalId);
         // 3002 is matched in handleActivityResult to reload the list.
-        this.startChildActivity(3002, intent);
+        this.startActivityWithRequestCode(3002, intent);
     }
 
     // Ansehen Stellen
@@ -58,7 +58,7 @@ public class KlientInkontinenz extends SearchableListFragment
             // Read-only is decided per entry by the incontinence module.
             intent.putExtra("IN_PARAM_READONLY", AppContext.incontinenceModule.isReadOnly(item));
 
-            this.startChildActivity(3002, intent);
+            this.startActivityWithRequestCode(3002, intent);
         }
     }
 
@@ -67,7 +67,7 @@ public class KlientInkontinenz extends SearchableListFragment
     {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_list);
-        this.setActionBarTitle(this.getString(R.string.klient_inkontinenz), "");
+        this.setTitleAndSubtitleText(this.getString(R.string.klient_inkontinenz), "");
 
         if (AppContext.incontinenceModule.isFlagSet())
         {
@@ -175,7 +175,7 @@ public class KlientInkontinenz extends SearchableListFragment
     @Override
     public final void initContent()
     {
-        this.setHeaderTitle(this.getString(R.string.klient_inkontinenz), true);
+        this.updateKlientTitle(this.getString(R.string.klient_inkontinenz), true);
         this.getListView().setOnItemClickListener(this);
         super.initContent();
     }

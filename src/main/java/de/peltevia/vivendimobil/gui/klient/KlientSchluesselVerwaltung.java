@@ -91,13 +91,13 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         // after either.
         Intent intent = new Intent(this, KlientSchluesselEdit.class);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        launchForResult(3001, intent);
+        startActivityWithRequestCode(3001, intent);
     }
 
     @Override
     public final void onResumeList()
     {
-        setToolbarTitle(getString(R.string.klient_schluesselverwaltung), true);
+        updateKlientTitle(getString(R.string.klient_schluesselverwaltung), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }
@@ -144,7 +144,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
 
             // Without edit rights the edit screen opens read-only.
             intent.putExtra("IN_PARAM_READONLY", !AppContext.keyManagementModule.canEdit());
-            launchForResult(3001, intent);
+            startActivityWithRequestCode(3001, intent);
         }
     }
 

@@ -81,7 +81,7 @@ public class MedikamentEdit extends BaseActivity
         // prescription id is passed, so onCreate looks up id 0.
         intent.putExtra("IN_PARAM_READONLY", !AppContext.medicationPrescriptionModule.canCreate());
         intent.putExtra("IN_PARAM_CHANGE_MEDIKAMENT", true);
-        parentActivity.startForResult(5002, intent);
+        parentActivity.startActivityWithRequestCode(5002, intent);
     }
 
     public static void openEditMedikament(MedikamentVerordnung medikament, SearchableListFragment parentFragment, int requestCode)
@@ -93,7 +93,7 @@ public class MedikamentEdit extends BaseActivity
             intent.putExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", medikament.externalId);
             intent.putExtra("IN_PARAM_KLIENT_ID", medikament.KlientId);
             intent.putExtra("IN_PARAM_READONLY", AppContext.medicationPrescriptionModule.isNotEditable(medikament));
-            parentFragment.startForResult(requestCode, intent);
+            parentFragment.startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -397,7 +397,7 @@ public class MedikamentEdit extends BaseActivity
 
         setContentLayout(R.layout.medikament_edit);
 
-        setHeaderTitle(this.getString(R.string.medikament_edit_tab1));
+        setTitleOnly(this.getString(R.string.medikament_edit_tab1));
 
         this.viewPager = super.findViewById(R.id.viewpager);
 

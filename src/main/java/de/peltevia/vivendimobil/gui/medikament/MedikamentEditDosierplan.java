@@ -579,7 +579,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		}
 
 		// Any OK result, whatever its request code, marks the screen as changed.
-		setChanged(true);
+		setModified(true);
 	}
 
 	/**
@@ -945,7 +945,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		intent.putExtra("IN_PARAM_BIS", bisDatum);
 		intent.putExtra("IN_PARAM_IS_VITAL_ABHAENGIG", verordnung.hasVariableMenge());
 
-		startForResult(1002, intent);
+		startActivityWithRequestCode(1002, intent);
 	}
 
 	/**
@@ -1116,6 +1116,6 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		intent.putExtra("IN_PARAM_BIS", bisDatum);
 		intent.putExtra("IN_PARAM_IS_VITAL_ABHAENGIG", verordnung.hasVariableMenge());
 
-		startForResult(1003, intent);
+		startActivityWithRequestCode(1003, intent);
 	}
 }

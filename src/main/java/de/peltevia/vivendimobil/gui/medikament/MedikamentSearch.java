@@ -109,7 +109,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 			Medikament selected = index >= 0 && index < getListView().getCount()
 					? (Medikament) getListView().getItemAtPosition(activatedPosition) : null;
 			if (selected == null){
-				showMessage(1, getString(R.string.warning_choose_medikament));
+				showToast(1, getString(R.string.warning_choose_medikament));
 				return false;
 			}
 			// Online hits have no local id yet, so they are matched to local rows by PZN. With no
@@ -170,7 +170,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 
         setContentLayout(R.layout.base_list);
         
-		setActionBarTitle(getString(R.string.medikament_search), "");
+		setTitleAndSubtitleText(getString(R.string.medikament_search), "");
 		setEmptyText(getString(R.string.medikament_search_empty));
 		
 		setBottomButtons(R.string.medikament_search_cancel, R.string.choose);
@@ -316,7 +316,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 	}
 	
 	@Override 
-	public final boolean onSyncTaskFinished(SyncResult task){
+	public final boolean needsRefresh(SyncResult task){
 		// Cleared before the type check, so any finished task removes the previous online hits.
 		// storedObject is cast as a Medikament array.
 		onlineResults.clear();

@@ -68,13 +68,13 @@ public class KlientMerkmale extends SearchableListFragment {
         if (merkmal != null)
             intent.putExtra("IN_PARAM_MERKMAL_INDEX", merkmal.externalId);
 
-        startChildActivity(5004, intent);
+        startActivityWithRequestCode(5004, intent);
     }
 
 
     @Override
     public final void initContent() {
-        setActionBarTitle(getString(R.string.klient_merkmale), true);
+        updateKlientTitle(getString(R.string.klient_merkmale), true);
         getListView().setOnItemClickListener(this);
         super.initContent();
     }

@@ -88,7 +88,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     super.onCreate(savedInstanceState)
     setContentLayout(R.layout.mitarbeiter_profil)
     getToolbar().setNavigationIcon(R.drawable.vc_close)
-    setToolbarTitle(getString(R.string.my_profile_title))
+    setTitleOnly(getString(R.string.my_profile_title))
     setToolbarTextUnderIcons(R.string.cancel,R.string.apply)
     //Layout
     profileImage = findViewById(R.id.mitarbeiter_image)
@@ -308,7 +308,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
       R.id.mitarbeiter_profil_change_pin_btn -> if (currentUser != null && !currentUser!!.IsPinAnmeldungDeaktiviert) {
         val newIntent = Intent(this,MitarbeiterPinEdit::class.java)
         newIntent.putExtra("IN_PARAM_MUST_CHANGE",false)
-        startForResult(1011,newIntent)
+        startActivityWithRequestCode(1011,newIntent)
       }
       R.id.app_info_download_offline_voice -> {
         val offlinModule = AppContext.speechRecognitionModule
@@ -395,7 +395,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
         } //when request
         // Any confirmed result, including a return from the PIN screen (1011), marks the dialog as
         // changed.
-        setDataChanged(true)
+        setModified(true)
       }
       RESULT_CANCELED -> {
         when (requestCode) {
@@ -439,7 +439,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
             newIntent.putExtra("CHOOSE_LIST_TYPE",1005)
           }
         }   // when
-        startForResult(listType, newIntent)
+        startActivityWithRequestCode(listType, newIntent)
   } // openChooseList
 
   override fun onClose(): Boolean {

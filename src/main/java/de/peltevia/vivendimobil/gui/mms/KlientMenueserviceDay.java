@@ -25,7 +25,7 @@ public class KlientMenueserviceDay extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 
-		loadLayout(R.layout.klient_menueservice_day);
+		onAttachedLayout(R.layout.klient_menueservice_day);
 
 		MenuePlanWeekFragment fragm = (MenuePlanWeekFragment)
 				getSupportFragmentManager().findFragmentById(R.id.fragContainer);
@@ -55,7 +55,7 @@ public class KlientMenueserviceDay extends BaseActivity {
 				getSupportFragmentManager().findFragmentById(R.id.fragContainer);
 		if (fragm != null) {
 			// The fragment receives the current klient before it is refreshed.
-			fragm.klient = klient;
+			fragm.client = klient;
 			fragm.onViewReady();
 		}
 	}
@@ -68,7 +68,7 @@ public class KlientMenueserviceDay extends BaseActivity {
 	@Override
 	public final boolean onClose() {
 		Intent intent = new Intent();
-		intent.putExtra("OUT_PARAM_CHANGES", changes);
+		intent.putExtra("OUT_PARAM_CHANGES", modified);
 
 		if (resultCode == Activity.RESULT_CANCELED) {
 			MenuePlanWeekFragment fragm = (MenuePlanWeekFragment)

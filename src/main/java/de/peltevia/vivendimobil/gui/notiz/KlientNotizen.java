@@ -55,7 +55,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 			klient = null;
 			setTitle(getString(R.string.notizen));
 		} else {
-			setTitleText(getString(R.string.notizen), true);
+			updateKlientTitle(getString(R.string.notizen), true);
 		}
 
 		// view state
@@ -124,7 +124,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				onResumeList();
 			} else if (request == 3425) {
 				// Result 3425 refreshes the title with the client and reloads the list.
-				setTitleText(getString(R.string.notizen), true);
+				updateKlientTitle(getString(R.string.notizen), true);
 				onResumeList();
 			}
 		}
@@ -154,7 +154,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 		intent.putExtra("IN_PARAM_TYPE", 0);
 		intent.putExtra("IN_PARAM_HEADER", benutzerText);
 		intent.putExtra("IN_PARAM_READONLY", false);
-		launchForResult(2001, intent);
+		startActivityWithRequestCode(2001, intent);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				intent.putExtra("IN_PARAM_REF_ID", selectedTask.externalId);
 				intent.putExtra("IN_PARAM_TEXT", selectedTask.Inhalt);
 
-				launchForResult(2002, intent);
+				startActivityWithRequestCode(2002, intent);
 			}
 		}
 	}

@@ -180,7 +180,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	{
 		Intent intent = new Intent(this, ChooseStandard.class);
 		intent.putExtra("IN_PARAM_STANDARD_ID", NO_ID);
-		launchForResult(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	{
 		if (getSelectedId() == NO_ID)
 		{
-			showMessage(0, getString(R.string.warning_no_standard));
+			showToast(0, getString(R.string.warning_no_standard));
 		}
 		else
 		{

@@ -69,7 +69,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
         artSpinner.setEnabled(!readOnly);
 
         // Filling the fields from stored data is not a user change, so the form starts clean.
-        setDirty(false);
+        setModified(false);
     }
 
     // latest entry of the given type for the current client
@@ -109,7 +109,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
 
                 bemerkungView.setText(text);
 
-                setDirty(true);
+                setModified(true);
             }
         }
     }
@@ -154,7 +154,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 i.putExtra("IN_PARAM_READONLY", readOnly);
 
             // Request code 2004 must match the branch in handleActivityResult.
-            launchForResult(2004, i);
+            startActivityWithRequestCode(2004, i);
         }
     }
 

@@ -665,16 +665,16 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		tree.addFilter(dataItem, new FilterOptionsProvider(12), this);
 
 		AssessmentAnswerTask orderItem = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_massnahmentyp), false);
-		SyncItemState orderSettings = (SyncItemState) orderItem.settings;
-		orderSettings.level = 1;
+		SyncItemState orderSettings = (SyncItemState) orderItem.payload;
+		orderItem.setAllId(1);
 		orderSettings.editable = true;
 		orderSettings.description = getString(R.string.filter_view_massnahmentypen);
 		orderItem.owner = typeFilter;
-		orderSettings.level = 1;
+		orderItem.setAllId(1);
 		tree.addFilter(orderItem, new FilterOptionsProvider(13), this);
 
         AssessmentAnswerTask ortItem = new AssessmentAnswerTask(2, 0, getString(R.string.filter_view_ort), true);
-        ((SyncItemState) ortItem.payload).level = FilterLocationOption.All.code;
+        ortItem.setAllId(FilterLocationOption.All.code);
         ortItem.context = locationFilter;
         tree.addFilter(ortItem, new ResourceFilterOptions(3), this);
 

@@ -146,7 +146,7 @@ public class SISEdit extends BaseActivity
 		}
 		else
 		{
-			setTitleText(getString(R.string.klient_sis_edit_new, title));
+			setTitleOnly(getString(R.string.klient_sis_edit_new, title));
 		}
 
 		// The menu is null until onCreateOptionsMenu has run, which then updates the banner and
@@ -209,7 +209,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showMessage(0, getString(R.string.klient_sis_summary_uebernommen));
+			showToast(0, getString(R.string.klient_sis_summary_uebernommen));
 		}
 		// The position is reset before the fragment rebuilds its views.
 		currentPosition = -1;
@@ -259,7 +259,7 @@ public class SISEdit extends BaseActivity
 					sis.GespraechDurchText = sisTemp.GespraechDurchText;
 					AppServices.hashFilter.setValue("SAVED_SIS", sis);
 					invalidateOptionsMenu();
-					setDirty(true);
+					setModified(true);
 					readOnly = false;
 					pagerAdapter.refreshAll();
 				}
@@ -293,7 +293,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showMessage(0, getString(R.string.klient_sis_summary_verworfen));
+			showToast(0, getString(R.string.klient_sis_summary_verworfen));
 		}
 		currentPosition = -1;
 		sisPagerFragment.onViewReady();
@@ -462,7 +462,7 @@ public class SISEdit extends BaseActivity
 			}
 
 			AppServices.formFilter.saveRecord(sis, true);
-			setDirty(false);
+			setModified(false);
 		}
 	}
 
@@ -743,7 +743,7 @@ public class SISEdit extends BaseActivity
 			else
 			{
 				Intent i = new Intent(getBaseContext(), KlientSIS.class);
-				startForResult(3002, i);
+				startActivityWithRequestCode(3002, i);
 			}
 			return true;
 		}
@@ -953,7 +953,7 @@ public class SISEdit extends BaseActivity
 				i.putExtra("IN_PARAM_KLIENT_INDEX", klientId);
 			}
 
-			startForResult(1020, i);
+			startActivityWithRequestCode(1020, i);
 			return true;
 		}
 		if (menuId == R.id.evaluation_option_menu)
@@ -970,7 +970,7 @@ public class SISEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_READONLY", false);
 			intent.putExtra("IN_PARAM_EVAL_TYPE", EvaluierungTyp.Sis.Id);
 
-			startForResult(1001, intent);
+			startActivityWithRequestCode(1001, intent);
 			return true;
 		}
 		if (menuId == R.id.klient_sis_summary_edit_protocol)
@@ -985,7 +985,7 @@ public class SISEdit extends BaseActivity
 				i.putExtra("IN_PARAM_TEXT", protocolText);
 			}
 
-			startForResult(3003, i);
+			startActivityWithRequestCode(3003, i);
 			return true;
 		}
 		if (menuId == R.id.klient_sis_summary_annehmen)

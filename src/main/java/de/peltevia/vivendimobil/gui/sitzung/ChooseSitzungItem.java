@@ -72,11 +72,11 @@ public class ChooseSitzungItem extends SearchableListFragment {
                 adapter.items.clear();
                 adapter.items.addAll(allowed);
                 Collections.sort(adapter.items);
-                adapter.activity.updateBottomButtonLabel();
+                adapter.context.updateBottomButtonLabel();
                 adapter.commitNewItem();
                 getListView().setSelection(adapter.getPosition(item));
 
-                setDataChanged(true);
+                setModified(true);
 
                 // With only one entry there is nothing left to choose, so the screen returns right
                 // away.
@@ -111,7 +111,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         onAttachedLayout(R.layout.base_list);
 
         this.setShowHomeAsUp(true);
-        this.setActionBarTitle(this.getString(R.string.sitzung_edit_bewilligte_leistungen));
+        this.setTitleOnly(this.getString(R.string.sitzung_edit_bewilligte_leistungen));
         setBottomButtons(R.string.cancel, R.string.add);
         getListView().setOnItemClickListener(this);
         getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
@@ -148,7 +148,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         adapter.items.clear();
         adapter.items.addAll(allowed);
         Collections.sort(adapter.items);
-        adapter.activity.updateBottomButtonLabel();
+        adapter.context.updateBottomButtonLabel();
         adapter.commitNewItem();
         super.restoreListState();
     }
@@ -196,7 +196,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     }
 
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean onClose() {
         Intent returnIntent = new Intent();
         // No selection means the screen closes as cancelled.
         if(selectedItems.size() == 0) {
@@ -223,7 +223,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     public void onClickBottomButtonRight(View v) {
         // Adding with nothing selected shows a warning and keeps the screen open.
         if (this.selectedItems.size() == 0) {
-            showMessage(0, getString(R.string.warning_no_leistung));
+            showToast(0, getString(R.string.warning_no_leistung));
             return;
         }
         super.onClickBottomButtonRight(v);
@@ -276,7 +276,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         intent.putExtra("IN_PARAM_MODE", 4);
         // The chooser gets the same day, so its choices follow the same date.
         intent.putExtra("IN_PARAM_DATE", date);
-        startChildActivity(2300, intent);
+        startActivityWithRequestCode(2300, intent);
     }
 
     @Override

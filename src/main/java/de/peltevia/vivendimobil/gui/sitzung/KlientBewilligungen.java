@@ -31,7 +31,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final boolean onSyncResult(SyncResult result) {
+    public final boolean needsRefresh(SyncResult result) {
         return true;
     }
 
@@ -72,7 +72,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
             // Entries are only viewed from here, never edited.
             intent.putExtra("IN_PARAM_READONLY", true);
             // Results for 1001 get no handling of their own; onChildResult just forwards them.
-            startChildActivity(1001, intent);
+            startActivityWithRequestCode(1001, intent);
         }
     }
 
@@ -81,13 +81,13 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.onAttachedLayout(R.layout.base_pull_to_refresh);
-        setActionBarTitle(this.getString(R.string.klient_bewilligungen));
+        setTitleOnly(this.getString(R.string.klient_bewilligungen));
         setEmptyText(R.string.bewilligung_liste_empty);
     }
 
     @Override
     public final void onResumeList() {
-        setTitleText(getString(R.string.klient_bewilligungen), true);
+        updateKlientTitle(getString(R.string.klient_bewilligungen), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }

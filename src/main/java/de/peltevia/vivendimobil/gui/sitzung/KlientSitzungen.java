@@ -34,7 +34,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.BaseActivity2;
 import unnamed.DatePickerListener;
 import unnamed.FilterTree;
-import unnamed.ListUtils;
+import unnamed.ComposeAndTextHelpers;
 import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PositiveButtonClickDispatcher;
@@ -70,20 +70,20 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	/* SwipeRefreshListFragment Methods */
 
 	@Override
-	public final void refresh(boolean swipeTriggered) {
+	public final void onPullToRefresh(boolean swipeTriggered) {
 		// With usesZeitraum the sync is limited to the picker's AbDatum..BisDatum.
 		if (this.usesZeitraum) {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
-			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null, this.dateFilter.getZeitraum().AbDatum, this.dateFilter.getZeitraum().BisDatum));
+			startSync(new TimeRangeSyncRequest(this.klient.getExtId(), null, this.dateFilter.getZeitraum().AbDatum, this.dateFilter.getZeitraum().BisDatum));
 		}
 		else {
 			SyncLogTrigger trigger = SyncLogTrigger.MASTER_SYNC;
-			startSync(new TimeRangeSyncRequest(this.parentObject.getExtId(), null));
+			startSync(new TimeRangeSyncRequest(this.klient.getExtId(), null));
 		}
 	}
 
 	@Override
-	public final boolean onUpdate(SyncResult syncTask) {
+	public final boolean needsRefresh(SyncResult syncTask) {
 		invalidateOptionsMenu();
 
 		return true;
@@ -93,7 +93,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final boolean isSearchable() {
 		// Search is offered if the module allows it or the user has delete rights on foreign
 		// sessions. Only when both are missing is it disabled.
-		if (!AppContext.sessionsModule.isSearchAllowed() && !AppServices.accessRights.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isSearchAllowed() && !AppServices.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 
@@ -101,14 +101,14 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void initView() {
-		setToolbarTitle(getString(R.string.klient_sitzungen), true);
+	public final void initContent() {
+		updateKlientTitle(getString(R.string.klient_sitzungen), true);
 
 		// register listener
 		getListView().setOnItemClickListener(this);
 
 		/* call super */
-		super.initView();
+		super.initContent();
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			sitzungAdapter.notifyDataSetChanged();
 		}
 		else if (bObject instanceof Sitzung && ((Sitzung) bObject).isGruppenSitzung()) {
-			showMessage(1, getString(R.string.warn_gruppensitzung_delete));
+			showToast(1, getString(R.string.warn_gruppensitzung_delete));
 		}
 	}
 
@@ -213,7 +213,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		initSwipeRefresh();
 
 		// Header-Parameter einsetzen
-		setHeaderTitle(getString(R.string.klient_sitzungen));
+		setTitleOnly(getString(R.string.klient_sitzungen));
 		setEmptyText(R.string.sitzung_klient_liste_empty);
 
 		// nicht suchen wenn nicht eigene Klienten
@@ -243,10 +243,10 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final void onSpeedDialDetached() {
 		// SitzungEdit takes a list of client ids, and this screen passes just its own client.
 		ArrayList<Integer> KlientIndex = new ArrayList<>();
-		KlientIndex.add(parentObject.id);
+		KlientIndex.add(klient.externalId);
 
 		// A 1002 result only rebuilds the list.
-		launchForResult(1002, new Intent(KlientSitzungen.this, SitzungEdit.class)
+		startActivityWithRequestCode(1002, new Intent(KlientSitzungen.this, SitzungEdit.class)
 			.putIntegerArrayListExtra("IN_PARAM_KLIENT_INDEX", KlientIndex)
 			.putExtra("IN_PARAM_MITARBEITER_INDEX", AppServices.appState.getMitarbeiterId())
 			.putExtra("IN_PARAM_READONLY", this.readOnly));
@@ -261,12 +261,12 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			getListView().setAdapter(this.sitzungAdapter);
 		}
 
-		if (this.parentObject != null) {
+		if (this.klient != null) {
 			sitzungAdapter.items.clear();
 			// Sessions are reloaded from the database for this client and the date picker's
 			// current range (the adapter's activity is this screen), so filter and range changes
 			// take effect here.
-			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.parentObject.id, sitzungAdapter.activity.datePicker.getZeitraum())) {
+			for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.getByKlient(this.klient.externalId, sitzungAdapter.screen.dateFilter.getZeitraum())) {
 				// gelöschte Sitzungen und nicht gewählte Kontaktarten ausblenden
 				if (sitzung.ModFlag != 3 && selectedKontaktArten.contains(sitzung.KontaktArt)) {
 					sitzungAdapter.items.add(sitzung);
@@ -284,7 +284,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// reload if the list is empty and it wasn't loaded
 		if (sitzungAdapter.getCount() == 0 && !hasRefreshed()) {
 			setRefreshing(true);
-			this.refresh(false);
+			this.onPullToRefresh(false);
 		}
 
 		/* call from extend */
@@ -357,7 +357,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 	@Override
 	public final boolean supportsSpeedDial() {
-		int klientId = this.parentObject.id;
+		int klientId = this.klient.externalId;
 		// When an active Beratung is required, at least one of the client's Beratungen must
 		// include today.
 		if (AppContext.sessionsModule.requiresActiveBeratung()) {
@@ -366,9 +366,9 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// heute laufende Beratungen des Klienten suchen
 			ArrayList laufendeBeratungen = new ArrayList<>();
 			ArrayList queryArgs = new ArrayList<>();
-			ListUtils.addAsString(klientId, "", queryArgs);
+			ComposeAndTextHelpers.addConcatenated(klientId, "", queryArgs);
 			// The client id is passed as a string query argument for klient_ref.
-			Iterator iterator = AppServices.beratungDao.table.query("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
+			Iterator iterator = AppServices.beratungDao.dao.findList("klient_ref=?", null, (String[]) queryArgs.toArray(new String[queryArgs.size()]))
 					.iterator();
 			while (iterator.hasNext()) {
 				Zeitraum zeitraum = (Beratung) iterator.next();
@@ -382,7 +382,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		}
 
 		// Creating then also needs module permission or write rights on foreign sessions.
-		if (!AppContext.sessionsModule.isCreateAllowed() && !AppServices.accessRights.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.isCreateAllowed() && !AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 

@@ -42,7 +42,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
                 .putExtra("IN_PARAM_READONLY", readOnly)
                 .putExtra("IN_PARAM_MAX_LENGTH", 255)
                 .putExtra("IN_PARAM_KLIENT_ID", SitzungEditController.getInstance().sitzung.KlientId);
-        launchForResult(1001, nextIntent);
+        startActivityWithRequestCode(1001, nextIntent);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
         setContentLayout(R.layout.sitzung_absagen);
 
         // Header-Parameter einsetzen
-        setHeaderTitle(getString(R.string.sitzung_edit_absagen));
+        setTitleOnly(getString(R.string.sitzung_edit_absagen));
 
         // set listeners
         timePicker = findViewById(R.id.einsatz_absagen_zeit);
@@ -90,7 +90,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
         statusSpinner.updateHint();
 
 
-        applyLayoutFeld(statusSpinner, LayoutFeldType.SitzungStatus, null);
+        bindLayoutField(statusSpinner, LayoutFeldType.SitzungStatus, null);
 
         setBottomButtons(R.string.cancel, R.string.sitzung_edit_absagen);
 
@@ -104,13 +104,13 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void initView() {
+    public final void initContent() {
         // set textViews
         setTitleAndSubtitleText(getString(R.string.sitzung_edit_absagen), SitzungEditController.getInstance().sitzung.toString());
         // The cancellation time defaults to now.
         timePicker.setTime(MyDateTime.getCurrentDateTime());
 
-        super.initView();
+        super.initContent();
     }
 
     @Override

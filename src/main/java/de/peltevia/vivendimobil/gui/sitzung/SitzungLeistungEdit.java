@@ -231,7 +231,7 @@ public class SitzungLeistungEdit extends BaseActivity
 					// The employee lacks the qualification, so the Leistung selection and the
 					// budget are cleared.
 					String warnText = getString(R.string.warn_mitarbeiter_qualifikation_leistung);
-					showMessage(1, warnText);
+					showToast(1, warnText);
 					leistungSpinner.setSelectedValue(0, "");
 					loadBudget(-1, -1);
 				}
@@ -254,7 +254,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			}
 
 			// Only a confirmed choice marks the form as changed.
-			setDataChanged(true);
+			setModified(true);
 		}
 
 		// Runs for every result, including cancelled ones.
@@ -371,7 +371,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			i2.putExtra("CHOOSE_LIST_TYPE", requestCode);
 			i2.putExtra("IN_SELECTED_ELEMENT_INT", index);
 			i2.putExtra("IN_PARAM_DATA_ARRAY", items);
-			startForResult(requestCode, i2);
+			startActivityWithRequestCode(requestCode, i2);
 		}
 		else if (requestCode == 2300)
         {
@@ -389,7 +389,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient);
 			intent.putExtra("IN_PARAM_DATE", dateTime);
 			intent.putExtra("IN_PARAM_MODE", 4);
-			startForResult(2300, intent);
+			startActivityWithRequestCode(2300, intent);
         }
 		else if (requestCode == 75)
         {
@@ -428,7 +428,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			// Overwrites the type set above with the same value, 75.
 			intent.putExtra("CHOOSE_LIST_TYPE", 75);
-			startForResult(requestCode, intent);
+			startActivityWithRequestCode(requestCode, intent);
 		}
 		else if (requestCode == 2302)
 		{
@@ -480,7 +480,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_LAYOUT", R.layout.choose_list_tv3);
 			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
 			intent.putExtra("IN_PARAM_INT_PARAM", currentKlientId);
-			startForResult(requestCode, intent);
+			startActivityWithRequestCode(requestCode, intent);
 		}
 	}
 
@@ -504,7 +504,7 @@ public class SitzungLeistungEdit extends BaseActivity
     {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.sitzung_leistung_edit);
-		setTitleText(getString(R.string.sitzung_leistung_edit));
+		setTitleOnly(getString(R.string.sitzung_leistung_edit));
 		if (!readOnly)
 			setBottomButtons(R.string.cancel, R.string.apply);
 
@@ -514,26 +514,26 @@ public class SitzungLeistungEdit extends BaseActivity
 		klientSpinner.setDataType(2301);
 		klientSpinner.setOnShowChooseListActivity(this);
 		klientSpinner.setSelectedValue(0, "");
-		applyLayoutFeld(klientSpinner, LayoutFeldType.SitzungKlient, null);
+		bindLayoutField(klientSpinner, LayoutFeldType.SitzungKlient, null);
 
 		leistungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_leistung);
 		leistungSpinner.updateHint();
 		leistungSpinner.setDataType(2300);
 		leistungSpinner.setOnShowChooseListActivity(this);
 		leistungSpinner.setSelectedValue(0, "");
-		applyLayoutFeld(leistungSpinner, LayoutFeldType.SitzungLeistung, null);
+		bindLayoutField(leistungSpinner, LayoutFeldType.SitzungLeistung, null);
 
 		bewilligungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_bewilligung);
 		bewilligungSpinner.setDataType(75);
 		bewilligungSpinner.setOnShowChooseListActivity(this);
 		bewilligungSpinner.setSelectedValue(0, getString(R.string.sitzung_edit_leistungen_no_bewilligung));
-		applyLayoutFeld(bewilligungSpinner, LayoutFeldType.SitzungBewilligung, null);
+		bindLayoutField(bewilligungSpinner, LayoutFeldType.SitzungBewilligung, null);
 
 		verordnungSpinner = (LabelSpinner)findViewById(R.id.sitzung_leistung_edit_verordnung);
 		verordnungSpinner.setDataType(2302);
 		verordnungSpinner.setOnShowChooseListActivity(this);
 		verordnungSpinner.setSelectedValue(-1, getString(R.string.sitzung_edit_leistungen_no_verordnung));
-		applyLayoutFeld(verordnungSpinner, LayoutFeldType.SitzungVerordnung, null);
+		bindLayoutField(verordnungSpinner, LayoutFeldType.SitzungVerordnung, null);
 
 		anzahlPicker = (LabelDecimalPicker)findViewById(R.id.sitzung_leistung_edit_anzahl);
 		anzahlPicker.setOnNumberChangedListener(new SitzungEditListener(this));
@@ -551,8 +551,8 @@ public class SitzungLeistungEdit extends BaseActivity
 		// SitzungLeistung list, which the duplicate check reads.
 		klientLeistungen = (HashMap)getIntent().getSerializableExtra("IN_PARAM_KLIENT_LEISTUNGEN");
 		// Immer unsichtbar initialisieren
-		setViewVisible(R.id.sitzung_leistung_edit_card_bewilligung, false);
-		setViewVisible(R.id.bewilligung_edit_card_budget, false);
+		setViewVisibility(R.id.sitzung_leistung_edit_card_bewilligung, View.GONE);
+		setViewVisibility(R.id.bewilligung_edit_card_budget, View.GONE);
 	}
 
 	/**
@@ -563,7 +563,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	{
 		Intent intent = new Intent();
 		// When cancelled, nothing is checked and an empty intent is returned.
-		if (dialogResult == RESULT_OK && sitzungLeistung != null)
+		if (resultCode == RESULT_OK && sitzungLeistung != null)
 		{
 			Leistung leistung = AppServices.leistungRepository.findByExtId(leistungSpinner.getSelectedId());
 			// A Leistung with SitzungTyp 4 cannot be saved without a Bewilligung.
@@ -645,7 +645,7 @@ public class SitzungLeistungEdit extends BaseActivity
 			intent.putExtra("IN_PARAM_SITZUNG_LEISTUNG", sitzungLeistung);
 		}
 		// Finishes with the dialog result in every case, including when nothing was checked.
-		finishWithResult(dialogResult, intent);
+		finishWithResult(resultCode, intent);
 		return true;
     }
 

@@ -209,15 +209,15 @@ public class SitzungListe extends SwipeRefreshListFragment {
         }
         // If both totals are 0, this first branch runs and shows a session total of zero.
         if (einsatzzeiten == 0) {
-            setInfoText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sitzung), getString(R.string.access_sitzung_liste_gesamtzeit));
+            setViewText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sitzung), getString(R.string.access_sitzung_liste_gesamtzeit));
             final SpannableStringBuilder sb = new SpannableStringBuilder("");
             sb.append(TextFormatUtils.formatMinutesAsClock(sitzungsminuten)).append("h");
-            setInfoText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, sitzungsminuten));
+            setViewText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, sitzungsminuten));
         } else if (sitzungsminuten == 0) {
-            setInfoText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sonderaufgabe), "\n" + getString(R.string.access_sitzung_liste_gesamtzeit_sonderaufgabe));
+            setViewText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit_sonderaufgabe), "\n" + getString(R.string.access_sitzung_liste_gesamtzeit_sonderaufgabe));
             final SpannableStringBuilder sb = new SpannableStringBuilder("");
             sb.append(TextFormatUtils.formatMinutesAsClock(einsatzzeiten)).append("h");
-            setInfoText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, einsatzzeiten));
+            setViewText(R.id.sitzung_liste_gesamtzeit, sb.toString(), TextFormatUtils.formatDurationText(this, einsatzzeiten));
         } else {
             // Platzhalter: Sitzungszeit, Trenner, Sonderaufgabenzeit, Abschluss
             SpannableStringBuilder sb = new IconTextBuilder();
@@ -229,8 +229,8 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // the spoken description uses duration text joined by ", ".
             String value = String.format(lbl, TextFormatUtils.formatMinutesAsClock(sitzungsminuten), "h\n", TextFormatUtils.formatMinutesAsClock(einsatzzeiten), "h");
             String desc = String.format(lbl, TextFormatUtils.formatDurationText(this, sitzungsminuten), ", ", TextFormatUtils.formatDurationText(this, einsatzzeiten), "");
-            setInfoText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit), getString(R.string.access_sitzung_liste_gesamtzeit));
-            setInfoText(R.id.sitzung_liste_gesamtzeit, value, desc);
+            setViewText(R.id.sitzung_liste_lbl_gesamtzeit, getString(R.string.sitzung_liste_gesamtzeit), getString(R.string.access_sitzung_liste_gesamtzeit));
+            setViewText(R.id.sitzung_liste_gesamtzeit, value, desc);
         }
     }
     @Override
@@ -383,7 +383,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             boolean enabled = true;
             // The group-session action is offered when the SitzungGruppe layout field is missing
             // or active, and only with the canDelete right.
-            final LayoutFeld fld = AppServices.dateRangeAll.getLayoutField(LayoutFeldType.SitzungGruppe, null);
+            final LayoutFeld fld = AppServices.dateRangeAll.findLayoutFeld(LayoutFeldType.SitzungGruppe, null);
             if(fld != null)
                 enabled = fld.isActive();
 
@@ -417,7 +417,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             View bottomView = getLayoutInflater().inflate(R.layout.bottom_bar_sitzungszeit, null, false);
             container.addView(bottomView);
         }
-        setActionBarTitle(getString(R.string.mainfrm_sitzungen));
+        setTitleOnly(getString(R.string.mainfrm_sitzungen));
         setEmptyText(R.string.sitzung_liste_empty);
         initViews();
  		// Employee order: value already set, then the intent extra, then the current user's own
@@ -490,7 +490,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             adapter.accessFilter = AppContext.sessionsModule;
             getListView().setAdapter(adapter);
         }
-        final SitzungListe owner = adapter.owner;
+        final SitzungListe owner = adapter.sitzungListe;
         Zeitraum zeitraum = new Zeitraum();
         // The query covers the picked day from its start to its end.
         zeitraum.AbDatum.setDateTime(MyDateTime.getTagesBeginn(time));
@@ -560,9 +560,9 @@ public class SitzungListe extends SwipeRefreshListFragment {
             // New sessions are allowed only for days within the session edit window; otherwise a
             // message shows the allowed number of days.
             if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate()))
-                startForResult(1004, new Intent(this, ChooseKlient.class));
+                startActivityWithRequestCode(1004, new Intent(this, ChooseKlient.class));
             else
-                showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
+                showToast(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.menu_sitzung_gruppe) {
@@ -575,15 +575,15 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 intent.putExtra("IN_PARAM_READONLY", readOnly);
                 intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", true);
                 intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-                startForResult(1005, intent);
+                startActivityWithRequestCode(1005, intent);
             } else
-                showMessage(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
+                showToast(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.einsatz_liste_menu_sonderaufgabe) {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 9);
-            startForResult(1006, intent);
+            startActivityWithRequestCode(1006, intent);
             return true;
         }
         return super.handleMenuItem(actionId);
@@ -636,7 +636,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (s == null) {
                 restoreListState();
             } else {
-                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.getBoolOption(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
+                SitzungEdit.startEditSitzung(s, !AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_VereinfachteErfassung, true),  this, 1001);
             }
         } else if (selected instanceof Einsatz) {
             Einsatz e = (Einsatz) selected;
@@ -651,7 +651,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                     boolean viewMode = AppContext.careVisitsModule.hasBilledItem(e);
                     intent.putExtra("IN_PARAM_READONLY", viewMode);
                     intent.putExtra("IN_PARAM_EINSATZ_ID", e.externalId);
-                    startForResult(1007, intent);
+                    startActivityWithRequestCode(1007, intent);
                 } else
                     EinsatzDetails.openEinsatz(e, this, 1007, false, false);
             }

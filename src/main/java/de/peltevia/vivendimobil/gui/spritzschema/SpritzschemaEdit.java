@@ -65,7 +65,7 @@ public class SpritzschemaEdit extends BaseActivity
         onAttachedLayout(R.layout.klient_spritzschema_edit);
 
         // Titel an Inhalte anpassen + Buttons
-        setHeaderTitle(getString(R.string.spritzschema), false);
+        updateKlientTitle(getString(R.string.spritzschema), false);
         if (! readOnly)
             setBottomButtons(R.string.cancel, R.string.apply);
 
@@ -80,7 +80,7 @@ public class SpritzschemaEdit extends BaseActivity
             // Result code 0 equals RESULT_CANCELED. The return keeps the rest of onCreate from
             // touching the null Einsatz.
             setActivityResult(0, new Intent());
-            showMessage(1, getString(R.string.spritzschema_edit_einsatz_not_found));
+            showToast(1, getString(R.string.spritzschema_edit_einsatz_not_found));
             finish();
             return;
         }
@@ -312,7 +312,7 @@ public class SpritzschemaEdit extends BaseActivity
             // list. All other data types go to the base implementation.
             dataChooserActivity.putExtra("IN_PARAM_DATA_ARRAY", stringValues);
 
-            startChildActivity(dataTypeId, dataChooserActivity);
+            startActivityWithRequestCode(dataTypeId, dataChooserActivity);
             return;
         }
 

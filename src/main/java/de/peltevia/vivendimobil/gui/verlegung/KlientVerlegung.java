@@ -110,7 +110,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     @Override
     public final void onResumeList()
     {
-        setHeaderTitle(getString(R.string.verlegung), true);
+        updateKlientTitle(getString(R.string.verlegung), true);
         super.onResumeList();
     }
 
@@ -171,7 +171,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         Intent editor = new Intent(this, VerlegungEdit.class);
         editor.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
         editor.putExtra("IN_PARAM_VERLAUFSART_ID", verlaufsArtId);
-        startChildActivity(1000, editor);
+        startActivityWithRequestCode(1000, editor);
     }
 
     //###################################################################################
@@ -266,7 +266,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             details.putExtra("IN_PARAM_VERLEGUNG_ID", title.externalId);
             // Whether editing is allowed is decided per item by the discharge module.
             details.putExtra("IN_PARAM_READONLY", AppContext.dischargeModule.isReadOnly(title));
-            startChildActivity(1000, details);
+            startActivityWithRequestCode(1000, details);
         }
     }
 

@@ -69,7 +69,7 @@ public class VerlegungEdit extends BaseActivity
     {
         super.onCreate(state);
         setContentLayout(R.layout.verlegung_edit);
-        setTitleText(getString(R.string.verlegung_edit_verlegung), false);
+        updateKlientTitle(getString(R.string.verlegung_edit_verlegung), false);
         // Cancel and apply are offered only when the record can be edited.
         if (!readOnly)
             setBottomButtons(R.string.cancel, R.string.apply);
@@ -116,7 +116,7 @@ public class VerlegungEdit extends BaseActivity
     }
 
     @Override
-    public final void onItemClicked(int widgetId)
+    public final void onViewClicked(int widgetId)
     {
         if (widgetId == R.id.pflegebericht_card_button) {
             // Bericht-Activity starten (je nachdem ob neuer Bericht oder schon vorhandener Bericht)
@@ -125,7 +125,7 @@ public class VerlegungEdit extends BaseActivity
             // BerichtId is null when no report exists yet, so BerichtEdit gets no report index.
             intent.putExtra("IN_PARAM_BERICHT_INDEX", verlegung.BerichtId);
             intent.putExtra("IN_PARAM_READONLY", readOnly);
-            startChildActivity(REQUEST_PFLEGEBERICHT_EDIT, intent);
+            startActivityWithRequestCode(REQUEST_PFLEGEBERICHT_EDIT, intent);
         }
     }
 
@@ -331,7 +331,7 @@ public class VerlegungEdit extends BaseActivity
 
             // Any OK result marks the screen as changed, even if the chosen value equals the old
             // one.
-            setChanged(true);
+            setModified(true);
         }
 
         // The result is forwarded to onActivityResult after the fields here are updated.
@@ -363,7 +363,7 @@ public class VerlegungEdit extends BaseActivity
             intent.putExtra("IN_SELECTED_ELEMENT_INT", verlaufsArtSpinner.getSelectedId());
 
             // The type id is also the request code; handleActivityResult depends on this.
-            startChildActivity(id, intent);
+            startActivityWithRequestCode(id, intent);
         } else {
             super.onChildAction(id, v, position);
         }
@@ -400,6 +400,6 @@ public class VerlegungEdit extends BaseActivity
         intent.putExtra("IN_PARAM_READONLY", this.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-        startChildActivity(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
     }
 }

@@ -92,7 +92,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
 
           // This marks the form as changed as soon as the dialog opens, whether or not a date is
           // then confirmed.
-          setChanged( true );
+          setModified( true );
           }
         else
           {
@@ -176,7 +176,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
           // The history list is read-only whenever the wound record module reports this wound as
           // not editable, independent of this form's readOnly.
           i.putExtra( "IN_PARAM_READONLY", !AppContext.woundRecordModule.canEdit( wunde ) );
-          startChildActivity( 1005, i );
+          startActivityWithRequestCode( 1005, i );
           }
         }
 
@@ -191,7 +191,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
           chooseKoerperstellen.putExtra( "IN_PARAM_CHECKED_ELEMENTS", koerperstellenView.getCheckedItemsInteger() );
           chooseKoerperstellen.putExtra( "IN_PARAM_READONLY", readOnly );
           chooseKoerperstellen.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
-          startChildActivity( 1002, chooseKoerperstellen );
+          startActivityWithRequestCode( 1002, chooseKoerperstellen );
           }
         }
 
@@ -204,7 +204,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
           chooseEinfluss.putExtra( "IN_PARAM_CHECKED_ELEMENTS", einflussView.getCheckedItemsInteger() );
           chooseEinfluss.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
           chooseEinfluss.putExtra( "IN_PARAM_READONLY", readOnly );
-          startChildActivity( 1004, chooseEinfluss );
+          startActivityWithRequestCode( 1004, chooseEinfluss );
           }
         }
 
@@ -217,7 +217,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
           chooseEinschraenk.putExtra( "IN_PARAM_CHECKED_ELEMENTS", einschraenkungView.getCheckedItemsInteger() );
           chooseEinschraenk.putExtra( "IN_PARAM_ENABLE_TEXTFILTER", 2 );
           chooseEinschraenk.putExtra( "IN_PARAM_READONLY", readOnly );
-          startChildActivity( 1003, chooseEinschraenk );
+          startActivityWithRequestCode( 1003, chooseEinschraenk );
           }
         }
       }
@@ -228,7 +228,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
       {
       super.onCreate( iInstanceState );
       setContentLayout( R.layout.wund_edit );
-      setHeaderTitle( getString( R.string.wunde_details ) );
+      setTitleOnly( getString( R.string.wunde_details ) );
 
       // Cancel and apply buttons exist only in edit mode.
       if ( !readOnly )
@@ -331,7 +331,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
       if ( client != null )
         {
         String title = getString( R.string.wunde_details );
-        setActionBarTitle( client.toNameVorname(), title );
+        setTitleAndSubtitleText( client.toNameVorname(), title );
         }
       // wunde is never null here, because a new one was created above.
       if ( wunde != null )
@@ -520,7 +520,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
           ArrayList selection = data.getParcelableArrayListExtra( "OUT_PARAM_CHECKED_ELEMENTS" );
           einflussView.setCheckedItems( selection );
           }
-        setChanged( true );
+        setModified( true );
         }
       onActivityResult( requestCode, resultCode, data );
       }
@@ -542,7 +542,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
         choose.putExtra( "IN_PARAM_HEADER", title );
         choose.putExtra( "IN_PARAM_READONLY", readOnly );
         choose.putExtra( "IN_PARAM_MAX_LENGTH", iMaxLength );
-        startChildActivity( 1001, choose );
+        startActivityWithRequestCode( 1001, choose );
         }
       }
 

@@ -428,7 +428,7 @@ public class WundFotoShow extends BaseActivity {
 			photo.Picture = FileUtils2.decodeAndRotateImage(inputStream);
 			photo.BildPruefSumme = FileUtils2.md5Hex(photo.Picture);
 			DaoHolderFoto.wundFoto.update2(photo);
-			setDataChanged(true);
+			setModified(true);
 			setSpeedDialOpen(false);
 		} catch (Exception e) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -459,7 +459,7 @@ public class WundFotoShow extends BaseActivity {
 			// first and the mode stays unchanged.
 			if (measureView.measuredArea() == 0) {
 				String requestMsg = getString(R.string.warning_wundfoto_edit_measure);
-				showMessage(1, requestMsg);
+				showToast(1, requestMsg);
 				return;
 			} else if (measureView.verticalPoints.size() != 2 || measureView.horizontalPoints.size() != 2) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -509,7 +509,7 @@ public class WundFotoShow extends BaseActivity {
 				wundLaenge = wundLaenge.multiply(new BigDecimal(10d));
 				wundBreite = wundBreite.multiply(new BigDecimal(10d));
 			}
-			showMessage(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.options
+			showToast(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.options
 			                                                                                               .getUnit(), true)
 			);
 
@@ -518,7 +518,7 @@ public class WundFotoShow extends BaseActivity {
 
 			AppHelpers.logUserAction("Wunddaten-Foto-Eingemessen");
 
-			setDataChanged(true);
+			setModified(true);
 		}
 		updateBannerText();
 	}
@@ -597,7 +597,7 @@ public class WundFotoShow extends BaseActivity {
 			if (resultPhoto != null) {
 				setTitleAndSubtitleText(getString(R.string.wund_foto), resultPhoto.toString());
 			} else {
-				setToolbarTitle(getString(R.string.wund_foto));
+				setTitleOnly(getString(R.string.wund_foto));
 			}
 		}
 	}

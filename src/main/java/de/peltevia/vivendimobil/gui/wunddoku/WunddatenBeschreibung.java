@@ -281,7 +281,7 @@ public class WunddatenBeschreibung extends BaseActivity {
                         }
                     }
 
-                    setChanged(true);
+                    setModified(true);
                 }
             }
         }
@@ -309,7 +309,7 @@ public class WunddatenBeschreibung extends BaseActivity {
         intent.putExtra("IN_PARAM_SUB_TITLE", headerText);
 
         // The category id doubles as the request code.
-        startChildActivity(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class WunddatenBeschreibung extends BaseActivity {
         }
 
         wunddartId = getIntent().getIntExtra("IN_PARAM_WUNDART_ID", DEFAULT_INDEX);
-        setTitleText(getString(R.string.wunddaten_beschreibung));
+        setTitleOnly(getString(R.string.wunddaten_beschreibung));
     }
 
     @Override

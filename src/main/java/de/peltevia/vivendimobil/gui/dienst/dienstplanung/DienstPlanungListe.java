@@ -46,7 +46,7 @@ import unnamed.DienstPlanungScrollListener;
 import unnamed.DienstPlanungSettings;
 import unnamed.DispatchingConsumer;
 import unnamed.EmployeeFilter;
-import unnamed.FilterNode;
+import unnamed.AssessmentAnswerTask;
 import unnamed.FilterTree;
 import unnamed.ListDividerDecoration;
 import unnamed.MultiDispatcher;
@@ -229,7 +229,7 @@ public class DienstPlanungListe extends BaseActivity {
 		this.recyclerView.addOnScrollListener(this.scrollListener);
 
 		// update the title
-		setToolbarTitle(getString(R.string.Dienstplanung_list_title));
+		setTitleOnly(getString(R.string.Dienstplanung_list_title));
 
 		// With nothing loaded and no sync running, the first fetch starts here with a progress
 		// indicator. This avoids starting a second sync while one is running.
@@ -302,7 +302,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 		// load the first pep element for the current status from the data base
 		DienstplanAnsichtPep pep = null;
-		for(DienstplanAnsichtPep p: AppServices.dienstplanAnsichtPepDao.store.index()){
+		for(DienstplanAnsichtPep p: AppServices.dienstplanAnsichtPepDao.dao.findAll()){
 			// The first view whose FormatTyp has the bit for the current status set wins. For
 			// example, status id 2 tests mask 4, so a FormatTyp of 5 (binary 101) matches status
 			// ids 0 and 2 but not 1.
@@ -313,7 +313,7 @@ public class DienstPlanungListe extends BaseActivity {
 		}
 
 		if (pep != null)
-			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.select(
+			pep.Details = DaoHolderMain.dienstplanAnsichtDetailPepDao.findList(
 					"ansicht_ref=?",
 					null,
 					new String[]{ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), pep.externalId ,"")});
@@ -499,7 +499,7 @@ public class DienstPlanungListe extends BaseActivity {
 
 
 		// Adjusting the title
-		setToolbarTitle(getString(R.string.Dienstplanung_list_title));
+		setTitleOnly(getString(R.string.Dienstplanung_list_title));
 
 		// setup the date picker of the filter bar
 		datePicker = findViewById(R.id.filterbar_date_picker);
@@ -653,7 +653,7 @@ public class DienstPlanungListe extends BaseActivity {
 		FilterTree root = new FilterTree();
 
 		// now also add the single filter components for this view
-		FilterNode nd = new FilterNode(0,
+		AssessmentAnswerTask nd = new AssessmentAnswerTask(0,
 				0,
 				getString(R.string.filter_view_soll_ist),
 				true);
@@ -663,7 +663,7 @@ public class DienstPlanungListe extends BaseActivity {
 		root.addFilter(nd, new MultiDispatcher(0), this);
 		ArrayList<Mitarbeiter> list = new MyArrayList<>();
 		list.addAll(this.employees);
-		nd = new FilterNode(1,
+		nd = new AssessmentAnswerTask(1,
 				0,
 				getString(R.string.filter_view_mitarbeiter),
 				false);

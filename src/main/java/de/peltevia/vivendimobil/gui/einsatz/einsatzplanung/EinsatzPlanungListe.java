@@ -103,7 +103,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.einsatzplan_liste);
         initToolbar();
-        setScreenTitle(getString(R.string.einsatzplanung_list_title));
+        setTitleOnly(getString(R.string.einsatzplanung_list_title));
         initSpeedDial();
 
         zeitraum.AbDatum = new MyDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime()));
@@ -199,20 +199,20 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     public final boolean handleMenuItem(int id) {
         if (id == R.id.einsatz_liste_menu_einsatz) {
             Intent intent = new Intent(this, ChooseKlient.class);
-            startForResult(REQUEST_CODE_CHOOSED_KLIENT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_CHOOSED_KLIENT, intent);
 
             return true;
 
         } else if (id == R.id.einsatz_liste_menu_sonderaufgabe) {
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 9);
-            startForResult(REQUEST_CODE_CHOOSED_SONDERAUFGABE, intent);
+            startActivityWithRequestCode(REQUEST_CODE_CHOOSED_SONDERAUFGABE, intent);
 
             return true;
 
         } else if (id == R.id.einsatzplan_list_search) {
             Intent intent = new Intent(this, ChooseKlient.class);
-            startForResult(REQUEST_CODE_SELECT_KLIENT, intent);
+            startActivityWithRequestCode(REQUEST_CODE_SELECT_KLIENT, intent);
 
             return true;
 
@@ -226,7 +226,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             if (selIds.size() > 0) {
                 Intent intent = new Intent(EinsatzPlanungListe.this, EinsatzMove.class);
                 intent.putIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE", selIds);
-                startForResult(REQUEST_CODE_MOVING, intent);
+                startActivityWithRequestCode(REQUEST_CODE_MOVING, intent);
                 if (actionMode != null)
                     actionMode.finish();
             }
@@ -477,9 +477,9 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 // Only view holders showing a column that actually lost the Einsatz are redrawn.
                 for (TourSchedule schedule : (List<TourSchedule>) adapter.items) {
                     if (schedule.einsatzList.removeById(einsatzId)) {
-                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.viewHolders) {
-                            if (holder.schedule == schedule)
-                                holder.einsatzAdapter.notifyDataSetChanged();
+                        for (EinsatzPlanungViewHolder holder : (MyArrayList<EinsatzPlanungViewHolder>) adapter.holders) {
+                            if (holder.selection == schedule)
+                                holder.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -518,7 +518,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     }
                 }
 
-                filterBar.refresh();
+                filterBarController.refreshFilterBar();
             }
         }
     }
@@ -535,7 +535,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // tour allowing Einsatz. If none survive, or nothing is stored, all valid tours are used.
         if (usePreviousSelection) {
             List<Integer> t = new ArrayList<Integer>();
-            t.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            t.add(AppServices.tourListFilter.createAllToursEntry().externalId);
             for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                 t.add(tl.externalId);
             }
@@ -557,7 +557,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (zeitraumType.Tage > ZeitraumType.TAG.Tage) {
             Integer touridth = null;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -570,10 +570,10 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final void saveFilterSettings() {
-        AppServices.UserSettingsWriter.setListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
+        AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.EinsatzplanungTouren, selectedTourIds);
         ZeitraumType type = datePicker.getZeitraumType(ZeitraumType.TAG);
         // Stored as a day count so loadSelectedTours can map it back with getByTage.
-        AppServices.UserSettingsWriter.setIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
+        AppServices.UserSettingsWriter.saveIntSetting(type.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             // alle Touren mit Einsatz
             if (selectedTourIds.size() == 0 || selectedTourIds.size() == 1) {
                 selectedTourIds.clear();
-                selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+                selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
                 for (Tour tl : TourRepository.getToursAllowingEinsatz()) {
                     selectedTourIds.add(tl.externalId);
                 }
@@ -640,7 +640,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         for (int day = 0; day < tageZaehler; day++) {
             for (Integer tourId : selectedTourIds) {
                 // The default tour never becomes a column.
-                if (tourId.equals(AppServices.tourListFilter.getDefaultTour().externalId))
+                if (tourId.equals(AppServices.tourListFilter.createAllToursEntry().externalId))
                     continue;
 
                 TourSchedule column = new TourSchedule
@@ -708,7 +708,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     }
 
     @Override
-    public final boolean onSyncEvent(SyncResult task) {
+    public final boolean shouldRefreshAfter(SyncResult task) {
         // Device state results attach each state to the column with the same tour and day. When
         // several states match, the last one wins. Columns are not rebuilt and false is returned;
         // any other sync task rebuilds the grid.
@@ -831,7 +831,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
             intent.putExtra("IN_PARAM_EINSATZ_ID", dbO.externalId);
             intent.putExtra("IN_PARAM_READONLY", !AppContext.careVisitPlanningModule.canDelete());
             intent.putExtra("IN_PARAM_EINSATZPLANUNG", true);
-            startForResult(requestCode, intent);
+            startActivityWithRequestCode(requestCode, intent);
         }
     }
 
@@ -883,7 +883,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (diffDays > 0) {
             int touridth = -1;
             for (Integer i : selectedTourIds) {
-                if (i > AppServices.tourListFilter.getDefaultTour().externalId) {
+                if (i > AppServices.tourListFilter.createAllToursEntry().externalId) {
                     touridth = i;
                     break;
                 }
@@ -894,11 +894,11 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 selectedTourIds.add(touridth);
         } else if (selectedTourIds.size() < 2) {
             selectedTourIds.clear();
-            selectedTourIds.add(AppServices.tourListFilter.getDefaultTour().externalId);
+            selectedTourIds.add(AppServices.tourListFilter.createAllToursEntry().externalId);
         }
 
 
-        filterBar.refresh();
+        filterBarController.refreshFilterBar();
         reloadData();
     }
 

@@ -121,7 +121,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		intent.putExtra("IN_PARAM_MAX_LENGTH",
 				maxLength);
 
-		startForResult(1001, intent);
+		startActivityWithRequestCode(1001, intent);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 
 			request.Date = new MyDateTime(myDate);
 			request.DeviceId = ut.getExtId();
-			de.peltevia.vivendimobil.data.classes.Tour = tour.Bezeichnung;
+			request.Tour = tour.Bezeichnung;
 			request.TourId = tour.externalId;
 			request.Message = bemerkungView.getText();
 
@@ -147,11 +147,11 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 			PostPushTourData p = new PostPushTourData(request);
 			PostDataSyncTask s = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST,
 					SyncType.PushTourData, p);
-			s.start(null);
+			s.resumeWith(null);
 
 
 		}
-		activityResult = RESULT_OK;
+		resultCode = RESULT_OK;
 		finishWithResult(RESULT_OK, returnIntent);
 		return true;
 	}
@@ -160,8 +160,8 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	public final void onCreate(Bundle outState) {
 		super.onCreate(outState);
 
-		setLayout(R.layout.send_tour_data);
-		setTitleText(getString(R.string.send_tour_data));
+		setContentLayout(R.layout.send_tour_data);
+		setTitleOnly(getString(R.string.send_tour_data));
 
 		setBottomButtons(R.string.cancel, R.string.send);
 
@@ -181,7 +181,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 		if (getIntent().hasExtra("IN_PARAM_TOUR_ID")) {
 			int tourId = getIntent().getIntExtra(
 					"IN_PARAM_TOUR_ID", DEFAULT_INT);
-			String tourName = AppServices.tourListFilter.getNameById(tourId);
+			String tourName = AppServices.tourListFilter.describeRecord(tourId);
 			tourSpinner.setSelectedValue(tourId, tourName);
 		}
 
