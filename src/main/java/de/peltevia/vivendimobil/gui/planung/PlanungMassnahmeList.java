@@ -798,7 +798,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 
 			Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeFreigeben.class);
 			// Editable only with the write right, a valid GlobalInit and no auto-Freigabe.
-			intent.putExtra("IN_PARAM_READONLY", !(AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && AppContext.planningMeasuresModule.hasValidGlobalInit() && !DateLimit.hasValidGlobalInit()));
+			intent.putExtra("IN_PARAM_READONLY", !(AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && AppContext.planningMeasuresModule.isFlagSet() && !DateLimit.hasValidGlobalInit()));
 			intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 			startActivityWithRequestCode(5006, intent);
 		}
@@ -866,7 +866,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
             // Uses the same condition as the read-only flag of the Freigabe screen. It counts
             // across all Maßnahmen of the klient, not only this entry. For example, three
             // Maßnahmen with one EP_Element not yet freigegeben give 1, and the item is shown.
-            boolean canFreigeben = AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && AppContext.planningMeasuresModule.hasValidGlobalInit() && !DateLimit.hasValidGlobalInit();
+            boolean canFreigeben = AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahmeFreigabe) && AppContext.planningMeasuresModule.isFlagSet() && !DateLimit.hasValidGlobalInit();
             int freigabeNoetig = 0;
             if (canFreigeben) {
                 ArrayList<PlanungMassnahme> klientenMassnahmen = AppServices.massnahmeCache.getMassnahmenForKlient(klientId);
