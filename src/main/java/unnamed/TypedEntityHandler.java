@@ -1059,4 +1059,16 @@ public final class TypedEntityHandler extends BaseDao {
         }
         return items;
     }
+
+    /**
+     * The wound's most recent wound-data record (latest datum) with its details and photos; null
+     * when the wound has none.
+     */
+    public Wunddaten findLatestWunddaten(Integer wundeId) {
+        ArrayList entries = dao.findList("wunde_ref=?", "datum DESC", new String[] { String.valueOf(wundeId) });
+        if (entries == null || entries.isEmpty()) {
+            return null;
+        }
+        return loadWunddatenWithDetails(((Wunddaten) entries.get(0)).externalId);
+    }
 }

@@ -24,13 +24,13 @@ public class WoundPhotoViewModel extends AndroidViewModel {
     public final MutableLiveData listLiveData = new MutableLiveData(new ArrayList());
     public final TaskCallbackHandler taskQueue = new TaskCallbackHandler(1);
     public long lastUpdate = 0L;
-    public boolean isEditing = false;
+    public boolean initialized = false;
     public int selectedIndex = 0;
     public Integer woundId = null;
     public Integer excludedId = null;
     public boolean hasChanges = false;
     public WundFoto currentPhoto = null;
-    public boolean isLoading = false;
+    public boolean editingExisting = false;
 
     /**
      * Returns an empty list for null input, never null.
@@ -80,7 +80,7 @@ public class WoundPhotoViewModel extends AndroidViewModel {
                 LinkedHashSet photoChecksums = AppHelper.getPhotoChecksums();
                 // Saves only when a checksum was actually removed.
                 if (photoChecksums.remove(wundFoto.BildPruefSumme)) {
-                    AppServices.hashFilter.saveStringSet("WundKiFotoPruefsummen", photoChecksums);
+                    AppServices.hashFilter.setValue("WundKiFotoPruefsummen", photoChecksums);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class WoundPhotoViewModel extends AndroidViewModel {
                     it.next();
                     it.remove();
                 }
-                AppServices.hashFilter.saveStringSet("WundKiFotoPruefsummen", photoChecksums);
+                AppServices.hashFilter.setValue("WundKiFotoPruefsummen", photoChecksums);
             }
         }
     }
@@ -134,7 +134,7 @@ public class WoundPhotoViewModel extends AndroidViewModel {
     public final MyDateTime latestWoundDate() {
         MyDateTime latestDatum = null;
         if (woundId != null) {
-            for (Wunddaten wunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenStore.getForWound(woundId)) {
+            for (Wunddaten wunddaten : (ArrayList<Wunddaten>) AppServices.wunddatenStore.getWunddatenListForWunde(woundId)) {
                 if (wunddaten != null) {
                     MyDateTime datum = wunddaten.Datum;
                     if (datum != null && wunddaten.ModFlag != 3) {

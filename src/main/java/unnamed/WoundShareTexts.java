@@ -45,7 +45,7 @@ public abstract class WoundShareTexts {
         StringBuilder bodyBuilder = new StringBuilder();
         // A wound-data record is expected to exist for the wound. The following lines dereference
         // it without a check.
-        Wunddaten wunddaten = AppServices.jkEleventh.getForWound(wound.externalId);
+        Wunddaten wunddaten = AppServices.jkEleventh.findLatestWunddaten(wound.externalId);
         bodyBuilder.append(String.format(context.getString(R.string.wunddaten_share_erfasst_am), ReportTextHelper.emphasize(wunddaten.Datum.toFormat(TextFormatUtils.getDateTimeFormat())), ReportTextHelper.emphasize(wunddaten.Hdz))).append("\n");
         new StringBuilder().append(wunddaten.Laenge).append(context.getString(R.string.cm)).append("x")
                 .append(wunddaten.Breite).append(context.getString(R.string.cm));

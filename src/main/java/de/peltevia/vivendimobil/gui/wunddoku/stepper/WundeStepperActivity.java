@@ -20,6 +20,7 @@ import de.peltevia.vivendimobil.data.classes.WundFoto;
 import de.peltevia.vivendimobil.data.classes.Wunddaten;
 import de.peltevia.vivendimobil.data.classes.WunddatenDetail;
 import de.peltevia.vivendimobil.data.classes.Wunde;
+import de.peltevia.vivendimobil.data.classes.WundeDetail;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
@@ -34,7 +35,6 @@ import unnamed.AbstractStepperPage;
 import unnamed.AccessRights;
 import unnamed.AnalysisStepFragment;
 import unnamed.BaseFormFragment;
-import unnamed.CalcCache;
 import unnamed.AppServices;
 import unnamed.DispatchingObserver;
 import unnamed.LeistungsDatum;
@@ -44,9 +44,9 @@ import unnamed.PathAndStringHelpers;
 import unnamed.PhotoDownloadCallback;
 import unnamed.QuestionAnswerSet;
 import unnamed.StepperActivity;
-import unnamed.StringBuilderHelpers;
+import unnamed.PathUtils2;
 import unnamed.StringResource2;
-import unnamed.WoundAnalysisStore;
+import unnamed.AppHelper;
 import unnamed.WoundBodyLocationStep;
 import unnamed.WoundPhotoSyncTask;
 import unnamed.WoundPhotoViewModel;
@@ -80,9 +80,9 @@ public class WundeStepperActivity extends StepperActivity
         ArrayList<AbstractStepperPage>
                 stepArrayList = new ArrayList<>();
 
-        for (int i = 0; i < ((ArrayList) pagerAdapter.pages).size(); i++)
+        for (int i = 0; i < ((ArrayList) state.items).size(); i++)
         {
-            stepArrayList.add(pagerAdapter.getPage(i));
+            stepArrayList.add(state.getItem(i));
         }
 
         for (AbstractStepperPage page : stepArrayList)
@@ -123,10 +123,10 @@ public class WundeStepperActivity extends StepperActivity
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
         // trigger a recheck of the current page
-        AbstractStepperPage currentPage = pagerAdapter != null ? pagerAdapter.getPage(pagerAdapter.currentIndex) : null;
+        AbstractStepperPage currentPage = pagerAdapter != null ? state.getItem(state.index) : null;
         if (currentPage != null)
         {
-            currentPage.revalidate();
+            currentPage.onCompleteStep();
         }
         
         // forward to onActivityResult
@@ -141,7 +141,7 @@ public class WundeStepperActivity extends StepperActivity
             resultCode = 0;
             // Read-only leaves with result code 0, so saveAndClose does not store anything.
             // Editable steppers go through the same path as the right bottom button.
-            closeStepper();
+            onClose();
         }
         else
             onClickBottomButtonRight(null);
@@ -152,7 +152,7 @@ public class WundeStepperActivity extends StepperActivity
     {
         // Unlike collectMissingFields, only the current page is checked here.
         AbstractStepperPage
-                currentPage = pagerAdapter.getPage(pagerAdapter.currentIndex);
+                currentPage = state.getItem(state.index);
     
         List<StringResource2>
                 validators;
@@ -202,7 +202,7 @@ public class WundeStepperActivity extends StepperActivity
         
             for (StringResource2 validator : validators)
             {
-                fieldNames = PathAndStringHelpers.appendTwoStrings(StringBuilderHelpers.startWith(fieldNames), validator.label, "\n");
+                fieldNames = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(fieldNames), validator.label, "\n");
             }
         
             AlertDialog.Builder
@@ -218,12 +218,12 @@ public class WundeStepperActivity extends StepperActivity
                             fieldNames
                     ));
         
-            CalcCache.showConfirmDialog(null, builder, R.string.ok);
+            PathUtils2.showConfirmDialog(null, builder, R.string.ok);
         }
     }
     
     @Override
-    public final boolean saveAndClose()
+    public final boolean onClose()
     {
         // -1 is Activity.RESULT_OK. Any other result closes without saving but still returns the
         // result intent.
@@ -281,7 +281,8 @@ public class WundeStepperActivity extends StepperActivity
                             // The lists are copied, so the entity does not share list instances
                             // with the view model's QuestionAnswerSet.
                             ArrayList<Integer>
-                                    koerperstellen = new ArrayList<>(wound.choices),
+                                    koerperstellen = new ArrayList<>(wound.choices);
+                            ArrayList<WundeDetail>
                                     einflussfaktoren = new ArrayList<>(wound.options),
                                     einschraenkungen = new ArrayList<>(wound.extras);
                             boolean
@@ -436,7 +437,7 @@ public class WundeStepperActivity extends StepperActivity
             {
                 // On the last page of a read-only stepper, the continue button is relabelled as
                 // close.
-                if (pagerAdapter != null && pagerAdapter.currentIndex == ((ArrayList) pagerAdapter.pages).size() - 1)
+                if (pagerAdapter != null && state.index == ((ArrayList) state.items).size() - 1)
                     finishButton.setText(R.string.wund_stepper_readonly_close);
             }
         }
@@ -453,9 +454,9 @@ public class WundeStepperActivity extends StepperActivity
         
         for (Fragment fragment : fragmentList)
         {
-            if (fragment instanceof BaseFormFragment)
+            if (fragment instanceof AbstractStepperPage)
             {
-                ((BaseFormFragment) fragment).revalidate();
+                ((AbstractStepperPage) fragment).onCompleteStep();
             }
         }
         
@@ -525,7 +526,7 @@ public class WundeStepperActivity extends StepperActivity
             wound.lowerBound = null;
             wound.upperBound = null;
             wound.stepCount = null;
-            wound.stepSize = null;
+            wound.precision = null;
             wound.choices = new ArrayList<>();
             wound.selections = new ArrayList<>();
             wound.timestamp = null;
@@ -608,7 +609,7 @@ public class WundeStepperActivity extends StepperActivity
                             // With no Wundart selected, 0 is passed. Collectors.toMap throws if
                             // two groups yield the same key.
                             Map
-                                    groupFlags = (Map) AppServices.beschreibungGruppeFilter.findGruppenForWundart(
+                                    groupFlags = (Map) AppServices.categoryFilter.filterByWoundType(
                                             photosLiveData.getValue() != null && ((QuestionAnswerSet) photosLiveData.getValue()).lowerBound != null
                                                     ? ((QuestionAnswerSet) photosLiveData.getValue()).lowerBound.intValue() : 0).stream()
                                     .collect(Collectors.toMap(new ObjectTransformFunction(27), new ObjectTransformFunction(26)));
@@ -665,7 +666,7 @@ public class WundeStepperActivity extends StepperActivity
                                     checksum = foto.BildPruefSumme;
                             // A photo counts as coming from the wound analysis only if its
                             // checksum is non-empty and appears in the analysis store.
-                            foto.isFromWoundAnalysis = checksum != null && !checksum.isEmpty() ? WoundAnalysisStore.getPictureChecksums().contains(checksum) : false;
+                            foto.isFromWoundAnalysis = checksum != null && !checksum.isEmpty() ? AppHelper.getPhotoChecksums().contains(checksum) : false;
                         }
                     }
                     
@@ -697,7 +698,7 @@ public class WundeStepperActivity extends StepperActivity
                             // The download runs asynchronously and reports to the callback, which
                             // receives the view model, the record id and this woundRecord.
                             new WoundPhotoSyncTask(SyncLogTrigger.AD_HOC_GET, (Integer[]) missingPictureIds.toArray(new Integer[0]))
-                                    .start(new PhotoDownloadCallback(viewModel, selectedWunddatenId, woundRecord));
+                                    .resumeWith(new PhotoDownloadCallback(viewModel, selectedWunddatenId, woundRecord));
                         }
                     }
                 }
@@ -733,7 +734,7 @@ public class WundeStepperActivity extends StepperActivity
             
             // The analysis step is offered only together with the photo step, and only with both
             // the user right and the module allowing KI.
-            if (AccessRights.canRead(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && AppContext.woundRecordModule.allowKI())
+            if (AccessRights.canRead(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && AppContext.woundRecordModule.isFlagSet())
             {
                 String
                         ki_title = this.getString(R.string.wund_stepper_ki_title);
@@ -769,7 +770,7 @@ public class WundeStepperActivity extends StepperActivity
         // read-only mode it is always shown.
         if (!readOnly && wundeId > 0)
         {
-            hideAnamnese = AppContext.woundRecordModule.skipsAnamnese(AppServices.wundeFilter.loadWundeWithDetails(wundeId));
+            hideAnamnese = AppContext.woundRecordModule.isWundeBlocked(AppServices.wundeFilter.loadWundeWithDetails(wundeId));
         }
         
         if (!hideAnamnese)
@@ -819,7 +820,7 @@ public class WundeStepperActivity extends StepperActivity
         initViews(R.layout.style_horizontal_tabs);
         
         // keep all other pages alive
-        viewPager.setOffscreenPageLimit(Math.max(1, ((ArrayList) pagerAdapter.pages).size() - 1));
+        viewPager.setOffscreenPageLimit(Math.max(1, ((ArrayList) state.items).size() - 1));
         
         if (wundeId > 0)
         {
@@ -858,9 +859,9 @@ public class WundeStepperActivity extends StepperActivity
         // changed meanwhile.
         for (Fragment fragment : fragmentList)
         {
-            if (fragment instanceof BaseFormFragment)
+            if (fragment instanceof AbstractStepperPage)
             {
-                ((BaseFormFragment) fragment).revalidate();
+                ((AbstractStepperPage) fragment).onCompleteStep();
             }
         }
     }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+
+import de.peltevia.vivendimobil.data.classes.WundFoto;
+import de.peltevia.vivendimobil.datasource.DaoHolderFoto;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the download of the wound photos whose picture data the wound wizard did not find
+ * locally (WoundPhotoSyncTask). The sync stores the pictures with the local photo rows; they are
+ * then read into the record's photos and the record is posted again, so the steps show them.
+ */
+public final class PhotoDownloadCallback implements TaskResultListener {
+    public final WoundPhotoViewModel viewModel;
+    public final Integer wunddatenId;
+    public final LeistungsDatum woundRecord;
+
+    public PhotoDownloadCallback(WoundPhotoViewModel viewModel, Integer wunddatenId, LeistungsDatum woundRecord) {
+        this.viewModel = viewModel;
+        this.wunddatenId = wunddatenId;
+        this.woundRecord = woundRecord;
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        AppHelpers.recordThrowable(t);
+    }
+
+    @Override
+    public final void onProgressUpdate(SyncResult progress) {
+    }
+
+    @Override
+    public final void onSuccess(SyncResult result) {
+        // The stored rows are found as the sync finds them: through the photo table's ext id map.
+        SparseIntArray ids = DaoHolderFoto.wundFoto.getIdMap(true);
+        for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos) {
+            if (foto == null || foto.getExtId() == null || (foto.Picture != null && foto.Picture.length > 0))
+                continue;
+            WundFoto stored = (WundFoto) DaoHolderFoto.wundFoto.findById(ids.get(foto.getExtId().intValue()));
+            if (stored != null && stored.Picture != null)
+                foto.Picture = stored.Picture;
+        }
+        viewModel.woundLiveData.postValue(woundRecord);
+    }
+}
