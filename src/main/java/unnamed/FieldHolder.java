@@ -17,4 +17,6 @@ public final class FieldHolder {
     public boolean visible;
     public boolean enabled;
     public int selectedIndex;
+    public View hintView;
+    public TextView hintText;
 }

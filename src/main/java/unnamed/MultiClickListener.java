@@ -41,7 +41,7 @@ public final class MultiClickListener
         // Kinds outside 0 to 6 land here. It shows the tooltip for the GlobalInit entry whose id
         // is the field's selectedIndex. If no entry exists, the click does nothing.
         default:
-            AddWoundFragment addwoundfragment = (AddWoundFragment)first;
+            WundVerlaufEintragFragment addwoundfragment = (WundVerlaufEintragFragment)first;
             FieldHolder fieldholder = (FieldHolder)second;
             GlobalInit globalinit = (GlobalInit)AppServices.categoryFilter.dao.findById(Integer.valueOf(fieldholder.selectedIndex));
             if (globalinit != null)

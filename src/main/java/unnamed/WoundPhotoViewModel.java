@@ -16,7 +16,7 @@ import java.util.LinkedHashSet;
 
 public class WoundPhotoViewModel extends AndroidViewModel {
 
-    public final MutableLiveData photosLiveData = new MutableLiveData();
+    public final MutableLiveData<QuestionAnswerSet> photosLiveData = new MutableLiveData<>();
     public final MutableLiveData<LeistungsDatum> woundLiveData = new MutableLiveData<>();
     public final MutableLiveData dataLiveData = new MutableLiveData();
     public final MutableLiveData loadingFlag = new MutableLiveData(false);

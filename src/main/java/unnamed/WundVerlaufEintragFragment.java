@@ -179,7 +179,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
             //noinspection ConstantConditions
             test.show(((BaseActivity) getActivity()).getSupportFragmentManager(), "date picker dialog fragment");
             //noinspection ConstantConditions
-            ((BaseActivity) getActivity()).setDialogShown(true);
+            ((BaseActivity) getActivity()).setPickerShown(true);
         } else {
             super.bind(v, dialogListener);
         }
@@ -234,7 +234,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                         } else {
                             int selectedInt = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", -1);
                             String selectedString = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
-                            dataView.spinner.setSelection(selectedInt, selectedString == null ? "" : selectedString);
+                            dataView.spinner.setSelectedValue(selectedInt, selectedString == null ? "" : selectedString);
                         }
                         var currentData = viewModel.woundLiveData.getValue();
                         // Without wound data the view still shows the choice, but nothing is
@@ -317,7 +317,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                 // negative id skips the group check.
                 var artId = qdAs != null ? qdAs.lowerBound : null;
                 if (artId != null && artId > 0) {
-                    for (var category : AppServices.categoryFilter.getEntries(artId)) {
+                    for (var category : AppServices.categoryFilter.filterByWoundType(artId)) {
                         // A required group counts as filled when at least one detail carries its
                         // externalId. The first unfilled group is named and the search stops.
                         if (isPflichtGroup(category, artId)) {
@@ -333,7 +333,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                                 }
                             }
                             if (!pflichtErfuellt) {
-                                fehlendesFeld = AppServices.categoryFilter.getName(category.externalId);
+                                fehlendesFeld = AppServices.categoryFilter.describeRecord(category.externalId);
                                 break;
                             }
                         }
@@ -373,7 +373,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                     suggestedValue = null;
                 }
                 if (suggestedValue != null) {
-                    String text = AppServices.groupFilter.getValueText(holder.selectedIndex, suggestedValue);
+                    String text = AppServices.globalInitWunddatenelementQueries.findInitName(holder.selectedIndex, suggestedValue);
                     TextView hintText = holder.hintText;
                     if (hintText != null) {
                         hintText.setText(text);
@@ -390,16 +390,16 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                     for (WunddatenDetail detail : data.details) {
                         if (detail != null && detail.GruppeId == holder.selectedIndex) {
                             CheckedItemsView checkedItemsView = holder.checkedItems;
-                            checkedItemsView.checkedItemList.add(new ParcelableDbObject(detail.iValue, holder.selectedIndex));
-                            checkedItemsView.refreshItems();
+                            checkedItemsView.checkedItems.add(new ParcelableDbObject(detail.iValue, holder.selectedIndex));
+                            checkedItemsView.refreshDisplay();
                         }
                     }
                 }
             } else if (holder.spinner.valueType <= 0) {
                 for (WunddatenDetail detail : data.details) {
                     if (detail != null && detail.GruppeId == holder.selectedIndex) {
-                        String text = AppServices.groupFilter.getValueText(holder.selectedIndex, detail.iValue);
-                        holder.spinner.setSelection(detail.iValue, text);
+                        String text = AppServices.globalInitWunddatenelementQueries.findInitName(holder.selectedIndex, detail.iValue);
+                        holder.spinner.setSelectedValue(detail.iValue, text);
                         return;
                     }
                 }
@@ -415,9 +415,9 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
     @Override
     public final void onChildAction(int id, View v, int index) {
         ArrayList<StringValue> peer = new ArrayList<>();
-        String title = AppServices.categoryFilter.getName(id);
+        String title = AppServices.categoryFilter.describeRecord(id);
         peer.add(new StringValue("", -1));
-        for (GlobalInit egi : AppServices.groupFilter.getEntries(id)) {
+        for (GlobalInit egi : (ArrayList<GlobalInit>) AppServices.globalInitWunddatenelementQueries.getValidInits(id)) {
             peer.add(new StringValue(egi.InitCont, egi.externalId));
         }
         Intent subIntent = new Intent((BaseActivity) getActivity(), ChooseList.class);
@@ -469,7 +469,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         }
         var artId = qdAs != null ? qdAs.lowerBound : null;
         if (artId != null && artId > 0) {
-            for (var category : AppServices.categoryFilter.getEntries(artId)) {
+            for (var category : AppServices.categoryFilter.filterByWoundType(artId)) {
                 if (isPflichtGroup(category, artId)) {
                     var global = category.externalId;
                     var details = currentData.details;

@@ -38,19 +38,19 @@ public final class WunddatenObserver implements Observer {
                 QuestionAnswerSet answerSet = (QuestionAnswerSet) obj;
                 Integer typeId;
                 if (answerSet != null) {
-                    typeId = answerSet.typeId;
+                    typeId = answerSet.lowerBound;
                 } else {
                     typeId = null;
                 }
-                Integer currentTypeId = fragment.currentTypeId;
+                Integer currentTypeId = fragment.selectedGroupId;
                 // rebuild the item views only when the type changed
                 if (typeId == null ? currentTypeId != null : !typeId.equals(currentTypeId)) {
-                    fragment.currentTypeId = typeId;
-                    ArrayList list = fragment.items;
+                    fragment.selectedGroupId = typeId;
+                    ArrayList list = fragment.wundGruppenViews;
                     // Items and container views are cleared together. The default branch walks
                     // items, so stale entries would get values for rows that are no longer shown.
                     list.clear();
-                    fragment.itemContainer.removeAllViews();
+                    fragment.merkmaleContainer.removeAllViews();
                     // A null or non-positive type leaves both the list and the container empty.
                     if (typeId != null && typeId.intValue() > 0) {
                         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
@@ -58,63 +58,63 @@ public final class WunddatenObserver implements Observer {
                         // rows show the stored data without waiting for the next LeistungsDatum
                         // change.
                         LeistungsDatum value = (LeistungsDatum) fragment.viewModel.woundLiveData.getValue();
-                        for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.globalInitService.getChildren(typeId)) {
-                            WunddatenItem item = new WunddatenItem();
-                            item.dataType = 0;
-                            item.multipleChoice = false;
-                            item.active = false;
+                        for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.categoryFilter.filterByWoundType(typeId)) {
+                            FieldHolder item = new FieldHolder();
+                            item.selectedIndex = 0;
+                            item.visible = false;
+                            item.enabled = false;
                             item.spinner = null;
-                            item.checker = null;
-                            item.kiHint = null;
-                            item.kiText = null;
-                            item.dataType = init.externalId;
+                            item.checkedItems = null;
+                            item.hintView = null;
+                            item.hintText = null;
+                            item.selectedIndex = init.externalId;
                             // Multiple choice only when the detail number is exactly 1; any other
                             // value gives a spinner row.
-                            item.multipleChoice = init.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.WUNDDATEN_MULTIPLECHOISE)
+                            item.visible = init.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.WUNDDATEN_MULTIPLECHOISE)
                                     == 1;
-                            item.active = WundVerlaufEintragFragment.isActive(init, typeId);
-                            String label = AppServices.globalInitService.getName(item.dataType);
+                            item.enabled = WundVerlaufEintragFragment.isPflichtGroup(init, typeId);
+                            String label = AppServices.categoryFilter.describeRecord(item.selectedIndex);
                             String tooltip = init.getDetailStr1(GlobalInitDetail.GlobalInitDetailType.WUNDDATEN_TOOLTIP);
-                            View view = inflater.inflate(R.layout.wunddaten_beschreibung_item, fragment.itemContainer, false);
+                            View view = inflater.inflate(R.layout.wunddaten_beschreibung_item, fragment.merkmaleContainer, false);
                             item.spinner = (LabelSpinner) view.findViewById(R.id.labelspinner1);
-                            item.checker = (CheckedItemsView) view.findViewById(R.id.labelchecker1);
-                            item.kiHint = view.findViewById(R.id.wunddaten_beschreibung_item_ki_hint);
-                            item.kiText = (TextView) view.findViewById(R.id.wunddaten_beschreibung_item_ki_text);
+                            item.checkedItems = (CheckedItemsView) view.findViewById(R.id.labelchecker1);
+                            item.hintView = view.findViewById(R.id.wunddaten_beschreibung_item_ki_hint);
+                            item.hintText = (TextView) view.findViewById(R.id.wunddaten_beschreibung_item_ki_text);
                             View tooltipButton = (MyImageButton) view.findViewById(R.id.tooltip);
                             // 8 and 0 are View.GONE and View.VISIBLE. The tooltip button is hidden
                             // when the tooltip text is empty.
                             tooltipButton.setVisibility(tooltip.isEmpty() ? 8 : 0);
-                            tooltipButton.setOnClickListener(new ViewClickAction(fragment, item, 7));
+                            tooltipButton.setOnClickListener(new MultiClickListener(fragment, item, 7));
                             // Each inflated row holds both controls. Only one is shown and the
                             // other is gone.
-                            if (item.multipleChoice) {
+                            if (item.visible) {
                                 item.spinner.setVisibility(8);
-                                item.checker.setVisibility(0);
-                                item.checker.setLabelText(label);
-                                item.checker.setData(item.dataType, label);
-                                item.checker.setBindItemListener(new BindItemAction(25));
-                                item.checker.setOnClickListener(new WunddatenCheckerClickListener(fragment, 0));
-                                if (item.active) {
-                                    item.checker.markActive();
+                                item.checkedItems.setVisibility(0);
+                                item.checkedItems.setLabelText(label);
+                                item.checkedItems.filterId = item.selectedIndex;
+                                item.checkedItems.setBindItemListener(new MixedCallbackAdapter(15));
+                                item.checkedItems.setOnClickListener(new WunddatenCheckerClickListener(fragment, 0));
+                                if (item.enabled) {
+                                    item.checkedItems.setRequiredField();
                                 }
                             } else {
-                                item.checker.setVisibility(8);
-                                item.spinner.setDataType(item.dataType);
+                                item.checkedItems.setVisibility(8);
+                                item.spinner.setDataType(item.selectedIndex);
                                 item.spinner.setLabelText(label);
                                 item.spinner.setOnShowChooseListActivity(fragment);
-                                if (item.active) {
-                                    item.spinner.markActive();
+                                if (item.enabled) {
+                                    item.spinner.setRequiredField();
                                 }
                             }
                             // Both controls are disabled in read-only mode, including the hidden
                             // one.
                             if (fragment.readOnly) {
                                 item.spinner.setEnabled(false);
-                                item.checker.setEnabled(false);
+                                item.checkedItems.setEnabled(false);
                             }
-                            fragment.itemContainer.addView(view);
+                            fragment.merkmaleContainer.addView(view);
                             list.add(item);
-                            WundVerlaufEintragFragment.applyValue(item, value);
+                            WundVerlaufEintragFragment.applyDataToField(item, value);
                         }
                     }
                 }
@@ -128,7 +128,7 @@ public final class WunddatenObserver implements Observer {
                     MyDateTime date = leistungsDatum.date;
                     // A null date leaves the picker showing its previous value.
                     if (date != null) {
-                        fragment.datePicker.setDate(date);
+                        fragment.datumPicker.setDate(date);
                     }
                 }
                 if (leistungsDatum != null) {
@@ -137,13 +137,13 @@ public final class WunddatenObserver implements Observer {
                     if (comment == null) {
                         comment = "";
                     }
-                    if (!comment.equals(fragment.commentText.getText())) {
-                        fragment.commentText.setText(comment);
+                    if (!comment.equals(fragment.bemerkungView.getText())) {
+                        fragment.bemerkungView.setText(comment);
                     }
                 }
-                fragment.bindLeistungsDatum(leistungsDatum);
-                for (WunddatenItem item : (ArrayList<WunddatenItem>) fragment.items) {
-                    WundVerlaufEintragFragment.applyValue(item, leistungsDatum);
+                fragment.fillFields(leistungsDatum);
+                for (FieldHolder item : (ArrayList<FieldHolder>) fragment.wundGruppenViews) {
+                    WundVerlaufEintragFragment.applyDataToField(item, leistungsDatum);
                 }
                 return;
             }
