@@ -15,6 +15,7 @@ import android.text.style.StyleSpan;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -55,7 +56,6 @@ import unnamed.BaseFormFragment;
 import unnamed.IconTextBuilder;
 import unnamed.InitTaskRunner;
 import unnamed.PathAndStringHelpers;
-import unnamed.PreferenceStore;
 import unnamed.RunnableClickListener2;
 import unnamed.SISEditDialogClickListener;
 import unnamed.SisDao;
@@ -212,7 +212,7 @@ public class SISEdit extends BaseActivity
 			showToast(0, getString(R.string.klient_sis_summary_uebernommen));
 		}
 		// The position is reset before the fragment rebuilds its views.
-		currentPosition = -1;
+		sisPagerFragment.position = -1;
 		sisPagerFragment.onViewReady();
 
 		// Views are re-enabled whatever the outcome, so the form never stays locked after
@@ -274,7 +274,7 @@ public class SISEdit extends BaseActivity
 					AppServices.hashFilter.setValue("SAVED_SIS_PROTOCOL_TEXT", protocolText);
 					AssistSpeechToTextRequest sis20AssistantRequest = new AssistSpeechToTextRequest();
 					sis20AssistantRequest.summary = new SISAssistPostSummary(protocolText, AppServices.enumFifteenth.findKonfigsForSis(sis));
-					sis20AssistantRequest.execute(new SisSummaryCallback(this));
+					sis20AssistantRequest.resumeWith(new SisSummaryCallback(this));
 				}
 			}
 		}
@@ -295,7 +295,7 @@ public class SISEdit extends BaseActivity
 			sisPagerFragment.sisAssistSummarySet = null;
 			showToast(0, getString(R.string.klient_sis_summary_verworfen));
 		}
-		currentPosition = -1;
+		sisPagerFragment.position = -1;
 		sisPagerFragment.onViewReady();
 
 		FrameLayout contentView = (FrameLayout) getRoot().findViewById(android.R.id.content);
@@ -1122,4 +1122,17 @@ public class SISEdit extends BaseActivity
 	 * Position used when no page position was saved.
 	 */
 	public static final int DEFAULT_INDEX = 0;
+
+	/**
+	 * Enables or disables the view and every view inside it.
+	 */
+	public final void setViewEnabledRecursive(View view, boolean enabled)
+	{
+		view.setEnabled(enabled);
+		if (view instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				setViewEnabledRecursive(((ViewGroup) view).getChildAt(i), enabled);
+		}
+	}
 }
