@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import unnamed.AssessmentAnswerTask;
 import unnamed.AppServices;
 import unnamed.CallbackAdapter;
-import unnamed.ChoiceTwentyFourthDao;
 import unnamed.EasyViewListAdapter;
 import unnamed.EasyViewPostCallback;
 import unnamed.EasyViewPushReceiver;
@@ -40,6 +39,7 @@ import unnamed.MultiDispatcher;
 import unnamed.PostDataSyncTask;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncType;
+import unnamed.TypedDao;
 import unnamed.ZeitraumSyncTrigger;
 
 /**
@@ -83,7 +83,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		ContextCompat.registerReceiver(this, refreshReceiver, refreshFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		hasFilterBar = true;
-		setSwipeRefreshEnabled(true);
+		setRefreshEnabled(true);
 		// This must run before the date picker is set up, because it fills selectedDate3, which
 		// the picker starts from.
 		restoreState(saveState);
@@ -91,7 +91,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		dateFilter = findViewById(R.id.filterbar_date_picker);
 		dateFilter.setShowWeekDay(false);
 		dateFilter.initRange(null, ZeitraumType.MONAT, selectedDate3 != null ? selectedDate3.toString() : null);
-		dateFilter.updateDisplay();
+		dateFilter.updateRangeLabel();
 
 		bottomBar = findViewById(R.id.bottomBar);
 		bottomBar.setOnItemSelectedListener(new CallbackAdapter(this, 23));
@@ -105,10 +105,10 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		}
 
 	@Override
-	public final void onRestoreFilterState(Bundle saveState) {
+	public final void restoreInstanceState(Bundle saveState) {
 		restoreState(saveState);
 
-		super.onRestoreFilterState(saveState);
+		super.restoreInstanceState(saveState);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 
 		// Without a saved Bereich, the first billable one is used. It stays null if there is none.
 		if (selectedBereich == null) {
-            ChoiceTwentyFourthDao choiceDao = AppServices.choiceTwentyFourth;
+            TypedDao choiceDao = AppServices.choiceTwentyFourth;
             if (!choiceDao.findAbrechenbar().isEmpty())
                 selectedBereich = (Bereich) choiceDao.findAbrechenbar().get(0);
         }
@@ -137,8 +137,8 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	 * The tab is not stored here. It goes into the bundle in onSaveInstanceState.
 	 */
 	public final void saveState() {
-		storeFilterValue("SAVED_DATUM", selectedDate3);
-		storeFilterValue("SAVED_BEREICH", selectedBereich);
+		AppServices.hashFilter.setValue("SAVED_DATUM", selectedDate3);
+		AppServices.hashFilter.setValue("SAVED_BEREICH", selectedBereich);
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			
 			
 			PostDataSyncTask task = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.EasyView, postTask);
-			task.start(calcResultListener);
+			task.resumeWith(calcResultListener);
 			return true;
 		} else {
 			return super.handleMenuItem(itemId);
@@ -230,7 +230,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	@Override
 	public final void onSingleItemClick(View view, int position, long id) {
 		// notifyDataSetChanged makes the list redraw the new selection.
-		setSelectedPosition(position, false);
+		selectPosition(position, false);
 		adapter.notifyDataSetChanged();
 
 		showDetail(position);
@@ -244,7 +244,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		selectedCalcData = null;
 		saveState();
 
-		reloadData();
+		refreshContent();
 		
 		super.onClickPrevDate(view);
 	}
@@ -255,13 +255,13 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		selectedCalcData = null;
 		saveState();
 
-		reloadData();
+		refreshContent();
 		
 		super.onClickNextDate(view);
 	}
 
 	@Override
-	public final void reloadData() {
+	public final void refreshContent() {
 		// Without a Bereich, the list data is left as it is, but the base reload still runs.
 		if (selectedBereich != null) {
 			MobileEntityDao dao = AppServices.textSearchTwentyThird;
@@ -277,7 +277,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			}
 		}
 		
-		super.reloadData();
+		super.refreshContent();
 	}
 
 	/**
@@ -450,7 +450,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final void updateList() {
+	public final void restoreListState() {
 		if (adapter == null) {
 			adapter = new EasyViewListAdapter(this, this, R.layout.easyview_list_item);
 			getItemListView().setAdapter(adapter);
@@ -479,13 +479,13 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		line2 = selectedDate3.toFormat(format) + " " + line2;
 		setTitleAndSubtitleText(line1, line2);
 
-        // Starts a sync only for an empty list. The isSyncRunning check stops every refresh during
+        // Starts a sync only for an empty list. The isAnyRefreshing check stops every refresh during
         // a running sync from requesting another one.
-        if (adapter.getCount() == 0 && !isSyncRunning()) {
+        if (adapter.getCount() == 0 && !isAnyRefreshing()) {
 			setRefreshing(true);
 			requestSync(false);
 		}
-		super.updateList();
+		super.restoreListState();
 	}
 	/**
 	 * The detail always gets the current time, not the selected month. A position past the end
@@ -500,7 +500,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		}
 		if (isTablet()) {
 			MeasureDetailFragment detailFragment = MeasureDetailFragment.newInstance(getString(R.string.mainfrm_easyview), ezId, berechnetFuer);
-			// Allows state loss, because this is reached from updateList and may run after the
+			// Allows state loss, because this is reached from restoreListState and may run after the
 			// state was saved. In that case the detail replacement can be lost instead of
 			// throwing.
 			getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, detailFragment).commitAllowingStateLoss();
@@ -552,7 +552,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			if (bottomBar != null)
 				selectTab(bottomBar.getSelectedItemId());
 			saveState();
-			reloadData();
+			refreshContent();
 		}
 	}
 
@@ -577,7 +577,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 					if (bottomBar != null)
 						selectTab(bottomBar.getSelectedItemId());
 					saveState();
-					reloadData();
+					refreshContent();
 				}
 			}
 		}
