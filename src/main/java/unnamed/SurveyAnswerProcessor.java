@@ -32,7 +32,7 @@ public final class SurveyAnswerProcessor {
     // the survey
     public Survey survey;
     // our index on the assessment to find parent items and relationships
-    public AssessmentIndex assessmentLookup = null;
+    public AssessmentTree assessmentLookup = null;
     // list of answers to survey questions. a question may have more than one answer if its a multi-choice question
     public SparseArray valuesByQuestion;
     public int pendingCount = 0;
@@ -45,7 +45,7 @@ public final class SurveyAnswerProcessor {
     }
 
     // ctor
-    public SurveyAnswerProcessor(Survey survey, AssessmentIndex index) {
+    public SurveyAnswerProcessor(Survey survey, AssessmentTree index) {
         assessmentLookup = null;
         this.survey = null;
         pendingCount = 0;
@@ -208,7 +208,7 @@ public final class SurveyAnswerProcessor {
      * up the tree.
      */
     public final boolean conditionsMet(Assessment asmt) {
-        AssessmentIndex index = this.assessmentLookup;
+        AssessmentTree index = this.assessmentLookup;
         if (asmt == null) {
             return false;
         }
@@ -220,7 +220,7 @@ public final class SurveyAnswerProcessor {
             if (conditions.size() == 0) {
                 return true;
             } else {
-                List choices = AppServices.assessmentChoiceEntityDao.findChoices(conditions);
+                List choices = AppServices.assessmentChoiceEntityDao.loadChoices((ArrayList) conditions);
                 // Conditions whose choices cannot be found can never be met.
                 if (choices.size() == 0) {
                     return false;
@@ -287,7 +287,7 @@ public final class SurveyAnswerProcessor {
         }
 
         if (relatedConditions.size() != 0) {
-            List choices = AppServices.assessmentChoiceEntityDao.findChoices(conditions);
+            List choices = AppServices.assessmentChoiceEntityDao.loadChoices((ArrayList) conditions);
             if (choices.size() == 0) {
                 return false;
             } else {
@@ -485,7 +485,7 @@ public final class SurveyAnswerProcessor {
      * which is also returned.
      */
     public final int saveSurvey(String signature, boolean deleteOnly) {
-        AssessmentIndex index = this.assessmentLookup;
+        AssessmentTree index = this.assessmentLookup;
 
         this.survey.tickLastChangeData(signature);
         // 2 = new record, 1 = modified record

@@ -1105,4 +1105,19 @@ public final class TypedDao extends BaseDao {
     public Benutzer findByHandzeichen(String handzeichen) {
         return (Benutzer) dao.findSingle("hdz=?", new String[]{handzeichen});
     }
+
+    /**
+     * The choices of a question (assessment_choice rows whose ParentId is the question's id).
+     */
+    public ArrayList getChoicesForAssessment(final Integer assessmentId) {
+        return dao.findList("ParentId=?", null, new String[]{String.valueOf(assessmentId)});
+    }
+
+    /**
+     * The conditions of the given type that an assessment entry carries (assessment_condition
+     * rows by Type and AssessmentId).
+     */
+    public ArrayList findConditions(final int type, final Integer assessmentId) {
+        return dao.findList("Type=? AND AssessmentId=?", null, new String[]{String.valueOf(type), String.valueOf(assessmentId)});
+    }
 }

@@ -179,7 +179,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
             //noinspection ConstantConditions
             test.show(((BaseActivity) getActivity()).getSupportFragmentManager(), "date picker dialog fragment");
             //noinspection ConstantConditions
-            ((BaseActivity) getActivity()).setDialogShown(true);
+            ((BaseActivity) getActivity()).setPickerShown(true);
         } else {
             super.bind(v, dialogListener);
         }
@@ -234,7 +234,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                         } else {
                             int selectedInt = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", -1);
                             String selectedString = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
-                            dataView.spinner.setSelection(selectedInt, selectedString == null ? "" : selectedString);
+                            dataView.spinner.setSelectedValue(selectedInt, selectedString == null ? "" : selectedString);
                         }
                         var currentData = viewModel.woundLiveData.getValue();
                         // Without wound data the view still shows the choice, but nothing is
@@ -300,13 +300,13 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
             config.resetOptions();
             // Width is checked before length, so when both are empty only width is named.
             if (config.options.isWidthAndLengthEntryEnabled() && config.options.isWidthAndLengthTechnicalPflichtfeld()) {
-                if (TextUtils.isEmpty(currentData.width)) {
+                if (TextUtils.isEmpty(currentData.woundWidth)) {
                     fehlendesFeld = getString(R.string.wunddaten_breite);
-                } else if (TextUtils.isEmpty(currentData.length)) {
+                } else if (TextUtils.isEmpty(currentData.woundLength)) {
                     fehlendesFeld = getString(R.string.wunddaten_laenge);
                 }
             }
-            if (fehlendesFeld == null && config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.area)) {
+            if (fehlendesFeld == null && config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.woundSize)) {
                 fehlendesFeld = getString(R.string.wunddaten_flaeche);
             }
             if (fehlendesFeld == null && config.options.isDepthTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.depth)) {
@@ -317,7 +317,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                 // negative id skips the group check.
                 var artId = qdAs != null ? qdAs.lowerBound : null;
                 if (artId != null && artId > 0) {
-                    for (var category : AppServices.categoryFilter.getEntries(artId)) {
+                    for (var category : AppServices.categoryFilter.filterByWoundType(artId)) {
                         // A required group counts as filled when at least one detail carries its
                         // externalId. The first unfilled group is named and the search stops.
                         if (isPflichtGroup(category, artId)) {
@@ -333,7 +333,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                                 }
                             }
                             if (!pflichtErfuellt) {
-                                fehlendesFeld = AppServices.categoryFilter.getName(category.externalId);
+                                fehlendesFeld = AppServices.categoryFilter.describeRecord(category.externalId);
                                 break;
                             }
                         }
@@ -363,7 +363,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         // When data or its details are null, nothing changes, the hint included.
         if (data != null && data.details != null) {
             if (holder.hintView != null) {
-                HashMap suggestions = data.suggestedValues;
+                HashMap suggestions = data.detailValues;
                 Integer suggestedValue;
                 if (suggestions != null) {
                     // Suggestions are keyed by the group's selectedIndex, and the value is read as
@@ -373,7 +373,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                     suggestedValue = null;
                 }
                 if (suggestedValue != null) {
-                    String text = AppServices.groupFilter.getValueText(holder.selectedIndex, suggestedValue);
+                    String text = AppServices.globalInitWunddatenelementQueries.findInitName(holder.selectedIndex, suggestedValue);
                     TextView hintText = holder.hintText;
                     if (hintText != null) {
                         hintText.setText(text);
@@ -390,16 +390,16 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
                     for (WunddatenDetail detail : data.details) {
                         if (detail != null && detail.GruppeId == holder.selectedIndex) {
                             CheckedItemsView checkedItemsView = holder.checkedItems;
-                            checkedItemsView.checkedItemList.add(new ParcelableDbObject(detail.iValue, holder.selectedIndex));
-                            checkedItemsView.refreshItems();
+                            checkedItemsView.checkedItems.add(new ParcelableDbObject(detail.iValue, holder.selectedIndex));
+                            checkedItemsView.refreshDisplay();
                         }
                     }
                 }
             } else if (holder.spinner.valueType <= 0) {
                 for (WunddatenDetail detail : data.details) {
                     if (detail != null && detail.GruppeId == holder.selectedIndex) {
-                        String text = AppServices.groupFilter.getValueText(holder.selectedIndex, detail.iValue);
-                        holder.spinner.setSelection(detail.iValue, text);
+                        String text = AppServices.globalInitWunddatenelementQueries.findInitName(holder.selectedIndex, detail.iValue);
+                        holder.spinner.setSelectedValue(detail.iValue, text);
                         return;
                     }
                 }
@@ -415,9 +415,9 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
     @Override
     public final void onChildAction(int id, View v, int index) {
         ArrayList<StringValue> peer = new ArrayList<>();
-        String title = AppServices.categoryFilter.getName(id);
+        String title = AppServices.categoryFilter.describeRecord(id);
         peer.add(new StringValue("", -1));
-        for (GlobalInit egi : AppServices.groupFilter.getEntries(id)) {
+        for (GlobalInit egi : (ArrayList<GlobalInit>) AppServices.globalInitWunddatenelementQueries.getValidInits(id)) {
             peer.add(new StringValue(egi.InitCont, egi.externalId));
         }
         Intent subIntent = new Intent((BaseActivity) getActivity(), ChooseList.class);
@@ -457,11 +457,11 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         var config = AppContext.woundOptionsModule;
         config.resetOptions();
         if (config.options.isWidthAndLengthEntryEnabled() && config.options.isWidthAndLengthTechnicalPflichtfeld()) {
-            if (TextUtils.isEmpty(currentData.width) || TextUtils.isEmpty(currentData.length)) {
+            if (TextUtils.isEmpty(currentData.woundWidth) || TextUtils.isEmpty(currentData.woundLength)) {
                 return false;
             }
         }
-        if (config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.area)) {
+        if (config.options.isAreaTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.woundSize)) {
             return false;
         }
         if (config.options.isDepthTechnicalPflichtfeld() && TextUtils.isEmpty(currentData.depth)) {
@@ -469,7 +469,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         }
         var artId = qdAs != null ? qdAs.lowerBound : null;
         if (artId != null && artId > 0) {
-            for (var category : AppServices.categoryFilter.getEntries(artId)) {
+            for (var category : AppServices.categoryFilter.filterByWoundType(artId)) {
                 if (isPflichtGroup(category, artId)) {
                     var global = category.externalId;
                     var details = currentData.details;
@@ -500,7 +500,7 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
     }
 
     /**
-     * Non-empty width, length and area replace typed text when changeId differs, and otherwise
+     * Non-empty width, length and area replace typed text when measurementChanges differs, and otherwise
      * fill only empty fields. For example, ids 3 then 4 replace a typed "2,5" with the stored "3",
      * while a repeated id keeps "2,5". Depth only ever fills an empty field, and empty values
      * never clear a field.
@@ -508,16 +508,16 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
     public final void fillFields(LeistungsDatum pVerlaufsdatum) {
         if (pVerlaufsdatum != null) {
             isUpdatingUi = true;
-            boolean isNewData = pVerlaufsdatum.changeId != lastChangeId;
-            lastChangeId = pVerlaufsdatum.changeId;
-            if ((isNewData || breitePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.width)) {
-                breitePicker.setText(pVerlaufsdatum.width);
+            boolean isNewData = pVerlaufsdatum.measurementChanges != lastChangeId;
+            lastChangeId = pVerlaufsdatum.measurementChanges;
+            if ((isNewData || breitePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.woundWidth)) {
+                breitePicker.setText(pVerlaufsdatum.woundWidth);
             }
-            if ((isNewData || laengePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.length)) {
-                laengePicker.setText(pVerlaufsdatum.length);
+            if ((isNewData || laengePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.woundLength)) {
+                laengePicker.setText(pVerlaufsdatum.woundLength);
             }
-            if ((isNewData || flaechePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.area)) {
-                flaechePicker.setText(pVerlaufsdatum.area);
+            if ((isNewData || flaechePicker.getText().isEmpty()) && !TextUtils.isEmpty(pVerlaufsdatum.woundSize)) {
+                flaechePicker.setText(pVerlaufsdatum.woundSize);
             }
             if (tiefePicker.getText().isEmpty() && !TextUtils.isEmpty(pVerlaufsdatum.depth)) {
                 tiefePicker.setText(pVerlaufsdatum.depth);
@@ -558,9 +558,9 @@ public class WundVerlaufEintragFragment extends AbstractStepperPage {
         LeistungsDatum currentData = viewModel.woundLiveData.getValue();
 
         if (currentData != null) {
-            currentData.width = breitePicker.getText();
-            currentData.length = laengePicker.getText();
-            currentData.area = flaechePicker.getText();
+            currentData.woundWidth = breitePicker.getText();
+            currentData.woundLength = laengePicker.getText();
+            currentData.woundSize = flaechePicker.getText();
             currentData.depth = tiefePicker.getText();
         }
     }

@@ -495,7 +495,7 @@ public class BewegungsplanEdit extends BaseActivity {
                 }
             }
 
-            setModified(true);
+            updateMenu(true);
         }
 
         // Forwarded for every result, cancelled ones included.

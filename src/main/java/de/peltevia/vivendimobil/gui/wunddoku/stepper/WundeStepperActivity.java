@@ -20,6 +20,7 @@ import de.peltevia.vivendimobil.data.classes.WundFoto;
 import de.peltevia.vivendimobil.data.classes.Wunddaten;
 import de.peltevia.vivendimobil.data.classes.WunddatenDetail;
 import de.peltevia.vivendimobil.data.classes.Wunde;
+import de.peltevia.vivendimobil.data.classes.WundeDetail;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
@@ -34,7 +35,6 @@ import unnamed.AbstractStepperPage;
 import unnamed.AccessRights;
 import unnamed.AnalysisStepFragment;
 import unnamed.BaseFormFragment;
-import unnamed.CalcCache;
 import unnamed.AppServices;
 import unnamed.DispatchingObserver;
 import unnamed.LeistungsDatum;
@@ -44,9 +44,9 @@ import unnamed.PathAndStringHelpers;
 import unnamed.PhotoDownloadCallback;
 import unnamed.QuestionAnswerSet;
 import unnamed.StepperActivity;
-import unnamed.StringBuilderHelpers;
+import unnamed.PathUtils2;
 import unnamed.StringResource2;
-import unnamed.WoundAnalysisStore;
+import unnamed.AppHelper;
 import unnamed.WoundBodyLocationStep;
 import unnamed.WoundPhotoSyncTask;
 import unnamed.WoundPhotoViewModel;
@@ -80,9 +80,9 @@ public class WundeStepperActivity extends StepperActivity
         ArrayList<AbstractStepperPage>
                 stepArrayList = new ArrayList<>();
 
-        for (int i = 0; i < ((ArrayList) pagerAdapter.pages).size(); i++)
+        for (int i = 0; i < ((ArrayList) state.items).size(); i++)
         {
-            stepArrayList.add(pagerAdapter.getPage(i));
+            stepArrayList.add(state.getItem(i));
         }
 
         for (AbstractStepperPage page : stepArrayList)
@@ -123,10 +123,10 @@ public class WundeStepperActivity extends StepperActivity
     public final void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
         // trigger a recheck of the current page
-        AbstractStepperPage currentPage = pagerAdapter != null ? pagerAdapter.getPage(pagerAdapter.currentIndex) : null;
+        AbstractStepperPage currentPage = pagerAdapter != null ? state.getItem(state.index) : null;
         if (currentPage != null)
         {
-            currentPage.revalidate();
+            currentPage.onCompleteStep();
         }
         
         // forward to onActivityResult
@@ -141,7 +141,7 @@ public class WundeStepperActivity extends StepperActivity
             resultCode = 0;
             // Read-only leaves with result code 0, so saveAndClose does not store anything.
             // Editable steppers go through the same path as the right bottom button.
-            closeStepper();
+            onClose();
         }
         else
             onClickBottomButtonRight(null);
@@ -152,7 +152,7 @@ public class WundeStepperActivity extends StepperActivity
     {
         // Unlike collectMissingFields, only the current page is checked here.
         AbstractStepperPage
-                currentPage = pagerAdapter.getPage(pagerAdapter.currentIndex);
+                currentPage = state.getItem(state.index);
     
         List<StringResource2>
                 validators;
@@ -202,7 +202,7 @@ public class WundeStepperActivity extends StepperActivity
         
             for (StringResource2 validator : validators)
             {
-                fieldNames = PathAndStringHelpers.appendTwoStrings(StringBuilderHelpers.startWith(fieldNames), validator.label, "\n");
+                fieldNames = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(fieldNames), validator.label, "\n");
             }
         
             AlertDialog.Builder
@@ -218,12 +218,12 @@ public class WundeStepperActivity extends StepperActivity
                             fieldNames
                     ));
         
-            CalcCache.showConfirmDialog(null, builder, R.string.ok);
+            PathUtils2.showConfirmDialog(null, builder, R.string.ok);
         }
     }
     
     @Override
-    public final boolean saveAndClose()
+    public final boolean onClose()
     {
         // -1 is Activity.RESULT_OK. Any other result closes without saving but still returns the
         // result intent.
@@ -245,7 +245,7 @@ public class WundeStepperActivity extends StepperActivity
                     if (wound != null && woundRecord != null)
                     {
                         String
-                                hdz = AppServices.mandantFilter.getHdz();
+                                hdz = AppServices.hashFilter.getHandzeichen();
                         
                         // ==========================================================================================================
                         // Wunde data
@@ -255,7 +255,7 @@ public class WundeStepperActivity extends StepperActivity
                                 isNew = viewModel.woundId == null;
                         
                         Wunde
-                                currentWound = isNew ? null : AppServices.wundeFilter.findWunde(viewModel.woundId);
+                                currentWound = isNew ? null : AppServices.wundeFilter.loadWundeWithDetails(viewModel.woundId);
                         
                         // An id that no longer resolves is handled like a new wound, so a Wunde is
                         // still created and saved.
@@ -281,7 +281,8 @@ public class WundeStepperActivity extends StepperActivity
                             // The lists are copied, so the entity does not share list instances
                             // with the view model's QuestionAnswerSet.
                             ArrayList<Integer>
-                                    koerperstellen = new ArrayList<>(wound.choices),
+                                    koerperstellen = new ArrayList<>(wound.choices);
+                            ArrayList<WundeDetail>
                                     einflussfaktoren = new ArrayList<>(wound.options),
                                     einschraenkungen = new ArrayList<>(wound.extras);
                             boolean
@@ -338,28 +339,28 @@ public class WundeStepperActivity extends StepperActivity
                         
                         isNew = viewModel.excludedId == null;
                         Wunddaten
-                                currentDetail = isNew ? null : AppServices.wunddatenFilter.findWunddaten(viewModel.excludedId);
+                                currentDetail = isNew ? null : AppServices.wunddatenFilter.loadWunddatenWithDetails(viewModel.excludedId);
                         
                         if (currentDetail == null)
                         {
                             currentDetail = new Wunddaten();
                             // The unit is taken from the settings only for new records. Existing
                             // records keep their own Einheit.
-                            currentDetail.Einheit = AppContext.woundOptionsModule.settings.getUnit();
+                            currentDetail.Einheit = AppContext.woundOptionsModule.options.getUnit();
                             currentDetail.ModFlag = 2;
                             isNew = true;
                         }
                         
                         String
-                                breite = woundRecord.breite != null ? woundRecord.breite : "",
-                                laenge = woundRecord.laenge != null ? woundRecord.laenge : "",
-                                flaeche = woundRecord.flaeche != null ? woundRecord.flaeche : "",
-                                tiefe = woundRecord.tiefe != null ? woundRecord.tiefe : "",
-                                bemerkung = woundRecord.bemerkung != null ? woundRecord.bemerkung : "";
+                                breite = woundRecord.woundWidth != null ? woundRecord.woundWidth : "",
+                                laenge = woundRecord.woundLength != null ? woundRecord.woundLength : "",
+                                flaeche = woundRecord.woundSize != null ? woundRecord.woundSize : "",
+                                tiefe = woundRecord.depth != null ? woundRecord.depth : "",
+                                bemerkung = woundRecord.remark != null ? woundRecord.remark : "";
                         MyDateTime
-                                datum = woundRecord.datum;
+                                datum = woundRecord.date;
                         ArrayList<WunddatenDetail>
-                                beschreibung = new ArrayList<>(woundRecord.beschreibung);
+                                beschreibung = new ArrayList<>(woundRecord.details);
                         
                         // This must be computed before the assignments below overwrite the fields
                         // it compares. WundeId is not part of the check. A null datum never counts
@@ -398,11 +399,11 @@ public class WundeStepperActivity extends StepperActivity
                         
                         // associate all photos with this object before saving
                         ArrayList<WundFoto>
-                                photoList = new ArrayList<>(woundRecord.fotos);
+                                photoList = new ArrayList<>(woundRecord.photos);
                         currentDetail.WundFotos = photoList;
     
-                        // newly taken, unsaved photos get added in our local list
-                        photoList.addAll(woundRecord.neueFotos);
+                        // removed saved photos (ModFlag 3) are saved with it, so their deletion is exported
+                        photoList.addAll(woundRecord.deletedPhotos);
     
                         AppServices.wunddatenFilter.saveWunddaten(currentDetail, true);
     
@@ -436,7 +437,7 @@ public class WundeStepperActivity extends StepperActivity
             {
                 // On the last page of a read-only stepper, the continue button is relabelled as
                 // close.
-                if (pagerAdapter != null && pagerAdapter.currentIndex == ((ArrayList) pagerAdapter.pages).size() - 1)
+                if (pagerAdapter != null && state.index == ((ArrayList) state.items).size() - 1)
                     finishButton.setText(R.string.wund_stepper_readonly_close);
             }
         }
@@ -453,9 +454,9 @@ public class WundeStepperActivity extends StepperActivity
         
         for (Fragment fragment : fragmentList)
         {
-            if (fragment instanceof BaseFormFragment)
+            if (fragment instanceof AbstractStepperPage)
             {
-                ((BaseFormFragment) fragment).revalidate();
+                ((AbstractStepperPage) fragment).onCompleteStep();
             }
         }
         
@@ -497,7 +498,7 @@ public class WundeStepperActivity extends StepperActivity
         
         // The client is stored as a setting only for a positive id.
         if (klientId > 0)
-            AppServices.mandantFilter.putSetting("CURRENT_KLIENTEN_AKTE", klientId);
+            AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
         
         // set up view model
         viewModel = new ViewModelProvider(this).get(WoundPhotoViewModel.class);
@@ -525,7 +526,7 @@ public class WundeStepperActivity extends StepperActivity
             wound.lowerBound = null;
             wound.upperBound = null;
             wound.stepCount = null;
-            wound.stepSize = null;
+            wound.precision = null;
             wound.choices = new ArrayList<>();
             wound.selections = new ArrayList<>();
             wound.timestamp = null;
@@ -542,7 +543,7 @@ public class WundeStepperActivity extends StepperActivity
             else
             {
                 Wunde
-                        wunde = AppServices.wundeFilter.findWunde(selectedWundeId);
+                        wunde = AppServices.wundeFilter.loadWundeWithDetails(selectedWundeId);
                 if (wunde != null)
                 {
                     int
@@ -568,26 +569,26 @@ public class WundeStepperActivity extends StepperActivity
                     woundLiveData = viewModel.woundLiveData;
             LeistungsDatum
                     woundRecord = new LeistungsDatum();
-            woundRecord.breite = null;
-            woundRecord.laenge = null;
-            woundRecord.flaeche = null;
-            woundRecord.tiefe = null;
-            woundRecord.extraText = null;
-            woundRecord.extraNote = null;
-            woundRecord.selectedPosition = 0;
-            woundRecord.datum = null;
-            woundRecord.bemerkung = null;
-            woundRecord.beschreibung = new ArrayList<>();
-            woundRecord.fotos = new ArrayList<>();
-            woundRecord.neueFotos = new ArrayList<>();
-            woundRecord.valueMap = new HashMap<>();
+            woundRecord.woundWidth = null;
+            woundRecord.woundLength = null;
+            woundRecord.woundSize = null;
+            woundRecord.depth = null;
+            woundRecord.breiteKi = null;
+            woundRecord.laengeKi = null;
+            woundRecord.measurementChanges = 0;
+            woundRecord.date = null;
+            woundRecord.remark = null;
+            woundRecord.details = new ArrayList<>();
+            woundRecord.photos = new ArrayList<>();
+            woundRecord.deletedPhotos = new ArrayList<>();
+            woundRecord.detailValues = new HashMap<>();
             
             if (selectedWunddatenId == null)
             {
-                woundRecord.datum = MyDateTime.getCurrentDateTime();
+                woundRecord.date = MyDateTime.getCurrentDateTime();
                 
                 // optionally take over the values of the previous record of this wound
-                if (AppContext.woundOptionsModule.settings.isCopyingFromPreviousEnabled())
+                if (AppContext.woundOptionsModule.options.isCopyingFromPreviousEnabled())
                 {
                     Integer
                             previousWoundId = viewModel.woundId;
@@ -597,10 +598,10 @@ public class WundeStepperActivity extends StepperActivity
                                 previous = AppServices.wunddatenFilter.findLatestWunddaten(previousWoundId);
                         if (previous != null)
                         {
-                            woundRecord.breite = previous.Breite;
-                            woundRecord.laenge = previous.Laenge;
-                            woundRecord.flaeche = previous.Flaeche;
-                            woundRecord.tiefe = previous.Tiefe;
+                            woundRecord.woundWidth = previous.Breite;
+                            woundRecord.woundLength = previous.Laenge;
+                            woundRecord.woundSize = previous.Flaeche;
+                            woundRecord.depth = previous.Tiefe;
                             
                             // This maps each description group of the selected Wundart to the flag
                             // that decides whether its details are copied. It reads
@@ -608,12 +609,12 @@ public class WundeStepperActivity extends StepperActivity
                             // With no Wundart selected, 0 is passed. Collectors.toMap throws if
                             // two groups yield the same key.
                             Map
-                                    groupFlags = (Map) AppServices.beschreibungGruppeFilter.findGruppenForWundart(
+                                    groupFlags = (Map) AppServices.categoryFilter.filterByWoundType(
                                             photosLiveData.getValue() != null && ((QuestionAnswerSet) photosLiveData.getValue()).lowerBound != null
                                                     ? ((QuestionAnswerSet) photosLiveData.getValue()).lowerBound.intValue() : 0).stream()
                                     .collect(Collectors.toMap(new ObjectTransformFunction(27), new ObjectTransformFunction(26)));
                             List
-                                    details = AppServices.wunddatenDetailFilter.findDetailsForWunddaten(previous.externalId);
+                                    details = AppServices.wunddatenDetailFilter.getWunddatenRefList(previous.externalId);
                             ArrayList
                                     copiedDetails = new ArrayList<>();
                             
@@ -635,7 +636,7 @@ public class WundeStepperActivity extends StepperActivity
                                     copiedDetails.add(copy);
                                 }
                             }
-                            woundRecord.beschreibung = copiedDetails;
+                            woundRecord.details = copiedDetails;
                         }
                     }
                 }
@@ -644,20 +645,20 @@ public class WundeStepperActivity extends StepperActivity
             {
                 // If the record cannot be found, woundRecord stays empty and its datum stays null.
                 Wunddaten
-                        wunddaten = AppServices.wunddatenFilter.findWunddaten(selectedWunddatenId);
+                        wunddaten = AppServices.wunddatenFilter.loadWunddatenWithDetails(selectedWunddatenId);
                 if (wunddaten != null)
                 {
-                    woundRecord.breite = wunddaten.Breite;
-                    woundRecord.laenge = wunddaten.Laenge;
-                    woundRecord.flaeche = wunddaten.Flaeche;
-                    woundRecord.tiefe = wunddaten.Tiefe;
-                    woundRecord.datum = wunddaten.Datum;
-                    woundRecord.bemerkung = wunddaten.Bemerkung;
-                    woundRecord.beschreibung = new ArrayList<>(wunddaten.Beschreibung);
-                    woundRecord.fotos = new ArrayList<>(wunddaten.WundFotos);
+                    woundRecord.woundWidth = wunddaten.Breite;
+                    woundRecord.woundLength = wunddaten.Laenge;
+                    woundRecord.woundSize = wunddaten.Flaeche;
+                    woundRecord.depth = wunddaten.Tiefe;
+                    woundRecord.date = wunddaten.Datum;
+                    woundRecord.remark = wunddaten.Bemerkung;
+                    woundRecord.details = new ArrayList<>(wunddaten.Beschreibung);
+                    woundRecord.photos = new ArrayList<>(wunddaten.WundFotos);
                     
                     // mark photos that were created by the wound analysis
-                    for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.fotos)
+                    for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos)
                     {
                         if (foto != null)
                         {
@@ -665,16 +666,16 @@ public class WundeStepperActivity extends StepperActivity
                                     checksum = foto.BildPruefSumme;
                             // A photo counts as coming from the wound analysis only if its
                             // checksum is non-empty and appears in the analysis store.
-                            foto.isFromWoundAnalysis = checksum != null && !checksum.isEmpty() ? WoundAnalysisStore.getPictureChecksums().contains(checksum) : false;
+                            foto.isFromWoundAnalysis = checksum != null && !checksum.isEmpty() ? AppHelper.getPhotoChecksums().contains(checksum) : false;
                         }
                     }
                     
-                    if (woundRecord.fotos != null)
+                    if (woundRecord.photos != null)
                     {
                         // collect photos whose picture data is not available locally
                         ArrayList
                                 missingPictureIds = new ArrayList<>();
-                        for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.fotos)
+                        for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos)
                         {
                             if (foto != null && foto.getExtId() != null)
                             {
@@ -697,7 +698,7 @@ public class WundeStepperActivity extends StepperActivity
                             // The download runs asynchronously and reports to the callback, which
                             // receives the view model, the record id and this woundRecord.
                             new WoundPhotoSyncTask(SyncLogTrigger.AD_HOC_GET, (Integer[]) missingPictureIds.toArray(new Integer[0]))
-                                    .start(new PhotoDownloadCallback(viewModel, selectedWunddatenId, woundRecord));
+                                    .resumeWith(new PhotoDownloadCallback(viewModel, selectedWunddatenId, woundRecord));
                         }
                     }
                 }
@@ -733,7 +734,7 @@ public class WundeStepperActivity extends StepperActivity
             
             // The analysis step is offered only together with the photo step, and only with both
             // the user right and the module allowing KI.
-            if (AccessRights.isAllowed(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && AppContext.woundRecordModule.allowKI())
+            if (AccessRights.canRead(BenutzerRecht.ActionEnum.AutomatischeWundanalyse) && AppContext.woundRecordModule.isFlagSet())
             {
                 String
                         ki_title = this.getString(R.string.wund_stepper_ki_title);
@@ -769,7 +770,7 @@ public class WundeStepperActivity extends StepperActivity
         // read-only mode it is always shown.
         if (!readOnly && wundeId > 0)
         {
-            hideAnamnese = AppContext.woundRecordModule.skipsAnamnese(AppServices.wundeFilter.findWunde(wundeId));
+            hideAnamnese = AppContext.woundRecordModule.isWundeBlocked(AppServices.wundeFilter.loadWundeWithDetails(wundeId));
         }
         
         if (!hideAnamnese)
@@ -819,7 +820,7 @@ public class WundeStepperActivity extends StepperActivity
         initViews(R.layout.style_horizontal_tabs);
         
         // keep all other pages alive
-        viewPager.setOffscreenPageLimit(Math.max(1, ((ArrayList) pagerAdapter.pages).size() - 1));
+        viewPager.setOffscreenPageLimit(Math.max(1, ((ArrayList) state.items).size() - 1));
         
         if (wundeId > 0)
         {
@@ -831,7 +832,7 @@ public class WundeStepperActivity extends StepperActivity
         }
         
         Person
-                person = AppServices.kontaktFilter.findPerson(klientId);
+                person = AppServices.contactFilter.findByExtId(klientId);
         
         if (person != null)
         {
@@ -858,9 +859,9 @@ public class WundeStepperActivity extends StepperActivity
         // changed meanwhile.
         for (Fragment fragment : fragmentList)
         {
-            if (fragment instanceof BaseFormFragment)
+            if (fragment instanceof AbstractStepperPage)
             {
-                ((BaseFormFragment) fragment).revalidate();
+                ((AbstractStepperPage) fragment).onCompleteStep();
             }
         }
     }
