@@ -68,23 +68,23 @@ sealed class HospitalForm {
             // The absence config must be present when this form is validated; a null config throws
             // here.
             val absence = config.absence!!
-            val startsAtValid = startsAt.validateDateTime(now, range = absence.startsAt.range, isRequired = true)
+            val startsAtValid = validateDateTime(startsAt, now, range = absence.startsAt.range, isRequired = true)
             // A given end must be strictly after the start, so an end equal to the start fails. A
             // missing end passes the ordering check and is then judged only by whether the config
             // requires it.
             val endValid =
-                endsAt.validateDateTime(now, range = absence.endsAt.range, isRequired = absence.isEndsAtRequired) &&
+                validateDateTime(endsAt, now, range = absence.endsAt.range, isRequired = absence.isEndsAtRequired) &&
                     (endsAt == null || startsAt < endsAt)
             // Without a documentedAt config the field is not checked at all. With one, it is
             // required and must lie in the configured range.
             val documentedAtConfig = absence.documentedAt
 
             return HospitalFormValidation.AbsenceValidation(
-                patientValidation = selectedPatientId != null,
-                startsAtValidation = startsAtValid,
-                endsAtValidation = endValid,
-                statusValidation = status.validateDictionary(isRequired = absence.statusOptions.isRequired),
-                documentedAtValidation = documentedAtConfig == null || documentedAt.validateDateTime(now, range = documentedAtConfig.range, isRequired = true),
+                isPatientSelected = selectedPatientId != null,
+                startsAt = startsAtValid,
+                endsAt = endValid,
+                status = validateDictionary(status, isRequired = absence.statusOptions.isRequired),
+                documentedAt = documentedAtConfig == null || validateDateTime(documentedAt, now, range = documentedAtConfig.range, isRequired = true),
             )
         }
     }
@@ -95,9 +95,9 @@ sealed class HospitalForm {
             // An intent that matches no option gives null here, and then no patient is required.
             val selectedIntent = action.simpleIntent.intentOptions[intent]
             return HospitalFormValidation.SimpleIntentValidation(
-                actionValidation = action.simpleIntent.isEnabled,
-                patientValidation = selectedIntent?.isPatientRequired != true || selectedPatientId != null,
-                intentValidation = theIntent != null,
+                isEnabled = action.simpleIntent.isEnabled,
+                isPatientSelected = selectedIntent?.isPatientRequired != true || selectedPatientId != null,
+                intent = theIntent != null,
             )
         }
     }
@@ -114,12 +114,12 @@ sealed class HospitalForm {
          */
         fun validateAssessment(isPatientSelected: Boolean, now: LocalDateTime): HospitalFormValidation.AssessmentValidation =
             HospitalFormValidation.AssessmentValidation(
-                patientValidation = isPatientSelected,
-                groupsValidation = groups.whenState(
+                isPatientSelected = isPatientSelected,
+                groupValidation = groups.whenState(
                     { groups ->
                         groups.mapValues { (groupId, group) ->
                             HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation(
-                                answers = group.answers.mapValues { (questionId, answerState) ->
+                                answerValidation = group.answers.mapValues { (questionId, answerState) ->
                                     val assessmentGroup = assessmentConfig.groups.getValue(groupId)
                                     validateAnswer(
                                         questionId = questionId,
@@ -149,11 +149,11 @@ sealed class HospitalForm {
             // Boolean answers are always valid, whether or not validation is skipped.
             return when (val validationAnswer = answerState.answer) {
                 is Group.Answer.Boolean -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Boolean(answerValidation = true)
-                is Group.Answer.Date -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Date(isValidationSkipped || validationAnswer.value.validateDate(now, range = null, isRequired = assessmentQuestion.isRequired))
-                is Group.Answer.DateTime -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.DateTime(isValidationSkipped || validationAnswer.value.validateDateTime(now, range = null, isRequired = assessmentQuestion.isRequired))
-                is Group.Answer.Time -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Time(isValidationSkipped || validationAnswer.value.validateTime(now, range = null, isRequired = assessmentQuestion.isRequired))
-                is Group.Answer.Dictionary -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Dictionary(isValidationSkipped || validationAnswer.value.validateDictionary(isRequired = assessmentQuestion.isRequired))
-                is Group.Answer.MultiDictionary -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.MultiDictionary(isValidationSkipped || validationAnswer.value.validateMultiDictionary(isRequired = assessmentQuestion.isRequired))
+                is Group.Answer.Date -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Date(isValidationSkipped || validateDate(validationAnswer.value, now, range = null, isRequired = assessmentQuestion.isRequired))
+                is Group.Answer.DateTime -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.DateTime(isValidationSkipped || validateDateTime(validationAnswer.value, now, range = null, isRequired = assessmentQuestion.isRequired))
+                is Group.Answer.Time -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Time(isValidationSkipped || validateTime(validationAnswer.value, now, range = null, isRequired = assessmentQuestion.isRequired))
+                is Group.Answer.Dictionary -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Dictionary(isValidationSkipped || validateDictionary(validationAnswer.value, isRequired = assessmentQuestion.isRequired))
+                is Group.Answer.MultiDictionary -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.MultiDictionary(isValidationSkipped || validateMultiDictionary(validationAnswer.value, isRequired = assessmentQuestion.isRequired))
                 is Group.Answer.Number -> {
                     // A number answer must belong to a number question; any other pairing is a
                     // broken config and throws. Unlike the other answer types, a skipped number
@@ -161,7 +161,7 @@ sealed class HospitalForm {
                     // outside the question's range still fails.
                     if (assessmentQuestion !is AssessmentConfig.AssessmentConfigQuestion.Number) error("Question $questionId is not a number question")
                     HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Number(
-                        validationAnswer.value.validateNumber(
+                        validateNumber(validationAnswer.value, 
                             range =
                                 NumberSlotConfig.Range(
                                     assessmentQuestion.range.from,
@@ -171,7 +171,7 @@ sealed class HospitalForm {
                         ),
                     )
                 }
-                is Group.Answer.Text -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Text(isValidationSkipped || validationAnswer.value.validateText(isRequired = assessmentQuestion.isRequired))
+                is Group.Answer.Text -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Text(isValidationSkipped || validateText(validationAnswer.value, isRequired = assessmentQuestion.isRequired))
             }
         }
         /**
@@ -260,13 +260,6 @@ sealed class HospitalForm {
         }
     
     }
-    abstract val assessmentConfig: AssessmentConfig
-    abstract val isCreationBlocked: Boolean
-    /**
-     * Nullable; blocked() sets null rather than false.
-     */
-    abstract val isCompleted: Boolean?
-    abstract val groups: GenericSlotState<Map<AssessmentConfig.GroupId, HospitalForm.AssessmentForm.Group>>
     data class BloodLossForm(
         val amount: Double?,
         val documentedAt: LocalDateTime,
@@ -283,14 +276,14 @@ sealed class HospitalForm {
             // config.bloodLoss is non-null, so the date config below is read without a second
             // check.
             val amountConfig = config.bloodLoss!!.amount
-            val amountValidation = validateNumber(
+            val amount = validateNumber(
                 amount,
                 amountConfig.range,
                 amountConfig.isRequired,
             )
             // Unlike the amount, whose last argument comes from config, this argument is fixed at
             // true for every config.
-            val dateValidation = validateDateTime(
+            val date = validateDateTime(
                 documentedAt,
                 now,
                 config.bloodLoss.documentedAt.range,
@@ -399,15 +392,6 @@ sealed class HospitalForm {
                     validateDateTime(documentedAt, now, config.bodyHeight.documentedAt!!.range, true),
         )
     }
-    /**
-     * Reports per-field validity as booleans instead of throwing, with `now` as the reference time
-     * for date checks. A null selectedPatientId marks the patient check invalid.
-     */
-    abstract fun validate(
-        config: HospitalFormConfig,
-        selectedPatientId: String?,
-        now: LocalDateTime
-    ): HospitalFormValidation
     data class BodyWeightForm(
         val weight: Double?,
         val measurementType: String?,
@@ -588,7 +572,7 @@ sealed class HospitalForm {
             now: LocalDateTime,
         ): HospitalFormValidation.HygieneValidation {
             // Only a null ID fails; an empty string still counts as a selected patient.
-            val isPatientValid = selectedPatientId != null
+            val isPatientSelected = selectedPatientId != null
             val isHygieneTypeValid =
                 validateDictionary(hygieneType, config.hygiene.hygieneType.isRequired)
 
@@ -748,10 +732,10 @@ sealed class HospitalForm {
             // This form has no documentation time, so the result holds no date validity.
             val bodyPlanV = validateMultiDictionary(
                 bodyRegions,
-                required = config.fingertest.bodyRegions.isRequired,
+                isRequired = config.fingertest.bodyRegions.isRequired,
             )
             val resultV =
-                validateDictionary(result, required = config.fingertest.resultOptions.isRequired)
+                validateDictionary(result, isRequired = config.fingertest.resultOptions.isRequired)
             val commentV = true // Comment is free text, so always valid
             val isPatientValid = (selectedPatientId != null)
 
@@ -839,15 +823,15 @@ sealed class HospitalForm {
     ) : HospitalForm() {
         override fun validate(config: HospitalFormConfig, selectedPatientId: String?, now: LocalDateTime): HospitalFormValidation.MeasureGroupValidation {
             return HospitalFormValidation.MeasureGroupValidation(
-                patient = selectedPatientId != null,
-                validation = when (measureForm) {
+                isPatientSelected = selectedPatientId != null,
+                actionValidation = when (measureForm) {
                     is MeasureForm.Done -> {
                         // Passes unless sub-measure exclusion is allowed and every sub-measure is
                         // excluded; with 3 sub-measures, excluding 2 passes and excluding 3 fails.
                         // Without sub-measures it always passes.
                         HospitalFormValidation.MeasureGroupValidation.MeasureActionValidation.Done(
-                            forms = measureForm.forms.map { it.value.validate(config, selectedPatientId, now) },
-                            excluded = !measureGroup.activeMeasure.isSubMeasureExclusionAllowed()
+                            subForms = measureForm.forms.map { it.value.validate(config, selectedPatientId, now) },
+                            isSubMeasureExclusionValid = !measureGroup.activeMeasure.isSubMeasureExclusionAllowed()
                                     || measureForm.excludedSubMeasureIds.size < measureGroup.activeMeasure.subMeasures.size
                                     || measureGroup.activeMeasure.subMeasures.isEmpty()
                         )
@@ -855,7 +839,7 @@ sealed class HospitalForm {
 
                     is MeasureForm.Deviation -> {
                         HospitalFormValidation.MeasureGroupValidation.MeasureActionValidation.Deviation(
-                            forms = measureForm.forms.map { it.value.validate(config, selectedPatientId, now) },
+                            subForms = measureForm.forms.map { it.value.validate(config, selectedPatientId, now) },
                             careReport = measureForm.careReportForm.validate(config, selectedPatientId, now)
                         )
                     }
@@ -865,11 +849,11 @@ sealed class HospitalForm {
                         // validated as required and checked against the configured postponement
                         // range.
                         HospitalFormValidation.MeasureGroupValidation.MeasureActionValidation.Postponed(
-                            date = validateDateTime(
+                            postponedTo = validateDateTime(
                                 value = measureForm.postponedTo,
                                 now = now,
                                 range = config.measure.postponementDateTime.range,
-                                required = true
+                                isRequired = true
                             ),
                             careReport = measureForm.careReportForm?.validate(config, selectedPatientId, now)
                         )
@@ -927,8 +911,8 @@ sealed class HospitalForm {
             val saturationValidation =
                 validateNumber(
                     value = saturation,
-                    limits = config.oxygenSaturation!!.oxygenSaturation.range,
-                    required = config.oxygenSaturation.oxygenSaturation.isRequired,
+                    range = config.oxygenSaturation!!.oxygenSaturation.range,
+                    isRequired = config.oxygenSaturation.oxygenSaturation.isRequired,
                 )
 
             // A field missing from the config counts as valid whatever the form holds. Only
@@ -937,7 +921,7 @@ sealed class HospitalForm {
                 config.oxygenSaturation.measurementType == null ||
                     validateDictionary(
                         value = measurementType,
-                        required = config.oxygenSaturation.measurementType.isRequired,
+                        isRequired = config.oxygenSaturation.measurementType.isRequired,
                     )
 
             // This flag is never checked and is always reported valid.
@@ -949,9 +933,9 @@ sealed class HospitalForm {
                 config.oxygenSaturation.documentedAt == null ||
                     validateDateTime(
                         value = documentedAt,
-                        nowDateTime = now,
-                        limits = config.oxygenSaturation.documentedAt.range,
-                        required = true,
+                        now = now,
+                        range = config.oxygenSaturation.documentedAt.range,
+                        isRequired = true,
                     )
 
             // Arguments are positional, so their order must match the SimpleVitalValidation
@@ -987,7 +971,7 @@ sealed class HospitalForm {
             val positioningValid =
                 validateDictionary(
                     value = positioning,
-                    required = config.positioning!!.positioning.isRequired,
+                    isRequired = config.positioning!!.positioning.isRequired,
                 )
 
             // Tools are always validated, because unlike the other fields there is no config null
@@ -1001,7 +985,7 @@ sealed class HospitalForm {
                 config.positioning.fingerTest == null ||
                     validateDictionary(
                         value = fingerTest,
-                        required = config.positioning.fingerTest.fingerTest.isRequired,
+                        isRequired = config.positioning.fingerTest.fingerTest.isRequired,
                     )
             val bodyRegionsValid =
                 if (config.positioning.fingerTest?.bodyRegions != null) {
@@ -1015,7 +999,7 @@ sealed class HospitalForm {
                             )
                     validateMultiDictionary(
                         value = nonNullBodyRegions,
-                        required = config.positioning.fingerTest.bodyRegions.isRequired,
+                        isRequired = config.positioning.fingerTest.bodyRegions.isRequired,
                     )
                 } else {
                     true
@@ -1027,9 +1011,9 @@ sealed class HospitalForm {
                 config.positioning.documentedAt == null ||
                     validateDateTime(
                         value = documentedAt,
-                        nowDateTime = now,
-                        limits = config.positioning.documentedAt.range,
-                        required = true,
+                        now = now,
+                        range = config.positioning.documentedAt.range,
+                        isRequired = true,
                     )
 
             // Positional like the others: the order must follow the PositioningValidation
@@ -1067,29 +1051,29 @@ sealed class HospitalForm {
             val pulseValidation =
                 validateNumber(
                     value = pulse,
-                    limits = config.pulse!!.pulse.range,
-                    required = config.pulse.pulse.isRequired,
+                    range = config.pulse!!.pulse.range,
+                    isRequired = config.pulse.pulse.isRequired,
                 )
 
             val qualityValid =
                 config.pulse.quality == null ||
                     validateDictionary(
                         value = quality,
-                        required = config.pulse.quality.isRequired,
+                        isRequired = config.pulse.quality.isRequired,
                     )
 
             val rhythmValid =
                 config.pulse.rhythm == null ||
                     validateDictionary(
                         value = rhythm,
-                        required = config.pulse.rhythm.isRequired,
+                        isRequired = config.pulse.rhythm.isRequired,
                     )
 
             val measurementTypeValid =
                 config.pulse.measurementType == null ||
                     validateDictionary(
                         value = measurementType,
-                        required = config.pulse.measurementType.isRequired,
+                        isRequired = config.pulse.measurementType.isRequired,
                     )
             // This flag is never checked and is always reported valid.
             val isImportantForShiftTransitionValid = true
@@ -1098,9 +1082,9 @@ sealed class HospitalForm {
                 config.pulse.documentedAt == null ||
                     validateDateTime(
                         value = documentedAt,
-                        nowDateTime = now,
-                        limits = config.pulse.documentedAt.range,
-                        required = true,
+                        now = now,
+                        range = config.pulse.documentedAt.range,
+                        isRequired = true,
                     )
 
             // Positional: the order must follow the PulseValidation constructor parameters.
@@ -1133,14 +1117,14 @@ sealed class HospitalForm {
             now: LocalDateTime,
         ): HospitalFormValidation.SimpleVitalValidation {
             return HospitalFormValidation.SimpleVitalValidation(
-                formTypeIdentifier = HospitalFormTypeIdentifier.TEMPERATURE,
+                formType = HospitalFormTypeIdentifier.TEMPERATURE,
                 isPatientSelected = selectedPatientId != null,
-                valueValidation = validateNumber(
+                measurement = validateNumber(
                     value = this.temperature,
                     range = config.temperature.temperature.range,
                     isRequired = config.temperature.temperature.isRequired,
                 ),
-                measurementTypeValidation = config.temperature.measurementType?.let {
+                measurementType = config.temperature.measurementType?.let {
                     // A null measurementType section in the config means the field is not
                     // configured, so it counts as valid whatever the form holds.
                     validateDictionary(
@@ -1148,8 +1132,8 @@ sealed class HospitalForm {
                         isRequired = it.isRequired,
                     )
                 } ?: true,
-                commentValidation = true,
-                documentedAtValidation = config.temperature.documentedAt?.let {
+                comment = true,
+                documentedAt = config.temperature.documentedAt?.let {
                     // A null documentedAt passes here because allowsNull is true. The range is
                     // only applied once a timestamp is set.
                     validateDateTime(
@@ -1176,12 +1160,12 @@ sealed class HospitalForm {
         ): HospitalFormValidation.UrinationValidation {
             return HospitalFormValidation.UrinationValidation(
                 isPatientSelected = selectedPatientId != null,
-                amountValidation = validateNumber(
+                amount = validateNumber(
                     value = this.amount,
                     range = config.urination.amount.range,
                     isRequired = config.urination.amount.isRequired,
                 ),
-                fluidTypeValidation = config.urination.fluidType?.let {
+                fluidType = config.urination.fluidType?.let {
                     // With no fluidType section in the config, the fluid type is not checked and
                     // the field counts as valid.
                     validateDictionary(
@@ -1189,8 +1173,8 @@ sealed class HospitalForm {
                         isRequired = it.isRequired,
                     )
                 } ?: true,
-                commentValidation = true,
-                documentedAtValidation = config.urination.documentedAt?.let {
+                comment = true,
+                documentedAt = config.urination.documentedAt?.let {
                     validateDateTime(
                         value = this.documentedAt,
                         now = now,
@@ -1238,12 +1222,12 @@ sealed class HospitalForm {
         ): HospitalFormValidation.VomitingValidation {
             return HospitalFormValidation.VomitingValidation(
                 isPatientSelected = selectedPatientId != null,
-                amountValidation = validateNumber(
+                amount = validateNumber(
                     value = this.amount,
                     range = config.vomiting.amount.range,
                     isRequired = config.vomiting.amount.isRequired,
                 ),
-                documentedAtValidation = validateDateTime(
+                documentedAt = validateDateTime(
                     value = this.documentedAt,
                     now = now,
                     range = config.vomiting.documentedAt.range,
@@ -1292,32 +1276,32 @@ sealed class HospitalForm {
             // Every check runs, so the result carries all failing fields at once.
             return HospitalFormValidation.WoundDevelopmentValidation(
                 isPatientValid = selectedPatientId != null,
-                isWidthValid = validateNumber(
+                width = validateNumber(
                     value = width,
                     range = config.woundDevelopment.width.range,
                     isRequired = config.woundDevelopment.width.isRequired,
                 ),
-                isLengthValid = validateNumber(
+                length = validateNumber(
                     value = length,
                     range = config.woundDevelopment.length.range,
                     isRequired = config.woundDevelopment.length.isRequired,
                 ),
-                isDepthValid = validateNumber(
+                depth = validateNumber(
                     value = depth,
                     range = config.woundDevelopment.depth.range,
                     isRequired = config.woundDevelopment.depth.isRequired,
                 ),
-                isAreaValid = validateNumber(
+                area = validateNumber(
                     value = area,
                     range = config.woundDevelopment.area.range,
                     isRequired = config.woundDevelopment.area.isRequired,
                 ),
-                areSlotsValid = when (properties) {
+                properties = when (properties) {
                     is Properties.Value -> true
                     is Properties.RetryableError -> false
                 },
-                isCommentValid = validateText(comment, isRequired = false),
-                isDocumentedAtValid = validateDateTime(
+                comment = validateText(comment, isRequired = false),
+                documentedAt = validateDateTime(
                     value = documentedAt,
                     now = now,
                     range = config.woundDevelopment.documentedAt.range,

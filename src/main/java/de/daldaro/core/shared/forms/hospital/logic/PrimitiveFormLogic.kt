@@ -526,6 +526,74 @@ class PrimitiveFormLogic(
     return results
   }
   companion object {
+
+        /**
+         * If setUserValue throws, the later slots in the map are not written, so a partial update
+         * is possible.
+         */
+        suspend fun setOxygenSaturationFormUserValue(
+            oxygenSaturationForm: UpdateUserState.UserOxygenSaturationForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            // mapOf keeps insertion order, so setUserValue runs once per slot in the listed order,
+            // one call at a time. A null conversion result is still passed on rather than skipped.
+            // Keys must stay distinct, because a repeated key keeps only its last value.
+            mapOf(
+                SlotId.OxygenSaturation.saturation to oxygenSaturationForm.saturation.toNumberValueOrNull(),
+                SlotId.OxygenSaturation.measurementType to oxygenSaturationForm.measurementType.toDictionaryValueOrNull(),
+                SlotId.comment to oxygenSaturationForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to oxygenSaturationForm.documentedAt.toDateTimeValueOrNull(),
+                SlotId.importantForShiftTransition to oxygenSaturationForm.isImportantForShiftTransition.toBooleanValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
+        suspend fun setPositioningFormUserValue(
+            positioningForm: UpdateUserState.UserPositioningForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            // This form has no importantForShiftTransition slot, unlike the oxygen saturation,
+            // pulse and temperature forms. Tools goes through the form slot conversion, while
+            // bodyRegions uses the multi dictionary conversion.
+            mapOf(
+                SlotId.Positioning.positioning to positioningForm.positioning.toDictionaryValueOrNull(),
+                SlotId.Positioning.tools to positioningForm.tools.toFormSlotValueOrNull(),
+                SlotId.Positioning.fingertest to positioningForm.fingerTest.toDictionaryValueOrNull(),
+                SlotId.Positioning.bodyRegions to positioningForm.bodyRegions.toMultiDictionaryValueOrNull(),
+                SlotId.comment to positioningForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to positioningForm.documentedAt.toDateTimeValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
+        suspend fun setPulseFormUserValue(
+            pulseForm: UpdateUserState.UserPulseForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            // Pulse has three dictionary slots, each converted separately, plus the shared
+            // comment, documentedAt and shift flag slots.
+            mapOf(
+                SlotId.Pulse.pulse to pulseForm.pulse.toNumberValueOrNull(),
+                SlotId.Pulse.quality to pulseForm.quality.toDictionaryValueOrNull(),
+                SlotId.Pulse.rhythm to pulseForm.rhythm.toDictionaryValueOrNull(),
+                SlotId.Pulse.measurementType to pulseForm.measurementType.toDictionaryValueOrNull(),
+                SlotId.comment to pulseForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to pulseForm.documentedAt.toDateTimeValueOrNull(),
+                SlotId.importantForShiftTransition to pulseForm.isImportantForShiftTransition.toBooleanValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
+        suspend fun setTemperatureFormUserValue(
+            temperatureForm: UpdateUserState.UserTemperatureForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            mapOf(
+                SlotId.Temperature.temperature to temperatureForm.temperature.toNumberValueOrNull(),
+                SlotId.Temperature.measurementType to temperatureForm.measurementType.toDictionaryValueOrNull(),
+                SlotId.comment to temperatureForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to temperatureForm.documentedAt.toDateTimeValueOrNull(),
+                SlotId.importantForShiftTransition to temperatureForm.isImportantForShiftTransition.toBooleanValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
     /**
      * Looks up the extra state stored at an index for a form. It returns null, rather than
      * throwing, when that index has no state.
@@ -2729,14 +2797,14 @@ class PrimitiveFormLogic(
 		 * Slots declared directly on SlotId belong to no form group, so any form type may use
 		 * them.
 		 */
-		val HasDefecated = ("hasDefecated").asSlotId()
+		val hasDefecated = ("hasDefecated").asSlotId()
 		/**
 		 * "rejected" is also the string of FluidIntake.rejected and Positioning.rejected, so these
 		 * constants compare equal.
 		 */
-		val WashingRejected = ("rejected").asSlotId()
-		val Comment = ("comment").asSlotId()
-		val DocumentedAt = ("documentedAt").asSlotId()
+		val washingRejected = ("rejected").asSlotId()
+		val comment = ("comment").asSlotId()
+		val documentedAt = ("documentedAt").asSlotId()
 		val importantForShiftTransition = ("importantForShiftTransition").asSlotId()
 
 		/**
@@ -2843,82 +2911,4 @@ class PrimitiveFormLogic(
 		val userFormFilters: Map<FormIdentifier, UserFormFilter>,
 		val primitiveFormConfig: Map<FormId, InternalFormConfig.Form>,
 	)
-}
-
-/**
- * The private constructor blocks instances, so callers use only the companion functions.
- */
-class PrimitiveFormLogic private constructor() {
-
-    companion object {
-
-        /**
-         * If setUserValue throws, the later slots in the map are not written, so a partial update
-         * is possible.
-         */
-        suspend fun setOxygenSaturationFormUserValue(
-            oxygenSaturationForm: UpdateUserState.UserOxygenSaturationForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            // mapOf keeps insertion order, so setUserValue runs once per slot in the listed order,
-            // one call at a time. A null conversion result is still passed on rather than skipped.
-            // Keys must stay distinct, because a repeated key keeps only its last value.
-            mapOf(
-                SlotId.OxygenSaturation.saturation to oxygenSaturationForm.saturation.toNumberValueOrNull(),
-                SlotId.OxygenSaturation.measurementType to oxygenSaturationForm.measurementType.toDictionaryValueOrNull(),
-                SlotId.comment to oxygenSaturationForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to oxygenSaturationForm.documentedAt.toDateTimeValueOrNull(),
-                SlotId.importantForShiftTransition to oxygenSaturationForm.isImportantForShiftTransition.toBooleanValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-        suspend fun setPositioningFormUserValue(
-            positioningForm: UpdateUserState.UserPositioningForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            // This form has no importantForShiftTransition slot, unlike the oxygen saturation,
-            // pulse and temperature forms. Tools goes through the form slot conversion, while
-            // bodyRegions uses the multi dictionary conversion.
-            mapOf(
-                SlotId.Positioning.positioning to positioningForm.positioning.toDictionaryValueOrNull(),
-                SlotId.Positioning.tools to positioningForm.tools.toFormSlotValueOrNull(),
-                SlotId.Positioning.fingertest to positioningForm.fingerTest.toDictionaryValueOrNull(),
-                SlotId.Positioning.bodyRegions to positioningForm.bodyRegions.toMultiDictionaryValueOrNull(),
-                SlotId.comment to positioningForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to positioningForm.documentedAt.toDateTimeValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-        suspend fun setPulseFormUserValue(
-            pulseForm: UpdateUserState.UserPulseForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            // Pulse has three dictionary slots, each converted separately, plus the shared
-            // comment, documentedAt and shift flag slots.
-            mapOf(
-                SlotId.Pulse.pulse to pulseForm.pulse.toNumberValueOrNull(),
-                SlotId.Pulse.quality to pulseForm.quality.toDictionaryValueOrNull(),
-                SlotId.Pulse.rhythm to pulseForm.rhythm.toDictionaryValueOrNull(),
-                SlotId.Pulse.measurementType to pulseForm.measurementType.toDictionaryValueOrNull(),
-                SlotId.comment to pulseForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to pulseForm.documentedAt.toDateTimeValueOrNull(),
-                SlotId.importantForShiftTransition to pulseForm.isImportantForShiftTransition.toBooleanValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-        suspend fun setTemperatureFormUserValue(
-            temperatureForm: UpdateUserState.UserTemperatureForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            mapOf(
-                SlotId.Temperature.temperature to temperatureForm.temperature.toNumberValueOrNull(),
-                SlotId.Temperature.measurementType to temperatureForm.measurementType.toDictionaryValueOrNull(),
-                SlotId.comment to temperatureForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to temperatureForm.documentedAt.toDateTimeValueOrNull(),
-                SlotId.importantForShiftTransition to temperatureForm.isImportantForShiftTransition.toBooleanValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-    }
-
 }

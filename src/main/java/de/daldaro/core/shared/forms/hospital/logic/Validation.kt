@@ -96,11 +96,11 @@ internal fun validateMultiDictionary(value: List<String>, isRequired: Boolean): 
  */
 internal fun validateNumber(
     value: Double?,
-    rangeConfig: NumberSlotConfig.Range?,
+    range: NumberSlotConfig.Range?,
     isRequired: Boolean,
 ): NumberValidation =
     NumberValidation(
-        valid = (value == null || rangeConfig == null || value in rangeConfig.from..rangeConfig.to),
+        valid = (value == null || range == null || value in range.from..range.to),
         doNotShowError = (!isRequired || value != null),
     )
 
