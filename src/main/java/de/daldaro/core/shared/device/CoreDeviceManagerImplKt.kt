@@ -6,7 +6,7 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.withOptions
 import org.koin.dsl.module
 
-private const val AUTH0_DEVICES_REALM = "Devices"
+internal const val AUTH0_DEVICES_REALM = "Devices"
 
 private const val PERSISTENT_CONFIG_DEVICE_REGISTRATION_INFO_KEY = "de.daldaro.core.device.registration-info"
 

@@ -9,8 +9,8 @@ internal class CoreDeviceManagerImplSpecialMap7(
 ) : Flow<Boolean> {
     /**
      * Each collect starts a fresh collection of source, and every element passes through
-     * CoreDeviceManagerImplSpecialMap7Collector before reaching collector.
+     * CredentialsValidCollector before reaching collector.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) =
-        source.collect(CoreDeviceManagerImplSpecialMap7Collector(collector))
+        source.collect(CredentialsValidCollector(collector))
 }

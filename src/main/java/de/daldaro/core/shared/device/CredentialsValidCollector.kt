@@ -2,7 +2,7 @@ package de.daldaro.core.shared.device
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CredentialsValidCollector(private val downstream: FlowCollector<Boolean>) :
+internal class CredentialsValidCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<CoreDeviceManagerImpl.DeviceRegistrationInfo?> {
     override suspend fun emit(value: CoreDeviceManagerImpl.DeviceRegistrationInfo?) {
         // Missing registration info counts as invalid credentials, so downstream always receives a

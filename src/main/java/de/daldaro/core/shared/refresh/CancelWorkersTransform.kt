@@ -15,7 +15,7 @@ private class CancelWorkersTransform(
     operator fun invoke(map: Map<String, RefreshTask>) =
         map.mapValues { (_, task) ->
             if (task.taskSpec.workerName == workerName) {
-                controller.asCancelled(task)
+                with(controller) { task.asCancelled() }
             } else {
                 task
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * The Job checking for an incoming cancellation request.
  */
 private class CheckForCancelJob(
-    private val executor: Executor<*>,
+    private val executor: Executor,
     private val taskName: String,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -14,7 +14,7 @@ private class EnsureScheduledTransform(
     private val taskName: String,
     private val priority: Int,
     private val controller: RefreshController,
-    private val taskSpec: TaskSpec<*, *>,
+    private val taskSpec: TaskSpec,
     private val retryNow: Boolean,
 ) {
     operator fun invoke(map: Map<String, RefreshTask>): Map<String, RefreshTask> {
@@ -41,7 +41,7 @@ private class EnsureScheduledTransform(
                     )
             )
         } else if (retryNow && oldTask != null) {
-            map + (taskName to oldTask.copy(lastError = null))
+            map + (taskName to oldTask.copy(refreshError = null))
         } else {
             // A live task without retryNow keeps its old priority and spec; the passed values are
             // ignored.

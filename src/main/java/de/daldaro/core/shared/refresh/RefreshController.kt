@@ -86,7 +86,7 @@ class RefreshController(
         val isCancelled: Boolean
     ) {
         @Serializable
-        data class RefreshError(val message: String, val debugMessage: String?, val isSilentRetryable: Boolean)
+        data class RefreshError(val message: String?, val debugMessage: String?, val isSilentRetryable: Boolean)
 
         /**
          * A failed task is not terminal. It stays scheduled with a backoff.
@@ -136,7 +136,7 @@ class RefreshController(
      * Only sets the flag. The executor notices it before starting, or through its watcher while
      * running. Completed or cancelled tasks are left unchanged.
      */
-    private fun RefreshTask.asCancelled(): RefreshTask {
+    internal fun RefreshTask.asCancelled(): RefreshTask {
         return if (isInTerminalState()) {
             this
         } else {
@@ -300,7 +300,7 @@ class RefreshController(
         private val coroutineScope: CoroutineScope,
         private val scheduler: Scheduler,
         private val connectivityManager: ConnectivityManager,
-        private val tasks: Flow<Map<String, RefreshTask>>,
+        internal val tasks: Flow<Map<String, RefreshTask>>,
         private val workers: Map<String, Worker<*>>,
         private val updateTask: suspend (String, (RefreshTask) -> RefreshTask?) -> Unit,
         private val devicePropertiesManager: DevicePropertiesManager,
