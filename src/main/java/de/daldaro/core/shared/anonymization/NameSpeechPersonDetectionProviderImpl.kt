@@ -54,9 +54,9 @@ internal class NameSpeechPersonDetectionProviderImpl(
                 ),
                 LLMFormFillingBasedPersonDetection(
                     persons = persons,
-                    model = personDetectionAvailabilityDetectionModel,
-                    topicPromptTemplate = prompts.formPrompt,
-                    personPromptTemplate = prompts.mentionedPersonsPrompt,
+                    llmFormFillingModel = personDetectionAvailabilityDetectionModel,
+                    formPrompt = prompts.formPrompt,
+                    mentionedPersonsPrompt = prompts.mentionedPersonsPrompt,
                 )
             ))
         }else {

@@ -96,7 +96,7 @@ class InferenceServiceModelManager(
                 }
             }
 
-            val newModel = modelFactory.create<T>(modelType.identifier, inferenceService, modelSelector)
+            val newModel = modelFactory.create(modelType, inferenceService, modelSelector)
 
             // A null model from the factory throws NullPointerException here, and nothing is
             // cached.

@@ -17,8 +17,8 @@ interface ModelFactory {
      * @param inferenceService instance of [InferenceService] to access the model
      * @param modelSelector instance of [ModelSelector] to select the correct model from the inference service
      */
-    fun <T> create(
-        modelType: ModelTypeIdentifier,
+    fun <T : Any> create(
+        modelType: ModelType<T>,
         inferenceService: InferenceService,
         modelSelector: ModelSelector
     ): T
