@@ -519,16 +519,7 @@ data class PromptConfiguration(
         val fixation: String,
         val excretion: String
     )
-}
 
-// Prompt settings; the nested data classes hold the washing, wound creation and wound development prompts.
-class PromptConfiguration private constructor(
-    private val washing: Washing,
-) {
-    /**
-     * Washing is the only nested type the private constructor takes, so every PromptConfiguration
-     * holds exactly one.
-     */
     data class Washing(
         val formPrompt: String,
         val washingType: String,

@@ -82,21 +82,21 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
     
     private val englishConfiguration = PromptConfiguration(
         action = PromptConfiguration.Action(
-            name = "Action",
-            intent = "Intent",
-            regexFilter = Regex(
+            formPrompt = "Action",
+            simpleIntentSlotPrompt = "Intent",
+            simpleIntentPattern = Regex(
             "(document[,]? )?(action|open|show|navigate|go to|create|start|end|cancel|abort|switch|set|favorite[s]?|print) .*",
             RegexOption.IGNORE_CASE
         )),
         groupOfferings = PromptConfiguration.GroupOfferings(
-            name = "Group Activity",
-            participants = "Participants",
-            additionalParticipants = "Additional Participants",
-            offerings = "Activities",
-            report = "Report",
-            manuallyAddedGroupReport = "Group Report Manually Added",
-            participant = "Group Activity Participant",
-            comment = CommonEn.COMMENT,
+            formPrompt = "Group Activity",
+            slotParticipantsPrompt = "Participants",
+            slotAdditionalParticipantsPrompt = "Additional Participants",
+            slotOffersPrompt = "Activities",
+            slotGroupReportPrompt = "Report",
+            groupReportManuallyAdded = "Group Report Manually Added",
+            participantFormPrompt = "Group Activity Participant",
+            participantSlotCommentPrompt = CommonEn.COMMENT,
         ),
         careReport = PromptConfiguration.CareReport(
             name = "Care Report",
@@ -107,14 +107,14 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             importantForShiftAndReport = "Important for Shift Report",
             importantFor24h = "Important for 24 Hour Report",
         ),
-        assessment = PromptConfiguration.Assessment(name = "Assessment", result = "Complete"),
+        assessment = PromptConfiguration.Assessment(formPrompt = "Assessment", completePrompt = "Complete"),
         personDetection = PromptConfiguration.PersonDetection(
             Simple(
                 "Person",
-                salutation = "Salutation",
-                firstName = "First Name",
-                lastName = "Last Name",
-                role = "Role",
+                salutationPrompt = "Salutation",
+                firstnamePrompt = "First Name",
+                lastnamePrompt = "Last Name",
+                rolePrompt = "Role",
                 roles = Simple.Roles(
                     resident = "Resident",
                     doctor = "Doctor",
@@ -123,7 +123,7 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             ),
             detailed = PromptConfiguration.PersonDetection.Detailed(
                 "Person Detection",
-                people = "Mentioned persons"
+                mentionedPersonsPrompt = "Mentioned persons"
             )
         ),
         roomPatterns = PromptConfiguration.RoomPatterns(
@@ -134,39 +134,39 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         fixation = PromptConfiguration.Fixation(
             "Freedom Restriction",
-            type = "Type",
-            action = "Action Type",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
+            typePrompt = "Type",
+            actionPrompt = "Action Type",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
         ),
         measure = PromptConfiguration.Measure(
-            name = "Task Completed",
-            deviation = "Task Deviation",
-            rejected = "Task Not Completed",
-            rescheduled = "Task Postponed",
-            refused = "Task Refused",
-            notAvailable = "Task Resident Absent",
-            notNeeded = "Task Not Needed",
-            deselectedSubTasks = "Deselected Sub-tasks",
-            taskDuration = "Execution Duration",
-            secondEmployee = "Second Employee",
-            rescheduledTo = "Postponed To",
-            category = "Measure",
-            title = "Name",
-            unit = "Measure",
-            action = "Status",
-            timeFrame = "Time Frame",
-            comment = CommonEn.COMMENT,
-            noTimeFrame = "No Time Frame",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            dosage = "Dosage",
+            measureDoneFormPrompt = "Task Completed",
+            measureDeviationFormPrompt = "Task Deviation",
+            measureNotDoneFormPrompt = "Task Not Completed",
+            measurePostponementFormPrompt = "Task Postponed",
+            measureRefusedFormPrompt = "Task Refused",
+            measureResidentAbsentFormPrompt = "Task Resident Absent",
+            measureNotNeededFormPrompt = "Task Not Needed",
+            excludedSubMeasureIdsPrompt = "Deselected Sub-tasks",
+            executionDurationPrompt = "Execution Duration",
+            secondCareGiverPrompt = "Second Employee",
+            postponedToPrompt = "Postponed To",
+            measureSpeechFormPrompt = "Measure",
+            measureSpeechSlotPrompt = "Name",
+            measureGroupFormPrompt = "Measure",
+            measureGroupActionSlotPrompt = "Status",
+            measureGroupActiveMeasurePrompt = "Time Frame",
+            measureGroupCommentSlotPrompt = CommonEn.COMMENT,
+            noMeasureTime = "No Time Frame",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            dosagePrompt = "Dosage",
             options = Measure.Options(
-                completed = "Completed",
+                done = "Completed",
                 deviation = "Deviation",
-                rejected = "Not Completed",
-                rescheduled = "Postponed",
+                notDone = "Not Completed",
+                postponement = "Postponed",
                 refused = "Refused",
-                notAvailable = "Resident Absent",
+                residentAbsent = "Resident Absent",
                 notNeeded = "Not Needed",
             )
         ),
@@ -176,106 +176,106 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             bodyTemperature = "Body Temperature",
             bodyWeight = "Weight",
             bodyHeight = "Height",
-            breathingFrequency = "Respiration Rate",
+            respirationRate = "Respiration Rate",
             bloodOxygen = "Blood Oxygen",
             nutrition = "Nutrition",
             pain = "Pain",
-            fingertest = "Finger Test",
+            fingerTest = "Finger Test",
             pulse = "Pulse",
             assessment = "Assessment",
             fluidIntake = "Fluid Intake",
             vomiting = "Vomiting",
             defecation = "Defecation",
             washing = "Washing",
-            personalCare = "Personal Care",
-            roomCleaning = "Room Cleaning",
+            grooming = "Personal Care",
+            chore = "Room Cleaning",
             hygiene = "Hygiene",
-            position = "Position",
+            positioning = "Position",
             urination = "Urination",
-            freedomRestriction = "Freedom Restriction",
+            fixation = "Freedom Restriction",
             excretion = "Excretion",
         ),
         note = PromptConfiguration.Note(
-            name = "Note",
-            text = "Report",
-            important = "Public",
-            regexFilter = Regex(".*\\b(make|add|create|leave|take|write|record)\\s+(a\\s+|an\\s+)?note\\b.*", RegexOption.IGNORE_CASE)
+            formPrompt = "Note",
+            textSlotPrompt = "Report",
+            visibilitySlotPrompt = "Public",
+            formPattern = Regex(".*\\b(make|add|create|leave|take|write|record)\\s+(a\\s+|an\\s+)?note\\b.*", RegexOption.IGNORE_CASE)
         ),
         pain = PromptConfiguration.Pain(
-            name = "Pain",
-            level = "Pain Level",
-            restingPain = "Pain at Rest",
-            movementPain = "Pain with Movement",
+            formPrompt = "Pain",
+            painLevel = "Pain Level",
+            painAtRest = "Pain at Rest",
+            painWithMovement = "Pain with Movement",
             bodyRegion = "Body Region",
-            restingPainLevel = "Pain Level at Rest",
-            movementPainLevel = "Pain Level with Movement",
+            painLevelAtRest = "Pain Level at Rest",
+            painLevelWithMovement = "Pain Level with Movement",
             bodyLocation = "Body Location",
             radiation = "Radiation",
-            performedBy = "Assessment By",
-            labelNone = "none",
-            labelLight = "light",
-            labelModerate = "moderate",
-            labelStrong = "strong",
-            labelExtraStrong = "very strong",
-            labelIntolerable = "intolerable",
-            comment = CommonEn.COMMENT,
+            assessmentBy = "Assessment By",
+            vrsIntensityNone = "none",
+            vrsIntensityLight = "light",
+            vrsIntensityModerate = "moderate",
+            vrsIntensityStrong = "strong",
+            vrsIntensityVeryStrong = "very strong",
+            vrsIntensityIntolerable = "intolerable",
+            commentPrompt = CommonEn.COMMENT,
         ),
         fingertest = PromptConfiguration.Fingertest(
-            name = "Finger Test",
+            formPrompt = "Finger Test",
             result = "Result",
-            bodyLocation = "Body Locations",
-            comment = CommonEn.COMMENT
+            bodyLocations = "Body Locations",
+            commentPrompt = CommonEn.COMMENT
         ),
         incontinence = PromptConfiguration.Incontinence(
             "Incontinence Care",
-            type = "Incontinence Product",
-            comment = CommonEn.COMMENT
+            incontinenceProduct = "Incontinence Product",
+            commentPrompt = CommonEn.COMMENT
         ),
         pulse = PromptConfiguration.Pulse(
             "Pulse",
-            level = "Pulse",
+            pulse = "Pulse",
             quality = "Quality",
             rhythm = "Rhythm",
-            technique = "Measurement Method",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            measurementMethod = "Measurement Method",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
         oxygenSaturation = PromptConfiguration.OxygenSaturation(
             "Blood Oxygen",
-            level = "Blood Oxygen",
-            technique = "Measurement Method",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            bloodOxygen = "Blood Oxygen",
+            measurementMethod = "Measurement Method",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
-        excretion = PromptConfiguration.MedifoxDanExcretion(
+        medifoxDanExcretion = PromptConfiguration.MedifoxDanExcretion(
             "Excretion",
-            category = "Excretion",
-            defecation = "Bowel Movement",
-            defecationDiarrhea = "Diarrhea",
-            excretionStomaBagEmptiedInconspicuous = "Stoma Bag Emptied",
+            excretion = "Excretion",
+            bowelMovement = "Bowel Movement",
+            diarrhea = "Diarrhea",
+            stomaBagEmptied = "Stoma Bag Emptied",
             urination = "Urination",
             urineVolume = "Urine Volume",
-            urineBagEmptiedInconspicuous = "Urine Bag/Bottle Emptied",
+            urineBagBottleEmptied = "Urine Bag/Bottle Emptied",
             vomiting = "Vomiting",
             incontinenceMaterial = "Incontinence Material",
-            incontinenceShapeInconspicuous = "Incontinence Pad Condition",
-            excretionStomaBagChangedInconspicuous = "Stoma Bag Changed",
-            excretionUrineBagChangedInconspicuous = "Urine Bag/Bottle Changed",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
+            incontinencePadCondition = "Incontinence Pad Condition",
+            stomaBagChanged = "Stoma Bag Changed",
+            urineBagBottleChanged = "Urine Bag/Bottle Changed",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
         ),
         positioning = PromptConfiguration.Positioning(
             "Position",
-            level = "Position",
-            mobilityAid = "Aids",
+            position = "Position",
+            tools = "Aids",
             fingertest = "Finger Test",
             fingertestBodyLocations = "Finger Test Body Locations",
-            rejected = "Declined",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            rejectionValues = listOf("Declined", "Decline"),
+            declined = "Declined",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            rejectedOptions = listOf("Declined", "Decline"),
         ),
         breathingFrequency = PromptConfiguration.BreathingFrequency(
             "Respiratory Rate",
@@ -288,52 +288,52 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         urination = PromptConfiguration.Urination(
             "Urination",
             amount = "Amount",
-            type = "Fluid",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            fluid = "Fluid",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         hygiene = PromptConfiguration.Hygiene(
             "Hygiene",
             category = "Category",
             type = "Type",
-            rejection = "no defecation",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            noDefecation = "no defecation",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         grooming = PromptConfiguration.Grooming(
             "Personal Care",
-            category = "Personal Care Type",
+            personalCareType = "Personal Care Type",
             type = "Type",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         vomiting = PromptConfiguration.Vomiting(
             "Vomiting",
             type = "Type",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         washing = PromptConfiguration.Washing(
             "Washing",
-            category = "Washing Type",
+            washingType = "Washing Type",
             type = "Type",
-            rejection = "Declined",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            declined = "Declined",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         defecation = PromptConfiguration.Defecation(
             "Bowel Movement",
-            category = "Bowel Movement Type",
+            bowelMovementType = "Bowel Movement Type",
             type = "Type",
-            rejection = "Had Bowel Movement",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            hadBowelMovement = "Had Bowel Movement",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         chore = PromptConfiguration.Chore(
             "Room Cleaning",
             type = "Type",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         bodyHeight = PromptConfiguration.BodyHeight(
             "Height",
@@ -353,164 +353,164 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         temperature = PromptConfiguration.Temperature(
             "Body Temperature",
-            level = "Body Temperature",
-            technique = "Measurement Method",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            bodyTemperature = "Body Temperature",
+            measurementMethod = "Measurement Method",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
         bloodSugar = PromptConfiguration.BloodSugar(
             "Blood Sugar",
-            level = "Blood Sugar",
-            technique = "Measurement Method",
+            bloodSugar = "Blood Sugar",
+            measurementMethod = "Measurement Method",
             notes = "Notes",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
         bloodPressure = PromptConfiguration.BloodPressure(
             "Blood Pressure",
             systolic = "Systolic",
             diastolic = "Diastolic",
-            technique = "Measurement Method",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            measurementMethod = "Measurement Method",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
         nutrition = PromptConfiguration.Nutrition(
             "Nutrition",
             amount = "Amount",
             foodAmount = "Food Amount",
             unit = "Unit",
-            nourishment = "Diet Type",
+            dietType = "Diet Type",
             description = "Description",
-            mealType = "Meal",
+            meal = "Meal",
             offeredEnergy = "Offered Energy",
-            eatenEnergy = "Consumed Energy",
-            consumption = "Consumed",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            consumedEnergy = "Consumed Energy",
+            consumedPortion = "Consumed",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         fluidIntake = PromptConfiguration.FluidIntake(
             "Fluid Intake",
-            amount = "Fluid Amount",
-            type = "Fluid Type",
-            rejection = "Declined",
-            mealType = "Meal",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            fluidAmount = "Fluid Amount",
+            fluidType = "Fluid Type",
+            declined = "Declined",
+            meal = "Meal",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         absence = PromptConfiguration.Absence(
             "Absence",
             start = "Start",
             end = "End",
-            action = "Status",
-            place = "Location",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT
+            status = "Status",
+            location = "Location",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT
         ),
         woundDevelopment = PromptConfiguration.WoundDevelopment(
             "Wound development",
             "Wounds",
             "Wound Development",
-            regexFilter = Regex(".*wound.*", RegexOption.IGNORE_CASE),
-            size = "Length",
+            woundPattern = Regex(".*wound.*", RegexOption.IGNORE_CASE),
+            length = "Length",
             width = "Width",
             depth = "Depth",
-            surface = "Area",
+            area = "Area",
             comment = CommonEn.COMMENT,
             documentedAt = CommonEn.DOCUMENTED_AT,
             photos = "Photos"
         ),
         woundCreation = PromptConfiguration.WoundCreation(
             "Wound",
-            type = "Wound Type",
-            originType = "Acquired In",
+            woundType = "Wound Type",
+            acquiredInLocation = "Acquired In",
             influencingFactors = "Influencing Factors",
             limitations = "Limitations",
-            localization = "Location"
+            locations = "Location"
         ),
-        adlGg = PromptConfiguration.AdlGG(
+        adlGG = PromptConfiguration.AdlGG(
             PromptConfiguration.AdlGG.Eating(
                 "ADL Eating Support",
                 "Performance",
                 CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.OralHygiene(
-                nameProperty = "ADL Oral Hygiene Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Oral Hygiene Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.ToiletingHygiene(
-                nameProperty = "ADL Toileting Hygiene Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Toileting Hygiene Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.SitToLying(
-                nameProperty = "ADL Sit to Lying Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Sit to Lying Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.LyingToSitting(
-                nameProperty = "ADL Lying to Sitting Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Lying to Sitting Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.SitToStand(
-                nameProperty = "ADL Sit to Stand Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Sit to Stand Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.TransferToChair(
-                nameProperty = "ADL Transfer to Chair Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Transfer to Chair Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.ToiletTransfer(
-                nameProperty = "ADL Toilet Transfer Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Toilet Transfer Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.Walk50ft(
-                nameProperty = "ADL Walk 50ft Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Walk 50ft Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             ),
             PromptConfiguration.AdlGG.Walk150ft(
-                nameProperty = "ADL Walk 150ft Support",
-                performanceProperty = "Performance",
-                documentedAtProperty = CommonEn.DOCUMENTED_AT
+                formPrompt = "ADL Walk 150ft Support",
+                performance = "Performance",
+                documentedAt = CommonEn.DOCUMENTED_AT
             )
         ),
         measurePlanning = PromptConfiguration.MeasurePlanning(
-            name = "Measure Planning",
+            formPrompt = "Measure Planning",
             measure = "Measure",
-            measureDescription = "Description",
+            description = "Description",
             planningType = "Planning Type",
             schedule = "Schedule",
-            startDate = "Start",
-            endDate = "End",
-            timeSlots = "Time Frames",
+            startsAt = "Start",
+            endsAt = "End",
+            timeFrames = "Time Frames",
             subMeasures = "Sub Measures",
-            planningTypeValues = PromptConfiguration.MeasurePlanning.PlanningType(
+            planningTypeOptions = PromptConfiguration.MeasurePlanning.PlanningType(
                 planned = "Planned",
                 routine = "Routine",
                 asNeeded = "As Needed"
             )
         ),
         focusedCharting = PromptConfiguration.FocusedCharting(
-            name = "Focused Charting",
-            regexFilter = Regex(".*focused charting.*", RegexOption.IGNORE_CASE),
-            identifiedTarget = "Target Type",
-            observationPeriod = "Date and Time",
+            formPrompt = "Focused Charting",
+            matchOnSpeechTextPattern = Regex(".*focused charting.*", RegexOption.IGNORE_CASE),
+            targetType = "Target Type",
+            dateTime = "Date and Time",
             important = "Important",
-            data = "Data",
+            dataText = "Data",
             dataCategories = "Data Categories",
-            actions = "Action",
+            actionText = "Action",
             actionCategories = "Action Categories",
-            results = "Result",
+            resultText = "Result",
             resultCategories = "Result Categories",
-            textFocusNoteOpen = "Open focus notes to complete",
+            existingFocusNote = "Open focus notes to complete",
         ),
     )
 
@@ -533,14 +533,14 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             )
         ),
         groupOfferings = PromptConfiguration.GroupOfferings(
-            name = "Gruppenangebot",
-            participants = "Teilnehmer",
-            additionalParticipants = "Zusätzliche Teilnehmer",
-            offerings = "Angebote",
-            report = "Bericht",
-            manuallyAddedGroupReport = "Gruppenbericht manuell hinzugefügt",
-            participant = "Gruppenangebot Teilnehmer",
-            comment = "Kommentar",
+            formPrompt = "Gruppenangebot",
+            slotParticipantsPrompt = "Teilnehmer",
+            slotAdditionalParticipantsPrompt = "Zusätzliche Teilnehmer",
+            slotOffersPrompt = "Angebote",
+            slotGroupReportPrompt = "Bericht",
+            groupReportManuallyAdded = "Gruppenbericht manuell hinzugefügt",
+            participantFormPrompt = "Gruppenangebot Teilnehmer",
+            participantSlotCommentPrompt = "Kommentar",
         ),
         careReport = PromptConfiguration.CareReport(
             "Pflegebericht",
@@ -556,11 +556,11 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         personDetection = PromptConfiguration.PersonDetection(
             Simple(
-                name = "Person",
-                salutation = "Anrede",
-                firstName = "Vorname",
-                lastName = "Nachname",
-                role = "Rolle",
+                formPrompt = "Person",
+                salutationPrompt = "Anrede",
+                firstnamePrompt = "Vorname",
+                lastnamePrompt = "Nachname",
+                rolePrompt = "Rolle",
                 roles = Simple.Roles(
                     resident = "Bewohner",
                     doctor = "Arzt",
@@ -568,8 +568,8 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
                 )
             ),
             detailed = PromptConfiguration.PersonDetection.Detailed(
-                name = "Personenerkennung",
-                people = "Erwähnte Personen"
+                formPrompt = "Personenerkennung",
+                mentionedPersonsPrompt = "Erwähnte Personen"
             )
         ),
         roomPatterns = PromptConfiguration.RoomPatterns(
@@ -579,39 +579,39 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         fixation = PromptConfiguration.Fixation(
             "Freiheitsbeschränkung",
-            type = "Typ",
-            action = "Aktion",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
+            typePrompt = "Typ",
+            actionPrompt = "Aktion",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
         ),
         measure = PromptConfiguration.Measure(
-            name = "Maßnahme durchgeführt",
-            deviation = "Maßnahmenabweichung",
-            rejected = "Maßnahme nicht durchgeführt",
-            rescheduled = "Maßnahme verschoben",
-            refused = "Maßnahme abgelehnt",
-            notAvailable = "Maßnahme Bewohner abwesend",
-            notNeeded = "Maßnahme nicht notwendig",
-            deselectedSubTasks = "Abgewählte Teilmaßnahmen",
-            taskDuration = "Ausführungsdauer",
-            secondEmployee = "Zweite Mitarbeiter:in",
-            rescheduledTo = "Verschoben auf",
-            category = "Maßnahme",
-            title = "Name",
-            unit = "Maßnahme",
-            action = "Action",
-            timeFrame = "Zeitraum",
-            comment = "Kommentar",
-            noTimeFrame = "Kein Zeitraum",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            dosage = "Dosage",
+            measureDoneFormPrompt = "Maßnahme durchgeführt",
+            measureDeviationFormPrompt = "Maßnahmenabweichung",
+            measureNotDoneFormPrompt = "Maßnahme nicht durchgeführt",
+            measurePostponementFormPrompt = "Maßnahme verschoben",
+            measureRefusedFormPrompt = "Maßnahme abgelehnt",
+            measureResidentAbsentFormPrompt = "Maßnahme Bewohner abwesend",
+            measureNotNeededFormPrompt = "Maßnahme nicht notwendig",
+            excludedSubMeasureIdsPrompt = "Abgewählte Teilmaßnahmen",
+            executionDurationPrompt = "Ausführungsdauer",
+            secondCareGiverPrompt = "Zweite Mitarbeiter:in",
+            postponedToPrompt = "Verschoben auf",
+            measureSpeechFormPrompt = "Maßnahme",
+            measureSpeechSlotPrompt = "Name",
+            measureGroupFormPrompt = "Maßnahme",
+            measureGroupActionSlotPrompt = "Action",
+            measureGroupActiveMeasurePrompt = "Zeitraum",
+            measureGroupCommentSlotPrompt = "Kommentar",
+            noMeasureTime = "Kein Zeitraum",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            dosagePrompt = "Dosage",
             options = Measure.Options(
-                completed = "Durchgeführt",
+                done = "Durchgeführt",
                 deviation = "Abweichung",
-                rejected = "Nicht durchgeführt",
-                rescheduled = "Verschoben",
+                notDone = "Nicht durchgeführt",
+                postponement = "Verschoben",
                 refused = "Abgelehnt",
-                notAvailable = "Bewohner abwesend",
+                residentAbsent = "Bewohner abwesend",
                 notNeeded = "Nicht notwendig",
             ),
         ),
@@ -621,106 +621,106 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             bodyTemperature = "Körpertemperatur",
             bodyWeight = "Körpergewicht",
             bodyHeight = "Körpergröße",
-            breathingFrequency = "Atemfrequenz",
+            respirationRate = "Atemfrequenz",
             bloodOxygen = "Blutsauerstoff",
             nutrition = "Ernährung",
             pain = "Schmerz",
-            fingertest = "Fingertest",
+            fingerTest = "Fingertest",
             pulse = "Puls",
             assessment = "Assessment",
             fluidIntake = "Einfuhr",
             vomiting = "Erbrechen",
             defecation = "Stuhlgang",
             washing = "Waschen",
-            personalCare = "Körperpflege",
-            roomCleaning = "Zimmerreinigung",
+            grooming = "Körperpflege",
+            chore = "Zimmerreinigung",
             hygiene = "Hygiene",
-            position = "Bewegung",
+            positioning = "Bewegung",
             urination = "Ausfuhr",
-            freedomRestriction = "Freiheitsbeschränkung",
+            fixation = "Freiheitsbeschränkung",
             excretion = "Ausscheidung",
         ),
         note = PromptConfiguration.Note(
-            name = "Notiz",
-            text = "Bericht",
-            important = "Öffentlich",
-            regexFilter = Regex(".*notiz.*", RegexOption.IGNORE_CASE)
+            formPrompt = "Notiz",
+            textSlotPrompt = "Bericht",
+            visibilitySlotPrompt = "Öffentlich",
+            formPattern = Regex(".*notiz.*", RegexOption.IGNORE_CASE)
         ),
         pain = PromptConfiguration.Pain(
             "Schmerz",
-            level = "Schmerzlevel",
-            restingPain = "In Ruhe schmerzend",
-            movementPain = "In Bewegung schmerzend",
+            painLevel = "Schmerzlevel",
+            painAtRest = "In Ruhe schmerzend",
+            painWithMovement = "In Bewegung schmerzend",
             bodyRegion = "Körperregion",
-            restingPainLevel = "Schmerzlevel in Ruhe",
-            movementPainLevel = "Schmerzlevel in Bewegung",
+            painLevelAtRest = "Schmerzlevel in Ruhe",
+            painLevelWithMovement = "Schmerzlevel in Bewegung",
             bodyLocation = "Körperstelle",
             radiation = "Ausstrahlung",
-            performedBy = "Einschätzung durch",
-            labelNone = "kein",
-            labelLight = "Leicht",
-            labelModerate = "mäßig",
-            labelStrong = "stark",
-            labelExtraStrong = "sehr stark",
-            labelIntolerable = "Unerträglich",
-            comment = CommonDe.COMMENT,
+            assessmentBy = "Einschätzung durch",
+            vrsIntensityNone = "kein",
+            vrsIntensityLight = "Leicht",
+            vrsIntensityModerate = "mäßig",
+            vrsIntensityStrong = "stark",
+            vrsIntensityVeryStrong = "sehr stark",
+            vrsIntensityIntolerable = "Unerträglich",
+            commentPrompt = CommonDe.COMMENT,
         ),
         fingertest = PromptConfiguration.Fingertest(
             "Fingertest",
             result = "Ergebnis",
-            bodyLocation = "Körperstellen",
-            comment = CommonDe.COMMENT
+            bodyLocations = "Körperstellen",
+            commentPrompt = CommonDe.COMMENT
         ),
         incontinence = PromptConfiguration.Incontinence(
             "Inkontinenzversorgung",
-            type = "Inkontinenzprodukt",
-            comment = CommonDe.COMMENT
+            incontinenceProduct = "Inkontinenzprodukt",
+            commentPrompt = CommonDe.COMMENT
         ),
         pulse = PromptConfiguration.Pulse(
             "Puls",
-            level = "Puls",
+            pulse = "Puls",
             quality = "Qualität",
             rhythm = "Rhythmus",
-            technique = "Messart",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            measurementMethod = "Messart",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         oxygenSaturation = PromptConfiguration.OxygenSaturation(
             "Blutsauerstoff",
-            level = "Blutsauerstoff",
-            technique = "Messart",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            bloodOxygen = "Blutsauerstoff",
+            measurementMethod = "Messart",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
-        excretion = PromptConfiguration.MedifoxDanExcretion(
+        medifoxDanExcretion = PromptConfiguration.MedifoxDanExcretion(
             "Ausscheidung",
-            category = "Ausscheidung",
-            defecation = "Stuhlgang",
-            defecationDiarrhea = "Durchfall",
-            excretionStomaBagEmptiedInconspicuous = "Stomabeutel entleert",
+            excretion = "Ausscheidung",
+            bowelMovement = "Stuhlgang",
+            diarrhea = "Durchfall",
+            stomaBagEmptied = "Stomabeutel entleert",
             urination = "Miktion",
             urineVolume = "Urinmenge",
-            urineBagEmptiedInconspicuous = "Urinbeutel/-flasche entleert",
+            urineBagBottleEmptied = "Urinbeutel/-flasche entleert",
             vomiting = "Erbrechen",
             incontinenceMaterial = "Inkontinenzmaterial",
-            incontinenceShapeInconspicuous = "Inkontinenzvorlagenbeschaffenheit",
-            excretionStomaBagChangedInconspicuous = "Stomabeutel gewechselt",
-            excretionUrineBagChangedInconspicuous = "Urinbeutel/-flasche gewechselt",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
+            incontinencePadCondition = "Inkontinenzvorlagenbeschaffenheit",
+            stomaBagChanged = "Stomabeutel gewechselt",
+            urineBagBottleChanged = "Urinbeutel/-flasche gewechselt",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
         ),
         positioning = PromptConfiguration.Positioning(
             "Bewegung",
-            level = "Bewegung",
-            mobilityAid = "Hilfsmittel",
+            position = "Bewegung",
+            tools = "Hilfsmittel",
             fingertest = "Fingertest",
             fingertestBodyLocations = "Fingertest Körperstellen",
-            rejected = "Abgelehnt",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            rejectionValues = listOf("Abgelehnt", "Ablehnung"),
+            declined = "Abgelehnt",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            rejectedOptions = listOf("Abgelehnt", "Ablehnung"),
         ),
         breathingFrequency = PromptConfiguration.BreathingFrequency(
             "Atemfrequenz",
@@ -733,52 +733,52 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         urination = PromptConfiguration.Urination(
             "Ausfuhr",
             amount = "Menge",
-            type = "Flüssigkeit",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            fluid = "Flüssigkeit",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         hygiene = PromptConfiguration.Hygiene(
             "Hygiene",
             category = "Kategorie",
             type = "Art",
-            rejection = "kein stuhlgang",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            noDefecation = "kein stuhlgang",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         grooming = PromptConfiguration.Grooming(
             "Körperpflege",
-            category = "Körperpflegeart",
+            personalCareType = "Körperpflegeart",
             type = "Art",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         vomiting = PromptConfiguration.Vomiting(
             "Erbrechen",
             type = "Art",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         washing = PromptConfiguration.Washing(
             "Waschen",
-            category = "Waschart",
+            washingType = "Waschart",
             type = "Art",
-            rejection = "Abgelehnt",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            declined = "Abgelehnt",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         defecation = PromptConfiguration.Defecation(
             "Stuhlgang",
-            category = "Stuhlgangsart",
+            bowelMovementType = "Stuhlgangsart",
             type = "Art",
-            rejection = "Stuhlgang gehabt",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            hadBowelMovement = "Stuhlgang gehabt",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         chore = PromptConfiguration.Chore(
             "Zimmerreinigung",
             type = "Art",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         bodyHeight = PromptConfiguration.BodyHeight(
             "Körpergröße",
@@ -798,84 +798,84 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         temperature = PromptConfiguration.Temperature(
             "Körpertemperatur",
-            level = "Körpertemperatur",
-            technique = "Messart",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            bodyTemperature = "Körpertemperatur",
+            measurementMethod = "Messart",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         bloodSugar = PromptConfiguration.BloodSugar(
             "Blutzucker",
-            level = "Blutzucker",
-            technique = "Messart",
+            bloodSugar = "Blutzucker",
+            measurementMethod = "Messart",
             notes = "Bemerkung",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         bloodPressure = PromptConfiguration.BloodPressure(
             "Blutdruck",
             systolic = "Systole",
             diastolic = "Diastole",
-            technique = "Messart",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            measurementMethod = "Messart",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         nutrition = PromptConfiguration.Nutrition(
             "Ernährung",
             amount = "Menge",
             foodAmount = "Nahrungsmenge",
             unit = "Einheit",
-            nourishment = "Kostform",
+            dietType = "Kostform",
             description = "Beschreibung",
-            mealType = "Mahlzeit",
+            meal = "Mahlzeit",
             offeredEnergy = "Angebotene Energie",
-            eatenEnergy = "Verzehrte Energie",
-            consumption = "Verzehrt",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            consumedEnergy = "Verzehrte Energie",
+            consumedPortion = "Verzehrt",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         fluidIntake = PromptConfiguration.FluidIntake(
             "Einfuhr",
-            amount = "Flüssigkeitsmenge",
-            type = "Flüssigkeitstyp",
-            rejection = "Abgelehnt",
-            mealType = "Mahlzeit",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            fluidAmount = "Flüssigkeitsmenge",
+            fluidType = "Flüssigkeitstyp",
+            declined = "Abgelehnt",
+            meal = "Mahlzeit",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         absence = PromptConfiguration.Absence(
             "Abwesenheit",
             start = "Beginn",
             end = "Ende",
-            action = "Status",
-            place = "Aufenthaltsort",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT
+            status = "Status",
+            location = "Aufenthaltsort",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT
         ),
         woundDevelopment = PromptConfiguration.WoundDevelopment(
             "Wundverlauf",
             "Wunden",
             "Wundverlauf",
-            regexFilter = Regex(".*wunde.*", RegexOption.IGNORE_CASE),
-            size = "Länge",
+            woundPattern = Regex(".*wunde.*", RegexOption.IGNORE_CASE),
+            length = "Länge",
             width = "Breite",
             depth = "Tiefe",
-            surface = "Fläche",
+            area = "Fläche",
             comment = CommonDe.COMMENT,
             documentedAt = CommonDe.DOCUMENTED_AT,
             photos = "Fotos"
         ),
         woundCreation = PromptConfiguration.WoundCreation(
             "Wunde",
-            type = "Wundart",
-            originType = "Erworben in",
+            woundType = "Wundart",
+            acquiredInLocation = "Erworben in",
             influencingFactors = "Beeinflussende Faktoren",
             limitations = "Einschränkungen",
-            localization = "Lokalisation"
+            locations = "Lokalisation"
         ),
-        adlGg = PromptConfiguration.AdlGG(
+        adlGG = PromptConfiguration.AdlGG(
             PromptConfiguration.AdlGG.Eating("", "", ""),
             PromptConfiguration.AdlGG.OralHygiene("", "", ""),
             PromptConfiguration.AdlGG.ToiletingHygiene("", "", ""),
@@ -888,34 +888,34 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             PromptConfiguration.AdlGG.Walk150ft("", "", "")
         ),
         measurePlanning = PromptConfiguration.MeasurePlanning(
-            name = "Maßnahmenplanung",
+            formPrompt = "Maßnahmenplanung",
             measure = "Maßnahme",
-            measureDescription = "Beschreibung",
+            description = "Beschreibung",
             planningType = "Planungstyp",
             schedule = "Periode",
-            startDate = "Beginn",
-            endDate = "Ende",
-            timeSlots = "Zeitfenster",
+            startsAt = "Beginn",
+            endsAt = "Ende",
+            timeFrames = "Zeitfenster",
             subMeasures = "Teilmaßnahmen",
-            planningTypeValues = PromptConfiguration.MeasurePlanning.PlanningType(
+            planningTypeOptions = PromptConfiguration.MeasurePlanning.PlanningType(
                 planned = "Geplant",
                 routine = "Routine",
                 asNeeded = "Bedarf"
             )
         ),
         focusedCharting = PromptConfiguration.FocusedCharting(
-            name = "Fokussierter Bericht",
-            regexFilter = Regex(".*fokus.*", RegexOption.IGNORE_CASE),
-            identifiedTarget = "Ziel",
-            observationPeriod = "Datum und Uhrzeit",
+            formPrompt = "Fokussierter Bericht",
+            matchOnSpeechTextPattern = Regex(".*fokus.*", RegexOption.IGNORE_CASE),
+            targetType = "Ziel",
+            dateTime = "Datum und Uhrzeit",
             important = "Wichtig",
-            data = "Daten",
+            dataText = "Daten",
             dataCategories = "Datenkategorien",
-            actions = "Aktion",
+            actionText = "Aktion",
             actionCategories = "Aktionenkategorien",
-            results = "Ergebnis",
+            resultText = "Ergebnis",
             resultCategories = "Ergebniskategorien",
-            textFocusNoteOpen = "Offene Einträge zum Vervollständigen"
+            existingFocusNote = "Offene Einträge zum Vervollständigen"
         ),
     )
 
@@ -928,21 +928,21 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
      */
     private val frenchConfiguration = PromptConfiguration(
         action = PromptConfiguration.Action(
-            name = "Action",
-            intent = "Intention",
-            regexFilter = Regex(
+            formPrompt = "Action",
+            simpleIntentSlotPrompt = "Intention",
+            simpleIntentPattern = Regex(
             "(document[e]?[,]? )?(action|ouvr[ei]r?|affich[e]r?|navig[ue]r?|all[e]r [àa]|cr[ée][e]r?|commenc[e]r?|termin[e]r?|annul[e]r?|interrompre|changer|d[ée]finir|favoris|imprimer) .*",
             RegexOption.IGNORE_CASE
         )),
         groupOfferings = PromptConfiguration.GroupOfferings(
-            name = "Activité de groupe",
-            participants = "Participants",
-            additionalParticipants = "Participants supplémentaires",
-            offerings = "Activités",
-            report = "Rapport",
-            manuallyAddedGroupReport = "Rapport de groupe ajouté manuellement",
-            participant = "Participant à l'activité de groupe",
-            comment = "Commentaire",
+            formPrompt = "Activité de groupe",
+            slotParticipantsPrompt = "Participants",
+            slotAdditionalParticipantsPrompt = "Participants supplémentaires",
+            slotOffersPrompt = "Activités",
+            slotGroupReportPrompt = "Rapport",
+            groupReportManuallyAdded = "Rapport de groupe ajouté manuellement",
+            participantFormPrompt = "Participant à l'activité de groupe",
+            participantSlotCommentPrompt = "Commentaire",
         ),
         careReport = PromptConfiguration.CareReport(
             name = "Transmission",
@@ -958,11 +958,11 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         personDetection = PromptConfiguration.PersonDetection(
             Simple(
-                name = "Personne",
-                salutation = "Civilité",
-                firstName = "Prénom",
-                lastName = "Nom de famille",
-                role = "Rôle",
+                formPrompt = "Personne",
+                salutationPrompt = "Civilité",
+                firstnamePrompt = "Prénom",
+                lastnamePrompt = "Nom de famille",
+                rolePrompt = "Rôle",
                 roles = Simple.Roles(
                     resident = "Résident",
                     doctor = "Médecin",
@@ -971,7 +971,7 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             ),
             detailed = PromptConfiguration.PersonDetection.Detailed(
                 "Détection de personne détaillée",
-                people = "Personnes mentionnées"
+                mentionedPersonsPrompt = "Personnes mentionnées"
             )
         ),
         roomPatterns = PromptConfiguration.RoomPatterns(
@@ -980,40 +980,40 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             Regex("chambre (\\d+)(?=,|!|\\?|\\s|\\.?$)", RegexOption.IGNORE_CASE)
         ),
         fixation = PromptConfiguration.Fixation(
-            name = "Contention",
-            type = "Type",
-            action = "Action",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            formPrompt = "Contention",
+            typePrompt = "Type",
+            actionPrompt = "Action",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         measure = PromptConfiguration.Measure(
-            name = "Soin effectué",
-            deviation = "Écart de soin",
-            rejected = "Soin non effectué",
-            rescheduled = "Soin reporté",
-            refused = "Soin refusé",
-            notAvailable = "Soin absent",
-            notNeeded = "Soin non nécessaire",
-            deselectedSubTasks = "Sous-soins désélectionnés",
-            taskDuration = "Durée d'exécution",
-            secondEmployee = "Deuxième employé",
-            rescheduledTo = "Reporté à",
-            category = "Soin",
-            title = "Nom",
-            unit = "Soin",
-            action = "Action",
-            timeFrame = "Plage horaire",
-            comment = "Commentaire",
-            noTimeFrame = "Aucune plage horaire",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            dosage = "Dosage",
+            measureDoneFormPrompt = "Soin effectué",
+            measureDeviationFormPrompt = "Écart de soin",
+            measureNotDoneFormPrompt = "Soin non effectué",
+            measurePostponementFormPrompt = "Soin reporté",
+            measureRefusedFormPrompt = "Soin refusé",
+            measureResidentAbsentFormPrompt = "Soin absent",
+            measureNotNeededFormPrompt = "Soin non nécessaire",
+            excludedSubMeasureIdsPrompt = "Sous-soins désélectionnés",
+            executionDurationPrompt = "Durée d'exécution",
+            secondCareGiverPrompt = "Deuxième employé",
+            postponedToPrompt = "Reporté à",
+            measureSpeechFormPrompt = "Soin",
+            measureSpeechSlotPrompt = "Nom",
+            measureGroupFormPrompt = "Soin",
+            measureGroupActionSlotPrompt = "Action",
+            measureGroupActiveMeasurePrompt = "Plage horaire",
+            measureGroupCommentSlotPrompt = "Commentaire",
+            noMeasureTime = "Aucune plage horaire",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            dosagePrompt = "Dosage",
             options = Measure.Options(
-                completed = "FAIT",
+                done = "FAIT",
                 deviation = "Écart",
-                rejected = "NON FAIT",
-                rescheduled = "REPORT",
+                notDone = "NON FAIT",
+                postponement = "REPORT",
                 refused = "REFUS",
-                notAvailable = "ABSENT",
+                residentAbsent = "ABSENT",
                 notNeeded = "NON NÉCESSAIRE",
             ),
         ),
@@ -1023,106 +1023,106 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             bodyTemperature = "Température",
             bodyWeight = "Poids",
             bodyHeight = "Taille",
-            breathingFrequency = "Fréquence respiratoire",
+            respirationRate = "Fréquence respiratoire",
             bloodOxygen = "Saturation en oxygène",
             nutrition = "Nutrition",
             pain = "Douleur",
-            fingertest = "Test au doigt",
+            fingerTest = "Test au doigt",
             pulse = "Pulsations",
             assessment = "Évaluation",
             fluidIntake = "Hydratation",
             vomiting = "Vomissements",
             defecation = "Selles",
             washing = "Toilette",
-            personalCare = "Soins corporels",
-            roomCleaning = "Nettoyage de chambre",
+            grooming = "Soins corporels",
+            chore = "Nettoyage de chambre",
             hygiene = "Hygiène",
-            position = "Mobilisation",
+            positioning = "Mobilisation",
             urination = "Diurèse",
-            freedomRestriction = "Contention",
+            fixation = "Contention",
             excretion = "Excrétion",
         ),
         note = PromptConfiguration.Note(
-            name = "Note",
-            text = "Rapport",
-            important = "",
-            regexFilter = Regex(".*note.*", RegexOption.IGNORE_CASE)
+            formPrompt = "Note",
+            textSlotPrompt = "Rapport",
+            visibilitySlotPrompt = "",
+            formPattern = Regex(".*note.*", RegexOption.IGNORE_CASE)
         ),
         pain = PromptConfiguration.Pain(
-            name = "Douleur",
-            level = "Niveau de douleur",
-            restingPain = "Douleur au repos",
-            movementPain = "Douleur en mouvement",
+            formPrompt = "Douleur",
+            painLevel = "Niveau de douleur",
+            painAtRest = "Douleur au repos",
+            painWithMovement = "Douleur en mouvement",
             bodyRegion = "Région corporelle",
-            restingPainLevel = "Niveau de douleur au repos",
-            movementPainLevel = "Niveau de douleur en mouvement",
+            painLevelAtRest = "Niveau de douleur au repos",
+            painLevelWithMovement = "Niveau de douleur en mouvement",
             bodyLocation = "Localisation corporelle",
             radiation = "Irradiation",
-            performedBy = "Évalué par",
-            labelNone = "aucune",
-            labelLight = "légère",
-            labelModerate = "modérée",
-            labelStrong = "forte",
-            labelExtraStrong = "très forte",
-            labelIntolerable = "intolérable",
-            comment = CommonFr.COMMENT,
+            assessmentBy = "Évalué par",
+            vrsIntensityNone = "aucune",
+            vrsIntensityLight = "légère",
+            vrsIntensityModerate = "modérée",
+            vrsIntensityStrong = "forte",
+            vrsIntensityVeryStrong = "très forte",
+            vrsIntensityIntolerable = "intolérable",
+            commentPrompt = CommonFr.COMMENT,
         ),
         fingertest = PromptConfiguration.Fingertest(
-            name = "Test au doigt",
+            formPrompt = "Test au doigt",
             result = "Résultat",
-            bodyLocation = "Localisations corporelles",
-            comment = CommonFr.COMMENT
+            bodyLocations = "Localisations corporelles",
+            commentPrompt = CommonFr.COMMENT
         ),
         incontinence = PromptConfiguration.Incontinence(
-            name = "Soins d'incontinence",
-            type = "Produit d'incontinence",
-            comment = CommonFr.COMMENT
+            formPrompt = "Soins d'incontinence",
+            incontinenceProduct = "Produit d'incontinence",
+            commentPrompt = CommonFr.COMMENT
         ),
         pulse = PromptConfiguration.Pulse(
-            name = "Pulsations",
-            level = "Pulsations",
+            formPrompt = "Pulsations",
+            pulse = "Pulsations",
             quality = "Qualité",
             rhythm = "Rythme",
-            technique = "Méthode de mesure",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            measurementMethod = "Méthode de mesure",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         oxygenSaturation = PromptConfiguration.OxygenSaturation(
-            name = "Saturation en oxygène",
-            level = "Saturation en oxygène",
-            technique = "Méthode de mesure",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            formPrompt = "Saturation en oxygène",
+            bloodOxygen = "Saturation en oxygène",
+            measurementMethod = "Méthode de mesure",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
-        excretion = PromptConfiguration.MedifoxDanExcretion(
-            name = "Excrétion",
-            category = "Excrétion",
-            defecation = "Selles",
-            defecationDiarrhea = "Diarrhée",
-            excretionStomaBagEmptiedInconspicuous = "Poche de stomie vidée",
+        medifoxDanExcretion = PromptConfiguration.MedifoxDanExcretion(
+            formPrompt = "Excrétion",
+            excretion = "Excrétion",
+            bowelMovement = "Selles",
+            diarrhea = "Diarrhée",
+            stomaBagEmptied = "Poche de stomie vidée",
             urination = "Diurèse",
             urineVolume = "Volume urinaire",
-            urineBagEmptiedInconspicuous = "Poche urinaire vidée",
+            urineBagBottleEmptied = "Poche urinaire vidée",
             vomiting = "Vomissements",
             incontinenceMaterial = "Matériel d'incontinence",
-            incontinenceShapeInconspicuous = "État des protections",
-            excretionStomaBagChangedInconspicuous = "Poche de stomie changée",
-            excretionUrineBagChangedInconspicuous = "Poche urinaire changée",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
+            incontinencePadCondition = "État des protections",
+            stomaBagChanged = "Poche de stomie changée",
+            urineBagBottleChanged = "Poche urinaire changée",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
         ),
         positioning = PromptConfiguration.Positioning(
-            name = "Mobilisation",
-            level = "Mobilisation",
-            mobilityAid = "Aides",
+            formPrompt = "Mobilisation",
+            position = "Mobilisation",
+            tools = "Aides",
             fingertest = "Test au doigt",
             fingertestBodyLocations = "Test au doigt - localisations corporelles",
-            rejected = "Refusé",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            rejectionValues = listOf("Refusé", "Refus"),
+            declined = "Refusé",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            rejectedOptions = listOf("Refusé", "Refus"),
         ),
         breathingFrequency = PromptConfiguration.BreathingFrequency(
             name = "Fréquence respiratoire",
@@ -1133,54 +1133,54 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         urination = PromptConfiguration.Urination(
-            name = "Diurèse",
+            formPrompt = "Diurèse",
             amount = "Quantité",
-            type = "Liquide",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            fluid = "Liquide",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         hygiene = PromptConfiguration.Hygiene(
-            name = "Hygiène",
+            formPrompt = "Hygiène",
             category = "Catégorie",
             type = "Type",
-            rejection = "pas de selles",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            noDefecation = "pas de selles",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         grooming = PromptConfiguration.Grooming(
-            name = "Soins corporels",
-            category = "Type de soins corporels",
+            formPrompt = "Soins corporels",
+            personalCareType = "Type de soins corporels",
             type = "Type",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         vomiting = PromptConfiguration.Vomiting(
-            name = "Vomissements",
+            formPrompt = "Vomissements",
             type = "Type",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         washing = PromptConfiguration.Washing(
-            name = "Toilette",
-            category = "Type de toilette",
+            formPrompt = "Toilette",
+            washingType = "Type de toilette",
             type = "Type",
-            rejection = "Refusé",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            declined = "Refusé",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         defecation = PromptConfiguration.Defecation(
-            name = "Selles",
-            category = "Type de selles",
+            formPrompt = "Selles",
+            bowelMovementType = "Type de selles",
             type = "Type",
-            rejection = "A eu des selles",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            hadBowelMovement = "A eu des selles",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         chore = PromptConfiguration.Chore(
-            name = "Nettoyage de chambre",
+            formPrompt = "Nettoyage de chambre",
             type = "Type",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         bodyHeight = PromptConfiguration.BodyHeight(
             name = "Taille",
@@ -1199,85 +1199,85 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         temperature = PromptConfiguration.Temperature(
-            name = "Température",
-            level = "Température corporelle",
-            technique = "Méthode de mesure",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            formPrompt = "Température",
+            bodyTemperature = "Température corporelle",
+            measurementMethod = "Méthode de mesure",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         bloodSugar = PromptConfiguration.BloodSugar(
-            name = "Glycémie",
-            level = "Glycémie",
-            technique = "Méthode de mesure",
+            formPrompt = "Glycémie",
+            bloodSugar = "Glycémie",
+            measurementMethod = "Méthode de mesure",
             notes = "Remarque",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         bloodPressure = PromptConfiguration.BloodPressure(
-            name = "Tension",
+            formPrompt = "Tension",
             systolic = "Systolique",
             diastolic = "Diastolique",
-            technique = "Méthode de mesure",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            measurementMethod = "Méthode de mesure",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         nutrition = PromptConfiguration.Nutrition(
-            name = "Nutrition",
+            formPrompt = "Nutrition",
             amount = "Quantité",
             foodAmount = "Quantité d'aliments",
             unit = "Unité",
-            nourishment = "Type de régime",
+            dietType = "Type de régime",
             description = "Description",
-            mealType = "Repas",
+            meal = "Repas",
             offeredEnergy = "Énergie proposée",
-            eatenEnergy = "Énergie consommée",
-            consumption = "Consommé",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            consumedEnergy = "Énergie consommée",
+            consumedPortion = "Consommé",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         fluidIntake = PromptConfiguration.FluidIntake(
-            name = "Hydratation",
-            amount = "Quantité de liquide",
-            type = "Type de liquide",
-            rejection = "Refusé",
-            mealType = "Repas",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            formPrompt = "Hydratation",
+            fluidAmount = "Quantité de liquide",
+            fluidType = "Type de liquide",
+            declined = "Refusé",
+            meal = "Repas",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         absence = PromptConfiguration.Absence(
-            name = "Absence",
+            formPrompt = "Absence",
             start = "Début",
             end = "Fin",
-            action = "Statut",
-            place = "Lieu",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT
+            status = "Statut",
+            location = "Lieu",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT
         ),
         woundDevelopment = PromptConfiguration.WoundDevelopment(
-            name = "Évolution de la plaie",
+            woundSpeechFormPrompt = "Évolution de la plaie",
             "Plaies",
             "Évolution de la plaie",
-            regexFilter = Regex(".*plaie.*", RegexOption.IGNORE_CASE),
-            size = "Longueur",
+            woundPattern = Regex(".*plaie.*", RegexOption.IGNORE_CASE),
+            length = "Longueur",
             width = "Largeur",
             depth = "Profondeur",
-            surface = "Surface",
+            area = "Surface",
             comment = CommonFr.COMMENT,
             documentedAt = CommonFr.DOCUMENTED_AT,
             photos = "Photos"
         ),
         woundCreation = PromptConfiguration.WoundCreation(
-            name = "Plaie",
-            type = "Type de plaie",
-            originType = "Acquise à",
+            formPrompt = "Plaie",
+            woundType = "Type de plaie",
+            acquiredInLocation = "Acquise à",
             influencingFactors = "Facteurs influents",
             limitations = "Limitations",
-            localization = "Localisation"
+            locations = "Localisation"
         ),
-        adlGg = PromptConfiguration.AdlGG(
+        adlGG = PromptConfiguration.AdlGG(
             PromptConfiguration.AdlGG.Eating("", "", ""),
             PromptConfiguration.AdlGG.OralHygiene("", "", ""),
             PromptConfiguration.AdlGG.ToiletingHygiene("", "", ""),
@@ -1290,34 +1290,34 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             PromptConfiguration.AdlGG.Walk150ft("", "", "")
         ),
         measurePlanning = PromptConfiguration.MeasurePlanning(
-            name = "Planification des soins",
+            formPrompt = "Planification des soins",
             measure = "Soin",
-            measureDescription = "Description",
+            description = "Description",
             planningType = "Type de planification",
             schedule = "Période",
-            startDate = "Début",
-            endDate = "Fin",
-            timeSlots = "Plages horaires",
+            startsAt = "Début",
+            endsAt = "Fin",
+            timeFrames = "Plages horaires",
             subMeasures = "Sous-soins",
-            planningTypeValues = PromptConfiguration.MeasurePlanning.PlanningType(
+            planningTypeOptions = PromptConfiguration.MeasurePlanning.PlanningType(
                 planned = "Planifié",
                 routine = "Routine",
                 asNeeded = "Si besoin"
             )
         ),
         focusedCharting = PromptConfiguration.FocusedCharting(
-            name = "Transmission ciblée",
-            regexFilter = Regex(".*transmission.*", RegexOption.IGNORE_CASE),
-            identifiedTarget = "Cible identifiée",
-            observationPeriod = "Date et heure",
+            formPrompt = "Transmission ciblée",
+            matchOnSpeechTextPattern = Regex(".*transmission.*", RegexOption.IGNORE_CASE),
+            targetType = "Cible identifiée",
+            dateTime = "Date et heure",
             important = "Importante",
-            data = "Résumé des données en texte libre",
+            dataText = "Résumé des données en texte libre",
             dataCategories = "Catégories de données",
-            actions = "Résumé des actions en texte libre",
+            actionText = "Résumé des actions en texte libre",
             actionCategories = "Catégories d'actions",
-            results = "Résumé des résultats en texte libre",
+            resultText = "Résumé des résultats en texte libre",
             resultCategories = "Catégories de résultats",
-            textFocusNoteOpen = "Transmission ouverte à compléter",
+            existingFocusNote = "Transmission ouverte à compléter",
         ),
     )
 
