@@ -101,8 +101,12 @@ import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.Mobil
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleInspectionDefectCatalog
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleInspectionNoticeCatalog
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleMetadata
-import unnamed.noImplWithContext
 
+/**
+ * Turns recognized text and the inspection config into form values, rebuilding state as either
+ * changes.
+ */
+@OptIn(ExperimentalTime::class)
 public class InspectionFormAI(
     parentCoroutineScope: CoroutineScope,
     private val modelManager: ModelManager,
@@ -111,7 +115,7 @@ public class InspectionFormAI(
     private val tracer: Tracer,
     private val formSessionContext: FormSessionContext,
     private val createFormEntry: suspend (data: FormEntryDataV2) -> Unit,
-    private val text: Flow<String>,
+    text: Flow<String>,
     private val formConfig: Flow<InspectionFormConfig>,
     private val useCaseContext: Flow<FormAiState<UseCaseContext>>,
     private val callbacks: InspectionFormAICallbacks,
@@ -214,7 +218,7 @@ public class InspectionFormAI(
             }
         },
     )
-    private val outputState: StateFlow<FormAiState<OutputState>> = formAI
+    override val outputState: StateFlow<FormAiState<OutputState>> = formAI
         .state
         .map { formAiState ->
             formAiState.map { result ->
@@ -1618,7 +1622,7 @@ public class InspectionFormAI(
                         )
 
                         IndustryServiceInspectionFormConfig.Generic -> {
-                            noImplWithContext("not supported")
+                            TODO("not supported")
                         }
                     }
                 }
@@ -1715,16 +1719,7 @@ public class InspectionFormAI(
 
         data class DeviceInspection(val deviceMetadata: DeviceMetadata) : UseCaseContext()
     }
-}
 
-/**
- * Turns recognized text and the inspection config into form values, rebuilding state as either
- * changes.
- */
-public class InspectionFormAI public constructor(
-  private val text: Flow<String>,
-  private val formConfig: Flow<InspectionFormConfig>,
-) : IndustryFormAI<InspectionFormAI.OutputState, UpdateUserState> {
   /**
    * Starts at construction time; replacing the value makes logicState emit again.
    */
@@ -1890,19 +1885,7 @@ public class InspectionFormAI public constructor(
       State(useCaseContext, config, currentText, filters, time)
     }
   }
-}
 
-@OptIn(ExperimentalTime::class)
-class InspectionFormAI private constructor(
-    private val formSessionContext: FormSessionContext,
-    private val formConfig: Flow<InspectionFormConfig>,
-    private val callbacks: InspectionFormAICallbacks,
-    private val timeReference: MutableStateFlow<Instant>,
-    private val userFormFilters: MutableStateFlow<Map<InspectionFormIdentifier, UserFormFilter>>,
-    private val formAI: FormAIImpl<State>,
-    override val outputState: StateFlow<FormAiState<OutputState>>,
-    private val submitMutex: Mutex,
-) : IndustryFormAI<InspectionFormAI.OutputState, UpdateUserState> {
 
     object FormPresets {
         object MobilityInspection {
@@ -2206,3 +2189,4 @@ class InspectionFormAI private constructor(
             defectCatalogConfig.defects.getValue(id),
         )
 }
+
