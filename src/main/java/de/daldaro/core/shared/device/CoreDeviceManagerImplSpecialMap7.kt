@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Wraps a flow and maps each of its elements to a boolean */
 internal class CoreDeviceManagerImplSpecialMap7(
-    private val source: Flow<*>,
+    private val source: Flow<CoreDeviceManagerImpl.DeviceRegistrationInfo?>,
 ) : Flow<Boolean> {
     /**
      * Each collect starts a fresh collection of source, and every element passes through

@@ -1,5 +1,7 @@
 package de.daldaro.core.shared.modelmanager
 
+import de.daldaro.modelinference.llm.models.LLMGrammarCorrectionModel
+
 /**
  * Each ModelType is built from a string spelled exactly like its property name; keep the two
  * matching when adding or renaming entries.
@@ -23,9 +25,9 @@ object DaldaroModelType {
      * alias of this one.
      */
     @Deprecated("deprecated, use LLM_GRAMMAR_CORRECTION_V2_REMOTE instead")
-    val LLM_GRAMMAR_CORRECTION_LOCAL = ModelType<Any>("LLM_GRAMMAR_CORRECTION_LOCAL")
+    val LLM_GRAMMAR_CORRECTION_LOCAL = ModelType<LLMGrammarCorrectionModel>("LLM_GRAMMAR_CORRECTION_LOCAL")
     val LLM_TEXT_GENERATION = ModelType<Any>("LLM_TEXT_GENERATION")
-    val LLM_GRAMMAR_CORRECTION_V2_REMOTE = ModelType<Any>("LLM_GRAMMAR_CORRECTION_V2_REMOTE")
+    val LLM_GRAMMAR_CORRECTION_V2_REMOTE = ModelType<LLMGrammarCorrectionModel>("LLM_GRAMMAR_CORRECTION_V2_REMOTE")
     val LLM_GROUP_OFFERINGS = ModelType<Any>("LLM_GROUP_OFFERINGS")
     val LLM_SIS_CONVERSATION_V2 = ModelType<Any>("LLM_SIS_CONVERSATION_V2")
     val LLM_FORM_FILLING = ModelType<Any>("LLM_FORM_FILLING")

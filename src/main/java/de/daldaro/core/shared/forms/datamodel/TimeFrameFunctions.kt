@@ -19,21 +19,21 @@ val TimeFrameWithDate.start: LocalDateTime
  * Ends where the next frame starts, which may be on the following day.
  */
 fun TimeFrameWithDate.end(timeFrames: List<TimeFrame>): LocalDateTime {
-    val nextTimeFrameWithDate = getNextTimeFrame(this, timeFrames)
+    val nextTimeFrameWithDate = getNextTimeFrame(timeFrames)
     return nextTimeFrameWithDate.date.atTime(nextTimeFrameWithDate.timeFrame.start)
 }
 
-fun getNextTimeFrame(thisTimeFrame: TimeFrameWithDate, timeFrames: List<TimeFrame>): TimeFrameWithDate {
+fun TimeFrameWithDate.getNextTimeFrame(timeFrames: List<TimeFrame>): TimeFrameWithDate {
     require(timeFrames.isNotEmpty()) { "TimeFrames must not be empty" }
 
     val sortedTimeFrames = timeFrames.sortedTimeFrames()
     // Index 0 after the modulo means it wrapped past the last frame, so the date advances; a frame
     // missing from the list (-1) also lands here.
-    val newIndex = (sortedTimeFrames.indexOf(thisTimeFrame.timeFrame) + 1) % sortedTimeFrames.size
+    val newIndex = (sortedTimeFrames.indexOf(timeFrame) + 1) % sortedTimeFrames.size
     val newDate =
         if (newIndex == 0) {
-            thisTimeFrame.date.plus(1, DateTimeUnit.DAY)
-        } else thisTimeFrame.date
+            date.plus(1, DateTimeUnit.DAY)
+        } else date
     return TimeFrameWithDate(sortedTimeFrames[newIndex], newDate)
 }
 

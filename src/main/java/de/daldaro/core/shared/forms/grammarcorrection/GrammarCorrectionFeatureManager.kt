@@ -1,6 +1,7 @@
 package de.daldaro.core.shared.forms.grammarcorrection
 
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
+import de.daldaro.core.shared.deviceproperties.isGrammarCorrectionEnabledAsFlow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -21,7 +22,7 @@ class GrammarCorrectionFeatureManager(
         // Several input pairs map to false, so distinctUntilChanged drops repeated results before
         // they reach collectors.
         return combine(
-            DevicePropertiesShared.isGrammarCorrectionEnabledAsFlow(devicePropertiesManager),
+            devicePropertiesManager.isGrammarCorrectionEnabledAsFlow,
             userGrammarCorrectionToggleManagerProvider.userGrammarCorrectionToggleManager
                 .isGrammarCorrectionEnabledAsFlow(),
         ) { globalToggle, userToggle ->

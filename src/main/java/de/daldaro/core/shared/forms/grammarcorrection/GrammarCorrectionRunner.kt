@@ -1,6 +1,7 @@
 package de.daldaro.core.shared.forms.grammarcorrection
 
 import de.daldaro.core.shared.modelmanager.ModelManager
+import de.daldaro.core.shared.modelmanager.ModelType
 import de.daldaro.core.shared.util.RetryableTimeoutException
 import de.daldaro.core.shared.util.onCompletionWithLastValue
 import de.daldaro.inferenceservice.UseCaseContext
@@ -16,7 +17,7 @@ import kotlin.time.Duration
 
 class GrammarCorrectionRunner(
     private val modelManager: ModelManager,
-    private val modelType: ModelType,
+    private val modelType: ModelType<LLMGrammarCorrectionModel>,
     private val timeoutBase: Duration,
     private val timeoutCharFactor: Duration,
 ) {
