@@ -20,13 +20,13 @@ interface FormAI<E> {
         formAIModelTypes: List<ModelTypeIdentifier>,
     ): FormEntryDataV2
 
-    fun setUserValue(formId: FormId, focusPointIndex: Int, slot: String, value: Value?)
+    fun setUserValue(formId: FormId, focusPointIndex: Int, slotId: SlotId, userValue: Value?)
 
     /**
      * Each emission wraps a ConsistentResult whose externalState has the interface's type
      * parameter E.
      */
-    fun getState(): Flow<FormAiState<ConsistentResult<E>>>
+    val state: Flow<FormAiState<ConsistentResult<E>>>
 
     /**
      * Snapshot type emitted by getState; it keeps matching results and forms together, each keyed
@@ -49,8 +49,7 @@ interface FormAI<E> {
 }
 
 /**
- * Returns FocusPoint.empty on every call.
+ * FocusPoint.empty on every read.
  */
-public fun getDefaultFocusPoint(): FocusPoint {
-    return FocusPoint.empty
-}
+public val defaultFocusPoint: FocusPoint
+    get() = FocusPoint.empty

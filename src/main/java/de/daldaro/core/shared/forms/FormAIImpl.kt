@@ -247,8 +247,8 @@ class FormAIImpl<E>(
             }
         }.stateIn(coroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
 
-        // Public view of the state. matchingCount comes from matchedTopics and is null when that
-        // is unset.
+        // Public view of the state. Active states must carry matchedTopics, formMatchingResults,
+        // both running flags and result; a null in any of them throws NullPointerException.
         state = _state.map { formAiState ->
             when (formAiState) {
                 is FormAiState.Inactive -> formAiState
@@ -256,10 +256,14 @@ class FormAIImpl<E>(
                     val consistentState = formAiState.state
                     FormAiState.Active(
                         FormAI.ConsistentResult(
-                            speech = consistentState.speechText,
-                            matchingCount = consistentState.matchedTopics?.size,
-                            isMatching = consistentState.isMatchingRunning,
-                            forms = consistentState.result,
+                            text = consistentState.speechText,
+                            formConfig = consistentState.formConfig,
+                            matchedTopics = consistentState.matchedTopics!!,
+                            formMatchingResults = consistentState.formMatchingResults!!,
+                            isMatchingRunning = consistentState.isMatchingRunning!!,
+                            isFillingRunning = consistentState.isFillingRunning!!,
+                            forms = consistentState.result!!,
+                            externalState = consistentState.externalState,
                         ),
                     )
                 }
@@ -504,7 +508,7 @@ class FormAIImpl<E>(
         userState.update { emptyMap() }
     }
 
-    override fun setUserValue(formId: FormId, focusPointIndex: Int, slot: SlotId, value: Value?) {
+    override fun setUserValue(formId: FormId, focusPointIndex: Int, slotId: SlotId, userValue: Value?) {
         // A null value is stored as an entry, but createFormState reads a stored null the same as
         // a missing one. The slot then falls back to the model or the default.
         userState.update { userState ->
@@ -512,7 +516,7 @@ class FormAIImpl<E>(
             val slots = userState[formId]?.get(focusPointIndex) ?: emptyMap()
             // Copies each map level, so the StateFlow sees a new value and earlier snapshots stay
             // unchanged.
-            userState + (formId to (formInstances + (focusPointIndex to (slots + (slot to value)))))
+            userState + (formId to (formInstances + (focusPointIndex to (slots + (slotId to userValue)))))
         }
     }
 
@@ -553,7 +557,7 @@ class FormAIImpl<E>(
                     return null
                 }
                 val isFillingRunning = modelState.any { (_, forms) ->
-                    forms.any { it?.isFilling == true }
+                    forms.any { it?.isFilling() == true }
                 }
                 return if (isMatchingRunning == null) {
                     null

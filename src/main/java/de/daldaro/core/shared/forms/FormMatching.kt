@@ -103,6 +103,37 @@ class FormMatching(
     return result.map { promptToFormId.getValue(it) }.toSet()
   }
 
+  /**
+   * Matches the forms of the config against the text, then predicts the positional focus points
+   * of the matched forms. The text is split into tokens at spaces, as the form AI does.
+   */
+  suspend fun predictFormFocusPoints(
+    formConfig: FormConfig,
+    text: String,
+  ): Map<FormId, List<FocusPoint>> {
+    val matchedFormIds = matchForms(text, formConfig)
+    return findPositionalFocusPoints(
+      text = text.split(" "),
+      formConfig = formConfig,
+      matchedFormIds = matchedFormIds,
+      defaultFocusPoint = defaultFocusPoint,
+    )
+  }
+
+  /**
+   * Every form of the config gets one model match per predicted focus point; a form without
+   * predictions gets an empty list.
+   */
+  fun match(
+    formConfig: FormConfig,
+    modelPredictedFormFocusPoints: Map<FormId, List<FocusPoint>>,
+  ): Map<FormId, List<FormMatchingResult>> =
+    formConfig.forms.mapValues { (id, _) ->
+      (modelPredictedFormFocusPoints[id] ?: emptyList()).map { focusPoint ->
+        FormMatchingResult(FormMatchingResult.Result.Match(focusPoint), Form.Source.MODEL)
+      }
+    }
+
   private suspend fun getTopicClassificationModel(): TopicClassificationModel {
     val language = devicePropertiesManager.language.toLanguage()
     // Other languages always use the remote LLM. The device property is read only for German

@@ -13,7 +13,7 @@ interface FormSessionContext {
     )
 
     fun newFormSession()
-    fun getFormSession(): FormSession
+    val formSession: FormSession
     fun clearFormSession()
     fun setFormEntryLabel(key: String, value: String)
 }
