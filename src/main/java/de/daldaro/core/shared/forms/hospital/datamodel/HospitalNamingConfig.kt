@@ -68,19 +68,82 @@ public data class HospitalNamingConfig(
      */
     @Serializable
     public data class Forms(
-        private val careReport: CareReport? = null,
-        private val measure: Measure? = null,
-        private val note: Note? = null,
-        private val fluidIntake: FluidIntake? = null,
-        private val urination: Urination? = null,
-        private val bloodLoss: BloodLoss? = null,
-        private val positioning: Positioning? = null,
-        private val fingerTest: FingerTest? = null,
-        private val woundCreation: WoundCreation? = null,
-        private val woundDevelopment: WoundDevelopment? = null,
-        private val danPain: DanPain? = null,
-        private val pointClickCarePain: PointClickCarePain? = null,
+        val careReport: CareReport = CareReport(),
+        val measure: Measure = Measure(),
+        val note: Note = Note(),
+        val fluidIntake: FluidIntake = FluidIntake(),
+        val urination: Urination = Urination(),
+        val positioning: Positioning = Positioning(),
+        val fingerTest: FingerTest = FingerTest(),
+        val absence: Absence = Absence(),
+        val groupOffering: GroupOffering = GroupOffering(),
+        val woundCreation: WoundCreation = WoundCreation(),
+        val woundDevelopment: WoundDevelopment = WoundDevelopment(),
+        val danPain: DanPain = DanPain(),
+        val pointClickCarePain: PointClickCarePain = PointClickCarePain(),
+        val vivendiPain: VivendiPain = VivendiPain(),
+        val fixation: Fixation = Fixation(),
+        val incontinence: Incontinence = Incontinence(),
+        val hygiene: Hygiene = Hygiene(),
+        val defecation: Defecation = Defecation(),
+        val vomiting: Vomiting = Vomiting(),
+        val bloodLoss: BloodLoss = BloodLoss(),
+        val washing: Washing = Washing(),
+        val grooming: Grooming = Grooming(),
+        val chore: Chore = Chore(),
+        val medifoxDanExcretion: MedifoxDanExcretion = MedifoxDanExcretion(),
+        val danNutrition: DanNutrition = DanNutrition(),
+        val vivendiNutrition: VivendiNutrition = VivendiNutrition(),
+        val medifoxDanNutrition: MedifoxDanNutrition = MedifoxDanNutrition(),
+        val bloodSugar: BloodSugar = BloodSugar(),
+        val bloodPressure: BloodPressure = BloodPressure(),
+        val temperature: Temperature = Temperature(),
+        val bodyWeight: BodyWeight = BodyWeight(),
+        val bodyHeight: BodyHeight = BodyHeight(),
+        val breathingFrequency: BreathingFrequency = BreathingFrequency(),
+        val oxygenSaturation: OxygenSaturation = OxygenSaturation(),
+        val pulse: Pulse = Pulse(),
+        val dailyLivingForms: AdlGG = AdlGG(),
+        val measurePlanning: MeasurePlanning = MeasurePlanning(),
     ) {
+        @Serializable
+        data class Note(
+            val title: String = "Notiz",
+        )
+        @Serializable
+        data class Positioning(
+            val title: String = "Lagerung",
+            val positioning: String = "Lagerung",
+            val tool: String = "Hilfsmittel",
+            val tools: String = "Hilfsmittel",
+            val fingerTest: String = "Fingertest",
+            val bodyRegions: String = "Körperregionen",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+        )
+        @Serializable
+        data class PointClickCarePain(
+            val title: String = "Schmerz",
+            val painLevel: String = "Schmerzlevel",
+        )
+        @Serializable
+        data class BreathingFrequency(
+            val title: String = "Atemfrequenz",
+            val frequency: String = "Frequenz",
+            val measurementType: String = "Messart",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+        )
+        @Serializable
+        data class OxygenSaturation(
+            val title: String = "Sauerstoffsättigung",
+            val saturation: String = "Sättigung",
+            val measurementType: String = "Messart",
+            val comment: String = "Bemerkung",
+            val documentedAt: String = "Zeitpunkt",
+            val isImportantForShiftTransition: String = "Schichtübergabe",
+        )
         @Serializable
         data class Absence(
             val title: String = "An-/Abwesenheit",
@@ -659,7 +722,7 @@ public data class HospitalNamingConfig(
         public val disabilityCare: HospitalNamingConfig =
             HospitalNamingConfig(
                 Forms(
-                    careReport = CareReport(shift = "Bericht"),
+                    careReport = CareReport(title = "Bericht"),
                 ),
             )
         /**
@@ -677,57 +740,57 @@ public data class HospitalNamingConfig(
                 Forms(
                     careReport =
                         CareReport(
-                            shift = "Transmission Narrative",
-                            midShift = "Catégorie",
+                            title = "Transmission Narrative",
+                            category = "Catégorie",
                             categories = "Catégories",
-                            importantShift = "Importante",
-                            emergency = "Fiche d'urgence",
-                            dayBook = "Rapport de 24 heures",
-                            time = "Heure",
+                            isImportantForShiftTransition = "Importante",
+                            isImportantForEmergency = "Fiche d'urgence",
+                            is24HourReport = "Rapport de 24 heures",
+                            documentedAt = "Heure",
                         ),
                     measure =
                         Measure(
-                            minutes = "Durée",
-                            secondEmployee = "Deuxième intervenant",
-                            postponeTo = "Reporter à",
-                            toDoComment = "Commentaire",
-                            everythingFineComment = "Commentaire",
-                            toDoDeviationComment = "Commentaire",
-                            problemComment = "Commentaire",
-                            restorationComment = "Commentaire",
-                            everydayLifeComment = "Commentaire",
-                            closeComment = "Commentaire",
-                            criteriaDeviations = "Commentaire",
+                            duration = "Durée",
+                            secondCareGiver = "Deuxième intervenant",
+                            postponedTo = "Reporter à",
+                            comment = "Commentaire",
+                            deviationReport = "Commentaire",
+                            notDoneReport = "Commentaire",
+                            postponementReport = "Commentaire",
+                            absentReport = "Commentaire",
+                            notNeededReport = "Commentaire",
+                            notNecessaryReport = "Commentaire",
+                            refusedReport = "Commentaire",
                         ),
                     note = Note(title = "Note"),
                     fluidIntake =
                         FluidIntake(
                             title = "Hydratation",
                             amount = "Quantité",
-                            type = "Type",
-                            meal = "Repas",
-                            denied = "Refusé",
+                            fluidType = "Type",
+                            mealType = "Repas",
+                            rejected = "Refusé",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     urination =
                         Urination(
                             title = "Diurèse",
                             amount = "Quantité",
-                            type = "Type",
+                            fluidType = "Type",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     positioning =
                         Positioning(
                             title = "Mobilisation",
-                            text = "Mobilisation",
-                            aid = "Aide",
-                            aids = "Aides",
+                            positioning = "Mobilisation",
+                            tool = "Aide",
+                            tools = "Aides",
                             fingerTest = "Test au doigt",
-                            bodyRegion = "Région corporelle",
+                            bodyRegions = "Région corporelle",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     fingerTest =
                         FingerTest(
@@ -740,29 +803,29 @@ public data class HospitalNamingConfig(
                         Absence(
                             title = "Présence/Absence",
                             status = "Statut",
-                            from = "De",
-                            to = "À",
+                            startsAt = "De",
+                            endsAt = "À",
                             location = "Lieu",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     groupOffering =
                         GroupOffering(
                             title = "Activité de groupe",
-                            offeredActivities = "Activités proposées",
+                            offeringSelection = "Activités proposées",
                             participants = "Participants",
                             groupReport = "Rapport de groupe",
                         ),
                     woundCreation =
                         WoundCreation(
                             title = "Nouvelle plaie",
-                            attachments = "Photos",
+                            photos = "Photos",
                             anamnesis = "Anamnèse",
-                            initialWoundStatus = "État initial de la plaie",
+                            firstDevelopment = "État initial de la plaie",
                             chronic = "Chronique",
                             recurring = "Récurrente",
-                            bodyRegion = "Localisation corporelle",
-                            woundType = "Type de plaie",
+                            location = "Localisation corporelle",
+                            type = "Type de plaie",
                             acquiredIn = "Acquise à",
                             influencingFactors = "Facteurs influents",
                             limitations = "Limitations",
@@ -775,20 +838,20 @@ public data class HospitalNamingConfig(
                             length = "Longueur",
                             depth = "Profondeur",
                             area = "Surface",
-                            attachments = "Photos",
+                            photos = "Photos",
                             properties = "Propriétés",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     danPain =
                         DanPain(
                             title = "Douleur",
-                            painLevel = "Niveau de douleur",
-                            inMotion = "En mouvement",
-                            atRest = "Au repos",
+                            level = "Niveau de douleur",
+                            isInMotion = "En mouvement",
+                            isAtRest = "Au repos",
                             bodyRegions = "Régions corporelles",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     pointClickCarePain =
                         PointClickCarePain(
@@ -798,30 +861,30 @@ public data class HospitalNamingConfig(
                     vivendiPain =
                         VivendiPain(
                             title = "Douleur",
-                            painLevel = "Niveau de douleur",
-                            atRest = "Au repos",
-                            inMotion = "En mouvement",
-                            location = "Localisation",
+                            levelSection = "Niveau de douleur",
+                            levelAtRest = "Au repos",
+                            levelInMotion = "En mouvement",
+                            localizationSection = "Localisation",
                             bodyRegions = "Régions corporelles",
                             bodyLocations = "Localisations corporelles",
-                            irradiatesTo = "Irradie vers",
+                            radiatesTo = "Irradie vers",
                             properties = "Propriétés",
-                            assessedBy = "Évalué par",
+                            evaluationBy = "Évalué par",
                             comment = "Remarque",
                         ),
                     fixation =
                         Fixation(
                             title = "Contention",
-                            fixation = "Contention",
-                            action = "Action",
-                            actionType =
+                            fixationType = "Contention",
+                            actionType = "Action",
+                            actionTypeOptions =
                                 Fixation.ActionTypeOptions(
                                     start = "démarrer",
                                     check = "contrôler",
                                     end = "terminer",
                                 ),
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     incontinence =
                         Incontinence(
@@ -832,33 +895,33 @@ public data class HospitalNamingConfig(
                     hygiene =
                         Hygiene(
                             title = "Hygiène",
-                            category = "Catégorie",
-                            type = "Type",
+                            hygieneType = "Catégorie",
+                            characteristic = "Type",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     defecation =
                         Defecation(
                             title = "Selles",
-                            bowelMovement = "Selles",
-                            yes = "Oui",
-                            no = "Non",
-                            unknownOption = "Inconnu",
+                            stuhlgang = "Selles",
+                            stuhlgangYes = "Oui",
+                            stuhlgangNo = "Non",
+                            stuhlgangUnknown = "Inconnu",
                             amount = "Quantité",
-                            consistency = "Consistance",
-                            time = "Heure",
+                            categories = "Consistance",
+                            documentedAt = "Heure",
                         ),
                     vomiting =
                         Vomiting(
                             title = "Vomissements",
                             amount = "Quantité",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     bloodLoss =
                         BloodLoss(
                             title = "Perte de sang",
                             amount = "Quantité",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     washing =
                         Washing(
@@ -875,41 +938,41 @@ public data class HospitalNamingConfig(
                     medifoxDanExcretion =
                         MedifoxDanExcretion(
                             title = "Excrétion",
-                            hasExcretion = "A une excrétion",
-                            micturition = "Diurèse",
-                            amount = "Quantité",
-                            urineBagBottleEmptied = "Poche urinaire vidée",
+                            withExcretion = "A une excrétion",
+                            urination = "Diurèse",
+                            urinationAmount = "Quantité",
+                            wasUrineBagEmpied = "Poche urinaire vidée",
                             defecation = "Selles",
                             diarrhea = "Diarrhée",
-                            stomaBagEmptied = "Poche de stomie vidée",
+                            wasStomaBagEmptied = "Poche de stomie vidée",
                             vomiting = "Vomissements",
-                            incontinenceMaterial = "Matériel d'incontinence",
-                            product = "Produit",
-                            padCondition = "État des protections",
-                            stomaBagChanged = "Poche de stomie changée",
-                            urineBagBottleChanged = "Poche urinaire changée",
+                            incontinenceSection = "Matériel d'incontinence",
+                            incontinenceProduct = "Produit",
+                            incontinencePadCondition = "État des protections",
+                            wasStomaBagChanged = "Poche de stomie changée",
+                            wasUrineBagChanged = "Poche urinaire changée",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     danNutrition = DanNutrition(title = "Nutrition", amount = "Quantité"),
                     vivendiNutrition =
                         VivendiNutrition(
                             title = "Nutrition",
-                            consumed = "Consommé",
+                            percentage = "Consommé",
                             amount = "Quantité",
                             unit = "Unité",
-                            dietType = "Type de régime",
+                            nutritionType = "Type de régime",
                             description = "Description",
                         ),
                     medifoxDanNutrition =
                         MedifoxDanNutrition(
                             title = "Nutrition",
-                            meal = "Repas",
+                            mealType = "Repas",
                             amount = "Quantité",
                             offeredEnergy = "Énergie proposée",
                             consumedEnergy = "Énergie consommée",
                             comment = "Remarque",
-                            time = "Heure",
+                            documentedAt = "Heure",
                         ),
                     bloodSugar =
                         BloodSugar(
@@ -917,8 +980,8 @@ public data class HospitalNamingConfig(
                             glucose = "Glucose",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     bloodPressure =
                         BloodPressure(
@@ -927,8 +990,8 @@ public data class HospitalNamingConfig(
                             diastolic = "Diastolique",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     temperature =
                         Temperature(
@@ -936,8 +999,8 @@ public data class HospitalNamingConfig(
                             temperature = "Température",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     bodyWeight =
                         BodyWeight(
@@ -946,8 +1009,8 @@ public data class HospitalNamingConfig(
                             bmi = "IMC",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     bodyHeight =
                         BodyHeight(
@@ -955,8 +1018,8 @@ public data class HospitalNamingConfig(
                             height = "Taille",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     breathingFrequency =
                         BreathingFrequency(
@@ -964,17 +1027,17 @@ public data class HospitalNamingConfig(
                             frequency = "Fréquence",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     oxygenSaturation =
                         OxygenSaturation(
                             title = "Saturation en oxygène",
-                            oxygenSaturation = "Saturation en oxygène",
+                            saturation = "Saturation en oxygène",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     pulse =
                         Pulse(
@@ -984,8 +1047,8 @@ public data class HospitalNamingConfig(
                             rhythm = "Rythme",
                             measurementType = "Type de mesure",
                             comment = "Remarque",
-                            time = "Heure",
-                            transfer = "Transmissions",
+                            documentedAt = "Heure",
+                            isImportantForShiftTransition = "Transmissions",
                         ),
                     dailyLivingForms = AdlGG(),
                     measurePlanning =
@@ -995,8 +1058,8 @@ public data class HospitalNamingConfig(
                             description = "Description",
                             planningType = "Type de planification",
                             schedule = "Période",
-                            startDate = "Début",
-                            endDate = "Fin",
+                            startsAt = "Début",
+                            endsAt = "Fin",
                             timeFrames = "Plages horaires",
                             subMeasures = "Sous-soins",
                         ),
@@ -1018,52 +1081,52 @@ public data class HospitalNamingConfig(
                 Forms(
                     careReport =
                         CareReport(
-                            shift = "Progress Note",
-                            midShift = "Type",
+                            title = "Progress Note",
+                            category = "Type",
                             categories = "Types",
-                            importantShift = "Shift Report",
-                            emergency = "Emergency Sheet",
-                            dayBook = "24 Hour Report",
-                            time = "Time",
+                            isImportantForShiftTransition = "Shift Report",
+                            isImportantForEmergency = "Emergency Sheet",
+                            is24HourReport = "24 Hour Report",
+                            documentedAt = "Time",
                         ),
                     measure =
                         Measure(
-                            minutes = "Duration",
-                            secondEmployee = "Second Employee",
-                            postponeTo = "Postpone to",
-                            comment = "Time",
-                            toDoComment = "Comment",
-                            everythingFineComment = "Deviation Report",
+                            duration = "Duration",
+                            secondCareGiver = "Second Employee",
+                            postponedTo = "Postpone to",
+                            documentedAt = "Time",
+                            comment = "Comment",
+                            deviationReport = "Deviation Report",
                         ),
                     note = Note(title = "Note"),
                     fluidIntake =
                         FluidIntake(
                             title = "Fluid Intake",
                             amount = "Amount",
-                            type = "Type",
-                            meal = "Meal",
-                            denied = "Rejected",
+                            fluidType = "Type",
+                            mealType = "Meal",
+                            rejected = "Rejected",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     urination =
                         Urination(
                             title = "Output",
                             amount = "Amount",
-                            type = "Type",
+                            fluidType = "Type",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     positioning =
                         Positioning(
                             title = "Positioning",
-                            text = "Positioning",
-                            aid = "Aid",
-                            aids = "Aids",
+                            positioning = "Positioning",
+                            tool = "Aid",
+                            tools = "Aids",
                             fingerTest = "Finger Test",
-                            bodyRegion = "Body Region",
+                            bodyRegions = "Body Region",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     fingerTest =
                         FingerTest(
@@ -1076,29 +1139,29 @@ public data class HospitalNamingConfig(
                         Absence(
                             title = "Presence/Absence",
                             status = "Status",
-                            from = "From",
-                            to = "To",
+                            startsAt = "From",
+                            endsAt = "To",
                             location = "Location",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     groupOffering =
                         GroupOffering(
                             title = "Group Activity",
-                            offeredActivities = "Activities Offered",
+                            offeringSelection = "Activities Offered",
                             participants = "Participants",
                             groupReport = "Group Report",
                         ),
                     woundCreation =
                         WoundCreation(
                             title = "New Wound",
-                            attachments = "Photos",
+                            photos = "Photos",
                             anamnesis = "Anamnesis",
-                            initialWoundStatus = "Initial wound status",
+                            firstDevelopment = "Initial wound status",
                             chronic = "Chronic",
                             recurring = "Recurring",
-                            bodyRegion = "Body Location",
-                            woundType = "Wound Type",
+                            location = "Body Location",
+                            type = "Wound Type",
                             acquiredIn = "Acquired In",
                             influencingFactors = "Influencing Factors",
                             limitations = "Limitations",
@@ -1111,20 +1174,20 @@ public data class HospitalNamingConfig(
                             length = "Length",
                             depth = "Depth",
                             area = "Area",
-                            attachments = "Pictures",
+                            photos = "Pictures",
                             properties = "Properties",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     danPain =
                         DanPain(
                             title = "Pain",
-                            painLevel = "Pain Level",
-                            inMotion = "In Motion",
-                            atRest = "At Rest",
+                            level = "Pain Level",
+                            isInMotion = "In Motion",
+                            isAtRest = "At Rest",
                             bodyRegions = "Body Regions",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     pointClickCarePain =
                         PointClickCarePain(
@@ -1134,30 +1197,30 @@ public data class HospitalNamingConfig(
                     vivendiPain =
                         VivendiPain(
                             title = "Pain",
-                            painLevel = "Pain Level",
-                            atRest = "At Rest",
-                            inMotion = "In Motion",
-                            location = "Localization",
+                            levelSection = "Pain Level",
+                            levelAtRest = "At Rest",
+                            levelInMotion = "In Motion",
+                            localizationSection = "Localization",
                             bodyRegions = "Body Regions",
                             bodyLocations = "Body Locations",
-                            irradiatesTo = "Radiates to",
+                            radiatesTo = "Radiates to",
                             properties = "Properties",
-                            assessedBy = "Assessed by",
+                            evaluationBy = "Assessed by",
                             comment = "Comment",
                         ),
                     fixation =
                         Fixation(
                             title = "Safety Measure",
-                            fixation = "Safety Measure",
-                            action = "Action",
-                            actionType =
+                            fixationType = "Safety Measure",
+                            actionType = "Action",
+                            actionTypeOptions =
                                 Fixation.ActionTypeOptions(
                                     start = "start",
                                     check = "check",
                                     end = "end",
                                 ),
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     incontinence =
                         Incontinence(
@@ -1168,33 +1231,33 @@ public data class HospitalNamingConfig(
                     hygiene =
                         Hygiene(
                             title = "Hygiene",
-                            category = "Category",
-                            type = "Type",
+                            hygieneType = "Category",
+                            characteristic = "Type",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     defecation =
                         Defecation(
                             title = "Defecation",
-                            bowelMovement = "Bowel movement",
-                            yes = "Yes",
-                            no = "No",
-                            unknownOption = "Unknown",
+                            stuhlgang = "Bowel movement",
+                            stuhlgangYes = "Yes",
+                            stuhlgangNo = "No",
+                            stuhlgangUnknown = "Unknown",
                             amount = "Amount",
-                            consistency = "Consistency",
-                            time = "Time",
+                            categories = "Consistency",
+                            documentedAt = "Time",
                         ),
                     vomiting =
                         Vomiting(
                             title = "Vomiting",
                             amount = "Amount",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     bloodLoss =
                         BloodLoss(
                             title = "Blood Loss",
                             amount = "Amount",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     washing =
                         Washing(
@@ -1211,41 +1274,41 @@ public data class HospitalNamingConfig(
                     medifoxDanExcretion =
                         MedifoxDanExcretion(
                             title = "Excretion",
-                            hasExcretion = "Has Excretion",
-                            micturition = "Micturition",
-                            amount = "Amount",
-                            urineBagBottleEmptied = "Urine Bag / Bottle Emptied",
+                            withExcretion = "Has Excretion",
+                            urination = "Micturition",
+                            urinationAmount = "Amount",
+                            wasUrineBagEmpied = "Urine Bag / Bottle Emptied",
                             defecation = "Defecation",
                             diarrhea = "Diarrhea",
-                            stomaBagEmptied = "Stoma Bag Emptied",
+                            wasStomaBagEmptied = "Stoma Bag Emptied",
                             vomiting = "Vomiting",
-                            incontinenceMaterial = "Incontinence Material",
-                            product = "Product",
-                            padCondition = "Pad Condition",
-                            stomaBagChanged = "Stoma Bag Changed",
-                            urineBagBottleChanged = "Urine Bag / Bottle Changed",
+                            incontinenceSection = "Incontinence Material",
+                            incontinenceProduct = "Product",
+                            incontinencePadCondition = "Pad Condition",
+                            wasStomaBagChanged = "Stoma Bag Changed",
+                            wasUrineBagChanged = "Urine Bag / Bottle Changed",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     danNutrition = DanNutrition(title = "Nutrition", amount = "Amount"),
                     vivendiNutrition =
                         VivendiNutrition(
                             title = "Nutrition",
-                            consumed = "Consumed",
+                            percentage = "Consumed",
                             amount = "Amount",
                             unit = "Unit",
-                            dietType = "Diet Type",
+                            nutritionType = "Diet Type",
                             description = "Description",
                         ),
                     medifoxDanNutrition =
                         MedifoxDanNutrition(
                             title = "Nutrition",
-                            meal = "Meal",
+                            mealType = "Meal",
                             amount = "Amount",
                             offeredEnergy = "Offered Energy",
                             consumedEnergy = "Consumed Energy",
                             comment = "Comment",
-                            time = "Time",
+                            documentedAt = "Time",
                         ),
                     bloodSugar =
                         BloodSugar(
@@ -1253,8 +1316,8 @@ public data class HospitalNamingConfig(
                             glucose = "Glucose",
                             measurementType = "Measurement Type",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     bloodPressure =
                         BloodPressure(
@@ -1263,8 +1326,8 @@ public data class HospitalNamingConfig(
                             diastolic = "Diastolic",
                             measurementType = "Position",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     temperature =
                         Temperature(
@@ -1272,8 +1335,8 @@ public data class HospitalNamingConfig(
                             temperature = "Temperature",
                             measurementType = "Route",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     bodyWeight =
                         BodyWeight(
@@ -1282,8 +1345,8 @@ public data class HospitalNamingConfig(
                             bmi = "BMI",
                             measurementType = "Scale",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     bodyHeight =
                         BodyHeight(
@@ -1291,8 +1354,8 @@ public data class HospitalNamingConfig(
                             height = "Height",
                             measurementType = "Method",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     breathingFrequency =
                         BreathingFrequency(
@@ -1300,17 +1363,17 @@ public data class HospitalNamingConfig(
                             frequency = "Frequency",
                             measurementType = "Measurement Type",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     oxygenSaturation =
                         OxygenSaturation(
                             title = "Oxygen Saturation",
-                            oxygenSaturation = "Oxygen Saturation",
+                            saturation = "Oxygen Saturation",
                             measurementType = "Method",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     pulse =
                         Pulse(
@@ -1320,8 +1383,8 @@ public data class HospitalNamingConfig(
                             rhythm = "Rhythm",
                             measurementType = "Measurement Type",
                             comment = "Comment",
-                            time = "Time",
-                            transfer = "Shift Report",
+                            documentedAt = "Time",
+                            isImportantForShiftTransition = "Shift Report",
                         ),
                     dailyLivingForms =
                         AdlGG(
@@ -1329,61 +1392,61 @@ public data class HospitalNamingConfig(
                                 Eating(
                                     title = "Eating",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             oralHygiene =
                                 OralHygiene(
                                     title = "Oral Hygiene",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             toiletingHygiene =
                                 ToiletingHygiene(
                                     title = "Toileting Hygiene",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             sitToLying =
                                 SitToLying(
                                     title = "Sit to Lying",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             lyingToSitting =
                                 LyingToSitting(
                                     title = "Lying to Sitting on Side of Bed",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             sitToStand =
                                 SitToStand(
                                     title = "Sit to Stand",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             transferToChair =
                                 TransferToChair(
                                     title = "Transfer to Chair",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             toiletTransfer =
                                 ToiletTransfer(
                                     title = "Toilet Transfer",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             walk50ft =
                                 Walk50ft(
                                     title = "Walk 50 ft with two turns",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                             walk150ft =
                                 Walk150ft(
                                     title = "Walk 150 ft",
                                     performance = "Performance",
-                                    time = "Time",
+                                    documentedAt = "Time",
                                 ),
                         ),
                     measurePlanning =
@@ -1393,8 +1456,8 @@ public data class HospitalNamingConfig(
                             description = "Description",
                             planningType = "Planning Type",
                             schedule = "Schedule",
-                            startDate = "Start",
-                            endDate = "End",
+                            startsAt = "Start",
+                            endsAt = "End",
                             timeFrames = "Time Frames",
                             subMeasures = "Sub Measures",
                         ),

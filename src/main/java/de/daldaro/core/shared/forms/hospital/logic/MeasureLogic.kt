@@ -1006,7 +1006,7 @@ class MeasureLogic(
                         "Maßnahme",
                         mapOf(
                             MEASURE_SLOT_ID to InternalFormConfig.Form.Slot(
-                                placeholder = "Name",
+                                prompt = "Name",
                                 fillingStrategy = fillingStrategy,
                                 config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                     semanticNames.associateWith { it },
@@ -1034,7 +1034,7 @@ class MeasureLogic(
                     "Maßnahme",
                     mapOf(
                         MEASURE_GROUP_ACTION_SLOT_ID to InternalFormConfig.Form.Slot(
-                            placeholder = "Action",
+                            prompt = "Action",
                             fillingStrategy = if (measure.isMeasureActionModelFillingEnabled) {
                                 // Model filling of the action slot is switched per measure config.
                                 SimilarityFillingStrategy
@@ -1052,7 +1052,7 @@ class MeasureLogic(
                             ),
                         ),
                         MEASURE_GROUP_ACTIVE_MEASURE_SLOT_ID to InternalFormConfig.Form.Slot(
-                            placeholder = "Zeitraum",
+                            prompt = "Zeitraum",
                             fillingStrategy = if (
                                 devicePropertiesManager.getBooleanDeviceProperty(
                                     "IS_MEASURE_TIME_FRAME_MODEL_FILLING_ENABLED",
@@ -1246,7 +1246,7 @@ class MeasureLogic(
                                     FormId.vitalDependentMedication to bloodSugarFormConfig.copy(
                                         slots = bloodSugarFormConfig.slots + mapOf(
                                             SlotId.dosage to InternalFormConfig.Form.Slot(
-                                                placeholder = "Dosage",
+                                                prompt = "Dosage",
                                                 fillingStrategy = NoopFillingStrategy,
                                                 config = InternalFormConfig.Form.Slot.Config.ComputedNumber(),
                                             )
@@ -1329,7 +1329,7 @@ class MeasureLogic(
                             put(
                                 SlotId.excludedSubMeasureIds,
                                 InternalFormConfig.Form.Slot(
-                                    placeholder = "Abgewählte Teilmaßnahmen",
+                                    prompt = "Abgewählte Teilmaßnahmen",
                                     fillingStrategy = NoopFillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                         activeMeasure.subMeasures.associate { it.id to it.title },
@@ -1350,7 +1350,7 @@ class MeasureLogic(
                                 put(
                                     SlotId.duration,
                                     InternalFormConfig.Form.Slot(
-                                        placeholder = "Ausführungsdauer",
+                                        prompt = "Ausführungsdauer",
                                         fillingStrategy = QAFillingStrategy,
                                         config = InternalFormConfig.Form.Slot.Config.Number(
                                             UnitConfig(UnitConfig.UnitType.DURATION, UnitDE.Duration.minute),
@@ -1366,7 +1366,7 @@ class MeasureLogic(
                             put(
                                 SlotId.remark,
                                 InternalFormConfig.Form.Slot(
-                                    placeholder = "Bemerkung",
+                                    prompt = "Bemerkung",
                                     fillingStrategy = NoopFillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                                 )
@@ -1391,7 +1391,7 @@ class MeasureLogic(
                                 put(
                                     SlotId.excludedSubMeasureIds,
                                     InternalFormConfig.Form.Slot(
-                                        placeholder = "Abgewählte Teilmaßnahmen",
+                                        prompt = "Abgewählte Teilmaßnahmen",
                                         fillingStrategy = NoopFillingStrategy,
                                         config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                             activeMeasure.subMeasures.associate { it.id to it.title },
@@ -1412,7 +1412,7 @@ class MeasureLogic(
                                     put(
                                         SlotId.duration,
                                         InternalFormConfig.Form.Slot(
-                                            placeholder = "Ausführungsdauer",
+                                            prompt = "Ausführungsdauer",
                                             fillingStrategy = NoopFillingStrategy,
                                             config = InternalFormConfig.Form.Slot.Config.Number(
                                                 UnitConfig(UnitConfig.UnitType.DURATION),
@@ -1436,7 +1436,7 @@ class MeasureLogic(
                         "Maßnahme nicht durchgeführt",
                         mapOf(
                             SlotId.remark to InternalFormConfig.Form.Slot(
-                                placeholder = "Bemerkung",
+                                prompt = "Bemerkung",
                                 fillingStrategy = NoopFillingStrategy,
                                 config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                             )
@@ -1460,7 +1460,7 @@ class MeasureLogic(
                             putAll(
                                 mapOf(
                                     SlotId.postponedTo to InternalFormConfig.Form.Slot(
-                                        placeholder = "Verschoben auf",
+                                        prompt = "Verschoben auf",
                                         fillingStrategy = if (measure.postponementDateTime.isModelFillingEnabled) {
                                             QAFillingStrategy
                                         } else {
@@ -2252,41 +2252,41 @@ class MeasureLogic(
         const val NOT_DONE = "notDone"
     }
     object FormId {
-        val MeasureSpeech = "measureSpeech".asFormId()
-        val MeasureFilter = "measureFilter".asFormId()
-        val MeasureGroup = "measureGroup".asFormId()
+        val measureSpeech = "measureSpeech".asFormId()
+        val measureFilter = "measureFilter".asFormId()
+        val measureGroup = "measureGroup".asFormId()
 
-        val MeasureDone = "measureDone".asFormId()
-        val MeasureDeviation = "measureDeviation".asFormId()
-        val MeasurePostponement = "measurePostponement".asFormId()
-        val MeasureNotDone = "measureNotDone".asFormId()
+        val measureDone = "measureDone".asFormId()
+        val measureDeviation = "measureDeviation".asFormId()
+        val measurePostponement = "measurePostponement".asFormId()
+        val measureNotDone = "measureNotDone".asFormId()
 
-        val CareReport = "careReport".asFormId()
+        val careReport = "careReport".asFormId()
 
-        val FluidIntake = "fluidIntake".asFormId()
-        val BloodPressure = "bloodPressure".asFormId()
-        val WoundDevelopment = "woundDevelopment".asFormId()
-        val BloodSugar = "bloodSugar".asFormId()
-        val Assessment = "assessment".asFormId()
-        val Temperature = "temperature".asFormId()
-        val BodyHeight = "bodyHeight".asFormId()
-        val BodyWeight = "bodyWeight".asFormId()
-        val Urination = "urination".asFormId()
-        val BreathingFrequency = "breathingFrequency".asFormId()
-        val Positioning = "positioning".asFormId()
-        val OxygenSaturation = "oxygenSaturation".asFormId()
-        val Incontinence = "incontinence".asFormId()
-        val Fingertest = "fingertest".asFormId()
-        val Pulse = "pulse".asFormId()
-        val VitalDependentMedication = "vitalDependentMedication".asFormId()
-        val Fixation = "fixation".asFormId()
+        val fluidIntake = "fluidIntake".asFormId()
+        val bloodPressure = "bloodPressure".asFormId()
+        val woundDevelopment = "woundDevelopment".asFormId()
+        val bloodSugar = "bloodSugar".asFormId()
+        val assessment = "assessment".asFormId()
+        val temperature = "temperature".asFormId()
+        val bodyHeight = "bodyHeight".asFormId()
+        val bodyWeight = "bodyWeight".asFormId()
+        val urination = "urination".asFormId()
+        val breathingFrequency = "breathingFrequency".asFormId()
+        val positioning = "positioning".asFormId()
+        val oxygenSaturation = "oxygenSaturation".asFormId()
+        val incontinence = "incontinence".asFormId()
+        val fingertest = "fingertest".asFormId()
+        val pulse = "pulse".asFormId()
+        val vitalDependentMedication = "vitalDependentMedication".asFormId()
+        val fixation = "fixation".asFormId()
         @Deprecated(message = "use fine-grained hygiene forms instead")
-        val Hygiene = "hygiene".asFormId()
-        val Vomiting = "vomiting".asFormId()
-        val Defecation = "defecation".asFormId()
-        val Washing = "washing".asFormId()
-        val Grooming = "grooming".asFormId()
-        val Chore = "chore".asFormId()
+        val hygiene = "hygiene".asFormId()
+        val vomiting = "vomiting".asFormId()
+        val defecation = "defecation".asFormId()
+        val washing = "washing".asFormId()
+        val grooming = "grooming".asFormId()
+        val chore = "chore".asFormId()
     }
     /**
      * A group defaults to having no preselected action.
