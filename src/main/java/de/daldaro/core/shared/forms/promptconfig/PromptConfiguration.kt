@@ -455,6 +455,39 @@ data class PromptConfiguration(
      * Shares the method, documented-at, comment and shift-handover prompts with Temperature, and
      * only this type adds quality and rhythm.
      */
+    data class BodyHeight(
+        val formPrompt: String,
+        val bodyHeight: String,
+        val measurementMethod: String,
+        val documentedAtPrompt: String,
+        val commentPrompt: String,
+        val importantForShiftHandoverPrompt: String,
+    )
+    data class BodyWeight(
+        val formPrompt: String,
+        val bodyWeight: String,
+        val measurementMethod: String,
+        val documentedAtPrompt: String,
+        val commentPrompt: String,
+        val importantForShiftHandoverPrompt: String,
+    )
+    data class BreathingFrequency(
+        val formPrompt: String,
+        val respiratoryRate: String,
+        val measurementMethod: String,
+        val documentedAtPrompt: String,
+        val commentPrompt: String,
+        val importantForShiftHandoverPrompt: String,
+    )
+    data class CareReport(
+        val formPrompt: String,
+        val textSlotPrompt: String,
+        val importantForEmergencyPrompt: String,
+        val categoriesPrompt: String,
+        val documentedAtPrompt: String,
+        val importantForShiftHandoverPrompt: String,
+        val important24HourReportPrompt: String,
+    )
     data class Pulse(
         val formPrompt: String,
         val pulse: String,

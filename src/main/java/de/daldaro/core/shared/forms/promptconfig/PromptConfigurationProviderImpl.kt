@@ -99,13 +99,13 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             participantSlotCommentPrompt = CommonEn.COMMENT,
         ),
         careReport = PromptConfiguration.CareReport(
-            name = "Care Report",
-            text = "Report",
-            importantForEmergency = "Important for Emergency Sheet",
-            tags = "Categories",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            importantForShiftAndReport = "Important for Shift Report",
-            importantFor24h = "Important for 24 Hour Report",
+            formPrompt = "Care Report",
+            textSlotPrompt = "Report",
+            importantForEmergencyPrompt = "Important for Emergency Sheet",
+            categoriesPrompt = "Categories",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            importantForShiftHandoverPrompt = "Important for Shift Report",
+            important24HourReportPrompt = "Important for 24 Hour Report",
         ),
         assessment = PromptConfiguration.Assessment(formPrompt = "Assessment", completePrompt = "Complete"),
         personDetection = PromptConfiguration.PersonDetection(
@@ -279,11 +279,11 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         breathingFrequency = PromptConfiguration.BreathingFrequency(
             "Respiratory Rate",
-            level = "Respiratory Rate",
-            technique = "Measurement Method",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            respiratoryRate = "Respiratory Rate",
+            measurementMethod = "Measurement Method",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
         urination = PromptConfiguration.Urination(
             "Urination",
@@ -337,19 +337,19 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         bodyHeight = PromptConfiguration.BodyHeight(
             "Height",
-            level = "Height",
-            technique = "Measurement Method",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            bodyHeight = "Height",
+            measurementMethod = "Measurement Method",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
         bodyWeight = PromptConfiguration.BodyWeight(
             "Weight",
-            level = "Weight",
-            technique = "Measurement Method",
-            documentedAt = CommonEn.DOCUMENTED_AT,
-            comment = CommonEn.COMMENT,
-            importantForShiftAndReport = "Important for Shift Report"
+            bodyWeight = "Weight",
+            measurementMethod = "Measurement Method",
+            documentedAtPrompt = CommonEn.DOCUMENTED_AT,
+            commentPrompt = CommonEn.COMMENT,
+            importantForShiftHandoverPrompt = "Important for Shift Report"
         ),
         temperature = PromptConfiguration.Temperature(
             "Body Temperature",
@@ -545,11 +545,11 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         careReport = PromptConfiguration.CareReport(
             "Pflegebericht",
             "Bericht",
-            importantForEmergency = "Wichtig für Notfallblatt",
-            tags = "Kategorien",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER,
-            importantFor24h = "Wichtig für 24-Stunden-Bericht",
+            importantForEmergencyPrompt = "Wichtig für Notfallblatt",
+            categoriesPrompt = "Kategorien",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER,
+            important24HourReportPrompt = "Wichtig für 24-Stunden-Bericht",
         ),
         assessment = PromptConfiguration.Assessment(
             "Assessment", "Abschliessen"
@@ -724,11 +724,11 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         breathingFrequency = PromptConfiguration.BreathingFrequency(
             "Atemfrequenz",
-            level = "Atemfrequenz",
-            technique = "Messart",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            respiratoryRate = "Atemfrequenz",
+            measurementMethod = "Messart",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         urination = PromptConfiguration.Urination(
             "Ausfuhr",
@@ -782,19 +782,19 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
         ),
         bodyHeight = PromptConfiguration.BodyHeight(
             "Körpergröße",
-            level = "Körpergröße",
-            technique = "Messart",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            bodyHeight = "Körpergröße",
+            measurementMethod = "Messart",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         bodyWeight = PromptConfiguration.BodyWeight(
             "Körpergewicht",
-            level = "Körpergewicht",
-            technique = "Messart",
-            documentedAt = CommonDe.DOCUMENTED_AT,
-            comment = CommonDe.COMMENT,
-            importantForShiftAndReport = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
+            bodyWeight = "Körpergewicht",
+            measurementMethod = "Messart",
+            documentedAtPrompt = CommonDe.DOCUMENTED_AT,
+            commentPrompt = CommonDe.COMMENT,
+            importantForShiftHandoverPrompt = CommonDe.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         temperature = PromptConfiguration.Temperature(
             "Körpertemperatur",
@@ -945,13 +945,13 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             participantSlotCommentPrompt = "Commentaire",
         ),
         careReport = PromptConfiguration.CareReport(
-            name = "Transmission",
-            text = "Rapport",
-            importantForEmergency = "Important pour la fiche d'urgence",
-            tags = "Catégories",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER,
-            importantFor24h = "Important pour le rapport de 24 heures",
+            formPrompt = "Transmission",
+            textSlotPrompt = "Rapport",
+            importantForEmergencyPrompt = "Important pour la fiche d'urgence",
+            categoriesPrompt = "Catégories",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER,
+            important24HourReportPrompt = "Important pour le rapport de 24 heures",
         ),
         assessment = PromptConfiguration.Assessment(
             "Évaluation", "Terminer"
@@ -1125,12 +1125,12 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             rejectedOptions = listOf("Refusé", "Refus"),
         ),
         breathingFrequency = PromptConfiguration.BreathingFrequency(
-            name = "Fréquence respiratoire",
-            level = "Fréquence respiratoire",
-            technique = "Méthode de mesure",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            formPrompt = "Fréquence respiratoire",
+            respiratoryRate = "Fréquence respiratoire",
+            measurementMethod = "Méthode de mesure",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         urination = PromptConfiguration.Urination(
             formPrompt = "Diurèse",
@@ -1183,20 +1183,20 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             commentPrompt = CommonFr.COMMENT
         ),
         bodyHeight = PromptConfiguration.BodyHeight(
-            name = "Taille",
-            level = "Taille",
-            technique = "Méthode de mesure",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            formPrompt = "Taille",
+            bodyHeight = "Taille",
+            measurementMethod = "Méthode de mesure",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         bodyWeight = PromptConfiguration.BodyWeight(
-            name = "Poids",
-            level = "Poids",
-            technique = "Méthode de mesure",
-            documentedAt = CommonFr.DOCUMENTED_AT,
-            comment = CommonFr.COMMENT,
-            importantForShiftAndReport = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
+            formPrompt = "Poids",
+            bodyWeight = "Poids",
+            measurementMethod = "Méthode de mesure",
+            documentedAtPrompt = CommonFr.DOCUMENTED_AT,
+            commentPrompt = CommonFr.COMMENT,
+            importantForShiftHandoverPrompt = CommonFr.IMPORTANT_FOR_SHIFT_HANDOVER
         ),
         temperature = PromptConfiguration.Temperature(
             formPrompt = "Température",
@@ -1327,7 +1327,7 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
      * constructed, together with all their Regex objects. A call only chooses among them, so the
      * same instance comes back every time for a given language.
      */
-    override fun getPromptConfiguration(): PromptConfiguration {
+    override val promptConfiguration: PromptConfiguration get() {
         val language = devicePropertiesManager.language.toLanguage()
         // The branches cover only Language.DE, Language.DE_AT and Language.FR. Every other value
         // that toLanguage() returns falls through to else and gets the English set. A language
