@@ -15,7 +15,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import unnamed.logw
+import de.daldaro.core.shared.util.logger
 
 fun FormAIImpl.ConsistentState<*>.getFormEntry(
   wasCanceled: Boolean,
@@ -334,7 +334,7 @@ private fun toSlot(
     }
   } catch (e: ClassCastException) {
     // The stored value type does not match the slot type of the form config; log and skip the slot.
-    logw(
+    logger("FormEntryUtil").w(
       "Got a ${slotResult.value?.let { it::class.simpleName }} for " +
         "${slot::class.simpleName}. " +
         "Could be a mismatch between form config and what the UI saves [VZ-22075].",

@@ -59,9 +59,6 @@ import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspecti
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.IndustryServiceInspectionFormConfig
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.MobilityInspectionForm.DefectValue.StandardOrTmpCatalogDefect
 import kotlin.time.Clock
-import unnamed.failArgument
-import unnamed.failPrefixed
-import unnamed.failState
 import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.SlotState
 import de.daldaro.core.shared.forms.getNumberOrNull
@@ -1720,12 +1717,6 @@ public class InspectionFormAI(
         data class DeviceInspection(val deviceMetadata: DeviceMetadata) : UseCaseContext()
     }
 
-  /**
-   * Starts at construction time; replacing the value makes logicState emit again.
-   */
-  private val timeReference: MutableStateFlow<Instant> = MutableStateFlow(Clock.System.now())
-  private val userFormFilters: MutableStateFlow<Map<InspectionFormIdentifier, UserFormFilter>> =
-    MutableStateFlow(emptyMap())
 
   private fun VehicleInspectionFormConfig.getVehicleInspectionCatalogDefect(
     defectId: String,
@@ -1735,7 +1726,7 @@ public class InspectionFormAI(
         // Only a missing TMP catalog reaches the fallback; getValue throws NoSuchElementException
         // when the catalog exists but lacks defectId.
         val vehicleTMPCatalogDefect = defectCatalogConfig.defectsTMP?.getValue(defectId) ?: run {
-          failState("tmp defects not set")
+          error("tmp defects not set")
           return null
         }
         StandardOrTmpCatalogDefect.TMP(vehicleTMPCatalogDefect)
@@ -1756,10 +1747,10 @@ public class InspectionFormAI(
     val value = when (formId) {
       FormId.ElevatorInspection.notice -> {
         val elevatorFormConfig = useCase.formConfig.config
-        // The use case may hold another industry config, so each elevator form checks it. If
-        // failPrefixed returns, null is returned before any elevator catalog is read.
+        // The use case may hold another industry config, so each elevator form checks it and
+        // throws before any elevator catalog is read.
         if (elevatorFormConfig !is IndustryServiceInspectionFormConfig.Elevator) {
-          failPrefixed(elevatorFormConfig, "Expected elevator form config but was ")
+          error("Expected elevator form config but was $elevatorFormConfig")
           return null
         }
 
@@ -1796,7 +1787,7 @@ public class InspectionFormAI(
       FormId.ElevatorInspection.defect -> {
         val elevatorFormConfig = useCase.formConfig.config
         if (elevatorFormConfig !is IndustryServiceInspectionFormConfig.Elevator) {
-          failPrefixed(elevatorFormConfig, "Expected elevator form config but was ")
+          error("Expected elevator form config but was $elevatorFormConfig")
           return null
         }
 
@@ -1842,7 +1833,7 @@ public class InspectionFormAI(
             else -> {
               // An unrecognized severity discards the whole defect form, not just the field,
               // because this return leaves industryServiceInspectionForm.
-              failArgument("Unknown severity $severity")
+              throw IllegalArgumentException("Unknown severity $severity")
               return null
             }
           },
@@ -1851,7 +1842,7 @@ public class InspectionFormAI(
 
       else -> {
         // Only the elevator notice and defect form ids are supported; any other id yields null.
-        failArgument("Unknown form formId: $formId")
+        throw IllegalArgumentException("Unknown form formId: $formId")
         return null
       }
     }
@@ -1877,14 +1868,7 @@ public class InspectionFormAI(
     return "hinweis".equals(text, ignoreCase = true)
   }
 
-  // Recomputes the logic state whenever the config, text, filters or time reference change.
-  private fun logicState(useCaseContext: UseCaseContext): Flow<State> {
-    // combine emits only after all four flows have emitted once, so the first State waits for both
-    // formConfig and text; the two MutableStateFlows already hold values.
-    return combine(formConfig, text, userFormFilters, timeReference) { config, currentText, filters, time ->
-      State(useCaseContext, config, currentText, filters, time)
-    }
-  }
+
 
 
     object FormPresets {
@@ -2109,11 +2093,11 @@ public class InspectionFormAI(
 
     object FormId {
         object MobilityInspection {
-            val Mileage = ("MILEAGE").asFormId()
-            val TireDataAxle = ("TIRE_ADMISSIBILITY").asFormId()
-            val Notice = ("NOTICE").asFormId()
-            val Defect = ("DEFECT").asFormId()
-            val Note = ("NOTE").asFormId()
+            val mileage = ("MILEAGE").asFormId()
+            val tireDataAxle = ("TIRE_ADMISSIBILITY").asFormId()
+            val notice = ("NOTICE").asFormId()
+            val defect = ("DEFECT").asFormId()
+            val note = ("NOTE").asFormId()
         }
 
         /**
@@ -2121,8 +2105,8 @@ public class InspectionFormAI(
          * MobilityInspection.Defect, so the two sets of constants compare by string only.
          */
         object ElevatorInspection {
-            val Notice = ("NOTICE").asFormId()
-            val Defect = ("DEFECT").asFormId()
+            val notice = ("NOTICE").asFormId()
+            val defect = ("DEFECT").asFormId()
         }
     }
 

@@ -34,7 +34,6 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import de.daldaro.core.shared.forms.getLocalDateTime
 import de.daldaro.core.shared.forms.getTextOrNull
-import unnamed.MultiInterfaceAdapter
 import de.daldaro.core.shared.forms.ContextualClassifierFillingStrategy
 import de.daldaro.core.shared.forms.FillingStrategy
 import de.daldaro.core.shared.forms.NoopFillingStrategy
@@ -55,7 +54,6 @@ import de.daldaro.core.shared.forms.hospital.datamodel.toComputedNumberValueOrNu
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.getSingleDictionary
 import de.daldaro.core.shared.forms.setNextRoundState
-import unnamed.RsaSsaPssDispatcher
 import de.daldaro.core.shared.forms.hospital.datamodel.withForm
 import de.daldaro.core.shared.forms.hospital.datamodel.withFormPrefix
 import de.daldaro.core.shared.forms.toDateTimeValueOrNull
@@ -119,7 +117,7 @@ class MeasureLogic(
             id: FormId,
         ): UserStateManagement.FormState<ExtraValue> =
             formStates.getValue(id.withPrefix(prefix))[topicIndex]
-                ?: MultiInterfaceAdapter.throwNoExtraState(topicIndex, id.toString())
+                ?: error("No extra state for $id at index $topicIndex")
         private fun getFormInstance(
             result: FormAI.ConsistentResult<*>,
             prefix: String,
@@ -1815,9 +1813,7 @@ class MeasureLogic(
                                 "notDone" -> MeasureAction.NOT_DONE
                                 "postponement" -> MeasureAction.POSTPONEMENT
                                 else -> {
-                                    // If this call returns, the function returns null and
-                                    // publishes nothing for this round.
-                                    RsaSsaPssDispatcher.throwIllegalState("Unknown measure action option")
+                                    error("Unknown measure action option")
                                     return null
                                 }
                             }.let {

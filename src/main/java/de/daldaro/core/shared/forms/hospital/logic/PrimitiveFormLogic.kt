@@ -18,7 +18,6 @@ import de.daldaro.core.shared.forms.filterForm
 import de.daldaro.core.shared.forms.FormMatchingResult
 import de.daldaro.core.shared.forms.UserStateManagement
 import de.daldaro.core.shared.forms.hospital.datamodel.ExtraValue
-import unnamed.MissingFormStates
 import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.FormState
 import de.daldaro.core.shared.forms.getBoolean
@@ -30,7 +29,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
-import unnamed.ExhaustiveGuard
 import de.daldaro.core.shared.forms.Value
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
@@ -609,9 +607,7 @@ class PrimitiveFormLogic(
       if (state != null) {
         return state
       }
-      // The gap is reported with the index and the form id's string form before returning null.
-      // Callers still need to handle the null.
-      MissingFormStates.report(index, formId.toString())
+      error("No extra state for $formId at index $index")
       return null
     }
     @JvmStatic
@@ -2616,7 +2612,7 @@ class PrimitiveFormLogic(
                                     primitiveFormState.userFormFilters[FormIdentifier.Positioning(i)] != UserFormFilter.INCLUDE
                         }
                         else -> {
-                            ExhaustiveGuard.onUnhandledBranch()
+                            throw NoWhenBranchMatchedException()
                             // This return leaves the whole function, not just the lambda, because
                             // Sequence.any is inline. The flow is then not updated and keeps its
                             // previous value.

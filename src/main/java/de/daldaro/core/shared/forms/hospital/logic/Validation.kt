@@ -12,7 +12,6 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atDate
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toInstant
-import unnamed.ArgChecks
 
 /**
  * Both bounds are inclusive, and a null range or null side leaves that side open. With past = 1
@@ -61,8 +60,7 @@ internal fun validateDictionary(value: String?, isRequired: Boolean): Boolean {
 }
 
 /**
- * With no config every value passes. A null value with a config is reported through ArgChecks and,
- * if that returns, counts as invalid.
+ * With no config every value passes. A null value with a config throws IllegalArgumentException.
  */
 internal fun validateDictionarySlotValue(
     value: DictionarySlotValue?,
@@ -78,7 +76,7 @@ internal fun validateDictionarySlotValue(
         )
 
         value == null -> {
-            ArgChecks.illegalArgument("DictionarySlotValue is null. Should be set if config is not null.")
+            throw IllegalArgumentException("DictionarySlotValue is null. Should be set if config is not null.")
             false
         }
         else -> throw NoWhenBranchMatchedException()
