@@ -443,3 +443,9 @@ class FormSessionAnalytics(
         }
     }
 }
+
+/**
+ * Share of part in total; an empty total gives 0.0 rather than NaN.
+ */
+private fun ratioOf(part: Int, total: Int): Double =
+    if (total == 0) 0.0 else part.toDouble() / total

@@ -18,3 +18,6 @@ internal class IsFillableByModel(
     }
 
 }
+
+internal fun FormConfig.isFillableByModel(formId: FormId, slotId: SlotId): Boolean =
+    IsFillableByModel(this)(formId, slotId)

@@ -17,3 +17,6 @@ internal class WasFilledByModel(
         return valueSource == FormEntryDataV2.Form.Instance.Slot.ValueSource.MODEL
     }
 }
+
+internal fun FormEntryDataV2.wasFilledByModel(formId: FormId, index: Int, slotId: SlotId): Boolean =
+    WasFilledByModel(this)(formId, index, slotId)

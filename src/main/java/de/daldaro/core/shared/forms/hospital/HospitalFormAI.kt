@@ -87,6 +87,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.LogicFormFilter
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 import de.daldaro.core.shared.forms.hospital.logic.NameSpeechResult
@@ -561,28 +562,6 @@ class HospitalFormAI(
                 && hasExcludedFilter(userFormFilters)
     }
     /**
-     * A null value is a no-op: nothing is stored, logged or added to the span.
-     */
-    private suspend fun setExtraUserValue(formId: String, state: UpdateUserState, key: String, value: ExtraValue?) {
-        if (value == null) {
-            return
-        }
-        extraUserState.setUserValue(formId, state.focusPointIndex, key, value)
-        hospitalFormAIAnalytics.logUserValue(formId, state.focusPointIndex, key)
-        spanState.value?.addEvent("setUserValue", mapOf("formId" to formId, "key" to key))
-    }
-    /**
-     * A null value is a no-op: nothing is stored, logged or added to the span.
-     */
-    private suspend fun setUserValue(formId: String, state: UpdateUserState, key: String, value: Value?) {
-        if (value == null) {
-            return
-        }
-        formAI.setUserValue(formId, state.focusPointIndex, key, value)
-        hospitalFormAIAnalytics.logUserValue(formId, state.focusPointIndex, key)
-        spanState.value?.addEvent("setUserValue", mapOf("formId" to formId, "key" to key))
-    }
-    /**
      * Held under submitMutex so that discarding cannot interleave with other work guarded by the
      * same lock.
      */
@@ -719,6 +698,29 @@ class HospitalFormAI(
      * it are skipped for this update.
      */
     override suspend fun updateUserState(userState: UpdateUserState) {
+        /**
+         * A null value is a no-op: nothing is stored, logged or added to the span.
+         */
+        suspend fun setExtraUserValue(formId: FormId, key: SlotId, value: ExtraValue?) {
+            if (value == null) {
+                return
+            }
+            extraUserState.setUserValue(formId, userState.focusPointIndex, key, value)
+            hospitalFormAIAnalytics.logUserValue(formId, userState.focusPointIndex, key)
+            spanState.value?.addEvent("setUserValue", mapOf("formId" to formId.value, "key" to key.value))
+        }
+        /**
+         * A null value is a no-op: nothing is stored, logged or added to the span.
+         */
+        suspend fun setUserValue(formId: FormId, key: SlotId, value: Value?) {
+            if (value == null) {
+                return
+            }
+            formAI.setUserValue(formId, userState.focusPointIndex, key, value)
+            hospitalFormAIAnalytics.logUserValue(formId, userState.focusPointIndex, key)
+            spanState.value?.addEvent("setUserValue", mapOf("formId" to formId.value, "key" to key.value))
+        }
+
         // Notes only carry extra values, so no plain value setter is passed.
         noteLogic.setUserState(userState, ::setExtraUserValue)
 

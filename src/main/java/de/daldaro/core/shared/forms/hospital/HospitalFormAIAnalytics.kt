@@ -5,6 +5,8 @@ import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.analytics.FormSessionAnalytics
 import de.daldaro.core.shared.forms.hospital.datamodel.FormIdentifier
+import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 
 public interface HospitalFormAIAnalytics {
     public val formSessionAnalytics: FormSessionAnalytics
@@ -34,8 +36,8 @@ public interface HospitalFormAIAnalytics {
      * Records which key of the form with formId was set, at the given focus point index.
      */
     public suspend fun logUserValue(
-        formId: String,
+        formId: FormId,
         focusPointIndex: Int,
-        key: String,
+        key: SlotId,
     )
 }

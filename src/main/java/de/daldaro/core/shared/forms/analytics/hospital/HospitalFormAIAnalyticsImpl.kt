@@ -5,6 +5,7 @@ import de.daldaro.core.shared.analytics.UserAnalytics
 import de.daldaro.core.shared.data.form.FormEntryDataV2
 import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.analytics.FormSessionAnalytics
 import de.daldaro.core.shared.forms.hospital.HospitalFormAI
@@ -34,10 +35,10 @@ class HospitalFormAIAnalyticsImpl(
 
   override suspend fun finishFormSession(
     wasCanceled: Boolean,
-    consistentResult: FormAI.ConsistentResult<*>?,
+    consistentResult: FormAI.ConsistentResult<*>,
     suggestionStates: List<HospitalFormAI.HospitalSuggestionState>,
     context: HospitalFormAI.HospitalContext,
-    formEntry: FormEntryDataV2?,
+    formEntry: FormEntryDataV2,
   ) {
     // The hospital event is logged with session data before the shared finish call handles the
     // result and form entry.
@@ -88,7 +89,7 @@ class HospitalFormAIAnalyticsImpl(
     formSessionAnalytics.logUserFormFilter(formId, index, filter)
   }
 
-  override suspend fun logUserValue(formId: FormId, focusPointIndex: Int, key: String) =
+  override suspend fun logUserValue(formId: FormId, focusPointIndex: Int, key: SlotId) =
     formSessionAnalytics.logUserValue(formId, focusPointIndex, key)
 
   /**
