@@ -5,7 +5,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.FakeHospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.hospital.logic.NameSpeechResult
 import de.daldaro.core.shared.forms.hospital.logic.RoomSpeechResult
 import de.daldaro.modelinference.focuspoint.FocusPoint
@@ -100,11 +100,11 @@ public fun getFormTypesString(forms: List<HospitalForm>): String =
                 is HospitalForm.MeasureGroupForm.MeasureForm.Deviation ->
                     (form.measureForm as HospitalForm.MeasureGroupForm.MeasureForm.Deviation).forms
                 else -> emptyList()
-            }.joinToString(", ") { state -> state.value.getFormTypeIdentifier().name }
-            "${form.getFormTypeIdentifier()} ($nestedTypes)"
+            }.joinToString(", ") { state -> state.value.formTypeIdentifier.name }
+            "${form.formTypeIdentifier} ($nestedTypes)"
         } else {
             // Measure groups in any other state are listed under their own identifier only,
             // without nested types.
-            form.getFormTypeIdentifier().name
+            form.formTypeIdentifier.name
         }
     }

@@ -7,7 +7,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm.MeasureGroup
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm.MeasureGroupForm.MeasureForm
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormTypeIdentifier
 import de.daldaro.core.shared.forms.hospital.datamodel.MeasureConfig
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 /**
  * Used as an expression without else, this when must cover every MeasureForm case, so a new case
@@ -111,7 +111,7 @@ suspend fun UserAnalytics.logSubmitHospitalForms(
 
     flatForms.forEach { form ->
         logSubmitHospitalForm(
-            formType = form.getFormTypeIdentifier(),
+            formType = form.formTypeIdentifier,
             source = source,
             patientArea = patientArea,
             createdAtShift = createdAtShift,

@@ -18,6 +18,14 @@ fun <T> (suspend (FormId, SlotId, T) -> Unit).withForm(formId: FormId): suspend 
 }
 
 /**
+ * Prefixes every form id with prefix, so callers pass the plain form ids of one group.
+ */
+fun <T> (suspend (FormId, SlotId, T) -> Unit).withFormPrefix(prefix: String): suspend (FormId, SlotId, T) -> Unit = { formId, slotId, value
+  ->
+  this@withFormPrefix(formId.withPrefix(prefix), slotId, value)
+}
+
+/**
  * Every form defaults to null, so a caller passes only the forms it carries and leaves the rest
  * absent; focusPointIndex is the one required value. As a data class, equality and copy() cover
  * all fields, including the null ones.

@@ -2630,8 +2630,8 @@ class PrimitiveFormLogic(
      */
     suspend fun setUserState(
         userState: UpdateUserState,
-        setUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, value: Value) -> Unit,
-        setExtraUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, extraValue: ExtraValue) -> Unit,
+        setUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, value: Value?) -> Unit,
+        setExtraUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, extraValue: ExtraValue?) -> Unit,
     ) {
         // Set user values for each form that is present
         userState.fluidIntakeForm?.let { setFluidIntakeFormUserValue(it, setUserValue.withForm(FormId.fluidIntake)) }
