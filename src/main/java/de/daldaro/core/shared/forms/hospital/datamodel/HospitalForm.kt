@@ -148,7 +148,7 @@ sealed class HospitalForm {
 
             // Boolean answers are always valid, whether or not validation is skipped.
             return when (val validationAnswer = answerState.answer) {
-                is Group.Answer.Boolean -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Boolean(answerValidation = true)
+                is Group.Answer.Boolean -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Boolean(isValid = true)
                 is Group.Answer.Date -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Date(isValidationSkipped || validateDate(validationAnswer.value, now, range = null, isRequired = assessmentQuestion.isRequired))
                 is Group.Answer.DateTime -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.DateTime(isValidationSkipped || validateDateTime(validationAnswer.value, now, range = null, isRequired = assessmentQuestion.isRequired))
                 is Group.Answer.Time -> HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Time(isValidationSkipped || validateTime(validationAnswer.value, now, range = null, isRequired = assessmentQuestion.isRequired))
@@ -291,8 +291,8 @@ sealed class HospitalForm {
             )
             return HospitalFormValidation.BloodLossValidation(
                 patient,
-                amountValidation,
-                dateValidation,
+                amount,
+                date,
             )
         }
     }
@@ -318,20 +318,20 @@ sealed class HospitalForm {
             selectedPatientId != null,
             validateNumber(
                 systolic,
-                config.bloodPressure.systolic.range,
-                config.bloodPressure.systolic.isRequired,
+                config.bloodPressure!!.systolic.range,
+                config.bloodPressure!!.systolic.isRequired,
             ),
             validateNumber(
                 diastolic,
-                config.bloodPressure.diastolic.range,
-                config.bloodPressure.diastolic.isRequired,
+                config.bloodPressure!!.diastolic.range,
+                config.bloodPressure!!.diastolic.isRequired,
             ),
             diastolic == null || systolic == null || systolic > diastolic,
-            config.bloodPressure.measurementType == null ||
-                    validateDictionary(measurementType, config.bloodPressure.measurementType!!.isRequired),
+            config.bloodPressure!!.measurementType == null ||
+                    validateDictionary(measurementType, config.bloodPressure!!.measurementType!!.isRequired),
             true,
-            config.bloodPressure.documentedAt == null ||
-                    validateDateTime(documentedAt, now, config.bloodPressure.documentedAt!!.range, true),
+            config.bloodPressure!!.documentedAt == null ||
+                    validateDateTime(documentedAt, now, config.bloodPressure!!.documentedAt!!.range, true),
         )
     }
     data class BloodSugarForm(
@@ -353,13 +353,13 @@ sealed class HospitalForm {
             HospitalFormTypeIdentifier.BLOOD_SUGAR,
             selectedPatientId != null,
             validateNumber(
-                glucose, config.bloodSugar.glucose.range, config.bloodSugar.glucose.isRequired,
+                glucose, config.bloodSugar!!.glucose.range, config.bloodSugar!!.glucose.isRequired,
             ),
-            (config.bloodSugar.measurementType == null ||
-                    validateDictionary(measurementType, config.bloodSugar.measurementType!!.isRequired)),
+            (config.bloodSugar!!.measurementType == null ||
+                    validateDictionary(measurementType, config.bloodSugar!!.measurementType!!.isRequired)),
             true,
-            config.bloodSugar.documentedAt == null ||
-                    validateDateTime(documentedAt, now, config.bloodSugar.documentedAt!!.range, true),
+            config.bloodSugar!!.documentedAt == null ||
+                    validateDateTime(documentedAt, now, config.bloodSugar!!.documentedAt!!.range, true),
         )
     }
     data class BodyHeightForm(
@@ -382,14 +382,14 @@ sealed class HospitalForm {
             selectedPatientId != null,
             validateNumber(
                 height?.inCentimeters?.value,
-                config.bodyHeight.bodyHeight.range,
-                config.bodyHeight.bodyHeight.isRequired,
+                config.bodyHeight!!.bodyHeight.range,
+                config.bodyHeight!!.bodyHeight.isRequired,
             ),
-            (config.bodyHeight.measurementType == null ||
-                    validateDictionary(measurementType, config.bodyHeight.measurementType!!.isRequired)),
+            (config.bodyHeight!!.measurementType == null ||
+                    validateDictionary(measurementType, config.bodyHeight!!.measurementType!!.isRequired)),
             true,
-            config.bodyHeight.documentedAt == null ||
-                    validateDateTime(documentedAt, now, config.bodyHeight.documentedAt!!.range, true),
+            config.bodyHeight!!.documentedAt == null ||
+                    validateDateTime(documentedAt, now, config.bodyHeight!!.documentedAt!!.range, true),
         )
     }
     data class BodyWeightForm(
@@ -574,11 +574,11 @@ sealed class HospitalForm {
             // Only a null ID fails; an empty string still counts as a selected patient.
             val isPatientSelected = selectedPatientId != null
             val isHygieneTypeValid =
-                validateDictionary(hygieneType, config.hygiene.hygieneType.isRequired)
+                validateDictionary(hygieneType, config.hygiene!!.hygieneType.isRequired)
 
             // Without configured characteristics, any characteristic value passes unchecked,
             // including a non-null one.
-            val isCharacteristicValid = if (config.hygiene.characteristics != null) {
+            val isCharacteristicValid = if (config.hygiene!!.characteristics != null) {
                 // A characteristic is never required
                 val required = false
                 validateDictionary(characteristic, required)
@@ -590,15 +590,15 @@ sealed class HospitalForm {
             val isDocumentedAtValid = validateDateTime(
                 documentedAt,
                 now = now,
-                range = config.hygiene.documentedAt.range,
+                range = config.hygiene!!.documentedAt.range,
                 isRequired = true,
             )
             return HospitalFormValidation.HygieneValidation(
-                isPatientValid = isPatientValid,
-                isHygieneTypeValid = isHygieneTypeValid,
-                isCharacteristicValid = isCharacteristicValid,
-                isCommentValid = isCommentValid,
-                isDocumentedAtValid = isDocumentedAtValid,
+                isPatientSelected = isPatientSelected,
+                hygieneType = isHygieneTypeValid,
+                characteristic = isCharacteristicValid,
+                comment = isCommentValid,
+                documentedAt = isDocumentedAtValid,
             )
         }
     }
@@ -606,7 +606,7 @@ sealed class HospitalForm {
      * Represents a defecation-form
      */
     data class DefecationForm(
-        val occurrence: Observation,
+        val occurrence: Observation<*>,
         val amount: Double?,
         val categories: List<String>?,
         val documentedAt: LocalDateTime,
@@ -623,19 +623,19 @@ sealed class HospitalForm {
         ): HospitalFormValidation.DefecationValidation {
             val isPatientValid = (selectedPatientId != null)
             // The amount is only validated if it is configured and the defecation occurred
-            val isAmountValid = config.defecation.amount
+            val isAmountValid = config.defecation!!.amount
                 ?.takeIf { occurrence is Observation.Occurred }
                 ?.let { validateNumber(amount, it.range, it.isRequired) }
             // Categories are checked only for an occurred defecation with configured categories. A
             // null list is treated as empty, so it is judged like a form where no category was
             // selected.
             val isCategoryValid =
-                if (occurrence is Observation.Occurred && config.defecation.categories != null) validateMultiDictionary(categories ?: emptyList(), config.defecation.categories.isRequired) else true
+                if (occurrence is Observation.Occurred && config.defecation!!.categories != null) validateMultiDictionary(categories ?: emptyList(), config.defecation!!.categories.isRequired) else true
 
             val isDocumentedAtValid = validateDateTime(
                 documentedAt,
                 now = now,
-                range = config.defecation.documentedAt.range,
+                range = config.defecation!!.documentedAt.range,
                 isRequired = true,
             )
 
@@ -676,22 +676,22 @@ sealed class HospitalForm {
             // checked against its range and required flag.
             val isAmountValid = validateNumber(
                 amount,
-                config.fluidIntake.amount.range,
-                config.fluidIntake.amount.isRequired,
+                config.fluidIntake!!.amount.range,
+                config.fluidIntake!!.amount.isRequired,
             )
             val isFluidTypeValid = validateDictionary(
                 fluidType,
-                config.fluidIntake.fluidType.isRequired,
+                config.fluidIntake!!.fluidType.isRequired,
             )
             // Meal type is checked only when configured. Otherwise any value, set or not, passes.
-            val isMealTypeValid = if (config.fluidIntake.mealType != null) {
-                validateDictionary(mealType, config.fluidIntake.mealType.isRequired)
+            val isMealTypeValid = if (config.fluidIntake!!.mealType != null) {
+                validateDictionary(mealType, config.fluidIntake!!.mealType.isRequired)
             } else true
             val isCheckboxValid = (wasRejected == true || wasRejected == false)
             val isDocumentedatValid = validateDateTime(
                 documentedAt,
                 now = now,
-                range = config.fluidIntake.documentedAt.range,
+                range = config.fluidIntake!!.documentedAt.range,
                 isRequired = true,
             )
             // Arguments are positional; reordering the values or the validation class's parameters
@@ -732,18 +732,18 @@ sealed class HospitalForm {
             // This form has no documentation time, so the result holds no date validity.
             val bodyPlanV = validateMultiDictionary(
                 bodyRegions,
-                isRequired = config.fingertest.bodyRegions.isRequired,
+                isRequired = config.fingertest!!.bodyRegions.isRequired,
             )
             val resultV =
-                validateDictionary(result, isRequired = config.fingertest.resultOptions.isRequired)
+                validateDictionary(result, isRequired = config.fingertest!!.resultOptions.isRequired)
             val commentV = true // Comment is free text, so always valid
             val isPatientValid = (selectedPatientId != null)
 
             return HospitalFormValidation.FingertestFormValidation(
-                isPatientValid = isPatientValid,
-                isBodyPlanValid = bodyPlanV,
-                isResultValid = resultV,
-                isCommentValid = commentV,
+                isPatientSelected = isPatientValid,
+                bodyRegions = bodyPlanV,
+                result = resultV,
+                comment = commentV,
             )
         }
     }
@@ -803,7 +803,7 @@ sealed class HospitalForm {
         override fun validate(config: HospitalFormConfig, selectedPatientId: String?, now: LocalDateTime): HospitalFormValidation.IncontinenceValidation {
             return HospitalFormValidation.IncontinenceValidation(
                 patient = selectedPatientId != null,
-                product = validateDictionary(product, config.incontinence.product.isRequired()),
+                product = validateDictionary(product, config.incontinence!!.product.isRequired()),
                 // Always valid
                 comment = true
             )
@@ -852,7 +852,7 @@ sealed class HospitalForm {
                             postponedTo = validateDateTime(
                                 value = measureForm.postponedTo,
                                 now = now,
-                                range = config.measure.postponementDateTime.range,
+                                range = config.measure!!.postponementDateTime.range,
                                 isRequired = true
                             ),
                             careReport = measureForm.careReportForm?.validate(config, selectedPatientId, now)
@@ -1121,10 +1121,10 @@ sealed class HospitalForm {
                 isPatientSelected = selectedPatientId != null,
                 measurement = validateNumber(
                     value = this.temperature,
-                    range = config.temperature.temperature.range,
-                    isRequired = config.temperature.temperature.isRequired,
+                    range = config.temperature!!.temperature.range,
+                    isRequired = config.temperature!!.temperature.isRequired,
                 ),
-                measurementType = config.temperature.measurementType?.let {
+                measurementType = config.temperature!!.measurementType?.let {
                     // A null measurementType section in the config means the field is not
                     // configured, so it counts as valid whatever the form holds.
                     validateDictionary(
@@ -1133,14 +1133,14 @@ sealed class HospitalForm {
                     )
                 } ?: true,
                 comment = true,
-                documentedAt = config.temperature.documentedAt?.let {
-                    // A null documentedAt passes here because allowsNull is true. The range is
+                documentedAt = config.temperature!!.documentedAt?.let {
+                    // A null documentedAt passes here because it is not required. The range is
                     // only applied once a timestamp is set.
                     validateDateTime(
                         value = this.documentedAt,
                         now = now,
                         range = it.range,
-                        allowsNull = true,
+                        isRequired = false,
                     )
                 } ?: true,
             )
@@ -1162,10 +1162,10 @@ sealed class HospitalForm {
                 isPatientSelected = selectedPatientId != null,
                 amount = validateNumber(
                     value = this.amount,
-                    range = config.urination.amount.range,
-                    isRequired = config.urination.amount.isRequired,
+                    range = config.urination!!.amount.range,
+                    isRequired = config.urination!!.amount.isRequired,
                 ),
-                fluidType = config.urination.fluidType?.let {
+                fluidType = config.urination!!.fluidType?.let {
                     // With no fluidType section in the config, the fluid type is not checked and
                     // the field counts as valid.
                     validateDictionary(
@@ -1174,12 +1174,12 @@ sealed class HospitalForm {
                     )
                 } ?: true,
                 comment = true,
-                documentedAt = config.urination.documentedAt?.let {
+                documentedAt = config.urination!!.documentedAt?.let {
                     validateDateTime(
                         value = this.documentedAt,
                         now = now,
                         range = it.range,
-                        allowsNull = true,
+                        isRequired = false,
                     )
                 } ?: true,
             )
@@ -1201,7 +1201,7 @@ sealed class HospitalForm {
             // missing patient shows up both here and in its result.
             return HospitalFormValidation.VitalDependentMedicationValidation(
                 isPatientSelected = selectedPatientId != null,
-                isDosageSelected = this.dosage != null,
+                dosage = this.dosage != null,
                 bloodSugarValidation = this.bloodSugarForm.validate(
                     config = config,
                     selectedPatientId = selectedPatientId,
@@ -1224,14 +1224,14 @@ sealed class HospitalForm {
                 isPatientSelected = selectedPatientId != null,
                 amount = validateNumber(
                     value = this.amount,
-                    range = config.vomiting.amount.range,
-                    isRequired = config.vomiting.amount.isRequired,
+                    range = config.vomiting!!.amount.range,
+                    isRequired = config.vomiting!!.amount.isRequired,
                 ),
                 documentedAt = validateDateTime(
                     value = this.documentedAt,
                     now = now,
-                    range = config.vomiting.documentedAt.range,
-                    allowsNull = true,
+                    range = config.vomiting!!.documentedAt.range,
+                    isRequired = false,
                 ),
             )
         }
@@ -1275,26 +1275,26 @@ sealed class HospitalForm {
         ): HospitalFormValidation.WoundDevelopmentValidation {
             // Every check runs, so the result carries all failing fields at once.
             return HospitalFormValidation.WoundDevelopmentValidation(
-                isPatientValid = selectedPatientId != null,
+                isPatientSelected = selectedPatientId != null,
                 width = validateNumber(
                     value = width,
-                    range = config.woundDevelopment.width.range,
-                    isRequired = config.woundDevelopment.width.isRequired,
+                    range = config.woundDevelopment!!.width.range,
+                    isRequired = config.woundDevelopment!!.width.isRequired,
                 ),
                 length = validateNumber(
                     value = length,
-                    range = config.woundDevelopment.length.range,
-                    isRequired = config.woundDevelopment.length.isRequired,
+                    range = config.woundDevelopment!!.length.range,
+                    isRequired = config.woundDevelopment!!.length.isRequired,
                 ),
                 depth = validateNumber(
                     value = depth,
-                    range = config.woundDevelopment.depth.range,
-                    isRequired = config.woundDevelopment.depth.isRequired,
+                    range = config.woundDevelopment!!.depth.range,
+                    isRequired = config.woundDevelopment!!.depth.isRequired,
                 ),
                 area = validateNumber(
                     value = area,
-                    range = config.woundDevelopment.area.range,
-                    isRequired = config.woundDevelopment.area.isRequired,
+                    range = config.woundDevelopment!!.area.range,
+                    isRequired = config.woundDevelopment!!.area.isRequired,
                 ),
                 properties = when (properties) {
                     is Properties.Value -> true
@@ -1304,7 +1304,7 @@ sealed class HospitalForm {
                 documentedAt = validateDateTime(
                     value = documentedAt,
                     now = now,
-                    range = config.woundDevelopment.documentedAt.range,
+                    range = config.woundDevelopment!!.documentedAt.range,
                     isRequired = true,
                 ),
             )

@@ -185,7 +185,7 @@ data class UpdateUserState(
         val documentedAt: LocalDateTime? = null,
     )
     public data class UserDefecationForm(
-        val occurrence: Observation? = null,
+        val occurrence: Observation<*>? = null,
         val amount: Double? = null,
         val categories: List<String>? = null,
         val documentedAt: LocalDateTime? = null,
