@@ -16,17 +16,17 @@ object Builder {
      * With neither an override nor a config default, the slot gets a null default.
      */
     fun singleDictionarySlot(
-        prompt: String,
+        name: String,
         config: DictionarySlotConfig.Single,
         overrideDefault: Value.SingleDictionary? = null,
         fillingStrategy: FillingStrategy = SimilarityFillingStrategy,
     ) = InternalFormConfig.Form.Slot(
-        prompt = prompt,
-        required = config.isRequired,
+        prompt = name,
+        isRequired = config.isRequired,
         fillingStrategy = fillingStrategy,
         config = InternalFormConfig.Form.Slot.Config.Dictionary(
             options = config.options,
-            default = overrideDefault ?: config.defaultValue?.let(Value::SingleDictionary),
+            defaultValue = overrideDefault ?: config.defaultValue?.let(Value::SingleDictionary),
         ),
     )
 
@@ -34,17 +34,17 @@ object Builder {
      * The default is never null here: an empty config list still yields an empty MultiDictionary.
      */
     fun multiDictionarySlot(
-        prompt: String,
+        name: String,
         config: DictionarySlotConfig.Multi,
         overrideDefault: Value.MultiDictionary? = null,
         fillingStrategy: FillingStrategy = SimilarityFillingStrategy,
     ) = InternalFormConfig.Form.Slot(
-        prompt = prompt,
-        required = config.isRequired,
+        prompt = name,
+        isRequired = config.isRequired,
         fillingStrategy = fillingStrategy,
         config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
             options = config.options,
-            default = overrideDefault ?: Value.MultiDictionary(config.defaultValue),
+            defaultValue = overrideDefault ?: Value.MultiDictionary(config.defaultValue),
             minModelFilling = config.minModelFilling,
         ),
     )
@@ -54,19 +54,19 @@ object Builder {
      * Double before wrapping.
      */
     fun numberSlot(
-        prompt: String,
+        name: String,
         config: NumberSlotConfig,
-        unit: UnitConfig = UnitConfig(),
+        unitConfig: UnitConfig = UnitConfig(),
         overrideDefault: Value.Number? = null,
         fillingStrategy: FillingStrategy = QAFillingStrategy,
     ) = InternalFormConfig.Form.Slot(
-        prompt = prompt,
-        required = config.isRequired,
+        prompt = name,
+        isRequired = config.isRequired,
         fillingStrategy = fillingStrategy,
         config = InternalFormConfig.Form.Slot.Config.Number(
-            unit = unit,
+            unit = unitConfig,
             decimalPlaces = config.decimalPlaces,
-            default = overrideDefault ?: config.defaultValue?.toDouble()?.let(Value::Number),
+            defaultValue = overrideDefault ?: config.defaultValue?.toDouble()?.let(Value::Number),
             range = InternalFormConfig.Form.Slot.Config.Number.Range(
                 from = config.range.from,
                 to = config.range.to,
@@ -85,13 +85,13 @@ object Builder {
         fillingStrategy: FillingStrategy = SimilarityFillingStrategy,
     ) = when (config) {
         is DictionarySlotConfig.Multi -> multiDictionarySlot(
-            prompt = multiDictionaryPrompt,
+            name = multiDictionaryPrompt,
             config = config,
             fillingStrategy = fillingStrategy,
         )
 
         is DictionarySlotConfig.Single -> singleDictionarySlot(
-            prompt = singleDictionaryPrompt,
+            name = singleDictionaryPrompt,
             config = config,
             fillingStrategy = fillingStrategy,
         )
