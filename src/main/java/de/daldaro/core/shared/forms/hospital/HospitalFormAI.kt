@@ -161,7 +161,7 @@ class HospitalFormAI(
     internal val assessmentFormLogic =
         AssessmentFormLogic(
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
             getAssessmentsCallback = data.getAssessmentsCallback,
         )
     internal val woundLogic =
@@ -169,19 +169,19 @@ class HospitalFormAI(
             devicePropertiesManager = devicePropertiesManager,
             getMatchableWoundsForPatient = data.getMatchableWoundsForPatient,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val fixationLogic =
         FixationLogic(
             getMatchableFixationsForPatient = data.getMatchableFixationsForPatient,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val primitiveFormLogic =
         PrimitiveFormLogic(
             getBodyHeightForPatient = data.getBodyHeightForPatient,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val measureLogic =
         MeasureLogic(
@@ -193,7 +193,7 @@ class HospitalFormAI(
             devicePropertiesManager = devicePropertiesManager,
             persistentConfig = persistentConfig,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val careReportLogic = CareReportLogic(devicePropertiesManager = devicePropertiesManager)
     internal val actionLogic = ActionLogic()
@@ -466,17 +466,17 @@ class HospitalFormAI(
         flow.flatMapLatest { state ->
             flowOf(state.copy(suggestionStates = state.suggestionStates))
         }
-    private val hospitalFormAIAnalytics: HospitalFormAIAnalytics
-    private val clock = Clock.System
     open class OutputState(
         open val initialLoading: Boolean,
     )
-    class HospitalFormState(
-        val formId: String,
-        val configuration: HospitalFormRuntimeConfig,
-        val onChanged: (UpdateUserState) -> Unit,
-        val extraUserValues: Flow<List<ExtraFormUserState>>,
-    ) : FormState<HospitalFormRuntimeConfig, UpdateUserState>
+    data class HospitalFormState(
+        val value: HospitalForm,
+        val validation: HospitalFormValidation,
+        val isFilling: Boolean,
+        val index: Int,
+        val focusPoint: FocusPoint,
+        val isPreselected: Boolean,
+    )
     internal open class InternalOutputState(
         override val initialLoading: Boolean,
         val context: HospitalContext,

@@ -129,7 +129,7 @@ class ActionLogic {
 
             add(
                 HospitalFormAI.HospitalFormState(
-                    form = action,
+                    value = action,
                     validation = action.validate(
                         formConfig = formConfig,
                         selectedResidentId = selectedResidentId,
@@ -138,7 +138,7 @@ class ActionLogic {
                     isFilling = intentFormMatch.isFilling,
                     index = 0,
                     focusPoint = defaultFocusPoint,
-                    isValidationDebouncing = false,
+                    isPreselected = false,
                 ),
             )
         }

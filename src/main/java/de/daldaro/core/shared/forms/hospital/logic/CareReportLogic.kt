@@ -162,9 +162,9 @@ internal class CareReportLogic(
                         value = value,
                         validation = value.validate(formConfig, selectedResidentId, now),
                         isFilling = state.isFilling,
-                        focusPointIndex = 0,
+                        index = 0,
                         focusPoint = state.focusPoint,
-                        isGuided = false,
+                        isPreselected = false,
                     ),
                 )
             }

@@ -29,12 +29,12 @@ internal fun <T> HospitalFormStateCollector(
     // Each state starts at focus index 0 with the default focus point and is not active.
     collector.emit(
         HospitalFormAI.HospitalFormState(
-            form = newForm,
-            validationResults = validationResults,
-            isDirty = isDirty,
-            focusFieldIndex = 0,
-            lastFocusPoint = defaultFocusPoint,
-            isActiveForm = false
+            value = newForm,
+            validation = validationResults,
+            isFilling = isDirty,
+            index = 0,
+            focusPoint = defaultFocusPoint,
+            isPreselected = false
         )
     )
 }

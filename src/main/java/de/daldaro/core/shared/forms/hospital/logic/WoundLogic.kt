@@ -426,12 +426,12 @@ class WoundLogic(
             val form = getWoundFormFromResult(wound, formInstance, extraUserStateInstance)
 
             HospitalFormAI.HospitalFormState(
-                form = form,
+                value = form,
                 validation = form.validate(formConfig, selectedResidentId, now),
                 isFilling = formInstance.isFilling,
-                currentSlot = 0,
+                index = 0,
                 focusPoint = formInstance.focusPoint,
-                isExplicitlyRequested = woundState.initialWounds.any { it.woundId == wound.woundId },
+                isPreselected = woundState.initialWounds.any { it.woundId == wound.woundId },
             )
         }
 
