@@ -110,19 +110,19 @@ class MeasureLogic(
         private val MEASURE_GROUP_ACTION_SLOT_ID = "action".asSlotId()
         private val MEASURE_GROUP_ACTIVE_MEASURE_SLOT_ID = "activeMeasure".asSlotId()
     
-        private fun getExtraState(
-            formStates: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
+        private fun findExtraState(
+            formStates: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
             prefix: String,
             topicIndex: Int,
-            id: FormId,
+            id: de.daldaro.core.shared.forms.FormId,
         ): UserStateManagement.FormState<ExtraValue> =
             formStates.getValue(id.withPrefix(prefix))[topicIndex]
                 ?: error("No extra state for $id at index $topicIndex")
-        private fun getFormInstance(
+        private fun findFormInstance(
             result: FormAI.ConsistentResult<*>,
             prefix: String,
             topicIndex: Int,
-            id: FormId,
+            id: de.daldaro.core.shared.forms.FormId,
         ): FormState.Match =
             result.forms.getValue(id.withPrefix(prefix)).getFormMatchAtIndexOrThrow(topicIndex)
         private fun hasMatchedFormWithTopic(
@@ -159,8 +159,8 @@ class MeasureLogic(
        * group iterated later wins, because `+` overwrites existing keys. An empty receiver gives
        * an empty map.
        */
-      private fun Map<ActiveMeasureGroup, Map<FormId, InternalFormConfig.Form>>.flatten() =
-         values.fold(mapOf<FormId, InternalFormConfig.Form>()) { state, form -> state + form }
+      private fun Map<ActiveMeasureGroup, Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>>.flatten() =
+         values.fold(mapOf<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>()) { state, form -> state + form }
       /**
        * Returns the measure of the last pair in list order whose time is at or before `time`. With
        * a single entry, that entry is returned whatever its time. If no entry matches, the first
@@ -423,7 +423,7 @@ class MeasureLogic(
         getMatchableMeasuresForPatient(patientId)
     }
     private fun filterByAdditionForm(
-        matchableForms: Map<FormId, List<FormMatchingResult>>,
+        matchableForms: Map<de.daldaro.core.shared.forms.FormId, List<FormMatchingResult>>,
         config: MeasureFormConfigs.AdditionFormConfig,
         focus: FocusPoint,
         matches: List<FormMatchingResult>,
@@ -546,8 +546,8 @@ class MeasureLogic(
         )
     private fun getExtraState(
         group: ActiveMeasureGroup,
-        extraStates: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
-        formId: FormId,
+        extraStates: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
+        formId: de.daldaro.core.shared.forms.FormId,
     ): UserStateManagement.FormState<ExtraValue> {
         val prefix = group.formIdPrefix()
         // getValue throws if the prefixed form id has no entry. Only index 0 is read, and a
@@ -558,7 +558,7 @@ class MeasureLogic(
     private fun getFormInstance(
         group: ActiveMeasureGroup,
         result: FormAI.ConsistentResult<*>,
-        formId: FormId,
+        formId: de.daldaro.core.shared.forms.FormId,
     ): FormState.Match {
         val prefix = group.formIdPrefix()
         // The prefix must match the one used when the group's forms were registered, or getValue
@@ -698,7 +698,7 @@ class MeasureLogic(
                 is MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm -> {
                     // The medication form is built from the bloodSugar config section, so this
                     // measure throws if bloodSugar is null even when no blood sugar form is
-                    // configured. Its extra state is read under the same prefix, index and FormId
+                    // configured. Its extra state is read under the same prefix, index and de.daldaro.core.shared.forms.FormId
                     // as the instance.
                     val formInstance = findFormInstance(result, prefix, 0, FormId.vitalDependentMedication)
                     flowOf(
@@ -1883,88 +1883,88 @@ class MeasureLogic(
       userState.subform?.let { userState ->
         userState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.careReport),
-            setExtraUserValue = extraValue.withForm(FormId.careReport),
+            careReportForm,
+            formValue.withForm(FormId.careReport),
+            extraValue.withForm(FormId.careReport),
           )
         }
         userState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.careReport),
-            setExtraUserValue = extraValue.withForm(FormId.careReport),
+            careReportForm,
+            formValue.withForm(FormId.careReport),
+            extraValue.withForm(FormId.careReport),
           )
         }
         userState.fluidIntakeForm?.let { fluidIntakeForm ->
           PrimitiveFormLogic.setFluidIntakeFormUserValue(
-            userState = fluidIntakeForm,
-            setFormUserValue = formValue.withForm(FormId.fluidIntake),
+            fluidIntakeForm,
+            formValue.withForm(FormId.fluidIntake),
           )
         }
         userState.bloodPressureForm?.let { bloodPressureForm ->
           PrimitiveFormLogic.setBloodPressureFormUserValue(
-            userState = bloodPressureForm,
-            setFormUserValue = formValue.withForm(FormId.bloodPressure),
+            bloodPressureForm,
+            formValue.withForm(FormId.bloodPressure),
           )
         }
         userState.bloodSugarForm?.let { bloodSugarForm ->
           PrimitiveFormLogic.setBloodSugarFormUserValue(
-            userState = bloodSugarForm,
-            setFormUserValue = formValue.withForm(FormId.bloodSugar),
+            bloodSugarForm,
+            formValue.withForm(FormId.bloodSugar),
           )
         }
         userState.pulseForm?.let { pulseForm ->
           PrimitiveFormLogic.setPulseFormUserValue(
-            userState = pulseForm,
-            setFormUserValue = formValue.withForm(FormId.pulse),
+            pulseForm,
+            formValue.withForm(FormId.pulse),
           )
         }
         userState.incontinenceForm?.let { incontinenceForm ->
           PrimitiveFormLogic.setIncontinenceFormUserValue(
-            userState = incontinenceForm,
-            setFormUserValue = formValue.withForm(FormId.incontinence),
+            incontinenceForm,
+            formValue.withForm(FormId.incontinence),
           )
         }
         userState.oxygenSaturationForm?.let { oxygenSaturationForm ->
           PrimitiveFormLogic.setOxygenSaturationFormUserValue(
-            userState = oxygenSaturationForm,
-            setFormUserValue = formValue.withForm(FormId.oxygenSaturation),
+            oxygenSaturationForm,
+            formValue.withForm(FormId.oxygenSaturation),
           )
         }
         userState.temperatureForm?.let { temperatureForm ->
           PrimitiveFormLogic.setTemperatureFormUserValue(
-            userState = temperatureForm,
-            setFormUserValue = formValue.withForm(FormId.temperature),
+            temperatureForm,
+            formValue.withForm(FormId.temperature),
           )
         }
         userState.bodyWeightForm?.let { bodyWeightForm ->
           PrimitiveFormLogic.setBodyWeightFormUserValue(
-            userState = bodyWeightForm,
-            setFormUserValue = formValue.withForm(FormId.bodyWeight),
+            bodyWeightForm,
+            formValue.withForm(FormId.bodyWeight),
           )
         }
         userState.bodyHeightForm?.let { bodyHeightForm ->
           PrimitiveFormLogic.setBodyHeightFormUserValue(
-            userState = bodyHeightForm,
-            setFormUserValue = formValue.withForm(FormId.bodyHeight),
+            bodyHeightForm,
+            formValue.withForm(FormId.bodyHeight),
           )
         }
         userState.urinationForm?.let { urinationForm ->
           PrimitiveFormLogic.setUrinationFormUserValue(
-            userState = urinationForm,
-            setFormUserValue = formValue.withForm(FormId.urination),
+            urinationForm,
+            formValue.withForm(FormId.urination),
           )
         }
         userState.breathingFrequencyForm?.let { breathingFrequencyForm ->
           PrimitiveFormLogic.setBreathingFrequencyFormUserValue(
-            userState = breathingFrequencyForm,
-            setFormUserValue = formValue.withForm(FormId.breathingFrequency),
+            breathingFrequencyForm,
+            formValue.withForm(FormId.breathingFrequency),
           )
         }
         userState.positioningForm?.let { positioningForm ->
           PrimitiveFormLogic.setPositioningFormUserValue(
-            userState = positioningForm,
-            setFormUserValue = formValue.withForm(FormId.positioning),
+            positioningForm,
+            formValue.withForm(FormId.positioning),
           )
         }
         // One setter serves all hygiene variants, and only the target form id differs. As a when
@@ -1980,14 +1980,14 @@ class MeasureLogic(
               HospitalForm.HygieneForm.FineGrainedType.CHORE -> FormId.chore
             }
           PrimitiveFormLogic.setHygieneFormUserValue(
-            userState = hygieneForm,
-            setFormUserValue = formValue.withForm(formId),
+            hygieneForm,
+            formValue.withForm(formId),
           )
         }
         userState.fingertestForm?.let { fingertestForm ->
           PrimitiveFormLogic.setFingertestFormUserValue(
-            userState = fingertestForm,
-            setFormUserValue = formValue.withForm(FormId.fingertest),
+            fingertestForm,
+            formValue.withForm(FormId.fingertest),
           )
         }
         // Assessment, wound and fixation go through the injected logic instances, while the
@@ -2039,9 +2039,9 @@ class MeasureLogic(
       userState.deviation?.let { deviationState ->
         deviationState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.measureDeviation),
-            setExtraUserValue = extraValue.withForm(FormId.measureDeviation),
+            careReportForm,
+            formValue.withForm(FormId.measureDeviation),
+            extraValue.withForm(FormId.measureDeviation),
           )
         }
         // Deviation writes the same excludedSubMeasureIds and duration slots as done, but under
@@ -2067,9 +2067,9 @@ class MeasureLogic(
       userState.postponement?.let { postponementState ->
         postponementState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.measurePostponement),
-            setExtraUserValue = extraValue.withForm(FormId.measurePostponement),
+            careReportForm,
+            formValue.withForm(FormId.measurePostponement),
+            extraValue.withForm(FormId.measurePostponement),
           )
         }
         formValue(
