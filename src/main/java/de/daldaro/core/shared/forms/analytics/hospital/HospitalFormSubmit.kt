@@ -68,8 +68,8 @@ suspend fun UserAnalytics.logSubmitAiError(
     reason: String?
 ) {
     log(
-        type = "FEATURE_ERROR_REPORT_SUBMIT",
-        params = mapOf(
+        logType = "FEATURE_ERROR_REPORT_SUBMIT",
+        values = mapOf(
             "report" to (reason ?: "-"),
         )
     )
@@ -87,8 +87,8 @@ suspend fun UserAnalytics.logSubmitHospitalForm(
     val action = measureAnalytics?.actionType?.name ?: "-"
 
     log(
-        type = "FEATURE_SUBMIT_HOSPITAL_FORM",
-        params = mapOf(
+        logType = "FEATURE_SUBMIT_HOSPITAL_FORM",
+        values = mapOf(
             "formType" to formType.name,
             "formSource" to source.name,
             "patientArea" to (patientArea ?: "-"),

@@ -112,8 +112,8 @@ suspend fun Analytics.dumpDeviceInspectionItemData(
     // On duplicate keys the right-hand map wins in Map plus Map. The two maps here use distinct
     // keys, so nothing is overwritten.
     return log(
-        event = "DEVICE_INSPECTION_ITEM_DATA_DUMP",
-        props =
+        logType = "DEVICE_INSPECTION_ITEM_DATA_DUMP",
+        values =
             createMobilityInspectionDataDumpAnalyticsProps(
                 forms = forms.filterIsInstance<InspectionForm.MobilityInspection>().map { it.form },
                 inspectionItemId = inspectionItemId,
@@ -131,8 +131,8 @@ suspend fun Analytics.dumpIndustryServicesInspectionItemData(
 ) {
     // Industry service dumps carry only defects and notices, and no device or vehicle metadata.
     return log(
-        event = "INDUSTRY_SERVICES_INSPECTION_ITEM_DATA_DUMP",
-        props =
+        logType = "INDUSTRY_SERVICES_INSPECTION_ITEM_DATA_DUMP",
+        values =
             getIndustryServicesInspectionItemDataDumpAnalyticsProps(
                 forms = forms.filterIsInstance<InspectionForm.IndustryServiceInspection>().map { it.form },
                 inspectionItemId = inspectionItemId,
@@ -151,8 +151,8 @@ suspend fun Analytics.dumpVehicleInspectionItemData(
     // Uses the same mobility props as the device dump, but with vehicle metadata and a different
     // event name.
     return log(
-        event = "INSPECTION_ITEM_DATA_DUMP",
-        props =
+        logType = "INSPECTION_ITEM_DATA_DUMP",
+        values =
             createMobilityInspectionDataDumpAnalyticsProps(
                 forms = forms.filterIsInstance<InspectionForm.MobilityInspection>().map { it.form },
                 inspectionItemId = inspectionItemId,
@@ -387,8 +387,8 @@ private suspend fun UserAnalytics.logTicFormAnalytics(
     // Passing null here is what marks this event as the legacy variant through the "deprecated"
     // flag.
     log(
-        event = oldEvent,
-        props =
+        logType = oldEvent,
+        values =
             getSubmitDiscardAnalyticsProps(
                 inspectionForms = forms,
                 inspectionItemId = inspectionItemId,
@@ -397,8 +397,8 @@ private suspend fun UserAnalytics.logTicFormAnalytics(
     )
 
     log(
-        event = event,
-        props =
+        logType = event,
+        values =
             getSubmitDiscardAnalyticsProps(
                 inspectionForms = forms,
                 inspectionItemId = inspectionItemId,
