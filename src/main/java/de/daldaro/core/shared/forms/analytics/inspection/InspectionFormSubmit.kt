@@ -181,11 +181,11 @@ private fun getElevatorDefectSimilarityAnalyticsProps(
     // A defect counts as autocorrected only if it has a non-empty ranked list, whether or not the
     // selected id appears in it. A missing selected id is reported as "-".
     return DefectSimilarityAnalyticsProps(
-        inspectionId = inspectionItemId,
-        selectedDefectRank = selectedRankedDefectIndex,
-        selectedDefectScore = selectedRankedDefectScore ?: -1f,
+        inspectionItemId = inspectionItemId,
+        similarityIndex = selectedRankedDefectIndex,
+        confidenceScore = selectedRankedDefectScore ?: -1f,
         selectedDefectId = selectedRankedDefectId ?: "-",
-        isAutocorrectedDefect = !rankedDefects.isNullOrEmpty(),
+        doRankedDefectsExist = !rankedDefects.isNullOrEmpty(),
     )
 }
 
