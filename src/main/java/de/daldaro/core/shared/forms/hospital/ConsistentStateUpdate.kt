@@ -49,13 +49,13 @@ class ConsistentStateUpdate(
         // Throws NullPointerException if the consistent state has no form config.
         val formConfig = consistentState.formConfig!!
         val careReportState = logic.state(
-            exclusiveCasFormActive = exclusive,
+            exclusiveFormActive = exclusive,
             claimedForms = list,
             needCareReport = needCareReport,
-            shouldShowFallbackCareReport = showFallback,
+            defaultCareReport = showFallback,
             formConfig = formConfig,
-            formFilters = userFormFilters,
-            today = consistentState.now
+            userFormFilters = userFormFilters,
+            now = consistentState.now
         )
         // Built from the claims alone, separate from the fixationState passed in.
         val standaloneState = hospitalFormAI.fixationLogic.standaloneState(claimedForms)

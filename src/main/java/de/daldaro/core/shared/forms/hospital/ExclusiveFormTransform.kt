@@ -44,8 +44,8 @@ class ExclusiveFormTransform(
         // because its claimedForms restricts every later logic.
         val measureInformationFlow =
             formAI.tracer.flowWithSpan(
-                spanName = "measureLogic.state",
-                blockCreator = MeasureStateBlock(
+                name = "measureLogic.state",
+                action = MeasureStateBlock(
                     formAI,
                     exclusiveFormActive,
                     consistentState,
@@ -61,8 +61,8 @@ class ExclusiveFormTransform(
                 // the earlier communications and states.
                 val primitiveFormInformation =
                     formAI.tracer.flowWithSpan(
-                        spanName = "primitiveFormLogic.state",
-                        blockCreator = PrimitiveStateBlock(
+                        name = "primitiveFormLogic.state",
+                        action = PrimitiveStateBlock(
                             formAI,
                             exclusiveFormActive,
                             claimedFormFilter,
@@ -72,8 +72,8 @@ class ExclusiveFormTransform(
                     ).flatMapLatest { (primitiveCommunication, primitiveState): Pair<PrimitiveFormLogic.Communication, PrimitiveFormLogic.State> ->
                         combine(
                             formAI.tracer.flowWithSpan(
-                                spanName = "woundLogic.state",
-                                blockCreator = WoundStateBlock(
+                                name = "woundLogic.state",
+                                action = WoundStateBlock(
                                     formAI,
                                     exclusiveFormActive,
                                     claimedFormFilter,

@@ -151,12 +151,12 @@ class HospitalFormAI(
      */
     internal val formConfigForPatient: FunctionCacheFlow<HospitalFormConfig, PatientFunctionCacheParams> =
         FunctionCacheFlow(
-            initialParam = PatientFunctionCacheParams.initial,
-            onError = null,
+            initialParameter = PatientFunctionCacheParams.initial,
+            initialValue = null,
             tracer = tracer,
-            scope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
             name = "formConfigForPatient",
-            loader = { params -> data.getFormConfigForPatient(params) },
+            function = { params -> data.getFormConfigForPatient(params) },
         )
     internal val assessmentFormLogic =
         AssessmentFormLogic(
@@ -167,19 +167,19 @@ class HospitalFormAI(
     internal val woundLogic =
         WoundLogic(
             devicePropertiesManager = devicePropertiesManager,
-            getMatchableWoundsForPatient = data.getMatchableWoundsForPatient,
+            getMatchableWounds = data.getMatchableWoundsForPatient,
             tracer = tracer,
             coroutineScope = parentCoroutineScope,
         )
     internal val fixationLogic =
         FixationLogic(
-            getMatchableFixationsForPatient = data.getMatchableFixationsForPatient,
+            getMatchableFixations = data.getMatchableFixationsForPatient,
             tracer = tracer,
             coroutineScope = parentCoroutineScope,
         )
     internal val primitiveFormLogic =
         PrimitiveFormLogic(
-            getBodyHeightForPatient = data.getBodyHeightForPatient,
+            getBodyHeightForResident = data.getBodyHeightForPatient,
             tracer = tracer,
             coroutineScope = parentCoroutineScope,
         )
@@ -652,7 +652,7 @@ class HospitalFormAI(
         // Clears the state left by an earlier run so it does not feed the new output.
         lastActiveState.update { null }
         val existingSession = formSessionContext.formSession
-        hospitalFormAIAnalytics.startFormSession(formSessionID = existingSession.id)
+        hospitalFormAIAnalytics.startFormSession(formSessionId = existingSession.id)
         spanState.value =
             tracer
                 .spanBuilder("HospitalFormAI")
@@ -675,10 +675,10 @@ class HospitalFormAI(
             // If onSubmit throws, onSessionEnd and clearFormSession are skipped and the form
             // session stays set.
             callbacks.onSubmit(
-                formStates = state.formStates.map { it.value },
+                forms = state.formStates.map { it.value },
                 formConfig = state.formConfig,
-                selectedPatientID = state.selectedPatientId,
-                referenceTime = state.now.toInstant(TimeZone.currentSystemDefault()),
+                selectedPatientId = state.selectedPatientId,
+                formSessionStartedAt = state.now.toInstant(TimeZone.currentSystemDefault()),
             )
 
             careReportLogic.onSessionEnd()

@@ -26,14 +26,14 @@ class WoundFormStateLambda(
         val text = state.text!!
         val formConfig = state.formConfig!!
         return logic.state(
-            exclusiveCasFormActive = exclusiveActive,
-            claims = list,
+            exclusiveFormActive = exclusiveActive,
+            claimedForms = list,
             text = text,
             formConfig = formConfig,
-            formFilters = userFormFilters,
-            selectedPatientId = state.selectedPatientId,
-            woundPrefillsFlow = state.context.initialWounds,
-            today = state.now,
+            userFormFilters = userFormFilters,
+            selectedResidentId = state.selectedPatientId,
+            initialWounds = state.context.initialWounds,
+            now = state.now,
         )
     }
 }

@@ -22,9 +22,9 @@ fun getVehicleInspectionFormConfig(
 ): MobilityInspectionFormConfig = VehicleInspectionFormConfig(
     vehicleCategory = vehicleCategory,
     enabledDefectCatalogs = enabledDefectCatalogs,
-    defectCatalog = catalogs.defectCatalog,
+    defectCatalogConfig = catalogs.defectCatalog,
     enabledNoticeCatalogs = enabledNoticeCatalogs,
-    noticeCatalog = catalogs.noticeCatalog,
+    noticeCatalogConfig = catalogs.noticeCatalog,
     tireData = getDefaultTireDataConfig(),
     mileage = MobilityInspectionFormConfig.Mileage(isMileageUnitEnabled),
     note = MobilityInspectionFormConfig.Note(true),
@@ -59,16 +59,16 @@ fun getDefaultTireDataConfig(): VehicleInspectionFormConfig.TireData {
     )
     // defaultTireType must be a key of tireTypes; the all-axle entry comes first.
     return VehicleInspectionFormConfig.TireData(
-        tireTypes = mapOf(
+        axleOptions = mapOf(
             ALL_AXLE_VALUE to "Alle Achsen",
             "1" to "1. Achse",
             "2" to "2. Achse",
             "3" to "3. Achse",
             "4" to "4. Achse"
         ),
-        defaultTireType = ALL_AXLE_VALUE,
-        loadIndexes = mapOf("R" to "R", "ZR" to "ZR", "B" to "B"),
-        bars = bars.associateWith { it }
+        axleDefaultOption = ALL_AXLE_VALUE,
+        tireBuildTypeOptions = mapOf("R" to "R", "ZR" to "ZR", "B" to "B"),
+        speedIndexOptions = bars.associateWith { it }
     )
 }
 
@@ -95,9 +95,9 @@ fun createDeviceInspectionFormConfig(
 ): MobilityInspectionFormConfig = DeviceInspectionFormConfig(
     vehicleCategories = vehicleCategories,
     enabledDefectCatalogs = enabledDefectCatalogs,
-    defectCatalog = catalogs.defectCatalog,
+    defectCatalogConfig = catalogs.defectCatalog,
     enabledNoticeCatalogs = enabledNoticeCatalogs,
-    noticeCatalog = catalogs.noticeCatalog,
+    noticeCatalogConfig = catalogs.noticeCatalog,
     note = MobilityInspectionFormConfig.Note(true),
     mileage = MobilityInspectionFormConfig.Mileage(isMileageUnitEnabled),
 )

@@ -152,7 +152,7 @@ public class InspectionFormAI(
         userProvider = userProvider,
         input = formAiInput,
         tracer = tracer,
-        defaultValue = { valueIdentifier, state ->
+        getDefaultValue = { valueIdentifier, state ->
             when (val useCase = state.useCase) {
                 is State.UseCase.VehicleInspection -> {
                     // The configured axle default applies only to the tire data axle slot, and
@@ -183,7 +183,7 @@ public class InspectionFormAI(
                 }
             }
         },
-        customFormFilters = { formMatchingResults, _, state ->
+        applyCustomFormFilters = { formMatchingResults, _, state ->
             val defaultFocusPoint = de.daldaro.core.shared.forms.defaultFocusPoint
 
             when (val useCase = state.useCase) {
@@ -264,7 +264,7 @@ public class InspectionFormAI(
             }
         }
         .withStateCache(
-            keySelector = {
+            updateCache = {
                 when (it) {
                     is FormAiState.Active.Idle -> when (val value = it.value) {
                         is OutputState.VehicleInspection -> {
@@ -285,7 +285,7 @@ public class InspectionFormAI(
                     is FormAiState.Inactive -> Unit
                 }
             },
-            keyStateMapper = {
+            useCacheIfAvailable = {
                 when (it) {
                     is FormAiState.Active.Idle -> it.map { it.userFormFilters }
                     is FormAiState.Active.Updating -> it.map { it.userFormFilters }
@@ -472,7 +472,7 @@ public class InspectionFormAI(
                     valueIdentifier.slot == MobilityInspectionFormSlotID.mileageUnit -> {
                     // The mileage unit defaults to the dictionary key "KM".
                     Value.SingleDictionary(
-                        key = "KM",
+                        value = "KM",
                     )
                 }
 
@@ -711,7 +711,7 @@ public class InspectionFormAI(
                             )
                             is State.UseCase.IndustryServiceInspection -> industryServiceInspectionForm(
                                 formId = formId,
-                                instanceState = instanceState,
+                                formState = instanceState,
                                 useCase = useCase,
                             )
                             is State.UseCase.DeviceInspection -> deviceInspectionForm(
@@ -1198,8 +1198,8 @@ public class InspectionFormAI(
                         }
                     }
                 DefectValue(
-                    defectScores = defects,
-                    defect = defect,
+                    rankedDefects = defects,
+                    selectedDefectId = defect,
                     wasFixedImmediately = wasFixedImmediately,
                     fixedAt =
                     if (wasFixedImmediately) {
@@ -1236,8 +1236,8 @@ public class InspectionFormAI(
                 val notices =
                     noticeScores?.map { (k, v) ->
                         NoticeValue.ScoredNotice(
-                            identifier = k,
-                            noticeCatEl = noticeCatalogConfig.notices.getValue(k),
+                            id = k,
+                            catalogNotice = noticeCatalogConfig.notices.getValue(k),
                             score = v,
                         )
                     }
@@ -1247,9 +1247,9 @@ public class InspectionFormAI(
                 val isValid =
                     noticeCatEl?.isFreeText ?: false
                 NoticeValue(
-                    noticeScores = notices,
-                    notice = notice,
-                    noticeCatEl = noticeCatEl,
+                    rankedNotices = notices,
+                    selectedNoticeId = notice,
+                    catalogNotice = noticeCatEl,
                     freeTextDescription =
                     if (isValid) {
                         // As with defects, an empty string means free text is expected but not yet
@@ -1264,7 +1264,7 @@ public class InspectionFormAI(
 
             FormId.MobilityInspection.tireDataAxle -> {
                 TireDataAxleValue(
-                    tireAxle =
+                    axle =
                     instanceState.slots.getSingleDictionary(
                         MobilityInspectionFormSlotID.axle,
                     ),
@@ -1277,7 +1277,7 @@ public class InspectionFormAI(
                     tireBuildType = instanceState.slots.getSingleDictionaryOrNull(
                         MobilityInspectionFormSlotID.tireBuildType,
                     ) ?: "R",
-                    rimDiameterInInches = instanceState.slots.getNumberOrNull(
+                    rimDiameter = instanceState.slots.getNumberOrNull(
                         MobilityInspectionFormSlotID.rimDiameter,
                     ),
                     isCommercial =
@@ -1299,7 +1299,7 @@ public class InspectionFormAI(
                     instanceState.slots.getNumberOrNull(
                         MobilityInspectionFormSlotID.doubleTireLoadIndex,
                     ),
-                    speedClass =
+                    speedIndex =
                     instanceState.slots.getSingleDictionaryOrNull(
                         MobilityInspectionFormSlotID.speedIndex,
                     ),
@@ -1655,7 +1655,7 @@ public class InspectionFormAI(
                                     FormId.MobilityInspection.notice,
                                     FormPresets.MobilityInspection.notice(
                                             similarityOptionsName = formConfig.config.noticeCatalogConfig!!.similarityOptionsName,
-                                            similarityOptionsSubsets = noticeCatalogs
+                                            subsets = noticeCatalogs
                                     )
                             )
                         } else {
@@ -1665,7 +1665,7 @@ public class InspectionFormAI(
                                     FormId.MobilityInspection.defect,
                                     FormPresets.MobilityInspection.defect(
                                             similarityOptionsName = formConfig.config.defectCatalogConfig.similarityOptionsName,
-                                            similarityOptionsSubsets = defectCatalogs
+                                            subsets = defectCatalogs
                                     )
                             )
                             // Whether the mileage form uses a unit is decided by the config's
@@ -1677,7 +1677,7 @@ public class InspectionFormAI(
                             put(
                                     FormId.MobilityInspection.tireDataAxle,
                                     FormPresets.MobilityInspection.tireDataAxle(
-                                            tireDataAxleAllowedSubsets = formConfig.config.let { config ->
+                                            formConfig = formConfig.config.let { config ->
                                                 // tire data per axle is only available for vehicle inspection configs
                                                 if (config !is VehicleInspectionFormConfig) {
                                                     // Throws IllegalStateException, so building the
@@ -1772,15 +1772,15 @@ public class InspectionFormAI(
           formState.slots.getHugeDictionaryAlternatives(IndustryServiceDefectFormSlotID.notice)
             ?.map { (key, score) ->
               IndustryServiceInspectionForm.ElevatorNoticeValue.ScoredNotice(
-                noticeId = key,
-                content = elevatorFormConfig.noticeCatalog.notices.getValue(key),
+                id = key,
+                catalogNotice = elevatorFormConfig.noticeCatalog.notices.getValue(key),
                 score = score.toFloat(),
               )
             }
         IndustryServiceInspectionForm.ElevatorNoticeValue(
-          noticeId = noticeId,
-          configuredNotice = configuredNotice,
-          alternativesWithScores = alternativeNotices,
+          selectedNoticeId = noticeId,
+          selectedCatalogNotice = configuredNotice,
+          rankedNotices = alternativeNotices,
         )
       }
 
@@ -1795,9 +1795,9 @@ public class InspectionFormAI(
           formState.slots.getHugeDictionaryAlternatives(IndustryServiceDefectFormSlotID.defect)
             ?.map { (key, value) ->
               IndustryServiceInspectionForm.ElevatorDefectValue.ScoredDefect(
-                defectId = key,
+                id = key,
                 score = value.toFloat(),
-                configuredDefect = elevatorFormConfig.defectCatalog.defects.getValue(key),
+                catalogDefect = elevatorFormConfig.defectCatalog.defects.getValue(key),
               )
             }
 
@@ -1811,9 +1811,9 @@ public class InspectionFormAI(
           )
         }
         IndustryServiceInspectionForm.ElevatorDefectValue(
-          defectId = formState.slots.getHugeDictionaryOrNull(IndustryServiceDefectFormSlotID.defect),
-          configuredDefect = configuredDefect,
-          alternativesWithScores = defectAlternatives,
+          selectedDefectId = formState.slots.getHugeDictionaryOrNull(IndustryServiceDefectFormSlotID.defect),
+          selectedCatalogDefect = configuredDefect,
+          rankedDefects = defectAlternatives,
           freeTextDescription = formState.slots.getTextOrNull(
             IndustryServiceDefectFormSlotID.freeTextDescription,
           ) ?: "",
@@ -1879,7 +1879,7 @@ public class InspectionFormAI(
              */
             fun mileage(isUnitSupported: Boolean): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Kilometerstand",
+                    prompt = "Kilometerstand",
                     isInternalForm = true,
                     slots = buildMap {
                         val id = MobilityInspectionFormSlotID
@@ -1897,7 +1897,7 @@ public class InspectionFormAI(
                             put(
                                 key = id.mileageUnit,
                                 value = FormConfig.Form.Slot.Dictionary(
-                                    promptLabel = "Einheit",
+                                    prompt = "Einheit",
                                     fillingStrategy = SimilarityFillingStrategy,
                                     options = mapOf(
                                         "KM" to "Kilometer",
@@ -1916,12 +1916,12 @@ public class InspectionFormAI(
              */
             fun tireDataAxle(formConfig: VehicleInspectionFormConfig): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Reifenzulässigkeit",
+                    prompt = "Reifenzulässigkeit",
                     isInternalForm = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             axle to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Achse",
+                                prompt = "Achse",
                                 fillingStrategy = SimilarityFillingStrategy,
                                 options = formConfig.tireData.axleOptions,
                             ),
@@ -1936,7 +1936,7 @@ public class InspectionFormAI(
                                 unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             tireBuildType to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Reifenbauart",
+                                prompt = "Reifenbauart",
                                 fillingStrategy = QAFillingStrategy,
                                 options = formConfig.tireData.tireBuildTypeOptions,
                             ),
@@ -1947,7 +1947,7 @@ public class InspectionFormAI(
                                 1,
                             ),
                             isCommercial to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "C-Reifen",
+                                prompt = "C-Reifen",
                                 fillingStrategy = QAFillingStrategy,
                                 options = mapOf("C" to "C"),
                             ),
@@ -1962,12 +1962,12 @@ public class InspectionFormAI(
                                 unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             speedIndex to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Geschwindigkeitsindex",
+                                prompt = "Geschwindigkeitsindex",
                                 fillingStrategy = QAFillingStrategy,
                                 options = formConfig.tireData.speedIndexOptions,
                             ),
                             isMudAndSnowTire to FormConfig.Form.Slot.Boolean(
-                                promptLabel = "Winterreifen",
+                                prompt = "Winterreifen",
                                 fillingStrategy = SimilarityFillingStrategy,
                             ),
                         )
@@ -1996,7 +1996,7 @@ public class InspectionFormAI(
                                 similarOptionsCount = 10,
                             ),
                             freeTextDescription to FormConfig.Form.Slot.Text(
-                                promptLabel = "Freitext Beschreibung",
+                                prompt = "Freitext Beschreibung",
                                 fillingStrategy = QAFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
@@ -2018,7 +2018,7 @@ public class InspectionFormAI(
                 subsets: Set<String>,
             ): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Mangel",
+                    prompt = "Mangel",
                     isInternalForm = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
@@ -2030,7 +2030,7 @@ public class InspectionFormAI(
                                 similarOptionsCount = 10,
                             ),
                             wasFixedImmediately to FormConfig.Form.Slot.Boolean(
-                                promptLabel = "Sofort behoben",
+                                prompt = "Sofort behoben",
                                 fillingStrategy = SimilarityFillingStrategy,
                             ),
                             fixedAt to FormConfig.Form.Slot.DateTime(
@@ -2042,7 +2042,7 @@ public class InspectionFormAI(
                                 ),
                             ),
                             freeTextDescription to FormConfig.Form.Slot.Text(
-                                promptLabel = "Freitext Beschreibung",
+                                prompt = "Freitext Beschreibung",
                                 fillingStrategy = QAFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
@@ -2051,12 +2051,12 @@ public class InspectionFormAI(
                                 null,
                             ),
                             compliance to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Vorschriftsmäßigkeit",
+                                prompt = "Vorschriftsmäßigkeit",
                                 fillingStrategy = NoopFillingStrategy,
                                 options = (0..4).associate { it.toString() to it.toString() },
                             ),
                             operability to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Einsatzfähigkeit",
+                                prompt = "Einsatzfähigkeit",
                                 fillingStrategy = NoopFillingStrategy,
                                 options = (0..2).associate { it.toString() to it.toString() },
                             ),
@@ -2077,7 +2077,7 @@ public class InspectionFormAI(
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             noteText to FormConfig.Form.Slot.Text(
-                                promptLabel = "Notiztext",
+                                prompt = "Notiztext",
                                 fillingStrategy = NoopFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(

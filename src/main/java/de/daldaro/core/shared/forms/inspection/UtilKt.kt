@@ -16,11 +16,11 @@ public fun String.parseDefectCode(): DefectMetadata {
     val (paragraph, subParagraph, defect, type, designation, severity) = result.destructured
 
     return DefectMetadata(
-        paragraph = paragraph.toInt(),
-        subParagraph = subParagraph.toInt(),
+        mainModule = paragraph.toInt(),
+        module = subParagraph.toInt(),
         defect = defect.toInt(),
-        type = type.toInt(),
-        designation = designation.toInt(),
+        component = type.toInt(),
+        location = designation.toInt(),
         severity = DefectMetadata.Severity.entries.single { it.value == severity.toInt() },
     )
 }

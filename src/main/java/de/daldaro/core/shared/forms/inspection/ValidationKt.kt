@@ -56,7 +56,7 @@ fun IndustryServiceInspectionFormValidation.toMessage(): FormValidationMessage {
     return when (this) {
         is IndustryServiceInspectionFormValidation.ElevatorDefect -> {
             FormValidationMessage.IndustryServicesInspection(
-                type = IndustryServiceInspectionFormTypeIdentifier.ELEVATOR_DEFECT,
+                formType = IndustryServiceInspectionFormTypeIdentifier.ELEVATOR_DEFECT,
                 messages =
                     messages {
                         // Inside the messages lambda, this is the MessageDSL, so the validation
@@ -67,7 +67,7 @@ fun IndustryServiceInspectionFormValidation.toMessage(): FormValidationMessage {
         }
         is IndustryServiceInspectionFormValidation.ElevatorNotice -> {
             FormValidationMessage.IndustryServicesInspection(
-                type = IndustryServiceInspectionFormTypeIdentifier.ELEVATOR_NOTICE,
+                formType = IndustryServiceInspectionFormTypeIdentifier.ELEVATOR_NOTICE,
                 messages =
                     messages {
                         addElevatorNoticeMessages(this@toMessage)
@@ -84,7 +84,7 @@ fun MobilityInspectionFormValidation.toMessage(): FormValidationMessage {
     return when (this) {
         is MobilityInspectionFormValidation.DefectValidation -> {
             FormValidationMessage.MobilityInspection(
-                type = MobilityInspectionFormTypeIdentifier.DEFECT,
+                formType = MobilityInspectionFormTypeIdentifier.DEFECT,
                 messages =
                     messages {
                         addDefectMessages(this@toMessage)
@@ -93,7 +93,7 @@ fun MobilityInspectionFormValidation.toMessage(): FormValidationMessage {
         }
         is MobilityInspectionFormValidation.MileageValidation -> {
             FormValidationMessage.MobilityInspection(
-                type = MobilityInspectionFormTypeIdentifier.MILEAGE,
+                formType = MobilityInspectionFormTypeIdentifier.MILEAGE,
                 messages =
                     messages {
                         addMileageMessages(this@toMessage)
@@ -102,7 +102,7 @@ fun MobilityInspectionFormValidation.toMessage(): FormValidationMessage {
         }
         is MobilityInspectionFormValidation.NoteValidation -> {
             FormValidationMessage.MobilityInspection(
-                type = MobilityInspectionFormTypeIdentifier.NOTE,
+                formType = MobilityInspectionFormTypeIdentifier.NOTE,
                 messages =
                     messages {
                         addNoteMessages(this@toMessage)
@@ -111,7 +111,7 @@ fun MobilityInspectionFormValidation.toMessage(): FormValidationMessage {
         }
         is MobilityInspectionFormValidation.NoticeValidation -> {
             FormValidationMessage.MobilityInspection(
-                type = MobilityInspectionFormTypeIdentifier.NOTICE,
+                formType = MobilityInspectionFormTypeIdentifier.NOTICE,
                 messages =
                     messages {
                         addNoticeMessages(this@toMessage)
@@ -120,7 +120,7 @@ fun MobilityInspectionFormValidation.toMessage(): FormValidationMessage {
         }
         is MobilityInspectionFormValidation.TireDataAxleValidation -> {
             FormValidationMessage.MobilityInspection(
-                type = MobilityInspectionFormTypeIdentifier.TIRE_DATA_AXLE,
+                formType = MobilityInspectionFormTypeIdentifier.TIRE_DATA_AXLE,
                 messages =
                     messages {
                         addTireDataAxleMessages(this@toMessage)

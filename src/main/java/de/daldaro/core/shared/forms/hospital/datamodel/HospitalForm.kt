@@ -802,7 +802,7 @@ sealed class HospitalForm {
     data class IncontinenceForm(val product: String?, val comment: String?) : HospitalForm() {
         override fun validate(config: HospitalFormConfig, selectedPatientId: String?, now: LocalDateTime): HospitalFormValidation.IncontinenceValidation {
             return HospitalFormValidation.IncontinenceValidation(
-                patient = selectedPatientId != null,
+                isPatientSelected = selectedPatientId != null,
                 product = validateDictionary(product, config.incontinence!!.product.isRequired()),
                 // Always valid
                 comment = true
@@ -812,7 +812,7 @@ sealed class HospitalForm {
     data class NoteForm(val text: String): HospitalForm() {
         override fun validate(config: HospitalFormConfig, selectedPatientId: String?, now: LocalDateTime): HospitalFormValidation.NoteValidation {
             return HospitalFormValidation.NoteValidation(
-                patient = !config.note.isPatientRequired() || selectedPatientId != null,
+                isPatientSelected = !config.note.isPatientRequired() || selectedPatientId != null,
                 text = text.isNotEmpty()
             )
         }

@@ -122,7 +122,7 @@ class ActionLogic {
             val intentFormMatch = formAIState.forms.getValue(FormId.SimpleIntentSpeech)
                 .getFormMatchAtIndexOrThrow(0)
             val action = HospitalForm.ActionSimpleIntentForm(
-                simpleIntent = intentFormMatch.slots.getSingleDictionaryOrNull(
+                intent = intentFormMatch.slots.getSingleDictionaryOrNull(
                     ACTION_SIMPLE_INTENT_SLOT_ID,
                 ),
             )
@@ -131,8 +131,8 @@ class ActionLogic {
                 HospitalFormAI.HospitalFormState(
                     value = action,
                     validation = action.validate(
-                        formConfig = formConfig,
-                        selectedResidentId = selectedResidentId,
+                        config = formConfig,
+                        selectedPatientId = selectedResidentId,
                         now = now,
                     ),
                     isFilling = intentFormMatch.isFilling,
@@ -262,7 +262,7 @@ class ActionLogic {
                                 prompt = ACTION_SIMPLE_INTENT_SLOT_PROMPT,
                                 fillingStrategy = SimilarityFillingStrategy,
                                 config = InternalFormConfig.Form.Slot.Config.Dictionary(
-                                    dictionary = simpleIntentOptions.mapValues { it.value.intent },
+                                    options = simpleIntentOptions.mapValues { it.value.intent },
                                 ),
                             ),
                         ),
@@ -288,10 +288,10 @@ class ActionLogic {
                                 ASSESSMENT_SELECTOR_SLOT_ID to InternalFormConfig.Form.Slot(
                                     prompt = ASSESSMENT_SELECTOR_SLOT_PROMPT,
                                     config = InternalFormConfig.Form.Slot.Config.Dictionary(
-                                        dictionary = assessmentOptions,
+                                        options = assessmentOptions,
                                     ),
                                     fillingStrategy = ContextualClassifierFillingStrategy(
-                                        contextOptions = assessmentOptions.keys.associateWith { 0 },
+                                        priorities = assessmentOptions.keys.associateWith { 0 },
                                     ),
                                 ),
                             ),

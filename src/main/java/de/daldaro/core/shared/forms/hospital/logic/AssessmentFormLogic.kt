@@ -115,7 +115,7 @@ class AssessmentFormLogic internal constructor(
      * initial parameters take that path too.
      */
     private val assessmentCreationCommands = FunctionCacheFlow(
-        initialParam = AssessmentsCacheParams(
+        initialParameter = AssessmentsCacheParams(
             selectedResidentId = null,
             assessmentConfigIds = emptyList(),
             now = null
@@ -203,8 +203,8 @@ class AssessmentFormLogic internal constructor(
     ): List<HospitalFormAI.HospitalSuggestionState> {
         return state.activeStandaloneAssessmentSuggestions.map { assessmentConfig ->
             HospitalFormAI.HospitalSuggestionState(
-                suggestion = HospitalSuggestion.AssessmentSuggestion(assessmentConfig.id, null),
-                priority = 0,
+                value = HospitalSuggestion.AssessmentSuggestion(assessmentConfig.id, null),
+                index = 0,
                 focusPoint = FocusPoint.semantic(
                     mapOf(
                         "senior-care/assessment-name" to assessmentConfig.semanticName()
@@ -229,7 +229,7 @@ class AssessmentFormLogic internal constructor(
         state.activeStandaloneAssessmentConfigWithCommands.forEach { assessmentConfigWithCommand ->
             mutableResults = mutableResults.filterForm(
                 formId = assessmentConfigWithCommand.assessmentConfig.formId(),
-                filter = { formResults ->
+                filterFn = { formResults ->
                     formResults.setSingle(
                         FormMatchingResult.Result.Match(
                             focusPoint = FocusPoint.semantic(
@@ -514,7 +514,7 @@ class AssessmentFormLogic internal constructor(
                     } else {
                         null
                     },
-                    userFilledCompleted = false,
+                    isCreationBlocked = false,
                 )
             }
         }
@@ -574,7 +574,7 @@ class AssessmentFormLogic internal constructor(
             // A blocked assessment gets a form with no slots, so nothing can be filled for it.
             when (creationCommand) {
                 AssessmentFormCreationCommand.BlockBecauseOfExistingOpen -> return InternalFormConfig.Form(
-                    title = "Assessment",
+                    prompt = "Assessment",
                     slots = emptyMap(),
                     ignoreSuggestedClosings = false
                 )
@@ -588,7 +588,7 @@ class AssessmentFormLogic internal constructor(
                     put(
                         SlotId.isCompleted,
                         InternalFormConfig.Form.Slot(
-                            name = "Abschliessen",
+                            prompt = "Abschliessen",
                             isRequired = false,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Boolean(
@@ -632,7 +632,7 @@ class AssessmentFormLogic internal constructor(
                             // default. The slot name joins the group name and the question name.
                             slotId to when (question) {
                                 is AssessmentConfig.AssessmentConfigQuestion.Boolean -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Boolean(
@@ -708,7 +708,7 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Date -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -721,7 +721,7 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Time -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -734,7 +734,7 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.DateTime -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -754,7 +754,7 @@ class AssessmentFormLogic internal constructor(
             // All assessments share this title. The slot set differs per assessment and per
             // creation command.
             return InternalFormConfig.Form(
-                title = "Assessment",
+                prompt = "Assessment",
                 slots = slots,
                 ignoreSuggestedClosings = false
             )

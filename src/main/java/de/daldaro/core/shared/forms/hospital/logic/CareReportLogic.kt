@@ -337,7 +337,7 @@ internal class CareReportLogic(
             isImportantForShiftTransitionModelFillingEnabled: Boolean,
         ): InternalFormConfig.Form =
             InternalFormConfig.Form(
-                name = "Pflegebericht",
+                prompt = "Pflegebericht",
                 slots = getCareReportSlots(now, isImportantForShiftTransitionModelFillingEnabled),
                 alwaysShow = false,
             )
@@ -350,7 +350,7 @@ internal class CareReportLogic(
                 put(
                     SlotId.text,
                     InternalFormConfig.Form.Slot(
-                        name = "Bericht",
+                        prompt = "Bericht",
                         fillingStrategy =
                             if (careReport.grammarCorrectionStrategy == GrammarCorrectionStrategy.DISABLED) {
                                 // Text passes through unchanged when grammar correction is

@@ -83,12 +83,12 @@ class FixationLogic(
    */
   private val fixationTypes =
       FunctionCacheFlow(
-          initialParams =
+          initialParameter =
               PatientFunctionCacheParams.initial,
           initialValue = emptyList<FixationTypeConfig>(),
           tracer = tracer,
           coroutineScope = coroutineScope,
-          functionName = "fixationTypes",
+          name = "fixationTypes",
       ) { params ->
         val patientId =
             params.patientId
@@ -146,7 +146,7 @@ class FixationLogic(
         }
 
     return HospitalForm.FixationForm(
-        fixationType = fixationType,
+        fixation = fixationType,
         comment = comment,
         actionType = actionType,
         documentedAt = documentedAt,

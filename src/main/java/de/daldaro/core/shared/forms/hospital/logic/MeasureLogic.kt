@@ -323,7 +323,7 @@ class MeasureLogic(
         ): HospitalForm.VitalDependentMedicationForm {
             return HospitalForm.VitalDependentMedicationForm(
                 dosagePlan = config.dosagePlan,
-                administered = extraState.slots.getNumberOrNull(SlotId.dosage),
+                dosage = extraState.slots.getNumberOrNull(SlotId.dosage),
                 bloodSugarForm = PrimitiveFormLogic.buildBloodSugarFormFromFormInstance(
                     formInstance,
                     formConfig
@@ -400,11 +400,11 @@ class MeasureLogic(
             val groups =
                 measureConfigsByGroup.map { (key, measuresOfGroup) ->
                     MatchableMeasureGroup(
-                        identifier = key,
+                        groupId = key,
                         patientId = measuresOfGroup.first().patientId,
-                        title = measuresOfGroup.first().measureTitle,
-                        semanticTitle = measuresOfGroup.first().semanticName,
-                        measureConfigs = measuresOfGroup
+                        groupTitle = measuresOfGroup.first().measureTitle,
+                        semanticName = measuresOfGroup.first().semanticName,
+                        measures = measuresOfGroup
                     )
                 }
             return groups
@@ -897,7 +897,7 @@ class MeasureLogic(
                 CareReportLogic.buildCareReportFormFromFormInstance(
                     formInstance = formInstance,
                     extraState = extraState,
-                    config = formConfig.careReport,
+                    formConfig = formConfig.careReport,
                 )
             } else {
                 null
@@ -1514,18 +1514,18 @@ class MeasureLogic(
             formFilter = { state.measureSpeechFilter(it, defaultFocusPoint) }
         ).filterForm(
             formId = FormId.measureFilter,
-            formFilter = { defaultFocusPoint.measureFilter(it) }
+            filterFn = { defaultFocusPoint.measureFilter(it) }
         )
         // Filter slot sources for all measure forms
         state.measureFormConfigs.measureGroupsFormConfig.forEach { (measureGroup, formConfigMap) ->
             formConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, formFilter = { measureGroup.formFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.formFilter(it) })
             }
         }
         // Filter action forms based on the measure group
         state.measureFormConfigs.measureGroupsActiveActionFormConfig.forEach { (measureGroup, actionFormConfigMap) ->
             actionFormConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, formFilter = { measureGroup.actionFormFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.actionFormFilter(it) })
             }
         }
         // Copy the results into a val so the filter lambda sees a fixed snapshot, taken before
@@ -1535,7 +1535,7 @@ class MeasureLogic(
                 val filteredResult = currentResult
                 currentResult = filteredResult.filterForm(
                     formId = formId,
-                    formFilter = {
+                    filterFn = {
                         arrangementFilter(
                             matchingResult = it,
                             results = filteredResult,
@@ -1804,7 +1804,7 @@ class MeasureLogic(
                         semanticName = measureGroup.semanticName,
                         measures = measureGroup.measures,
                         activeMeasureId = activeMeasureId,
-                        preselectedAction = measureGroup.preselectedAction ?: when {
+                        action = measureGroup.preselectedAction ?: when {
                             // Without a group form the action defaults to DONE.
                             formMatch == null -> MeasureAction.DONE
                             else -> when (formMatch.slots.getSingleDictionary(MEASURE_GROUP_ACTION_SLOT_ID)) {
@@ -1822,7 +1822,7 @@ class MeasureLogic(
                                 else MeasureAction.DONE
                             }
                         },
-                        isPreselectedActionUserSet = measureGroup.preselectedAction != null
+                        isActionPreselected = measureGroup.preselectedAction != null
                     )
                 }
         }
@@ -1994,29 +1994,29 @@ class MeasureLogic(
         // primitive forms use PrimitiveFormLogic directly.
         userState.assessmentForm?.let { assessmentForm ->
           assessmentFormLogic.setAssessmentFormUserState(
-            userState = assessmentForm,
+            assessmentForm = assessmentForm,
             setFormUserValue = formValue.withForm(FormId.assessment),
             setExtraUserValue = extraValue.withForm(FormId.assessment),
           )
         }
         userState.woundDevelopmentForm?.let { woundDevelopmentForm ->
           woundLogic.setWoundUserState(
-            userState = woundDevelopmentForm,
+            woundDevelopmentForm = woundDevelopmentForm,
             setFormUserValue = formValue.withForm(FormId.woundDevelopment),
             setExtraUserValue = extraValue.withForm(FormId.woundDevelopment),
           )
         }
         userState.fixationForm?.let { fixationForm ->
           fixationLogic.setFixationFormUserState(
-            userState = fixationForm,
-            setFormUserValue = formValue.withForm(FormId.fixation),
+            fixationForm = fixationForm,
+            setUserValue = formValue.withForm(FormId.fixation),
           )
         }
         // This calls the member setMedicationUserState of this class, not a shared logic object.
         userState.vitalDependentMedicationForm?.let { vitalDependentMedicationForm ->
           setMedicationUserState(
-            medication = vitalDependentMedicationForm,
-            setFormUserValue = formValue.withForm(FormId.vitalDependentMedication),
+            vitalDependentMedicationForm = vitalDependentMedicationForm,
+            setUserValue = formValue.withForm(FormId.vitalDependentMedication),
             setExtraUserValue = extraValue.withForm(FormId.vitalDependentMedication),
           )
         }

@@ -168,12 +168,12 @@ class NoteFormLogic {
         val validation = form.validate(formConfig, selectedPatient?.id, now)
         listOf(
             HospitalFormAI.HospitalFormState(
-                form = form,
+                value = form,
                 validation = validation,
-                showInvalidation = false,
-                instance = 0,
+                isFilling = false,
+                index = 0,
                 focusPoint = defaultFocusPoint,
-                isInitialNote = initialIsNote
+                isPreselected = initialIsNote
             )
         )
     } else {

@@ -800,8 +800,8 @@ class PrimitiveFormLogic(
             // Otherwise they are null even if the slot was filled. The builders below follow the
             // same rule for their optional slots.
             HospitalForm.AbsenceForm(
-                startDate = formInstance.slots.getLocalDateTime(startsAt),
-                endDate = formInstance.slots.getLocalDateTimeOrNull(endsAt),
+                startsAt = formInstance.slots.getLocalDateTime(startsAt),
+                endsAt = formInstance.slots.getLocalDateTimeOrNull(endsAt),
                 status = formInstance.slots.getSingleDictionaryOrNull(status),
                 location = when (formConfig.isLocationEnabled) {
                     true -> formInstance.slots.getText(location)
@@ -880,7 +880,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.BodyHeight
         ) = with(SlotId.BodyHeight) {
             HospitalForm.BodyHeightForm(
-                bodyHeight = formInstance.slots.getNumberOrNull(height)?.let {
+                height = formInstance.slots.getNumberOrNull(height)?.let {
                     // The spoken number is first read in the configured unit and then corrected.
                     // For example, 175 with unit M becomes Meters(175), which turns into
                     // Centimeters(175). Likewise 1.8 with unit CM becomes Meters(1.8).
@@ -985,7 +985,7 @@ class PrimitiveFormLogic(
                 stuhlgangOccurrenceFromId(formInstance.slots.getSingleDictionaryOrNull(SlotId.Defecation.stuhlgang))
 
             return HospitalForm.DefecationForm(
-                stuhlgang = stuhlgang,
+                occurrence = stuhlgang,
                 amount = formConfig.amount
                     ?.takeIf { stuhlgang is Observation.Occurred }
                     ?.let { formInstance.slots.getNumberOrNull(SlotId.Defecation.amount) },
@@ -1020,12 +1020,12 @@ class PrimitiveFormLogic(
                 } else {
                     formInstance.slots.getNumberOrNull(SlotId.FluidIntake.amount)
                 },
-                type = if (rejected && rejectedId != null) {
+                fluidType = if (rejected && rejectedId != null) {
                     rejectedId
                 } else {
                     formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.type)
                 },
-                rejected = rejected,
+                wasRejected = rejected,
                 mealType = formConfig.mealType
                     ?.let { formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.mealType) },
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
@@ -1041,7 +1041,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.Hygiene
         ): HospitalForm.HygieneForm {
             return HospitalForm.HygieneForm(
-                type = formConfig.choreType,
+                hygieneType = formConfig.choreType,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.CHORE,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -1062,7 +1062,7 @@ class PrimitiveFormLogic(
             // below use it.
             val type = formInstance.slots.getSingleDictionaryOrNull(SlotId.Hygiene.type)
             return HospitalForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.DEFECATION,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -1080,7 +1080,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.Hygiene
         ): HospitalForm.HygieneForm {
             return HospitalForm.HygieneForm(
-                type = formInstance.slots
+                hygieneType = formInstance.slots
                     .getSingleDictionaryOrNull(SlotId.Hygiene.type),
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.HYGIENE,
@@ -1097,7 +1097,7 @@ class PrimitiveFormLogic(
         ): HospitalForm.HygieneForm {
             val type = formInstance.slots.getSingleDictionaryOrNull(SlotId.Hygiene.type)
             return HospitalForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.GROOMING,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -1117,7 +1117,7 @@ class PrimitiveFormLogic(
             // The type is fixed to the config's vomitingType, and the characteristic must be
             // listed under that type to be kept.
             return HospitalForm.HygieneForm(
-                type = formConfig.vomitingType,
+                hygieneType = formConfig.vomitingType,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.VOMITING,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -1135,7 +1135,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.Hygiene
         ): HospitalForm.HygieneForm {
             return HospitalForm.HygieneForm(
-                type = formInstance.slots
+                hygieneType = formInstance.slots
                     .getSingleDictionaryOrNull(SlotId.Hygiene.type),
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.WASHING,
@@ -1170,7 +1170,7 @@ class PrimitiveFormLogic(
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 documentedAt = formConfig.documentedAt
                     ?.let { formInstance.slots.getLocalDateTime(SlotId.documentedAt) },
-                importantForShiftTransition =
+                isImportantForShiftTransition =
                     if (formConfig.isImportantForShiftTransitionEnabled) {
                         formInstance.slots.getBoolean(SlotId.importantForShiftTransition)
                     } else {
@@ -1186,10 +1186,10 @@ class PrimitiveFormLogic(
             tools = formConfig.tools?.let { config ->
                 formInstance.slots.getDictionarySlotValue(
                     SlotId.Positioning.tools,
-                    isSingleChoice = config is DictionarySlotConfig.Single,
+                    isSingle = config is DictionarySlotConfig.Single,
                 )
             },
-            fingertest = formConfig.fingerTest
+            fingerTest = formConfig.fingerTest
                 ?.let { formInstance.slots.getSingleDictionaryOrNull(SlotId.Positioning.fingertest) },
             bodyRegions = formConfig.fingerTest?.bodyRegions
                 ?.let { formInstance.slots.getMultiDictionary(SlotId.Positioning.bodyRegions) },
@@ -1215,7 +1215,7 @@ class PrimitiveFormLogic(
       comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
       documentedAt = if (formConfig.documentedAt != null)
           formInstance.slots.getLocalDateTime(SlotId.documentedAt) else null,
-      importantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
+      isImportantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
           formInstance.slots.getBoolean(SlotId.importantForShiftTransition) else null
     )
     fun buildTemperatureFormFromFormInstance(formInstance: FormState.Match, formConfig: HospitalFormConfig.Temperature):
@@ -1226,7 +1226,7 @@ class PrimitiveFormLogic(
       comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
       documentedAt = if (formConfig.documentedAt != null) formInstance.slots.getLocalDateTime(
           SlotId.documentedAt) else null,
-      importantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
+      isImportantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
           formInstance.slots.getBoolean(SlotId.importantForShiftTransition) else null
     )
     /**
@@ -1257,7 +1257,7 @@ class PrimitiveFormLogic(
      * missing value.
      */
     fun commentSlot(fillingStrategy: FillingStrategy): Slot =
-        Slot(name = "Bemerkung", fillingStrategy = fillingStrategy, config =
+        Slot(prompt = "Bemerkung", fillingStrategy = fillingStrategy, config =
         Slot.Config.Text(defaultValue = Value.Text("")))
     fun HospitalFormConfig.Absence.getAbsenceFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
@@ -1265,12 +1265,12 @@ class PrimitiveFormLogic(
 
       // Start defaults to the current time and is limited to the configured range. End gets no
       // default, so it stays empty until filled.
-      put(SlotId.Absence.startsAt, Slot(name = "Beginn", fillingStrategy = fillingStrategy,
+      put(SlotId.Absence.startsAt, Slot(prompt = "Beginn", fillingStrategy = fillingStrategy,
           config = Slot.Config.DateTime(defaultValue = Value.DateTime(now),
-          timeRange = startsAt.range)))
+          range = startsAt.range)))
 
-      put(SlotId.Absence.endsAt, Slot(name = "Ende", fillingStrategy = fillingStrategy,
-          config = Slot.Config.DateTime(timeRange = endsAt.range)))
+      put(SlotId.Absence.endsAt, Slot(prompt = "Ende", fillingStrategy = fillingStrategy,
+          config = Slot.Config.DateTime(range = endsAt.range)))
 
       // Status is always present. Location, comment and documentedAt are added only when the
       // config enables them.
@@ -1278,7 +1278,7 @@ class PrimitiveFormLogic(
           statusOptions))
 
       if (isLocationEnabled) {
-        put(SlotId.Absence.location, Slot(name = "Aufenthaltsort", fillingStrategy =
+        put(SlotId.Absence.location, Slot(prompt = "Aufenthaltsort", fillingStrategy =
             fillingStrategy, config = Slot.Config.Text(defaultValue = Value.Text(""))))
       }
 
@@ -1290,7 +1290,7 @@ class PrimitiveFormLogic(
         put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(now))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Abwesenheit", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Abwesenheit", slots = slots, embedGeneratedSummary = false)
     }
     /**
      * This is the only form built here with embedGeneratedSummary = true. The form holds just
@@ -1305,7 +1305,7 @@ class PrimitiveFormLogic(
       // for null.
       put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(now))
     }.let { slots ->
-      InternalFormConfig.Form(name = "Blutverlust", slots = slots, embedGeneratedSummary = true)
+      InternalFormConfig.Form(prompt = "Blutverlust", slots = slots, embedGeneratedSummary = true)
     }
     fun HospitalFormConfig.BloodPressure.getBloodPressureFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
@@ -1333,7 +1333,7 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Blutdruck", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Blutdruck", slots = slots, embedGeneratedSummary = false)
     }
     fun HospitalFormConfig.BloodSugar.getBloodSugarFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
@@ -1349,7 +1349,7 @@ class PrimitiveFormLogic(
       }
       if (isCommentEnabled) {
         // This builds the same slot that commentSlot(QAFillingStrategy) returns.
-        put(SlotId.comment, Slot(name = "Bemerkung", fillingStrategy =
+        put(SlotId.comment, Slot(prompt = "Bemerkung", fillingStrategy =
             QAFillingStrategy, config = Slot.Config.Text(defaultValue = Value.Text(""))))
       }
       if (documentedAt != null) {
@@ -1359,7 +1359,7 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Blutzucker", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Blutzucker", slots = slots, embedGeneratedSummary = false)
     }
     fun HospitalFormConfig.BodyHeight.getBodyHeightFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
@@ -1383,7 +1383,7 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Körpergröße", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Körpergröße", slots = slots, embedGeneratedSummary = false)
     }
   
         /**
@@ -1568,7 +1568,7 @@ class PrimitiveFormLogic(
                     SlotId.hasDefecated,
                     InternalFormConfig.Form.Slot(
                         "Stuhlgang gehabt",
-                        defaultFillingStrategy = SimilarityFillingStrategy,
+                        fillingStrategy = SimilarityFillingStrategy,
                         config = InternalFormConfig.Form.Slot.Config.Boolean(
                             Value.Boolean(true),
                         ),
@@ -1657,7 +1657,7 @@ class PrimitiveFormLogic(
                     SlotId.FluidIntake.rejected,
                     InternalFormConfig.Form.Slot(
                         "Abgelehnt",
-                        defaultFillingStrategy = SimilarityFillingStrategy,
+                        fillingStrategy = SimilarityFillingStrategy,
                         config = InternalFormConfig.Form.Slot.Config.Boolean(
                             Value.Boolean(false),
                         ),
@@ -1747,7 +1747,7 @@ class PrimitiveFormLogic(
             now: LocalDateTime,
             category: Value.SingleDictionary,
         ) = InternalFormConfig.Form(
-            displayText = "Hygiene",
+            prompt = "Hygiene",
             slots = listOfNotNull(
                 SlotId.Hygiene.type to Builder.singleDictionarySlot(
                     "Kategorie",
@@ -1838,7 +1838,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = NoopFillingStrategy)
                 },
                 SlotId.Positioning.rejected to InternalFormConfig.Form.Slot(
-                    displayText = "Abgelehnt",
+                    prompt = "Abgelehnt",
                     fillingStrategy = SimilarityFillingStrategy,
                     config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                 ),
@@ -1885,7 +1885,7 @@ class PrimitiveFormLogic(
         fun HospitalFormConfig.Hygiene.getVomitingFormConfig(
             now: LocalDateTime,
         ) = InternalFormConfig.Form(
-            displayText = "Erbrechen",
+            prompt = "Erbrechen",
             slots = listOfNotNull(
                 getCharacteristicsForHygieneTypes(this, listOfNotNull(vomitingType))?.let {
                     SlotId.Hygiene.characteristic to Builder.singleDictionarySlot("Art", DictionarySlotConfig.Single(it, null, false), fillingStrategy = NoopFillingStrategy)
@@ -1902,7 +1902,7 @@ class PrimitiveFormLogic(
         fun HospitalFormConfig.Incontinence.getIncontinenceFormConfig(
             product: Value.SingleDictionary,
         ) = InternalFormConfig.Form(
-            displayText = "Inkontinenzversorgung",
+            prompt = "Inkontinenzversorgung",
             slots = listOfNotNull(
                 SlotId.Incontinence.product to Builder.singleDictionarySlot(
                     "Inkontinenzprodukt",
@@ -1924,7 +1924,7 @@ class PrimitiveFormLogic(
          * SimilarityFillingStrategy.
          */
         fun isImportantForShiftTransitionSlot(isFillingEnabled: Boolean) = InternalFormConfig.Form.Slot(
-            displayText = "Wichtig für Schichtübergabe",
+            prompt = "Wichtig für Schichtübergabe",
             fillingStrategy = if (isFillingEnabled) SimilarityFillingStrategy else NoopFillingStrategy,
             config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
         )
@@ -2233,7 +2233,7 @@ class PrimitiveFormLogic(
          * model filling is enabled; otherwise the value stays as given.
          */
         fun DateTimeSlotConfig.toDocumentedAtSlot(now: LocalDateTime) = InternalFormConfig.Form.Slot(
-            name = "Dokumentationszeitpunkt",
+            prompt = "Dokumentationszeitpunkt",
             fillingStrategy = if (isModelFillingEnabled) {
                 QAFillingStrategy
             } else {
@@ -2379,8 +2379,8 @@ class PrimitiveFormLogic(
                                 FormId.bodyWeight -> if (formConfig.bodyWeight!!.isBMIEnabled) {
                                     bodyHeight.get(
                                         PatientFunctionCacheParams(
-                                            dateTime = now.toInstant(TimeZone.currentSystemDefault()),
-                                            residentId = selectedResidentId,
+                                            now = now.toInstant(TimeZone.currentSystemDefault()),
+                                            patientId = selectedResidentId,
                                         )
                                     )
                                         .map { latestHeight ->

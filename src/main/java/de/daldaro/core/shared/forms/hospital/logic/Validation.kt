@@ -98,8 +98,8 @@ internal fun validateNumber(
     isRequired: Boolean,
 ): NumberValidation =
     NumberValidation(
-        valid = (value == null || range == null || value in range.from..range.to),
-        doNotShowError = (!isRequired || value != null),
+        isInRange = (value == null || range == null || value in range.from..range.to),
+        isPresentIfRequired = (!isRequired || value != null),
     )
 
 /**

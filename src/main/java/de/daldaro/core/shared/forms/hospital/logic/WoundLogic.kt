@@ -235,7 +235,7 @@ class WoundLogic(
                                 if (property.isMultiSelect) {
                                     InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                         options = property.options,
-                                        initialValue =
+                                        prompt =
                                             Value.MultiDictionary(
                                                 previousValues?.propertyValues?.get(property.id)
                                                     ?.let {
@@ -285,12 +285,12 @@ class WoundLogic(
      */
     internal val matchableWounds =
         FunctionCacheFlow(
-            initialCacheParams = PatientFunctionCacheParams.initial,
+            initialParameter = PatientFunctionCacheParams.initial,
             initialValue = emptyList(),
             tracer = tracer,
             coroutineScope = coroutineScope,
-            debugName = "matchableWounds",
-            block =
+            name = "matchableWounds",
+            function =
                 { params: PatientFunctionCacheParams ->
                     params.patientId?.let { getMatchableWounds(it) } ?: emptyList()
                 },
@@ -398,7 +398,7 @@ class WoundLogic(
                             property.id to
                                 formInstance.slots.getDictionarySlotValue(
                                     getWoundPropertySlotKey(property.id),
-                                    canBeNull = property.isMultiSelect.not(),
+                                    isSingle = property.isMultiSelect.not(),
                                 )
                         },
                     )

@@ -28,8 +28,8 @@ public sealed class IndustryServiceInspectionForm {
             // Severity counts as selected only when it is non-null. Under any config other than
             // Elevator, any non-null severity passes.
             return IndustryServiceInspectionFormValidation.ElevatorDefect(
-                defectSelected = selectedDefectId != null,
-                severitySelected = severity != null && when (config) {
+                isDefectValid = selectedDefectId != null,
+                isSeverityValid = severity != null && when (config) {
                     is IndustryServiceInspectionFormConfig.Elevator -> {
                         val catalogDefects = config.defectCatalog.defects
                         // Under an Elevator config, an id with no catalog entry or an entry with
@@ -40,7 +40,7 @@ public sealed class IndustryServiceInspectionForm {
                     }
                     else -> true
                 },
-                freeTextValid = freeTextDescription.length <= MAX_FREETEXT_LENGTH,
+                isFreetextValid = freeTextDescription.length <= MAX_FREETEXT_LENGTH,
             )
         }
 
@@ -94,7 +94,7 @@ public sealed class IndustryServiceInspectionForm {
          */
         override fun validate(config: IndustryServiceInspectionFormConfig): IndustryServiceInspectionFormValidation {
             return IndustryServiceInspectionFormValidation.ElevatorNotice(
-                noticeSelected = selectedNoticeId != null,
+                isValid = selectedNoticeId != null,
             )
         }
 

@@ -27,8 +27,8 @@ public sealed class MobilityInspectionForm {
 
         override fun validate(config: MobilityInspectionFormConfig): MobilityInspectionFormValidation {
             return MobilityInspectionFormValidation.MileageValidation(
-                areRequiredFieldsFilled = amount != null,
-                isUnitIfMileageUnitIsEnabledFilled = !config.mileage.isMileageUnitEnabled || unit != null,
+                isMileageValid = amount != null,
+                isMileageUnitValid = !config.mileage.isMileageUnitEnabled || unit != null,
             )
         }
     }
@@ -41,7 +41,7 @@ public sealed class MobilityInspectionForm {
     ) : MobilityInspectionForm() {
         override fun validate(config: MobilityInspectionFormConfig): MobilityInspectionFormValidation {
             return MobilityInspectionFormValidation.NoteValidation(
-                areRequiredFieldsFilled = !note.isNullOrBlank(),
+                isNoteValid = !note.isNullOrBlank(),
             )
         }
     }
@@ -62,13 +62,13 @@ public sealed class MobilityInspectionForm {
     ) : MobilityInspectionForm() {
         override fun validate(config: MobilityInspectionFormConfig): MobilityInspectionFormValidation {
             return MobilityInspectionFormValidation.TireDataAxleValidation(
-                areRequiredFieldsFilled = tireWidth != null,
-                isTireHeightPercentageFilled = tireHeightPercentage != null,
-                isTireBuildTypeFilled = tireBuildType != null,
-                isRimDiameterFilled = rimDiameter != null,
-                isLoadIndexFilled = loadIndex != null,
-                isSpeedIndexFilled = speedIndex != null,
-                isMudAndSnowTireFilled = isMudAndSnowTire != null,
+                isTireWidthValid = tireWidth != null,
+                isTireHeightPercentageValid = tireHeightPercentage != null,
+                isTireBuildTypeValid = tireBuildType != null,
+                isRimDiameterValid = rimDiameter != null,
+                isLoadIndexValid = loadIndex != null,
+                isSpeedIndexValid = speedIndex != null,
+                isMudAndSnowTireValid = isMudAndSnowTire != null,
             )
         }
     }
@@ -125,9 +125,9 @@ public sealed class MobilityInspectionForm {
                     // missing allowed list, or no selected defect, fails the check even when a
                     // value is set.
                     return MobilityInspectionFormValidation.DefectValidation.DetailsValidation.TMP(
-                        isComplianceFilled = compliance != null &&
+                        isComplianceValid = compliance != null &&
                             tmpDefect?.allowedCompliance?.contains(compliance) == true,
-                        isOperabilityFilled = operability != null &&
+                        isOperabilityValid = operability != null &&
                             tmpDefect?.allowedOperability?.contains(operability) == true,
                     )
                 }
@@ -168,12 +168,12 @@ public sealed class MobilityInspectionForm {
             config: MobilityInspectionFormConfig,
         ): MobilityInspectionFormValidation {
             return MobilityInspectionFormValidation.DefectValidation(
-                isSelectedDefectIdFilled = selectedDefectId != null,
-                isWasFixedImmediatelyAndFixedAtFilled = when (wasFixedImmediately) {
+                isDefectSelected = selectedDefectId != null,
+                isFixedAtValid = when (wasFixedImmediately) {
                     true -> fixedAt != null
                     false -> fixedAt == null
                 },
-                isFreeTextDescriptionFilledIfFreeTextIsAllowed = when {
+                isFreeTextValid = when {
                     // With nothing selected, the free-text rule passes here. The missing selection
                     // is reported through isSelectedDefectIdFilled instead.
                     selectedDefectId == null -> true
@@ -190,7 +190,7 @@ public sealed class MobilityInspectionForm {
                         else -> true
                     }
                 },
-                detailsValidation = details.validate(
+                details = details.validate(
                     config = config.defectCatalogConfig,
                     defectId = selectedDefectId,
                 ),
@@ -216,8 +216,8 @@ public sealed class MobilityInspectionForm {
 
         override fun validate(config: MobilityInspectionFormConfig): MobilityInspectionFormValidation {
             return MobilityInspectionFormValidation.NoticeValidation(
-                areRequiredFieldsFilled = selectedNoticeId != null,
-                isFreeTextDescriptionFilledIfFreeTextIsAllowed = when {
+                isNoticeSelected = selectedNoticeId != null,
+                isFreeTextValid = when {
                     selectedNoticeId == null -> true
                     else -> when (config.noticeCatalogConfig!!.notices.getValue(selectedNoticeId).isFreeText) {
                         true -> !freeTextDescription.isNullOrBlank()
