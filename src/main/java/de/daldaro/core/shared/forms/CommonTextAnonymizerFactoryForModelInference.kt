@@ -22,7 +22,7 @@ class CommonTextAnonymizerFactoryForModelInference(
         // this factory returns draws the same sequence of random values rather than one that
         // varies between calls.
         return getTextAnonymizer(
-            modelBasedPersonDetectionProvider = modelPersonDetectionProvider,
+            modelPersonDetectionProvider = modelPersonDetectionProvider,
             devicePropertiesManager = devicePropertiesManager,
             anonymizationContextManager = anonymizationContextManager,
             anonymizationDataProvider = anonymizationDataProvider,

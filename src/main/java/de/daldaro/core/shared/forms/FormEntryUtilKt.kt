@@ -37,7 +37,7 @@ fun FormAIImpl.ConsistentState<*>.getFormEntry(
   // `+`, so they overwrite any label with the same key.
   return FormEntryDataV2(
     speakerId = speakerId,
-    asrRawString = speechText,
+    context = speechText,
     wasCanceled = wasCanceled,
     forms = formsToShow.mapKeys { (formId, _) -> formId.value }.mapValues { (formId, form) ->
       val instances: List<FormEntryDataV2.Form.Instance?> =
@@ -89,7 +89,7 @@ fun FormAIImpl.ConsistentState<*>.getFormEntry(
         instances = instances.filterNotNull(),
       )
     },
-    exampleSentencesAsJson = labels + mapOf(
+    labels = labels + mapOf(
       "raw-form-entries-v2/focus-points" to Json.encodeToString(
         MapSerializer(
           String.serializer(),
@@ -284,14 +284,14 @@ private fun toSlot(
         prompt = slot.prompt,
         valueSource = valueSource,
         value = (slotResult.value as ResultValue.SingleDictionary?)?.value,
-        values = slot.options,
+        options = slot.options,
       )
 
       is FormConfig.Form.Slot.MultiDictionary -> FormEntryDataV2.Form.Instance.Slot.MultiDictionary(
         prompt = slot.prompt,
         valueSource = valueSource,
         value = (slotResult.value as ResultValue.MultiDictionary?)?.value,
-        values = slot.options,
+        options = slot.options,
       )
 
       is FormConfig.Form.Slot.HugeDictionary -> FormEntryDataV2.Form.Instance.Slot.HugeDictionaryV2(

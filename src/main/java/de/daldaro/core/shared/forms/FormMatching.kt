@@ -33,9 +33,9 @@ class FormMatching(
     val requests = supportedFormIds
       .map { entry ->
         QAPredictionRequest(
-          text = text,
-          question = "Topic",
-          context = entry.value.prompt,
+          context = text,
+          slotPrompt = "Topic",
+          formPrompt = entry.value.prompt,
         )
       }
     val modelManagerModelType = devicePropertiesManager.getModelTypeForFocusPoints()
@@ -95,7 +95,7 @@ class FormMatching(
       prepareSpan = { it.setAttribute("topics", topics.toList()) },
     ) {
       topicClassificationModel.predictTopics(
-        TopicPredictionRequest(text = text, topics = topics),
+        TopicPredictionRequest(context = text, topics = topics),
       )
     }
 

@@ -33,7 +33,7 @@ internal class SeniorCareFormAIAnalyticsImpl(
      */
     private val seniorCareAnalytics =
         FormSessionSeniorCareAnalytics(
-            baseAnalytics = formSessionAnalytics,
+            analytics = formSessionAnalytics,
         )
 
     override suspend fun startFormSession(formSessionId: String) {
@@ -64,7 +64,7 @@ internal class SeniorCareFormAIAnalyticsImpl(
         with(formSessionAnalytics) {
             finishFormSession(
                 wasCanceled = wasCanceled,
-                consistentResult = consistentResult,
+                formAIState = consistentResult,
                 formEntry = formEntry,
             )
         }

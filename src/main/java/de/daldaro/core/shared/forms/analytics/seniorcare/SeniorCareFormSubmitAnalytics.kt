@@ -74,9 +74,9 @@ class SeniorCareFormSubmitAnalytics(
                 // A null or zero result is later dropped from the event rather than sent.
                 val measureTimeDelta = measureTimeDeltaCalculator.calculateForMeasure(
                     now = now,
-                    timeFrameId = activeMeasure.timeFrameId,
-                    configTime = activeMeasure.dateTime,
-                    hasTime = activeMeasure.hasTime,
+                    measureTimeFrameId = activeMeasure.timeFrameId,
+                    measureDateTime = activeMeasure.dateTime,
+                    measureHasTime = activeMeasure.hasTime,
                     timeFrames = timeFrames
                 )
                 MeasureAnalytics(
