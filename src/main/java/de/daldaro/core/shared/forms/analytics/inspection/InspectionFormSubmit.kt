@@ -277,11 +277,11 @@ private fun getVehicleDefectSimilarityAnalyticsProps(
     val selectedRankedDefectIndex: Int = rankedDefects?.indexOfFirst { it.id == defect.selectedDefectId } ?: -1
     val selectedRankedDefectId = defect.selectedDefectId
     return DefectSimilarityAnalyticsProps(
-        inspectionId = inspectionId,
-        selectedDefectRank = selectedRankedDefectIndex,
-        selectedDefectScore = selectedRankedDefectScore ?: -1f,
+        inspectionItemId = inspectionId,
+        similarityIndex = selectedRankedDefectIndex,
+        confidenceScore = selectedRankedDefectScore ?: -1f,
         selectedDefectId = selectedRankedDefectId ?: "-",
-        isAutocorrectedDefect = !rankedDefects.isNullOrEmpty(),
+        doRankedDefectsExist = !rankedDefects.isNullOrEmpty(),
     )
 }
 
