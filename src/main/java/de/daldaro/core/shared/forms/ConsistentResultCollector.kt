@@ -14,7 +14,7 @@ class ConsistentResultCollector(val collector: FlowCollector<FormAiState<Any?>>)
                     // Active payloads must be ConsistentState with matchedTopics,
                     // formMatchingResults, both running flags and result set; a null in any of
                     // them throws NullPointerException.
-                    val consistentState = state.state as FormAIImpl.ConsistentState
+                    val consistentState = state.state as FormAIImpl.ConsistentState<*>
                     FormAiState.Active(
                         FormAI.ConsistentResult(
                             consistentState.speechText,

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FormAIImplFocusPointsCollector<T>(
     private val downstream: FlowCollector<Any?>,
-    private val owner: FormAIImpl,
+    private val owner: FormAIImpl<*>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Every upstream value must be a ConsistentState, else this cast throws.
-        val consistentState = value as FormAIImpl.ConsistentState
+        val consistentState = value as FormAIImpl.ConsistentState<*>
         val result = consistentState.span.runWithSpan {
             owner.tracer.withSpan("buildFocusPoints") {
                 // Predictions, matching flag and external state must already be set; a null throws

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FormAIImplFocusPointsFlow(
     private val upstream: Flow<Any?>,
-    private val owner: FormAIImpl,
+    private val owner: FormAIImpl<*>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect subscribes to upstream anew, through a new collector wrapping the caller's.
