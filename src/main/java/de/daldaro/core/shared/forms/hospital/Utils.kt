@@ -61,9 +61,9 @@ internal val fakeHospitalFormAiOutputState = HospitalFormAI.OutputState(
             ),
             validation = HospitalFormValidation.CareReportValidation(
                 text = true,
-                category = true,
-                patient = true,
-                occurredAt = true,
+                categories = true,
+                isPatientSelected = true,
+                documentedAt = true,
             ),
             isFilling = false,
             index = 0,

@@ -1880,7 +1880,7 @@ public class InspectionFormAI(
             fun mileage(isUnitSupported: Boolean): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Kilometerstand",
-                    isInternalForm = true,
+                    supportsMultipleInstances = true,
                     slots = buildMap {
                         val id = MobilityInspectionFormSlotID
                         put(
@@ -1917,7 +1917,7 @@ public class InspectionFormAI(
             fun tireDataAxle(formConfig: VehicleInspectionFormConfig): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Reifenzulässigkeit",
-                    isInternalForm = true,
+                    supportsMultipleInstances = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             axle to FormConfig.Form.Slot.Dictionary(
@@ -2019,7 +2019,7 @@ public class InspectionFormAI(
             ): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Mangel",
-                    isInternalForm = true,
+                    supportsMultipleInstances = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             defect to FormConfig.Form.Slot.HugeDictionary(

@@ -576,7 +576,7 @@ class AssessmentFormLogic internal constructor(
                 AssessmentFormCreationCommand.BlockBecauseOfExistingOpen -> return InternalFormConfig.Form(
                     prompt = "Assessment",
                     slots = emptyMap(),
-                    ignoreSuggestedClosings = false
+                    supportsMultipleInstances = false
                 )
                 else -> Unit
             }
@@ -592,7 +592,7 @@ class AssessmentFormLogic internal constructor(
                             isRequired = false,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Boolean(
-                                default = Value.Boolean(true),
+                                defaultValue = Value.Boolean(true),
                             )
                         )
                     )
@@ -636,7 +636,7 @@ class AssessmentFormLogic internal constructor(
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Boolean(
-                                        default = Value.Boolean(
+                                        defaultValue = Value.Boolean(
                                             value = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Boolean>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default,
                                         )
@@ -648,7 +648,7 @@ class AssessmentFormLogic internal constructor(
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Dictionary(
                                         options = question.options,
-                                        default = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Dictionary>(creationCommand, groupId, questionId)?.value
+                                        defaultValue = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Dictionary>(creationCommand, groupId, questionId)?.value
                                             ?: question.default)?.let {
                                             // Without a previous answer or configured default, a
                                             // single dictionary slot has no default. A multi
@@ -676,17 +676,16 @@ class AssessmentFormLogic internal constructor(
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Number(
-                                        unitConfig = UnitConfig(
-                                            unitType = UnitConfig.UnitType.NONE,
-                                            substituteUnitType = null,
-                                            replaceWithUnitType = null,
+                                        unit = UnitConfig(
+                                            type = UnitConfig.UnitType.NONE,
+                                            target = null,
                                         ),
                                         decimalPlaces = question.decimalPlaces,
                                         range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                             from = question.range.from,
                                             to = question.range.to
                                         ),
-                                        default = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Number>(creationCommand, groupId, questionId)?.value
+                                        defaultValue = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Number>(creationCommand, groupId, questionId)?.value
                                             ?: question.default)?.toDouble()?.let {
                                             // Number answers and defaults are widened to Double
                                             // for the slot value.
@@ -701,7 +700,7 @@ class AssessmentFormLogic internal constructor(
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Text(
-                                        default = Value.Text(
+                                        defaultValue = Value.Text(
                                             text = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Text>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default
                                         )
@@ -712,7 +711,7 @@ class AssessmentFormLogic internal constructor(
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                        default = Value.DateTime(
+                                        defaultValue = Value.DateTime(
                                             value = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Date>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default)?.atTime(0, 0)
                                                 ?: now
@@ -725,7 +724,7 @@ class AssessmentFormLogic internal constructor(
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                        default = Value.DateTime(
+                                        defaultValue = Value.DateTime(
                                             value = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Time>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default)?.atDate(now.date)
                                                 ?: now
@@ -738,7 +737,7 @@ class AssessmentFormLogic internal constructor(
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                        default = Value.DateTime(
+                                        defaultValue = Value.DateTime(
                                             value = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.DateTime>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default)
                                                 ?: now
@@ -756,7 +755,7 @@ class AssessmentFormLogic internal constructor(
             return InternalFormConfig.Form(
                 prompt = "Assessment",
                 slots = slots,
-                ignoreSuggestedClosings = false
+                supportsMultipleInstances = false
             )
         }
     }

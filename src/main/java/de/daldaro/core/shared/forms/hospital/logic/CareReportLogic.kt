@@ -339,7 +339,7 @@ internal class CareReportLogic(
             InternalFormConfig.Form(
                 prompt = "Pflegebericht",
                 slots = getCareReportSlots(now, isImportantForShiftTransitionModelFillingEnabled),
-                alwaysShow = false,
+                supportsMultipleInstances = false,
             )
 
         fun HospitalFormConfig.getCareReportSlots(

@@ -1290,7 +1290,7 @@ class PrimitiveFormLogic(
         put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(now))
       }
     }.let { slots ->
-      InternalFormConfig.Form(prompt = "Abwesenheit", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Abwesenheit", slots = slots, supportsMultipleInstances = false)
     }
     /**
      * This is the only form built here with embedGeneratedSummary = true. The form holds just
@@ -1299,24 +1299,23 @@ class PrimitiveFormLogic(
     fun HospitalFormConfig.BloodLoss.getBloodLossFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       put(SlotId.BloodLoss.amount, Builder.numberSlot(name = "Menge", config = amount,
-          unitConfig = UnitConfig(unitType = UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, unit =
+          unitConfig = UnitConfig(type = UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, target =
           UnitDE.VolumeWithContainers.ml)))
       // documentedAt is added unconditionally here, unlike the other forms, which first check it
       // for null.
       put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(now))
     }.let { slots ->
-      InternalFormConfig.Form(prompt = "Blutverlust", slots = slots, embedGeneratedSummary = true)
+      InternalFormConfig.Form(prompt = "Blutverlust", slots = slots, supportsMultipleInstances = true)
     }
     fun HospitalFormConfig.BloodPressure.getBloodPressureFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       // Systolic and diastolic share the single configured bloodPressureUnit, so both values are
       // always in the same unit.
       put(SlotId.BloodPressure.systolic, Builder.numberSlot(name = "Systole", config =
-          systolic, unitConfig = UnitConfig(unitType = UnitConfig.UnitType.BLOOD_PRESSURE, unit
-          = bloodPressureUnit)))
+          systolic, unitConfig = UnitConfig(type = UnitConfig.UnitType.BLOOD_PRESSURE, target = bloodPressureUnit)))
       put(SlotId.BloodPressure.diastolic, Builder.numberSlot(name = "Diastole", config =
-          diastolic, unitConfig = UnitConfig(unitType = UnitConfig.UnitType.BLOOD_PRESSURE,
-          unit = bloodPressureUnit)))
+          diastolic, unitConfig = UnitConfig(type = UnitConfig.UnitType.BLOOD_PRESSURE,
+          target = bloodPressureUnit)))
       if (measurementType != null) {
         put(SlotId.BloodPressure.measurementType,
             Builder.singleDictionarySlot(name = "Messart", config = measurementType))
@@ -1333,12 +1332,12 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(prompt = "Blutdruck", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Blutdruck", slots = slots, supportsMultipleInstances = false)
     }
     fun HospitalFormConfig.BloodSugar.getBloodSugarFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       put(SlotId.BloodSugar.glucose, Builder.numberSlot(name = "Blutzucker", config = glucose,
-          unitConfig = UnitConfig(unitType = UnitConfig.UnitType.CONCENTRATION, unit =
+          unitConfig = UnitConfig(type = UnitConfig.UnitType.CONCENTRATION, target =
           when (glucoseUnit) {
             HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL -> UnitDE.Concentration.mgdl
             HospitalFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> UnitDE.Concentration.mmoll
@@ -1359,12 +1358,12 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(prompt = "Blutzucker", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Blutzucker", slots = slots, supportsMultipleInstances = false)
     }
     fun HospitalFormConfig.BodyHeight.getBodyHeightFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       put(SlotId.BodyHeight.height, Builder.numberSlot(name = "Körpergröße", config =
-          bodyHeight, unitConfig = UnitConfig(unitType = UnitConfig.UnitType.DISTANCE, unit =
+          bodyHeight, unitConfig = UnitConfig(type = UnitConfig.UnitType.DISTANCE, target =
           when (bodyHeightUnit) {
             HospitalFormConfig.BodyHeight.BodyHeightUnit.M -> UnitDE.Distance.m
             HospitalFormConfig.BodyHeight.BodyHeightUnit.CM -> UnitDE.Distance.cm
@@ -1383,7 +1382,7 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(prompt = "Körpergröße", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Körpergröße", slots = slots, supportsMultipleInstances = false)
     }
   
         /**
@@ -1424,7 +1423,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Körpertemperatur",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -1458,7 +1457,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Körpergewicht",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -1492,7 +1491,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Atemfrequenz",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         fun HospitalFormConfig.Hygiene.getChoreFormConfig(
@@ -1526,7 +1525,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Zimmerreinigung",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         fun HospitalFormConfig.Hygiene.getDefecationFormConfig(
@@ -1583,7 +1582,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Stuhlgang",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -1622,7 +1621,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Fingertest",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         fun HospitalFormConfig.FluidIntake.getFluidIntakeFormConfig(
@@ -1691,7 +1690,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Einfuhr",
                 slots,
-                isActive = true,
+                supportsMultipleInstances = true,
             )
         }
         fun HospitalFormConfig.Hygiene.getGroomingFormConfig(
@@ -1734,7 +1733,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Körperpflege",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
 
@@ -1764,7 +1763,7 @@ class PrimitiveFormLogic(
                 SlotId.documentedAt to documentedAt.toDocumentedAtSlot(now),
             ).toMap(),
             !isFineGrainedHygieneEnabled,
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * The type slot offers only options whose key is in washingTypes. A configured default
@@ -1893,7 +1892,7 @@ class PrimitiveFormLogic(
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 SlotId.documentedAt to documentedAt.toDocumentedAtSlot(now),
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * No now parameter and no documentedAt slot. The product parameter shadows the config, so
@@ -1917,7 +1916,7 @@ class PrimitiveFormLogic(
                 },
             ).toMap(),
             false,
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Defaults to false. Passing false makes the slot use NoopFillingStrategy instead of

@@ -235,7 +235,7 @@ class WoundLogic(
                                 if (property.isMultiSelect) {
                                     InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                         options = property.options,
-                                        prompt =
+                                        defaultValue =
                                             Value.MultiDictionary(
                                                 previousValues?.propertyValues?.get(property.id)
                                                     ?.let {
