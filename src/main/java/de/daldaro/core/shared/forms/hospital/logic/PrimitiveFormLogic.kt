@@ -4,6 +4,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.Form
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.applyUserFormFilter
+import de.daldaro.core.shared.forms.excludeAll
 import de.daldaro.core.shared.forms.exclude
 import de.daldaro.core.shared.forms.hospital.datamodel.FormIdentifier
 import de.daldaro.core.shared.forms.hospital.datamodel.InternalFormConfig
@@ -375,7 +376,7 @@ class PrimitiveFormLogic(
       // wrong list.
       when (identifier) {
         is FormIdentifier.BloodPressure -> results = results.filterForm(FormId.bloodPressure) {
-          filter.filterBloodPressure(identifier, defaultFocusPoint, it)
+          filterBloodPressure(filter, identifier, defaultFocusPoint, it)
         }
         is FormIdentifier.BloodSugar -> results = results.filterForm(FormId.bloodSugar) {
           filterBloodSugar(filter, identifier, defaultFocusPoint, it)
@@ -2907,3 +2908,92 @@ class PrimitiveFormLogic(
 		val primitiveFormConfig: Map<FormId, InternalFormConfig.Form>,
 	)
 }
+
+/**
+ * The user filter of one primitive form instance, applied at the index the identifier names.
+ */
+private fun filterAbsence(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Absence, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodLoss(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BloodLoss, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodPressure(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BloodPressure, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodSugar(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BloodSugar, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBodyHeight(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BodyHeight, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBodyWeight(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BodyWeight, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBreathingFrequency(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BreathingFrequency, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterChore(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Chore, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterDefecation(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Defecation, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterFingertest(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Fingertest, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterFluidIntake(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.FluidIntake, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterGrooming(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Grooming, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterHygiene(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Hygiene, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterIncontinence(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Incontinence, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterOxygenSaturation(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.OxygenSaturation, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterPositioning(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Positioning, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterPulse(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Pulse, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterTemperature(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Temperature, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterUrination(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Urination, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterVomiting(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Vomiting, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterWashing(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Washing, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+
+/**
+ * A form claimed by a measure is documented inside that measure, so its standalone instances
+ * are all excluded.
+ */
+private fun filterClaimedBloodPressure(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedBloodSugar(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedBodyHeight(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedBodyWeight(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedBreathingFrequency(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedChore(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedDefecation(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedFingertest(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedFluidIntake(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedGrooming(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedHygiene(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedIncontinence(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedOxygenSaturation(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedPositioning(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedPulse(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedTemperature(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedUrination(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedVomiting(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
+private fun filterClaimedWashing(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    formMatchingResults.excludeAll()
