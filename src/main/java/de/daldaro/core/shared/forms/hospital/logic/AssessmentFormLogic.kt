@@ -643,7 +643,7 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Dictionary -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Dictionary(
@@ -660,7 +660,7 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
@@ -696,12 +696,12 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Text -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Text(
                                         defaultValue = Value.Text(
-                                            text = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Text>(creationCommand, groupId, questionId)?.value
+                                            value = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Text>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default
                                         )
                                     )
