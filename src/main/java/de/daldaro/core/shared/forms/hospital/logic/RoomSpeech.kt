@@ -2,6 +2,16 @@ package de.daldaro.core.shared.forms.hospital.logic
 
 import de.daldaro.tokenization.PreTokenizer
 
+/**
+ * The id of a patient, as in Patient.id.
+ */
+typealias PatientId = String
+
+/**
+ * A room number as entered for a patient, as in Patient.room.
+ */
+typealias Room = String
+
 fun normalizeByDefaultStrategy(room: String): String {
     // The optional dotted prefix is dropped and leading zeros stripped, e.g. "1.05" gives "5". No
     // digits gives "".
@@ -25,7 +35,7 @@ fun normalizeByRemovingSpaceBetweenLetterAndRoomNumber(room: String): String {
 class RoomSpeech {
     data class ConsistentInput(
         val rawText: List<String>,
-        val patients: Map<PatientId, Room>,
+        val patients: Map<PatientId, Room?>,
         val isEnabled: Boolean,
     )
 
@@ -64,7 +74,7 @@ class RoomSpeech {
 
         private fun matchPatientsWithStrategy(
             text: String,
-            patients: Map<PatientId, Room>,
+            patients: Map<PatientId, Room?>,
             roomRegex: Regex,
             strategy: (Room) -> Room,
         ): RoomSpeechResult? {
@@ -91,7 +101,7 @@ class RoomSpeech {
 
         internal fun getRoomSpeechResult(
             text: List<String>,
-            patients: Map<PatientId, Room>,
+            patients: Map<PatientId, Room?>,
         ): RoomSpeechResult {
             val decodedText = PreTokenizer.decode(text)
 
