@@ -4,7 +4,6 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.Form
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.applyUserFormFilter
-import de.daldaro.core.shared.forms.excludeAll
 import de.daldaro.core.shared.forms.exclude
 import de.daldaro.core.shared.forms.hospital.datamodel.FormIdentifier
 import de.daldaro.core.shared.forms.hospital.datamodel.InternalFormConfig
@@ -108,138 +107,6 @@ class PrimitiveFormLogic(
             "bodyHeight",
             { params -> getBodyHeightForResident(params.patientId) }
         )
-    /**
-     * Each filter below takes its own FormIdentifier subtype, so a caller cannot pass another
-     * form's identifier by mistake. All of them delegate with the identifier's index and the focus
-     * point unchanged.
-     */
-    private fun applyBloodPressureFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BloodPressure,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBloodSugarFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BloodSugar,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyGroomingFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Grooming,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyVomitingFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Vomiting,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyWashingFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Washing,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyChoreFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Chore,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyIncontinenceFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Incontinence,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyOxygenSaturationFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.OxygenSaturation,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyPositioningFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Positioning,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyPulseFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Pulse,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyTemperatureFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Temperature,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyUrinationFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Urination,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBodyHeightFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BodyHeight,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyAbsenceFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Absence,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBodyWeightFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BodyWeight,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBreathingFrequencyFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BreathingFrequency,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyFingertestFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Fingertest,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyFluidIntakeFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.FluidIntake,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBloodLossFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BloodLoss,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyHygieneFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Hygiene,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyDefecationFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Defecation,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun excludeForms(forms: List<Form>) = forms.exclude(0)
     /**
      * Builds the per-form configs for the primitive forms from the hospital config. `now` is
      * passed to the time-dependent builders so one call sees a single point in time. The result is
@@ -2910,90 +2777,177 @@ class PrimitiveFormLogic(
 }
 
 /**
- * The user filter of one primitive form instance, applied at the index the identifier names.
+ * Each filter below takes its own FormIdentifier subtype, so a caller cannot pass another
+ * form's identifier by mistake. All of them delegate with the identifier's index and the focus
+ * point unchanged.
  */
-private fun filterAbsence(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Absence, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterBloodLoss(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BloodLoss, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterBloodPressure(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BloodPressure, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterBloodSugar(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BloodSugar, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterBodyHeight(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BodyHeight, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterBodyWeight(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BodyWeight, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterBreathingFrequency(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.BreathingFrequency, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterChore(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Chore, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterDefecation(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Defecation, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterFingertest(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Fingertest, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterFluidIntake(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.FluidIntake, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterGrooming(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Grooming, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterHygiene(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Hygiene, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterIncontinence(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Incontinence, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterOxygenSaturation(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.OxygenSaturation, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterPositioning(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Positioning, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterPulse(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Pulse, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterTemperature(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Temperature, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterUrination(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Urination, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterVomiting(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Vomiting, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
-private fun filterWashing(userFormFilter: UserFormFilter, formIdentifier: FormIdentifier.Washing, focusPoint: FocusPoint, formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodPressure(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BloodPressure,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodSugar(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BloodSugar,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterGrooming(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Grooming,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterVomiting(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Vomiting,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterWashing(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Washing,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterChore(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Chore,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterIncontinence(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Incontinence,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterOxygenSaturation(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.OxygenSaturation,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterPositioning(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Positioning,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterPulse(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Pulse,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterTemperature(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Temperature,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterUrination(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Urination,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBodyHeight(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BodyHeight,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterAbsence(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Absence,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBodyWeight(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BodyWeight,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBreathingFrequency(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BreathingFrequency,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterFingertest(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Fingertest,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterFluidIntake(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.FluidIntake,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodLoss(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BloodLoss,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterHygiene(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Hygiene,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterDefecation(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Defecation,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun excludeForms(formMatchingResults: List<FormMatchingResult>) = formMatchingResults.exclude(0)
 
 /**
- * A form claimed by a measure is documented inside that measure, so its standalone instances
- * are all excluded.
+ * A form claimed by a measure is documented inside that measure, so its standalone instance is
+ * excluded.
  */
 private fun filterClaimedBloodPressure(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedBloodSugar(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedBodyHeight(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedBodyWeight(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedBreathingFrequency(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedChore(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedDefecation(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedFingertest(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedFluidIntake(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedGrooming(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedHygiene(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedIncontinence(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedOxygenSaturation(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedPositioning(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedPulse(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedTemperature(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedUrination(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedVomiting(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
 private fun filterClaimedWashing(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
-    formMatchingResults.excludeAll()
+    excludeForms(formMatchingResults)
