@@ -1585,7 +1585,7 @@ public class InspectionFormAI(
                                                                 "Mangel",
                                                                 SimilarityFillingStrategy,
                                                                 config.defectCatalog.similarityOptionsName,
-                                                                maxCandidates = 10
+                                                                topN = 10
                                                         ),
                                                         IndustryServiceDefectFormSlotID.freeTextDescription to FormConfig.Form.Slot.Text(
                                                                 "Freitext Beschreibung",
@@ -1610,7 +1610,7 @@ public class InspectionFormAI(
                                                                 "Name",
                                                                 SimilarityFillingStrategy,
                                                                 config.noticeCatalog.similarityOptionsName,
-                                                                maxCandidates = 10
+                                                                topN = 10
                                                         ),
                                                 ),
                                                 isRepeatable = true
@@ -1886,9 +1886,9 @@ public class InspectionFormAI(
                         put(
                             key = id.mileageAmount,
                             value = FormConfig.Form.Slot.Number(
-                                promptLabel = "Kilometerstand",
+                                prompt = "Kilometerstand",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                         )
                         // Without unit support the form has only the amount slot, so consumers
@@ -1926,14 +1926,14 @@ public class InspectionFormAI(
                                 options = formConfig.tireData.axleOptions,
                             ),
                             tireWidth to FormConfig.Form.Slot.Number(
-                                promptLabel = "Reifenbreite",
+                                prompt = "Reifenbreite",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             tireHeightPercentage to FormConfig.Form.Slot.Number(
-                                promptLabel = "Reifenhöhenverhältnis",
+                                prompt = "Reifenhöhenverhältnis",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             tireBuildType to FormConfig.Form.Slot.Dictionary(
                                 prompt = "Reifenbauart",
@@ -1941,9 +1941,9 @@ public class InspectionFormAI(
                                 options = formConfig.tireData.tireBuildTypeOptions,
                             ),
                             rimDiameter to FormConfig.Form.Slot.Number(
-                                promptLabel = "Reifendurchmesser",
+                                prompt = "Reifendurchmesser",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                                 1,
                             ),
                             isCommercial to FormConfig.Form.Slot.Dictionary(
@@ -1952,14 +1952,14 @@ public class InspectionFormAI(
                                 options = mapOf("C" to "C"),
                             ),
                             loadIndex to FormConfig.Form.Slot.Number(
-                                promptLabel = "Tragfähigkeitsindex",
+                                prompt = "Tragfähigkeitsindex",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             doubleTireLoadIndex to FormConfig.Form.Slot.Number(
-                                promptLabel = "Tragfähigkeitsindex Doppelbereifung",
+                                prompt = "Tragfähigkeitsindex Doppelbereifung",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             speedIndex to FormConfig.Form.Slot.Dictionary(
                                 prompt = "Geschwindigkeitsindex",
@@ -1989,18 +1989,18 @@ public class InspectionFormAI(
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             notice to FormConfig.Form.Slot.HugeDictionary(
-                                promptLabel = "Name",
+                                prompt = "Name",
                                 fillingStrategy = SimilarityFillingStrategy,
                                 optionsName = similarityOptionsName,
-                                options = subsets,
-                                similarOptionsCount = 10,
+                                subsets = subsets,
+                                topN = 10,
                             ),
                             freeTextDescription to FormConfig.Form.Slot.Text(
                                 prompt = "Freitext Beschreibung",
                                 fillingStrategy = QAFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Dokumentationszeitpunkt",
+                                prompt = "Dokumentationszeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 null,
                             ),
@@ -2023,18 +2023,18 @@ public class InspectionFormAI(
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             defect to FormConfig.Form.Slot.HugeDictionary(
-                                promptLabel = "Mangel",
+                                prompt = "Mangel",
                                 fillingStrategy = SimilarityFillingStrategy,
                                 optionsName = similarityOptionsName,
-                                options = subsets,
-                                similarOptionsCount = 10,
+                                subsets = subsets,
+                                topN = 10,
                             ),
                             wasFixedImmediately to FormConfig.Form.Slot.Boolean(
                                 prompt = "Sofort behoben",
                                 fillingStrategy = SimilarityFillingStrategy,
                             ),
                             fixedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Sofort behoben Zeitpunkt",
+                                prompt = "Sofort behoben Zeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 FormConfig.Form.Slot.DateTime.Range(
                                     Duration.Companion.INFINITE,
@@ -2046,7 +2046,7 @@ public class InspectionFormAI(
                                 fillingStrategy = QAFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Dokumentationszeitpunkt",
+                                prompt = "Dokumentationszeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 null,
                             ),
@@ -2081,7 +2081,7 @@ public class InspectionFormAI(
                                 fillingStrategy = NoopFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Dokumentationszeitpunkt",
+                                prompt = "Dokumentationszeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 null,
                             ),
