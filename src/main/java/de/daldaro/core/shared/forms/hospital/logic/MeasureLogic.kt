@@ -1100,86 +1100,64 @@ class MeasureLogic(
                     .map { form ->
                         when (form) {
                             is MeasureConfig.MeasureConfigForm.CareReportMeasureConfigForm -> mapOf(
-                                FormId.careReport to CareReportLogic.getCareReportFormConfig(formConfig, now, false)
+                                FormId.careReport to with(CareReportLogic) { formConfig.getCareReportFormConfig(now, false) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BloodPressureMeasureConfigForm -> mapOf(
-                                FormId.bloodPressure to PrimitiveFormLogic.getBloodPressureFormConfig(
-                                    assertConfigured(formConfig.bloodPressure, activeMeasure, "BloodPressure"),
-                                    now,
-                                )
+                                FormId.bloodPressure to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bloodPressure, activeMeasure, "BloodPressure")).getBloodPressureFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BloodSugarMeasureConfigForm -> mapOf(
-                                FormId.bloodSugar to PrimitiveFormLogic.getBloodSugarFormConfig(
-                                    assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar"),
-                                    now,
-                                )
+                                FormId.bloodSugar to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar")).getBloodSugarFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.TemperatureMeasureConfigForm -> mapOf(
-                                FormId.temperature to PrimitiveFormLogic.getBodyTemperatureFormConfig(
-                                    assertConfigured(formConfig.temperature, activeMeasure, "Temperature"),
-                                    now,
-                                )
+                                FormId.temperature to with(PrimitiveFormLogic) { (assertConfigured(formConfig.temperature, activeMeasure, "Temperature")).getBodyTemperatureFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BodyHeightMeasureConfigForm -> mapOf(
-                                FormId.bodyHeight to PrimitiveFormLogic.getBodyHeightFormConfig(
-                                    assertConfigured(formConfig.bodyHeight, activeMeasure, "BodyHeight"),
-                                    now,
-                                )
+                                FormId.bodyHeight to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bodyHeight, activeMeasure, "BodyHeight")).getBodyHeightFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BodyWeightMeasureConfigForm -> mapOf(
-                                FormId.bodyWeight to PrimitiveFormLogic.getBodyWeightFormConfig(
-                                    assertConfigured(formConfig.bodyWeight, activeMeasure, "BodyWeight"),
-                                    now,
-                                )
+                                FormId.bodyWeight to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bodyWeight, activeMeasure, "BodyWeight")).getBodyWeightFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BreathingFrequencyMeasureConfigForm -> mapOf(
-                                FormId.breathingFrequency to PrimitiveFormLogic.getBreathingFrequencyFormConfig(
-                                    assertConfigured(formConfig.breathingFrequency, activeMeasure, "BreathingFrequency"),
-                                    now,
-                                )
+                                FormId.breathingFrequency to with(PrimitiveFormLogic) { (assertConfigured(formConfig.breathingFrequency, activeMeasure, "BreathingFrequency")).getBreathingFrequencyFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.OxygenSaturationMeasureConfigForm -> mapOf(
-                                FormId.oxygenSaturation to PrimitiveFormLogic.getOxygenSaturationFormConfig(
-                                    assertConfigured(formConfig.oxygenSaturation, activeMeasure, "OxygenSaturation"),
-                                    now,
-                                )
+                                FormId.oxygenSaturation to with(PrimitiveFormLogic) { (assertConfigured(formConfig.oxygenSaturation, activeMeasure, "OxygenSaturation")).getOxygenSaturationFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.IncontinenceMeasureConfigForm -> mapOf(
-                                FormId.incontinence to PrimitiveFormLogic.getIncontinenceFormConfig(
-                                    assertConfigured(formConfig.incontinence, activeMeasure, "Incontinence"),
-                                    form.product?.let { Value.SingleDictionary(it) },
-                                )
+                                FormId.incontinence to with(PrimitiveFormLogic) { (assertConfigured(formConfig.incontinence, activeMeasure, "Incontinence")).getIncontinenceFormConfig(
+                                    form.product?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.FingertestMeasureConfigForm -> mapOf(
-                                FormId.fingertest to PrimitiveFormLogic.getFingertestFormConfig(
-                                    assertConfigured(formConfig.fingertest, activeMeasure, "Fingertest"),
-                                    form.bodyRegions?.let { Value.MultiDictionary(it) },
-                                )
+                                FormId.fingertest to with(PrimitiveFormLogic) { (assertConfigured(formConfig.fingertest, activeMeasure, "Fingertest")).getFingertestFormConfig(
+                                    form.bodyRegions?.let { Value.MultiDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.PulseMeasureConfigForm -> mapOf(
-                                FormId.pulse to PrimitiveFormLogic.getPulseFormConfig(
-                                    assertConfigured(formConfig.pulse, activeMeasure, "Pulse"),
-                                    now,
-                                )
+                                FormId.pulse to with(PrimitiveFormLogic) { (assertConfigured(formConfig.pulse, activeMeasure, "Pulse")).getPulseFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.FluidIntakeMeasureConfigForm -> mapOf(
-                                FormId.fluidIntake to PrimitiveFormLogic.getFluidIntakeFormConfig(
-                                    assertConfigured(formConfig.fluidIntake, activeMeasure, "FluidIntake"),
+                                FormId.fluidIntake to with(PrimitiveFormLogic) { (assertConfigured(formConfig.fluidIntake, activeMeasure, "FluidIntake")).getFluidIntakeFormConfig(
                                     now,
                                     form.amount?.let { Value.Number(it.toDouble()) },
-                                    form.fluidType?.let { Value.SingleDictionary(it) },
-                                )
+                                    form.fluidType?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> {
@@ -1199,34 +1177,34 @@ class MeasureLogic(
                                         // Vomiting and chore forms get no category value, because
                                         // the form itself implies it.
                                         category == formConfig.hygiene.vomitingType -> mapOf(
-                                            FormId.vomiting to PrimitiveFormLogic.getVomitingFormConfig(hygiene, now)
+                                            FormId.vomiting to with(PrimitiveFormLogic) { hygiene.getVomitingFormConfig(now) }
                                         )
 
                                         category in formConfig.hygiene.defecationTypes -> mapOf(
-                                            FormId.defecation to PrimitiveFormLogic.getDefecationFormConfig(hygiene, now, categoryValue)
+                                            FormId.defecation to with(PrimitiveFormLogic) { hygiene.getDefecationFormConfig(now, categoryValue) }
                                         )
 
                                         category in formConfig.hygiene.washingTypes -> mapOf(
-                                            FormId.washing to PrimitiveFormLogic.getWashingFormConfig(hygiene, now, categoryValue)
+                                            FormId.washing to with(PrimitiveFormLogic) { hygiene.getWashingFormConfig(now, categoryValue) }
                                         )
 
                                         category in formConfig.hygiene.groomingTypes -> mapOf(
-                                            FormId.grooming to PrimitiveFormLogic.getGroomingFormConfig(hygiene, now, categoryValue)
+                                            FormId.grooming to with(PrimitiveFormLogic) { hygiene.getGroomingFormConfig(now, categoryValue) }
                                         )
 
                                         category == formConfig.hygiene.choreType -> mapOf(
-                                            FormId.chore to PrimitiveFormLogic.getChoreFormConfig(hygiene, now)
+                                            FormId.chore to with(PrimitiveFormLogic) { hygiene.getChoreFormConfig(now) }
                                         )
 
                                         else -> mapOf(
-                                            FormId.hygiene to PrimitiveFormLogic.getHygieneFormConfig(hygiene, now, categoryValue)
+                                            FormId.hygiene to with(PrimitiveFormLogic) { hygiene.getHygieneFormConfig(now, categoryValue) }
                                         )
                                     }
                                 } else {
                                     // With fine-grained hygiene off, every category goes into the
                                     // generic hygiene form.
                                     mapOf(
-                                        FormId.hygiene to PrimitiveFormLogic.getHygieneFormConfig(hygiene, now, categoryValue)
+                                        FormId.hygiene to with(PrimitiveFormLogic) { hygiene.getHygieneFormConfig(now, categoryValue) }
                                     )
                                 }
                             }
@@ -1236,10 +1214,8 @@ class MeasureLogic(
                                 // the bloodSugar config and throws without it. The extra dosage
                                 // slot is a computed number and is never model-filled. Because of
                                 // `+`, a blood sugar slot with the dosage id would be replaced.
-                                val bloodSugarFormConfig = PrimitiveFormLogic.getBloodSugarFormConfig(
-                                    assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar"),
-                                    now,
-                                )
+                                val bloodSugarFormConfig = with(PrimitiveFormLogic) { (assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar")).getBloodSugarFormConfig(
+                                    now,) }
                                 mapOf(
                                     FormId.vitalDependentMedication to bloodSugarFormConfig.copy(
                                         slots = bloodSugarFormConfig.slots + mapOf(
@@ -1254,47 +1230,37 @@ class MeasureLogic(
                             }
 
                             is MeasureConfig.MeasureConfigForm.PositioningMeasureConfigForm -> mapOf(
-                                FormId.positioning to PrimitiveFormLogic.getPositioningFormConfig(
-                                    assertConfigured(formConfig.positioning, activeMeasure, "Positioning"),
+                                FormId.positioning to with(PrimitiveFormLogic) { (assertConfigured(formConfig.positioning, activeMeasure, "Positioning")).getPositioningFormConfig(
                                     now,
-                                    form.positioningType?.let { Value.SingleDictionary(it) },
-                                )
+                                    form.positioningType?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.UrinationMeasureConfigForm -> mapOf(
-                                FormId.urination to PrimitiveFormLogic.getUrinationFormConfig(
-                                    assertConfigured(formConfig.urination, activeMeasure, "Urination"),
+                                FormId.urination to with(PrimitiveFormLogic) { (assertConfigured(formConfig.urination, activeMeasure, "Urination")).getUrinationFormConfig(
                                     now,
                                     form.amount?.let { Value.Number(it.toDouble()) },
-                                    form.fluidType?.let { Value.SingleDictionary(it) },
-                                )
+                                    form.fluidType?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.WoundMeasureConfigForm -> mapOf(
-                                FormId.woundDevelopment to WoundLogic.getWoundFormConfig(
-                                    form.wound,
+                                FormId.woundDevelopment to with(WoundLogic) { form.wound.getWoundFormConfig(
                                     assertConfigured(formConfig.woundDevelopment, activeMeasure, "WoundDevelopment"),
-                                    now,
-                                )
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.AssessmentMeasureConfigForm -> mapOf(
-                                FormId.assessment to AssessmentFormLogic.getAssessmentFormConfig(
-                                    form.assessment,
+                                FormId.assessment to with(AssessmentFormLogic) { form.assessment.getAssessmentFormConfig(
                                     assertConfigured(formConfig.assessment, activeMeasure, "assessment"),
                                     AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment,
-                                    now,
-                                )
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.FixationMeasureConfigForm -> mapOf(
-                                FormId.fixation to FixationLogic.getFixationFormConfig(
-                                    assertConfigured(formConfig.fixation, activeMeasure, "Fixation"),
+                                FormId.fixation to with(FixationLogic) { (assertConfigured(formConfig.fixation, activeMeasure, "Fixation")).getFixationFormConfig(
                                     now,
                                     fixationTypeConfigs,
                                     form.fixationTypeId,
-                                    form.actionType,
-                                )
+                                    form.actionType,) }
                             )
                         }
                     }
@@ -1379,7 +1345,7 @@ class MeasureLogic(
                     // Care report slots come first. Because `+` lets the right side win, the
                     // sub-measure and duration slots below replace any care report slot with the
                     // same id.
-                    val careReportSlots = CareReportLogic.getCareReportSlots(formConfig, now, false)
+                    val careReportSlots = with(CareReportLogic) { formConfig.getCareReportSlots(now, false) }
                     mapOf(
                         FormId.measureDeviation to InternalFormConfig.Form(
                             "Maßnahmenabweichung",
@@ -1453,7 +1419,7 @@ class MeasureLogic(
                             // Care report slots are added first, so postponedTo, added below,
                             // replaces any care report slot with that id.
                             if (measure.isPostponementCareReportEnabled) {
-                                putAll(CareReportLogic.getCareReportSlots(formConfig, now, false))
+                                putAll(with(CareReportLogic) { formConfig.getCareReportSlots(now, false) })
                             }
                             putAll(
                                 mapOf(
