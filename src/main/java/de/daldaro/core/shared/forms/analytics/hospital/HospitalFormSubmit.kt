@@ -68,8 +68,8 @@ suspend fun UserAnalytics.logSubmitAiError(
     reason: String?
 ) {
     log(
-        logType = "FEATURE_ERROR_REPORT_SUBMIT",
-        values = mapOf(
+        event = "FEATURE_ERROR_REPORT_SUBMIT",
+        properties = mapOf(
             "report" to (reason ?: "-"),
         )
     )
@@ -87,8 +87,8 @@ suspend fun UserAnalytics.logSubmitHospitalForm(
     val action = measureAnalytics?.actionType?.name ?: "-"
 
     log(
-        logType = "FEATURE_SUBMIT_HOSPITAL_FORM",
-        values = mapOf(
+        event = "FEATURE_SUBMIT_HOSPITAL_FORM",
+        properties = mapOf(
             "formType" to formType.name,
             "formSource" to source.name,
             "patientArea" to (patientArea ?: "-"),

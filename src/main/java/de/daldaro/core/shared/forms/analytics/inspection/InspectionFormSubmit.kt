@@ -299,7 +299,7 @@ private suspend fun UserAnalytics.logDefectSimilarityResults(
             val props = getVehicleDefectSimilarityAnalyticsProps(defect, inspectionId).toMap()
             // One event is logged per defect, all mobility defects before any elevator defects. No
             // defects means no similarity events.
-            log(event = eventName, props = props)
+            log(event = eventName, properties = props)
         }
     // Elevator Defects
     forms.filterIsInstance<InspectionForm.IndustryServiceInspection>()
@@ -307,7 +307,7 @@ private suspend fun UserAnalytics.logDefectSimilarityResults(
         .filterIsInstance<IndustryServiceInspectionForm.ElevatorDefectValue>()
         .map { defect ->
             val props = getElevatorDefectSimilarityAnalyticsProps(defect, inspectionId).toMap()
-            log(event = eventName, props = props)
+            log(event = eventName, properties = props)
         }
 }
 
@@ -387,8 +387,8 @@ private suspend fun UserAnalytics.logTicFormAnalytics(
     // Passing null here is what marks this event as the legacy variant through the "deprecated"
     // flag.
     log(
-        logType = oldEvent,
-        values =
+        event = oldEvent,
+        properties =
             getSubmitDiscardAnalyticsProps(
                 inspectionForms = forms,
                 inspectionItemId = inspectionItemId,
@@ -397,8 +397,8 @@ private suspend fun UserAnalytics.logTicFormAnalytics(
     )
 
     log(
-        logType = event,
-        values =
+        event = event,
+        properties =
             getSubmitDiscardAnalyticsProps(
                 inspectionForms = forms,
                 inspectionItemId = inspectionItemId,
