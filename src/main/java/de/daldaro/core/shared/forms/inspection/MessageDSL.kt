@@ -1,9 +1,9 @@
 package de.daldaro.core.shared.forms.inspection
 
-internal interface MessageDSL {
+interface MessageDSL {
     /**
      * The condition is passed with the text; how a false condition is handled depends on the
-     * implementation.
+     * implementation. The one in messages() keeps only the messages whose condition is true.
      */
     fun message(condition: Boolean, message: String)
 }

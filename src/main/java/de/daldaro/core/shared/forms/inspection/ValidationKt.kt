@@ -278,15 +278,5 @@ private fun MessageDSL.addDefectMessages(validation: MobilityInspectionFormValid
 
 //endregion
 
-interface MessageDSL {
-    /**
-     * Implementations choose what a true or false condition does. The one in messages() keeps only
-     * the messages whose condition is true.
-     */
-    fun message(
-        condition: Boolean,
-        message: String,
-    )
-}
 
 //endregion

@@ -6,8 +6,9 @@ class HospitalFormSubmitAnalytics(
     private val userAnalytics: UserAnalytics,
 ) {
     /**
-     * The qualified name targets the top-level function rather than this same-named member.
+     * Called on userAnalytics, this resolves to the top-level extension rather than this
+     * same-named member.
      */
     suspend fun logSubmitAiError(reason: String) =
-        de.daldaro.core.shared.forms.analytics.hospital.logSubmitAiError(userAnalytics, reason)
+        userAnalytics.logSubmitAiError(reason)
 }
