@@ -39,7 +39,7 @@ class FormMatching(
         )
       }
     val modelManagerModelType = devicePropertiesManager.getModelTypeForFocusPoints()
-    val model = modelManager.getModel<QuestionAnswering>(modelManagerModelType)
+    val model = modelManager.getModel(modelManagerModelType) as QuestionAnswering
     val responses = withSpan(
       tracer = tracer,
       name = "findFocusPoints",
@@ -139,7 +139,8 @@ class FormMatching(
     // Other languages always use the remote LLM. The device property is read only for German
     // variants, French and English, and defaults to false.
     val isGermanOrOthers = language.isGermanVariant() || language == Language.FR || language == Language.EN
-    return if (!isGermanOrOthers) {
+    // The model types are untyped (ModelType<Any>), so the chosen model is cast once here.
+    return (if (!isGermanOrOthers) {
       modelManager.getModel(DaldaroModelType.LLM_TOPIC_CLASSIFICATION_REMOTE)
     } else {
       val llmTopicClassification = devicePropertiesManager.getBooleanDeviceProperty(
@@ -151,6 +152,6 @@ class FormMatching(
       } else {
         modelManager.getModel(DaldaroModelType.TOPIC_CLASSIFICATION)
       }
-    }
+    }) as TopicClassificationModel
   }
 }

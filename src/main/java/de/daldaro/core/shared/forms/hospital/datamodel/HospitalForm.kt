@@ -803,7 +803,7 @@ sealed class HospitalForm {
         override fun validate(config: HospitalFormConfig, selectedPatientId: String?, now: LocalDateTime): HospitalFormValidation.IncontinenceValidation {
             return HospitalFormValidation.IncontinenceValidation(
                 isPatientSelected = selectedPatientId != null,
-                product = validateDictionary(product, config.incontinence!!.product.isRequired()),
+                product = validateDictionary(product, config.incontinence!!.product.isRequired),
                 // Always valid
                 comment = true
             )
@@ -812,7 +812,7 @@ sealed class HospitalForm {
     data class NoteForm(val text: String): HospitalForm() {
         override fun validate(config: HospitalFormConfig, selectedPatientId: String?, now: LocalDateTime): HospitalFormValidation.NoteValidation {
             return HospitalFormValidation.NoteValidation(
-                isPatientSelected = !config.note.isPatientRequired() || selectedPatientId != null,
+                isPatientSelected = !config.note.isPatientRequired || selectedPatientId != null,
                 text = text.isNotEmpty()
             )
         }
@@ -831,7 +831,7 @@ sealed class HospitalForm {
                         // Without sub-measures it always passes.
                         HospitalFormValidation.MeasureGroupValidation.MeasureActionValidation.Done(
                             subForms = measureForm.forms.map { it.value.validate(config, selectedPatientId, now) },
-                            isSubMeasureExclusionValid = !measureGroup.activeMeasure.isSubMeasureExclusionAllowed()
+                            isSubMeasureExclusionValid = !measureGroup.activeMeasure.isSubMeasureExclusionAllowed
                                     || measureForm.excludedSubMeasureIds.size < measureGroup.activeMeasure.subMeasures.size
                                     || measureGroup.activeMeasure.subMeasures.isEmpty()
                         )
