@@ -40,12 +40,11 @@ class FormMatching(
       }
     val modelManagerModelType = devicePropertiesManager.getModelTypeForFocusPoints()
     val model = modelManager.getModel(modelManagerModelType) as QuestionAnswering
-    val responses = withSpan(
-      tracer = tracer,
+    val responses = tracer.withSpan(
       name = "findFocusPoints",
-      prepareSpan = {
-        it.setAttribute("formIds", supportedFormIds.keys.map { id -> id.value })
-        it.setAttribute("prompts", supportedFormIds.map { entry -> entry.value.prompt })
+      configureSpan = {
+        setAttribute("formIds", supportedFormIds.keys.map { id -> id.value })
+        setAttribute("prompts", supportedFormIds.map { entry -> entry.value.prompt })
       },
     ) { model.predict(requests) }
     // Requests and responses come from the same map iteration, so position i of responses belongs
@@ -89,10 +88,9 @@ class FormMatching(
 
     val topics = formsPrompts.values.toSet()
     val topicClassificationModel = getTopicClassificationModel()
-    val result = withSpan(
-      tracer = tracer,
+    val result = tracer.withSpan(
       name = "findTopics",
-      prepareSpan = { it.setAttribute("topics", topics.toList()) },
+      configureSpan = { setAttribute("topics", topics.toList()) },
     ) {
       topicClassificationModel.predictTopics(
         TopicPredictionRequest(context = text, topics = topics),
