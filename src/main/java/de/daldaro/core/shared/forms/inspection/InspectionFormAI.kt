@@ -1077,10 +1077,10 @@ public class InspectionFormAI(
                 IndustryServiceDefectFormSlotID.severity to (when (userState.defect.severity) {
                         // Only these literal strings reach the form, so renaming an enum constant
                         // changes nothing stored, while editing a string here does.
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.Dangerous -> "DANGEROUS"
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.SafetyRelevant -> "SAFETY_RELEVANT"
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.Minor -> "MINOR"
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.Without -> "WITHOUT"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.DANGEROUS -> "DANGEROUS"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.SAFETY_RELEVANT -> "SAFETY_RELEVANT"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.MINOR -> "MINOR"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.WITHOUT -> "WITHOUT"
                         // A missing severity yields a null key here, so whether the severity slot
                         // is written depends on what toDictionaryValueOrNull returns for null.
                         null -> null
@@ -1601,7 +1601,7 @@ public class InspectionFormAI(
                                                                 IndustryServiceDefectFormSlotID.Severity.entries.associate { it.name to it.prompt() }
                                                         )
                                                 ),
-                                                isRepeatable = true
+                                                supportsMultipleInstances = true
                                         ),
                                         FormId.ElevatorInspection.notice to FormConfig.Form(
                                                 "Hinweis",
@@ -1613,7 +1613,7 @@ public class InspectionFormAI(
                                                                 topN = 10
                                                         ),
                                                 ),
-                                                isRepeatable = true
+                                                supportsMultipleInstances = true
                                         )
                                 )
                         )
@@ -1983,9 +1983,9 @@ public class InspectionFormAI(
                 subsets: Set<String>,
             ): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Hinweis",
+                    prompt = "Hinweis",
                     isOptional = false,
-                    isInternalForm = true,
+                    supportsMultipleInstances = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             notice to FormConfig.Form.Slot.HugeDictionary(
@@ -2071,9 +2071,9 @@ public class InspectionFormAI(
              */
             val note: FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Notiz",
+                    prompt = "Notiz",
                     isOptional = false,
-                    isInternalForm = false,
+                    supportsMultipleInstances = false,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             noteText to FormConfig.Form.Slot.Text(
@@ -2146,7 +2146,7 @@ public class InspectionFormAI(
             val output = outputState.first().getOrThrow()
             // Throws IllegalArgumentException when the form is not submittable; nothing is
             // finished, reported or cleared in that case.
-            require(output.isSubmittable()) {
+            require(output.isSubmittable) {
                 "Current state is not submittable"
             }
             // Data collection is finished before the callback runs, and the form session is
