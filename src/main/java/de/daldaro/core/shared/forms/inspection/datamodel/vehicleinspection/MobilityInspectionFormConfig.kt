@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed interface MobilityInspectionFormConfig {
     val defectCatalogConfig: VehicleInspectionDefectCatalog
-    val noticeCatalogConfig: VehicleInspectionNoticeCatalog
+    val noticeCatalogConfig: VehicleInspectionNoticeCatalog?
     val mileage: Mileage
     val note: Note
 
@@ -15,6 +15,6 @@ sealed interface MobilityInspectionFormConfig {
     @Serializable
     data class Note(val enabled: Boolean)
 
-    fun defectCatalogsToSubsets(): Set<String>
-    fun noticeCatalogToSubsets(): Set<String>
+    fun defectCatalogsToSubsets(): Set<String>?
+    fun noticeCatalogToSubsets(): Set<String>?
 }
