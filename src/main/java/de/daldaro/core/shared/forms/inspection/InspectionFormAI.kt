@@ -1508,7 +1508,7 @@ public class InspectionFormAI(
             /**
              * Builds a new form config from the current flags and catalog settings on each call.
              */
-            abstract fun internalFormConfig(): FormConfig
+            abstract fun internalFormConfig(): FormConfig?
             data class DeviceInspection(
                 val deviceMetadata: DeviceMetadata,
                 override val formConfig: InspectionFormConfig.MobilityInspection,
