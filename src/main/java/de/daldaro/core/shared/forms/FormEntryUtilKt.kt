@@ -25,7 +25,7 @@ fun FormAIImpl.ConsistentState<*>.getFormEntry(
   // Suggestion or Exclude results, or with no entry in formMatchingResults, are dropped.
   val formsToShow = formConfig.forms
     .filter { (id, _) ->
-      formMatchingResults[id]?.any { res ->
+      formMatchingResults!![id]?.any { res ->
         when (res.result) {
           is FormMatchingResult.Result.Match -> true
           is FormMatchingResult.Result.Suggestion -> false
@@ -41,7 +41,7 @@ fun FormAIImpl.ConsistentState<*>.getFormEntry(
     wasCanceled = wasCanceled,
     forms = formsToShow.mapKeys { (formId, _) -> formId.value }.mapValues { (formId, form) ->
       val instances: List<FormEntryDataV2.Form.Instance?> =
-        result.getValue(FormId(formId)).map { instance ->
+        result!!.getValue(FormId(formId)).map { instance ->
           when (val formState = instance.state) {
             // Exclude and Suggestion instances become null here and are removed in the Form built
             // below, so the instance list can be shorter than the state list.
@@ -153,7 +153,7 @@ fun FormAIImpl.ConsistentState<*>.getFormEntry(
 private fun FormAIImpl.ConsistentState<*>.getModelPredictedFocusPoints(): Map<String, List<FocusPoint>> =
   formConfig.forms.mapValues { (_, form) -> form.prompt }
     .mapNotNull { (formId, prompt) ->
-      modelPredictedFormFocusPoints[formId]?.let { prompt to it }
+      modelPredictedFormFocusPoints!![formId]?.let { prompt to it }
     }.toMap()
 
 /**
@@ -163,7 +163,7 @@ private fun FormAIImpl.ConsistentState<*>.getModelPredictedFocusPoints(): Map<St
 private fun FormAIImpl.ConsistentState<*>.getInstanceFocusPoints(): Map<String, List<FocusPoint?>> =
   formConfig.forms.mapValues { (_, form) -> form.prompt }
     .map { (formId, prompt) ->
-      prompt to (formMatchingResults[formId] ?: emptyList()).map { result ->
+      prompt to (formMatchingResults!![formId] ?: emptyList()).map { result ->
         getMatchFocusPoint(result.result)
       }
     }.toMap()
@@ -171,14 +171,14 @@ private fun FormAIImpl.ConsistentState<*>.getInstanceFocusPoints(): Map<String, 
 @Deprecated("Old")
 private fun FormAIImpl.ConsistentState<*>.getTopicClassificationSources(): Map<String, TopicClassificationSource> {
   // Any CUSTOM-sourced result counts here, whatever its result type.
-  val defaultFormIds = formMatchingResults.filterValues { res ->
+  val defaultFormIds = formMatchingResults!!.filterValues { res ->
     res.isNotEmpty() && res.any { fMRes -> fMRes.source == Form.Source.CUSTOM }
   }.keys
   val modelFormIds = formConfig.forms.filter { (_, form) ->
     form.isModelMatchingEnabled
   }.keys
   // A USER source counts only when the result is a Match.
-  val userFormIds = formMatchingResults.filterValues { res ->
+  val userFormIds = formMatchingResults!!.filterValues { res ->
     res.isNotEmpty() && res.any { fMRes ->
       when (fMRes.result) {
         is FormMatchingResult.Result.Match ->
@@ -204,7 +204,7 @@ private fun FormAIImpl.ConsistentState<*>.getTopicClassificationSources(): Map<S
 
 @Deprecated("Old")
 private fun FormAIImpl.ConsistentState<*>.getTopicClassificationResults(): Map<String, TopicClassificationResult> =
-  formMatchingResults
+  formMatchingResults!!
     .mapValues { (formId, v) ->
       formConfig.forms.getValue(formId).prompt to when {
         // Any non-empty result list counts as INCLUDED, even one holding only Exclude or
@@ -220,7 +220,7 @@ private fun FormAIImpl.ConsistentState<*>.getTopicClassificationResults(): Map<S
 private fun FormAIImpl.ConsistentState<*>.getInstanceSources() =
   formConfig.forms.mapValues { (_, form) -> form.prompt }
     .map { (formId, prompt) ->
-      prompt to (formMatchingResults[formId] ?: emptyList()).map { res ->
+      prompt to (formMatchingResults!![formId] ?: emptyList()).map { res ->
         when (res.source) {
           Form.Source.USER -> InstanceSource.USER
           Form.Source.MODEL -> InstanceSource.MODEL
@@ -235,7 +235,7 @@ private fun FormAIImpl.ConsistentState<*>.getInstanceSources() =
 private fun FormAIImpl.ConsistentState<*>.getInstanceIncludeExcludes() =
   formConfig.forms.mapValues { (_, form) -> form.prompt }
     .map { (formId, prompt) ->
-      prompt to (formMatchingResults[formId] ?: emptyList()).map { res ->
+      prompt to (formMatchingResults!![formId] ?: emptyList()).map { res ->
         when (res.result) {
           is FormMatchingResult.Result.Match -> InstanceIncludeExclude.INCLUDED
           is FormMatchingResult.Result.Exclude -> InstanceIncludeExclude.EXCLUDED
@@ -249,7 +249,7 @@ private fun FormAIImpl.ConsistentState<*>.getInstanceIncludeExcludes() =
  * are dropped, so indices do not line up with the per-instance lists.
  */
 private fun FormAIImpl.ConsistentState<*>.getFocusPoints(): Map<String, List<FocusPoint>> =
-  formMatchingResults.mapValues { (k, v) ->
+  formMatchingResults!!.mapValues { (k, v) ->
     v.mapNotNull { f ->
       getMatchFocusPoint(f.result)
     }

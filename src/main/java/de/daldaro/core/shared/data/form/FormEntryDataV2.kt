@@ -21,7 +21,7 @@ data class FormEntryDataV2(
         @Serializable
         data class Instance(
             @Deprecated("Use focus point from labels instead") val focusPoint: String,
-            val slots: Map<String, Slot>,
+            val slots: Map<String, Slot?>,
         ) {
             @Serializable
             sealed class Slot {
