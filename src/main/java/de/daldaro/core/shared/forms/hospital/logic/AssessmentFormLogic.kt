@@ -178,19 +178,19 @@ class AssessmentFormLogic internal constructor(
                 formConfig = formConfig.assessment!!,
                 creationCommand = it.command,
             )
-            // All assessment forms share priority 0. Pinning comes from pinnedAssessmentIds by
+            // All assessment forms share index 0. Preselection comes from pinnedAssessmentIds by
             // config id.
             HospitalFormAI.HospitalFormState(
-                form = assessmentForm,
+                value = assessmentForm,
                 validation = assessmentForm.validate(
-                    formConfig = formConfig,
-                    selectedResidentId = selectedResidentId,
-                    currentLocalDate = now,
+                    config = formConfig,
+                    selectedPatientId = selectedResidentId,
+                    now = now,
                 ),
                 isFilling = rawState.isFilling,
-                priority = 0,
+                index = 0,
                 focusPoint = rawState.focusPoint,
-                pinned = it.assessmentConfig.id in pinnedAssessmentIds,
+                isPreselected = it.assessmentConfig.id in pinnedAssessmentIds,
             )
         }
     }
@@ -665,7 +665,7 @@ class AssessmentFormLogic internal constructor(
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                         options = question.options,
-                                        default = Value.MultiDictionary(
+                                        defaultValue = Value.MultiDictionary(
                                             value = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.MultiDictionary>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default ?: emptyList()
                                         )

@@ -374,7 +374,7 @@ internal class CareReportLogic(
                                 // empty. Without correction, the text is a full-text slot, which
                                 // is read back from extra state in
                                 // buildCareReportFormFromFormInstance.
-                                InternalFormConfig.Form.Slot.Config.Text(value = Value.Text(""))
+                                InternalFormConfig.Form.Slot.Config.Text(defaultValue = Value.Text(""))
                             } else {
                                 InternalFormConfig.Form.Slot.Config.FullText
                             },
@@ -404,7 +404,7 @@ internal class CareReportLogic(
                         InternalFormConfig.Form.Slot(
                             "Wichtig für Notfallblatt",
                             fillingStrategy = NoopFillingStrategy,
-                            config = InternalFormConfig.Form.Slot.Config.Boolean(value = Value.Boolean(false)),
+                            config = InternalFormConfig.Form.Slot.Config.Boolean(defaultValue = Value.Boolean(false)),
                         ),
                     )
                 }
@@ -424,7 +424,7 @@ internal class CareReportLogic(
                             },
                         config =
                             InternalFormConfig.Form.Slot.Config.DateTime(
-                                value = Value.DateTime(now),
+                                defaultValue = Value.DateTime(now),
                                 range = careReport.documentedAt.range,
                             ),
                     ),

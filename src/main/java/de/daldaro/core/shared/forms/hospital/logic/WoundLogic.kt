@@ -136,7 +136,7 @@ class WoundLogic(
             formConfig: HospitalFormConfig.WoundDevelopment,
             now: LocalDateTime,
         ) = InternalFormConfig.Form(
-            title = "Wundverlauf",
+            prompt = "Wundverlauf",
             slots =
                 mapOf(
                     SlotId.length to
@@ -145,8 +145,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
-                                    initialValue = previousValues?.length?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
+                                    defaultValue = previousValues?.length?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.width to
@@ -155,8 +155,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
-                                    initialValue = previousValues?.width?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
+                                    defaultValue = previousValues?.width?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.depth to
@@ -165,8 +165,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.DISTANCE, UnitDE.Distance.mm),
-                                    initialValue = previousValues?.depth?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.DISTANCE, UnitDE.Distance.mm),
+                                    defaultValue = previousValues?.depth?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.area to
@@ -175,8 +175,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.AREA, formConfig.areaUnit),
-                                    initialValue = previousValues?.area?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.AREA, formConfig.areaUnit),
+                                    defaultValue = previousValues?.area?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.comment to
@@ -185,7 +185,7 @@ class WoundLogic(
                             fillingStrategy = NoopFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Text(
-                                    initialValue = Value.Text(previousValues?.comment ?: ""),
+                                    defaultValue = Value.Text(previousValues?.comment ?: ""),
                                 ),
                         ),
                     SlotId.documentedAt to
@@ -199,7 +199,7 @@ class WoundLogic(
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.DateTime(
-                                    initialValue = Value.DateTime(now),
+                                    defaultValue = Value.DateTime(now),
                                     range = formConfig.documentedAt.range,
                                 ),
                         ),
