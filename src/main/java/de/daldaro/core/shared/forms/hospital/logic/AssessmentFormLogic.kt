@@ -672,7 +672,7 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Number -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Number(

@@ -251,7 +251,7 @@ class WoundLogic(
                                 } else {
                                     InternalFormConfig.Form.Slot.Config.Dictionary(
                                         options = property.options,
-                                        initialValue =
+                                        defaultValue =
                                             previousValues?.propertyValues?.get(property.id)
                                                 ?.let {
                                                     // For single-select, a missing stored value leaves
