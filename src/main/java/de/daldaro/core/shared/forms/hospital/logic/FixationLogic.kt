@@ -298,25 +298,25 @@ class FixationLogic(
       overwriteDefaultActionType: HospitalForm.FixationForm.ActionType? = null,
     ) =
         InternalFormConfig.Form(
-            title = "Freiheitsbeschränkung",
+            prompt = "Freiheitsbeschränkung",
             slots =
                 buildMap {
                   // Options map fixationId to measureName. With duplicate ids, associate keeps the
                   // last entry.
                   this[SlotId.fixationType] =
                       Builder.singleDictionarySlot(
-                          caption = "Typ",
+                          name = "Typ",
                           config =
                               DictionarySlotConfig.Single(
                                   options = fixations.associate { it.fixationId to it.measureName },
-                                  selectedOptionId = defaultFixationTypeId,
+                                  defaultValue = defaultFixationTypeId,
                                   isRequired = true,
                               ),
-                          strategy = SimilarityFillingStrategy,
+                          fillingStrategy = SimilarityFillingStrategy,
                       )
                   this[SlotId.actionType] =
                       Builder.singleDictionarySlot(
-                          caption = "Aktion",
+                          name = "Aktion",
                           config =
                               DictionarySlotConfig.Single(
                                   options =
@@ -329,13 +329,13 @@ class FixationLogic(
                                           } else {
                                             emptyMap()
                                           },
-                                  selectedOptionId =
+                                  defaultValue =
                                       overwriteDefaultActionType?.toSlotOptionId()
                                           ?: this@getFixationFormConfig.defaultActionType
                                               ?.toSlotOptionId(),
                                   isRequired = true,
                               ),
-                          strategy = SimilarityFillingStrategy,
+                          fillingStrategy = SimilarityFillingStrategy,
                       )
                   if (isCommentEnabled) {
                     this[SlotId.comment] =
@@ -345,13 +345,10 @@ class FixationLogic(
                   }
                   if (documentedAt != null) {
                     this[SlotId.documentedAt] =
-                        PrimitiveFormLogic.toDocumentedAtSlot(
-                            isRequired = documentedAt,
-                            now = now,
-                        )
+                        with(PrimitiveFormLogic) { documentedAt.toDocumentedAtSlot(now) }
                   }
                 },
-            isMostlyCopied = true,
+            isModelMatchingEnabled = true,
             false,
         )
 
