@@ -1127,16 +1127,6 @@ class PrimitiveFormLogic(
     fun commentSlot(fillingStrategy: FillingStrategy): Slot =
         Slot(prompt = "Bemerkung", fillingStrategy = fillingStrategy, config =
         Slot.Config.Text(defaultValue = Value.Text("")))
-    /**
-     * The documentation time defaults to now and is limited to the configured range, like the
-     * care report's. The model fills it only where the config enables that.
-     */
-    fun DateTimeSlotConfig.toDocumentedAtSlot(now: LocalDateTime): Slot =
-        Slot(
-            prompt = "Dokumentationszeitpunkt",
-            fillingStrategy = if (isModelFillingEnabled) QAFillingStrategy else NoopFillingStrategy,
-            config = Slot.Config.DateTime(defaultValue = Value.DateTime(now), range = range),
-        )
     fun HospitalFormConfig.Absence.getAbsenceFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       val fillingStrategy: FillingStrategy = QAFillingStrategy
@@ -2117,7 +2107,7 @@ class PrimitiveFormLogic(
                 NoopFillingStrategy
             },
             config = InternalFormConfig.Form.Slot.Config.DateTime(
-                dateTimeValue = Value.DateTime(dateTime = now),
+                defaultValue = Value.DateTime(now),
                 range = range
             )
         )
