@@ -125,7 +125,7 @@ class WoundLogic(
         /**
          * Shared by form lookup and user state updates so both address the same form id.
          */
-        private fun String.toWoundFormId(): de.daldaro.core.shared.forms.FormId = (asFormId(this)).withPrefix(FormId.woundDevelopmentPrefix)
+        private fun String.toWoundFormId(): de.daldaro.core.shared.forms.FormId = asFormId().withPrefix(FormId.woundDevelopmentPrefix)
 
         /**
          * Builds one wound development form per wound. Numeric slots start from the wound's
