@@ -1563,7 +1563,7 @@ class PrimitiveFormLogic(
         }
         fun HospitalFormConfig.Hygiene.getGroomingFormConfig(
             now: LocalDateTime,
-            defaultType: Value.SingleDictionary?,
+            defaultType: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form {
             val slots = buildMap {
                 // As in the defecation form, the options and the configured default are limited to
@@ -1612,7 +1612,7 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Hygiene.getHygieneFormConfig(
             now: LocalDateTime,
-            category: Value.SingleDictionary,
+            category: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
             prompt = "Hygiene",
             slots = listOfNotNull(
@@ -1640,7 +1640,7 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Hygiene.getWashingFormConfig(
             now: LocalDateTime,
-            defaultType: Value.SingleDictionary,
+            defaultType: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
             displayText = "Waschen",
             slots = listOfNotNull(
@@ -1674,7 +1674,7 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Positioning.getPositioningFormConfig(
             now: LocalDateTime,
-            positioningType: Value.SingleDictionary,
+            positioningType: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
             displayText = "Bewegung",
             slots = listOfNotNull(
@@ -1720,8 +1720,8 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Urination.getUrinationFormConfig(
             now: LocalDateTime,
-            amount: Value.Number,
-            type: Value.SingleDictionary,
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
             displayText = "Ausfuhr",
             slots = listOfNotNull(
@@ -1767,7 +1767,7 @@ class PrimitiveFormLogic(
          * this.product is the config. The third positional Form argument is fixed to false.
          */
         fun HospitalFormConfig.Incontinence.getIncontinenceFormConfig(
-            product: Value.SingleDictionary,
+            product: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
             prompt = "Inkontinenzversorgung",
             slots = listOfNotNull(
