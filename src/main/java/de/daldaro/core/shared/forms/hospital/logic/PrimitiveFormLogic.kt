@@ -1621,7 +1621,7 @@ class PrimitiveFormLogic(
                     hygieneType,
                     category,
                 ),
-                getCharacteristicsForHygieneTypes(this, hygieneType.options.keys.toList())?.let {
+                getCharacteristicsForHygieneTypes(hygieneType.options.keys.toList())?.let {
                     // The characteristic slot exists only when getCharacteristicsForHygieneTypes
                     // returns non-null for all hygiene type keys. NoopFillingStrategy leaves it
                     // out of automatic filling.
@@ -1642,7 +1642,7 @@ class PrimitiveFormLogic(
             now: LocalDateTime,
             defaultType: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Waschen",
+            prompt = "Waschen",
             slots = listOfNotNull(
                 SlotId.Hygiene.type to Builder.singleDictionarySlot("Waschart",
                     hygieneType.copy(
@@ -1650,7 +1650,7 @@ class PrimitiveFormLogic(
                         defaultValue = hygieneType.defaultValue?.takeIf(washingTypes::contains)),
                     defaultType,
                 ),
-                getCharacteristicsForHygieneTypes(this, washingTypes)?.let {
+                getCharacteristicsForHygieneTypes(washingTypes)?.let {
                     // Characteristics are looked up for washingTypes only, matching the filtered
                     // type options above.
                     SlotId.Hygiene.characteristic to Builder.singleDictionarySlot(
@@ -1666,7 +1666,7 @@ class PrimitiveFormLogic(
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 SlotId.documentedAt to documentedAt.toDocumentedAtSlot(now),
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Unlike the hygiene forms, documentedAt is optional here and its slot is omitted when
@@ -1676,12 +1676,12 @@ class PrimitiveFormLogic(
             now: LocalDateTime,
             positioningType: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Bewegung",
+            prompt = "Bewegung",
             slots = listOfNotNull(
                 SlotId.Positioning.positioning to Builder.singleDictionarySlot(
-                    displayText = "Bewegung",
+                    name = "Bewegung",
                     config = positioning,
-                    value = positioningType,
+                    overrideDefault = positioningType,
                 ),
                 tools?.let {
                     SlotId.Positioning.tools to Builder.dictionarySlot(
@@ -1712,7 +1712,7 @@ class PrimitiveFormLogic(
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * The amount parameter shadows the config property, so this.amount below is the config and
@@ -1723,27 +1723,27 @@ class PrimitiveFormLogic(
             amount: Value.Number? = null,
             type: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Ausfuhr",
+            prompt = "Ausfuhr",
             slots = listOfNotNull(
                 SlotId.Urination.amount to Builder.numberSlot(
-                    displayText = "Menge",
+                    name = "Menge",
                     config = this.amount,
-                    value = amount,
+                    overrideDefault = amount,
                     unitConfig = UnitConfig(UnitConfig.UnitType.VOLUME, UnitDE.Volume.ml),
                 ),
                 fluidType?.let {
                     // If fluidType is null, the type argument is ignored and no fluid slot is
                     // built.
                     SlotId.Urination.type to Builder.singleDictionarySlot(
-                        displayText = "Flüssigkeit",
+                        name = "Flüssigkeit",
                         config = it,
-                        value = type
+                        overrideDefault = type
                     )
                 },
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * A null vomitingType yields an empty type list, and the characteristic slot then depends
@@ -1754,7 +1754,7 @@ class PrimitiveFormLogic(
         ) = InternalFormConfig.Form(
             prompt = "Erbrechen",
             slots = listOfNotNull(
-                getCharacteristicsForHygieneTypes(this, listOfNotNull(vomitingType))?.let {
+                getCharacteristicsForHygieneTypes(listOfNotNull(vomitingType))?.let {
                     SlotId.Hygiene.characteristic to Builder.singleDictionarySlot("Art", DictionarySlotConfig.Single(it, null, false), fillingStrategy = NoopFillingStrategy)
                 },
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
@@ -1802,10 +1802,10 @@ class PrimitiveFormLogic(
         fun HospitalFormConfig.OxygenSaturation.getOxygenSaturationFormConfig(
             now: LocalDateTime
         ) = InternalFormConfig.Form(
-            displayText = "Blutsauerstoff",
+            prompt = "Blutsauerstoff",
             slots = listOfNotNull(
                 SlotId.OxygenSaturation.saturation to Builder.numberSlot(
-                    displayText = "Blutsauerstoff",
+                    name = "Blutsauerstoff",
                     config = oxygenSaturation,
                     unitConfig = UnitConfig(UnitConfig.UnitType.PERCENTAGE,
                         oxygenSaturationUnit)
@@ -1820,7 +1820,7 @@ class PrimitiveFormLogic(
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
                 isImportantForShiftTransitionEnabled.takeIf { it }?.let { SlotId.importantForShiftTransition to isImportantForShiftTransitionSlot(false) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Quality and rhythm use NoopFillingStrategy, while the measurement type uses the Builder
@@ -1829,10 +1829,10 @@ class PrimitiveFormLogic(
         fun HospitalFormConfig.Pulse.getPulseFormConfig(
             now: LocalDateTime
         ) = InternalFormConfig.Form(
-            displayText = "Puls",
+            prompt = "Puls",
             slots = listOfNotNull(
                 SlotId.Pulse.pulse to Builder.numberSlot(
-                    displayText = "Puls",
+                    name = "Puls",
                     config = pulse,
                     unitConfig = UnitConfig(UnitConfig.UnitType.FREQUENCY,
                         pulseUnit)
@@ -1853,7 +1853,7 @@ class PrimitiveFormLogic(
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
                 isImportantForShiftTransitionEnabled.takeIf { it }?.let { SlotId.importantForShiftTransition to isImportantForShiftTransitionSlot(false) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
 
     
