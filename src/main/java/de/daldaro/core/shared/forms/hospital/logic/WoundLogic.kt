@@ -314,7 +314,7 @@ class WoundLogic(
                     put(
                         FormId.WoundSpeech,
                         InternalFormConfig.Form(
-                            title = woundSpeechFormPrompt,
+                            prompt = woundSpeechFormPrompt,
                             slots =
                                 mapOf(
                                     SlotId.wounds to
