@@ -478,8 +478,18 @@ class FormAIImpl<E>(
             if (formMatchingResults == null) {
                 flowOf(consistentState)
             } else {
-                formFilling.fill(formMatchingResults, consistentState.externalState).map { modelState ->
-                    consistentState.copy(modelState = modelState)
+                formFilling.fillFormsWithFocusPoints(
+                    consistentState.speechTextTokens,
+                    consistentState.formConfig,
+                    // Every result keeps its position: only a Match passes its focus point, so the
+                    // filled instances line up with the matching results by index.
+                    formMatchingResults.mapValues { (_, results) ->
+                        results.map { (it.result as? FormMatchingResult.Result.Match)?.focusPoint }
+                    },
+                    consistentState.now,
+                    consistentState.externalState,
+                ).map { modelState ->
+                    consistentState.copy(modelState = modelState.forms)
                 }
             }
         }.conflate()
@@ -543,7 +553,7 @@ class FormAIImpl<E>(
         val matchedTopics: Set<String>? = null,
         val logicFormFilters: Map<FormId, Map<Int, LogicFormFilter>>? = null,
         val formMatchingResults: Map<FormId, List<FormMatchingResult>>? = null,
-        val modelState: Map<FormId, List<FormFillingResult.Form>>? = null,
+        val modelState: Map<FormId, List<FormFillingResult.Form?>>? = null,
         val userState: Map<FormId, Map<Int, Map<SlotId, Value?>>>? = null,
         val result: Map<FormId, List<Form>>? = null,
     ) {

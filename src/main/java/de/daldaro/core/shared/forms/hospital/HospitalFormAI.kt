@@ -8,6 +8,7 @@ import de.daldaro.core.shared.config.PersistentConfig
 import de.daldaro.core.shared.data.form.FormEntryFactory
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.forms.FormAI
+import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormAIImpl
 import de.daldaro.core.shared.forms.FormAiState
 import de.daldaro.core.shared.forms.FormMatching
@@ -143,7 +144,7 @@ class HospitalFormAI(
      */
     private val inputSnapshot: Flow<SnapshotState> =
         snapshotTimestamp
-            .map { timestamp -> SnapshotState(timestamp, data) }
+            .map { SnapshotState(data.hospitalFormConfig.first(), data.patients.first()) }
             .distinctUntilChanged()
     /**
      * A cached loader of the patient's form config. It starts from
@@ -216,11 +217,16 @@ class HospitalFormAI(
         context.flatMapLatest { contextState ->
             when (contextState) {
                 is FormAiState.Active ->
-                    combine(speechInput, inputSnapshot) { speech, snapshot ->
+                    internalFormConfig(
+                        logicState(formConfigForPatientState(nameCorrectionState(incomingState(contextState.state)))),
+                    ).map { state ->
                         FormAiState.Active(
                             FormAIImpl.ConsistentInput(
-                                text = speech.text,
-                                externalState = ConsistentState(contextState.state, snapshot),
+                                formConfig = FormConfig(with(InternalFormConfig) { state.internalFormConfig!!.toFormConfig() }),
+                                speechText = state.text!!,
+                                now = state.now,
+                                span = state.span,
+                                externalState = state,
                             ),
                         )
                     }
@@ -244,20 +250,28 @@ class HospitalFormAI(
             modelManager = modelManager,
             tracer = tracer,
         ),
-        formEntryFilling = FormFilling(
+        formFilling = FormFilling(
             devicePropertiesManager = devicePropertiesManager,
             modelManager = modelManager,
             tracer = tracer,
-            callbacks = { forms, formConfig, matchings, time, consistentState ->
-                hospitalFormFilling.fillForms(forms, formConfig, matchings, time, consistentState)
+            additionalFilling = { text, formConfig, focusPoints, now, consistentState ->
+                hospitalFormFilling.fillFormsWithFocusPoints(
+                    text,
+                    formConfig,
+                    focusPoints,
+                    consistentState.patients.firstOrNull { it.id == consistentState.selectedPatientId },
+                    now,
+                )
             },
         ),
         formSessionContext = formSessionContext,
         userProvider = userProvider,
-        context = genericFormAiInput,
+        input = genericFormAiInput,
         tracer = tracer,
-        callbacks = {},
-        updateMatchableWithUserFilter = { matchings, isCleanup, consistentState ->
+        getDefaultValue = { valueIdentifier, consistentState ->
+            with(InternalFormConfig) { consistentState.internalFormConfig!!.getDefaultValue(valueIdentifier) }
+        },
+        applyCustomFormFilters = { matchings, isCleanup, consistentState ->
             val focusPoint = defaultFocusPoint
             with(consistentState) {
                 // Each filter receives the previous filter's output, so the order of this chain
@@ -296,9 +310,8 @@ class HospitalFormAI(
             .flatMapLatest { state ->
                 when (state) {
                     is FormAiState.Active ->
-                        combinedState(state.state).map { consistentState ->
-                            FormAiState.Active(InternalOutputState(state.state, consistentState))
-                        }
+                        makeInternalOutputState(dirtyStates(formStates(combinedState(state.state))))
+                            .map { FormAiState.Active(it) }
                     is FormAiState.Inactive -> flowOf(state)
                 }
             }
@@ -343,7 +356,7 @@ class HospitalFormAI(
     private val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
-                is FormAiState.Active -> FormAiState.Active(state.state.outputState)
+                is FormAiState.Active -> FormAiState.Active(state.state.output)
                 is FormAiState.Inactive -> state
             }
         }
@@ -432,23 +445,15 @@ class HospitalFormAI(
             singleOrNull()
         }
     /**
-     * combine emits only after all five flows have emitted once. The rerun trigger's value is
-     * ignored, and only a change to it forces a new state.
+     * combine emits only after all five flows have emitted once. A change to the rerun trigger
+     * forces a new state.
      */
     private fun incomingState(context: HospitalContext): Flow<ConsistentState> =
-        combine(inputSnapshot, speechInput, timeReference, rerunFormAITrigger, spanState) { snapshot, speech, time, _, span ->
-            ConsistentState(
-                context = context,
-                snapshot = snapshot,
-                speechInput = speech,
-                timeReference = time,
-                span = span,
-            )
+        combine(inputSnapshot, speechInput, timeReference, rerunFormAITrigger, spanState) { snapshot, speech, time, rerun, span ->
+            incomingState(context, snapshot, speech, time, rerun, span)
         }
     private fun internalFormConfig(flow: Flow<ConsistentState>): Flow<ConsistentState> =
-        flow.map { state ->
-            state.copy(formConfig = state.context.formConfig)
-        }
+        InternalFormConfigMap(flow)
     private fun logicState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
             flowOf(state.copy(suggestionStates = state.suggestionStates))
@@ -477,32 +482,9 @@ class HospitalFormAI(
         val focusPoint: FocusPoint,
         val isPreselected: Boolean,
     )
-    internal open class InternalOutputState(
-        override val initialLoading: Boolean,
-        val context: HospitalContext,
-        val woundState: WoundLogic.State?,
-        val primitiveFormState: PrimitiveFormLogic.State?,
-        val measureState: MeasureLogic.State?,
-        val actionState: ActionLogic.State?,
-        val careReportState: CareReportLogic.State?,
-        val formAIState: FormAI.ConsistentResult<HospitalFormAI.ConsistentState>?,
-        val rerunFormAITrigger: Instant?,
-        val formStates: List<HospitalFormState>?,
-        val allFormsHaveBeenExpanded: Boolean,
-        val selectedPatientId: String?,
-        val requireTreatmentConfirmation: Boolean,
-    ) : OutputState(initialLoading)
-    internal class ConsistentState(
-        val woundState: WoundLogic.State,
-        val primitiveFormState: PrimitiveFormLogic.State,
-        val measureState: MeasureLogic.State,
-        val actionState: ActionLogic.State,
-        val careReportState: CareReportLogic.State,
-        val context: HospitalContext,
-        val formConfig: HospitalFormConfig,
-        val formAIState: FormAI.ConsistentResult<ConsistentState>,
-        val formStates: List<HospitalFormState>?,
-        val now: LocalDateTime
+    internal class InternalOutputState(
+        val consistentState: ConsistentState,
+        val output: OutputState,
     )
     /**
      * Returns the ids of the parts that are active in the next round. The three logic calls each
@@ -514,31 +496,31 @@ class HospitalFormAI(
         // ids of the parts that are active in the next round
         val toShow: Set<String> = setOfNotNull(
             measureLogic.matchAndSetActiveMeasure(
-                state.measureState,
-                state.woundState,
-                state.formAIState,
-                state.formConfig,
+                state.measureState!!,
+                state.woundState!!,
+                state.formAIState!!,
+                state.formConfig!!,
                 state.now
             ),
-            actionLogic.matchAndSetActiveAssessment(state.actionState, state.formAIState, state.context.initialAssessments.isNotEmpty()),
-            careReportLogic.setFollowUpActions(state.formAIState, state.formStates!!, state.formConfig)
+            actionLogic.matchAndSetActiveAssessment(state.actionState!!, state.formAIState!!, state.context.initialAssessments.isNotEmpty()),
+            careReportLogic.setFollowUpActions(state.formAIState!!, state.formStates!!, state.formConfig!!)
         ) + mapOf(
-            WOUND_ACTIVE_ID to woundLogic.matchAndSetActiveWounds(state.woundState, state.formAIState),
+            WOUND_ACTIVE_ID to woundLogic.matchAndSetActiveWounds(state.woundState!!, state.formAIState!!),
             NO_DEFECATION_ACTIVE_ID to primitiveFormLogic.setNoDefecationFeatureActive(
-                state.formAIState, state.formConfig
+                state.formAIState!!, state.formConfig!!
             ),
             POSITIONING_REJECTED_ID to primitiveFormLogic.setPositioningRejectedFeatureActive(
-                state.formAIState,
-                state.primitiveFormState,
-                state.formConfig
+                state.formAIState!!,
+                state.primitiveFormState!!,
+                state.formConfig!!
             ),
             FLUID_INTAKE_REJECTED_ID to primitiveFormLogic.setFluidIntakeRejectedFeatureActive(
-                state.formAIState,
-                state.primitiveFormState,
-                state.formConfig
+                state.formAIState!!,
+                state.primitiveFormState!!,
+                state.formConfig!!
             ),
             WASHING_REJECTED_ID to primitiveFormLogic.setWashingRejectedFeatureActive(
-                state.formAIState
+                state.formAIState!!
             ),
         ).filterValues {
             // Keeps only the feature ids whose setter reported them active.
@@ -758,9 +740,8 @@ class HospitalFormAI(
         )
     }
     /**
-     * The private properties still take part in the generated equals, hashCode and copy, so two
-     * states that differ only in patients, topSpeechMatchedPatients or rerunFormAITrigger are not
-     * equal, though outside code cannot read those fields. Every field after
+     * Two states that differ only in patients, topSpeechMatchedPatients or rerunFormAITrigger are
+     * not equal. Every field after
      * topSpeechMatchedPatients defaults to null or false, so a state built from the required
      * fields alone has no patient selected and no form, logic or suggestion state.
      */
@@ -770,9 +751,9 @@ class HospitalFormAI(
         val context: HospitalContext,
         val now: LocalDateTime,
         val span: Span?,
-        private val patients: List<Patient>,
-        private val rerunFormAITrigger: Instant,
-        private val topSpeechMatchedPatients: List<Patient>,
+        val patients: List<Patient>,
+        val rerunFormAITrigger: Instant,
+        val topSpeechMatchedPatients: List<Patient>,
         val selectedPatientId: String? = null,
         val isPatientManuallySelected: Boolean = false,
         val nameSpeechResult: NameSpeechResult? = null,

@@ -13,7 +13,7 @@ internal suspend fun incomingState(
     input: HospitalFormAI.SpeechInput,
     submitTime: Instant,
     receivedTime: Instant,
-    span: Span
+    span: Span?
 ): HospitalFormAI.ConsistentState {
     // Ids must be unique; for ids [a, b, a] this throws IllegalArgumentException naming [a].
     val validPatients = state.patients.distinctBy(Patient::id)
@@ -30,15 +30,15 @@ internal suspend fun incomingState(
     // Submit time becomes wall-clock time in the system default zone. Top patients absent from the
     // snapshot are dropped, keeping input order.
     return HospitalFormAI.ConsistentState(
-        hospitalConfig = state.hospitalFormConfig,
-        tokenizedSpeech = PreTokenizer.encode(input.text),
-        outerThis,
-        turnTranscriptionSubmitTimestampUtc = submitTime.toLocalDateTime(
+        inputFormConfig = state.hospitalFormConfig,
+        inputText = PreTokenizer.encode(input.text),
+        context = outerThis,
+        now = submitTime.toLocalDateTime(
             TimeZone.currentSystemDefault(),
         ),
-        turnSpan = span,
-        validPatients = state.patients,
-        speechInputReceivedTimeInstant = receivedTime,
-        activeTopPatients = input.topPatients.filter { it in state.patients },
+        span = span,
+        patients = state.patients,
+        rerunFormAITrigger = receivedTime,
+        topSpeechMatchedPatients = input.topPatients.filter { it in state.patients },
     )
 }
