@@ -8,7 +8,7 @@ import de.daldaro.modelinference.llm.forms.PromptInfo
  *
  * @param taskName The name of the task.
  * @param overrideFormPrompt An optional prompt that is used instead of the default one.
- * @param group The group affected by the LLM form filling.
+ * @param slotGroup The group affected by the LLM form filling.
  * @param additionalVariables A map of additional variables that can give additional context for the
  *     given prompt.
  * @param fillOnEmptyContext Whether filling also runs for empty contexts.
@@ -19,7 +19,7 @@ import de.daldaro.modelinference.llm.forms.PromptInfo
 data class LLMFormFillingStrategy(
     val taskName: String,
     val overrideFormPrompt: PromptInfo? = null,
-    val group: SlotGroup,
+    val slotGroup: SlotGroup,
     val additionalVariables: Map<String, String> = emptyMap(),
     val fillOnEmptyContext: Boolean = true,
     val optionFilter: Set<String>? = null,

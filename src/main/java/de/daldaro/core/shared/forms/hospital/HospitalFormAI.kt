@@ -150,14 +150,14 @@ class HospitalFormAI(
      * A cached loader of the patient's form config. It starts from
      * PatientFunctionCacheParams.initial and reloads through data when its parameters change.
      */
-    internal val formConfigForPatient: FunctionCacheFlow<HospitalFormConfig, PatientFunctionCacheParams> =
+    internal val formConfigForPatient: FunctionCacheFlow<HospitalFormConfig?, PatientFunctionCacheParams> =
         FunctionCacheFlow(
             initialParameter = PatientFunctionCacheParams.initial,
             initialValue = null,
             tracer = tracer,
             coroutineScope = parentCoroutineScope,
             name = "formConfigForPatient",
-            function = { params -> data.getFormConfigForPatient(params) },
+            function = { params -> params.patientId?.let { data.getFormConfigForPatient(it) } },
         )
     internal val assessmentFormLogic =
         AssessmentFormLogic(
@@ -277,25 +277,25 @@ class HospitalFormAI(
                 // Each filter receives the previous filter's output, so the order of this chain
                 // decides which filter sees which matchings.
                 matchings
-                    .let { actionLogic.getLogicFormFilter(actionState, it, focusPoint) }
-                    .let { noteLogic.getLogicFormFilter(noteState, it, focusPoint) }
-                    .let { measureLogic.getLogicFormFilter(measureState, it, focusPoint) }
+                    .let { actionLogic.getLogicFormFilter(actionState!!, it, focusPoint) }
+                    .let { noteLogic.getLogicFormFilter(noteState!!, it, focusPoint) }
+                    .let { measureLogic.getLogicFormFilter(measureState!!, it, focusPoint) }
                     .let {
-                        fixationLogic.getLogicFormFilter(fixationStandaloneState, fixationState, it, focusPoint)
+                        fixationLogic.getLogicFormFilter(fixationStandaloneState!!, fixationState!!, it, focusPoint)
                     }
-                    .let { woundLogic.getLogicFormFilter(woundState, it, focusPoint) }
-                    .let { assessmentFormLogic.getLogicFormFilter(assessmentState, it) }
-                    .let { primitiveFormLogic.getLogicFormFilter(primitiveFormState, it, focusPoint) }
+                    .let { woundLogic.getLogicFormFilter(woundState!!, it, focusPoint) }
+                    .let { assessmentFormLogic.getLogicFormFilter(assessmentState!!, it) }
+                    .let { primitiveFormLogic.getLogicFormFilter(primitiveFormState!!, it, focusPoint) }
                     .let { matchings ->
                         // if we are in fallback mode on a cleanup, we don't want to show the care report
                         val shouldShowFallback =
-                            text.isNotBlank() &&
+                            text!!.isNotBlank() &&
                                 !isCleanup &&
-                                primitiveFormLogic.shouldShowFallbackCareReport(primitiveFormState, matchings) &&
+                                primitiveFormLogic.shouldShowFallbackCareReport(primitiveFormState!!, matchings) &&
                                 fixationLogic.shouldShowFallbackCareReport(matchings)
                         // The care report filter runs last because its fallback decision reads the
                         // matchings after every other filter has applied.
-                        careReportLogic.getLogicFormFilter(careReportState, shouldShowFallback, matchings, focusPoint)
+                        careReportLogic.getLogicFormFilter(careReportState!!, shouldShowFallback, matchings, focusPoint)
                     }
             }
         },
@@ -338,7 +338,7 @@ class HospitalFormAI(
                 }
             }
             .withStateCache(
-                { state -> if (state is FormAiState.Active) UpdateCache.Update else UpdateCache.Keep },
+                { state -> if (state is FormAiState.Active) UpdateCache.Set(state) else UpdateCache.Keep() },
                 { state -> state is FormAiState.Active },
             )
             .onEach { state ->
@@ -367,7 +367,7 @@ class HospitalFormAI(
      */
     internal fun combinedState(state: FormAI.ConsistentResult<ConsistentState>): Flow<ConsistentState> {
         val extraFormConfig =
-            InternalFormConfig.toExtraFormConfig(state.externalState.internalFormConfig, state.text)
+            with(InternalFormConfig) { state.externalState.internalFormConfig!!.toExtraFormConfig(state.text) }
         return extraUserState.state(extraFormConfig, state.formMatchingResults)
             .map { extraState -> state.externalState.copy(extraState = extraState) }
     }

@@ -1984,7 +1984,7 @@ public class InspectionFormAI(
             ): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Hinweis",
-                    isOptional = false,
+                    isModelMatchingEnabled = false,
                     supportsMultipleInstances = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
@@ -2072,7 +2072,7 @@ public class InspectionFormAI(
             val note: FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Notiz",
-                    isOptional = false,
+                    isModelMatchingEnabled = false,
                     supportsMultipleInstances = false,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(

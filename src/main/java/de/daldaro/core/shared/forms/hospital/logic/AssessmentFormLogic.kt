@@ -608,13 +608,13 @@ class AssessmentFormLogic internal constructor(
                             // group.
                             val fillingStrategy = if (formConfig.useLlmForFilling) {
                                 LLMFormFillingStrategy(
-                                    strategyId = "assessment-filling",
-                                    promptInfo = PromptInfo(
-                                        description = "Assessment ${this@getAssessmentFormConfig.name}",
-                                        formId = this@getAssessmentFormConfig.formId(),
+                                    taskName = "assessment-filling",
+                                    overrideFormPrompt = PromptInfo(
+                                        prompt = "Assessment ${this@getAssessmentFormConfig.name}",
+                                        promptIdentifier = this@getAssessmentFormConfig.formId().value,
                                     ),
                                     slotGroup = SlotGroup(totalQuestions.floorDiv(AssessmentFillingConstants.MAX_ASSESSMENT_SLOTS_TO_FILL_IN_ONE_INFERENCE).toString()),
-                                    promptTemplateName = "hospital/assessment-filling",
+                                    useCase = "hospital/assessment-filling",
                                 ).also {
                                     // The counter is raised only after the strategy has taken its
                                     // group, so the first question gets index 0. The numbering

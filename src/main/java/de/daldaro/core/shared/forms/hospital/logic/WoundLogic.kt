@@ -219,14 +219,14 @@ class WoundLogic(
                                     // All property slots of a wound share one slot group, so LLM
                                     // filling treats them together.
                                     LLMFormFillingStrategy(
-                                        configKey = "assessment-filling",
-                                        promptInfo =
+                                        taskName = "assessment-filling",
+                                        overrideFormPrompt =
                                             PromptInfo(
-                                                departmentName = "Wundverlauf",
-                                                formName = formId().value,
+                                                prompt = "Wundverlauf",
+                                                promptIdentifier = formId().value,
                                             ),
                                         slotGroup = SlotGroup("woundProperties"),
-                                        feature = "hospital/wounds",
+                                        useCase = "hospital/wounds",
                                     )
                                 } else {
                                     NoopFillingStrategy
