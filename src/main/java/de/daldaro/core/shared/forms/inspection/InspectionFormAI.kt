@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import de.daldaro.core.shared.forms.mapActive
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -123,15 +124,15 @@ public class InspectionFormAI(
     private val formAiInput: Flow<FormAiState<FormAIImpl.ConsistentInput<State>>> = this
         .useCaseContext
             .flatMapLatest { context ->
-                combine(text, userFormFilters) { text, userFormFilters ->
-                    context.map { useCaseContext ->
+                combine(text, formConfig, userFormFilters, timeReference) { text, formConfig, userFormFilters, timeReference ->
+                    context.mapActive { useCaseContext ->
+                        val state = buildState(useCaseContext, formConfig, text, userFormFilters, timeReference)
                         FormAIImpl.ConsistentInput(
-                            State(
-                                now = useCaseContext.now,
-                                text = text,
-                                useCase = useCaseContext.useCase,
-                                userFormFilters = userFormFilters,
-                            ),
+                            formConfig = state.useCase.internalFormConfig()!!,
+                            speechText = state.text,
+                            now = state.now,
+                            span = null,
+                            externalState = state,
                         )
                     }
                 }
@@ -217,29 +218,7 @@ public class InspectionFormAI(
     )
     override val outputState: StateFlow<FormAiState<OutputState>> = formAI
         .state
-        .map { formAiState ->
-            formAiState.map { result ->
-                when (result.value.useCase) {
-                    is State.UseCase.VehicleInspection -> {
-                        OutputState.VehicleInspection(
-                            vehicleInspectionForm = result,
-                        )
-                    }
-
-                    is State.UseCase.IndustryServiceInspection -> {
-                        OutputState.IndustryServiceInspection(
-                            industryServiceForm = result,
-                        )
-                    }
-
-                    is State.UseCase.DeviceInspection -> {
-                        OutputState.DeviceInspection(
-                            deviceUseCase = result,
-                        )
-                    }
-                }
-            }
-        }
+        .map { formAiState -> formAiState.mapActive(::makeOutputState) }
         .let { outputStates ->
             val maxUpdateDelay = 1.toDuration(DurationUnit.SECONDS)
             val updateInterval = 10.toDuration(DurationUnit.MILLISECONDS)
@@ -663,7 +642,7 @@ public class InspectionFormAI(
         }
         return InspectionForm.MobilityInspection(form)
     }
-    private fun deviceUseCase(
+    internal fun deviceUseCase(
         formConfig: InspectionFormConfig.MobilityInspection,
         text: String,
         useCaseContext: UseCaseContext.DeviceInspection,
@@ -1331,7 +1310,7 @@ public class InspectionFormAI(
         }
         return InspectionForm.MobilityInspection(form)
     }
-    private fun vehicleUseCase(
+    internal fun vehicleUseCase(
         formConfig: InspectionFormConfig.MobilityInspection,
         text: String,
         useCaseContext: UseCaseContext.VehicleInspection,
@@ -1850,7 +1829,7 @@ public class InspectionFormAI(
     return InspectionForm.IndustryServiceInspection(value)
   }
 
-  private fun industryServiceUseCase(
+  internal fun industryServiceUseCase(
     formConfig: InspectionFormConfig.IndustryServiceInspection,
   ): State.UseCase.IndustryServiceInspection {
     return State.UseCase.IndustryServiceInspection(

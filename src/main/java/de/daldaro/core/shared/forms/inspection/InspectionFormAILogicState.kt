@@ -21,7 +21,8 @@ internal fun InspectionFormAI.buildState(
             vehicleUseCase(config, text, useCaseContext, filters)
         }
 
-        is InspectionFormAI.UseCaseContext.DeviceInspection -> config.deviceUseCase(
+        is InspectionFormAI.UseCaseContext.DeviceInspection -> deviceUseCase(
+            config,
             text,
             useCaseContext,
             filters
