@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Wraps a flow and maps each of its elements to a boolean */
 internal class CoreDeviceManagerImplSpecialMap7(
-    private val source: Flow<*>,
+    private val source: Flow<CoreDeviceManagerImpl.DeviceRegistrationInfo?>,
 ) : Flow<Boolean> {
     /**
      * Each collect starts a fresh collection of source, and every element passes through
-     * CoreDeviceManagerImplSpecialMap7Collector before reaching collector.
+     * CredentialsValidCollector before reaching collector.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) =
-        source.collect(CoreDeviceManagerImplSpecialMap7Collector(collector))
+        source.collect(CredentialsValidCollector(collector))
 }

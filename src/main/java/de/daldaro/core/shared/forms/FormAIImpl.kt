@@ -247,8 +247,8 @@ class FormAIImpl<E>(
             }
         }.stateIn(coroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
 
-        // Public view of the state. matchingCount comes from matchedTopics and is null when that
-        // is unset.
+        // Public view of the state. Active states must carry matchedTopics, formMatchingResults,
+        // both running flags and result; a null in any of them throws NullPointerException.
         state = _state.map { formAiState ->
             when (formAiState) {
                 is FormAiState.Inactive -> formAiState
@@ -256,10 +256,14 @@ class FormAIImpl<E>(
                     val consistentState = formAiState.state
                     FormAiState.Active(
                         FormAI.ConsistentResult(
-                            speech = consistentState.speechText,
-                            matchingCount = consistentState.matchedTopics?.size,
-                            isMatching = consistentState.isMatchingRunning,
-                            forms = consistentState.result,
+                            text = consistentState.speechText,
+                            formConfig = consistentState.formConfig,
+                            matchedTopics = consistentState.matchedTopics!!,
+                            formMatchingResults = consistentState.formMatchingResults!!,
+                            isMatchingRunning = consistentState.isMatchingRunning!!,
+                            isFillingRunning = consistentState.isFillingRunning!!,
+                            forms = consistentState.result!!,
+                            externalState = consistentState.externalState,
                         ),
                     )
                 }
@@ -474,8 +478,18 @@ class FormAIImpl<E>(
             if (formMatchingResults == null) {
                 flowOf(consistentState)
             } else {
-                formFilling.fill(formMatchingResults, consistentState.externalState).map { modelState ->
-                    consistentState.copy(modelState = modelState)
+                formFilling.fillFormsWithFocusPoints(
+                    consistentState.speechTextTokens,
+                    consistentState.formConfig,
+                    // Every result keeps its position: only a Match passes its focus point, so the
+                    // filled instances line up with the matching results by index.
+                    formMatchingResults.mapValues { (_, results) ->
+                        results.map { (it.result as? FormMatchingResult.Result.Match)?.focusPoint }
+                    },
+                    consistentState.now,
+                    consistentState.externalState,
+                ).map { modelState ->
+                    consistentState.copy(modelState = modelState.forms)
                 }
             }
         }.conflate()
@@ -504,7 +518,7 @@ class FormAIImpl<E>(
         userState.update { emptyMap() }
     }
 
-    override fun setUserValue(formId: FormId, focusPointIndex: Int, slot: SlotId, value: Value?) {
+    override fun setUserValue(formId: FormId, focusPointIndex: Int, slotId: SlotId, userValue: Value?) {
         // A null value is stored as an entry, but createFormState reads a stored null the same as
         // a missing one. The slot then falls back to the model or the default.
         userState.update { userState ->
@@ -512,7 +526,7 @@ class FormAIImpl<E>(
             val slots = userState[formId]?.get(focusPointIndex) ?: emptyMap()
             // Copies each map level, so the StateFlow sees a new value and earlier snapshots stay
             // unchanged.
-            userState + (formId to (formInstances + (focusPointIndex to (slots + (slot to value)))))
+            userState + (formId to (formInstances + (focusPointIndex to (slots + (slotId to userValue)))))
         }
     }
 
@@ -539,7 +553,7 @@ class FormAIImpl<E>(
         val matchedTopics: Set<String>? = null,
         val logicFormFilters: Map<FormId, Map<Int, LogicFormFilter>>? = null,
         val formMatchingResults: Map<FormId, List<FormMatchingResult>>? = null,
-        val modelState: Map<FormId, List<FormFillingResult.Form>>? = null,
+        val modelState: Map<FormId, List<FormFillingResult.Form?>>? = null,
         val userState: Map<FormId, Map<Int, Map<SlotId, Value?>>>? = null,
         val result: Map<FormId, List<Form>>? = null,
     ) {
@@ -553,7 +567,7 @@ class FormAIImpl<E>(
                     return null
                 }
                 val isFillingRunning = modelState.any { (_, forms) ->
-                    forms.any { it?.isFilling == true }
+                    forms.any { it?.isFilling() == true }
                 }
                 return if (isMatchingRunning == null) {
                     null

@@ -33,19 +33,18 @@ class FormMatching(
     val requests = supportedFormIds
       .map { entry ->
         QAPredictionRequest(
-          text = text,
-          question = "Topic",
-          context = entry.value.prompt,
+          context = text,
+          slotPrompt = "Topic",
+          formPrompt = entry.value.prompt,
         )
       }
     val modelManagerModelType = devicePropertiesManager.getModelTypeForFocusPoints()
-    val model = modelManager.getModel<QuestionAnswering>(modelManagerModelType)
-    val responses = withSpan(
-      tracer = tracer,
+    val model = modelManager.getModel(modelManagerModelType) as QuestionAnswering
+    val responses = tracer.withSpan(
       name = "findFocusPoints",
-      prepareSpan = {
-        it.setAttribute("formIds", supportedFormIds.keys.map { id -> id.value })
-        it.setAttribute("prompts", supportedFormIds.map { entry -> entry.value.prompt })
+      configureSpan = {
+        setAttribute("formIds", supportedFormIds.keys.map { id -> id.value })
+        setAttribute("prompts", supportedFormIds.map { entry -> entry.value.prompt })
       },
     ) { model.predict(requests) }
     // Requests and responses come from the same map iteration, so position i of responses belongs
@@ -89,13 +88,12 @@ class FormMatching(
 
     val topics = formsPrompts.values.toSet()
     val topicClassificationModel = getTopicClassificationModel()
-    val result = withSpan(
-      tracer = tracer,
+    val result = tracer.withSpan(
       name = "findTopics",
-      prepareSpan = { it.setAttribute("topics", topics.toList()) },
+      configureSpan = { setAttribute("topics", topics.toList()) },
     ) {
       topicClassificationModel.predictTopics(
-        TopicPredictionRequest(text = text, topics = topics),
+        TopicPredictionRequest(context = text, topics = topics),
       )
     }
 
@@ -103,12 +101,44 @@ class FormMatching(
     return result.map { promptToFormId.getValue(it) }.toSet()
   }
 
+  /**
+   * Matches the forms of the config against the text, then predicts the positional focus points
+   * of the matched forms. The text is split into tokens at spaces, as the form AI does.
+   */
+  suspend fun predictFormFocusPoints(
+    formConfig: FormConfig,
+    text: String,
+  ): Map<FormId, List<FocusPoint>> {
+    val matchedFormIds = matchForms(text, formConfig)
+    return findPositionalFocusPoints(
+      text = text.split(" "),
+      formConfig = formConfig,
+      matchedFormIds = matchedFormIds,
+      defaultFocusPoint = defaultFocusPoint,
+    )
+  }
+
+  /**
+   * Every form of the config gets one model match per predicted focus point; a form without
+   * predictions gets an empty list.
+   */
+  fun match(
+    formConfig: FormConfig,
+    modelPredictedFormFocusPoints: Map<FormId, List<FocusPoint>>,
+  ): Map<FormId, List<FormMatchingResult>> =
+    formConfig.forms.mapValues { (id, _) ->
+      (modelPredictedFormFocusPoints[id] ?: emptyList()).map { focusPoint ->
+        FormMatchingResult(FormMatchingResult.Result.Match(focusPoint), Form.Source.MODEL)
+      }
+    }
+
   private suspend fun getTopicClassificationModel(): TopicClassificationModel {
     val language = devicePropertiesManager.language.toLanguage()
     // Other languages always use the remote LLM. The device property is read only for German
     // variants, French and English, and defaults to false.
     val isGermanOrOthers = language.isGermanVariant() || language == Language.FR || language == Language.EN
-    return if (!isGermanOrOthers) {
+    // The model types are untyped (ModelType<Any>), so the chosen model is cast once here.
+    return (if (!isGermanOrOthers) {
       modelManager.getModel(DaldaroModelType.LLM_TOPIC_CLASSIFICATION_REMOTE)
     } else {
       val llmTopicClassification = devicePropertiesManager.getBooleanDeviceProperty(
@@ -120,6 +150,6 @@ class FormMatching(
       } else {
         modelManager.getModel(DaldaroModelType.TOPIC_CLASSIFICATION)
       }
-    }
+    }) as TopicClassificationModel
   }
 }

@@ -8,6 +8,7 @@ import de.daldaro.core.shared.config.PersistentConfig
 import de.daldaro.core.shared.data.form.FormEntryFactory
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.forms.FormAI
+import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormAIImpl
 import de.daldaro.core.shared.forms.FormAiState
 import de.daldaro.core.shared.forms.FormMatching
@@ -87,6 +88,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.LogicFormFilter
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 import de.daldaro.core.shared.forms.hospital.logic.NameSpeechResult
@@ -142,45 +144,45 @@ class HospitalFormAI(
      */
     private val inputSnapshot: Flow<SnapshotState> =
         snapshotTimestamp
-            .map { timestamp -> SnapshotState(timestamp, data) }
+            .map { SnapshotState(data.hospitalFormConfig.first(), data.patients.first()) }
             .distinctUntilChanged()
     /**
      * A cached loader of the patient's form config. It starts from
      * PatientFunctionCacheParams.initial and reloads through data when its parameters change.
      */
-    internal val formConfigForPatient: FunctionCacheFlow<HospitalFormConfig, PatientFunctionCacheParams> =
+    internal val formConfigForPatient: FunctionCacheFlow<HospitalFormConfig?, PatientFunctionCacheParams> =
         FunctionCacheFlow(
-            initialParam = PatientFunctionCacheParams.initial,
-            onError = null,
+            initialParameter = PatientFunctionCacheParams.initial,
+            initialValue = null,
             tracer = tracer,
-            scope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
             name = "formConfigForPatient",
-            loader = { params -> data.getFormConfigForPatient(params) },
+            function = { params -> params.patientId?.let { data.getFormConfigForPatient(it) } },
         )
     internal val assessmentFormLogic =
         AssessmentFormLogic(
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
             getAssessmentsCallback = data.getAssessmentsCallback,
         )
     internal val woundLogic =
         WoundLogic(
             devicePropertiesManager = devicePropertiesManager,
-            getMatchableWoundsForPatient = data.getMatchableWoundsForPatient,
+            getMatchableWounds = data.getMatchableWoundsForPatient,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val fixationLogic =
         FixationLogic(
-            getMatchableFixationsForPatient = data.getMatchableFixationsForPatient,
+            getMatchableFixations = data.getMatchableFixationsForPatient,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val primitiveFormLogic =
         PrimitiveFormLogic(
-            getBodyHeightForPatient = data.getBodyHeightForPatient,
+            getBodyHeightForResident = data.getBodyHeightForPatient,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val measureLogic =
         MeasureLogic(
@@ -192,7 +194,7 @@ class HospitalFormAI(
             devicePropertiesManager = devicePropertiesManager,
             persistentConfig = persistentConfig,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     internal val careReportLogic = CareReportLogic(devicePropertiesManager = devicePropertiesManager)
     internal val actionLogic = ActionLogic()
@@ -215,11 +217,16 @@ class HospitalFormAI(
         context.flatMapLatest { contextState ->
             when (contextState) {
                 is FormAiState.Active ->
-                    combine(speechInput, inputSnapshot) { speech, snapshot ->
+                    internalFormConfig(
+                        logicState(formConfigForPatientState(nameCorrectionState(incomingState(contextState.state)))),
+                    ).map { state ->
                         FormAiState.Active(
                             FormAIImpl.ConsistentInput(
-                                text = speech.text,
-                                externalState = ConsistentState(contextState.state, snapshot),
+                                formConfig = FormConfig(with(InternalFormConfig) { state.internalFormConfig!!.toFormConfig() }),
+                                speechText = state.text!!,
+                                now = state.now,
+                                span = state.span,
+                                externalState = state,
                             ),
                         )
                     }
@@ -243,44 +250,52 @@ class HospitalFormAI(
             modelManager = modelManager,
             tracer = tracer,
         ),
-        formEntryFilling = FormFilling(
+        formFilling = FormFilling(
             devicePropertiesManager = devicePropertiesManager,
             modelManager = modelManager,
             tracer = tracer,
-            callbacks = { forms, formConfig, matchings, time, consistentState ->
-                hospitalFormFilling.fillForms(forms, formConfig, matchings, time, consistentState)
+            additionalFilling = { text, formConfig, focusPoints, now, consistentState ->
+                hospitalFormFilling.fillFormsWithFocusPoints(
+                    text,
+                    formConfig,
+                    focusPoints,
+                    consistentState.patients.firstOrNull { it.id == consistentState.selectedPatientId },
+                    now,
+                )
             },
         ),
         formSessionContext = formSessionContext,
         userProvider = userProvider,
-        context = genericFormAiInput,
+        input = genericFormAiInput,
         tracer = tracer,
-        callbacks = {},
-        updateMatchableWithUserFilter = { matchings, isCleanup, consistentState ->
+        getDefaultValue = { valueIdentifier, consistentState ->
+            with(InternalFormConfig) { consistentState.internalFormConfig!!.getDefaultValue(valueIdentifier) }
+        },
+        applyCustomFormFilters = { matchings, isCleanup, consistentState ->
             val focusPoint = defaultFocusPoint
             with(consistentState) {
                 // Each filter receives the previous filter's output, so the order of this chain
                 // decides which filter sees which matchings.
                 matchings
-                    .let { actionLogic.getLogicFormFilter(actionState, it, focusPoint) }
-                    .let { noteLogic.getLogicFormFilter(noteState, it, focusPoint) }
-                    .let { measureLogic.getLogicFormFilter(measureState, it, focusPoint) }
+                    .let { actionLogic.getLogicFormFilter(actionState!!, it, focusPoint) }
+                    .let { noteLogic.getLogicFormFilter(noteState!!, it, focusPoint) }
+                    .let { measureLogic.getLogicFormFilter(measureState!!, it, focusPoint) }
                     .let {
-                        fixationLogic.getLogicFormFilter(fixationStandaloneState, fixationState, it, focusPoint)
+                        fixationLogic.getLogicFormFilter(fixationStandaloneState!!, fixationState!!, it, focusPoint)
                     }
-                    .let { woundLogic.getLogicFormFilter(woundState, it, focusPoint) }
-                    .let { assessmentFormLogic.getLogicFormFilter(assessmentState, it) }
-                    .let { primitiveFormLogic.getLogicFormFilter(primitiveFormState, it, focusPoint) }
+                    .let { woundLogic.getLogicFormFilter(woundState!!, it, focusPoint) }
+                    .let { assessmentFormLogic.getLogicFormFilter(assessmentState!!, it) }
+                    .let { primitiveFormLogic.getLogicFormFilter(primitiveFormState!!, it, focusPoint) }
                     .let { matchings ->
                         // if we are in fallback mode on a cleanup, we don't want to show the care report
                         val shouldShowFallback =
-                            text.isNotBlank() &&
+                            text!!.isNotBlank() &&
                                 !isCleanup &&
-                                primitiveFormLogic.shouldShowFallbackCareReport(primitiveFormState, matchings) &&
+                                primitiveFormLogic.shouldShowFallbackCareReport(primitiveFormState!!, matchings) &&
                                 fixationLogic.shouldShowFallbackCareReport(matchings)
                         // The care report filter runs last because its fallback decision reads the
                         // matchings after every other filter has applied.
-                        careReportLogic.getLogicFormFilter(careReportState, shouldShowFallback, matchings, focusPoint)
+                        careReportLogic.getLogicFormFilter(careReportState!!, shouldShowFallback, matchings, focusPoint)
                     }
             }
         },
@@ -295,9 +310,8 @@ class HospitalFormAI(
             .flatMapLatest { state ->
                 when (state) {
                     is FormAiState.Active ->
-                        combinedState(state.state).map { consistentState ->
-                            FormAiState.Active(InternalOutputState(state.state, consistentState))
-                        }
+                        makeInternalOutputState(dirtyStates(formStates(combinedState(state.state))))
+                            .map { FormAiState.Active(it) }
                     is FormAiState.Inactive -> flowOf(state)
                 }
             }
@@ -324,7 +338,7 @@ class HospitalFormAI(
                 }
             }
             .withStateCache(
-                { state -> if (state is FormAiState.Active) UpdateCache.Update else UpdateCache.Keep },
+                { state -> if (state is FormAiState.Active) UpdateCache.Set(state) else UpdateCache.Keep() },
                 { state -> state is FormAiState.Active },
             )
             .onEach { state ->
@@ -342,7 +356,7 @@ class HospitalFormAI(
     private val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
-                is FormAiState.Active -> FormAiState.Active(state.state.outputState)
+                is FormAiState.Active -> FormAiState.Active(state.state.output)
                 is FormAiState.Inactive -> state
             }
         }
@@ -353,7 +367,7 @@ class HospitalFormAI(
      */
     internal fun combinedState(state: FormAI.ConsistentResult<ConsistentState>): Flow<ConsistentState> {
         val extraFormConfig =
-            InternalFormConfig.toExtraFormConfig(state.externalState.internalFormConfig, state.text)
+            with(InternalFormConfig) { state.externalState.internalFormConfig!!.toExtraFormConfig(state.text) }
         return extraUserState.state(extraFormConfig, state.formMatchingResults)
             .map { extraState -> state.externalState.copy(extraState = extraState) }
     }
@@ -431,23 +445,15 @@ class HospitalFormAI(
             singleOrNull()
         }
     /**
-     * combine emits only after all five flows have emitted once. The rerun trigger's value is
-     * ignored, and only a change to it forces a new state.
+     * combine emits only after all five flows have emitted once. A change to the rerun trigger
+     * forces a new state.
      */
     private fun incomingState(context: HospitalContext): Flow<ConsistentState> =
-        combine(inputSnapshot, speechInput, timeReference, rerunFormAITrigger, spanState) { snapshot, speech, time, _, span ->
-            ConsistentState(
-                context = context,
-                snapshot = snapshot,
-                speechInput = speech,
-                timeReference = time,
-                span = span,
-            )
+        combine(inputSnapshot, speechInput, timeReference, rerunFormAITrigger, spanState) { snapshot, speech, time, rerun, span ->
+            incomingState(context, snapshot, speech, time, rerun, span)
         }
     private fun internalFormConfig(flow: Flow<ConsistentState>): Flow<ConsistentState> =
-        flow.map { state ->
-            state.copy(formConfig = state.context.formConfig)
-        }
+        InternalFormConfigMap(flow)
     private fun logicState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
             flowOf(state.copy(suggestionStates = state.suggestionStates))
@@ -465,43 +471,20 @@ class HospitalFormAI(
         flow.flatMapLatest { state ->
             flowOf(state.copy(suggestionStates = state.suggestionStates))
         }
-    private val hospitalFormAIAnalytics: HospitalFormAIAnalytics
-    private val clock = Clock.System
     open class OutputState(
         open val initialLoading: Boolean,
     )
-    class HospitalFormState(
-        val formId: String,
-        val configuration: HospitalFormRuntimeConfig,
-        val onChanged: (UpdateUserState) -> Unit,
-        val extraUserValues: Flow<List<ExtraFormUserState>>,
-    ) : FormState<HospitalFormRuntimeConfig, UpdateUserState>
-    internal open class InternalOutputState(
-        override val initialLoading: Boolean,
-        val context: HospitalContext,
-        val woundState: WoundLogic.State?,
-        val primitiveFormState: PrimitiveFormLogic.State?,
-        val measureState: MeasureLogic.State?,
-        val actionState: ActionLogic.State?,
-        val careReportState: CareReportLogic.State?,
-        val formAIState: FormAI.ConsistentResult<HospitalFormAI.ConsistentState>?,
-        val rerunFormAITrigger: Instant?,
-        val formStates: List<HospitalFormState>?,
-        val allFormsHaveBeenExpanded: Boolean,
-        val selectedPatientId: String?,
-        val requireTreatmentConfirmation: Boolean,
-    ) : OutputState(initialLoading)
-    internal class ConsistentState(
-        val woundState: WoundLogic.State,
-        val primitiveFormState: PrimitiveFormLogic.State,
-        val measureState: MeasureLogic.State,
-        val actionState: ActionLogic.State,
-        val careReportState: CareReportLogic.State,
-        val context: HospitalContext,
-        val formConfig: HospitalFormConfig,
-        val formAIState: FormAI.ConsistentResult<ConsistentState>,
-        val formStates: List<HospitalFormState>?,
-        val now: LocalDateTime
+    data class HospitalFormState(
+        val value: HospitalForm,
+        val validation: HospitalFormValidation,
+        val isFilling: Boolean,
+        val index: Int,
+        val focusPoint: FocusPoint,
+        val isPreselected: Boolean,
+    )
+    internal class InternalOutputState(
+        val consistentState: ConsistentState,
+        val output: OutputState,
     )
     /**
      * Returns the ids of the parts that are active in the next round. The three logic calls each
@@ -513,31 +496,31 @@ class HospitalFormAI(
         // ids of the parts that are active in the next round
         val toShow: Set<String> = setOfNotNull(
             measureLogic.matchAndSetActiveMeasure(
-                state.measureState,
-                state.woundState,
-                state.formAIState,
-                state.formConfig,
+                state.measureState!!,
+                state.woundState!!,
+                state.formAIState!!,
+                state.formConfig!!,
                 state.now
             ),
-            actionLogic.matchAndSetActiveAssessment(state.actionState, state.formAIState, state.context.initialAssessments.isNotEmpty()),
-            careReportLogic.setFollowUpActions(state.formAIState, state.formStates!!, state.formConfig)
+            actionLogic.matchAndSetActiveAssessment(state.actionState!!, state.formAIState!!, state.context.initialAssessments.isNotEmpty()),
+            careReportLogic.setFollowUpActions(state.formAIState!!, state.formStates!!, state.formConfig!!)
         ) + mapOf(
-            WOUND_ACTIVE_ID to woundLogic.matchAndSetActiveWounds(state.woundState, state.formAIState),
+            WOUND_ACTIVE_ID to woundLogic.matchAndSetActiveWounds(state.woundState!!, state.formAIState!!),
             NO_DEFECATION_ACTIVE_ID to primitiveFormLogic.setNoDefecationFeatureActive(
-                state.formAIState, state.formConfig
+                state.formAIState!!, state.formConfig!!
             ),
             POSITIONING_REJECTED_ID to primitiveFormLogic.setPositioningRejectedFeatureActive(
-                state.formAIState,
-                state.primitiveFormState,
-                state.formConfig
+                state.formAIState!!,
+                state.primitiveFormState!!,
+                state.formConfig!!
             ),
             FLUID_INTAKE_REJECTED_ID to primitiveFormLogic.setFluidIntakeRejectedFeatureActive(
-                state.formAIState,
-                state.primitiveFormState,
-                state.formConfig
+                state.formAIState!!,
+                state.primitiveFormState!!,
+                state.formConfig!!
             ),
             WASHING_REJECTED_ID to primitiveFormLogic.setWashingRejectedFeatureActive(
-                state.formAIState
+                state.formAIState!!
             ),
         ).filterValues {
             // Keeps only the feature ids whose setter reported them active.
@@ -559,28 +542,6 @@ class HospitalFormAI(
         // forms remain.
         return previousPatientId.isNotEmpty() && !isDirty && filteredForms.isEmpty()
                 && hasExcludedFilter(userFormFilters)
-    }
-    /**
-     * A null value is a no-op: nothing is stored, logged or added to the span.
-     */
-    private suspend fun setExtraUserValue(formId: String, state: UpdateUserState, key: String, value: ExtraValue?) {
-        if (value == null) {
-            return
-        }
-        extraUserState.setUserValue(formId, state.focusPointIndex, key, value)
-        hospitalFormAIAnalytics.logUserValue(formId, state.focusPointIndex, key)
-        spanState.value?.addEvent("setUserValue", mapOf("formId" to formId, "key" to key))
-    }
-    /**
-     * A null value is a no-op: nothing is stored, logged or added to the span.
-     */
-    private suspend fun setUserValue(formId: String, state: UpdateUserState, key: String, value: Value?) {
-        if (value == null) {
-            return
-        }
-        formAI.setUserValue(formId, state.focusPointIndex, key, value)
-        hospitalFormAIAnalytics.logUserValue(formId, state.focusPointIndex, key)
-        spanState.value?.addEvent("setUserValue", mapOf("formId" to formId, "key" to key))
     }
     /**
      * Held under submitMutex so that discarding cannot interleave with other work guarded by the
@@ -673,7 +634,7 @@ class HospitalFormAI(
         // Clears the state left by an earlier run so it does not feed the new output.
         lastActiveState.update { null }
         val existingSession = formSessionContext.formSession
-        hospitalFormAIAnalytics.startFormSession(formSessionID = existingSession.id)
+        hospitalFormAIAnalytics.startFormSession(formSessionId = existingSession.id)
         spanState.value =
             tracer
                 .spanBuilder("HospitalFormAI")
@@ -696,10 +657,10 @@ class HospitalFormAI(
             // If onSubmit throws, onSessionEnd and clearFormSession are skipped and the form
             // session stays set.
             callbacks.onSubmit(
-                formStates = state.formStates.map { it.value },
+                forms = state.formStates.map { it.value },
                 formConfig = state.formConfig,
-                selectedPatientID = state.selectedPatientId,
-                referenceTime = state.now.toInstant(TimeZone.currentSystemDefault()),
+                selectedPatientId = state.selectedPatientId,
+                formSessionStartedAt = state.now.toInstant(TimeZone.currentSystemDefault()),
             )
 
             careReportLogic.onSessionEnd()
@@ -719,6 +680,29 @@ class HospitalFormAI(
      * it are skipped for this update.
      */
     override suspend fun updateUserState(userState: UpdateUserState) {
+        /**
+         * A null value is a no-op: nothing is stored, logged or added to the span.
+         */
+        suspend fun setExtraUserValue(formId: FormId, key: SlotId, value: ExtraValue?) {
+            if (value == null) {
+                return
+            }
+            extraUserState.setUserValue(formId, userState.focusPointIndex, key, value)
+            hospitalFormAIAnalytics.logUserValue(formId, userState.focusPointIndex, key)
+            spanState.value?.addEvent("setUserValue", mapOf("formId" to formId.value, "key" to key.value))
+        }
+        /**
+         * A null value is a no-op: nothing is stored, logged or added to the span.
+         */
+        suspend fun setUserValue(formId: FormId, key: SlotId, value: Value?) {
+            if (value == null) {
+                return
+            }
+            formAI.setUserValue(formId, userState.focusPointIndex, key, value)
+            hospitalFormAIAnalytics.logUserValue(formId, userState.focusPointIndex, key)
+            spanState.value?.addEvent("setUserValue", mapOf("formId" to formId.value, "key" to key.value))
+        }
+
         // Notes only carry extra values, so no plain value setter is passed.
         noteLogic.setUserState(userState, ::setExtraUserValue)
 
@@ -756,9 +740,8 @@ class HospitalFormAI(
         )
     }
     /**
-     * The private properties still take part in the generated equals, hashCode and copy, so two
-     * states that differ only in patients, topSpeechMatchedPatients or rerunFormAITrigger are not
-     * equal, though outside code cannot read those fields. Every field after
+     * Two states that differ only in patients, topSpeechMatchedPatients or rerunFormAITrigger are
+     * not equal. Every field after
      * topSpeechMatchedPatients defaults to null or false, so a state built from the required
      * fields alone has no patient selected and no form, logic or suggestion state.
      */
@@ -768,9 +751,9 @@ class HospitalFormAI(
         val context: HospitalContext,
         val now: LocalDateTime,
         val span: Span?,
-        private val patients: List<Patient>,
-        private val rerunFormAITrigger: Instant,
-        private val topSpeechMatchedPatients: List<Patient>,
+        val patients: List<Patient>,
+        val rerunFormAITrigger: Instant,
+        val topSpeechMatchedPatients: List<Patient>,
         val selectedPatientId: String? = null,
         val isPatientManuallySelected: Boolean = false,
         val nameSpeechResult: NameSpeechResult? = null,

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import de.daldaro.core.shared.forms.mapActive
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -59,9 +60,6 @@ import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspecti
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.IndustryServiceInspectionFormConfig
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.MobilityInspectionForm.DefectValue.StandardOrTmpCatalogDefect
 import kotlin.time.Clock
-import unnamed.failArgument
-import unnamed.failPrefixed
-import unnamed.failState
 import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.SlotState
 import de.daldaro.core.shared.forms.getNumberOrNull
@@ -101,8 +99,12 @@ import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.Mobil
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleInspectionDefectCatalog
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleInspectionNoticeCatalog
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleMetadata
-import unnamed.noImplWithContext
 
+/**
+ * Turns recognized text and the inspection config into form values, rebuilding state as either
+ * changes.
+ */
+@OptIn(ExperimentalTime::class)
 public class InspectionFormAI(
     parentCoroutineScope: CoroutineScope,
     private val modelManager: ModelManager,
@@ -111,7 +113,7 @@ public class InspectionFormAI(
     private val tracer: Tracer,
     private val formSessionContext: FormSessionContext,
     private val createFormEntry: suspend (data: FormEntryDataV2) -> Unit,
-    private val text: Flow<String>,
+    text: Flow<String>,
     private val formConfig: Flow<InspectionFormConfig>,
     private val useCaseContext: Flow<FormAiState<UseCaseContext>>,
     private val callbacks: InspectionFormAICallbacks,
@@ -122,15 +124,15 @@ public class InspectionFormAI(
     private val formAiInput: Flow<FormAiState<FormAIImpl.ConsistentInput<State>>> = this
         .useCaseContext
             .flatMapLatest { context ->
-                combine(text, userFormFilters) { text, userFormFilters ->
-                    context.map { useCaseContext ->
+                combine(text, formConfig, userFormFilters, timeReference) { text, formConfig, userFormFilters, timeReference ->
+                    context.mapActive { useCaseContext ->
+                        val state = buildState(useCaseContext, formConfig, text, userFormFilters, timeReference)
                         FormAIImpl.ConsistentInput(
-                            State(
-                                now = useCaseContext.now,
-                                text = text,
-                                useCase = useCaseContext.useCase,
-                                userFormFilters = userFormFilters,
-                            ),
+                            formConfig = state.useCase.internalFormConfig()!!,
+                            speechText = state.text,
+                            now = state.now,
+                            span = null,
+                            externalState = state,
                         )
                     }
                 }
@@ -151,7 +153,7 @@ public class InspectionFormAI(
         userProvider = userProvider,
         input = formAiInput,
         tracer = tracer,
-        defaultValue = { valueIdentifier, state ->
+        getDefaultValue = { valueIdentifier, state ->
             when (val useCase = state.useCase) {
                 is State.UseCase.VehicleInspection -> {
                     // The configured axle default applies only to the tire data axle slot, and
@@ -182,7 +184,7 @@ public class InspectionFormAI(
                 }
             }
         },
-        customFormFilters = { formMatchingResults, _, state ->
+        applyCustomFormFilters = { formMatchingResults, _, state ->
             val defaultFocusPoint = de.daldaro.core.shared.forms.defaultFocusPoint
 
             when (val useCase = state.useCase) {
@@ -214,31 +216,9 @@ public class InspectionFormAI(
             }
         },
     )
-    private val outputState: StateFlow<FormAiState<OutputState>> = formAI
+    override val outputState: StateFlow<FormAiState<OutputState>> = formAI
         .state
-        .map { formAiState ->
-            formAiState.map { result ->
-                when (result.value.useCase) {
-                    is State.UseCase.VehicleInspection -> {
-                        OutputState.VehicleInspection(
-                            vehicleInspectionForm = result,
-                        )
-                    }
-
-                    is State.UseCase.IndustryServiceInspection -> {
-                        OutputState.IndustryServiceInspection(
-                            industryServiceForm = result,
-                        )
-                    }
-
-                    is State.UseCase.DeviceInspection -> {
-                        OutputState.DeviceInspection(
-                            deviceUseCase = result,
-                        )
-                    }
-                }
-            }
-        }
+        .map { formAiState -> formAiState.mapActive(::makeOutputState) }
         .let { outputStates ->
             val maxUpdateDelay = 1.toDuration(DurationUnit.SECONDS)
             val updateInterval = 10.toDuration(DurationUnit.MILLISECONDS)
@@ -263,7 +243,7 @@ public class InspectionFormAI(
             }
         }
         .withStateCache(
-            keySelector = {
+            updateCache = {
                 when (it) {
                     is FormAiState.Active.Idle -> when (val value = it.value) {
                         is OutputState.VehicleInspection -> {
@@ -284,7 +264,7 @@ public class InspectionFormAI(
                     is FormAiState.Inactive -> Unit
                 }
             },
-            keyStateMapper = {
+            useCacheIfAvailable = {
                 when (it) {
                     is FormAiState.Active.Idle -> it.map { it.userFormFilters }
                     is FormAiState.Active.Updating -> it.map { it.userFormFilters }
@@ -471,7 +451,7 @@ public class InspectionFormAI(
                     valueIdentifier.slot == MobilityInspectionFormSlotID.mileageUnit -> {
                     // The mileage unit defaults to the dictionary key "KM".
                     Value.SingleDictionary(
-                        key = "KM",
+                        value = "KM",
                     )
                 }
 
@@ -662,7 +642,7 @@ public class InspectionFormAI(
         }
         return InspectionForm.MobilityInspection(form)
     }
-    private fun deviceUseCase(
+    internal fun deviceUseCase(
         formConfig: InspectionFormConfig.MobilityInspection,
         text: String,
         useCaseContext: UseCaseContext.DeviceInspection,
@@ -710,7 +690,7 @@ public class InspectionFormAI(
                             )
                             is State.UseCase.IndustryServiceInspection -> industryServiceInspectionForm(
                                 formId = formId,
-                                instanceState = instanceState,
+                                formState = instanceState,
                                 useCase = useCase,
                             )
                             is State.UseCase.DeviceInspection -> deviceInspectionForm(
@@ -1076,10 +1056,10 @@ public class InspectionFormAI(
                 IndustryServiceDefectFormSlotID.severity to (when (userState.defect.severity) {
                         // Only these literal strings reach the form, so renaming an enum constant
                         // changes nothing stored, while editing a string here does.
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.Dangerous -> "DANGEROUS"
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.SafetyRelevant -> "SAFETY_RELEVANT"
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.Minor -> "MINOR"
-                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.Without -> "WITHOUT"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.DANGEROUS -> "DANGEROUS"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.SAFETY_RELEVANT -> "SAFETY_RELEVANT"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.MINOR -> "MINOR"
+                        IndustryServiceInspectionForm.ElevatorDefectValue.Severity.WITHOUT -> "WITHOUT"
                         // A missing severity yields a null key here, so whether the severity slot
                         // is written depends on what toDictionaryValueOrNull returns for null.
                         null -> null
@@ -1197,8 +1177,8 @@ public class InspectionFormAI(
                         }
                     }
                 DefectValue(
-                    defectScores = defects,
-                    defect = defect,
+                    rankedDefects = defects,
+                    selectedDefectId = defect,
                     wasFixedImmediately = wasFixedImmediately,
                     fixedAt =
                     if (wasFixedImmediately) {
@@ -1235,8 +1215,8 @@ public class InspectionFormAI(
                 val notices =
                     noticeScores?.map { (k, v) ->
                         NoticeValue.ScoredNotice(
-                            identifier = k,
-                            noticeCatEl = noticeCatalogConfig.notices.getValue(k),
+                            id = k,
+                            catalogNotice = noticeCatalogConfig.notices.getValue(k),
                             score = v,
                         )
                     }
@@ -1246,9 +1226,9 @@ public class InspectionFormAI(
                 val isValid =
                     noticeCatEl?.isFreeText ?: false
                 NoticeValue(
-                    noticeScores = notices,
-                    notice = notice,
-                    noticeCatEl = noticeCatEl,
+                    rankedNotices = notices,
+                    selectedNoticeId = notice,
+                    catalogNotice = noticeCatEl,
                     freeTextDescription =
                     if (isValid) {
                         // As with defects, an empty string means free text is expected but not yet
@@ -1263,7 +1243,7 @@ public class InspectionFormAI(
 
             FormId.MobilityInspection.tireDataAxle -> {
                 TireDataAxleValue(
-                    tireAxle =
+                    axle =
                     instanceState.slots.getSingleDictionary(
                         MobilityInspectionFormSlotID.axle,
                     ),
@@ -1276,7 +1256,7 @@ public class InspectionFormAI(
                     tireBuildType = instanceState.slots.getSingleDictionaryOrNull(
                         MobilityInspectionFormSlotID.tireBuildType,
                     ) ?: "R",
-                    rimDiameterInInches = instanceState.slots.getNumberOrNull(
+                    rimDiameter = instanceState.slots.getNumberOrNull(
                         MobilityInspectionFormSlotID.rimDiameter,
                     ),
                     isCommercial =
@@ -1298,7 +1278,7 @@ public class InspectionFormAI(
                     instanceState.slots.getNumberOrNull(
                         MobilityInspectionFormSlotID.doubleTireLoadIndex,
                     ),
-                    speedClass =
+                    speedIndex =
                     instanceState.slots.getSingleDictionaryOrNull(
                         MobilityInspectionFormSlotID.speedIndex,
                     ),
@@ -1330,7 +1310,7 @@ public class InspectionFormAI(
         }
         return InspectionForm.MobilityInspection(form)
     }
-    private fun vehicleUseCase(
+    internal fun vehicleUseCase(
         formConfig: InspectionFormConfig.MobilityInspection,
         text: String,
         useCaseContext: UseCaseContext.VehicleInspection,
@@ -1507,7 +1487,7 @@ public class InspectionFormAI(
             /**
              * Builds a new form config from the current flags and catalog settings on each call.
              */
-            abstract fun internalFormConfig(): FormConfig
+            abstract fun internalFormConfig(): FormConfig?
             data class DeviceInspection(
                 val deviceMetadata: DeviceMetadata,
                 override val formConfig: InspectionFormConfig.MobilityInspection,
@@ -1584,7 +1564,7 @@ public class InspectionFormAI(
                                                                 "Mangel",
                                                                 SimilarityFillingStrategy,
                                                                 config.defectCatalog.similarityOptionsName,
-                                                                maxCandidates = 10
+                                                                topN = 10
                                                         ),
                                                         IndustryServiceDefectFormSlotID.freeTextDescription to FormConfig.Form.Slot.Text(
                                                                 "Freitext Beschreibung",
@@ -1600,7 +1580,7 @@ public class InspectionFormAI(
                                                                 IndustryServiceDefectFormSlotID.Severity.entries.associate { it.name to it.prompt() }
                                                         )
                                                 ),
-                                                isRepeatable = true
+                                                supportsMultipleInstances = true
                                         ),
                                         FormId.ElevatorInspection.notice to FormConfig.Form(
                                                 "Hinweis",
@@ -1609,16 +1589,16 @@ public class InspectionFormAI(
                                                                 "Name",
                                                                 SimilarityFillingStrategy,
                                                                 config.noticeCatalog.similarityOptionsName,
-                                                                maxCandidates = 10
+                                                                topN = 10
                                                         ),
                                                 ),
-                                                isRepeatable = true
+                                                supportsMultipleInstances = true
                                         )
                                 )
                         )
 
                         IndustryServiceInspectionFormConfig.Generic -> {
-                            noImplWithContext("not supported")
+                            TODO("not supported")
                         }
                     }
                 }
@@ -1654,7 +1634,7 @@ public class InspectionFormAI(
                                     FormId.MobilityInspection.notice,
                                     FormPresets.MobilityInspection.notice(
                                             similarityOptionsName = formConfig.config.noticeCatalogConfig!!.similarityOptionsName,
-                                            similarityOptionsSubsets = noticeCatalogs
+                                            subsets = noticeCatalogs
                                     )
                             )
                         } else {
@@ -1664,7 +1644,7 @@ public class InspectionFormAI(
                                     FormId.MobilityInspection.defect,
                                     FormPresets.MobilityInspection.defect(
                                             similarityOptionsName = formConfig.config.defectCatalogConfig.similarityOptionsName,
-                                            similarityOptionsSubsets = defectCatalogs
+                                            subsets = defectCatalogs
                                     )
                             )
                             // Whether the mileage form uses a unit is decided by the config's
@@ -1676,7 +1656,7 @@ public class InspectionFormAI(
                             put(
                                     FormId.MobilityInspection.tireDataAxle,
                                     FormPresets.MobilityInspection.tireDataAxle(
-                                            tireDataAxleAllowedSubsets = formConfig.config.let { config ->
+                                            formConfig = formConfig.config.let { config ->
                                                 // tire data per axle is only available for vehicle inspection configs
                                                 if (config !is VehicleInspectionFormConfig) {
                                                     // Throws IllegalStateException, so building the
@@ -1715,22 +1695,7 @@ public class InspectionFormAI(
 
         data class DeviceInspection(val deviceMetadata: DeviceMetadata) : UseCaseContext()
     }
-}
 
-/**
- * Turns recognized text and the inspection config into form values, rebuilding state as either
- * changes.
- */
-public class InspectionFormAI public constructor(
-  private val text: Flow<String>,
-  private val formConfig: Flow<InspectionFormConfig>,
-) : IndustryFormAI<InspectionFormAI.OutputState, UpdateUserState> {
-  /**
-   * Starts at construction time; replacing the value makes logicState emit again.
-   */
-  private val timeReference: MutableStateFlow<Instant> = MutableStateFlow(Clock.System.now())
-  private val userFormFilters: MutableStateFlow<Map<InspectionFormIdentifier, UserFormFilter>> =
-    MutableStateFlow(emptyMap())
 
   private fun VehicleInspectionFormConfig.getVehicleInspectionCatalogDefect(
     defectId: String,
@@ -1740,7 +1705,7 @@ public class InspectionFormAI public constructor(
         // Only a missing TMP catalog reaches the fallback; getValue throws NoSuchElementException
         // when the catalog exists but lacks defectId.
         val vehicleTMPCatalogDefect = defectCatalogConfig.defectsTMP?.getValue(defectId) ?: run {
-          failState("tmp defects not set")
+          error("tmp defects not set")
           return null
         }
         StandardOrTmpCatalogDefect.TMP(vehicleTMPCatalogDefect)
@@ -1761,10 +1726,10 @@ public class InspectionFormAI public constructor(
     val value = when (formId) {
       FormId.ElevatorInspection.notice -> {
         val elevatorFormConfig = useCase.formConfig.config
-        // The use case may hold another industry config, so each elevator form checks it. If
-        // failPrefixed returns, null is returned before any elevator catalog is read.
+        // The use case may hold another industry config, so each elevator form checks it and
+        // throws before any elevator catalog is read.
         if (elevatorFormConfig !is IndustryServiceInspectionFormConfig.Elevator) {
-          failPrefixed(elevatorFormConfig, "Expected elevator form config but was ")
+          error("Expected elevator form config but was $elevatorFormConfig")
           return null
         }
 
@@ -1786,22 +1751,22 @@ public class InspectionFormAI public constructor(
           formState.slots.getHugeDictionaryAlternatives(IndustryServiceDefectFormSlotID.notice)
             ?.map { (key, score) ->
               IndustryServiceInspectionForm.ElevatorNoticeValue.ScoredNotice(
-                noticeId = key,
-                content = elevatorFormConfig.noticeCatalog.notices.getValue(key),
+                id = key,
+                catalogNotice = elevatorFormConfig.noticeCatalog.notices.getValue(key),
                 score = score.toFloat(),
               )
             }
         IndustryServiceInspectionForm.ElevatorNoticeValue(
-          noticeId = noticeId,
-          configuredNotice = configuredNotice,
-          alternativesWithScores = alternativeNotices,
+          selectedNoticeId = noticeId,
+          selectedCatalogNotice = configuredNotice,
+          rankedNotices = alternativeNotices,
         )
       }
 
       FormId.ElevatorInspection.defect -> {
         val elevatorFormConfig = useCase.formConfig.config
         if (elevatorFormConfig !is IndustryServiceInspectionFormConfig.Elevator) {
-          failPrefixed(elevatorFormConfig, "Expected elevator form config but was ")
+          error("Expected elevator form config but was $elevatorFormConfig")
           return null
         }
 
@@ -1809,9 +1774,9 @@ public class InspectionFormAI public constructor(
           formState.slots.getHugeDictionaryAlternatives(IndustryServiceDefectFormSlotID.defect)
             ?.map { (key, value) ->
               IndustryServiceInspectionForm.ElevatorDefectValue.ScoredDefect(
-                defectId = key,
+                id = key,
                 score = value.toFloat(),
-                configuredDefect = elevatorFormConfig.defectCatalog.defects.getValue(key),
+                catalogDefect = elevatorFormConfig.defectCatalog.defects.getValue(key),
               )
             }
 
@@ -1825,9 +1790,9 @@ public class InspectionFormAI public constructor(
           )
         }
         IndustryServiceInspectionForm.ElevatorDefectValue(
-          defectId = formState.slots.getHugeDictionaryOrNull(IndustryServiceDefectFormSlotID.defect),
-          configuredDefect = configuredDefect,
-          alternativesWithScores = defectAlternatives,
+          selectedDefectId = formState.slots.getHugeDictionaryOrNull(IndustryServiceDefectFormSlotID.defect),
+          selectedCatalogDefect = configuredDefect,
+          rankedDefects = defectAlternatives,
           freeTextDescription = formState.slots.getTextOrNull(
             IndustryServiceDefectFormSlotID.freeTextDescription,
           ) ?: "",
@@ -1847,7 +1812,7 @@ public class InspectionFormAI public constructor(
             else -> {
               // An unrecognized severity discards the whole defect form, not just the field,
               // because this return leaves industryServiceInspectionForm.
-              failArgument("Unknown severity $severity")
+              throw IllegalArgumentException("Unknown severity $severity")
               return null
             }
           },
@@ -1856,7 +1821,7 @@ public class InspectionFormAI public constructor(
 
       else -> {
         // Only the elevator notice and defect form ids are supported; any other id yields null.
-        failArgument("Unknown form formId: $formId")
+        throw IllegalArgumentException("Unknown form formId: $formId")
         return null
       }
     }
@@ -1864,7 +1829,7 @@ public class InspectionFormAI public constructor(
     return InspectionForm.IndustryServiceInspection(value)
   }
 
-  private fun industryServiceUseCase(
+  internal fun industryServiceUseCase(
     formConfig: InspectionFormConfig.IndustryServiceInspection,
   ): State.UseCase.IndustryServiceInspection {
     return State.UseCase.IndustryServiceInspection(
@@ -1882,27 +1847,8 @@ public class InspectionFormAI public constructor(
     return "hinweis".equals(text, ignoreCase = true)
   }
 
-  // Recomputes the logic state whenever the config, text, filters or time reference change.
-  private fun logicState(useCaseContext: UseCaseContext): Flow<State> {
-    // combine emits only after all four flows have emitted once, so the first State waits for both
-    // formConfig and text; the two MutableStateFlows already hold values.
-    return combine(formConfig, text, userFormFilters, timeReference) { config, currentText, filters, time ->
-      State(useCaseContext, config, currentText, filters, time)
-    }
-  }
-}
 
-@OptIn(ExperimentalTime::class)
-class InspectionFormAI private constructor(
-    private val formSessionContext: FormSessionContext,
-    private val formConfig: Flow<InspectionFormConfig>,
-    private val callbacks: InspectionFormAICallbacks,
-    private val timeReference: MutableStateFlow<Instant>,
-    private val userFormFilters: MutableStateFlow<Map<InspectionFormIdentifier, UserFormFilter>>,
-    private val formAI: FormAIImpl<State>,
-    override val outputState: StateFlow<FormAiState<OutputState>>,
-    private val submitMutex: Mutex,
-) : IndustryFormAI<InspectionFormAI.OutputState, UpdateUserState> {
+
 
     object FormPresets {
         object MobilityInspection {
@@ -1912,16 +1858,16 @@ class InspectionFormAI private constructor(
              */
             fun mileage(isUnitSupported: Boolean): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Kilometerstand",
-                    isInternalForm = true,
+                    prompt = "Kilometerstand",
+                    supportsMultipleInstances = true,
                     slots = buildMap {
                         val id = MobilityInspectionFormSlotID
                         put(
                             key = id.mileageAmount,
                             value = FormConfig.Form.Slot.Number(
-                                promptLabel = "Kilometerstand",
+                                prompt = "Kilometerstand",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                         )
                         // Without unit support the form has only the amount slot, so consumers
@@ -1930,7 +1876,7 @@ class InspectionFormAI private constructor(
                             put(
                                 key = id.mileageUnit,
                                 value = FormConfig.Form.Slot.Dictionary(
-                                    promptLabel = "Einheit",
+                                    prompt = "Einheit",
                                     fillingStrategy = SimilarityFillingStrategy,
                                     options = mapOf(
                                         "KM" to "Kilometer",
@@ -1949,58 +1895,58 @@ class InspectionFormAI private constructor(
              */
             fun tireDataAxle(formConfig: VehicleInspectionFormConfig): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Reifenzulässigkeit",
-                    isInternalForm = true,
+                    prompt = "Reifenzulässigkeit",
+                    supportsMultipleInstances = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             axle to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Achse",
+                                prompt = "Achse",
                                 fillingStrategy = SimilarityFillingStrategy,
                                 options = formConfig.tireData.axleOptions,
                             ),
                             tireWidth to FormConfig.Form.Slot.Number(
-                                promptLabel = "Reifenbreite",
+                                prompt = "Reifenbreite",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             tireHeightPercentage to FormConfig.Form.Slot.Number(
-                                promptLabel = "Reifenhöhenverhältnis",
+                                prompt = "Reifenhöhenverhältnis",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             tireBuildType to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Reifenbauart",
+                                prompt = "Reifenbauart",
                                 fillingStrategy = QAFillingStrategy,
                                 options = formConfig.tireData.tireBuildTypeOptions,
                             ),
                             rimDiameter to FormConfig.Form.Slot.Number(
-                                promptLabel = "Reifendurchmesser",
+                                prompt = "Reifendurchmesser",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                                 1,
                             ),
                             isCommercial to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "C-Reifen",
+                                prompt = "C-Reifen",
                                 fillingStrategy = QAFillingStrategy,
                                 options = mapOf("C" to "C"),
                             ),
                             loadIndex to FormConfig.Form.Slot.Number(
-                                promptLabel = "Tragfähigkeitsindex",
+                                prompt = "Tragfähigkeitsindex",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             doubleTireLoadIndex to FormConfig.Form.Slot.Number(
-                                promptLabel = "Tragfähigkeitsindex Doppelbereifung",
+                                prompt = "Tragfähigkeitsindex Doppelbereifung",
                                 fillingStrategy = QAFillingStrategy,
-                                unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
                             ),
                             speedIndex to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Geschwindigkeitsindex",
+                                prompt = "Geschwindigkeitsindex",
                                 fillingStrategy = QAFillingStrategy,
                                 options = formConfig.tireData.speedIndexOptions,
                             ),
                             isMudAndSnowTire to FormConfig.Form.Slot.Boolean(
-                                promptLabel = "Winterreifen",
+                                prompt = "Winterreifen",
                                 fillingStrategy = SimilarityFillingStrategy,
                             ),
                         )
@@ -2016,24 +1962,24 @@ class InspectionFormAI private constructor(
                 subsets: Set<String>,
             ): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Hinweis",
-                    isOptional = false,
-                    isInternalForm = true,
+                    prompt = "Hinweis",
+                    isModelMatchingEnabled = false,
+                    supportsMultipleInstances = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             notice to FormConfig.Form.Slot.HugeDictionary(
-                                promptLabel = "Name",
+                                prompt = "Name",
                                 fillingStrategy = SimilarityFillingStrategy,
                                 optionsName = similarityOptionsName,
-                                options = subsets,
-                                similarOptionsCount = 10,
+                                subsets = subsets,
+                                topN = 10,
                             ),
                             freeTextDescription to FormConfig.Form.Slot.Text(
-                                promptLabel = "Freitext Beschreibung",
+                                prompt = "Freitext Beschreibung",
                                 fillingStrategy = QAFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Dokumentationszeitpunkt",
+                                prompt = "Dokumentationszeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 null,
                             ),
@@ -2051,23 +1997,23 @@ class InspectionFormAI private constructor(
                 subsets: Set<String>,
             ): FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Mangel",
-                    isInternalForm = true,
+                    prompt = "Mangel",
+                    supportsMultipleInstances = true,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             defect to FormConfig.Form.Slot.HugeDictionary(
-                                promptLabel = "Mangel",
+                                prompt = "Mangel",
                                 fillingStrategy = SimilarityFillingStrategy,
                                 optionsName = similarityOptionsName,
-                                options = subsets,
-                                similarOptionsCount = 10,
+                                subsets = subsets,
+                                topN = 10,
                             ),
                             wasFixedImmediately to FormConfig.Form.Slot.Boolean(
-                                promptLabel = "Sofort behoben",
+                                prompt = "Sofort behoben",
                                 fillingStrategy = SimilarityFillingStrategy,
                             ),
                             fixedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Sofort behoben Zeitpunkt",
+                                prompt = "Sofort behoben Zeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 FormConfig.Form.Slot.DateTime.Range(
                                     Duration.Companion.INFINITE,
@@ -2075,21 +2021,21 @@ class InspectionFormAI private constructor(
                                 ),
                             ),
                             freeTextDescription to FormConfig.Form.Slot.Text(
-                                promptLabel = "Freitext Beschreibung",
+                                prompt = "Freitext Beschreibung",
                                 fillingStrategy = QAFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Dokumentationszeitpunkt",
+                                prompt = "Dokumentationszeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 null,
                             ),
                             compliance to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Vorschriftsmäßigkeit",
+                                prompt = "Vorschriftsmäßigkeit",
                                 fillingStrategy = NoopFillingStrategy,
                                 options = (0..4).associate { it.toString() to it.toString() },
                             ),
                             operability to FormConfig.Form.Slot.Dictionary(
-                                promptLabel = "Einsatzfähigkeit",
+                                prompt = "Einsatzfähigkeit",
                                 fillingStrategy = NoopFillingStrategy,
                                 options = (0..2).associate { it.toString() to it.toString() },
                             ),
@@ -2104,17 +2050,17 @@ class InspectionFormAI private constructor(
              */
             val note: FormConfig.Form =
                 FormConfig.Form(
-                    formLabel = "Notiz",
-                    isOptional = false,
-                    isInternalForm = false,
+                    prompt = "Notiz",
+                    isModelMatchingEnabled = false,
+                    supportsMultipleInstances = false,
                     slots = with(MobilityInspectionFormSlotID) {
                         mapOf(
                             noteText to FormConfig.Form.Slot.Text(
-                                promptLabel = "Notiztext",
+                                prompt = "Notiztext",
                                 fillingStrategy = NoopFillingStrategy,
                             ),
                             documentedAt to FormConfig.Form.Slot.DateTime(
-                                promptLabel = "Dokumentationszeitpunkt",
+                                prompt = "Dokumentationszeitpunkt",
                                 fillingStrategy = NoopFillingStrategy,
                                 null,
                             ),
@@ -2126,11 +2072,11 @@ class InspectionFormAI private constructor(
 
     object FormId {
         object MobilityInspection {
-            val Mileage = ("MILEAGE").asFormId()
-            val TireDataAxle = ("TIRE_ADMISSIBILITY").asFormId()
-            val Notice = ("NOTICE").asFormId()
-            val Defect = ("DEFECT").asFormId()
-            val Note = ("NOTE").asFormId()
+            val mileage = ("MILEAGE").asFormId()
+            val tireDataAxle = ("TIRE_ADMISSIBILITY").asFormId()
+            val notice = ("NOTICE").asFormId()
+            val defect = ("DEFECT").asFormId()
+            val note = ("NOTE").asFormId()
         }
 
         /**
@@ -2138,8 +2084,8 @@ class InspectionFormAI private constructor(
          * MobilityInspection.Defect, so the two sets of constants compare by string only.
          */
         object ElevatorInspection {
-            val Notice = ("NOTICE").asFormId()
-            val Defect = ("DEFECT").asFormId()
+            val notice = ("NOTICE").asFormId()
+            val defect = ("DEFECT").asFormId()
         }
     }
 
@@ -2179,7 +2125,7 @@ class InspectionFormAI private constructor(
             val output = outputState.first().getOrThrow()
             // Throws IllegalArgumentException when the form is not submittable; nothing is
             // finished, reported or cleared in that case.
-            require(output.isSubmittable()) {
+            require(output.isSubmittable) {
                 "Current state is not submittable"
             }
             // Data collection is finished before the callback runs, and the form session is
@@ -2206,3 +2152,4 @@ class InspectionFormAI private constructor(
             defectCatalogConfig.defects.getValue(id),
         )
 }
+

@@ -7,7 +7,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm.MeasureGroup
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm.MeasureGroupForm.MeasureForm
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormTypeIdentifier
 import de.daldaro.core.shared.forms.hospital.datamodel.MeasureConfig
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 /**
  * Used as an expression without else, this when must cover every MeasureForm case, so a new case
@@ -68,8 +68,8 @@ suspend fun UserAnalytics.logSubmitAiError(
     reason: String?
 ) {
     log(
-        type = "FEATURE_ERROR_REPORT_SUBMIT",
-        params = mapOf(
+        event = "FEATURE_ERROR_REPORT_SUBMIT",
+        properties = mapOf(
             "report" to (reason ?: "-"),
         )
     )
@@ -87,8 +87,8 @@ suspend fun UserAnalytics.logSubmitHospitalForm(
     val action = measureAnalytics?.actionType?.name ?: "-"
 
     log(
-        type = "FEATURE_SUBMIT_HOSPITAL_FORM",
-        params = mapOf(
+        event = "FEATURE_SUBMIT_HOSPITAL_FORM",
+        properties = mapOf(
             "formType" to formType.name,
             "formSource" to source.name,
             "patientArea" to (patientArea ?: "-"),
@@ -111,7 +111,7 @@ suspend fun UserAnalytics.logSubmitHospitalForms(
 
     flatForms.forEach { form ->
         logSubmitHospitalForm(
-            formType = form.getFormTypeIdentifier(),
+            formType = form.formTypeIdentifier,
             source = source,
             patientArea = patientArea,
             createdAtShift = createdAtShift,

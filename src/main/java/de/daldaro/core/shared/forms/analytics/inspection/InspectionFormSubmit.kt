@@ -112,8 +112,8 @@ suspend fun Analytics.dumpDeviceInspectionItemData(
     // On duplicate keys the right-hand map wins in Map plus Map. The two maps here use distinct
     // keys, so nothing is overwritten.
     return log(
-        event = "DEVICE_INSPECTION_ITEM_DATA_DUMP",
-        props =
+        logType = "DEVICE_INSPECTION_ITEM_DATA_DUMP",
+        values =
             createMobilityInspectionDataDumpAnalyticsProps(
                 forms = forms.filterIsInstance<InspectionForm.MobilityInspection>().map { it.form },
                 inspectionItemId = inspectionItemId,
@@ -131,8 +131,8 @@ suspend fun Analytics.dumpIndustryServicesInspectionItemData(
 ) {
     // Industry service dumps carry only defects and notices, and no device or vehicle metadata.
     return log(
-        event = "INDUSTRY_SERVICES_INSPECTION_ITEM_DATA_DUMP",
-        props =
+        logType = "INDUSTRY_SERVICES_INSPECTION_ITEM_DATA_DUMP",
+        values =
             getIndustryServicesInspectionItemDataDumpAnalyticsProps(
                 forms = forms.filterIsInstance<InspectionForm.IndustryServiceInspection>().map { it.form },
                 inspectionItemId = inspectionItemId,
@@ -151,8 +151,8 @@ suspend fun Analytics.dumpVehicleInspectionItemData(
     // Uses the same mobility props as the device dump, but with vehicle metadata and a different
     // event name.
     return log(
-        event = "INSPECTION_ITEM_DATA_DUMP",
-        props =
+        logType = "INSPECTION_ITEM_DATA_DUMP",
+        values =
             createMobilityInspectionDataDumpAnalyticsProps(
                 forms = forms.filterIsInstance<InspectionForm.MobilityInspection>().map { it.form },
                 inspectionItemId = inspectionItemId,
@@ -181,11 +181,11 @@ private fun getElevatorDefectSimilarityAnalyticsProps(
     // A defect counts as autocorrected only if it has a non-empty ranked list, whether or not the
     // selected id appears in it. A missing selected id is reported as "-".
     return DefectSimilarityAnalyticsProps(
-        inspectionId = inspectionItemId,
-        selectedDefectRank = selectedRankedDefectIndex,
-        selectedDefectScore = selectedRankedDefectScore ?: -1f,
+        inspectionItemId = inspectionItemId,
+        similarityIndex = selectedRankedDefectIndex,
+        confidenceScore = selectedRankedDefectScore ?: -1f,
         selectedDefectId = selectedRankedDefectId ?: "-",
-        isAutocorrectedDefect = !rankedDefects.isNullOrEmpty(),
+        doRankedDefectsExist = !rankedDefects.isNullOrEmpty(),
     )
 }
 
@@ -277,11 +277,11 @@ private fun getVehicleDefectSimilarityAnalyticsProps(
     val selectedRankedDefectIndex: Int = rankedDefects?.indexOfFirst { it.id == defect.selectedDefectId } ?: -1
     val selectedRankedDefectId = defect.selectedDefectId
     return DefectSimilarityAnalyticsProps(
-        inspectionId = inspectionId,
-        selectedDefectRank = selectedRankedDefectIndex,
-        selectedDefectScore = selectedRankedDefectScore ?: -1f,
+        inspectionItemId = inspectionId,
+        similarityIndex = selectedRankedDefectIndex,
+        confidenceScore = selectedRankedDefectScore ?: -1f,
         selectedDefectId = selectedRankedDefectId ?: "-",
-        isAutocorrectedDefect = !rankedDefects.isNullOrEmpty(),
+        doRankedDefectsExist = !rankedDefects.isNullOrEmpty(),
     )
 }
 
@@ -299,7 +299,7 @@ private suspend fun UserAnalytics.logDefectSimilarityResults(
             val props = getVehicleDefectSimilarityAnalyticsProps(defect, inspectionId).toMap()
             // One event is logged per defect, all mobility defects before any elevator defects. No
             // defects means no similarity events.
-            log(event = eventName, props = props)
+            log(event = eventName, properties = props)
         }
     // Elevator Defects
     forms.filterIsInstance<InspectionForm.IndustryServiceInspection>()
@@ -307,7 +307,7 @@ private suspend fun UserAnalytics.logDefectSimilarityResults(
         .filterIsInstance<IndustryServiceInspectionForm.ElevatorDefectValue>()
         .map { defect ->
             val props = getElevatorDefectSimilarityAnalyticsProps(defect, inspectionId).toMap()
-            log(event = eventName, props = props)
+            log(event = eventName, properties = props)
         }
 }
 
@@ -388,7 +388,7 @@ private suspend fun UserAnalytics.logTicFormAnalytics(
     // flag.
     log(
         event = oldEvent,
-        props =
+        properties =
             getSubmitDiscardAnalyticsProps(
                 inspectionForms = forms,
                 inspectionItemId = inspectionItemId,
@@ -398,7 +398,7 @@ private suspend fun UserAnalytics.logTicFormAnalytics(
 
     log(
         event = event,
-        props =
+        properties =
             getSubmitDiscardAnalyticsProps(
                 inspectionForms = forms,
                 inspectionItemId = inspectionItemId,

@@ -115,7 +115,7 @@ class AssessmentFormLogic internal constructor(
      * initial parameters take that path too.
      */
     private val assessmentCreationCommands = FunctionCacheFlow(
-        initialParam = AssessmentsCacheParams(
+        initialParameter = AssessmentsCacheParams(
             selectedResidentId = null,
             assessmentConfigIds = emptyList(),
             now = null
@@ -178,19 +178,19 @@ class AssessmentFormLogic internal constructor(
                 formConfig = formConfig.assessment!!,
                 creationCommand = it.command,
             )
-            // All assessment forms share priority 0. Pinning comes from pinnedAssessmentIds by
+            // All assessment forms share index 0. Preselection comes from pinnedAssessmentIds by
             // config id.
             HospitalFormAI.HospitalFormState(
-                form = assessmentForm,
+                value = assessmentForm,
                 validation = assessmentForm.validate(
-                    formConfig = formConfig,
-                    selectedResidentId = selectedResidentId,
-                    currentLocalDate = now,
+                    config = formConfig,
+                    selectedPatientId = selectedResidentId,
+                    now = now,
                 ),
                 isFilling = rawState.isFilling,
-                priority = 0,
+                index = 0,
                 focusPoint = rawState.focusPoint,
-                pinned = it.assessmentConfig.id in pinnedAssessmentIds,
+                isPreselected = it.assessmentConfig.id in pinnedAssessmentIds,
             )
         }
     }
@@ -203,8 +203,8 @@ class AssessmentFormLogic internal constructor(
     ): List<HospitalFormAI.HospitalSuggestionState> {
         return state.activeStandaloneAssessmentSuggestions.map { assessmentConfig ->
             HospitalFormAI.HospitalSuggestionState(
-                suggestion = HospitalSuggestion.AssessmentSuggestion(assessmentConfig.id, null),
-                priority = 0,
+                value = HospitalSuggestion.AssessmentSuggestion(assessmentConfig.id, null),
+                index = 0,
                 focusPoint = FocusPoint.semantic(
                     mapOf(
                         "senior-care/assessment-name" to assessmentConfig.semanticName()
@@ -229,7 +229,7 @@ class AssessmentFormLogic internal constructor(
         state.activeStandaloneAssessmentConfigWithCommands.forEach { assessmentConfigWithCommand ->
             mutableResults = mutableResults.filterForm(
                 formId = assessmentConfigWithCommand.assessmentConfig.formId(),
-                filter = { formResults ->
+                filterFn = { formResults ->
                     formResults.setSingle(
                         FormMatchingResult.Result.Match(
                             focusPoint = FocusPoint.semantic(
@@ -514,7 +514,7 @@ class AssessmentFormLogic internal constructor(
                     } else {
                         null
                     },
-                    userFilledCompleted = false,
+                    isCreationBlocked = false,
                 )
             }
         }
@@ -574,9 +574,9 @@ class AssessmentFormLogic internal constructor(
             // A blocked assessment gets a form with no slots, so nothing can be filled for it.
             when (creationCommand) {
                 AssessmentFormCreationCommand.BlockBecauseOfExistingOpen -> return InternalFormConfig.Form(
-                    title = "Assessment",
+                    prompt = "Assessment",
                     slots = emptyMap(),
-                    ignoreSuggestedClosings = false
+                    supportsMultipleInstances = false
                 )
                 else -> Unit
             }
@@ -588,11 +588,11 @@ class AssessmentFormLogic internal constructor(
                     put(
                         SlotId.isCompleted,
                         InternalFormConfig.Form.Slot(
-                            name = "Abschliessen",
+                            prompt = "Abschliessen",
                             isRequired = false,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Boolean(
-                                default = Value.Boolean(true),
+                                defaultValue = Value.Boolean(true),
                             )
                         )
                     )
@@ -608,13 +608,13 @@ class AssessmentFormLogic internal constructor(
                             // group.
                             val fillingStrategy = if (formConfig.useLlmForFilling) {
                                 LLMFormFillingStrategy(
-                                    strategyId = "assessment-filling",
-                                    promptInfo = PromptInfo(
-                                        description = "Assessment ${this@getAssessmentFormConfig.name}",
-                                        formId = this@getAssessmentFormConfig.formId(),
+                                    taskName = "assessment-filling",
+                                    overrideFormPrompt = PromptInfo(
+                                        prompt = "Assessment ${this@getAssessmentFormConfig.name}",
+                                        promptIdentifier = this@getAssessmentFormConfig.formId().value,
                                     ),
                                     slotGroup = SlotGroup(totalQuestions.floorDiv(AssessmentFillingConstants.MAX_ASSESSMENT_SLOTS_TO_FILL_IN_ONE_INFERENCE).toString()),
-                                    promptTemplateName = "hospital/assessment-filling",
+                                    useCase = "hospital/assessment-filling",
                                 ).also {
                                     // The counter is raised only after the strategy has taken its
                                     // group, so the first question gets index 0. The numbering
@@ -632,23 +632,23 @@ class AssessmentFormLogic internal constructor(
                             // default. The slot name joins the group name and the question name.
                             slotId to when (question) {
                                 is AssessmentConfig.AssessmentConfigQuestion.Boolean -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Boolean(
-                                        default = Value.Boolean(
+                                        defaultValue = Value.Boolean(
                                             value = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Boolean>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default,
                                         )
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Dictionary -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Dictionary(
                                         options = question.options,
-                                        default = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Dictionary>(creationCommand, groupId, questionId)?.value
+                                        defaultValue = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Dictionary>(creationCommand, groupId, questionId)?.value
                                             ?: question.default)?.let {
                                             // Without a previous answer or configured default, a
                                             // single dictionary slot has no default. A multi
@@ -660,33 +660,32 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                         options = question.options,
-                                        default = Value.MultiDictionary(
+                                        defaultValue = Value.MultiDictionary(
                                             value = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.MultiDictionary>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default ?: emptyList()
                                         )
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Number -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Number(
-                                        unitConfig = UnitConfig(
-                                            unitType = UnitConfig.UnitType.NONE,
-                                            substituteUnitType = null,
-                                            replaceWithUnitType = null,
+                                        unit = UnitConfig(
+                                            type = UnitConfig.UnitType.NONE,
+                                            target = null,
                                         ),
                                         decimalPlaces = question.decimalPlaces,
                                         range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                             from = question.range.from,
                                             to = question.range.to
                                         ),
-                                        default = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Number>(creationCommand, groupId, questionId)?.value
+                                        defaultValue = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Number>(creationCommand, groupId, questionId)?.value
                                             ?: question.default)?.toDouble()?.let {
                                             // Number answers and defaults are widened to Double
                                             // for the slot value.
@@ -697,22 +696,22 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Text -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Text(
-                                        default = Value.Text(
-                                            text = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Text>(creationCommand, groupId, questionId)?.value
+                                        defaultValue = Value.Text(
+                                            value = getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Text>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default
                                         )
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Date -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                        default = Value.DateTime(
+                                        defaultValue = Value.DateTime(
                                             value = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Date>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default)?.atTime(0, 0)
                                                 ?: now
@@ -721,11 +720,11 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.Time -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                        default = Value.DateTime(
+                                        defaultValue = Value.DateTime(
                                             value = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.Time>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default)?.atDate(now.date)
                                                 ?: now
@@ -734,11 +733,11 @@ class AssessmentFormLogic internal constructor(
                                     )
                                 )
                                 is AssessmentConfig.AssessmentConfigQuestion.DateTime -> InternalFormConfig.Form.Slot(
-                                    name = "${groupEntry.value.name} ${question.name}",
+                                    prompt = "${groupEntry.value.name} ${question.name}",
                                     isRequired = question.isRequired,
                                     fillingStrategy = fillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                        default = Value.DateTime(
+                                        defaultValue = Value.DateTime(
                                             value = (getPrefilledAnswer<HospitalForm.AssessmentForm.Group.Answer.DateTime>(creationCommand, groupId, questionId)?.value
                                                 ?: question.default)
                                                 ?: now
@@ -754,9 +753,9 @@ class AssessmentFormLogic internal constructor(
             // All assessments share this title. The slot set differs per assessment and per
             // creation command.
             return InternalFormConfig.Form(
-                title = "Assessment",
+                prompt = "Assessment",
                 slots = slots,
-                ignoreSuggestedClosings = false
+                supportsMultipleInstances = false
             )
         }
     }

@@ -34,7 +34,6 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import de.daldaro.core.shared.forms.getLocalDateTime
 import de.daldaro.core.shared.forms.getTextOrNull
-import unnamed.MultiInterfaceAdapter
 import de.daldaro.core.shared.forms.ContextualClassifierFillingStrategy
 import de.daldaro.core.shared.forms.FillingStrategy
 import de.daldaro.core.shared.forms.NoopFillingStrategy
@@ -55,7 +54,6 @@ import de.daldaro.core.shared.forms.hospital.datamodel.toComputedNumberValueOrNu
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.getSingleDictionary
 import de.daldaro.core.shared.forms.setNextRoundState
-import unnamed.RsaSsaPssDispatcher
 import de.daldaro.core.shared.forms.hospital.datamodel.withForm
 import de.daldaro.core.shared.forms.hospital.datamodel.withFormPrefix
 import de.daldaro.core.shared.forms.toDateTimeValueOrNull
@@ -112,19 +110,19 @@ class MeasureLogic(
         private val MEASURE_GROUP_ACTION_SLOT_ID = "action".asSlotId()
         private val MEASURE_GROUP_ACTIVE_MEASURE_SLOT_ID = "activeMeasure".asSlotId()
     
-        private fun getExtraState(
-            formStates: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
+        private fun findExtraState(
+            formStates: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
             prefix: String,
             topicIndex: Int,
-            id: FormId,
+            id: de.daldaro.core.shared.forms.FormId,
         ): UserStateManagement.FormState<ExtraValue> =
             formStates.getValue(id.withPrefix(prefix))[topicIndex]
-                ?: MultiInterfaceAdapter.throwNoExtraState(topicIndex, id.toString())
-        private fun getFormInstance(
+                ?: error("No extra state for $id at index $topicIndex")
+        private fun findFormInstance(
             result: FormAI.ConsistentResult<*>,
             prefix: String,
             topicIndex: Int,
-            id: FormId,
+            id: de.daldaro.core.shared.forms.FormId,
         ): FormState.Match =
             result.forms.getValue(id.withPrefix(prefix)).getFormMatchAtIndexOrThrow(topicIndex)
         private fun hasMatchedFormWithTopic(
@@ -161,8 +159,8 @@ class MeasureLogic(
        * group iterated later wins, because `+` overwrites existing keys. An empty receiver gives
        * an empty map.
        */
-      private fun Map<ActiveMeasureGroup, Map<FormId, InternalFormConfig.Form>>.flatten() =
-         values.fold(mapOf<FormId, InternalFormConfig.Form>()) { state, form -> state + form }
+      private fun Map<ActiveMeasureGroup, Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>>.flatten() =
+         values.fold(mapOf<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>()) { state, form -> state + form }
       /**
        * Returns the measure of the last pair in list order whose time is at or before `time`. With
        * a single entry, that entry is returned whatever its time. If no entry matches, the first
@@ -325,7 +323,7 @@ class MeasureLogic(
         ): HospitalForm.VitalDependentMedicationForm {
             return HospitalForm.VitalDependentMedicationForm(
                 dosagePlan = config.dosagePlan,
-                administered = extraState.slots.getNumberOrNull(SlotId.dosage),
+                dosage = extraState.slots.getNumberOrNull(SlotId.dosage),
                 bloodSugarForm = PrimitiveFormLogic.buildBloodSugarFormFromFormInstance(
                     formInstance,
                     formConfig
@@ -402,11 +400,11 @@ class MeasureLogic(
             val groups =
                 measureConfigsByGroup.map { (key, measuresOfGroup) ->
                     MatchableMeasureGroup(
-                        identifier = key,
+                        groupId = key,
                         patientId = measuresOfGroup.first().patientId,
-                        title = measuresOfGroup.first().measureTitle,
-                        semanticTitle = measuresOfGroup.first().semanticName,
-                        measureConfigs = measuresOfGroup
+                        groupTitle = measuresOfGroup.first().measureTitle,
+                        semanticName = measuresOfGroup.first().semanticName,
+                        measures = measuresOfGroup
                     )
                 }
             return groups
@@ -425,7 +423,7 @@ class MeasureLogic(
         getMatchableMeasuresForPatient(patientId)
     }
     private fun filterByAdditionForm(
-        matchableForms: Map<FormId, List<FormMatchingResult>>,
+        matchableForms: Map<de.daldaro.core.shared.forms.FormId, List<FormMatchingResult>>,
         config: MeasureFormConfigs.AdditionFormConfig,
         focus: FocusPoint,
         matches: List<FormMatchingResult>,
@@ -548,8 +546,8 @@ class MeasureLogic(
         )
     private fun getExtraState(
         group: ActiveMeasureGroup,
-        extraStates: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
-        formId: FormId,
+        extraStates: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
+        formId: de.daldaro.core.shared.forms.FormId,
     ): UserStateManagement.FormState<ExtraValue> {
         val prefix = group.formIdPrefix()
         // getValue throws if the prefixed form id has no entry. Only index 0 is read, and a
@@ -560,7 +558,7 @@ class MeasureLogic(
     private fun getFormInstance(
         group: ActiveMeasureGroup,
         result: FormAI.ConsistentResult<*>,
-        formId: FormId,
+        formId: de.daldaro.core.shared.forms.FormId,
     ): FormState.Match {
         val prefix = group.formIdPrefix()
         // The prefix must match the one used when the group's forms were registered, or getValue
@@ -700,7 +698,7 @@ class MeasureLogic(
                 is MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm -> {
                     // The medication form is built from the bloodSugar config section, so this
                     // measure throws if bloodSugar is null even when no blood sugar form is
-                    // configured. Its extra state is read under the same prefix, index and FormId
+                    // configured. Its extra state is read under the same prefix, index and de.daldaro.core.shared.forms.FormId
                     // as the instance.
                     val formInstance = findFormInstance(result, prefix, 0, FormId.vitalDependentMedication)
                     flowOf(
@@ -899,7 +897,7 @@ class MeasureLogic(
                 CareReportLogic.buildCareReportFormFromFormInstance(
                     formInstance = formInstance,
                     extraState = extraState,
-                    config = formConfig.careReport,
+                    formConfig = formConfig.careReport,
                 )
             } else {
                 null
@@ -1006,7 +1004,7 @@ class MeasureLogic(
                         "Maßnahme",
                         mapOf(
                             MEASURE_SLOT_ID to InternalFormConfig.Form.Slot(
-                                placeholder = "Name",
+                                prompt = "Name",
                                 fillingStrategy = fillingStrategy,
                                 config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                     semanticNames.associateWith { it },
@@ -1034,7 +1032,7 @@ class MeasureLogic(
                     "Maßnahme",
                     mapOf(
                         MEASURE_GROUP_ACTION_SLOT_ID to InternalFormConfig.Form.Slot(
-                            placeholder = "Action",
+                            prompt = "Action",
                             fillingStrategy = if (measure.isMeasureActionModelFillingEnabled) {
                                 // Model filling of the action slot is switched per measure config.
                                 SimilarityFillingStrategy
@@ -1052,7 +1050,7 @@ class MeasureLogic(
                             ),
                         ),
                         MEASURE_GROUP_ACTIVE_MEASURE_SLOT_ID to InternalFormConfig.Form.Slot(
-                            placeholder = "Zeitraum",
+                            prompt = "Zeitraum",
                             fillingStrategy = if (
                                 devicePropertiesManager.getBooleanDeviceProperty(
                                     "IS_MEASURE_TIME_FRAME_MODEL_FILLING_ENABLED",
@@ -1102,86 +1100,64 @@ class MeasureLogic(
                     .map { form ->
                         when (form) {
                             is MeasureConfig.MeasureConfigForm.CareReportMeasureConfigForm -> mapOf(
-                                FormId.careReport to CareReportLogic.getCareReportFormConfig(formConfig, now, false)
+                                FormId.careReport to with(CareReportLogic) { formConfig.getCareReportFormConfig(now, false) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BloodPressureMeasureConfigForm -> mapOf(
-                                FormId.bloodPressure to PrimitiveFormLogic.getBloodPressureFormConfig(
-                                    assertConfigured(formConfig.bloodPressure, activeMeasure, "BloodPressure"),
-                                    now,
-                                )
+                                FormId.bloodPressure to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bloodPressure, activeMeasure, "BloodPressure")).getBloodPressureFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BloodSugarMeasureConfigForm -> mapOf(
-                                FormId.bloodSugar to PrimitiveFormLogic.getBloodSugarFormConfig(
-                                    assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar"),
-                                    now,
-                                )
+                                FormId.bloodSugar to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar")).getBloodSugarFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.TemperatureMeasureConfigForm -> mapOf(
-                                FormId.temperature to PrimitiveFormLogic.getBodyTemperatureFormConfig(
-                                    assertConfigured(formConfig.temperature, activeMeasure, "Temperature"),
-                                    now,
-                                )
+                                FormId.temperature to with(PrimitiveFormLogic) { (assertConfigured(formConfig.temperature, activeMeasure, "Temperature")).getBodyTemperatureFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BodyHeightMeasureConfigForm -> mapOf(
-                                FormId.bodyHeight to PrimitiveFormLogic.getBodyHeightFormConfig(
-                                    assertConfigured(formConfig.bodyHeight, activeMeasure, "BodyHeight"),
-                                    now,
-                                )
+                                FormId.bodyHeight to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bodyHeight, activeMeasure, "BodyHeight")).getBodyHeightFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BodyWeightMeasureConfigForm -> mapOf(
-                                FormId.bodyWeight to PrimitiveFormLogic.getBodyWeightFormConfig(
-                                    assertConfigured(formConfig.bodyWeight, activeMeasure, "BodyWeight"),
-                                    now,
-                                )
+                                FormId.bodyWeight to with(PrimitiveFormLogic) { (assertConfigured(formConfig.bodyWeight, activeMeasure, "BodyWeight")).getBodyWeightFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.BreathingFrequencyMeasureConfigForm -> mapOf(
-                                FormId.breathingFrequency to PrimitiveFormLogic.getBreathingFrequencyFormConfig(
-                                    assertConfigured(formConfig.breathingFrequency, activeMeasure, "BreathingFrequency"),
-                                    now,
-                                )
+                                FormId.breathingFrequency to with(PrimitiveFormLogic) { (assertConfigured(formConfig.breathingFrequency, activeMeasure, "BreathingFrequency")).getBreathingFrequencyFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.OxygenSaturationMeasureConfigForm -> mapOf(
-                                FormId.oxygenSaturation to PrimitiveFormLogic.getOxygenSaturationFormConfig(
-                                    assertConfigured(formConfig.oxygenSaturation, activeMeasure, "OxygenSaturation"),
-                                    now,
-                                )
+                                FormId.oxygenSaturation to with(PrimitiveFormLogic) { (assertConfigured(formConfig.oxygenSaturation, activeMeasure, "OxygenSaturation")).getOxygenSaturationFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.IncontinenceMeasureConfigForm -> mapOf(
-                                FormId.incontinence to PrimitiveFormLogic.getIncontinenceFormConfig(
-                                    assertConfigured(formConfig.incontinence, activeMeasure, "Incontinence"),
-                                    form.product?.let { Value.SingleDictionary(it) },
-                                )
+                                FormId.incontinence to with(PrimitiveFormLogic) { (assertConfigured(formConfig.incontinence, activeMeasure, "Incontinence")).getIncontinenceFormConfig(
+                                    form.product?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.FingertestMeasureConfigForm -> mapOf(
-                                FormId.fingertest to PrimitiveFormLogic.getFingertestFormConfig(
-                                    assertConfigured(formConfig.fingertest, activeMeasure, "Fingertest"),
-                                    form.bodyRegions?.let { Value.MultiDictionary(it) },
-                                )
+                                FormId.fingertest to with(PrimitiveFormLogic) { (assertConfigured(formConfig.fingertest, activeMeasure, "Fingertest")).getFingertestFormConfig(
+                                    form.bodyRegions?.let { Value.MultiDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.PulseMeasureConfigForm -> mapOf(
-                                FormId.pulse to PrimitiveFormLogic.getPulseFormConfig(
-                                    assertConfigured(formConfig.pulse, activeMeasure, "Pulse"),
-                                    now,
-                                )
+                                FormId.pulse to with(PrimitiveFormLogic) { (assertConfigured(formConfig.pulse, activeMeasure, "Pulse")).getPulseFormConfig(
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.FluidIntakeMeasureConfigForm -> mapOf(
-                                FormId.fluidIntake to PrimitiveFormLogic.getFluidIntakeFormConfig(
-                                    assertConfigured(formConfig.fluidIntake, activeMeasure, "FluidIntake"),
+                                FormId.fluidIntake to with(PrimitiveFormLogic) { (assertConfigured(formConfig.fluidIntake, activeMeasure, "FluidIntake")).getFluidIntakeFormConfig(
                                     now,
                                     form.amount?.let { Value.Number(it.toDouble()) },
-                                    form.fluidType?.let { Value.SingleDictionary(it) },
-                                )
+                                    form.fluidType?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> {
@@ -1201,34 +1177,34 @@ class MeasureLogic(
                                         // Vomiting and chore forms get no category value, because
                                         // the form itself implies it.
                                         category == formConfig.hygiene.vomitingType -> mapOf(
-                                            FormId.vomiting to PrimitiveFormLogic.getVomitingFormConfig(hygiene, now)
+                                            FormId.vomiting to with(PrimitiveFormLogic) { hygiene.getVomitingFormConfig(now) }
                                         )
 
                                         category in formConfig.hygiene.defecationTypes -> mapOf(
-                                            FormId.defecation to PrimitiveFormLogic.getDefecationFormConfig(hygiene, now, categoryValue)
+                                            FormId.defecation to with(PrimitiveFormLogic) { hygiene.getDefecationFormConfig(now, categoryValue) }
                                         )
 
                                         category in formConfig.hygiene.washingTypes -> mapOf(
-                                            FormId.washing to PrimitiveFormLogic.getWashingFormConfig(hygiene, now, categoryValue)
+                                            FormId.washing to with(PrimitiveFormLogic) { hygiene.getWashingFormConfig(now, categoryValue) }
                                         )
 
                                         category in formConfig.hygiene.groomingTypes -> mapOf(
-                                            FormId.grooming to PrimitiveFormLogic.getGroomingFormConfig(hygiene, now, categoryValue)
+                                            FormId.grooming to with(PrimitiveFormLogic) { hygiene.getGroomingFormConfig(now, categoryValue) }
                                         )
 
                                         category == formConfig.hygiene.choreType -> mapOf(
-                                            FormId.chore to PrimitiveFormLogic.getChoreFormConfig(hygiene, now)
+                                            FormId.chore to with(PrimitiveFormLogic) { hygiene.getChoreFormConfig(now) }
                                         )
 
                                         else -> mapOf(
-                                            FormId.hygiene to PrimitiveFormLogic.getHygieneFormConfig(hygiene, now, categoryValue)
+                                            FormId.hygiene to with(PrimitiveFormLogic) { hygiene.getHygieneFormConfig(now, categoryValue) }
                                         )
                                     }
                                 } else {
                                     // With fine-grained hygiene off, every category goes into the
                                     // generic hygiene form.
                                     mapOf(
-                                        FormId.hygiene to PrimitiveFormLogic.getHygieneFormConfig(hygiene, now, categoryValue)
+                                        FormId.hygiene to with(PrimitiveFormLogic) { hygiene.getHygieneFormConfig(now, categoryValue) }
                                     )
                                 }
                             }
@@ -1238,15 +1214,13 @@ class MeasureLogic(
                                 // the bloodSugar config and throws without it. The extra dosage
                                 // slot is a computed number and is never model-filled. Because of
                                 // `+`, a blood sugar slot with the dosage id would be replaced.
-                                val bloodSugarFormConfig = PrimitiveFormLogic.getBloodSugarFormConfig(
-                                    assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar"),
-                                    now,
-                                )
+                                val bloodSugarFormConfig = with(PrimitiveFormLogic) { (assertConfigured(formConfig.bloodSugar, activeMeasure, "BloodSugar")).getBloodSugarFormConfig(
+                                    now,) }
                                 mapOf(
                                     FormId.vitalDependentMedication to bloodSugarFormConfig.copy(
                                         slots = bloodSugarFormConfig.slots + mapOf(
                                             SlotId.dosage to InternalFormConfig.Form.Slot(
-                                                placeholder = "Dosage",
+                                                prompt = "Dosage",
                                                 fillingStrategy = NoopFillingStrategy,
                                                 config = InternalFormConfig.Form.Slot.Config.ComputedNumber(),
                                             )
@@ -1256,47 +1230,37 @@ class MeasureLogic(
                             }
 
                             is MeasureConfig.MeasureConfigForm.PositioningMeasureConfigForm -> mapOf(
-                                FormId.positioning to PrimitiveFormLogic.getPositioningFormConfig(
-                                    assertConfigured(formConfig.positioning, activeMeasure, "Positioning"),
+                                FormId.positioning to with(PrimitiveFormLogic) { (assertConfigured(formConfig.positioning, activeMeasure, "Positioning")).getPositioningFormConfig(
                                     now,
-                                    form.positioningType?.let { Value.SingleDictionary(it) },
-                                )
+                                    form.positioningType?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.UrinationMeasureConfigForm -> mapOf(
-                                FormId.urination to PrimitiveFormLogic.getUrinationFormConfig(
-                                    assertConfigured(formConfig.urination, activeMeasure, "Urination"),
+                                FormId.urination to with(PrimitiveFormLogic) { (assertConfigured(formConfig.urination, activeMeasure, "Urination")).getUrinationFormConfig(
                                     now,
                                     form.amount?.let { Value.Number(it.toDouble()) },
-                                    form.fluidType?.let { Value.SingleDictionary(it) },
-                                )
+                                    form.fluidType?.let { Value.SingleDictionary(it) },) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.WoundMeasureConfigForm -> mapOf(
-                                FormId.woundDevelopment to WoundLogic.getWoundFormConfig(
-                                    form.wound,
+                                FormId.woundDevelopment to with(WoundLogic) { form.wound.getWoundFormConfig(
                                     assertConfigured(formConfig.woundDevelopment, activeMeasure, "WoundDevelopment"),
-                                    now,
-                                )
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.AssessmentMeasureConfigForm -> mapOf(
-                                FormId.assessment to AssessmentFormLogic.getAssessmentFormConfig(
-                                    form.assessment,
+                                FormId.assessment to with(AssessmentFormLogic) { form.assessment.getAssessmentFormConfig(
                                     assertConfigured(formConfig.assessment, activeMeasure, "assessment"),
                                     AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment,
-                                    now,
-                                )
+                                    now,) }
                             )
 
                             is MeasureConfig.MeasureConfigForm.FixationMeasureConfigForm -> mapOf(
-                                FormId.fixation to FixationLogic.getFixationFormConfig(
-                                    assertConfigured(formConfig.fixation, activeMeasure, "Fixation"),
+                                FormId.fixation to with(FixationLogic) { (assertConfigured(formConfig.fixation, activeMeasure, "Fixation")).getFixationFormConfig(
                                     now,
                                     fixationTypeConfigs,
                                     form.fixationTypeId,
-                                    form.actionType,
-                                )
+                                    form.actionType,) }
                             )
                         }
                     }
@@ -1329,7 +1293,7 @@ class MeasureLogic(
                             put(
                                 SlotId.excludedSubMeasureIds,
                                 InternalFormConfig.Form.Slot(
-                                    placeholder = "Abgewählte Teilmaßnahmen",
+                                    prompt = "Abgewählte Teilmaßnahmen",
                                     fillingStrategy = NoopFillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                         activeMeasure.subMeasures.associate { it.id to it.title },
@@ -1350,7 +1314,7 @@ class MeasureLogic(
                                 put(
                                     SlotId.duration,
                                     InternalFormConfig.Form.Slot(
-                                        placeholder = "Ausführungsdauer",
+                                        prompt = "Ausführungsdauer",
                                         fillingStrategy = QAFillingStrategy,
                                         config = InternalFormConfig.Form.Slot.Config.Number(
                                             UnitConfig(UnitConfig.UnitType.DURATION, UnitDE.Duration.minute),
@@ -1366,7 +1330,7 @@ class MeasureLogic(
                             put(
                                 SlotId.remark,
                                 InternalFormConfig.Form.Slot(
-                                    placeholder = "Bemerkung",
+                                    prompt = "Bemerkung",
                                     fillingStrategy = NoopFillingStrategy,
                                     config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                                 )
@@ -1381,7 +1345,7 @@ class MeasureLogic(
                     // Care report slots come first. Because `+` lets the right side win, the
                     // sub-measure and duration slots below replace any care report slot with the
                     // same id.
-                    val careReportSlots = CareReportLogic.getCareReportSlots(formConfig, now, false)
+                    val careReportSlots = with(CareReportLogic) { formConfig.getCareReportSlots(now, false) }
                     mapOf(
                         FormId.measureDeviation to InternalFormConfig.Form(
                             "Maßnahmenabweichung",
@@ -1391,7 +1355,7 @@ class MeasureLogic(
                                 put(
                                     SlotId.excludedSubMeasureIds,
                                     InternalFormConfig.Form.Slot(
-                                        placeholder = "Abgewählte Teilmaßnahmen",
+                                        prompt = "Abgewählte Teilmaßnahmen",
                                         fillingStrategy = NoopFillingStrategy,
                                         config = InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                             activeMeasure.subMeasures.associate { it.id to it.title },
@@ -1412,7 +1376,7 @@ class MeasureLogic(
                                     put(
                                         SlotId.duration,
                                         InternalFormConfig.Form.Slot(
-                                            placeholder = "Ausführungsdauer",
+                                            prompt = "Ausführungsdauer",
                                             fillingStrategy = NoopFillingStrategy,
                                             config = InternalFormConfig.Form.Slot.Config.Number(
                                                 UnitConfig(UnitConfig.UnitType.DURATION),
@@ -1436,7 +1400,7 @@ class MeasureLogic(
                         "Maßnahme nicht durchgeführt",
                         mapOf(
                             SlotId.remark to InternalFormConfig.Form.Slot(
-                                placeholder = "Bemerkung",
+                                prompt = "Bemerkung",
                                 fillingStrategy = NoopFillingStrategy,
                                 config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                             )
@@ -1455,12 +1419,12 @@ class MeasureLogic(
                             // Care report slots are added first, so postponedTo, added below,
                             // replaces any care report slot with that id.
                             if (measure.isPostponementCareReportEnabled) {
-                                putAll(CareReportLogic.getCareReportSlots(formConfig, now, false))
+                                putAll(with(CareReportLogic) { formConfig.getCareReportSlots(now, false) })
                             }
                             putAll(
                                 mapOf(
                                     SlotId.postponedTo to InternalFormConfig.Form.Slot(
-                                        placeholder = "Verschoben auf",
+                                        prompt = "Verschoben auf",
                                         fillingStrategy = if (measure.postponementDateTime.isModelFillingEnabled) {
                                             QAFillingStrategy
                                         } else {
@@ -1516,18 +1480,18 @@ class MeasureLogic(
             formFilter = { state.measureSpeechFilter(it, defaultFocusPoint) }
         ).filterForm(
             formId = FormId.measureFilter,
-            formFilter = { defaultFocusPoint.measureFilter(it) }
+            filterFn = { defaultFocusPoint.measureFilter(it) }
         )
         // Filter slot sources for all measure forms
         state.measureFormConfigs.measureGroupsFormConfig.forEach { (measureGroup, formConfigMap) ->
             formConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, formFilter = { measureGroup.formFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.formFilter(it) })
             }
         }
         // Filter action forms based on the measure group
         state.measureFormConfigs.measureGroupsActiveActionFormConfig.forEach { (measureGroup, actionFormConfigMap) ->
             actionFormConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, formFilter = { measureGroup.actionFormFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.actionFormFilter(it) })
             }
         }
         // Copy the results into a val so the filter lambda sees a fixed snapshot, taken before
@@ -1537,7 +1501,7 @@ class MeasureLogic(
                 val filteredResult = currentResult
                 currentResult = filteredResult.filterForm(
                     formId = formId,
-                    formFilter = {
+                    filterFn = {
                         arrangementFilter(
                             matchingResult = it,
                             results = filteredResult,
@@ -1806,7 +1770,7 @@ class MeasureLogic(
                         semanticName = measureGroup.semanticName,
                         measures = measureGroup.measures,
                         activeMeasureId = activeMeasureId,
-                        preselectedAction = measureGroup.preselectedAction ?: when {
+                        action = measureGroup.preselectedAction ?: when {
                             // Without a group form the action defaults to DONE.
                             formMatch == null -> MeasureAction.DONE
                             else -> when (formMatch.slots.getSingleDictionary(MEASURE_GROUP_ACTION_SLOT_ID)) {
@@ -1815,9 +1779,7 @@ class MeasureLogic(
                                 "notDone" -> MeasureAction.NOT_DONE
                                 "postponement" -> MeasureAction.POSTPONEMENT
                                 else -> {
-                                    // If this call returns, the function returns null and
-                                    // publishes nothing for this round.
-                                    RsaSsaPssDispatcher.throwIllegalState("Unknown measure action option")
+                                    error("Unknown measure action option")
                                     return null
                                 }
                             }.let {
@@ -1826,7 +1788,7 @@ class MeasureLogic(
                                 else MeasureAction.DONE
                             }
                         },
-                        isPreselectedActionUserSet = measureGroup.preselectedAction != null
+                        isActionPreselected = measureGroup.preselectedAction != null
                     )
                 }
         }
@@ -1887,88 +1849,88 @@ class MeasureLogic(
       userState.subform?.let { userState ->
         userState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.careReport),
-            setExtraUserValue = extraValue.withForm(FormId.careReport),
+            careReportForm,
+            formValue.withForm(FormId.careReport),
+            extraValue.withForm(FormId.careReport),
           )
         }
         userState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.careReport),
-            setExtraUserValue = extraValue.withForm(FormId.careReport),
+            careReportForm,
+            formValue.withForm(FormId.careReport),
+            extraValue.withForm(FormId.careReport),
           )
         }
         userState.fluidIntakeForm?.let { fluidIntakeForm ->
           PrimitiveFormLogic.setFluidIntakeFormUserValue(
-            userState = fluidIntakeForm,
-            setFormUserValue = formValue.withForm(FormId.fluidIntake),
+            fluidIntakeForm,
+            formValue.withForm(FormId.fluidIntake),
           )
         }
         userState.bloodPressureForm?.let { bloodPressureForm ->
           PrimitiveFormLogic.setBloodPressureFormUserValue(
-            userState = bloodPressureForm,
-            setFormUserValue = formValue.withForm(FormId.bloodPressure),
+            bloodPressureForm,
+            formValue.withForm(FormId.bloodPressure),
           )
         }
         userState.bloodSugarForm?.let { bloodSugarForm ->
           PrimitiveFormLogic.setBloodSugarFormUserValue(
-            userState = bloodSugarForm,
-            setFormUserValue = formValue.withForm(FormId.bloodSugar),
+            bloodSugarForm,
+            formValue.withForm(FormId.bloodSugar),
           )
         }
         userState.pulseForm?.let { pulseForm ->
           PrimitiveFormLogic.setPulseFormUserValue(
-            userState = pulseForm,
-            setFormUserValue = formValue.withForm(FormId.pulse),
+            pulseForm,
+            formValue.withForm(FormId.pulse),
           )
         }
         userState.incontinenceForm?.let { incontinenceForm ->
           PrimitiveFormLogic.setIncontinenceFormUserValue(
-            userState = incontinenceForm,
-            setFormUserValue = formValue.withForm(FormId.incontinence),
+            incontinenceForm,
+            formValue.withForm(FormId.incontinence),
           )
         }
         userState.oxygenSaturationForm?.let { oxygenSaturationForm ->
           PrimitiveFormLogic.setOxygenSaturationFormUserValue(
-            userState = oxygenSaturationForm,
-            setFormUserValue = formValue.withForm(FormId.oxygenSaturation),
+            oxygenSaturationForm,
+            formValue.withForm(FormId.oxygenSaturation),
           )
         }
         userState.temperatureForm?.let { temperatureForm ->
           PrimitiveFormLogic.setTemperatureFormUserValue(
-            userState = temperatureForm,
-            setFormUserValue = formValue.withForm(FormId.temperature),
+            temperatureForm,
+            formValue.withForm(FormId.temperature),
           )
         }
         userState.bodyWeightForm?.let { bodyWeightForm ->
           PrimitiveFormLogic.setBodyWeightFormUserValue(
-            userState = bodyWeightForm,
-            setFormUserValue = formValue.withForm(FormId.bodyWeight),
+            bodyWeightForm,
+            formValue.withForm(FormId.bodyWeight),
           )
         }
         userState.bodyHeightForm?.let { bodyHeightForm ->
           PrimitiveFormLogic.setBodyHeightFormUserValue(
-            userState = bodyHeightForm,
-            setFormUserValue = formValue.withForm(FormId.bodyHeight),
+            bodyHeightForm,
+            formValue.withForm(FormId.bodyHeight),
           )
         }
         userState.urinationForm?.let { urinationForm ->
           PrimitiveFormLogic.setUrinationFormUserValue(
-            userState = urinationForm,
-            setFormUserValue = formValue.withForm(FormId.urination),
+            urinationForm,
+            formValue.withForm(FormId.urination),
           )
         }
         userState.breathingFrequencyForm?.let { breathingFrequencyForm ->
           PrimitiveFormLogic.setBreathingFrequencyFormUserValue(
-            userState = breathingFrequencyForm,
-            setFormUserValue = formValue.withForm(FormId.breathingFrequency),
+            breathingFrequencyForm,
+            formValue.withForm(FormId.breathingFrequency),
           )
         }
         userState.positioningForm?.let { positioningForm ->
           PrimitiveFormLogic.setPositioningFormUserValue(
-            userState = positioningForm,
-            setFormUserValue = formValue.withForm(FormId.positioning),
+            positioningForm,
+            formValue.withForm(FormId.positioning),
           )
         }
         // One setter serves all hygiene variants, and only the target form id differs. As a when
@@ -1984,43 +1946,43 @@ class MeasureLogic(
               HospitalForm.HygieneForm.FineGrainedType.CHORE -> FormId.chore
             }
           PrimitiveFormLogic.setHygieneFormUserValue(
-            userState = hygieneForm,
-            setFormUserValue = formValue.withForm(formId),
+            hygieneForm,
+            formValue.withForm(formId),
           )
         }
         userState.fingertestForm?.let { fingertestForm ->
           PrimitiveFormLogic.setFingertestFormUserValue(
-            userState = fingertestForm,
-            setFormUserValue = formValue.withForm(FormId.fingertest),
+            fingertestForm,
+            formValue.withForm(FormId.fingertest),
           )
         }
         // Assessment, wound and fixation go through the injected logic instances, while the
         // primitive forms use PrimitiveFormLogic directly.
         userState.assessmentForm?.let { assessmentForm ->
           assessmentFormLogic.setAssessmentFormUserState(
-            userState = assessmentForm,
+            assessmentForm = assessmentForm,
             setFormUserValue = formValue.withForm(FormId.assessment),
             setExtraUserValue = extraValue.withForm(FormId.assessment),
           )
         }
         userState.woundDevelopmentForm?.let { woundDevelopmentForm ->
           woundLogic.setWoundUserState(
-            userState = woundDevelopmentForm,
+            woundDevelopmentForm = woundDevelopmentForm,
             setFormUserValue = formValue.withForm(FormId.woundDevelopment),
             setExtraUserValue = extraValue.withForm(FormId.woundDevelopment),
           )
         }
         userState.fixationForm?.let { fixationForm ->
           fixationLogic.setFixationFormUserState(
-            userState = fixationForm,
-            setFormUserValue = formValue.withForm(FormId.fixation),
+            fixationForm = fixationForm,
+            setUserValue = formValue.withForm(FormId.fixation),
           )
         }
         // This calls the member setMedicationUserState of this class, not a shared logic object.
         userState.vitalDependentMedicationForm?.let { vitalDependentMedicationForm ->
           setMedicationUserState(
-            medication = vitalDependentMedicationForm,
-            setFormUserValue = formValue.withForm(FormId.vitalDependentMedication),
+            vitalDependentMedicationForm = vitalDependentMedicationForm,
+            setUserValue = formValue.withForm(FormId.vitalDependentMedication),
             setExtraUserValue = extraValue.withForm(FormId.vitalDependentMedication),
           )
         }
@@ -2043,9 +2005,9 @@ class MeasureLogic(
       userState.deviation?.let { deviationState ->
         deviationState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.measureDeviation),
-            setExtraUserValue = extraValue.withForm(FormId.measureDeviation),
+            careReportForm,
+            formValue.withForm(FormId.measureDeviation),
+            extraValue.withForm(FormId.measureDeviation),
           )
         }
         // Deviation writes the same excludedSubMeasureIds and duration slots as done, but under
@@ -2071,9 +2033,9 @@ class MeasureLogic(
       userState.postponement?.let { postponementState ->
         postponementState.careReportForm?.let { careReportForm ->
           CareReportLogic.setCareReportFormUserValue(
-            userState = careReportForm,
-            setFormUserValue = formValue.withForm(FormId.measurePostponement),
-            setExtraUserValue = extraValue.withForm(FormId.measurePostponement),
+            careReportForm,
+            formValue.withForm(FormId.measurePostponement),
+            extraValue.withForm(FormId.measurePostponement),
           )
         }
         formValue(
@@ -2252,41 +2214,41 @@ class MeasureLogic(
         const val NOT_DONE = "notDone"
     }
     object FormId {
-        val MeasureSpeech = "measureSpeech".asFormId()
-        val MeasureFilter = "measureFilter".asFormId()
-        val MeasureGroup = "measureGroup".asFormId()
+        val measureSpeech = "measureSpeech".asFormId()
+        val measureFilter = "measureFilter".asFormId()
+        val measureGroup = "measureGroup".asFormId()
 
-        val MeasureDone = "measureDone".asFormId()
-        val MeasureDeviation = "measureDeviation".asFormId()
-        val MeasurePostponement = "measurePostponement".asFormId()
-        val MeasureNotDone = "measureNotDone".asFormId()
+        val measureDone = "measureDone".asFormId()
+        val measureDeviation = "measureDeviation".asFormId()
+        val measurePostponement = "measurePostponement".asFormId()
+        val measureNotDone = "measureNotDone".asFormId()
 
-        val CareReport = "careReport".asFormId()
+        val careReport = "careReport".asFormId()
 
-        val FluidIntake = "fluidIntake".asFormId()
-        val BloodPressure = "bloodPressure".asFormId()
-        val WoundDevelopment = "woundDevelopment".asFormId()
-        val BloodSugar = "bloodSugar".asFormId()
-        val Assessment = "assessment".asFormId()
-        val Temperature = "temperature".asFormId()
-        val BodyHeight = "bodyHeight".asFormId()
-        val BodyWeight = "bodyWeight".asFormId()
-        val Urination = "urination".asFormId()
-        val BreathingFrequency = "breathingFrequency".asFormId()
-        val Positioning = "positioning".asFormId()
-        val OxygenSaturation = "oxygenSaturation".asFormId()
-        val Incontinence = "incontinence".asFormId()
-        val Fingertest = "fingertest".asFormId()
-        val Pulse = "pulse".asFormId()
-        val VitalDependentMedication = "vitalDependentMedication".asFormId()
-        val Fixation = "fixation".asFormId()
+        val fluidIntake = "fluidIntake".asFormId()
+        val bloodPressure = "bloodPressure".asFormId()
+        val woundDevelopment = "woundDevelopment".asFormId()
+        val bloodSugar = "bloodSugar".asFormId()
+        val assessment = "assessment".asFormId()
+        val temperature = "temperature".asFormId()
+        val bodyHeight = "bodyHeight".asFormId()
+        val bodyWeight = "bodyWeight".asFormId()
+        val urination = "urination".asFormId()
+        val breathingFrequency = "breathingFrequency".asFormId()
+        val positioning = "positioning".asFormId()
+        val oxygenSaturation = "oxygenSaturation".asFormId()
+        val incontinence = "incontinence".asFormId()
+        val fingertest = "fingertest".asFormId()
+        val pulse = "pulse".asFormId()
+        val vitalDependentMedication = "vitalDependentMedication".asFormId()
+        val fixation = "fixation".asFormId()
         @Deprecated(message = "use fine-grained hygiene forms instead")
-        val Hygiene = "hygiene".asFormId()
-        val Vomiting = "vomiting".asFormId()
-        val Defecation = "defecation".asFormId()
-        val Washing = "washing".asFormId()
-        val Grooming = "grooming".asFormId()
-        val Chore = "chore".asFormId()
+        val hygiene = "hygiene".asFormId()
+        val vomiting = "vomiting".asFormId()
+        val defecation = "defecation".asFormId()
+        val washing = "washing".asFormId()
+        val grooming = "grooming".asFormId()
+        val chore = "chore".asFormId()
     }
     /**
      * A group defaults to having no preselected action.

@@ -18,7 +18,6 @@ import de.daldaro.core.shared.forms.filterForm
 import de.daldaro.core.shared.forms.FormMatchingResult
 import de.daldaro.core.shared.forms.UserStateManagement
 import de.daldaro.core.shared.forms.hospital.datamodel.ExtraValue
-import unnamed.MissingFormStates
 import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.FormState
 import de.daldaro.core.shared.forms.getBoolean
@@ -30,7 +29,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
-import unnamed.ExhaustiveGuard
 import de.daldaro.core.shared.forms.Value
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
@@ -109,138 +107,6 @@ class PrimitiveFormLogic(
             "bodyHeight",
             { params -> getBodyHeightForResident(params.patientId) }
         )
-    /**
-     * Each filter below takes its own FormIdentifier subtype, so a caller cannot pass another
-     * form's identifier by mistake. All of them delegate with the identifier's index and the focus
-     * point unchanged.
-     */
-    private fun applyBloodPressureFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BloodPressure,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBloodSugarFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BloodSugar,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyGroomingFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Grooming,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyVomitingFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Vomiting,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyWashingFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Washing,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyChoreFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Chore,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyIncontinenceFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Incontinence,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyOxygenSaturationFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.OxygenSaturation,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyPositioningFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Positioning,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyPulseFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Pulse,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyTemperatureFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Temperature,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyUrinationFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Urination,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBodyHeightFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BodyHeight,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyAbsenceFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Absence,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBodyWeightFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BodyWeight,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBreathingFrequencyFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BreathingFrequency,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyFingertestFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Fingertest,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyFluidIntakeFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.FluidIntake,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyBloodLossFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.BloodLoss,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyHygieneFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Hygiene,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun applyDefecationFilter(
-        formFilter: UserFormFilter,
-        formIdentifier: FormIdentifier.Defecation,
-        focusPoint: FocusPoint,
-        forms: List<Form>
-    ) = forms.applyUserFormFilter(formFilter, formIdentifier.index, focusPoint)
-    private fun excludeForms(forms: List<Form>) = forms.exclude(0)
     /**
      * Builds the per-form configs for the primitive forms from the hospital config. `now` is
      * passed to the time-dependent builders so one call sees a single point in time. The result is
@@ -377,7 +243,7 @@ class PrimitiveFormLogic(
       // wrong list.
       when (identifier) {
         is FormIdentifier.BloodPressure -> results = results.filterForm(FormId.bloodPressure) {
-          filter.filterBloodPressure(identifier, defaultFocusPoint, it)
+          filterBloodPressure(filter, identifier, defaultFocusPoint, it)
         }
         is FormIdentifier.BloodSugar -> results = results.filterForm(FormId.bloodSugar) {
           filterBloodSugar(filter, identifier, defaultFocusPoint, it)
@@ -526,6 +392,74 @@ class PrimitiveFormLogic(
     return results
   }
   companion object {
+
+        /**
+         * If setUserValue throws, the later slots in the map are not written, so a partial update
+         * is possible.
+         */
+        suspend fun setOxygenSaturationFormUserValue(
+            oxygenSaturationForm: UpdateUserState.UserOxygenSaturationForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            // mapOf keeps insertion order, so setUserValue runs once per slot in the listed order,
+            // one call at a time. A null conversion result is still passed on rather than skipped.
+            // Keys must stay distinct, because a repeated key keeps only its last value.
+            mapOf(
+                SlotId.OxygenSaturation.saturation to oxygenSaturationForm.saturation.toNumberValueOrNull(),
+                SlotId.OxygenSaturation.measurementType to oxygenSaturationForm.measurementType.toDictionaryValueOrNull(),
+                SlotId.comment to oxygenSaturationForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to oxygenSaturationForm.documentedAt.toDateTimeValueOrNull(),
+                SlotId.importantForShiftTransition to oxygenSaturationForm.isImportantForShiftTransition.toBooleanValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
+        suspend fun setPositioningFormUserValue(
+            positioningForm: UpdateUserState.UserPositioningForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            // This form has no importantForShiftTransition slot, unlike the oxygen saturation,
+            // pulse and temperature forms. Tools goes through the form slot conversion, while
+            // bodyRegions uses the multi dictionary conversion.
+            mapOf(
+                SlotId.Positioning.positioning to positioningForm.positioning.toDictionaryValueOrNull(),
+                SlotId.Positioning.tools to positioningForm.tools.toFormSlotValueOrNull(),
+                SlotId.Positioning.fingertest to positioningForm.fingerTest.toDictionaryValueOrNull(),
+                SlotId.Positioning.bodyRegions to positioningForm.bodyRegions.toMultiDictionaryValueOrNull(),
+                SlotId.comment to positioningForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to positioningForm.documentedAt.toDateTimeValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
+        suspend fun setPulseFormUserValue(
+            pulseForm: UpdateUserState.UserPulseForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            // Pulse has three dictionary slots, each converted separately, plus the shared
+            // comment, documentedAt and shift flag slots.
+            mapOf(
+                SlotId.Pulse.pulse to pulseForm.pulse.toNumberValueOrNull(),
+                SlotId.Pulse.quality to pulseForm.quality.toDictionaryValueOrNull(),
+                SlotId.Pulse.rhythm to pulseForm.rhythm.toDictionaryValueOrNull(),
+                SlotId.Pulse.measurementType to pulseForm.measurementType.toDictionaryValueOrNull(),
+                SlotId.comment to pulseForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to pulseForm.documentedAt.toDateTimeValueOrNull(),
+                SlotId.importantForShiftTransition to pulseForm.isImportantForShiftTransition.toBooleanValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
+        suspend fun setTemperatureFormUserValue(
+            temperatureForm: UpdateUserState.UserTemperatureForm,
+            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        ) {
+            mapOf(
+                SlotId.Temperature.temperature to temperatureForm.temperature.toNumberValueOrNull(),
+                SlotId.Temperature.measurementType to temperatureForm.measurementType.toDictionaryValueOrNull(),
+                SlotId.comment to temperatureForm.comment.toTextValueOrNull(),
+                SlotId.documentedAt to temperatureForm.documentedAt.toDateTimeValueOrNull(),
+                SlotId.importantForShiftTransition to temperatureForm.isImportantForShiftTransition.toBooleanValueOrNull(),
+            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
+        }
+
     /**
      * Looks up the extra state stored at an index for a form. It returns null, rather than
      * throwing, when that index has no state.
@@ -541,9 +475,7 @@ class PrimitiveFormLogic(
       if (state != null) {
         return state
       }
-      // The gap is reported with the index and the form id's string form before returning null.
-      // Callers still need to handle the null.
-      MissingFormStates.report(index, formId.toString())
+      error("No extra state for $formId at index $index")
       return null
     }
     @JvmStatic
@@ -736,8 +668,8 @@ class PrimitiveFormLogic(
             // Otherwise they are null even if the slot was filled. The builders below follow the
             // same rule for their optional slots.
             HospitalForm.AbsenceForm(
-                startDate = formInstance.slots.getLocalDateTime(startsAt),
-                endDate = formInstance.slots.getLocalDateTimeOrNull(endsAt),
+                startsAt = formInstance.slots.getLocalDateTime(startsAt),
+                endsAt = formInstance.slots.getLocalDateTimeOrNull(endsAt),
                 status = formInstance.slots.getSingleDictionaryOrNull(status),
                 location = when (formConfig.isLocationEnabled) {
                     true -> formInstance.slots.getText(location)
@@ -816,7 +748,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.BodyHeight
         ) = with(SlotId.BodyHeight) {
             HospitalForm.BodyHeightForm(
-                bodyHeight = formInstance.slots.getNumberOrNull(height)?.let {
+                height = formInstance.slots.getNumberOrNull(height)?.let {
                     // The spoken number is first read in the configured unit and then corrected.
                     // For example, 175 with unit M becomes Meters(175), which turns into
                     // Centimeters(175). Likewise 1.8 with unit CM becomes Meters(1.8).
@@ -921,7 +853,7 @@ class PrimitiveFormLogic(
                 stuhlgangOccurrenceFromId(formInstance.slots.getSingleDictionaryOrNull(SlotId.Defecation.stuhlgang))
 
             return HospitalForm.DefecationForm(
-                stuhlgang = stuhlgang,
+                occurrence = stuhlgang,
                 amount = formConfig.amount
                     ?.takeIf { stuhlgang is Observation.Occurred }
                     ?.let { formInstance.slots.getNumberOrNull(SlotId.Defecation.amount) },
@@ -956,12 +888,12 @@ class PrimitiveFormLogic(
                 } else {
                     formInstance.slots.getNumberOrNull(SlotId.FluidIntake.amount)
                 },
-                type = if (rejected && rejectedId != null) {
+                fluidType = if (rejected && rejectedId != null) {
                     rejectedId
                 } else {
                     formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.type)
                 },
-                rejected = rejected,
+                wasRejected = rejected,
                 mealType = formConfig.mealType
                     ?.let { formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.mealType) },
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
@@ -977,7 +909,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.Hygiene
         ): HospitalForm.HygieneForm {
             return HospitalForm.HygieneForm(
-                type = formConfig.choreType,
+                hygieneType = formConfig.choreType,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.CHORE,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -998,7 +930,7 @@ class PrimitiveFormLogic(
             // below use it.
             val type = formInstance.slots.getSingleDictionaryOrNull(SlotId.Hygiene.type)
             return HospitalForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.DEFECATION,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -1016,7 +948,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.Hygiene
         ): HospitalForm.HygieneForm {
             return HospitalForm.HygieneForm(
-                type = formInstance.slots
+                hygieneType = formInstance.slots
                     .getSingleDictionaryOrNull(SlotId.Hygiene.type),
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.HYGIENE,
@@ -1033,7 +965,7 @@ class PrimitiveFormLogic(
         ): HospitalForm.HygieneForm {
             val type = formInstance.slots.getSingleDictionaryOrNull(SlotId.Hygiene.type)
             return HospitalForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.GROOMING,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -1053,7 +985,7 @@ class PrimitiveFormLogic(
             // The type is fixed to the config's vomitingType, and the characteristic must be
             // listed under that type to be kept.
             return HospitalForm.HygieneForm(
-                type = formConfig.vomitingType,
+                hygieneType = formConfig.vomitingType,
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.VOMITING,
                 characteristic = formConfig.characteristics?.let { characteristics ->
@@ -1071,7 +1003,7 @@ class PrimitiveFormLogic(
             formConfig: HospitalFormConfig.Hygiene
         ): HospitalForm.HygieneForm {
             return HospitalForm.HygieneForm(
-                type = formInstance.slots
+                hygieneType = formInstance.slots
                     .getSingleDictionaryOrNull(SlotId.Hygiene.type),
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 fineGrainedType = HospitalForm.HygieneForm.FineGrainedType.WASHING,
@@ -1106,7 +1038,7 @@ class PrimitiveFormLogic(
                 comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
                 documentedAt = formConfig.documentedAt
                     ?.let { formInstance.slots.getLocalDateTime(SlotId.documentedAt) },
-                importantForShiftTransition =
+                isImportantForShiftTransition =
                     if (formConfig.isImportantForShiftTransitionEnabled) {
                         formInstance.slots.getBoolean(SlotId.importantForShiftTransition)
                     } else {
@@ -1122,10 +1054,10 @@ class PrimitiveFormLogic(
             tools = formConfig.tools?.let { config ->
                 formInstance.slots.getDictionarySlotValue(
                     SlotId.Positioning.tools,
-                    isSingleChoice = config is DictionarySlotConfig.Single,
+                    isSingle = config is DictionarySlotConfig.Single,
                 )
             },
-            fingertest = formConfig.fingerTest
+            fingerTest = formConfig.fingerTest
                 ?.let { formInstance.slots.getSingleDictionaryOrNull(SlotId.Positioning.fingertest) },
             bodyRegions = formConfig.fingerTest?.bodyRegions
                 ?.let { formInstance.slots.getMultiDictionary(SlotId.Positioning.bodyRegions) },
@@ -1151,7 +1083,7 @@ class PrimitiveFormLogic(
       comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
       documentedAt = if (formConfig.documentedAt != null)
           formInstance.slots.getLocalDateTime(SlotId.documentedAt) else null,
-      importantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
+      isImportantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
           formInstance.slots.getBoolean(SlotId.importantForShiftTransition) else null
     )
     fun buildTemperatureFormFromFormInstance(formInstance: FormState.Match, formConfig: HospitalFormConfig.Temperature):
@@ -1162,7 +1094,7 @@ class PrimitiveFormLogic(
       comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null,
       documentedAt = if (formConfig.documentedAt != null) formInstance.slots.getLocalDateTime(
           SlotId.documentedAt) else null,
-      importantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
+      isImportantForShiftTransition = if (formConfig.isImportantForShiftTransitionEnabled)
           formInstance.slots.getBoolean(SlotId.importantForShiftTransition) else null
     )
     /**
@@ -1193,7 +1125,7 @@ class PrimitiveFormLogic(
      * missing value.
      */
     fun commentSlot(fillingStrategy: FillingStrategy): Slot =
-        Slot(name = "Bemerkung", fillingStrategy = fillingStrategy, config =
+        Slot(prompt = "Bemerkung", fillingStrategy = fillingStrategy, config =
         Slot.Config.Text(defaultValue = Value.Text("")))
     fun HospitalFormConfig.Absence.getAbsenceFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
@@ -1201,12 +1133,12 @@ class PrimitiveFormLogic(
 
       // Start defaults to the current time and is limited to the configured range. End gets no
       // default, so it stays empty until filled.
-      put(SlotId.Absence.startsAt, Slot(name = "Beginn", fillingStrategy = fillingStrategy,
+      put(SlotId.Absence.startsAt, Slot(prompt = "Beginn", fillingStrategy = fillingStrategy,
           config = Slot.Config.DateTime(defaultValue = Value.DateTime(now),
-          timeRange = startsAt.range)))
+          range = startsAt.range)))
 
-      put(SlotId.Absence.endsAt, Slot(name = "Ende", fillingStrategy = fillingStrategy,
-          config = Slot.Config.DateTime(timeRange = endsAt.range)))
+      put(SlotId.Absence.endsAt, Slot(prompt = "Ende", fillingStrategy = fillingStrategy,
+          config = Slot.Config.DateTime(range = endsAt.range)))
 
       // Status is always present. Location, comment and documentedAt are added only when the
       // config enables them.
@@ -1214,7 +1146,7 @@ class PrimitiveFormLogic(
           statusOptions))
 
       if (isLocationEnabled) {
-        put(SlotId.Absence.location, Slot(name = "Aufenthaltsort", fillingStrategy =
+        put(SlotId.Absence.location, Slot(prompt = "Aufenthaltsort", fillingStrategy =
             fillingStrategy, config = Slot.Config.Text(defaultValue = Value.Text(""))))
       }
 
@@ -1226,7 +1158,7 @@ class PrimitiveFormLogic(
         put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(now))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Abwesenheit", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Abwesenheit", slots = slots, supportsMultipleInstances = false)
     }
     /**
      * This is the only form built here with embedGeneratedSummary = true. The form holds just
@@ -1235,24 +1167,23 @@ class PrimitiveFormLogic(
     fun HospitalFormConfig.BloodLoss.getBloodLossFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       put(SlotId.BloodLoss.amount, Builder.numberSlot(name = "Menge", config = amount,
-          unitConfig = UnitConfig(unitType = UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, unit =
+          unitConfig = UnitConfig(type = UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, target =
           UnitDE.VolumeWithContainers.ml)))
       // documentedAt is added unconditionally here, unlike the other forms, which first check it
       // for null.
       put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(now))
     }.let { slots ->
-      InternalFormConfig.Form(name = "Blutverlust", slots = slots, embedGeneratedSummary = true)
+      InternalFormConfig.Form(prompt = "Blutverlust", slots = slots, supportsMultipleInstances = true)
     }
     fun HospitalFormConfig.BloodPressure.getBloodPressureFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       // Systolic and diastolic share the single configured bloodPressureUnit, so both values are
       // always in the same unit.
       put(SlotId.BloodPressure.systolic, Builder.numberSlot(name = "Systole", config =
-          systolic, unitConfig = UnitConfig(unitType = UnitConfig.UnitType.BLOOD_PRESSURE, unit
-          = bloodPressureUnit)))
+          systolic, unitConfig = UnitConfig(type = UnitConfig.UnitType.BLOOD_PRESSURE, target = bloodPressureUnit)))
       put(SlotId.BloodPressure.diastolic, Builder.numberSlot(name = "Diastole", config =
-          diastolic, unitConfig = UnitConfig(unitType = UnitConfig.UnitType.BLOOD_PRESSURE,
-          unit = bloodPressureUnit)))
+          diastolic, unitConfig = UnitConfig(type = UnitConfig.UnitType.BLOOD_PRESSURE,
+          target = bloodPressureUnit)))
       if (measurementType != null) {
         put(SlotId.BloodPressure.measurementType,
             Builder.singleDictionarySlot(name = "Messart", config = measurementType))
@@ -1269,12 +1200,12 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Blutdruck", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Blutdruck", slots = slots, supportsMultipleInstances = false)
     }
     fun HospitalFormConfig.BloodSugar.getBloodSugarFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       put(SlotId.BloodSugar.glucose, Builder.numberSlot(name = "Blutzucker", config = glucose,
-          unitConfig = UnitConfig(unitType = UnitConfig.UnitType.CONCENTRATION, unit =
+          unitConfig = UnitConfig(type = UnitConfig.UnitType.CONCENTRATION, target =
           when (glucoseUnit) {
             HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL -> UnitDE.Concentration.mgdl
             HospitalFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> UnitDE.Concentration.mmoll
@@ -1285,7 +1216,7 @@ class PrimitiveFormLogic(
       }
       if (isCommentEnabled) {
         // This builds the same slot that commentSlot(QAFillingStrategy) returns.
-        put(SlotId.comment, Slot(name = "Bemerkung", fillingStrategy =
+        put(SlotId.comment, Slot(prompt = "Bemerkung", fillingStrategy =
             QAFillingStrategy, config = Slot.Config.Text(defaultValue = Value.Text(""))))
       }
       if (documentedAt != null) {
@@ -1295,12 +1226,12 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Blutzucker", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Blutzucker", slots = slots, supportsMultipleInstances = false)
     }
     fun HospitalFormConfig.BodyHeight.getBodyHeightFormConfig(now: LocalDateTime): InternalFormConfig.Form =
         buildMap<de.daldaro.core.shared.forms.SlotId, Slot> {
       put(SlotId.BodyHeight.height, Builder.numberSlot(name = "Körpergröße", config =
-          bodyHeight, unitConfig = UnitConfig(unitType = UnitConfig.UnitType.DISTANCE, unit =
+          bodyHeight, unitConfig = UnitConfig(type = UnitConfig.UnitType.DISTANCE, target =
           when (bodyHeightUnit) {
             HospitalFormConfig.BodyHeight.BodyHeightUnit.M -> UnitDE.Distance.m
             HospitalFormConfig.BodyHeight.BodyHeightUnit.CM -> UnitDE.Distance.cm
@@ -1319,7 +1250,7 @@ class PrimitiveFormLogic(
         put(SlotId.importantForShiftTransition, isImportantForShiftTransitionSlot(false))
       }
     }.let { slots ->
-      InternalFormConfig.Form(name = "Körpergröße", slots = slots, embedGeneratedSummary = false)
+      InternalFormConfig.Form(prompt = "Körpergröße", slots = slots, supportsMultipleInstances = false)
     }
   
         /**
@@ -1360,7 +1291,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Körpertemperatur",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -1394,7 +1325,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Körpergewicht",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -1428,7 +1359,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Atemfrequenz",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         fun HospitalFormConfig.Hygiene.getChoreFormConfig(
@@ -1462,7 +1393,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Zimmerreinigung",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         fun HospitalFormConfig.Hygiene.getDefecationFormConfig(
@@ -1504,7 +1435,7 @@ class PrimitiveFormLogic(
                     SlotId.hasDefecated,
                     InternalFormConfig.Form.Slot(
                         "Stuhlgang gehabt",
-                        defaultFillingStrategy = SimilarityFillingStrategy,
+                        fillingStrategy = SimilarityFillingStrategy,
                         config = InternalFormConfig.Form.Slot.Config.Boolean(
                             Value.Boolean(true),
                         ),
@@ -1519,7 +1450,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Stuhlgang",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -1558,7 +1489,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Fingertest",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
         fun HospitalFormConfig.FluidIntake.getFluidIntakeFormConfig(
@@ -1593,7 +1524,7 @@ class PrimitiveFormLogic(
                     SlotId.FluidIntake.rejected,
                     InternalFormConfig.Form.Slot(
                         "Abgelehnt",
-                        defaultFillingStrategy = SimilarityFillingStrategy,
+                        fillingStrategy = SimilarityFillingStrategy,
                         config = InternalFormConfig.Form.Slot.Config.Boolean(
                             Value.Boolean(false),
                         ),
@@ -1627,12 +1558,12 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Einfuhr",
                 slots,
-                isActive = true,
+                supportsMultipleInstances = true,
             )
         }
         fun HospitalFormConfig.Hygiene.getGroomingFormConfig(
             now: LocalDateTime,
-            defaultType: Value.SingleDictionary?,
+            defaultType: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form {
             val slots = buildMap {
                 // As in the defecation form, the options and the configured default are limited to
@@ -1670,7 +1601,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 "Körperpflege",
                 slots,
-                isActive = false,
+                supportsMultipleInstances = false,
             )
         }
 
@@ -1681,16 +1612,16 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Hygiene.getHygieneFormConfig(
             now: LocalDateTime,
-            category: Value.SingleDictionary,
+            category: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Hygiene",
+            prompt = "Hygiene",
             slots = listOfNotNull(
                 SlotId.Hygiene.type to Builder.singleDictionarySlot(
                     "Kategorie",
                     hygieneType,
                     category,
                 ),
-                getCharacteristicsForHygieneTypes(this, hygieneType.options.keys.toList())?.let {
+                getCharacteristicsForHygieneTypes(hygieneType.options.keys.toList())?.let {
                     // The characteristic slot exists only when getCharacteristicsForHygieneTypes
                     // returns non-null for all hygiene type keys. NoopFillingStrategy leaves it
                     // out of automatic filling.
@@ -1700,7 +1631,7 @@ class PrimitiveFormLogic(
                 SlotId.documentedAt to documentedAt.toDocumentedAtSlot(now),
             ).toMap(),
             !isFineGrainedHygieneEnabled,
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * The type slot offers only options whose key is in washingTypes. A configured default
@@ -1709,9 +1640,9 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Hygiene.getWashingFormConfig(
             now: LocalDateTime,
-            defaultType: Value.SingleDictionary,
+            defaultType: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Waschen",
+            prompt = "Waschen",
             slots = listOfNotNull(
                 SlotId.Hygiene.type to Builder.singleDictionarySlot("Waschart",
                     hygieneType.copy(
@@ -1719,7 +1650,7 @@ class PrimitiveFormLogic(
                         defaultValue = hygieneType.defaultValue?.takeIf(washingTypes::contains)),
                     defaultType,
                 ),
-                getCharacteristicsForHygieneTypes(this, washingTypes)?.let {
+                getCharacteristicsForHygieneTypes(washingTypes)?.let {
                     // Characteristics are looked up for washingTypes only, matching the filtered
                     // type options above.
                     SlotId.Hygiene.characteristic to Builder.singleDictionarySlot(
@@ -1735,7 +1666,7 @@ class PrimitiveFormLogic(
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 SlotId.documentedAt to documentedAt.toDocumentedAtSlot(now),
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Unlike the hygiene forms, documentedAt is optional here and its slot is omitted when
@@ -1743,14 +1674,14 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Positioning.getPositioningFormConfig(
             now: LocalDateTime,
-            positioningType: Value.SingleDictionary,
+            positioningType: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Bewegung",
+            prompt = "Bewegung",
             slots = listOfNotNull(
                 SlotId.Positioning.positioning to Builder.singleDictionarySlot(
-                    displayText = "Bewegung",
+                    name = "Bewegung",
                     config = positioning,
-                    value = positioningType,
+                    overrideDefault = positioningType,
                 ),
                 tools?.let {
                     SlotId.Positioning.tools to Builder.dictionarySlot(
@@ -1774,14 +1705,14 @@ class PrimitiveFormLogic(
                         fillingStrategy = NoopFillingStrategy)
                 },
                 SlotId.Positioning.rejected to InternalFormConfig.Form.Slot(
-                    displayText = "Abgelehnt",
+                    prompt = "Abgelehnt",
                     fillingStrategy = SimilarityFillingStrategy,
                     config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                 ),
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * The amount parameter shadows the config property, so this.amount below is the config and
@@ -1789,30 +1720,30 @@ class PrimitiveFormLogic(
          */
         fun HospitalFormConfig.Urination.getUrinationFormConfig(
             now: LocalDateTime,
-            amount: Value.Number,
-            type: Value.SingleDictionary,
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Ausfuhr",
+            prompt = "Ausfuhr",
             slots = listOfNotNull(
                 SlotId.Urination.amount to Builder.numberSlot(
-                    displayText = "Menge",
+                    name = "Menge",
                     config = this.amount,
-                    value = amount,
+                    overrideDefault = amount,
                     unitConfig = UnitConfig(UnitConfig.UnitType.VOLUME, UnitDE.Volume.ml),
                 ),
                 fluidType?.let {
                     // If fluidType is null, the type argument is ignored and no fluid slot is
                     // built.
                     SlotId.Urination.type to Builder.singleDictionarySlot(
-                        displayText = "Flüssigkeit",
+                        name = "Flüssigkeit",
                         config = it,
-                        value = type
+                        overrideDefault = type
                     )
                 },
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * A null vomitingType yields an empty type list, and the characteristic slot then depends
@@ -1821,24 +1752,24 @@ class PrimitiveFormLogic(
         fun HospitalFormConfig.Hygiene.getVomitingFormConfig(
             now: LocalDateTime,
         ) = InternalFormConfig.Form(
-            displayText = "Erbrechen",
+            prompt = "Erbrechen",
             slots = listOfNotNull(
-                getCharacteristicsForHygieneTypes(this, listOfNotNull(vomitingType))?.let {
+                getCharacteristicsForHygieneTypes(listOfNotNull(vomitingType))?.let {
                     SlotId.Hygiene.characteristic to Builder.singleDictionarySlot("Art", DictionarySlotConfig.Single(it, null, false), fillingStrategy = NoopFillingStrategy)
                 },
                 if (isCommentEnabled) SlotId.comment to commentSlot(QAFillingStrategy) else null,
                 SlotId.documentedAt to documentedAt.toDocumentedAtSlot(now),
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * No now parameter and no documentedAt slot. The product parameter shadows the config, so
          * this.product is the config. The third positional Form argument is fixed to false.
          */
         fun HospitalFormConfig.Incontinence.getIncontinenceFormConfig(
-            product: Value.SingleDictionary,
+            product: Value.SingleDictionary? = null,
         ) = InternalFormConfig.Form(
-            displayText = "Inkontinenzversorgung",
+            prompt = "Inkontinenzversorgung",
             slots = listOfNotNull(
                 SlotId.Incontinence.product to Builder.singleDictionarySlot(
                     "Inkontinenzprodukt",
@@ -1853,14 +1784,14 @@ class PrimitiveFormLogic(
                 },
             ).toMap(),
             false,
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Defaults to false. Passing false makes the slot use NoopFillingStrategy instead of
          * SimilarityFillingStrategy.
          */
         fun isImportantForShiftTransitionSlot(isFillingEnabled: Boolean) = InternalFormConfig.Form.Slot(
-            displayText = "Wichtig für Schichtübergabe",
+            prompt = "Wichtig für Schichtübergabe",
             fillingStrategy = if (isFillingEnabled) SimilarityFillingStrategy else NoopFillingStrategy,
             config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
         )
@@ -1871,10 +1802,10 @@ class PrimitiveFormLogic(
         fun HospitalFormConfig.OxygenSaturation.getOxygenSaturationFormConfig(
             now: LocalDateTime
         ) = InternalFormConfig.Form(
-            displayText = "Blutsauerstoff",
+            prompt = "Blutsauerstoff",
             slots = listOfNotNull(
                 SlotId.OxygenSaturation.saturation to Builder.numberSlot(
-                    displayText = "Blutsauerstoff",
+                    name = "Blutsauerstoff",
                     config = oxygenSaturation,
                     unitConfig = UnitConfig(UnitConfig.UnitType.PERCENTAGE,
                         oxygenSaturationUnit)
@@ -1889,7 +1820,7 @@ class PrimitiveFormLogic(
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
                 isImportantForShiftTransitionEnabled.takeIf { it }?.let { SlotId.importantForShiftTransition to isImportantForShiftTransitionSlot(false) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Quality and rhythm use NoopFillingStrategy, while the measurement type uses the Builder
@@ -1898,10 +1829,10 @@ class PrimitiveFormLogic(
         fun HospitalFormConfig.Pulse.getPulseFormConfig(
             now: LocalDateTime
         ) = InternalFormConfig.Form(
-            displayText = "Puls",
+            prompt = "Puls",
             slots = listOfNotNull(
                 SlotId.Pulse.pulse to Builder.numberSlot(
-                    displayText = "Puls",
+                    name = "Puls",
                     config = pulse,
                     unitConfig = UnitConfig(UnitConfig.UnitType.FREQUENCY,
                         pulseUnit)
@@ -1922,7 +1853,7 @@ class PrimitiveFormLogic(
                 documentedAt?.let { SlotId.documentedAt to it.toDocumentedAtSlot(now) },
                 isImportantForShiftTransitionEnabled.takeIf { it }?.let { SlotId.importantForShiftTransition to isImportantForShiftTransitionSlot(false) },
             ).toMap(),
-            isImportantForFollowingShift = false,
+            supportsMultipleInstances = false,
         )
 
     
@@ -2169,14 +2100,14 @@ class PrimitiveFormLogic(
          * model filling is enabled; otherwise the value stays as given.
          */
         fun DateTimeSlotConfig.toDocumentedAtSlot(now: LocalDateTime) = InternalFormConfig.Form.Slot(
-            name = "Dokumentationszeitpunkt",
+            prompt = "Dokumentationszeitpunkt",
             fillingStrategy = if (isModelFillingEnabled) {
                 QAFillingStrategy
             } else {
                 NoopFillingStrategy
             },
             config = InternalFormConfig.Form.Slot.Config.DateTime(
-                dateTimeValue = Value.DateTime(dateTime = now),
+                defaultValue = Value.DateTime(now),
                 range = range
             )
         )
@@ -2315,8 +2246,8 @@ class PrimitiveFormLogic(
                                 FormId.bodyWeight -> if (formConfig.bodyWeight!!.isBMIEnabled) {
                                     bodyHeight.get(
                                         PatientFunctionCacheParams(
-                                            dateTime = now.toInstant(TimeZone.currentSystemDefault()),
-                                            residentId = selectedResidentId,
+                                            now = now.toInstant(TimeZone.currentSystemDefault()),
+                                            patientId = selectedResidentId,
                                         )
                                     )
                                         .map { latestHeight ->
@@ -2548,7 +2479,7 @@ class PrimitiveFormLogic(
                                     primitiveFormState.userFormFilters[FormIdentifier.Positioning(i)] != UserFormFilter.INCLUDE
                         }
                         else -> {
-                            ExhaustiveGuard.onUnhandledBranch()
+                            throw NoWhenBranchMatchedException()
                             // This return leaves the whole function, not just the lambda, because
                             // Sequence.any is inline. The flow is then not updated and keeps its
                             // previous value.
@@ -2566,8 +2497,8 @@ class PrimitiveFormLogic(
      */
     suspend fun setUserState(
         userState: UpdateUserState,
-        setUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, value: Value) -> Unit,
-        setExtraUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, extraValue: ExtraValue) -> Unit,
+        setUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, value: Value?) -> Unit,
+        setExtraUserValue: suspend (formId: de.daldaro.core.shared.forms.FormId, slotId: de.daldaro.core.shared.forms.SlotId, extraValue: ExtraValue?) -> Unit,
     ) {
         // Set user values for each form that is present
         userState.fluidIntakeForm?.let { setFluidIntakeFormUserValue(it, setUserValue.withForm(FormId.fluidIntake)) }
@@ -2698,30 +2629,30 @@ class PrimitiveFormLogic(
      * an id refers to.
      */
     object FormId {
-        val FluidIntake = ("fluidIntake").asFormId()
-        val BloodPressure = ("bloodPressure").asFormId()
-        val BloodSugar = ("bloodSugar").asFormId()
-        val Temperature = ("temperature").asFormId()
-        val BodyHeight = ("bodyHeight").asFormId()
-        val BodyWeight = ("bodyWeight").asFormId()
-        val Urination = ("urination").asFormId()
-        val BreathingFrequency = ("breathingFrequency").asFormId()
-        val Positioning = ("positioning").asFormId()
+        val fluidIntake = ("fluidIntake").asFormId()
+        val bloodPressure = ("bloodPressure").asFormId()
+        val bloodSugar = ("bloodSugar").asFormId()
+        val temperature = ("temperature").asFormId()
+        val bodyHeight = ("bodyHeight").asFormId()
+        val bodyWeight = ("bodyWeight").asFormId()
+        val urination = ("urination").asFormId()
+        val breathingFrequency = ("breathingFrequency").asFormId()
+        val positioning = ("positioning").asFormId()
 
         @Deprecated("use fine-grained hygiene forms instead")
-        val Hygiene = ("hygiene").asFormId()
+        val hygiene = ("hygiene").asFormId()
 
-        val Vomiting = ("vomiting").asFormId()
-        val Washing = ("washing").asFormId()
-        val Grooming = ("grooming").asFormId()
-        val Defecation = ("defecation").asFormId()
-        val BloodLoss = ("bloodLoss").asFormId()
-        val Chore = ("chore").asFormId()
-        val Incontinence = ("incontinence").asFormId()
-        val OxygenSaturation = ("oxygenSaturation").asFormId()
-        val Fingertest = ("fingertest").asFormId()
-        val Pulse = ("pulse").asFormId()
-        val Absence = ("absence").asFormId()
+        val vomiting = ("vomiting").asFormId()
+        val washing = ("washing").asFormId()
+        val grooming = ("grooming").asFormId()
+        val defecation = ("defecation").asFormId()
+        val bloodLoss = ("bloodLoss").asFormId()
+        val chore = ("chore").asFormId()
+        val incontinence = ("incontinence").asFormId()
+        val oxygenSaturation = ("oxygenSaturation").asFormId()
+        val fingertest = ("fingertest").asFormId()
+        val pulse = ("pulse").asFormId()
+        val absence = ("absence").asFormId()
     }
 	// Slot identifiers used by the primitive forms, grouped per form type.
 	object SlotId {
@@ -2729,14 +2660,14 @@ class PrimitiveFormLogic(
 		 * Slots declared directly on SlotId belong to no form group, so any form type may use
 		 * them.
 		 */
-		val HasDefecated = ("hasDefecated").asSlotId()
+		val hasDefecated = ("hasDefecated").asSlotId()
 		/**
 		 * "rejected" is also the string of FluidIntake.rejected and Positioning.rejected, so these
 		 * constants compare equal.
 		 */
-		val WashingRejected = ("rejected").asSlotId()
-		val Comment = ("comment").asSlotId()
-		val DocumentedAt = ("documentedAt").asSlotId()
+		val washingRejected = ("rejected").asSlotId()
+		val comment = ("comment").asSlotId()
+		val documentedAt = ("documentedAt").asSlotId()
 		val importantForShiftTransition = ("importantForShiftTransition").asSlotId()
 
 		/**
@@ -2846,79 +2777,177 @@ class PrimitiveFormLogic(
 }
 
 /**
- * The private constructor blocks instances, so callers use only the companion functions.
+ * Each filter below takes its own FormIdentifier subtype, so a caller cannot pass another
+ * form's identifier by mistake. All of them delegate with the identifier's index and the focus
+ * point unchanged.
  */
-class PrimitiveFormLogic private constructor() {
+private fun filterBloodPressure(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BloodPressure,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodSugar(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BloodSugar,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterGrooming(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Grooming,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterVomiting(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Vomiting,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterWashing(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Washing,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterChore(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Chore,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterIncontinence(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Incontinence,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterOxygenSaturation(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.OxygenSaturation,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterPositioning(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Positioning,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterPulse(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Pulse,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterTemperature(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Temperature,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterUrination(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Urination,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBodyHeight(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BodyHeight,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterAbsence(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Absence,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBodyWeight(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BodyWeight,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBreathingFrequency(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BreathingFrequency,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterFingertest(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Fingertest,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterFluidIntake(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.FluidIntake,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterBloodLoss(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.BloodLoss,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterHygiene(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Hygiene,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun filterDefecation(
+    userFormFilter: UserFormFilter,
+    formIdentifier: FormIdentifier.Defecation,
+    focusPoint: FocusPoint,
+    formMatchingResults: List<FormMatchingResult>,
+) = formMatchingResults.applyUserFormFilter(userFormFilter, formIdentifier.index, focusPoint)
+private fun excludeForms(formMatchingResults: List<FormMatchingResult>) = formMatchingResults.exclude(0)
 
-    companion object {
-
-        /**
-         * If setUserValue throws, the later slots in the map are not written, so a partial update
-         * is possible.
-         */
-        suspend fun setOxygenSaturationFormUserValue(
-            oxygenSaturationForm: UpdateUserState.UserOxygenSaturationForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            // mapOf keeps insertion order, so setUserValue runs once per slot in the listed order,
-            // one call at a time. A null conversion result is still passed on rather than skipped.
-            // Keys must stay distinct, because a repeated key keeps only its last value.
-            mapOf(
-                SlotId.OxygenSaturation.saturation to oxygenSaturationForm.saturation.toNumberValueOrNull(),
-                SlotId.OxygenSaturation.measurementType to oxygenSaturationForm.measurementType.toDictionaryValueOrNull(),
-                SlotId.comment to oxygenSaturationForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to oxygenSaturationForm.documentedAt.toDateTimeValueOrNull(),
-                SlotId.importantForShiftTransition to oxygenSaturationForm.isImportantForShiftTransition.toBooleanValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-        suspend fun setPositioningFormUserValue(
-            positioningForm: UpdateUserState.UserPositioningForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            // This form has no importantForShiftTransition slot, unlike the oxygen saturation,
-            // pulse and temperature forms. Tools goes through the form slot conversion, while
-            // bodyRegions uses the multi dictionary conversion.
-            mapOf(
-                SlotId.Positioning.positioning to positioningForm.positioning.toDictionaryValueOrNull(),
-                SlotId.Positioning.tools to positioningForm.tools.toFormSlotValueOrNull(),
-                SlotId.Positioning.fingertest to positioningForm.fingerTest.toDictionaryValueOrNull(),
-                SlotId.Positioning.bodyRegions to positioningForm.bodyRegions.toMultiDictionaryValueOrNull(),
-                SlotId.comment to positioningForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to positioningForm.documentedAt.toDateTimeValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-        suspend fun setPulseFormUserValue(
-            pulseForm: UpdateUserState.UserPulseForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            // Pulse has three dictionary slots, each converted separately, plus the shared
-            // comment, documentedAt and shift flag slots.
-            mapOf(
-                SlotId.Pulse.pulse to pulseForm.pulse.toNumberValueOrNull(),
-                SlotId.Pulse.quality to pulseForm.quality.toDictionaryValueOrNull(),
-                SlotId.Pulse.rhythm to pulseForm.rhythm.toDictionaryValueOrNull(),
-                SlotId.Pulse.measurementType to pulseForm.measurementType.toDictionaryValueOrNull(),
-                SlotId.comment to pulseForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to pulseForm.documentedAt.toDateTimeValueOrNull(),
-                SlotId.importantForShiftTransition to pulseForm.isImportantForShiftTransition.toBooleanValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-        suspend fun setTemperatureFormUserValue(
-            temperatureForm: UpdateUserState.UserTemperatureForm,
-            setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
-        ) {
-            mapOf(
-                SlotId.Temperature.temperature to temperatureForm.temperature.toNumberValueOrNull(),
-                SlotId.Temperature.measurementType to temperatureForm.measurementType.toDictionaryValueOrNull(),
-                SlotId.comment to temperatureForm.comment.toTextValueOrNull(),
-                SlotId.documentedAt to temperatureForm.documentedAt.toDateTimeValueOrNull(),
-                SlotId.importantForShiftTransition to temperatureForm.isImportantForShiftTransition.toBooleanValueOrNull(),
-            ).forEach { (slotId, value) -> setUserValue(slotId, value) }
-        }
-
-    }
-
-}
+/**
+ * A form claimed by a measure is documented inside that measure, so its standalone instance is
+ * excluded.
+ */
+private fun filterClaimedBloodPressure(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedBloodSugar(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedBodyHeight(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedBodyWeight(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedBreathingFrequency(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedChore(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedDefecation(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedFingertest(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedFluidIntake(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedGrooming(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedHygiene(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedIncontinence(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedOxygenSaturation(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedPositioning(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedPulse(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedTemperature(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedUrination(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedVomiting(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)
+private fun filterClaimedWashing(formMatchingResults: List<FormMatchingResult>): List<FormMatchingResult> =
+    excludeForms(formMatchingResults)

@@ -125,7 +125,7 @@ class WoundLogic(
         /**
          * Shared by form lookup and user state updates so both address the same form id.
          */
-        private fun String.toWoundFormId(): de.daldaro.core.shared.forms.FormId = (asFormId(this)).withPrefix(FormId.woundDevelopmentPrefix)
+        private fun String.toWoundFormId(): de.daldaro.core.shared.forms.FormId = asFormId().withPrefix(FormId.woundDevelopmentPrefix)
 
         /**
          * Builds one wound development form per wound. Numeric slots start from the wound's
@@ -136,7 +136,7 @@ class WoundLogic(
             formConfig: HospitalFormConfig.WoundDevelopment,
             now: LocalDateTime,
         ) = InternalFormConfig.Form(
-            title = "Wundverlauf",
+            prompt = "Wundverlauf",
             slots =
                 mapOf(
                     SlotId.length to
@@ -145,8 +145,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
-                                    initialValue = previousValues?.length?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
+                                    defaultValue = previousValues?.length?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.width to
@@ -155,8 +155,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
-                                    initialValue = previousValues?.width?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.DISTANCE, formConfig.widthLengthUnit),
+                                    defaultValue = previousValues?.width?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.depth to
@@ -165,8 +165,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.DISTANCE, UnitDE.Distance.mm),
-                                    initialValue = previousValues?.depth?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.DISTANCE, UnitDE.Distance.mm),
+                                    defaultValue = previousValues?.depth?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.area to
@@ -175,8 +175,8 @@ class WoundLogic(
                             fillingStrategy = QAFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig = UnitConfig(UnitConfig.UnitType.AREA, formConfig.areaUnit),
-                                    initialValue = previousValues?.area?.let { Value.Number(it.toDouble()) },
+                                    unit = UnitConfig(UnitConfig.UnitType.AREA, formConfig.areaUnit),
+                                    defaultValue = previousValues?.area?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.comment to
@@ -185,7 +185,7 @@ class WoundLogic(
                             fillingStrategy = NoopFillingStrategy,
                             config =
                                 InternalFormConfig.Form.Slot.Config.Text(
-                                    initialValue = Value.Text(previousValues?.comment ?: ""),
+                                    defaultValue = Value.Text(previousValues?.comment ?: ""),
                                 ),
                         ),
                     SlotId.documentedAt to
@@ -199,7 +199,7 @@ class WoundLogic(
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.DateTime(
-                                    initialValue = Value.DateTime(now),
+                                    defaultValue = Value.DateTime(now),
                                     range = formConfig.documentedAt.range,
                                 ),
                         ),
@@ -219,14 +219,14 @@ class WoundLogic(
                                     // All property slots of a wound share one slot group, so LLM
                                     // filling treats them together.
                                     LLMFormFillingStrategy(
-                                        configKey = "assessment-filling",
-                                        promptInfo =
+                                        taskName = "assessment-filling",
+                                        overrideFormPrompt =
                                             PromptInfo(
-                                                departmentName = "Wundverlauf",
-                                                formName = formId().value,
+                                                prompt = "Wundverlauf",
+                                                promptIdentifier = formId().value,
                                             ),
                                         slotGroup = SlotGroup("woundProperties"),
-                                        feature = "hospital/wounds",
+                                        useCase = "hospital/wounds",
                                     )
                                 } else {
                                     NoopFillingStrategy
@@ -235,7 +235,7 @@ class WoundLogic(
                                 if (property.isMultiSelect) {
                                     InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                         options = property.options,
-                                        initialValue =
+                                        defaultValue =
                                             Value.MultiDictionary(
                                                 previousValues?.propertyValues?.get(property.id)
                                                     ?.let {
@@ -251,7 +251,7 @@ class WoundLogic(
                                 } else {
                                     InternalFormConfig.Form.Slot.Config.Dictionary(
                                         options = property.options,
-                                        initialValue =
+                                        defaultValue =
                                             previousValues?.propertyValues?.get(property.id)
                                                 ?.let {
                                                     // For single-select, a missing stored value leaves
@@ -285,12 +285,12 @@ class WoundLogic(
      */
     internal val matchableWounds =
         FunctionCacheFlow(
-            initialCacheParams = PatientFunctionCacheParams.initial,
+            initialParameter = PatientFunctionCacheParams.initial,
             initialValue = emptyList(),
             tracer = tracer,
             coroutineScope = coroutineScope,
-            debugName = "matchableWounds",
-            block =
+            name = "matchableWounds",
+            function =
                 { params: PatientFunctionCacheParams ->
                     params.patientId?.let { getMatchableWounds(it) } ?: emptyList()
                 },
@@ -314,7 +314,7 @@ class WoundLogic(
                     put(
                         FormId.WoundSpeech,
                         InternalFormConfig.Form(
-                            title = woundSpeechFormPrompt,
+                            prompt = woundSpeechFormPrompt,
                             slots =
                                 mapOf(
                                     SlotId.wounds to
@@ -398,7 +398,7 @@ class WoundLogic(
                             property.id to
                                 formInstance.slots.getDictionarySlotValue(
                                     getWoundPropertySlotKey(property.id),
-                                    canBeNull = property.isMultiSelect.not(),
+                                    isSingle = property.isMultiSelect.not(),
                                 )
                         },
                     )
@@ -426,12 +426,12 @@ class WoundLogic(
             val form = getWoundFormFromResult(wound, formInstance, extraUserStateInstance)
 
             HospitalFormAI.HospitalFormState(
-                form = form,
+                value = form,
                 validation = form.validate(formConfig, selectedResidentId, now),
                 isFilling = formInstance.isFilling,
-                currentSlot = 0,
+                index = 0,
                 focusPoint = formInstance.focusPoint,
-                isExplicitlyRequested = woundState.initialWounds.any { it.woundId == wound.woundId },
+                isPreselected = woundState.initialWounds.any { it.woundId == wound.woundId },
             )
         }
 
