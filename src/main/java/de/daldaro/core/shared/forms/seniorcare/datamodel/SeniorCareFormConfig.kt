@@ -353,18 +353,18 @@ data class SeniorCareFormConfig(
      */
     @Serializable
     class Hygiene(
-        private val isFineGrainedHygieneEnabled: Boolean,
-        private val hygieneType: DictionarySlotConfig.Single,
-        private val vomitingType: String,
-        private val defecationTypes: List<String>,
-        private val washingTypes: List<String>,
-        private val groomingTypes: List<String>,
-        private val choreType: String,
-        private val characteristics: Map<String, Map<String, String>>,
-        private val isCommentEnabled: Boolean,
-        private val isDocumentedAtEnabled: Boolean,
-        private val isDocumentedAtInSubFormEnabled: Boolean,
-        private val documentedAt: DateTimeSlotConfig,
+        val isFineGrainedHygieneEnabled: Boolean,
+        val hygieneType: DictionarySlotConfig.Single,
+        val vomitingType: String,
+        val defecationTypes: List<String>,
+        val washingTypes: List<String>,
+        val groomingTypes: List<String>,
+        val choreType: String,
+        val characteristics: Map<String, Map<String, String>>,
+        val isCommentEnabled: Boolean,
+        val isDocumentedAtEnabled: Boolean,
+        val isDocumentedAtInSubFormEnabled: Boolean,
+        val documentedAt: DateTimeSlotConfig,
     )
     @Serializable
     data class Incontinence(
@@ -733,16 +733,6 @@ data class SeniorCareFormConfig(
             const val WOUND_AREA = 20.0
         }
     }
-}
-
-/**
- * Holds only the breathing frequency config, kept private; CareReport is nested here but is not a
- * field of this class.
- */
-@Serializable
-class SeniorCareFormConfig constructor(
-    private val breathingFrequency: BreathingFrequency,
-) {
 
     @Serializable
     data class BreathingFrequency(
@@ -752,25 +742,5 @@ class SeniorCareFormConfig constructor(
         val isCommentEnabled: Boolean,
         val documentedAt: DateTimeSlotConfig?,
         val isImportantForShiftTransitionEnabled: Boolean,
-    )
-
-    /**
-     * When decoding, fields with defaults may be absent and take their default; fields without
-     * defaults must be present.
-     */
-    @Serializable
-    data class CareReport(
-        val categories: DictionarySlotConfig,
-        val isImportantForShiftTransitionEnabled: Boolean,
-        val isImportantForShiftTransitionDefault: Boolean = false,
-        val isImportantForEmergencyEnabled: Boolean,
-        val isDocumentedAtEnabled: Boolean,
-        val isDocumentedAtInSubFormEnabled: Boolean,
-        val documentedAt: DateTimeSlotConfig?,
-        val grammarCorrectionStrategy: GrammarCorrectionStrategy = GrammarCorrectionStrategy.REMOTE_V2,
-        val inclusiveSpeechStrategy: InclusiveSpeechStrategy = InclusiveSpeechStrategy.DISABLED,
-        val showCategoriesAsDropdown: Boolean = false,
-        val is24HourReportEnabled: Boolean = false,
-        val isCategoriesModelFillingEnabled: Boolean = true,
     )
 }

@@ -82,7 +82,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("BOOLEAN")
                 data class Boolean(
-                    val invalidAnswer: AssessmentTreeDataModel.AnswerModel.Boolean?
+                    val invalidAnswer: AssessmentAnswer.Boolean?
                 ) : AnswerValidation() {
                     /**
                      * A null invalidAnswer means the answer passed. Otherwise it holds the answer
@@ -94,7 +94,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("DATE")
                 data class Date(
-                    val invalidAnswer: AssessmentTreeDataModel.AnswerModel.Date?
+                    val invalidAnswer: AssessmentAnswer.Date?
                 ) : AnswerValidation() {
                     override fun isValid(): kotlin.Boolean = invalidAnswer == null
                 
@@ -102,7 +102,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("DATE_TIME")
                 data class DateTime(
-                    val invalidAnswer: AssessmentTreeDataModel.AnswerModel.DateTime?
+                    val invalidAnswer: AssessmentAnswer.DateTime?
                 ) : AnswerValidation() {
                     override fun isValid(): kotlin.Boolean = invalidAnswer == null
                 
@@ -110,7 +110,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("TIME")
                 data class Time(
-                    val invalidAnswer: AssessmentTreeDataModel.AnswerModel.Time?
+                    val invalidAnswer: AssessmentAnswer.Time?
                 ) : AnswerValidation() {
                     override fun isValid(): kotlin.Boolean = invalidAnswer == null
                 
@@ -120,7 +120,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("DICTIONARY")
                 data class Dictionary(
-                    val invalidAnswer: AssessmentTreeDataModel.AnswerModel.Dictionary?
+                    val invalidAnswer: AssessmentAnswer.Dictionary?
                 ) : AnswerValidation() {
                     override fun isValid(): kotlin.Boolean = invalidAnswer == null
                 
@@ -128,7 +128,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("MULTI_DICTIONARY")
                 data class MultiDictionary(
-                    val invalidAnswers: Map<Int, AssessmentTreeDataModel.AnswerModel.Dictionary>
+                    val invalidAnswers: Map<Int, AssessmentAnswer.Dictionary>
                 ) : AnswerValidation() {
                     /**
                      * Valid only when no Int key maps to a failing dictionary answer.
@@ -139,7 +139,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("TEXT")
                 data class Text(
-                    val invalidAnswer: AssessmentTreeDataModel.AnswerModel.Text?
+                    val invalidAnswer: AssessmentAnswer.Text?
                 ) : AnswerValidation() {
                     override fun isValid(): kotlin.Boolean = invalidAnswer == null
                 
@@ -147,7 +147,7 @@ sealed interface SeniorCareFormValidation {
                 @Serializable
                 @SerialName("NUMBER")
                 data class Number(
-                    val invalidAnswer: AssessmentTreeDataModel.AnswerModel.Number?
+                    val invalidAnswer: AssessmentAnswer.Number?
                 ) : AnswerValidation() {
                     override fun isValid(): kotlin.Boolean = invalidAnswer == null
                 

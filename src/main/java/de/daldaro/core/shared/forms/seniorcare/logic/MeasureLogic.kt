@@ -3,6 +3,9 @@ package de.daldaro.core.shared.forms.seniorcare.logic
 import de.daldaro.anonymization.data.getUniqueRandomNames
 import de.daldaro.core.shared.data.form.FormEntryDataV2
 import de.daldaro.core.shared.forms.promptconfig.PromptConfiguration
+import de.daldaro.core.shared.forms.asSlotId
+import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureAction
 import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.util.FunctionCacheFlow
@@ -14,6 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.Serializable
 
 // Emits the measure states built from the group offering participants and the nutrition energy flows.
 internal suspend fun FlowCollector<MeasureLogic.State>.emitMeasureStates(
@@ -111,5 +115,104 @@ fun Map<String, FormEntryDataV2.Form>.anonymizeGroupOfferingForms(
                 },
             )
         },
+    )
+}
+
+/**
+ * Matches spoken measures of the selected resident to their measure groups and keeps the state of
+ * the active measure groups.
+ */
+class MeasureLogic {
+    object SlotId {
+        val excludedSubMeasureIds = "excludedSubMeasureIds".asSlotId()
+        val duration = "duration".asSlotId()
+        val remark = "remark".asSlotId()
+        val postponedTo = "postponedTo".asSlotId()
+        val documentedAt = "documentedAt".asSlotId()
+        val secondCareGiverId = "secondCareGiverId".asSlotId()
+    }
+
+    /**
+     * What the measure logic tells the other form logics: which forms the active measures claim
+     * for themselves, and whether any measure is active.
+     */
+    data class Communication(
+        val claims: List<Claim>,
+        val hasActiveMeasures: Boolean,
+    ) {
+        sealed class Claim {
+            data object BloodPressure : Claim()
+            data object BloodSugar : Claim()
+            data object BodyHeight : Claim()
+            data object BodyWeight : Claim()
+            data object BreathingFrequency : Claim()
+            data object CareReport : Claim()
+            data object Chore : Claim()
+            data object Defecation : Claim()
+            data object Fingertest : Claim()
+            data object Fixation : Claim()
+            data object FluidIntake : Claim()
+            data object Grooming : Claim()
+            data object Hygiene : Claim()
+            data object Incontinence : Claim()
+            data object MedifoxDanExcretion : Claim()
+            data object Nutrition : Claim()
+            data object OxygenSaturation : Claim()
+            data object Pain : Claim()
+            data object Positioning : Claim()
+            data object Pulse : Claim()
+            data object Temperature : Claim()
+            data object Urination : Claim()
+            data object Vomiting : Claim()
+            data object Washing : Claim()
+            data class Assessment(val assessmentId: AssessmentConfig.Id) : Claim()
+            data class WoundDevelopment(val woundId: String) : Claim()
+
+            sealed class AdlGG : Claim() {
+                data object Eating : AdlGG()
+                data object OralHygiene : AdlGG()
+                data object ToiletingHygiene : AdlGG()
+                data object SitToLying : AdlGG()
+                data object LyingToSitting : AdlGG()
+                data object SitToStand : AdlGG()
+                data object TransferToChair : AdlGG()
+                data object ToiletTransfer : AdlGG()
+                data object Walk50ft : AdlGG()
+                data object Walk150ft : AdlGG()
+            }
+        }
+    }
+
+    /** Measures of one resident that are matched together, by speech or by their sub-forms. */
+    @Serializable
+    data class MatchableMeasureGroup(
+        val groupId: String,
+        val residentId: String,
+        val groupTitle: String,
+        val semanticName: String,
+        val measures: List<MeasureConfig>,
+        val preselectedAction: MeasureAction? = null,
+    )
+
+    /** A matched measure group with the measure and action chosen for it. */
+    @Serializable
+    data class ActiveMeasureGroup(
+        val groupId: String,
+        val residentId: String,
+        val groupTitle: String,
+        val semanticName: String,
+        val measures: List<MeasureConfig>,
+        val activeMeasureId: String,
+        val action: MeasureAction,
+        val isActionPreselected: Boolean,
+    ) {
+        /** Throws unless exactly one of the measures has the active measure id. */
+        val activeMeasure: MeasureConfig get() = measures.single { it.measureId == activeMeasureId }
+    }
+
+    /** Measures suggested before the speech was matched: ad-hoc measures and pre-matched ones. */
+    data class MeasureResult(
+        val adHocSuggestions: List<MeasureConfig>,
+        val measureSuggestions: List<MeasureConfig>,
     )
 }

@@ -3,7 +3,7 @@ package de.daldaro.core.shared.forms.seniorcare.logic
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NumberValidation(
+data class NumberValidation(
     val isInRange: Boolean,
     val isPresentIfRequired: Boolean,
 ) {
