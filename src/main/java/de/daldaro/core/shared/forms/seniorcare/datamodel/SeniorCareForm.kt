@@ -1395,7 +1395,7 @@ sealed class SeniorCareForm {
             return SeniorCareFormValidation.WoundCreationValidation(
                 isResidentSelected = selectedResidentId != null,
                 firstDevelopment = firstDevelopment.validate(config, selectedResidentId, now),
-                woundType = value != null && validateDictionary(value.woundTypeId?.value, woundCreation.woundType.isRequired),
+                woundType = value != null && validateDictionary(value.woundTypeId?.id, woundCreation.woundType.isRequired),
                 acquiredInLocation = value != null &&
                     validateDictionary(value.acquiredInLocationId, woundCreation.acquiredInLocation.isRequired),
                 influencingFactor = value != null &&

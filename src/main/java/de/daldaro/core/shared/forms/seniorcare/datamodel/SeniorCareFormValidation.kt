@@ -76,7 +76,7 @@ sealed interface SeniorCareFormValidation {
             val isValid: Boolean = answerValidation.values.all(AnswerValidation::isValid)
             @Serializable
             sealed class AnswerValidation {
-                abstract fun isValid(): Boolean
+                abstract fun isValid(): kotlin.Boolean
                 // Inside this sealed class, Boolean names this subclass, so validity results must
                 // be spelled kotlin.Boolean.
                 @Serializable
@@ -150,18 +150,9 @@ sealed interface SeniorCareFormValidation {
                     val invalidAnswer: AssessmentAnswer.Number?
                 ) : AnswerValidation() {
                     override fun isValid(): kotlin.Boolean = invalidAnswer == null
-                
-                    // Serialized only when it differs from the validation's own result
-                    override val isValid: Boolean = validation.isValid
-                
                 }
 
             
-                /**
-                 * Written as kotlin.Boolean because the nested Boolean answer class shadows the
-                 * built-in type inside this sealed class.
-                 */
-                abstract val isValid: kotlin.Boolean
                 companion object
             
             }
@@ -170,12 +161,6 @@ sealed interface SeniorCareFormValidation {
             companion object
         
         }
-        /**
-         * This is also not serialized, and an assessment always counts as having a resident
-         * selected.
-         */
-        override val isResidentSelected: Boolean
-            get() = true
         companion object
     
     }
@@ -391,23 +376,6 @@ sealed interface SeniorCareFormValidation {
     override val isValid: Boolean =
       isResidentSelected && product && comment
   }
-  @[Serializable SerialName("MEASURE_GROUP_VALIDATION")]
-  data class MeasureGroupValidation(
-    override val isResidentSelected: Boolean,
-    val actionValidation: MeasureActionValidation,
-  ) : SeniorCareFormValidation {
-    override val formType: SeniorCareFormTypeIdentifier = SeniorCareFormTypeIdentifier.MEASURE_GROUP
-    /**
-     * Requires both a selected resident and a valid nested action validation.
-     */
-    override val isValid: Boolean =
-      isResidentSelected && actionValidation.isValid
-
-    @[Serializable]
-    sealed interface MeasureActionValidation {
-      val isValid: Boolean
-    }
-  }
     /**
      * The SerialName values are the type tags for polymorphic serialization, so renaming them
      * stops earlier serialized data from decoding.
@@ -415,13 +383,16 @@ sealed interface SeniorCareFormValidation {
     @Serializable
     @SerialName("MEASURE_GROUP_VALIDATION")
     data class MeasureGroupValidation(
-        val isResidentSelected: Boolean,
+        override val isResidentSelected: Boolean,
         val actionValidation: MeasureActionValidation,
     ) : SeniorCareFormValidation {
+        override val formType: SeniorCareFormTypeIdentifier = SeniorCareFormTypeIdentifier.MEASURE_GROUP
+
         /**
-         * Only the action validation decides isValid; isResidentSelected does not affect it.
+         * Requires both a selected resident and a valid nested action validation.
          */
-        override val isValid = actionValidation.isValid
+        override val isValid: Boolean =
+            isResidentSelected && actionValidation.isValid
         @Serializable
         sealed interface MeasureActionValidation {
             val isValid: Boolean
@@ -440,7 +411,7 @@ sealed interface SeniorCareFormValidation {
                  */
                 override val isValid =
                     subForms.all { it.isValid } &&
-                        remark.isValid &&
+                        remark.isValid() &&
                         documentedAt &&
                         durationExplanation &&
                         isSecondCareGiverPresentWhenRequired
@@ -510,19 +481,45 @@ sealed interface SeniorCareFormValidation {
             @SerialName("REFUSED")
             public data class Refused(val remark: MeasureRemarkValidation) : MeasureActionValidation {
                 // Taken from the remark; only written when it differs from that default.
-                public override val isValid: Boolean = remark.isValid
+                public override val isValid: Boolean = remark.isValid()
             }
             @Serializable
             @SerialName("RESIDENT_ABSENT")
             public data class ResidentAbsent(val remark: MeasureRemarkValidation) : MeasureActionValidation {
-                public override val isValid: Boolean = remark.isValid
+                public override val isValid: Boolean = remark.isValid()
+            }
+
+            @Serializable
+            @SerialName("POSTPONED")
+            data class Postponed(
+                val postponedTo: Boolean,
+                val remark: MeasureRemarkValidation?,
+            ) : MeasureActionValidation {
+                /**
+                 * A missing remark counts as valid here, so only a present remark can fail;
+                 * postponedTo must still be true.
+                 */
+                override val isValid: Boolean = postponedTo && (remark?.isValid() ?: true)
+            }
+
+            @Serializable
+            @SerialName("NOT_NEEDED")
+            data class NotNeeded(
+                val remark: MeasureRemarkValidation,
+            ) : MeasureActionValidation {
+                /**
+                 * Unlike Postponed, the remark is required, and validity rests on it alone.
+                 */
+                override val isValid: Boolean = remark.isValid()
             }
         
         }
     
     }
     @Serializable
-    sealed interface AssessmentQuestionValidation : SeniorCareFormValidation {
+    sealed interface AssessmentQuestionValidation {
+        val isValid: Boolean
+
 
         @SerialName("CARE_LEVEL")
         @Serializable
@@ -567,34 +564,6 @@ sealed interface SeniorCareFormValidation {
     }
     sealed interface CarePlanValidation {
         val careReport: SeniorCareFormValidation.CareReportValidation?
-    }
-    @Serializable
-    sealed interface MeasureActionValidation {
-        val isValid: Boolean
-
-        @Serializable
-        @SerialName("POSTPONED")
-        data class Postponed(
-            val postponedTo: Boolean,
-            val remark: MeasureRemarkValidation?,
-        ) : MeasureActionValidation {
-            /**
-             * A missing remark counts as valid here, so only a present remark can fail;
-             * postponedTo must still be true.
-             */
-            override val isValid: Boolean = postponedTo && (remark?.isValid ?: true)
-        }
-
-        @Serializable
-        @SerialName("NOT_NEEDED")
-        data class NotNeeded(
-            val remark: MeasureRemarkValidation,
-        ) : MeasureActionValidation {
-            /**
-             * Unlike Postponed, the remark is required, and validity rests on it alone.
-             */
-            override val isValid: Boolean = remark.isValid
-        }
     }
     @Serializable
     @SerialName("MEDIFOX_DAN_EXCRETION_VALIDATION")
@@ -648,8 +617,6 @@ sealed interface SeniorCareFormValidation {
         val schedule: Boolean,
         val timeFrameIds: Boolean,
         val details: Details,
-        override val formType: SeniorCareFormTypeIdentifier,
-        override val isValid: Boolean
     ) : SeniorCareFormValidation {
         companion object {}
     
@@ -752,7 +719,7 @@ sealed interface SeniorCareFormValidation {
                 // The consumed energy content does not take part in the overall validity.
                 override val isValid: Boolean = amount &&
                     mealType &&
-                    offeredEnergyContent.isValid() &&
+                    offeredEnergyContent.isValid &&
                     comment &&
                     documentedAt
             }
@@ -812,7 +779,7 @@ sealed interface SeniorCareFormValidation {
                 /**
                  * All three checks must pass.
                  */
-                override val isValid: Boolean = isAtRestOrInMotionSelected && level.isValid() && bodyRegions
+                override val isValid: Boolean = isAtRestOrInMotionSelected && level.isValid && bodyRegions
 
                 companion object
             }
@@ -914,7 +881,7 @@ sealed interface SeniorCareFormValidation {
                          * Both the resting and the in-motion level must pass their
                          * NumberValidation.
                          */
-                        override val isValid: Boolean = levelAtRest.isValid() && levelInMotion.isValid()
+                        override val isValid: Boolean = levelAtRest.isValid && levelInMotion.isValid
                     }
                     @Serializable
                     @SerialName("VRS")
