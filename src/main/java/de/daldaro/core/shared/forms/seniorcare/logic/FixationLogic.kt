@@ -245,7 +245,7 @@ class FixationLogic(
     formInstance: FormState.Match,
     formConfig: SeniorCareFormConfig.Fixation,
   ): SeniorCareForm.FixationForm = SeniorCareForm.FixationForm(
-    fixationType = formInstance.slots
+    fixation = formInstance.slots
       .getSingleDictionaryOrNull(SlotId.fixationType)
       .let { typeId -> fixations.find { it.fixationId == typeId } },
     actionType = formInstance.slots.getSingleDictionaryOrNull(SlotId.actionType)?.toActionType(),

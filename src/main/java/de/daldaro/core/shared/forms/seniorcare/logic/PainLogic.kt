@@ -395,7 +395,7 @@ class PainLogic(
                     }
                     is SeniorCareFormConfig.Pain.Config.VivendiPain -> {
                         SeniorCareForm.PainForm.Value.Vivendi(
-                            intensityValue =
+                            intensity =
                                 when (val intensity = painConfig.config.instrument) {
                                     is SeniorCareFormConfig.Pain.Config.VivendiPain.Instrument.NRS -> {
                                         SeniorCareForm.PainForm.Value.Vivendi.IntensityValue.NRS(

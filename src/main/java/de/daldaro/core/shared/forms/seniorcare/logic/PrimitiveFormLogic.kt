@@ -285,7 +285,7 @@ class PrimitiveFormLogic(
             // text is discarded.
             val comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
             return SeniorCareForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = SeniorCareForm.HygieneForm.FineGrainedType.CHORE,
                 characteristic = characteristic,
@@ -307,7 +307,7 @@ class PrimitiveFormLogic(
 
             val comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
             return SeniorCareForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = SeniorCareForm.HygieneForm.FineGrainedType.DEFECATION,
                 characteristic = characteristic,
@@ -444,10 +444,10 @@ class PrimitiveFormLogic(
                     // Incontinence is built whatever withExcretion says. Product and condition may
                     // be null, but both bag-changed flags must be present.
                     val incontinence = MedifoxDanExcretionForm.Incontinence(
-                        incontinenceProduct = incontinenceProductState.assertNotError()
+                        product = incontinenceProductState.assertNotError()
                             ?.assertSingleDictionary()
                         ,
-                        condition = incontinencePadConditionState.assertNotError()
+                        padCondition = incontinencePadConditionState.assertNotError()
                             ?.assertSingleDictionary()
                         ,
                         wasStomaBagChanged = wasStomaBagChangedState.assertNotError().assertNotNull().assertBoolean(),
@@ -493,7 +493,7 @@ class PrimitiveFormLogic(
             val documentedAt =
                 formInstance.slots.getLocalDateTime(SlotId.documentedAt)
             return HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = fineGrainedType,
                 characteristic = characteristic,
@@ -519,7 +519,7 @@ class PrimitiveFormLogic(
             val documentedAt =
                 formInstance.slots.getLocalDateTime(SlotId.documentedAt)
             return HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = fineGrainedType,
                 characteristic = characteristic,
@@ -548,7 +548,7 @@ class PrimitiveFormLogic(
             val documentedAt =
                 formInstance.slots.getLocalDateTime(SlotId.documentedAt)
             return HygieneForm(
-                type = washingType,
+                hygieneType = washingType,
                 comment = comment,
                 fineGrainedType = fineGrainedType,
                 characteristic = characteristic,
@@ -3417,7 +3417,7 @@ class PrimitiveFormLogic(
                         false -> formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.type)
                     }
                 },
-                isRejected = wasRejected,
+                wasRejected = wasRejected,
                 mealType = when (formConfig.mealType) {
                     null -> null
                     else -> formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.mealType)
@@ -3611,7 +3611,7 @@ class PrimitiveFormLogic(
                         SlotId.BodyWeight.measurementType,
                     )
                 },
-                bodyMassIndex = when {
+                bmi = when {
                     // BMI needs all four conditions; a missing weight, height or height config
                     // gives a null BMI rather than an error. Each raw value travels with its
                     // configured unit to calculateBMI.
@@ -3776,7 +3776,7 @@ class PrimitiveFormLogic(
                 return SeniorCareForm.PositioningForm(
                     positioning = positioning,
                     tools = tools,
-                    fingertest = fingertest,
+                    fingerTest = fingertest,
                     bodyRegions = bodyRegions,
                     comment = comment,
                     documentedAt = documentedAt
@@ -3823,14 +3823,14 @@ class PrimitiveFormLogic(
                     measurementType = measurementType,
                     comment = comment,
                     documentedAt = documentedAt,
-                    importantForShiftTransition = importantForShiftTransition
+                    isImportantForShiftTransition = importantForShiftTransition
                 )
             }
         }
         fun SeniorCareForm.HygieneForm.Companion.fromFormInstance(formInstance: FormState.Match, formConfig: SeniorCareFormConfig.Hygiene): SeniorCareForm.HygieneForm {
             with(SlotId.Hygiene) {
                 return SeniorCareForm.HygieneForm(
-                    type = formInstance.slots.getSingleDictionaryOrNull(type),
+                    hygieneType = formInstance.slots.getSingleDictionaryOrNull(type),
                     characteristic = if (formConfig.characteristics != null) {
                         formInstance.slots.getSingleDictionaryOrNull(characteristic)
                     } else null,
@@ -3864,7 +3864,7 @@ class PrimitiveFormLogic(
                             percentage = formInstance.slots.getNumberOrNull(percentage),
                             amount = formInstance.slots.getNumberOrNull(amount),
                             unit = formInstance.slots.getSingleDictionaryOrNull(unit),
-                            type = formInstance.slots.getSingleDictionaryOrNull(type),
+                            nutritionType = formInstance.slots.getSingleDictionaryOrNull(type),
                             description = when (config.isDescriptionFullText) {
                                 // The description comes from the form slots when
                                 // isDescriptionFullText is false. When it is true, it comes from
@@ -3898,7 +3898,7 @@ class PrimitiveFormLogic(
                 is SeniorCareFormConfig.Nutrition.Config.MedifoxStationaerNutrition -> {
                     with(SlotId.Nutrition) {
                         SeniorCareForm.NutritionForm.Value.MedifoxStationaer(
-                            meal = formInstance.slots.getSingleDictionaryOrNull(meal),
+                            mealId = formInstance.slots.getSingleDictionaryOrNull(meal),
                             consumedPortion = formInstance.slots.getSingleDictionaryOrNull(consumedPortion)
                         )
                     }
@@ -5256,31 +5256,31 @@ class PrimitiveFormLogic(
     * changing the string does not.
     */
    object FormId {
-      val FluidIntake = "fluidIntake".asFormId()
-      val BloodPressure = "bloodPressure".asFormId()
-      val BloodSugar = "bloodSugar".asFormId()
-      val Temperature = "temperature".asFormId()
-      val BodyHeight = "bodyHeight".asFormId()
-      val BodyWeight = "bodyWeight".asFormId()
-      val Urination = "urination".asFormId()
-      val BreathingFrequency = "breathingFrequency".asFormId()
-      val Positioning = "positioning".asFormId()
+      val fluidIntake = "fluidIntake".asFormId()
+      val bloodPressure = "bloodPressure".asFormId()
+      val bloodSugar = "bloodSugar".asFormId()
+      val temperature = "temperature".asFormId()
+      val bodyHeight = "bodyHeight".asFormId()
+      val bodyWeight = "bodyWeight".asFormId()
+      val urination = "urination".asFormId()
+      val breathingFrequency = "breathingFrequency".asFormId()
+      val positioning = "positioning".asFormId()
 
       @Deprecated("use fine-grained hygiene forms instead")
-      val Hygiene = "hygiene".asFormId()
-      val Vomiting = "vomiting".asFormId()
-      val Washing = "washing".asFormId()
-      val Grooming = "grooming".asFormId()
-      val Defecation = "defecation".asFormId()
-      val Chore = "chore".asFormId()
+      val hygiene = "hygiene".asFormId()
+      val vomiting = "vomiting".asFormId()
+      val washing = "washing".asFormId()
+      val grooming = "grooming".asFormId()
+      val defecation = "defecation".asFormId()
+      val chore = "chore".asFormId()
 
-      val Incontinence = "incontinence".asFormId()
-      val Nutrition = "nutrition".asFormId()
-      val OxygenSaturation = "oxygenSaturation".asFormId()
-      val Fingertest = "fingertest".asFormId()
-      val Pulse = "pulse".asFormId()
-      val Absence = "absence".asFormId()
-      val MedifoxDanExcretion = "medifoxDanExcretion".asFormId()
+      val incontinence = "incontinence".asFormId()
+      val nutrition = "nutrition".asFormId()
+      val oxygenSaturation = "oxygenSaturation".asFormId()
+      val fingertest = "fingertest".asFormId()
+      val pulse = "pulse".asFormId()
+      val absence = "absence".asFormId()
+      val medifoxDanExcretion = "medifoxDanExcretion".asFormId()
    }
     /**
      * Each id is built only from its string literal, so renaming a property keeps the slot id, but
@@ -5288,10 +5288,10 @@ class PrimitiveFormLogic(
      */
     internal object SlotId {
         val HasDefecated = "hasDefecated".asSlotId()
-        val DocumentedAt = "documentedAt".asSlotId()
+        val documentedAt = "documentedAt".asSlotId()
 
         val importantForShiftTransition = "importantForShiftTransition".asSlotId()
-        val Comment = "comment".asSlotId()
+        val comment = "comment".asSlotId()
 
         /**
          * Several entry types reuse the same literal, for example "measurementType" here and in

@@ -197,7 +197,7 @@ class AdlFormsLogic {
                     formInstance.slots.getSingleDictionaryOrNull(
                         SlotId.performance,
                     ),
-                patientId = "",
+                comment = "",
                 documentedAt = formInstance.slots.getLocalDateTime(SlotId.documentedAt),
             )
         }
