@@ -23,7 +23,7 @@ fun convertToDateTime(
         month = now.month,
         dayOfMonth = now.dayOfMonth,
       )
-    if (language.isGermanVariant) {
+    if (language.isGermanVariant()) {
       // Parse with regex ((\d+):?(\d+)? Uhr) for e.g. "15:30 Uhr" or "15 Uhr"
       val timeRegex = """(\d+):?(\d+)? Uhr""".toRegex(RegexOption.IGNORE_CASE)
       val timeMatch = timeRegex.find(value)

@@ -12,7 +12,7 @@ import de.daldaro.core.shared.util.getOrRethrowWithContext
  */
 fun <T> Map<SlotId, SlotState>.getGenericSlotState(
     name: SlotId,
-    transform: (ResultValue) -> T,
+    transform: (ResultValue?) -> T,
 ): GenericSlotState<T> {
     val slotState = assertSlotStateExists(name)
     return when (slotState) {

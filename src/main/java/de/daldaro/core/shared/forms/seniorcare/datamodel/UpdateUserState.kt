@@ -11,7 +11,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import kotlinx.serialization.Polymorphic
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as LocalDateTimeSerializer
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm.PainForm.Value.Vivendi.IntensityValue.VRS.VRSIntensity
 
 /**
@@ -302,7 +302,7 @@ data class UpdateUserState(
         val selectedParticipants: List<String>? = null,
         val selectedOfferings: List<String>? = null,
         val selectedAdditionalParticipants: List<String>? = null,
-        val comment: UpdateUserState.Comment? = null,
+        val comment: Comment? = null,
         val careReportForm: UserCareReportForm? = null,
     ) {
         /**
@@ -736,18 +736,6 @@ data class UpdateUserState(
             val property: Pair<WoundConfig.WoundProperty.Id, DictionarySlotValue>? = null,
         )
     }
-}
-
-/**
- * The constructor is private, and a payload without newWound deserializes with it null, meaning no
- * wound to create.
- */
-@Serializable
-data class UpdateUserState private constructor(
-
-  // wound
-  val newWound: UserWoundCreationForm? = null,
-) {
   /**
    * Every field defaults to null, so deserialization accepts any subset of them, including an
    * empty object.
@@ -760,12 +748,5 @@ data class UpdateUserState private constructor(
     val influencingFactorIds: List<String>? = null,
     val limitationIds: List<String>? = null,
     val locationIds: List<String>? = null,
-  )
-
-  // Both fields are required when deserializing.
-  @Serializable
-  data class UserWoundDevelopmentForm(
-    val woundId: String,
-    val data: UserWoundDevelopmentFormData,
   )
 }

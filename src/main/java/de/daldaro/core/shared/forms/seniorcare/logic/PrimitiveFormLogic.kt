@@ -1428,7 +1428,7 @@ class PrimitiveFormLogic(
                                         // similarity matching, FR uses NoopFillingStrategy, and
                                         // every other language uses the LLM strategy scoped to
                                         // this form's slot group.
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
@@ -1467,7 +1467,7 @@ class PrimitiveFormLogic(
                                     config = Slot.Config.Boolean(Value.Boolean(true)),
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> SimilarityFillingStrategy
+                                            language.isGermanVariant() -> SimilarityFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
@@ -1488,7 +1488,7 @@ class PrimitiveFormLogic(
                                                 // Comments in German variants use QAFillingStrategy,
                                                 // not the similarity strategy used for the
                                                 // dictionary and boolean slots.
-                                                language.isGermanVariant -> QAFillingStrategy
+                                                language.isGermanVariant() -> QAFillingStrategy
                                                 language == Language.FR -> NoopFillingStrategy
                                                 else ->
                                                     LLMFormFillingStrategy(
@@ -1537,7 +1537,7 @@ class PrimitiveFormLogic(
                                 resultOptions,
                                 fillingStrategy =
                                     when {
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
@@ -1568,7 +1568,7 @@ class PrimitiveFormLogic(
                                 commentSlot(
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> QAFillingStrategy
+                                            language.isGermanVariant() -> QAFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
@@ -1607,7 +1607,7 @@ class PrimitiveFormLogic(
                                         ),
                                     defaultValue = amount,
                                     fillingStrategy =
-                                        if (language.isGermanVariant || language == Language.FR) {
+                                        if (language.isGermanVariant() || language == Language.FR) {
                                             // Unlike the other slots, FR is not routed to
                                             // NoopFillingStrategy here. German variants and FR
                                             // both use QAFillingStrategy for the amount, and every
@@ -1634,7 +1634,7 @@ class PrimitiveFormLogic(
                                         fluidType,
                                         type,
                                         when {
-                                            language.isGermanVariant -> SimilarityFillingStrategy
+                                            language.isGermanVariant() -> SimilarityFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
@@ -1656,7 +1656,7 @@ class PrimitiveFormLogic(
                                     config = Slot.Config.Boolean(Value.Boolean(false)),
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> SimilarityFillingStrategy
+                                            language.isGermanVariant() -> SimilarityFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
@@ -1734,7 +1734,7 @@ class PrimitiveFormLogic(
                                 defaultValue = defaultType,
                                 fillingStrategy =
                                     when {
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
@@ -1771,7 +1771,7 @@ class PrimitiveFormLogic(
                                     commentSlot(
                                         fillingStrategy =
                                             when {
-                                                language.isGermanVariant -> QAFillingStrategy
+                                                language.isGermanVariant() -> QAFillingStrategy
                                                 language == Language.FR -> NoopFillingStrategy
                                                 else ->
                                                     LLMFormFillingStrategy(
@@ -1820,7 +1820,7 @@ class PrimitiveFormLogic(
                                 defaultValue = category,
                                 fillingStrategy =
                                     when {
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
@@ -1857,7 +1857,7 @@ class PrimitiveFormLogic(
                                 commentSlot(
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> QAFillingStrategy
+                                            language.isGermanVariant() -> QAFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
