@@ -40,8 +40,8 @@ internal suspend fun contextualClassifierMultiDictionarySlot(
     // throws on a label that is not among the options.
     return contextualClassifierResult.let { result ->
         FormFillingResult.Slot.MultiDictionary(
-            selectedOptions = result.finalResult.selectedOptions.map { inverseOptions.getValue(it) },
-            optionScores =
+            value = result.finalResult.selectedOptions.map { inverseOptions.getValue(it) },
+            scores =
                 result.finalResult.optionScores.entries.associate { (key, value) ->
                     inverseOptions.getValue(key) to value
                 },

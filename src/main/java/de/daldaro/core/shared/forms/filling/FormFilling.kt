@@ -18,10 +18,10 @@ import kotlinx.datetime.LocalDateTime
  * Fills forms from text and focus points.
  */
 class FormFilling<E>(
-    private val devicePropertiesManager: DevicePropertiesManager,
-    private val modelManager: ModelManager,
-    private val tracer: Tracer,
-    private val additionalFilling: (
+    internal val devicePropertiesManager: DevicePropertiesManager,
+    internal val modelManager: ModelManager,
+    internal val tracer: Tracer,
+    internal val additionalFilling: (
         text: List<String>,
         formConfig: FormConfig,
         rankedFocuspoints: Map<FormId, List<FocusPoint>>,

@@ -29,7 +29,7 @@ internal suspend fun qaSlotResults(
     val qaSlots = form.slots.filterValues { it.fillingStrategy == QAFillingStrategy }
 
     // Sent before the model call so QA slots already show as thinking while the prediction runs.
-    collector.emit(qaSlots.mapValues { FormFillingResult.SlotState.Result(null, thinking = true) })
+    collector.emit(qaSlots.mapValues { FormFillingResult.SlotState.Result(null, isFilling = true) })
 
     val predictionRequests = qaSlots.map { (_, slot) -> formPrompt to slot.prompt }
     val predictions = qaModel.predict(
@@ -62,7 +62,7 @@ internal suspend fun qaSlotResults(
             // calling processTextValue.
             null
         }?.let { answer ->
-            FormFillingResult.SlotState.Result(processTextValue(answer, slot, now, language), thinking = false)
+            FormFillingResult.SlotState.Result(processTextValue(answer, slot, now, language), isFilling = false)
         }
     }
 

@@ -212,10 +212,10 @@ private class FocusPointFormFillingProducer(
         // Results are merged in a fixed order: group offerings, then grammar correction, then LLM
         // form filling. A null side counts as empty, so one source with no result does not drop
         // the other's slots.
-        groupOfferingsFormResults
-            .combineFillingResults(grammarCorrectionFormResults, focusPoints) { first, second, _ ->
+        combineFillingResults(
+            combineFillingResults(groupOfferingsFormResults, grammarCorrectionFormResults, focusPoints) { first, second, _ ->
                 first.orEmpty() + second.orEmpty()
-            }.combineFillingResults(llmFormResults, focusPoints) { first, second, _ ->
+            }, llmFormResults, focusPoints) { first, second, _ ->
                 first.orEmpty() + second.orEmpty()
             }.collect { scope.send(it) }
     }

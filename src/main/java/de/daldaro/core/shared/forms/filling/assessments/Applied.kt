@@ -13,7 +13,7 @@ import de.daldaro.modelinference.llm.forms.SingleMultiSchemaStyle
  *
  * @param schemaStyleOverride Optional override of schema style.
  */
-private class Applied(
+internal class Applied(
     val config: LLMSlotConfig,
     val schemaStyleOverride: SingleMultiSchemaStyle?,
     val reverse: (LLMSlotResult) -> LLMSlotResult,

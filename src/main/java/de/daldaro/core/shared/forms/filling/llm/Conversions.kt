@@ -130,5 +130,5 @@ fun Map<de.daldaro.modelinference.llm.forms.SlotId, LLMSlotResult>.toSlotStates(
  * Results built here are never marked cleared.
  */
 private fun makeSlotStateResult(slot: FormFillingResult.Slot?): FormFillingResult.SlotState.Result {
-    return FormFillingResult.SlotState.Result(slot, cleared = false)
+    return FormFillingResult.SlotState.Result(slot, isFilling = false)
 }
