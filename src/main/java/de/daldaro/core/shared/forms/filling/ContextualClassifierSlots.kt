@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * The model reference is shared across all slots, so the model loads at most once however many
  * slots use it.
  */
-internal suspend fun FormFilling.contextualClassifierSlots(
+internal suspend fun FormFilling<*>.contextualClassifierSlots(
     form: FormConfig.Form,
     contextualClassifierModel: Ref.ObjectRef<RerankingModel?>,
     text: List<String>,
@@ -26,7 +26,7 @@ internal suspend fun FormFilling.contextualClassifierSlots(
         if (strategy is ContextualClassifierFillingStrategy) {
             // Load the model lazily, once, the first time a slot needs it
             if (contextualClassifierModel.element == null) {
-                contextualClassifierModel.element = modelManager.getModel(DaldaroModelType.CONTEXTUAL_CLASSIFIER)
+                contextualClassifierModel.element = modelManager.getModel(DaldaroModelType.CONTEXTUAL_CLASSIFIER) as RerankingModel
             }
             val model = contextualClassifierModel.element!!
             val slotPrompt = slot.prompt

@@ -4,10 +4,12 @@ import de.daldaro.core.shared.deviceproperties.getModelTypeForFormFilling
 import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
 import de.daldaro.core.shared.util.filterValuesNotNull
 import de.daldaro.core.shared.util.pullUpFlow
+import de.daldaro.modelinference.contextualclassifier.RerankingModel
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import de.daldaro.modelinference.qa.QuestionAnswering
 import de.daldaro.modelinference.similarity.SimilarityModel
@@ -25,7 +27,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     filling: FormFilling<E>,
     text: List<String>,
     formConfig: FormConfig,
-    focusPoints: Map<FormId, List<FocusPoint?>>,
+    focusPoints: Map<FormId, List<FocusPoint>>,
     now: LocalDateTime,
     externalState: E
 ) {
@@ -39,7 +41,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     val sim = filling.modelManager.getModel(DaldaroModelType.SIMILARITY) as SimilarityModel
     // One holder is passed to every contextualClassifierSlots call, so all forms and focus points
     // share it.
-    val contextualClassifiers = Ref.ObjectRef<List<SlotFilling>>()
+    val contextualClassifiers = Ref.ObjectRef<RerankingModel?>()
     val additionalFlow = filling.additionalFilling(text, formConfig, focusPoints, now, externalState)
     val formResults = formConfig.forms.mapValues { (formId, formConfig) ->
         @Suppress("LocalVariableName")
@@ -49,7 +51,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
         val focusPointsForForm = focusPoints[formId] ?: error("No focus points for form ${formId}")
         focusPointsForForm.mapIndexed { focusPointIdx, focusPoint: FocusPoint? ->
             if (focusPoint == null) {
-                flowOf(null)
+                flowOf<Triple<Map<SlotId, FormFillingResult.SlotState.Result?>, Map<SlotId, FormFillingResult.SlotState?>, Map<SlotId, FormFillingResult.SlotState?>>?>(null)
             } else {
                 if (text.isEmpty()) {
                     // Empty text skips all three models; the empty maps leave the additional
@@ -63,14 +65,14 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                     combine(
                         filling.tracer.flowWithSpan(
                             "FormFilling.qaSlots",
-                            { builder ->
-                                builder.setAttribute("formId", formId_)
+                            configureSpan = {
+                                setAttribute("formId", formId_)
                                 // The index tells apart spans of several focus points within one
                                 // form.
-                                builder.setAttribute("focusPointIndex", focusPointIdx)
+                                setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            qaSlots(
+                            qaSlotsFlow(
                                 formConfig,
                                 qa,
                                 prompt,
@@ -82,12 +84,13 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                         },
                         filling.tracer.flowWithSpan(
                             "FormFilling.similaritySlots",
-                            { builder ->
-                                builder.setAttribute("formId", formId_)
-                                builder.setAttribute("focusPointIndex", focusPointIdx)
+                            configureSpan = {
+                                setAttribute("formId", formId_)
+                                setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            formConfig.similaritySlots(
+                            it.similaritySlots(
+                                formConfig,
                                 filling,
                                 sim,
                                 text,
@@ -97,17 +100,17 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                         },
                         filling.tracer.flowWithSpan(
                             "FormFilling.contextualClassifierSlots",
-                            { builder ->
-                                builder.setAttribute("formId", formId_)
-                                builder.setAttribute("focusPointIndex", focusPointIdx)
+                            configureSpan = {
+                                setAttribute("formId", formId_)
+                                setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            contextualClassifierSlots(
+                            filling.contextualClassifierSlots(
                                 formConfig,
                                 contextualClassifiers,
-                                filling,
                                 text,
-                                prompt
+                                prompt,
+                                it,
                             )
                         },
                         { qaResult, similarityResult, contextualClassifierResult ->
@@ -152,6 +155,6 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
         // Slots for which no source gave a value are left out of the form.
         FormFillingResult.Form(slots.filterValuesNotNull(), focusPoint)
     }.collect {
-        emit(it)
+        emit(FormFillingResult(it))
     }
 }

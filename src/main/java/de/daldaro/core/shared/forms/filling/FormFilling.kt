@@ -10,6 +10,8 @@ import de.daldaro.modelinference.contextualclassifier.ChooseMultipleRerankingRes
 import de.daldaro.modelinference.contextualclassifier.RerankingModel
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.datetime.LocalDateTime
@@ -161,5 +163,10 @@ class FormFilling<E>(
         now: LocalDateTime,
         externalState: E,
     ): Flow<FormFillingResult> = flow {
+        emitAll(
+            flow<FormFillingResult?> {
+                fillFormsWithFocusPoints(this@FormFilling, text, formConfig, focusPoints, now, externalState)
+            }.filterNotNull(),
+        )
     }
 }

@@ -33,7 +33,7 @@ internal suspend fun Span.similaritySlots(
                 // property; when off, the slot emits null and the model is not called.
                 if (filling.devicePropertiesManager.getBooleanDeviceProperty("DICTIONARY_SIMILARITY_ENABLED", true))
                     withSlotState {
-                        dictionarySimilaritySlot(slot, model, text, formPrompt, slotPrompt, focusPoint)
+                        similarityDictionarySlot(slot, model, text, formPrompt, slotPrompt, focusPoint)
                     }
                 else flowOf(null)
             }
@@ -41,7 +41,7 @@ internal suspend fun Span.similaritySlots(
             is FormConfig.Form.Slot.Boolean -> {
                 if (filling.devicePropertiesManager.getBooleanDeviceProperty("BOOLEAN_SIMILARITY_ENABLED", true))
                     withSlotState {
-                        booleanSimilaritySlot(model, text, formPrompt, slotPrompt, focusPoint)
+                        similarityBooleanSlot(model, text, formPrompt, slotPrompt, focusPoint)
                     }
                 else flowOf(null)
             }

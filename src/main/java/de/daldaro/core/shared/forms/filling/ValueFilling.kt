@@ -25,7 +25,7 @@ fun parseSpan(
             target = config.unitTarget?.let { MeasurementUnit(it) }
         )
         // Text that yields no number gives null rather than a default value.
-        text.parseUnitNumber(unitConfig, config.decimalPlaces, language)
+        parseUnitNumber(text, unitConfig, config.decimalPlaces, language)
             ?.toDouble()
             ?.let {
                 ParsedValue.Number(it)

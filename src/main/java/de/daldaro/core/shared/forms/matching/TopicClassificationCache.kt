@@ -15,13 +15,13 @@ class TopicClassificationCache(
     private val cache =
         SimpleCacheWrapper<TopicPredictionRequest, Set<String>, TopicPredictionRequest>(
             DefaultCache(
-                keySelector = { it },
+                getCacheKey = { it },
                 compute = { xs, _ ->
                     xs.map { decorated.predictTopics(it) }
                 },
                 analytics = analytics,
                 tracer = tracer,
-                cacheType = "PREDICT_TOPICS",
+                analyticsCacheName = "PREDICT_TOPICS",
             ),
         )
 

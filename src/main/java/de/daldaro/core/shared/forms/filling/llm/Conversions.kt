@@ -25,41 +25,41 @@ fun Map<SlotId, FormConfig.Form.Slot>.toLLMFormConfig(formPromptInfo: PromptInfo
         formPromptInfo = formPromptInfo.copy(
             promptIdentifier = "${formPromptInfo.promptIdentifier}/description",
         ),
-        slots = map { (slotId, config) ->
+        slotConfigs = map { (slotId, config) ->
             de.daldaro.modelinference.llm.forms.SlotId(slotId.value) to when (config) {
                 is FormConfig.Form.Slot.Boolean -> LLMSlotConfig.BooleanSlot(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                 )
                 is FormConfig.Form.Slot.Number -> LLMSlotConfig.Number(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                 )
                 is FormConfig.Form.Slot.Text -> LLMSlotConfig.Text(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                 )
                 is FormConfig.Form.Slot.Dictionary -> LLMSlotConfig.SingleSelect(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                     options = config.options,
                 )
                 is FormConfig.Form.Slot.MultiDictionary -> LLMSlotConfig.MultiSelect(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                     options = config.options,
                 )
                 is FormConfig.Form.Slot.Time -> LLMSlotConfig.Time(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                 )
                 is FormConfig.Form.Slot.Date -> LLMSlotConfig.Date(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                 )
                 is FormConfig.Form.Slot.DateTime -> LLMSlotConfig.DateTime(
                     promptInfo = makePromptInfo(slotId, config.prompt),
-                    allowNull = true,
+                    isNullPredictionAllowed = true,
                 )
                 is FormConfig.Form.Slot.HugeDictionary -> error("HugeDictionary slots are not supported")
             }

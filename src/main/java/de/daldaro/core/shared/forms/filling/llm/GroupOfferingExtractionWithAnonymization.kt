@@ -15,7 +15,7 @@ class GroupOfferingExtractionWithAnonymization(
     override suspend fun predict(
         context: String,
         variables: Map<String, String>
-    ): LLMGroupOfferingPredictionV5 {
+    ): LLMGroupOfferingPredictionV5? {
         val anonymizer = anonymizerFactory.create()
         // The wrapped model gets the block argument derived from context, not context itself.
         return anonymizer.withAnonymizationNullable(context) {

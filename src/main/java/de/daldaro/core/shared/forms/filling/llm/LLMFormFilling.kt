@@ -8,12 +8,14 @@ import de.daldaro.core.shared.forms.LLMFormFillingStrategy
 import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.filling.FormFillingResult
 import de.daldaro.core.shared.modelmanager.ModelManager
+import de.daldaro.core.shared.modelmanager.ModelType
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.util.isFailure
 import de.daldaro.core.shared.util.pullUpFlow
 import de.daldaro.inferenceservice.UseCaseContext
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import de.daldaro.modelinference.llm.forms.PromptInfo
+import de.daldaro.modelinference.llm.models.LlmFormFillingModel
 import de.daldaro.tokenization.PreTokenizer
 import de.daldaro.core.shared.forms.filling.llm.ungroup
 import de.daldaro.core.shared.forms.filling.llm.predictSlotStates
@@ -34,14 +36,14 @@ class LLMFormFilling(
     private val tracer: Tracer,
 ) {
     fun fillFormsWithFocusPoints(
-        modelType: String,
+        modelType: ModelType<Any>,
         text: List<String>,
         formConfig: FormConfig,
         focusPoints: Map<FormId, List<FocusPoint?>>,
         now: LocalDateTime,
     ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> =
         channelFlow {
-            val model = modelManager.getModel(modelType)
+            val model = modelManager.getModel(modelType) as LlmFormFillingModel
             // Every form in formConfig needs an entry in focusPoints; a missing one fails the
             // whole flow with IllegalStateException.
             val results =
@@ -70,13 +72,13 @@ class LLMFormFilling(
                                     val flow =
                                         model.predictSlotStates(
                                             taskName = fillingStrategy.taskName,
-                                            text = PreTokenizer.decode(text),
-                                            formPromptInfo = fillingStrategy.overrideFormPrompt ?: PromptInfo(form.prompt, formId.value),
+                                            context = PreTokenizer.decode(text),
+                                            formPrompt = fillingStrategy.overrideFormPrompt ?: PromptInfo(form.prompt, formId.value),
                                             slots = filteredSlots,
-                                            additionalVariables = additionalVariables,
+                                            variables = additionalVariables,
                                             globalQuirks = globalQuirks,
-                                            slotLocalQuirks = fillingStrategy.llmFormFillingQuirks,
-                                            fillOnEmptyContext = fillingStrategy.fillOnEmptyContext,
+                                            slotQuirks = fillingStrategy.llmFormFillingQuirks,
+                                            predictOnEmptyContext = fillingStrategy.fillOnEmptyContext,
                                             analytics = analytics,
                                             tracer = tracer,
                                         ).let { flow ->

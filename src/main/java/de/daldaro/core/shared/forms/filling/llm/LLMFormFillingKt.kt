@@ -48,7 +48,7 @@ internal fun LlmFormFillingModel.predictSlotStates(
         "formPromptId" to formPrompt.promptIdentifier
     )
 
-    val (results, duration) = tracer.withSpan("LlmFormFillingModel.predictSlotStates", setup = {
+    val (results, duration) = tracer.withSpan("LlmFormFillingModel.predictSlotStates", configureSpan = {
         setAttribute("taskName", taskName)
         setAttribute("formPromptId", formPrompt.promptIdentifier)
     }) {

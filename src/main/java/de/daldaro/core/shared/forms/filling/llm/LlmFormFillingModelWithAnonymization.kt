@@ -36,8 +36,8 @@ class LlmFormFillingModelWithAnonymization(
 
         // Error results pass through unchanged.
         return anonymizer.withAnonymization(
-            toAnonymize = textsToAnonymize,
-            mapOutput = { resultMap, deAnonymize ->
+            texts = textsToAnonymize,
+            deannonymize = { resultMap, deAnonymize ->
                 resultMap.mapValues { (_, result) ->
                     when (result) {
                         is LLMSlotResult.Success -> {
@@ -70,7 +70,7 @@ class LlmFormFillingModelWithAnonymization(
                     }
                 }
             },
-            mapInput = { anonymizedTexts ->
+            block = { anonymizedTexts ->
                 val anonymizedContext = anonymizedTexts.first()
                 val anonymizedVariables =
                     variableKeys.zip(
