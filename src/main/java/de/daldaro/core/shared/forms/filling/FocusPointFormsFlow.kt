@@ -17,6 +17,7 @@ import de.daldaro.textprocessing.toLanguage
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -49,9 +50,9 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
         // Every form in the config needs an entry in focusPoints, even one holding only nulls; a
         // missing form fails the whole filling.
         val focusPointsForForm = focusPoints[formId] ?: error("No focus points for form ${formId}")
-        focusPointsForForm.mapIndexed { focusPointIdx, focusPoint: FocusPoint? ->
+        focusPointsForForm.mapIndexed<FocusPoint, Flow<Triple<Map<SlotId, FormFillingResult.SlotState.Result?>, Map<SlotId, FormFillingResult.SlotState?>, Map<SlotId, FormFillingResult.SlotState?>>?>> { focusPointIdx, focusPoint: FocusPoint? ->
             if (focusPoint == null) {
-                flowOf<Triple<Map<SlotId, FormFillingResult.SlotState.Result?>, Map<SlotId, FormFillingResult.SlotState?>, Map<SlotId, FormFillingResult.SlotState?>>?>(null)
+                flowOf(null)
             } else {
                 if (text.isEmpty()) {
                     // Empty text skips all three models; the empty maps leave the additional
