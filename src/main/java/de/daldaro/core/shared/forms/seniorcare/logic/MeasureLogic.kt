@@ -9,6 +9,11 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureAction
 import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.util.FunctionCacheFlow
+import de.daldaro.core.shared.forms.UserFormFilter
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
+import de.daldaro.core.shared.util.sha256
+import de.daldaro.core.shared.util.toBase64
 import de.daldaro.textprocessing.Language
 
 import kotlin.random.Random
@@ -210,9 +215,96 @@ class MeasureLogic {
         val activeMeasure: MeasureConfig get() = measures.single { it.measureId == activeMeasureId }
     }
 
+    /** The form configs of the measure logic: measure speech, the active groups and their additions. */
+    data class MeasureFormConfigs(
+        val measureSpeechFormConfig: Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>,
+        val measureGroupsFormConfig: Map<ActiveMeasureGroup, Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>>,
+        val measureGroupsAdditionsFormConfig: Map<ActiveMeasureGroup, Map<de.daldaro.core.shared.forms.FormId, AdditionFormConfig>>,
+        val measureGroupsActiveActionFormConfig: Map<ActiveMeasureGroup, Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>>,
+    ) {
+        /**
+         * Pairs an addition's form config with the id of the form it corresponds to when used on
+         * its own.
+         */
+        data class AdditionFormConfig(
+            val standaloneFormId: de.daldaro.core.shared.forms.FormId,
+            val formConfig: InternalFormConfig.Form,
+        )
+    }
+
+    data class State(
+        val isMeasureSpeech: Boolean,
+        val isLoadingMeasures: Boolean,
+        val matchableMeasureGroups: List<MatchableMeasureGroup>,
+        val initialMeasureSelection: List<MeasureSelection>?,
+        val activeMeasureGroups: List<ActiveMeasureGroup>,
+        val measureFormConfigs: MeasureFormConfigs,
+        val userFormFilter: Map<FormIdentifier, UserFormFilter>,
+        val selectedMeasureConfigs: List<MeasureConfig>,
+        val usedMeasures: List<MeasureConfig>?,
+        val adHocSuggestedMeasures: List<MeasureConfig>,
+        val preMatchedMeasures: List<MeasureConfig>,
+    )
+
     /** Measures suggested before the speech was matched: ad-hoc measures and pre-matched ones. */
     data class MeasureResult(
         val adHocSuggestions: List<MeasureConfig>,
         val measureSuggestions: List<MeasureConfig>,
     )
+
+    companion object {
+        /**
+         * Map plus keeps the right-hand entry on a duplicate FormId, so addition configs win over
+         * group, active-action and speech configs.
+         */
+        fun State.getFormConfig(): Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form> =
+            measureFormConfigs.measureSpeechFormConfig +
+                measureFormConfigs.measureGroupsFormConfig.flatten() +
+                measureFormConfigs.measureGroupsActiveActionFormConfig.flatten() +
+                measureFormConfigs
+                    .measureGroupsAdditionsFormConfig
+                    .mapValues { it.value.mapValues { measureForm -> measureForm.value.formConfig } }
+                    .flatten()
+
+        private fun <T> Map<ActiveMeasureGroup, Map<de.daldaro.core.shared.forms.FormId, T>>.flatten() =
+            values.fold(mapOf<de.daldaro.core.shared.forms.FormId, T>()) { state, form -> state + form }
+
+        fun isAsNeededMedication(measure: MeasureConfig) = measure.isAsNeeded && measure.isMedicationMeasure
+
+        /**
+         * Each measure lands in exactly one group; group order follows the first occurrence of
+         * each key. Measures whose only forms are care reports, and as-needed or ad-hoc measures,
+         * form a group of their own. The others are grouped by resident, title and the set of
+         * their additions, so the same additions in any order give one group.
+         */
+        fun groupMatchableMeasures(measures: List<MeasureConfig>): List<MatchableMeasureGroup> =
+            measures.groupBy { measure ->
+                val additions = measure.forms.filterNot { it is MeasureConfig.MeasureConfigForm.CareReportMeasureConfigForm }
+                if (additions.isEmpty() || measure.isAsNeeded || measure.isAdHoc) {
+                    measure.measureId
+                } else {
+                    val concatenation = additions.map { getMeasureAdditionGroupKey(it) }.sorted().toString()
+                    sha256("${measure.residentId}-${measure.measureTitle}-$concatenation").toBase64()
+                }
+            }.map { (key, measuresOfGroup) ->
+                MatchableMeasureGroup(
+                    groupId = key,
+                    residentId = measuresOfGroup.first().residentId,
+                    groupTitle = measuresOfGroup.first().measureTitle,
+                    semanticName = measuresOfGroup.first().semanticName,
+                    measures = measuresOfGroup,
+                )
+            }
+
+        /**
+         * Wound and assessment keys carry their id, so two measures on different wounds never
+         * share a group. Every other form type groups by type alone.
+         */
+        private fun getMeasureAdditionGroupKey(measureConfigForm: MeasureConfig.MeasureConfigForm): String =
+            when (measureConfigForm) {
+                is MeasureConfig.MeasureConfigForm.WoundMeasureConfigForm -> "wound-${measureConfigForm.wound.woundId}"
+                is MeasureConfig.MeasureConfigForm.AssessmentMeasureConfigForm -> "assessment-${measureConfigForm.assessment.id}"
+                else -> measureConfigForm::class.simpleName.orEmpty()
+            }
+    }
 }

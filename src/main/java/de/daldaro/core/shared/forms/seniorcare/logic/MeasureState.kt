@@ -84,12 +84,12 @@ internal fun computeMeasureState(
     // above is still built from that possibly stale caregiver value.
     val state = MeasureLogic.State(
         isMeasureSpeech = isMeasureSpeech,
-        isInPreflow = isInPreflow,
-        perMeasureGroupConfig = matchableMeasureGroups,
+        isLoadingMeasures = isInPreflow,
+        matchableMeasureGroups = matchableMeasureGroups,
         initialMeasureSelection = initialMeasureSelection,
         activeMeasureGroups = activeMeasureGroupsOfSelectedResident,
-        measureFormConfig = updatedFormConfig,
-        perMeasureGroupFormFilter = filteredUserFormFilters,
+        measureFormConfigs = updatedFormConfig,
+        userFormFilter = filteredUserFormFilters,
         selectedMeasureConfigs = selectedMeasureConfigs,
         usedMeasures = usedMeasures,
         adHocSuggestedMeasures = matchResult.adHocSuggestions,
