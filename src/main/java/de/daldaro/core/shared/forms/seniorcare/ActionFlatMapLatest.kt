@@ -30,10 +30,10 @@ private class ActionFlatMapLatest(
             // running transform when a newer combined value arrives.
             flowCollector.emitAll(
                 combine(
-                    ai.tracer.flowWithSpan("measurePlanning.state", block = MeasurePlanningStateBlock(ai, exclusiveFormActive, consistentState)),
-                    ai.tracer.flowWithSpan("noteLogic.state", block = NoteStateBlock(ai, exclusiveFormActive, consistentState, it)),
-                    ai.tracer.flowWithSpan("fixationLogic.state", block = FixationStateBlock(ai, consistentState, it)),
-                    ai.tracer.flowWithSpan("careReportLogic.getFollowUpStates", block = CareReportFollowUpBlock(ai)),
+                    ai.tracer.flowWithSpan("measurePlanning.state", action = MeasurePlanningStateBlock(ai, exclusiveFormActive, consistentState)),
+                    ai.tracer.flowWithSpan("noteLogic.state", action = NoteStateBlock(ai, exclusiveFormActive, consistentState, it)),
+                    ai.tracer.flowWithSpan("fixationLogic.state", action = FixationStateBlock(ai, consistentState, it)),
+                    ai.tracer.flowWithSpan("careReportLogic.getFollowUpStates", action = CareReportFollowUpBlock(ai)),
                     CombineTransform()
                 ).transformLatest(
                     LatestTransform(exclusiveFormActive, ai, consistentState, it, actionCommunication, actionState)

@@ -42,7 +42,7 @@ internal class MeasureLogicFlow(
         // Suspends until the primitive chain completes or a newer measure pair cancels it through
         // transformLatest.
         collector.emitAll(
-            form.tracer.flowWithSpan("primitiveFormLogic.state", block = PrimitiveStateBlock(form, 
+            form.tracer.flowWithSpan("primitiveFormLogic.state", action = PrimitiveStateBlock(form, 
                     exclusiveFormActive,
                     claimedForms,
                     state,

@@ -33,7 +33,7 @@ internal class MeasurePlanningFlow(
         // Suspends for the whole measure chain. A newer StateCommunication cancels it and rebuilds
         // the chain from the new planning and note values.
         collector.emitAll(
-            form.tracer.flowWithSpan("measureLogic.state", block = MeasureStateBlock(form, 
+            form.tracer.flowWithSpan("measureLogic.state", action = MeasureStateBlock(form, 
                     exclusiveFormActive,
                     state,
                     userFormFilters,

@@ -49,15 +49,15 @@ internal class PrimitiveFormLogicFlow(
         // Each combination of the three logic states yields a flow; always follow the latest one
         collector.emitAll(
             combine(
-                form.tracer.flowWithSpan("woundLogic.state", block = WoundStateBlock(form, 
+                form.tracer.flowWithSpan("woundLogic.state", action = WoundStateBlock(form, 
                         exclusiveFormActive,
                         claimedForms,
                         state,
                         userFormFilters
                     )
                 ),
-                form.tracer.flowWithSpan("woundCreationLogic.state", block = WoundCreationStateBlock(form, state, userFormFilters)),
-                form.tracer.flowWithSpan("assessmentFormLogic.state", block = AssessmentStateBlock(form, claimedForms, state, userFormFilters, followUpStates)),
+                form.tracer.flowWithSpan("woundCreationLogic.state", action = WoundCreationStateBlock(form, state, userFormFilters)),
+                form.tracer.flowWithSpan("assessmentFormLogic.state", action = AssessmentStateBlock(form, claimedForms, state, userFormFilters, followUpStates)),
                 CombinedStateBlock(
                     actionCommunication,
                     noteCommunication,

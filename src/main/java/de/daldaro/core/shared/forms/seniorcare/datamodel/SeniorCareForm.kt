@@ -649,6 +649,10 @@ sealed class SeniorCareForm {
              */
             @Serializable
             sealed interface MeasureRemark {
+                /** The care report of a care-report remark; null for a comment. */
+                val careReportOrNull: CareReportForm?
+                    get() = (this as? CareReport)?.careReport
+
                 @Serializable
                 data class CareReport(val careReport: CareReportForm) : MeasureRemark
 

@@ -125,7 +125,7 @@ internal suspend fun MeasureLogic.collectMeasureState(
                     // The first matching branch wins. If the configured categories overlap,
                     // defecation takes precedence over vomiting, washing, grooming and chore. A
                     // category in none of them, or fine-grained mode off, falls back to Hygiene.
-                    if (fineGrainedHygieneConfig.isFineGrainedHygieneEnabled) {
+                    if (fineGrainedHygieneConfig != null && fineGrainedHygieneConfig.isFineGrainedHygieneEnabled) {
                         val category = form.category
                         when (category) {
                             in fineGrainedHygieneConfig.defecationTypes ->
