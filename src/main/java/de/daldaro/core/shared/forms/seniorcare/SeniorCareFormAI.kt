@@ -75,7 +75,7 @@ import de.daldaro.core.shared.forms.FormId
 import de.daldaro.core.shared.forms.getOrThrow
 import de.daldaro.core.shared.forms.setNextRoundState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.seniorcare.logic.anonymizeGroupOfferingForms
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
@@ -702,7 +702,7 @@ class SeniorCareFormAI(
             false
         else
             matchedFormTypesForFormConfigCallback.setNextRoundState(
-                state.formStates!!.map { it.value.getFormTypeIdentifier() }.distinct()
+                state.formStates!!.map { it.value.formTypeIdentifier }.distinct()
             )
     }
     private companion object {

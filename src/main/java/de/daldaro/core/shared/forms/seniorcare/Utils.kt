@@ -4,7 +4,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.FakeSeniorCareFormConfi
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult
 import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
@@ -98,10 +98,10 @@ fun getFormTypesString(forms: List<SeniorCareForm>): String =
                 else -> emptyList()
             }
 
-            "${form.getFormTypeIdentifier()} (${measureForms.joinToString(", ") { it.value.getFormTypeIdentifier().name }})"
+            "${form.formTypeIdentifier} (${measureForms.joinToString(", ") { it.value.formTypeIdentifier.name }})"
         } else {
             // Every other form shows only its own name, including measure groups in any other
             // state.
-            form.getFormTypeIdentifier().name
+            form.formTypeIdentifier.name
         }
     }

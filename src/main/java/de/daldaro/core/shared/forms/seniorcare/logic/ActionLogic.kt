@@ -119,7 +119,7 @@ class ActionLogic {
                                     language == Language.FR -> NoopFillingStrategy
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        groupKey = FormId.SimpleIntentSpeech.slotGroup(),
+                                        group = slotGroup(FormId.SimpleIntentSpeech),
                                         inferenceRef = "senior-care/simple-intent-speech",
                                     )
                                 },

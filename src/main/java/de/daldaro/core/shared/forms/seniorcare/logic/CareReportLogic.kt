@@ -517,8 +517,8 @@ class CareReportLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.CareReport),
-                                    promptName = "senior-care/care-report",
+                                    group = slotGroup(FormId.CareReport),
+                                    taskName = "senior-care/care-report",
                                 )
                             }
                         } else {
@@ -541,9 +541,9 @@ class CareReportLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.CareReport),
+                                    group = slotGroup(FormId.CareReport),
                                     options = allowedFollowUpActionCategories + allowedDefaultOption,
-                                    promptName = "senior-care/care-report",
+                                    taskName = "senior-care/care-report",
                                 )
                             }
                         },
@@ -564,8 +564,8 @@ class CareReportLogic(
                                 } else {
                                     LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        slotGroup = slotGroup(FormId.CareReport),
-                                        promptName = "senior-care/care-report",
+                                        group = slotGroup(FormId.CareReport),
+                                        taskName = "senior-care/care-report",
                                     )
                                 }
                             } else {

@@ -111,8 +111,8 @@ class FixationLogic(
               language.isGermanVariant() -> SimilarityFillingStrategy
               language == Language.FR -> NoopFillingStrategy
               else -> LLMFormFillingStrategy(
-                endpoint = "llm-form-filling",
-                llmGroup = slotGroup(FormId.Fixation),
+                useCase = "llm-form-filling",
+                group = slotGroup(FormId.Fixation),
                 prompt = "senior-care/fixation",
               )
             },
@@ -142,8 +142,8 @@ class FixationLogic(
               language == Language.FR -> NoopFillingStrategy
               else ->
                 LLMFormFillingStrategy(
-                  endpoint = "llm-form-filling",
-                  llmGroup = slotGroup(FormId.Fixation),
+                  useCase = "llm-form-filling",
+                  group = slotGroup(FormId.Fixation),
                   prompt = "senior-care/fixation",
                 )
             },
@@ -160,8 +160,8 @@ class FixationLogic(
                 language.isGermanVariant() -> QAFillingStrategy
                 language == Language.FR -> NoopFillingStrategy
                 else -> LLMFormFillingStrategy(
-                  endpoint = "llm-form-filling",
-                  llmGroup = slotGroup(FormId.Fixation),
+                  useCase = "llm-form-filling",
+                  group = slotGroup(FormId.Fixation),
                   prompt = "senior-care/fixation",
                 )
               },

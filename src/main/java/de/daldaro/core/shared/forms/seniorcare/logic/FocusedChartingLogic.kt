@@ -334,13 +334,13 @@ internal class FocusedChartingLogic {
             // The target prompt gets the current local date-time as its "now" value. The
             // data/action/result strategy below gets no static values.
             val targetStrategy = LLMFormFillingStrategy(
-                promptVersion = "focused-charting-target",
-                slotGroupToFill = FormId.FocusedCharting.slotGroup(),
-                staticPromptValues = mapOf(
+                taskName = "focused-charting-target",
+                group = slotGroup(FormId.FocusedCharting),
+                additionalVariables = mapOf(
                     "now" to now.toString(),
                 ),
-                promptPathPrefix = "senior-care/fr/focused-charting",
-                quirks = listOf(
+                useCase = "senior-care/fr/focused-charting",
+                llmFormFillingQuirks = listOf(
                     LLMFormFillingQuirk.OptionValuesAsEnum,
                     LLMFormFillingQuirk.FuzzyOptionMatching(2),
                 ),
@@ -348,10 +348,10 @@ internal class FocusedChartingLogic {
             // Data, action and result slots are only filled once a target type is selected
             val darStrategy: FillingStrategy = if (selectedTargetType != null) {
                 LLMFormFillingStrategy(
-                    promptVersion = "focused-charting-dar",
-                    slotGroupToFill = FormId.FocusedCharting.slotGroup(),
-                    promptPathPrefix = "senior-care/fr/focused-charting",
-                    quirks = listOf(
+                    taskName = "focused-charting-dar",
+                    group = slotGroup(FormId.FocusedCharting),
+                    useCase = "senior-care/fr/focused-charting",
+                    llmFormFillingQuirks = listOf(
                         LLMFormFillingQuirk.OptionValuesAsEnum,
                         LLMFormFillingQuirk.FuzzyOptionMatching(2),
                     ),
@@ -380,7 +380,7 @@ internal class FocusedChartingLogic {
                         value = documentedAt.toDocumentedAtSlot(
                             now,
                             language,
-                            FormId.FocusedCharting.slotGroup(),
+                            slotGroup(FormId.FocusedCharting),
                             promptConfiguration.focusedCharting.dateTime,
                             targetStrategy,
                         ),

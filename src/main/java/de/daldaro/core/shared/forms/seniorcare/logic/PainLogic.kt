@@ -551,9 +551,9 @@ class PainLogic(
                                                     QAFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                             config =
@@ -601,9 +601,9 @@ class PainLogic(
                                                 NoopFillingStrategy
                                             } else {
                                                 LLMFormFillingStrategy(
-                                                    modelName = "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.Pain),
-                                                    promptPath = "senior-care/pain",
+                                                    taskName = "llm-form-filling",
+                                                    group = slotGroup(FormId.Pain),
+                                                    useCase = "senior-care/pain",
                                                 )
                                             },
                                             promptConfiguration.pain.commentPrompt,
@@ -634,9 +634,9 @@ class PainLogic(
                                                             QAFillingStrategy
                                                         } else {
                                                             LLMFormFillingStrategy(
-                                                                modelName = "llm-form-filling",
-                                                                slotGroup = slotGroup(FormId.Pain),
-                                                                promptPath = "senior-care/pain",
+                                                                taskName = "llm-form-filling",
+                                                                group = slotGroup(FormId.Pain),
+                                                                useCase = "senior-care/pain",
                                                             )
                                                         },
                                                 ),
@@ -662,9 +662,9 @@ class PainLogic(
                                                                 QAFillingStrategy
                                                             } else {
                                                                 LLMFormFillingStrategy(
-                                                                    modelName = "llm-form-filling",
-                                                                    slotGroup = slotGroup(FormId.Pain),
-                                                                    promptPath = "senior-care/pain",
+                                                                    taskName = "llm-form-filling",
+                                                                    group = slotGroup(FormId.Pain),
+                                                                    useCase = "senior-care/pain",
                                                                 )
                                                             },
                                                     ),
@@ -695,9 +695,9 @@ class PainLogic(
                                                             QAFillingStrategy
                                                         } else {
                                                             LLMFormFillingStrategy(
-                                                                modelName = "llm-form-filling",
-                                                                slotGroup = slotGroup(FormId.Pain),
-                                                                promptPath = "senior-care/pain",
+                                                                taskName = "llm-form-filling",
+                                                                group = slotGroup(FormId.Pain),
+                                                                useCase = "senior-care/pain",
                                                             )
                                                         },
                                                 ),
@@ -711,9 +711,9 @@ class PainLogic(
                                                         fillingStrategy =
                                                             if (language == Language.EN) {
                                                                 LLMFormFillingStrategy(
-                                                                    modelName = "llm-form-filling",
-                                                                    slotGroup = slotGroup(FormId.Pain),
-                                                                    promptPath = "senior-care/pain",
+                                                                    taskName = "llm-form-filling",
+                                                                    group = slotGroup(FormId.Pain),
+                                                                    useCase = "senior-care/pain",
                                                                 )
                                                             } else {
                                                                 QAFillingStrategy
@@ -739,9 +739,9 @@ class PainLogic(
                                                     NoopFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                         ),
@@ -758,9 +758,9 @@ class PainLogic(
                                                     NoopFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                         ),
@@ -780,9 +780,9 @@ class PainLogic(
                                                     NoopFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                         ),
@@ -796,9 +796,9 @@ class PainLogic(
                                                 NoopFillingStrategy
                                             } else {
                                                 LLMFormFillingStrategy(
-                                                    modelName = "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.Pain),
-                                                    promptPath = "senior-care/pain",
+                                                    taskName = "llm-form-filling",
+                                                    group = slotGroup(FormId.Pain),
+                                                    useCase = "senior-care/pain",
                                                 )
                                             },
                                             prompt = promptConfiguration.pain.commentPrompt,
@@ -846,9 +846,9 @@ class PainLogic(
                             is SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain -> {
                                 // One strategy instance is shared by every slot of this form.
                                 val fillingStrategy = LLMFormFillingStrategy(
-                                    modelName = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.Pain),
-                                    promptPath = "senior-care/pain",
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.Pain),
+                                    useCase = "senior-care/pain",
                                 )
 
                                 // Built as pairs and then converted with toMap. A repeated slot id
@@ -911,9 +911,9 @@ class PainLogic(
                                         InternalFormConfig.Form.Slot(
                                             prompt = promptConfiguration.pain.painLevel,
                                             fillingStrategy = LLMFormFillingStrategy(
-                                                modelName = "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.Pain),
-                                                promptPath = "senior-care/pain",
+                                                taskName = "llm-form-filling",
+                                                group = slotGroup(FormId.Pain),
+                                                useCase = "senior-care/pain",
                                             ),
                                             config =
                                                 InternalFormConfig.Form.Slot.Config.Number(

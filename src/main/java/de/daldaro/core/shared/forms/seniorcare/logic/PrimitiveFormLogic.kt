@@ -576,7 +576,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup()
+                                    formId = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -591,7 +591,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup()
+                                    formId = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -608,7 +608,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup(),
+                                    formId = slotGroup(FormId.absence),
                                 )
                             }
                         ))
@@ -622,7 +622,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR -> NoopFillingStrategy
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        formId = FormId.absence.slotGroup()
+                                        formId = slotGroup(FormId.absence)
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Text(default = Value.Text(""))
@@ -636,7 +636,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup(),
+                                    formId = slotGroup(FormId.absence),
                                 )
                             },
                             promptConfiguration.absence.commentPrompt
@@ -648,7 +648,7 @@ class PrimitiveFormLogic(
                         put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(
                             now,
                             language,
-                            FormId.absence.slotGroup(),
+                            slotGroup(FormId.absence),
                             promptConfiguration.absence.documentedAtPrompt,
                         ))
                     }
@@ -696,8 +696,8 @@ class PrimitiveFormLogic(
                             // one must be made to both or the two readings are filled by different
                             // strategies.
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bloodPressure),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bloodPressure),
                             )
                         } else {
                             QAFillingStrategy
@@ -716,8 +716,8 @@ class PrimitiveFormLogic(
                         ),
                         fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bloodPressure),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bloodPressure),
                             )
                         } else {
                             QAFillingStrategy
@@ -743,8 +743,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodPressure),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodPressure),
                                 )
                             },
                         ),
@@ -763,8 +763,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodPressure),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodPressure),
                                 )
                             },
                             prompt = promptConfiguration.bloodPressure.commentPrompt,
@@ -842,8 +842,8 @@ class PrimitiveFormLogic(
                         ),
                         fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bloodSugar),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bloodSugar),
                             )
                         } else {
                             QAFillingStrategy
@@ -866,8 +866,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodSugar),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodSugar),
                                 )
                             },
                         ),
@@ -887,8 +887,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodSugar),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodSugar),
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Text(
@@ -961,8 +961,8 @@ class PrimitiveFormLogic(
                         ),
                         fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bodyHeight),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bodyHeight),
                             )
                         } else {
                             QAFillingStrategy
@@ -982,8 +982,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyHeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyHeight),
                                 )
                             },
                         ),
@@ -1000,8 +1000,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyHeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyHeight),
                                 )
                             },
                             prompt = promptConfiguration.bodyHeight.commentPrompt,
@@ -1068,8 +1068,8 @@ class PrimitiveFormLogic(
                             QAFillingStrategy
                         } else {
                             LLMFormFillingStrategy(
-                                name = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bodyWeight),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bodyWeight),
                             )
                         },
                     ),
@@ -1091,8 +1091,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyWeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyWeight),
                                 )
                             },
                         ),
@@ -1114,8 +1114,8 @@ class PrimitiveFormLogic(
                                 // branch but not the others would split the slots into separate
                                 // groups.
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyWeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyWeight),
                                 )
                             },
                             prompt = promptConfiguration.bodyWeight.commentPrompt,
@@ -1175,8 +1175,8 @@ class PrimitiveFormLogic(
                             QAFillingStrategy
                         } else {
                             LLMFormFillingStrategy(
-                                name = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.breathingFrequency),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.breathingFrequency),
                             )
                         },
                     ),
@@ -1196,8 +1196,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.breathingFrequency),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.breathingFrequency),
                                 )
                             },
                         ),
@@ -1213,8 +1213,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.breathingFrequency),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.breathingFrequency),
                                 )
                             },
                             prompt = promptConfiguration.breathingFrequency.commentPrompt,
@@ -1327,8 +1327,8 @@ class PrimitiveFormLogic(
                             QAFillingStrategy
                         } else {
                             LLMFormFillingStrategy(
-                                name = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.temperature),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.temperature),
                             )
                         },
                     ),
@@ -1345,8 +1345,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.temperature),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.temperature),
                                 )
                             },
                         ),
@@ -1362,8 +1362,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.temperature),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.temperature),
                                 )
                             },
                             prompt = promptConfiguration.temperature.commentPrompt,
@@ -1433,7 +1433,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.defecation),
+                                                group = slotGroup(FormId.defecation),
                                             )
                                     },
                             ),
@@ -1472,7 +1472,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.defecation),
+                                                    group = slotGroup(FormId.defecation),
                                                 )
                                         },
                                 ),
@@ -1493,7 +1493,7 @@ class PrimitiveFormLogic(
                                                 else ->
                                                     LLMFormFillingStrategy(
                                                         "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.defecation),
+                                                        group = slotGroup(FormId.defecation),
                                                     )
                                             },
                                         prompt = promptConfiguration.defecation.commentPrompt,
@@ -1542,7 +1542,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.fingertest),
+                                                group = slotGroup(FormId.fingertest),
                                             )
                                     },
                             ),
@@ -1573,7 +1573,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.fingertest),
+                                                    group = slotGroup(FormId.fingertest),
                                                 )
                                         },
                                     prompt = promptConfiguration.fingertest.commentPrompt,
@@ -1616,7 +1616,7 @@ class PrimitiveFormLogic(
                                         } else {
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.fluidIntake),
+                                                group = slotGroup(FormId.fluidIntake),
                                             )
                                         },
                                 ),
@@ -1639,7 +1639,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.fluidIntake),
+                                                    group = slotGroup(FormId.fluidIntake),
                                                 )
                                         },
                                     ),
@@ -1661,7 +1661,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.fluidIntake),
+                                                    group = slotGroup(FormId.fluidIntake),
                                                 )
                                         },
                                 ),
@@ -1739,7 +1739,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.grooming),
+                                                group = slotGroup(FormId.grooming),
                                             )
                                     },
                             ),
@@ -1776,7 +1776,7 @@ class PrimitiveFormLogic(
                                                 else ->
                                                     LLMFormFillingStrategy(
                                                         "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.grooming),
+                                                        group = slotGroup(FormId.grooming),
                                                     )
                                             },
                                         prompt = promptConfiguration.grooming.commentPrompt,
@@ -1825,7 +1825,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.hygiene),
+                                                group = slotGroup(FormId.hygiene),
                                             )
                                     },
                             ),
@@ -1862,7 +1862,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.hygiene),
+                                                    group = slotGroup(FormId.hygiene),
                                                 )
                                         },
                                     prompt = promptConfiguration.hygiene.commentPrompt,
@@ -1897,8 +1897,8 @@ class PrimitiveFormLogic(
             // French comments are not filled automatically
             val fillingStrategy: FillingStrategy = (if (language.isGermanVariant()) QAFillingStrategy
             else if (language != Language.FR) LLMFormFillingStrategy(
-                type = "llm-form-filling",
-                forUseInGroup = slotGroup(FormId.incontinence),
+                taskName = "llm-form-filling",
+                group = slotGroup(FormId.incontinence),
             ) else NoopFillingStrategy)
 
             // buildMap keeps insertion order, so the slots come out of the map in the order they
@@ -1958,12 +1958,12 @@ class PrimitiveFormLogic(
                         // The urine volume and comment slots also use it for any language when the
                         // config selects HOSTED.
                         val hostedFillingStrategy: FillingStrategy = LLMFormFillingStrategy(
-                            type = fillingType,
-                            promptInfo = PromptInfo(
+                            taskName = fillingType,
+                            overrideFormPrompt = PromptInfo(
                                 promptContext = formPrompt,
                                 assessmentFormId = FormId.medifoxDanExcretion,
                             ),
-                            forUseInGroup = SlotGroup("-"),
+                            group = SlotGroup("-"),
                         )
                         // The label reads the form config's own setting, because `with` makes the
                         // prompt configuration the nearest receiver. This configured choice only
@@ -1986,8 +1986,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2001,8 +2001,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2016,8 +2016,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2031,8 +2031,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2046,8 +2046,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2076,8 +2076,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2091,8 +2091,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2109,8 +2109,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 dictionary = this@getMedifoxDanExcretionFormConfig.incontinenceProduct,
@@ -2126,8 +2126,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 dictionary = this@getMedifoxDanExcretionFormConfig.incontinencePadCondition,
@@ -2141,8 +2141,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2156,8 +2156,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2480,7 +2480,7 @@ class PrimitiveFormLogic(
                             // Boolean slots get NoopFillingStrategy.
                             language.isGermanVariant() -> SimilarityFillingStrategy
                             language == Language.FR -> NoopFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                         aliases = positioningType,
                     ),
@@ -2496,7 +2496,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2511,7 +2511,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2540,7 +2540,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = when {
                             language.isGermanVariant() -> SimilarityFillingStrategy
                             language == Language.FR -> NoopFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                         config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                     ),
@@ -2555,7 +2555,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.positioning.commentPrompt,
                         ),
@@ -2605,7 +2605,7 @@ class PrimitiveFormLogic(
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
                             language == Language.EN -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                     ),
                 )
@@ -2646,7 +2646,7 @@ class PrimitiveFormLogic(
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.EN -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2659,7 +2659,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.pulse.commentPrompt,
                         ),
@@ -2719,7 +2719,7 @@ class PrimitiveFormLogic(
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
                             language == Language.EN -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                     ),
                 )
@@ -2734,7 +2734,7 @@ class PrimitiveFormLogic(
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.EN -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2747,7 +2747,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.oxygenSaturation.commentPrompt,
                         ),
@@ -2810,7 +2810,7 @@ class PrimitiveFormLogic(
                             // German variants and French use QA for this slot.
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                     ),
                 )
@@ -2827,7 +2827,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2840,7 +2840,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.urination.commentPrompt,
                         ),
@@ -2901,7 +2901,7 @@ class PrimitiveFormLogic(
                         else if (language == Language.FR) NoopFillingStrategy
                         else LLMFormFillingStrategy(
                             "llm-form-filling",
-                            slotGroup = slotGroup(FormId.vomiting)
+                            group = slotGroup(FormId.vomiting)
                         ),
                         promptConfiguration.vomiting.commentPrompt
                     )
@@ -2946,7 +2946,7 @@ class PrimitiveFormLogic(
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
                     "llm-form-filling",
-                    slotGroup = slotGroup(FormId.washing)
+                    group = slotGroup(FormId.washing)
                 )
             )
 
@@ -2971,7 +2971,7 @@ class PrimitiveFormLogic(
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
                     "llm-form-filling",
-                    slotGroup = slotGroup(FormId.washing)
+                    group = slotGroup(FormId.washing)
                 ),
                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false))
             )
@@ -2983,7 +2983,7 @@ class PrimitiveFormLogic(
                         else if (language == Language.FR) NoopFillingStrategy
                         else LLMFormFillingStrategy(
                             "llm-form-filling",
-                            slotGroup = slotGroup(FormId.washing)
+                            group = slotGroup(FormId.washing)
                         ),
                         promptConfiguration.washing.commentPrompt
                     )
@@ -3723,8 +3723,8 @@ class PrimitiveFormLogic(
 
                             language == Language.FR -> NoopFillingStrategy
                             else -> LLMFormFillingStrategy(
-                                groupId = slotGroup,
-                                taskId = "llm-form-filling",
+                                group = slotGroup,
+                                taskName = "llm-form-filling",
                             )
                         }
 

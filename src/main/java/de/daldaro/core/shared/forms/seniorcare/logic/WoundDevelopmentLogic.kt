@@ -265,9 +265,9 @@ internal class WoundDevelopmentLogic(
                                             fillingStrategy =
                                                 if (language == Language.EN) {
                                                     LLMFormFillingStrategy(
-                                                        noValueFallbackStrategyName = "llm-form-filling",
-                                                        slotGroup = FormId.WoundSpeech.slotGroup(),
-                                                        llmClientContext = "senior-care/wounds",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.WoundSpeech),
+                                                        useCase = "senior-care/wounds",
                                                     )
                                                 } else if (language == Language.FR) {
                                                     NoopFillingStrategy
@@ -516,9 +516,9 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
@@ -540,9 +540,9 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
@@ -564,9 +564,9 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
@@ -588,9 +588,9 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
@@ -618,9 +618,9 @@ internal class WoundDevelopmentLogic(
                                     NoopFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config = InternalFormConfig.Form.Slot.Config.Text(value = Value.Text(previousValues?.comment ?: "")),
@@ -635,7 +635,7 @@ internal class WoundDevelopmentLogic(
                             formConfig.documentedAt.toDocumentedAtSlot(
                                 now = now,
                                 language = language,
-                                slotGroup = formId.slotGroup(),
+                                slotGroup = slotGroup(formId),
                                 prompt = woundDevelopmentPrompts.documentedAt,
                             )
                         },
@@ -701,10 +701,10 @@ internal class WoundDevelopmentLogic(
                                                 "llm-form-filling"
                                             }
                                         LLMFormFillingStrategy(
-                                            noValueFallbackStrategyName = noValueFallbackStrategyName,
-                                            reasoningField = PromptInfo(woundDevelopmentPrompts.formPrompt, formId.value),
-                                            slotGroup = formId.slotGroup(),
-                                            llmClientContext = "senior-care/wounds",
+                                            taskName = noValueFallbackStrategyName,
+                                            overrideFormPrompt = PromptInfo(woundDevelopmentPrompts.formPrompt, formId.value),
+                                            group = slotGroup(formId),
+                                            useCase = "senior-care/wounds",
                                         )
                                     } else {
                                         NoopFillingStrategy

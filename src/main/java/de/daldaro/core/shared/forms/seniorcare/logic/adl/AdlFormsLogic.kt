@@ -180,7 +180,7 @@ class AdlFormsLogic {
                 "llm-form-filling",
                 PromptInfo(formPrompt, formId),
                 slotGroup,
-                promptPath = "senior-care/adl",
+                useCase = "senior-care/adl",
             )
         }
 
