@@ -39,7 +39,7 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
     emptyList(),
     listOf(
         SeniorCareFormAI.SeniorCareFormState(
-            value = SeniorCareForm.FluidIntakeForm(
+            SeniorCareForm.FluidIntakeForm(
                 residentId = null,
                 roomId = null,
                 hasError = false,
@@ -47,7 +47,7 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
                 temporaryId = null,
                 createdAt = LocalDateTime(2022, 1, 1, 12, 0),
             ),
-            validation = SeniorCareFormValidation.FluidIntakeValidation(
+            SeniorCareFormValidation.FluidIntakeValidation(
                 hasValidType = true,
                 hasValidAmount = NumberValidation(hasAmount = false, isInRange = false),
                 hasValidResidentId = false,
@@ -55,10 +55,10 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
                 anyErrorInSubEntities = false,
                 hasErrorInMinimalRequiredFields = false,
             ),
-            isDeleting = false,
-            id = 0,
-            focusPoint = FocusPoint.empty,
-            showIsSendingLoader = false,
+            false,
+            0,
+            FocusPoint.empty,
+            false,
         ),
     ),
     emptyList(),

@@ -111,11 +111,11 @@ class ActionLogic {
                         slots = mapOf(
                             ACTION_SIMPLE_INTENT_SLOT_ID to InternalFormConfig.Form.Slot(
                                 prompt = actionPrompt.simpleIntentSlotPrompt,
-                                slotFillingConfig = when {
+                                fillingStrategy = when {
                                     // German variants fill the slot by similarity, French skips
                                     // slot filling, and every other language falls back to LLM
                                     // filling.
-                                    isGermanVariant(language) -> SimilarityFillingStrategy
+                                    language.isGermanVariant() -> SimilarityFillingStrategy
                                     language == Language.FR -> NoopFillingStrategy
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",

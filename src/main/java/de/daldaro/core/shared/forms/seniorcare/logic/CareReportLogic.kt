@@ -283,12 +283,12 @@ class CareReportLogic(
 
                 listOf(
                     SeniorCareFormAI.SeniorCareFormState(
-                        value = value,
-                        validation = value.validate(formConfig, selectedResidentId, now),
-                        isFilling = instance.isFilling,
-                        scheduledMeasureIndex = 0,
-                        focusPoint = instance.focusPoint,
-                        isHandledInOtherSession = false,
+                        value,
+                        value.validate(formConfig, selectedResidentId, now),
+                        instance.isFilling,
+                        0,
+                        instance.focusPoint,
+                        false,
                     ),
                 )
             }
@@ -510,7 +510,7 @@ class CareReportLogic(
                         if (careReport.isCategoriesModelFillingEnabled) {
                             // German variants use similarity filling, FR gets no model filling,
                             // and every other language uses the LLM.
-                            if (isGermanVariant(language)) {
+                            if (language.isGermanVariant()) {
                                 SimilarityFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
@@ -557,7 +557,7 @@ class CareReportLogic(
                         SlotId.importantForShiftTransition,
                         PrimitiveFormLogic.isImportantForShiftTransitionSlot(
                             fillingStrategy = if (isImportantForShiftTransitionModelFillingEnabled) {
-                                if (isGermanVariant(language)) {
+                                if (language.isGermanVariant()) {
                                     SimilarityFillingStrategy
                                 } else if (language == Language.FR) {
                                     NoopFillingStrategy

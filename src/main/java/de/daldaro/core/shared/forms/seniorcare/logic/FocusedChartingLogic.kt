@@ -129,12 +129,12 @@ internal class FocusedChartingLogic {
 
                     // Focused charting states are never marked final here.
                     SeniorCareFormAI.SeniorCareFormState(
-                        form = formConfigResult,
-                        validation = validation,
-                        isFilling = idle.isFilling,
-                        formIndex = formIndex,
-                        focusPoint = idle.focusPoint,
-                        isFormFinal = false,
+                        formConfigResult,
+                        validation,
+                        idle.isFilling,
+                        formIndex,
+                        idle.focusPoint,
+                        false,
                     )
                 }
 
@@ -390,7 +390,7 @@ internal class FocusedChartingLogic {
                         key = SlotId.important,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.important,
-                            slotFillingStrategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                         ),
                     )
@@ -399,7 +399,7 @@ internal class FocusedChartingLogic {
                         key = SlotId.dataText,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.dataText,
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                         ),
                     )
@@ -421,7 +421,7 @@ internal class FocusedChartingLogic {
                         key = SlotId.actionText,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.actionText,
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                         ),
                     )
@@ -441,7 +441,7 @@ internal class FocusedChartingLogic {
                         key = SlotId.resultText,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.resultText,
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                         ),
                     )

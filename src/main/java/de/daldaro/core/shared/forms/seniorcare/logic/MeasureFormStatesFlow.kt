@@ -32,12 +32,12 @@ private class MeasureFormStatesFlow(
                 now = now
             )
             val nextState = SeniorCareFormAI.SeniorCareFormState(
-                form = annotatedForm,
-                errors = errors,
-                changed = changed,
-                instructionHashCode = 0,
-                defaultFocusPoint = defaultFocusPoint,
-                suggested = shouldStartWithMeasure
+                annotatedForm,
+                errors,
+                changed,
+                0,
+                defaultFocusPoint,
+                shouldStartWithMeasure
             )
             // One state is emitted per source element, so back-pressure from the collector reaches
             // the source.

@@ -264,16 +264,16 @@ class MeasurePlanningLogic(
             }
             .let {
                 SeniorCareFormAI.SeniorCareFormState(
-                    form = it,
-                    validation = it.validate(
+                    it,
+                    it.validate(
                         config = formConfig,
                         selectedResidentId = selectedResidentId,
                         now = now,
                     ),
-                    isExclusiveForm = false,
-                    valueToClearId = 0,
-                    defaultFocusPoint = defaultFocusPoint,
-                    showErrors = true,
+                    false,
+                    0,
+                    defaultFocusPoint,
+                    true,
                 )
             }
             .let { listOf(it) }

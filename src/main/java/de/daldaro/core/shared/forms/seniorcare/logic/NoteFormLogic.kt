@@ -67,7 +67,7 @@ class NoteFormLogic {
                                 InternalFormConfig.Form.Slot(
                                     prompt = notePrompts.textSlotPrompt,
                                     fillingStrategy = NoopFillingStrategy,
-                                    slotConfig = InternalFormConfig.Form.Slot.Config.Note,
+                                    config = InternalFormConfig.Form.Slot.Config.Note,
                                 ),
                             )
                             // The visibility slot only exists when public notes are enabled, and
@@ -78,7 +78,7 @@ class NoteFormLogic {
                                     InternalFormConfig.Form.Slot(
                                         prompt = notePrompts.visibilitySlotPrompt,
                                         fillingStrategy = NoopFillingStrategy,
-                                        slotConfig = InternalFormConfig.Form.Slot.Config.Boolean(
+                                        config = InternalFormConfig.Form.Slot.Config.Boolean(
                                             defaultValue = Value.Boolean(true),
                                         )
                                     )
@@ -180,12 +180,12 @@ class NoteFormLogic {
             )
             listOf(
                 SeniorCareFormAI.SeniorCareFormState(
-                    form = form,
-                    validation = validation,
-                    completeChecklistItems = false,
-                    amendmentIndex = 0,
-                    focusPoint = defaultFocusPoint,
-                    isNotContent = initialIsNote,
+                    form,
+                    validation,
+                    false,
+                    0,
+                    defaultFocusPoint,
+                    initialIsNote,
                 )
             )
         } else {

@@ -689,7 +689,7 @@ class PrimitiveFormLogic(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
                             baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             // Number slots use QA for German variants, French and English, and the
                             // LLM strategy with the blood pressure slot group for every other
                             // language. The diastolic slot repeats this condition, so a change to
@@ -714,7 +714,7 @@ class PrimitiveFormLogic(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
                             baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
                                 group = slotGroup(FormId.bloodPressure),
@@ -733,7 +733,7 @@ class PrimitiveFormLogic(
                         value = Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bloodPressure.measurementMethod,
                             config = this@getBloodPressureFormConfig.measurementType,
-                            fillingStrategy = if (isGermanVariant(language) || language == Language.EN) {
+                            fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 // German variants and English use similarity filling for the
                                 // measurement method. French is routed to NoopFillingStrategy
                                 // rather than to the LLM fallback, although French number slots
@@ -757,7 +757,7 @@ class PrimitiveFormLogic(
                     put(
                         key = SlotId.comment,
                         value = commentSlot(
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 QAFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
@@ -840,7 +840,7 @@ class PrimitiveFormLogic(
                                 SeniorCareFormConfig.BloodSugar.GlucoseUnit.G_PER_L -> UnitFR.Concentration.gPerL
                             },
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
                                 group = slotGroup(FormId.bloodSugar),
@@ -857,7 +857,7 @@ class PrimitiveFormLogic(
                         value = Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bloodSugar.measurementMethod,
                             config = this@getBloodSugarFormConfig.measurementType,
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 // Unlike the blood pressure and body height forms, English is not
                                 // in this branch. An English blood sugar measurement method
                                 // therefore falls through to the LLM strategy.
@@ -881,7 +881,7 @@ class PrimitiveFormLogic(
                         key = SlotId.comment,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.bloodSugar.notes,
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 QAFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
@@ -959,7 +959,7 @@ class PrimitiveFormLogic(
                                 SeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> UnitEN.Distance.inch
                             },
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
                                 group = slotGroup(FormId.bodyHeight),
@@ -976,7 +976,7 @@ class PrimitiveFormLogic(
                         value = Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bodyHeight.measurementMethod,
                             config = this@getBodyHeightFormConfig.measurementType,
-                            fillingStrategy = if (isGermanVariant(language) || language == Language.EN) {
+                            fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 SimilarityFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
@@ -994,7 +994,7 @@ class PrimitiveFormLogic(
                     put(
                         key = SlotId.comment,
                         value = commentSlot(
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 QAFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
@@ -2224,7 +2224,7 @@ class PrimitiveFormLogic(
                                 // German variants are checked first and use similarity matching
                                 // against the dictionary. French gets no automatic filling, and
                                 // every other language falls back to the LLM strategy.
-                                isGermanVariant(language) -> SimilarityFillingStrategy
+                                language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
                             }
@@ -2238,8 +2238,8 @@ class PrimitiveFormLogic(
                     val slotPreConfig = preConfiguration as NutritionPreConfiguration.VivendiNutrition?
                     mapOf(
                         (SlotId.Nutrition).percentage to InternalFormConfig.Form.Slot(
-                            question = promptConfiguration.nutrition.foodAmount,
-                            fillingStrategy = if (isGermanVariant(language) || language == Language.FR) {
+                            prompt = promptConfiguration.nutrition.foodAmount,
+                            fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
                                 // For German and French, the percentage is filled by question
                                 // answering. The slot is an integer percent between 0 and 100 that
                                 // defaults to 100, so "half eaten" should land as 50 and an empty
@@ -2287,7 +2287,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).description to InternalFormConfig.Form.Slot(
-                            question = promptConfiguration.nutrition.description,
+                            prompt = promptConfiguration.nutrition.description,
                             fillingStrategy = NoopFillingStrategy,
                             config = if (config.isDescriptionFullText)
                                 InternalFormConfig.Form.Slot.Config.NutritionDescription(
@@ -2296,7 +2296,7 @@ class PrimitiveFormLogic(
                             else InternalFormConfig.Form.Slot.Config.Text(slotPreConfig?.description)
                         ),
                         (SlotId.Nutrition).baseEnergyContent to InternalFormConfig.Form.Slot(
-                            question = promptConfiguration.nutrition.amount,
+                            prompt = promptConfiguration.nutrition.amount,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.ComputedNumber(
                                 defaultValue = slotPreConfig?.baseEnergyContent
@@ -2322,7 +2322,7 @@ class PrimitiveFormLogic(
                                         // This uses the same language split as the Dan amount
                                         // slot: similarity for German variants, none for French,
                                         // and the LLM otherwise.
-                                        isGermanVariant(language) -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
                                     }
@@ -2343,7 +2343,7 @@ class PrimitiveFormLogic(
                                         // The meal slot follows the same language split, so French
                                         // users pick the meal by hand or keep the time-based
                                         // default.
-                                        isGermanVariant(language) -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
                                     }
@@ -2372,7 +2372,7 @@ class PrimitiveFormLogic(
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
                                         }
                                     ),
-                                    fillingStrategy = if (isGermanVariant(language) || language == Language.FR) {
+                                    fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
                                         // The offered energy default prefers the value taken from
                                         // the plan. The configured default applies only when
                                         // offeredMedifoxDanEnergyFromPlan is null.
@@ -2400,7 +2400,7 @@ class PrimitiveFormLogic(
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
                                         }
                                     ),
-                                    fillingStrategy = if (isGermanVariant(language) || language == Language.FR) {
+                                    fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
                                         // The consumed energy default prefers the precomputed
                                         // value over the configured default. Like offered energy,
                                         // it uses question answering for German and French.
@@ -2415,7 +2415,7 @@ class PrimitiveFormLogic(
                                 // Here the comment slot uses question answering for German
                                 // variants, not similarity, because free text has no dictionary to
                                 // match against. French comments stay unfilled.
-                                isGermanVariant(language) -> QAFillingStrategy
+                                language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
                             },
@@ -2966,7 +2966,7 @@ class PrimitiveFormLogic(
             // The refusal flag defaults to false, so a form where nothing is said about refusal
             // counts as not refused.
             formSlots[SlotId.washingRejected] = InternalFormConfig.Form.Slot(
-                description = promptConfiguration.washing.declined,
+                prompt = promptConfiguration.washing.declined,
                 fillingStrategy = if (language.isGermanVariant()) SimilarityFillingStrategy
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
@@ -3010,7 +3010,7 @@ class PrimitiveFormLogic(
             defaultValue: Boolean
         ): InternalFormConfig.Form.Slot {
             return InternalFormConfig.Form.Slot(
-                description = prompt,
+                prompt = prompt,
                 fillingStrategy = fillingStrategy,
                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(defaultValue))
             )
@@ -3701,9 +3701,9 @@ class PrimitiveFormLogic(
         fun DateTimeSlotConfig.toDocumentedAtSlot(
             now: LocalDateTime,
             language: Language,
-            slotGroup: String,
+            slotGroup: SlotGroup,
             prompt: String,
-            fillingStrategy: FillingStrategy?,
+            fillingStrategy: FillingStrategy? = null,
         ): InternalFormConfig.Form.Slot {
             // A false isModelFillingEnabled always yields NoopFillingStrategy, even when a
             // fillingStrategy is passed in; the passed strategy only wins when model filling is
@@ -3717,7 +3717,7 @@ class PrimitiveFormLogic(
                         null -> when {
                             // German variants are checked first, so no other branch below can
                             // catch them.
-                            isGermanVariant(language) -> QAFillingStrategy
+                            language.isGermanVariant() -> QAFillingStrategy
 
                             language == Language.EN -> QAFillingStrategy
 

@@ -624,7 +624,7 @@ internal class WoundDevelopmentLogic(
                                     )
                                 },
                             config = InternalFormConfig.Form.Slot.Config.Text(value = Value.Text(previousValues?.comment ?: "")),
-                            required = formConfig.isCommentRequired,
+                            isRequired = formConfig.isCommentRequired,
                         ),
                 )
 

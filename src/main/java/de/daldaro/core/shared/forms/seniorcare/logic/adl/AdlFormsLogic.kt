@@ -245,17 +245,16 @@ class AdlFormsLogic {
                                 SeniorCareForm.AdlGGForm.fromFormInstance(formState, FormId.getAdlGGType(formId))
                                     .let { newFormCandidate ->
                                         SeniorCareFormAI.SeniorCareFormState(
-                                            form = newFormCandidate,
-                                            validation =
-                                                newFormCandidate.validate(
+                                            newFormCandidate,
+                                            newFormCandidate.validate(
                                                     seniorCareFormConfig = formConfig,
                                                     residentId = selectedResidentId,
                                                     now = now,
                                                 ),
-                                            isFilling = formState.isFilling,
-                                            bubbleOrderIndex = bubbleOrderIndex++,
-                                            debugFocusPoint = formState.focusPoint,
-                                            hasFillingStarted = false,
+                                            formState.isFilling,
+                                            bubbleOrderIndex++,
+                                            formState.focusPoint,
+                                            false,
                                         )
                                     }
                             }
