@@ -39,7 +39,7 @@ object Builder {
         fillingStrategy: FillingStrategy = SimilarityFillingStrategy,
     ) = Form.Slot(
         prompt = prompt,
-        required = config.isRequired,
+        isRequired = config.isRequired,
         fillingStrategy = fillingStrategy,
         config = Form.Slot.Config.Dictionary(
             options = config.options,
@@ -57,7 +57,7 @@ object Builder {
         fillingStrategy: FillingStrategy = SimilarityFillingStrategy,
     ) = Form.Slot(
         prompt = prompt,
-        required = config.isRequired,
+        isRequired = config.isRequired,
         fillingStrategy = fillingStrategy,
         config = Form.Slot.Config.MultiDictionary(
             options = config.options,
@@ -81,7 +81,7 @@ object Builder {
         fillingStrategy: FillingStrategy = QAFillingStrategy,
     ) = Form.Slot(
         prompt = prompt,
-        required = config.isRequired,
+        isRequired = config.isRequired,
         fillingStrategy = fillingStrategy,
         config = Form.Slot.Config.Number(
             unit = unit,

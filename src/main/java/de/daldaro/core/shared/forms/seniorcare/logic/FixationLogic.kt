@@ -98,7 +98,7 @@ class FixationLogic(
         put(
           key = SlotId.fixationType,
           value = Builder.singleDictionarySlot(
-            formPrompt = promptConfiguration.fixation.typePrompt,
+            prompt = promptConfiguration.fixation.typePrompt,
             config = DictionarySlotConfig.Single(
               options = fixationTypes.associate { it.fixationId to it.measureName },
               isExhaustive = true,
@@ -122,7 +122,7 @@ class FixationLogic(
         put(
           key = SlotId.actionType,
           value = Builder.singleDictionarySlot(
-            formPrompt = promptConfiguration.fixation.actionPrompt,
+            prompt = promptConfiguration.fixation.actionPrompt,
             config = DictionarySlotConfig.Single(
               options = mapOf(
                 "start" to "starten",

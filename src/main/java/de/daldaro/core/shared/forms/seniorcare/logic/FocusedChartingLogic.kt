@@ -370,7 +370,7 @@ internal class FocusedChartingLogic {
                         value = Builder.singleDictionarySlot(
                             promptConfiguration.focusedCharting.targetType,
                             targetTypes,
-                            slotFillingStrategy = targetStrategy,
+                            fillingStrategy = targetStrategy,
                         ),
                     )
                     // The date slot uses the target strategy, so it is filled in the same pass as
@@ -414,7 +414,7 @@ internal class FocusedChartingLogic {
                                     .orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                         ),
                     )
                     put(
@@ -434,7 +434,7 @@ internal class FocusedChartingLogic {
                                     .orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                         ),
                     )
                     put(
@@ -454,7 +454,7 @@ internal class FocusedChartingLogic {
                                     .orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                         ),
                     )
                     // The note choice is never filled automatically. It comes only from user
@@ -476,7 +476,7 @@ internal class FocusedChartingLogic {
                                     }.orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                         ),
                     )
                 },

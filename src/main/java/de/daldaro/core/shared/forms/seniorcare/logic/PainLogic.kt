@@ -588,7 +588,7 @@ class PainLogic(
                                     SlotId.BodyRegions to
                                         Builder.multiDictionarySlot(
                                             prompt = promptConfiguration.pain.bodyRegion,
-                                            options = config.bodyRegions,
+                                            config = config.bodyRegions,
                                             fillingStrategy = NoopFillingStrategy,
                                         ),
                                     SlotId.Comment to
@@ -689,7 +689,7 @@ class PainLogic(
                                                 SlotId.LevelAtRest,
                                                 Builder.singleDictionarySlot(
                                                     prompt = promptConfiguration.pain.painLevelAtRest,
-                                                    options = DictionarySlotConfig.Single(dictionaryOptions, null, true),
+                                                    config = DictionarySlotConfig.Single(dictionaryOptions, null, true),
                                                     fillingStrategy =
                                                         if (language.isGermanVariant() || language == Language.FR) {
                                                             QAFillingStrategy
@@ -707,7 +707,7 @@ class PainLogic(
                                                     SlotId.LevelInMotion,
                                                     Builder.singleDictionarySlot(
                                                         prompt = promptConfiguration.pain.painLevelWithMovement,
-                                                        options = DictionarySlotConfig.Single(dictionaryOptions, null, true),
+                                                        config = DictionarySlotConfig.Single(dictionaryOptions, null, true),
                                                         fillingStrategy =
                                                             if (language == Language.EN) {
                                                                 LLMFormFillingStrategy(
@@ -731,7 +731,7 @@ class PainLogic(
                                         SlotId.BodyRegions,
                                         Builder.multiDictionarySlot(
                                             prompt = promptConfiguration.pain.bodyRegion,
-                                            options = config.bodyRegions,
+                                            config = config.bodyRegions,
                                             fillingStrategy =
                                                 if (language.isGermanVariant() ||
                                                     language == Language.FR
@@ -750,7 +750,7 @@ class PainLogic(
                                         SlotId.BodyLocations,
                                         Builder.multiDictionarySlot(
                                             prompt = promptConfiguration.pain.bodyLocation,
-                                            options = config.bodyLocations,
+                                            config = config.bodyLocations,
                                             fillingStrategy =
                                                 if (language.isGermanVariant() ||
                                                     language == Language.FR
@@ -811,7 +811,7 @@ class PainLogic(
                                             SlotId.EvaluationBy,
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.assessmentBy,
-                                                options = evaluationBy,
+                                                config = evaluationBy,
                                                 fillingStrategy = NoopFillingStrategy,
                                             ),
                                         )
@@ -882,19 +882,19 @@ class PainLogic(
                                         SlotId.LoadCatalogId to
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.painLevel,
-                                                options = config.loadCatalog,
+                                                config = config.loadCatalog,
                                                 fillingStrategy = fillingStrategy,
                                             ),
                                         SlotId.QualityCatalogId to
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.painLevel,
-                                                options = config.qualityCatalog,
+                                                config = config.qualityCatalog,
                                                 fillingStrategy = fillingStrategy,
                                             ),
                                         SlotId.QuantityCatalogId to
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.painLevel,
-                                                options = config.quantityCatalog,
+                                                config = config.quantityCatalog,
                                                 fillingStrategy = fillingStrategy,
                                             ),
                                         SlotId.Comment to

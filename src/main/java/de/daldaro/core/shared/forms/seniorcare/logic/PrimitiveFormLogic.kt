@@ -684,8 +684,8 @@ class PrimitiveFormLogic(
                     key = type.systolic,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bloodPressure.systolic,
-                        slot = this@getBloodPressureFormConfig.systolic,
-                        unitConfig = UnitConfig(
+                        config = this@getBloodPressureFormConfig.systolic,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
                             baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
@@ -709,8 +709,8 @@ class PrimitiveFormLogic(
                     key = type.diastolic,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bloodPressure.diastolic,
-                        slot = this@getBloodPressureFormConfig.diastolic,
-                        unitConfig = UnitConfig(
+                        config = this@getBloodPressureFormConfig.diastolic,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
                             baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
@@ -826,8 +826,8 @@ class PrimitiveFormLogic(
                     key = type.glucose,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bloodSugar.bloodSugar,
-                        slot = this@getBloodSugarFormConfig.glucose,
-                        unitConfig = UnitConfig(
+                        config = this@getBloodSugarFormConfig.glucose,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.CONCENTRATION,
                             baseUnit = when (this@getBloodSugarFormConfig.glucoseUnit) {
                                 // The base unit is taken from whichever unit module defines it,
@@ -947,8 +947,8 @@ class PrimitiveFormLogic(
                     key = type.height,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bodyHeight.bodyHeight,
-                        slot = this@getBodyHeightFormConfig.bodyHeight,
-                        unitConfig = UnitConfig(
+                        config = this@getBodyHeightFormConfig.bodyHeight,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.DISTANCE,
                             baseUnit = when (this@getBodyHeightFormConfig.bodyHeightUnit) {
                                 // Inches come from UnitEN and metres and centimetres from UnitDE,
@@ -1052,8 +1052,8 @@ class PrimitiveFormLogic(
                     SlotId.BodyWeight.weight,
                     Builder.numberSlot(
                         prompt = promptConfiguration.bodyWeight.bodyWeight,
-                        numberSlotConfig = bodyWeight,
-                        unitSlotConfig = UnitConfig(
+                        config = bodyWeight,
+                        unit = UnitConfig(
                             unitType = UnitConfig.UnitType.WEIGHT,
                             defaultUnit = when (bodyWeightUnit) {
                                 // Pounds produce no default unit, so the unit slot starts without
@@ -1081,7 +1081,7 @@ class PrimitiveFormLogic(
                         SlotId.BodyWeight.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bodyWeight.measurementMethod,
-                            dictionary = measurementType,
+                            config = measurementType,
                             fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 // Measurement-method filling depends on the language: German
                                 // variants and English use similarity, French is left unfilled,
@@ -1166,8 +1166,8 @@ class PrimitiveFormLogic(
                     SlotId.BreathingFrequency.frequency,
                     Builder.numberSlot(
                         prompt = promptConfiguration.breathingFrequency.respiratoryRate,
-                        numberSlotConfig = breathingFrequency,
-                        unitSlotConfig = UnitConfig(
+                        config = breathingFrequency,
+                        unit = UnitConfig(
                             unitType = UnitConfig.UnitType.FREQUENCY,
                             defaultUnit = breathingFrequencyUnit,
                         ),
@@ -1186,7 +1186,7 @@ class PrimitiveFormLogic(
                         SlotId.BreathingFrequency.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.breathingFrequency.measurementMethod,
-                            dictionary = measurementType,
+                            config = measurementType,
                             fillingStrategy = if (language.isGermanVariant()) {
                                 // Only German variants get similarity filling here. English falls
                                 // through to the LLM strategy, which differs from the
@@ -1275,7 +1275,7 @@ class PrimitiveFormLogic(
                             SlotId.Hygiene.characteristic,
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.chore.type,
-                                dictionary = DictionarySlotConfig.Single(
+                                config = DictionarySlotConfig.Single(
                                     entries = it,
                                     isMultiSelectEnabled = false,
                                 ),
@@ -1312,8 +1312,8 @@ class PrimitiveFormLogic(
                     SlotId.Temperature.temperature,
                     Builder.numberSlot(
                         prompt = promptConfiguration.temperature.bodyTemperature,
-                        numberSlotConfig = temperature,
-                        unitSlotConfig = UnitConfig(
+                        config = temperature,
+                        unit = UnitConfig(
                             unitType = UnitConfig.UnitType.TEMPERATURE,
                             defaultUnit = when (temperatureUnit) {
                                 // Fahrenheit produces no default unit, in the same way pounds do
@@ -1338,7 +1338,7 @@ class PrimitiveFormLogic(
                         SlotId.Temperature.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.temperature.measurementMethod,
-                            dictionary = measurementType,
+                            config = measurementType,
                             fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 SimilarityFillingStrategy
                             } else if (language == Language.FR) {
@@ -1413,13 +1413,13 @@ class PrimitiveFormLogic(
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.defecation.bowelMovementType,
                                 // Only the hygiene types that count as defecation are offered.
-                                configuration =
+                                config =
                                     hygieneType.copy(
                                         options = hygieneType.options.filter { defecationTypes.contains(it.key) },
                                         defaultValue =
                                             hygieneType.defaultValue?.takeIf { defecationTypes.contains(it) },
                                     ),
-                                defaultValue = defaultType,
+                                overrideDefault = defaultType,
                                 fillingStrategy =
                                     when {
                                         // The first matching branch wins, so a German variant is
@@ -1447,7 +1447,7 @@ class PrimitiveFormLogic(
                                     SlotId.Hygiene.characteristic,
                                     Builder.singleDictionarySlot(
                                         prompt = promptConfiguration.defecation.type,
-                                        configuration =
+                                        config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
                                                 isEditable = false,
@@ -1554,8 +1554,8 @@ class PrimitiveFormLogic(
                             SlotId.Fingertest.bodyRegions,
                             Builder.multiDictionarySlot(
                                 prompt = promptConfiguration.fingertest.bodyLocations,
-                                configuration = bodyRegions,
-                                defaultValue = defaultBodyRegions,
+                                config = bodyRegions,
+                                overrideDefault = defaultBodyRegions,
                                 fillingStrategy = NoopFillingStrategy,
                             ),
                         )
@@ -1599,13 +1599,13 @@ class PrimitiveFormLogic(
                             value =
                                 Builder.numberSlot(
                                     prompt = promptConfiguration.fluidIntake.fluidAmount,
-                                    configuration = this@getFluidIntakeFormConfig.amount,
-                                    unitConfig =
+                                    config = this@getFluidIntakeFormConfig.amount,
+                                    unit =
                                         UnitConfig(
                                             UnitConfig.UnitType.VOLUME_WITH_CONTAINERS,
                                             amountUnit,
                                         ),
-                                    defaultValue = amount,
+                                    overrideDefault = amount,
                                     fillingStrategy =
                                         if (language.isGermanVariant() || language == Language.FR) {
                                             // Unlike the other slots, FR is not routed to
@@ -1674,7 +1674,7 @@ class PrimitiveFormLogic(
                                 SlotId.FluidIntake.mealType,
                                 Builder.singleDictionarySlot(
                                     prompt = promptConfiguration.fluidIntake.meal,
-                                    configuration = mealType,
+                                    config = mealType,
                                     fillingStrategy = NoopFillingStrategy,
                                 ),
                             )
@@ -1725,13 +1725,13 @@ class PrimitiveFormLogic(
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.grooming.personalCareType,
                                 // Only the hygiene types that count as grooming are offered.
-                                configuration =
+                                config =
                                     hygieneType.copy(
                                         options = hygieneType.options.filter { groomingTypes.contains(it.key) },
                                         defaultValue =
                                             hygieneType.defaultValue?.takeIf { groomingTypes.contains(it) },
                                     ),
-                                defaultValue = defaultType,
+                                overrideDefault = defaultType,
                                 fillingStrategy =
                                     when {
                                         language.isGermanVariant() -> SimilarityFillingStrategy
@@ -1752,7 +1752,7 @@ class PrimitiveFormLogic(
                                     SlotId.Hygiene.characteristic,
                                     Builder.singleDictionarySlot(
                                         prompt = promptConfiguration.grooming.type,
-                                        configuration =
+                                        config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
                                                 isEditable = false,
@@ -1816,8 +1816,8 @@ class PrimitiveFormLogic(
                             SlotId.Hygiene.type,
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.hygiene.category,
-                                configuration = hygieneType,
-                                defaultValue = category,
+                                config = hygieneType,
+                                overrideDefault = category,
                                 fillingStrategy =
                                     when {
                                         language.isGermanVariant() -> SimilarityFillingStrategy
@@ -1839,7 +1839,7 @@ class PrimitiveFormLogic(
                                 SlotId.Hygiene.characteristic,
                                 Builder.singleDictionarySlot(
                                     prompt = promptConfiguration.hygiene.type,
-                                    configuration =
+                                    config =
                                         DictionarySlotConfig.Single(
                                             options = characteristicConfig,
                                             isEditable = false,
@@ -1911,8 +1911,8 @@ class PrimitiveFormLogic(
                     Builder.singleDictionarySlot(
                         prompt = promptConfiguration.incontinence.incontinenceProduct,
                         fillingStrategy = NoopFillingStrategy,
-                        dictionary = this@getIncontinenceFormConfig.product,
-                        default = product,
+                        config = this@getIncontinenceFormConfig.product,
+                        overrideDefault = product,
                     )
                 )
                 // Added only when the config enables comments. German variants fill it with
@@ -2060,8 +2060,8 @@ class PrimitiveFormLogic(
                             Builder.numberSlot(
                                 prompt = urineVolume,
                                 fillingStrategy = fillingStrategy,
-                                default = this@getMedifoxDanExcretionFormConfig.urinationAmount,
-                                unitConfig = UnitConfig(
+                                overrideDefault = this@getMedifoxDanExcretionFormConfig.urinationAmount,
+                                unit = UnitConfig(
                                     UnitConfig.UnitType.VOLUME,
                                     UnitDE.Volume.ml,
                                     null,
@@ -2113,7 +2113,7 @@ class PrimitiveFormLogic(
                                         group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
-                                dictionary = this@getMedifoxDanExcretionFormConfig.incontinenceProduct,
+                                config = this@getMedifoxDanExcretionFormConfig.incontinenceProduct,
                             )
                         )
                         // Same language routing as the checkboxes; options come from the
@@ -2130,7 +2130,7 @@ class PrimitiveFormLogic(
                                         group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
-                                dictionary = this@getMedifoxDanExcretionFormConfig.incontinencePadCondition,
+                                config = this@getMedifoxDanExcretionFormConfig.incontinencePadCondition,
                             )
                         )
                         put(
@@ -2267,7 +2267,7 @@ class PrimitiveFormLogic(
                         (SlotId.Nutrition).amount to Builder.numberSlot(
                             prompt = promptConfiguration.nutrition.amount,
                             config = config.amount,
-                            unitConfig = UnitConfig(
+                            unit = UnitConfig(
                                 unitType = UnitConfig.UnitType.NONE,
                                 displayableUnit = null
                             ),
@@ -2276,13 +2276,13 @@ class PrimitiveFormLogic(
                         ),
                         (SlotId.Nutrition).unit to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.unit,
-                            dictionarySlotConfig = config.unit,
+                            config = config.unit,
                             extra = slotPreConfig?.unit,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).type to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.dietType,
-                            dictionarySlotConfig = config.nutritionType,
+                            config = config.nutritionType,
                             extra = slotPreConfig?.nutritionType,
                             fillingStrategy = NoopFillingStrategy
                         ),
@@ -2360,7 +2360,7 @@ class PrimitiveFormLogic(
                                             ) else offeredMedifoxDanEnergyFromPlan
                                     ),
                                     extra = slotPreConfig?.offeredEnergyContent,
-                                    unitConfig = UnitConfig(
+                                    unit = UnitConfig(
                                         unitType = UnitConfig.UnitType.ENERGY,
                                         displayableUnit = when (config.energyUnit) {
                                             // The when is exhaustive over EnergyUnit, so adding a
@@ -2393,7 +2393,7 @@ class PrimitiveFormLogic(
                                                 .consumedEnergyContent.defaultValue
                                             ) else calculatedMedifoxDanConsumedEnergy
                                     ),
-                                    unitConfig = UnitConfig(
+                                    unit = UnitConfig(
                                         unitType = UnitConfig.UnitType.ENERGY,
                                         displayableUnit = when (config.energyUnit) {
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
@@ -2472,7 +2472,7 @@ class PrimitiveFormLogic(
                     SlotId.Positioning.positioning,
                     Builder.singleDictionarySlot(
                         prompt = promptConfiguration.positioning.position,
-                        options = positioning,
+                        config = positioning,
                         fillingStrategy = when {
                             // The first matching branch wins, so German variants are tested before
                             // the French check. Every other language falls to the LLM strategy
@@ -2490,9 +2490,9 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.Positioning.tools,
                         Builder.dictionarySlot(
-                            prompt = promptConfiguration.positioning.tools,
-                            itemPrompt = promptConfiguration.positioning.tools,
-                            options = tools,
+                            singleDictionaryPrompt = promptConfiguration.positioning.tools,
+                            multiDictionaryPrompt = promptConfiguration.positioning.tools,
+                            config = tools,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
@@ -2507,7 +2507,7 @@ class PrimitiveFormLogic(
                         SlotId.Positioning.fingertest,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.positioning.fingertest,
-                            options = fingerTest.fingerTest,
+                            config = fingerTest.fingerTest,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
@@ -2524,7 +2524,7 @@ class PrimitiveFormLogic(
                             SlotId.Positioning.bodyRegions,
                             Builder.multiDictionarySlot(
                                 prompt = promptConfiguration.positioning.fingertestBodyLocations,
-                                options = fingerTest.bodyRegions,
+                                config = fingerTest.bodyRegions,
                                 fillingStrategy = NoopFillingStrategy,
                             ),
                         )
@@ -2616,7 +2616,7 @@ class PrimitiveFormLogic(
                         SlotId.Pulse.quality,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.pulse.quality,
-                            options = quality,
+                            config = quality,
                             fillingStrategy = NoopFillingStrategy,
                         ),
                     )
@@ -2627,7 +2627,7 @@ class PrimitiveFormLogic(
                         SlotId.Pulse.rhythm,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.pulse.rhythm,
-                            options = rhythm,
+                            config = rhythm,
                             fillingStrategy = NoopFillingStrategy,
                         ),
                     )
@@ -2638,7 +2638,7 @@ class PrimitiveFormLogic(
                         SlotId.Pulse.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.pulse.measurementMethod,
-                            options = measurementType,
+                            config = measurementType,
                             fillingStrategy = when {
                                 // English joins German variants on Similarity here. The
                                 // positioning and urination dictionaries instead send English to
@@ -2729,7 +2729,7 @@ class PrimitiveFormLogic(
                         SlotId.OxygenSaturation.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.oxygenSaturation.measurementMethod,
-                            options = measurementType,
+                            config = measurementType,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.EN -> SimilarityFillingStrategy
@@ -2822,7 +2822,7 @@ class PrimitiveFormLogic(
                         SlotId.Urination.type,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.urination.fluid,
-                            options = fluidType,
+                            config = fluidType,
                             aliases = type,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
@@ -2941,7 +2941,7 @@ class PrimitiveFormLogic(
                 }.toMap(), defaultValue = this.hygieneType.defaultValue?.let { defaultValue ->
                     if (this.washingTypes.contains(defaultValue)) defaultValue else null
                 }),
-                default = defaultType,
+                overrideDefault = defaultType,
                 fillingStrategy = if (language.isGermanVariant()) SimilarityFillingStrategy
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
