@@ -169,9 +169,9 @@ class AssessmentFormLogic(
       // created.
       if (creationCommand == AssessmentFormCreationCommand.BlockBecauseOfExistingOpen) {
         return InternalFormConfig.Form(
-            formPrompt = assessmentPrompts.formPrompt,
+            prompt = assessmentPrompts.formPrompt,
             slots = emptyMap(),
-            isAdditionalInformationEnabled = false,
+            supportsMultipleInstances = false,
         )
       }
       // Counts the slots filled by the LLM, so that they are grouped into inference chunks
@@ -377,9 +377,9 @@ class AssessmentFormLogic(
       // If a question slot key equals isCompleted, the question slot wins, because the right-hand
       // map overrides on key clashes in Map plus.
       return InternalFormConfig.Form(
-          formPrompt = assessmentPrompts.formPrompt,
+          prompt = assessmentPrompts.formPrompt,
           slots = configSlots + questionSlots.toMap(),
-          isAdditionalInformationEnabled = false,
+          supportsMultipleInstances = false,
       )
     }
   }

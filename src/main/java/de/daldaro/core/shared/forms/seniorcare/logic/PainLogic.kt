@@ -929,7 +929,7 @@ class PainLogic(
                                 )
                             }
                         },
-                    allowsMultiple = false,
+                    supportsMultipleInstances = false,
                 )
 
             // If we do assessment, create an empty assessment form

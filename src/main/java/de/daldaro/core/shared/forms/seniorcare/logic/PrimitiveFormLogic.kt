@@ -656,7 +656,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = instruction,
                 slots = slotConfigs,
-                isModificationAllowed = false,
+                supportsMultipleInstances = false,
             )
         }
     
@@ -803,7 +803,7 @@ class PrimitiveFormLogic(
             val defaultSlotGroupForm = InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                forceAnswer = false,
+                supportsMultipleInstances = false,
             )
 
             return defaultSlotGroupForm
@@ -924,7 +924,7 @@ class PrimitiveFormLogic(
             val defaultSlotGroupForm = InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                forceAnswer = false,
+                supportsMultipleInstances = false,
             )
 
             return defaultSlotGroupForm
@@ -1035,7 +1035,7 @@ class PrimitiveFormLogic(
             val defaultSlotGroupForm = InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                forceAnswer = false,
+                supportsMultipleInstances = false,
             )
 
             return defaultSlotGroupForm
@@ -1149,7 +1149,7 @@ class PrimitiveFormLogic(
                     )
                 }
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Same slot layout as the body weight form. Here the stored frequency unit is always used
@@ -1243,7 +1243,7 @@ class PrimitiveFormLogic(
                     )
                 }
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Returns the configuration for a chore form: an optional comment slot, a single select
@@ -1295,7 +1295,7 @@ class PrimitiveFormLogic(
                     ),
                 )
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Same slot layout and language rules as the body weight form, with temperature units in
@@ -1392,7 +1392,7 @@ class PrimitiveFormLogic(
                     )
                 }
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
     
         public fun SeniorCareFormConfig.Hygiene.getDefecationFormConfig(
@@ -1927,7 +1927,7 @@ class PrimitiveFormLogic(
                         )
                     )
                 }
-            }, defaultIfNotFilled = false, hideFormOnFinish = false)
+            }, isModelMatchingEnabled = false, supportsMultipleInstances = false)
         }
         /**
          * Builds the excretion form: several yes/no slots, a urine volume, two dictionary slots, a
@@ -1951,7 +1951,7 @@ class PrimitiveFormLogic(
                 // This form passes defaultIfNotFilled = true, whereas the incontinence form passes
                 // false.
                 return InternalFormConfig.Form(
-                    formPrompt = formPrompt,
+                    prompt = formPrompt,
                     slots = buildMap {
                         // Built once and shared by every slot that picks it, with the form prompt
                         // as context. Every per-slot language branch uses it for German variants.
@@ -2187,8 +2187,8 @@ class PrimitiveFormLogic(
                                 documentedAtPrompt,
                             )
                         )
-                    }, defaultIfNotFilled = true,
-                    hideFormOnFinish = false,
+                    }, isModelMatchingEnabled = true,
+                    supportsMultipleInstances = false,
                 )
             }
         }
@@ -2442,9 +2442,9 @@ class PrimitiveFormLogic(
 
             // With multiple set to false, the form holds a single entry built from one slot map.
             return InternalFormConfig.Form(
-                question = formPrompt,
+                prompt = formPrompt,
                 slots = baseSections,
-                multiple = false
+                supportsMultipleInstances = false
             )
         }
     
@@ -2578,7 +2578,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -2693,7 +2693,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -2779,7 +2779,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -2862,7 +2862,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
     
@@ -2918,7 +2918,7 @@ class PrimitiveFormLogic(
             // toMap returns a read-only copy, so later writes to formSlots cannot reach the
             // returned form.
             return InternalFormConfig.Form(
-                description = formPrompt,
+                prompt = formPrompt,
                 slots = formSlots.toMap()
             )
         }
@@ -2997,7 +2997,7 @@ class PrimitiveFormLogic(
             )
 
             return InternalFormConfig.Form(
-                description = formPrompt,
+                prompt = formPrompt,
                 slots = formSlots.toMap()
             )
         }

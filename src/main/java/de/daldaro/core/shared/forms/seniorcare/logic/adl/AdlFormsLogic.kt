@@ -132,7 +132,7 @@ class AdlFormsLogic {
             adlGGType: AdlGGType,
         ): InternalFormConfig.Form =
             InternalFormConfig.Form(
-                systemPrompt = adlGGPrompts.formPrompt,
+                prompt = adlGGPrompts.formPrompt,
                 slots =
                     mapOf(
                         SlotId.performance to
@@ -164,7 +164,7 @@ class AdlFormsLogic {
                                     ),
                             ),
                     ),
-                allowMultipleInstances = false,
+                supportsMultipleInstances = false,
             )
 
         /**
