@@ -4222,143 +4222,113 @@ class PrimitiveFormLogic(
                 is FormIdentifier.Absence -> matchingResults = matchingResults.filterForm(
                     FormId.absence,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Urination -> matchingResults = matchingResults.filterForm(
                     FormId.urination,
                 ) { confidence ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Positioning -> matchingResults = matchingResults.filterForm(
                     FormId.positioning,
                 ) { confidence ->
-                    filterMetadataForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BloodPressure -> matchingResults = matchingResults.filterForm(
                     FormId.bloodPressure,
                 ) { confidence ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BloodSugar -> matchingResults = matchingResults.filterForm(
                     FormId.bloodSugar,
                 ) { confidence ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BodyHeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyHeight,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BodyWeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyWeight,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
 
                 is FormIdentifier.BreathingFrequency -> matchingResults = matchingResults.filterForm(
                     FormId.breathingFrequency,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Fingertest -> matchingResults = matchingResults.filterForm(
                     FormId.fingertest,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.FluidIntake -> matchingResults = matchingResults.filterForm(
                     FormId.fluidIntake,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Nutrition -> matchingResults = matchingResults.filterForm(
                     FormId.nutrition,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.MedifoxDanExcretion -> matchingResults = matchingResults.filterForm(
                     FormId.medifoxDanExcretion,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Pulse -> matchingResults = matchingResults.filterForm(
                     FormId.pulse,
-                ) { confidence: ConfidenceScore ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Temperature -> matchingResults = matchingResults.filterForm(
                     FormId.temperature,
-                ) { confidence: ConfidenceScore ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Vomiting -> matchingResults = matchingResults.filterForm(
                     FormId.vomiting,
-                ) { confidence: ConfidenceScore ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.OxygenSaturation -> matchingResults = matchingResults.filterForm(
                     FormId.oxygenSaturation,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Washing -> matchingResults = matchingResults.filterForm(
                     FormId.washing,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Hygiene -> matchingResults = matchingResults.filterForm(
                     FormId.hygiene,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Grooming -> matchingResults = matchingResults.filterForm(
                     FormId.grooming,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Defecation -> matchingResults = matchingResults.filterForm(
                     FormId.defecation,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Chore -> matchingResults = matchingResults.filterForm(
                     FormId.chore,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Incontinence -> matchingResults = matchingResults.filterForm(
                     FormId.incontinence,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
 
                 is FormIdentifier.Assessment,
@@ -5035,8 +5005,8 @@ class PrimitiveFormLogic(
     // sets the user state of all datapoints for this form corresponding to user state
     suspend fun setUserState(
         userState: UpdateUserState,
-        setUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, Value) -> Unit,
-        setExtraUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, ExtraValue) -> Unit
+        setUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        setExtraUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, ExtraValue?) -> Unit
     ) {
         // Each form is handled in its own block, so any mix of forms can be set in one call. A
         // null form is skipped, and an all-null state writes nothing. The suspend writers run one
