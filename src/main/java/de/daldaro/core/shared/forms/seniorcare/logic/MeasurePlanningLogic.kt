@@ -111,7 +111,7 @@ class MeasurePlanningLogic(
                             config = InternalFormConfig.Form.Slot.Config.Dictionary(
                                 options = measureOptions.mapKeys { (key, _) -> key.value }
                                     .mapValues { (_, measure) -> measure.name },
-                                example = null,
+                                defaultValue = null,
                             ),
                         ),
                     )
@@ -121,7 +121,7 @@ class MeasurePlanningLogic(
                             prompt = prompts.description,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(
-                                example = Value.Text(""),
+                                defaultValue = Value.Text(""),
                             ),
                         ),
                     )
@@ -136,7 +136,7 @@ class MeasurePlanningLogic(
                                     SeniorCareForm.NewPlannedMeasureForm.PlanningType.ROUTINE.name to prompts.planningTypeOptions.routine,
                                     SeniorCareForm.NewPlannedMeasureForm.PlanningType.AS_NEEDED.name to prompts.planningTypeOptions.asNeeded,
                                 ),
-                                example = Value.SingleDictionary(
+                                defaultValue = Value.SingleDictionary(
                                     SeniorCareForm.NewPlannedMeasureForm.PlanningType.PLANNED.name,
                                 ),
                             ),
@@ -148,7 +148,7 @@ class MeasurePlanningLogic(
                             prompt = prompts.startsAt,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                example = now.date.atStartOfDayIn(tz).toLocalDateTime(tz).let {
+                                defaultValue = now.date.atStartOfDayIn(tz).toLocalDateTime(tz).let {
                                     Value.DateTime(it)
                                 },
                                 range = measurePlanning.startsAtRange,
@@ -161,7 +161,7 @@ class MeasurePlanningLogic(
                             prompt = prompts.endsAt,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                example = null,
+                                defaultValue = null,
                                 range = measurePlanning.endsAtRange,
                             ),
                         ),
@@ -186,7 +186,7 @@ class MeasurePlanningLogic(
                             prompt = prompts.schedule,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(
-                                example = Value.Text(
+                                defaultValue = Value.Text(
                                     Json.encodeToString(
                                         SeniorCareForm.NewPlannedMeasureForm.Schedule.Companion.Options.DAILY.value,
                                     ),
@@ -212,7 +212,7 @@ class MeasurePlanningLogic(
                                             // `measureOptions`, or `getValue` throws.
                                             it.value to measureOptions.getValue(it).name
                                         },
-                                        example = Value.MultiDictionary(selectedMeasure.subMeasureIds.map { it.value }),
+                                        defaultValue = Value.MultiDictionary(selectedMeasure.subMeasureIds.map { it.value }),
                                     ),
                                 ),
                             )

@@ -558,8 +558,8 @@ class PainLogic(
                                                 },
                                             config =
                                                 InternalFormConfig.Form.Slot.Config.Number(
-                                                    unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                    minimumDecimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
+                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                    decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                     range =
                                                         InternalFormConfig.Form.Slot.Config.Number.Range(
                                                             min = 0.0,
@@ -622,8 +622,8 @@ class PainLogic(
                                                 InternalFormConfig.Form.Slot(
                                                     promptConfiguration.pain.painLevelAtRest,
                                                     config = InternalFormConfig.Form.Slot.Config.Number(
-                                                        unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                        minimumDecimalPlaces = 0,
+                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                        decimalPlaces = 0,
                                                         range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                                             min = 0.0,
                                                             max = instrument.maxIntensity,
@@ -650,8 +650,8 @@ class PainLogic(
                                                     InternalFormConfig.Form.Slot(
                                                         promptConfiguration.pain.painLevelWithMovement,
                                                         config = InternalFormConfig.Form.Slot.Config.Number(
-                                                            unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                            minimumDecimalPlaces = 0,
+                                                            unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                            decimalPlaces = 0,
                                                             range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                                                 min = 0.0,
                                                                 max = instrument.maxIntensity,
@@ -771,7 +771,7 @@ class PainLogic(
                                         InternalFormConfig.Form.Slot(
                                             prompt = promptConfiguration.pain.radiation,
                                             config = InternalFormConfig.Form.Slot.Config.Text(
-                                                value = Value.Text(""),
+                                                defaultValue = Value.Text(""),
                                             ),
                                             fillingStrategy =
                                                 if (language.isGermanVariant()) {
@@ -831,7 +831,7 @@ class PainLogic(
                                                         // single-select one gets no default value.
                                                         InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                                             options = property.options,
-                                                            value = Value.MultiDictionary(emptyList()),
+                                                            defaultValue = Value.MultiDictionary(emptyList()),
                                                         )
                                                     } else {
                                                         InternalFormConfig.Form.Slot.Config.Dictionary(
@@ -861,8 +861,8 @@ class PainLogic(
                                                 fillingStrategy = fillingStrategy,
                                                 config =
                                                     InternalFormConfig.Form.Slot.Config.Number(
-                                                        unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                        minimumDecimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
+                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                        decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                         range =
                                                             InternalFormConfig.Form.Slot.Config.Number.Range(
                                                                 min = 0.0,
@@ -917,8 +917,8 @@ class PainLogic(
                                             ),
                                             config =
                                                 InternalFormConfig.Form.Slot.Config.Number(
-                                                    unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                    minimumDecimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
+                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                    decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                     range =
                                                         InternalFormConfig.Form.Slot.Config.Number.Range(
                                                             min = 0.0,

@@ -580,7 +580,7 @@ class PrimitiveFormLogic(
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                default = Value.DateTime(now),
+                                defaultValue = Value.DateTime(now),
                                 range = this@getAbsenceFormConfig.startsAt.range
                             )
                         ))
@@ -625,7 +625,7 @@ class PrimitiveFormLogic(
                                         formId = slotGroup(FormId.absence)
                                     )
                                 },
-                                config = InternalFormConfig.Form.Slot.Config.Text(default = Value.Text(""))
+                                config = InternalFormConfig.Form.Slot.Config.Text(defaultValue = Value.Text(""))
                             ))
                         }
                     }
@@ -892,7 +892,7 @@ class PrimitiveFormLogic(
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Text(
-                                placeholder = Value.Text(""),
+                                defaultValue = Value.Text(""),
                             ),
                         ),
                     )
@@ -1054,8 +1054,8 @@ class PrimitiveFormLogic(
                         prompt = promptConfiguration.bodyWeight.bodyWeight,
                         config = bodyWeight,
                         unit = UnitConfig(
-                            unitType = UnitConfig.UnitType.WEIGHT,
-                            defaultUnit = when (bodyWeightUnit) {
+                            type = UnitConfig.UnitType.WEIGHT,
+                            target = when (bodyWeightUnit) {
                                 // Pounds produce no default unit, so the unit slot starts without
                                 // one. Every other stored unit goes through toMeasurementUnit
                                 // before use. Keep this branch in step with the Fahrenheit case in
@@ -1168,8 +1168,8 @@ class PrimitiveFormLogic(
                         prompt = promptConfiguration.breathingFrequency.respiratoryRate,
                         config = breathingFrequency,
                         unit = UnitConfig(
-                            unitType = UnitConfig.UnitType.FREQUENCY,
-                            defaultUnit = breathingFrequencyUnit,
+                            type = UnitConfig.UnitType.FREQUENCY,
+                            target = breathingFrequencyUnit,
                         ),
                         fillingStrategy = if (language.isGermanVariant() || language == Language.FR || language == Language.EN) {
                             QAFillingStrategy
@@ -1314,8 +1314,8 @@ class PrimitiveFormLogic(
                         prompt = promptConfiguration.temperature.bodyTemperature,
                         config = temperature,
                         unit = UnitConfig(
-                            unitType = UnitConfig.UnitType.TEMPERATURE,
-                            defaultUnit = when (temperatureUnit) {
+                            type = UnitConfig.UnitType.TEMPERATURE,
+                            target = when (temperatureUnit) {
                                 // Fahrenheit produces no default unit, in the same way pounds do
                                 // for body weight. Every other temperature unit is passed through
                                 // unchanged.
@@ -2252,11 +2252,11 @@ class PrimitiveFormLogic(
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Number(
-                                unitConfig = UnitConfig(
-                                    unitType = UnitConfig.UnitType.PORTION,
+                                unit = UnitConfig(
+                                    type = UnitConfig.UnitType.PORTION,
                                     displayableUnit = UnitDE.Portion.percent
                                 ),
-                                numberOfDecimals = 0,
+                                decimalPlaces = 0,
                                 defaultValue = Value.Number(100.0),
                                 range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                     min = 0.0,
@@ -2268,7 +2268,7 @@ class PrimitiveFormLogic(
                             prompt = promptConfiguration.nutrition.amount,
                             config = config.amount,
                             unit = UnitConfig(
-                                unitType = UnitConfig.UnitType.NONE,
+                                type = UnitConfig.UnitType.NONE,
                                 displayableUnit = null
                             ),
                             extra = slotPreConfig?.amount,
@@ -2361,7 +2361,7 @@ class PrimitiveFormLogic(
                                     ),
                                     extra = slotPreConfig?.offeredEnergyContent,
                                     unit = UnitConfig(
-                                        unitType = UnitConfig.UnitType.ENERGY,
+                                        type = UnitConfig.UnitType.ENERGY,
                                         displayableUnit = when (config.energyUnit) {
                                             // The when is exhaustive over EnergyUnit, so adding a
                                             // unit forces a new branch here and in the
@@ -2394,7 +2394,7 @@ class PrimitiveFormLogic(
                                             ) else calculatedMedifoxDanConsumedEnergy
                                     ),
                                     unit = UnitConfig(
-                                        unitType = UnitConfig.UnitType.ENERGY,
+                                        type = UnitConfig.UnitType.ENERGY,
                                         displayableUnit = when (config.energyUnit) {
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ

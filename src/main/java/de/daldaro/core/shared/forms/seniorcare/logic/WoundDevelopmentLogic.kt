@@ -523,13 +523,13 @@ internal class WoundDevelopmentLogic(
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.DISTANCE,
-                                            displayUnit = formConfig.widthLengthUnit,
+                                            type = UnitConfig.UnitType.DISTANCE,
+                                            target = formConfig.widthLengthUnit,
                                         ),
                                     decimalPlaces = formConfig.length.decimalPlaces,
-                                    value = previousValues?.length?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.length?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.width to
@@ -547,13 +547,13 @@ internal class WoundDevelopmentLogic(
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.DISTANCE,
-                                            displayUnit = formConfig.widthLengthUnit,
+                                            type = UnitConfig.UnitType.DISTANCE,
+                                            target = formConfig.widthLengthUnit,
                                         ),
                                     decimalPlaces = formConfig.width.decimalPlaces,
-                                    value = previousValues?.width?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.width?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.depth to
@@ -572,12 +572,12 @@ internal class WoundDevelopmentLogic(
                             config =
                                 // Depth is always recorded in millimeters.
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.DISTANCE,
-                                            displayUnit = UnitDE.Distance.mm,
+                                            type = UnitConfig.UnitType.DISTANCE,
+                                            target = UnitDE.Distance.mm,
                                         ),
-                                    value = previousValues?.depth?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.depth?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.area to
@@ -595,13 +595,13 @@ internal class WoundDevelopmentLogic(
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.AREA,
-                                            displayUnit = formConfig.areaUnit,
+                                            type = UnitConfig.UnitType.AREA,
+                                            target = formConfig.areaUnit,
                                         ),
                                     decimalPlaces = formConfig.area.decimalPlaces,
-                                    value = previousValues?.area?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.area?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                 )
@@ -623,7 +623,7 @@ internal class WoundDevelopmentLogic(
                                         useCase = "senior-care/wounds",
                                     )
                                 },
-                            config = InternalFormConfig.Form.Slot.Config.Text(value = Value.Text(previousValues?.comment ?: "")),
+                            config = InternalFormConfig.Form.Slot.Config.Text(defaultValue = Value.Text(previousValues?.comment ?: "")),
                             isRequired = formConfig.isCommentRequired,
                         ),
                 )
@@ -669,7 +669,7 @@ internal class WoundDevelopmentLogic(
                                 // empty selection.
                                 InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                     options = it.options,
-                                    value = Value.MultiDictionary(value?.values ?: emptyList()),
+                                    defaultValue = Value.MultiDictionary(value?.values ?: emptyList()),
                                 )
                             } else {
                                 val value =
@@ -683,7 +683,7 @@ internal class WoundDevelopmentLogic(
                                 // value.
                                 InternalFormConfig.Form.Slot.Config.Dictionary(
                                     options = it.options,
-                                    value = value?.let { v -> Value.SingleDictionary(v.value) },
+                                    defaultValue = value?.let { v -> Value.SingleDictionary(v.value) },
                                 )
                             }
 

@@ -159,7 +159,7 @@ class AdlFormsLogic {
                                     },
                                 config =
                                     InternalFormConfig.Form.Slot.Config.DateTime(
-                                        value = Value.DateTime(now),
+                                        defaultValue = Value.DateTime(now),
                                         range = documentedAt.range,
                                     ),
                             ),
