@@ -12,7 +12,7 @@ internal class GrammarCorrectionErrorHandler(
     private val speechText: String,
 ) {
   suspend operator fun invoke(collector: FlowCollector<FormFillingResult.SlotState>, e: Throwable) {
-    logIfFailure(filling.analytics, e)
+    filling.analytics.logIfFailure(e)
     // The grammar result is still used as valid output, so grammarProcessingFailed stays false.
     val result =
         createCorrectedTextResult(

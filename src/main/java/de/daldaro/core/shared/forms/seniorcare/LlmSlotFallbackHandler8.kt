@@ -11,7 +11,7 @@ internal class LlmSlotFallbackHandler8(
 ) {
   suspend operator fun invoke(collector: FlowCollector<FormFillingResult.SlotState>, e: Throwable) {
     // The failure is logged before emitting, so it is recorded even if emit throws.
-    logIfFailure(filling.analytics, e)
+    filling.analytics.logIfFailure(e)
     // Falls back to the raw speech text.
     val retryableError = speechText.createRetryableErrorWithFallback()
     collector.emit(retryableError)
