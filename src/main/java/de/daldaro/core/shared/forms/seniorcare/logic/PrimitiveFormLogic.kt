@@ -576,7 +576,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = slotGroup(FormId.absence)
+                                    group = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -591,7 +591,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = slotGroup(FormId.absence)
+                                    group = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -608,7 +608,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = slotGroup(FormId.absence),
+                                    group = slotGroup(FormId.absence),
                                 )
                             }
                         ))
@@ -622,7 +622,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR -> NoopFillingStrategy
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        formId = slotGroup(FormId.absence)
+                                        group = slotGroup(FormId.absence)
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Text(defaultValue = Value.Text(""))
@@ -636,7 +636,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = slotGroup(FormId.absence),
+                                    group = slotGroup(FormId.absence),
                                 )
                             },
                             promptConfiguration.absence.commentPrompt
@@ -2226,7 +2226,7 @@ class PrimitiveFormLogic(
                                 // every other language falls back to the LLM strategy.
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
                             }
                         )
                     )
@@ -2248,7 +2248,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    prompt = slotGroup(FormId.nutrition),
+                                    group = slotGroup(FormId.nutrition),
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Number(
@@ -2324,7 +2324,7 @@ class PrimitiveFormLogic(
                                         // and the LLM otherwise.
                                         language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2345,7 +2345,7 @@ class PrimitiveFormLogic(
                                         // default.
                                         language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2378,7 +2378,7 @@ class PrimitiveFormLogic(
                                         // offeredMedifoxDanEnergyFromPlan is null.
                                         QAFillingStrategy
                                     } else {
-                                        LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
+                                        LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2406,7 +2406,7 @@ class PrimitiveFormLogic(
                                         // it uses question answering for German and French.
                                         QAFillingStrategy
                                     } else {
-                                        LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
+                                        LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
                                     }
                                 )
                                 ),
@@ -2417,7 +2417,7 @@ class PrimitiveFormLogic(
                                 // match against. French comments stay unfilled.
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
                             },
                             promptConfiguration.nutrition.commentPrompt
                         ),
