@@ -687,7 +687,7 @@ class PrimitiveFormLogic(
                         config = this@getBloodPressureFormConfig.systolic,
                         unit = UnitConfig(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
-                            baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
+                            target = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
                         fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             // Number slots use QA for German variants, French and English, and the
@@ -712,7 +712,7 @@ class PrimitiveFormLogic(
                         config = this@getBloodPressureFormConfig.diastolic,
                         unit = UnitConfig(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
-                            baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
+                            target = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
                         fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
@@ -829,7 +829,7 @@ class PrimitiveFormLogic(
                         config = this@getBloodSugarFormConfig.glucose,
                         unit = UnitConfig(
                             type = UnitConfig.UnitType.CONCENTRATION,
-                            baseUnit = when (this@getBloodSugarFormConfig.glucoseUnit) {
+                            target = when (this@getBloodSugarFormConfig.glucoseUnit) {
                                 // The base unit is taken from whichever unit module defines it,
                                 // independent of `language`. g/L comes from UnitFR even for a
                                 // German form, and mg/dL and mmol/L come from UnitDE. The when is
@@ -950,7 +950,7 @@ class PrimitiveFormLogic(
                         config = this@getBodyHeightFormConfig.bodyHeight,
                         unit = UnitConfig(
                             type = UnitConfig.UnitType.DISTANCE,
-                            baseUnit = when (this@getBodyHeightFormConfig.bodyHeightUnit) {
+                            target = when (this@getBodyHeightFormConfig.bodyHeightUnit) {
                                 // Inches come from UnitEN and metres and centimetres from UnitDE,
                                 // whatever `language` is. The when is exhaustive, so a new
                                 // BodyHeightUnit constant must be mapped before this compiles.
@@ -2254,7 +2254,7 @@ class PrimitiveFormLogic(
                             config = InternalFormConfig.Form.Slot.Config.Number(
                                 unit = UnitConfig(
                                     type = UnitConfig.UnitType.PORTION,
-                                    displayableUnit = UnitDE.Portion.percent
+                                    target = UnitDE.Portion.percent
                                 ),
                                 decimalPlaces = 0,
                                 defaultValue = Value.Number(100.0),
@@ -2269,7 +2269,7 @@ class PrimitiveFormLogic(
                             config = config.amount,
                             unit = UnitConfig(
                                 type = UnitConfig.UnitType.NONE,
-                                displayableUnit = null
+                                target = null
                             ),
                             extra = slotPreConfig?.amount,
                             fillingStrategy = NoopFillingStrategy
@@ -2362,7 +2362,7 @@ class PrimitiveFormLogic(
                                     extra = slotPreConfig?.offeredEnergyContent,
                                     unit = UnitConfig(
                                         type = UnitConfig.UnitType.ENERGY,
-                                        displayableUnit = when (config.energyUnit) {
+                                        target = when (config.energyUnit) {
                                             // The when is exhaustive over EnergyUnit, so adding a
                                             // unit forces a new branch here and in the
                                             // consumed-energy slot. Only the displayed unit
@@ -2395,7 +2395,7 @@ class PrimitiveFormLogic(
                                     ),
                                     unit = UnitConfig(
                                         type = UnitConfig.UnitType.ENERGY,
-                                        displayableUnit = when (config.energyUnit) {
+                                        target = when (config.energyUnit) {
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
                                         }
