@@ -19,7 +19,7 @@ private class LogicStateMeasurePlanningBlock(
         exclusiveFormActive.element,
         state.selectedResidentId,
         state.formConfig!!,
-        state.context.isNewPlannedMeasure(),
+        state.context.isNewPlannedMeasure,
         state.promptConfiguration.measurePlanning,
         state.now,
     )

@@ -19,7 +19,7 @@ import de.daldaro.core.shared.forms.seniorcare.logic.adl.AdlFormsLogic
 import kotlinx.coroutines.flow.FlowCollector
 
 // Combines each focused charting state with the other logic states into a new consistent state.
-private class MappedConsistentStateCollector(
+internal class MappedConsistentStateCollector(
     private val collector: FlowCollector<ConsistentState>, private val formAI: SeniorCareFormAI,
     private val claimedForms: List<MeasureLogic.Communication.Claim>, private val state: ConsistentState,
     private val userFormFilters: Map<FormIdentifier, UserFormFilter>, private val primitiveState: PrimitiveFormLogic.State,

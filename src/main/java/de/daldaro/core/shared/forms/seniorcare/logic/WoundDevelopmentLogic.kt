@@ -104,7 +104,7 @@ internal class WoundDevelopmentLogic(
      * Loads the matchable wounds per resident id and caches them so repeated rounds for the same
      * resident reuse the result.
      */
-    private val matchableWounds =
+    internal val matchableWounds =
         FunctionCacheFlow<List<WoundConfig>, ResidentFunctionCacheParams>(
             ResidentFunctionCacheParams.initial,
             emptyList(),
