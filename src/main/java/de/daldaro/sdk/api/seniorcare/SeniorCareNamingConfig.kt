@@ -36,8 +36,8 @@ public data class SeniorCareNamingConfig(
                         title = forms.careReport.title,
                         category = forms.careReport.category,
                         categories = forms.careReport.categories,
-                        importantForShiftTransition = forms.careReport.isImportantForShiftTransition,
-                        importantForEmergency = forms.careReport.isImportantForEmergency,
+                        isImportantForShiftTransition = forms.careReport.isImportantForShiftTransition,
+                        isImportantForEmergency = forms.careReport.isImportantForEmergency,
                         documentedAt = forms.careReport.documentedAt,
                     ),
                 measure =
@@ -203,7 +203,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.bloodSugar.measurementType,
                         comment = forms.bloodSugar.comment,
                         documentedAt = forms.bloodSugar.documentedAt,
-                        importantForShiftTransition = forms.bloodSugar.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.bloodSugar.isImportantForShiftTransition,
                     ),
                 bloodPressure =
                     de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig.Forms.BloodPressure(
@@ -213,7 +213,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.bloodPressure.measurementType,
                         comment = forms.bloodPressure.comment,
                         documentedAt = forms.bloodPressure.documentedAt,
-                        importantForShiftTransition = forms.bloodPressure.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.bloodPressure.isImportantForShiftTransition,
                     ),
                 temperature =
                     de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig.Forms.Temperature(
@@ -222,7 +222,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.temperature.measurementType,
                         comment = forms.temperature.comment,
                         documentedAt = forms.temperature.documentedAt,
-                        importantForShiftTransition = forms.temperature.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.temperature.isImportantForShiftTransition,
                     ),
                 bodyWeight =
                     de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig.Forms.BodyWeight(
@@ -232,7 +232,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.bodyWeight.measurementType,
                         comment = forms.bodyWeight.comment,
                         documentedAt = forms.bodyWeight.documentedAt,
-                        importantForShiftTransition = forms.bodyWeight.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.bodyWeight.isImportantForShiftTransition,
                     ),
                 bodyHeight =
                     de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig.Forms.BodyHeight(
@@ -241,7 +241,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.bodyHeight.measurementType,
                         comment = forms.bodyHeight.comment,
                         documentedAt = forms.bodyHeight.documentedAt,
-                        importantForShiftTransition = forms.bodyHeight.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.bodyHeight.isImportantForShiftTransition,
                     ),
                 breathingFrequency =
                     de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig.Forms.BreathingFrequency(
@@ -250,7 +250,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.breathingFrequency.measurementType,
                         comment = forms.breathingFrequency.comment,
                         documentedAt = forms.breathingFrequency.documentedAt,
-                        importantForShiftTransition = forms.breathingFrequency.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.breathingFrequency.isImportantForShiftTransition,
                     ),
                 oxygenSaturation =
                     de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig.Forms.OxygenSaturation(
@@ -259,7 +259,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.oxygenSaturation.measurementType,
                         comment = forms.oxygenSaturation.comment,
                         documentedAt = forms.oxygenSaturation.documentedAt,
-                        importantForShiftTransition = forms.oxygenSaturation.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.oxygenSaturation.isImportantForShiftTransition,
                     ),
                 pulse =
                     de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig.Forms.Pulse(
@@ -270,7 +270,7 @@ public data class SeniorCareNamingConfig(
                         measurementType = forms.pulse.measurementType,
                         comment = forms.pulse.comment,
                         documentedAt = forms.pulse.documentedAt,
-                        importantForShiftTransition = forms.pulse.isImportantForShiftTransition,
+                        isImportantForShiftTransition = forms.pulse.isImportantForShiftTransition,
                     ),
             )
 
