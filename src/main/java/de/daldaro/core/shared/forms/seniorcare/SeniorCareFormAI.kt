@@ -1081,7 +1081,9 @@ class SeniorCareFormAI(
    * Snapshot of one run. Non-null fields are its inputs, and nullable ones default to null.
    * Equality covers every field, including span and rerunFormAITrigger.
    */
-  data class ConsistentState(
+  @Serializable
+  @ConsistentCopyVisibility
+  data class ConsistentState internal constructor(
     val inputFormConfig: SeniorCareFormConfig,
     val inputText: List<String>,
     val context: SeniorCareContext,
@@ -1197,60 +1199,6 @@ class SeniorCareFormAI(
         val measureSuggestions: MeasureResponseByGroupId?,
         val adl: AdlInstructionsDto?,
         val fachfragen: FachfragenDto?,
-    )
-    /**
-     * ConsistentCopyVisibility gives copy() the same internal visibility as the constructor. Code
-     * outside the module therefore cannot build or derive instances. The fields above "Internal
-     * states" are inputs. The internal ones are nullable because they hold no value until the
-     * logic fills them in.
-     */
-    @Serializable
-    @ConsistentCopyVisibility
-    data class ConsistentState internal constructor(
-        // Input states
-        val inputFormConfig: SeniorCareFormConfig,
-        val inputText: List<String>,
-        val context: SeniorCareContext,
-        val now: LocalDateTime,
-        val span: Span?,
-        val residents: List<Resident>,
-        val rerunFormAITrigger: Instant,
-        val topSpeechMatchedResidents: List<Resident>,
-        val language: Language,
-        val promptConfiguration: PromptConfiguration,
-        // Internal states
-        val selectedResidentId: String?,
-        val isResidentManuallySelected: Boolean?,
-        val nameSpeechResult: NameSpeechResult?,
-        val roomSpeechResult: RoomSpeechResult?,
-        val text: String?,
-        val textTokens: List<String>?,
-        val formConfig: SeniorCareFormConfig?,
-        val isFormConfigForResidentDirty: Boolean?,
-        val userFormFilters: Map<FormIdentifier, UserFormFilter>?,
-        val primitiveFormState: PrimitiveFormLogic.State?,
-        val measureState: MeasureLogic.State?,
-        val woundState: WoundDevelopmentLogic.State?,
-        val woundCreationState: WoundCreationLogic.State?,
-        val fixationState: FixationLogic.State?,
-        val fixationStandaloneState: FixationLogic.StandaloneState?,
-        val assessmentState: AssessmentFormLogic.State?,
-        val actionState: ActionLogic.State?,
-        val noteState: NoteFormLogic.State?,
-        val careReportState: CareReportLogic.State?,
-        val measurePlanningState: MeasurePlanningLogic.State?,
-        val painState: PainLogic.State?,
-        val internalFormConfig: Map<FormId, InternalFormConfig.Form>?,
-        val logicFormFilters: Map<FormId, Map<Int, LogicFormFilter>>?,
-        val formAIState: FormAI.ConsistentResult<ConsistentState>?,
-        val extraState: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>?,
-        val isDirty: Boolean?,
-        val dirtyStates: Set<String>?,
-        val formStates: List<SeniorCareFormState>?,
-        val suggestionStates: List<SeniorCareSuggestionState>?,
-        val unmatchedMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>?,
-        val adlState: AdlFormsLogic.State?,
-        val focusedChartingState: FocusedChartingLogic.State?,
     )
     /**
      * The flows supply values over time, while the suspend functions are looked up per residentId.
@@ -1425,26 +1373,7 @@ class SeniorCareFormAI(
         val seniorCareFormConfig: SeniorCareFormConfig,
             val residents: List<Resident>,
     )
-}
 
-public class SeniorCareFormAI internal constructor(
-    private val seniorCareFormAIAnalytics: SeniorCareFormAIAnalytics,
-    private val analytics: Analytics,
-    private val tracer: Tracer,
-    private val formSessionContext: FormSessionContext,
-    private val callbacks: SeniorCareFormAICallbacks,
-    private val clock: Clock,
-    private val timeReference: MutableStateFlow<Instant>,
-    private val rerunFormAITrigger: MutableStateFlow<Instant>,
-    private val spanState: MutableStateFlow<Span?>,
-    private val overrideSelectedResidentId: MutableStateFlow<String?>,
-    private val snapshotTimestamp: MutableStateFlow<Instant>,
-    private val userFormFilters: MutableStateFlow<Map<FormIdentifier, UserFormFilter>>,
-    private val formAI: FormAIImpl<ConsistentState>,
-    private val extraUserState: UserStateManagement<ExtraValue>,
-    private val outputState: Flow<FormAiState<OutputState>>,
-    private val submitMutex: Mutex,
-) : IndustryFormAI<OutputState, UpdateUserState> {
     override fun getOutputState(): Flow<FormAiState<OutputState>> = outputState
 
     override suspend fun start() {
