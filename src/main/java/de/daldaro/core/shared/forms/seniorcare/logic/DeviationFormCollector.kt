@@ -2,6 +2,8 @@ package de.daldaro.core.shared.forms.seniorcare.logic
 
 import de.daldaro.core.shared.forms.FormState
 import de.daldaro.core.shared.forms.UserStateManagement
+import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
+import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class DeviationFormCollector<T>(
     private val collector: FlowCollector<Pair<SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation?, Boolean>>,
     private val deviationFormInstance: FormState.Match,
-    private val extraState: UserStateManagement.FormState,
+    private val extraState: UserStateManagement.FormState<ExtraValue>,
     private val formConfig: SeniorCareFormConfig,
     private val measureConfig: MeasureConfig,
     private val measureGroupFormInstance: FormState.Match
@@ -20,7 +22,7 @@ internal class DeviationFormCollector<T>(
         // Only the List type is checked at runtime, so a non-list upstream value throws
         // ClassCastException here.
         @Suppress("UNCHECKED_CAST")
-        val list = value as List<Nothing>
+        val list = value as List<SeniorCareFormAI.SeniorCareFormState>
         val deviation = MeasureLogic.buildDeviationFromResult(
             deviationFormInstance,
             extraState,

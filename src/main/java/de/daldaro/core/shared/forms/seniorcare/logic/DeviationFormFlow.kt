@@ -2,6 +2,7 @@ package de.daldaro.core.shared.forms.seniorcare.logic
 
 import de.daldaro.core.shared.forms.FormState
 import de.daldaro.core.shared.forms.UserStateManagement
+import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.MeasureConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class DeviationFormFlow<T>(
     private val flow: Flow<T>,
     private val deviationFormInstance: FormState.Match,
-    private val extraState: UserStateManagement.FormState,
+    private val extraState: UserStateManagement.FormState<ExtraValue>,
     private val formConfig: SeniorCareFormConfig,
     private val measureConfig: MeasureConfig,
     private val measureGroupFormInstance: FormState.Match

@@ -17,6 +17,21 @@ import de.daldaro.core.shared.util.toBase64
 import de.daldaro.textprocessing.Language
 
 import kotlin.random.Random
+import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
+import de.daldaro.core.shared.forms.FormState
+import de.daldaro.core.shared.forms.UserStateManagement
+import de.daldaro.core.shared.forms.getLocalDateTime
+import de.daldaro.core.shared.forms.getMultiDictionary
+import de.daldaro.core.shared.forms.getNumberOrNull
+import de.daldaro.core.shared.forms.getSingleDictionaryOrNull
+import de.daldaro.core.shared.forms.getTextOrNull
+import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
+import de.daldaro.core.shared.forms.seniorcare.datamodel.CareGiver
+import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.logic.CareReportLogic.Companion.fromFormInstance
+import de.daldaro.core.shared.tracing.Tracer
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -127,7 +142,18 @@ fun Map<String, FormEntryDataV2.Form>.anonymizeGroupOfferingForms(
  * Matches spoken measures of the selected resident to their measure groups and keeps the state of
  * the active measure groups.
  */
-class MeasureLogic {
+class MeasureLogic internal constructor(
+    private val getMatchableMeasures: suspend (residentId: String) -> List<MeasureConfig>?,
+    private val getCareGiversForResident: suspend (residentId: String) -> List<CareGiver>?,
+    private val assessmentFormLogic: AssessmentFormLogic,
+    private val woundDevelopmentLogic: WoundDevelopmentLogic,
+    private val fixationLogic: FixationLogic,
+    private val painLogic: PainLogic,
+    internal val primitiveFormLogic: PrimitiveFormLogic,
+    private val devicePropertiesManager: DevicePropertiesManager,
+    private val tracer: Tracer,
+    private val parentCoroutineScope: CoroutineScope,
+) {
     object SlotId {
         val excludedSubMeasureIds = "excludedSubMeasureIds".asSlotId()
         val duration = "duration".asSlotId()
@@ -253,6 +279,56 @@ class MeasureLogic {
     )
 
     companion object {
+        /**
+         * Joined as-is, e.g. group id "abc" gives "Measure-Group-abc-".
+         */
+        fun toMeasureGroupFormIdPrefix(groupId: String) = "Measure-Group-$groupId-"
+
+        /**
+         * The remark comes from the deviation form, as a care report or a plain comment as the
+         * measure config's remark shape asks; without a measure config there is no deviation.
+         * Excluded sub-measures, documentation time and the second care giver come from the
+         * measure group form, and the duration only when the measure defines one.
+         */
+        fun buildDeviationFromResult(
+            deviationFormInstance: FormState.Match,
+            extraState: UserStateManagement.FormState<ExtraValue>,
+            subForms: List<SeniorCareFormAI.SeniorCareFormState>,
+            formConfig: SeniorCareFormConfig,
+            measureConfig: MeasureConfig,
+            measureGroupFormInstance: FormState.Match,
+        ): SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation? {
+            val measureFormConfig = formConfig.measure ?: return null
+            val remark = when (measureFormConfig.measureRemarkShape) {
+                SeniorCareFormConfig.Measure.MeasureRemarkShape.CARE_REPORT ->
+                    SeniorCareForm.MeasureGroupForm.MeasureForm.MeasureRemark.CareReport(
+                        SeniorCareForm.CareReportForm.fromFormInstance(
+                            deviationFormInstance,
+                            extraState,
+                            formConfig.careReport,
+                        ),
+                    )
+                SeniorCareFormConfig.Measure.MeasureRemarkShape.COMMENT ->
+                    SeniorCareForm.MeasureGroupForm.MeasureForm.MeasureRemark.Comment(
+                        deviationFormInstance.slots.getTextOrNull(SlotId.remark).orEmpty(),
+                    )
+            }
+            val slots = measureGroupFormInstance.slots
+            return SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation(
+                remark = remark,
+                forms = subForms,
+                excludedSubMeasureIds = slots.getMultiDictionary(SlotId.excludedSubMeasureIds),
+                duration = if (measureConfig.duration != null) slots.getNumberOrNull(SlotId.duration) else null,
+                documentedAt = if (measureConfig.documentedAt != null) slots.getLocalDateTime(SlotId.documentedAt) else null,
+                secondCareGiverId = if (measureConfig.areTwoCareGiversRequired) {
+                    slots.getSingleDictionaryOrNull(SlotId.secondCareGiverId)?.let { CareGiver.Id(it) }
+                } else {
+                    null
+                },
+                secondCareGiver = null,
+            )
+        }
+
         /**
          * Map plus keeps the right-hand entry on a duplicate FormId, so addition configs win over
          * group, active-action and speech configs.
