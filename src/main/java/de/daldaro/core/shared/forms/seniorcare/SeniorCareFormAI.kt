@@ -72,6 +72,7 @@ import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
 import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.getOrThrow
 import de.daldaro.core.shared.forms.setNextRoundState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
@@ -101,41 +102,6 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult
 import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
 import de.daldaro.textprocessing.Language
-import de.daldaro.core.shared.forms.FormAI;
-import de.daldaro.core.shared.forms.FormId;
-import de.daldaro.core.shared.forms.IndustryFormAI;
-import de.daldaro.core.shared.forms.LogicFormFilter;
-import de.daldaro.core.shared.forms.UserFormFilter;
-import de.daldaro.core.shared.forms.UserStateManagement;
-import de.daldaro.core.shared.forms.promptconfig.PromptConfiguration;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState;
-import de.daldaro.core.shared.forms.seniorcare.logic.ActionLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.AssessmentFormLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.CareReportLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.FixationLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.FocusedChartingLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.MeasureLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.MeasurePlanningLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult;
-import de.daldaro.core.shared.forms.seniorcare.logic.NoteFormLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.PainLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult;
-import de.daldaro.core.shared.forms.seniorcare.logic.WoundCreationLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.WoundDevelopmentLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.adl.AdlFormsLogic;
-import de.daldaro.core.shared.tracing.Span;
-import de.daldaro.textprocessing.Language;
-import kotlin.time.Clock;
-import kotlin.time.Instant;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.datetime.LocalDateTime;
-import kotlinx.serialization.Serializable;
 import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.CareGiver
 import de.daldaro.core.shared.forms.seniorcare.datamodel.CoreMeasureCatalog
@@ -825,62 +791,62 @@ class SeniorCareFormAI(
     private suspend fun updateUserStateAutoClearUserValue(
         ai: SeniorCareFormAI,
         state: UpdateUserState,
-        formId: String,
-        key: String
+        formId: FormId,
+        key: SlotId
     ) {
         // Clearing writes null into the form AI, unlike the setters below, which ignore a null
         // value.
         ai.formAI.setUserValue(formId, state.focusPointIndex, key, null)
         ai.seniorCareFormAIAnalytics.logUserValue(
-            formId,
+            formId.value,
             state.focusPointIndex,
-            key
+            key.value
         )
         // With no active span the trace event is skipped, but the value is still cleared and
         // logged.
-        ai.spanState.getValue()?.addEvent(
+        ai.spanState.value?.addEvent(
             "autoClearUserValue",
-            mapOf("formId" to formId, "key" to key)
+            mapOf("formId" to formId.value, "key" to key.value)
         )
     }
     private suspend fun updateUserStateSetExtraUserValue(
         ai: SeniorCareFormAI,
         state: UpdateUserState,
-        formId: String,
-        key: String,
+        formId: FormId,
+        key: SlotId,
         value: ExtraValue?
     ) {
         // A null value is a no-op: nothing is stored, logged or traced.
         if (value == null) return
         ai.extraUserState.setUserValue(formId, state.focusPointIndex, key, value)
         ai.seniorCareFormAIAnalytics.logUserValue(
-            formId,
+            formId.value,
             state.focusPointIndex,
-            key
+            key.value
         )
-        ai.spanState.getValue()?.addEvent(
+        ai.spanState.value?.addEvent(
             "setUserValue",
-            mapOf("formId" to formId, "key" to key)
+            mapOf("formId" to formId.value, "key" to key.value)
         )
     }
     private suspend fun updateUserStateSetUserValue(
         ai: SeniorCareFormAI,
         state: UpdateUserState,
-        formId: String,
-        key: String,
+        formId: FormId,
+        key: SlotId,
         value: Value?
     ) {
         // A null value is a no-op: nothing is stored, logged or traced.
         if (value == null) return
         ai.formAI.setUserValue(formId, state.focusPointIndex, key, value)
         ai.seniorCareFormAIAnalytics.logUserValue(
-            formId,
+            formId.value,
             state.focusPointIndex,
-            key
+            key.value
         )
-        ai.spanState.getValue()?.addEvent(
+        ai.spanState.value?.addEvent(
             "setUserValue",
-            mapOf("formId" to formId, "key" to key)
+            mapOf("formId" to formId.value, "key" to key.value)
         )
     }
     /**
@@ -913,7 +879,7 @@ class SeniorCareFormAI(
         // type.
         val suggestionType = suggestionState.value.getSuggestionLogType()
         seniorCareFormAIAnalytics.logAcceptSuggestion(suggestionType)
-        spanState.getValue()?.addEvent(
+        spanState.value?.addEvent(
             "acceptSuggestion",
             mapOf("suggestionType" to suggestionType.name)
         )
@@ -926,14 +892,20 @@ class SeniorCareFormAI(
      * nutrition slot clearing runs only after all of them.
      */
     override suspend fun updateUserState(userState: UpdateUserState) {
+        suspend fun setUserValue(formId: FormId, slotId: SlotId, value: Value?) =
+            updateUserStateSetUserValue(this, userState, formId, slotId, value)
+        suspend fun setExtraUserValue(formId: FormId, slotId: SlotId, value: ExtraValue?) =
+            updateUserStateSetExtraUserValue(this, userState, formId, slotId, value)
+        suspend fun autoClearUserValue(formId: FormId, slotId: SlotId) =
+            updateUserStateAutoClearUserValue(this, userState, formId, slotId)
         // These lambdas send each logic's writes back to this form AI's setUserValue and
         // setExtraUserValue.
         noteLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
-            setExtraUserValue = { formId, slotId, value ->
+            setExtraValue = { formId, slotId, value ->
                 setExtraUserValue(formId, slotId, value)
             },
         )
@@ -960,7 +932,7 @@ class SeniorCareFormAI(
 
         woundDevelopmentLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
             setExtraUserValue = { formId, slotId, value ->
@@ -970,7 +942,7 @@ class SeniorCareFormAI(
 
         assessmentFormLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
             setExtraUserValue = { formId, slotId, value ->
@@ -980,20 +952,20 @@ class SeniorCareFormAI(
 
         fixationLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
-            setExtraUserValue = { formId, slotId, value ->
+            setExtraValue = { formId, slotId, value ->
                 setExtraUserValue(formId, slotId, value)
             },
         )
 
         painLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
-            setExtraUserValue = { formId, slotId, value ->
+            setExtraValue = { formId, slotId, value ->
                 setExtraUserValue(formId, slotId, value)
             },
         )
@@ -1012,14 +984,14 @@ class SeniorCareFormAI(
         // this call.
         measurePlanningLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
         )
 
         actionLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
             setExtraUserValue = { formId, slotId, value ->
@@ -1049,7 +1021,7 @@ class SeniorCareFormAI(
         // nutrition
         PrimitiveFormLogic.clearMedifoxDanNutritionDependentSlotsOnMealTypeChange(
             nutritionForm = userState.nutritionForm,
-            autoClearUserValue = { formId, slot ->
+            clearAt = { formId, slot ->
                 autoClearUserValue(formId, slot)
             },
         )
@@ -1060,10 +1032,10 @@ class SeniorCareFormAI(
         userState.measureGroupForm?.also { measureGroupForm ->
             PrimitiveFormLogic.clearMedifoxDanNutritionDependentSlotsOnMealTypeChange(
                 nutritionForm = measureGroupForm.subform?.nutritionForm,
-                autoClearUserValue = { formId, slot ->
+                clearAt = { formId, slot ->
                     autoClearUserValue(formId, slot)
                 },
-                idPrefix = MeasureLogic.toMeasureGroupFormIdPrefix(measureGroupForm.groupId),
+                formIdPrefix = MeasureLogic.toMeasureGroupFormIdPrefix(measureGroupForm.groupId),
             )
         }
     }
