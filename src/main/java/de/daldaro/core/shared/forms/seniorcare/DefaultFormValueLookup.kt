@@ -11,5 +11,5 @@ internal class DefaultFormValueLookup {
     suspend operator fun invoke(
         identifier: ValueIdentifier,
         state: SeniorCareFormAI.ConsistentState,
-    ): Value = InternalFormConfig.getDefaultValue(state.internalFormConfig, identifier)
+    ): Value? = with(InternalFormConfig) { state.internalFormConfig!!.getDefaultValue(identifier) }
 }

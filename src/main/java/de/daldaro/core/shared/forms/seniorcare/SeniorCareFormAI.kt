@@ -320,10 +320,10 @@ class SeniorCareFormAI(
                 ),
             formSessionContext = formSessionContext,
             userProvider = userProvider,
-            genericFormAiInput = genericFormAiInput,
+            input = genericFormAiInput,
             tracer = tracer,
-            formAiProcessor = { state: ConsistentState -> state.text },
-            postProcessorFactory = { formMatches, filterFormText, state ->
+            getDefaultValue = { identifier, state -> DefaultFormValueLookup()(identifier, state) },
+            applyCustomFormFilters = { formMatches, filterFormText, state ->
                 // apply input state specific processing.
                 (
                     if (state.context.disableMatching) {
