@@ -4,10 +4,12 @@ import de.daldaro.core.shared.deviceproperties.getModelTypeForFormFilling
 import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
 import de.daldaro.core.shared.util.filterValuesNotNull
 import de.daldaro.core.shared.util.pullUpFlow
+import de.daldaro.modelinference.contextualclassifier.RerankingModel
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import de.daldaro.modelinference.qa.QuestionAnswering
 import de.daldaro.modelinference.similarity.SimilarityModel
@@ -15,6 +17,7 @@ import de.daldaro.textprocessing.toLanguage
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -25,7 +28,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     filling: FormFilling<E>,
     text: List<String>,
     formConfig: FormConfig,
-    focusPoints: Map<FormId, List<FocusPoint?>>,
+    focusPoints: Map<FormId, List<FocusPoint>>,
     now: LocalDateTime,
     externalState: E
 ) {
@@ -39,7 +42,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     val sim = filling.modelManager.getModel(DaldaroModelType.SIMILARITY) as SimilarityModel
     // One holder is passed to every contextualClassifierSlots call, so all forms and focus points
     // share it.
-    val contextualClassifiers = Ref.ObjectRef<List<SlotFilling>>()
+    val contextualClassifiers = Ref.ObjectRef<RerankingModel?>()
     val additionalFlow = filling.additionalFilling(text, formConfig, focusPoints, now, externalState)
     val formResults = formConfig.forms.mapValues { (formId, formConfig) ->
         @Suppress("LocalVariableName")
@@ -47,7 +50,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
         // Every form in the config needs an entry in focusPoints, even one holding only nulls; a
         // missing form fails the whole filling.
         val focusPointsForForm = focusPoints[formId] ?: error("No focus points for form ${formId}")
-        focusPointsForForm.mapIndexed { focusPointIdx, focusPoint: FocusPoint? ->
+        focusPointsForForm.mapIndexed<FocusPoint, Flow<Triple<Map<SlotId, FormFillingResult.SlotState.Result?>, Map<SlotId, FormFillingResult.SlotState?>, Map<SlotId, FormFillingResult.SlotState?>>?>> { focusPointIdx, focusPoint: FocusPoint? ->
             if (focusPoint == null) {
                 flowOf(null)
             } else {
@@ -63,14 +66,14 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                     combine(
                         filling.tracer.flowWithSpan(
                             "FormFilling.qaSlots",
-                            { builder ->
-                                builder.setAttribute("formId", formId_)
+                            configureSpan = {
+                                setAttribute("formId", formId_)
                                 // The index tells apart spans of several focus points within one
                                 // form.
-                                builder.setAttribute("focusPointIndex", focusPointIdx)
+                                setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            qaSlots(
+                            qaSlotsFlow(
                                 formConfig,
                                 qa,
                                 prompt,
@@ -82,12 +85,13 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                         },
                         filling.tracer.flowWithSpan(
                             "FormFilling.similaritySlots",
-                            { builder ->
-                                builder.setAttribute("formId", formId_)
-                                builder.setAttribute("focusPointIndex", focusPointIdx)
+                            configureSpan = {
+                                setAttribute("formId", formId_)
+                                setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            formConfig.similaritySlots(
+                            it.similaritySlots(
+                                formConfig,
                                 filling,
                                 sim,
                                 text,
@@ -97,17 +101,17 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
                         },
                         filling.tracer.flowWithSpan(
                             "FormFilling.contextualClassifierSlots",
-                            { builder ->
-                                builder.setAttribute("formId", formId_)
-                                builder.setAttribute("focusPointIndex", focusPointIdx)
+                            configureSpan = {
+                                setAttribute("formId", formId_)
+                                setAttribute("focusPointIndex", focusPointIdx)
                             }
                         ) {
-                            contextualClassifierSlots(
+                            filling.contextualClassifierSlots(
                                 formConfig,
                                 contextualClassifiers,
-                                filling,
                                 text,
-                                prompt
+                                prompt,
+                                it,
                             )
                         },
                         { qaResult, similarityResult, contextualClassifierResult ->
@@ -152,6 +156,6 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
         // Slots for which no source gave a value are left out of the form.
         FormFillingResult.Form(slots.filterValuesNotNull(), focusPoint)
     }.collect {
-        emit(it)
+        emit(FormFillingResult(it))
     }
 }

@@ -10,6 +10,8 @@ import de.daldaro.modelinference.contextualclassifier.ChooseMultipleRerankingRes
 import de.daldaro.modelinference.contextualclassifier.RerankingModel
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.datetime.LocalDateTime
@@ -18,10 +20,10 @@ import kotlinx.datetime.LocalDateTime
  * Fills forms from text and focus points.
  */
 class FormFilling<E>(
-    private val devicePropertiesManager: DevicePropertiesManager,
-    private val modelManager: ModelManager,
-    private val tracer: Tracer,
-    private val additionalFilling: (
+    internal val devicePropertiesManager: DevicePropertiesManager,
+    internal val modelManager: ModelManager,
+    internal val tracer: Tracer,
+    internal val additionalFilling: (
         text: List<String>,
         formConfig: FormConfig,
         rankedFocuspoints: Map<FormId, List<FocusPoint>>,
@@ -161,5 +163,10 @@ class FormFilling<E>(
         now: LocalDateTime,
         externalState: E,
     ): Flow<FormFillingResult> = flow {
+        emitAll(
+            flow<FormFillingResult?> {
+                fillFormsWithFocusPoints(this@FormFilling, text, formConfig, focusPoints, now, externalState)
+            }.filterNotNull(),
+        )
     }
 }

@@ -72,10 +72,11 @@ import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
 import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.getOrThrow
 import de.daldaro.core.shared.forms.setNextRoundState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.seniorcare.logic.anonymizeGroupOfferingForms
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
@@ -101,41 +102,6 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult
 import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
 import de.daldaro.textprocessing.Language
-import de.daldaro.core.shared.forms.FormAI;
-import de.daldaro.core.shared.forms.FormId;
-import de.daldaro.core.shared.forms.IndustryFormAI;
-import de.daldaro.core.shared.forms.LogicFormFilter;
-import de.daldaro.core.shared.forms.UserFormFilter;
-import de.daldaro.core.shared.forms.UserStateManagement;
-import de.daldaro.core.shared.forms.promptconfig.PromptConfiguration;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig;
-import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState;
-import de.daldaro.core.shared.forms.seniorcare.logic.ActionLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.AssessmentFormLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.CareReportLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.FixationLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.FocusedChartingLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.MeasureLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.MeasurePlanningLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult;
-import de.daldaro.core.shared.forms.seniorcare.logic.NoteFormLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.PainLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult;
-import de.daldaro.core.shared.forms.seniorcare.logic.WoundCreationLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.WoundDevelopmentLogic;
-import de.daldaro.core.shared.forms.seniorcare.logic.adl.AdlFormsLogic;
-import de.daldaro.core.shared.tracing.Span;
-import de.daldaro.textprocessing.Language;
-import kotlin.time.Clock;
-import kotlin.time.Instant;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.datetime.LocalDateTime;
-import kotlinx.serialization.Serializable;
 import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.CareGiver
 import de.daldaro.core.shared.forms.seniorcare.datamodel.CoreMeasureCatalog
@@ -354,10 +320,10 @@ class SeniorCareFormAI(
                 ),
             formSessionContext = formSessionContext,
             userProvider = userProvider,
-            genericFormAiInput = genericFormAiInput,
+            input = genericFormAiInput,
             tracer = tracer,
-            formAiProcessor = { state: ConsistentState -> state.text },
-            postProcessorFactory = { formMatches, filterFormText, state ->
+            getDefaultValue = { identifier, state -> DefaultFormValueLookup()(identifier, state) },
+            applyCustomFormFilters = { formMatches, filterFormText, state ->
                 // apply input state specific processing.
                 (
                     if (state.context.disableMatching) {
@@ -702,7 +668,7 @@ class SeniorCareFormAI(
             false
         else
             matchedFormTypesForFormConfigCallback.setNextRoundState(
-                state.formStates!!.map { it.value.getFormTypeIdentifier() }.distinct()
+                state.formStates!!.map { it.value.formTypeIdentifier }.distinct()
             )
     }
     private companion object {
@@ -825,62 +791,62 @@ class SeniorCareFormAI(
     private suspend fun updateUserStateAutoClearUserValue(
         ai: SeniorCareFormAI,
         state: UpdateUserState,
-        formId: String,
-        key: String
+        formId: FormId,
+        key: SlotId
     ) {
         // Clearing writes null into the form AI, unlike the setters below, which ignore a null
         // value.
         ai.formAI.setUserValue(formId, state.focusPointIndex, key, null)
         ai.seniorCareFormAIAnalytics.logUserValue(
-            formId,
+            formId.value,
             state.focusPointIndex,
-            key
+            key.value
         )
         // With no active span the trace event is skipped, but the value is still cleared and
         // logged.
-        ai.spanState.getValue()?.addEvent(
+        ai.spanState.value?.addEvent(
             "autoClearUserValue",
-            mapOf("formId" to formId, "key" to key)
+            mapOf("formId" to formId.value, "key" to key.value)
         )
     }
     private suspend fun updateUserStateSetExtraUserValue(
         ai: SeniorCareFormAI,
         state: UpdateUserState,
-        formId: String,
-        key: String,
+        formId: FormId,
+        key: SlotId,
         value: ExtraValue?
     ) {
         // A null value is a no-op: nothing is stored, logged or traced.
         if (value == null) return
         ai.extraUserState.setUserValue(formId, state.focusPointIndex, key, value)
         ai.seniorCareFormAIAnalytics.logUserValue(
-            formId,
+            formId.value,
             state.focusPointIndex,
-            key
+            key.value
         )
-        ai.spanState.getValue()?.addEvent(
+        ai.spanState.value?.addEvent(
             "setUserValue",
-            mapOf("formId" to formId, "key" to key)
+            mapOf("formId" to formId.value, "key" to key.value)
         )
     }
     private suspend fun updateUserStateSetUserValue(
         ai: SeniorCareFormAI,
         state: UpdateUserState,
-        formId: String,
-        key: String,
+        formId: FormId,
+        key: SlotId,
         value: Value?
     ) {
         // A null value is a no-op: nothing is stored, logged or traced.
         if (value == null) return
         ai.formAI.setUserValue(formId, state.focusPointIndex, key, value)
         ai.seniorCareFormAIAnalytics.logUserValue(
-            formId,
+            formId.value,
             state.focusPointIndex,
-            key
+            key.value
         )
-        ai.spanState.getValue()?.addEvent(
+        ai.spanState.value?.addEvent(
             "setUserValue",
-            mapOf("formId" to formId, "key" to key)
+            mapOf("formId" to formId.value, "key" to key.value)
         )
     }
     /**
@@ -913,7 +879,7 @@ class SeniorCareFormAI(
         // type.
         val suggestionType = suggestionState.value.getSuggestionLogType()
         seniorCareFormAIAnalytics.logAcceptSuggestion(suggestionType)
-        spanState.getValue()?.addEvent(
+        spanState.value?.addEvent(
             "acceptSuggestion",
             mapOf("suggestionType" to suggestionType.name)
         )
@@ -926,14 +892,20 @@ class SeniorCareFormAI(
      * nutrition slot clearing runs only after all of them.
      */
     override suspend fun updateUserState(userState: UpdateUserState) {
+        suspend fun setUserValue(formId: FormId, slotId: SlotId, value: Value?) =
+            updateUserStateSetUserValue(this, userState, formId, slotId, value)
+        suspend fun setExtraUserValue(formId: FormId, slotId: SlotId, value: ExtraValue?) =
+            updateUserStateSetExtraUserValue(this, userState, formId, slotId, value)
+        suspend fun autoClearUserValue(formId: FormId, slotId: SlotId) =
+            updateUserStateAutoClearUserValue(this, userState, formId, slotId)
         // These lambdas send each logic's writes back to this form AI's setUserValue and
         // setExtraUserValue.
         noteLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
-            setExtraUserValue = { formId, slotId, value ->
+            setExtraValue = { formId, slotId, value ->
                 setExtraUserValue(formId, slotId, value)
             },
         )
@@ -960,7 +932,7 @@ class SeniorCareFormAI(
 
         woundDevelopmentLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
             setExtraUserValue = { formId, slotId, value ->
@@ -970,7 +942,7 @@ class SeniorCareFormAI(
 
         assessmentFormLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
             setExtraUserValue = { formId, slotId, value ->
@@ -980,20 +952,20 @@ class SeniorCareFormAI(
 
         fixationLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
-            setExtraUserValue = { formId, slotId, value ->
+            setExtraValue = { formId, slotId, value ->
                 setExtraUserValue(formId, slotId, value)
             },
         )
 
         painLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
-            setExtraUserValue = { formId, slotId, value ->
+            setExtraValue = { formId, slotId, value ->
                 setExtraUserValue(formId, slotId, value)
             },
         )
@@ -1012,14 +984,14 @@ class SeniorCareFormAI(
         // this call.
         measurePlanningLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
         )
 
         actionLogic.setUserState(
             userState = userState,
-            setUserValue = { formId, slotId, value ->
+            setFormUserValue = { formId, slotId, value ->
                 setUserValue(formId, slotId, value)
             },
             setExtraUserValue = { formId, slotId, value ->
@@ -1049,7 +1021,7 @@ class SeniorCareFormAI(
         // nutrition
         PrimitiveFormLogic.clearMedifoxDanNutritionDependentSlotsOnMealTypeChange(
             nutritionForm = userState.nutritionForm,
-            autoClearUserValue = { formId, slot ->
+            clearAt = { formId, slot ->
                 autoClearUserValue(formId, slot)
             },
         )
@@ -1060,10 +1032,10 @@ class SeniorCareFormAI(
         userState.measureGroupForm?.also { measureGroupForm ->
             PrimitiveFormLogic.clearMedifoxDanNutritionDependentSlotsOnMealTypeChange(
                 nutritionForm = measureGroupForm.subform?.nutritionForm,
-                autoClearUserValue = { formId, slot ->
+                clearAt = { formId, slot ->
                     autoClearUserValue(formId, slot)
                 },
-                idPrefix = MeasureLogic.toMeasureGroupFormIdPrefix(measureGroupForm.groupId),
+                formIdPrefix = MeasureLogic.toMeasureGroupFormIdPrefix(measureGroupForm.groupId),
             )
         }
     }
@@ -1081,7 +1053,9 @@ class SeniorCareFormAI(
    * Snapshot of one run. Non-null fields are its inputs, and nullable ones default to null.
    * Equality covers every field, including span and rerunFormAITrigger.
    */
-  data class ConsistentState(
+  @Serializable
+  @ConsistentCopyVisibility
+  data class ConsistentState internal constructor(
     val inputFormConfig: SeniorCareFormConfig,
     val inputText: List<String>,
     val context: SeniorCareContext,
@@ -1197,60 +1171,6 @@ class SeniorCareFormAI(
         val measureSuggestions: MeasureResponseByGroupId?,
         val adl: AdlInstructionsDto?,
         val fachfragen: FachfragenDto?,
-    )
-    /**
-     * ConsistentCopyVisibility gives copy() the same internal visibility as the constructor. Code
-     * outside the module therefore cannot build or derive instances. The fields above "Internal
-     * states" are inputs. The internal ones are nullable because they hold no value until the
-     * logic fills them in.
-     */
-    @Serializable
-    @ConsistentCopyVisibility
-    data class ConsistentState internal constructor(
-        // Input states
-        val inputFormConfig: SeniorCareFormConfig,
-        val inputText: List<String>,
-        val context: SeniorCareContext,
-        val now: LocalDateTime,
-        val span: Span?,
-        val residents: List<Resident>,
-        val rerunFormAITrigger: Instant,
-        val topSpeechMatchedResidents: List<Resident>,
-        val language: Language,
-        val promptConfiguration: PromptConfiguration,
-        // Internal states
-        val selectedResidentId: String?,
-        val isResidentManuallySelected: Boolean?,
-        val nameSpeechResult: NameSpeechResult?,
-        val roomSpeechResult: RoomSpeechResult?,
-        val text: String?,
-        val textTokens: List<String>?,
-        val formConfig: SeniorCareFormConfig?,
-        val isFormConfigForResidentDirty: Boolean?,
-        val userFormFilters: Map<FormIdentifier, UserFormFilter>?,
-        val primitiveFormState: PrimitiveFormLogic.State?,
-        val measureState: MeasureLogic.State?,
-        val woundState: WoundDevelopmentLogic.State?,
-        val woundCreationState: WoundCreationLogic.State?,
-        val fixationState: FixationLogic.State?,
-        val fixationStandaloneState: FixationLogic.StandaloneState?,
-        val assessmentState: AssessmentFormLogic.State?,
-        val actionState: ActionLogic.State?,
-        val noteState: NoteFormLogic.State?,
-        val careReportState: CareReportLogic.State?,
-        val measurePlanningState: MeasurePlanningLogic.State?,
-        val painState: PainLogic.State?,
-        val internalFormConfig: Map<FormId, InternalFormConfig.Form>?,
-        val logicFormFilters: Map<FormId, Map<Int, LogicFormFilter>>?,
-        val formAIState: FormAI.ConsistentResult<ConsistentState>?,
-        val extraState: Map<FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>?,
-        val isDirty: Boolean?,
-        val dirtyStates: Set<String>?,
-        val formStates: List<SeniorCareFormState>?,
-        val suggestionStates: List<SeniorCareSuggestionState>?,
-        val unmatchedMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>?,
-        val adlState: AdlFormsLogic.State?,
-        val focusedChartingState: FocusedChartingLogic.State?,
     )
     /**
      * The flows supply values over time, while the suspend functions are looked up per residentId.
@@ -1425,26 +1345,7 @@ class SeniorCareFormAI(
         val seniorCareFormConfig: SeniorCareFormConfig,
             val residents: List<Resident>,
     )
-}
 
-public class SeniorCareFormAI internal constructor(
-    private val seniorCareFormAIAnalytics: SeniorCareFormAIAnalytics,
-    private val analytics: Analytics,
-    private val tracer: Tracer,
-    private val formSessionContext: FormSessionContext,
-    private val callbacks: SeniorCareFormAICallbacks,
-    private val clock: Clock,
-    private val timeReference: MutableStateFlow<Instant>,
-    private val rerunFormAITrigger: MutableStateFlow<Instant>,
-    private val spanState: MutableStateFlow<Span?>,
-    private val overrideSelectedResidentId: MutableStateFlow<String?>,
-    private val snapshotTimestamp: MutableStateFlow<Instant>,
-    private val userFormFilters: MutableStateFlow<Map<FormIdentifier, UserFormFilter>>,
-    private val formAI: FormAIImpl<ConsistentState>,
-    private val extraUserState: UserStateManagement<ExtraValue>,
-    private val outputState: Flow<FormAiState<OutputState>>,
-    private val submitMutex: Mutex,
-) : IndustryFormAI<OutputState, UpdateUserState> {
     override fun getOutputState(): Flow<FormAiState<OutputState>> = outputState
 
     override suspend fun start() {

@@ -4,7 +4,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.FakeSeniorCareFormConfi
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult
 import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
@@ -39,7 +39,7 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
     emptyList(),
     listOf(
         SeniorCareFormAI.SeniorCareFormState(
-            value = SeniorCareForm.FluidIntakeForm(
+            SeniorCareForm.FluidIntakeForm(
                 residentId = null,
                 roomId = null,
                 hasError = false,
@@ -47,7 +47,7 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
                 temporaryId = null,
                 createdAt = LocalDateTime(2022, 1, 1, 12, 0),
             ),
-            validation = SeniorCareFormValidation.FluidIntakeValidation(
+            SeniorCareFormValidation.FluidIntakeValidation(
                 hasValidType = true,
                 hasValidAmount = NumberValidation(hasAmount = false, isInRange = false),
                 hasValidResidentId = false,
@@ -55,10 +55,10 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
                 anyErrorInSubEntities = false,
                 hasErrorInMinimalRequiredFields = false,
             ),
-            isDeleting = false,
-            id = 0,
-            focusPoint = FocusPoint.empty,
-            showIsSendingLoader = false,
+            false,
+            0,
+            FocusPoint.empty,
+            false,
         ),
     ),
     emptyList(),
@@ -98,10 +98,10 @@ fun getFormTypesString(forms: List<SeniorCareForm>): String =
                 else -> emptyList()
             }
 
-            "${form.getFormTypeIdentifier()} (${measureForms.joinToString(", ") { it.value.getFormTypeIdentifier().name }})"
+            "${form.formTypeIdentifier} (${measureForms.joinToString(", ") { it.value.formTypeIdentifier.name }})"
         } else {
             // Every other form shows only its own name, including measure groups in any other
             // state.
-            form.getFormTypeIdentifier().name
+            form.formTypeIdentifier.name
         }
     }

@@ -283,12 +283,12 @@ class CareReportLogic(
 
                 listOf(
                     SeniorCareFormAI.SeniorCareFormState(
-                        value = value,
-                        validation = value.validate(formConfig, selectedResidentId, now),
-                        isFilling = instance.isFilling,
-                        scheduledMeasureIndex = 0,
-                        focusPoint = instance.focusPoint,
-                        isHandledInOtherSession = false,
+                        value,
+                        value.validate(formConfig, selectedResidentId, now),
+                        instance.isFilling,
+                        0,
+                        instance.focusPoint,
+                        false,
                     ),
                 )
             }
@@ -510,15 +510,15 @@ class CareReportLogic(
                         if (careReport.isCategoriesModelFillingEnabled) {
                             // German variants use similarity filling, FR gets no model filling,
                             // and every other language uses the LLM.
-                            if (isGermanVariant(language)) {
+                            if (language.isGermanVariant()) {
                                 SimilarityFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.CareReport),
-                                    promptName = "senior-care/care-report",
+                                    group = slotGroup(FormId.CareReport),
+                                    taskName = "senior-care/care-report",
                                 )
                             }
                         } else {
@@ -541,9 +541,9 @@ class CareReportLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.CareReport),
+                                    group = slotGroup(FormId.CareReport),
                                     options = allowedFollowUpActionCategories + allowedDefaultOption,
-                                    promptName = "senior-care/care-report",
+                                    taskName = "senior-care/care-report",
                                 )
                             }
                         },
@@ -557,15 +557,15 @@ class CareReportLogic(
                         SlotId.importantForShiftTransition,
                         PrimitiveFormLogic.isImportantForShiftTransitionSlot(
                             fillingStrategy = if (isImportantForShiftTransitionModelFillingEnabled) {
-                                if (isGermanVariant(language)) {
+                                if (language.isGermanVariant()) {
                                     SimilarityFillingStrategy
                                 } else if (language == Language.FR) {
                                     NoopFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        slotGroup = slotGroup(FormId.CareReport),
-                                        promptName = "senior-care/care-report",
+                                        group = slotGroup(FormId.CareReport),
+                                        taskName = "senior-care/care-report",
                                     )
                                 }
                             } else {

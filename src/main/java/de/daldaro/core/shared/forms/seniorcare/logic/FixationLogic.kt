@@ -98,7 +98,7 @@ class FixationLogic(
         put(
           key = SlotId.fixationType,
           value = Builder.singleDictionarySlot(
-            formPrompt = promptConfiguration.fixation.typePrompt,
+            prompt = promptConfiguration.fixation.typePrompt,
             config = DictionarySlotConfig.Single(
               options = fixationTypes.associate { it.fixationId to it.measureName },
               isExhaustive = true,
@@ -111,8 +111,8 @@ class FixationLogic(
               language.isGermanVariant() -> SimilarityFillingStrategy
               language == Language.FR -> NoopFillingStrategy
               else -> LLMFormFillingStrategy(
-                endpoint = "llm-form-filling",
-                llmGroup = slotGroup(FormId.Fixation),
+                useCase = "llm-form-filling",
+                group = slotGroup(FormId.Fixation),
                 prompt = "senior-care/fixation",
               )
             },
@@ -122,7 +122,7 @@ class FixationLogic(
         put(
           key = SlotId.actionType,
           value = Builder.singleDictionarySlot(
-            formPrompt = promptConfiguration.fixation.actionPrompt,
+            prompt = promptConfiguration.fixation.actionPrompt,
             config = DictionarySlotConfig.Single(
               options = mapOf(
                 "start" to "starten",
@@ -142,8 +142,8 @@ class FixationLogic(
               language == Language.FR -> NoopFillingStrategy
               else ->
                 LLMFormFillingStrategy(
-                  endpoint = "llm-form-filling",
-                  llmGroup = slotGroup(FormId.Fixation),
+                  useCase = "llm-form-filling",
+                  group = slotGroup(FormId.Fixation),
                   prompt = "senior-care/fixation",
                 )
             },
@@ -160,8 +160,8 @@ class FixationLogic(
                 language.isGermanVariant() -> QAFillingStrategy
                 language == Language.FR -> NoopFillingStrategy
                 else -> LLMFormFillingStrategy(
-                  endpoint = "llm-form-filling",
-                  llmGroup = slotGroup(FormId.Fixation),
+                  useCase = "llm-form-filling",
+                  group = slotGroup(FormId.Fixation),
                   prompt = "senior-care/fixation",
                 )
               },
@@ -245,7 +245,7 @@ class FixationLogic(
     formInstance: FormState.Match,
     formConfig: SeniorCareFormConfig.Fixation,
   ): SeniorCareForm.FixationForm = SeniorCareForm.FixationForm(
-    fixationType = formInstance.slots
+    fixation = formInstance.slots
       .getSingleDictionaryOrNull(SlotId.fixationType)
       .let { typeId -> fixations.find { it.fixationId == typeId } },
     actionType = formInstance.slots.getSingleDictionaryOrNull(SlotId.actionType)?.toActionType(),

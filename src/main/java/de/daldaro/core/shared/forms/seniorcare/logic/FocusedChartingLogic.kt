@@ -129,12 +129,12 @@ internal class FocusedChartingLogic {
 
                     // Focused charting states are never marked final here.
                     SeniorCareFormAI.SeniorCareFormState(
-                        form = formConfigResult,
-                        validation = validation,
-                        isFilling = idle.isFilling,
-                        formIndex = formIndex,
-                        focusPoint = idle.focusPoint,
-                        isFormFinal = false,
+                        formConfigResult,
+                        validation,
+                        idle.isFilling,
+                        formIndex,
+                        idle.focusPoint,
+                        false,
                     )
                 }
 
@@ -334,13 +334,13 @@ internal class FocusedChartingLogic {
             // The target prompt gets the current local date-time as its "now" value. The
             // data/action/result strategy below gets no static values.
             val targetStrategy = LLMFormFillingStrategy(
-                promptVersion = "focused-charting-target",
-                slotGroupToFill = FormId.FocusedCharting.slotGroup(),
-                staticPromptValues = mapOf(
+                taskName = "focused-charting-target",
+                group = slotGroup(FormId.FocusedCharting),
+                additionalVariables = mapOf(
                     "now" to now.toString(),
                 ),
-                promptPathPrefix = "senior-care/fr/focused-charting",
-                quirks = listOf(
+                useCase = "senior-care/fr/focused-charting",
+                llmFormFillingQuirks = listOf(
                     LLMFormFillingQuirk.OptionValuesAsEnum,
                     LLMFormFillingQuirk.FuzzyOptionMatching(2),
                 ),
@@ -348,10 +348,10 @@ internal class FocusedChartingLogic {
             // Data, action and result slots are only filled once a target type is selected
             val darStrategy: FillingStrategy = if (selectedTargetType != null) {
                 LLMFormFillingStrategy(
-                    promptVersion = "focused-charting-dar",
-                    slotGroupToFill = FormId.FocusedCharting.slotGroup(),
-                    promptPathPrefix = "senior-care/fr/focused-charting",
-                    quirks = listOf(
+                    taskName = "focused-charting-dar",
+                    group = slotGroup(FormId.FocusedCharting),
+                    useCase = "senior-care/fr/focused-charting",
+                    llmFormFillingQuirks = listOf(
                         LLMFormFillingQuirk.OptionValuesAsEnum,
                         LLMFormFillingQuirk.FuzzyOptionMatching(2),
                     ),
@@ -370,7 +370,7 @@ internal class FocusedChartingLogic {
                         value = Builder.singleDictionarySlot(
                             promptConfiguration.focusedCharting.targetType,
                             targetTypes,
-                            slotFillingStrategy = targetStrategy,
+                            fillingStrategy = targetStrategy,
                         ),
                     )
                     // The date slot uses the target strategy, so it is filled in the same pass as
@@ -380,7 +380,7 @@ internal class FocusedChartingLogic {
                         value = documentedAt.toDocumentedAtSlot(
                             now,
                             language,
-                            FormId.FocusedCharting.slotGroup(),
+                            slotGroup(FormId.FocusedCharting),
                             promptConfiguration.focusedCharting.dateTime,
                             targetStrategy,
                         ),
@@ -390,7 +390,7 @@ internal class FocusedChartingLogic {
                         key = SlotId.important,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.important,
-                            slotFillingStrategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                         ),
                     )
@@ -399,7 +399,7 @@ internal class FocusedChartingLogic {
                         key = SlotId.dataText,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.dataText,
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                         ),
                     )
@@ -414,14 +414,14 @@ internal class FocusedChartingLogic {
                                     .orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                         ),
                     )
                     put(
                         key = SlotId.actionText,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.actionText,
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                         ),
                     )
@@ -434,14 +434,14 @@ internal class FocusedChartingLogic {
                                     .orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                         ),
                     )
                     put(
                         key = SlotId.resultText,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.focusedCharting.resultText,
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                             config = InternalFormConfig.Form.Slot.Config.Text(Value.Text("")),
                         ),
                     )
@@ -454,7 +454,7 @@ internal class FocusedChartingLogic {
                                     .orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = darStrategy,
+                            fillingStrategy = darStrategy,
                         ),
                     )
                     // The note choice is never filled automatically. It comes only from user
@@ -476,7 +476,7 @@ internal class FocusedChartingLogic {
                                     }.orEmpty(),
                                 showNanOption = false,
                             ),
-                            slotFillingStrategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                         ),
                     )
                 },

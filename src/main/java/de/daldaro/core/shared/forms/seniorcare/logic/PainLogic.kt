@@ -395,7 +395,7 @@ class PainLogic(
                     }
                     is SeniorCareFormConfig.Pain.Config.VivendiPain -> {
                         SeniorCareForm.PainForm.Value.Vivendi(
-                            intensityValue =
+                            intensity =
                                 when (val intensity = painConfig.config.instrument) {
                                     is SeniorCareFormConfig.Pain.Config.VivendiPain.Instrument.NRS -> {
                                         SeniorCareForm.PainForm.Value.Vivendi.IntensityValue.NRS(
@@ -551,15 +551,15 @@ class PainLogic(
                                                     QAFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                             config =
                                                 InternalFormConfig.Form.Slot.Config.Number(
-                                                    unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                    minimumDecimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
+                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                    decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                     range =
                                                         InternalFormConfig.Form.Slot.Config.Number.Range(
                                                             min = 0.0,
@@ -588,7 +588,7 @@ class PainLogic(
                                     SlotId.BodyRegions to
                                         Builder.multiDictionarySlot(
                                             prompt = promptConfiguration.pain.bodyRegion,
-                                            options = config.bodyRegions,
+                                            config = config.bodyRegions,
                                             fillingStrategy = NoopFillingStrategy,
                                         ),
                                     SlotId.Comment to
@@ -601,9 +601,9 @@ class PainLogic(
                                                 NoopFillingStrategy
                                             } else {
                                                 LLMFormFillingStrategy(
-                                                    modelName = "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.Pain),
-                                                    promptPath = "senior-care/pain",
+                                                    taskName = "llm-form-filling",
+                                                    group = slotGroup(FormId.Pain),
+                                                    useCase = "senior-care/pain",
                                                 )
                                             },
                                             promptConfiguration.pain.commentPrompt,
@@ -622,8 +622,8 @@ class PainLogic(
                                                 InternalFormConfig.Form.Slot(
                                                     promptConfiguration.pain.painLevelAtRest,
                                                     config = InternalFormConfig.Form.Slot.Config.Number(
-                                                        unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                        minimumDecimalPlaces = 0,
+                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                        decimalPlaces = 0,
                                                         range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                                             min = 0.0,
                                                             max = instrument.maxIntensity,
@@ -634,9 +634,9 @@ class PainLogic(
                                                             QAFillingStrategy
                                                         } else {
                                                             LLMFormFillingStrategy(
-                                                                modelName = "llm-form-filling",
-                                                                slotGroup = slotGroup(FormId.Pain),
-                                                                promptPath = "senior-care/pain",
+                                                                taskName = "llm-form-filling",
+                                                                group = slotGroup(FormId.Pain),
+                                                                useCase = "senior-care/pain",
                                                             )
                                                         },
                                                 ),
@@ -650,8 +650,8 @@ class PainLogic(
                                                     InternalFormConfig.Form.Slot(
                                                         promptConfiguration.pain.painLevelWithMovement,
                                                         config = InternalFormConfig.Form.Slot.Config.Number(
-                                                            unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                            minimumDecimalPlaces = 0,
+                                                            unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                            decimalPlaces = 0,
                                                             range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                                                 min = 0.0,
                                                                 max = instrument.maxIntensity,
@@ -662,9 +662,9 @@ class PainLogic(
                                                                 QAFillingStrategy
                                                             } else {
                                                                 LLMFormFillingStrategy(
-                                                                    modelName = "llm-form-filling",
-                                                                    slotGroup = slotGroup(FormId.Pain),
-                                                                    promptPath = "senior-care/pain",
+                                                                    taskName = "llm-form-filling",
+                                                                    group = slotGroup(FormId.Pain),
+                                                                    useCase = "senior-care/pain",
                                                                 )
                                                             },
                                                     ),
@@ -689,15 +689,15 @@ class PainLogic(
                                                 SlotId.LevelAtRest,
                                                 Builder.singleDictionarySlot(
                                                     prompt = promptConfiguration.pain.painLevelAtRest,
-                                                    options = DictionarySlotConfig.Single(dictionaryOptions, null, true),
+                                                    config = DictionarySlotConfig.Single(dictionaryOptions, null, true),
                                                     fillingStrategy =
                                                         if (language.isGermanVariant() || language == Language.FR) {
                                                             QAFillingStrategy
                                                         } else {
                                                             LLMFormFillingStrategy(
-                                                                modelName = "llm-form-filling",
-                                                                slotGroup = slotGroup(FormId.Pain),
-                                                                promptPath = "senior-care/pain",
+                                                                taskName = "llm-form-filling",
+                                                                group = slotGroup(FormId.Pain),
+                                                                useCase = "senior-care/pain",
                                                             )
                                                         },
                                                 ),
@@ -707,13 +707,13 @@ class PainLogic(
                                                     SlotId.LevelInMotion,
                                                     Builder.singleDictionarySlot(
                                                         prompt = promptConfiguration.pain.painLevelWithMovement,
-                                                        options = DictionarySlotConfig.Single(dictionaryOptions, null, true),
+                                                        config = DictionarySlotConfig.Single(dictionaryOptions, null, true),
                                                         fillingStrategy =
                                                             if (language == Language.EN) {
                                                                 LLMFormFillingStrategy(
-                                                                    modelName = "llm-form-filling",
-                                                                    slotGroup = slotGroup(FormId.Pain),
-                                                                    promptPath = "senior-care/pain",
+                                                                    taskName = "llm-form-filling",
+                                                                    group = slotGroup(FormId.Pain),
+                                                                    useCase = "senior-care/pain",
                                                                 )
                                                             } else {
                                                                 QAFillingStrategy
@@ -731,7 +731,7 @@ class PainLogic(
                                         SlotId.BodyRegions,
                                         Builder.multiDictionarySlot(
                                             prompt = promptConfiguration.pain.bodyRegion,
-                                            options = config.bodyRegions,
+                                            config = config.bodyRegions,
                                             fillingStrategy =
                                                 if (language.isGermanVariant() ||
                                                     language == Language.FR
@@ -739,9 +739,9 @@ class PainLogic(
                                                     NoopFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                         ),
@@ -750,7 +750,7 @@ class PainLogic(
                                         SlotId.BodyLocations,
                                         Builder.multiDictionarySlot(
                                             prompt = promptConfiguration.pain.bodyLocation,
-                                            options = config.bodyLocations,
+                                            config = config.bodyLocations,
                                             fillingStrategy =
                                                 if (language.isGermanVariant() ||
                                                     language == Language.FR
@@ -758,9 +758,9 @@ class PainLogic(
                                                     NoopFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                         ),
@@ -771,7 +771,7 @@ class PainLogic(
                                         InternalFormConfig.Form.Slot(
                                             prompt = promptConfiguration.pain.radiation,
                                             config = InternalFormConfig.Form.Slot.Config.Text(
-                                                value = Value.Text(""),
+                                                defaultValue = Value.Text(""),
                                             ),
                                             fillingStrategy =
                                                 if (language.isGermanVariant()) {
@@ -780,9 +780,9 @@ class PainLogic(
                                                     NoopFillingStrategy
                                                 } else {
                                                     LLMFormFillingStrategy(
-                                                        modelName = "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.Pain),
-                                                        promptPath = "senior-care/pain",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.Pain),
+                                                        useCase = "senior-care/pain",
                                                     )
                                                 },
                                         ),
@@ -796,9 +796,9 @@ class PainLogic(
                                                 NoopFillingStrategy
                                             } else {
                                                 LLMFormFillingStrategy(
-                                                    modelName = "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.Pain),
-                                                    promptPath = "senior-care/pain",
+                                                    taskName = "llm-form-filling",
+                                                    group = slotGroup(FormId.Pain),
+                                                    useCase = "senior-care/pain",
                                                 )
                                             },
                                             prompt = promptConfiguration.pain.commentPrompt,
@@ -811,7 +811,7 @@ class PainLogic(
                                             SlotId.EvaluationBy,
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.assessmentBy,
-                                                options = evaluationBy,
+                                                config = evaluationBy,
                                                 fillingStrategy = NoopFillingStrategy,
                                             ),
                                         )
@@ -831,7 +831,7 @@ class PainLogic(
                                                         // single-select one gets no default value.
                                                         InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                                             options = property.options,
-                                                            value = Value.MultiDictionary(emptyList()),
+                                                            defaultValue = Value.MultiDictionary(emptyList()),
                                                         )
                                                     } else {
                                                         InternalFormConfig.Form.Slot.Config.Dictionary(
@@ -846,9 +846,9 @@ class PainLogic(
                             is SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain -> {
                                 // One strategy instance is shared by every slot of this form.
                                 val fillingStrategy = LLMFormFillingStrategy(
-                                    modelName = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.Pain),
-                                    promptPath = "senior-care/pain",
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.Pain),
+                                    useCase = "senior-care/pain",
                                 )
 
                                 // Built as pairs and then converted with toMap. A repeated slot id
@@ -861,8 +861,8 @@ class PainLogic(
                                                 fillingStrategy = fillingStrategy,
                                                 config =
                                                     InternalFormConfig.Form.Slot.Config.Number(
-                                                        unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                        minimumDecimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
+                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                        decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                         range =
                                                             InternalFormConfig.Form.Slot.Config.Number.Range(
                                                                 min = 0.0,
@@ -882,19 +882,19 @@ class PainLogic(
                                         SlotId.LoadCatalogId to
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.painLevel,
-                                                options = config.loadCatalog,
+                                                config = config.loadCatalog,
                                                 fillingStrategy = fillingStrategy,
                                             ),
                                         SlotId.QualityCatalogId to
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.painLevel,
-                                                options = config.qualityCatalog,
+                                                config = config.qualityCatalog,
                                                 fillingStrategy = fillingStrategy,
                                             ),
                                         SlotId.QuantityCatalogId to
                                             Builder.singleDictionarySlot(
                                                 prompt = promptConfiguration.pain.painLevel,
-                                                options = config.quantityCatalog,
+                                                config = config.quantityCatalog,
                                                 fillingStrategy = fillingStrategy,
                                             ),
                                         SlotId.Comment to
@@ -911,14 +911,14 @@ class PainLogic(
                                         InternalFormConfig.Form.Slot(
                                             prompt = promptConfiguration.pain.painLevel,
                                             fillingStrategy = LLMFormFillingStrategy(
-                                                modelName = "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.Pain),
-                                                promptPath = "senior-care/pain",
+                                                taskName = "llm-form-filling",
+                                                group = slotGroup(FormId.Pain),
+                                                useCase = "senior-care/pain",
                                             ),
                                             config =
                                                 InternalFormConfig.Form.Slot.Config.Number(
-                                                    unitConfig = UnitConfig(UnitConfig.UnitType.NONE, null, null),
-                                                    minimumDecimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
+                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                    decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                     range =
                                                         InternalFormConfig.Form.Slot.Config.Number.Range(
                                                             min = 0.0,
@@ -929,7 +929,7 @@ class PainLogic(
                                 )
                             }
                         },
-                    allowsMultiple = false,
+                    supportsMultipleInstances = false,
                 )
 
             // If we do assessment, create an empty assessment form

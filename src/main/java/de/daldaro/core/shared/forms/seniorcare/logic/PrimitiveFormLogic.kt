@@ -285,7 +285,7 @@ class PrimitiveFormLogic(
             // text is discarded.
             val comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
             return SeniorCareForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = SeniorCareForm.HygieneForm.FineGrainedType.CHORE,
                 characteristic = characteristic,
@@ -307,7 +307,7 @@ class PrimitiveFormLogic(
 
             val comment = if (formConfig.isCommentEnabled) formInstance.slots.getText(SlotId.comment) else null
             return SeniorCareForm.HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = SeniorCareForm.HygieneForm.FineGrainedType.DEFECATION,
                 characteristic = characteristic,
@@ -444,10 +444,10 @@ class PrimitiveFormLogic(
                     // Incontinence is built whatever withExcretion says. Product and condition may
                     // be null, but both bag-changed flags must be present.
                     val incontinence = MedifoxDanExcretionForm.Incontinence(
-                        incontinenceProduct = incontinenceProductState.assertNotError()
+                        product = incontinenceProductState.assertNotError()
                             ?.assertSingleDictionary()
                         ,
-                        condition = incontinencePadConditionState.assertNotError()
+                        padCondition = incontinencePadConditionState.assertNotError()
                             ?.assertSingleDictionary()
                         ,
                         wasStomaBagChanged = wasStomaBagChangedState.assertNotError().assertNotNull().assertBoolean(),
@@ -493,7 +493,7 @@ class PrimitiveFormLogic(
             val documentedAt =
                 formInstance.slots.getLocalDateTime(SlotId.documentedAt)
             return HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = fineGrainedType,
                 characteristic = characteristic,
@@ -519,7 +519,7 @@ class PrimitiveFormLogic(
             val documentedAt =
                 formInstance.slots.getLocalDateTime(SlotId.documentedAt)
             return HygieneForm(
-                type = type,
+                hygieneType = type,
                 comment = comment,
                 fineGrainedType = fineGrainedType,
                 characteristic = characteristic,
@@ -548,7 +548,7 @@ class PrimitiveFormLogic(
             val documentedAt =
                 formInstance.slots.getLocalDateTime(SlotId.documentedAt)
             return HygieneForm(
-                type = washingType,
+                hygieneType = washingType,
                 comment = comment,
                 fineGrainedType = fineGrainedType,
                 characteristic = characteristic,
@@ -576,11 +576,11 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup()
+                                    group = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
-                                default = Value.DateTime(now),
+                                defaultValue = Value.DateTime(now),
                                 range = this@getAbsenceFormConfig.startsAt.range
                             )
                         ))
@@ -591,7 +591,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup()
+                                    group = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -608,7 +608,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup(),
+                                    group = slotGroup(FormId.absence),
                                 )
                             }
                         ))
@@ -622,10 +622,10 @@ class PrimitiveFormLogic(
                                     language == Language.FR -> NoopFillingStrategy
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        formId = FormId.absence.slotGroup()
+                                        group = slotGroup(FormId.absence)
                                     )
                                 },
-                                config = InternalFormConfig.Form.Slot.Config.Text(default = Value.Text(""))
+                                config = InternalFormConfig.Form.Slot.Config.Text(defaultValue = Value.Text(""))
                             ))
                         }
                     }
@@ -636,7 +636,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    formId = FormId.absence.slotGroup(),
+                                    group = slotGroup(FormId.absence),
                                 )
                             },
                             promptConfiguration.absence.commentPrompt
@@ -648,7 +648,7 @@ class PrimitiveFormLogic(
                         put(SlotId.documentedAt, documentedAt.toDocumentedAtSlot(
                             now,
                             language,
-                            FormId.absence.slotGroup(),
+                            slotGroup(FormId.absence),
                             promptConfiguration.absence.documentedAtPrompt,
                         ))
                     }
@@ -656,7 +656,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = instruction,
                 slots = slotConfigs,
-                isModificationAllowed = false,
+                supportsMultipleInstances = false,
             )
         }
     
@@ -684,20 +684,20 @@ class PrimitiveFormLogic(
                     key = type.systolic,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bloodPressure.systolic,
-                        slot = this@getBloodPressureFormConfig.systolic,
-                        unitConfig = UnitConfig(
+                        config = this@getBloodPressureFormConfig.systolic,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
-                            baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
+                            target = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             // Number slots use QA for German variants, French and English, and the
                             // LLM strategy with the blood pressure slot group for every other
                             // language. The diastolic slot repeats this condition, so a change to
                             // one must be made to both or the two readings are filled by different
                             // strategies.
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bloodPressure),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bloodPressure),
                             )
                         } else {
                             QAFillingStrategy
@@ -709,15 +709,15 @@ class PrimitiveFormLogic(
                     key = type.diastolic,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bloodPressure.diastolic,
-                        slot = this@getBloodPressureFormConfig.diastolic,
-                        unitConfig = UnitConfig(
+                        config = this@getBloodPressureFormConfig.diastolic,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.BLOOD_PRESSURE,
-                            baseUnit = this@getBloodPressureFormConfig.bloodPressureUnit,
+                            target = this@getBloodPressureFormConfig.bloodPressureUnit,
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bloodPressure),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bloodPressure),
                             )
                         } else {
                             QAFillingStrategy
@@ -733,7 +733,7 @@ class PrimitiveFormLogic(
                         value = Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bloodPressure.measurementMethod,
                             config = this@getBloodPressureFormConfig.measurementType,
-                            fillingStrategy = if (isGermanVariant(language) || language == Language.EN) {
+                            fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 // German variants and English use similarity filling for the
                                 // measurement method. French is routed to NoopFillingStrategy
                                 // rather than to the LLM fallback, although French number slots
@@ -743,8 +743,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodPressure),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodPressure),
                                 )
                             },
                         ),
@@ -757,14 +757,14 @@ class PrimitiveFormLogic(
                     put(
                         key = SlotId.comment,
                         value = commentSlot(
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 QAFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodPressure),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodPressure),
                                 )
                             },
                             prompt = promptConfiguration.bloodPressure.commentPrompt,
@@ -803,7 +803,7 @@ class PrimitiveFormLogic(
             val defaultSlotGroupForm = InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                forceAnswer = false,
+                supportsMultipleInstances = false,
             )
 
             return defaultSlotGroupForm
@@ -826,10 +826,10 @@ class PrimitiveFormLogic(
                     key = type.glucose,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bloodSugar.bloodSugar,
-                        slot = this@getBloodSugarFormConfig.glucose,
-                        unitConfig = UnitConfig(
+                        config = this@getBloodSugarFormConfig.glucose,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.CONCENTRATION,
-                            baseUnit = when (this@getBloodSugarFormConfig.glucoseUnit) {
+                            target = when (this@getBloodSugarFormConfig.glucoseUnit) {
                                 // The base unit is taken from whichever unit module defines it,
                                 // independent of `language`. g/L comes from UnitFR even for a
                                 // German form, and mg/dL and mmol/L come from UnitDE. The when is
@@ -840,10 +840,10 @@ class PrimitiveFormLogic(
                                 SeniorCareFormConfig.BloodSugar.GlucoseUnit.G_PER_L -> UnitFR.Concentration.gPerL
                             },
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bloodSugar),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bloodSugar),
                             )
                         } else {
                             QAFillingStrategy
@@ -857,7 +857,7 @@ class PrimitiveFormLogic(
                         value = Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bloodSugar.measurementMethod,
                             config = this@getBloodSugarFormConfig.measurementType,
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 // Unlike the blood pressure and body height forms, English is not
                                 // in this branch. An English blood sugar measurement method
                                 // therefore falls through to the LLM strategy.
@@ -866,8 +866,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodSugar),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodSugar),
                                 )
                             },
                         ),
@@ -881,18 +881,18 @@ class PrimitiveFormLogic(
                         key = SlotId.comment,
                         value = InternalFormConfig.Form.Slot(
                             prompt = promptConfiguration.bloodSugar.notes,
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 QAFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bloodSugar),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bloodSugar),
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Text(
-                                placeholder = Value.Text(""),
+                                defaultValue = Value.Text(""),
                             ),
                         ),
                     )
@@ -924,7 +924,7 @@ class PrimitiveFormLogic(
             val defaultSlotGroupForm = InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                forceAnswer = false,
+                supportsMultipleInstances = false,
             )
 
             return defaultSlotGroupForm
@@ -947,10 +947,10 @@ class PrimitiveFormLogic(
                     key = type.height,
                     value = Builder.numberSlot(
                         prompt = promptConfiguration.bodyHeight.bodyHeight,
-                        slot = this@getBodyHeightFormConfig.bodyHeight,
-                        unitConfig = UnitConfig(
+                        config = this@getBodyHeightFormConfig.bodyHeight,
+                        unit = UnitConfig(
                             type = UnitConfig.UnitType.DISTANCE,
-                            baseUnit = when (this@getBodyHeightFormConfig.bodyHeightUnit) {
+                            target = when (this@getBodyHeightFormConfig.bodyHeightUnit) {
                                 // Inches come from UnitEN and metres and centimetres from UnitDE,
                                 // whatever `language` is. The when is exhaustive, so a new
                                 // BodyHeightUnit constant must be mapped before this compiles.
@@ -959,10 +959,10 @@ class PrimitiveFormLogic(
                                 SeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> UnitEN.Distance.inch
                             },
                         ),
-                        fillingStrategy = if (isGermanVariant(language).not() && language != Language.FR && language != Language.EN) {
+                        fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
-                                fillingPrompt = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bodyHeight),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bodyHeight),
                             )
                         } else {
                             QAFillingStrategy
@@ -976,14 +976,14 @@ class PrimitiveFormLogic(
                         value = Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bodyHeight.measurementMethod,
                             config = this@getBodyHeightFormConfig.measurementType,
-                            fillingStrategy = if (isGermanVariant(language) || language == Language.EN) {
+                            fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 SimilarityFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyHeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyHeight),
                                 )
                             },
                         ),
@@ -994,14 +994,14 @@ class PrimitiveFormLogic(
                     put(
                         key = SlotId.comment,
                         value = commentSlot(
-                            fillingStrategy = if (isGermanVariant(language)) {
+                            fillingStrategy = if (language.isGermanVariant()) {
                                 QAFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    fillingPrompt = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyHeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyHeight),
                                 )
                             },
                             prompt = promptConfiguration.bodyHeight.commentPrompt,
@@ -1035,7 +1035,7 @@ class PrimitiveFormLogic(
             val defaultSlotGroupForm = InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                forceAnswer = false,
+                supportsMultipleInstances = false,
             )
 
             return defaultSlotGroupForm
@@ -1052,10 +1052,10 @@ class PrimitiveFormLogic(
                     SlotId.BodyWeight.weight,
                     Builder.numberSlot(
                         prompt = promptConfiguration.bodyWeight.bodyWeight,
-                        numberSlotConfig = bodyWeight,
-                        unitSlotConfig = UnitConfig(
-                            unitType = UnitConfig.UnitType.WEIGHT,
-                            defaultUnit = when (bodyWeightUnit) {
+                        config = bodyWeight,
+                        unit = UnitConfig(
+                            type = UnitConfig.UnitType.WEIGHT,
+                            target = when (bodyWeightUnit) {
                                 // Pounds produce no default unit, so the unit slot starts without
                                 // one. Every other stored unit goes through toMeasurementUnit
                                 // before use. Keep this branch in step with the Fahrenheit case in
@@ -1068,8 +1068,8 @@ class PrimitiveFormLogic(
                             QAFillingStrategy
                         } else {
                             LLMFormFillingStrategy(
-                                name = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.bodyWeight),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.bodyWeight),
                             )
                         },
                     ),
@@ -1081,7 +1081,7 @@ class PrimitiveFormLogic(
                         SlotId.BodyWeight.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.bodyWeight.measurementMethod,
-                            dictionary = measurementType,
+                            config = measurementType,
                             fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 // Measurement-method filling depends on the language: German
                                 // variants and English use similarity, French is left unfilled,
@@ -1091,8 +1091,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyWeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyWeight),
                                 )
                             },
                         ),
@@ -1114,8 +1114,8 @@ class PrimitiveFormLogic(
                                 // branch but not the others would split the slots into separate
                                 // groups.
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.bodyWeight),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.bodyWeight),
                                 )
                             },
                             prompt = promptConfiguration.bodyWeight.commentPrompt,
@@ -1149,7 +1149,7 @@ class PrimitiveFormLogic(
                     )
                 }
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Same slot layout as the body weight form. Here the stored frequency unit is always used
@@ -1166,17 +1166,17 @@ class PrimitiveFormLogic(
                     SlotId.BreathingFrequency.frequency,
                     Builder.numberSlot(
                         prompt = promptConfiguration.breathingFrequency.respiratoryRate,
-                        numberSlotConfig = breathingFrequency,
-                        unitSlotConfig = UnitConfig(
-                            unitType = UnitConfig.UnitType.FREQUENCY,
-                            defaultUnit = breathingFrequencyUnit,
+                        config = breathingFrequency,
+                        unit = UnitConfig(
+                            type = UnitConfig.UnitType.FREQUENCY,
+                            target = breathingFrequencyUnit,
                         ),
                         fillingStrategy = if (language.isGermanVariant() || language == Language.FR || language == Language.EN) {
                             QAFillingStrategy
                         } else {
                             LLMFormFillingStrategy(
-                                name = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.breathingFrequency),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.breathingFrequency),
                             )
                         },
                     ),
@@ -1186,7 +1186,7 @@ class PrimitiveFormLogic(
                         SlotId.BreathingFrequency.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.breathingFrequency.measurementMethod,
-                            dictionary = measurementType,
+                            config = measurementType,
                             fillingStrategy = if (language.isGermanVariant()) {
                                 // Only German variants get similarity filling here. English falls
                                 // through to the LLM strategy, which differs from the
@@ -1196,8 +1196,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.breathingFrequency),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.breathingFrequency),
                                 )
                             },
                         ),
@@ -1213,8 +1213,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.breathingFrequency),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.breathingFrequency),
                                 )
                             },
                             prompt = promptConfiguration.breathingFrequency.commentPrompt,
@@ -1243,7 +1243,7 @@ class PrimitiveFormLogic(
                     )
                 }
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Returns the configuration for a chore form: an optional comment slot, a single select
@@ -1275,7 +1275,7 @@ class PrimitiveFormLogic(
                             SlotId.Hygiene.characteristic,
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.chore.type,
-                                dictionary = DictionarySlotConfig.Single(
+                                config = DictionarySlotConfig.Single(
                                     entries = it,
                                     isMultiSelectEnabled = false,
                                 ),
@@ -1295,7 +1295,7 @@ class PrimitiveFormLogic(
                     ),
                 )
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
         /**
          * Same slot layout and language rules as the body weight form, with temperature units in
@@ -1312,10 +1312,10 @@ class PrimitiveFormLogic(
                     SlotId.Temperature.temperature,
                     Builder.numberSlot(
                         prompt = promptConfiguration.temperature.bodyTemperature,
-                        numberSlotConfig = temperature,
-                        unitSlotConfig = UnitConfig(
-                            unitType = UnitConfig.UnitType.TEMPERATURE,
-                            defaultUnit = when (temperatureUnit) {
+                        config = temperature,
+                        unit = UnitConfig(
+                            type = UnitConfig.UnitType.TEMPERATURE,
+                            target = when (temperatureUnit) {
                                 // Fahrenheit produces no default unit, in the same way pounds do
                                 // for body weight. Every other temperature unit is passed through
                                 // unchanged.
@@ -1327,8 +1327,8 @@ class PrimitiveFormLogic(
                             QAFillingStrategy
                         } else {
                             LLMFormFillingStrategy(
-                                name = "llm-form-filling",
-                                slotGroup = slotGroup(FormId.temperature),
+                                taskName = "llm-form-filling",
+                                group = slotGroup(FormId.temperature),
                             )
                         },
                     ),
@@ -1338,15 +1338,15 @@ class PrimitiveFormLogic(
                         SlotId.Temperature.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.temperature.measurementMethod,
-                            dictionary = measurementType,
+                            config = measurementType,
                             fillingStrategy = if (language.isGermanVariant() || language == Language.EN) {
                                 SimilarityFillingStrategy
                             } else if (language == Language.FR) {
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.temperature),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.temperature),
                                 )
                             },
                         ),
@@ -1362,8 +1362,8 @@ class PrimitiveFormLogic(
                                 NoopFillingStrategy
                             } else {
                                 LLMFormFillingStrategy(
-                                    name = "llm-form-filling",
-                                    slotGroup = slotGroup(FormId.temperature),
+                                    taskName = "llm-form-filling",
+                                    group = slotGroup(FormId.temperature),
                                 )
                             },
                             prompt = promptConfiguration.temperature.commentPrompt,
@@ -1392,7 +1392,7 @@ class PrimitiveFormLogic(
                     )
                 }
             },
-            isRepeatable = false,
+            supportsMultipleInstances = false,
         )
     
         public fun SeniorCareFormConfig.Hygiene.getDefecationFormConfig(
@@ -1413,13 +1413,13 @@ class PrimitiveFormLogic(
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.defecation.bowelMovementType,
                                 // Only the hygiene types that count as defecation are offered.
-                                configuration =
+                                config =
                                     hygieneType.copy(
                                         options = hygieneType.options.filter { defecationTypes.contains(it.key) },
                                         defaultValue =
                                             hygieneType.defaultValue?.takeIf { defecationTypes.contains(it) },
                                     ),
-                                defaultValue = defaultType,
+                                overrideDefault = defaultType,
                                 fillingStrategy =
                                     when {
                                         // The first matching branch wins, so a German variant is
@@ -1428,12 +1428,12 @@ class PrimitiveFormLogic(
                                         // similarity matching, FR uses NoopFillingStrategy, and
                                         // every other language uses the LLM strategy scoped to
                                         // this form's slot group.
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.defecation),
+                                                group = slotGroup(FormId.defecation),
                                             )
                                     },
                             ),
@@ -1447,7 +1447,7 @@ class PrimitiveFormLogic(
                                     SlotId.Hygiene.characteristic,
                                     Builder.singleDictionarySlot(
                                         prompt = promptConfiguration.defecation.type,
-                                        configuration =
+                                        config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
                                                 isEditable = false,
@@ -1467,12 +1467,12 @@ class PrimitiveFormLogic(
                                     config = Slot.Config.Boolean(Value.Boolean(true)),
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> SimilarityFillingStrategy
+                                            language.isGermanVariant() -> SimilarityFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.defecation),
+                                                    group = slotGroup(FormId.defecation),
                                                 )
                                         },
                                 ),
@@ -1488,12 +1488,12 @@ class PrimitiveFormLogic(
                                                 // Comments in German variants use QAFillingStrategy,
                                                 // not the similarity strategy used for the
                                                 // dictionary and boolean slots.
-                                                language.isGermanVariant -> QAFillingStrategy
+                                                language.isGermanVariant() -> QAFillingStrategy
                                                 language == Language.FR -> NoopFillingStrategy
                                                 else ->
                                                     LLMFormFillingStrategy(
                                                         "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.defecation),
+                                                        group = slotGroup(FormId.defecation),
                                                     )
                                             },
                                         prompt = promptConfiguration.defecation.commentPrompt,
@@ -1537,12 +1537,12 @@ class PrimitiveFormLogic(
                                 resultOptions,
                                 fillingStrategy =
                                     when {
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.fingertest),
+                                                group = slotGroup(FormId.fingertest),
                                             )
                                     },
                             ),
@@ -1554,8 +1554,8 @@ class PrimitiveFormLogic(
                             SlotId.Fingertest.bodyRegions,
                             Builder.multiDictionarySlot(
                                 prompt = promptConfiguration.fingertest.bodyLocations,
-                                configuration = bodyRegions,
-                                defaultValue = defaultBodyRegions,
+                                config = bodyRegions,
+                                overrideDefault = defaultBodyRegions,
                                 fillingStrategy = NoopFillingStrategy,
                             ),
                         )
@@ -1568,12 +1568,12 @@ class PrimitiveFormLogic(
                                 commentSlot(
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> QAFillingStrategy
+                                            language.isGermanVariant() -> QAFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.fingertest),
+                                                    group = slotGroup(FormId.fingertest),
                                                 )
                                         },
                                     prompt = promptConfiguration.fingertest.commentPrompt,
@@ -1599,15 +1599,15 @@ class PrimitiveFormLogic(
                             value =
                                 Builder.numberSlot(
                                     prompt = promptConfiguration.fluidIntake.fluidAmount,
-                                    configuration = this@getFluidIntakeFormConfig.amount,
-                                    unitConfig =
+                                    config = this@getFluidIntakeFormConfig.amount,
+                                    unit =
                                         UnitConfig(
                                             UnitConfig.UnitType.VOLUME_WITH_CONTAINERS,
                                             amountUnit,
                                         ),
-                                    defaultValue = amount,
+                                    overrideDefault = amount,
                                     fillingStrategy =
-                                        if (language.isGermanVariant || language == Language.FR) {
+                                        if (language.isGermanVariant() || language == Language.FR) {
                                             // Unlike the other slots, FR is not routed to
                                             // NoopFillingStrategy here. German variants and FR
                                             // both use QAFillingStrategy for the amount, and every
@@ -1616,7 +1616,7 @@ class PrimitiveFormLogic(
                                         } else {
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.fluidIntake),
+                                                group = slotGroup(FormId.fluidIntake),
                                             )
                                         },
                                 ),
@@ -1634,12 +1634,12 @@ class PrimitiveFormLogic(
                                         fluidType,
                                         type,
                                         when {
-                                            language.isGermanVariant -> SimilarityFillingStrategy
+                                            language.isGermanVariant() -> SimilarityFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.fluidIntake),
+                                                    group = slotGroup(FormId.fluidIntake),
                                                 )
                                         },
                                     ),
@@ -1656,12 +1656,12 @@ class PrimitiveFormLogic(
                                     config = Slot.Config.Boolean(Value.Boolean(false)),
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> SimilarityFillingStrategy
+                                            language.isGermanVariant() -> SimilarityFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.fluidIntake),
+                                                    group = slotGroup(FormId.fluidIntake),
                                                 )
                                         },
                                 ),
@@ -1674,7 +1674,7 @@ class PrimitiveFormLogic(
                                 SlotId.FluidIntake.mealType,
                                 Builder.singleDictionarySlot(
                                     prompt = promptConfiguration.fluidIntake.meal,
-                                    configuration = mealType,
+                                    config = mealType,
                                     fillingStrategy = NoopFillingStrategy,
                                 ),
                             )
@@ -1725,21 +1725,21 @@ class PrimitiveFormLogic(
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.grooming.personalCareType,
                                 // Only the hygiene types that count as grooming are offered.
-                                configuration =
+                                config =
                                     hygieneType.copy(
                                         options = hygieneType.options.filter { groomingTypes.contains(it.key) },
                                         defaultValue =
                                             hygieneType.defaultValue?.takeIf { groomingTypes.contains(it) },
                                     ),
-                                defaultValue = defaultType,
+                                overrideDefault = defaultType,
                                 fillingStrategy =
                                     when {
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.grooming),
+                                                group = slotGroup(FormId.grooming),
                                             )
                                     },
                             ),
@@ -1752,7 +1752,7 @@ class PrimitiveFormLogic(
                                     SlotId.Hygiene.characteristic,
                                     Builder.singleDictionarySlot(
                                         prompt = promptConfiguration.grooming.type,
-                                        configuration =
+                                        config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
                                                 isEditable = false,
@@ -1771,12 +1771,12 @@ class PrimitiveFormLogic(
                                     commentSlot(
                                         fillingStrategy =
                                             when {
-                                                language.isGermanVariant -> QAFillingStrategy
+                                                language.isGermanVariant() -> QAFillingStrategy
                                                 language == Language.FR -> NoopFillingStrategy
                                                 else ->
                                                     LLMFormFillingStrategy(
                                                         "llm-form-filling",
-                                                        slotGroup = slotGroup(FormId.grooming),
+                                                        group = slotGroup(FormId.grooming),
                                                     )
                                             },
                                         prompt = promptConfiguration.grooming.commentPrompt,
@@ -1816,16 +1816,16 @@ class PrimitiveFormLogic(
                             SlotId.Hygiene.type,
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.hygiene.category,
-                                configuration = hygieneType,
-                                defaultValue = category,
+                                config = hygieneType,
+                                overrideDefault = category,
                                 fillingStrategy =
                                     when {
-                                        language.isGermanVariant -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                slotGroup = slotGroup(FormId.hygiene),
+                                                group = slotGroup(FormId.hygiene),
                                             )
                                     },
                             ),
@@ -1839,7 +1839,7 @@ class PrimitiveFormLogic(
                                 SlotId.Hygiene.characteristic,
                                 Builder.singleDictionarySlot(
                                     prompt = promptConfiguration.hygiene.type,
-                                    configuration =
+                                    config =
                                         DictionarySlotConfig.Single(
                                             options = characteristicConfig,
                                             isEditable = false,
@@ -1857,12 +1857,12 @@ class PrimitiveFormLogic(
                                 commentSlot(
                                     fillingStrategy =
                                         when {
-                                            language.isGermanVariant -> QAFillingStrategy
+                                            language.isGermanVariant() -> QAFillingStrategy
                                             language == Language.FR -> NoopFillingStrategy
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    slotGroup = slotGroup(FormId.hygiene),
+                                                    group = slotGroup(FormId.hygiene),
                                                 )
                                         },
                                     prompt = promptConfiguration.hygiene.commentPrompt,
@@ -1897,8 +1897,8 @@ class PrimitiveFormLogic(
             // French comments are not filled automatically
             val fillingStrategy: FillingStrategy = (if (language.isGermanVariant()) QAFillingStrategy
             else if (language != Language.FR) LLMFormFillingStrategy(
-                type = "llm-form-filling",
-                forUseInGroup = slotGroup(FormId.incontinence),
+                taskName = "llm-form-filling",
+                group = slotGroup(FormId.incontinence),
             ) else NoopFillingStrategy)
 
             // buildMap keeps insertion order, so the slots come out of the map in the order they
@@ -1911,8 +1911,8 @@ class PrimitiveFormLogic(
                     Builder.singleDictionarySlot(
                         prompt = promptConfiguration.incontinence.incontinenceProduct,
                         fillingStrategy = NoopFillingStrategy,
-                        dictionary = this@getIncontinenceFormConfig.product,
-                        default = product,
+                        config = this@getIncontinenceFormConfig.product,
+                        overrideDefault = product,
                     )
                 )
                 // Added only when the config enables comments. German variants fill it with
@@ -1927,7 +1927,7 @@ class PrimitiveFormLogic(
                         )
                     )
                 }
-            }, defaultIfNotFilled = false, hideFormOnFinish = false)
+            }, isModelMatchingEnabled = false, supportsMultipleInstances = false)
         }
         /**
          * Builds the excretion form: several yes/no slots, a urine volume, two dictionary slots, a
@@ -1951,19 +1951,19 @@ class PrimitiveFormLogic(
                 // This form passes defaultIfNotFilled = true, whereas the incontinence form passes
                 // false.
                 return InternalFormConfig.Form(
-                    formPrompt = formPrompt,
+                    prompt = formPrompt,
                     slots = buildMap {
                         // Built once and shared by every slot that picks it, with the form prompt
                         // as context. Every per-slot language branch uses it for German variants.
                         // The urine volume and comment slots also use it for any language when the
                         // config selects HOSTED.
                         val hostedFillingStrategy: FillingStrategy = LLMFormFillingStrategy(
-                            type = fillingType,
-                            promptInfo = PromptInfo(
+                            taskName = fillingType,
+                            overrideFormPrompt = PromptInfo(
                                 promptContext = formPrompt,
                                 assessmentFormId = FormId.medifoxDanExcretion,
                             ),
-                            forUseInGroup = SlotGroup("-"),
+                            group = SlotGroup("-"),
                         )
                         // The label reads the form config's own setting, because `with` makes the
                         // prompt configuration the nearest receiver. This configured choice only
@@ -1986,8 +1986,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2001,8 +2001,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2016,8 +2016,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2031,8 +2031,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2046,8 +2046,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2060,8 +2060,8 @@ class PrimitiveFormLogic(
                             Builder.numberSlot(
                                 prompt = urineVolume,
                                 fillingStrategy = fillingStrategy,
-                                default = this@getMedifoxDanExcretionFormConfig.urinationAmount,
-                                unitConfig = UnitConfig(
+                                overrideDefault = this@getMedifoxDanExcretionFormConfig.urinationAmount,
+                                unit = UnitConfig(
                                     UnitConfig.UnitType.VOLUME,
                                     UnitDE.Volume.ml,
                                     null,
@@ -2076,8 +2076,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2091,8 +2091,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2109,11 +2109,11 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
-                                dictionary = this@getMedifoxDanExcretionFormConfig.incontinenceProduct,
+                                config = this@getMedifoxDanExcretionFormConfig.incontinenceProduct,
                             )
                         )
                         // Same language routing as the checkboxes; options come from the
@@ -2126,11 +2126,11 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
-                                dictionary = this@getMedifoxDanExcretionFormConfig.incontinencePadCondition,
+                                config = this@getMedifoxDanExcretionFormConfig.incontinencePadCondition,
                             )
                         )
                         put(
@@ -2141,8 +2141,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2156,8 +2156,8 @@ class PrimitiveFormLogic(
                                     language.isGermanVariant() -> hostedFillingStrategy
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
-                                        type = "llm-form-filling",
-                                        forUseInGroup = slotGroup(FormId.medifoxDanExcretion),
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2187,8 +2187,8 @@ class PrimitiveFormLogic(
                                 documentedAtPrompt,
                             )
                         )
-                    }, defaultIfNotFilled = true,
-                    hideFormOnFinish = false,
+                    }, isModelMatchingEnabled = true,
+                    supportsMultipleInstances = false,
                 )
             }
         }
@@ -2224,9 +2224,9 @@ class PrimitiveFormLogic(
                                 // German variants are checked first and use similarity matching
                                 // against the dictionary. French gets no automatic filling, and
                                 // every other language falls back to the LLM strategy.
-                                isGermanVariant(language) -> SimilarityFillingStrategy
+                                language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
                             }
                         )
                     )
@@ -2238,8 +2238,8 @@ class PrimitiveFormLogic(
                     val slotPreConfig = preConfiguration as NutritionPreConfiguration.VivendiNutrition?
                     mapOf(
                         (SlotId.Nutrition).percentage to InternalFormConfig.Form.Slot(
-                            question = promptConfiguration.nutrition.foodAmount,
-                            fillingStrategy = if (isGermanVariant(language) || language == Language.FR) {
+                            prompt = promptConfiguration.nutrition.foodAmount,
+                            fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
                                 // For German and French, the percentage is filled by question
                                 // answering. The slot is an integer percent between 0 and 100 that
                                 // defaults to 100, so "half eaten" should land as 50 and an empty
@@ -2248,15 +2248,15 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    prompt = slotGroup(FormId.nutrition),
+                                    group = slotGroup(FormId.nutrition),
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Number(
-                                unitConfig = UnitConfig(
-                                    unitType = UnitConfig.UnitType.PORTION,
-                                    displayableUnit = UnitDE.Portion.percent
+                                unit = UnitConfig(
+                                    type = UnitConfig.UnitType.PORTION,
+                                    target = UnitDE.Portion.percent
                                 ),
-                                numberOfDecimals = 0,
+                                decimalPlaces = 0,
                                 defaultValue = Value.Number(100.0),
                                 range = InternalFormConfig.Form.Slot.Config.Number.Range(
                                     min = 0.0,
@@ -2267,27 +2267,27 @@ class PrimitiveFormLogic(
                         (SlotId.Nutrition).amount to Builder.numberSlot(
                             prompt = promptConfiguration.nutrition.amount,
                             config = config.amount,
-                            unitConfig = UnitConfig(
-                                unitType = UnitConfig.UnitType.NONE,
-                                displayableUnit = null
+                            unit = UnitConfig(
+                                type = UnitConfig.UnitType.NONE,
+                                target = null
                             ),
                             extra = slotPreConfig?.amount,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).unit to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.unit,
-                            dictionarySlotConfig = config.unit,
+                            config = config.unit,
                             extra = slotPreConfig?.unit,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).type to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.dietType,
-                            dictionarySlotConfig = config.nutritionType,
+                            config = config.nutritionType,
                             extra = slotPreConfig?.nutritionType,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).description to InternalFormConfig.Form.Slot(
-                            question = promptConfiguration.nutrition.description,
+                            prompt = promptConfiguration.nutrition.description,
                             fillingStrategy = NoopFillingStrategy,
                             config = if (config.isDescriptionFullText)
                                 InternalFormConfig.Form.Slot.Config.NutritionDescription(
@@ -2296,7 +2296,7 @@ class PrimitiveFormLogic(
                             else InternalFormConfig.Form.Slot.Config.Text(slotPreConfig?.description)
                         ),
                         (SlotId.Nutrition).baseEnergyContent to InternalFormConfig.Form.Slot(
-                            question = promptConfiguration.nutrition.amount,
+                            prompt = promptConfiguration.nutrition.amount,
                             fillingStrategy = NoopFillingStrategy,
                             config = InternalFormConfig.Form.Slot.Config.ComputedNumber(
                                 defaultValue = slotPreConfig?.baseEnergyContent
@@ -2322,9 +2322,9 @@ class PrimitiveFormLogic(
                                         // This uses the same language split as the Dan amount
                                         // slot: similarity for German variants, none for French,
                                         // and the LLM otherwise.
-                                        isGermanVariant(language) -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2343,9 +2343,9 @@ class PrimitiveFormLogic(
                                         // The meal slot follows the same language split, so French
                                         // users pick the meal by hand or keep the time-based
                                         // default.
-                                        isGermanVariant(language) -> SimilarityFillingStrategy
+                                        language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2360,9 +2360,9 @@ class PrimitiveFormLogic(
                                             ) else offeredMedifoxDanEnergyFromPlan
                                     ),
                                     extra = slotPreConfig?.offeredEnergyContent,
-                                    unitConfig = UnitConfig(
-                                        unitType = UnitConfig.UnitType.ENERGY,
-                                        displayableUnit = when (config.energyUnit) {
+                                    unit = UnitConfig(
+                                        type = UnitConfig.UnitType.ENERGY,
+                                        target = when (config.energyUnit) {
                                             // The when is exhaustive over EnergyUnit, so adding a
                                             // unit forces a new branch here and in the
                                             // consumed-energy slot. Only the displayed unit
@@ -2372,13 +2372,13 @@ class PrimitiveFormLogic(
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
                                         }
                                     ),
-                                    fillingStrategy = if (isGermanVariant(language) || language == Language.FR) {
+                                    fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
                                         // The offered energy default prefers the value taken from
                                         // the plan. The configured default applies only when
                                         // offeredMedifoxDanEnergyFromPlan is null.
                                         QAFillingStrategy
                                     } else {
-                                        LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.medifoxDanExcretion))
+                                        LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2393,20 +2393,20 @@ class PrimitiveFormLogic(
                                                 .consumedEnergyContent.defaultValue
                                             ) else calculatedMedifoxDanConsumedEnergy
                                     ),
-                                    unitConfig = UnitConfig(
-                                        unitType = UnitConfig.UnitType.ENERGY,
-                                        displayableUnit = when (config.energyUnit) {
+                                    unit = UnitConfig(
+                                        type = UnitConfig.UnitType.ENERGY,
+                                        target = when (config.energyUnit) {
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
                                         }
                                     ),
-                                    fillingStrategy = if (isGermanVariant(language) || language == Language.FR) {
+                                    fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
                                         // The consumed energy default prefers the precomputed
                                         // value over the configured default. Like offered energy,
                                         // it uses question answering for German and French.
                                         QAFillingStrategy
                                     } else {
-                                        LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
+                                        LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
                                     }
                                 )
                                 ),
@@ -2415,9 +2415,9 @@ class PrimitiveFormLogic(
                                 // Here the comment slot uses question answering for German
                                 // variants, not similarity, because free text has no dictionary to
                                 // match against. French comments stay unfilled.
-                                isGermanVariant(language) -> QAFillingStrategy
+                                language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", prompt = slotGroup(FormId.nutrition))
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
                             },
                             promptConfiguration.nutrition.commentPrompt
                         ),
@@ -2442,9 +2442,9 @@ class PrimitiveFormLogic(
 
             // With multiple set to false, the form holds a single entry built from one slot map.
             return InternalFormConfig.Form(
-                question = formPrompt,
+                prompt = formPrompt,
                 slots = baseSections,
-                multiple = false
+                supportsMultipleInstances = false
             )
         }
     
@@ -2472,7 +2472,7 @@ class PrimitiveFormLogic(
                     SlotId.Positioning.positioning,
                     Builder.singleDictionarySlot(
                         prompt = promptConfiguration.positioning.position,
-                        options = positioning,
+                        config = positioning,
                         fillingStrategy = when {
                             // The first matching branch wins, so German variants are tested before
                             // the French check. Every other language falls to the LLM strategy
@@ -2480,7 +2480,7 @@ class PrimitiveFormLogic(
                             // Boolean slots get NoopFillingStrategy.
                             language.isGermanVariant() -> SimilarityFillingStrategy
                             language == Language.FR -> NoopFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                         aliases = positioningType,
                     ),
@@ -2490,13 +2490,13 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.Positioning.tools,
                         Builder.dictionarySlot(
-                            prompt = promptConfiguration.positioning.tools,
-                            itemPrompt = promptConfiguration.positioning.tools,
-                            options = tools,
+                            singleDictionaryPrompt = promptConfiguration.positioning.tools,
+                            multiDictionaryPrompt = promptConfiguration.positioning.tools,
+                            config = tools,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2507,11 +2507,11 @@ class PrimitiveFormLogic(
                         SlotId.Positioning.fingertest,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.positioning.fingertest,
-                            options = fingerTest.fingerTest,
+                            config = fingerTest.fingerTest,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2524,7 +2524,7 @@ class PrimitiveFormLogic(
                             SlotId.Positioning.bodyRegions,
                             Builder.multiDictionarySlot(
                                 prompt = promptConfiguration.positioning.fingertestBodyLocations,
-                                options = fingerTest.bodyRegions,
+                                config = fingerTest.bodyRegions,
                                 fillingStrategy = NoopFillingStrategy,
                             ),
                         )
@@ -2540,7 +2540,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = when {
                             language.isGermanVariant() -> SimilarityFillingStrategy
                             language == Language.FR -> NoopFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                         config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                     ),
@@ -2555,7 +2555,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.positioning.commentPrompt,
                         ),
@@ -2578,7 +2578,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -2605,7 +2605,7 @@ class PrimitiveFormLogic(
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
                             language == Language.EN -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                     ),
                 )
@@ -2616,7 +2616,7 @@ class PrimitiveFormLogic(
                         SlotId.Pulse.quality,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.pulse.quality,
-                            options = quality,
+                            config = quality,
                             fillingStrategy = NoopFillingStrategy,
                         ),
                     )
@@ -2627,7 +2627,7 @@ class PrimitiveFormLogic(
                         SlotId.Pulse.rhythm,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.pulse.rhythm,
-                            options = rhythm,
+                            config = rhythm,
                             fillingStrategy = NoopFillingStrategy,
                         ),
                     )
@@ -2638,7 +2638,7 @@ class PrimitiveFormLogic(
                         SlotId.Pulse.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.pulse.measurementMethod,
-                            options = measurementType,
+                            config = measurementType,
                             fillingStrategy = when {
                                 // English joins German variants on Similarity here. The
                                 // positioning and urination dictionaries instead send English to
@@ -2646,7 +2646,7 @@ class PrimitiveFormLogic(
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.EN -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2659,7 +2659,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.pulse.commentPrompt,
                         ),
@@ -2693,7 +2693,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -2719,7 +2719,7 @@ class PrimitiveFormLogic(
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
                             language == Language.EN -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                     ),
                 )
@@ -2729,12 +2729,12 @@ class PrimitiveFormLogic(
                         SlotId.OxygenSaturation.measurementType,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.oxygenSaturation.measurementMethod,
-                            options = measurementType,
+                            config = measurementType,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.EN -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2747,7 +2747,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.oxygenSaturation.commentPrompt,
                         ),
@@ -2779,7 +2779,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -2810,7 +2810,7 @@ class PrimitiveFormLogic(
                             // German variants and French use QA for this slot.
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                         },
                     ),
                 )
@@ -2822,12 +2822,12 @@ class PrimitiveFormLogic(
                         SlotId.Urination.type,
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.urination.fluid,
-                            options = fluidType,
+                            config = fluidType,
                             aliases = type,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                         ),
                     )
@@ -2840,7 +2840,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
                             },
                             prompt = promptConfiguration.urination.commentPrompt,
                         ),
@@ -2862,7 +2862,7 @@ class PrimitiveFormLogic(
             return InternalFormConfig.Form(
                 prompt = formPrompt,
                 slots = slots,
-                allowDuplicateFormsToBeSubmittedInOneConversationTurn = false,
+                supportsMultipleInstances = false,
             )
         }
     
@@ -2901,7 +2901,7 @@ class PrimitiveFormLogic(
                         else if (language == Language.FR) NoopFillingStrategy
                         else LLMFormFillingStrategy(
                             "llm-form-filling",
-                            slotGroup = slotGroup(FormId.vomiting)
+                            group = slotGroup(FormId.vomiting)
                         ),
                         promptConfiguration.vomiting.commentPrompt
                     )
@@ -2918,7 +2918,7 @@ class PrimitiveFormLogic(
             // toMap returns a read-only copy, so later writes to formSlots cannot reach the
             // returned form.
             return InternalFormConfig.Form(
-                description = formPrompt,
+                prompt = formPrompt,
                 slots = formSlots.toMap()
             )
         }
@@ -2941,12 +2941,12 @@ class PrimitiveFormLogic(
                 }.toMap(), defaultValue = this.hygieneType.defaultValue?.let { defaultValue ->
                     if (this.washingTypes.contains(defaultValue)) defaultValue else null
                 }),
-                default = defaultType,
+                overrideDefault = defaultType,
                 fillingStrategy = if (language.isGermanVariant()) SimilarityFillingStrategy
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
                     "llm-form-filling",
-                    slotGroup = slotGroup(FormId.washing)
+                    group = slotGroup(FormId.washing)
                 )
             )
 
@@ -2966,12 +2966,12 @@ class PrimitiveFormLogic(
             // The refusal flag defaults to false, so a form where nothing is said about refusal
             // counts as not refused.
             formSlots[SlotId.washingRejected] = InternalFormConfig.Form.Slot(
-                description = promptConfiguration.washing.declined,
+                prompt = promptConfiguration.washing.declined,
                 fillingStrategy = if (language.isGermanVariant()) SimilarityFillingStrategy
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
                     "llm-form-filling",
-                    slotGroup = slotGroup(FormId.washing)
+                    group = slotGroup(FormId.washing)
                 ),
                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false))
             )
@@ -2983,7 +2983,7 @@ class PrimitiveFormLogic(
                         else if (language == Language.FR) NoopFillingStrategy
                         else LLMFormFillingStrategy(
                             "llm-form-filling",
-                            slotGroup = slotGroup(FormId.washing)
+                            group = slotGroup(FormId.washing)
                         ),
                         promptConfiguration.washing.commentPrompt
                     )
@@ -2997,7 +2997,7 @@ class PrimitiveFormLogic(
             )
 
             return InternalFormConfig.Form(
-                description = formPrompt,
+                prompt = formPrompt,
                 slots = formSlots.toMap()
             )
         }
@@ -3010,7 +3010,7 @@ class PrimitiveFormLogic(
             defaultValue: Boolean
         ): InternalFormConfig.Form.Slot {
             return InternalFormConfig.Form.Slot(
-                description = prompt,
+                prompt = prompt,
                 fillingStrategy = fillingStrategy,
                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(defaultValue))
             )
@@ -3417,7 +3417,7 @@ class PrimitiveFormLogic(
                         false -> formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.type)
                     }
                 },
-                isRejected = wasRejected,
+                wasRejected = wasRejected,
                 mealType = when (formConfig.mealType) {
                     null -> null
                     else -> formInstance.slots.getSingleDictionaryOrNull(SlotId.FluidIntake.mealType)
@@ -3611,7 +3611,7 @@ class PrimitiveFormLogic(
                         SlotId.BodyWeight.measurementType,
                     )
                 },
-                bodyMassIndex = when {
+                bmi = when {
                     // BMI needs all four conditions; a missing weight, height or height config
                     // gives a null BMI rather than an error. Each raw value travels with its
                     // configured unit to calculateBMI.
@@ -3701,9 +3701,9 @@ class PrimitiveFormLogic(
         fun DateTimeSlotConfig.toDocumentedAtSlot(
             now: LocalDateTime,
             language: Language,
-            slotGroup: String,
+            slotGroup: SlotGroup,
             prompt: String,
-            fillingStrategy: FillingStrategy?,
+            fillingStrategy: FillingStrategy? = null,
         ): InternalFormConfig.Form.Slot {
             // A false isModelFillingEnabled always yields NoopFillingStrategy, even when a
             // fillingStrategy is passed in; the passed strategy only wins when model filling is
@@ -3717,14 +3717,14 @@ class PrimitiveFormLogic(
                         null -> when {
                             // German variants are checked first, so no other branch below can
                             // catch them.
-                            isGermanVariant(language) -> QAFillingStrategy
+                            language.isGermanVariant() -> QAFillingStrategy
 
                             language == Language.EN -> QAFillingStrategy
 
                             language == Language.FR -> NoopFillingStrategy
                             else -> LLMFormFillingStrategy(
-                                groupId = slotGroup,
-                                taskId = "llm-form-filling",
+                                group = slotGroup,
+                                taskName = "llm-form-filling",
                             )
                         }
 
@@ -3776,7 +3776,7 @@ class PrimitiveFormLogic(
                 return SeniorCareForm.PositioningForm(
                     positioning = positioning,
                     tools = tools,
-                    fingertest = fingertest,
+                    fingerTest = fingertest,
                     bodyRegions = bodyRegions,
                     comment = comment,
                     documentedAt = documentedAt
@@ -3823,14 +3823,14 @@ class PrimitiveFormLogic(
                     measurementType = measurementType,
                     comment = comment,
                     documentedAt = documentedAt,
-                    importantForShiftTransition = importantForShiftTransition
+                    isImportantForShiftTransition = importantForShiftTransition
                 )
             }
         }
         fun SeniorCareForm.HygieneForm.Companion.fromFormInstance(formInstance: FormState.Match, formConfig: SeniorCareFormConfig.Hygiene): SeniorCareForm.HygieneForm {
             with(SlotId.Hygiene) {
                 return SeniorCareForm.HygieneForm(
-                    type = formInstance.slots.getSingleDictionaryOrNull(type),
+                    hygieneType = formInstance.slots.getSingleDictionaryOrNull(type),
                     characteristic = if (formConfig.characteristics != null) {
                         formInstance.slots.getSingleDictionaryOrNull(characteristic)
                     } else null,
@@ -3864,7 +3864,7 @@ class PrimitiveFormLogic(
                             percentage = formInstance.slots.getNumberOrNull(percentage),
                             amount = formInstance.slots.getNumberOrNull(amount),
                             unit = formInstance.slots.getSingleDictionaryOrNull(unit),
-                            type = formInstance.slots.getSingleDictionaryOrNull(type),
+                            nutritionType = formInstance.slots.getSingleDictionaryOrNull(type),
                             description = when (config.isDescriptionFullText) {
                                 // The description comes from the form slots when
                                 // isDescriptionFullText is false. When it is true, it comes from
@@ -3898,7 +3898,7 @@ class PrimitiveFormLogic(
                 is SeniorCareFormConfig.Nutrition.Config.MedifoxStationaerNutrition -> {
                     with(SlotId.Nutrition) {
                         SeniorCareForm.NutritionForm.Value.MedifoxStationaer(
-                            meal = formInstance.slots.getSingleDictionaryOrNull(meal),
+                            mealId = formInstance.slots.getSingleDictionaryOrNull(meal),
                             consumedPortion = formInstance.slots.getSingleDictionaryOrNull(consumedPortion)
                         )
                     }
@@ -4222,143 +4222,113 @@ class PrimitiveFormLogic(
                 is FormIdentifier.Absence -> matchingResults = matchingResults.filterForm(
                     FormId.absence,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Urination -> matchingResults = matchingResults.filterForm(
                     FormId.urination,
                 ) { confidence ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Positioning -> matchingResults = matchingResults.filterForm(
                     FormId.positioning,
                 ) { confidence ->
-                    filterMetadataForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BloodPressure -> matchingResults = matchingResults.filterForm(
                     FormId.bloodPressure,
                 ) { confidence ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BloodSugar -> matchingResults = matchingResults.filterForm(
                     FormId.bloodSugar,
                 ) { confidence ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BodyHeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyHeight,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.BodyWeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyWeight,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
 
                 is FormIdentifier.BreathingFrequency -> matchingResults = matchingResults.filterForm(
                     FormId.breathingFrequency,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Fingertest -> matchingResults = matchingResults.filterForm(
                     FormId.fingertest,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.FluidIntake -> matchingResults = matchingResults.filterForm(
                     FormId.fluidIntake,
                 ) { confidence ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Nutrition -> matchingResults = matchingResults.filterForm(
                     FormId.nutrition,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.MedifoxDanExcretion -> matchingResults = matchingResults.filterForm(
                     FormId.medifoxDanExcretion,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Pulse -> matchingResults = matchingResults.filterForm(
                     FormId.pulse,
-                ) { confidence: ConfidenceScore ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Temperature -> matchingResults = matchingResults.filterForm(
                     FormId.temperature,
-                ) { confidence: ConfidenceScore ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Vomiting -> matchingResults = matchingResults.filterForm(
                     FormId.vomiting,
-                ) { confidence: ConfidenceScore ->
-                    filterContextForm(formId, userFormFilter, defaultFocusPoint)(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.OxygenSaturation -> matchingResults = matchingResults.filterForm(
                     FormId.oxygenSaturation,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Washing -> matchingResults = matchingResults.filterForm(
                     FormId.washing,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Hygiene -> matchingResults = matchingResults.filterForm(
                     FormId.hygiene,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Grooming -> matchingResults = matchingResults.filterForm(
                     FormId.grooming,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Defecation -> matchingResults = matchingResults.filterForm(
                     FormId.defecation,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Chore -> matchingResults = matchingResults.filterForm(
                     FormId.chore,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
                 is FormIdentifier.Incontinence -> matchingResults = matchingResults.filterForm(
                     FormId.incontinence,
-                ) { confidence: ConfidenceScore ->
-                    filterPrimitiveForm(formId, userFormFilter, defaultFocusPoint) { focusPoint ->
-                        copy(focusPoint = focusPoint)
-                    }(confidence)
+                ) { confidence ->
+                    confidence.applyUserFormFilter(userFormFilter, formId.index, defaultFocusPoint)
                 }
 
                 is FormIdentifier.Assessment,
@@ -5035,8 +5005,8 @@ class PrimitiveFormLogic(
     // sets the user state of all datapoints for this form corresponding to user state
     suspend fun setUserState(
         userState: UpdateUserState,
-        setUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, Value) -> Unit,
-        setExtraUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, ExtraValue) -> Unit
+        setUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
+        setExtraUserValue: suspend (de.daldaro.core.shared.forms.FormId, de.daldaro.core.shared.forms.SlotId, ExtraValue?) -> Unit
     ) {
         // Each form is handled in its own block, so any mix of forms can be set in one call. A
         // null form is skipped, and an all-null state writes nothing. The suspend writers run one
@@ -5256,31 +5226,31 @@ class PrimitiveFormLogic(
     * changing the string does not.
     */
    object FormId {
-      val FluidIntake = "fluidIntake".asFormId()
-      val BloodPressure = "bloodPressure".asFormId()
-      val BloodSugar = "bloodSugar".asFormId()
-      val Temperature = "temperature".asFormId()
-      val BodyHeight = "bodyHeight".asFormId()
-      val BodyWeight = "bodyWeight".asFormId()
-      val Urination = "urination".asFormId()
-      val BreathingFrequency = "breathingFrequency".asFormId()
-      val Positioning = "positioning".asFormId()
+      val fluidIntake = "fluidIntake".asFormId()
+      val bloodPressure = "bloodPressure".asFormId()
+      val bloodSugar = "bloodSugar".asFormId()
+      val temperature = "temperature".asFormId()
+      val bodyHeight = "bodyHeight".asFormId()
+      val bodyWeight = "bodyWeight".asFormId()
+      val urination = "urination".asFormId()
+      val breathingFrequency = "breathingFrequency".asFormId()
+      val positioning = "positioning".asFormId()
 
       @Deprecated("use fine-grained hygiene forms instead")
-      val Hygiene = "hygiene".asFormId()
-      val Vomiting = "vomiting".asFormId()
-      val Washing = "washing".asFormId()
-      val Grooming = "grooming".asFormId()
-      val Defecation = "defecation".asFormId()
-      val Chore = "chore".asFormId()
+      val hygiene = "hygiene".asFormId()
+      val vomiting = "vomiting".asFormId()
+      val washing = "washing".asFormId()
+      val grooming = "grooming".asFormId()
+      val defecation = "defecation".asFormId()
+      val chore = "chore".asFormId()
 
-      val Incontinence = "incontinence".asFormId()
-      val Nutrition = "nutrition".asFormId()
-      val OxygenSaturation = "oxygenSaturation".asFormId()
-      val Fingertest = "fingertest".asFormId()
-      val Pulse = "pulse".asFormId()
-      val Absence = "absence".asFormId()
-      val MedifoxDanExcretion = "medifoxDanExcretion".asFormId()
+      val incontinence = "incontinence".asFormId()
+      val nutrition = "nutrition".asFormId()
+      val oxygenSaturation = "oxygenSaturation".asFormId()
+      val fingertest = "fingertest".asFormId()
+      val pulse = "pulse".asFormId()
+      val absence = "absence".asFormId()
+      val medifoxDanExcretion = "medifoxDanExcretion".asFormId()
    }
     /**
      * Each id is built only from its string literal, so renaming a property keeps the slot id, but
@@ -5288,10 +5258,10 @@ class PrimitiveFormLogic(
      */
     internal object SlotId {
         val HasDefecated = "hasDefecated".asSlotId()
-        val DocumentedAt = "documentedAt".asSlotId()
+        val documentedAt = "documentedAt".asSlotId()
 
         val importantForShiftTransition = "importantForShiftTransition".asSlotId()
-        val Comment = "comment".asSlotId()
+        val comment = "comment".asSlotId()
 
         /**
          * Several entry types reuse the same literal, for example "measurementType" here and in

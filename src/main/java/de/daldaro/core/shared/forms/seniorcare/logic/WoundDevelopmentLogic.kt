@@ -104,7 +104,7 @@ internal class WoundDevelopmentLogic(
      * Loads the matchable wounds per resident id and caches them so repeated rounds for the same
      * resident reuse the result.
      */
-    private val matchableWounds =
+    internal val matchableWounds =
         FunctionCacheFlow<List<WoundConfig>, ResidentFunctionCacheParams>(
             ResidentFunctionCacheParams.initial,
             emptyList(),
@@ -265,9 +265,9 @@ internal class WoundDevelopmentLogic(
                                             fillingStrategy =
                                                 if (language == Language.EN) {
                                                     LLMFormFillingStrategy(
-                                                        noValueFallbackStrategyName = "llm-form-filling",
-                                                        slotGroup = FormId.WoundSpeech.slotGroup(),
-                                                        llmClientContext = "senior-care/wounds",
+                                                        taskName = "llm-form-filling",
+                                                        group = slotGroup(FormId.WoundSpeech),
+                                                        useCase = "senior-care/wounds",
                                                     )
                                                 } else if (language == Language.FR) {
                                                     NoopFillingStrategy
@@ -516,20 +516,20 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.DISTANCE,
-                                            displayUnit = formConfig.widthLengthUnit,
+                                            type = UnitConfig.UnitType.DISTANCE,
+                                            target = formConfig.widthLengthUnit,
                                         ),
                                     decimalPlaces = formConfig.length.decimalPlaces,
-                                    value = previousValues?.length?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.length?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.width to
@@ -540,20 +540,20 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.DISTANCE,
-                                            displayUnit = formConfig.widthLengthUnit,
+                                            type = UnitConfig.UnitType.DISTANCE,
+                                            target = formConfig.widthLengthUnit,
                                         ),
                                     decimalPlaces = formConfig.width.decimalPlaces,
-                                    value = previousValues?.width?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.width?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.depth to
@@ -564,20 +564,20 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
                                 // Depth is always recorded in millimeters.
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.DISTANCE,
-                                            displayUnit = UnitDE.Distance.mm,
+                                            type = UnitConfig.UnitType.DISTANCE,
+                                            target = UnitDE.Distance.mm,
                                         ),
-                                    value = previousValues?.depth?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.depth?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                     SlotId.area to
@@ -588,20 +588,20 @@ internal class WoundDevelopmentLogic(
                                     QAFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
                             config =
                                 InternalFormConfig.Form.Slot.Config.Number(
-                                    unitConfig =
+                                    unit =
                                         UnitConfig(
-                                            unitType = UnitConfig.UnitType.AREA,
-                                            displayUnit = formConfig.areaUnit,
+                                            type = UnitConfig.UnitType.AREA,
+                                            target = formConfig.areaUnit,
                                         ),
                                     decimalPlaces = formConfig.area.decimalPlaces,
-                                    value = previousValues?.area?.let { Value.Number(it.toDouble()) },
+                                    defaultValue = previousValues?.area?.let { Value.Number(it.toDouble()) },
                                 ),
                         ),
                 )
@@ -618,13 +618,13 @@ internal class WoundDevelopmentLogic(
                                     NoopFillingStrategy
                                 } else {
                                     LLMFormFillingStrategy(
-                                        noValueFallbackStrategyName = "llm-form-filling",
-                                        slotGroup = formId.slotGroup(),
-                                        llmClientContext = "senior-care/wounds",
+                                        taskName = "llm-form-filling",
+                                        group = slotGroup(formId),
+                                        useCase = "senior-care/wounds",
                                     )
                                 },
-                            config = InternalFormConfig.Form.Slot.Config.Text(value = Value.Text(previousValues?.comment ?: "")),
-                            required = formConfig.isCommentRequired,
+                            config = InternalFormConfig.Form.Slot.Config.Text(defaultValue = Value.Text(previousValues?.comment ?: "")),
+                            isRequired = formConfig.isCommentRequired,
                         ),
                 )
 
@@ -635,7 +635,7 @@ internal class WoundDevelopmentLogic(
                             formConfig.documentedAt.toDocumentedAtSlot(
                                 now = now,
                                 language = language,
-                                slotGroup = formId.slotGroup(),
+                                slotGroup = slotGroup(formId),
                                 prompt = woundDevelopmentPrompts.documentedAt,
                             )
                         },
@@ -669,7 +669,7 @@ internal class WoundDevelopmentLogic(
                                 // empty selection.
                                 InternalFormConfig.Form.Slot.Config.MultiDictionary(
                                     options = it.options,
-                                    value = Value.MultiDictionary(value?.values ?: emptyList()),
+                                    defaultValue = Value.MultiDictionary(value?.values ?: emptyList()),
                                 )
                             } else {
                                 val value =
@@ -683,7 +683,7 @@ internal class WoundDevelopmentLogic(
                                 // value.
                                 InternalFormConfig.Form.Slot.Config.Dictionary(
                                     options = it.options,
-                                    value = value?.let { v -> Value.SingleDictionary(v.value) },
+                                    defaultValue = value?.let { v -> Value.SingleDictionary(v.value) },
                                 )
                             }
 
@@ -701,10 +701,10 @@ internal class WoundDevelopmentLogic(
                                                 "llm-form-filling"
                                             }
                                         LLMFormFillingStrategy(
-                                            noValueFallbackStrategyName = noValueFallbackStrategyName,
-                                            reasoningField = PromptInfo(woundDevelopmentPrompts.formPrompt, formId.value),
-                                            slotGroup = formId.slotGroup(),
-                                            llmClientContext = "senior-care/wounds",
+                                            taskName = noValueFallbackStrategyName,
+                                            overrideFormPrompt = PromptInfo(woundDevelopmentPrompts.formPrompt, formId.value),
+                                            group = slotGroup(formId),
+                                            useCase = "senior-care/wounds",
                                         )
                                     } else {
                                         NoopFillingStrategy

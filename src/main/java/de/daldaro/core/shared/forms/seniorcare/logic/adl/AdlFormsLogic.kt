@@ -132,7 +132,7 @@ class AdlFormsLogic {
             adlGGType: AdlGGType,
         ): InternalFormConfig.Form =
             InternalFormConfig.Form(
-                systemPrompt = adlGGPrompts.formPrompt,
+                prompt = adlGGPrompts.formPrompt,
                 slots =
                     mapOf(
                         SlotId.performance to
@@ -159,12 +159,12 @@ class AdlFormsLogic {
                                     },
                                 config =
                                     InternalFormConfig.Form.Slot.Config.DateTime(
-                                        value = Value.DateTime(now),
+                                        defaultValue = Value.DateTime(now),
                                         range = documentedAt.range,
                                     ),
                             ),
                     ),
-                allowMultipleInstances = false,
+                supportsMultipleInstances = false,
             )
 
         /**
@@ -180,7 +180,7 @@ class AdlFormsLogic {
                 "llm-form-filling",
                 PromptInfo(formPrompt, formId),
                 slotGroup,
-                promptPath = "senior-care/adl",
+                useCase = "senior-care/adl",
             )
         }
 
@@ -197,7 +197,7 @@ class AdlFormsLogic {
                     formInstance.slots.getSingleDictionaryOrNull(
                         SlotId.performance,
                     ),
-                patientId = "",
+                comment = "",
                 documentedAt = formInstance.slots.getLocalDateTime(SlotId.documentedAt),
             )
         }
@@ -245,17 +245,16 @@ class AdlFormsLogic {
                                 SeniorCareForm.AdlGGForm.fromFormInstance(formState, FormId.getAdlGGType(formId))
                                     .let { newFormCandidate ->
                                         SeniorCareFormAI.SeniorCareFormState(
-                                            form = newFormCandidate,
-                                            validation =
-                                                newFormCandidate.validate(
+                                            newFormCandidate,
+                                            newFormCandidate.validate(
                                                     seniorCareFormConfig = formConfig,
                                                     residentId = selectedResidentId,
                                                     now = now,
                                                 ),
-                                            isFilling = formState.isFilling,
-                                            bubbleOrderIndex = bubbleOrderIndex++,
-                                            debugFocusPoint = formState.focusPoint,
-                                            hasFillingStarted = false,
+                                            formState.isFilling,
+                                            bubbleOrderIndex++,
+                                            formState.focusPoint,
+                                            false,
                                         )
                                     }
                             }
