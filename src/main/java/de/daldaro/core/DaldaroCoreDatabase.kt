@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 import de.daldaro.core.analytics.LogQueries
 import de.daldaro.core.formentries.FormEntryV2Queries
-import de.daldaro.core.mobile.getSchema
+import de.daldaro.core.mobile.schema
 import de.daldaro.core.mobile.newInstance
 import de.daldaro.core.modelmanager.SerializedModelInfoQueries
 import de.daldaro.core.permission.ContractQueries
@@ -44,7 +44,7 @@ interface DaldaroCoreDatabase : Transacter {
      * The schema is looked up again on every access rather than cached in a field.
      */
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = DaldaroCoreDatabase::class.getSchema()
+      get() = DaldaroCoreDatabase::class.schema
 
     /**
      * This lets callers write DaldaroCoreDatabase(driver) as if it were a constructor.

@@ -56,7 +56,8 @@ import de.daldaro.core.shared.device.metadata.DeviceMetadataManager
 import de.daldaro.core.shared.device.odm.AutoRegistration
 import de.daldaro.core.shared.deviceproperties.CoreDevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.registerDevicePropertiesWorker
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.languageAsFlow
 import de.daldaro.core.shared.logging.LoggerManager
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.ProductModelConfigProvider
@@ -138,7 +139,7 @@ import de.daldaro.core.shared.anonymization.NameSpeechPersonDetectionProviderImp
 import de.daldaro.core.shared.data.form.FormEntryFactory
 import de.daldaro.core.shared.device.deviceDataSingletonModule
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getLanguage
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.GetPickerUpdateWhenUnchangedUseCase
 import de.daldaro.core.shared.deviceproperties.industry.usecase.GetIndustryUseCase
 import de.daldaro.core.shared.deviceproperties.language.usecase.GetTextProcessingLanguageUseCase
@@ -269,7 +270,7 @@ class DaldaroCore private constructor(
         recordingsManager.addRecordingsFilter(getRecordingsFilter(devicePropertiesManager))
         // The healthcare filter is added only when the industry exactly matches one of these three
         // strings.
-        if (DevicePropertiesShared.getIndustry(devicePropertiesManager) in setOf("daldaro-senior-care", "daldaro-disability-care", "daldaro-hospital")) {
+        if (devicePropertiesManager.industry in setOf("daldaro-senior-care", "daldaro-disability-care", "daldaro-hospital")) {
             recordingsManager.addHealthcareRecordingsFilter(
                 anonymizationContextManager,
                 devicePropertiesManager,
@@ -285,15 +286,15 @@ class DaldaroCore private constructor(
         // does not stop it.
         workManager.triggerDeviceTasksOnRegistration(
             deviceManager,
-            scope = sharedCoroutineScope,
-            workerTasks = listOf("de.daldaro.core.deviceProperties"),
+            coroutineScope = sharedCoroutineScope,
+            additionalTaskNames = listOf("de.daldaro.core.deviceProperties"),
         )
 
         // Initialize language manager
         val mobileSystemLocaleManager = MobileSystemLocaleManager(context)
         // Every emitted language is applied, not just the first.
-        val languageFlow = DevicePropertiesShared.getLanguageAsFlow(devicePropertiesManager)
-            .onEach { mobileSystemLocaleManager.setLanguage(it) }
+        val languageFlow = devicePropertiesManager.languageAsFlow
+            .onEach { mobileSystemLocaleManager.setSystemLocale(it) }
         val retryTimeout = 10.seconds
         val retryDelay = 1.seconds
         val timeSource = TimeSource.Monotonic
@@ -353,13 +354,13 @@ class DaldaroCore private constructor(
     }
 
     private fun setupSystemChecks(): Unit = systemChecker.run {
-        register("daldaro Connectivity", deviceManager::checkConnectivity)
+        register("daldaro Connectivity", deviceManager::connectivityCheck)
         register("Device Registration") {
             // first() takes the flow's current value and suspends until one is emitted.
             val registered = deviceManager.isDeviceRegistered().first()
             val credentialsValid = deviceManager.areCredentialsValid.first()
             CheckResult(
-                passed = credentialsValid,
+                status = credentialsValid,
                 message = when {
                     credentialsValid -> {
                         "Device is registered"
@@ -379,7 +380,7 @@ class DaldaroCore private constructor(
                 authenticationManager.getAccessToken()
             }
             CheckResult(
-                passed = result.isSuccess,
+                status = result.isSuccess,
                 message = when (result.isSuccess) {
                     true -> {
                         "Can get access token"
@@ -448,10 +449,10 @@ class DaldaroCore private constructor(
                 val loggerManager = LoggerManager()
                 // Verbose in debug builds and Warn otherwise. Set before construction so that
                 // messages logged during startup already use it.
-                loggerManager.severity = when (CoreInfo.isDebugBuild) {
+                loggerManager.setSeverity(when (CoreInfo.isDebugBuild) {
                     true -> Severity.Verbose
                     else -> Severity.Warn
-                }
+                })
                 val daldaroCore = timeSource.measureTimedValue {
                     DaldaroCore(
                         defaultDeviceProperties = defaultDeviceProperties,
@@ -562,19 +563,19 @@ fun coreKoinModule(
     // Every request made through this shared client is reported to Analytics by the installed
     // plugin.
     single<HttpClientProvider> {
-        provideBaseHttpClientProvider(this).config {
+        provideBaseHttpClientProvider().config {
             install(KtorAnalyticsPlugin(get<Analytics>()))
         }
     }
 
     includes(deviceDataSingletonModule)
 
-    // The outer lambda returns a function, so HttpClientProvider is looked up only when that
+    // The outer lambda returns a function, so the device management data source and its HttpClientProvider are looked up only when that
     // function is called, not when device properties are built. This matters because
     // HttpClientProvider needs Analytics, and AnalyticsImpl needs the DevicePropertiesManager.
     includes(
-        devicePropertiesManagerModule(defaultDeviceProperties) { scope ->
-            { scope.get<HttpClientProvider>() }
+        devicePropertiesManagerModule(defaultDeviceProperties) {
+            { loadDeviceManagementProperties(this) }
         }
     )
 
@@ -587,7 +588,7 @@ fun coreKoinModule(
     // The tracer is taken from the provider once and then reused everywhere.
     single<Tracer> {
         val tracerProvider: TracerProvider = get()
-        tracerProvider.getTracer()
+        tracerProvider.tracer
     } withOptions {
         bind<Tracer>()
     }
@@ -604,7 +605,7 @@ fun coreKoinModule(
     // resolving HttpClientProvider. The shared provider resolves Analytics for its plugin, so
     // resolving it here would loop back into this definition. Requests made by analytics therefore
     // never pass through KtorAnalyticsPlugin.
-    single { AnalyticsImpl(sentry = get(), deviceManager = get(), devicePropertiesManager = get(), authenticationManager = get(), tracer = get(), db = get(), httpClientProvider = provideBaseHttpClientProvider(this), clock = get(), applicationLifecycleScope = get()) } withOptions {
+    single { AnalyticsImpl(sentryAnalytics = get(), deviceManager = get(), devicePropertiesManager = get(), authenticationManager = get(), tracer = get(), database = get(), httpClientProvider = provideBaseHttpClientProvider(), clock = get(), coroutineScope = get()) } withOptions {
         bind<AnalyticsImpl>()
         bind<Analytics>()
         // createdAtStart builds this while Koin starts, so any missing or failing dependency fails
@@ -639,8 +640,8 @@ fun coreKoinModule(
 
     single {
         InferenceServiceModelManager(
-            httpClientProvider = get(),
-            authManager = get(),
+            httpClient = get(),
+            authenticationManager = get(),
             devicePropertiesManager = get(),
             modelConfigProvider = get(),
             modelFactory = get(),
@@ -704,11 +705,11 @@ fun coreKoinModule(
         val path = get<Path>().resolve("conversation-consents-recordings")
         ConsentManager(
             fileSystem = get(),
-            directory = path,
+            basePath = path,
             database = get(),
             deviceManager = get(),
-            httpClientProvider = get(),
-            authManager = get(),
+            httpClient = get(),
+            authenticationManager = get(),
             clock = get(),
         )
     }
@@ -734,10 +735,10 @@ fun coreKoinModule(
 
     single {
         UserActionContext(
+            userAnalytics = get(),
             analytics = get(),
-            appAnalytics = get(),
             tracer = get(),
-            coroutineDispatcher = Dispatchers.Default,
+            dispatcher = Dispatchers.Default,
         )
     }
 
@@ -782,11 +783,11 @@ fun coreKoinModule(
             get(),
             DatastoreFactoryAsyncWrite(
                 fileSystem = get(),
-                directory = path.resolve("ambient-mode"),
+                basePath = path.resolve("ambient-mode"),
                 initContext = get(),
                 analytics = get(),
                 tracer = get(),
-                scope = get(),
+                coroutineScope = get(),
             ),
             { sessionScope, formSessionContext, flow, fileSystem, directory ->
                 PersistentHighLevelSpeechSession(
@@ -821,9 +822,9 @@ fun coreKoinModule(
     singleOf(::OSPermissionManager)
 
     single<ReadableTimeFormatting> {
-        // getLanguage() is read once, when this singleton is first created. A later language
+        // The language is read once, when this singleton is first created. A later language
         // change is not seen by this instance.
-        InternationalizedReadableTimeFormatting(get<DevicePropertiesManager>().getLanguage(), get(), get())
+        InternationalizedReadableTimeFormatting(get<DevicePropertiesManager>().language, get(), get())
     }
 
     singleOf(::NameRecordingsCollectionManager)
@@ -842,7 +843,7 @@ fun coreKoinModule(
     // language picks the matching generator.
     factory<NameCollectionUtteranceGenerator> {
         val deviceProperties = get<DevicePropertiesManager>()
-        val language = deviceProperties.getLanguage().toLanguage()
+        val language = deviceProperties.language.toLanguage()
 
         // This when has no else branch, so adding a Language value stops compilation until a
         // generator is chosen for it.

@@ -22,7 +22,7 @@ import de.daldaro.core.mobile.speech.session.LowLevelSpeechSessionFactoryImpl
 import de.daldaro.core.mobile.speech.session.TransientHighLevelSpeechSession
 import de.daldaro.core.mobile.ui.seniorcare.speechui.GetAreaFilteredResidentIdsUseCase
 import de.daldaro.core.mobile.ui.seniorcare.speechui.TrackUnmatchedMeasuresAnalyticsUseCase
-import de.daldaro.core.mobile.util.getSharedCoroutineScope
+import de.daldaro.core.mobile.util.sharedCoroutineScope
 import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.analytics.UserAnalytics
 import de.daldaro.core.shared.anonymization.ModelPersonDetectionProvider
@@ -211,7 +211,7 @@ internal class SeniorCareSpeechManagerImpl(
         SISConversationManagerImplV2(
             daldaroCore.ambientModeManager,
             daldaroCore.conversationConsentRecordingManager,
-            getSharedCoroutineScope(),
+            sharedCoroutineScope,
             sdkDevicePropertiesManager,
             daldaroCore.modelManager,
             daldaroCore.userProvider,
@@ -228,7 +228,7 @@ internal class SeniorCareSpeechManagerImpl(
                 daldaroCore.context,
                 daldaroCore.analytics,
                 daldaroCore.tracer,
-                getSharedCoroutineScope()
+                sharedCoroutineScope
             ),
             configurationManager.configuration.map { configuration ->
                 configuration.residents.map { seniorCareConverter.convertResidentToCore(it) }
@@ -617,7 +617,7 @@ internal class SeniorCareSpeechManagerImpl(
      * shared scope.
      */
     internal fun activateSISConversation(residentId: String) {
-        getSharedCoroutineScope().launch {
+        sharedCoroutineScope.launch {
             activateSISConversationInternal(
                 SISConversationManager.ResidentId(
                     residentId

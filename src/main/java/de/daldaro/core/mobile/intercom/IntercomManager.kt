@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 public interface IntercomManager {
   public val unreadConversationCount: Flow<Int>
 
-  public fun setUser(user: IntercomUser)
+  public fun setUser(user: IntercomUser?)
 
   public fun addEventMetadataProvider(metadataProvider: () -> Map<String, Any>)
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.update
  * @param connectivityManager Used to see whether the app is connected to the internet to sync user data with Intercom.
  * @param devicePropertiesManager Used to see whether the `IS_INTERCOM_ENABLED` device property is set to `true` to sync data with Intercom.
  */
-class IntercomManagerImpl(
+class IntercomManagerImpl internal constructor(
   private val intercom: Intercom,
   deviceManager: DeviceManager,
   coroutineScope: CoroutineScope,
@@ -244,9 +244,9 @@ class IntercomManagerImpl(
     metadataProviders.update { it + metadataProvider }
   }
 
-  override suspend fun displayMessageComposer(initialMessage: String) {
+  override suspend fun displayMessageComposer(initialMessage: String?) {
     ensureUserJwtTokenValidForCurrentUser()
-    intercom.displayMessageComposer(initialMessage)
+    intercom.displayMessageComposer(initialMessage.orEmpty())
   }
 
   override suspend fun present(space: IntercomSpace) {
