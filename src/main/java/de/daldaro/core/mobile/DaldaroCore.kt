@@ -203,7 +203,7 @@ class DaldaroCore private constructor(
     val deviceMetadataManager: DeviceMetadataManager by koinApplication.koin.inject()
     val workManager: MobileWorkManager by koinApplication.koin.inject()
     val localModelManager: DaldaroModelManagerImpl by koinApplication.koin.inject()
-    val anonymizationContextManager: AnonymizationContextManagerImpl by koinApplication.koin.inject()
+    internal val anonymizationContextManager: AnonymizationContextManagerImpl by koinApplication.koin.inject()
     val modelManager: ModelManager by koinApplication.koin.inject()
     val asrEngineConfigurationManager: ASREngineConfigurationManager by koinApplication.koin.inject()
     val asrModelStreamFactoryProvider: ASRModelStreamFactoryProvider by koinApplication.koin.inject()
@@ -218,13 +218,13 @@ class DaldaroCore private constructor(
     val postHog: PostHog by koinApplication.koin.inject()
     val posthogSystemCheck: PostHogSystemCheck by koinApplication.koin.inject()
     val intercom: IntercomManager by koinApplication.koin.inject()
-    val userAnalytics: UserAnalyticsImpl by koinApplication.koin.inject()
+    internal val userAnalytics: UserAnalyticsImpl by koinApplication.koin.inject()
     val userActionContext: UserActionContext by koinApplication.koin.inject()
     val recordingConsentManager: RecordingConsentManager by koinApplication.koin.inject()
     val systemChecker: SystemChecker by koinApplication.koin.inject()
     val textToSpeechService: TextToSpeechService by koinApplication.koin.inject()
     val handsfreeManager: HandsfreeManagerImpl by koinApplication.koin.inject()
-    val conversationConsentRecordingManager: ConversationConsentRecordingManagerImpl by koinApplication.koin.inject()
+    internal val conversationConsentRecordingManager: ConversationConsentRecordingManagerImpl by koinApplication.koin.inject()
     val ambientModeManager: DaldaroAmbientModeManager by koinApplication.koin.inject()
     val ambientModeSessionRestoreCallbackRegistration: RegisterPostAmbientModeSessionRestoreCallback by koinApplication.koin.inject()
     val osPermissionManager: OSPermissionManager by koinApplication.koin.inject()
@@ -267,7 +267,7 @@ class DaldaroCore private constructor(
         setupSystemChecks()
 
         // Add filters
-        recordingsManager.addRecordingsFilter(getRecordingsFilter(devicePropertiesManager))
+        recordingsManager.addRecordingsFilter(devicePropertiesManager.getRecordingsFilter())
         // The healthcare filter is added only when the industry exactly matches one of these three
         // strings.
         if (devicePropertiesManager.industry in setOf("daldaro-senior-care", "daldaro-disability-care", "daldaro-hospital")) {
@@ -276,7 +276,7 @@ class DaldaroCore private constructor(
                 devicePropertiesManager,
             )
         }
-        recordingsManager.addNameRecordingsFilter(getNameRecordingsFilter(devicePropertiesManager))
+        recordingsManager.addNameRecordingsFilter(devicePropertiesManager.getNameRecordingsFilter())
 
         // Register workers
         workManager.registerWorkers(this)
@@ -819,7 +819,7 @@ fun coreKoinModule(
         createdAtStart()
     }
 
-    singleOf(::OSPermissionManager)
+    single { OSPermissionManager(get<DaldaroInitContext>()) }
 
     single<ReadableTimeFormatting> {
         // The language is read once, when this singleton is first created. A later language

@@ -27,7 +27,7 @@ class PostInitManager(
                 tracer.withSpan("postInitialization") {
                     // Failures of any callback are rethrown with the "postInitialization" context
                     runCatching {
-                        mapConcurrently(postInitializationCallbacks) { callback ->
+                        postInitializationCallbacks.mapConcurrently { callback ->
                             tracer.withSpan("postInitCallback") {
                                 callback()
                             }

@@ -6,7 +6,6 @@ import de.daldaro.core.mobile.inspection.catalogs.InspectionCatalogManagerImpl.I
 import de.daldaro.core.mobile.inspection.catalogs.InspectionCatalogManagerImpl.LoadedInspectionCatalogs
 import de.daldaro.core.mobile.inspection.catalogs.InspectionCatalogManagerImpl.UIStatus
 import de.daldaro.core.shared.util.allMessages
-import de.daldaro.core.shared.util.isFailure
 
 internal suspend fun buildUiStatus(
     result: Result<LoadedInspectionCatalogs>,
@@ -17,14 +16,10 @@ internal suspend fun buildUiStatus(
 ): UIStatus {
     // Built first so that each failure branch only overrides the fields it changes.
     val setupPart = UIStatus.SetUp(
-            isCriticalStaleness = isCriticalStaleness,
-            hasDownloadsPending = hasDownloadsPending,
-            fetchError = updateError?.let {
-                UIStatus.SetUp.UpdateError(
-                    message = allMessages(it), hasLatestLocalVersion = !isFailure(it)
-                )
-            },
-            loadError = null,
+            isUpdateRequired = isCriticalStaleness,
+            isUpdating = hasDownloadsPending,
+            loadingError = null,
+            updateError = updateError,
         )
 
     // InitialValueException yields SettingUp with no other fields. A catalog that was never
@@ -33,10 +28,10 @@ internal suspend fun buildUiStatus(
     if (result.isFailure) {
         return when (val ex = result.exceptionOrNull()) {
             is InitialValueException -> UIStatus.SettingUp
-            is CatalogNotYetDownloadedException -> setupPart.copy(isCriticalStaleness = true)
+            is CatalogNotYetDownloadedException -> setupPart.copy(isUpdateRequired = true)
             // A failed Result always holds an exception, so this branch is unreachable.
             null -> error("Failure always has an exception")
-            else -> setupPart.copy(loadError = allMessages(ex))
+            else -> setupPart.copy(loadingError = allMessages(ex))
         }
     }
 

@@ -56,8 +56,9 @@ import kotlin.collections.unsigned.contentEquals
 import de.daldaro.core.shared.util.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.Transient
 import de.daldaro.core.shared.util.RetryableRuntimeException
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.KSerializer
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.ElevatorDefectCatalog
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.ElevatorNoticeCatalog
@@ -218,7 +219,7 @@ class InspectionCatalogManagerImpl(
                 10.milliseconds,
             )
 
-    private val status: Flow<UIStatus> =
+    val status: Flow<UIStatus> =
         flow<UIStatus> {
                 var lastStatusEmission: TimeMark? = null
                 // combine emits only after every source has produced a value, so status stays
@@ -245,19 +246,14 @@ class InspectionCatalogManagerImpl(
                         isUpdateRequired,
                         updateError,
                     ) { _, _, isCatalogUpdateRunning, isUpdateRequired, updateError ->
-                        when {
-                            // A pending or running update takes precedence over a stored error, so
-                            // an older error is hidden while catalogs are being fetched.
-                            isCatalogUpdateRunning || isUpdateRequired ->
-                                UIStatus.Online.UpdateInProgress
-                            // The error is shown only when no update is running or required.
-                            updateError != null ->
-                                UIStatus.Error(
-                                    noNetworkException =
-                                        updateError is InspectionCatalogManager.NoNetworkException,
-                                )
-                            else -> UIStatus.Online.NoUpdateInProgress
-                        }
+                        // A failure to load the stored catalogs ends this flow and is turned into
+                        // SettingUp or SetupError by the backoff below.
+                        UIStatus.SetUp(
+                            isUpdateRequired = isUpdateRequired,
+                            isUpdating = isCatalogUpdateRunning,
+                            loadingError = null,
+                            updateError = updateError,
+                        )
                     }
                     .collect { uiStatus ->
                         lastStatusEmission?.let { mark ->
@@ -421,7 +417,7 @@ class InspectionCatalogManagerImpl(
         when (val status = this.status.first()) {
             is UIStatus.SetUp -> {
                 CheckResult(
-                    ok = when {
+                    status = when {
                         status.isUpdateRequired -> false
                         status.updateError != null -> false
                         status.loadingError != null -> false
@@ -439,13 +435,13 @@ class InspectionCatalogManagerImpl(
 
             UIStatus.SettingUp -> {
                 CheckResult(
-                    ok = true,
+                    status = true,
                     message = "Setting up",
                 )
             }
             is UIStatus.SetupError -> {
                 CheckResult(
-                    ok = false,
+                    status = false,
                     message = status.message,
                 )
             }
@@ -561,10 +557,16 @@ class InspectionCatalogManagerImpl(
         @SerialName("SETTING_UP")
         object SettingUp : UIStatus()
 
+        /**
+         * The catalogs are set up; [loadingError] tells why the stored ones cannot be used, [updateError]
+         * why the last update failed.
+         */
         @Serializable
         data class SetUp(
-            val key: ByteArray,
-            val catalogs: InspectionCatalogs,
+            val isUpdateRequired: Boolean,
+            val isUpdating: Boolean,
+            val loadingError: String?,
+            @Transient val updateError: Throwable? = null,
         ) : UIStatus()
 
         /**
@@ -572,8 +574,7 @@ class InspectionCatalogManagerImpl(
          */
         @Serializable
         data class SetupError(
-            val key: ByteArray,
-            val catalogsInconsistencies: List<InspectionCatalogsInconsistency>,
+            val message: String,
         ) : UIStatus()
     }
 }

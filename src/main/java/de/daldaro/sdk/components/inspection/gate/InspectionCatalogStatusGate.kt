@@ -214,7 +214,7 @@ private fun InspectionCatalogStatusGateSetUpUpdateRequiredPreview() {
 private fun InspectionCatalogStatusGateSetupErrorPreview() {
     AppTheme {
         InspectionCatalogStatusGate(
-            status = UIStatus.SetupError(IllegalStateException()),
+            status = UIStatus.SetupError(IllegalStateException().toString()),
             deviceId = "device-123",
             onReload = {},
             onRefresh = {},
