@@ -87,25 +87,19 @@ internal class CoreDeviceManagerImpl(
 
     private val tokenProvider: Flow<PasswordRealmAccessTokenProvider?> =
         deviceRegistrationInfo
-            .map { it?.run {
-                Credentials(
-                    username = deviceId,
-                    password = deviceSecret,
-                    organization = organization,
-                )
-            } }
+            .map { it?.run { getDeviceEmail(deviceId) to deviceSecret } }
             .distinctUntilChanged()
             .map {
                 if (it != null) {
+                    // Credentials are (device e-mail, device secret) for the "Devices" realm
                     PasswordRealmAccessTokenProvider(
                         httpClient = httpClientProvider,
-                        organizationId = it.organization,
                         clientId = oAuthClientId,
-                        credentials = PasswordRealmAccessTokenProvider.Credentials(
-                            username = it.username,
-                            password = it.password,
-                        ),
+                        realm = "Devices",
+                        username = it.first,
+                        password = it.second,
                         scopes = scopes,
+                        audience = "api.service.example/v1",
                     )
                 } else {
                     null
@@ -130,7 +124,7 @@ internal class CoreDeviceManagerImpl(
     override val organization: Flow<String?> =
         deviceRegistrationInfo.map { it?.organization }
 
-    override val isDeviceRegistered: Flow<Boolean> =
+    override fun isDeviceRegistered(): Flow<Boolean> =
         deviceRegistrationInfo.map { it != null }
 
     /**
@@ -169,14 +163,14 @@ internal class CoreDeviceManagerImpl(
         }.body<DeviceRegistrationServiceVersionDto>()
 
         return CheckResult(
-            success = true,
-            "Device registration service version: ${response.version}"
+            status = true,
+            message = "Device registration service version: ${response.version}"
         )
     }
 
     override suspend fun getAccessToken(): String {
         // Checked before validity so a missing registration never reports as revoked.
-        if (!isDeviceRegistered.first()) {
+        if (!isDeviceRegistered().first()) {
             throw DeviceNotRegisteredException()
         }
 
