@@ -14,7 +14,6 @@ import de.daldaro.core.shared.appconfig.AppConfig
 import de.daldaro.core.shared.config.PersistentConfig
 import de.daldaro.core.shared.device.CoreDeviceManager
 import de.daldaro.core.shared.deviceproperties.CoreDevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
 import de.daldaro.core.shared.deviceproperties.getStringDevicePropertyAsFlowOrNull
 import de.daldaro.core.shared.forms.FeatureToggleUtil
 import de.daldaro.core.shared.util.createSupervisedChildScope
@@ -141,7 +140,7 @@ internal class AdminSettingsViewModel(
         val currentModal = flows[11] as AdminSettingsState.Content.Modal?
 
         val deviceIndustry =
-            DevicePropertiesShared.getIndustry(coreDevicePropertiesManager)
+            coreDevicePropertiesManager.industry
         val userId = userWithSpeakerId?.user?.id
         val speakerId = userWithSpeakerId?.speakerId
 

@@ -6,7 +6,7 @@ import de.daldaro.core.mobile.speech.recording.DaldaroRecordingsManager
 import de.daldaro.core.mobile.util.sharedCoroutineScope
 import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
+import de.daldaro.core.shared.deviceproperties.industry
 import de.daldaro.core.shared.util.logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ fun UserManager.intercomHandleLoginEvents(
                                 .joinToString(" "),
                         attributes =
                             mapOf(
-                                "industry" to devicePropertiesManager.getIndustry(),
+                                "industry" to devicePropertiesManager.industry,
                                 "speakerId" to userWithSpeakerId.speakerId.value,
                                 "deviceId" to deviceManager.getDeviceId(),
                             ),

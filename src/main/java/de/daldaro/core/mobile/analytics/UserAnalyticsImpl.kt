@@ -6,7 +6,7 @@ import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.analytics.UserAnalytics
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getBooleanDevicePropertyAsFlow
-import de.daldaro.core.shared.deviceproperties.getLanguage
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.getOrDefaultAsFlow
 import de.daldaro.core.shared.user.SpeakerId
 import de.daldaro.core.shared.user.UserProvider

@@ -2,8 +2,8 @@ package de.daldaro.core.mobile.analytics
 
 import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.source
 import de.daldaro.core.shared.forms.grammarcorrection.GrammarCorrectionFeatureManager
 
 import kotlinx.coroutines.flow.first
@@ -17,8 +17,8 @@ fun userAnalyticsPropertiesFilter(
     deviceManager: DeviceManager,
     devicePropertiesManager: DevicePropertiesManager,
 ): suspend (Map<String, Any>) -> Map<String, Any> = { properties ->
-    val source = devicePropertiesManager.getSource()
-    val industry = devicePropertiesManager.getIndustry()
+    val source = devicePropertiesManager.source
+    val industry = devicePropertiesManager.industry
     val deviceId = deviceManager.deviceId.first()
     buildMap {
         put("source", source)
@@ -36,8 +36,8 @@ fun userAnalyticsUserPropertiesFilter(
     deviceManager: DeviceManager,
     devicePropertiesManager: DevicePropertiesManager,
 ): suspend (Map<String, Any>) -> Map<String, Any> = { properties ->
-    val source = devicePropertiesManager.getSource()
-    val industry = devicePropertiesManager.getIndustry()
+    val source = devicePropertiesManager.source
+    val industry = devicePropertiesManager.industry
     val organizationId = deviceManager.organization.first()
     buildMap {
         put("source", source)

@@ -80,7 +80,7 @@ class DeviceRegistrationViewModel(
             _registrationState,
             connectivityManager.isOnlineAsFlow(),
             deviceManager.isDeviceRegistered(),
-            deviceManager.getAreCredentialsValid(),
+            deviceManager.areCredentialsValid,
             autoRegistration.isInUse(),
             autoRegistration.getError(),
             isDeviceInfoValid,
@@ -158,7 +158,7 @@ class DeviceRegistrationViewModel(
 
         when {
             // An already valid registration is left untouched, with no state change.
-            isRegistered && deviceManager.getAreCredentialsValid().first() -> Unit
+            isRegistered && deviceManager.areCredentialsValid.first() -> Unit
             else -> {
                 _registrationState.value = RegistrationState.Registering
                 try {

@@ -32,7 +32,7 @@ private suspend fun DaldaroModelManagerImpl.createModelInstance(
             // The factory returns the model object paired with the handle that disposes it.
             data.factory.create(fileSystem, modelFilePath, localModel)
         }
-    }.getOrRethrowWithContext("Failed to create new model instance for $modelType, ${localModel.getIdentifier()}")
+    }.getOrRethrowWithContext("Failed to create new model instance for $modelType, ${localModel.identifier}")
     val loadDuration = startMark.elapsedNow()
     analytics.log(
         "MODEL_MANAGER_LOAD_MODEL_DURATION",
@@ -45,7 +45,7 @@ private suspend fun DaldaroModelManagerImpl.createModelInstance(
     data.instance = DaldaroModelManagerImpl.ModelCodeInstance(
         code = modelObject,
         disposeHandle = modelCodeAndHandle.second,
-        identifier = localModel.getIdentifier(),
+        identifier = localModel.identifier,
     )
     return modelObject
 }

@@ -74,14 +74,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
 class DaldaroModelManagerImpl(
-    private val fileSystem: FileSystem,
-    private val modelsBasePath: Path,
+    internal val fileSystem: FileSystem,
+    internal val modelsBasePath: Path,
     private val authenticationManager: AuthenticationManager,
     private val database: DaldaroCoreDatabase,
     httpClient: HttpClientProvider,
     modelConfigProvider: ModelConfigProvider,
-    private val analytics: Analytics,
-    private val tracer: Tracer,
+    internal val analytics: Analytics,
+    internal val tracer: Tracer,
     private val clock: Clock,
     coroutineScope: CoroutineScope,
 ) : DaldaroModelManager {
@@ -96,7 +96,7 @@ class DaldaroModelManagerImpl(
     /**
      * Downloads get no JSON handling and a 20 s connect timeout, compared with 5 s for API calls.
      */
-    private val downloadClient =
+    internal val downloadClient =
         httpClient.config {
             install(HttpTimeout) {
                 connectTimeoutMillis = 20000
@@ -104,18 +104,18 @@ class DaldaroModelManagerImpl(
             }
         }
 
-    private val logger = logger("DaldaroModelManager")
+    internal val logger = logger("DaldaroModelManager")
 
     private val isUpdatingModelFiles = Mutex()
 
     private val numberOfParallelModelReconciliations = MutableStateFlow(1)
-    private val numberOfParallelDownloadsPerReconciliation = MutableStateFlow(4)
+    internal val numberOfParallelDownloadsPerReconciliation = MutableStateFlow(4)
 
     // 2^20 = 1048576 bytes = 1mb
-    private val chunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(20.0)
+    internal val chunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(20.0)
     // 2^10 = 1024 bytes which should be the minimum
-    private val minimumChunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(10.0)
-    private val targetChunkDownloadDuration = 5.seconds
+    internal val minimumChunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(10.0)
+    internal val targetChunkDownloadDuration = 5.seconds
     override val modelDownloadChunkSize =
         chunkSizeOfFileDownloadInPowerOfTwo.map { 2.0.pow(it).roundToLong() }
 
@@ -123,7 +123,7 @@ class DaldaroModelManagerImpl(
     /**
      * Null means the local models have not been loaded yet, which is different from an empty map.
      */
-    private val localModelsFineGrainedCache =
+    internal val localModelsFineGrainedCache =
         MutableStateFlow<Map<ModelNameWithVersion, LocalModel>?>(null)
     override val localModelsCache =
         localModelsFineGrainedCache.map { it?.values?.toList().orEmpty() }
@@ -299,7 +299,7 @@ class DaldaroModelManagerImpl(
                 logger = logger,
             ).reconcile(models, localModels, update)
         }
-    }.getOrRethrowWithContext("Model update download error for: ${getIdentifier()}")
+    }.getOrRethrowWithContext("Model update download error for: ${identifier}")
 
     private suspend fun updateLocalModelsCache(): List<LocalModel> =
         database.serializedModelInfoQueries
@@ -310,16 +310,16 @@ class DaldaroModelManagerImpl(
             .let { localModelInfos ->
                 localModelInfos.map { localModelInfo ->
                     val localModel = getLocalModel(localModelInfo)
-                    logger.d { "Model ${localModelInfo.getIdentifier()} ready in local cache" }
+                    logger.d { "Model ${localModelInfo.identifier} ready in local cache" }
                     // The cache grows one model at a time, so readers can see entries before the
                     // whole list has loaded.
                     localModelsFineGrainedCache.update {
-                        (it ?: emptyMap()) + (localModelInfo.getIdentifier() to localModel)
+                        (it ?: emptyMap()) + (localModelInfo.identifier to localModel)
                     }
                     localModel
                 }.also {
                     // Drop cached entries whose model info is no longer stored.
-                    val localModelInfoIdentifiersSet = localModelInfos.map { it.getIdentifier() }.toSet()
+                    val localModelInfoIdentifiersSet = localModelInfos.map { it.identifier }.toSet()
                     // Removes cached entries whose model info is no longer stored. A null cache
                     // stays null.
                     localModelsFineGrainedCache.update {
@@ -408,7 +408,7 @@ class DaldaroModelManagerImpl(
             // valid local model.
             return if (cachedModel != null) {
                 // Check if the cached model is the same as the local model
-                if (cachedModel.modelNameWithVersion == localModel.getIdentifier()) {
+                if (cachedModel.modelNameWithVersion == localModel.identifier) {
                     // If the cached model is the same as the local model, return it
                     cachedModel.instance ?: coroutineScope {
                         createModelInstance(

@@ -10,10 +10,10 @@ private suspend fun DaldaroModelManagerImpl.localModelsForVersions(
     // Suspends until the cache holds a non-null map with every requested identifier, and never
     // returns if one is never cached.
     val localModels = this.localModelsFineGrainedCache.filterNotNull()
-        .filter { cache -> modelVersions.all { cache.containsKey(it.getIdentifier()) } }
+        .filter { cache -> modelVersions.all { cache.containsKey(it.identifier) } }
         .first()
     // The cache may hold other models, so only the requested identifiers are kept.
     return localModels.filterKeys { key ->
-        modelVersions.any { key == it.getIdentifier() }
+        modelVersions.any { key == it.identifier }
     }.values
 }

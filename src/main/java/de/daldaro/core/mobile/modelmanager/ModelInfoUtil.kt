@@ -5,6 +5,6 @@ package de.daldaro.core.mobile.modelmanager
  */
 fun LocalModel.toModelInfo() =
     de.daldaro.core.shared.modelmanager.ModelInfo(
-        name = modelName,
-        version = actualVersion,
+        modelName = modelName,
+        modelVersion = actualVersion,
     )

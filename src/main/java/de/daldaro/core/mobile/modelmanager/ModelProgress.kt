@@ -62,7 +62,7 @@ data class ModelProgress(
             ModelProgress(
                 modelsUpdateProgress =
                     models.associate { model ->
-                        val localModel = localModels.find { it.getIdentifier() == model.getIdentifier() }
+                        val localModel = localModels.find { it.identifier == model.identifier }
                         val localFiles = localModel?.localFiles ?: emptyList()
                         model.modelName to
                             model.files.associate { file ->

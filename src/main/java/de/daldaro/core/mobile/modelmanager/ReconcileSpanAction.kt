@@ -28,7 +28,7 @@ internal class ReconcileSpanAction(
         // matches.
         val localFiles =
             localModels
-                .find { it.getIdentifier() == remoteModel.getIdentifier() }
+                .find { it.identifier == remoteModel.identifier }
                 ?.localFiles ?: emptyList()
 
         val modelPath = DaldaroModelManagerImpl.resolveModelPath(manager.modelsBasePath, remoteModel.modelName, remoteModel.actualVersion)

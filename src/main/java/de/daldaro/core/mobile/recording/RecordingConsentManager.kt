@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.recording
 
 import de.daldaro.core.mobile.permission.ConsentManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getLanguage
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.getOrDefaultAsFlow
 import de.daldaro.textprocessing.Language
 import de.daldaro.textprocessing.toLanguage
@@ -21,7 +21,7 @@ class RecordingConsentManager(
     val contractText: Flow<String>
         get() = run {
             val defaultText =
-                when (devicePropertiesManager.getLanguage().toLanguage()) {
+                when (devicePropertiesManager.language.toLanguage()) {
                     // Only English maps to the English text; every other language gets the German
                     // text.
                     Language.EN ->

@@ -19,9 +19,9 @@ import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.device.metadata.DeviceMetadataManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
+import de.daldaro.core.shared.deviceproperties.source
 import de.daldaro.core.shared.util.HttpClientProvider
 import de.daldaro.core.shared.util.applyJsonFeature
 import de.daldaro.core.shared.util.logger
@@ -830,9 +830,9 @@ class FormEntryManager(
     override suspend fun createV2(formEntryData: FormEntryDataV2) {
         val organization = deviceManager.getOrganization()
         val deviceId = deviceManager.getDeviceId()
-        val language = devicePropertiesManager.getLanguage()
-        val industry = devicePropertiesManager.getIndustry()
-        val source = devicePropertiesManager.getSource()
+        val language = devicePropertiesManager.language
+        val industry = devicePropertiesManager.industry
+        val source = devicePropertiesManager.source
 
         val entry =
             toDatabaseEntry(

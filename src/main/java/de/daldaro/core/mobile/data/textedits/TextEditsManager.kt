@@ -16,9 +16,9 @@ import de.daldaro.core.shared.auth.AuthenticationManager
 import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.device.metadata.DeviceMetadataManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
+import de.daldaro.core.shared.deviceproperties.source
 import de.daldaro.core.shared.util.HttpClientProvider
 import de.daldaro.core.shared.util.applyJsonFeature
 import de.daldaro.core.shared.util.logger
@@ -123,9 +123,9 @@ class TextEditsManager(
         // nothing and logs 0.
         val textEdits = entries.filter { !it.editedText.isBlank() }.map {
             it.toDatabaseEntry(
-                devicePropertiesManager.getLanguage(),
-                devicePropertiesManager.getIndustry(),
-                devicePropertiesManager.getSource(),
+                devicePropertiesManager.language,
+                devicePropertiesManager.industry,
+                devicePropertiesManager.source,
                 organization,
                 deviceId,
                 deviceMetadataManager.getMetadata(),

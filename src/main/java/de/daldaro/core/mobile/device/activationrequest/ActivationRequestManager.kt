@@ -4,9 +4,9 @@ import de.daldaro.core.shared.CoreInfo
 import de.daldaro.core.shared.config.PersistentConfig
 import de.daldaro.core.shared.device.CoreDeviceManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
+import de.daldaro.core.shared.deviceproperties.source
 import de.daldaro.core.shared.util.HttpClientProvider
 import de.daldaro.core.shared.util.applyJsonFeature
 import io.ktor.client.call.body
@@ -143,7 +143,7 @@ class ActivationRequestManager(
 
     /** State of a device activation request. */
     @Serializable
-    private data class DeviceActivationState(
+    internal data class DeviceActivationState(
         val id: String,
         val secret: String,
         val userName: String,
@@ -254,9 +254,9 @@ class ActivationRequestManager(
                     userName = userName,
                     userEmail = userEmail,
                     metadata = metadata + mapOf(
-                        MetadataKey.SOURCE to devicePropertiesManager.getSource(),
-                        MetadataKey.INDUSTRY to devicePropertiesManager.getIndustry(),
-                        MetadataKey.LANGUAGE to devicePropertiesManager.getLanguage(),
+                        MetadataKey.SOURCE to devicePropertiesManager.source,
+                        MetadataKey.INDUSTRY to devicePropertiesManager.industry,
+                        MetadataKey.LANGUAGE to devicePropertiesManager.language,
                         MetadataKey.PLATFORM to CoreInfo.kotlinPlatform,
                     ),
                 ),

@@ -95,7 +95,7 @@ class HospitalSpeechAndFormAI(
 ) : KoinComponent {
     private val lifecycleScope = sharedCoroutineScope.createChildScope()
 
-    private val logger: Logger = logger("HospitalSpeechAndFormAI")
+    internal val logger: Logger = logger("HospitalSpeechAndFormAI")
 
     internal val forceShowError = MutableStateFlow(false)
     internal val showErrorModal = MutableStateFlow(false)

@@ -52,7 +52,7 @@ class InspectionSpeechAndFormAI(
     asrModelStreamFactoryProvider: ASRModelStreamFactoryProvider,
     recordingsCreationManager: RecordingsCreationManager,
     audioInputManager: AudioInputManager,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     tracer: Tracer,
     formSessionContext: FormSessionContext,
     formEntryManager: FormEntryManager,
@@ -65,7 +65,7 @@ class InspectionSpeechAndFormAI(
     private val clock: Clock,
 ) {
     private val lifecycleScope = sharedCoroutineScope.createChildScope()
-    private val logger: Logger = logger("InspectionSpeechAndFormAI")
+    internal val logger: Logger = logger("InspectionSpeechAndFormAI")
 
     internal val forceShowError = MutableStateFlow(false)
     internal val showErrorModal = MutableStateFlow(false)

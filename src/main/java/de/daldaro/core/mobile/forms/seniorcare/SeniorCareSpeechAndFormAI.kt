@@ -114,7 +114,7 @@ class SeniorCareSpeechAndFormAI(
         scope = lifecycleScope,
     )
 
-    private val speechSession: HighLevelSpeechSession = highLevelSpeechSessionFactory.create(
+    internal val speechSession: HighLevelSpeechSession = highLevelSpeechSessionFactory.create(
         lifecycleScope = lifecycleScope,
         sessionContext = formSessionContext
             .withAdditionalLabels(

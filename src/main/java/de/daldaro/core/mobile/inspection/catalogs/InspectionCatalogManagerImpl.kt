@@ -68,7 +68,7 @@ import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.Vehic
 private const val endpointServiceUrl = "https://endpoint.ml.api.example"
 
 class InspectionCatalogManagerImpl(
-    private val fileSystem: FileSystem,
+    internal val fileSystem: FileSystem,
     basePath: Path,
     httpClient: HttpClientProvider,
     private val authenticationManager: AuthenticationManager,
@@ -92,7 +92,7 @@ class InspectionCatalogManagerImpl(
      * Catalog files may carry fields the model classes do not declare; they are skipped instead of
      * failing the decode.
      */
-    private val jsonForCatalogsParsing = Json { ignoreUnknownKeys = true }
+    internal val jsonForCatalogsParsing = Json { ignoreUnknownKeys = true }
 
     private val catalogDir = basePath.resolve("inspection-catalogs")
 
@@ -119,7 +119,7 @@ class InspectionCatalogManagerImpl(
     private val updateCatalogsMutex = Mutex()
 
     // True while a catalog listed in the metadata is missing on disk; re-checked every five seconds.
-    private val isUpdateRequired: StateFlow<Boolean> =
+    internal val isUpdateRequired: StateFlow<Boolean> =
         flow<Boolean> {
                 // Null until the first emission, so the first value goes out without waiting.
                 var lastEmission: TimeMark? = null

@@ -71,8 +71,8 @@ class SISConversationManagerImplV2(
     private val ambientModeManager: DaldaroAmbientModeManager,
     private val conversationConsentRecordingManager: ConversationConsentRecordingManager,
     private val coroutineScope: CoroutineScope,
-    private val devicePropertiesManager: DevicePropertiesManager,
-    private val modelManager: ModelManager,
+    internal val devicePropertiesManager: DevicePropertiesManager,
+    internal val modelManager: ModelManager,
     private val userProvider: UserProvider,
     private val analytics: Analytics,
     private val tracer: Tracer,
@@ -94,7 +94,7 @@ class SISConversationManagerImplV2(
     private val userAnalytics: UserAnalytics? = null,
     private val user: Flow<User>? = null,
 ) : SISConversationManager, Reconciler {
-    private val logger: Logger = logger("SISConversationManagerImplV2")
+    internal val logger: Logger = logger("SISConversationManagerImplV2")
 
     private val isInternetReachable =
         connectivityManager.networkState

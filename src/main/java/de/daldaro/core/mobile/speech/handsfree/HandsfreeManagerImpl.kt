@@ -89,25 +89,25 @@ import kotlinx.serialization.json.Json
 class HandsfreeManagerImpl(
     initContext: DaldaroInitContext,
     audioManager: AudioManager,
-    private val modelManager: ModelManager,
+    internal val modelManager: ModelManager,
     private val devicePropertiesManager: DevicePropertiesManager,
     asrModelStreamFactoryProvider: ASRModelStreamFactoryProvider,
-    private val userProvider: UserProvider,
+    internal val userProvider: UserProvider,
     private val recordingConsentManager: RecordingConsentManager,
     private val recordingsCreationManager: RecordingsCreationManager,
     audioInputManager: AudioInputManager,
     private val persistentConfig: PersistentConfig,
     private val analytics: Analytics,
     private val tracer: Tracer,
-    private val userAnalytics: UserAnalyticsImpl,
+    internal val userAnalytics: UserAnalyticsImpl,
     private val textToSpeechService: TextToSpeechService,
     e2eTestManager: E2ETestManager,
     registerPostInitCallback: RegisterPostInitCallback,
     namedEntitiesProvider: NamedEntitiesProvider,
-    private val clock: Clock,
+    internal val clock: Clock,
     coroutineScope: CoroutineScope,
 ) : HandsfreeManager {
-    private val lifecycleScope = coroutineScope.createChildScope()
+    internal val lifecycleScope = coroutineScope.createChildScope()
     val logger = logger("HandsfreeManager")
 
     private val speechSessionFactory = LowLevelSpeechSessionFactoryImpl(
@@ -180,7 +180,7 @@ class HandsfreeManagerImpl(
      * current collector has taken the value, and a command sent while nothing collects
      * (deactivated, or between runs) is dropped rather than queued.
      */
-    private val recordingCommands = MutableSharedFlow<Boolean>()
+    internal val recordingCommands = MutableSharedFlow<Boolean>()
 
     override val isRecording: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -244,7 +244,7 @@ class HandsfreeManagerImpl(
      * the event is lost.
      */
     private val recordingStopEvents = MutableSharedFlow<RecordingStopEvent>(extraBufferCapacity = 1)
-    private val _status = MutableStateFlow<Status>(Status.Normal)
+    internal val _status = MutableStateFlow<Status>(Status.Normal)
     private val statusRecoveryWindow = 1500.milliseconds
 
     /**

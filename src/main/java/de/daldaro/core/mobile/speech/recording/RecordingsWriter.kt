@@ -6,9 +6,9 @@ import de.daldaro.core.mobile.data.commonDeviceMetadataLabels
 import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.device.metadata.DeviceMetadataManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
+import de.daldaro.core.shared.deviceproperties.source
 import de.daldaro.core.shared.user.SpeakerId
 import de.daldaro.core.shared.util.uuid
 import de.daldaro.util.MPOutputStream
@@ -82,10 +82,10 @@ abstract class RecordingsWriter private constructor(private val fileSystem: File
             // Convert first because the duration is read from the WAV. The row is inserted only if
             // conversion succeeds.
             val wavFilePath = convertPcmFileToWav()
-            val language = devicePropertiesManager.getLanguage()
-            val industry = devicePropertiesManager.getIndustry()
+            val language = devicePropertiesManager.language
+            val industry = devicePropertiesManager.industry
             // An empty suffix leaves the source unchanged.
-            val source = devicePropertiesManager.getSource() + sourceSuffix
+            val source = devicePropertiesManager.source + sourceSuffix
             val duration = AudioFileFormatHelper.getWavFileDuration(fileSystem, wavFilePath)
 
             val recording = NameRecordingMetadata(
@@ -118,9 +118,9 @@ abstract class RecordingsWriter private constructor(private val fileSystem: File
             labels: Map<String, String> = emptyMap(),
         ) {
             val wavFilePath = convertPcmFileToWav()
-            val language = devicePropertiesManager.getLanguage()
-            val industry = devicePropertiesManager.getIndustry()
-            val source = devicePropertiesManager.getSource() + sourceSuffix
+            val language = devicePropertiesManager.language
+            val industry = devicePropertiesManager.industry
+            val source = devicePropertiesManager.source + sourceSuffix
             val organization = deviceManager.getOrganization()
             val duration = AudioFileFormatHelper.getWavFileDuration(fileSystem, wavFilePath)
             val creationDate = Clock.System.now()

@@ -10,7 +10,6 @@ import de.daldaro.core.mobile.speech.asr.ASRModelStreamFactoryProvider
 import de.daldaro.core.shared.anonymization.AnonymizationContextManager
 import de.daldaro.core.shared.anonymization.ModelPersonDetectionProvider
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
 import de.daldaro.core.shared.deviceproperties.getDurationDeviceProperty
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
@@ -69,7 +68,7 @@ class SeniorCareRecordingNameAnonymization(
         // Takes a one-time snapshot of the known persons and suspends until the flow emits. Later
         // changes to the list do not affect this run.
         val persons = anonymizationContextManager.persons.first()
-        val language = DevicePropertiesShared.getLanguage(devicePropertiesManager).toLanguage()
+        val language = devicePropertiesManager.language.toLanguage()
         val informedPersonDetection =
             getPersonDetectionForRecordingAnonymization(
                 persons = persons.map { InformedPersonDetection.Person(it.firstName, it.lastName) },

@@ -46,7 +46,7 @@ class SeniorCareSpeechButtonControllerManager(
     seniorCareHandsfreeManager: SeniorCareHandsfreeManager,
     coroutineScope: CoroutineScope
 ) {
-    private val logger = logger("SeniorCareSpeechButtonControllerManager")
+    internal val logger = logger("SeniorCareSpeechButtonControllerManager")
 
     /**
      * Both collections run in coroutineScope for as long as it lives. Cancelling that scope

@@ -72,21 +72,21 @@ import kotlin.uuid.Uuid
  */
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalUuidApi::class)
 class PersistentHighLevelSpeechSession(
-    private val fileSystem: FileSystem,
-    private val basePath: Path,
+    internal val fileSystem: FileSystem,
+    internal val basePath: Path,
     datastoreFactory: DatastoreFactory,
-    private val speechSessionFactory: LowLevelSpeechSessionFactory,
+    internal val speechSessionFactory: LowLevelSpeechSessionFactory,
     parentCoroutineScope: CoroutineScope,
-    private val userProvider: UserProvider,
-    private val recordingConsentManager: RecordingConsentManager,
-    private val formSessionContext: FormSessionContext,
+    internal val userProvider: UserProvider,
+    internal val recordingConsentManager: RecordingConsentManager,
+    internal val formSessionContext: FormSessionContext,
     audioInput: Flow<AudioStream>,
-    private val clock: Clock,
+    internal val clock: Clock,
 ) : HighLevelSpeechSession {
-    private val coroutineScope = parentCoroutineScope.createChildScope(
+    internal val coroutineScope = parentCoroutineScope.createChildScope(
         Dispatchers.Default + CoroutineName("PersistentHighLevelSpeechSession")
     )
-    private val logger: Logger = logger("PersistentHighLevelSpeechSession")
+    internal val logger: Logger = logger("PersistentHighLevelSpeechSession")
 
     /**
      * DISTANT_PAST makes transformLatest start the first session at construction, without any
@@ -94,7 +94,7 @@ class PersistentHighLevelSpeechSession(
      */
     private val resetAt: MutableStateFlow<Instant> = MutableStateFlow(Instant.DISTANT_PAST)
 
-    private val persistentSessions: Datastore<List<PersistentSessionData>> =
+    internal val persistentSessions: Datastore<List<PersistentSessionData>> =
         datastoreFactory.store(
             "speech-sessions",
             emptyList(),
@@ -106,10 +106,10 @@ class PersistentHighLevelSpeechSession(
             ),
             ListSerializer(PersistentSessionData.serializer()),
         )
-    private val transientSessions: MutableStateFlowWithMutex<Map<SessionId, TransientSession>> =
+    internal val transientSessions: MutableStateFlowWithMutex<Map<SessionId, TransientSession>> =
         MutableStateFlowWithMutex(emptyMap())
-    private val _recordingState = MutableStateFlow(RecordingState.empty)
-    private val _error: MutableStateFlow<Throwable?> = MutableStateFlow(null)
+    internal val _recordingState = MutableStateFlow(RecordingState.empty)
+    internal val _error: MutableStateFlow<Throwable?> = MutableStateFlow(null)
 
     private val sessions: Flow<List<SpeechSession>>
     override val error: StateFlow<Throwable?>
@@ -304,7 +304,7 @@ class PersistentHighLevelSpeechSession(
         private const val SESSION_RECORDINGS_DIR = "session-recordings"
     }
 
-    private suspend fun updatePersistentSession(
+    internal suspend fun updatePersistentSession(
         sessionId: SessionId,
         data: (PersistentSessionData) -> PersistentSessionData
     ) {

@@ -5,7 +5,7 @@ import de.daldaro.core.mobile.speech.recording.RecordingsCreationManager
 import de.daldaro.core.mobile.speech.recording.RecordingsWriter
 import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getLanguage
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.modelmanager.ModelInfo
 import de.daldaro.core.shared.speech.asr.ASREnginePurpose
 import de.daldaro.core.shared.speech.session.SpeechSession
@@ -116,7 +116,7 @@ class SpeechSessionImpl(
                         val asrModelStream: ASRModelStream = asrModelStreamFactory.createStream(
                             this,
                             ASRParams(
-                                devicePropertiesManager.getLanguage(),
+                                devicePropertiesManager.language,
                                 namedEntitiesProvider.getNamedEntities(),
                             ),
                         )

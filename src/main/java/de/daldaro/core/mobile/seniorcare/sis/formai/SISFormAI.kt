@@ -71,7 +71,7 @@ class SISFormAI(
     context: Flow<SISContext>,
     private val getSisConfigForResident: suspend (ResidentId) -> SISFormConfig,
     private val callbacks: SISFormAICallbacks,
-    private val residents: Flow<List<Resident>>
+    internal val residents: Flow<List<Resident>>
 ) : IndustryFormAI<SISFormAI.OutputState, Unit> {
 
     data class SISContext private constructor(
@@ -108,7 +108,7 @@ class SISFormAI(
         val isDirty: Boolean,
     )
 
-    private val sisLogic: SISFormLogic = SISFormLogic()
+    internal val sisLogic: SISFormLogic = SISFormLogic()
 
     /**
      * Starts at DISTANT_PAST so combine has a value at once; each manual rerun sets a new instant,
@@ -117,7 +117,7 @@ class SISFormAI(
     private val rerunFormAITrigger: MutableStateFlow<Instant> =
         MutableStateFlow(Instant.DISTANT_PAST)
 
-    private data class SnapshotState(
+    internal data class SnapshotState(
         val residents: List<Resident>,
         val timestamp: Instant
     )
@@ -153,7 +153,7 @@ class SISFormAI(
         )
     }
 
-    private val sisFormConfigForResident: FunctionCacheFlow<SISFormConfig, ResidentId> = FunctionCacheFlow(
+    internal val sisFormConfigForResident: FunctionCacheFlow<SISFormConfig, ResidentId> = FunctionCacheFlow(
         null,
         null,
         tracer,

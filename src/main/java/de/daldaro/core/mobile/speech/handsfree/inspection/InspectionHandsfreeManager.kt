@@ -83,9 +83,9 @@ private val RECORDING_AMPLITUDE_INTERVAL = 1.seconds
 
 @OptIn(ExperimentalUuidApi::class)
 class InspectionHandsfreeManager(
-    private val handsfreeManager: HandsfreeManager,
-    private val modelManager: ModelManager,
-    private val devicePropertiesManager: DevicePropertiesManager,
+    internal val handsfreeManager: HandsfreeManager,
+    internal val modelManager: ModelManager,
+    internal val devicePropertiesManager: DevicePropertiesManager,
     private val asrModelStreamFactoryProvider: ASRModelStreamFactoryProvider,
     private val recordingsCreationManager: RecordingsCreationManager,
     private val recordingConsentManager: RecordingConsentManager,
@@ -93,17 +93,17 @@ class InspectionHandsfreeManager(
     datastoreFactory: DatastoreFactory,
     private val userProvider: UserProvider,
     private val formEntryManager: FormEntryManager,
-    private val userAnalytics: UserAnalyticsImpl,
-    private val analytics: Analytics,
+    internal val userAnalytics: UserAnalyticsImpl,
+    internal val analytics: Analytics,
     private val tracer: Tracer,
-    private val context: Flow<ResultContext>,
-    private val onSubmit: suspend (forms: List<InspectionForm>) -> Unit,
+    internal val context: Flow<ResultContext>,
+    internal val onSubmit: suspend (forms: List<InspectionForm>) -> Unit,
     registerPostInitCallback: RegisterPostInitCallback,
     private val namedEntitiesProvider: NamedEntitiesProvider,
     private val clock: Clock,
     private val parentCoroutineScope: CoroutineScope,
 ) : HandsfreeItemManager {
-    private val log = logger("InspectionHandsfreeManager")
+    internal val log = logger("InspectionHandsfreeManager")
 
     /**
      * Held only in memory here and starts at DETAILED on every launch.

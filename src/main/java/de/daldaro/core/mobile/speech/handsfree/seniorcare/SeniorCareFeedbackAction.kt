@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.speech.handsfree.seniorcare
 
 import de.daldaro.core.mobile.speech.handsfree.HandsfreeManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getLanguage
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
 import de.daldaro.textprocessing.toLanguage
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ private class SeniorCareFeedbackAction(
      * call, so a changed language applies next time.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val language = devicePropertiesManager.getLanguage().toLanguage()
+        val language = devicePropertiesManager.language.toLanguage()
         handsfreeManager.playSeniorCareAudioFeedback(formAI, language)
     }
 }

@@ -77,9 +77,9 @@ class SeniorCareHandsfreeManager(
     persistentConfig: PersistentConfig,
     recordingsCreationManager: RecordingsCreationManager,
     recordingConsentManager: RecordingConsentManager,
-    private val audioInputManager: AudioInputManager,
+    internal val audioInputManager: AudioInputManager,
     analytics: Analytics,
-    private val userAnalytics: UserAnalyticsImpl,
+    internal val userAnalytics: UserAnalyticsImpl,
     tracer: Tracer,
     userProvider: UserProvider,
     formEntryManager: FormEntryManager,
@@ -90,7 +90,7 @@ class SeniorCareHandsfreeManager(
         selectedResidentId: String,
         date: Instant,
     ) -> String?,
-    private val validateOnSubmit: suspend (
+    internal val validateOnSubmit: suspend (
         forms: List<SeniorCareForm>,
         selectedResidentId: String,
     ) -> String?,
@@ -102,20 +102,20 @@ class SeniorCareHandsfreeManager(
     ) -> Unit,
     onDiscard: suspend () -> Unit,
     private val onErrorReported: suspend (formSessionId: String?, reason: String?) -> Unit,
-    private val namedEntitiesProvider: NamedEntitiesProvider,
+    internal val namedEntitiesProvider: NamedEntitiesProvider,
     modelPersonDetectionProvider: ModelPersonDetectionProvider,
     nameSpeechPersonDetectionProvider: NameSpeechPersonDetectionProvider,
-    private val promptConfigurationProvider: PromptConfigurationProvider,
-    private val clock: Clock,
-    private val timeZone: TimeZone,
+    internal val promptConfigurationProvider: PromptConfigurationProvider,
+    internal val clock: Clock,
+    internal val timeZone: TimeZone,
     parentCoroutineScope: CoroutineScope,
 ) {
-    private val log: Logger = logger("SeniorCareHandsfreeManager")
+    internal val log: Logger = logger("SeniorCareHandsfreeManager")
 
     // An entry is removed only by deleteResult, which runs after the caller's onSubmit or
     // onDiscard. Every per-result flow below re-derives from this map, so removing an entry
     // changes what those flows emit.
-    private val pendingResultsWithFormAI =
+    internal val pendingResultsWithFormAI =
         MutableStateFlow(emptyMap<String, SpeechAndFormAIForResult>())
     val pendingResultsCount: Flow<Int> = pendingResultsWithFormAI.map { it.size }
 
@@ -518,7 +518,7 @@ class SeniorCareHandsfreeManager(
         }
     }
 
-    private fun addError(errorMessage: String) {
+    internal fun addError(errorMessage: String) {
         this.errors.update { it + ResultError(uuid(), errorMessage) }
     }
 
@@ -528,7 +528,7 @@ class SeniorCareHandsfreeManager(
 
     // Throws if the id is no longer pending, for example after a second submit or discard of the
     // same result.
-    private fun deleteResult(resultId: String) {
+    internal fun deleteResult(resultId: String) {
         pendingResultsWithFormAI.update { pendingResults ->
             val result = pendingResults[resultId] ?: error("No pending result with id $resultId")
 

@@ -41,9 +41,9 @@ class RecordingsUpload(
 ) {
     private val genericRecordingUploadEndpoint = customRecordingUploadEndpoints?.recordingUploadEndpoint
         ?: "https://api.recordings.example/v1/generic-recording-upload"
-    private val genericRecordingMultiPartUploadEndpoint = customRecordingUploadEndpoints?.recordingMultiPartUploadEndpoint
+    internal val genericRecordingMultiPartUploadEndpoint = customRecordingUploadEndpoints?.recordingMultiPartUploadEndpoint
         ?: "https://api.recordings.example/v1/generic-recording-multi-part-upload"
-    private val httpClient = httpClient.config { applyJsonFeature() }
+    internal val httpClient = httpClient.config { applyJsonFeature() }
 
     @Serializable
     data class GenericRecordingUploadResponse(val uploadUrl: String)
