@@ -119,7 +119,7 @@ class DaldaroModelManagerImpl(
     override val modelDownloadChunkSize =
         chunkSizeOfFileDownloadInPowerOfTwo.map { 2.0.pow(it).roundToLong() }
 
-    override val modelConfig = modelConfigProvider.getLocal()
+    override val modelConfig = modelConfigProvider.local
     /**
      * Null means the local models have not been loaded yet, which is different from an empty map.
      */

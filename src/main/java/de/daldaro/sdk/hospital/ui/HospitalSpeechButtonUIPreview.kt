@@ -31,7 +31,7 @@ import org.jetbrains.compose.ui.tooling.preview.PreviewParameter
 private val fakeDeviceManager = object : DeviceManager {
     override val deviceId: Flow<String> = flowOf(uuid())
     override val organization: Flow<String> = flowOf("mock")
-    override val isDeviceRegistered: Flow<Boolean> = flowOf(true)
+    override fun isDeviceRegistered(): Flow<Boolean> = flowOf(true)
     override val areCredentialsValid: Flow<Boolean> = flowOf(true)
 
     // The connectivity check always passes.
