@@ -35,21 +35,23 @@ class LowLevelSpeechSessionFactoryImpl(
     ): SpeechSession {
         // A new stream factory is made for every session, and modelInfo is read from that same
         // factory so the session reports the model it uses.
-        val streamFactory = asrModelStreamFactoryProvider.createASRModelStreamFactory(asrEnginePurpose)
+        val streamFactory = checkNotNull(asrModelStreamFactoryProvider.createASRModelStreamFactory(asrEnginePurpose)) {
+            "No ASR engine available for $asrEnginePurpose"
+        }
         // Per-call arguments pass straight through; asrEnginePurpose is fixed per factory
         // instance, so all its sessions share one purpose.
         return SpeechSessionImpl(
-            coroutineScope = coroutineScope,
+            parentCoroutineScope = coroutineScope,
             audioInput = audioInput,
             asrModelStreamFactory = streamFactory,
             recordingsCreationManager = recordingsCreationManager,
             analytics = analytics,
             tracer = tracer,
-            speakerId = speakerId,
+            speakerId = speakerId.orEmpty(),
             shouldSaveRecording = shouldSaveRecording,
-            modelInfo = streamFactory.getModelInfo(),
-            labels = labels,
-            asrEnginePurpose = asrEnginePurpose,
+            modelInfo = streamFactory.modelInfo,
+            recordingLabels = labels,
+            purpose = asrEnginePurpose,
             namedEntitiesProvider = namedEntitiesProvider,
             devicePropertiesManager = devicePropertiesManager,
         )

@@ -51,12 +51,12 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 
 class TransientHighLevelSpeechSession(
-    speechSessionFactory: LowLevelSpeechSessionFactory,
-    parentCoroutineScope: CoroutineScope,
+    lowLevelSpeechSessionFactory: LowLevelSpeechSessionFactory,
+    scope: CoroutineScope,
     userProvider: UserProvider,
     recordingConsentManager: RecordingConsentManager,
     formSessionContext: FormSessionContext,
-    audioInput: Flow<AudioStream>,
+    audioStream: Flow<AudioStream>,
     private val clock: Clock,
 ) : HighLevelSpeechSession {
     override val supportsSessionRetry: Boolean = false
@@ -76,7 +76,7 @@ class TransientHighLevelSpeechSession(
     }
 
     private val coroutineScope =
-        parentCoroutineScope.createChildScope(
+        scope.createChildScope(
             Dispatchers.Default + CoroutineName("TransientHighLevelSpeechSession"),
         )
 
@@ -114,7 +114,7 @@ class TransientHighLevelSpeechSession(
                         try {
                             // Clears the error each time routing (re)starts for a speaker.
                             _error.emit(null)
-                            audioInput.collect { audioStream ->
+                            audioStream.collect { audioStream ->
                                 when (audioStream) {
                                     is AudioStream.StartOfStream -> {
                                         val audioInput = Channel<DataOrEndOfStream<ShortArray>>(Channel.BUFFERED)
@@ -131,7 +131,7 @@ class TransientHighLevelSpeechSession(
                                                     FormSessionIdElement(formSession.id),
                                             )
                                         val session =
-                                            speechSessionFactory.createSpeechSession(
+                                            lowLevelSpeechSessionFactory.createSpeechSession(
                                                 coroutineScope,
                                                 audioInput.consumeAsFlow(),
                                                 speakerId,
