@@ -44,7 +44,7 @@ interface InternalHospitalConversationManager {
 
     suspend fun submitSession(sessionId: SessionId)
 
-    suspend fun setSelectedForm(sessionId: SessionId, selectedForm: HospitalFormAI.HospitalFormIdentifier)
+    suspend fun setSelectedForm(sessionId: SessionId, selectedForm: HospitalFormAI.HospitalFormIdentifier?)
 
     suspend fun setUserState(sessionId: SessionId, update: UserState)
 

@@ -196,7 +196,7 @@ internal class InternalHospitalConversationManagerImpl(
         transientSession(sessionId).formAI.submit()
     }
 
-    override suspend fun setSelectedForm(sessionId: SessionId, selectedForm: HospitalFormAI.HospitalFormIdentifier) {
+    override suspend fun setSelectedForm(sessionId: SessionId, selectedForm: HospitalFormAI.HospitalFormIdentifier?) {
         sessionsDatastore.update(SelectedFormUpdate(sessionId.id, selectedForm))
         sessionsDatastore.update(UpdatedAtTransform(sessionId.id))
     }

@@ -10,7 +10,7 @@ import de.daldaro.sdk.hospital.formai.HospitalFormAI
  */
 internal fun SelectedFormUpdate(
     sessionId: String,
-    selectedForm: HospitalFormAI.HospitalFormIdentifier,
+    selectedForm: HospitalFormAI.HospitalFormIdentifier?,
 ): suspend (Map<SessionId, PersistedSession>) -> Map<SessionId, PersistedSession> = { stateMap: Map<SessionId, PersistedSession> ->
     stateMap.mapValues { (id, persisted) ->
         if (id.id == sessionId) {

@@ -103,7 +103,7 @@ class TransientHighLevelSpeechSession(
             coroutineScope {
                 val speakerFlow =
                     userProvider.speakerId.distinctUntilChanged().transformLatest { speakerId ->
-                        val shouldSaveRecording = recordingConsentManager.isRecordingPermitted(speakerId).first()
+                        val shouldSaveRecording = recordingConsentManager.isRecordingPermitted(speakerId.value).first()
                         var sessionAudioInput: SendChannel<DataOrEndOfStream<ShortArray>>? = null
                         var totalAudioFramesSend = 0L
                         suspend fun endAudio() {
@@ -134,7 +134,7 @@ class TransientHighLevelSpeechSession(
                                             lowLevelSpeechSessionFactory.createSpeechSession(
                                                 coroutineScope,
                                                 audioInput.consumeAsFlow(),
-                                                speakerId,
+                                                speakerId.value,
                                                 shouldSaveRecording,
                                                 formSession.getRecordingLabels(),
                                             )

@@ -25,7 +25,7 @@ interface HighLevelSpeechSession : AutoCloseable {
     val recordingState: Flow<RecordingState>
     val result: StateFlow<Result>
     val supportsSessionRetry: Boolean
-    val error: Flow<Throwable>
+    val error: Flow<Throwable?>
 
     suspend fun retryFailedSessions()
     fun reset()
