@@ -83,13 +83,13 @@ class SdkModelConfigProvider(industry: DaldaroSDKIndustry) : ProductModelConfigP
 			// are separate entries, so changing one leaves the other as is.
 			DaldaroSDKIndustry.SENIOR_CARE -> RemoteModelConfig(
 				mapOf(
-					DaldaroModelType.LLM_GRAMMAR_CORRECTION_V2_REMOTE to ModelSelector.Selector(
+					DaldaroModelType.LLM_GRAMMAR_CORRECTION_V2_REMOTE.identifier to ModelSelector.Selector(
 						"de",
 						"daldaro-senior-care",
 					),
-					DaldaroModelType.LLM_GROUP_OFFERINGS to
+					DaldaroModelType.LLM_GROUP_OFFERINGS.identifier to
 							ModelSelector.VersionRange("de_daldaro-senior-care_remote-group-offering-extract", "^0.1.0"),
-					DaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM to
+					DaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM.identifier to
 							ModelSelector.VersionRange("de_daldaro-industry-agnostic_whisper-large-v3", "^0.2.1"),
 				),
 			)
@@ -100,9 +100,9 @@ class SdkModelConfigProvider(industry: DaldaroSDKIndustry) : ProductModelConfigP
 			// Both transcribe keys point to the same name and range but are separate entries.
 			DaldaroSDKIndustry.HOSPITAL -> RemoteModelConfig(
 				mapOf(
-					DaldaroModelType.TRANSCRIBE_REMOTE to
+					DaldaroModelType.TRANSCRIBE_REMOTE.identifier to
 							ModelSelector.VersionRange("de_daldaro-industry-agnostic_whisper-large-v3", "^0.2.0"),
-					DaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM to
+					DaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM.identifier to
 							ModelSelector.VersionRange("de_daldaro-industry-agnostic_whisper-large-v3", "^0.2.0"),
 				)
 			)

@@ -1,8 +1,8 @@
 package de.daldaro.core.mobile
 
-actual object BuildKonfig {
+object BuildKonfig {
     /**
      * Fixed false for this target, so any isE2E branch is never taken.
      */
-    actual val isE2E: Boolean = false
+    val isE2E: Boolean = false
 }

@@ -3,7 +3,7 @@ package de.daldaro.mauikmp.util
 /**
  * Recurses through the cause chain, adding one "Caused by" line per nested cause.
  */
-actual fun Throwable.allMessages(): String {
+fun Throwable.allMessages(): String {
     val rootCauseText =
         if (this.cause != null) {
             "\nCaused by: ${this.cause!!.allMessages()}"

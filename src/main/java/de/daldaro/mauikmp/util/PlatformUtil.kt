@@ -5,4 +5,4 @@ import java.util.UUID
 /**
  * A random version 4 UUID in its standard 36-character string form.
  */
-actual fun uuid() = UUID.randomUUID().toString()
+fun uuid() = UUID.randomUUID().toString()

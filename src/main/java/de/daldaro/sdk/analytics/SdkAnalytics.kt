@@ -25,8 +25,8 @@ fun UserManager.registerLoginHandler(userAnalytics: UserAnalytics, coroutineScop
             // logout or a missing speaker id only resets.
             userAnalytics.posthogReset()
             userAnalytics.identify(
-                dialectId,
-                null,
+                dialectId.value,
+                emptyMap(),
                 "${it.user.firstName} ${it.user.lastName}"
             )
         } else {

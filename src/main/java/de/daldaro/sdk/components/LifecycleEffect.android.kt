@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.LifecycleStartEffect
 
 @Composable
-actual fun LifecycleEffect(onIsActive: (Boolean) -> Unit) {
+fun LifecycleEffect(onIsActive: (Boolean) -> Unit) {
     // The constant key means the effect restarts only on lifecycle start and stop, never on
     // recomposition.
     LifecycleStartEffect(key1 = "LifecycleEffect") {

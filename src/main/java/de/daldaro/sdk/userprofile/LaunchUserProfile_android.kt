@@ -5,7 +5,7 @@ import de.daldaro.sdk.api.DaldaroSDKInitContext
 /**
  * Opens the user profile screen in a new task.
  */
-actual suspend fun launchUserProfile(initContext: DaldaroSDKInitContext) {
+suspend fun launchUserProfile(initContext: DaldaroSDKInitContext) {
     // Returns once the start request is issued, not when the profile screen closes.
     UserProfileActivity.launch(initContext)
 }

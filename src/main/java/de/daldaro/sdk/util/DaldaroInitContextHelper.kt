@@ -7,7 +7,7 @@ import java.util.Objects
 internal fun DaldaroSDKInitContext.convertContext(): DaldaroInitContext {
     // Throws NullPointerException right away if the application has no context yet.
     return DaldaroInitContext(
-        applicationContext = Objects.requireNonNull(application.applicationContext),
+        androidContext = Objects.requireNonNull(application.applicationContext),
         application = application
     )
 }

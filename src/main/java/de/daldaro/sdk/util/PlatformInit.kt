@@ -3,7 +3,7 @@ package de.daldaro.sdk.util
 import androidx.work.WorkManager
 import de.daldaro.sdk.api.DaldaroSDKInitContext
 
-internal actual fun platformInit(
+internal fun platformInit(
     initContext: DaldaroSDKInitContext,
 ) {
     val context = initContext.application.applicationContext

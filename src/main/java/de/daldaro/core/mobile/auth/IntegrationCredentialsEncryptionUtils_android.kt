@@ -12,7 +12,7 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 import unnamed.MultiServiceAdapter
 
 @OptIn(ExperimentalEncodingApi::class)
-actual fun decryptSecretWithAes(encryptedSecret: String, plainTextPin: String): String? {
+fun decryptSecretWithAes(encryptedSecret: String, plainTextPin: String): String? {
 
     try {
         // 1. Decode Base64 (CryptoJS format)
@@ -77,7 +77,7 @@ private fun deriveKeyAndIV(passphrase: ByteArray, salt: ByteArray): Pair<ByteArr
 
 
 @OptIn(ExperimentalEncodingApi::class)
-actual fun encryptSecretWithAes(
+fun encryptSecretWithAes(
     plainTextSecret: String,
     plainTextPin: String
 ): String? {

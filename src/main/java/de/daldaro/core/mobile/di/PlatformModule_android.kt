@@ -5,7 +5,7 @@ import de.daldaro.core.mobile.DaldaroInitContext
 import org.koin.dsl.module
 
 // Provides the Android context taken from the init context.
-actual fun platformModule() = module {
+fun platformModule() = module {
     // Resolution fails unless a DaldaroInitContext is defined in the graph.
     single<Context> { get<DaldaroInitContext>().androidContext }
 }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * composition.
  */
 @Composable
-actual fun rememberImageResizer(): ImageResizer = AndroidImageResizer
+fun rememberImageResizer(): ImageResizer = AndroidImageResizer

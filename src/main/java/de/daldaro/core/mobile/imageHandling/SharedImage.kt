@@ -4,13 +4,13 @@ import android.graphics.BitmapFactory
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 
-actual class SharedImage(val bytes: ByteArray) {
+class SharedImage(val bytes: ByteArray) {
     /**
      * Returns the held array itself, not a copy.
      */
-    actual fun toByteArray(): ByteArray = bytes
+    fun toByteArray(): ByteArray = bytes
 
-    actual fun toImageBitmap(): ImageBitmap {
+    fun toImageBitmap(): ImageBitmap {
         // decodeByteArray returns null for undecodable bytes, so the next line then throws.
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         return bitmap.asImageBitmap()

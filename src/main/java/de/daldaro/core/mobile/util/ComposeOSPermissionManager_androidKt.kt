@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import kotlinx.coroutines.CompletableDeferred
 
 @Composable
-actual fun rememberPermissionManager(): ComposeOSPermissionManager {
+fun rememberPermissionManager(): ComposeOSPermissionManager {
     val context = LocalContext.current
     val activity = LocalActivity.current
 

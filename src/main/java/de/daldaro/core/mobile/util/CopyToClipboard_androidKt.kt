@@ -4,7 +4,7 @@ import android.content.ClipData
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.toClipEntry
 
-actual fun createClipEntry(text: String): ClipEntry {
+fun createClipEntry(text: String): ClipEntry {
     // The label is null; only the plain text goes on the clip.
     val clipData = ClipData.newPlainText(null, text)
     return clipData.toClipEntry()

@@ -5,6 +5,6 @@ import de.daldaro.pytorch_lite_multiplatform.PLMScope
 /**
  * A fresh PLMScope is created on every call and passed to block.
  */
-internal actual inline fun <R> plmScopedInline(block: (PLMScope) -> R): R {
+internal inline fun <R> plmScopedInline(block: (PLMScope) -> R): R {
     return PLMScope().run { block(this) }
 }

@@ -21,7 +21,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 
 @Composable
-public actual fun Scanner(
+public fun Scanner(
     onBarcode: (String) -> Unit,
     modifier: Modifier,
 ) {

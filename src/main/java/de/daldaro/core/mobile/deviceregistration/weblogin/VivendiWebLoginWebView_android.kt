@@ -62,7 +62,7 @@ internal const val LAYOUT_FIX_JS = """(function () {
  * the captured session to [onSessionCaptured].
  */
 @Composable
-actual fun VivendiWebLoginWebView(
+fun VivendiWebLoginWebView(
     vivendiBaseUrl: String,
     onSessionCaptured: (authToken: String, vivendiCookies: Map<String, String>) -> Unit,
     modifier: Modifier,

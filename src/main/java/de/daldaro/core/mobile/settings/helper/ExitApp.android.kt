@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-actual fun ExitApp() {
+fun ExitApp() {
     val context = LocalContext.current
     val activity = when (context) {
         is Activity -> context

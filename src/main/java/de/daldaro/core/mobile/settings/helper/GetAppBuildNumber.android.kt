@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import de.daldaro.core.mobile.DaldaroInitContext
 
-actual fun getAppBuildNumber(context: DaldaroInitContext): String? {
+fun getAppBuildNumber(context: DaldaroInitContext): String? {
     return try {
         val androidCtx = context.androidContext
         val packageInfo = androidCtx.packageManager

@@ -5,5 +5,5 @@ import de.daldaro.core.mobile.DaldaroInitContext
 /**
  * On Android, the application's package name serves as the bundle id.
  */
-actual fun getAppBundleId(context: DaldaroInitContext): String =
+fun getAppBundleId(context: DaldaroInitContext): String =
     context.androidContext.packageName

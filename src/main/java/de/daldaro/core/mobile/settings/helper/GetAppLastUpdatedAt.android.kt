@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.settings.helper
 import de.daldaro.core.mobile.DaldaroInitContext
 import kotlin.time.Instant
 
-internal actual fun getAppLastUpdatedAt(context: DaldaroInitContext): Instant? {
+internal fun getAppLastUpdatedAt(context: DaldaroInitContext): Instant? {
     // runCatching turns any lookup failure into null instead of throwing.
     val packageInfo = runCatching {
         context.androidContext.packageManager.getPackageInfo(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Android actual of the expected factory; hands the flows on unchanged for the returned extension
  * to observe.
  */
-actual fun getHandsfreePlatformExtension(
+fun getHandsfreePlatformExtension(
     context: DaldaroInitContext,
     audioManager: AudioManager,
     callbacks: HandsfreeManagerImpl.Callbacks,
