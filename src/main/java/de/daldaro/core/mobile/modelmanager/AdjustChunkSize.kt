@@ -7,7 +7,7 @@ import kotlin.ranges.coerceIn
 import kotlin.time.Duration
 
 // adapts the chunk size (as a power of two) to the measured download duration
-private suspend fun DaldaroModelManagerImpl.adjustChunkSize(
+internal suspend fun DaldaroModelManagerImpl.adjustChunkSize(
     numBytes: Long,
     downloadDuration: Duration,
 ) {

@@ -7,14 +7,14 @@ import okio.Path
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 
-private suspend fun DaldaroModelManagerImpl.createModelInstance(
+internal suspend fun <T : Any> DaldaroModelManagerImpl.createModelInstance(
     localModel: LocalModel,
-    modelType: ModelType,
-    data: DaldaroModelManagerImpl.ModelData,
-): Any {
+    modelType: ModelType<T>,
+    modelData: DaldaroModelManagerImpl.ModelData<T>,
+): T {
     val modelFilePath: Path =
         DaldaroModelManagerImpl.resolveModelPath(modelsBasePath, localModel.modelName, localModel.actualVersion)
-    val eventContext = mapOf("modelType" to modelType.value)
+    val eventContext = mapOf("modelType" to modelType.identifier.type)
     val eventProperties = emptyMap<String, Any>()
     // Timing covers span setup and factory creation; a failure rethrows first, so only successful
     // loads log a duration.
@@ -24,13 +24,13 @@ private suspend fun DaldaroModelManagerImpl.createModelInstance(
         tracer.withSpan(
             "createModelInstance",
             {
-                setAttribute("modelType", modelType.value)
+                setAttribute("modelType", modelType.identifier.type)
                 setAttribute("modelName", localModel.modelName)
                 setAttribute("modelVersion", localModel.actualVersion)
             },
         ) {
             // The factory returns the model object paired with the handle that disposes it.
-            data.factory.create(fileSystem, modelFilePath, localModel)
+            modelData.factory.create(fileSystem, modelFilePath, localModel)
         }
     }.getOrRethrowWithContext("Failed to create new model instance for $modelType, ${localModel.identifier}")
     val loadDuration = startMark.elapsedNow()
@@ -42,10 +42,10 @@ private suspend fun DaldaroModelManagerImpl.createModelInstance(
     val modelObject = modelCodeAndHandle.first
 
     // The new instance is stored on data together with its dispose handle and identifier.
-    data.instance = DaldaroModelManagerImpl.ModelCodeInstance(
-        code = modelObject,
+    modelData.instance = DaldaroModelManagerImpl.ModelCodeInstance(
+        instance = modelObject,
         disposeHandle = modelCodeAndHandle.second,
-        identifier = localModel.identifier,
+        modelNameWithVersion = localModel.identifier,
     )
     return modelObject
 }

@@ -1,5 +1,9 @@
 package de.daldaro.core.mobile.modelmanager
 
+import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
+
+import de.daldaro.core.shared.modelmanager.ModelType
+
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelConfig
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +22,7 @@ interface DaldaroModelManager : ModelManager {
 
     fun setPreloadModels(preload: Boolean)
 
-    suspend fun getLocalModelForModelType(modelType: String): LocalModel
+    suspend fun getLocalModelForModelType(modelType: ModelTypeIdentifier): LocalModel
 
     suspend fun updateStatusInfo()
 
@@ -30,7 +34,7 @@ interface DaldaroModelManager : ModelManager {
      * T is bounded by Any, so a factory cannot produce nullable models.
      */
     fun <T : Any> registerModelFactory(
-        modelType: String,
+        modelType: ModelType<T>,
         factory: ModelFactory<T>,
     )
 

@@ -52,7 +52,8 @@ import de.daldaro.core.shared.modelmanager.UpdateRequiredException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
-import de.daldaro.core.shared.modelmanager.ModelInfo
+import de.daldaro.core.mobile.modelmanager.ModelInfo.Companion.toModelInfo
+import de.daldaro.core.mobile.modelmanager.ModelInfo.Companion.toSerializedModelInfo
 import de.daldaro.core.shared.systemcheck.CheckResult
 import de.daldaro.core.shared.util.allMessages
 import kotlinx.coroutines.Job
@@ -222,7 +223,7 @@ class DaldaroModelManagerImpl(
 
     private val modelData = mutableMapOf<ModelTypeIdentifier, ModelData<*>>()
 
-    private suspend fun DaldaroModelConfig.Model.fetchRemoteModel(): RemoteModel {
+    internal suspend fun DaldaroModelConfig.Model.fetchRemoteModel(): RemoteModel {
         // Any request or decoding failure is rethrown with the model added, so the caller can see
         // which model failed.
         val modelProviderModel = runCatching {
@@ -244,7 +245,7 @@ class DaldaroModelManagerImpl(
                     modelFile.downloadUrl,
                     modelFile.filename,
                     modelFile.checksum,
-                    modelFile.sizeInBytes,
+                    modelFile.sizeInBytes.toLong(),
                 )
             },
         )
@@ -252,18 +253,13 @@ class DaldaroModelManagerImpl(
 
     private suspend fun getLocalModel(modelInfo: ModelInfo): LocalModel {
         val path = resolveModelPath(modelsBasePath, modelInfo.name, modelInfo.version)
-        val files = modelInfo.files.mapConcurrently { modelFile ->
-            LocalModel.LocalFile(
-                fileInfo = modelFile,
-                downloadDirectory = path,
-            )
-        }
+        val files = modelInfo.files.mapConcurrently(LocalFileLoader(path, this))
 
         return LocalModel(
             modelName = modelInfo.name,
-            version = modelInfo.version,
-            files = files.filterNotNull(),
-            isReady = files.all { it != null && it.isValid },
+            actualVersion = modelInfo.version,
+            localFiles = files.filterNotNull(),
+            isValid = files.all { it != null && it.isValid },
         )
     }
 
@@ -280,33 +276,37 @@ class DaldaroModelManagerImpl(
             true
         }
 
-    private suspend fun RemoteModel.reconcile(
+    internal suspend fun RemoteModel.reconcile(
         localModels: List<LocalModel>,
-        update: FlowCollector<DownloadProgressUpdate?>,
+        update: FlowCollector<DownloadProgressUpdate>,
     ): List<Unit> = runCatching {
         tracer.withSpan(
-            spanName = "reconcileModel",
-            attributes = {
+            "reconcileModel",
+            {
                 setAttribute("modelName", modelName)
                 setAttribute("actualVersion", actualVersion)
             },
-        ) {
+        ) { span ->
             // A failure here is rethrown with this model's identifier added as context.
-            ModelReconciler(
-                fileSystem = fileSystem,
-                modelsBasePath = modelsBasePath,
-                database = database,
-                logger = logger,
-            ).reconcile(models, localModels, update)
+            ReconcileSpanAction(this, localModels, this@DaldaroModelManagerImpl, update)(span)
         }
     }.getOrRethrowWithContext("Model update download error for: ${identifier}")
+
+    /**
+     * Creates the instance of a configured model type ahead of its first use; a type without a
+     * registered factory has nothing to preload.
+     */
+    private suspend fun preloadModel(modelType: ModelTypeIdentifier) {
+        val data = modelData[modelType] ?: return
+        getModel(data.modelType)
+    }
 
     private suspend fun updateLocalModelsCache(): List<LocalModel> =
         database.serializedModelInfoQueries
             .selectAll()
             .executeAsList()
-            .map { ModelInfo.toModelInfo(it) }
-            .sortedBy { it.modelName }
+            .map { it.toModelInfo() }
+            .sortedBy { it.name }
             .let { localModelInfos ->
                 localModelInfos.map { localModelInfo ->
                     val localModel = getLocalModel(localModelInfo)
@@ -345,14 +345,14 @@ class DaldaroModelManagerImpl(
      * UpdateRequiredException, while cache failures raise IllegalStateException.
      */
     override suspend fun getLocalModelForModelType(modelType: ModelTypeIdentifier): LocalModel {
-        return tracer.withSpan("getLocalModelForModelType", { builder -> builder.setAttribute("modelType", modelType.toString()) }) {
+        return tracer.withSpan("getLocalModelForModelType", { setAttribute("modelType", modelType.toString()) }) {
             val model = modelConfig.first().models[modelType] ?: throw IllegalArgumentException("Model type $modelType is not configured in model config")
             // Check that the model has any available version
             val modelVersions = database
                 .serializedModelInfoQueries
                 .selectByName(model.name)
                 .executeAsList().map {
-                    ModelInfo.toModelInfo(it)
+                    it.toModelInfo()
                 }
             if (modelVersions.isEmpty()) {
                 throw UpdateRequiredException("No local model version for $modelType")
@@ -360,7 +360,7 @@ class DaldaroModelManagerImpl(
 
             // Check that the model version satisfies the semver range
             val satisfyingModelVersions = modelVersions.filter {
-                val severVersion = toSemver(it.version)
+                val severVersion = it.version.toSemver()
                 severVersion.satisfies(model.semVersionRange)
             }
             if (satisfyingModelVersions.isEmpty()) {
@@ -371,7 +371,7 @@ class DaldaroModelManagerImpl(
             // Check that any of the satisfying model versions are downloaded
             val localModels = withTimeoutOrNull(10.seconds) {
                 localModelsCache.first().filter { localModel ->
-                    satisfyingModelVersions.any { it.name == localModel.name && it.version == localModel.actualVersion }
+                    satisfyingModelVersions.any { it.name == localModel.modelName && it.version == localModel.actualVersion }
                 }
             }
             // Null means the cache flow emitted nothing within 10 seconds. That is reported
@@ -384,25 +384,26 @@ class DaldaroModelManagerImpl(
             if (localModels.isEmpty()) {
                 error("Local model cache is out of sync with database")
             }
-            val satisfyingLocalModels = localModels.filter { it.isValid() }
+            val satisfyingLocalModels = localModels.filter { it.isValid }
             if (satisfyingLocalModels.isEmpty()) {
                 throw UpdateRequiredException("No valid local model version satisfies the semver range for $modelType")
             }
             // The non-null assertion holds because the list was checked for emptiness above. The
             // highest semver among the valid versions wins.
-            val localModel = satisfyingLocalModels.maxByOrNull { toSemver(it.actualVersion) }!!
+            val localModel = satisfyingLocalModels.maxByOrNull { it.actualVersion.toSemver() }!!
             localModel
         }
     }
 
-    override suspend fun <T> getModel(modelType: ModelType): T {
-        val modelData = this.modelData[ModelTypeIdentifier(modelType.value)] as? ModelData<T> ?: run {
+    override suspend fun <T : Any> getModel(modelType: ModelType<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        val modelData = this.modelData[modelType.identifier] as? ModelData<T> ?: run {
             throw IllegalArgumentException("No Model factory registered for model type: $modelType")
         }
         // The lock is held through resolution, closing and creation, so two callers for the same
         // type never build or replace the instance at once.
         modelData.lock.withLock {
-            val localModel = getLocalModelForModelType(ModelTypeIdentifier(modelType.value))
+            val localModel = getLocalModelForModelType(modelType.identifier)
             val cachedModel = modelData.instance
             // A cached instance is reused only while its name and version still match the newest
             // valid local model.
@@ -422,11 +423,11 @@ class DaldaroModelManagerImpl(
                     runCatching {
                         // If closing fails, the error is rethrown with context before the instance
                         // is cleared. The old instance stays set and no new one is created.
-                        tracer.withSpan("closeModelInstance", { builder ->
-                            builder.setAttribute("modelType", modelType.toString())
-                            builder.setAttribute("model", cachedModel.modelNameWithVersion)
+                        tracer.withSpan("closeModelInstance", {
+                            setAttribute("modelType", modelType.toString())
+                            setAttribute("model", cachedModel.modelNameWithVersion.toString())
                         }) {
-                            cachedModel.close()
+                            cachedModel.disposeHandle.close()
                         }
                     }.getOrRethrowWithContext("Failed to close model instance for $modelType, ${cachedModel.modelNameWithVersion}")
                     modelData.instance = null
@@ -451,8 +452,8 @@ class DaldaroModelManagerImpl(
         }
     }
 
-    class ModelData<T>(
-        val modelType: ModelType,
+    class ModelData<T : Any>(
+        val modelType: ModelType<T>,
         val factory: ModelFactory<T>,
         val lock: Mutex = Mutex(),
         var instance: ModelCodeInstance<T>? = null,
@@ -466,21 +467,21 @@ class DaldaroModelManagerImpl(
         }
     }
 
-    override suspend fun getModelInfo(modelType: ModelType): ModelInfo {
+    override suspend fun getModelInfo(modelType: ModelTypeIdentifier): de.daldaro.core.shared.modelmanager.ModelInfo {
         return getLocalModelForModelType(modelType).toModelInfo()
     }
 
-    override fun <T> registerModelFactory(
-        modelType: ModelType,
+    override fun <T : Any> registerModelFactory(
+        modelType: ModelType<T>,
         factory: ModelFactory<T>
     ) {
         // Keys are ModelTypeIdentifier values built from the model type, so a second registration
         // that maps to the same identifier throws IllegalArgumentException instead of replacing
         // the first factory.
-        require(ModelTypeIdentifier(modelType) !in modelData) {
+        require(modelType.identifier !in modelData) {
             "Model factory already registered for model type: $modelType"
         }
-        modelData[ModelTypeIdentifier(modelType)] = ModelData(
+        modelData[modelType.identifier] = ModelData(
             modelType = modelType,
             factory = factory,
             lock = Mutex(),
@@ -515,8 +516,8 @@ class DaldaroModelManagerImpl(
         // start with an empty state
         fileSystem.deleteRecursively(modelsBasePath.resolve("de_daldaro-test-model_system-check-test-model"))
         val remoteModel = DaldaroModelConfig.Model(
-            modelType = SYSTEM_CHECK_MODEL_TYPE,
-            version = SYSTEM_CHECK_MODEL_VERSION
+            name = SYSTEM_CHECK_MODEL_TYPE,
+            semVersionRange = SYSTEM_CHECK_MODEL_VERSION
         )
         // Fetch and download failures return different messages, so a failed check shows which
         // stage broke.
@@ -524,7 +525,7 @@ class DaldaroModelManagerImpl(
             remoteModel.fetchRemoteModel()
         } catch (t: Throwable) {
             return CheckResult(
-                isOk = false,
+                status = false,
                 message = "Could not get model from model provider: ${t.allMessages()}"
             )
         }
@@ -536,19 +537,19 @@ class DaldaroModelManagerImpl(
             )
         } catch (t: Throwable) {
             return CheckResult(
-                isOk = false,
+                status = false,
                 message = "Could not download model from S3: ${t.allMessages()}"
             )
         }
         // first() returns the StateFlow's current value at once and does not wait for a change.
-        if (isUpdateRequired.first()) {
+        if (isUpdateRequired.first() == true) {
             return CheckResult(
-                isOk = false,
+                status = false,
                 message = "Model update required"
             )
         }
         return CheckResult(
-            isOk = true,
+            status = true,
             message = "Model Manager is working"
         )
     }
@@ -593,7 +594,7 @@ class DaldaroModelManagerImpl(
                         remoteModel
                     }
                     remoteModels
-                        .map { ModelInfo.toSerializedModelInfo(ModelInfo.toModelInfo(it)) }
+                        .map { it.toModelInfo().toSerializedModelInfo() }
                         .forEach {
                             // Infos are stored before reconciliation so that the cleanup below
                             // finds the new versions and keeps their directories.
@@ -617,22 +618,22 @@ class DaldaroModelManagerImpl(
                                     remoteModels,
                                     localModels,
                                 ),
-                            ) { currentProgress, update -> currentProgress.applyUpdate(update) }
+                            ) { currentProgress, update -> currentProgress.update(update) }
                                 .sample(100.milliseconds)
                                 .onEach {
                                     // Copying keeps the other fields of a running status and
                                     // replaces only the progress.
                                     updateStatus.emit(
                                         (updateStatus.value as? UpdateStatus.UpdateRunning)?.copy(
-                                            progress = it,
-                                        ) ?: UpdateStatus.UpdateRunning(it),
+                                            progress = it.progress,
+                                        ) ?: UpdateStatus.UpdateRunning(it.progress),
                                     )
                                 }
                         },
                     ) { remoteModel ->
                         // reconcile for all needed models
                         semaphore.withPermit {
-                            reconcileModel(remoteModel, localModels)
+                            remoteModel.reconcile(localModels, this)
                         }
                     }.getOrThrow()
                     val duration = startedAt.elapsedNow()
@@ -666,7 +667,7 @@ class DaldaroModelManagerImpl(
 
                     // drop stored model infos that are no longer in use
                     database.serializedModelInfoQueries.selectAll().executeAsList()
-                        .map { ModelInfo.toModelInfo(it) }
+                        .map { it.toModelInfo() }
                         .filter { !currentModelIdentifiers.contains(it.identifier) }
                         .forEach {
                             database.serializedModelInfoQueries.deleteByNameAndVersion(it.name, it.version)
@@ -741,7 +742,7 @@ class DaldaroModelManagerImpl(
                 // Remote lookups run concurrently; the result keeps one entry per configured model
                 // descriptor.
                 val remoteModels = modelConfig.models.values.mapConcurrently { modelDescriptor ->
-                    getRemoteModel(modelDescriptor)
+                    modelDescriptor.fetchRemoteModel()
                 }
                 // Pairs every remote model with the local model of the same identifier, if any
                 val updatableModels = remoteModels.associateWith { remoteModel ->
@@ -756,7 +757,7 @@ class DaldaroModelManagerImpl(
                 }
                 // Estimates of 100 and 250 bytes for two models give 350; an empty config gives 0.
                 val totalByteEstimate = updatableModels.map { (remoteModel, localModel) ->
-                    remoteModel.estimateUpdateSize(localModel = localModel)
+                    estimateUpdateSize(remoteModel, localModel)
                 }.sum()
                 // The local list includes every cached model, even ones no longer in the config.
                 statusInfo.value = StatusInfo(

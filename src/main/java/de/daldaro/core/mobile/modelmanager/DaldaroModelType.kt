@@ -6,11 +6,11 @@ import de.daldaro.core.shared.modelmanager.ModelType
  * Shared model type instances, each built from its name string.
  */
 public object DaldaroModelType {
-    public val EMFORMER: ModelType = ModelType("EMFORMER")
+    public val EMFORMER: ModelType<Any> = ModelType("EMFORMER")
 
-    public val EMFORMER_CLAP: ModelType = ModelType("EMFORMER_CLAP")
+    public val EMFORMER_CLAP: ModelType<Any> = ModelType("EMFORMER_CLAP")
 
-    public val WHISPER: ModelType = ModelType("WHISPER")
+    public val WHISPER: ModelType<Any> = ModelType("WHISPER")
 
-    public val ALIGNER_ENCODER: ModelType = ModelType("ALIGNER_ENCODER")
+    public val ALIGNER_ENCODER: ModelType<Any> = ModelType("ALIGNER_ENCODER")
 }

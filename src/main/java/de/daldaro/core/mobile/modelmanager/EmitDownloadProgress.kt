@@ -13,9 +13,9 @@ private suspend fun FlowCollector<DownloadProgressUpdate>.emitDownloadProgress(
     emit(
         DownloadProgressUpdate(
             modelName = remoteModel.modelName,
-            filename = modelInfoFile.filename,
-            downloadedBytes = downloadedByte,
-            modelBytes = totalFileSize,
+            fileName = modelInfoFile.filename,
+            currentBytes = downloadedByte,
+            totalBytes = totalFileSize,
         ),
     )
 }

@@ -22,8 +22,8 @@ class LocalFileLoader(
             LocalModel.LocalFile(
                 filename = file.filename,
                 checksum = checksum,
-                size = size,
-                checksumMatches = file.checksum == checksum,
+                sizeInBytes = size,
+                isValid = file.checksum == checksum,
             )
         }
     }

@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.modelmanager
 import okio.FileSystem
 import okio.Path
 
-interface ModelFactory<T> {
+fun interface ModelFactory<T> {
     /**
      * The model comes back paired with its own dispose handle, so each created instance is closed
      * through the handle returned with it.

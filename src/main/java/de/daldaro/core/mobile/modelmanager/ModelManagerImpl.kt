@@ -4,6 +4,7 @@ import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
 import de.daldaro.core.shared.modelmanager.ModelInfo
 import de.daldaro.core.shared.modelmanager.ModelManager
+import de.daldaro.core.shared.modelmanager.ModelType
 import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.SpanBuilder
@@ -34,7 +35,7 @@ class ModelManagerImpl(
                 DaldaroModelType.LLM_INCLUSIVE_SPEECH_REMOTE,
                 DaldaroModelType.CHAT_AGENT,
                 DaldaroModelType.BACKGROUND_AGENT,
-            ).map { ModelTypeIdentifier(it.value) }.toSet()
+            ).map { it.identifier }.toSet()
 
         // Remote models are used for the listed model types, or for all of them when the device property is set.
         private fun getModelManager(modelType: ModelTypeIdentifier): ModelManager {
@@ -57,19 +58,19 @@ class ModelManagerImpl(
          * The span records the requested model type, and the result comes from whichever manager
          * getModelManager picks.
          */
-        override suspend fun <T> getModel(
-            modelType: ModelTypeIdentifier,
+        override suspend fun <T : Any> getModel(
+            modelType: ModelType<T>,
         ): T =
             tracer.withSpan(
                 "getModel",
-                { builder: SpanBuilder -> builder.setAttribute("modelType", modelType.value) },
-            ) { getModelManager(modelType).getModel(modelType) }
+                { setAttribute("modelType", modelType.identifier.type) },
+            ) { getModelManager(modelType.identifier).getModel(modelType) }
 
         override suspend fun getModelInfo(
             modelType: ModelTypeIdentifier,
         ): ModelInfo =
             tracer.withSpan(
                 "getModelInfo",
-                { builder: SpanBuilder -> builder.setAttribute("modelType", modelType.value) },
+                { setAttribute("modelType", modelType.type) },
             ) { getModelManager(modelType).getModelInfo(modelType) }
     }

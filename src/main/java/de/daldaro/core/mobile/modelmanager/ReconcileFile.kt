@@ -13,7 +13,7 @@ import okio.Path
  * The permit is held through the check, copy and every retry, which caps how many files reconcile
  * at once.
  */
-private suspend fun reconcileFile(
+internal suspend fun reconcileFile(
     file: ModelInfo.File,
     semaphore: Semaphore,
     localFiles: List<LocalModel.LocalFile>,
@@ -27,11 +27,11 @@ private suspend fun reconcileFile(
 
     if (localFile != null) {
         // A valid local file needs no work. A 0/0 update still reports it as handled.
-        if (localFile.isValid()) {
+        if (localFile.isValid) {
             update.emit(
                 DownloadProgressUpdate(
                     modelName = model.modelName,
-                    filename = file.filename,
+                    fileName = file.filename,
                     currentBytes = 0,
                     totalBytes = 0,
                 ),
@@ -46,7 +46,7 @@ private suspend fun reconcileFile(
     // Check if there is already a file in another model which has the same filename and checksum
     // which we can reuse.
     val existingModelWithSameFile = existingModelsWithSameName.find { model ->
-        model.localFiles.any { it.filename == file.filename && it.isValid() && it.checksum == file.checksum }
+        model.localFiles.any { it.filename == file.filename && it.isValid && it.checksum == file.checksum }
     }
 
     if (existingModelWithSameFile != null) {
@@ -59,7 +59,7 @@ private suspend fun reconcileFile(
         update.emit(
             DownloadProgressUpdate(
                 modelName = model.modelName,
-                filename = file.filename,
+                fileName = file.filename,
                 currentBytes = 0,
                 totalBytes = 0,
             ),
@@ -75,22 +75,23 @@ private suspend fun reconcileFile(
         try {
             impl.downloadClient.getClient().downloadFile(
                 fileSystem = impl.fileSystem,
-                path = modelPath / fileToDownload.filename,
-                downloadUrl = fileToDownload.downloadUrl,
-                size = fileToDownload.sizeInBytes,
-                sizeIncrement = impl.chunkSizeOfFileDownloadInPowerOfTwo.map { 1L shl it },
-                onDownloadProgress = { currentBytes, totalBytes ->
+                file = modelPath / fileToDownload.filename,
+                url = fileToDownload.downloadUrl,
+                contentLength = fileToDownload.sizeInBytes,
+                chunkSize = impl.modelDownloadChunkSize,
+                onDownload = { currentBytes, totalBytes ->
                     update.emit(
                         DownloadProgressUpdate(
                             modelName = model.modelName,
-                            filename = file.filename,
+                            fileName = file.filename,
                             currentBytes = currentBytes,
                             totalBytes = totalBytes,
                         ),
                     )
                 },
-                onDownloadError = { error ->
-                    impl.logger.w(error) { "Download chunk failed" }
+                // Each finished chunk tunes the size of the next one to the measured throughput.
+                onChunkDownload = { chunkSize, duration ->
+                    impl.adjustChunkSize(chunkSize, duration)
                 },
             )
             break

@@ -39,6 +39,6 @@ internal class ReconcileSpanAction(
         // Limits how many files of this model are downloaded in parallel
         val downloadSemaphore = Semaphore(manager.numberOfParallelDownloadsPerReconciliation.first())
 
-        return model.files.mapConcurrently(reconcileFile(downloadSemaphore, localFiles, update, remoteModel, manager, modelPath, modelsToDelete))
+        return model.files.mapConcurrently { reconcileFile(it, downloadSemaphore, localFiles, update, remoteModel, manager, modelPath, modelsToDelete) }
     }
 }

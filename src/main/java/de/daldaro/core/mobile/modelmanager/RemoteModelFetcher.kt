@@ -10,7 +10,7 @@ internal class RemoteModelFetcher(
      * Delegates to the manager; any failure while fetching propagates to the caller.
      */
     suspend fun fetch(model: DaldaroModelConfig.Model): RemoteModel {
-        return manager.fetchRemoteModel(model)
+        return with(manager) { model.fetchRemoteModel() }
     }
 
 }

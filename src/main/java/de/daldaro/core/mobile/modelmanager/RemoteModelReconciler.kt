@@ -14,7 +14,7 @@ internal class RemoteModelReconciler(
         // Caps concurrent reconciles at the semaphore's permit count; the permit is released even
         // when reconcile throws.
         semaphore.withPermit {
-            manager.reconcile(model, localModels, collector)
+            with(manager) { model.reconcile(localModels, collector) }
         }
     }
 
