@@ -1,9 +1,7 @@
 package de.daldaro.core.mobile.modelmanager
 
-import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
-
 import de.daldaro.core.shared.modelmanager.ModelType
-
+import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelConfig
 import kotlinx.coroutines.flow.Flow

@@ -608,8 +608,7 @@ class DaldaroModelManagerImpl(
                     // The permit count is read once, so changing it affects only later updates.
                     val semaphore = Semaphore(numberOfParallelModelReconciliations.first())
 
-                    doConcurrentAndTrackProgress(
-                        remoteModels,
+                    remoteModels.doConcurrentAndTrackProgress<RemoteModel, DownloadProgressUpdate, List<Unit>>(
                         {
                             // The fold starts from the progress implied by the remote and local
                             // models, and sample limits status emissions to one per 100 ms.

@@ -47,6 +47,6 @@ public fun DaldaroCore.registerModelFactories(
                     inferenceServiceUrl,
                 )
             },
-        textAnonymizerFactoryForModelInference = textAnonymizerFactoryForModelInference,
+        textAnonymizerFactory = textAnonymizerFactoryForModelInference,
     ).apply(action)
 }

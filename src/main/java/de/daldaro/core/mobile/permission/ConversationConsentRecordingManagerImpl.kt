@@ -61,7 +61,7 @@ internal class ConversationConsentRecordingManagerImpl(
       currentSession?.discard()
     }
     // Suspends until the manager emits an audio input, then uses only the first.
-    val audioInput = audioInputManager.getAudioInput().first()
+    val audioInput = audioInputManager.audioInput.first()
     currentSession =
       Session(
         audioInput = audioInput,

@@ -28,7 +28,7 @@ import kotlin.time.toDuration
 @OptIn(ExperimentalCoroutinesApi::class)
 fun AudioInputManager.amplitudeWhenRecording(e2eTestManager: E2ETestManager, isRecording: Flow<Boolean>, lifecycleScope: CoroutineScope): Flow<Int> {
     val amplitude = e2eTestManager
-        .isE2ETest()
+        .isE2ETest
         .transformLatest { isE2ETest ->
             emitAll(
                 if (isE2ETest) {

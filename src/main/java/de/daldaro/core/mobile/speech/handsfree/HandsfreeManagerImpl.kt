@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.speech.handsfree
 
+import de.daldaro.core.mobile.speech.recording.amplitudeWhenRecording
 import de.daldaro.core.mobile.RegisterPostInitCallback
 import de.daldaro.core.mobile.DaldaroInitContext
 import de.daldaro.core.mobile.analytics.UserAnalyticsImpl
@@ -115,7 +116,7 @@ class HandsfreeManagerImpl(
         recordingsCreationManager = recordingsCreationManager,
         analytics = analytics,
         tracer = tracer,
-        purpose = ASREnginePurpose.HANDSFREE,
+        asrEnginePurpose = ASREnginePurpose.HANDSFREE,
         namedEntitiesProvider = namedEntitiesProvider,
         devicePropertiesManager = devicePropertiesManager,
     )
@@ -159,7 +160,7 @@ class HandsfreeManagerImpl(
     override val isActivated: Flow<Boolean> = combine(
         isEnabled,
         appClosedByUser,
-        settings.map { it.isEnabled },
+        settings.map { it.isHandsfreeModeActive },
     ) { isEnabled, appClosedByUser, isEnabledInSettings ->
         isEnabled && !appClosedByUser && isEnabledInSettings
     }.distinctUntilChanged()
@@ -189,13 +190,13 @@ class HandsfreeManagerImpl(
         data class RecordingCommand(val shouldRecord: Boolean) : AudioInputAndControl()
     }
 
-    override val amplitude: StateFlow<Int> = e2eTestManager.isE2ETest()
+    override val amplitude: StateFlow<Int> = e2eTestManager.isE2ETest
         .flatMapLatest { isE2ETest ->
             if (isE2ETest) {
                 // E2E tests see a constant amplitude of 0.
                 flowOf(0)
             } else {
-                audioInputManager.amplitude
+                audioInputManager.amplitudeWhenRecording(isRecording)
             }
         }
         .let { upstream ->
@@ -355,7 +356,7 @@ class HandsfreeManagerImpl(
                     // whenever the wakeword setting flips. A fresh audio input is then fetched for
                     // the new mode.
                     wakewordEnabled.collectLatest { isWakewordEnabled ->
-                        val audioInput = audioInputManager.getAudioInput()
+                        val audioInput = audioInputManager.audioInput
                         // Reports Normal once a mode is ready, which clears an earlier permission
                         // error after the recovery window.
                         val onReady: suspend () -> Unit = {

@@ -6,5 +6,5 @@ interface AudioInputManager {
     /**
      * Inputs come as a flow, so one may arrive later or be replaced.
      */
-    fun getAudioInput(): Flow<AudioInput>
+    val audioInput: Flow<AudioInput>
 }

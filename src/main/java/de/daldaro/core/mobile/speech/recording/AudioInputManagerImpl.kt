@@ -33,7 +33,7 @@ fun audioInputOrMock(
     e2eTestManager: E2ETestManager,
     getAudioInput: () -> AudioInput,
 ): Flow<AudioInput> {
-    return e2eTestManager.isE2ETest()
+    return e2eTestManager.isE2ETest
         .transformLatest { isE2eTest ->
             val audioInput = if (isE2eTest) AudioInputImplMock() else getAudioInput()
             // Keeps this input as the current value until isE2ETest changes; emitting alone would
