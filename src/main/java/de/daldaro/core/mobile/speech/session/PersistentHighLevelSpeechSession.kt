@@ -144,7 +144,7 @@ class PersistentHighLevelSpeechSession(
 
             // Every reset starts a new low level session that is fed with the incoming audio
             val recording = resetAt.transformLatest<Instant, Unit> { resetTime ->
-                val speakerId = userProvider.getUser().first().id
+                val speakerId = userProvider.speakerId.first()
                 // The id is also the file name under session-recordings, which links the metadata
                 // to its audio.
                 val sessionId = SessionId(Uuid.random().toString())
@@ -163,8 +163,8 @@ class PersistentHighLevelSpeechSession(
                         .takeWhile { resetAt.value == resetTime }
                         .onEach { audioBuffer.write(it) }
                         .onCompletion { audioBuffer.close() },
-                    speakerId,
-                    recordingConsentManager.isRecordingPermitted(speakerId).first(),
+                    speakerId.value,
+                    recordingConsentManager.isRecordingPermitted(speakerId.value).first(),
                     formSessionContext.formSession.recordingLabels,
                 )
                 transientSessions.withLock {
@@ -256,16 +256,16 @@ class PersistentHighLevelSpeechSession(
         speakerId: SpeakerId,
         sessionId: SessionId
     ): Pair<TransientSession, Duration> {
-        val withHotwords = recordingConsentManager.isRecordingPermitted(speakerId).first()
+        val withHotwords = recordingConsentManager.isRecordingPermitted(speakerId.value).first()
         val subscriptionBuffer = FileBasedAudioBuffer(fileSystem, sessionId.sessionFilePath())
         // The duration returned here is recorded as the session's recording duration.
         val recordingDuration = subscriptionBuffer.complete()
         val lowLevelSession = speechSessionFactory.createSpeechSession(
             coroutineScope,
             subscriptionBuffer
-                .getAudioFromFile()
+                .audioFromFile
                 .onCompletion { subscriptionBuffer.close() },
-            speakerId,
+            speakerId.value,
             withHotwords,
             formSessionContext.formSession.recordingLabels,
         )
