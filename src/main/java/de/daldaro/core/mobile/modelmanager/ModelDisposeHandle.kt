@@ -6,3 +6,8 @@ package de.daldaro.core.mobile.modelmanager
 interface ModelDisposeHandle {
     suspend fun close()
 }
+
+/**
+ * A created model together with the handle that disposes it, as a [ModelFactory] returns it.
+ */
+typealias DisposeHandle<T> = Pair<T, ModelDisposeHandle>

@@ -172,7 +172,7 @@ class ContextualClassifierModelImpl(
                 // gives 12 floats, split into 3 arrays of 4.
                 val hiddenSize = tensor.shape()[1].toInt()
                 tensor
-                    .getDataAsFloatArray()
+                    .dataAsFloatArray
                     .asList()
                     .chunked(hiddenSize) { it.toFloatArray() }
             }
@@ -200,7 +200,7 @@ class ContextualClassifierModelImpl(
             val (sequencesB, shapeB) = b
             return plmScoped {
                 similarityForward(sequencesA, shapeA, sequencesB, shapeB)
-            }.toTensor().getDataAsFloatArray()
+            }.toTensor().dataAsFloatArray
         }
 
         override suspend fun rankerSimilarity(sequencesA: List<FloatArray>, sequencesB: List<FloatArray>): List<Float> {
@@ -273,7 +273,7 @@ class ContextualClassifierModelImpl(
                 // For example, shape [2, 3] gives 6 floats, returned as 2 lists of 3.
                 val hiddenSize = tensor.shape()[1].toInt()
                 tensor
-                    .getDataAsFloatArray()
+                    .dataAsFloatArray
                     .asList()
                     .chunked(hiddenSize) { it.toList() }
             }
@@ -290,7 +290,7 @@ class ContextualClassifierModelImpl(
 fun DaldaroCore.registerContextualClassifierFactory() {
     localModelManager.registerModelFactory(
         modelType = DaldaroModelType.CONTEXTUAL_CLASSIFIER,
-        objectFactory = object : ModelFactory {
+        factory = object : ModelFactory<Any> {
             // Each call builds a new model from the given file system and path, sharing this
             // core's analytics and tracer, paired with its dispose handle.
             override suspend fun create(

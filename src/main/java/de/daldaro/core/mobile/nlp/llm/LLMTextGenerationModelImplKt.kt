@@ -10,7 +10,7 @@ import okio.Path
 
 public fun DaldaroCore.registerLLMTextGenerationFactory() {
     localModelManager.registerModelFactory(DaldaroModelType.LLM_TEXT_GENERATION, object :
-        ModelFactory {
+        ModelFactory<Any> {
         // Initializes the model before wrapping it, so if initialize throws, create throws too and
         // no dispose handle is returned.
         override suspend fun create(

@@ -30,7 +30,7 @@ import okio.FileSystem
 import okio.Path
 
 public fun DaldaroCore.registerTopicClassificationFactory() {
-    localModelManager.registerModelFactory(DaldaroModelType.TOPIC_CLASSIFICATION, object : ModelFactory {
+    localModelManager.registerModelFactory(DaldaroModelType.TOPIC_CLASSIFICATION, object : ModelFactory<Any> {
         override suspend fun create(
             system: FileSystem,
             path: Path,

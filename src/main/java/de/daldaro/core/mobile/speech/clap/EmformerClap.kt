@@ -180,7 +180,7 @@ internal val EMFORMER_CLAP_MODEL_SUPPORTED_VERSIONS: List<Int> =
 internal fun DaldaroCore.registerEmformerClapFactory() = localModelManager
     .registerModelFactory(
         type = DaldaroModelType.EMFORMER_CLAP,
-        factory = object : ModelFactory {
+        factory = object : ModelFactory<Any> {
             // Analytics and tracer come from the enclosing DaldaroCore, and withDisposeHandle pairs
             // the new model with the handle that releases it.
             override suspend fun create(

@@ -24,7 +24,7 @@ val WAKEWORD_MODEL_SUPPORTED_VERSIONS = listOf(1)
 fun DaldaroCore.registerWakewordFactory() {
     localModelManager.registerModelFactory(
         DaldaroModelType.WAKEWORD,
-        object : ModelFactory {
+        object : ModelFactory<Any> {
             override suspend fun create(system: FileSystem, path: Path, model: LocalModel) =
                 WakewordDetectionModelImpl(
                     fileSystem = system,

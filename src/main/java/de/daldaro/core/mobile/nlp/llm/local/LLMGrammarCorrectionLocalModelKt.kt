@@ -87,7 +87,7 @@ internal fun Analytics.llmGenerateAnalytics(
 fun DaldaroCore.registerLLMGrammarCorrectionLocalFactory() {
     localModelManager.registerModelFactory(
         DaldaroModelType.LLM_GRAMMAR_CORRECTION_LOCAL,
-        object : ModelFactory {
+        object : ModelFactory<Any> {
             override suspend fun <T : Any> create(fileSystem: FileSystem, modelDir: Path, model: LocalModel): T {
                 return LLMGrammarCorrectionLocalModel(
                     fileSystem,

@@ -39,7 +39,7 @@ fun DaldaroCore.registerGroupOfferingExtractionModelFactory(
         anonymizerFactory: TextAnonymizerFactory,
     ) {
         localModelManager.registerModelFactory(DaldaroModelType.LLM_GROUP_OFFERINGS,
-            object : ModelFactory {
+            object : ModelFactory<Any> {
                 override suspend fun create(
                     fileSystem: FileSystem,
                     modelDir: Path,
@@ -59,8 +59,8 @@ fun DaldaroCore.registerGroupOfferingExtractionModelFactory(
 
                     // Disposing the returned handle does nothing here; the caller receives the
                     // model wrapped together with anonymizerFactory.
-                    return withNoopDisposeHandle(GroupOfferingExtractionWithAnonymization(model,
-                        anonymizerFactory))
+                    return GroupOfferingExtractionWithAnonymization(model,
+                        anonymizerFactory).withNoopDisposeHandle()
                 }
 
             })

@@ -110,7 +110,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
   // than once at registration. The third factory argument is ignored.
   localModelManager.registerModelFactory(
     modelType = DaldaroModelType.LLM_FORM_FILLING,
-    modelFactory =
+    factory =
       ModelFactory { system, path, _ ->
         // Warmup is left at the constructor's default here.
         val mainModel =
@@ -132,7 +132,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
   // true.
   localModelManager.registerModelFactory(
     modelType = DaldaroModelType.LLM_SIS_CONVERSATION_V2,
-    modelFactory =
+    factory =
       ModelFactory { system, path, _ ->
         val mainModel =
           LLMFormFillingModelImpl(
