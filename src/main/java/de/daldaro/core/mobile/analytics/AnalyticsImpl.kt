@@ -49,9 +49,9 @@ public class AnalyticsImpl internal constructor(
             devicePropertiesManager = devicePropertiesManager,
             authenticationManager = authenticationManager,
             tracer = tracer,
-            analyticsCollectorDatabase = de.daldaro.core.mobile.analytics.AnalyticsCollectorDatabase(database, tracer),
+            database = de.daldaro.core.mobile.analytics.AnalyticsCollectorDatabase(database, tracer),
             logWarning = sentryAnalytics::logWarning,
-            httpClientProvider = httpClientProvider,
+            httpClient = httpClientProvider,
             clock = clock,
         )
 
@@ -91,7 +91,7 @@ public class AnalyticsImpl internal constructor(
     @DelicateAnalyticsLogApi
     override suspend fun log(
         throwable: Throwable,
-        values: Map<String, Any?>,
+        values: Map<String, Any>,
     ) {
         // Only iOS puts the message chain into the text. Other platforms rely on the throwable
         // passed to the logger.
@@ -128,7 +128,7 @@ public class AnalyticsImpl internal constructor(
     @OptIn(DelicateAnalyticsLogApi::class)
     override suspend fun log(
         logType: String,
-        values: Map<String, Any?>,
+        values: Map<String, Any>,
         keys: Map<String, String>,
     ) {
         analyticsCollectorWrapped.log(logType, values, keys)

@@ -7,6 +7,7 @@ import de.daldaro.core.shared.util.mapDiff
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.android.replay.DefaultReplayBreadcrumbConverter
 import io.sentry.protocol.SentryException
 
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +73,7 @@ fun SentryAndroidOptions.configureSentry(
         // every session with an error.
         sessionReplay.sessionSampleRate = 0.0
         sessionReplay.onErrorSampleRate = 1.0
-        replayController.setBreadcrumbConverter(SentryReplayBreadcrumbConverter())
+        replayController.setBreadcrumbConverter(DefaultReplayBreadcrumbConverter())
     }
 
     // Collects until coroutineScope is cancelled. Within each diff, removals are applied before

@@ -85,16 +85,15 @@ class Sentry(
 
         io.sentry.kotlin.multiplatform.Sentry.initWithPlatformOptions {
             // An empty SENTRY_DSN_OVERWRITE keeps the dsn passed in.
-            configureSentry(
-                sentryPlatformOptions = it,
+            it.configureSentry(
                 sentry = this,
                 coroutineScope = coroutineScope,
                 dsn = dsnOverwrite.ifEmpty { dsn },
-                environment = if (CoreInfo.isDebugBuild()) "development" else "production",
+                environment = if (CoreInfo.isDebugBuild) "development" else "production",
                 eventSampleRate = eventSampleRate,
-                traceSampleRate = traceSampleRate,
-                sessionReplayEnabled = sessionReplayEnabled,
-                beforeSend = beforeSend,
+                tracesSampleRate = traceSampleRate,
+                enableSessionReplay = sessionReplayEnabled,
+                onBeforeSend = beforeSend,
             )
         }
     }
@@ -103,7 +102,7 @@ class Sentry(
         throwable: Throwable,
         values: Map<String, Any>,
     ) {
-        val analyticsEnabled = isAnalyticsEnabled(devicePropertiesManager)
+        val analyticsEnabled = devicePropertiesManager.isAnalyticsEnabled
 
         // Both flags are read on every call, and the exception is dropped unless both are true.
         if (analyticsEnabled && devicePropertiesManager.getBooleanDeviceProperty("SENTRY_ENABLED", true)) {
@@ -129,7 +128,7 @@ class Sentry(
         name: String,
         warning: String,
     ) {
-        val analyticsEnabled = isAnalyticsEnabled(devicePropertiesManager)
+        val analyticsEnabled = devicePropertiesManager.isAnalyticsEnabled
 
         // LOG_WARNINGS_TO_SENTRY defaults to false, so warnings are only sent when it is set
         // explicitly.

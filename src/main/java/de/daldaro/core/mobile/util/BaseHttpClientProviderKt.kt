@@ -8,7 +8,7 @@ import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.tracing.otel.OtelManager
 import de.daldaro.core.shared.util.HttpClientProvider
-import de.daldaro.core.shared.util.KtorUtil
+import de.daldaro.core.shared.util.getHttpClientEngine
 import de.daldaro.core.shared.util.applyBaseHttpConfig
 import de.daldaro.core.shared.util.getOrRethrowWithContext
 
@@ -23,18 +23,16 @@ import org.koin.core.scope.Scope
 @Deprecated(message = "Use baseHttpClientProvider() with koin instead")
 public val baseHttpClientProvider: HttpClientProvider = HttpClientProvider(
     { config ->
-        HttpClient(KtorUtil.httpClientEngine) {
-            config()
+        HttpClient(getHttpClientEngine()) {
+            config(this)
         }
     },
     {
         // This runs inside the lambda, so DaldaroCore is looked up when the base config is applied,
         // not when this property is created. A missing instance fails with this message.
-        val daldaroCore = getOrRethrowWithContext(
-            runCatching { DaldaroCore.getInstance() },
-            "DaldaroCore must be initialized before using HttpClient",
-        )
-        applyBaseHttpConfig(
+        val daldaroCore = runCatching { DaldaroCore.instance }
+            .getOrRethrowWithContext("DaldaroCore must be initialized before using HttpClient")
+        it.applyBaseHttpConfig(
             appConfig = daldaroCore.appConfig,
             devicePropertiesManager = daldaroCore.devicePropertiesManager,
             deviceManager = daldaroCore.deviceManager,
@@ -46,14 +44,14 @@ public val baseHttpClientProvider: HttpClientProvider = HttpClientProvider(
 public fun Scope.provideBaseHttpClientProvider(): HttpClientProvider {
     return HttpClientProvider(
         { config ->
-            HttpClient(KtorUtil.httpClientEngine) {
-                config()
+            HttpClient(getHttpClientEngine()) {
+                config(this)
             }
         },
         {
             // Each dependency is resolved from this Koin scope every time the base config lambda
             // runs.
-            applyBaseHttpConfig(
+            it.applyBaseHttpConfig(
                 appConfig = this@provideBaseHttpClientProvider.get<AppConfig>(),
                 devicePropertiesManager = this@provideBaseHttpClientProvider.get<DevicePropertiesManager>(),
                 deviceManager = this@provideBaseHttpClientProvider.get<DeviceManager>(),

@@ -11,7 +11,7 @@ import de.daldaro.core.shared.util.isFailure
 @DelicateAnalyticsLogApi
 suspend fun log(throwable: Throwable) {
     runCatching {
-        DaldaroCore.getInstance().analytics.log(throwable)
+        DaldaroCore.instance.analytics.log(throwable)
     }.exceptionOrNull()?.let { error ->
         // keep the original throwable attached when logging itself fails
         error.addSuppressed(throwable)
@@ -27,5 +27,5 @@ suspend fun logIfFailure(throwable: Throwable) {
 }
 
 suspend fun logWarning(name: String, warning: String) {
-    DaldaroCore.getInstance().analytics.logWarning(name, warning)
+    DaldaroCore.instance.analytics.logWarning(name, warning)
 }

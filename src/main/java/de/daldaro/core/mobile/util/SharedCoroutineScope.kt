@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.util
 
+import de.daldaro.core.shared.analytics.DelicateAnalyticsLogApi
 import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -23,6 +24,7 @@ val sharedCoroutineScope =
                 CoroutineExceptionHandler {
                 // Reporting runs in a new GlobalScope coroutine, so it does not depend on the
                 // scope whose child just failed.
+                @OptIn(DelicateAnalyticsLogApi::class)
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     // Report to analytics; fall back to local logging if that fails
                     GlobalScope.launch {
@@ -30,7 +32,7 @@ val sharedCoroutineScope =
                         // unhandled exception. Only then is the original exception logged locally.
                         runCatching {
                                 val message = "Unhandled exception in SharedCoroutineScope"
-                                exception.withContext(message).log()
+                                log(exception.withContext(message))
                             }
                             .onFailure {
                                 logger("SharedCoroutineScopeFallbackExceptionHandler")
