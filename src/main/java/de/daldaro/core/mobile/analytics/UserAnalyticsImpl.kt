@@ -209,7 +209,7 @@ internal class UserAnalyticsImpl (
         // Organisation permission defaults to false, and both sources must emit before combine
         // yields a value.
         val namedSpeakerVisible = getBooleanDevicePropertyAsFlow(devicePropertiesManager, "NAMED_SPEAKER_PERMITTED_BY_ORGANIZATION", false)
-        val isNamedSpeakerPermitted = consentManager.isPermitted(speakerId, "named-speaker")
+        val isNamedSpeakerPermitted = consentManager.isPermitted(speakerId.value, "named-speaker")
         return combine(isNamedSpeakerPermitted, namedSpeakerVisible) { namedSpeakerPermitted, namedSpeakerVisible -> namedSpeakerPermitted && namedSpeakerVisible }
     }
 
@@ -218,7 +218,7 @@ internal class UserAnalyticsImpl (
      */
     fun isNamedUserAnalyticsPermitted(speakerId: SpeakerId): Flow<Boolean> {
         val namedAnalyticsVisible = getBooleanDevicePropertyAsFlow(devicePropertiesManager, "NAMED_USER_ANALYTICS_PERMITTED_BY_ORGANIZATION", false)
-        val nameAnalyticsPermitted = consentManager.isPermitted(speakerId, "named-user-analytics")
+        val nameAnalyticsPermitted = consentManager.isPermitted(speakerId.value, "named-user-analytics")
         return combine(nameAnalyticsPermitted, namedAnalyticsVisible) { nameAnalyticsPermitted, namedAnalyticsVisible -> nameAnalyticsPermitted && namedAnalyticsVisible }
     }
 
@@ -229,7 +229,7 @@ internal class UserAnalyticsImpl (
         // Unlike the named variants, organisation permission defaults to true when the property is
         // unset.
         val userAnalyticsVisible = getBooleanDevicePropertyAsFlow(devicePropertiesManager, "USER_ANALYTICS_PERMITTED_BY_ORGANIZATION", true)
-        val isUserAnalyticsPermitted = consentManager.isPermitted(speakerId, "user-analytics")
+        val isUserAnalyticsPermitted = consentManager.isPermitted(speakerId.value, "user-analytics")
         return combine(isUserAnalyticsPermitted, userAnalyticsVisible) { userAnalyticsPermitted, userAnalyticsVisible -> userAnalyticsPermitted && userAnalyticsVisible }
     }
 

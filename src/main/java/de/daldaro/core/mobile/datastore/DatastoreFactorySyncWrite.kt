@@ -44,7 +44,7 @@ internal class DatastoreFactorySyncWrite(
             filePath = filePath,
             initial = initial,
             serializationStrategy = serializationStrategy,
-            datastoreEncryption = PlatformDatastoreEncryption(initContext, filePath.name),
+            encryption = PlatformDatastoreEncryption(initContext, filePath.name),
             tracer = tracer,
             coroutineScope = coroutineScope,
         )

@@ -25,18 +25,18 @@ internal fun <T : Any> persistentStoreWithAsyncWriteAndEncryption(
     coroutineScope: CoroutineScope,
 ): Datastore<T> {
     return StoreWithAsyncWrite(
-        store =
+        delegateStore =
             PersistentStore(
                 fileSystem = fileSystem,
                 filePath = filePath,
                 initial = initial,
                 serializationStrategy = serializationStrategy,
-                datastoreEncryption = PlatformDatastoreEncryption(initContext, filePath.name),
+                encryption = PlatformDatastoreEncryption(initContext, filePath.name),
                 tracer = tracer,
                 coroutineScope = coroutineScope,
             ),
         coroutineScope = coroutineScope,
-        storeName = filePath.name,
+        name = filePath.name,
         analytics = analytics,
         tracer = tracer,
     )

@@ -279,7 +279,7 @@ class ConsentManager(
 		} catch (e: ClientRequestException) {
 			// only client errors other than 403 fail the check
 			if (e.response.status.value != 403) {
-				throw handleS3Error(e)
+				throw e.handleS3Error()
 			}
 		}
 
@@ -336,7 +336,7 @@ class ConsentManager(
 				}
 				.body<Unit>()
 		} catch (e: ClientRequestException) {
-			throw handleS3Error(e)
+			throw e.handleS3Error()
 		}
 	}
 
@@ -379,7 +379,7 @@ class ConsentManager(
 				return Permission(
 					speakerId = dto.speakerId,
 					type = dto.type,
-					accepted = dto.accepted
+					permitted = dto.accepted
 				)
 			}
 		}

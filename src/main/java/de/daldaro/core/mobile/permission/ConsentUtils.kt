@@ -34,19 +34,19 @@ fun getConsentInfo(
     // mispairs them. Nothing emits until all eight flows have emitted.
     return combine(
         consentManager.isPermitted(
-            speakerId,
+            speakerId.value,
             "recording",
         ),
         consentManager.isPermitted(
-            speakerId,
+            speakerId.value,
             "named-speaker",
         ),
         consentManager.isPermitted(
-            speakerId,
+            speakerId.value,
             "user-analytics",
         ),
         consentManager.isPermitted(
-            speakerId,
+            speakerId.value,
             "named-user-analytics",
         ),
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(

@@ -42,11 +42,9 @@ public class RecordingsWriter(
   }
 
   public fun convertPcmFileToWav(): Path {
-    AudioFileFormatHelper.rawToWave(
-      fileSystem = fileSystem,
-      inputPath = pcmFilePath,
-      outputPath = wavFilePath
-    )
+    with(AudioFileFormatHelper) {
+      fileSystem.rawToWave(rawFile = pcmFilePath, wavePath = wavFilePath)
+    }
     fileSystem.delete(pcmFilePath)
     return wavFilePath
   }

@@ -236,7 +236,7 @@ class FormEntryManager(
                 } + idk.flatMap { element -> element.focusPoint.semantic.context.values }
 
             val anonymizationResults = textAnonymizer.anonymize(
-                texts = textsToAnonymize
+                batch = textsToAnonymize
             )
 
             // Each next(n) takes the following n results. With one text slot and two dictionary
@@ -778,8 +778,8 @@ class FormEntryManager(
             .filter { it.organization != organization }
             .forEach {
                 logWarning(
-                    code = "FORM_ENTRY_WRONG_ORGANIZATION",
-                    message = "Form entry with id ${it.id} has wrong organization ${it.organization}, expected $organization"
+                    name = "FORM_ENTRY_WRONG_ORGANIZATION",
+                    warning = "Form entry with id ${it.id} has wrong organization ${it.organization}, expected $organization"
                 )
                 database.formEntryV2Queries.deleteById(it.id)
             }

@@ -104,7 +104,7 @@ class TextEditsManager(
      * Adds JSON support so that setBody can send the list as JSON.
      */
     private val httpClient = httpClient.config {
-        applyJsonFeature(this)
+        applyJsonFeature()
     }
 
     private val mutex = Mutex()
@@ -171,7 +171,7 @@ class TextEditsManager(
                     textEdits.map { databaseEntry -> databaseEntry.toDto() }
 
                 // Only the anonymized list goes into the request body, never the raw DTOs.
-                val anonymizedTextEdits = anonymize(dtoList, textAnonymizer)
+                val anonymizedTextEdits = dtoList.anonymize(textAnonymizer)
 
                 httpClient.getClient().post {
                     method = HttpMethod.Post

@@ -42,7 +42,7 @@ abstract class RecordingsWriter private constructor(private val fileSystem: File
     fun convertPcmFileToWav(): Path {
         // The PCM file is deleted only after the WAV has been written, so a failed conversion
         // leaves the raw audio in place.
-        AudioFileFormatHelper.rawToWave(fileSystem, pcmFilePath, wavFilePath)
+        with(AudioFileFormatHelper) { fileSystem.rawToWave(pcmFilePath, wavFilePath) }
         fileSystem.delete(pcmFilePath)
         return wavFilePath
     }
@@ -86,7 +86,7 @@ abstract class RecordingsWriter private constructor(private val fileSystem: File
             val industry = devicePropertiesManager.industry
             // An empty suffix leaves the source unchanged.
             val source = devicePropertiesManager.source + sourceSuffix
-            val duration = AudioFileFormatHelper.getWavFileDuration(fileSystem, wavFilePath)
+            val duration = with(AudioFileFormatHelper) { fileSystem.getWavFileDuration(wavFilePath) }
 
             val recording = NameRecordingMetadata(
                 id = recordingId,
@@ -122,7 +122,7 @@ abstract class RecordingsWriter private constructor(private val fileSystem: File
             val industry = devicePropertiesManager.industry
             val source = devicePropertiesManager.source + sourceSuffix
             val organization = deviceManager.getOrganization()
-            val duration = AudioFileFormatHelper.getWavFileDuration(fileSystem, wavFilePath)
+            val duration = with(AudioFileFormatHelper) { fileSystem.getWavFileDuration(wavFilePath) }
             val creationDate = Clock.System.now()
             val deviceId = deviceManager.getDeviceId()
 
