@@ -111,8 +111,8 @@ internal class AudioInputAndroid(private val daldaroInitContext: DaldaroInitCont
         coroutineScope,
         SharingStarted.WhileSubscribed(),
         0,
-        retryDelay = 1.seconds,
-        retryBackoffBase = 10.milliseconds,
+        maxBackoff = 1.seconds,
+        backoffStep = 10.milliseconds,
     )
 
     override fun record(): Flow<ShortArray> {

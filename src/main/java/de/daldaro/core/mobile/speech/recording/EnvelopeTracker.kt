@@ -18,8 +18,8 @@ class EnvelopeTracker(
             exponentialDecay(
                 current = envDb,
                 target = dbfs,
-                factor = if (dbfs > envDb) attackFactor else releaseFactor,
-                time = DeltaTime,
+                decayFactor = if (dbfs > envDb) attackFactor else releaseFactor,
+                deltaTimeSeconds = DeltaTime,
             )
         return envDb
     }

@@ -18,9 +18,9 @@ public fun getHealthcareRecordingsFilter(
         } else {
             // Suspends until residentNames emits, then uses only that first list.
             TranscriptionPrivacyChecker.checkTranscript(
-                transcript = metadata.transcription,
-                patientNames = residentNames.first(),
-                isExternal = true,
+                transcription = metadata.transcription,
+                names = residentNames.first(),
+                logOnDetection = true,
             )
         }
     }
