@@ -27,7 +27,7 @@ public class OnboardingView @JvmOverloads constructor(
         // Each new flag value recomposes this content, so the theme switches while the view stays
         // attached.
         AppTheme(isE2ETest) {
-            OnboardingScreen()
+            OnboardingComponent()
         }
     }
 }
