@@ -23,6 +23,7 @@ import de.daldaro.core.shared.user.UserProvider
 import de.daldaro.core.shared.util.logger
 import de.daldaro.sdk.api.DaldaroSpeech
 import de.daldaro.textprocessing.process
+import de.daldaro.textprocessing.process
 import de.daldaro.tokenization.PreTokenizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -143,15 +144,14 @@ internal class DaldaroSpeechImpl(
         text = flow {
             // The pipeline is built inside the collected block, so a failure while building it is
             // retried too, because retryWhen re-collects this whole block.
-            val textProcessingPipeline = getTextProcessingPipeline(
-                modelManager,
+            val textProcessingPipeline = modelManager.getTextProcessingPipeline(
                 devicePropertiesManager,
             )
             emitAll(
                 speechSession.result
                     .map { result ->
-                        val finalResult = textProcessingPipeline.finalResultPipeline.process(result.final)
-                        val partialResult = textProcessingPipeline.partialResultPipeline.process(result.partial)
+                        val finalResult = process(textProcessingPipeline.finalResultPipeline, result.final)
+                        val partialResult = process(textProcessingPipeline.partialResultPipeline, result.partial)
                         // The final text comes first, followed by the still-changing partial text,
                         // and both are decoded together.
                         PreTokenizer.decode(finalResult + partialResult)
