@@ -83,7 +83,7 @@ class Sentry(
                 ?.toDoubleOrNull()
                 ?.coerceIn(0.0, 1.0) ?: 1.0
 
-        io.sentry.kotlin.multiplatform.Sentry.initWithPlatformOptions {
+        io.sentry.android.core.SentryAndroid.init(context.androidContext) {
             // An empty SENTRY_DSN_OVERWRITE keeps the dsn passed in.
             it.configureSentry(
                 sentry = this,
