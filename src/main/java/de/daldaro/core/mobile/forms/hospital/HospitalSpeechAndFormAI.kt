@@ -300,7 +300,7 @@ class HospitalSpeechAndFormAI(
     suspend fun onReportError(reason: String?) {
         // A null reason is stored as "-" so that the label is still set.
         formSessionContext.setFormEntryLabel("form-session/user-reported-ai-error", reason ?: "-")
-        onErrorReported(formSessionContext.formSession.id, reason)
+        onErrorReported(formSessionContext.getFormSession().id, reason)
     }
 
     suspend fun start() {

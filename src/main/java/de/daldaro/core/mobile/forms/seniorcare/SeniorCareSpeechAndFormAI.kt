@@ -257,7 +257,7 @@ class SeniorCareSpeechAndFormAI(
     suspend fun onReportError(reason: String?) {
         // A missing reason is stored as "-", so the label always has a value.
         formSessionContext.setFormEntryLabel("form-session/user-reported-ai-error", reason ?: "-")
-        onErrorReported(formSessionContext.formSession.id, reason)
+        onErrorReported(formSessionContext.getFormSession().id, reason)
     }
 
     suspend fun retryFailedSpeechSession() {

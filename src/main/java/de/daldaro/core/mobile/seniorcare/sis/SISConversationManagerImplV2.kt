@@ -644,7 +644,7 @@ class SISConversationManagerImplV2(
                 // These labels tie the consent recording to this session's form session and
                 // resident.
                 mapOf(
-                    "sis/form-session-id" to it.formSessionContext.formSession.id,
+                    "sis/form-session-id" to it.formSessionContext.getFormSession().id,
                     "sis/resident-name" to residentName,
                     "sis/consent/conversation-hosted-inference" to "true",
                     "sis/consent/conversation-data-collection" to "true",

@@ -119,7 +119,7 @@ class SpeechTextEditorManager(
         event: String,
         properties: Map<String, Any?>,
     ) {
-        val formSession = formSessionContext.formSession
+        val formSession = formSessionContext.getFormSession()
         // If properties already holds "formSessionId", this pair replaces it.
         userAnalytics.log(
             event,

@@ -6,7 +6,7 @@ import de.daldaro.core.datastore.persistence.DatastoreFactory
 import de.daldaro.core.datastore.persistence.store
 import de.daldaro.core.mobile.recording.RecordingConsentManager
 import de.daldaro.core.shared.forms.session.FormSessionContext
-import de.daldaro.core.shared.forms.session.recordingLabels
+import de.daldaro.core.shared.forms.session.getRecordingLabels
 import de.daldaro.core.shared.speech.session.AudioStream
 import de.daldaro.core.shared.speech.session.HighLevelSpeechSession
 import de.daldaro.core.shared.speech.session.RecordingState
@@ -165,7 +165,7 @@ class PersistentHighLevelSpeechSession(
                         .onCompletion { audioBuffer.close() },
                     speakerId.value,
                     recordingConsentManager.isRecordingPermitted(speakerId.value).first(),
-                    formSessionContext.formSession.recordingLabels,
+                    formSessionContext.getFormSession().getRecordingLabels(),
                 )
                 transientSessions.withLock {
                     inner.stateFlow.update {
@@ -267,7 +267,7 @@ class PersistentHighLevelSpeechSession(
                 .onCompletion { subscriptionBuffer.close() },
             speakerId.value,
             withHotwords,
-            formSessionContext.formSession.recordingLabels,
+            formSessionContext.getFormSession().getRecordingLabels(),
         )
         val session = TransientSession(
             audioBuffer = subscriptionBuffer,

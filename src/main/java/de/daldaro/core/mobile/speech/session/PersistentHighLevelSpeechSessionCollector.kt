@@ -54,7 +54,7 @@ internal class PersistentHighLevelSpeechSessionCollector(
                             },
                             speakerId,
                             shouldSaveRecording,
-                            session.formSessionContext.formSession.getRecordingLabels(),
+                            session.formSessionContext.getFormSession().getRecordingLabels(),
                         )
 
                         // add the running session to our set of active sessions

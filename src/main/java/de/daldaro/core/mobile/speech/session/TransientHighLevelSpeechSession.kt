@@ -119,7 +119,7 @@ class TransientHighLevelSpeechSession(
                                     is AudioStream.StartOfStream -> {
                                         val audioInput = Channel<DataOrEndOfStream<ShortArray>>(Channel.BUFFERED)
                                         sessionAudioInput = audioInput
-                                        val formSession = formSessionContext.formSession
+                                        val formSession = formSessionContext.getFormSession()
                                         val span = formSession.span?.asCoroutineContext() ?: EmptyCoroutineContext
                                         // Derived from the class scope so close() also cancels
                                         // each session, and tagged with the form session's span

@@ -458,7 +458,7 @@ class InspectionHandsfreeManager(
         val stateForResult = stateForResults.value[resultId]
         userAnalytics.log(
             event,
-            properties + ("formSessionId" to (stateForResult?.formSessionContext?.formSession?.id ?: "-")),
+            properties + ("formSessionId" to (stateForResult?.formSessionContext?.getFormSession()?.id ?: "-")),
         )
     }
 

@@ -277,7 +277,7 @@ class SeniorCareHandsfreeManager(
 
     val formSessionIds: Flow<Map<String, String>> =
         pendingResultsWithFormAI.mapLatest { pendingResults ->
-            pendingResults.mapValues { (_, s) -> s.formSessionContext.formSession.id }
+            pendingResults.mapValues { (_, s) -> s.formSessionContext.getFormSession().id }
         }
 
     // combine over an empty list of flows emits nothing, so the empty case emits an empty map
@@ -409,7 +409,7 @@ class SeniorCareHandsfreeManager(
         properties: Map<String, Any>
     ) {
         val formSessionId =
-            pendingResultsWithFormAI.value[resultId]?.formSessionContext?.formSession?.id ?: "-"
+            pendingResultsWithFormAI.value[resultId]?.formSessionContext?.getFormSession()?.id ?: "-"
         userAnalytics.log(event, properties + ("formSessionId" to formSessionId))
     }
 
@@ -425,7 +425,7 @@ class SeniorCareHandsfreeManager(
             "form-session/user-reported-ai-error",
             reason ?: "-",
         )
-        onErrorReported(context.formSession.id, reason)
+        onErrorReported(context.getFormSession().id, reason)
     }
 
     suspend fun logAddAssessmentAnalytics(
