@@ -8,7 +8,6 @@ import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getBooleanDevicePropertyAsFlow
 import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.deviceproperties.getOrDefaultAsFlow
-import de.daldaro.core.shared.user.SpeakerId
 import de.daldaro.core.shared.user.UserProvider
 import de.daldaro.core.shared.util.RetryableTimeoutException
 import de.daldaro.library.connectivity.ConnectivityManager
@@ -101,7 +100,7 @@ internal val defaultNamedSpeakerContractEn =
 
         """.trimIndent()
 
-internal class UserAnalyticsImpl (
+class UserAnalyticsImpl (
     private val analytics: Analytics,
     private val postHog: PostHog,
     private val consentManager: ConsentManager,
@@ -163,7 +162,7 @@ internal class UserAnalyticsImpl (
         return properties
     }
 
-    private fun isEnglish(): Boolean = getLanguage(devicePropertiesManager).toLanguage() == Language.EN
+    private fun isEnglish(): Boolean = devicePropertiesManager.language.toLanguage() == Language.EN
 
     fun addPropertiesFilter(filter: suspend (Map<String, Any>) -> Map<String, Any>) {
         // update retries on concurrent change, so parallel additions are not lost. Adding the same
@@ -176,19 +175,19 @@ internal class UserAnalyticsImpl (
     }
 
     override val namedSpeakerContractText: Flow<String>
-        get() = getOrDefaultAsFlow(devicePropertiesManager, "NAMED_SPEAKER_CONTRACT_TEXT", if (isEnglish()) defaultNamedSpeakerContractEn else defaultNamedSpeakerContract)
+        get() = devicePropertiesManager.getOrDefaultAsFlow("NAMED_SPEAKER_CONTRACT_TEXT", if (isEnglish()) defaultNamedSpeakerContractEn else defaultNamedSpeakerContract)
     override val namedUserAnalyticsContractText: Flow<String>
-        get() = getOrDefaultAsFlow(devicePropertiesManager, "NAMED_USER_ANALYTICS_CONTRACT_TEXT", if (isEnglish()) defaultNamedUserAnalyticsContractEn else defaultNamedUserAnalyticsContract)
+        get() = devicePropertiesManager.getOrDefaultAsFlow("NAMED_USER_ANALYTICS_CONTRACT_TEXT", if (isEnglish()) defaultNamedUserAnalyticsContractEn else defaultNamedUserAnalyticsContract)
     override val userAnalyticsContractText: Flow<String>
-        get() = getOrDefaultAsFlow(devicePropertiesManager, "USER_ANALYTICS_CONTRACT_TEXT", if (isEnglish()) defaultUserAnalyticsContractTextEn else defaultUserAnalyticsContractText)
+        get() = devicePropertiesManager.getOrDefaultAsFlow("USER_ANALYTICS_CONTRACT_TEXT", if (isEnglish()) defaultUserAnalyticsContractTextEn else defaultUserAnalyticsContractText)
 
-    override suspend fun identify(speakerId: SpeakerId, properties: Map<String, Any>, name: String?, resetIfNotPermitted: Boolean) {
+    override suspend fun identify(speakerId: String, properties: Map<String, Any?>, name: String?, resetIfNotPermitted: Boolean) {
         if (!isUserAnalyticsPermitted(speakerId).first()) {
             if (resetIfNotPermitted) {
                 postHog.reset()
             }
         } else {
-            val filteredProperties = applyFilters(userPropertiesFilters.value, properties)
+            val filteredProperties = applyFilters(userPropertiesFilters.value, properties as Map<String, Any>)
             val nameParam = if (isNamedUserAnalyticsPermitted(speakerId).first() && name != null) {
                 mapOf("name" to name)
             } else {
@@ -196,7 +195,7 @@ internal class UserAnalyticsImpl (
             }
             // Later maps win on duplicate keys, so "speakerId" always replaces a filtered property
             // of that name, and a permitted name replaces a "name" property.
-            postHog.identify(speakerId = speakerId.value, properties = filteredProperties + nameParam + mapOf("speakerId" to speakerId.value) )
+            postHog.identify(distinctId = speakerId, properties = filteredProperties + nameParam + mapOf("speakerId" to speakerId) )
         }
         // Runs whether or not analytics is permitted, so flags also reload after a reset.
         reloadFeatureFlagsQueue.emit(Unit)
@@ -205,40 +204,40 @@ internal class UserAnalyticsImpl (
     /**
      * Signals the named speaker is permitted by the speaker and the organisation
      */
-    fun isNamedSpeakerPermitted(speakerId: SpeakerId): Flow<Boolean> {
+    fun isNamedSpeakerPermitted(speakerId: String): Flow<Boolean> {
         // Organisation permission defaults to false, and both sources must emit before combine
         // yields a value.
-        val namedSpeakerVisible = getBooleanDevicePropertyAsFlow(devicePropertiesManager, "NAMED_SPEAKER_PERMITTED_BY_ORGANIZATION", false)
-        val isNamedSpeakerPermitted = consentManager.isPermitted(speakerId.value, "named-speaker")
-        return combine(isNamedSpeakerPermitted, namedSpeakerVisible) { namedSpeakerPermitted, namedSpeakerVisible -> namedSpeakerPermitted && namedSpeakerVisible }
+        val namedSpeakerVisible = devicePropertiesManager.getBooleanDevicePropertyAsFlow("NAMED_SPEAKER_PERMITTED_BY_ORGANIZATION", false)
+        val isNamedSpeakerPermitted = consentManager.isPermitted(speakerId, "named-speaker")
+        return combine(isNamedSpeakerPermitted, namedSpeakerVisible) { namedSpeakerPermitted, namedSpeakerVisible -> namedSpeakerPermitted == true && namedSpeakerVisible }
     }
 
     /**
      * Signals the name of the speaker can be collected within the user analytics system by the speaker and the organisation.
      */
-    fun isNamedUserAnalyticsPermitted(speakerId: SpeakerId): Flow<Boolean> {
-        val namedAnalyticsVisible = getBooleanDevicePropertyAsFlow(devicePropertiesManager, "NAMED_USER_ANALYTICS_PERMITTED_BY_ORGANIZATION", false)
-        val nameAnalyticsPermitted = consentManager.isPermitted(speakerId.value, "named-user-analytics")
-        return combine(nameAnalyticsPermitted, namedAnalyticsVisible) { nameAnalyticsPermitted, namedAnalyticsVisible -> nameAnalyticsPermitted && namedAnalyticsVisible }
+    fun isNamedUserAnalyticsPermitted(speakerId: String): Flow<Boolean> {
+        val namedAnalyticsVisible = devicePropertiesManager.getBooleanDevicePropertyAsFlow("NAMED_USER_ANALYTICS_PERMITTED_BY_ORGANIZATION", false)
+        val nameAnalyticsPermitted = consentManager.isPermitted(speakerId, "named-user-analytics")
+        return combine(nameAnalyticsPermitted, namedAnalyticsVisible) { nameAnalyticsPermitted, namedAnalyticsVisible -> nameAnalyticsPermitted == true && namedAnalyticsVisible }
     }
 
     /**
      * Signals the analytics are permitted by the speaker and the organisation
      */
-    fun isUserAnalyticsPermitted(speakerId: SpeakerId): Flow<Boolean> {
+    fun isUserAnalyticsPermitted(speakerId: String): Flow<Boolean> {
         // Unlike the named variants, organisation permission defaults to true when the property is
         // unset.
-        val userAnalyticsVisible = getBooleanDevicePropertyAsFlow(devicePropertiesManager, "USER_ANALYTICS_PERMITTED_BY_ORGANIZATION", true)
-        val isUserAnalyticsPermitted = consentManager.isPermitted(speakerId.value, "user-analytics")
-        return combine(isUserAnalyticsPermitted, userAnalyticsVisible) { userAnalyticsPermitted, userAnalyticsVisible -> userAnalyticsPermitted && userAnalyticsVisible }
+        val userAnalyticsVisible = devicePropertiesManager.getBooleanDevicePropertyAsFlow("USER_ANALYTICS_PERMITTED_BY_ORGANIZATION", true)
+        val isUserAnalyticsPermitted = consentManager.isPermitted(speakerId, "user-analytics")
+        return combine(isUserAnalyticsPermitted, userAnalyticsVisible) { userAnalyticsPermitted, userAnalyticsVisible -> userAnalyticsPermitted == true && userAnalyticsVisible }
     }
 
-    override suspend fun log(event: String, properties: Map<String, Any>, targets: Set<UserAnalytics.LogTarget>) {
+    override suspend fun log(event: String, properties: Map<String, Any?>?, targets: Set<UserAnalytics.LogTarget>) {
         // "-" is used when there is no speaker or the speaker has not permitted analytics.
-        val speakerId = userProvider.getSpeakerIdOrNull().first()
-            ?.let { speakerId -> if (isUserAnalyticsPermitted(speakerId).first()) speakerId.value else "-" }
+        val speakerId = userProvider.speakerIdOrNull.first()
+            ?.let { speakerId -> if (isUserAnalyticsPermitted(speakerId.value).first()) speakerId.value else "-" }
             ?: "-"
-        val properties = applyFilters(propertiesFilters.value, properties)
+        val properties = applyFilters(propertiesFilters.value, properties as Map<String, Any>?)
         if (UserAnalytics.LogTarget.INFLUXDB in targets) {
             // Only string values go into the second map passed to analytics.log. A "value"
             // property overrides the default "1".
