@@ -47,7 +47,7 @@ class LocalASRModelStreamFactoryProvider(
      * Sends only to PostHog. Any other exception is caught and reported, so a failed analytics
      * call never breaks an ASR stream that uses this logger.
      */
-    private val posthogAsrResultLogger: suspend (String, Map<String, Any>) -> Unit = { event, properties ->
+    private val posthogAsrResultLogger: suspend (String, Map<String, Any?>) -> Unit = { event, properties ->
         try {
             userAnalytics.log(
                 event,
@@ -81,11 +81,11 @@ class LocalASRModelStreamFactoryProvider(
         // versions come from the two wrapped factories.
         val analyticsContext = AdaptiveStreamAnalyticsContext(
             purpose = purpose?.name,
-            utteranceStartTime = null,
-            durationMs = 0,
-            offlineModelName = offlineModelInfo.modelName,
+            language = null,
+            entitiesCount = 0,
+            offlineModel = offlineModelInfo.modelName,
             offlineModelVersion = offlineModelInfo.modelVersion,
-            onlineModelName = onlineModelInfo.modelName,
+            onlineModel = onlineModelInfo.modelName,
             onlineModelVersion = onlineModelInfo.modelVersion,
             timeoutFormula = timeoutFormula,
         )
@@ -93,13 +93,13 @@ class LocalASRModelStreamFactoryProvider(
         // factory asks, not once at creation. The result reports the offline model's info as its
         // own.
         return AdaptiveStreamFactory(
-            offlineModelFactory = offlineFactory,
-            onlineModelFactory = onlineFactory,
+            offline = offlineFactory,
+            online = onlineFactory,
             timeout = timeout,
             analytics = analytics,
             tracer = tracer,
-            isNetworkAvailable = { connectivityManager.isOnline() },
-            logEvent = posthogAsrResultLogger,
+            isOnline = { connectivityManager.isOnline() },
+            posthogLogger = posthogAsrResultLogger,
             analyticsContext = analyticsContext,
         ).asCoreFactory(offlineModelInfo)
     }
@@ -120,17 +120,17 @@ class LocalASRModelStreamFactoryProvider(
         val baseModelInfo = baseStream.modelInfo
         val analyticsContext = AsrResultAnalyticsContext(
             purpose = purpose?.name,
-            utteranceStartTime = null,
-            durationMs = 0,
-            modelName = baseModelInfo.modelName,
-            modelVersion = baseModelInfo.modelVersion,
+            language = null,
+            entitiesCount = 0,
+            localModel = baseModelInfo.modelName,
+            localModelVersion = baseModelInfo.modelVersion,
         )
         // Every result of the aligner-encoder stream goes through the shared PostHog logger. The
         // wrapper reports the base stream's model info unchanged.
         return AsrResultLoggingStreamFactory(
             delegate = baseStream,
             analyticsContext = analyticsContext,
-            logEvent = posthogAsrResultLogger,
+            posthogLogger = posthogAsrResultLogger,
         ).asCoreFactory(baseModelInfo)
     }
 
@@ -163,8 +163,8 @@ class LocalASRModelStreamFactoryProvider(
         // The combined factory takes its model info from the non-streaming factory, never from the
         // streaming one.
         return HybridStreamFactory(
-            nonStreaming = nonStreamingFactory,
-            streaming = streamingFactory,
+            nonStreamingModel = nonStreamingFactory,
+            streamingModel = streamingFactory,
         ).asCoreFactory(nonStreamingFactory.modelInfo)
     }
 
@@ -182,7 +182,7 @@ class LocalASRModelStreamFactoryProvider(
             transcriber = transcriber,
             transcriberSupportsGetMetadata = transcriberSupportsGetMetadata,
             transcriberMaxAudioDurationPerChunk = transcriberMaxAudioDurationPerChunk,
-            vad = vadModel,
+            vadModel = vadModel,
             tracer = tracer,
         ).asCoreFactory(transcriber.modelInfo)
 
@@ -192,7 +192,7 @@ class LocalASRModelStreamFactoryProvider(
      */
     override suspend fun createASRModelStreamFactory(
         engine: ASREngine,
-        purpose: ASREnginePurpose,
+        purpose: ASREnginePurpose?,
     ): CoreASRModelStreamFactory =
         when (engine) {
             ASREngine.EMFORMER -> {
