@@ -136,7 +136,7 @@ internal class InternalHospitalConversationManagerImpl(
 
     override val activeSession: Flow<Session?> =
         combine(
-            ambientModeManager.getActiveSessionId(),
+            ambientModeManager.activeSessionId,
             sessionsDatastore.state,
             transientSessions,
         ) { activeId, persisted, transients ->
@@ -151,9 +151,9 @@ internal class InternalHospitalConversationManagerImpl(
             )
         }
 
-    override val isRecording: Flow<Boolean> = ambientModeManager.isRecording()
+    override val isRecording: Flow<Boolean> = ambientModeManager.isRecording
 
-    override val amplitude: Flow<Int> = ambientModeManager.getAmplitude()
+    override val amplitude: Flow<Int> = ambientModeManager.amplitude
 
     override suspend fun createSession(): SessionId {
         val patient = checkNotNull(activePatient.value) { "A patient must be set before creating a conversation" }

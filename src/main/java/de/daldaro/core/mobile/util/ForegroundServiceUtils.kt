@@ -28,7 +28,8 @@ import kotlin.time.toDuration
  * Each false emission unbinds and stops it. Any failure is logged and the whole collection is
  * retried with backoff inside `coroutineScope`.
  */
-public fun Flow<Boolean>.manageForegroundServiceLifecycle(
+public fun manageForegroundServiceLifecycle(
+    shouldRecord: Flow<Boolean>,
     androidContext: Context,
     serviceClass: KClass<*>,
     connection: ServiceConnection?,
@@ -37,7 +38,7 @@ public fun Flow<Boolean>.manageForegroundServiceLifecycle(
 ) {
     // Kept across emissions so a false emission only unbinds after a successful bind.
     var isBound = false
-    onEach { b ->
+    shouldRecord.onEach { b ->
         val intent = Intent(androidContext, serviceClass.java)
         if (b) {
             val started = androidContext.startForegroundService(intent)

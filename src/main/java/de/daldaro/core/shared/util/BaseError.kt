@@ -28,11 +28,11 @@ data class BaseError(
          *
          * @return an instance of BaseError
          */
-        fun Throwable.toBaseError(): BaseError = BaseError(
-            message = this.allMessages(),
-            name = this.getBaseErrorName(),
-            isSilentRetryable = !this.isFailure(),
-            extra = mapOf("NATIVE_STACK_TRACE" to this.stackTraceToString())
+        fun toBaseError(throwable: Throwable): BaseError = BaseError(
+            message = throwable.allMessages(),
+            name = throwable.getBaseErrorName(),
+            isSilentRetryable = !throwable.isFailure(),
+            extra = mapOf("NATIVE_STACK_TRACE" to throwable.stackTraceToString())
         )
     }
 

@@ -38,7 +38,7 @@ class ActiveSessionOutputLambda(
             activeAmbientSession.error?.let { BaseError.toBaseError(it) },
             isRecording,
             activeAmbientSession.error == null &&
-                    activeAmbientSession.result.isComplete(),
+                    activeAmbientSession.result.isComplete,
             session.isSubmittedForPrediction,
             transientTextAvailable,
             activeAmbientSession.lastStarted,

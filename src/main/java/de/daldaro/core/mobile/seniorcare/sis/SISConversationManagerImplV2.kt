@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -197,7 +198,7 @@ class SISConversationManagerImplV2(
     private val activeSessionSource: Flow<OutputSession?> =
         combine(
             ambientModeManager.isRecording,
-            ambientModeManager.activeSession,
+            ambientModeManager.activeSessionId,
             sessionsDatastore.state,
             transientSessionState,
             isInternetReachable,
@@ -228,7 +229,7 @@ class SISConversationManagerImplV2(
             val transientSession = transientSessions[residentId] ?: return@combine flowOf(null)
 
             combine(
-                ambientModeManager.getSession(persistedSession.ambientModeSessionId),
+                ambientModeManager.getSession(persistedSession.ambientModeSessionId).filterNotNull(),
                 transientSession.formAI.outputState,
                 transientSession.isRecordingConsent,
                 transientSession.speechFinalResultFlow,
@@ -238,12 +239,12 @@ class SISConversationManagerImplV2(
                     lengthOfCurrentRecording = ambientModeState.lengthOfCurrentRecording,
                     outputState = outputState,
                     residentId = residentId,
-                    recordingError = ambientModeState.error,
+                    recordingError = ambientModeState.error?.let { BaseError.toBaseError(it) },
                     isRecording = isRecording,
-                    isTranscriptionComplete = ambientModeState.isTranscriptionComplete,
+                    isTranscriptionComplete = ambientModeState.error == null && ambientModeState.result.isComplete,
                     isSubmitted = persistedSession.isSubmittedForPrediction,
                     isRecordingConsent = isRecordingConsent,
-                    lastStartedTime = ambientModeState.lastStartedTime,
+                    lastStartedTime = ambientModeState.lastStarted,
                     dataConsentReceived = persistedSession.dataConsentReceived,
                     isInternetReachable = isInternetReachable,
                     postProcessedSpeechFinalResult = postProcessedSpeechFinalResult,
@@ -361,6 +362,7 @@ class SISConversationManagerImplV2(
         val ambientModeStateFlow =
             ambientModeManager
                 .getSession(ambientSessionId)
+                .filterNotNull()
         val speechFinalResultFlow =
             getSpeechFinalResultFlow(ambientModeStateFlow)
         val lifecycleScope =
@@ -639,6 +641,7 @@ class SISConversationManagerImplV2(
         userAnalytics?.log("SIS_CONVERSATION_SUBMIT_DATA_CONSENT_RECORDING")
         ambientModeManager
             .getSession(persistedSession.ambientModeSessionId)
+            .filterNotNull()
             .first()
             .let {
                 // These labels tie the consent recording to this session's form session and

@@ -30,7 +30,7 @@ internal class DaldaroAmbientManagerAndroid(
     override fun onServiceConnected(className: ComponentName, serviceBinder: IBinder) {
       // Throws ClassCastException if bound to any other service's binder.
       val binder = serviceBinder as DaldaroAmbientModeService.DaldaroAmbientModeServiceBinder
-      service.value = binder.service
+      service.value = binder.getService()
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
@@ -45,15 +45,15 @@ internal class DaldaroAmbientManagerAndroid(
     manageForegroundServiceLifecycle(
       shouldRecord = shouldRecord,
       androidContext = androidContext,
-      service = DaldaroAmbientModeService::class,
+      serviceClass = DaldaroAmbientModeService::class,
       connection = connection,
-      scope = sharedCoroutineScope,
+      coroutineScope = sharedCoroutineScope,
       logger = logger,
     )
 
     // Forward the latest notification info to the bound service
     service.combine(notificationInfo) { s, notificationInfo ->
-      if (s != null) {
+      if (s != null && notificationInfo != null) {
         // This runs again whenever the service or the info changes, so a newly bound service gets
         // the current info. Nothing runs until notificationInfo has emitted once.
         s.notificationInfo.value = notificationInfo

@@ -19,7 +19,7 @@ interface DaldaroAmbientModeManager {
    */
   suspend fun reset()
 
-  fun isRecording(): Flow<Boolean>
+  val isRecording: Flow<Boolean>
 
   /**
    *  Create a new session.
@@ -44,7 +44,7 @@ interface DaldaroAmbientModeManager {
   /**
    *  Get the amplitude of the microphone.
    */
-  fun getAmplitude(): Flow<Int>
+  val amplitude: Flow<Int>
 
   /**
    *  Activates a session.
@@ -64,12 +64,12 @@ interface DaldaroAmbientModeManager {
   /**
    *  Get the active session.
    */
-  fun getActiveSession(): Flow<DaldaroAmbientModeState?>
+  val activeSession: Flow<DaldaroAmbientModeState?>
 
   /**
    * This can emit null as well as ids, so callers must handle null.
    */
-  fun getActiveSessionId(): Flow<SessionId?>
+  val activeSessionId: Flow<SessionId?>
 
   fun getFormSessionContext(sessionId: SessionId): AmbientModeFormSessionContext
 }

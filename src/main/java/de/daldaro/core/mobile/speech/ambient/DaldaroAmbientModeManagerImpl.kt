@@ -22,6 +22,7 @@ import de.daldaro.core.mobile.speech.recording.recordWhen
 import de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSessionFactory
 import de.daldaro.core.shared.forms.session.withAdditionalLabels
 import de.daldaro.core.shared.speech.session.HighLevelSpeechSession
+import de.daldaro.core.shared.util.allMessages
 import de.daldaro.core.shared.util.createChildScope
 import de.daldaro.core.shared.util.getOrRethrowWithContext
 import de.daldaro.core.shared.util.logger
@@ -46,7 +47,7 @@ private const val SESSIONS_DIR = "sessions"
 /**
  * Each session gets its own directory, sessions/<id>, under the receiver path.
  */
-private fun Path.getSessionDir(sessionId: SessionId): Path = getSessionsPath().resolve(sessionId.value)
+private fun Path.getSessionDir(sessionId: SessionId): Path = getSessionsPath().resolve(sessionId.id)
 
 internal fun Path.getSessionsPath(): Path = resolve(SESSIONS_DIR)
 
@@ -150,20 +151,10 @@ class DaldaroAmbientModeManagerImpl(
     combine(
       isRecording,
       speechSessions.flatMapLatest { sessionMap ->
-        combine(sessionMap.values.map { it.speechSession.liveConversation }) { liveConversations ->
-          liveConversations.any { inputs -> inputs.isNotEmpty() }
-        }
+        combine(sessionMap.values.map { it.speechSession.error }) { errors -> errors.toList() }
       },
-    ) { isRecording, sessionHasInputs ->
-      when {
-        // While not recording, autoMuted is true if any session's live conversation has inputs.
-        !isRecording -> {
-          NotificationInfo.Inactive(
-            autoMuted = sessionHasInputs,
-          )
-        }
-        else -> NotificationInfo.Active
-      }
+    ) { isAnyRecording, errors ->
+      NotificationInfo(isAnyRecording, buildString { errors.filterNotNull().joinTo(this) { it.allMessages() } })
     }
 
   private val platformExtension = getPlatformExtension(initContext, isRecording, notificationInfo)
@@ -202,19 +193,19 @@ class DaldaroAmbientModeManagerImpl(
     // Each session gets its own child scope, so removing one cancels only that session's
     // coroutines.
     val lifecycleScope = coroutineScope.createChildScope()
-    val formSessionContext = AmbientModeFormSessionContext(formSessionId = formSessionId)
+    val formSessionContext = AmbientModeFormSessionContext(formSessionId = formSessionId, span = null)
 
     val speechSession =
       highLevelSpeechSessionFactory.create(
-        coroutineScope = lifecycleScope,
-        sessionContext =
+        parentCoroutineScope = lifecycleScope,
+        formSessionContext =
         formSessionContext.withAdditionalLabels(
           mapOf(
             "recordings/used-for" to "ambient-mode",
             "recordings/inputmethod" to "ambient-mode",
           ),
         ),
-        audioStreamFlow = speechInputFlow,
+        audioInput = speechInputFlow,
         fileSystem = fileSystem,
         basePath = sessionRecordingPath,
       )
@@ -270,25 +261,28 @@ class DaldaroAmbientModeManagerImpl(
 
     return combine(
       speechSessionWrapper
-        .flatMapLatest { it?.speechSession?.conversation ?: flowOf(null) }
+        .flatMapLatest { it?.speechSession?.result ?: flowOf(null) }
         .distinctUntilChanged(),
       speechSessionWrapper
-        .flatMapLatest { it?.speechSession?.liveConversation ?: flowOf(null) }
+        .flatMapLatest { it?.speechSession?.error ?: flowOf(null) }
         .distinctUntilChanged(),
       speechSessionWrapper
-        .flatMapLatest { it?.speechSession?.state ?: flowOf(null) },
+        .flatMapLatest { it?.speechSession?.recordingState ?: flowOf(null) },
       speechSessionWrapper,
       activeSessionId,
-    ) { conversation, liveConversation, state, speechSessionWrapper, activeSessionId ->
-      speechSessionWrapper?.let {
-        // Null while no speech session exists in memory for this id, for example after removal or
-        // before restore.
+    ) { result, error, recordingState, speechSessionWrapper, activeSessionId ->
+      // Null while no speech session exists in memory for this id, for example after removal or
+      // before restore.
+      if (speechSessionWrapper == null || result == null || recordingState == null) {
+        null
+      } else {
         DaldaroAmbientModeState(
           sessionId = sessionId,
-          isActive = sessionId == activeSessionId,
-          conversation = conversation,
-          liveConversation = liveConversation,
-          state = state,
+          lengthOfCurrentRecording = recordingState.totalCompletedDuration,
+          lastStarted = recordingState.lastStarted,
+          error = error,
+          result = result,
+          formSessionContext = speechSessionWrapper.formSessionContext,
         )
       }
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards the session's error flow, null values included, until it completes.
  */
-public suspend fun emitError(collector: FlowCollector<DaldaroError?>, wrapper: DaldaroAmbientModeManagerImpl.SpeechSessionWrapper): Unit {
+public suspend fun emitError(collector: FlowCollector<Throwable?>, wrapper: DaldaroAmbientModeManagerImpl.SpeechSessionWrapper): Unit {
     collector.emitAll(wrapper.speechSession.error)
 }

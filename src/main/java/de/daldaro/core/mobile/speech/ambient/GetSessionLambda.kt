@@ -19,10 +19,10 @@ private class GetSessionLambda(
     ) =
         DaldaroAmbientModeState(
             sessionId = sessionId,
-            duration = recordingState.totalCompletedDuration,
-            lastStart = recordingState.lastStarted,
+            lengthOfCurrentRecording = recordingState.totalCompletedDuration,
+            lastStarted = recordingState.lastStarted,
             error = error,
-            textInfo = textInfo,
+            result = textInfo,
             formSessionContext = session.formSessionContext,
         )
 }
