@@ -7,6 +7,7 @@ import de.daldaro.core.datastore.persistence.store
 import de.daldaro.core.mobile.recording.RecordingConsentManager
 import de.daldaro.core.shared.forms.session.FormSessionContext
 import de.daldaro.core.shared.forms.session.getRecordingLabels
+import de.daldaro.core.shared.modelmanager.ModelInfo
 import de.daldaro.core.shared.speech.session.AudioStream
 import de.daldaro.core.shared.speech.session.HighLevelSpeechSession
 import de.daldaro.core.shared.speech.session.RecordingState
@@ -19,6 +20,7 @@ import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.putValue
 import de.daldaro.core.shared.util.rethrowCancellationException
 import de.daldaro.core.shared.util.stateInWithErrorPropagationAndBackoff
+import de.daldaro.modelinference.asr.stream.ASRModelStream
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -159,10 +162,7 @@ class PersistentHighLevelSpeechSession(
                 // outer scope.
                 val lowLevelSession = speechSessionFactory.createSpeechSession(
                     coroutineScope,
-                    audioInput
-                        .takeWhile { resetAt.value == resetTime }
-                        .onEach { audioBuffer.write(it) }
-                        .onCompletion { audioBuffer.close() },
+                    audioBuffer.audioFromFile.onCompletion { audioBuffer.close() },
                     speakerId.value,
                     recordingConsentManager.isRecordingPermitted(speakerId.value).first(),
                     formSessionContext.getFormSession().getRecordingLabels(),
@@ -177,6 +177,13 @@ class PersistentHighLevelSpeechSession(
                     // transformLatest moves on to the next reset.
                     lowLevelSession.persistFinalResult(sessionId)
                 }
+                // The low-level session reads the audio back from the buffer's file, which ends
+                // with the end of this session's audio.
+                audioInput
+                    .takeWhile { resetAt.value == resetTime }
+                    .onEach { if (it is AudioStream.AudioData) audioBuffer.feed(it.audio) }
+                    .onCompletion { audioBuffer.complete() }
+                    .collect()
             }
             // Restarts the recording with a backoff between 1ms and 1s when it fails
             flow {
@@ -209,7 +216,7 @@ class PersistentHighLevelSpeechSession(
         sessions = combine(persistentSessions.state, transientSessions.asFlow) { persistentSessions, transientSessions ->
             persistentSessions.mapNotNull { persistedSession ->
                 transientSessions[persistedSession.sessionId]?.lowLevelSpeechSession ?: persistedSession.asrResult?.let {
-                    CompletedSpeechSession(SpeechSession.Result(it.workTokens))
+                    CompletedSpeechSession(SpeechSession.Result(ModelInfo.empty, ASRModelStream.Metadata(it.workTokens.map { word -> ASRModelStream.Metadata.WordToken(word, Duration.ZERO, Duration.ZERO) }, listOf())))
                 }
             }
         }.stateInWithErrorPropagationAndBackoff(

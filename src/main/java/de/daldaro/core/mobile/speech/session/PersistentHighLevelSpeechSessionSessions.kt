@@ -26,7 +26,6 @@ private suspend fun sessionsFrom(
                                     word,
                                     Duration.ZERO,
                                     Duration.ZERO,
-                                    null
                                 ) },
                             listOf()
                         )
