@@ -172,7 +172,7 @@ internal fun AuthScreenContentState(
                 // Drop the minimum touch target so the surface keeps its own size
                 CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
                     DaldaroSurface(
-                        onClick = { onAction(AuthScreenViewAction.NewUserPressed(null, null)) },
+                        onClick = { onAction(AuthScreenViewAction.NewUserPressed(null)) },
                         shape = MaterialTheme.shapes.small,
                         shadowElevation = 1.dp,
                     ) {
@@ -235,8 +235,8 @@ internal fun AuthScreenContentState(
                         )
                     }
                     PinDisplay(
-                        enteredCount = state.enteredPinCount,
-                        pinLength = state.pinLength,
+                        filledCount = state.enteredPinCount,
+                        totalCount = state.pinLength,
                         modifier =
                             Modifier.offset {
                                 // The lambda form of offset reads the animated value during
@@ -257,7 +257,7 @@ internal fun AuthScreenContentState(
             // The action is sent before the haptic, so the view model receives the digit even if
             // feedback is unavailable.
             PinDial(
-                onDigitClick = { digit ->
+                onDigit = { digit ->
                     onAction(AuthScreenViewAction.PinDigitPressed(digit))
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.ContextClick)
                 },
@@ -298,6 +298,8 @@ private fun AuthScreenContentStatePreview() {
         AuthScreenContentState(
             state =
                 AuthScreenViewState.Content(
+                    isUserSelectorModalOpen = false,
+                    selectedUserId = null,
                     organizationName = "Sunny Meadow Care".toUiText(),
                     locationName = "Ward A".toUiText(),
                     errorMessage = null,
@@ -326,6 +328,8 @@ private fun AuthScreenContentStateNoUserPreview() {
         AuthScreenContentState(
             state =
                 AuthScreenViewState.Content(
+                    isUserSelectorModalOpen = false,
+                    selectedUserId = null,
                     organizationName = "Sunny Meadow Care".toUiText(),
                     locationName = "Ward A".toUiText(),
                     errorMessage = null,
@@ -355,6 +359,8 @@ private fun AuthScreenContentStateSubmittingPinPreview() {
         AuthScreenContentState(
             state =
                 AuthScreenViewState.Content(
+                    isUserSelectorModalOpen = false,
+                    selectedUserId = null,
                     organizationName = "Sunny Meadow Care".toUiText(),
                     locationName = "Ward A".toUiText(),
                     errorMessage = null,
@@ -383,6 +389,8 @@ private fun AuthScreenContentStateRateLimitedPreview() {
         AuthScreenContentState(
             state =
                 AuthScreenViewState.Content(
+                    isUserSelectorModalOpen = false,
+                    selectedUserId = null,
                     organizationName = "Sunny Meadow Care".toUiText(),
                     locationName = "Ward A".toUiText(),
                     errorMessage = "Too many attempts. Please try again later.".toUiText(),
@@ -411,6 +419,8 @@ private fun AuthScreenContentStateWithHighlightPreview() {
         AuthScreenContentState(
             state =
                 AuthScreenViewState.Content(
+                    isUserSelectorModalOpen = false,
+                    selectedUserId = null,
                     organizationName = "Sunny Meadow Care".toUiText(),
                     locationName = "Ward A".toUiText(),
                     errorMessage = null,
@@ -440,6 +450,8 @@ private fun AuthScreenContentStatePinResetDisabledPreview() {
         AuthScreenContentState(
             state =
                 AuthScreenViewState.Content(
+                    isUserSelectorModalOpen = false,
+                    selectedUserId = null,
                     organizationName = "Sunny Meadow Care".toUiText(),
                     locationName = "Ward A".toUiText(),
                     errorMessage = null,

@@ -1,5 +1,7 @@
 package de.daldaro.core.mobile.auth
 
+import org.mindrot.jbcrypt.BCrypt
+
 /**
  * Compute Bcrypt of given [plainTextPin].
  */

@@ -22,7 +22,7 @@ public interface UserAuthenticationManager {
      */
     public suspend fun refreshTokens(
         refreshToken: String,
-        refreshTokenCreatedAt: Instant,
+        refreshTokenCreatedAt: Instant?,
     ): Tokens
 
     /**

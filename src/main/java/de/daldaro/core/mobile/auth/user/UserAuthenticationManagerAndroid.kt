@@ -146,7 +146,7 @@ class UserAuthenticationManagerAndroid(
         }
     }
 
-    override suspend fun refreshTokens(refreshToken: String, refreshTokenCreatedAt: Instant): Tokens? {
+    override suspend fun refreshTokens(refreshToken: String, refreshTokenCreatedAt: Instant?): Tokens {
         val authConfig = authConfig.getAuthConfig()
         val authorizationServiceConfiguration = getAuthorizationServiceConfiguration()
 
@@ -161,6 +161,7 @@ class UserAuthenticationManagerAndroid(
 
         val response: TokenResponse =
             authorizationService.getToken(request, authConfig.getClientAuthentication())
+                ?: error("No token response")
 
         val accessToken = response.accessToken
         val idToken = response.idToken
@@ -170,7 +171,7 @@ class UserAuthenticationManagerAndroid(
         }
 
         val refreshedRefreshToken: String
-        val refreshedRefreshTokenCreatedAt: Instant
+        val refreshedRefreshTokenCreatedAt: Instant?
         if (authConfig.isRefreshTokenRotationEnabled) {
             // If refresh token rotation is enabled, we have to use the new refresh token.
             refreshedRefreshTokenCreatedAt = Clock.System.now()
@@ -191,7 +192,7 @@ class UserAuthenticationManagerAndroid(
             accessToken = accessToken,
             idToken = idToken,
             refreshToken = refreshedRefreshToken,
-            accessTokenExpiresAt = expirationTime,
+            expiresAt = expirationTime,
             refreshTokenCreatedAt = refreshedRefreshTokenCreatedAt,
         )
     }
@@ -203,10 +204,10 @@ class UserAuthenticationManagerAndroid(
         val decodedIdToken = JWT.decode(tokens.idToken)
         return User(
             id = decodedIdToken.subject,
-            firstName = decodedIdToken.getClaim("given_name").asString() ?: "n.a.",
-            lastName = decodedIdToken.getClaim("family_name").asString() ?: "n.a.",
-            photoUrl = decodedIdToken.getClaim("picture").asString(),
-            emailAddress = decodedIdToken.getClaim("email").asString()
+            firstname = decodedIdToken.getClaim("given_name").asString() ?: "n.a.",
+            lastname = decodedIdToken.getClaim("family_name").asString() ?: "n.a.",
+            picture = decodedIdToken.getClaim("picture").asString(),
+            email = decodedIdToken.getClaim("email").asString()
                 .takeIf { authConfig.skipEmailVerifiedCheck || decodedIdToken.getClaim("email_verified").asBoolean() == true },
         )
     }
@@ -229,7 +230,7 @@ class UserAuthenticationManagerAndroid(
                         val tokenResponse = authorizationService.getToken(
                             authResponse.createTokenExchangeRequest(),
                             authConfig.getClientAuthentication()
-                        )
+                        ) ?: error("No token response")
 
                         // A refresh token is demanded only when the config uses refresh tokens.
                         // Otherwise both it and its creation time stay null.
@@ -247,7 +248,7 @@ class UserAuthenticationManagerAndroid(
                                 accessToken = accessToken,
                                 idToken = idToken,
                                 refreshToken = refreshToken,
-                                accessTokenExpiresAt = expirationTime,
+                                expiresAt = expirationTime,
                                 refreshTokenCreatedAt = if (refreshToken != null) Clock.System.now() else null,
                             )
                         )
@@ -347,7 +348,7 @@ private const val persistentConfigUserAuthenticationManagerAuthorizationServiceC
  */
 
 internal fun AuthConfig.getClientAuthentication(): ClientAuthentication {
-    val clientSecret = clientSecret ?: return NoClientAuthentication
+    val clientSecret = clientSecret ?: return NoClientAuthentication.INSTANCE
 
     return when (clientAuthMethod ?: error("Client Secret is set, but no Client Auth Method")) {
         AuthConfig.ClientAuthMethod.Basic -> ClientSecretBasic(clientSecret)
@@ -410,7 +411,7 @@ suspend fun getAuthorizationServiceConfigurationFromIssuer(
 
 suspend fun AuthorizationService.getToken(
     tokenRequest: TokenRequest,
-    clientAuthentication: ClientAuthentication = NoClientAuthentication,
+    clientAuthentication: ClientAuthentication = NoClientAuthentication.INSTANCE,
 ): TokenResponse? =
     try {
         // The callback gets either an exception or a response. An exception resumes the caller by

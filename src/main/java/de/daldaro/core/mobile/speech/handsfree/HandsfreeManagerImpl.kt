@@ -299,7 +299,7 @@ class HandsfreeManagerImpl(
     }
 
     private val platformExtension = getHandsfreePlatformExtension(
-        initContext = initContext,
+        context = initContext,
         audioManager = audioManager,
         callbacks = Callbacks(),
         isActivated = isActivated,
