@@ -525,7 +525,7 @@ object SettingsBuilder {
                     properties.map { data ->
                         SettingsItem.PropertyRow(
                             id = data.key,
-                            properties = data,
+                            property = data,
                         )
                     }
                 },

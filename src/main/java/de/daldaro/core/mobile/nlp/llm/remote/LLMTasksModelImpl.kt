@@ -67,8 +67,8 @@ class LLMTasksModelImpl(
             model = LLMMessageInferenceServiceModel(
                 inferenceService = inferenceService,
                 modelSelector = ModelSelector.Identifier(
-                    name = modelIdentifier.name,
-                    version = modelIdentifier.version,
+                    modelName = modelIdentifier.name,
+                    modelVersion = modelIdentifier.version,
                 )
             ),
             tasks = properties.tasks

@@ -43,7 +43,7 @@ private fun DevicePropertiesContentPreview() = AppTheme {
         listOf(
             SettingsItem.PropertyRow(
                 id = "string",
-                data = PropertyRowData.StringProperty(label = "String", value = "Sample text")
+                property = PropertyRowData.StringProperty(key = "String", value = "Sample text")
             )
         )
     )

@@ -17,7 +17,7 @@ private fun previewSurface() {
         color = MaterialTheme.colorScheme.surfaceContainer,
         content = {
             DevicePropertiesContent(
-                items = listOf(
+                list = listOf(
                     SettingsItem.PropertyRow(
                         "boolean",
                         PropertyRowData.BooleanProperty("Boolean", true)

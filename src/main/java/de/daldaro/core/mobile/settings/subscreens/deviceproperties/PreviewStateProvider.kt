@@ -23,27 +23,27 @@ class PreviewStateProvider : PreviewParameterProvider<SettingsState<List<Setting
         data = listOf(
             SettingsItem.PropertyRow(
                 id = "boolean",
-                data = PropertyRowData.BooleanProperty(
-                    label = "Boolean",
+                property = PropertyRowData.BooleanProperty(
+                    key = "Boolean",
                     value = true
                 )
             ),
             SettingsItem.PropertyRow(
                 id = "string",
-                data = PropertyRowData.StringProperty(label = "String", value = "Sample text")
+                property = PropertyRowData.StringProperty(key = "String", value = "Sample text")
             ),
             SettingsItem.PropertyRow(
                 id = "json",
-                data = PropertyRowData.JsonProperty(label = "JSON", value = "{\"key\": \"value\"}")
+                property = PropertyRowData.JsonProperty(key = "JSON", value = "{\"key\": \"value\"}")
             ),
             SettingsItem.PropertyRow(
                 id = "link",
-                data = PropertyRowData.LinkProperty(label = "Link", value = "https://example.com")
+                property = PropertyRowData.LinkProperty(key = "Link", value = "https://example.com")
             ),
             SettingsItem.PropertyRow(
                 id = "map",
-                data = PropertyRowData.MapProperty(
-                    label = "Map",
+                property = PropertyRowData.MapProperty(
+                    key = "Map",
                     value = mapOf("key1" to "value1", "key2" to "value2")
                 )
             )
