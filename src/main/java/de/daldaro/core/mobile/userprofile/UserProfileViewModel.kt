@@ -199,14 +199,14 @@ abstract class UserProfileViewModel(
 
                 // The contract text is read before the sheet closes, so a failure here also leaves
                 // the sheet open.
-                val contractText = recordingConsentManager.getContractText().first()
+                val contractText = recordingConsentManager.contractText.first()
 
                 currentBottomsheet.value = null
 
                 userProfileConsentUseCase.setConsentRecordings(
-                    speakerId = speakerId,
+                    speakerId = speakerId.value,
                     contractText = contractText,
-                    consentGiven = action.allowed,
+                    allowed = action.allowed,
                     withName = action.withName,
                 )
             }
@@ -221,8 +221,8 @@ abstract class UserProfileViewModel(
                 currentBottomsheet.value = null
 
                 userProfileConsentUseCase.setConsentUserAnalytics(
-                    speakerId = speakerId,
-                    consentGiven = action.allowed,
+                    speakerId = speakerId.value,
+                    allowed = action.allowed,
                     withName = action.withName,
                 )
             }
