@@ -31,7 +31,7 @@ internal suspend fun buildUiStatus(
             is CatalogNotYetDownloadedException -> setupPart.copy(isUpdateRequired = true)
             // A failed Result always holds an exception, so this branch is unreachable.
             null -> error("Failure always has an exception")
-            else -> setupPart.copy(loadingError = allMessages(ex))
+            else -> setupPart.copy(loadingError = ex.allMessages())
         }
     }
 

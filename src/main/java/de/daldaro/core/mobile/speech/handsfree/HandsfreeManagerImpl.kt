@@ -288,7 +288,7 @@ class HandsfreeManagerImpl(
         when (status) {
             is Status.Error -> PlatformExtension.NotificationInfo(
                 isRecording = isRecording,
-                error = status.error.toString(),
+                error = status.throwable.toString(),
             )
 
             Status.Normal -> PlatformExtension.NotificationInfo(
@@ -443,8 +443,8 @@ class HandsfreeManagerImpl(
             handsfreeState
         ) { isEnabled, settings, isActivated, handsfreeState ->
             analytics.log(
-                eventName = "HANDSFREE_STATE",
-                attributes = mapOf(
+                logType = "HANDSFREE_STATE",
+                values = mapOf(
                     "isEnabled" to isEnabled,
                     "isActivated" to isActivated,
                     "isWakewordEnabled" to settings.isWakewordEnabled,
@@ -530,8 +530,8 @@ class HandsfreeManagerImpl(
                 // duration of 3.0 s.
                 val durationInS = numberProcessedFrames / 16000.0
                 analytics.log(
-                    eventName = "HANDSFREE_WAKEWORD_SESSION",
-                    attributes = mapOf(
+                    logType = "HANDSFREE_WAKEWORD_SESSION",
+                    values = mapOf(
                         "startedAt" to start.toString(),
                         "duration" to durationInS,
                         "processedAudioFrames" to numberProcessedFrames,
@@ -638,8 +638,8 @@ class HandsfreeManagerImpl(
                 speechSession.sessionWatch(status = _status)
             }
             userAnalytics.log(
-                eventName = "HANDSFREE_SESSION_STARTED",
-                attributes = mapOf(
+                event = "HANDSFREE_SESSION_STARTED",
+                properties = mapOf(
                     "formSessionId" to formSessionId,
                     "triggeredBy" to triggeredBy,
                 ),
