@@ -34,7 +34,7 @@ internal class CatalogsCollector(
           run {
         // Read defect catalogs
         val defectCatalogDtos = value.defectCatalogs.map { devicePropertyCatalogMetadata ->
-          val catalogFilepath = manager.pathForCatalog(devicePropertyCatalogMetadata.downloadId)
+          val catalogFilepath = with(manager) { devicePropertyCatalogMetadata.downloadId.pathForCatalog() }
           // Checked before opening, so a missing download surfaces as
           // CatalogNotYetDownloadedException rather than a file system error.
           if (!manager.fileSystem.exists(catalogFilepath)) {
@@ -52,7 +52,7 @@ internal class CatalogsCollector(
         }
         // Read notice catalogs
         val noticeCatalogDtos = value.noticeCatalogs.map { devicePropertyCatalogMetadata ->
-          val catalogFilepath = manager.pathForCatalog(devicePropertyCatalogMetadata.downloadId)
+          val catalogFilepath = with(manager) { devicePropertyCatalogMetadata.downloadId.pathForCatalog() }
           // All defect catalogs were read before this point, but a missing notice catalog still
           // discards them.
           if (!manager.fileSystem.exists(catalogFilepath)) {
@@ -69,12 +69,12 @@ internal class CatalogsCollector(
         // The metadata lists are kept as given. The maps are keyed by the id read from each file,
         // so two files with the same id keep only the last one read.
         LoadedInspectionCatalogs.VehicleInspection(
-          defectCatalogs = value.defectCatalogs,
-          defectCatalogsById = defectCatalogDtos.associate { defectCatalog ->
+          defectCatalogMetadata = value.defectCatalogs,
+          defectCatalogs = defectCatalogDtos.associate { defectCatalog ->
             defectCatalog.id to defectCatalog.toVehicleInspectionDefectCatalog()
           },
-          noticeCatalogs = value.noticeCatalogs,
-          noticeCatalogsById = noticeCatalogDtos.associate { noticeCatalog ->
+          noticeCatalogMetadata = value.noticeCatalogs,
+          noticeCatalogs = noticeCatalogDtos.associate { noticeCatalog ->
             noticeCatalog.id to noticeCatalog.toVehicleInspectionNoticeCatalog()
           }
         )
@@ -82,7 +82,7 @@ internal class CatalogsCollector(
       is InspectionCatalogManagerImpl.DevicePropertyInspectionCatalogsMetadata.IndustryServices -> run {
         // Read defect catalogs
         val defectCatalogDtos = value.elevator.defectCatalogs.map { devicePropertyCatalogMetadata ->
-          val catalogFilepath = manager.pathForCatalog(devicePropertyCatalogMetadata.downloadId)
+          val catalogFilepath = with(manager) { devicePropertyCatalogMetadata.downloadId.pathForCatalog() }
           if (!manager.fileSystem.exists(catalogFilepath)) {
             throw CatalogNotYetDownloadedException(
                 "Catalog was not found at path $catalogFilepath. It was " +
@@ -96,7 +96,7 @@ internal class CatalogsCollector(
         }
         // Read notice catalogs
         val noticeCatalogDtos = value.elevator.noticeCatalogs.map { devicePropertyCatalogMetadata ->
-          val catalogFilepath = manager.pathForCatalog(devicePropertyCatalogMetadata.downloadId)
+          val catalogFilepath = with(manager) { devicePropertyCatalogMetadata.downloadId.pathForCatalog() }
           if (!manager.fileSystem.exists(catalogFilepath)) {
             throw CatalogNotYetDownloadedException(
                 "Catalog was not found at path $catalogFilepath. It was " +
@@ -113,12 +113,12 @@ internal class CatalogsCollector(
         // id keeps the last one read.
         LoadedInspectionCatalogs.IndustryServices(
           Elevator(
-            defectCatalogs = value.elevator.defectCatalogs,
-            defectCatalogsById = defectCatalogDtos.associate { defectCatalog ->
+            defectCatalogMetadata = value.elevator.defectCatalogs,
+            defectCatalogs = defectCatalogDtos.associate { defectCatalog ->
               defectCatalog.id to defectCatalog.toElevatorDefectCatalog()
             },
-            noticeCatalogs = value.elevator.noticeCatalogs,
-            noticeCatalogsById = noticeCatalogDtos.associate { noticeCatalog ->
+            noticeCatalogMetadata = value.elevator.noticeCatalogs,
+            noticeCatalogs = noticeCatalogDtos.associate { noticeCatalog ->
               noticeCatalog.id to noticeCatalog.toElevatorNoticeCatalog()
             }
           )

@@ -52,7 +52,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.okio.decodeFromBufferedSource
 import okio.ByteString.Companion.decodeBase64
 import okio.buffer
-import kotlin.collections.unsigned.contentEquals
+import kotlin.collections.contentEquals
+import de.daldaro.core.shared.util.allMessages
 import de.daldaro.core.shared.util.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
@@ -150,67 +151,7 @@ class InspectionCatalogManagerImpl(
      * being caught here.
      */
     private val loadedCatalogs: Flow<LoadedInspectionCatalogs> =
-        catalogsMetadata
-            .map { metadata ->
-                when (metadata) {
-                    is DevicePropertyInspectionCatalogsMetadata.IndustryServices ->
-                        LoadedInspectionCatalogs.IndustryServices(
-                            defectCatalogs =
-                                metadata.elevator.defectCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    // associate keeps the last catalog when two entries share a
-                                    // downloadId.
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            InspectionCatalog.Defect.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                            noticeCatalogs =
-                                metadata.elevator.noticeCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            InspectionCatalog.Notice.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                        )
-                    is DevicePropertyInspectionCatalogsMetadata.VehicleInspection ->
-                        LoadedInspectionCatalogs.VehicleInspection(
-                            defectCatalogs =
-                                metadata.defectCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            VehicleInspectionDefectCatalog.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                            noticeCatalogs =
-                                metadata.noticeCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            VehicleInspectionNoticeCatalog.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                        )
-                }
-            }
+        CatalogsFlow(catalogsMetadata, this)
             .stateInWithErrorPropagationAndBackoff(
                 coroutineScope,
                 SharingStarted.Eagerly,
@@ -345,37 +286,13 @@ class InspectionCatalogManagerImpl(
     internal fun getCatalogsForCollectionIdentifier(
         catalogCollectionIdentifier: CatalogCollectionIdentifier,
     ): Flow<InspectionCatalogs> {
-        // getValue throws NoSuchElementException when the identifier has no loaded collection.
-        return loadedCatalogs.map { catalogs ->
-            catalogs.catalogCollections.getValue(catalogCollectionIdentifier).catalogs
-        }
+        return CatalogsForIdentifierFlow(loadedCatalogs, catalogCollectionIdentifier)
     }
 
     private fun getInternalIdForDate(
         date: LocalDate,
     ): Flow<CatalogCollectionIdentifier> {
-        return loadedCatalogs.map { catalogs ->
-            val dateIsoString = date.toString()
-
-            // Dates are compared as strings. This works because LocalDate.toString gives ISO
-            // yyyy-MM-dd, whose text order matches date order for four-digit years. For example,
-            // "2024-03-01" falls between "2024-01-01" and "2024-12-31". Both bounds are inclusive.
-            // Throws NoSuchElementException when no version has a matching validity.
-            catalogs.versions.firstNotNullOf { version ->
-                version.value.validity
-                    .firstNotNullOfOrNull { validity ->
-                        if (
-                            validity.validFrom <= dateIsoString &&
-                            validity.validTo >= dateIsoString &&
-                            validity.catalogCollectionIdentifier in catalogs.catalogCollections
-                        ) {
-                            validity.catalogCollectionIdentifier
-                        } else {
-                            null
-                        }
-                    }
-            }
-        }
+        return InternalIdForDateMapFlow(loadedCatalogs, date)
     }
 
     @OptIn(ExperimentalSerializationApi::class)
@@ -425,7 +342,7 @@ class InspectionCatalogManagerImpl(
                     },
                     message = when {
                         status.isUpdateRequired -> "Update required"
-                        status.updateError != null -> status.updateError.message
+                        status.updateError != null -> status.updateError.allMessages()
                         status.loadingError != null -> status.loadingError
                         status.isUpdating -> "Updating catalogs"
                         else -> "Catalogs are up to date"
@@ -448,7 +365,51 @@ class InspectionCatalogManagerImpl(
         }
 
     @Serializable
-    sealed class DevicePropertyInspectionCatalogsMetadata
+    sealed class DevicePropertyInspectionCatalogsMetadata {
+        /**
+         * One vehicle-inspection catalog: its id, the id its file is downloaded under, the date
+         * from which it applies and the catalog versions it carries.
+         */
+        @Serializable
+        data class CatalogMetadata<V>(
+            val id: String,
+            val downloadId: String,
+            @Serializable(with = LocalDateIso8601Serializer::class)
+            val startDate: LocalDate,
+            val catalogVersions: V,
+        )
+
+        /**
+         * One elevator catalog: its id, the id its file is downloaded under and the date from
+         * which it applies.
+         */
+        @Serializable
+        data class ElevatorCatalogMetadata(
+            val id: String,
+            val downloadId: String,
+            @Serializable(with = LocalDateIso8601Serializer::class)
+            val startDate: LocalDate,
+        )
+
+        @Serializable
+        @SerialName("vehicle-inspection")
+        data class VehicleInspection(
+            val defectCatalogs: List<CatalogMetadata<InspectionCatalogs.VehicleInspection.DefectCatalogVersions>>,
+            val noticeCatalogs: List<CatalogMetadata<InspectionCatalogs.VehicleInspection.NoticeCatalogVersions>>,
+        ) : DevicePropertyInspectionCatalogsMetadata()
+
+        @Serializable
+        @SerialName("industry-services")
+        data class IndustryServices(
+            val elevator: Elevator,
+        ) : DevicePropertyInspectionCatalogsMetadata() {
+            @Serializable
+            data class Elevator(
+                val defectCatalogs: List<ElevatorCatalogMetadata>,
+                val noticeCatalogs: List<ElevatorCatalogMetadata>,
+            )
+        }
+    }
 
     @Serializable
     data class CatalogResponse(
@@ -515,6 +476,18 @@ class InspectionCatalogManagerImpl(
     @Serializable
     internal sealed class LoadedInspectionCatalogs {
         /**
+         * The vehicle-inspection catalogs with their metadata, the catalogs keyed by id.
+         */
+        @Serializable
+        @SerialName("vehicle-inspection")
+        data class VehicleInspection(
+            val defectCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.CatalogMetadata<InspectionCatalogs.VehicleInspection.DefectCatalogVersions>>,
+            val defectCatalogs: Map<String, VehicleInspectionDefectCatalog>,
+            val noticeCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.CatalogMetadata<InspectionCatalogs.VehicleInspection.NoticeCatalogVersions>>,
+            val noticeCatalogs: Map<String, VehicleInspectionNoticeCatalog>,
+        ) : LoadedInspectionCatalogs()
+
+        /**
          * Container for all industry services catalogs.
          */
         @Serializable
@@ -522,6 +495,17 @@ class InspectionCatalogManagerImpl(
         data class IndustryServices(
             val elevator: Elevator,
         ) : LoadedInspectionCatalogs() {
+            /**
+             * The elevator catalogs with their metadata, the catalogs keyed by id.
+             */
+            @Serializable
+            data class Elevator(
+                val defectCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.ElevatorCatalogMetadata>,
+                val defectCatalogs: Map<String, ElevatorDefectCatalog>,
+                val noticeCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.ElevatorCatalogMetadata>,
+                val noticeCatalogs: Map<String, ElevatorNoticeCatalog>,
+            )
+
             /**
              * Equality rests only on elevator, so two instances holding equal elevator catalogs
              * compare equal even when they are different objects.

@@ -24,8 +24,8 @@ internal class InternalIdForDateMapCollector(
                             error("No defect catalog found for date $date")
                         }
                     CatalogCollectionIdentifier.VehicleInspection(
-                        defectsCatalogInternalId = defectCatalogId,
-                        noticeCatalogInternalId =
+                        defectId = defectCatalogId,
+                        noticeId =
                             if (value.noticeCatalogMetadata.isEmpty()) {
                                 null
                             } else {
@@ -51,8 +51,8 @@ internal class InternalIdForDateMapCollector(
                     CatalogCollectionIdentifier.IndustryServiceInspection(
                         elevator =
                             CatalogCollectionIdentifier.IndustryServiceInspection.Elevator(
-                                defectCatalogInternalId = defectCatalogId,
-                                noticeCatalogInternalId = noticeCatalogId,
+                                defectId = defectCatalogId,
+                                noticeId = noticeCatalogId,
                             ),
                     )
                 }

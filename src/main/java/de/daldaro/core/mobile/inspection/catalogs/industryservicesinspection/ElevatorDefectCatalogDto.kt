@@ -51,7 +51,7 @@ internal data class ElevatorDefectCatalogDto(
         defects.associate { defect ->
           defect.id to
             ElevatorDefectCatalog.Defect(
-              defectId = defect.id,
+              id = defect.id,
               defectCode = defect.defectCode,
               defectCodeUNumber = defect.defectCodeUNumber,
               group = defect.group,
