@@ -52,7 +52,8 @@ import de.daldaro.core.shared.modelmanager.UpdateRequiredException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
-import de.daldaro.core.shared.modelmanager.ModelInfo
+import de.daldaro.core.mobile.modelmanager.ModelInfo.Companion.toModelInfo
+import de.daldaro.core.mobile.modelmanager.ModelInfo.Companion.toSerializedModelInfo
 import de.daldaro.core.shared.systemcheck.CheckResult
 import de.daldaro.core.shared.util.allMessages
 import kotlinx.coroutines.Job
@@ -74,14 +75,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
 class DaldaroModelManagerImpl(
-    private val fileSystem: FileSystem,
-    private val modelsBasePath: Path,
+    internal val fileSystem: FileSystem,
+    internal val modelsBasePath: Path,
     private val authenticationManager: AuthenticationManager,
     private val database: DaldaroCoreDatabase,
     httpClient: HttpClientProvider,
     modelConfigProvider: ModelConfigProvider,
-    private val analytics: Analytics,
-    private val tracer: Tracer,
+    internal val analytics: Analytics,
+    internal val tracer: Tracer,
     private val clock: Clock,
     coroutineScope: CoroutineScope,
 ) : DaldaroModelManager {
@@ -96,7 +97,7 @@ class DaldaroModelManagerImpl(
     /**
      * Downloads get no JSON handling and a 20 s connect timeout, compared with 5 s for API calls.
      */
-    private val downloadClient =
+    internal val downloadClient =
         httpClient.config {
             install(HttpTimeout) {
                 connectTimeoutMillis = 20000
@@ -104,26 +105,26 @@ class DaldaroModelManagerImpl(
             }
         }
 
-    private val logger = logger("DaldaroModelManager")
+    internal val logger = logger("DaldaroModelManager")
 
     private val isUpdatingModelFiles = Mutex()
 
     private val numberOfParallelModelReconciliations = MutableStateFlow(1)
-    private val numberOfParallelDownloadsPerReconciliation = MutableStateFlow(4)
+    internal val numberOfParallelDownloadsPerReconciliation = MutableStateFlow(4)
 
     // 2^20 = 1048576 bytes = 1mb
-    private val chunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(20.0)
+    internal val chunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(20.0)
     // 2^10 = 1024 bytes which should be the minimum
-    private val minimumChunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(10.0)
-    private val targetChunkDownloadDuration = 5.seconds
+    internal val minimumChunkSizeOfFileDownloadInPowerOfTwo = MutableStateFlow(10.0)
+    internal val targetChunkDownloadDuration = 5.seconds
     override val modelDownloadChunkSize =
         chunkSizeOfFileDownloadInPowerOfTwo.map { 2.0.pow(it).roundToLong() }
 
-    override val modelConfig = modelConfigProvider.getLocal()
+    override val modelConfig = modelConfigProvider.local
     /**
      * Null means the local models have not been loaded yet, which is different from an empty map.
      */
-    private val localModelsFineGrainedCache =
+    internal val localModelsFineGrainedCache =
         MutableStateFlow<Map<ModelNameWithVersion, LocalModel>?>(null)
     override val localModelsCache =
         localModelsFineGrainedCache.map { it?.values?.toList().orEmpty() }
@@ -222,7 +223,7 @@ class DaldaroModelManagerImpl(
 
     private val modelData = mutableMapOf<ModelTypeIdentifier, ModelData<*>>()
 
-    private suspend fun DaldaroModelConfig.Model.fetchRemoteModel(): RemoteModel {
+    internal suspend fun DaldaroModelConfig.Model.fetchRemoteModel(): RemoteModel {
         // Any request or decoding failure is rethrown with the model added, so the caller can see
         // which model failed.
         val modelProviderModel = runCatching {
@@ -244,7 +245,7 @@ class DaldaroModelManagerImpl(
                     modelFile.downloadUrl,
                     modelFile.filename,
                     modelFile.checksum,
-                    modelFile.sizeInBytes,
+                    modelFile.sizeInBytes.toLong(),
                 )
             },
         )
@@ -252,18 +253,13 @@ class DaldaroModelManagerImpl(
 
     private suspend fun getLocalModel(modelInfo: ModelInfo): LocalModel {
         val path = resolveModelPath(modelsBasePath, modelInfo.name, modelInfo.version)
-        val files = modelInfo.files.mapConcurrently { modelFile ->
-            LocalModel.LocalFile(
-                fileInfo = modelFile,
-                downloadDirectory = path,
-            )
-        }
+        val files = modelInfo.files.mapConcurrently(LocalFileLoader(path, this))
 
         return LocalModel(
             modelName = modelInfo.name,
-            version = modelInfo.version,
-            files = files.filterNotNull(),
-            isReady = files.all { it != null && it.isValid },
+            actualVersion = modelInfo.version,
+            localFiles = files.filterNotNull(),
+            isValid = files.all { it != null && it.isValid },
         )
     }
 
@@ -280,46 +276,50 @@ class DaldaroModelManagerImpl(
             true
         }
 
-    private suspend fun RemoteModel.reconcile(
+    internal suspend fun RemoteModel.reconcile(
         localModels: List<LocalModel>,
-        update: FlowCollector<DownloadProgressUpdate?>,
+        update: FlowCollector<DownloadProgressUpdate>,
     ): List<Unit> = runCatching {
         tracer.withSpan(
-            spanName = "reconcileModel",
-            attributes = {
+            "reconcileModel",
+            {
                 setAttribute("modelName", modelName)
                 setAttribute("actualVersion", actualVersion)
             },
-        ) {
+        ) { span ->
             // A failure here is rethrown with this model's identifier added as context.
-            ModelReconciler(
-                fileSystem = fileSystem,
-                modelsBasePath = modelsBasePath,
-                database = database,
-                logger = logger,
-            ).reconcile(models, localModels, update)
+            ReconcileSpanAction(this, localModels, this@DaldaroModelManagerImpl, update)(span)
         }
-    }.getOrRethrowWithContext("Model update download error for: ${getIdentifier()}")
+    }.getOrRethrowWithContext("Model update download error for: ${identifier}")
+
+    /**
+     * Creates the instance of a configured model type ahead of its first use; a type without a
+     * registered factory has nothing to preload.
+     */
+    private suspend fun preloadModel(modelType: ModelTypeIdentifier) {
+        val data = modelData[modelType] ?: return
+        getModel(data.modelType)
+    }
 
     private suspend fun updateLocalModelsCache(): List<LocalModel> =
         database.serializedModelInfoQueries
             .selectAll()
             .executeAsList()
-            .map { ModelInfo.toModelInfo(it) }
-            .sortedBy { it.modelName }
+            .map { it.toModelInfo() }
+            .sortedBy { it.name }
             .let { localModelInfos ->
                 localModelInfos.map { localModelInfo ->
                     val localModel = getLocalModel(localModelInfo)
-                    logger.d { "Model ${localModelInfo.getIdentifier()} ready in local cache" }
+                    logger.d { "Model ${localModelInfo.identifier} ready in local cache" }
                     // The cache grows one model at a time, so readers can see entries before the
                     // whole list has loaded.
                     localModelsFineGrainedCache.update {
-                        (it ?: emptyMap()) + (localModelInfo.getIdentifier() to localModel)
+                        (it ?: emptyMap()) + (localModelInfo.identifier to localModel)
                     }
                     localModel
                 }.also {
                     // Drop cached entries whose model info is no longer stored.
-                    val localModelInfoIdentifiersSet = localModelInfos.map { it.getIdentifier() }.toSet()
+                    val localModelInfoIdentifiersSet = localModelInfos.map { it.identifier }.toSet()
                     // Removes cached entries whose model info is no longer stored. A null cache
                     // stays null.
                     localModelsFineGrainedCache.update {
@@ -345,14 +345,14 @@ class DaldaroModelManagerImpl(
      * UpdateRequiredException, while cache failures raise IllegalStateException.
      */
     override suspend fun getLocalModelForModelType(modelType: ModelTypeIdentifier): LocalModel {
-        return tracer.withSpan("getLocalModelForModelType", { builder -> builder.setAttribute("modelType", modelType.toString()) }) {
+        return tracer.withSpan("getLocalModelForModelType", { setAttribute("modelType", modelType.toString()) }) {
             val model = modelConfig.first().models[modelType] ?: throw IllegalArgumentException("Model type $modelType is not configured in model config")
             // Check that the model has any available version
             val modelVersions = database
                 .serializedModelInfoQueries
                 .selectByName(model.name)
                 .executeAsList().map {
-                    ModelInfo.toModelInfo(it)
+                    it.toModelInfo()
                 }
             if (modelVersions.isEmpty()) {
                 throw UpdateRequiredException("No local model version for $modelType")
@@ -360,7 +360,7 @@ class DaldaroModelManagerImpl(
 
             // Check that the model version satisfies the semver range
             val satisfyingModelVersions = modelVersions.filter {
-                val severVersion = toSemver(it.version)
+                val severVersion = it.version.toSemver()
                 severVersion.satisfies(model.semVersionRange)
             }
             if (satisfyingModelVersions.isEmpty()) {
@@ -371,7 +371,7 @@ class DaldaroModelManagerImpl(
             // Check that any of the satisfying model versions are downloaded
             val localModels = withTimeoutOrNull(10.seconds) {
                 localModelsCache.first().filter { localModel ->
-                    satisfyingModelVersions.any { it.name == localModel.name && it.version == localModel.actualVersion }
+                    satisfyingModelVersions.any { it.name == localModel.modelName && it.version == localModel.actualVersion }
                 }
             }
             // Null means the cache flow emitted nothing within 10 seconds. That is reported
@@ -384,31 +384,32 @@ class DaldaroModelManagerImpl(
             if (localModels.isEmpty()) {
                 error("Local model cache is out of sync with database")
             }
-            val satisfyingLocalModels = localModels.filter { it.isValid() }
+            val satisfyingLocalModels = localModels.filter { it.isValid }
             if (satisfyingLocalModels.isEmpty()) {
                 throw UpdateRequiredException("No valid local model version satisfies the semver range for $modelType")
             }
             // The non-null assertion holds because the list was checked for emptiness above. The
             // highest semver among the valid versions wins.
-            val localModel = satisfyingLocalModels.maxByOrNull { toSemver(it.actualVersion) }!!
+            val localModel = satisfyingLocalModels.maxByOrNull { it.actualVersion.toSemver() }!!
             localModel
         }
     }
 
-    override suspend fun <T> getModel(modelType: ModelType): T {
-        val modelData = this.modelData[ModelTypeIdentifier(modelType.value)] as? ModelData<T> ?: run {
+    override suspend fun <T : Any> getModel(modelType: ModelType<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        val modelData = this.modelData[modelType.identifier] as? ModelData<T> ?: run {
             throw IllegalArgumentException("No Model factory registered for model type: $modelType")
         }
         // The lock is held through resolution, closing and creation, so two callers for the same
         // type never build or replace the instance at once.
         modelData.lock.withLock {
-            val localModel = getLocalModelForModelType(ModelTypeIdentifier(modelType.value))
+            val localModel = getLocalModelForModelType(modelType.identifier)
             val cachedModel = modelData.instance
             // A cached instance is reused only while its name and version still match the newest
             // valid local model.
             return if (cachedModel != null) {
                 // Check if the cached model is the same as the local model
-                if (cachedModel.modelNameWithVersion == localModel.getIdentifier()) {
+                if (cachedModel.modelNameWithVersion == localModel.identifier) {
                     // If the cached model is the same as the local model, return it
                     cachedModel.instance ?: coroutineScope {
                         createModelInstance(
@@ -422,11 +423,11 @@ class DaldaroModelManagerImpl(
                     runCatching {
                         // If closing fails, the error is rethrown with context before the instance
                         // is cleared. The old instance stays set and no new one is created.
-                        tracer.withSpan("closeModelInstance", { builder ->
-                            builder.setAttribute("modelType", modelType.toString())
-                            builder.setAttribute("model", cachedModel.modelNameWithVersion)
+                        tracer.withSpan("closeModelInstance", {
+                            setAttribute("modelType", modelType.toString())
+                            setAttribute("model", cachedModel.modelNameWithVersion.toString())
                         }) {
-                            cachedModel.close()
+                            cachedModel.disposeHandle.close()
                         }
                     }.getOrRethrowWithContext("Failed to close model instance for $modelType, ${cachedModel.modelNameWithVersion}")
                     modelData.instance = null
@@ -451,8 +452,8 @@ class DaldaroModelManagerImpl(
         }
     }
 
-    class ModelData<T>(
-        val modelType: ModelType,
+    class ModelData<T : Any>(
+        val modelType: ModelType<T>,
         val factory: ModelFactory<T>,
         val lock: Mutex = Mutex(),
         var instance: ModelCodeInstance<T>? = null,
@@ -466,21 +467,21 @@ class DaldaroModelManagerImpl(
         }
     }
 
-    override suspend fun getModelInfo(modelType: ModelType): ModelInfo {
+    override suspend fun getModelInfo(modelType: ModelTypeIdentifier): de.daldaro.core.shared.modelmanager.ModelInfo {
         return getLocalModelForModelType(modelType).toModelInfo()
     }
 
-    override fun <T> registerModelFactory(
-        modelType: ModelType,
+    override fun <T : Any> registerModelFactory(
+        modelType: ModelType<T>,
         factory: ModelFactory<T>
     ) {
         // Keys are ModelTypeIdentifier values built from the model type, so a second registration
         // that maps to the same identifier throws IllegalArgumentException instead of replacing
         // the first factory.
-        require(ModelTypeIdentifier(modelType) !in modelData) {
+        require(modelType.identifier !in modelData) {
             "Model factory already registered for model type: $modelType"
         }
-        modelData[ModelTypeIdentifier(modelType)] = ModelData(
+        modelData[modelType.identifier] = ModelData(
             modelType = modelType,
             factory = factory,
             lock = Mutex(),
@@ -515,8 +516,8 @@ class DaldaroModelManagerImpl(
         // start with an empty state
         fileSystem.deleteRecursively(modelsBasePath.resolve("de_daldaro-test-model_system-check-test-model"))
         val remoteModel = DaldaroModelConfig.Model(
-            modelType = SYSTEM_CHECK_MODEL_TYPE,
-            version = SYSTEM_CHECK_MODEL_VERSION
+            name = SYSTEM_CHECK_MODEL_TYPE,
+            semVersionRange = SYSTEM_CHECK_MODEL_VERSION
         )
         // Fetch and download failures return different messages, so a failed check shows which
         // stage broke.
@@ -524,7 +525,7 @@ class DaldaroModelManagerImpl(
             remoteModel.fetchRemoteModel()
         } catch (t: Throwable) {
             return CheckResult(
-                isOk = false,
+                status = false,
                 message = "Could not get model from model provider: ${t.allMessages()}"
             )
         }
@@ -536,19 +537,19 @@ class DaldaroModelManagerImpl(
             )
         } catch (t: Throwable) {
             return CheckResult(
-                isOk = false,
+                status = false,
                 message = "Could not download model from S3: ${t.allMessages()}"
             )
         }
         // first() returns the StateFlow's current value at once and does not wait for a change.
-        if (isUpdateRequired.first()) {
+        if (isUpdateRequired.first() == true) {
             return CheckResult(
-                isOk = false,
+                status = false,
                 message = "Model update required"
             )
         }
         return CheckResult(
-            isOk = true,
+            status = true,
             message = "Model Manager is working"
         )
     }
@@ -593,7 +594,7 @@ class DaldaroModelManagerImpl(
                         remoteModel
                     }
                     remoteModels
-                        .map { ModelInfo.toSerializedModelInfo(ModelInfo.toModelInfo(it)) }
+                        .map { it.toModelInfo().toSerializedModelInfo() }
                         .forEach {
                             // Infos are stored before reconciliation so that the cleanup below
                             // finds the new versions and keeps their directories.
@@ -607,8 +608,7 @@ class DaldaroModelManagerImpl(
                     // The permit count is read once, so changing it affects only later updates.
                     val semaphore = Semaphore(numberOfParallelModelReconciliations.first())
 
-                    doConcurrentAndTrackProgress(
-                        remoteModels,
+                    remoteModels.doConcurrentAndTrackProgress<RemoteModel, DownloadProgressUpdate, List<Unit>>(
                         {
                             // The fold starts from the progress implied by the remote and local
                             // models, and sample limits status emissions to one per 100 ms.
@@ -617,22 +617,22 @@ class DaldaroModelManagerImpl(
                                     remoteModels,
                                     localModels,
                                 ),
-                            ) { currentProgress, update -> currentProgress.applyUpdate(update) }
+                            ) { currentProgress, update -> currentProgress.update(update) }
                                 .sample(100.milliseconds)
                                 .onEach {
                                     // Copying keeps the other fields of a running status and
                                     // replaces only the progress.
                                     updateStatus.emit(
                                         (updateStatus.value as? UpdateStatus.UpdateRunning)?.copy(
-                                            progress = it,
-                                        ) ?: UpdateStatus.UpdateRunning(it),
+                                            progress = it.progress,
+                                        ) ?: UpdateStatus.UpdateRunning(it.progress),
                                     )
                                 }
                         },
                     ) { remoteModel ->
                         // reconcile for all needed models
                         semaphore.withPermit {
-                            reconcileModel(remoteModel, localModels)
+                            remoteModel.reconcile(localModels, this)
                         }
                     }.getOrThrow()
                     val duration = startedAt.elapsedNow()
@@ -666,7 +666,7 @@ class DaldaroModelManagerImpl(
 
                     // drop stored model infos that are no longer in use
                     database.serializedModelInfoQueries.selectAll().executeAsList()
-                        .map { ModelInfo.toModelInfo(it) }
+                        .map { it.toModelInfo() }
                         .filter { !currentModelIdentifiers.contains(it.identifier) }
                         .forEach {
                             database.serializedModelInfoQueries.deleteByNameAndVersion(it.name, it.version)
@@ -741,7 +741,7 @@ class DaldaroModelManagerImpl(
                 // Remote lookups run concurrently; the result keeps one entry per configured model
                 // descriptor.
                 val remoteModels = modelConfig.models.values.mapConcurrently { modelDescriptor ->
-                    getRemoteModel(modelDescriptor)
+                    modelDescriptor.fetchRemoteModel()
                 }
                 // Pairs every remote model with the local model of the same identifier, if any
                 val updatableModels = remoteModels.associateWith { remoteModel ->
@@ -756,7 +756,7 @@ class DaldaroModelManagerImpl(
                 }
                 // Estimates of 100 and 250 bytes for two models give 350; an empty config gives 0.
                 val totalByteEstimate = updatableModels.map { (remoteModel, localModel) ->
-                    remoteModel.estimateUpdateSize(localModel = localModel)
+                    estimateUpdateSize(remoteModel, localModel)
                 }.sum()
                 // The local list includes every cached model, even ones no longer in the config.
                 statusInfo.value = StatusInfo(

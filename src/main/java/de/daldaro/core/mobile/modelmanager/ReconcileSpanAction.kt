@@ -28,7 +28,7 @@ internal class ReconcileSpanAction(
         // matches.
         val localFiles =
             localModels
-                .find { it.getIdentifier() == remoteModel.getIdentifier() }
+                .find { it.identifier == remoteModel.identifier }
                 ?.localFiles ?: emptyList()
 
         val modelPath = DaldaroModelManagerImpl.resolveModelPath(manager.modelsBasePath, remoteModel.modelName, remoteModel.actualVersion)
@@ -39,6 +39,6 @@ internal class ReconcileSpanAction(
         // Limits how many files of this model are downloaded in parallel
         val downloadSemaphore = Semaphore(manager.numberOfParallelDownloadsPerReconciliation.first())
 
-        return model.files.mapConcurrently(reconcileFile(downloadSemaphore, localFiles, update, remoteModel, manager, modelPath, modelsToDelete))
+        return model.files.mapConcurrently { reconcileFile(it, downloadSemaphore, localFiles, update, remoteModel, manager, modelPath, modelsToDelete) }
     }
 }

@@ -16,9 +16,9 @@ import de.daldaro.core.shared.auth.AuthenticationManager
 import de.daldaro.core.shared.device.DeviceManager
 import de.daldaro.core.shared.device.metadata.DeviceMetadataManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.getIndustry
-import de.daldaro.core.shared.deviceproperties.getLanguage
-import de.daldaro.core.shared.deviceproperties.getSource
+import de.daldaro.core.shared.deviceproperties.industry
+import de.daldaro.core.shared.deviceproperties.language
+import de.daldaro.core.shared.deviceproperties.source
 import de.daldaro.core.shared.util.HttpClientProvider
 import de.daldaro.core.shared.util.applyJsonFeature
 import de.daldaro.core.shared.util.logger
@@ -104,7 +104,7 @@ class TextEditsManager(
      * Adds JSON support so that setBody can send the list as JSON.
      */
     private val httpClient = httpClient.config {
-        applyJsonFeature(this)
+        applyJsonFeature()
     }
 
     private val mutex = Mutex()
@@ -123,9 +123,9 @@ class TextEditsManager(
         // nothing and logs 0.
         val textEdits = entries.filter { !it.editedText.isBlank() }.map {
             it.toDatabaseEntry(
-                devicePropertiesManager.getLanguage(),
-                devicePropertiesManager.getIndustry(),
-                devicePropertiesManager.getSource(),
+                devicePropertiesManager.language,
+                devicePropertiesManager.industry,
+                devicePropertiesManager.source,
                 organization,
                 deviceId,
                 deviceMetadataManager.getMetadata(),
@@ -171,7 +171,7 @@ class TextEditsManager(
                     textEdits.map { databaseEntry -> databaseEntry.toDto() }
 
                 // Only the anonymized list goes into the request body, never the raw DTOs.
-                val anonymizedTextEdits = anonymize(dtoList, textAnonymizer)
+                val anonymizedTextEdits = dtoList.anonymize(textAnonymizer)
 
                 httpClient.getClient().post {
                     method = HttpMethod.Post

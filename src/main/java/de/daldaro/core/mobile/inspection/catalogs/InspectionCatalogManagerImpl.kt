@@ -52,12 +52,14 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.okio.decodeFromBufferedSource
 import okio.ByteString.Companion.decodeBase64
 import okio.buffer
-import kotlin.collections.unsigned.contentEquals
+import kotlin.collections.contentEquals
+import de.daldaro.core.shared.util.allMessages
 import de.daldaro.core.shared.util.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.Transient
 import de.daldaro.core.shared.util.RetryableRuntimeException
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.KSerializer
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.ElevatorDefectCatalog
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.ElevatorNoticeCatalog
@@ -67,7 +69,7 @@ import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.Vehic
 private const val endpointServiceUrl = "https://endpoint.ml.api.example"
 
 class InspectionCatalogManagerImpl(
-    private val fileSystem: FileSystem,
+    internal val fileSystem: FileSystem,
     basePath: Path,
     httpClient: HttpClientProvider,
     private val authenticationManager: AuthenticationManager,
@@ -91,7 +93,7 @@ class InspectionCatalogManagerImpl(
      * Catalog files may carry fields the model classes do not declare; they are skipped instead of
      * failing the decode.
      */
-    private val jsonForCatalogsParsing = Json { ignoreUnknownKeys = true }
+    internal val jsonForCatalogsParsing = Json { ignoreUnknownKeys = true }
 
     private val catalogDir = basePath.resolve("inspection-catalogs")
 
@@ -118,7 +120,7 @@ class InspectionCatalogManagerImpl(
     private val updateCatalogsMutex = Mutex()
 
     // True while a catalog listed in the metadata is missing on disk; re-checked every five seconds.
-    private val isUpdateRequired: StateFlow<Boolean> =
+    internal val isUpdateRequired: StateFlow<Boolean> =
         flow<Boolean> {
                 // Null until the first emission, so the first value goes out without waiting.
                 var lastEmission: TimeMark? = null
@@ -149,67 +151,7 @@ class InspectionCatalogManagerImpl(
      * being caught here.
      */
     private val loadedCatalogs: Flow<LoadedInspectionCatalogs> =
-        catalogsMetadata
-            .map { metadata ->
-                when (metadata) {
-                    is DevicePropertyInspectionCatalogsMetadata.IndustryServices ->
-                        LoadedInspectionCatalogs.IndustryServices(
-                            defectCatalogs =
-                                metadata.elevator.defectCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    // associate keeps the last catalog when two entries share a
-                                    // downloadId.
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            InspectionCatalog.Defect.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                            noticeCatalogs =
-                                metadata.elevator.noticeCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            InspectionCatalog.Notice.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                        )
-                    is DevicePropertyInspectionCatalogsMetadata.VehicleInspection ->
-                        LoadedInspectionCatalogs.VehicleInspection(
-                            defectCatalogs =
-                                metadata.defectCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            VehicleInspectionDefectCatalog.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                            noticeCatalogs =
-                                metadata.noticeCatalogs.associate { catalogMetadata ->
-                                    val catalogJson =
-                                        fileSystem.read(catalogMetadata.downloadId.pathForCatalog()) {
-                                            readUtf8()
-                                        }
-                                    catalogMetadata.downloadId to
-                                        jsonForCatalogsParsing.decodeFromString(
-                                            VehicleInspectionNoticeCatalog.serializer(),
-                                            catalogJson,
-                                        )
-                                },
-                        )
-                }
-            }
+        CatalogsFlow(catalogsMetadata, this)
             .stateInWithErrorPropagationAndBackoff(
                 coroutineScope,
                 SharingStarted.Eagerly,
@@ -218,7 +160,7 @@ class InspectionCatalogManagerImpl(
                 10.milliseconds,
             )
 
-    private val status: Flow<UIStatus> =
+    val status: Flow<UIStatus> =
         flow<UIStatus> {
                 var lastStatusEmission: TimeMark? = null
                 // combine emits only after every source has produced a value, so status stays
@@ -245,19 +187,14 @@ class InspectionCatalogManagerImpl(
                         isUpdateRequired,
                         updateError,
                     ) { _, _, isCatalogUpdateRunning, isUpdateRequired, updateError ->
-                        when {
-                            // A pending or running update takes precedence over a stored error, so
-                            // an older error is hidden while catalogs are being fetched.
-                            isCatalogUpdateRunning || isUpdateRequired ->
-                                UIStatus.Online.UpdateInProgress
-                            // The error is shown only when no update is running or required.
-                            updateError != null ->
-                                UIStatus.Error(
-                                    noNetworkException =
-                                        updateError is InspectionCatalogManager.NoNetworkException,
-                                )
-                            else -> UIStatus.Online.NoUpdateInProgress
-                        }
+                        // A failure to load the stored catalogs ends this flow and is turned into
+                        // SettingUp or SetupError by the backoff below.
+                        UIStatus.SetUp(
+                            isUpdateRequired = isUpdateRequired,
+                            isUpdating = isCatalogUpdateRunning,
+                            loadingError = null,
+                            updateError = updateError,
+                        )
                     }
                     .collect { uiStatus ->
                         lastStatusEmission?.let { mark ->
@@ -349,37 +286,13 @@ class InspectionCatalogManagerImpl(
     internal fun getCatalogsForCollectionIdentifier(
         catalogCollectionIdentifier: CatalogCollectionIdentifier,
     ): Flow<InspectionCatalogs> {
-        // getValue throws NoSuchElementException when the identifier has no loaded collection.
-        return loadedCatalogs.map { catalogs ->
-            catalogs.catalogCollections.getValue(catalogCollectionIdentifier).catalogs
-        }
+        return CatalogsForIdentifierFlow(loadedCatalogs, catalogCollectionIdentifier)
     }
 
     private fun getInternalIdForDate(
         date: LocalDate,
     ): Flow<CatalogCollectionIdentifier> {
-        return loadedCatalogs.map { catalogs ->
-            val dateIsoString = date.toString()
-
-            // Dates are compared as strings. This works because LocalDate.toString gives ISO
-            // yyyy-MM-dd, whose text order matches date order for four-digit years. For example,
-            // "2024-03-01" falls between "2024-01-01" and "2024-12-31". Both bounds are inclusive.
-            // Throws NoSuchElementException when no version has a matching validity.
-            catalogs.versions.firstNotNullOf { version ->
-                version.value.validity
-                    .firstNotNullOfOrNull { validity ->
-                        if (
-                            validity.validFrom <= dateIsoString &&
-                            validity.validTo >= dateIsoString &&
-                            validity.catalogCollectionIdentifier in catalogs.catalogCollections
-                        ) {
-                            validity.catalogCollectionIdentifier
-                        } else {
-                            null
-                        }
-                    }
-            }
-        }
+        return InternalIdForDateMapFlow(loadedCatalogs, date)
     }
 
     @OptIn(ExperimentalSerializationApi::class)
@@ -421,7 +334,7 @@ class InspectionCatalogManagerImpl(
         when (val status = this.status.first()) {
             is UIStatus.SetUp -> {
                 CheckResult(
-                    ok = when {
+                    status = when {
                         status.isUpdateRequired -> false
                         status.updateError != null -> false
                         status.loadingError != null -> false
@@ -429,7 +342,7 @@ class InspectionCatalogManagerImpl(
                     },
                     message = when {
                         status.isUpdateRequired -> "Update required"
-                        status.updateError != null -> status.updateError.message
+                        status.updateError != null -> status.updateError.allMessages()
                         status.loadingError != null -> status.loadingError
                         status.isUpdating -> "Updating catalogs"
                         else -> "Catalogs are up to date"
@@ -439,20 +352,64 @@ class InspectionCatalogManagerImpl(
 
             UIStatus.SettingUp -> {
                 CheckResult(
-                    ok = true,
+                    status = true,
                     message = "Setting up",
                 )
             }
             is UIStatus.SetupError -> {
                 CheckResult(
-                    ok = false,
+                    status = false,
                     message = status.message,
                 )
             }
         }
 
     @Serializable
-    sealed class DevicePropertyInspectionCatalogsMetadata
+    sealed class DevicePropertyInspectionCatalogsMetadata {
+        /**
+         * One vehicle-inspection catalog: its id, the id its file is downloaded under, the date
+         * from which it applies and the catalog versions it carries.
+         */
+        @Serializable
+        data class CatalogMetadata<V>(
+            val id: String,
+            val downloadId: String,
+            @Serializable(with = LocalDateIso8601Serializer::class)
+            val startDate: LocalDate,
+            val catalogVersions: V,
+        )
+
+        /**
+         * One elevator catalog: its id, the id its file is downloaded under and the date from
+         * which it applies.
+         */
+        @Serializable
+        data class ElevatorCatalogMetadata(
+            val id: String,
+            val downloadId: String,
+            @Serializable(with = LocalDateIso8601Serializer::class)
+            val startDate: LocalDate,
+        )
+
+        @Serializable
+        @SerialName("vehicle-inspection")
+        data class VehicleInspection(
+            val defectCatalogs: List<CatalogMetadata<InspectionCatalogs.VehicleInspection.DefectCatalogVersions>>,
+            val noticeCatalogs: List<CatalogMetadata<InspectionCatalogs.VehicleInspection.NoticeCatalogVersions>>,
+        ) : DevicePropertyInspectionCatalogsMetadata()
+
+        @Serializable
+        @SerialName("industry-services")
+        data class IndustryServices(
+            val elevator: Elevator,
+        ) : DevicePropertyInspectionCatalogsMetadata() {
+            @Serializable
+            data class Elevator(
+                val defectCatalogs: List<ElevatorCatalogMetadata>,
+                val noticeCatalogs: List<ElevatorCatalogMetadata>,
+            )
+        }
+    }
 
     @Serializable
     data class CatalogResponse(
@@ -519,6 +476,18 @@ class InspectionCatalogManagerImpl(
     @Serializable
     internal sealed class LoadedInspectionCatalogs {
         /**
+         * The vehicle-inspection catalogs with their metadata, the catalogs keyed by id.
+         */
+        @Serializable
+        @SerialName("vehicle-inspection")
+        data class VehicleInspection(
+            val defectCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.CatalogMetadata<InspectionCatalogs.VehicleInspection.DefectCatalogVersions>>,
+            val defectCatalogs: Map<String, VehicleInspectionDefectCatalog>,
+            val noticeCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.CatalogMetadata<InspectionCatalogs.VehicleInspection.NoticeCatalogVersions>>,
+            val noticeCatalogs: Map<String, VehicleInspectionNoticeCatalog>,
+        ) : LoadedInspectionCatalogs()
+
+        /**
          * Container for all industry services catalogs.
          */
         @Serializable
@@ -526,6 +495,17 @@ class InspectionCatalogManagerImpl(
         data class IndustryServices(
             val elevator: Elevator,
         ) : LoadedInspectionCatalogs() {
+            /**
+             * The elevator catalogs with their metadata, the catalogs keyed by id.
+             */
+            @Serializable
+            data class Elevator(
+                val defectCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.ElevatorCatalogMetadata>,
+                val defectCatalogs: Map<String, ElevatorDefectCatalog>,
+                val noticeCatalogMetadata: List<DevicePropertyInspectionCatalogsMetadata.ElevatorCatalogMetadata>,
+                val noticeCatalogs: Map<String, ElevatorNoticeCatalog>,
+            )
+
             /**
              * Equality rests only on elevator, so two instances holding equal elevator catalogs
              * compare equal even when they are different objects.
@@ -561,10 +541,16 @@ class InspectionCatalogManagerImpl(
         @SerialName("SETTING_UP")
         object SettingUp : UIStatus()
 
+        /**
+         * The catalogs are set up; [loadingError] tells why the stored ones cannot be used, [updateError]
+         * why the last update failed.
+         */
         @Serializable
         data class SetUp(
-            val key: ByteArray,
-            val catalogs: InspectionCatalogs,
+            val isUpdateRequired: Boolean,
+            val isUpdating: Boolean,
+            val loadingError: String?,
+            @Transient val updateError: Throwable? = null,
         ) : UIStatus()
 
         /**
@@ -572,8 +558,7 @@ class InspectionCatalogManagerImpl(
          */
         @Serializable
         data class SetupError(
-            val key: ByteArray,
-            val catalogsInconsistencies: List<InspectionCatalogsInconsistency>,
+            val message: String,
         ) : UIStatus()
     }
 }

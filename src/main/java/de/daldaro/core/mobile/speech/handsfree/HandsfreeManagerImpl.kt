@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.speech.handsfree
 
+import de.daldaro.core.mobile.speech.recording.amplitudeWhenRecording
 import de.daldaro.core.mobile.RegisterPostInitCallback
 import de.daldaro.core.mobile.DaldaroInitContext
 import de.daldaro.core.mobile.analytics.UserAnalyticsImpl
@@ -89,25 +90,25 @@ import kotlinx.serialization.json.Json
 class HandsfreeManagerImpl(
     initContext: DaldaroInitContext,
     audioManager: AudioManager,
-    private val modelManager: ModelManager,
+    internal val modelManager: ModelManager,
     private val devicePropertiesManager: DevicePropertiesManager,
     asrModelStreamFactoryProvider: ASRModelStreamFactoryProvider,
-    private val userProvider: UserProvider,
+    internal val userProvider: UserProvider,
     private val recordingConsentManager: RecordingConsentManager,
     private val recordingsCreationManager: RecordingsCreationManager,
     audioInputManager: AudioInputManager,
     private val persistentConfig: PersistentConfig,
     private val analytics: Analytics,
     private val tracer: Tracer,
-    private val userAnalytics: UserAnalyticsImpl,
+    internal val userAnalytics: UserAnalyticsImpl,
     private val textToSpeechService: TextToSpeechService,
     e2eTestManager: E2ETestManager,
     registerPostInitCallback: RegisterPostInitCallback,
     namedEntitiesProvider: NamedEntitiesProvider,
-    private val clock: Clock,
+    internal val clock: Clock,
     coroutineScope: CoroutineScope,
 ) : HandsfreeManager {
-    private val lifecycleScope = coroutineScope.createChildScope()
+    internal val lifecycleScope = coroutineScope.createChildScope()
     val logger = logger("HandsfreeManager")
 
     private val speechSessionFactory = LowLevelSpeechSessionFactoryImpl(
@@ -115,7 +116,7 @@ class HandsfreeManagerImpl(
         recordingsCreationManager = recordingsCreationManager,
         analytics = analytics,
         tracer = tracer,
-        purpose = ASREnginePurpose.HANDSFREE,
+        asrEnginePurpose = ASREnginePurpose.HANDSFREE,
         namedEntitiesProvider = namedEntitiesProvider,
         devicePropertiesManager = devicePropertiesManager,
     )
@@ -159,7 +160,7 @@ class HandsfreeManagerImpl(
     override val isActivated: Flow<Boolean> = combine(
         isEnabled,
         appClosedByUser,
-        settings.map { it.isEnabled },
+        settings.map { it.isHandsfreeModeActive },
     ) { isEnabled, appClosedByUser, isEnabledInSettings ->
         isEnabled && !appClosedByUser && isEnabledInSettings
     }.distinctUntilChanged()
@@ -180,7 +181,7 @@ class HandsfreeManagerImpl(
      * current collector has taken the value, and a command sent while nothing collects
      * (deactivated, or between runs) is dropped rather than queued.
      */
-    private val recordingCommands = MutableSharedFlow<Boolean>()
+    internal val recordingCommands = MutableSharedFlow<Boolean>()
 
     override val isRecording: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -189,13 +190,13 @@ class HandsfreeManagerImpl(
         data class RecordingCommand(val shouldRecord: Boolean) : AudioInputAndControl()
     }
 
-    override val amplitude: StateFlow<Int> = e2eTestManager.isE2ETest()
+    override val amplitude: StateFlow<Int> = e2eTestManager.isE2ETest
         .flatMapLatest { isE2ETest ->
             if (isE2ETest) {
                 // E2E tests see a constant amplitude of 0.
                 flowOf(0)
             } else {
-                audioInputManager.amplitude
+                audioInputManager.amplitudeWhenRecording(isRecording)
             }
         }
         .let { upstream ->
@@ -244,7 +245,7 @@ class HandsfreeManagerImpl(
      * the event is lost.
      */
     private val recordingStopEvents = MutableSharedFlow<RecordingStopEvent>(extraBufferCapacity = 1)
-    private val _status = MutableStateFlow<Status>(Status.Normal)
+    internal val _status = MutableStateFlow<Status>(Status.Normal)
     private val statusRecoveryWindow = 1500.milliseconds
 
     /**
@@ -287,7 +288,7 @@ class HandsfreeManagerImpl(
         when (status) {
             is Status.Error -> PlatformExtension.NotificationInfo(
                 isRecording = isRecording,
-                error = status.error.toString(),
+                error = status.throwable.toString(),
             )
 
             Status.Normal -> PlatformExtension.NotificationInfo(
@@ -298,7 +299,7 @@ class HandsfreeManagerImpl(
     }
 
     private val platformExtension = getHandsfreePlatformExtension(
-        initContext = initContext,
+        context = initContext,
         audioManager = audioManager,
         callbacks = Callbacks(),
         isActivated = isActivated,
@@ -355,7 +356,7 @@ class HandsfreeManagerImpl(
                     // whenever the wakeword setting flips. A fresh audio input is then fetched for
                     // the new mode.
                     wakewordEnabled.collectLatest { isWakewordEnabled ->
-                        val audioInput = audioInputManager.getAudioInput()
+                        val audioInput = audioInputManager.audioInput
                         // Reports Normal once a mode is ready, which clears an earlier permission
                         // error after the recovery window.
                         val onReady: suspend () -> Unit = {
@@ -442,8 +443,8 @@ class HandsfreeManagerImpl(
             handsfreeState
         ) { isEnabled, settings, isActivated, handsfreeState ->
             analytics.log(
-                eventName = "HANDSFREE_STATE",
-                attributes = mapOf(
+                logType = "HANDSFREE_STATE",
+                values = mapOf(
                     "isEnabled" to isEnabled,
                     "isActivated" to isActivated,
                     "isWakewordEnabled" to settings.isWakewordEnabled,
@@ -529,8 +530,8 @@ class HandsfreeManagerImpl(
                 // duration of 3.0 s.
                 val durationInS = numberProcessedFrames / 16000.0
                 analytics.log(
-                    eventName = "HANDSFREE_WAKEWORD_SESSION",
-                    attributes = mapOf(
+                    logType = "HANDSFREE_WAKEWORD_SESSION",
+                    values = mapOf(
                         "startedAt" to start.toString(),
                         "duration" to durationInS,
                         "processedAudioFrames" to numberProcessedFrames,
@@ -637,8 +638,8 @@ class HandsfreeManagerImpl(
                 speechSession.sessionWatch(status = _status)
             }
             userAnalytics.log(
-                eventName = "HANDSFREE_SESSION_STARTED",
-                attributes = mapOf(
+                event = "HANDSFREE_SESSION_STARTED",
+                properties = mapOf(
                     "formSessionId" to formSessionId,
                     "triggeredBy" to triggeredBy,
                 ),

@@ -6,7 +6,8 @@ import de.daldaro.core.datastore.persistence.DatastoreFactory
 import de.daldaro.core.datastore.persistence.store
 import de.daldaro.core.mobile.recording.RecordingConsentManager
 import de.daldaro.core.shared.forms.session.FormSessionContext
-import de.daldaro.core.shared.forms.session.recordingLabels
+import de.daldaro.core.shared.forms.session.getRecordingLabels
+import de.daldaro.core.shared.modelmanager.ModelInfo
 import de.daldaro.core.shared.speech.session.AudioStream
 import de.daldaro.core.shared.speech.session.HighLevelSpeechSession
 import de.daldaro.core.shared.speech.session.RecordingState
@@ -19,6 +20,7 @@ import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.putValue
 import de.daldaro.core.shared.util.rethrowCancellationException
 import de.daldaro.core.shared.util.stateInWithErrorPropagationAndBackoff
+import de.daldaro.modelinference.asr.stream.ASRModelStream
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -72,21 +75,21 @@ import kotlin.uuid.Uuid
  */
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalUuidApi::class)
 class PersistentHighLevelSpeechSession(
-    private val fileSystem: FileSystem,
-    private val basePath: Path,
+    internal val fileSystem: FileSystem,
+    internal val basePath: Path,
     datastoreFactory: DatastoreFactory,
-    private val speechSessionFactory: LowLevelSpeechSessionFactory,
+    internal val speechSessionFactory: LowLevelSpeechSessionFactory,
     parentCoroutineScope: CoroutineScope,
-    private val userProvider: UserProvider,
-    private val recordingConsentManager: RecordingConsentManager,
-    private val formSessionContext: FormSessionContext,
+    internal val userProvider: UserProvider,
+    internal val recordingConsentManager: RecordingConsentManager,
+    internal val formSessionContext: FormSessionContext,
     audioInput: Flow<AudioStream>,
-    private val clock: Clock,
+    internal val clock: Clock,
 ) : HighLevelSpeechSession {
-    private val coroutineScope = parentCoroutineScope.createChildScope(
+    internal val coroutineScope = parentCoroutineScope.createChildScope(
         Dispatchers.Default + CoroutineName("PersistentHighLevelSpeechSession")
     )
-    private val logger: Logger = logger("PersistentHighLevelSpeechSession")
+    internal val logger: Logger = logger("PersistentHighLevelSpeechSession")
 
     /**
      * DISTANT_PAST makes transformLatest start the first session at construction, without any
@@ -94,7 +97,7 @@ class PersistentHighLevelSpeechSession(
      */
     private val resetAt: MutableStateFlow<Instant> = MutableStateFlow(Instant.DISTANT_PAST)
 
-    private val persistentSessions: Datastore<List<PersistentSessionData>> =
+    internal val persistentSessions: Datastore<List<PersistentSessionData>> =
         datastoreFactory.store(
             "speech-sessions",
             emptyList(),
@@ -106,10 +109,10 @@ class PersistentHighLevelSpeechSession(
             ),
             ListSerializer(PersistentSessionData.serializer()),
         )
-    private val transientSessions: MutableStateFlowWithMutex<Map<SessionId, TransientSession>> =
+    internal val transientSessions: MutableStateFlowWithMutex<Map<SessionId, TransientSession>> =
         MutableStateFlowWithMutex(emptyMap())
-    private val _recordingState = MutableStateFlow(RecordingState.empty)
-    private val _error: MutableStateFlow<Throwable?> = MutableStateFlow(null)
+    internal val _recordingState = MutableStateFlow(RecordingState.empty)
+    internal val _error: MutableStateFlow<Throwable?> = MutableStateFlow(null)
 
     private val sessions: Flow<List<SpeechSession>>
     override val error: StateFlow<Throwable?>
@@ -144,7 +147,7 @@ class PersistentHighLevelSpeechSession(
 
             // Every reset starts a new low level session that is fed with the incoming audio
             val recording = resetAt.transformLatest<Instant, Unit> { resetTime ->
-                val speakerId = userProvider.getUser().first().id
+                val speakerId = userProvider.speakerId.first()
                 // The id is also the file name under session-recordings, which links the metadata
                 // to its audio.
                 val sessionId = SessionId(Uuid.random().toString())
@@ -159,13 +162,10 @@ class PersistentHighLevelSpeechSession(
                 // outer scope.
                 val lowLevelSession = speechSessionFactory.createSpeechSession(
                     coroutineScope,
-                    audioInput
-                        .takeWhile { resetAt.value == resetTime }
-                        .onEach { audioBuffer.write(it) }
-                        .onCompletion { audioBuffer.close() },
-                    speakerId,
-                    recordingConsentManager.isRecordingPermitted(speakerId).first(),
-                    formSessionContext.formSession.recordingLabels,
+                    audioBuffer.audioFromFile.onCompletion { audioBuffer.close() },
+                    speakerId.value,
+                    recordingConsentManager.isRecordingPermitted(speakerId.value).first(),
+                    formSessionContext.getFormSession().getRecordingLabels(),
                 )
                 transientSessions.withLock {
                     inner.stateFlow.update {
@@ -177,6 +177,13 @@ class PersistentHighLevelSpeechSession(
                     // transformLatest moves on to the next reset.
                     lowLevelSession.persistFinalResult(sessionId)
                 }
+                // The low-level session reads the audio back from the buffer's file, which ends
+                // with the end of this session's audio.
+                audioInput
+                    .takeWhile { resetAt.value == resetTime }
+                    .onEach { if (it is AudioStream.AudioData) audioBuffer.feed(it.audio) }
+                    .onCompletion { audioBuffer.complete() }
+                    .collect()
             }
             // Restarts the recording with a backoff between 1ms and 1s when it fails
             flow {
@@ -209,7 +216,7 @@ class PersistentHighLevelSpeechSession(
         sessions = combine(persistentSessions.state, transientSessions.asFlow) { persistentSessions, transientSessions ->
             persistentSessions.mapNotNull { persistedSession ->
                 transientSessions[persistedSession.sessionId]?.lowLevelSpeechSession ?: persistedSession.asrResult?.let {
-                    CompletedSpeechSession(SpeechSession.Result(it.workTokens))
+                    CompletedSpeechSession(SpeechSession.Result(ModelInfo.empty, ASRModelStream.Metadata(it.workTokens.map { word -> ASRModelStream.Metadata.WordToken(word, Duration.ZERO, Duration.ZERO) }, listOf())))
                 }
             }
         }.stateInWithErrorPropagationAndBackoff(
@@ -256,18 +263,18 @@ class PersistentHighLevelSpeechSession(
         speakerId: SpeakerId,
         sessionId: SessionId
     ): Pair<TransientSession, Duration> {
-        val withHotwords = recordingConsentManager.isRecordingPermitted(speakerId).first()
+        val withHotwords = recordingConsentManager.isRecordingPermitted(speakerId.value).first()
         val subscriptionBuffer = FileBasedAudioBuffer(fileSystem, sessionId.sessionFilePath())
         // The duration returned here is recorded as the session's recording duration.
         val recordingDuration = subscriptionBuffer.complete()
         val lowLevelSession = speechSessionFactory.createSpeechSession(
             coroutineScope,
             subscriptionBuffer
-                .getAudioFromFile()
+                .audioFromFile
                 .onCompletion { subscriptionBuffer.close() },
-            speakerId,
+            speakerId.value,
             withHotwords,
-            formSessionContext.formSession.recordingLabels,
+            formSessionContext.getFormSession().getRecordingLabels(),
         )
         val session = TransientSession(
             audioBuffer = subscriptionBuffer,
@@ -304,7 +311,7 @@ class PersistentHighLevelSpeechSession(
         private const val SESSION_RECORDINGS_DIR = "session-recordings"
     }
 
-    private suspend fun updatePersistentSession(
+    internal suspend fun updatePersistentSession(
         sessionId: SessionId,
         data: (PersistentSessionData) -> PersistentSessionData
     ) {

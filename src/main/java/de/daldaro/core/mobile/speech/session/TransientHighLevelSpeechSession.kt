@@ -51,12 +51,12 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 
 class TransientHighLevelSpeechSession(
-    speechSessionFactory: LowLevelSpeechSessionFactory,
-    parentCoroutineScope: CoroutineScope,
+    lowLevelSpeechSessionFactory: LowLevelSpeechSessionFactory,
+    scope: CoroutineScope,
     userProvider: UserProvider,
     recordingConsentManager: RecordingConsentManager,
     formSessionContext: FormSessionContext,
-    audioInput: Flow<AudioStream>,
+    audioStream: Flow<AudioStream>,
     private val clock: Clock,
 ) : HighLevelSpeechSession {
     override val supportsSessionRetry: Boolean = false
@@ -76,7 +76,7 @@ class TransientHighLevelSpeechSession(
     }
 
     private val coroutineScope =
-        parentCoroutineScope.createChildScope(
+        scope.createChildScope(
             Dispatchers.Default + CoroutineName("TransientHighLevelSpeechSession"),
         )
 
@@ -103,7 +103,7 @@ class TransientHighLevelSpeechSession(
             coroutineScope {
                 val speakerFlow =
                     userProvider.speakerId.distinctUntilChanged().transformLatest { speakerId ->
-                        val shouldSaveRecording = recordingConsentManager.isRecordingPermitted(speakerId).first()
+                        val shouldSaveRecording = recordingConsentManager.isRecordingPermitted(speakerId.value).first()
                         var sessionAudioInput: SendChannel<DataOrEndOfStream<ShortArray>>? = null
                         var totalAudioFramesSend = 0L
                         suspend fun endAudio() {
@@ -114,12 +114,12 @@ class TransientHighLevelSpeechSession(
                         try {
                             // Clears the error each time routing (re)starts for a speaker.
                             _error.emit(null)
-                            audioInput.collect { audioStream ->
+                            audioStream.collect { audioStream ->
                                 when (audioStream) {
                                     is AudioStream.StartOfStream -> {
                                         val audioInput = Channel<DataOrEndOfStream<ShortArray>>(Channel.BUFFERED)
                                         sessionAudioInput = audioInput
-                                        val formSession = formSessionContext.formSession
+                                        val formSession = formSessionContext.getFormSession()
                                         val span = formSession.span?.asCoroutineContext() ?: EmptyCoroutineContext
                                         // Derived from the class scope so close() also cancels
                                         // each session, and tagged with the form session's span
@@ -131,10 +131,10 @@ class TransientHighLevelSpeechSession(
                                                     FormSessionIdElement(formSession.id),
                                             )
                                         val session =
-                                            speechSessionFactory.createSpeechSession(
+                                            lowLevelSpeechSessionFactory.createSpeechSession(
                                                 coroutineScope,
                                                 audioInput.consumeAsFlow(),
-                                                speakerId,
+                                                speakerId.value,
                                                 shouldSaveRecording,
                                                 formSession.getRecordingLabels(),
                                             )
