@@ -56,6 +56,8 @@ sealed interface UiText {
                 }
             }
             is TransformedUiText -> transform.invoke(source.resolveAsync())
+            // Both override resolveAsync, so this default never runs for them.
+            is AbstractTimeUiText, is NumberUiText -> resolveAsync()
         }
 }
 
