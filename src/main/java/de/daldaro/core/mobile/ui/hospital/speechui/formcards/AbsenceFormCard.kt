@@ -59,9 +59,9 @@ fun AbsenceFormCard(
             items = buildList {
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
-                        title = config.forms.absence.title,
-                        option = form.status,
-                        onSelectOption = remember(onValueChange) {
+                        label = config.forms.absence.title,
+                        value = form.status,
+                        onUpdate = remember(onValueChange) {
                             {
                                 onValueChange(
                                     UpdateUserState.UserAbsenceForm(
@@ -70,7 +70,7 @@ fun AbsenceFormCard(
                                 )
                             }
                         },
-                        onClearOption = remember(onValueChange) {
+                        onReset = remember(onValueChange) {
                             {
                                 // Clearing still sends a status. It is a Single wrapping null, so
                                 // the update explicitly holds an empty selection.
@@ -83,15 +83,14 @@ fun AbsenceFormCard(
                         },
                         options = absence.statusOptions.options,
                         isRequired = absence.statusOptions.isRequired,
-                        readOnly = readOnly,
-                        hasError = !validation.status
+                        isErroneous = !validation.status
                     )
                 )
                 add(
                     GenericFormCardDateTimeSlotConfig(
-                        title = config.forms.absence.startsAt,
+                        label = config.forms.absence.startsAt,
                         value = form.startsAt,
-                        onChange = remember(onValueChange) {
+                        onUpdate = remember(onValueChange) {
                             {
                                 onValueChange(
                                     UpdateUserState.UserAbsenceForm(
@@ -101,16 +100,15 @@ fun AbsenceFormCard(
                             }
                         },
                         range = absence.startsAt.range.toSeniorCareDateTimeRange(),
-                        hasError = !validation.startsAt,
-                        readOnly = readOnly,
+                        isErroneous = !validation.startsAt,
                         time = time,
                     )
                 )
                 add(
                     GenericFormCardDateTimeSlotConfig(
-                        title = config.forms.absence.endsAt,
+                        label = config.forms.absence.endsAt,
                         value = form.endsAt,
-                        onChange = remember(onValueChange) {
+                        onUpdate = remember(onValueChange) {
                             {
                                 onValueChange(
                                     UpdateUserState.UserAbsenceForm(
@@ -120,8 +118,7 @@ fun AbsenceFormCard(
                             }
                         },
                         range = absence.endsAt.range.toSeniorCareDateTimeRange(),
-                        hasError = !validation.endsAt,
-                        readOnly = readOnly,
+                        isErroneous = !validation.endsAt,
                         time = time,
                     )
                 )
@@ -131,9 +128,9 @@ fun AbsenceFormCard(
                 if (absence.isLocationEnabled) {
                     add(
                         GenericFormCardTextSlotConfig(
-                            title = config.forms.absence.location,
+                            label = config.forms.absence.location,
                             value = form.location ?: "",
-                            onChange = remember(onValueChange) {
+                            onUpdate = remember(onValueChange) {
                                 {
                                     onValueChange(
                                         UpdateUserState.UserAbsenceForm(
@@ -145,7 +142,6 @@ fun AbsenceFormCard(
                             "ABSENCE",
                             "ABSENCE_LOCATION",
                             false,
-                            readOnly = readOnly,
                             runFinalResultPipeline = context::runFinalResultPipeline,
                         )
                     )
@@ -153,9 +149,9 @@ fun AbsenceFormCard(
                 if (absence.isCommentEnabled) {
                     add(
                         GenericFormCardTextSlotConfig(
-                            title = config.forms.absence.comment,
+                            label = config.forms.absence.comment,
                             value = form.comment ?: "",
-                            onChange = remember(onValueChange) {
+                            onUpdate = remember(onValueChange) {
                                 {
                                     onValueChange(
                                         UpdateUserState.UserAbsenceForm(
@@ -167,7 +163,6 @@ fun AbsenceFormCard(
                             "ABSENCE",
                             "ABSENCE_COMMENT",
                             false,
-                            readOnly = readOnly,
                             runFinalResultPipeline = context::runFinalResultPipeline,
                         )
                     )
@@ -177,9 +172,9 @@ fun AbsenceFormCard(
                 absence.documentedAt?.let {
                     add(
                         GenericFormCardDateTimeSlotConfig(
-                            title = config.forms.absence.documentedAt,
+                            label = config.forms.absence.documentedAt,
                             value = form.documentedAt,
-                            onChange = remember(onValueChange) {
+                            onUpdate = remember(onValueChange) {
                                 {
                                     onValueChange(
                                         UpdateUserState.UserAbsenceForm(
@@ -189,8 +184,7 @@ fun AbsenceFormCard(
                                 }
                             },
                             range = it.range.toSeniorCareDateTimeRange(),
-                            hasError = !validation.documentedAt,
-                            readOnly = readOnly,
+                            isErroneous = !validation.documentedAt,
                             time = time,
                         )
                     )

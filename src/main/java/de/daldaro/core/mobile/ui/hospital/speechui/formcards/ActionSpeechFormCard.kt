@@ -48,14 +48,12 @@ fun ActionSpeechFormCard(
             modifier = Modifier.fillMaxWidth(),
             config =
                 GenericFormCardSingleDictionarySlotConfig(
-                    slotTitle = IntentSlotLabel.resolve(),
-                    selectedValue = form.intent,
-                    onValueSelected = { selectIntent(it, onUpdate) },
-                    onValueDeselect = { clearIntentSlot(onUpdate) },
+                    label = IntentSlotLabel.resolve(),
+                    value = form.intent,
+                    onUpdate = { selectIntent(it, onUpdate) },
+                    onReset = { clearIntentSlot(onUpdate) },
                     options = intent.intentOptions.mapValues { it.value.intent },
-                    isEditable = true,
-                    isEnabled = enabled,
-                    isInvalid = !validation.intent,
+                    isErroneous = !validation.intent,
                 ),
             isCompact = false,
         )

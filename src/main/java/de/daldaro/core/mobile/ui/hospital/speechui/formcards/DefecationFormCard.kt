@@ -93,8 +93,7 @@ fun DefecationFormCard(
                 ),
                 sortOptions = { it },
                 isRequired = true,
-                readOnly = readOnly,
-                isInvalid = false,
+                isErroneous = false,
             ),
             Modifier.fillMaxWidth(),
         )
@@ -127,8 +126,7 @@ fun DefecationFormCard(
                             { onValueChange(UpdateUserState.UserDefecationForm(categories = it.toList())) },
                             categories.options,
                             isRequired = categories.isRequired,
-                            isInvalid = !validation.categories,
-                            readOnly = readOnly,
+                            isErroneous = !validation.categories,
                         ),
                     )
                 }

@@ -132,8 +132,7 @@ fun FingertestFormCard(
                 options = fingertest.resultOptions.options,
                 isRequired = fingertest.resultOptions.isRequired,
                 isErroneous = !validation.result,
-                isEnabled = isReadOnly,
-                onValueChanged = {
+                onUpdate = {
                     onResultChanged(result = it, onFormChanged = onFormChanged)
                 },
             )
@@ -148,8 +147,7 @@ fun FingertestFormCard(
                 options = fingertest.bodyRegions.options,
                 isRequired = fingertest.bodyRegions.isRequired,
                 isErroneous = !validation.bodyRegions,
-                isEnabled = isReadOnly,
-                onValueChanged = {
+                onUpdate = {
                     onBodyRegionsChanged(onFormChanged, it)
                 },
             )
@@ -174,7 +172,6 @@ fun FingertestFormCard(
                             contentDescriptionPreAction = "FINGERTEST",
                             contentDescriptionPostAction = "FINGERTEST_COMMENT",
                             isErroneous = !validation.comment,
-                            isEnabled = isReadOnly,
                         )
                     add(commentSlot)
                 }

@@ -136,13 +136,12 @@ fun FixationFormCard(
                     slotConfig = config.forms.fixation.fixationType,
                     options = fixationOptions,
                     value = form.fixation?.fixationId,
-                    error = !validation.fixationType,
-                    onChange = { newFixationId ->
+                    isErroneous = !validation.fixationType,
+                    onUpdate = { newFixationId ->
                         onFixationChanged(
                             UpdateUserState.UserFixationForm(fixation = DictionarySlotValue.Single(newFixationId))
                         )
                     },
-                    isDisabled = isPatientSelected,
                     isFiltered = true
                 )
 
@@ -176,15 +175,14 @@ fun FixationFormCard(
                     slotConfig = config.forms.fixation.actionType,
                     options = fixationActionTypeOptions,
                     value = form.actionType?.name,
-                    error = !validation.actionType,
-                    onChange = { actionType ->
+                    isErroneous = !validation.actionType,
+                    onUpdate = { actionType ->
                         onFixationChanged(
                             UpdateUserState.UserFixationForm(
                                 actionType = actionType?.let { HospitalForm.FixationForm.ActionType.valueOf(it) }
                             )
                         )
                     },
-                    isDisabled = isPatientSelected,
                     isFiltered = true
                 )
             )
@@ -195,13 +193,12 @@ fun FixationFormCard(
                     GenericFormCardTextSlotConfig(
                         slotConfig = config.forms.fixation.comment,
                         value = form.comment ?: "",
-                        onChange = { comment ->
+                        onUpdate = { comment ->
                             onFixationChanged(UpdateUserState.UserFixationForm(comment = comment))
                         },
                         formCardIdentifier = "FIXATION",
                         slotIdentifier = "FIXATION_COMMENT",
-                        error = !validation.comment,
-                        isDisabled = isPatientSelected,
+                        isErroneous = !validation.comment,
                         slotVoiceLabelActions = seniorCareSpeechUiContext::runFinalResultPipeline
                     )
                 )
@@ -215,13 +212,12 @@ fun FixationFormCard(
                     GenericFormCardDateTimeSlotConfig(
                         slotConfig = config.forms.fixation.documentedAt,
                         value = form.documentedAt,
-                        onChange = { newDateTime ->
+                        onUpdate = { newDateTime ->
                             onFixationChanged(UpdateUserState.UserFixationForm(documentedAt = newDateTime))
                         },
                         range = fixation.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                        error = !validation.documentedAt,
-                        isDisabled = isPatientSelected,
-                        currentDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+                        isErroneous = !validation.documentedAt,
+                        now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
                     )
                 )
             }

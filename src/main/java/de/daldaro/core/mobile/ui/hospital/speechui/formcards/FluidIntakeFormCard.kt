@@ -98,14 +98,13 @@ fun FluidIntakeFormCard(
     val disclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
     val amountSlotConfig =
         GenericFormCardNumberSlotConfig(
-            name = config.forms.fluidIntake.amount,
+            label = config.forms.fluidIntake.amount,
             value = form.amount,
-            onChange = { onChange(UpdateUserState.UserFluidIntakeForm(amount = it)) },
+            onUpdate = { onChange(UpdateUserState.UserFluidIntakeForm(amount = it)) },
             unit = UnitDE.VolumeWithContainers.ml,
-            maximumFractionDigits = intake.amount.decimalPlaces,
-            isReadOnly = readOnly,
-            validationState = intake.amount.range.toSeniorCareRange(),
-            validationFailureState = validation.amount.toSeniorCareNumberValidation(),
+            decimalPlaces = intake.amount.decimalPlaces,
+            range = intake.amount.range.toSeniorCareRange(),
+            validation = validation.amount.toSeniorCareNumberValidation(),
             pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(25, 0, 200.0),
         )
     FormCardScaffold(
@@ -131,15 +130,14 @@ fun FluidIntakeFormCard(
             GenericFormCardSingleDictionarySlotValueButton(
                 config =
                     GenericFormCardSingleDictionarySlotConfig(
-                        name = config.forms.fluidIntake.fluidType,
+                        label = config.forms.fluidIntake.fluidType,
                         value = form.fluidType,
-                        onSelect = {
+                        onUpdate = {
                             onChange(UpdateUserState.UserFluidIntakeForm(fluidType = DictionarySlotValue.Single(value = it)))
                         },
-                        dictionary = intake.fluidType.options,
-                        isMandatory = intake.fluidType.isRequired,
-                        isEnabled = enabled,
-                        isValidationFailed = !validation.fluidType,
+                        options = intake.fluidType.options,
+                        isRequired = intake.fluidType.isRequired,
+                        isErroneous = !validation.fluidType,
                     ),
                 modifier = Modifier.weight(1f),
                 showClearButton = false,
@@ -180,14 +178,13 @@ fun FluidIntakeFormCard(
                 ) {
                     add(
                         GenericFormCardDateTimeSlotConfig(
-                            name = config.forms.fluidIntake.documentedAt,
+                            label = config.forms.fluidIntake.documentedAt,
                             value = form.documentedAt,
-                            onChange = {
+                            onUpdate = {
                                 onChange(UpdateUserState.UserFluidIntakeForm(documentedAt = it))
                             },
-                            validationState = intake.documentedAt.range.toSeniorCareDateTimeRange(),
-                            isValidationFailed = !validation.documentedAt,
-                            isReadOnly = enabled,
+                            range = intake.documentedAt.range.toSeniorCareDateTimeRange(),
+                            isErroneous = !validation.documentedAt,
                             now = time,
                             isTimePickerEnabled = true,
                         ),
@@ -202,15 +199,14 @@ fun FluidIntakeFormCard(
                 ) {
                     add(
                         GenericFormCardTextSlotConfig(
-                            name = config.forms.fluidIntake.comment,
+                            label = config.forms.fluidIntake.comment,
                             value = form.comment!!,
-                            onChange = {
+                            onUpdate = {
                                 onChange(UpdateUserState.UserFluidIntakeForm(comment = it))
                             },
                             formType = "FLUID_INTAKE",
                             fieldType = "FLUID_INTAKE_COMMENT",
-                            isValidationFailed = !validation.comment,
-                            isReadOnly = enabled,
+                            isErroneous = !validation.comment,
                             speechContextProvider = speechUiContext::provideSpeechContext,
                         ),
                     )

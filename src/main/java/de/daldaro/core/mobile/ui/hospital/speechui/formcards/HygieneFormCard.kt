@@ -130,12 +130,11 @@ private fun ColumnScope.buildHygieneFormSlots(
             add(
                 GenericFormCardSingleDictionarySlotConfig(
                     label = config.forms.hygiene.hygieneType,
-                    currentValue = form.hygieneType,
-                    onValueChange = { onUpdate(form.updateHygieneType(it)) },
+                    value = form.hygieneType,
+                    onUpdate = { onUpdate(form.updateHygieneType(it)) },
                     options = typeOptions,
                     isRequired = hygiene.hygieneType.isRequired(),
-                    enabled = enabled,
-                    isError = !validation.hygieneType,
+                    isErroneous = !validation.hygieneType,
                 ),
             )
 
@@ -147,13 +146,12 @@ private fun ColumnScope.buildHygieneFormSlots(
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
                         label = config.forms.hygiene.characteristic,
-                        currentValue =
+                        value =
                             form.characteristic?.takeIf { characteristicOptions.keys.contains(it) },
-                        onValueChange = { onUpdate(form.updateCharacteristic(it)) },
+                        onUpdate = { onUpdate(form.updateCharacteristic(it)) },
                         options = characteristicOptions,
                         isRequired = false,
-                        enabled = enabled,
-                        isError = !validation.characteristic,
+                        isErroneous = !validation.characteristic,
                     ),
                 )
             }
@@ -163,12 +161,11 @@ private fun ColumnScope.buildHygieneFormSlots(
                 add(
                     GenericFormCardTextSlotConfig(
                         label = config.forms.hygiene.comment,
-                        currentValue = form.comment ?: "",
-                        onValueChange = { onUpdate(form.updateComment(it)) },
+                        value = form.comment ?: "",
+                        onUpdate = { onUpdate(form.updateComment(it)) },
                         keywordGroup = "HYGIENE",
                         primaryVocabularyId = "HYGIENE_COMMENT",
-                        enabled = enabled,
-                        isError = !validation.comment,
+                        isErroneous = !validation.comment,
                         finalResultProvider = speechUiContext::runFinalResultPipeline,
                     ),
                 )
@@ -180,12 +177,11 @@ private fun ColumnScope.buildHygieneFormSlots(
                 add(
                     GenericFormCardDateTimeSlotConfig(
                         label = config.forms.hygiene.documentedAt,
-                        currentValue = form.documentedAt,
-                        onValueChange = { onUpdate(form.updateDocumentedAt(it)) },
+                        value = form.documentedAt,
+                        onUpdate = { onUpdate(form.updateDocumentedAt(it)) },
                         range = hygiene.documentedAt.range.toSeniorCareDateTimeRange(),
-                        isError = !validation.documentedAt,
-                        enabled = enabled,
-                        nowTime = time,
+                        isErroneous = !validation.documentedAt,
+                        now = time,
                     ),
                 )
             }

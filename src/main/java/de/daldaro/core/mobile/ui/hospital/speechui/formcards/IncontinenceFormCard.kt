@@ -53,12 +53,11 @@ fun IncontinenceFormCard(
                     // confirmed, both slots are locked.
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            displayName = namingConfiguration.forms.incontinence.product,
+                            label = namingConfiguration.forms.incontinence.product,
                             value = form.product,
-                            isInvalid = !validation.product,
+                            isErroneous = !validation.product,
                             options = incontinence.product.options,
-                            onValueChanged = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(product = DictionarySlotValue.Single(it))) },
-                            isLocked = isConfirmed,
+                            onUpdate = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(product = DictionarySlotValue.Single(it))) },
                             isRequired = incontinence.product.isRequired,
                         ),
                     )
@@ -69,14 +68,13 @@ fun IncontinenceFormCard(
                         // submitted under this category and feature id.
                         add(
                             GenericFormCardTextSlotConfig(
-                                displayName = namingConfiguration.forms.incontinence.comment,
+                                label = namingConfiguration.forms.incontinence.comment,
                                 value = form.comment ?: "",
-                                isInvalid = !validation.comment,
-                                onValueChanged = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(comment = it)) },
-                                isLocked = isConfirmed,
+                                isErroneous = !validation.comment,
+                                onUpdate = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(comment = it)) },
                                 submitCategory = "INCONTINENCE",
                                 submitFeatureId = "INCONTINENCE_COMMENT",
-                                onRunFinalResultPipeline = seniorCareSpeechUiContext::runFinalResultPipeline,
+                                runFinalResultPipeline = seniorCareSpeechUiContext::runFinalResultPipeline,
                             ),
                         )
                     }

@@ -153,13 +153,12 @@ private fun PositioningFormCardInner(
         GenericFormCardSingleDictionarySlotValueButton(
             config =
                 GenericFormCardSingleDictionarySlotConfig(
-                    title = namingConfig.forms.positioning.positioning,
+                    label = namingConfig.forms.positioning.positioning,
                     value = form.positioning,
-                    onValueChange = { updatePositioningSelection(it, onUpdateForm) },
+                    onUpdate = { updatePositioningSelection(it, onUpdateForm) },
                     options = config.positioning.options,
                     isRequired = config.positioning.isRequired,
-                    isEditable = isLightColorSchemeEnabled,
-                    hasValidationError = !validation.positioning,
+                    isErroneous = !validation.positioning,
                 ),
             modifier = Modifier.fillMaxWidth(),
             showDivider = false,
@@ -182,13 +181,12 @@ private fun PositioningFormCardInner(
                         if (positioningTools.options.isNotEmpty()) {
                             add(
                                 GenericFormCardMultiDictionarySlotConfig(
-                                    title = namingConfig.forms.positioning.tools,
+                                    label = namingConfig.forms.positioning.tools,
                                     values = tools.values.toSet(),
-                                    onValuesChange = { updateMultiToolSelection(onUpdateForm, it) },
+                                    onUpdate = { updateMultiToolSelection(onUpdateForm, it) },
                                     options = positioningTools.options,
                                     isRequired = positioningTools.isRequired,
-                                    hasValidationError = !validation.tools,
-                                    isEditable = isLightColorSchemeEnabled,
+                                    isErroneous = !validation.tools,
                                 ),
                             )
                         }
@@ -201,13 +199,12 @@ private fun PositioningFormCardInner(
                         if (positioningTools.options.isNotEmpty()) {
                             add(
                                 GenericFormCardSingleDictionarySlotConfig(
-                                    title = namingConfig.forms.positioning.tools,
+                                    label = namingConfig.forms.positioning.tools,
                                     value = tools.value,
-                                    onValueChange = { updateSingleToolSelection(it, onUpdateForm) },
+                                    onUpdate = { updateSingleToolSelection(it, onUpdateForm) },
                                     options = positioningTools.options,
                                     isRequired = positioningTools.isRequired,
-                                    isEditable = isLightColorSchemeEnabled,
-                                    hasValidationError = !validation.tools,
+                                    isErroneous = !validation.tools,
                                 ),
                             )
                         }
@@ -230,13 +227,12 @@ private fun PositioningFormCardInner(
                 ) {
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            title = namingConfig.forms.positioning.fingerTest,
+                            label = namingConfig.forms.positioning.fingerTest,
                             value = form.fingerTest,
-                            onValueChange = { updateFingerTestSelection(it, onUpdateForm) },
+                            onUpdate = { updateFingerTestSelection(it, onUpdateForm) },
                             options = config.fingerTest!!.fingerTest.options,
                             isRequired = config.fingerTest!!.fingerTest.isRequired,
-                            isEditable = isLightColorSchemeEnabled,
-                            hasValidationError = !validation.fingerTest,
+                            isErroneous = !validation.fingerTest,
                         ),
                     )
                 }
@@ -257,13 +253,12 @@ private fun PositioningFormCardInner(
                 ) {
                     add(
                         GenericFormCardMultiDictionarySlotConfig(
-                            title = namingConfig.forms.positioning.bodyRegions,
+                            label = namingConfig.forms.positioning.bodyRegions,
                             values = form.bodyRegions!!.toSet(),
-                            onValuesChange = { updateBodyRegionSelection(onUpdateForm, it) },
+                            onUpdate = { updateBodyRegionSelection(onUpdateForm, it) },
                             options = config.fingerTest!!.bodyRegions!!.options,
                             isRequired = config.fingerTest!!.bodyRegions!!.isRequired,
-                            hasValidationError = !validation.bodyRegions,
-                            isEditable = isLightColorSchemeEnabled,
+                            isErroneous = !validation.bodyRegions,
                         ),
                     )
                 }
@@ -283,13 +278,12 @@ private fun PositioningFormCardInner(
                     // reported to the speech UI context.
                     add(
                         GenericFormCardTextSlotConfig(
-                            title = namingConfig.forms.positioning.comment,
+                            label = namingConfig.forms.positioning.comment,
                             value = form.comment!!,
-                            onValueChange = { updateComment(it, onUpdateForm) },
+                            onUpdate = { updateComment(it, onUpdateForm) },
                             slotCategory = "POSITIONING",
                             slotName = "POSITIONING_COMMENT",
-                            hasValidationError = !validation.comment,
-                            isEditable = isLightColorSchemeEnabled,
+                            isErroneous = !validation.comment,
                             onFocusChanged = context::onTextSlotFocusChanged,
                         ),
                     )

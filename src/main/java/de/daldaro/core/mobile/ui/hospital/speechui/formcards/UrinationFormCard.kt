@@ -70,7 +70,7 @@ fun UrinationFormCard(
         GenericFormCardNumberSlotConfig(
             titleRes = config.forms.urination.amount,
             value = form.amount,
-            onValueChange = { onValueChange(UpdateUserState.UserUrinationForm(amount = it)) },
+            onUpdate = { onValueChange(UpdateUserState.UserUrinationForm(amount = it)) },
             unit = UnitDE.VolumeWithContainers.ml,
             decimalPlaces = urination.amount.decimalPlaces,
             expanded = expanded,
@@ -102,16 +102,16 @@ fun UrinationFormCard(
                     config =
                         GenericFormCardSingleDictionarySlotConfig(
                             configTitleRes = config.forms.fluidIntake.fluidType,
-                            selected = form.fluidType,
-                            onSelectionChange = { type ->
+                            value = form.fluidType,
+                            onUpdate = { type ->
                                 onValueChange(
                                     UpdateUserState.UserUrinationForm(fluidType = DictionarySlotValue.Single(type)),
                                 )
                             },
                             options = fluidType.options,
-                            required = fluidType.isRequired,
+                            isRequired = fluidType.isRequired,
                             expanded = expanded,
-                            showErrors = !validation.fluidType,
+                            isErroneous = !validation.fluidType,
                         ),
                     modifier = Modifier.weight(1f),
                     false,
@@ -141,7 +141,7 @@ fun UrinationFormCard(
                             GenericFormCardDateTimeSlotConfig(
                                 configTitleRes = config.forms.fluidIntake.documentedAt,
                                 value = form.documentedAt,
-                                onValueChange = { dateTime ->
+                                onUpdate = { dateTime ->
                                     onValueChange(
                                         UpdateUserState.UserUrinationForm(
                                             documentedAt = dateTime,
@@ -149,9 +149,9 @@ fun UrinationFormCard(
                                     )
                                 },
                                 range = documentedAt.range.toSeniorCareDateTimeRange(),
-                                defaultNow = time,
+                                now = time,
                                 includeTime = true,
-                                showErrors = !validation.documentedAt,
+                                isErroneous = !validation.documentedAt,
                                 expanded = expanded,
                             ),
                         )
@@ -170,12 +170,12 @@ fun UrinationFormCard(
                             GenericFormCardTextSlotConfig(
                                 configTitleRes = config.forms.fluidIntake.comment,
                                 value = form.comment!!,
-                                onValueChange = { commentValue ->
+                                onUpdate = { commentValue ->
                                     onValueChange(UpdateUserState.UserUrinationForm(comment = commentValue))
                                 },
                                 editKey = "URINATION",
                                 pipelineKey = "URINATION_COMMENT",
-                                showErrors = !validation.comment,
+                                isErroneous = !validation.comment,
                                 expanded = expanded,
                                 runValidation = context::runFinalResultPipeline,
                             ),

@@ -50,10 +50,9 @@ fun VomitingFormCard(
     val amountConfig = GenericFormCardNumberSlotConfig(
         label = namingConfig.forms.vomiting.amount,
         value = form.amount,
-        onValueChange = { d -> onFormChange(UpdateUserState.UserVomitingForm(amount = d)) },
+        onUpdate = { d -> onFormChange(UpdateUserState.UserVomitingForm(amount = d)) },
         unit = UnitDE.VolumeWithContainers.ml,
         decimalPlaces = vomiting.amount.decimalPlaces,
-        isEnabled = enabled,
         range = vomiting.amount.range.toSeniorCareRange(),
         validation = validation.amount.toSeniorCareNumberValidation(),
         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -91,10 +90,9 @@ fun VomitingFormCard(
                         GenericFormCardDateTimeSlotConfig(
                             label = namingConfig.forms.vomiting.documentedAt,
                             value = form.documentedAt,
-                            onValueChange = { d -> onFormChange(UpdateUserState.UserVomitingForm(documentedAt = d)) },
+                            onUpdate = { d -> onFormChange(UpdateUserState.UserVomitingForm(documentedAt = d)) },
                             range = vomiting.documentedAt.range.toSeniorCareDateTimeRange(),
-                            hasError = !validation.documentedAt,
-                            isEnabled = enabled,
+                            isErroneous = !validation.documentedAt,
                             maxDate = time,
                             useDateTimeSelector = true,
                         )

@@ -85,48 +85,43 @@ fun AbsenceFormCard(
                 add(GenericFormCardSingleDictionarySlotConfig(
                     namingConfig = namingConfig.forms.absence.title,
                     value = form.status,
-                    onSelected = {
+                    onUpdate = {
                         onValueChange(UpdateUserState.UserAbsenceForm(status = DictionarySlotValue.Single(it)))
                     },
-                    onClear = {
+                    onReset = {
                         onValueChange(UpdateUserState.UserAbsenceForm(status = DictionarySlotValue.Single(null)))
                     },
                     options = formConfig.statusOptions.options,
                     isRequired = formConfig.statusOptions.isRequired,
-                    enabled = enabled,
-                    isError = !validation.status))
+                    isErroneous = !validation.status))
 
                 // The startsAt and endsAt ranges are read without a null check, so these two slots
                 // are always present, unlike documentedAt.
                 add(GenericFormCardDateTimeSlotConfig(
                     namingConfig = namingConfig.forms.absence.startsAt,
                     value = form.startsAt,
-                    onSelected = { onValueChange(UpdateUserState.UserAbsenceForm(startsAt = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(startsAt = it)) },
                     range = formConfig.startsAt.range,
-                    isError = !validation.startsAt,
-                    enabled = enabled,
+                    isErroneous = !validation.startsAt,
                     time = time))
 
                 add(GenericFormCardDateTimeSlotConfig(
                     namingConfig = namingConfig.forms.absence.endsAt,
                     value = form.endsAt,
-                    onSelected = { onValueChange(UpdateUserState.UserAbsenceForm(endsAt = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(endsAt = it)) },
                     range = formConfig.endsAt.range,
-                    isError = !validation.endsAt,
-                    enabled = enabled,
+                    isErroneous = !validation.endsAt,
                     time = time))
 
                 // The location slot exists only when the config enables it. A null location is
                 // shown as an empty string, and the slot is never required.
                 if (formConfig.isLocationEnabled) {
                     add(seniorCareFormCardTextSlotConfig(
-                        namingConfig = namingConfig.forms.absence.location,
+                        label = namingConfig.forms.absence.location,
                         value = form.location ?: "",
-                        onValue = { onValueChange(UpdateUserState.UserAbsenceForm(location = it)) },
+                        onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(location = it)) },
                         feature = "ABSENCE",
-                        identifier = "ABSENCE_LOCATION",
-                        isRequired = false,
-                        enabled = enabled)
+                        identifier = "ABSENCE_LOCATION")
                     )
                 }
 
@@ -134,13 +129,11 @@ fun AbsenceFormCard(
                 // only when enabled, and null is shown as "".
                 if (formConfig.isCommentEnabled) {
                     add(seniorCareFormCardTextSlotConfig(
-                        namingConfig = namingConfig.forms.absence.comment,
+                        label = namingConfig.forms.absence.comment,
                         value = form.comment ?: "",
-                        onValue = { onValueChange(UpdateUserState.UserAbsenceForm(comment = it)) },
+                        onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(comment = it)) },
                         feature = "ABSENCE",
-                        identifier = "ABSENCE_COMMENT",
-                        isRequired = false,
-                        enabled = enabled))
+                        identifier = "ABSENCE_COMMENT"))
                 }
             }
         )

@@ -64,7 +64,7 @@ fun ActionSpeechFormCard(
     val genericFormCardConfig = GenericFormCardSingleDictionarySlotConfig(
       label = IntentSlotLabel.resolve(),
       form.intent,
-      onUpdateSingle = remember(onUpdate) {{
+      onUpdate = remember(onUpdate) {{
           // Each choice is sent as a Single value, so the slot holds one intent at a time.
           value -> onUpdate(
             UpdateUserState.UserActionForm(
@@ -74,7 +74,7 @@ fun ActionSpeechFormCard(
             )
           )
       }},
-      onClearSingle = remember(onUpdate) {{
+      onReset = remember(onUpdate) {{
           // Clearing reuses the same SimpleIntent update with a null value rather than a separate
           // removal, so setting and unsetting the intent follow one path.
           onUpdate(
@@ -85,14 +85,13 @@ fun ActionSpeechFormCard(
             )
           )
       }},
-      choices = intent.intentOptions.mapValues {
+      options = intent.intentOptions.mapValues {
         // The keys of intentOptions are kept as they are; only each entry's value is reduced to
         // its intent.
         it.value.intent
       },
       fuzzyMatching = true,
-      enabled = isEnabled,
-      isInError = !validation.intent,
+      isErroneous = !validation.intent,
     )
 
     GenericFormCardSingleDictionarySlotValueButton(

@@ -242,9 +242,9 @@ private fun CardContent(
                     GenericFormCardSlot(
                         config =
                             GenericFormCardBooleanSlotConfig(
-                                name = FinishAssessmentLabel.resolve(),
-                                radioButtonSelected = form.isCompleted!!,
-                                onChanged = { value ->
+                                label = FinishAssessmentLabel.resolve(),
+                                value = form.isCompleted!!,
+                                onUpdate = { value ->
                                     onUpdateAssessmentForm(
                                         UpdateUserState.UserAssessmentForm(
                                             assessmentId = assessmentId,
@@ -252,8 +252,8 @@ private fun CardContent(
                                         ),
                                     )
                                 },
-                                isError = false,
-                                isLoading = false,
+                                isErroneous = false,
+                                isFilling = false,
                             ),
                     )
                 }
@@ -487,9 +487,9 @@ private fun getFormCardConfigsForGroups(
                 // isLoading mirrors the answer's isFilling flag, so a slot shows as loading while
                 // its value is being filled. The same holds for every slot kind below.
                 GenericFormCardBooleanSlotConfig(
-                    name = questionConfig.name,
-                    radioButtonSelected = answer.value,
-                    onChanged = { newValue ->
+                    label = questionConfig.name,
+                    value = answer.value,
+                    onUpdate = { newValue ->
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -501,8 +501,8 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    isError = !questionValidation.isValid,
-                    isLoading = answerState.isFilling,
+                    isErroneous = !questionValidation.isValid,
+                    isFilling = answerState.isFilling,
                 )
             }
             is AssessmentAnswer.Date -> {
@@ -514,9 +514,9 @@ private fun getFormCardConfigsForGroups(
                 // A picked day is sent as a DateTime at 00:00:00 of that day, so choosing a day
                 // always writes midnight.
                 GenericFormCardDateSlotConfig(
-                    name = questionConfig.name,
-                    listedDate = answer.value,
-                    onDateChanged = {
+                    label = questionConfig.name,
+                    value = answer.value,
+                    onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -528,9 +528,9 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    isError = !questionValidation.isValid,
+                    isErroneous = !questionValidation.isValid,
                     range = GenericFormCardDateSlotConfig.Range(),
-                    isLoading = answerState.isFilling,
+                    isFilling = answerState.isFilling,
                     now = now,
                 )
             }
@@ -541,9 +541,9 @@ private fun getFormCardConfigsForGroups(
                         SeniorCareFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.DateTime,
                 )
                 GenericFormCardDateTimeSlotConfig(
-                    name = questionConfig.name,
-                    listedDateTime = answer.value,
-                    onDateTimeChanged = {
+                    label = questionConfig.name,
+                    value = answer.value,
+                    onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -556,8 +556,8 @@ private fun getFormCardConfigsForGroups(
                         )
                     },
                     range = DateTimeSlotConfig.Range(null, null, null),
-                    isError = !questionValidation.isValid,
-                    isLoading = answerState.isFilling,
+                    isErroneous = !questionValidation.isValid,
+                    isFilling = answerState.isFilling,
                     now = now,
                 )
             }
@@ -570,9 +570,9 @@ private fun getFormCardConfigsForGroups(
                 // Clearing the selection writes a Dictionary value of null rather than removing
                 // the slot.
                 GenericFormCardSingleDictionarySlotConfig(
-                    name = questionConfig.name,
+                    label = questionConfig.name,
                     dictionaryEntry = answer.value,
-                    onSelectionChanged = {
+                    onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -584,7 +584,7 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    onDeleted = {
+                    onReset = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -596,10 +596,10 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    entries = questionConfig.options,
-                    mandatory = questionConfig.isRequired,
-                    isLoading = answerState.isFilling,
-                    isError = !questionValidation.isValid,
+                    options = questionConfig.options,
+                    isRequired = questionConfig.isRequired,
+                    isFilling = answerState.isFilling,
+                    isErroneous = !questionValidation.isValid,
                 )
             }
             is AssessmentAnswer.MultiDictionary -> {
@@ -612,9 +612,9 @@ private fun getFormCardConfigsForGroups(
                 // one. On change the set is turned back into a list whose order follows the set's
                 // iteration order.
                 GenericFormCardMultiDictionarySlotConfig(
-                    name = questionConfig.name,
-                    selectedEntries = answer.value.toSet(),
-                    onSelectionChanged = {
+                    label = questionConfig.name,
+                    values = answer.value.toSet(),
+                    onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -626,10 +626,10 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    entries = questionConfig.options,
-                    mandatory = questionConfig.isRequired,
-                    isError = !questionValidation.isValid,
-                    isLoading = answerState.isFilling,
+                    options = questionConfig.options,
+                    isRequired = questionConfig.isRequired,
+                    isErroneous = !questionValidation.isValid,
+                    isFilling = answerState.isFilling,
                 )
             }
             is AssessmentAnswer.Number -> {
@@ -641,9 +641,9 @@ private fun getFormCardConfigsForGroups(
                 // Limits come from the question's range and the step picker from its picker
                 // config. isPinned is always null for assessment numbers.
                 GenericFormCardNumberSlotConfig(
-                    name = questionConfig.name,
-                    selectedNumber = answer.value,
-                    onNumberChanged = {
+                    label = questionConfig.name,
+                    value = answer.value,
+                    onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -657,14 +657,14 @@ private fun getFormCardConfigsForGroups(
                     },
                     isPinned = null,
                     decimalPlaces = questionConfig.decimalPlaces,
-                    isLoading = answerState.isFilling,
-                    limits =
+                    isFilling = answerState.isFilling,
+                    range =
                         NumberSlotConfig.Range(
                             lowerLimit = questionConfig.range.from,
                             upperLimit = questionConfig.range.to,
                         ),
                     validation = questionValidation.validation,
-                    numberPicker =
+                    pickerConfig =
                         GenericFormCardNumberSlotConfig.PickerConfig(
                             step = questionConfig.pickerConfig.step,
                             stepOffset = questionConfig.pickerConfig.stepOffset,
@@ -682,8 +682,8 @@ private fun getFormCardConfigsForGroups(
                 // outlined-input flag.
                 GenericFormCardTextSlotConfig(
                     name = questionConfig.name,
-                    text = answer.value,
-                    onTextChanged = {
+                    value = answer.value,
+                    onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -697,9 +697,9 @@ private fun getFormCardConfigsForGroups(
                     },
                     label = "ASSESSMENT",
                     placeholder = questionConfig.name,
-                    isError = !questionValidation.isValid,
-                    isLoading = answerState.isFilling,
-                    isOutlinedTextFieldEnabled = outlinedTextInputEnabled,
+                    isErroneous = !questionValidation.isValid,
+                    isFilling = answerState.isFilling,
+                    outlinedTextInputEnabled = outlinedTextInputEnabled,
                     runFinalResultPipeline = runFinalResultPipeline,
                 )
             }
@@ -713,9 +713,9 @@ private fun getFormCardConfigsForGroups(
                 // 14:30 picked while now falls on day D is stored as D at 14:30, so the stored
                 // date depends on when the edit is made.
                 GenericFormCardTimeSlotConfig(
-                    name = questionConfig.name,
-                    listedTime = answer.value,
-                    onTimeChanged = {
+                    label = questionConfig.name,
+                    value = answer.value,
+                    onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
                                 assessmentId,
@@ -728,8 +728,8 @@ private fun getFormCardConfigsForGroups(
                         )
                     },
                     range = GenericFormCardTimeSlotConfig.Range(),
-                    isError = !questionValidation.isValid,
-                    isLoading = answerState.isFilling,
+                    isErroneous = !questionValidation.isValid,
+                    isFilling = answerState.isFilling,
                     now = now,
                 )
             }

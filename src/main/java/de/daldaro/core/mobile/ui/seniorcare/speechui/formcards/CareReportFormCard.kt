@@ -292,8 +292,7 @@ private fun ColumnScope.CareReportFormCardBody(
                 options = categories.options,
                 optionLabel = remember { { option: String -> option } },
                 isRequired = categories.isRequired,
-                enabled = enabled,
-                isError = selectedCategories.isEmpty() && categories.isRequired,
+                isErroneous = selectedCategories.isEmpty() && categories.isRequired,
             )
             is DictionarySlotConfig.Multi -> GenericFormCardMultiDictionarySlotConfig(
                 naming.forms.careReport.category,
@@ -301,8 +300,7 @@ private fun ColumnScope.CareReportFormCardBody(
                 remember(onChange) { { categories: Set<String> -> selectMultiCategories(onChange, categories) } },
                 categories.options,
                 isRequired = categories.isRequired,
-                isError = selectedCategories.isEmpty() && categories.isRequired,
-                enabled = enabled,
+                isErroneous = selectedCategories.isEmpty() && categories.isRequired,
             )
         }
         GenericFormCard(listOf(slotConfig))

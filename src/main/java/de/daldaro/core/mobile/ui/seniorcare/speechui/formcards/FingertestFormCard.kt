@@ -101,13 +101,12 @@ fun FingertestFormCard(
                     GenericFormCardSingleDictionarySlotConfig(
                         id = config.forms.fingerTest.result,
                         value = form.result,
-                        onValueChange = {
+                        onUpdate = {
                             onUpdate(UpdateUserState.UserFingertestForm(result = DictionarySlotValue.Single(it)))
                         },
                         options = fingertestConfig.resultOptions.options,
-                        required = fingertestConfig.resultOptions.isRequired,
-                        enabled = enabled,
-                        hasError = !validation.result,
+                        isRequired = fingertestConfig.resultOptions.isRequired,
+                        isErroneous = !validation.result,
                     )
                 )
 
@@ -116,14 +115,13 @@ fun FingertestFormCard(
                 add(
                     GenericFormCardMultiDictionarySlotConfig(
                         id = config.forms.fingerTest.bodyRegions,
-                        value = form.bodyRegions.toSet(),
-                        onValueChange = {
+                        values = form.bodyRegions.toSet(),
+                        onUpdate = {
                             onUpdate(UpdateUserState.UserFingertestForm(bodyRegions = it.toList()))
                         },
                         options = fingertestConfig.bodyRegions.options,
-                        required = fingertestConfig.bodyRegions.isRequired,
-                        hasError = !validation.bodyRegions,
-                        enabled = enabled,
+                        isRequired = fingertestConfig.bodyRegions.isRequired,
+                        isErroneous = !validation.bodyRegions,
                     )
                 )
 
@@ -136,13 +134,12 @@ fun FingertestFormCard(
                         seniorCareFormCardTextSlotConfig(
                             id = config.forms.fingerTest.comment,
                             value = form.comment ?: "",
-                            onValueChange = {
+                            onUpdate = {
                                 onUpdate(UpdateUserState.UserFingertestForm(comment = it))
                             },
-                            formType = "FINGERTEST",
+                            analyticsFormKey = "FINGERTEST",
                             metricsIdentifier = "FINGERTEST_COMMENT",
-                            hasError = !validation.comment,
-                            enabled = enabled,
+                            isErroneous = !validation.comment,
                         )
                     )
                 }

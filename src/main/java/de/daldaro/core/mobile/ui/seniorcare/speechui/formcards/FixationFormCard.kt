@@ -177,9 +177,9 @@ fun FixationFormCard(
                 GenericFormCard(
                     slots = listOf(
                         GenericFormCardSingleDictionarySlotConfig(
-                            dictionaryName = config.forms.fixation.fixationType,
-                            selectedValue = currentFixation?.fixationId,
-                            onValueChange = remember(onChange) {
+                            label = config.forms.fixation.fixationType,
+                            value = currentFixation?.fixationId,
+                            onUpdate = remember(onChange) {
                                 { selectedId ->
                                     onChange(
                                         UpdateUserState.UserFixationForm(
@@ -188,10 +188,9 @@ fun FixationFormCard(
                                     )
                                 }
                             },
-                            optionNames = measureNames,
+                            options = measureNames,
                             showSuggestions = true,
-                            showErrorState = !validation.fixationType,
-                            isEditable = isEditable,
+                            isErroneous = !validation.fixationType,
                         )
                     )
                 )
@@ -216,9 +215,9 @@ fun FixationFormCard(
                 // cleared selection arrives as null and is passed on as a null actionType.
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
-                        dictionaryName = config.forms.fixation.actionType,
-                        selectedValue = form.actionType?.name,
-                        onValueChange = remember(onChange) {
+                        label = config.forms.fixation.actionType,
+                        value = form.actionType?.name,
+                        onUpdate = remember(onChange) {
                             { selected: String? ->
                                 onChange(
                                     UpdateUserState.UserFixationForm(
@@ -227,10 +226,9 @@ fun FixationFormCard(
                                 )
                             }
                         },
-                        optionNames = actionTypeOptions,
+                        options = actionTypeOptions,
                         showSuggestions = true,
-                        showErrorState = !validation.actionType,
-                        isEditable = isEditable,
+                        isErroneous = !validation.actionType,
                     )
                 )
                 // The comment slot exists only when the config enables it. A null comment is shown
@@ -238,9 +236,9 @@ fun FixationFormCard(
                 if (fixation.isCommentEnabled) {
                     add(
                         seniorCareFormCardTextSlotConfig(
-                            name = config.forms.fixation.comment,
+                            label = config.forms.fixation.comment,
                             value = form.comment ?: "",
-                            onValueChanged = remember(onChange) {
+                            onUpdate = remember(onChange) {
                                 { comment ->
                                     onChange(
                                         UpdateUserState.UserFixationForm(
@@ -249,10 +247,9 @@ fun FixationFormCard(
                                     )
                                 }
                             },
-                            formName = "FIXATION",
-                            slotName = "FIXATION_COMMENT",
-                            showErrorState = !validation.comment,
-                            isEditable = isEditable,
+                            analyticsFormKey = "FIXATION",
+                            analyticsSlotKey = "FIXATION_COMMENT",
+                            isErroneous = !validation.comment,
                         )
                     )
                 }

@@ -153,12 +153,11 @@ fun FocusedChartingFormCard(
                 listOf(
                     GenericFormCardSingleDictionarySlotConfig(
                         config = focusedChartingTexts.target,
-                        selectedValueId = form.targetType,
-                        onValueChanged = { onUpdate(UserFocusedChartingForm(targetType = it)) },
-                        onValueReset = { onUpdate(UserFocusedChartingForm(targetType = null)) },
-                        dictionary = formConfig.targetTypes.options,
-                        isMissing = true,
-                        isReadOnly = isReadOnly,
+                        value = form.targetType,
+                        onUpdate = { onUpdate(UserFocusedChartingForm(targetType = it)) },
+                        onReset = { onUpdate(UserFocusedChartingForm(targetType = null)) },
+                        options = formConfig.targetTypes.options,
+                        isErroneous = true,
                         isError = !validation.isTargetTypeValid,
                     ),
                 ),
@@ -198,8 +197,8 @@ fun FocusedChartingFormCard(
                         listOf(
                             GenericFormCardSingleDictionarySlotConfig(
                                 config = focusedChartingTexts.existingFocusNote,
-                                selectedValueId = selectedExistingId,
-                                onValueChanged = { id ->
+                                value = selectedExistingId,
+                                onUpdate = { id ->
                                     onUpdate(
                                         UserFocusedChartingForm(
                                             selectedExistingFocusNoteIdOrNew = if (id != null && id != "") {
@@ -212,18 +211,17 @@ fun FocusedChartingFormCard(
                                         )
                                     )
                                 },
-                                onValueReset = {
+                                onReset = {
                                     onUpdate(UserFocusedChartingForm(selectedExistingFocusNoteIdOrNew = null))
                                 },
-                                dictionary = existingNoteOptions,
+                                options = existingNoteOptions,
                                 // Keeps the create-new option at the top.
                                 sortOptions = { options: List<Pair<String, String>> ->
                                     val (newOption, rest) = options.partition { it.first == "" }
                                     newOption + rest
                                 },
-                                descriptions = existingNoteDescriptions,
-                                isMissing = false,
-                                isReadOnly = isReadOnly,
+                                subtitles = existingNoteDescriptions,
+                                isErroneous = false,
                                 isError = false,
                             ),
                         ),
@@ -246,12 +244,11 @@ fun FocusedChartingFormCard(
                 listOf(
                     GenericFormCardBooleanSlotConfig(
                         textConfig = focusedChartingTexts.important,
-                        checked = form.important,
-                        onCheckedChange = {
+                        value = form.important,
+                        onUpdate = {
                             onUpdate(UserFocusedChartingForm(important = it))
                         },
                         applyTopPadding = false,
-                        isReadOnly = isReadOnly,
                     ),
                 ),
                 modifier = Modifier.fillMaxWidth(),
@@ -266,11 +263,10 @@ fun FocusedChartingFormCard(
                 val leaf = seniorCareFormCardTextSlotConfig(
                     config = focusedChartingTexts.data,
                     value = form.dataText,
-                    onValueChanged = { onUpdate(UserFocusedChartingForm(dataText = it)) },
+                    onUpdate = { onUpdate(UserFocusedChartingForm(dataText = it)) },
                     parentForm = "FOCUSED_CHARTING",
                     parentAttribute = "dataText",
-                    isMissing = false,
-                    isReadOnly = isReadOnly,
+                    isErroneous = false,
                 )
                 // Stored ids not in the current target's dictionary are hidden but stay in the
                 // form. For example, after switching from "target-1" to "target-2", a stored
@@ -278,12 +274,11 @@ fun FocusedChartingFormCard(
                 // holds.
                 val categorySlot = GenericFormCardMultiDictionarySlotConfig(
                     config = focusedChartingTexts.categories,
-                    selectedValueIds = form.dataCategories.filter { it in dataCategories }.toSet(),
-                    onValuesChanged = { ids -> onUpdate(UserFocusedChartingForm(dataCategories = ids.toList())) },
-                    dictionary = dataCategories,
-                    isMissing = false,
+                    values = form.dataCategories.filter { it in dataCategories }.toSet(),
+                    onUpdate = { ids -> onUpdate(UserFocusedChartingForm(dataCategories = ids.toList())) },
+                    options = dataCategories,
+                    isErroneous = false,
                     isError = false,
-                    isReadOnly = isReadOnly,
                 )
 
                 GenericFormCard(
@@ -302,22 +297,20 @@ fun FocusedChartingFormCard(
                 val leaf = seniorCareFormCardTextSlotConfig(
                     config = focusedChartingTexts.action,
                     value = form.actionText,
-                    onValueChanged = { onUpdate(UserFocusedChartingForm(actionText = it)) },
+                    onUpdate = { onUpdate(UserFocusedChartingForm(actionText = it)) },
                     parentForm = "FOCUSED_CHARTING",
                     parentAttribute = "actionText",
-                    isMissing = false,
-                    isReadOnly = isReadOnly,
+                    isErroneous = false,
                 )
 
                 // Same filtering as the data categories, against this target's action dictionary.
                 val categorySlot = GenericFormCardMultiDictionarySlotConfig(
                     config = focusedChartingTexts.categories,
-                    selectedValueIds = form.actionCategories.filter { it in actionCategories }.toSet(),
-                    onValuesChanged = { ids -> onUpdate(UserFocusedChartingForm(actionCategories = ids.toList())) },
-                    dictionary = actionCategories,
-                    isMissing = false,
+                    values = form.actionCategories.filter { it in actionCategories }.toSet(),
+                    onUpdate = { ids -> onUpdate(UserFocusedChartingForm(actionCategories = ids.toList())) },
+                    options = actionCategories,
+                    isErroneous = false,
                     isError = false,
-                    isReadOnly = isReadOnly,
                 )
 
                 GenericFormCard(
@@ -333,22 +326,20 @@ fun FocusedChartingFormCard(
                 val leaf = seniorCareFormCardTextSlotConfig(
                     config = focusedChartingTexts.result,
                     value = form.resultText,
-                    onValueChanged = { onUpdate(UserFocusedChartingForm(resultText = it)) },
+                    onUpdate = { onUpdate(UserFocusedChartingForm(resultText = it)) },
                     parentForm = "FOCUSED_CHARTING",
                     parentAttribute = "resultText",
-                    isMissing = false,
-                    isReadOnly = isReadOnly,
+                    isErroneous = false,
                 )
 
                 // Same filtering as the data categories, against this target's result dictionary.
                 val categorySlot = GenericFormCardMultiDictionarySlotConfig(
                     config = focusedChartingTexts.categories,
-                    selectedValueIds = form.resultCategories.filter { it in resultCategories }.toSet(),
-                    onValuesChanged = { ids -> onUpdate(UserFocusedChartingForm(resultCategories = ids.toList())) },
-                    dictionary = resultCategories,
-                    isMissing = false,
+                    values = form.resultCategories.filter { it in resultCategories }.toSet(),
+                    onUpdate = { ids -> onUpdate(UserFocusedChartingForm(resultCategories = ids.toList())) },
+                    options = resultCategories,
+                    isErroneous = false,
                     isError = false,
-                    isReadOnly = isReadOnly,
                 )
 
                 GenericFormCard(

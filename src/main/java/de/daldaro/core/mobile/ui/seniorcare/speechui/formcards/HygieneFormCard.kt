@@ -158,12 +158,11 @@ private fun ColumnScope.renderFormSlots(
         add(
             GenericFormCardSingleDictionarySlotConfig(
                 label = config.forms.hygiene.hygieneType,
-                currentValue = form.hygieneType,
-                onChange = { key -> onChange(UpdateUserState.UserHygieneForm(hygieneType = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
+                value = form.hygieneType,
+                onUpdate = { key -> onChange(UpdateUserState.UserHygieneForm(hygieneType = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
                 options = filteredOptions,
-                required = hygiene.hygieneType.isRequired,
-                readOnly = readOnly,
-                isError = !validation.hygieneType,
+                isRequired = hygiene.hygieneType.isRequired,
+                isErroneous = !validation.hygieneType,
             ),
         )
 
@@ -172,12 +171,11 @@ private fun ColumnScope.renderFormSlots(
             add(
                 GenericFormCardSingleDictionarySlotConfig(
                     label = config.forms.hygiene.characteristic,
-                    currentValue = form.characteristic?.takeIf { it in characteristicOptions.keys },
-                    onChange = { key -> onChange(UpdateUserState.UserHygieneForm(characteristic = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
+                    value = form.characteristic?.takeIf { it in characteristicOptions.keys },
+                    onUpdate = { key -> onChange(UpdateUserState.UserHygieneForm(characteristic = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
                     options = characteristicOptions,
-                    required = false,
-                    readOnly = readOnly,
-                    isError = !validation.characteristic,
+                    isRequired = false,
+                    isErroneous = !validation.characteristic,
                 ),
             )
         }
@@ -187,11 +185,10 @@ private fun ColumnScope.renderFormSlots(
                 seniorCareFormCardTextSlotConfig(
                     label = config.forms.hygiene.comment,
                     value = form.comment ?: "",
-                    onChange = { value -> onChange(UpdateUserState.UserHygieneForm(comment = value, fineGrainedType = form.fineGrainedType)) },
+                    onUpdate = { value -> onChange(UpdateUserState.UserHygieneForm(comment = value, fineGrainedType = form.fineGrainedType)) },
                     requestIdentifierPrefix = "HYGIENE",
                     sttIdentifier = "HYGIENE_COMMENT",
-                    isError = !validation.comment,
-                    readOnly = readOnly,
+                    isErroneous = !validation.comment,
                 ),
             )
         }

@@ -46,10 +46,10 @@ internal fun IncontinenceFormCard(
         // picked entry is wrapped as a single dictionary value.
         add(
             GenericFormCardSingleDictionarySlotConfig(
-                configName = namingConfig.forms.incontinence.product,
-                selected = form.product,
-                validationFailed = !validation.product,
-                dictionaryEntries = incontinence.product.options,
+                label = namingConfig.forms.incontinence.product,
+                value = form.product,
+                isErroneous = !validation.product,
+                options = incontinence.product.options,
                 onUpdate = { productSlotValue ->
                     onUpdate(
                         UpdateUserState.UserIncontinenceForm(
@@ -57,8 +57,7 @@ internal fun IncontinenceFormCard(
                         ),
                     )
                 },
-                required = incontinence.product.isRequired,
-                enabled = enabled,
+                isRequired = incontinence.product.isRequired,
             ),
         )
 
@@ -72,8 +71,7 @@ internal fun IncontinenceFormCard(
                     { onUpdate(UpdateUserState.UserIncontinenceForm(comment = it)) },
                     "INCONTINENCE",
                     "INCONTINENCE_COMMENT",
-                    validationFailed = !validation.comment,
-                    enabled = enabled,
+                    isErroneous = !validation.comment,
                 ),
             )
         }

@@ -148,13 +148,11 @@ internal fun MedifoxDanExcretionFormCard(
                                 // below it up to and including vomiting.
                                 add(
                                     GenericFormCardBooleanSlotConfig(
-                                        title = namingConfig.forms.medifoxDanExcretion.withExcretion,
-                                        isPresent = formValue.excretion != null,
-                                        onChange = { isPresent ->
+                                        label = namingConfig.forms.medifoxDanExcretion.withExcretion,
+                                        value = formValue.excretion != null,
+                                        onUpdate = { isPresent ->
                                             onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(withExcretion = isPresent))
                                         },
-                                        isRequired = false,
-                                        readOnly = readOnly,
                                     ),
                                 )
 
@@ -167,13 +165,11 @@ internal fun MedifoxDanExcretionFormCard(
                                 if (excretion != null) {
                                     add(
                                         GenericFormCardBooleanSlotConfig(
-                                            title = namingConfig.forms.medifoxDanExcretion.urination,
-                                            isPresent = excretion.urination != null,
-                                            onChange = { isPresent ->
+                                            label = namingConfig.forms.medifoxDanExcretion.urination,
+                                            value = excretion.urination != null,
+                                            onUpdate = { isPresent ->
                                                 onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(urination = isPresent))
                                             },
-                                            isRequired = false,
-                                            readOnly = readOnly,
                                         ),
                                     )
 
@@ -186,14 +182,13 @@ internal fun MedifoxDanExcretionFormCard(
                                         // result.urinationAmount.
                                         add(
                                             GenericFormCardNumberSlotConfig(
-                                                title = namingConfig.forms.medifoxDanExcretion.urinationAmount,
+                                                label = namingConfig.forms.medifoxDanExcretion.urinationAmount,
                                                 value = urination.amount,
-                                                onChange = { amount: Double ->
+                                                onUpdate = { amount: Double ->
                                                     onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(urinationAmount = amount))
                                                 },
                                                 unit = UnitDE.VolumeWithContainers.ml,
                                                 decimalPlaces = config.urinationAmount.decimalPlaces,
-                                                readOnly = readOnly,
                                                 range = config.urinationAmount.range,
                                                 error = result.urinationAmount,
                                                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(),
@@ -205,18 +200,16 @@ internal fun MedifoxDanExcretionFormCard(
                                         // wasUrineBagEmptied.
                                         add(
                                             GenericFormCardBooleanSlotConfig(
-                                                title =
+                                                label =
                                                     namingConfig.forms.medifoxDanExcretion.wasUrineBagEmpied,
-                                                isPresent = urination.wasUrineBagEmptied,
-                                                onChange = { wasUrineBagEmpied ->
+                                                value = urination.wasUrineBagEmptied,
+                                                onUpdate = { wasUrineBagEmpied ->
                                                     onUpdate(
                                                         UpdateUserState.UserMedifoxDanExcretionForm(
                                                             wasUrineBagEmptied = wasUrineBagEmpied,
                                                         ),
                                                     )
                                                 },
-                                                isRequired = false,
-                                                readOnly = readOnly,
                                             ),
                                         )
                                     }
@@ -225,13 +218,11 @@ internal fun MedifoxDanExcretionFormCard(
                                     // urination toggle.
                                     add(
                                         GenericFormCardBooleanSlotConfig(
-                                            title = namingConfig.forms.medifoxDanExcretion.defecation,
-                                            isPresent = excretion.defecation != null,
-                                            onChange = { isPresent ->
+                                            label = namingConfig.forms.medifoxDanExcretion.defecation,
+                                            value = excretion.defecation != null,
+                                            onUpdate = { isPresent ->
                                                 onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(defecation = isPresent))
                                             },
-                                            isRequired = false,
-                                            readOnly = readOnly,
                                         ),
                                     )
 
@@ -241,31 +232,27 @@ internal fun MedifoxDanExcretionFormCard(
                                     if (defecation != null) {
                                         add(
                                             GenericFormCardBooleanSlotConfig(
-                                                title =
+                                                label =
                                                     namingConfig.forms.medifoxDanExcretion.diarrhea,
-                                                isPresent = defecation.diarrhea,
-                                                onChange = { isPresent ->
+                                                value = defecation.diarrhea,
+                                                onUpdate = { isPresent ->
                                                     onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(diarrhea = isPresent))
                                                 },
-                                                isRequired = false,
-                                                readOnly = readOnly,
                                             ),
                                         )
 
                                         add(
                                             GenericFormCardBooleanSlotConfig(
-                                                title =
+                                                label =
                                                     namingConfig.forms.medifoxDanExcretion.wasStomaBagEmptied,
-                                                isPresent = defecation.wasStomaBagEmptied,
-                                                onChange = { wasStomaBagEmptied ->
+                                                value = defecation.wasStomaBagEmptied,
+                                                onUpdate = { wasStomaBagEmptied ->
                                                     onUpdate(
                                                         UpdateUserState.UserMedifoxDanExcretionForm(
                                                             wasStomaBagEmptied = wasStomaBagEmptied,
                                                         ),
                                                     )
                                                 },
-                                                isRequired = false,
-                                                readOnly = readOnly,
                                             ),
                                         )
                                     }
@@ -274,13 +261,11 @@ internal fun MedifoxDanExcretionFormCard(
                                     // excretion is null.
                                     add(
                                         GenericFormCardBooleanSlotConfig(
-                                            title = namingConfig.forms.medifoxDanExcretion.vomiting,
-                                            isPresent = excretion.vomiting,
-                                            onChange = { isPresent ->
+                                            label = namingConfig.forms.medifoxDanExcretion.vomiting,
+                                            value = excretion.vomiting,
+                                            onUpdate = { isPresent ->
                                                 onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(vomiting = isPresent))
                                             },
-                                            isRequired = false,
-                                            readOnly = readOnly,
                                         ),
                                     )
                                 }
@@ -298,9 +283,9 @@ internal fun MedifoxDanExcretionFormCard(
                                     // can differ per configuration.
                                     add(
                                         GenericFormCardSingleDictionarySlotConfig(
-                                            title = namingConfig.forms.medifoxDanExcretion.incontinenceProduct,
+                                            label = namingConfig.forms.medifoxDanExcretion.incontinenceProduct,
                                             value = formValue.incontinence.product,
-                                            onChange = { product ->
+                                            onUpdate = { product ->
                                                 onUpdate(
                                                     UpdateUserState.UserMedifoxDanExcretionForm(
                                                         incontinenceProduct = DictionarySlotValue.Single(product),
@@ -309,7 +294,6 @@ internal fun MedifoxDanExcretionFormCard(
                                             },
                                             isRequired = config.incontinenceProduct.isRequired,
                                             options = config.incontinenceProduct.options,
-                                            readOnly = readOnly,
                                             isCompact = false,
                                         ),
                                     )
@@ -318,33 +302,29 @@ internal fun MedifoxDanExcretionFormCard(
                                     // through wasStomaBagChanged.
                                     add(
                                         GenericFormCardBooleanSlotConfig(
-                                            title = namingConfig.forms.medifoxDanExcretion.wasStomaBagChanged,
-                                            isPresent = formValue.incontinence.wasStomaBagChanged,
-                                            onChange = { wasStomaBagChanged ->
+                                            label = namingConfig.forms.medifoxDanExcretion.wasStomaBagChanged,
+                                            value = formValue.incontinence.wasStomaBagChanged,
+                                            onUpdate = { wasStomaBagChanged ->
                                                 onUpdate(
                                                     UpdateUserState.UserMedifoxDanExcretionForm(
                                                         wasStomaBagChanged = wasStomaBagChanged,
                                                     ),
                                                 )
                                             },
-                                            isRequired = false,
-                                            readOnly = readOnly,
                                         ),
                                     )
                                     // Likewise separate from wasUrineBagEmptied under urination.
                                     add(
                                         GenericFormCardBooleanSlotConfig(
-                                            title = namingConfig.forms.medifoxDanExcretion.wasUrineBagChanged,
-                                            isPresent = formValue.incontinence.wasUrineBagChanged,
-                                            onChange = { wasUrineBagChanged ->
+                                            label = namingConfig.forms.medifoxDanExcretion.wasUrineBagChanged,
+                                            value = formValue.incontinence.wasUrineBagChanged,
+                                            onUpdate = { wasUrineBagChanged ->
                                                 onUpdate(
                                                     UpdateUserState.UserMedifoxDanExcretionForm(
                                                         wasUrineBagChanged = wasUrineBagChanged,
                                                     ),
                                                 )
                                             },
-                                            isRequired = false,
-                                            readOnly = readOnly,
                                         ),
                                     )
                                     // Required-ness and options come from
@@ -352,9 +332,9 @@ internal fun MedifoxDanExcretionFormCard(
                                     // slot above.
                                     add(
                                         GenericFormCardSingleDictionarySlotConfig(
-                                            title = namingConfig.forms.medifoxDanExcretion.incontinencePadCondition,
+                                            label = namingConfig.forms.medifoxDanExcretion.incontinencePadCondition,
                                             value = formValue.incontinence.padCondition,
-                                            onChange = { condition ->
+                                            onUpdate = { condition ->
                                                 onUpdate(
                                                     UpdateUserState.UserMedifoxDanExcretionForm(
                                                         incontinencePadCondition = DictionarySlotValue.Single(condition),
@@ -363,7 +343,6 @@ internal fun MedifoxDanExcretionFormCard(
                                             },
                                             options = config.incontinencePadCondition.options,
                                             isRequired = config.incontinencePadCondition.isRequired,
-                                            readOnly = readOnly,
                                             isCompact = false,
                                         ),
                                     )
@@ -377,15 +356,13 @@ internal fun MedifoxDanExcretionFormCard(
                             slots =
                                 listOf(
                                     seniorCareFormCardTextSlotConfig(
-                                        title = namingConfig.forms.medifoxDanExcretion.comment,
+                                        label = namingConfig.forms.medifoxDanExcretion.comment,
                                         value = formValue.comment,
-                                        onChange = { value ->
+                                        onUpdate = { value ->
                                             onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(comment = value))
                                         },
-                                        analyticsKey = "MEDIFOX_DAN_EXCRETION",
-                                        analyticsSubKey = "MEDIFOX_DAN_EXCRETION_COMMENT",
-                                        isRequired = false,
-                                        readOnly = readOnly,
+                                        analyticsFormKey = "MEDIFOX_DAN_EXCRETION",
+                                        analyticsSlotKey = "MEDIFOX_DAN_EXCRETION_COMMENT",
                                     ),
                                 ),
                         )

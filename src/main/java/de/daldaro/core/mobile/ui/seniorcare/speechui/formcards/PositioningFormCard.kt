@@ -198,7 +198,7 @@ private fun PositioningFormCardInner(
                 GenericFormCardSingleDictionarySlotConfig(
                     label = namingConfig.forms.positioning.positioning,
                     value = form.positioning,
-                    updateValue = {
+                    onUpdate = {
                         updateFormState(
                             UpdateUserState.UserPositioningForm(positioning = DictionarySlotValue.Single(it)),
                         )
@@ -238,8 +238,8 @@ private fun PositioningFormCardInner(
                                 add(
                                     GenericFormCardMultiDictionarySlotConfig(
                                         label = namingConfig.forms.positioning.tools,
-                                        value = formTools.values.toSet(),
-                                        updateValue = {
+                                        values = formTools.values.toSet(),
+                                        onUpdate = {
                                             updateFormState(
                                                 UpdateUserState.UserPositioningForm(
                                                     tools = DictionarySlotValue.Multi(it.toList()),
@@ -270,7 +270,7 @@ private fun PositioningFormCardInner(
                                     GenericFormCardSingleDictionarySlotConfig(
                                         label = namingConfig.forms.positioning.tools,
                                         value = formTools.value,
-                                        updateValue = {
+                                        onUpdate = {
                                             updateFormState(
                                                 UpdateUserState.UserPositioningForm(
                                                     tools = DictionarySlotValue.Single(it),
@@ -302,7 +302,7 @@ private fun PositioningFormCardInner(
                                 GenericFormCardSingleDictionarySlotConfig(
                                     label = namingConfig.forms.positioning.fingerTest,
                                     value = form.fingerTest,
-                                    updateValue = { value ->
+                                    onUpdate = { value ->
                                         updateFormState(
                                             UpdateUserState.UserPositioningForm(
                                                 fingerTest = DictionarySlotValue.Single(value),
@@ -331,8 +331,8 @@ private fun PositioningFormCardInner(
                             add(
                                 GenericFormCardMultiDictionarySlotConfig(
                                     label = namingConfig.forms.positioning.bodyRegions,
-                                    value = form.bodyRegions!!.toSet(),
-                                    updateValue = { values ->
+                                    values = form.bodyRegions!!.toSet(),
+                                    onUpdate = { values ->
                                         updateFormState(
                                             UpdateUserState.UserPositioningForm(bodyRegions = values.toList()),
                                         )
@@ -358,13 +358,13 @@ private fun PositioningFormCardInner(
                             add(
                                 seniorCareFormCardTextSlotConfig(
                                     label = namingConfig.forms.positioning.comment,
-                                    text = form.comment!!,
-                                    onTextChanged = {
+                                    value = form.comment!!,
+                                    onUpdate = {
                                         updateFormState(UpdateUserState.UserPositioningForm(comment = it))
                                     },
-                                    formcardType = "POSITIONING",
-                                    fieldname = "POSITIONING_COMMENT",
-                                    isInvalid = !validation.comment,
+                                    analyticsFormKey = "POSITIONING",
+                                    analyticsSlotKey = "POSITIONING_COMMENT",
+                                    isErroneous = !validation.comment,
                                     showErrorText = isValidationReasonShownUnder,
                                 ),
                             )

@@ -68,13 +68,12 @@ fun UrinationFormCard(
     val amountSlotConfig = GenericFormCardNumberSlotConfig(
         label = config.forms.urination.amount,
         value = form.amount,
-        onValueChange = { onValueChange(UserUrinationForm(amount = it)) },
+        onUpdate = { onValueChange(UserUrinationForm(amount = it)) },
         unit = urination.amountUnit,
         decimalPlaces = urination.amount.decimalPlaces,
-        isReadOnly = isReadOnly,
         range = urination.amount.range,
         validation = validation.amount,
-        picker = run {
+        pickerConfig = run {
             // Centilitre units get smaller picker values than millilitre units
             val isSmall =
                 urination.amountUnit !in listOf(UnitDE.Volume.ml, UnitFR.Volume.ml) &&
@@ -135,11 +134,11 @@ fun UrinationFormCard(
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.fluidIntake.fluidType,
                             item = form.fluidType,
-                            onValueChange = { onValueChange(UserUrinationForm(fluidType = DictionarySlotValue.Single(it))) },
+                            onUpdate = { onValueChange(UserUrinationForm(fluidType = DictionarySlotValue.Single(it))) },
                             options = it.options,
                             isRequired = it.isRequired,
                             showAllErrorsOnAction = showAllErrorsOnAction,
-                            isError = !validation.fluidType,
+                            isErroneous = !validation.fluidType,
                         ),
                         Modifier.weight(1F),
                         false,
@@ -160,10 +159,10 @@ fun UrinationFormCard(
                             seniorCareFormCardTextSlotConfig(
                                 label = config.forms.fluidIntake.comment,
                                 value = form.comment!!,
-                                onValueChange = { onValueChange(UserUrinationForm(comment = it)) },
-                                featureName = "URINATION",
-                                featurePart = "URINATION_COMMENT",
-                                isError = !validation.comment,
+                                onUpdate = { onValueChange(UserUrinationForm(comment = it)) },
+                                analyticsFormKey = "URINATION",
+                                analyticsSlotKey = "URINATION_COMMENT",
+                                isErroneous = !validation.comment,
                                 showAllErrorsOnAction = showAllErrorsOnAction,
                             ),
                         )

@@ -72,14 +72,13 @@ fun BloodPressureFormCard(
                     GenericFormCardSingleDictionarySlotConfig(
                         label = config.forms.bloodPressure.measurementType,
                         value = form.measurementType,
-                        onValueChange = {
+                        onUpdate = {
                             onValueChange(
                                 UpdateUserState.UserBloodPressureForm(measurementType = DictionarySlotValue.Single(it)),
                             )
                         },
                         options = measurementTypeConfig.options,
                         isRequired = measurementTypeConfig.isRequired,
-                        enabled = enabled,
                         isErroneous = !validation.measurementType,
                     ),
                 )
@@ -93,11 +92,9 @@ fun BloodPressureFormCard(
                     GenericFormCardBooleanSlotConfig(
                         label = config.forms.bloodPressure.isImportantForShiftTransition,
                         value = form.isImportantForShiftTransition!!,
-                        onValueChange = {
+                        onUpdate = {
                             onValueChange(UpdateUserState.UserBloodPressureForm(importantForShiftTransition = it))
                         },
-                        isRequired = false,
-                        enabled = enabled,
                     ),
                 )
             }
@@ -121,11 +118,10 @@ fun BloodPressureFormCard(
                         GenericFormCardTextSlotConfig(
                             label = config.forms.bloodPressure.comment,
                             value = comment,
-                            onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(comment = it)) },
+                            onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(comment = it)) },
                             formType = "BLOOD_PRESSURE",
                             slot = "BLOOD_PRESSURE_COMMENT",
                             isErroneous = !validation.comment,
-                            enabled = enabled,
                             onVoiceInputResult = context::runFinalResultPipeline,
                         ),
                     )
@@ -150,10 +146,9 @@ fun BloodPressureFormCard(
             GenericFormCardDateTimeSlotConfig(
                 label = config.forms.bloodPressure.documentedAt,
                 value = form.documentedAt,
-                onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(documentedAt = it)) },
+                onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(documentedAt = it)) },
                 range = baseConfig.range.toSeniorCareDateTimeRange(),
                 isErroneous = !validation.documentedAt,
-                enabled = enabled,
                 now = timestamp,
             )
         } else {
@@ -170,23 +165,21 @@ fun BloodPressureFormCard(
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodPressure.systolic,
                     value = form.systolic,
-                    onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(systolic = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(systolic = it)) },
                     unit = pressure.bloodPressureUnit,
-                    precisionDecimals = pressure.systolic.decimalPlaces,
-                    enabled = enabled,
+                    decimalPlaces = pressure.systolic.decimalPlaces,
                     range = pressure.systolic.range.toSeniorCareRange(),
-                    numberValidation = validation.systolic.toSeniorCareNumberValidation(),
+                    validation = validation.systolic.toSeniorCareNumberValidation(),
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 120.0),
                 ),
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodPressure.diastolic,
                     value = form.diastolic,
-                    onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(diastolic = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(diastolic = it)) },
                     unit = pressure.bloodPressureUnit,
-                    precisionDecimals = pressure.diastolic.decimalPlaces,
-                    enabled = enabled,
+                    decimalPlaces = pressure.diastolic.decimalPlaces,
                     range = pressure.diastolic.range.toSeniorCareRange(),
-                    numberValidation = validation.diastolic.toSeniorCareNumberValidation(),
+                    validation = validation.diastolic.toSeniorCareNumberValidation(),
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 80.0),
                 ),
             ),

@@ -72,10 +72,9 @@ fun BloodSugarFormCard(
                 GenericFormCardDateTimeSlotConfig(
                     label = config.forms.bloodSugar.documentedAt,
                     value = form.documentedAt,
-                    onValueChanged = remember(onValueChange) { { onDocumentedAtChanged(onValueChange, it) } },
+                    onUpdate = remember(onValueChange) { { onDocumentedAtChanged(onValueChange, it) } },
                     range = sugar.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                    notValidError = !validation.documentedAt,
-                    readOnly = readOnly,
+                    isErroneous = !validation.documentedAt,
                     initial = documentedAtNow,
                     is24Hour = true,
                 )
@@ -88,7 +87,7 @@ fun BloodSugarFormCard(
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodSugar.title,
                     value = form.glucose,
-                    onValueChanged = remember(onValueChange) { { onGlucoseChanged(onValueChange, it) } },
+                    onUpdate = remember(onValueChange) { { onGlucoseChanged(onValueChange, it) } },
                     unit =
                         when (sugar.glucoseUnit) {
                             // The unit here and unitIndex below must come from the same enum
@@ -101,7 +100,6 @@ fun BloodSugarFormCard(
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL -> 0
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> 1
                         },
-                    readOnly = readOnly,
                     range = sugar.glucose.range.toSeniorCareRange(),
                     pickerConfig =
                         when (sugar.glucoseUnit) {
@@ -154,7 +152,7 @@ fun BloodSugarFormCard(
                                 GenericFormCardSingleDictionarySlotConfig(
                                     label = config.forms.bloodSugar.measurementType,
                                     value = form.measurementType,
-                                    onValueChanged =
+                                    onUpdate =
                                         remember(onValueChange) {
                                             {
                                                 onMeasurementTypeChanged(
@@ -163,10 +161,9 @@ fun BloodSugarFormCard(
                                                 )
                                             }
                                         },
-                                    dropdownMenuOptions = sugar.measurementType!!.options,
+                                    options = sugar.measurementType!!.options,
                                     isRequired = sugar.measurementType!!.isRequired,
-                                    readOnly = readOnly,
-                                    notValidError = !validation.measurementType,
+                                    isErroneous = !validation.measurementType,
                                 ),
                             )
                         }
@@ -183,7 +180,7 @@ fun BloodSugarFormCard(
                             GenericFormCardBooleanSlotConfig(
                                 label = config.forms.bloodSugar.isImportantForShiftTransition,
                                 value = form.isImportantForShiftTransition!!,
-                                onValueChanged =
+                                onUpdate =
                                     remember(onValueChange) {
                                         {
                                             onImportantForShiftTransitionChanged(
@@ -192,8 +189,7 @@ fun BloodSugarFormCard(
                                             )
                                         }
                                     },
-                                notValidError = false,
-                                readOnly = readOnly,
+                                isErroneous = false,
                             ),
                         )
                     }
@@ -212,12 +208,11 @@ fun BloodSugarFormCard(
                         GenericFormCardTextSlotConfig(
                             label = config.forms.bloodSugar.comment,
                             value = form.comment.orEmpty(),
-                            onValueChanged = remember(onValueChange) { { onCommentChanged(it, onValueChange) } },
+                            onUpdate = remember(onValueChange) { { onCommentChanged(it, onValueChange) } },
                             inputKey = "BLOOD_SUGAR",
                             inputSubKey = "BLOOD_SUGAR_COMMENT",
-                            notValidError = !validation.comment,
-                            readOnly = readOnly,
-                            daldaroRunFinalResultPipeline = context::runFinalResultPipeline,
+                            isErroneous = !validation.comment,
+                            runFinalResultPipeline = context::runFinalResultPipeline,
                         ),
                     )
                 }

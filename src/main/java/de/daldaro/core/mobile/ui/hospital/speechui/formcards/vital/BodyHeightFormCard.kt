@@ -73,22 +73,21 @@ fun BodyHeightFormCard(
                 }
                 ?.let {
                     GenericFormCardDateTimeSlotConfig(
-                        title = namingConfig.forms.bodyHeight.documentedAt,
+                        label = namingConfig.forms.bodyHeight.documentedAt,
                         value = value.documentedAt,
-                        onValueChange =
+                        onUpdate =
                             remember(onValueChange) {
                                 { newValue -> onDocumentedAtChanged(onValueChange, newValue) }
                             },
                         range = it.range.toSeniorCareDateTimeRange(),
-                        isInvalid = !validation.documentedAt,
-                        enabled = enabled,
+                        isErroneous = !validation.documentedAt,
                         sheetStartDate = currentTime,
                     )
                 },
         numberSlotConfigList =
             listOf(
                 GenericFormCardNumberSlotConfig(
-                    title = namingConfig.forms.bodyHeight.title,
+                    label = namingConfig.forms.bodyHeight.title,
                     value =
                         value.height?.inCentimeters?.let {
                             // The stored height is in centimetres. For example, 175 cm is shown as
@@ -99,20 +98,19 @@ fun BodyHeightFormCard(
                                 HospitalFormConfig.BodyHeight.BodyHeightUnit.M -> it.value / 100.0
                             }
                         },
-                    onValueChange = remember(onValueChange) { { onBodyHeightChanged(onValueChange, it) } },
+                    onUpdate = remember(onValueChange) { { onBodyHeightChanged(onValueChange, it) } },
                     unit =
                         when (config.bodyHeightUnit) {
                             HospitalFormConfig.BodyHeight.BodyHeightUnit.CM -> UnitDE.Distance.cm
                             HospitalFormConfig.BodyHeight.BodyHeightUnit.M -> UnitDE.Distance.m
                         },
-                    decimals =
+                    decimalPlaces =
                         when (config.bodyHeightUnit) {
                             // CM shows whole centimetres. M needs two decimals to keep centimetre
                             // precision, as in 1.75.
                             HospitalFormConfig.BodyHeight.BodyHeightUnit.CM -> 0
                             HospitalFormConfig.BodyHeight.BodyHeightUnit.M -> 2
                         },
-                    enabled = enabled,
                     range = config.bodyHeight.range.toSeniorCareRange(),
                     validation = validation.measurement.toSeniorCareNumberValidation(),
                     pickerConfig =
@@ -164,16 +162,15 @@ fun BodyHeightFormCard(
                     // below cannot throw here.
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            title = namingConfig.forms.bodyHeight.measurementType,
-                            slotValue = value.measurementType,
-                            onValueChange =
+                            label = namingConfig.forms.bodyHeight.measurementType,
+                            value = value.measurementType,
+                            onUpdate =
                                 remember(onValueChange) {
                                     { newValue -> onMeasurementTypeSelected(newValue, onValueChange) }
                                 },
                             options = config.measurementType!!.options,
-                            required = config.measurementType!!.isRequired,
-                            enabled = enabled,
-                            hasError = !validation.measurementType,
+                            isRequired = config.measurementType!!.isRequired,
+                            isErroneous = !validation.measurementType,
                         ),
                     )
                 }
@@ -200,13 +197,12 @@ fun BodyHeightFormCard(
                     if (showSlot(slotDisclosureConfig, false, comment!!.isNotEmpty(), false)) {
                         add(
                             GenericFormCardTextSlotConfig(
-                                title = namingConfig.forms.bodyHeight.comment,
+                                label = namingConfig.forms.bodyHeight.comment,
                                 value = comment ?: "",
-                                onValueChange = remember(onValueChange) { { onCommentChanged(it, onValueChange) } },
+                                onUpdate = remember(onValueChange) { { onCommentChanged(it, onValueChange) } },
                                 taxonomyLevelOneCode = "BODY_HEIGHT",
                                 taxonomyLevelTwoCode = "BODY_HEIGHT_COMMENT",
-                                isInvalid = !validation.comment,
-                                enabled = enabled,
+                                isErroneous = !validation.comment,
                                 suggestionProvider = remember(view) { view::runFinalResultPipeline },
                             ),
                         )

@@ -94,25 +94,23 @@ fun BodyWeightFormCard(
             // The config.documentedAt!! below holds because documentedAtVisible is only true when
             // config.documentedAt is non-null.
             GenericFormCardDateTimeSlotConfig(
-                title = namingConfig.forms.bodyWeight.documentedAt,
+                label = namingConfig.forms.bodyWeight.documentedAt,
                 value = form.documentedAt,
-                onAccept = { onFormChanged(UserBodyWeightForm(documentedAt = it)) },
+                onUpdate = { onFormChanged(UserBodyWeightForm(documentedAt = it)) },
                 range = config.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                displayNeedsRedHighlight = validation.documentedAt.not(),
-                enabled = isDraggableAndDismissable,
-                timeNow = timeNow,
+                isErroneous = validation.documentedAt.not(),
+                now = timeNow,
             )
         } else {
             null
         },
         numericConfig = listOf(
             GenericFormCardNumberSlotConfig(
-                title = namingConfig.forms.bodyWeight.title,
+                label = namingConfig.forms.bodyWeight.title,
                 value = form.weight,
-                onAccept = { onFormChanged(UserBodyWeightForm(weight = it)) },
+                onUpdate = { onFormChanged(UserBodyWeightForm(weight = it)) },
                 unit = config.bodyWeightUnit,
                 decimalPlaces = config.bodyWeight.decimalPlaces,
-                enabled = isDraggableAndDismissable,
                 range = config.bodyWeight.range.toSeniorCareRange(),
                 validation = validation.measurement.toSeniorCareNumberValidation(),
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -145,9 +143,9 @@ fun BodyWeightFormCard(
                     ) {
                         add(
                             GenericFormCardSingleDictionarySlotConfig(
-                                title = namingConfig.forms.bodyWeight.measurementType,
+                                label = namingConfig.forms.bodyWeight.measurementType,
                                 value = form.measurementType,
-                                onAccept = {
+                                onUpdate = {
                                     onFormChanged(
                                         UserBodyWeightForm(
                                             measurementType = DictionarySlotValue.Single(
@@ -156,10 +154,10 @@ fun BodyWeightFormCard(
                                         )
                                     )
                                 },
-                                possibleValues = config.measurementType!!.options,
+                                options = config.measurementType!!.options,
                                 allowUndefined = config.measurementType!!.isRequired,
                                 isDraggableAndDismissable = isDraggableAndDismissable,
-                                displayNeedsRedHighlight = !validation.measurementType,
+                                isErroneous = !validation.measurementType,
                             )
                         )
                     }
@@ -211,11 +209,10 @@ fun BodyWeightFormCard(
                         // isImportantForShiftTransition, as it is read with !!.
                         add(
                             GenericFormCardBooleanSlotConfig(
-                                title = namingConfig.forms.bodyWeight.isImportantForShiftTransition,
+                                label = namingConfig.forms.bodyWeight.isImportantForShiftTransition,
                                 value = form.isImportantForShiftTransition!!,
-                                onChanged = { onFormChanged(UserBodyWeightForm(isImportantForShiftTransition = it)) },
+                                onUpdate = { onFormChanged(UserBodyWeightForm(isImportantForShiftTransition = it)) },
                                 shortTitle = false,
-                                enabled = isDraggableAndDismissable,
                             )
                         )
                     }
@@ -232,15 +229,14 @@ fun BodyWeightFormCard(
                         // care speech UI context.
                         add(
                             GenericFormCardTextSlotConfig(
-                                title = namingConfig.forms.bodyWeight.comment,
+                                label = namingConfig.forms.bodyWeight.comment,
                                 value = form.comment ?: "",
-                                onAccept = {
+                                onUpdate = {
                                     onFormChanged(UserBodyWeightForm(comment = it))
                                 },
                                 formName = "BODY_WEIGHT",
                                 identifier = "BODY_WEIGHT_COMMENT",
-                                displayNeedsRedHighlight = validation.comment.not(),
-                                enabled = isDraggableAndDismissable,
+                                isErroneous = validation.comment.not(),
                                 onSubmit = formStrings::runFinalResultPipeline
                             )
                         )

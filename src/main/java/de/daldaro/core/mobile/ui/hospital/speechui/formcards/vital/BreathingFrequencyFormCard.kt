@@ -71,16 +71,15 @@ fun BreathingFrequencyFormCard(
         documentedAt = if (documentedAtVisible) {
             GenericFormCardDateTimeSlotConfig(
                 label = config.forms.breathingFrequency.documentedAt,
-                currentValue = form.documentedAt,
+                value = form.documentedAt,
                 range = frequency.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                updateValue = remember(updateUserForm) {
+                onUpdate = remember(updateUserForm) {
                     fun(value: LocalDateTime) = updateUserForm(
                         UpdateUserState.UserBreathingFrequencyForm(documentedAt = value),
                     )
                 },
-                isError = !validation.documentedAt,
-                readOnly = enabled,
-                currentDateTime = currentDateTime,
+                isErroneous = !validation.documentedAt,
+                now = currentDateTime,
             )
         } else {
             // Null means no documented-at slot is rendered.
@@ -89,8 +88,8 @@ fun BreathingFrequencyFormCard(
         items = listOf(
             GenericFormCardNumberSlotConfig(
                 label = config.forms.breathingFrequency.title,
-                currentValue = form.frequency,
-                updateValue = remember(updateUserForm) {
+                value = form.frequency,
+                onUpdate = remember(updateUserForm) {
                     // Sends a partial state that carries only the new frequency.
                     fun(value: Double) = updateUserForm(
                         UpdateUserState.UserBreathingFrequencyForm(frequency = value),
@@ -98,7 +97,6 @@ fun BreathingFrequencyFormCard(
                 },
                 unit = frequency.breathingFrequencyUnit,
                 decimalPlaces = frequency.breathingFrequency.decimalPlaces,
-                readOnly = enabled,
                 validation = validation.measurement.toSeniorCareNumberValidation(),
                 range = frequency.breathingFrequency.range.toSeniorCareRange(),
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 16.0),
@@ -129,8 +127,8 @@ fun BreathingFrequencyFormCard(
                             add(
                                 GenericFormCardSingleDictionarySlotConfig(
                                     label = config.forms.breathingFrequency.measurementType,
-                                    currentValue = form.measurementType,
-                                    updateValue = remember(updateUserForm) {
+                                    value = form.measurementType,
+                                    onUpdate = remember(updateUserForm) {
                                         // A null selection is still wrapped in
                                         // DictionarySlotValue.Single rather than being sent as
                                         // null.
@@ -142,8 +140,7 @@ fun BreathingFrequencyFormCard(
                                     },
                                     options = measurementType.options,
                                     isRequired = measurementType.isRequired,
-                                    readOnly = enabled,
-                                    isError = !validation.measurementType,
+                                    isErroneous = !validation.measurementType,
                                 ),
                             )
                         }
@@ -155,8 +152,8 @@ fun BreathingFrequencyFormCard(
                         add(
                             GenericFormCardBooleanSlotConfig(
                                 label = config.forms.breathingFrequency.isImportantForShiftTransition,
-                                currentValue = form.isImportantForShiftTransition!!,
-                                updateValue = remember(updateUserForm) {
+                                value = form.isImportantForShiftTransition!!,
+                                onUpdate = remember(updateUserForm) {
                                     fun(value: Boolean) = updateUserForm(
                                         UpdateUserState.UserBreathingFrequencyForm(
                                             isImportantForShiftTransition = value,
@@ -164,7 +161,6 @@ fun BreathingFrequencyFormCard(
                                     )
                                 },
                                 false,
-                                readOnly = enabled,
                             ),
                         )
                     }
@@ -181,16 +177,15 @@ fun BreathingFrequencyFormCard(
                         add(
                             GenericFormCardTextSlotConfig(
                                 label = config.forms.breathingFrequency.comment,
-                                currentValue = form.comment ?: "",
-                                updateValue = remember(updateUserForm) {
+                                value = form.comment ?: "",
+                                onUpdate = remember(updateUserForm) {
                                     fun(value: String) = updateUserForm(
                                         UpdateUserState.UserBreathingFrequencyForm(comment = value),
                                     )
                                 },
                                 contextIdentifier = "BREATHING_FREQUENCY",
                                 contextName = "BREATHING_FREQUENCY_COMMENT",
-                                isError = !validation.comment,
-                                readOnly = enabled,
+                                isErroneous = !validation.comment,
                                 startSpeechInput = remember(currentContext) {
                                     // Keyed on currentContext, so the bound reference only changes
                                     // when the speech UI context does.

@@ -77,18 +77,17 @@ internal fun OxygenSaturationFormCard(
                 // keep that condition.
                 GenericFormCardDateTimeSlotConfig(
                     label = namingConfig.forms.oxygenSaturation.documentedAt,
-                    currentValue = form.documentedAt,
-                    onValueChange = { value ->
+                    value = form.documentedAt,
+                    onUpdate = { value ->
                         onValueChange(
                             UpdateUserState.UserOxygenSaturationForm(
                                 documentedAt = value,
                             ),
                         )
                     },
-                    allowedRange = saturation.documentedAt!!.range.toSeniorCareDateTimeRange(),
+                    range = saturation.documentedAt!!.range.toSeniorCareDateTimeRange(),
                     isErroneous = !validation.documentedAt,
-                    readOnly = expanded,
-                    currentDateTime = documentedAt,
+                    now = documentedAt,
                 )
             } else {
                 // A null action slot means the card shows no documentation-time control.
@@ -99,18 +98,17 @@ internal fun OxygenSaturationFormCard(
                 GenericFormCardNumberSlotConfig(
                     label = namingConfig.forms.oxygenSaturation.title,
                     value = form.saturation,
-                    onValueChange = { value ->
+                    onUpdate = { value ->
                         onValueChange(
                             UpdateUserState.UserOxygenSaturationForm(
                                 saturation = value,
                             ),
                         )
                     },
-                    allowedRange = saturation.oxygenSaturation.range.toSeniorCareRange(),
+                    range = saturation.oxygenSaturation.range.toSeniorCareRange(),
                     unit = saturation.oxygenSaturationUnit,
                     validation = validation.measurement.toSeniorCareNumberValidation(),
                     decimalPlaces = saturation.oxygenSaturation.decimalPlaces,
-                    readOnly = expanded,
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 95.0),
                 ),
             ),
@@ -139,7 +137,7 @@ internal fun OxygenSaturationFormCard(
                                     GenericFormCardSingleDictionarySlotConfig(
                                         label = namingConfig.forms.oxygenSaturation.measurementType,
                                         value = form.measurementType,
-                                        onValueChange = { value ->
+                                        onUpdate = { value ->
                                             onValueChange(
                                                 UpdateUserState.UserOxygenSaturationForm(
                                                     measurementType = DictionarySlotValue.Single(value),
@@ -149,7 +147,6 @@ internal fun OxygenSaturationFormCard(
                                         options = measurementFormConfig.options,
                                         isRequired = measurementFormConfig.isRequired,
                                         isErroneous = !validation.measurementType,
-                                        readOnly = expanded,
                                     ),
                                 )
                             }
@@ -161,7 +158,7 @@ internal fun OxygenSaturationFormCard(
                                 GenericFormCardBooleanSlotConfig(
                                     label = namingConfig.forms.oxygenSaturation.isImportantForShiftTransition,
                                     value = form.isImportantForShiftTransition!!,
-                                    onValueChange = { value ->
+                                    onUpdate = { value ->
                                         onValueChange(
                                             UpdateUserState.UserOxygenSaturationForm(
                                                 importantForShiftTransition = value,
@@ -169,7 +166,6 @@ internal fun OxygenSaturationFormCard(
                                         )
                                     },
                                     disableFlagship = false,
-                                    readOnly = expanded,
                                 ),
                             )
                         }
@@ -189,7 +185,7 @@ internal fun OxygenSaturationFormCard(
                                     GenericFormCardTextSlotConfig(
                                         label = namingConfig.forms.oxygenSaturation.comment,
                                         value = form.comment.orEmpty(),
-                                        onValueChange = { value ->
+                                        onUpdate = { value ->
                                             onValueChange(
                                                 UpdateUserState.UserOxygenSaturationForm(
                                                     comment = value,
@@ -199,8 +195,7 @@ internal fun OxygenSaturationFormCard(
                                         dictatableReference = "OXYGEN_SATURATION",
                                         dictatableTaxonomyId = "OXYGEN_SATURATION_COMMENT",
                                         isErroneous = !validation.comment,
-                                        readOnly = expanded,
-                                        finalResultPipeline = speechUiContext::runFinalResultPipeline,
+                                        runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                                     ),
                                 )
                             }

@@ -122,17 +122,16 @@ fun PulseFormCard(
                     ) {
                         add(
                             GenericFormCardSingleDictionarySlotConfig(
-                                name = namingConfig.forms.pulse.measurementType,
-                                slotValue = form.measurementType,
-                                updateSlot = { value ->
+                                label = namingConfig.forms.pulse.measurementType,
+                                value = form.measurementType,
+                                onUpdate = { value ->
                                     saveResidentForm(
                                         UpdateUserState.UserPulseForm(measurementType = DictionarySlotValue.Single(value)),
                                     )
                                 },
                                 options = measurementTypeConfig.options,
-                                required = measurementTypeConfig.isRequired,
-                                enabled = isActive,
-                                erroneous = !formValidation.measurementType,
+                                isRequired = measurementTypeConfig.isRequired,
+                                isErroneous = !formValidation.measurementType,
                             ),
                         )
                     }
@@ -157,30 +156,28 @@ fun PulseFormCard(
                 formConfig.quality?.let { qualityConfig ->
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            name = namingConfig.forms.pulse.quality,
-                            slotValue = form.quality,
-                            updateSlot = { value ->
+                            label = namingConfig.forms.pulse.quality,
+                            value = form.quality,
+                            onUpdate = { value ->
                                 saveResidentForm(UpdateUserState.UserPulseForm(quality = DictionarySlotValue.Single(value)))
                             },
                             options = qualityConfig.options,
-                            required = qualityConfig.isRequired,
-                            enabled = isActive,
-                            erroneous = !formValidation.quality,
+                            isRequired = qualityConfig.isRequired,
+                            isErroneous = !formValidation.quality,
                         ),
                     )
                 }
                 formConfig.rhythm?.let { rhythmConfig ->
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            name = namingConfig.forms.pulse.rhythm,
-                            slotValue = form.rhythm,
-                            updateSlot = { value ->
+                            label = namingConfig.forms.pulse.rhythm,
+                            value = form.rhythm,
+                            onUpdate = { value ->
                                 saveResidentForm(UpdateUserState.UserPulseForm(rhythm = DictionarySlotValue.Single(value)))
                             },
                             options = rhythmConfig.options,
-                            required = rhythmConfig.isRequired,
-                            enabled = isActive,
-                            erroneous = !formValidation.rhythm,
+                            isRequired = rhythmConfig.isRequired,
+                            isErroneous = !formValidation.rhythm,
                         ),
                     )
                 }
@@ -197,16 +194,15 @@ fun PulseFormCard(
                         // this slot run through the speech UI context's pipeline.
                         add(
                             GenericFormCardTextSlotConfig(
-                                name = namingConfig.forms.pulse.comment,
-                                slotValue = form.comment ?: "",
-                                updateSlot = { value: String ->
+                                label = namingConfig.forms.pulse.comment,
+                                value = form.comment ?: "",
+                                onUpdate = { value: String ->
                                     saveResidentForm(UpdateUserState.UserPulseForm(comment = value))
                                 },
                                 formCardType = "PULSE",
                                 formSlotType = "PULSE_COMMENT",
-                                erroneous = !formValidation.comment,
-                                enabled = isActive,
-                                finalResultPipeline = speechUiContext::runFinalResultPipeline,
+                                isErroneous = !formValidation.comment,
+                                runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                             ),
                         )
                     }

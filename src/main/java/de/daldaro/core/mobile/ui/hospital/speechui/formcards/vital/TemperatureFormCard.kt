@@ -71,18 +71,17 @@ internal fun TemperatureFormCard(
             // onValueChange keeps the same lambda across recompositions until the caller passes a
             // new handler.
             GenericFormCardDateTimeSlotConfig(
-                name = config.forms.temperature.documentedAt,
+                label = config.forms.temperature.documentedAt,
                 value = form.documentedAt,
-                onValueChange =
+                onUpdate =
                     remember(onValueChange) {
                         { value: LocalDateTime ->
                             onValueChange(UpdateUserState.UserTemperatureForm(documentedAt = value))
                         }
                     },
                 range = temperature.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                isError = !validation.documentedAt,
-                enabled = enabled,
-                nowClock = now,
+                isErroneous = !validation.documentedAt,
+                now = now,
             )
         } else {
             // Passing null tells VitalFormCard to render no documentedAt slot.
@@ -90,9 +89,9 @@ internal fun TemperatureFormCard(
         },
         listOf(
             GenericFormCardNumberSlotConfig(
-                name = config.forms.temperature.title,
+                label = config.forms.temperature.title,
                 value = form.temperature,
-                onValueChange =
+                onUpdate =
                     remember(onValueChange) {
                         { value: Double ->
                             onValueChange(UpdateUserState.UserTemperatureForm(temperature = value))
@@ -100,7 +99,6 @@ internal fun TemperatureFormCard(
                     },
                 unit = temperature.temperatureUnit,
                 decimalPlaces = temperature.temperature.decimalPlaces,
-                enabled = enabled,
                 range = temperature.temperature.range.toSeniorCareRange(),
                 validation = validation.measurement.toSeniorCareNumberValidation(),
                 // The picker starts at 36.5.
@@ -139,9 +137,9 @@ internal fun TemperatureFormCard(
                 ) {
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            name = config.forms.temperature.measurementType,
+                            label = config.forms.temperature.measurementType,
                             value = form.measurementType,
-                            onValueChange =
+                            onUpdate =
                                 remember(onValueChange) {
                                     { value: String? ->
                                         onValueChange(
@@ -153,8 +151,7 @@ internal fun TemperatureFormCard(
                                 },
                             options = temperature.measurementType!!.options,
                             isRequired = temperature.measurementType!!.isRequired,
-                            enabled = enabled,
-                            isError = !validation.measurementType,
+                            isErroneous = !validation.measurementType,
                         ),
                     )
                 }
@@ -164,9 +161,9 @@ internal fun TemperatureFormCard(
                 if (temperature.isImportantForShiftTransitionEnabled) {
                     add(
                         GenericFormCardBooleanSlotConfig(
-                            name = config.forms.temperature.isImportantForShiftTransition,
+                            label = config.forms.temperature.isImportantForShiftTransition,
                             value = form.isImportantForShiftTransition!!,
-                            onValueChange =
+                            onUpdate =
                                 remember(onValueChange) {
                                     { value: Boolean ->
                                         onValueChange(
@@ -192,9 +189,9 @@ internal fun TemperatureFormCard(
                     // speech UI context.
                     add(
                         GenericFormCardTextSlotConfig(
-                            name = config.forms.temperature.comment,
+                            label = config.forms.temperature.comment,
                             value = form.comment ?: "",
-                            onValueChange =
+                            onUpdate =
                                 remember(onValueChange) {
                                     { value: String ->
                                         onValueChange(UpdateUserState.UserTemperatureForm(comment = value))
@@ -202,8 +199,7 @@ internal fun TemperatureFormCard(
                                 },
                             "TEMPERATURE",
                             arenaKey = "TEMPERATURE_COMMENT",
-                            isError = !validation.comment,
-                            enabled = enabled,
+                            isErroneous = !validation.comment,
                             onClick = context::runFinalResultPipeline,
                         ),
                     )

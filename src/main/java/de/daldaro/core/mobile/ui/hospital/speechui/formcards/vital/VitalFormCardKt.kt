@@ -234,9 +234,9 @@ private fun VitalFormCardPreview() {
         GenericFormCardNumberSlotConfig(
             label = "Puls",
             value = 80.0,
-            onValueChanged = {},
+            onUpdate = {},
             unit = MeasurementUnit("/ Min"),
-            numDecimals = FakeHospitalFormConfig.pulse.pulse.decimalPlaces,
+            decimalPlaces = FakeHospitalFormConfig.pulse.pulse.decimalPlaces,
             isFilledHere = showFilling,
             range = FakeHospitalFormConfig.pulse.pulse.range.toSeniorCareRange(),
             validation = NumberValidation(isValid = !showRangeError, isInfluencedByNow = true),

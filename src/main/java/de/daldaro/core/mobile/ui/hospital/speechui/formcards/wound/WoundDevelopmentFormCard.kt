@@ -420,7 +420,7 @@ fun WoundDevelopmentFormCard(
                                         },
                                         property.options,
                                         isRequired = false,
-                                        isError = false,
+                                        isErroneous = false,
                                         isFilling = isDirty,
                                     )
                                 } else {
@@ -441,7 +441,7 @@ fun WoundDevelopmentFormCard(
                                             )
                                         },
                                         options = property.options,
-                                        isError = false,
+                                        isErroneous = false,
                                         isFilling = isDirty,
                                         isRequired = false,
                                     )

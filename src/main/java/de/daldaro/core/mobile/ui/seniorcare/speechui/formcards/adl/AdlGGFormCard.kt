@@ -96,7 +96,7 @@ fun AdlGGFormCard(
                     GenericFormCardSingleDictionarySlotConfig(
                         itemNaming = formNaming.performance,
                         value = form.performanceId,
-                        onValueChange = { newPerformanceId: String? ->
+                        onUpdate = { newPerformanceId: String? ->
                             onFormChanged(
                                 UpdateUserState.AdlGGForm(
                                     adlGGType = form.adlGGType,

@@ -95,9 +95,9 @@ fun MeasureFormCardDeviationContent(
             GenericFormCardNumberSlotValueButton(
                 genericSlotConfig =
                     GenericFormCardNumberSlotConfig(
-                        name = namingConfig.forms.measure.duration,
-                        numberSlotValue = measureFormState.duration,
-                        updateValue = {
+                        label = namingConfig.forms.measure.duration,
+                        value = measureFormState.duration,
+                        onUpdate = {
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
@@ -109,10 +109,9 @@ fun MeasureFormCardDeviationContent(
                             )
                         },
                         unit = UnitDE.Duration.minute,
-                        isRequired = false,
                         enableSpeechEditorButton = secondCaregiverMealPickerEnable,
                         range = NumberSlotConfig.Range(0.0, 120.0),
-                        numberValidation = NumberValidation(true, true),
+                        validation = NumberValidation(true, true),
                         pickerConfig =
                             GenericFormCardNumberSlotConfig.PickerConfig(
                                 initialValue = activeMeasureDuration,
@@ -137,9 +136,9 @@ fun MeasureFormCardDeviationContent(
             GenericFormCardSingleDictionarySlotValueButton(
                 genericSlotConfig =
                     GenericFormCardSingleDictionarySlotConfig(
-                        name = namingConfig.forms.measure.secondCareGiver,
+                        label = namingConfig.forms.measure.secondCareGiver,
                         labelId = measureFormState.secondCareGiverId,
-                        updateLabelId = {
+                        onUpdate = {
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
@@ -150,7 +149,7 @@ fun MeasureFormCardDeviationContent(
                                 ),
                             )
                         },
-                        deleteLabel = {
+                        onReset = {
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
@@ -161,8 +160,7 @@ fun MeasureFormCardDeviationContent(
                                 ),
                             )
                         },
-                        dictionaryDefinition = employees.toDictionarySlotOptions(),
-                        isEditable = true,
+                        options = employees.toDictionarySlotOptions(),
                         enableSpeechEditorButton = secondCaregiverMealPickerEnable,
                         isRequired = !validation.isSecondCareGiverPresentWhenRequired(),
                     ),

@@ -86,7 +86,7 @@ internal fun MeasureFormCardDoneContent(
                 config = GenericFormCardNumberSlotConfig(
                     structure = namingConfig.forms.measure.duration,
                     value = form.duration,
-                    onChange = { newDuration ->
+                    onUpdate = { newDuration ->
                         val updated = UpdateUserState.UserMeasureGroupForm.Done(
                             duration = newDuration,
                         )
@@ -159,7 +159,7 @@ internal fun MeasureFormCardDoneContent(
                 config = GenericFormCardSingleDictionarySlotConfig(
                     structure = namingConfig.forms.measure.secondCareGiver,
                     value = form.secondCareGiverId,
-                    onChange = { secondCareGiverId ->
+                    onUpdate = { secondCareGiverId ->
                         val updated = UpdateUserState.UserMeasureGroupForm.Done(
                             secondCareGiverId = DictionarySlotValue.Single(secondCareGiverId),
                         )
@@ -170,7 +170,7 @@ internal fun MeasureFormCardDoneContent(
                             ),
                         )
                     },
-                    onRemove = {
+                    onReset = {
                         val updated = UpdateUserState.UserMeasureGroupForm.Done(
                             secondCareGiverId = DictionarySlotValue.Single(null),
                         )
@@ -182,9 +182,8 @@ internal fun MeasureFormCardDoneContent(
                         )
                     },
                     options = careGiverOptions.toDictionarySlotOptions(),
-                    isDisabled = true,
                     isPreview = isPreview,
-                    showRequiredError = !formValidation.isSecondCareGiverPresentWhenRequired,
+                    isErroneous = !formValidation.isSecondCareGiverPresentWhenRequired,
                 ),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -62,11 +62,10 @@ internal fun MeasureFormCardPostponementContent(
         // same lambda.
         GenericFormCardDateTimeSlot(
             config = GenericFormCardDateTimeSlotConfig(
-                title = namingConfig.forms.measure.postponedTo,
+                label = namingConfig.forms.measure.postponedTo,
                 value = postponement.postponedTo,
-                onValueChanged = remember(onUserStateChanged, form) { { postponedToChanged(form, onUserStateChanged, it) } },
+                onUpdate = remember(onUserStateChanged, form) { { postponedToChanged(form, onUserStateChanged, it) } },
                 range = formConfig.measure!!.postponementDateTime.range,
-                isEnabled = !postponed.postponedTo,
                 false,
                 time = time,
             ),

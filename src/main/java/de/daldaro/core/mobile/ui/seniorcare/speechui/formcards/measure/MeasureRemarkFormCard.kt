@@ -89,7 +89,7 @@ fun MeasureRemarkFormCard(
             // branch gets zero margins.
             GenericFormCardTextSlot(
                 config = GenericFormCardTextSlotConfig(
-                    title = commentLabel ?: namingConfig.forms.measure.comment,
+                    label = commentLabel ?: namingConfig.forms.measure.comment,
                     data = measureRemark.comment,
                     updateUserData = remember(updateUserMeasureRemark) {
                         { comment -> updateUserMeasureRemark(UserMeasureRemark.Comment(comment)) }
@@ -97,7 +97,7 @@ fun MeasureRemarkFormCard(
                     parent = "measureGroup",
                     slot = "comment",
                     clearVisible = false,
-                    filling = filling,
+                    isFilling = filling,
                     onDoneSpeechEditor = labels::runFinalResultPipeline
                 ),
                 modifier = modifier.padding(top = formCardTitleVerticalSpace)

@@ -31,72 +31,66 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
     // erroneous.
     val mealTypeConfig = GenericFormCardSingleDictionarySlotConfig(
         label = namingConfig.mealType,
-        selectedValue = form.mealType,
-        onValueChange = { mealType -> onMealTypeSelected(onUpdate, mealType) },
+        value = form.mealType,
+        onUpdate = { mealType -> onMealTypeSelected(onUpdate, mealType) },
         options = formConfig.mealType.options,
-        enabled = viewEnabled,
-        required = formConfig.mealType.isRequired,
-        erroneous = !validation.mealType,
+        isRequired = formConfig.mealType.isRequired,
+        isErroneous = !validation.mealType,
     )
     // Only the displayed order is reversed. The config's options list and the stored value are
     // unchanged.
     val amountConfig = GenericFormCardSingleDictionarySlotConfig(
         label = namingConfig.amount,
-        selectedValue = form.amount,
-        onValueChange = { amount -> onAmountSelected(onUpdate, amount) },
+        value = form.amount,
+        onUpdate = { amount -> onAmountSelected(onUpdate, amount) },
         options = formConfig.amount.options,
         transformOptions = { options -> options.reversed() },
-        enabled = viewEnabled,
-        required = formConfig.amount.isRequired,
-        erroneous = !validation.amount,
+        isRequired = formConfig.amount.isRequired,
+        isErroneous = !validation.amount,
     )
     // Energy inputs are hidden whenever plannedMeals has no entry for the selected meal type,
     // including when no meal type is chosen. Offered and consumed energy share this condition, so
     // keep the two in step.
     val offeredEnergyConfig = GenericFormCardNumberSlotConfig(
         label = namingConfig.offeredEnergy,
-        selectedValue = form.offeredEnergyContent,
-        onValueChange = { content -> onOfferedEnergyContentChanged(onUpdate, content) },
+        value = form.offeredEnergyContent,
+        onUpdate = { content -> onOfferedEnergyContentChanged(onUpdate, content) },
         unit = MeasurementUnit("kcal"),
         decimalPlaces = formConfig.offeredEnergyContent.decimalPlaces,
         range = formConfig.offeredEnergyContent.range,
-        enabled = viewEnabled,
         validation = validation.offeredEnergyContent,
-        picker = GenericFormCardNumberSlotConfig.PickerConfig(wheelPickerDecimals = 1, 0),
+        pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(wheelPickerDecimals = 1, 0),
         hideInput = formConfig.plannedMeals[form.mealType] == null,
     )
     // Same hiding rule as offered energy. Only the range, decimals and validation come from the
     // consumed-energy config.
     val consumedEnergyConfig = GenericFormCardNumberSlotConfig(
         label = namingConfig.consumedEnergy,
-        selectedValue = form.consumedEnergyContent,
-        onValueChange = { content -> onConsumedEnergyContentChanged(onUpdate, content) },
+        value = form.consumedEnergyContent,
+        onUpdate = { content -> onConsumedEnergyContentChanged(onUpdate, content) },
         unit = MeasurementUnit("kcal"),
         decimalPlaces = formConfig.consumedEnergyContent.decimalPlaces,
         range = formConfig.consumedEnergyContent.range,
-        enabled = viewEnabled,
         validation = validation.consumedEnergyContent,
-        picker = GenericFormCardNumberSlotConfig.PickerConfig(wheelPickerDecimals = 1, 0),
+        pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(wheelPickerDecimals = 1, 0),
         hideInput = formConfig.plannedMeals[form.mealType] == null,
     )
     val commentConfig = seniorCareFormCardTextSlotConfig(
         label = namingConfig.comment,
-        selectedValue = form.comment,
-        onValueChange = { comment -> onCommentChanged(onUpdate, comment) },
+        value = form.comment,
+        onUpdate = { comment -> onCommentChanged(onUpdate, comment) },
         keyboardLabelPrefix = "NUTRITION",
         keyboardFormLabel = "MEDIFOX_DAN_NUTRITION_COMMENT",
-        enabled = viewEnabled,
-        erroneous = !validation.comment,
+        isErroneous = !validation.comment,
     )
     // now is handed to the slot alongside the configured range so the picker has a current
     // reference time.
     val documentedAtConfig = GenericFormCardDateTimeSlotConfig(
         label = namingConfig.documentedAt,
-        selectedValue = form.documentedAt,
-        onValueChange = { documentedAt -> onDocumentedAtChanged(onUpdate, documentedAt) },
+        value = form.documentedAt,
+        onUpdate = { documentedAt -> onDocumentedAtChanged(onUpdate, documentedAt) },
         range = formConfig.documentedAt.range,
-        enabled = viewEnabled,
-        erroneous = !validation.documentedAt,
+        isErroneous = !validation.documentedAt,
         now = now,
     )
 

@@ -32,9 +32,9 @@ fun MedifoxStationaerNutritionFormCardContent(
     val fieldStates =
         listOf(
             GenericFormCardSingleDictionarySlotConfig(
-                optionNameTitle = naming.meal,
+                label = naming.meal,
                 value = stationaer.mealId,
-                onOptionValueChanged = {
+                onUpdate = {
                     onChange(
                         UpdateUserState.UserNutritionForm.Value.MedifoxStationaer(
                             mealId = DictionarySlotValue.Single(it),
@@ -42,14 +42,13 @@ fun MedifoxStationaerNutritionFormCardContent(
                     )
                 },
                 options = nutrition.meals.options,
-                required = true,
-                editable = enabled,
-                undo = !validation.mealId,
+                isRequired = true,
+                onReset = !validation.mealId,
             ),
             GenericFormCardSingleDictionarySlotConfig(
-                optionNameTitle = naming.consumedPortion,
+                label = naming.consumedPortion,
                 value = stationaer.consumedPortion,
-                onOptionValueChanged = {
+                onUpdate = {
                     onChange(
                         UpdateUserState.UserNutritionForm.Value.MedifoxStationaer(
                             consumedPortion = DictionarySlotValue.Single(it),
@@ -58,9 +57,8 @@ fun MedifoxStationaerNutritionFormCardContent(
                 },
                 options = nutrition.consumedPortionOptions,
                 optionsAnnotation = { it },
-                required = true,
-                editable = enabled,
-                undo = !validation.consumedPortion,
+                isRequired = true,
+                onReset = !validation.consumedPortion,
             ),
         )
 

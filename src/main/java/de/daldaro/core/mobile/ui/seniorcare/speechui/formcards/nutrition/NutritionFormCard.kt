@@ -89,10 +89,9 @@ fun NutritionFormCard(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = formLabels.amount,
                                 value = formValue.amount,
-                                onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(UpdateUserState.UserNutritionForm.Value.Dan(amount = value))) },
+                                onUpdate = { value -> onValueChange(UpdateUserState.UserNutritionForm(UpdateUserState.UserNutritionForm.Value.Dan(amount = value))) },
                                 options = formConfig.amount.options,
-                                mandatory = formConfig.amount.isRequired,
-                                editable = editable,
+                                isRequired = formConfig.amount.isRequired,
                                 warning = !formValidation.amount,
                             ),
                         ),

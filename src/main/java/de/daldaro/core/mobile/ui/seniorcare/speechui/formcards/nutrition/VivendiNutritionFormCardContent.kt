@@ -43,13 +43,12 @@ fun VivendiNutritionFormCardContent(
     GenericFormCard(
         slotConfigs = listOfNotNull(
             GenericFormCardNumberSlotConfig(
-                name = naming.percentage,
+                label = naming.percentage,
                 value = value.percentage,
-                onChange = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(percentage = it)) },
+                onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(percentage = it)) },
                 unit = MeasurementUnit("%"),
                 decimalPlaces = 0,
                 range = NumberSlotConfig.Range(0.0, 100.0),
-                enabled = isActive,
                 validation = validation.percentage,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
                     step = 5,
@@ -57,14 +56,13 @@ fun VivendiNutritionFormCardContent(
             ),
             value.baseEnergyContent?.let { energy ->
                 GenericFormCardNumberSlotConfig(
-                    name = naming.energy,
+                    label = naming.energy,
                     value = ((value.percentage ?: 100.0) * energy.toDouble() / 100.0)
                         .toLong()
                         .toDouble(),
-                    onChange = {},
+                    onUpdate = {},
                     unit = MeasurementUnit("kcal"),
                     decimalPlaces = 0,
-                    enabled = isActive,
                     validation = NumberValidation(
                         isRequired = true,
                         showAsError = true,
@@ -73,12 +71,11 @@ fun VivendiNutritionFormCardContent(
                 )
             },
             GenericFormCardNumberSlotConfig(
-                name = naming.amount,
+                label = naming.amount,
                 value = value.amount,
-                onChange = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(amount = it)) },
+                onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(amount = it)) },
                 unit = null,
                 decimalPlaces = config.amount.decimalPlaces,
-                enabled = isActive,
                 range = config.amount.range,
                 validation = validation.amount,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -86,33 +83,30 @@ fun VivendiNutritionFormCardContent(
                 ),
             ),
             GenericFormCardSingleDictionarySlotConfig(
-                name = naming.unit,
+                label = naming.unit,
                 value = value.unit,
-                onValueSelected = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = DictionarySlotValue.Single(it))) },
+                onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = DictionarySlotValue.Single(it))) },
                 onDidntFindClick = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = null)) },
                 options = config.unit.options,
                 isRequired = config.unit.isRequired,
-                enabled = isActive,
-                hasError = !validation.unit,
+                isErroneous = !validation.unit,
             ),
             GenericFormCardSingleDictionarySlotConfig(
-                name = naming.nutritionType,
+                label = naming.nutritionType,
                 value = value.nutritionType,
-                onValueSelected = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = DictionarySlotValue.Single(it))) },
+                onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = DictionarySlotValue.Single(it))) },
                 onDidntFindClick = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = null)) },
                 options = config.nutritionType.options,
                 isRequired = config.nutritionType.isRequired,
-                enabled = isActive,
-                hasError = !validation.nutritionType,
+                isErroneous = !validation.nutritionType,
             ),
             seniorCareFormCardTextSlotConfig(
-                name = naming.description,
+                label = naming.description,
                 value = value.description,
-                onChange = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(description = it)) },
+                onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(description = it)) },
                 category = "NUTRITION",
                 field = "NUTRITION_DESCRIPTION",
                 false,
-                enabled = isActive,
             ),
         ),
     )

@@ -69,7 +69,6 @@ internal fun DanPainFormCardContent(
                 onEdit = level,
                 null,
                 0,
-                isEnabled = isEnabled,
                 range = NumberSlotConfig.Range(0.0, 10.0),
                 validation = danPainValidation.level,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, null),
@@ -80,31 +79,27 @@ internal fun DanPainFormCardContent(
                 onEdit = bodyRegionsCallback,
                 options = painConfig.bodyRegions.options,
                 isRequired = painConfig.bodyRegions.isRequired,
-                isError = !danPainValidation.bodyRegions,
-                isEnabled = isEnabled,
+                isErroneous = !danPainValidation.bodyRegions,
             ),
             GenericFormCardBooleanSlotConfig(
                 label = namingConfig.forms.danPain.isAtRest,
                 value = dan.isAtRest,
-                onEdit = atRest,
-                isRequired = false, // Optional
+                onEdit = atRest, // Optional
                 isEnabled = isEnabled,
             ),
             GenericFormCardBooleanSlotConfig(
                 label = namingConfig.forms.danPain.isInMotion,
                 value = dan.isInMotion,
-                onEdit = inMotion,
-                isRequired = false, // Optional
+                onEdit = inMotion, // Optional
                 isEnabled = isEnabled,
             ),
             seniorCareFormCardTextSlotConfig(
                 label = namingConfig.forms.danPain.comment,
                 value = dan.comment,
                 onEdit = comment,
-                formName = "PAIN",
-                slotName = "PAIN_COMMENT",
+                analyticsFormKey = "PAIN",
+                analyticsSlotKey = "PAIN_COMMENT",
                 false,
-                isEnabled = isEnabled,
             ),
         )
     )

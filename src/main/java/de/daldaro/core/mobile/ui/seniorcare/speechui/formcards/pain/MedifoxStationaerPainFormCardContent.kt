@@ -109,12 +109,11 @@ fun MedifoxStationaerPainFormCardContent(
                     GenericFormCardNumberSlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_level_label),
                         value = data.intensityLevel,
-                        onValueChanged = { onValueChanged(UpdateUserState.UserPainForm.Value.MedifoxStationaer(intensityLevel = it)) },
+                        onUpdate = { onValueChanged(UpdateUserState.UserPainForm.Value.MedifoxStationaer(intensityLevel = it)) },
                         null,
                         0,
-                        enabled = enabled,
                         range = NumberSlotConfig.Range(min = 0.0, max = 10.0),
-                        validationResult = values.intensityLevel,
+                        validation = values.intensityLevel,
                         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
                             step = 1,
                             0,
@@ -125,7 +124,7 @@ fun MedifoxStationaerPainFormCardContent(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_load_label),
                         value = data.loadCatalogId,
                         options = pain.loadCatalog.options,
-                        onValueChanged = {
+                        onUpdate = {
                             onValueChanged(
                                 UpdateUserState.UserPainForm.Value.MedifoxStationaer(
                                     loadCatalogId = DictionarySlotValue.Single(
@@ -134,15 +133,14 @@ fun MedifoxStationaerPainFormCardContent(
                                 ),
                             )
                         },
-                        enabled = enabled,
-                        required = pain.loadCatalog.isRequired,
-                        hasError = !values.loadCatalogId,
+                        isRequired = pain.loadCatalog.isRequired,
+                        isErroneous = !values.loadCatalogId,
                     ),
                     GenericFormCardSingleDictionarySlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_quality_label),
                         value = data.qualityCatalogId,
                         options = pain.qualityCatalog.options,
-                        onValueChanged = {
+                        onUpdate = {
                             onValueChanged(
                                 UpdateUserState.UserPainForm.Value.MedifoxStationaer(
                                     qualityCatalogId = DictionarySlotValue.Single(
@@ -151,15 +149,14 @@ fun MedifoxStationaerPainFormCardContent(
                                 ),
                             )
                         },
-                        enabled = enabled,
-                        required = pain.qualityCatalog.isRequired,
-                        hasError = !values.qualityCatalogId,
+                        isRequired = pain.qualityCatalog.isRequired,
+                        isErroneous = !values.qualityCatalogId,
                     ),
                     GenericFormCardSingleDictionarySlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_quantity_label),
                         value = data.quantityCatalogId,
                         options = pain.quantityCatalog.options,
-                        onValueChanged = {
+                        onUpdate = {
                             onValueChanged(
                                 UpdateUserState.UserPainForm.Value.MedifoxStationaer(
                                     quantityCatalogId = DictionarySlotValue.Single(
@@ -168,16 +165,15 @@ fun MedifoxStationaerPainFormCardContent(
                                 ),
                             )
                         },
-                        enabled = enabled,
-                        required = pain.quantityCatalog.isRequired,
-                        hasError = !values.quantityCatalogId,
+                        isRequired = pain.quantityCatalog.isRequired,
+                        isErroneous = !values.quantityCatalogId,
                     ),
                     GenericFormCardBooleanSlotConfig(
                         label = stringResource(
                             resource = Res.string.speech_ui_formcard_mfs_pain_painfree_through_medication_label,
                         ),
                         value = data.isPainFreeThroughMedication,
-                        onValueChanged = {
+                        onUpdate = {
                             onValueChanged(
                                 UpdateUserState.UserPainForm.Value.MedifoxStationaer(
                                     isPainFreeThroughMedication = it,
@@ -185,12 +181,11 @@ fun MedifoxStationaerPainFormCardContent(
                             )
                         },
                         maxValue = false,
-                        enabled = enabled,
                     ),
                     seniorCareFormCardTextSlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_comment_label),
                         value = data.comment,
-                        onValueChanged = {
+                        onUpdate = {
                             onValueChanged(
                                 UpdateUserState.UserPainForm.Value.MedifoxStationaer(
                                     comment = it,
@@ -200,7 +195,6 @@ fun MedifoxStationaerPainFormCardContent(
                         "PAIN",
                         "PAIN_COMMENT",
                         false,
-                        enabled = enabled,
                     ),
                 ),
             )

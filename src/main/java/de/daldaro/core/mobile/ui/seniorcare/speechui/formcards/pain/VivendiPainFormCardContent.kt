@@ -184,8 +184,8 @@ fun VivendiPainFormCardContent(
                             } else {
                                 naming.forms.vivendiPain.levelSection
                             },
-                            selection = intensity.levelAtRest?.name,
-                            onValueChange = {
+                            value = intensity.levelAtRest?.name,
+                            onUpdate = {
                                 onSelectionChange(
                                     UserPainForm.Value.Vivendi(
                                         intensity = UserPainForm.Value.Vivendi.Intensity.VRS(
@@ -197,16 +197,15 @@ fun VivendiPainFormCardContent(
                             },
                             options = options,
                             isRequired = true,
-                            isEditable = editable,
-                            hasError = !intensityValidation.levelAtRest,
+                            isErroneous = !intensityValidation.levelAtRest,
                         ),
                     )
                     if (config.isLevelInMotionEnabled) {
                         add(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = naming.forms.vivendiPain.levelInMotion,
-                                selection = intensity.levelInMotion?.name,
-                                onValueChange = {
+                                value = intensity.levelInMotion?.name,
+                                onUpdate = {
                                     onSelectionChange(
                                         UserPainForm.Value.Vivendi(
                                             intensity = UserPainForm.Value.Vivendi.Intensity.VRS(
@@ -218,8 +217,7 @@ fun VivendiPainFormCardContent(
                                 },
                                 options = options,
                                 isRequired = true,
-                                isEditable = editable,
-                                hasError = !intensityValidation.levelInMotion,
+                                isErroneous = !intensityValidation.levelInMotion,
                             ),
                         )
                     }
@@ -303,21 +301,19 @@ fun VivendiPainFormCardContent(
                 slotConfigs = listOf(
                     GenericFormCardMultiDictionarySlotConfig(
                         label = naming.forms.vivendiPain.bodyRegions,
-                        selection = content.bodyRegions.toSet(),
-                        onValueChange = { onSelectionChange(UserPainForm.Value.Vivendi(bodyRegions = it.toList())) },
+                        values = content.bodyRegions.toSet(),
+                        onUpdate = { onSelectionChange(UserPainForm.Value.Vivendi(bodyRegions = it.toList())) },
                         options = config.bodyRegions.options,
                         isRequired = config.bodyRegions.isRequired,
-                        hasError = !validation.bodyRegions,
-                        isEditable = editable,
+                        isErroneous = !validation.bodyRegions,
                     ),
                     GenericFormCardMultiDictionarySlotConfig(
                         label = naming.forms.vivendiPain.bodyLocations,
-                        selection = content.bodyLocations.toSet(),
-                        onValueChange = { onSelectionChange(UserPainForm.Value.Vivendi(bodyLocations = it.toList())) },
+                        values = content.bodyLocations.toSet(),
+                        onUpdate = { onSelectionChange(UserPainForm.Value.Vivendi(bodyLocations = it.toList())) },
                         options = config.bodyLocations.options,
                         isRequired = config.bodyLocations.isRequired,
-                        hasError = !validation.bodyLocations,
-                        isEditable = editable,
+                        isErroneous = !validation.bodyLocations,
                     ),
                     seniorCareFormCardTextSlotConfig(
                         naming.forms.vivendiPain.radiatesTo,
@@ -357,8 +353,8 @@ fun VivendiPainFormCardContent(
                         slotConfigs.add(
                             GenericFormCardMultiDictionarySlotConfig(
                                 label = propertyConfig.name,
-                                selection = value.values.toSet(),
-                                onValueChange = {
+                                values = value.values.toSet(),
+                                onUpdate = {
                                     onSelectionChange(
                                         UserPainForm.Value.Vivendi(
                                             properties = content.properties + (
@@ -371,8 +367,7 @@ fun VivendiPainFormCardContent(
                                 },
                                 options = propertyConfig.options,
                                 isRequired = propertyConfig.isRequired,
-                                hasError = propertyConfig.id in validation.invalidProperties,
-                                isEditable = editable,
+                                isErroneous = propertyConfig.id in validation.invalidProperties,
                             ),
                         )
                     } else {
@@ -386,8 +381,8 @@ fun VivendiPainFormCardContent(
                         slotConfigs.add(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = propertyConfig.name,
-                                selection = value.value,
-                                onValueChange = {
+                                value = value.value,
+                                onUpdate = {
                                     onSelectionChange(
                                         UserPainForm.Value.Vivendi(
                                             properties = content.properties + (
@@ -398,8 +393,7 @@ fun VivendiPainFormCardContent(
                                 },
                                 options = propertyConfig.options,
                                 isRequired = propertyConfig.isRequired,
-                                isEditable = editable,
-                                hasError = propertyConfig.id in validation.invalidProperties,
+                                isErroneous = propertyConfig.id in validation.invalidProperties,
                             ),
                         )
                     }

@@ -67,9 +67,9 @@ internal fun BloodPressureFormCard(
                 // A picked option is wrapped as DictionarySlotValue.Single before it is passed on.
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
-                        name = config.forms.bloodPressure.measurementType,
+                        label = config.forms.bloodPressure.measurementType,
                         value = form.measurementType,
-                        onValueChange = {
+                        onUpdate = {
                             onFormChanged(
                                 UpdateUserState.UserBloodPressureForm(
                                     measurementType = DictionarySlotValue.Single(value = it),
@@ -78,8 +78,7 @@ internal fun BloodPressureFormCard(
                         },
                         options = it.options,
                         isRequired = it.isRequired,
-                        isEnabled = enabled,
-                        isError = !validation.measurementType,
+                        isErroneous = !validation.measurementType,
                     ),
                 )
             }
@@ -90,9 +89,9 @@ internal fun BloodPressureFormCard(
             // the !! below throws.
             add(
                 GenericFormCardBooleanSlotConfig(
-                    name = config.forms.bloodPressure.isImportantForShiftTransition,
+                    label = config.forms.bloodPressure.isImportantForShiftTransition,
                     value = form.isImportantForShiftTransition!!,
-                    onValueChange = {
+                    onUpdate = {
                         onFormChanged(
                             UpdateUserState.UserBloodPressureForm(
                                 isImportantForShiftTransition = it,
@@ -100,7 +99,6 @@ internal fun BloodPressureFormCard(
                         )
                     },
                     false,
-                    isEnabled = enabled,
                 ),
             )
         }
@@ -120,7 +118,7 @@ internal fun BloodPressureFormCard(
                     seniorCareFormCardTextSlotConfig(
                         label = config.forms.bloodPressure.comment,
                         value = form.comment.orEmpty(),
-                        onValueChange = {
+                        onUpdate = {
                             onFormChanged(
                                 UpdateUserState.UserBloodPressureForm(
                                     comment = it,
@@ -129,8 +127,7 @@ internal fun BloodPressureFormCard(
                         },
                         vitalSign = "BLOOD_PRESSURE",
                         dataType = "BLOOD_PRESSURE_COMMENT",
-                        isError = !validation.comment,
-                        isEnabled = enabled,
+                        isErroneous = !validation.comment,
                     ),
                 )
             }
@@ -144,9 +141,9 @@ internal fun BloodPressureFormCard(
         callbacks = callbacks,
         documentedAtSlot = pressure.documentedAt?.takeIf { !readOnly }?.let { documentedAt ->
             GenericFormCardDateTimeSlotConfig(
-                name = config.forms.bloodPressure.documentedAt,
+                label = config.forms.bloodPressure.documentedAt,
                 value = form.documentedAt,
-                onValueChange = {
+                onUpdate = {
                     onFormChanged(
                         UpdateUserState.UserBloodPressureForm(
                             documentedAt = it,
@@ -154,16 +151,15 @@ internal fun BloodPressureFormCard(
                     )
                 },
                 range = documentedAt.range,
-                isError = !validation.documentedAt,
-                isEnabled = enabled,
+                isErroneous = !validation.documentedAt,
                 defaultValue = defaultDateTime,
             )
         },
         vitals = listOf(
             GenericFormCardNumberSlotConfig(
-                name = config.forms.bloodPressure.systolic,
+                label = config.forms.bloodPressure.systolic,
                 value = form.systolic,
-                onValueChange = {
+                onUpdate = {
                     onFormChanged(
                         UpdateUserState.UserBloodPressureForm(
                             systolic = it,
@@ -172,15 +168,14 @@ internal fun BloodPressureFormCard(
                 },
                 unit = pressure.bloodPressureUnit,
                 decimalPlaces = pressure.systolic.decimalPlaces,
-                isEnabled = enabled,
                 range = pressure.systolic.range,
                 validation = validation.systolic,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 120.0),
             ),
             GenericFormCardNumberSlotConfig(
-                name = config.forms.bloodPressure.diastolic,
+                label = config.forms.bloodPressure.diastolic,
                 value = form.diastolic,
-                onValueChange = {
+                onUpdate = {
                     onFormChanged(
                         UpdateUserState.UserBloodPressureForm(
                             diastolic = it,
@@ -189,7 +184,6 @@ internal fun BloodPressureFormCard(
                 },
                 unit = pressure.bloodPressureUnit,
                 decimalPlaces = pressure.diastolic.decimalPlaces,
-                isEnabled = enabled,
                 range = pressure.diastolic.range,
                 validation = validation.diastolic,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 80.0),

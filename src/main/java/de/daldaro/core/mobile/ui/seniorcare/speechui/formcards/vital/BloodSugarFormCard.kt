@@ -127,11 +127,10 @@ internal fun BloodSugarFormCard(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = config.forms.bloodSugar.measurementType,
                                 value = form.measurementType,
-                                onChange = { onChange(UserBloodSugarForm(measurementType = DictionarySlotValue.Single(it))) },
+                                onUpdate = { onChange(UserBloodSugarForm(measurementType = DictionarySlotValue.Single(it))) },
                                 options = sugar.measurementType!!.options,
-                                required = sugar.measurementType!!.isRequired,
-                                enabled = enabled,
-                                error = !validation.measurementType,
+                                isRequired = sugar.measurementType!!.isRequired,
+                                isErroneous = !validation.measurementType,
                             )
                         )
                     }

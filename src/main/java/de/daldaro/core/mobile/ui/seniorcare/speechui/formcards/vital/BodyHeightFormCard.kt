@@ -59,7 +59,7 @@ internal fun BodyHeightFormCard(
             GenericFormCardDateTimeSlotConfig(
                 configuration = namingConfig.forms.bodyHeight.documentedAt,
                 value = form.documentedAt,
-                updateUserState = {
+                onUpdate = {
                     onValidateAndUpdateUserResponses(
                         UpdateUserState.UserBodyHeightForm(
                             documentedAt = it,
@@ -67,9 +67,8 @@ internal fun BodyHeightFormCard(
                     )
                 },
                 range = config.documentedAt!!.range,
-                errorShown = !validation.documentedAt,
-                referenceTime = previousEntryAt,
-                enabled = isEditing,
+                isErroneous = !validation.documentedAt,
+                now = previousEntryAt,
             )
         } else {
             null
@@ -78,7 +77,7 @@ internal fun BodyHeightFormCard(
             GenericFormCardNumberSlotConfig(
                 configuration = namingConfig.forms.bodyHeight.title,
                 value = form.height,
-                updateUserState = {
+                onUpdate = {
                     onValidateAndUpdateUserResponses(
                         UpdateUserState.UserBodyHeightForm(
                             height = it,
@@ -97,7 +96,6 @@ internal fun BodyHeightFormCard(
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.M -> 2
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> 1
                 },
-                enabled = isEditing,
                 range = config.bodyHeight.range,
                 validation = validation.measurement,
                 pickerConfig = when (config.bodyHeightUnit) {
@@ -148,7 +146,7 @@ internal fun BodyHeightFormCard(
                         GenericFormCardSingleDictionarySlotConfig(
                             configuration = namingConfig.forms.bodyHeight.measurementType,
                             value = form.measurementType,
-                            updateUserState = { value ->
+                            onUpdate = { value ->
                                 onValidateAndUpdateUserResponses(
                                     UpdateUserState.UserBodyHeightForm(
                                         measurementType = DictionarySlotValue.Single(value),
@@ -157,8 +155,7 @@ internal fun BodyHeightFormCard(
                             },
                             options = config.measurementType!!.options,
                             isRequired = config.measurementType!!.isRequired,
-                            enabled = isEditing,
-                            errorShown = !validation.measurementType,
+                            isErroneous = !validation.measurementType,
                         )
                     )
                 }
@@ -200,7 +197,7 @@ internal fun BodyHeightFormCard(
                             seniorCareFormCardTextSlotConfig(
                                 configuration = namingConfig.forms.bodyHeight.comment,
                                 value = form.comment ?: "",
-                                updateUserState = { value ->
+                                onUpdate = { value ->
                                     onValidateAndUpdateUserResponses(
                                         UpdateUserState.UserBodyHeightForm(
                                             comment = value,
@@ -209,8 +206,7 @@ internal fun BodyHeightFormCard(
                                 },
                                 forId = "BODY_HEIGHT",
                                 slotId = "BODY_HEIGHT_COMMENT",
-                                errorShown = !validation.comment,
-                                enabled = isEditing,
+                                isErroneous = !validation.comment,
                             )
                         )
                     }

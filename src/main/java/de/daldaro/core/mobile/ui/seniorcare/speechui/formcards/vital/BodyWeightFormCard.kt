@@ -154,7 +154,6 @@ internal fun BodyWeightFormCard(
                             },
                             options = weight.measurementType!!.options,
                             isRequired = weight.measurementType!!.isRequired,
-                            isEditable = isEditable,
                             isErroneous = !validation.measurementType,
                         ),
                     )

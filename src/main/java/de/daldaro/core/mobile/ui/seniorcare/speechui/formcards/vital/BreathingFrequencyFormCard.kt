@@ -52,9 +52,9 @@ fun BreathingFrequencyFormCard(
     // Number slot for the measured frequency
     val mainSlots = listOf(
         GenericFormCardNumberSlotConfig(
-            title = config.forms.breathingFrequency.title,
+            label = config.forms.breathingFrequency.title,
             value = form.frequency,
-            onValueChange = remember(onValueChange) {
+            onUpdate = remember(onValueChange) {
                 // Keying remember on onValueChange keeps the same lambda across recompositions
                 // until the callback changes. Each update sets only the frequency field of the
                 // UserBreathingFrequencyForm.
@@ -68,7 +68,6 @@ fun BreathingFrequencyFormCard(
             },
             unit = frequency.breathingFrequencyUnit,
             decimalPlaces = frequency.breathingFrequency.decimalPlaces,
-            enabled = enabled,
             range = frequency.breathingFrequency.range,
             validation = validation.measurement,
             pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 16.0),
@@ -79,9 +78,9 @@ fun BreathingFrequencyFormCard(
     // timestamp.
     val optionalDocumentedAt = if (frequency.documentedAt != null && !readOnly) {
         GenericFormCardDateTimeSlotConfig(
-            title = config.forms.breathingFrequency.documentedAt,
+            label = config.forms.breathingFrequency.documentedAt,
             value = form.documentedAt,
-            onValueChange = remember(onValueChange) {
+            onUpdate = remember(onValueChange) {
                 { value ->
                     onValueChange(
                         UpdateUserState.UserBreathingFrequencyForm(
@@ -91,9 +90,8 @@ fun BreathingFrequencyFormCard(
                 }
             },
             range = frequency.documentedAt!!.range,
-            invalid = !validation.documentedAt,
-            enabled = enabled,
-            currentDateTime = time
+            isErroneous = !validation.documentedAt,
+            now = time
         )
     } else null
     // Arguments are positional, so their order must match VitalFormCard's parameters. The trailing
@@ -130,9 +128,9 @@ fun BreathingFrequencyFormCard(
                     // passed to GenericFormCard.
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            title = config.forms.breathingFrequency.measurementType,
-                            selected = form.measurementType,
-                            onSelectedChange = remember(onValueChange) {
+                            label = config.forms.breathingFrequency.measurementType,
+                            value = form.measurementType,
+                            onUpdate = remember(onValueChange) {
                                 // Wraps the single picked option in DictionarySlotValue.Single, so
                                 // the update carries only the measurementType field.
                                 onMeasurementTypeChanged@{ measurementType ->
@@ -146,9 +144,8 @@ fun BreathingFrequencyFormCard(
                                 }
                             },
                             options = frequency.measurementType!!.options,
-                            required = frequency.measurementType!!.isRequired,
-                            enabled = enabled,
-                            invalid = !validation.measurementType
+                            isRequired = frequency.measurementType!!.isRequired,
+                            isErroneous = !validation.measurementType
                         )
                     )
                 }
@@ -181,9 +178,9 @@ fun BreathingFrequencyFormCard(
                 if (frequency.isCommentEnabled && showSlot(speechUiConfig, false, form.comment!!.isNotEmpty(), false)) {
                     add(
                         seniorCareFormCardTextSlotConfig(
-                            title = config.forms.breathingFrequency.comment,
+                            label = config.forms.breathingFrequency.comment,
                             value = form.comment ?: "",
-                            onValueChange = remember(onValueChange) {
+                            onUpdate = remember(onValueChange) {
                                 // Keyed on onValueChange like the other slot callbacks, so the
                                 // text slot keeps a stable handler between recompositions.
                                 onCommentChanged@{ comment ->
@@ -196,9 +193,7 @@ fun BreathingFrequencyFormCard(
                             },
                             namespace = "BREATHING_FREQUENCY",
                             field = "BREATHING_FREQUENCY_COMMENT",
-                            invalid = !validation.comment,
-                            enabled = enabled
-                        )
+                            isErroneous = !validation.comment)
                     )
                 }
             }

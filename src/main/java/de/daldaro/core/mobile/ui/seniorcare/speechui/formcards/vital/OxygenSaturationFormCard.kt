@@ -57,14 +57,13 @@ internal fun OxygenSaturationFormCard(
                     // edits. The picker range comes from the config, and the time passed to the
                     // form card is the reference for "now".
                     GenericFormCardDateTimeSlotConfig(
-                        name = config.forms.oxygenSaturation.documentedAt,
+                        label = config.forms.oxygenSaturation.documentedAt,
                         value = form.documentedAt,
-                        onValueChange = {
+                        onUpdate = {
                             onValueChange(UpdateUserState.UserOxygenSaturationForm(documentedAt = it))
                         },
                         range = documentedAt.range,
                         highlighted = validation.documentedAt.not(),
-                        enabled = enabled,
                         now = time,
                     )
                 } else {
@@ -76,14 +75,13 @@ internal fun OxygenSaturationFormCard(
         valueSlotConfigs =
             listOf(
                 GenericFormCardNumberSlotConfig(
-                    name = config.forms.oxygenSaturation.title,
+                    label = config.forms.oxygenSaturation.title,
                     value = form.saturation,
-                    onValueChange = {
+                    onUpdate = {
                         onValueChange(UpdateUserState.UserOxygenSaturationForm(saturation = it))
                     },
                     unit = saturation.oxygenSaturationUnit,
                     decimalPlaces = saturation.oxygenSaturation.decimalPlaces,
-                    enabled = enabled,
                     range = saturation.oxygenSaturation.range,
                     validation = validation.measurement,
                     pickerConfig =
@@ -120,9 +118,9 @@ internal fun OxygenSaturationFormCard(
                             // does. The chosen option is wrapped as a single dictionary value.
                             add(
                                 GenericFormCardSingleDictionarySlotConfig(
-                                    name = config.forms.oxygenSaturation.measurementType,
+                                    label = config.forms.oxygenSaturation.measurementType,
                                     value = form.measurementType,
-                                    onValueChange = {
+                                    onUpdate = {
                                         onValueChange(
                                             UpdateUserState.UserOxygenSaturationForm(
                                                 measurementType =
@@ -131,8 +129,7 @@ internal fun OxygenSaturationFormCard(
                                         )
                                     },
                                     options = measurementType.options,
-                                    required = measurementType.isRequired,
-                                    enabled = enabled,
+                                    isRequired = measurementType.isRequired,
                                     highlighted = validation.measurementType == false,
                                 ),
                             )
@@ -147,15 +144,14 @@ internal fun OxygenSaturationFormCard(
                         // card throws.
                         add(
                             GenericFormCardBooleanSlotConfig(
-                                name = config.forms.oxygenSaturation.isImportantForShiftTransition,
+                                label = config.forms.oxygenSaturation.isImportantForShiftTransition,
                                 value = form.isImportantForShiftTransition!!,
-                                onValueChange = {
+                                onUpdate = {
                                     onValueChange(
                                         UpdateUserState.UserOxygenSaturationForm(isImportantForShiftTransition = it),
                                     )
                                 },
                                 required = false,
-                                enabled = enabled,
                             ),
                         )
                     }
@@ -175,15 +171,14 @@ internal fun OxygenSaturationFormCard(
                             // text slot to the oxygen-saturation form.
                             add(
                                 seniorCareFormCardTextSlotConfig(
-                                    name = config.forms.oxygenSaturation.comment,
+                                    label = config.forms.oxygenSaturation.comment,
                                     value = form.comment ?: "",
-                                    onValueChange = {
+                                    onUpdate = {
                                         onValueChange(UpdateUserState.UserOxygenSaturationForm(comment = it))
                                     },
                                     group = "OXYGEN_SATURATION",
                                     groupKey = "OXYGEN_SATURATION_COMMENT",
                                     highlighted = validation.comment == false,
-                                    enabled = enabled,
                                 ),
                             )
                         }

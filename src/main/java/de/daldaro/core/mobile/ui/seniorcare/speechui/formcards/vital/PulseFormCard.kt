@@ -130,7 +130,7 @@ fun PulseFormCard(
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.pulse.measurementType,
                             value = form.measurementType,
-                            onValueChanged = {
+                            onUpdate = {
                                 onUpdate(
                                     UpdateUserState.UserPulseForm(
                                         measurementType = DictionarySlotValue.Single(it),
@@ -138,9 +138,8 @@ fun PulseFormCard(
                                 )
                             },
                             options = pulse.measurementType!!.options,
-                            required = pulse.measurementType!!.isRequired,
-                            error = !validation.measurementType,
-                            enabled = enabled,
+                            isRequired = pulse.measurementType!!.isRequired,
+                            isErroneous = !validation.measurementType,
                         ),
                     )
                 }
@@ -170,7 +169,7 @@ fun PulseFormCard(
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.pulse.quality,
                             value = form.quality,
-                            onValueChanged = {
+                            onUpdate = {
                                 onUpdate(
                                     UpdateUserState.UserPulseForm(
                                         quality = DictionarySlotValue.Single(it),
@@ -178,9 +177,8 @@ fun PulseFormCard(
                                 )
                             },
                             options = pulse.quality!!.options,
-                            required = pulse.quality!!.isRequired,
-                            error = !validation.quality,
-                            enabled = enabled,
+                            isRequired = pulse.quality!!.isRequired,
+                            isErroneous = !validation.quality,
                         ),
                     )
                 }
@@ -190,7 +188,7 @@ fun PulseFormCard(
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.pulse.rhythm,
                             value = form.rhythm,
-                            onValueChanged = {
+                            onUpdate = {
                                 onUpdate(
                                     UpdateUserState.UserPulseForm(
                                         rhythm = DictionarySlotValue.Single(it),
@@ -198,9 +196,8 @@ fun PulseFormCard(
                                 )
                             },
                             options = pulse.rhythm!!.options,
-                            required = pulse.rhythm!!.isRequired,
-                            error = !validation.rhythm,
-                            enabled = enabled,
+                            isRequired = pulse.rhythm!!.isRequired,
+                            isErroneous = !validation.rhythm,
                         ),
                     )
                 }

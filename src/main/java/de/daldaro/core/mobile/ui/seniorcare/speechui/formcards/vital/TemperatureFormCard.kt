@@ -131,10 +131,9 @@ fun TemperatureFormCard(
                                     )
                                 }
                             },
-                            choices = temperature.measurementType!!.options,
+                            options = temperature.measurementType!!.options,
                             isRequired = temperature.measurementType!!.isRequired,
-                            isChangeable = isCurrentShift,
-                            isError = !validation.measurementType,
+                            isErroneous = !validation.measurementType,
                         ),
                     )
                 }

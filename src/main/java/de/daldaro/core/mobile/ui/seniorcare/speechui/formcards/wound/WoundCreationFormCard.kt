@@ -216,91 +216,91 @@ fun WoundCreationFormCard(
                     val slots = listOf(
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.location,
-                            selectedOptionIds = data.locationIds.toSet(),
-                            possibleOptions = creation.locations.options,
-                            onUpdateSelectedOptionIds = { ids ->
+                            values = data.locationIds.toSet(),
+                            options = creation.locations.options,
+                            onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         location = ids.toList()
                                     )
                                 )
                             },
-                            required = creation.locations.isRequired,
-                            hasError = !validation.location,
+                            isRequired = creation.locations.isRequired,
+                            isErroneous = !validation.location,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.woundCreation.type,
-                            selectedOptionId = data.woundTypeId?.value,
-                            possibleOptions = creation.woundType.options,
-                            onUpdateSelectedOptionId = { selectedOptionId ->
+                            value = data.woundTypeId?.value,
+                            options = creation.woundType.options,
+                            onUpdate = { selectedOptionId ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         woundType = DictionarySlotValue.Single(value = selectedOptionId)
                                     )
                                 )
                             },
-                            onClearSelectedOptionId = {
+                            onReset = {
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         woundType = DictionarySlotValue.Single(null)
                                     )
                                 )
                             },
-                            required = creation.woundType.isRequired,
-                            hasError = !validation.woundType,
+                            isRequired = creation.woundType.isRequired,
+                            isErroneous = !validation.woundType,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.woundCreation.acquiredIn,
-                            selectedOptionId = data.acquiredInLocationId,
-                            possibleOptions = creation.acquiredInLocation.options,
-                            onUpdateSelectedOptionId = { selectedOptionId ->
+                            value = data.acquiredInLocationId,
+                            options = creation.acquiredInLocation.options,
+                            onUpdate = { selectedOptionId ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         acquiredIn = DictionarySlotValue.Single(value = selectedOptionId),
                                     )
                                 )
                             },
-                            onClearSelectedOptionId = {
+                            onReset = {
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         acquiredIn = DictionarySlotValue.Single(null)
                                     )
                                 )
                             },
-                            required = creation.acquiredInLocation.isRequired,
-                            hasError = !validation.acquiredInLocation,
+                            isRequired = creation.acquiredInLocation.isRequired,
+                            isErroneous = !validation.acquiredInLocation,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.influencingFactors,
-                            selectedOptionIds = data.influencingFactorIds.toSet(),
-                            possibleOptions = creation.influencingFactors.options,
-                            onUpdateSelectedOptionIds = { ids ->
+                            values = data.influencingFactorIds.toSet(),
+                            options = creation.influencingFactors.options,
+                            onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         influencingFactors = ids.toList()
                                     )
                                 )
                             },
-                            required = creation.influencingFactors.isRequired,
-                            hasError = !validation.influencingFactor,
+                            isRequired = creation.influencingFactors.isRequired,
+                            isErroneous = !validation.influencingFactor,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.limitations,
-                            selectedOptionIds = data.limitationIds.toSet(),
-                            possibleOptions = creation.limitations.options,
-                            onUpdateSelectedOptionIds = { ids ->
+                            values = data.limitationIds.toSet(),
+                            options = creation.limitations.options,
+                            onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         limitations = ids.toList()
                                     )
                                 )
                             },
-                            required = creation.limitations.isRequired,
-                            hasError = !validation.limitation,
+                            isRequired = creation.limitations.isRequired,
+                            isErroneous = !validation.limitation,
                             isOnline = hasEmergency,
                         ),
                     )
@@ -380,9 +380,9 @@ fun WoundCreationFormCard(
             GenericFormCard(
                 slotConfigs = listOf(
                     seniorCareFormCardTextSlotConfig(
-                        slot = config.forms.woundDevelopment.comment,
-                        source = form.firstDevelopment.comment,
-                        updateSlot = { comment ->
+                        label = config.forms.woundDevelopment.comment,
+                        value = form.firstDevelopment.comment,
+                        onUpdate = { comment ->
                             updateForm(
                                 UpdateUserState.UserWoundCreationForm(
                                     firstDevelopment = UpdateUserState.UserWoundDevelopmentForm.UserWoundDevelopmentFormData(
@@ -393,7 +393,7 @@ fun WoundCreationFormCard(
                         },
                         testTagPrefix = "WOUND_DEVELOPMENT",
                         testTagSuffix = "WOUND_COMMENT",
-                        hasError = !validation.firstDevelopment.comment,
+                        isErroneous = !validation.firstDevelopment.comment,
                         isOnline = hasEmergency,
                     ),
                 )

@@ -306,7 +306,7 @@ fun WoundDevelopmentFormCard(
         GenericFormCardDateTimeSlotConfig(
           sectionConfig = seniorCareNamingConfig.forms.woundDevelopment.documentedAt,
           value = woundDevelopmentFormData.data.documentedAt,
-          onValueChange = { time ->
+          onUpdate = { time ->
             onUpdateForm(
               UserWoundDevelopmentForm(
                 woundId = woundDevelopmentFormData.wound.woundId,
@@ -316,10 +316,9 @@ fun WoundDevelopmentFormCard(
             )
           },
           dateTimeSlotConfig = formsConfig.documentedAt.range,
-          isError = !formValidation.documentedAt,
+          isErroneous = !formValidation.documentedAt,
           isOnline = isOnline,
           recordingStartTime = recordingStartTime,
-          isRequired = true,
         ),
       )
 

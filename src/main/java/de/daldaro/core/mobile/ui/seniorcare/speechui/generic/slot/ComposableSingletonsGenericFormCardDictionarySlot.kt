@@ -11,11 +11,10 @@ private fun renderSingleDictionarySlot() = GenericFormCardSingleDictionarySlot(
   GenericFormCardSingleDictionarySlotConfig(
     label = "Label",
     value = null,
-    onValueChange = {},
+    onUpdate = {},
     values = mapOf("key" to "value"),
-    hasError = false,
+    isErroneous = false,
     isFilling = false,
-    isEditable = false,
   ),
 )
 

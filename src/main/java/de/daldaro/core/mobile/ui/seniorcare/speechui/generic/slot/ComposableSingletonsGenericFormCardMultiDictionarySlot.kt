@@ -13,9 +13,8 @@ private fun renderColumnPreview() = Column {
       emptySet(),
       {},
       mapOf("key" to "value"),
-      hasError = false,
+      isErroneous = false,
       isFilling = false,
-      isEditable = false,
     ),
   )
 }

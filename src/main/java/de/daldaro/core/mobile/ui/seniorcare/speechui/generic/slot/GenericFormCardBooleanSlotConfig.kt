@@ -8,5 +8,5 @@ data class GenericFormCardBooleanSlotConfig(
     val value: Boolean,
     val onUpdate: (Boolean) -> Unit,
     override val isErroneous: Boolean,
-    val isFilling: Boolean
+    val isFilling: Boolean = false
 ) : GenericFormCardSlotConfig

@@ -10,7 +10,7 @@ data class GenericFormCardDateSlotConfig(
     val onUpdate: (LocalDate) -> Unit,
     override val isErroneous: Boolean,
     val range: Range?,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
     val now: LocalDateTime,
 ) : GenericFormCardSlotConfig {
     /**

@@ -13,7 +13,7 @@ data class GenericFormCardDateTimeSlotConfig(
     val onUpdate: (LocalDateTime) -> Unit,
     val range: DateTimeSlotConfig.Range,
     override val isErroneous: Boolean,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
     val now: LocalDateTime,
     val showAsNow: Boolean = false,
 ) : GenericFormCardSlotConfig

@@ -69,7 +69,7 @@ private fun GenericFormCardMultiDictionarySlotPreview() =
                 options = listOf(1 to "Option 1", 2 to "Option 2", 3 to "Option 3").toMap(),
                 values = setOf(1, 2),
                 onUpdate = {},
-                hasError = true,
+                isErroneous = true,
                 isFilling = false,
             ),
             modifier = Modifier.padding(16.dp),

@@ -11,5 +11,5 @@ data class GenericFormCardMultiDictionarySlotConfig<Value : Any>(
     val modalOptions: Map<Value, String>? = null,
     val isRequired: Boolean,
     override val isErroneous: Boolean,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
 ) : GenericFormCardSlotConfig

@@ -10,7 +10,7 @@ data class GenericFormCardNumberSlotConfig(
     val onUpdate: (Double) -> Unit,
     val unit: MeasurementUnit?,
     val decimalPlaces: Int,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
     val range: NumberSlotConfig.Range,
     val validation: NumberValidation,
     val pickerConfig: PickerConfig = PickerConfig(),

@@ -14,6 +14,6 @@ data class GenericFormCardSingleDictionarySlotConfig<Value>(
         { list -> list.sortedByLabel() },
     val subtitles: Map<Value, String> = emptyMap(),
     val isRequired: Boolean,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
     override val isErroneous: Boolean,
 ) : GenericFormCardSlotConfig

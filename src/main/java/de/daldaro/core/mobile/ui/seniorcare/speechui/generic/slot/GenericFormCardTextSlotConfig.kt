@@ -10,7 +10,7 @@ data class GenericFormCardTextSlotConfig(
     val analyticsFormKey: String,
     val analyticsSlotKey: String,
     override val isErroneous: Boolean,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
     val outlinedTextInputEnabled: Boolean = true,
     val runFinalResultPipeline: suspend (String) -> String,
 ) : GenericFormCardSlotConfig

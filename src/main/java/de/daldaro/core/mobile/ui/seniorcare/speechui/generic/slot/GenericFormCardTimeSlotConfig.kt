@@ -13,7 +13,7 @@ data class GenericFormCardTimeSlotConfig(
     val onUpdate: (LocalTime) -> Unit,
     val range: Range?,
     override val isErroneous: Boolean,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
     val now: LocalDateTime,
 ) : GenericFormCardSlotConfig {
     /**

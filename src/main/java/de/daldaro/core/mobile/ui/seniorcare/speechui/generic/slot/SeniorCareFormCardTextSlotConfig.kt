@@ -8,11 +8,11 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiCont
 fun seniorCareFormCardTextSlotConfig(
     label: String,
     value: String,
-    onValueChange: (String) -> Unit,
-    placeholder: String,
-    hint: String,
-    isEnabled: Boolean,
-    isRequired: Boolean,
+    onUpdate: (String) -> Unit,
+    analyticsFormKey: String,
+    analyticsSlotKey: String,
+    isErroneous: Boolean = false,
+    isFilling: Boolean = false,
 ): GenericFormCardTextSlotConfig {
     val context = LocalSeniorCareSpeechUiContext.current
     // Keeps one bound reference across recompositions and makes a new one only when the speech UI
@@ -20,13 +20,11 @@ fun seniorCareFormCardTextSlotConfig(
     val runPipeline = remember(context) { context::runFinalResultPipeline }
     // The label becomes the card's title; all other arguments pass through unchanged.
     return GenericFormCardTextSlotConfig(
-        title = label,
+        label = label,
         value = value,
-        onValueChange = onValueChange,
+        onUpdate = onValueChange,
         placeholder = placeholder,
         hint = hint,
-        isEnabled = isEnabled,
-        isRequired = isRequired,
-        runPipeline = runPipeline,
+        runFinalResultPipeline = runPipeline,
     )
 }

@@ -34,12 +34,11 @@ fun WoundDimensionsCard(
     GenericFormCard(
         dataset = listOf(
             GenericFormCardNumberSlotConfig(
-                name = config.forms.woundDevelopment.length,
+                label = config.forms.woundDevelopment.length,
                 data = data.length,
-                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(length = it)) },
+                onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(length = it)) },
                 unit = development.widthLengthUnit,
-                maximumFracitonalDigitCount = development.length.decimalPlaces,
-                enabled = enabled,
+                decimalPlaces = development.length.decimalPlaces,
                 range = development.length.range,
                 validation = validation.length,
                 pickerConfig = PickerConfig(
@@ -48,12 +47,11 @@ fun WoundDimensionsCard(
                 ),
             ),
             GenericFormCardNumberSlotConfig(
-                name = config.forms.woundDevelopment.width,
+                label = config.forms.woundDevelopment.width,
                 data = data.width,
-                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(width = it)) },
+                onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(width = it)) },
                 unit = development.widthLengthUnit,
-                maximumFracitonalDigitCount = development.width.decimalPlaces,
-                enabled = enabled,
+                decimalPlaces = development.width.decimalPlaces,
                 range = development.width.range,
                 validation = validation.width,
                 pickerConfig = PickerConfig(
@@ -62,12 +60,11 @@ fun WoundDimensionsCard(
                 ),
             ),
             GenericFormCardNumberSlotConfig(
-                name = config.forms.woundDevelopment.depth,
+                label = config.forms.woundDevelopment.depth,
                 data = data.depth,
-                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(depth = it)) },
+                onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(depth = it)) },
                 unit = UnitDE.Distance.mm,
-                maximumFracitonalDigitCount = development.depth.decimalPlaces,
-                enabled = enabled,
+                decimalPlaces = development.depth.decimalPlaces,
                 range = development.depth.range,
                 validation = validation.depth,
                 pickerConfig = PickerConfig(
@@ -76,12 +73,11 @@ fun WoundDimensionsCard(
                 ),
             ),
             GenericFormCardNumberSlotConfig(
-                name = config.forms.woundDevelopment.area,
+                label = config.forms.woundDevelopment.area,
                 data = data.area,
-                onValueChanged = { onUpdateForm(UserWoundDevelopmentFormData(area = it)) },
+                onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(area = it)) },
                 unit = development.areaUnit,
-                maximumFracitonalDigitCount = development.area.decimalPlaces,
-                enabled = enabled,
+                decimalPlaces = development.area.decimalPlaces,
                 range = development.area.range,
                 validation = validation.area,
                 pickerConfig = PickerConfig(

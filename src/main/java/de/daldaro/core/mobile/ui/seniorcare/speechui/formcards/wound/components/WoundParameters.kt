@@ -94,8 +94,7 @@ fun WoundParameters(
                                 },
                                 property.options,
                                 isRequired = property.isRequired,
-                                isError = property.isRequired && value.values.isEmpty(),
-                                enabled = enabled,
+                                isErroneous = property.isRequired && value.values.isEmpty(),
                             )
                         } else {
                             // A single-select property must hold a Single value. Otherwise this
@@ -118,8 +117,7 @@ fun WoundParameters(
                                 },
                                 options = property.options,
                                 isRequired = property.isRequired,
-                                enabled = enabled,
-                                isError = property.isRequired && value.value == null,
+                                isErroneous = property.isRequired && value.value == null,
                             )
                         }
                     },
