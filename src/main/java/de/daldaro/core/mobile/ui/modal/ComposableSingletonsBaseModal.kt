@@ -22,7 +22,7 @@ private fun modalLoremPreview() {
     // The unnamed true fills BaseModal's second parameter by position; the long title shows how
     // the header handles wrapping.
     BaseModal(
-        onDismiss = {},
+        onClose = {},
         true,
         title = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr",
         content = { Text("Content") },
@@ -34,7 +34,7 @@ private fun modalWithActionsPreview() {
     // Actions are listed cancel, destructive with icon, primary; Cancel and Primary take their
     // default labels.
     BaseModal(
-        onDismiss = {},
+        onClose = {},
         true,
         title = "Title",
         content = { Text("Content") },

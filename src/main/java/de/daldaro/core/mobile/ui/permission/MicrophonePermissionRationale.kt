@@ -78,7 +78,7 @@ fun MicrophonePermissionRationale(
     // Only the dismissable variant passes onDismiss and showDragSlit = false.
     if (onCancel != null) {
         BaseModal(
-            onDismiss = onCancel,
+            onClose = onCancel,
             showDragSlit = false,
             actions = actions,
             contentPadding = PaddingValues(0.dp),

@@ -30,12 +30,12 @@ public fun DaldaroSyncModal(
     modifier: Modifier = Modifier,
 ) {
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         contentPadding = PaddingValues(horizontal = Space.s20),
         modifier = modifier,
         title = { renderSyncModalTitle() },
         scrollable = false,
-        body = {
+        content = {
             AnimatedContent(
                 targetState = state,
                 // keyed by the state's class so only a Loading/Content switch animates

@@ -72,10 +72,10 @@ fun DatePickerModal(
         )
     }
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
         title = title,
-        paddingValues = PaddingValues(0.dp),
+        contentPadding = PaddingValues(0.dp),
         actions = listOf(
             ModalAction.Cancel(onClick = onDismiss),
             ModalAction.Primary(onClick = {

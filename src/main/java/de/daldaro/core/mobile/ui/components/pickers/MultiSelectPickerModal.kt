@@ -79,12 +79,12 @@ public fun <O : Any> MultiSelectPickerModal(
     val sortedOptions: List<Pair<O, String>> = remember(options, sortItems) { sortItems(options.toList()) }
 
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         enabled = true,
         modifier = modifier,
         centerWithText = title,
-        paddingValues = PaddingValues(0.dp),
-        footerActions = listOf(
+        contentPadding = PaddingValues(0.dp),
+        actions = listOf(
             ModalAction.Cancel(
                 onClick = onDismiss,
             ),

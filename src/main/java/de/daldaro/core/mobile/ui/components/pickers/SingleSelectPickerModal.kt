@@ -78,13 +78,13 @@ fun <O : Any> SingleSelectPickerModal(
         }
 
     BaseModal(
-        onDismissRequest = onDismiss,
+        onClose = onDismiss,
         showCloseButton = true,
         modifier = modifier,
         title = title,
         contentPadding = PaddingValues(0.dp), // No horizontal padding - items handle their own
         scrollable = false,
-        isFullHeight = true,
+        fullScreen = true,
     ) {
         SearchablePickerList(
             items = sortedOptions,

@@ -50,11 +50,11 @@ fun TimePickerModal(
     }
 
     BaseModal(
-        onDismissRequest = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
         title = title,
         contentPadding = PaddingValues(0.dp),
-        modalActions = listOf(
+        actions = listOf(
             ModalAction.Cancel(
                 onClick = onDismiss,
             ),

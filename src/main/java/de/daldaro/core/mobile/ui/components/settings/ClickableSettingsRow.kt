@@ -135,7 +135,7 @@ fun DangerousClickableSettingsRow(
     // Dismissing or cancelling only hides the dialog and never calls onClick.
     if (showDialog) {
         BaseModal(
-            onDismiss = { showDialog = false },
+            onClose = { showDialog = false },
             false,
             title = dialogTitle.resolve(),
             actions =

@@ -108,12 +108,12 @@ public fun ResidentSelectionModal(
 ) {
   // selectAll controls visibility, and dismissing the modal calls onSelect.
   BaseModal(
-      onDismiss = onSelect,
+      onClose = onSelect,
       visible = selectAll,
       modifier = modifier,
       title = ModalTitle.resolve(),
       contentPadding = PaddingValues(0.dp),
-      lazyContent = true,
+      content = true,
   ) {
     // text is shown as the hint above the search field, while hint becomes the search placeholder
     // through infoText. favoriteResidentIds drives the area split.

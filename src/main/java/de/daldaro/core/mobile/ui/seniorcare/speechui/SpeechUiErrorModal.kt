@@ -63,10 +63,10 @@ fun SpeechUiErrorModal(
     // The container has no padding and each item pads itself, so dividers span the full modal
     // width.
     BaseModal(
-        onDismissRequest = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
         title = ModalTitle.resolve(),
-        containerPaddings = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+        dialogPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
     ) {
         Column(
             modifier = Modifier

@@ -12,8 +12,8 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun retryableErrorBoxPreview() {
     RetryableFormErrorBox(
         message = "Dies ist eine Fehlermeldung.",
-        onPrimaryAction = {},
-        onSecondaryAction = {},
+        onRetry = {},
+        onFillManually = {},
         isRetryable = true,
     )
 }
@@ -24,8 +24,8 @@ private fun nonRetryableErrorBoxPreview() {
     // Same as the preview above except isRetryable = false, so both variants can be compared.
     RetryableFormErrorBox(
         message = "Dies ist eine Fehlermeldung.",
-        onPrimaryAction = {},
-        onSecondaryAction = {},
+        onRetry = {},
+        onFillManually = {},
         isRetryable = false,
     )
 }

@@ -26,7 +26,7 @@ fun SpeechUiSubmitOrCancelFailedModal(
     modifier: Modifier = Modifier,
 ) {
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
         title = Res.string.speech_ui_submit_or_cancel_failed_modal_title.toUiText().resolve(),
         content = {

@@ -46,11 +46,11 @@ fun AbsenceFormCard(
     modifier: Modifier = Modifier
 ) {
     FormCardScaffold(
-        expanded = expanded,
-        onAction = onAction,
+        isSubForm = expanded,
+        onClose = onAction,
         formTypeIdentifier = form.formTypeIdentifier,
-        config = config,
-        enabled = enabled,
+        namingConfig = config,
+        isClosable = enabled,
         modifier = modifier,
     ) {
         // Slots are added in display order: status, start, end, then the optional location,

@@ -35,10 +35,9 @@ fun ActionSpeechFormCard(
     modifier: Modifier = Modifier,
 ) {
     FormCardScaffold(
-        isInteractive = isInteractive,
         onClose = onClose,
         formTypeIdentifier = form.getFormTypeIdentifier(),
-        hospitalNamingConfig = config,
+        namingConfig = config,
         false,
         modifier = modifier,
     ) {

@@ -113,7 +113,7 @@ fun FingertestFormCard(
     val formTypeName = form.getFormTypeIdentifier()
 
     FormCardScaffold(
-        isEnabled = isEnabled,
+        isClosable = isEnabled,
         onClose = onClose,
         formTypeNameText = formTypeName,
         namingConfig = namingConfig,

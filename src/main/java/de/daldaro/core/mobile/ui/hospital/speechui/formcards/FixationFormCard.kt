@@ -110,10 +110,9 @@ fun FixationFormCard(
     }
 
     FormCardScaffold(
-        readOnly = readOnly,
-        onCancel = onCancel,
-        formIdentifier = form.formTypeIdentifier,
-        config = config,
+        onClose = onCancel,
+        formTypeIdentifier = form.formTypeIdentifier,
+        namingConfig = config,
         documentedAtHidden = documentedAtHidden,
         modifier = modifier
     ) {
@@ -146,7 +145,7 @@ fun FixationFormCard(
                 )
 
                 GenericFormCard(
-                    slots = listOf(
+                    items = listOf(
                         fixationSlot
                     ),
                 )

@@ -108,11 +108,11 @@ fun FluidIntakeFormCard(
             pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(25, 0, 200.0),
         )
     FormCardScaffold(
-        enabled = enabled,
-        onAction = onAction,
+        isClosable = enabled,
+        onClose = onAction,
         formTypeIdentifier = form.formTypeIdentifier,
-        config = config,
-        expanded = expanded,
+        namingConfig = config,
+        isSubForm = expanded,
         modifier = modifier,
     ) {
         Row(
@@ -396,10 +396,10 @@ private fun FluidIntakeFormCardPreview() {
             ) {
                 PreviewSlotDisclosureConfigControls {
                     PreviewControls {
-                        PreviewControlRow(label = "Comment enabled") {
+                        PreviewControlRow(text = "Comment enabled") {
                             Checkbox(checked = isCommentEnabled, onCheckedChange = { isCommentEnabled = it })
                         }
-                        PreviewControlRow(label = "Filling") {
+                        PreviewControlRow(text = "Filling") {
                             // This checkbox drives readOnly, which also controls whether the
                             // documented-at slot depends on the sub-form flag.
                             Checkbox(checked = isFilledByStaffActionEnabled, onCheckedChange = { isFilledByStaffActionEnabled = it })

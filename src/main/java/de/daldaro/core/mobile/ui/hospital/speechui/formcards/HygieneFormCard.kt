@@ -86,9 +86,9 @@ fun HygieneFormCard(
 
     FormCardScaffold(
         expanded = expanded,
-        onDismiss = onDismiss,
-        formType = form.getFormTypeIdentifier(),
-        config = config,
+        onClose = onDismiss,
+        formTypeIdentifier = form.getFormTypeIdentifier(),
+        namingConfig = config,
         isSubForm = isSubForm,
         modifier = modifier,
     ) {
@@ -187,7 +187,7 @@ private fun ColumnScope.buildHygieneFormSlots(
             }
         }
 
-    GenericFormCard(slots = slots)
+    GenericFormCard(items = slots)
 }
 
 /**

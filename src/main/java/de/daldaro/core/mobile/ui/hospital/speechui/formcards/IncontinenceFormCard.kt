@@ -36,9 +36,9 @@ fun IncontinenceFormCard(
 ) {
     FormCardScaffold(
         startInEditMode = startInEditMode,
-        onDelete = onDelete,
-        formType = form.getFormTypeIdentifier(),
-        namingConfiguration = namingConfiguration,
+        onClose = onDelete,
+        formTypeIdentifier = form.getFormTypeIdentifier(),
+        namingConfig = namingConfiguration,
         isPatientSelected = isPatientSelected,
         modifier = modifier,
     ) {
@@ -46,7 +46,7 @@ fun IncontinenceFormCard(
         // non-composable slot callbacks below.
         val seniorCareSpeechUiContext = LocalSeniorCareSpeechUiContext.current
         GenericFormCard(
-            slotConfig =
+            items =
                 buildList {
                     // The product slot is always present and always first. validation holds true
                     // for a valid field, hence the negation for isInvalid. Once the form is

@@ -57,7 +57,7 @@ fun NoteFormCard(
         onEditFunctionClicked = onEditFunctionClicked,
         formTypeIdentifier = formIdentifier,
         namingConfig = namingConfig,
-        enabled = false,
+        isClosable = false,
         modifier = modifier
     ) {
         // This is read here, inside the scaffold content, because the pipeline callback below

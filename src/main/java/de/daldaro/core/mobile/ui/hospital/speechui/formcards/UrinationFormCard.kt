@@ -79,11 +79,10 @@ fun UrinationFormCard(
         )
 
     FormCardScaffold(
-        enabled = enabled,
-        onAction = onAction,
-        formType = form.getFormTypeIdentifier(),
-        config = config,
-        readOnly = readOnly,
+        isClosable = enabled,
+        onClose = onAction,
+        formTypeIdentifier = form.getFormTypeIdentifier(),
+        namingConfig = config,
         modifier = modifier,
     ) {
         Row(
@@ -224,7 +223,7 @@ private fun UrinationFormCardPreview() {
             ) {
                 PreviewControls {
                     PreviewControlRow(
-                        label = "Has comment",
+                        text = "Has comment",
                     ) {
                         Checkbox(
                             checked = commentChecked,

@@ -65,8 +65,7 @@ fun VomitingFormCard(
     val formTypeIdentifier = form.getFormTypeIdentifier()
 
     FormCardScaffold(
-        isEditable = isEditable,
-        onBack = onBack,
+        onClose = onBack,
         formTypeIdentifier = formTypeIdentifier,
         namingConfig = namingConfig,
         isCollapsible = isCollapsible,
@@ -99,7 +98,7 @@ fun VomitingFormCard(
                     )
                 }
             }
-            GenericFormCard(slotConfigs = slotConfigs)
+            GenericFormCard(items = slotConfigs)
         },
     )
 }

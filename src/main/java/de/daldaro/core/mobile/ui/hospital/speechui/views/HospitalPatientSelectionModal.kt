@@ -118,9 +118,9 @@ fun HospitalPatientSelectionModal(
     BaseModal(
         title = ModalTitle.resolve(),
         visible = isVisible,
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
-        padding = PaddingValues(0.dp),
+        contentPadding = PaddingValues(0.dp),
     ) {
         // BaseModal gets zero padding so rows, dividers and highlights reach the modal edges. The
         // content adds its own horizontal spacing.

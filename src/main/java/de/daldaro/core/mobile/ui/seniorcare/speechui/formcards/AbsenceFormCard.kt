@@ -45,9 +45,9 @@ fun AbsenceFormCard(
 ) {
     FormCardScaffold(
         expanded = expanded,
-        onAction = onAction,
-        name = form.formTypeIdentifier,
-        namingConfig = namingConfig,
+        onClick = onAction,
+        title = form.formTypeIdentifier,
+        config = namingConfig,
         readOnly = readOnly,
         modifier = modifier,
         enabledHeaderContent = {
@@ -71,8 +71,8 @@ fun AbsenceFormCard(
         // This runs even when documentedAt is not configured. In that case the range passed is
         // null, because of the safe call.
         DateTimeValidationMessage(
-            value = form.documentedAt,
-            time = time,
+            dateTime = form.documentedAt,
+            referenceDateTime = time,
             range = formConfig.documentedAt?.range,
             namingConfig = namingConfig.forms.absence.documentedAt
         )

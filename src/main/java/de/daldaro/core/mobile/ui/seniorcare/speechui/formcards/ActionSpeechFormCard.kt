@@ -49,8 +49,8 @@ fun ActionSpeechFormCard(
 
   FormCardScaffold(
     isRestartEnabled = isRestartEnabled,
-    onDismiss = onDismiss,
-    formIdentifier = formIdentifier,
+    onClick = onDismiss,
+    identifier = formIdentifier,
     config = config,
     false,
     modifier = modifier

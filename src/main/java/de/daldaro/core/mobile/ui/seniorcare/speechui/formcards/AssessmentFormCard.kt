@@ -100,7 +100,7 @@ fun AssessmentFormCard(
     // scaffold gets no header content. Otherwise the header shows the assessment name as its
     // status.
     FormCardScaffold(
-        formCardTitle =
+        title =
             if (isSubForm && form.assessmentConfig.hideTitleIfSubForm) {
                 {}
             } else {
@@ -115,7 +115,7 @@ fun AssessmentFormCard(
                     )
                 }
             },
-        isSubForm = isSubForm,
+        expanded = isSubForm,
         modifier = modifier,
     ) {
         // A blocked form shows only the hint and never the questions, whatever groups holds.
@@ -264,7 +264,7 @@ private fun CardContent(
         SeniorCareForm.AssessmentForm.Result.RetryableError ->
             RetryableFormErrorBox(
                 label = Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
-                manuallyRerunFormAI = { speechUiContext.manuallyRerunFormAI() },
+                onRetry = { speechUiContext.manuallyRerunFormAI() },
                 onResetForm = {
                     // Resets every question of the assessment to its configured default
                     form.assessmentConfig.groups.forEach { (groupId, groupConfig) ->
@@ -306,7 +306,7 @@ private fun CardContent(
                     }
                 },
                 isOnline = isOnline,
-                errorMessage =
+                message =
                     Res.string.speech_ui_formcard_assessment_filling_failed_offline.toUiText().resolve(),
             )
     }

@@ -504,7 +504,7 @@ private fun CareReportFormCardCategoryPreview() {
             Column {
                 PreviewControls {
                     PreviewControlRow(
-                        label = "Selection Mode"
+                        text = "Selection Mode"
                     ) {
                         Row(horizontalArrangement = Arrangement.spacedBy(Space.s8)) {
                             // Switching rebuilds both the form value and the config with the other
@@ -519,7 +519,7 @@ private fun CareReportFormCardCategoryPreview() {
                         }
                     }
                     PreviewControlRow(
-                        label = "Removable Categories"
+                        text = "Removable Categories"
                     ) {
                         DaldaroSwitch(
                             checked = isRemovableCategories,
@@ -527,7 +527,7 @@ private fun CareReportFormCardCategoryPreview() {
                         )
                     }
                     PreviewControlRow(
-                        label = "Has Categories"
+                        text = "Has Categories"
                     ) {
                         DaldaroSwitch(
                             checked = hasCategories,
@@ -535,7 +535,7 @@ private fun CareReportFormCardCategoryPreview() {
                         )
                     }
                     PreviewControlRow(
-                        label = "Show categories as dropdown"
+                        text = "Show categories as dropdown"
                     ) {
                         DaldaroSwitch(
                             checked = showDropdownCategories,

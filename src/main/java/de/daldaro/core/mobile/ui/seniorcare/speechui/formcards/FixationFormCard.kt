@@ -175,7 +175,7 @@ fun FixationFormCard(
                 // The selected value is the fixationId, which matches the keys of measureNames.
                 // Choosing an entry sends a DictionarySlotValue.Single with that ID.
                 GenericFormCard(
-                    slots = listOf(
+                    items = listOf(
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.fixation.fixationType,
                             value = currentFixation?.fixationId,

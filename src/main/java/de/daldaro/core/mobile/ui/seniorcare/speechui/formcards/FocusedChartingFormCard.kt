@@ -125,12 +125,12 @@ fun FocusedChartingFormCard(
     // future range from the config.
     FormCardScaffold(
         enabled = enabled,
-        onDismiss = onDismiss,
+        onClick = onDismiss,
         iconOverride = form.formTypeIdentifier,
-        namingConfig = namingConfig,
+        config = namingConfig,
         isCompact = isSelected,
         modifier = modifier,
-        headerAddon = {
+        headerActions = {
             DateTimePill(
                 dateTime = form.dateTime,
                 now = now,

@@ -15,7 +15,7 @@ import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 @Composable
 fun scaffoldPreviewContent() {
     FormCardScaffold(
-        header = { headerPreviewContent() },
+        headerActions = { headerPreviewContent() },
         false,
         modifier = Modifier.fillMaxWidth(),
     ) {

@@ -99,7 +99,7 @@ fun HygieneFormCard(
         isSubForm,
         modifier,
         top = { renderDocumentedAtRow(hygiene, isSubForm, form, config, validation, time, onChange) },
-        mainBody = { renderFormSlots(hygiene, isSubForm, form, time, config, validation, onChange, filteredOptions, readOnly, characteristicOptions) },
+        bodyContent = { renderFormSlots(hygiene, isSubForm, form, time, config, validation, onChange, filteredOptions, readOnly, characteristicOptions) },
     )
 }
 
@@ -146,9 +146,9 @@ private fun ColumnScope.renderFormSlots(
     // its pill.
     if (hygiene.isDocumentedAtEnabled && !(isSubForm && !hygiene.isDocumentedAtInSubFormEnabled)) {
         DateTimeValidationMessage(
-            timestamp = form.documentedAt,
-            currentTime = time,
-            dateRange = hygiene.documentedAt.range,
+            dateTime = form.documentedAt,
+            referenceDateTime = time,
+            range = hygiene.documentedAt.range,
             label = config.forms.hygiene.documentedAt,
         )
     }

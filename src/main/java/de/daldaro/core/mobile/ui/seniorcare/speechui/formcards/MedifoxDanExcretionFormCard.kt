@@ -72,8 +72,8 @@ internal fun MedifoxDanExcretionFormCard(
     FormCardScaffold(
         showErrors = showErrors,
         onRetryRequest = onRetryRequest,
-        formTypeIdentifier = formTypeIdentifier,
-        namingConfig = namingConfig,
+        identifier = formTypeIdentifier,
+        config = namingConfig,
         showOrigin = showOrigin,
         modifier = modifier,
         rowContent = {
@@ -133,7 +133,7 @@ internal fun MedifoxDanExcretionFormCard(
                         // This sits above the slots and explains a documentedAt value that falls
                         // outside config.documentedAt.range.
                         DateTimeValidationMessage(
-                            value = formValue.documentedAt,
+                            dateTime = formValue.documentedAt,
                             timeZone = timeZone,
                             range = config.documentedAt.range,
                             featureConfig = namingConfig.forms.medifoxDanExcretion.documentedAt,
@@ -353,7 +353,7 @@ internal fun MedifoxDanExcretionFormCard(
                         // The comment is free text and never required. The analytics keys identify
                         // this form and field to the text slot.
                         GenericFormCard(
-                            slots =
+                            items =
                                 listOf(
                                     seniorCareFormCardTextSlotConfig(
                                         label = namingConfig.forms.medifoxDanExcretion.comment,
@@ -373,8 +373,8 @@ internal fun MedifoxDanExcretionFormCard(
                     // enqueueRetry does nothing, so recovery goes through restart or the
                     // scaffold's onRetryRequest. The retry button is only offered while online.
                     RetryableFormErrorBox(
-                        title = AutofillingFailedMessage.resolve(),
-                        enqueueRetry = {},
+                        message = AutofillingFailedMessage.resolve(),
+                        onRetry = {},
                         restart = {
                             // Restarting clears every field and documents at the given time
                             onUpdate(

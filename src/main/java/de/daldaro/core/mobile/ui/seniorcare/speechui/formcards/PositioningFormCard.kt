@@ -157,13 +157,13 @@ private fun PositioningFormCardInner(
     // Read once here so every slot's showSlot call below uses the same disclosure config.
     val slotDisclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
     FormCardScaffold(
-        type = form.formTypeIdentifier,
-        naming = namingConfig,
-        removeCard = removeCard,
+        identifier = form.formTypeIdentifier,
+        config = namingConfig,
+        onClick = removeCard,
         showRemoveButton = showRemoveButton,
         showFormValidation = showFormValidation,
         modifier = modifier,
-        header = {
+        headerActions = {
             if (formConfig.documentedAt != null && !showFormValidation) {
                 // The !! on documentedAt relies on the null check in the enclosing condition.
                 // Changing that condition means revisiting these dereferences.
@@ -187,7 +187,7 @@ private fun PositioningFormCardInner(
                 DateTimeValidationMessage(
                     currentDateTime = form.documentedAt,
                     referenceDateTime = sessionAt,
-                    dateTimeAllowedRange = formConfig.documentedAt?.range,
+                    range = formConfig.documentedAt?.range,
                     label = namingConfig.forms.positioning.documentedAt,
                 )
             }
@@ -591,7 +591,7 @@ private fun PositioningFormCardPreview() {
                 PreviewSlotDisclosureConfigControls {
                     PreviewControls {
                         PreviewControlRow(
-                            title = "Has value",
+                            text = "Has value",
                         ) {
                             Checkbox(
                                 checked = hasValue,
@@ -600,7 +600,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Tool enabled",
+                            text = "Tool enabled",
                         ) {
                             Checkbox(
                                 checked = hasToolsEnabled,
@@ -609,7 +609,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Comment enabled",
+                            text = "Comment enabled",
                         ) {
                             Checkbox(
                                 checked = hasCommentEnabled,
@@ -618,7 +618,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Fingertest enabled",
+                            text = "Fingertest enabled",
                         ) {
                             Checkbox(
                                 checked = hasFingerTestEnabled,
@@ -627,7 +627,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Timestamp enabled",
+                            text = "Timestamp enabled",
                         ) {
                             Checkbox(
                                 checked = hasTimeStampEnabled,

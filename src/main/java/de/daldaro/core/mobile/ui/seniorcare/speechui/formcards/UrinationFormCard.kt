@@ -89,9 +89,9 @@ fun UrinationFormCard(
     )
 
     FormCardScaffold(
-        formTypeIdentifier = form.formTypeIdentifier,
-        onAction = onAction,
-        actionsInHeader = {
+        identifier = form.formTypeIdentifier,
+        onClick = onAction,
+        headerActions = {
             urination.documentedAt?.let {
                 DateTimePill(
                     dateTime = form.documentedAt,
@@ -111,8 +111,8 @@ fun UrinationFormCard(
         modifier = modifier,
         sheetOrColumnContent = {
             DateTimeValidationMessage(
-                documentedAt = form.documentedAt,
-                nowDateTime = time,
+                dateTime = form.documentedAt,
+                referenceDateTime = time,
                 range = urination.documentedAt?.range,
                 label = config.forms.urination.documentedAt,
             )
@@ -209,7 +209,7 @@ private fun UrinationFormCardPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls {
-                    PreviewControlRow(label = "Has comment") {
+                    PreviewControlRow(text = "Has comment") {
                         Checkbox(checked = hasComment, onCheckedChange = { hasComment = it })
                     }
                 }

@@ -162,14 +162,14 @@ private fun GenericFormCardPreview() {
                 // The controls sit above the card in the same top-aligned Column, so flipping them
                 // does not move the card horizontally.
                 PreviewControls {
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(
                                 checked = filling,
                                 onCheckedChange = { filling = it },
                         )
                     }
 
-                    PreviewControlRow(label = "Erroneous") {
+                    PreviewControlRow(text = "Erroneous") {
                         Checkbox(
                                 checked = erroneous,
                                 onCheckedChange = { erroneous = it },

@@ -204,10 +204,10 @@ internal fun ComplexFormCardContent(
             RetryableFormErrorBox(
               rerunTooltipLabel =
                 Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
-              onRerunClick = { context.manuallyRerunFormAI() },
-              onFallbackClick = { adapter.applyFallbackDefaults() },
+              onRetry = { context.manuallyRerunFormAI() },
+              onFillManually = { adapter.applyFallbackDefaults() },
               isOnline = isOnline,
-              offlineLabel =
+              offlineMessage =
                 Res.string.speech_ui_formcard_assessment_filling_failed_offline.toUiText().resolve(),
             )
         }

@@ -54,7 +54,7 @@ fun DosagePlanModal(
     // Content padding is zero so a highlighted entry row can fill the full modal width; each block
     // adds its own horizontal padding instead.
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
         title = {
             Column(

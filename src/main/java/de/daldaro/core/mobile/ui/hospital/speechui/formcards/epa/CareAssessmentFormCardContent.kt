@@ -296,13 +296,13 @@ fun CareAssessmentFormCardContent(
 
             GenericSlotState.RetryableError ->
                 RetryableFormErrorBox(
-                    title = Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
-                    manualRerunButtonTitle =
+                    message = Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
+                    retryLabel =
                         Res.string.speech_ui_formcard_assessment_filling_failed_offline
                             .toUiText()
                             .resolve(),
                     showManualRerunButton = isOnline,
-                    onManuallyRerunFormFilling = remember(speechUiContext) { { speechUiContext.manuallyRerunFormAI() } },
+                    onRetry = remember(speechUiContext) { { speechUiContext.manuallyRerunFormAI() } },
                     fillDefaults = remember(form, onUpdate) { { generateFallbackDefaults(form.assessmentConfig).forEach(onUpdate) } },
                 )
         }

@@ -126,8 +126,8 @@ fun MeasureActionModal(
     // The padding is zeroed so row backgrounds and dividers reach the modal edges. Each row adds
     // its own padding instead.
     BaseModal(
-        onDismissRequest = onDismiss,
-        isFullHeight = true,
+        onClose = onDismiss,
+        fullScreen = true,
         modifier = modifier,
         title = ModalTitle.resolve(),
         contentPadding = PaddingValues(),

@@ -165,7 +165,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
             ) {
                 PreviewControls {
                     PreviewControlRow(
-                        label = "Has additions",
+                        text = "Has additions",
                     ) {
                         Checkbox(
                             checked = hasAdditions,
@@ -174,7 +174,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
                     }
 
                     PreviewControlRow(
-                        label = "Has sub measures",
+                        text = "Has sub measures",
                     ) {
                         Checkbox(
                             checked = hasSubMeasures,

@@ -195,7 +195,7 @@ fun BloodPressureFormCard(
             slotConfigs
                 .takeIf { it.isNotEmpty() }
                 ?.let { configs ->
-                    { GenericFormCard(slotConfigs = configs) }
+                    { GenericFormCard(items = configs) }
                 },
     )
 }

@@ -120,7 +120,7 @@ internal fun OxygenSaturationFormCard(
         content = {
             val speechUiContext = LocalSeniorCareSpeechUiContext.current
             GenericFormCard(
-                slotConfigs =
+                items =
                     buildList {
                         // The measurement-type slot exists only when the config defines it. A
                         // required field is always shown. Otherwise, visibility depends on whether

@@ -119,9 +119,9 @@ fun VitalFormCard(
             }
         }
     FormCardScaffold(
-        enabled = isActive,
-        onDismiss = onDismissCard,
-        identifier = identifier,
+        isClosable = isActive,
+        onClose = onDismissCard,
+        formTypeIdentifier = identifier,
         namingConfig = namingConfig,
         isHeightActive = isHeightActive,
         modifier = modifier,
@@ -132,7 +132,7 @@ fun VitalFormCard(
                 )
             }
         },
-        columnContent = {
+        content = {
             Row(modifier = Modifier, horizontalArrangement = Arrangement.spacedBy(Space.S4), verticalAlignment = Alignment.CenterVertically) {
                 // Each slot gets equal width. With two blood pressure slots this renders "systolic
                 // / diastolic": one separator between them and none after the last.
@@ -163,8 +163,8 @@ fun VitalFormCard(
             }
             dateTimePillData?.let { dateTimeData ->
                 DateTimeValidationMessage(
-                    value = dateTimeData.value,
-                    now = dateTimeData.now,
+                    dateTime = dateTimeData.value,
+                    referenceDateTime = dateTimeData.now,
                     range = dateTimeData.range,
                     label = dateTimeData.label
                 )

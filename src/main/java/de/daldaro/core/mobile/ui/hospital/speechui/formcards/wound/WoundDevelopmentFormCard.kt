@@ -138,7 +138,7 @@ fun WoundDevelopmentFormCard(
         hospitalNamingConfig,
         enabled,
         modifier,
-        contentArrangement = Arrangement.spacedBy(Space.s12),
+        verticalArrangement = Arrangement.spacedBy(Space.s12),
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(Space.s16),

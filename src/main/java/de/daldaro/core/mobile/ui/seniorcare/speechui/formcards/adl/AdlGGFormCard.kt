@@ -65,9 +65,9 @@ fun AdlGGFormCard(
     // carries no performanceId and a performance edit carries no documentedAt.
     FormCardScaffold(
         isFillingForm = isFillingForm,
-        onDeleteClicked = onDeleteClicked,
-        formTypeIdentifier = formTypeIdentifier,
-        namingConfig = namingConfig,
+        onClick = onDeleteClicked,
+        identifier = formTypeIdentifier,
+        config = namingConfig,
         isOnline = isOnline,
         modifier = modifier,
         labelContent = {
@@ -88,10 +88,10 @@ fun AdlGGFormCard(
                 },
             )
         },
-        contentVerticalArrangement = Arrangement.spacedBy(Space.s16),
+        verticalArrangement = Arrangement.spacedBy(Space.s16),
         content = {
             GenericFormCard(
-                slotConfigs =
+                items =
                 listOf(
                     GenericFormCardSingleDictionarySlotConfig(
                         itemNaming = formNaming.performance,

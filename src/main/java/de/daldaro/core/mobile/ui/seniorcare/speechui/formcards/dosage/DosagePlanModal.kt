@@ -68,9 +68,9 @@ public fun DosagePlanModal(
     val horizontalPadding = Space.S20
 
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
-        header = {
+        titleContent = {
             Column {
                 TitleMediumEmphasized(ModalTitle.resolve())
                 BodyMedium(resident.shortName, color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis)

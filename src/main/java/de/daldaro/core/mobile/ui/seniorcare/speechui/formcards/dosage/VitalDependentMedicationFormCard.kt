@@ -172,10 +172,10 @@ fun VitalDependentMedicationFormCard(
 
     // The header button only opens the modal. The modal's dismissal resets the same state.
     FormCardScaffold(
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         onBack = onBack,
-        formTypeIdentifier = form.getFormTypeIdentifier(),
-        namingConfig = namingConfig,
+        identifier = form.getFormTypeIdentifier(),
+        config = namingConfig,
         showSkipButton = showSkipButton,
         modifier = modifier,
         headerElement = {

@@ -100,9 +100,9 @@ fun GroupOfferingFormCard(
   FormCardScaffold(
     isLoading = isLoading,
     onRetryFillingForm = onRetryFillingForm,
-    formTypeIdentifier = form.formTypeIdentifier,
-    namingConfig = namingConfig,
-    isEnabled = isEnabled,
+    identifier = form.formTypeIdentifier,
+    config = namingConfig,
+    enabled = isEnabled,
     modifier = modifier,
   ) {
     // Only the Values state has selections to edit. RetryableError replaces the whole body with
@@ -286,8 +286,8 @@ fun GroupOfferingFormCard(
 
       is GroupOfferingForm.Result.RetryableError -> {
         RetryableFormErrorBox(
-          fillingFailedText = FillingFailed.resolve(),
-          onFillForm = speechUiContext::manuallyRerunFormAI,
+          message = FillingFailed.resolve(),
+          onFillManually = speechUiContext::manuallyRerunFormAI,
           onClearFormText = {
             // Resets all comments and selections back to the planned participants
             form.participantIds.forEach {

@@ -230,7 +230,7 @@ private fun GroupOfferingParticipantPreview() {
                 PreviewControls(
                     controls = {
                         PreviewControlRow(
-                            title = "Is filling",
+                            text = "Is filling",
                             trailingContent = {
                                 Checkbox(
                                     checked = isFilling,
@@ -239,7 +239,7 @@ private fun GroupOfferingParticipantPreview() {
                             },
                         )
                         PreviewControlRow(
-                            title = "Is additional",
+                            text = "Is additional",
                             trailingContent = {
                                 Checkbox(
                                     checked = isAdditional,
@@ -249,7 +249,7 @@ private fun GroupOfferingParticipantPreview() {
                         )
                         Text("Comment required when")
                         PreviewControlRow(
-                            title = "Additional",
+                            text = "Additional",
                             trailingContent = {
                                 Checkbox(
                                     checked = isCommentRequired,
@@ -258,7 +258,7 @@ private fun GroupOfferingParticipantPreview() {
                             },
                         )
                         PreviewControlRow(
-                            title = "Not attending",
+                            text = "Not attending",
                             trailingContent = {
                                 Checkbox(
                                     checked = isFillingRequired,

@@ -56,7 +56,7 @@ fun MeasureActionModal(
     modifier: Modifier = Modifier
 ) {
     BaseModal(
-        onDismiss = onClose,
+        onClose = onClose,
         true,
         modifier = modifier,
         title = ModalTitle.resolve(),

@@ -210,14 +210,14 @@ fun MeasureFormCardDeviationContent(
         // The remark is always shown, whichever optional slots are present. Its validation comes
         // from the same Deviation validation object.
         MeasureRemarkFormCard(
-            remark = measureFormState.remark,
-            remarkValidation = validation.remark,
-            name = namingConfig.forms.measure.deviationReport,
-            seniorCareFormConfig = seniorCareFormConfig,
+            measureRemark = measureFormState.remark,
+            measureRemarkValidation = validation.remark,
+            commentLabel = namingConfig.forms.measure.deviationReport,
+            formConfig = seniorCareFormConfig,
             namingConfig = namingConfig,
-            now = now,
+            currentDateTime = now,
             enableSpeechEditorButton = secondCaregiverMealPickerEnable,
-            updateRemark = {
+            updateUserMeasureRemark = {
                 updateMeasureGroupForm(
                     UpdateUserState.UserMeasureGroupForm(
                         groupId = form.measureGroup.groupId,
@@ -257,13 +257,13 @@ private fun MeasureGroupFormCardDeviationPreview() {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column(horizontalAlignment = Alignment.Start) {
                 PreviewControls {
-                    PreviewControlRow(name = "Has additions") {
+                    PreviewControlRow(text = "Has additions") {
                         Checkbox(
                             checked = hasAdditions,
                             onCheckedChange = { hasAdditions = it },
                         )
                     }
-                    PreviewControlRow(name = "Has sub measures") {
+                    PreviewControlRow(text = "Has sub measures") {
                         Checkbox(
                             checked = hasSubMeasures,
                             onCheckedChange = { hasSubMeasures = it },

@@ -49,14 +49,14 @@ fun MeasureFormCardNotDoneContent(
     modifier: Modifier = Modifier,
 ) =
     MeasureRemarkFormCard(
-        remark = done.remark,
-        remarkValidation = notDoneValidation.remark,
-        remarkLabel = config.forms.measure.notDoneReport,
+        measureRemark = done.remark,
+        measureRemarkValidation = notDoneValidation.remark,
+        commentLabel = config.forms.measure.notDoneReport,
         formConfig = formConfig,
         config = config,
-        time = time,
+        currentDateTime = time,
         autoFocus = expandDescription,
-        onFormChanged = { onRemarkChanged(onFormChanged, form, it) },
+        updateUserMeasureRemark = { onRemarkChanged(onFormChanged, form, it) },
         modifier = modifier,
     )
 

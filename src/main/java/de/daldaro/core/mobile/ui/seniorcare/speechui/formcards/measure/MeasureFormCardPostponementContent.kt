@@ -78,14 +78,13 @@ internal fun MeasureFormCardPostponementContent(
             // validation, or this throws IllegalStateException.
             val validation = postponed.remark ?: error("validation.remark is null")
             MeasureRemarkFormCard(
-                remark = it,
-                remarkValidation = validation,
-                title = namingConfig.forms.measure.postponementReport,
+                measureRemark = it,
+                measureRemarkValidation = validation,
+                commentLabel = namingConfig.forms.measure.postponementReport,
                 formConfig = formConfig,
                 namingConfig = namingConfig,
-                time = time,
-                isEnabled = remarkEnabled,
-                onUserStateChanged = remember(onUserStateChanged, form) { { onMeasureRemarkSelected(onUserStateChanged, form, it) } },
+                currentDateTime = time,
+                updateUserMeasureRemark = remember(onUserStateChanged, form) { { onMeasureRemarkSelected(onUserStateChanged, form, it) } },
             )
         }
     }
@@ -168,13 +167,13 @@ private fun MeasureGroupFormCardPostponementPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls {
-                    PreviewControlRow(label = "Has sub measures") {
+                    PreviewControlRow(text = "Has sub measures") {
                         Checkbox(
                             checked = hasSubMeasures,
                             onCheckedChange = { hasSubMeasures = it },
                         )
                     }
-                    PreviewControlRow(label = "Report enabled") {
+                    PreviewControlRow(text = "Report enabled") {
                         Checkbox(
                             checked = isReportEnabled,
                             onCheckedChange = { isReportEnabled = it },

@@ -49,14 +49,13 @@ fun MeasureFormCardRefusedContent(
     // Each edit sends only the new remark, wrapped as a Refused update and addressed by the
     // group's groupId, so the group is reported as refused with that remark.
     MeasureRemarkFormCard(
-        remark = refused.remark,
-        remarkValidation = refusedValidation.remark,
-        fieldName = namingConfig.forms.measure.refusedReport,
+        measureRemark = refused.remark,
+        measureRemarkValidation = refusedValidation.remark,
+        commentLabel = namingConfig.forms.measure.refusedReport,
         formConfig = formConfig,
         namingConfig = namingConfig,
-        time = time,
-        enabled = enabled,
-        onUpdate = { remark ->
+        currentDateTime = time,
+        updateUserMeasureRemark = { remark ->
             onUpdate(
                 UpdateUserState.UserMeasureGroupForm(
                     groupId = form.measureGroup.groupId,

@@ -150,10 +150,10 @@ private fun MeasureRemarkFormCardPreview() {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column(horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
                 PreviewControls {
-                    PreviewControlRow(label = "Comment shape") {
+                    PreviewControlRow(text = "Comment shape") {
                         Checkbox(checked = remarkIsComment, onCheckedChange = { remarkIsComment = it })
                     }
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(checked = filling, onCheckedChange = { filling = it })
                     }
                 }

@@ -96,7 +96,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
 
     // This list fixes the order in which the slots are given to the card.
     GenericFormCard(
-        forms = listOf(
+        items = listOf(
             mealTypeConfig,
             amountConfig,
             offeredEnergyConfig,

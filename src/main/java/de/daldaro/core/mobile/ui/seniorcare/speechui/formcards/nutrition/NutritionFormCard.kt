@@ -40,7 +40,7 @@ fun NutritionFormCard(
         identifier = form.getFormTypeIdentifier(),
         config = config,
         modifier = modifier,
-        onAction = onAction,
+        onClick = onAction,
     ) {
         // Each branch checks that config and validation match the value's variant. error() throws
         // IllegalStateException, so a mismatch fails loudly instead of showing the wrong fields.
@@ -84,7 +84,7 @@ fun NutritionFormCard(
                 // Dan has a single amount slot, so it uses the generic card instead of dedicated
                 // content. Each edit sends a new Dan value built from the changed amount alone.
                 GenericFormCard(
-                    elements =
+                    items =
                         listOf(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = formLabels.amount,

@@ -41,7 +41,7 @@ fun VivendiNutritionFormCardContent(
     // is shown as 113. Its onChange ignores input, so edits to percentage are the only way this
     // value changes.
     GenericFormCard(
-        slotConfigs = listOfNotNull(
+        items = listOfNotNull(
             GenericFormCardNumberSlotConfig(
                 label = naming.percentage,
                 value = value.percentage,

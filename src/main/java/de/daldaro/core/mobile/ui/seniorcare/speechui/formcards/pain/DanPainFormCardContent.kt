@@ -62,7 +62,7 @@ internal fun DanPainFormCardContent(
     // range is fixed here at 0.0 to 10.0. danPainValidation.bodyRegions is true when valid, so it
     // is negated to get isError.
     GenericFormCard(
-        slots = listOf(
+        items = listOf(
             GenericFormCardNumberSlotConfig(
                 label = namingConfig.forms.danPain.level,
                 value = dan.level,

@@ -88,7 +88,7 @@ fun MedifoxStationaerPainFormCardContent(
                         )
                     },
                     isOnline = isOnline,
-                    fillingFailedOfflineLabel = stringResource(
+                    offlineMessage = stringResource(
                         resource = Res.string.speech_ui_formcard_mfs_pain_filling_failed_offline,
                     ),
                 )

@@ -289,7 +289,7 @@ fun VivendiPainFormCardContent(
             // Two intensity slots are grouped under one section header.
             config.isLevelInMotionEnabled -> {
                 GenericFormCardSection(naming.forms.vivendiPain.levelSection) {
-                    GenericFormCard(slotConfigs = intensityCards)
+                    GenericFormCard(items = intensityCards)
                 }
             }
 
@@ -298,7 +298,7 @@ fun VivendiPainFormCardContent(
         // The localization section is always shown, whatever the instrument.
         GenericFormCardSection(naming.forms.vivendiPain.localizationSection) {
             GenericFormCard(
-                slotConfigs = listOf(
+                items = listOf(
                     GenericFormCardMultiDictionarySlotConfig(
                         label = naming.forms.vivendiPain.bodyRegions,
                         values = content.bodyRegions.toSet(),
@@ -398,12 +398,12 @@ fun VivendiPainFormCardContent(
                         )
                     }
                 }
-                GenericFormCard(slotConfigs = slotConfigs)
+                GenericFormCard(items = slotConfigs)
             }
         }
         // The comment card always comes last and sits outside any section.
         GenericFormCard(
-            slotConfigs = listOf(
+            items = listOf(
                 seniorCareFormCardTextSlotConfig(
                     naming.forms.vivendiPain.comment,
                     content.comment,
@@ -556,13 +556,13 @@ private fun VivendiPainFormCardContentPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls {
-                    PreviewControlRow(label = "Level in motion enabled") {
+                    PreviewControlRow(text = "Level in motion enabled") {
                         Checkbox(
                             checked = levelInMotionEnabled,
                             onCheckedChange = { levelInMotionEnabled = it },
                         )
                     }
-                    PreviewControlRow(label = "External evaluation enabled") {
+                    PreviewControlRow(text = "External evaluation enabled") {
                         Checkbox(
                             checked = externalEvaluationEnabled,
                             onCheckedChange = { externalEvaluationEnabled = it },

@@ -197,7 +197,7 @@ internal fun BloodPressureFormCard(
         customContentBeforeSlots = if (cardChildren.isNotEmpty()) {
             // The extra block is only passed when it has at least one slot, so an empty
             // GenericFormCard is never rendered.
-            @Composable { GenericFormCard(slots = cardChildren) }
+            @Composable { GenericFormCard(items = cardChildren) }
         } else {
             null
         },

@@ -97,7 +97,7 @@ fun WoundCreationFormCard(
     // their negation. The date's past and future limits come from the development config, not the
     // creation config, because the date belongs to the first development.
     FormCardScaffold(
-        formTypeIdentifier = getFormTypeIdentifier(form),
+        identifier = getFormTypeIdentifier(form),
         config = config,
         ignoreStuffDocumented = ignoreStuffDocumented,
         onContinue = onContinue,
@@ -190,7 +190,7 @@ fun WoundCreationFormCard(
                     // go through updateForm. The offline path writes empty values for all five
                     // anamnesis fields instead.
                     RetryableFormErrorBox(
-                        errorMessage = autofillingFailedMessage.resolve(),
+                        message = autofillingFailedMessage.resolve(),
                         onRetry = { seniorCareSpeechUiContext.manuallyRerunFormAI() },
                         onRetryOffline = {
                             // Clears all anamnesis values
@@ -378,7 +378,7 @@ fun WoundCreationFormCard(
 
             // Comment
             GenericFormCard(
-                slotConfigs = listOf(
+                items = listOf(
                     seniorCareFormCardTextSlotConfig(
                         label = config.forms.woundDevelopment.comment,
                         value = form.firstDevelopment.comment,
@@ -493,19 +493,19 @@ private fun WoundCreationFormCardPreview() {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column(modifier = Modifier.verticalScroll(scrollState)) {
                 PreviewControls {
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(
                             checked = isFilling,
                             onCheckedChange = { isFilling = it }
                         )
                     }
-                    PreviewControlRow(label = "Online") {
+                    PreviewControlRow(text = "Online") {
                         Checkbox(
                             checked = isOnline,
                             onCheckedChange = { isOnline = it }
                         )
                     }
-                    PreviewControlRow(label = "Properties Error") {
+                    PreviewControlRow(text = "Properties Error") {
                         Checkbox(
                             checked = hasPropertiesError,
                             onCheckedChange = { hasPropertiesError = it }

@@ -324,7 +324,7 @@ fun WoundDevelopmentFormCard(
 
     // Only the comment and documentation-time slots go through the generic card. Photos,
     // dimensions and properties are laid out above it.
-    GenericFormCard(generalConfigs = slots)
+    GenericFormCard(items = slots)
   }
 }
 

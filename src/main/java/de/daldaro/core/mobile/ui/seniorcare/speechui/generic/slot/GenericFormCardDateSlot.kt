@@ -106,14 +106,14 @@ private fun GenericFormCardTimeSlotPreview() {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column {
                 PreviewControls {
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(
                             checked = isFilling,
                             onCheckedChange = { isFilling = it },
                         )
                     }
 
-                    PreviewControlRow(label = "Erroneous") {
+                    PreviewControlRow(text = "Erroneous") {
                         Checkbox(
                             checked = isErroneous,
                             onCheckedChange = { isErroneous = it },
@@ -121,7 +121,7 @@ private fun GenericFormCardTimeSlotPreview() {
                     }
 
                     // Unchecking restores an unbounded range but keeps the date that was set.
-                    PreviewControlRow(label = "Invalid in past") {
+                    PreviewControlRow(text = "Invalid in past") {
                         Checkbox(
                             checked = range.past != Duration.INFINITE,
                             onCheckedChange = {
@@ -139,7 +139,7 @@ private fun GenericFormCardTimeSlotPreview() {
 
                     // This reads the same condition as the row above, so both boxes always show
                     // the same state.
-                    PreviewControlRow(label = "Invalid in past (specific)") {
+                    PreviewControlRow(text = "Invalid in past (specific)") {
                         Checkbox(
                             checked = range.past != Duration.INFINITE,
                             onCheckedChange = {
@@ -155,7 +155,7 @@ private fun GenericFormCardTimeSlotPreview() {
                         )
                     }
 
-                    PreviewControlRow(label = "Invalid in future") {
+                    PreviewControlRow(text = "Invalid in future") {
                         Checkbox(
                             checked = range.future != Duration.INFINITE,
                             onCheckedChange = {
@@ -169,7 +169,7 @@ private fun GenericFormCardTimeSlotPreview() {
                         )
                     }
 
-                    PreviewControlRow(label = "Invalid in future (specific)") {
+                    PreviewControlRow(text = "Invalid in future (specific)") {
                         Checkbox(
                             checked = range.future != Duration.INFINITE,
                             onCheckedChange = {
@@ -185,7 +185,7 @@ private fun GenericFormCardTimeSlotPreview() {
                     }
 
                     // Unchecking fills the slot with today's date.
-                    PreviewControlRow(label = "Empty") {
+                    PreviewControlRow(text = "Empty") {
                         Checkbox(
                             checked = previewDate == null,
                             onCheckedChange = {

@@ -100,25 +100,25 @@ private fun GenericFormCardDateTimeSlotPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls {
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(
                             checked = filling.value,
                             onCheckedChange = { filling.value = it },
                         )
                     }
-                    PreviewControlRow(label = "Erroneous") {
+                    PreviewControlRow(text = "Erroneous") {
                         Checkbox(
                             checked = erroneous.value,
                             onCheckedChange = { erroneous.value = it },
                         )
                     }
-                    PreviewControlRow(label = "Show as now") {
+                    PreviewControlRow(text = "Show as now") {
                         Checkbox(
                             checked = showAsNow.value,
                             onCheckedChange = { showAsNow.value = it },
                         )
                     }
-                    PreviewControlRow(label = "Empty") {
+                    PreviewControlRow(text = "Empty") {
                         Checkbox(
                             checked = timeState.value == null,
                             onCheckedChange = { timeState.value = if (it) null else time },

@@ -96,37 +96,37 @@ private fun GenericFormCardNumberSlotPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls {
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(
                             checked = isFilling,
                             onCheckedChange = { isFilling = it },
                         )
                     }
-                    PreviewControlRow(label = "With unit") {
+                    PreviewControlRow(text = "With unit") {
                         Checkbox(
                             checked = withUnit,
                             onCheckedChange = { withUnit = it },
                         )
                     }
-                    PreviewControlRow(label = "Required") {
+                    PreviewControlRow(text = "Required") {
                         Checkbox(
                             checked = required,
                             onCheckedChange = { required = it },
                         )
                     }
-                    PreviewControlRow(label = "Empty") {
+                    PreviewControlRow(text = "Empty") {
                         Checkbox(
                             checked = value == null,
                             onCheckedChange = { empty -> value = if (empty) null else 10.0 },
                         )
                     }
-                    PreviewControlRow(label = "Decimal places") {
+                    PreviewControlRow(text = "Decimal places") {
                         Checkbox(
                             checked = decimalPlaces,
                             onCheckedChange = { decimalPlaces = it },
                         )
                     }
-                    PreviewControlRow(label = "Out of range") {
+                    PreviewControlRow(text = "Out of range") {
                         Checkbox(
                             checked = !isValid,
                             onCheckedChange = { isValid = !it },

@@ -32,7 +32,7 @@ fun WoundDimensionsCard(
     // depth is always in millimetres whatever the config says. Decimal places, range and
     // validation come per field from the config and validation objects.
     GenericFormCard(
-        dataset = listOf(
+        items = listOf(
             GenericFormCardNumberSlotConfig(
                 label = config.forms.woundDevelopment.length,
                 data = data.length,
