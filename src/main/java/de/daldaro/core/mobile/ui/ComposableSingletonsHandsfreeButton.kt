@@ -15,7 +15,7 @@ object ComposableSingletonsHandsfreeButton {
         Surface {
             HandsfreeButton(
                 modifier = Modifier.padding(8.dp),
-                enabled = false,
+                active = false,
                 onClick = {},
             )
         }
@@ -24,7 +24,7 @@ object ComposableSingletonsHandsfreeButton {
         Surface {
             HandsfreeButton(
                 modifier = Modifier.padding(8.dp),
-                enabled = true,
+                active = true,
                 onClick = {},
             )
         }

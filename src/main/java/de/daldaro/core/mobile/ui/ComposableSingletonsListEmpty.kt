@@ -19,7 +19,7 @@ object ComposableSingletonsListEmpty {
             ListEmpty(
                 title = "Nothing to see here",
                 icon = DaldaroIcons.Bandage,
-                actionButton = {
+                action = {
                     DaldaroButton(onClick = {}) {
                         Text("Action")
                     }
@@ -33,7 +33,7 @@ object ComposableSingletonsListEmpty {
                 title = "Nothing to see here",
                 subtitle = "No items",
                 icon = DaldaroIcons.Bandage,
-                actionButton = {
+                action = {
                     DaldaroButton(onClick = {}) {
                         Text("Action")
                     }

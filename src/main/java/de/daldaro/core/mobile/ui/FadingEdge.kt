@@ -134,7 +134,7 @@ fun Modifier.fadingEdge(
     .then(
       FadingEdgeModifierElement(
         fadeDistance = fadeDistance,
-        scrollableState = scrollableState,
+        scrollState = scrollableState,
         animationSpec = animationSpec,
         orientation = orientation,
         reverseLayout = reverseLayout,

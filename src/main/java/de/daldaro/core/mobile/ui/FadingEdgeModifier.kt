@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * @param orientation The scrollable orientation, either [Orientation.Vertical] or [Orientation.Horizontal].
  * @param reverseLayout If true, the layout direction is considered to be reversed.
  */
-internal class FadingEdgeModifier private constructor(
+internal class FadingEdgeModifier internal constructor(
     var scrollState: ScrollableState,
     var fadeDistance: Dp,
     var animationSpec: AnimationSpec<Float>,

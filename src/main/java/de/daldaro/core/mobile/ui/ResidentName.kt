@@ -62,7 +62,7 @@ fun ResidentName(
         // Both conditions must hold. Otherwise the text starts directly with the last name.
         if (LocalResidentSalutationShown.current && gender != null) {
           // The separating space is appended before the SemiBold span opens, so it is not bold.
-          append(shortSalutationText(gender).resolve() + " ")
+          append(gender.shortSalutationText().resolve() + " ")
         }
         // withStyle limits SemiBold to the last name. The ", firstName" part after it uses the
         // base style only.

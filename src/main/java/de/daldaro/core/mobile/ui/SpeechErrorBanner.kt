@@ -82,7 +82,7 @@ private fun ErrorBannerForError(
         else -> {
             ErrorBanner(
                 "Daldaro Spracherkennung ist gerade nicht verfügbar",
-                allMessages(e),
+                e.allMessages(),
                 onRetry = onRetry,
             )
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.AppTheme
 
 @Composable
-fun ButtonStylingOptions(content: @Composable (ButtonStylingOptionsState) -> Unit) {
+internal fun ButtonStylingOptions(content: @Composable (ButtonStylingOptionsState) -> Unit) {
     // remember keeps the options across recompositions. Every change assigns a new copied value
     // rather than mutating, so readers of state.value recompose.
     val state = remember { mutableStateOf(ButtonStylingOptionsState()) }

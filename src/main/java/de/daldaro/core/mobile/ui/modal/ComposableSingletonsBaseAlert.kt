@@ -10,8 +10,8 @@ private fun alertPreviewContent() {
         content = "This is the content of the modal.",
         actions =
             listOf(
-                ModalAction.Primary(label = "Primary", onClick = {}),
-                ModalAction.Destructive(label = "Delete", onClick = {}),
+                ModalAction.Primary(text = "Primary", action = {}),
+                ModalAction.Destructive(text = "Delete", action = {}),
             ),
     )
 }

@@ -40,13 +40,13 @@ private fun modalWithActionsPreview() {
         content = { Text("Content") },
         actions =
             listOf(
-                ModalAction.Cancel(onClick = {}),
+                ModalAction.Cancel(action = {}),
                 ModalAction.Destructive(
-                    label = "Zerstören",
+                    text = "Zerstören",
                     icon = DaldaroIcons.trash,
-                    onClick = {},
+                    action = {},
                 ),
-                ModalAction.Primary(onClick = {}),
+                ModalAction.Primary(action = {}),
             ),
     )
 }

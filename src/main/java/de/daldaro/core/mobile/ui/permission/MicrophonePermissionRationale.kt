@@ -66,10 +66,10 @@ fun MicrophonePermissionRationale(
         listOfNotNull(
             ModalAction.Primary(
                 text = Res.string.permission_microphone_rationale_action.toUiText(),
-                onClick = onOpenSettings,
+                action = onOpenSettings,
             ),
             onCancel?.let { dismiss ->
-                ModalAction.Cancel(onClick = dismiss)
+                ModalAction.Cancel(action = dismiss)
             },
         )
     }

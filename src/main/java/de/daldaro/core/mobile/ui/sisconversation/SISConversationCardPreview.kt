@@ -230,31 +230,31 @@ private fun PreviewStateButtons(
     Button(
         onClick = { clearState(mutableState) },
         text = "Null",
-        enabled = mutableState.value == null,
+        disabled = !(mutableState.value == null),
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { setErrorState(mutableState, previewId) },
         text = "Error",
-        enabled = mutableState.value is SISConversationState.Error,
+        disabled = !(mutableState.value is SISConversationState.Error),
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { setDataConsentState(mutableState, previewId) },
         text = "DataConsent",
-        enabled = mutableState.value is SISConversationState.DataConsent,
+        disabled = !(mutableState.value is SISConversationState.DataConsent),
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { mutableState.value = SISConversationState.NoSessionActive },
         text = "No session",
-        enabled = mutableState.value is SISConversationState.NoSessionActive,
+        disabled = !(mutableState.value is SISConversationState.NoSessionActive),
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { setStateToResult(state, mutableState) },
         text = "Result",
-        enabled = mutableState.value is SISConversationState.Result,
+        disabled = !(mutableState.value is SISConversationState.Result),
         contentPadding = buttonPadding,
     )
 }
@@ -271,7 +271,7 @@ private fun InnerStateButtons(
         Button(
             onClick = { selectInnerState(innerState, mutableState, rawState) },
             text = innerState.name,
-            enabled = selectInnerStateMatches(state, innerState),
+            disabled = !(selectInnerStateMatches(state, innerState)),
             contentPadding = buttonPadding,
         )
     }

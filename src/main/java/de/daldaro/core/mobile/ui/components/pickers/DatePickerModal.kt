@@ -77,8 +77,8 @@ fun DatePickerModal(
         title = title,
         contentPadding = PaddingValues(0.dp),
         actions = listOf(
-            ModalAction.Cancel(onClick = onDismiss),
-            ModalAction.Primary(onClick = {
+            ModalAction.Cancel(action = onDismiss),
+            ModalAction.Primary(action = {
                 datePickerState.selectedDateMillis?.let { selected ->
                     val pickedDate = Instant.fromEpochMilliseconds(selected)
                         .toLocalDateTime(TimeZone.UTC).date

@@ -133,7 +133,7 @@ fun DateTimePickerModal(
         )
     }
 
-    val onCancel = ModalAction.Cancel(onClick = onDismiss)
+    val onCancel = ModalAction.Cancel(action = onDismiss)
     // The date comes from the date picker and the time always comes from the time picker. If no
     // date is selected, the date of initialDateTime is kept. For example, picking no date and
     // 09:30 against 2026-04-19T13:00 gives 2026-04-19T09:30.
@@ -157,7 +157,7 @@ fun DateTimePickerModal(
         contentPadding = PaddingValues(0.dp),
         actions = listOf(
             onCancel,
-            ModalAction.Primary(onClick = onConfirmClick),
+            ModalAction.Primary(action = onConfirmClick),
         ),
     ) {
         Column(

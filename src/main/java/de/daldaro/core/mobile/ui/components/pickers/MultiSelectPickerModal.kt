@@ -86,11 +86,11 @@ public fun <O : Any> MultiSelectPickerModal(
         contentPadding = PaddingValues(0.dp),
         actions = listOf(
             ModalAction.Cancel(
-                onClick = onDismiss,
+                action = onDismiss,
             ),
             ModalAction.Primary(
                 testTag = "picker-modal-save-button",
-                onClick = {
+                action = {
                     if (selectionState != selection || updateWhenUnchanged()) {
                         // Runs only when the draft differs from the incoming selection, or when
                         // updateWhenUnchanged() returns true. The modal is dismissed after Save

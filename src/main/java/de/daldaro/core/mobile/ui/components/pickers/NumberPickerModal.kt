@@ -51,10 +51,10 @@ fun NumberPickerModal(
         title = title,
         actions =
             listOf(
-                ModalAction.Cancel(onClick = { onCancel() }),
+                ModalAction.Cancel(action = { onCancel() }),
                 ModalAction.Primary(
                     testTag = "picker-modal-save-button",
-                    onClick = {
+                    action = {
                         // Only report an unchanged value if updates are wanted anyway
                         if (pickerState.selectedValue != initialValue ||
                             isUpdateWhenUnchanged()

@@ -56,10 +56,10 @@ fun TimePickerModal(
         contentPadding = PaddingValues(0.dp),
         actions = listOf(
             ModalAction.Cancel(
-                onClick = onDismiss,
+                action = onDismiss,
             ),
             ModalAction.Primary(
-                onClick = {
+                action = {
                     val selectedTime = pickerState.selectedTime
                     if (selectedTime != initialTime || shouldUpdateWhenUnchanged()) {
                         // The comparison is always against initialTime, even after a reload.

@@ -140,11 +140,11 @@ fun DangerousClickableSettingsRow(
             title = dialogTitle.resolve(),
             actions =
                 listOf(
-                    ModalAction.Cancel(onClick = { showDialog = false }),
+                    ModalAction.Cancel(action = { showDialog = false }),
                     ModalAction.Destructive(
                         text = confirmText.resolve(),
                         icon = icon,
-                        onClick = {
+                        action = {
                             showDialog = false
                             onClick()
                         },

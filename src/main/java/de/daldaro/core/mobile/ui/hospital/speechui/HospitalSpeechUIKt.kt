@@ -489,31 +489,31 @@ private fun HospitalSpeechUiPreview() {
                         Button(
                             onClick = { state = blankState },
                             text = "Blank",
-                            enabled = state == blankState,
+                            disabled = !(state == blankState),
                         )
 
                         Button(
                             onClick = { state = loadingState },
                             text = "Loading",
-                            enabled = state == loadingState,
+                            disabled = !(state == loadingState),
                         )
 
                         Button(
                             onClick = { state = autoSubmittingState },
                             text = "Auto Submitting",
-                            enabled = state == autoSubmittingState,
+                            disabled = !(state == autoSubmittingState),
                         )
 
                         Button(
                             onClick = { state = errorState },
                             text = "Error",
-                            enabled = state == errorState,
+                            disabled = !(state == errorState),
                         )
 
                         Button(
                             onClick = { state = resultsState },
                             text = "Result",
-                            enabled = state == resultsState,
+                            disabled = !(state == resultsState),
                         )
                     }
 

@@ -387,27 +387,27 @@ private fun stateButtons(state: () -> SeniorCareSpeechUiScreenState, setState: (
     // the preset now in use gets enabled = true.
     Button(
         text = "Blank",
-        enabled = state() == blankState,
+        disabled = !(state() == blankState),
         onClick = { setState(blankState) },
     )
     Button(
         text = "Loading",
-        enabled = state() == loadingState,
+        disabled = !(state() == loadingState),
         onClick = { setState(loadingState) },
     )
     Button(
         text = "Auto Submitting",
-        enabled = state() == autoSubmittingState,
+        disabled = !(state() == autoSubmittingState),
         onClick = { setState(autoSubmittingState) },
     )
     Button(
         text = "Error",
-        enabled = state() == errorState,
+        disabled = !(state() == errorState),
         onClick = { setState(errorState) },
     )
     Button(
         text = "Result",
-        enabled = state() == resultsState,
+        disabled = !(state() == resultsState),
         onClick = { setState(resultsState) },
     )
 }
@@ -416,19 +416,19 @@ private fun stateButtons(state: () -> SeniorCareSpeechUiScreenState, setState: (
 private fun alignmentButtons(alignment: () -> SpeechButtonAlignment, setAlignment: (SpeechButtonAlignment) -> Unit) {
     Button(
         text = "Center",
-        enabled = alignment() == SpeechButtonAlignment.Center,
+        disabled = !(alignment() == SpeechButtonAlignment.Center),
         onClick = { setAlignment(SpeechButtonAlignment.Center) },
     )
 
     Button(
         text = "Start",
-        enabled = alignment() == SpeechButtonAlignment.Start,
+        disabled = !(alignment() == SpeechButtonAlignment.Start),
         onClick = { setAlignment(SpeechButtonAlignment.Start) },
     )
 
     Button(
         text = "End",
-        enabled = alignment() == SpeechButtonAlignment.End,
+        disabled = !(alignment() == SpeechButtonAlignment.End),
         onClick = { setAlignment(SpeechButtonAlignment.End) },
     )
 }

@@ -36,12 +36,12 @@ internal fun DiscardModal(
             listOf(
                 ModalAction.Cancel(
                     text = toUiText(Res.string.sync_modal_discard_modal_button_abort).resolve(),
-                    onClick = { onAction(SyncModalAction.CancelModal) },
+                    action = { onAction(SyncModalAction.CancelModal) },
                 ),
                 ModalAction.Destructive(
                     text = toUiText(Res.string.sync_modal_discard_modal_button_confirm).resolve(),
                     icon = DaldaroIcons.Trash,
-                    onClick = {
+                    action = {
                         onAction(SyncModalAction.DeleteSyncablesConfirmed(confirmation.ids))
                     },
                 ),

@@ -34,11 +34,11 @@ internal fun RetryModal(
             listOf(
                 ModalAction.Cancel(
                     text = toUiText(Res.string.sync_modal_retry_modal_button_abort).resolve(),
-                    onClick = { onAction(SyncModalAction.CancelModal) },
+                    action = { onAction(SyncModalAction.CancelModal) },
                 ),
                 ModalAction.Primary(
                     text = toUiText(Res.string.sync_modal_retry_modal_button_confirm).resolve(),
-                    onClick = {
+                    action = {
                         onAction(SyncModalAction.RetryDownloadConfirmed(incoming.resource))
                     },
                 ),
