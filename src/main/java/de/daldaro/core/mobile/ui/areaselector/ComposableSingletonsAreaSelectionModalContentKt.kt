@@ -10,10 +10,10 @@ internal object ComposableSingletonsAreaSelectionModalContentKt {
     // Modal content without any areas and with callbacks that do nothing
     val emptyAreaSelection: @Composable () -> Unit = {
         AreaSelectionModalContent(
-            allAreas = emptyList(),
+            areas = emptyList(),
             initialSelection = emptyList(),
             onlySelectableAreas = emptyList(),
-            onSelectionChanged = ::ignoreSelection,
+            onSelectionChange = ::ignoreSelection,
             onFinish = ::emptyCallback,
         )
     }

@@ -42,7 +42,7 @@ internal object ComposableSingletonsScrollbarKt {
             }
             // Declared after the LazyColumn so the bar draws on top of the items at the end edge.
             ScrollBar(
-                scrollState = scrollState,
+                state = scrollState,
                 modifier = Modifier.align(Alignment.CenterEnd).fillMaxHeight().padding(8.dp),
             )
         }
@@ -61,7 +61,7 @@ internal object ComposableSingletonsScrollbarKt {
                 }
             }
             ScrollBar(
-                scrollState = scrollState,
+                state = scrollState,
                 modifier = Modifier.align(Alignment.CenterEnd).fillMaxHeight().padding(8.dp),
             )
         }
@@ -97,7 +97,7 @@ internal object ComposableSingletonsScrollbarKt {
                 // The lambda defers the height read to ScrollBar; it reads 0 until onSizeChanged
                 // first fires after layout.
                 ScrollBar(
-                    scrollState = scrollState,
+                    state = scrollState,
                     modifier = Modifier.align(Alignment.CenterEnd).fillMaxHeight().padding(8.dp),
                     scrollValue = { textFieldHeightPx.intValue },
                 )

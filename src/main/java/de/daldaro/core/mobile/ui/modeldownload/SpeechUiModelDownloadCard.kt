@@ -134,7 +134,7 @@ private fun SpeechUiModelDownloadCardPreview() {
         mutableStateOf<UpdateStatus>(
             UpdateStatus.UpdateRunning(
                 ModelProgressStatus(
-                    downloadedBytes = 30, totalBytes = 100, speedBytesPerSecond = 120.0
+                    downloadedBytes = 30, totalBytes = 100, bytesPerSecond = 120.0
                 )
             )
         )
@@ -169,7 +169,7 @@ private fun SpeechUiModelDownloadCardPreview() {
                                 ModelProgressStatus(
                                     downloadedBytes = 30,
                                     totalBytes = 100,
-                                    speedBytesPerSecond = 120.0
+                                    bytesPerSecond = 120.0
                                 )
                             )
                         },

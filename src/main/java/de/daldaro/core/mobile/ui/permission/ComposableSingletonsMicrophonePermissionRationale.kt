@@ -32,7 +32,7 @@ object ComposableSingletonsMicrophonePermissionRationaleKt {
     internal val surfacedDismissableRationale: @Composable () -> Unit = {
         DaldaroSurface {
             MicrophonePermissionRationale(
-                onOpenSystemSettings = {},
+                onOpenSettings = {},
                 onDismiss = {},
             )
         }

@@ -88,7 +88,7 @@ fun RequestMicrophonePermission(
                 }
             }
         MicrophonePermissionRationale(
-            onOpenSystemSettings = onSystemSettings,
+            onOpenSettings = onSystemSettings,
             onDismiss = onDismiss,
         )
     }

@@ -28,7 +28,7 @@ private class PersonSelectionSheetItemContent(
 
         PersonListItem(
             image = result.image,
-            name = result.name,
+            displayName = result.name,
             nameSearchMatch = result.nameSearchMatch,
             modifier =
                 Modifier

@@ -92,7 +92,7 @@ fun LazyListScope.residentStickyHeader(
                                 salutation = if (LocalResidentSalutationShown.current) salutation else null,
                                 firstName = firstName,
                                 lastName = lastName,
-                                textStyle = MaterialTheme.daldaroTypography.bodyMediumEmphasized,
+                                style = MaterialTheme.daldaroTypography.bodyMediumEmphasized,
                             ),
                         modifier = Modifier.privacySensitive(),
                     )

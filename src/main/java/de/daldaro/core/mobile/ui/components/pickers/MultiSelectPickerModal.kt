@@ -104,7 +104,7 @@ public fun <O : Any> MultiSelectPickerModal(
     ) {
         SearchablePickerList(
             items = sortedOptions,
-            searchThreshold = searchThreshold,
+            threshold = searchThreshold,
             emptyStateText = emptyStateText,
             emptyContent = emptyContent,
         ) { option, text ->

@@ -102,7 +102,7 @@ public fun rememberIntPickerState(
     remember(initial, range, digits, step) {
         // With decimals fixed at 0, NumberPicker shows only the integer wheel, with no separator
         // and no decimal wheels.
-        NumberPickerState(initial = initial, decimals = 0, range = range, digits = digits, step = step)
+        NumberPickerState(initialValue = initial, decimals = 0, range = range, digits = digits, step = step)
     }
 
 @Composable
@@ -112,7 +112,7 @@ public fun rememberDecimalPickerState(
     decimals: Int = 1,
 ): NumberPickerState =
     remember(initial, decimals, range) {
-        NumberPickerState(initial = initial, decimals = decimals, range = range, digits = 0, step = 1)
+        NumberPickerState(initialValue = initial, decimals = decimals, range = range, digits = 0, step = 1)
     }
 
 @Composable
@@ -124,5 +124,5 @@ public fun rememberNumberPickerState(
     step: Int = 1,
 ): NumberPickerState =
     remember(initial, decimals, range, digits, step) {
-        NumberPickerState(initial = initial, decimals = decimals, range = range, digits = digits, step = step)
+        NumberPickerState(initialValue = initial, decimals = decimals, range = range, digits = digits, step = step)
     }

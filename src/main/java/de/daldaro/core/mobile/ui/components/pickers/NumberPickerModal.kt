@@ -39,7 +39,7 @@ fun NumberPickerModal(
     // Without an initial value the wheels start at the middle of the range.
     val pickerState =
         rememberNumberPickerState(
-            initialValue = initialValue ?: range.center,
+            initial = initialValue ?: range.center,
             range = range,
             decimals = decimals,
             stepOffset = stepOffset,

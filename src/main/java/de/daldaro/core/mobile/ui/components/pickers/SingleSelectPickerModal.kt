@@ -88,7 +88,7 @@ fun <O : Any> SingleSelectPickerModal(
     ) {
         SearchablePickerList(
             items = sortedOptions,
-            searchThreshold = searchThreshold,
+            threshold = searchThreshold,
             searchHint = searchHint,
             footer = footer,
         ) { option, displayName ->

@@ -12,13 +12,13 @@ class TimePickerState(
      */
     val hoursState = WheelPickerState(
         itemCount = 24,
-        initialItemIndex = initialTime.hour,
+        initialIndex = initialTime.hour,
         toItem = { it },
         reversed = reversed,
     )
     val minutesState = WheelPickerState(
         itemCount = 60,
-        initialItemIndex = initialTime.minute,
+        initialIndex = initialTime.minute,
         toItem = { it },
         reversed = reversed,
     )

@@ -109,7 +109,7 @@ fun DigitWheelPickerState(initialDigit: Int, reversed: Boolean = false): WheelPi
     // The index is the digit itself, so initialDigit selects that digit. Ten items cover 0 to 9.
     return WheelPickerState(
         itemCount =  10,
-        initialSelectedIndex = initialDigit,
+        initialIndex = initialDigit,
         itemProducer = DigitProducer,
         reversed = reversed
     )
@@ -125,7 +125,7 @@ fun <T> ListWheelpickerState(items: List<T>, initialSelectedIndex: Int, reversed
     // empty list gives zero items.
     return WheelPickerState(
         itemCount = items.size,
-        initialSelectedIndex = initialSelectedIndex,
+        initialIndex = initialSelectedIndex,
         itemProducer = items::get,
         reversed = reversed
     )

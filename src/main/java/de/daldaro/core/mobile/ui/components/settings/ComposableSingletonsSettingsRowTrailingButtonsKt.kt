@@ -31,7 +31,7 @@ private fun PrimaryUploadButtonPreview() {
     // upload button preview below.
     SettingsRowTrailingButton(
         icon = DaldaroIcons.Upload,
-        onActionClick = ::noOpUploadButtonAction,
+        onClick = ::noOpUploadButtonAction,
         contentColor = MaterialTheme.daldaroColors.primaryAccent,
     )
 }

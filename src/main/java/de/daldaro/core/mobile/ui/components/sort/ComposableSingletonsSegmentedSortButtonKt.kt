@@ -71,8 +71,8 @@ internal val segmentedSortButtonPreview: @Composable () -> Unit = {
         )
 
         SegmentedSortButton(
-            sortButtonState = sortButtonState,
-            onSortButtonStateChanged = { },
+            state = sortButtonState,
+            onStateChange = { },
             options = options,
             modifier = Modifier.padding(16.dp)
         )

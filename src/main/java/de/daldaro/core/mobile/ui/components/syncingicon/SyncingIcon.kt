@@ -226,12 +226,12 @@ private fun SyncingIconPreview() {
             )
             SyncingIcon(
                 state = SyncingIconState.Error(
-                    syncableCount = 3,
+                    errorSyncableCount = 3,
                 ),
             )
             SyncingIcon(
                 state = SyncingIconState.Error(
-                    syncableCount = 0,
+                    errorSyncableCount = 0,
                 ),
             )
         }

@@ -255,7 +255,7 @@ fun HospitalFormValidation.getErrorMessage(
                 // attached as sub-messages instead of being merged into this form's messages.
                 return HospitalFormErrorMessage(
                     formType = formType,
-                    formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                    title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                     messages = it,
                     subMessages = action.subForms.toSubmessages(namingConfig = namingConfig),
                 )
@@ -268,7 +268,7 @@ fun HospitalFormValidation.getErrorMessage(
                     // of errors.
                     return HospitalFormErrorMessage(
                         formType = formType,
-                        formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                        title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                         messages = it,
                         subMessages = emptyList(),
                     )
@@ -281,7 +281,7 @@ fun HospitalFormValidation.getErrorMessage(
                     // after theirs.
                     return HospitalFormErrorMessage(
                         formType = formType,
-                        formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                        title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                         messages = it,
                         subMessages = (action.subForms + action.careReport).toSubmessages(namingConfig = namingConfig),
                     )
@@ -298,7 +298,7 @@ fun HospitalFormValidation.getErrorMessage(
                 // discarding it in the shared wrapper.
                 return HospitalFormErrorMessage(
                     formType = formType,
-                    formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                    title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                     messages = it,
                     subMessages = (action.careReport).toSubmessages(namingConfig = namingConfig),
                 )
@@ -452,7 +452,7 @@ fun HospitalFormValidation.getErrorMessage(
             // as a sub-message. The shared wrapper below would clear subMessages.
             return HospitalFormErrorMessage(
                 formType = formType,
-                formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                 messages = it,
                 subMessages = bloodSugarValidation.toSubmessages(namingConfig = namingConfig),
             )
@@ -510,7 +510,7 @@ fun HospitalFormValidation.getErrorMessage(
         // Reached only by branches that produce a plain list. subMessages is always empty here.
         HospitalFormErrorMessage(
             formType = formType,
-            formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+            title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
             messages = it,
             subMessages = emptyList(),
         )

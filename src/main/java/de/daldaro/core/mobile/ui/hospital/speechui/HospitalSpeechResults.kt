@@ -282,9 +282,9 @@ private fun ReportErrorButton(modifier: Modifier = Modifier, performViewAction: 
 
 private val ReportErrorButtonLabel = Res.string.speech_ui_report_error_button_label.toUiText()
 
-private val reportErrorButtonBackground = ThemedColor(lightColor = RawColors.Black, darkColor = RawColors.Grey10)
+private val reportErrorButtonBackground = ThemedColor(light = RawColors.Black, darkColor = RawColors.Grey10)
 
-private val reportErrorButtonContent = ThemedColor(lightColor = RawColors.White, darkColor = RawColors.White)
+private val reportErrorButtonContent = ThemedColor(light = RawColors.White, darkColor = RawColors.White)
 
 /**
  * Layouts the hospital speech ui layout.

@@ -31,7 +31,7 @@ class ItemFormCardContent(
             selectedPatientId = results.formAiOutputState.selectedPatientId,
             patients = results.formAiOutputState.patients,
             formState = formState,
-            formConfig = results.formAiOutputState.formConfig,
+            config = results.formAiOutputState.formConfig,
             namingConfig = namingConfig,
             updateState = { dispatch(HospitalSpeechUiViewAction.UpdateState(it)) },
             removeForm = {

@@ -242,7 +242,7 @@ public fun ResidentSelectionModalContent(
 
     // 2. Search field
     DaldaroSearchField(
-        searchQueryValue = query,
+        query = query,
         onValueChange = { query = it },
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = Space.S20, vertical = Space.S16),

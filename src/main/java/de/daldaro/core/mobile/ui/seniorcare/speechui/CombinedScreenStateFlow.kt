@@ -63,7 +63,7 @@ class CombinedScreenStateFlow(
                     SeniorCareSpeechUiScreenState(
                         isRecording = args[0] as Boolean,
                         processedResult = args[1] as ProcessedResult,
-                        isTextEditorRecording = args[2] as Boolean,
+                        isSpeechTextEditorRecording = args[2] as Boolean,
                         editorProcessedResult = args[3] as ProcessedResult,
                         contentState = args[4] as SeniorCareSpeechUiScreenState.ContentState,
                         hasCameraPermission = hasCameraPermission,

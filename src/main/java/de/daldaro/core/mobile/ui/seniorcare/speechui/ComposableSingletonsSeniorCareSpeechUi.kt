@@ -53,10 +53,10 @@ internal object ComposableSingletonsSeniorCareSpeechUi {
                         isFinishingMic = false,
                         statusText = "",
                         localListeningPartialText = "",
-                        content = SeniorCareSpeechUiScreenState.ContentState.Error(
+                        contentState = SeniorCareSpeechUiScreenState.ContentState.Error(
                             Throwable("This is a test error message to showcase how the error box looks like in the senior care speech UI."),
                         ),
-                        seniorCareNamingConfig = SeniorCareNamingConfig.default,
+                        namingConfig = SeniorCareNamingConfig.default,
                         feedbackDialog = null,
                         allowUserCordoning = false,
                         processedResult = ProcessedResult.empty,
@@ -65,7 +65,7 @@ internal object ComposableSingletonsSeniorCareSpeechUi {
                 bottomOffset = SpeechButtonDefaults.bottomOffset,
                 horizontalOffset = SpeechButtonDefaults.horizontalOffset,
                 size = SpeechButtonDefaults.size,
-                alignment = SpeechButtonAlignment.Center,
+                speechButtonAlignment = SpeechButtonAlignment.Center,
                 onAction = {},
             )
 

@@ -29,7 +29,7 @@ private object ComposableSingletonsSpeechUiErrorModal {
         // message.
         SpeechUiErrorModal(
             errorMessage = "Some external validation error".toUiText(),
-            formErrors = emptyList(),
+            errors = emptyList(),
             onExternalValidationErrorDismiss = {},
         )
     }
@@ -43,11 +43,11 @@ private object ComposableSingletonsSpeechUiErrorModal {
         // children.
         SpeechUiErrorModal(
             errorMessage = "Some external validation error".toUiText(),
-            formErrors =
+            errors =
                 listOf(
                     FormErrorMessage(
-                        type = SeniorCareFormTypeIdentifier.MEASURE_GROUP,
-                        formTitle = "Medication".toUiText(),
+                        formType = SeniorCareFormTypeIdentifier.MEASURE_GROUP,
+                        title = "Medication".toUiText(),
                         messages =
                             listOf(
                                 "Top level error".toUiText(),
@@ -56,8 +56,8 @@ private object ComposableSingletonsSpeechUiErrorModal {
                         children =
                             listOf(
                                 FormErrorMessage(
-                                    type = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
-                                    formTitle = "Blood pressure".toUiText(),
+                                    formType = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
+                                    title = "Blood pressure".toUiText(),
                                     messages =
                                         listOf(
                                             "nested error".toUiText(),
@@ -66,8 +66,8 @@ private object ComposableSingletonsSpeechUiErrorModal {
                                     children = emptyList(),
                                 ),
                                 FormErrorMessage(
-                                    type = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
-                                    formTitle = "Blood Sugar".toUiText(),
+                                    formType = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
+                                    title = "Blood Sugar".toUiText(),
                                     messages =
                                         listOf(
                                             "nested error".toUiText(),
@@ -76,8 +76,8 @@ private object ComposableSingletonsSpeechUiErrorModal {
                                     children = emptyList(),
                                 ),
                                 FormErrorMessage(
-                                    type = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
-                                    formTitle = "Blood Sugar".toUiText(),
+                                    formType = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
+                                    title = "Blood Sugar".toUiText(),
                                     messages =
                                         listOf(
                                             "nested error".toUiText(),
@@ -88,14 +88,14 @@ private object ComposableSingletonsSpeechUiErrorModal {
                             ),
                     ),
                     FormErrorMessage(
-                        type = SeniorCareFormTypeIdentifier.MEASURE_GROUP,
-                        formTitle = "Medication".toUiText(),
+                        formType = SeniorCareFormTypeIdentifier.MEASURE_GROUP,
+                        title = "Medication".toUiText(),
                         messages = emptyList(),
                         children =
                             listOf(
                                 FormErrorMessage(
-                                    type = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
-                                    formTitle = "Blood pressure".toUiText(),
+                                    formType = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
+                                    title = "Blood pressure".toUiText(),
                                     messages =
                                         listOf(
                                             "nested error".toUiText(),
@@ -104,8 +104,8 @@ private object ComposableSingletonsSpeechUiErrorModal {
                                     children = emptyList(),
                                 ),
                                 FormErrorMessage(
-                                    type = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
-                                    formTitle = "Blood Sugar".toUiText(),
+                                    formType = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
+                                    title = "Blood Sugar".toUiText(),
                                     messages =
                                         listOf(
                                             "nested error".toUiText(),
@@ -156,7 +156,7 @@ private object ComposableSingletonsSpeechUiErrorModal {
                                     isFirst = isFirst,
                                     isLast = isLast,
                                     lineStartCenterOffsetDp = 8.dp,
-                                    lineColor = MaterialTheme.daldaroColors.outline,
+                                    color = MaterialTheme.daldaroColors.outline,
                                     lineWidthDp = 2.dp,
                                     lineStartLengthDp = 4.dp,
                                 ).padding(16.dp),

@@ -621,8 +621,8 @@ fun SeniorCareFormValidation.getErrorMessage(
     // formTitle falls back to the form type's configured title only when no override is given.
     return FormErrorMessage(
         formType = formType,
-        formTitle = nameOverride ?: formType.getFormTitle(namingConfig),
-        formMessages = uiMessages,
+        title = nameOverride ?: formType.getFormTitle(namingConfig),
+        messages = uiMessages,
         subMessages = subForms
     )
 }

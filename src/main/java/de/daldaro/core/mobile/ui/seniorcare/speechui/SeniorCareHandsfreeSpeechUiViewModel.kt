@@ -340,7 +340,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
                 seniorCareHandsfreeManager.setUserFormFilter(
                     resultId = resultId,
                     formIdentifier = action.action.formIdentifier,
-                    userFormFilter = action.action.userFormFilter,
+                    filter = action.action.userFormFilter,
                 )
             }
             is SeniorCareSpeechUiViewAction.ReportError -> {
@@ -374,7 +374,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
                         seniorCareHandsfreeManager.setUserFormFilter(
                             resultId = resultId,
                             formIdentifier = FormIdentifier.MeasureGroup(group.groupId),
-                            userFormFilter = UserFormFilter.INCLUDE,
+                            filter = UserFormFilter.INCLUDE,
                         )
                     }
                 }
@@ -400,7 +400,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
                 seniorCareHandsfreeManager.setUserFormFilter(
                     resultId = resultId,
                     formIdentifier = action.action.formIdentifier,
-                    userFormFilter = UserFormFilter.INCLUDE,
+                    filter = UserFormFilter.INCLUDE,
                 )
                 showAddAssessmentModalState.value = false
             }
@@ -430,7 +430,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
                 // Release must build the same identifier from editorId and the resolved resultId
                 // for the claim to be matched.
                 speechButtonRouting.claim(
-                    id = SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor(
+                    identifier = SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor(
                         editorId = action.action.editorId,
                         resultId = resultId,
                     ),
@@ -438,7 +438,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
             }
             is SeniorCareSpeechUiViewAction.SpeechTextEditorReleaseSpeechButton -> {
                 speechButtonRouting.release(
-                    id = SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor(
+                    identifier = SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor(
                         editorId = action.action.editorId,
                         resultId = resultId,
                     ),

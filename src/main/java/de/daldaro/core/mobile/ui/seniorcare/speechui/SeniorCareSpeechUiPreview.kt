@@ -129,8 +129,8 @@ private val resultsState = SeniorCareSpeechUiScreenState(
     currentSpeechText = "",
     contentState = ContentState.SpeechResults(
         formAiOutputState = fakeSeniorCareFormAiOutputState,
-        speechUICallbacks = fakeSpeechUICallbacks,
-        isResidentSelectionModal = false,
+        speechUiCallbacks = fakeSpeechUICallbacks,
+        showResidentSelectionModal = false,
         false,
         uiContext = FakeSeniorCareSpeechUiContext(),
         validationResult = ContentState.SpeechResults.ValidationResult.Valid,
@@ -151,7 +151,7 @@ private val resultsState = SeniorCareSpeechUiScreenState(
 )
 
 val pulseFormState = SeniorCareFormAI.SeniorCareFormState(
-    form = SeniorCareForm.PulseForm(value = 80.0, null, null, null, null, null, null),
+    formValidation = SeniorCareForm.PulseForm(value = 80.0, null, null, null, null, null, null),
     validation = SeniorCareFormValidation.PulseValidation(
         speechComplete = false,
         textValidation = NumberValidation(isValid = true, shouldHighlight = true),
@@ -168,7 +168,7 @@ val pulseFormState = SeniorCareFormAI.SeniorCareFormState(
 )
 
 val bloodSugarFormState = SeniorCareFormAI.SeniorCareFormState(
-    form = SeniorCareForm.BloodSugarForm(value = 80.0, null, null, null, null),
+    formValidation = SeniorCareForm.BloodSugarForm(value = 80.0, null, null, null, null),
     validation = SeniorCareFormValidation.SimpleVitalValidation(
         typeIdentifier = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
         speechComplete = false,
@@ -189,7 +189,7 @@ val bloodSugarFormState = SeniorCareFormAI.SeniorCareFormState(
  * The fixed dateTime keeps every render the same.
  */
 val careReportFormState = SeniorCareFormAI.SeniorCareFormState(
-    form = SeniorCareForm.CareReportForm(
+    formValidation = SeniorCareForm.CareReportForm(
         text = SeniorCareForm.CareReportForm.TextSlot.Result(
             value = "Bewohner hat sich heute sehr wohl gefühlt.",
             isSpeechResult = false,
@@ -201,7 +201,7 @@ val careReportFormState = SeniorCareFormAI.SeniorCareFormState(
     ),
     validation = SeniorCareFormValidation.CareReportValidation(
         speechComplete = false,
-        isTextValid = true,
+        text = true,
         isCategoryValid = true,
         categoryRequired = true,
     ),

@@ -93,7 +93,7 @@ internal suspend fun SeniorCareSpeechUiViewModel.emitScreenState(
                         SeniorCareSpeechUiScreenState.ContentState.Blank
 
                     else -> SeniorCareSpeechUiScreenState.ContentState.SpeechResults(
-                        formOutputState = safeMappingFormState,
+                        formAiOutputState = safeMappingFormState,
                         stateCallback = seniorCareSpeechUiCallbacks,
                         hideSpeechTextInBadge = hideSpeechTextInBadge,
                         isSpeechActionBadgeEnabled = isSpeechActionBadgeEnabled,
@@ -105,7 +105,7 @@ internal suspend fun SeniorCareSpeechUiViewModel.emitScreenState(
                         requiredResidentSelection = safeMappingFormState.createRequiredResidentSelection(
                             selectedResidentIds = selectedResidentIds,
                         ),
-                        speechUiSlotDisclosureConfig = speechUiSlotDisclosureConfig,
+                        slotDisclosureConfig = speechUiSlotDisclosureConfig,
                         showAutoSubmitBadge = showAutoSubmitBadge,
                         checkboxAsPillsEnabled = checkboxAsPillsEnabled,
                         synonymsEnabled = numericSynonymsEnabled,

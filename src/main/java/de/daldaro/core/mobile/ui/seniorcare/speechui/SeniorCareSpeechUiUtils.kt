@@ -26,8 +26,8 @@ fun SeniorCareFormAI.OutputState.createRequiredResidentSelection(
     val roomMatchingResidents = residents.filterByIds(roomResidentIds)
     if (roomMatchingResidents.size > 1) {
         return RequiredResidentSelection(
-            selectableResidents = roomMatchingResidents,
-            hint =
+            residents = roomMatchingResidents,
+            reasonHint =
                 Res.string.speech_ui_room_speech_resolution_hint.toUiText(
                     roomSpeechResult.matchedRoom.orEmpty(),
                 ),
@@ -40,8 +40,8 @@ fun SeniorCareFormAI.OutputState.createRequiredResidentSelection(
     val nameMatchingResidents = residents.filterByIds(nameResidentIds)
     if (nameMatchingResidents.size > 1) {
         return RequiredResidentSelection(
-            selectableResidents = nameMatchingResidents,
-            hint =
+            residents = nameMatchingResidents,
+            reasonHint =
                 nameSpeechResult.nameMention?.let {
                     Res.string.speech_ui_name_speech_resolution_hint.toUiText(it)
                 } ?: Res.string.speech_ui_name_speech_resolution_generic_hint.toUiText(),
@@ -85,7 +85,7 @@ fun SeniorCareFormAI.OutputState.toSpeechUiValidationResult(
     if (allFormStatesAreValid && externalValidation == null) return ValidationResult.Valid
 
     return ValidationResult.Invalid(
-        externalErrorMessage = externalValidation?.toUiText(),
+        externalMessage = externalValidation?.toUiText(),
         formStateErrorMessages = generateErrorMessages(namingConfig),
     )
 }

@@ -104,22 +104,22 @@ class SeniorCareSpeechUiViewModel(
     private val isAddAssessmentButtonEnabled =
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             "SENIOR_CARE_SPEECH_UI_ADD_ASSESSMENT_BUTTON_ENABLED",
-            default = true
+            defaultValue = true
         )
     private val isRemovableCategoriesEnabled =
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             "SENIOR_CARE_SPEECH_UI_REMOVABLE_CATEGORIES_ENABLED",
-            default = true
+            defaultValue = true
         )
     private val isAssessmentRevertToCareReportEnabled =
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             "SENIOR_CARE_SPEECH_UI_ASSESSMENT_REVERT_TO_CARE_REPORT_ENABLED",
-            default = false
+            defaultValue = false
         )
     private val isShowUnmatchedMeasuresEnabled =
         devicePropertiesManager.getBooleanDevicePropertyAsFlow(
             "IS_SHOW_UNMATCHED_MEASURES_ENABLED",
-            default = false
+            defaultValue = false
         )
 
     val uiEvents = SingleShotEventBus<SeniorCareSpeechUiViewEvent>()
@@ -244,7 +244,7 @@ class SeniorCareSpeechUiViewModel(
                 trackUnmatchedMeasuresAnalytics.trackQuickButtonSelectionIfNeeded(
                     formIdentifier = formIdentifier,
                     userFormFilter = userFormFilter,
-                    contentState = contentState,
+                    currentContentState = contentState,
                 )
 
                 seniorCareSpeechAndFormAI.formAI.setUserFormFilter(

@@ -87,7 +87,7 @@ fun DummySeniorCareSpeechUiContextCompositionLocalProvider(
 val fakeResidents = listOf(
     Resident(
         id = "resident-1",
-        roomNumber = "101",
+        room = "101",
         imageUrl = null,
         title = "Herr",
         firstName = "Max",
@@ -96,7 +96,7 @@ val fakeResidents = listOf(
     ),
     Resident(
         id = "resident-2",
-        roomNumber = "101",
+        room = "101",
         imageUrl = null,
         title = "Frau",
         firstName = "Erika",
@@ -159,8 +159,8 @@ fun getFakeMeasureConfig(
         } else {
             emptyList()
         },
-        isSubMeasureOnDoneExclusionAllowed = isSubMeasureOnDoneExclusionAllowed,
-        isSecondCareGiverRequired = isSecondCareGiverRequired,
+        isSubMeasureExclusionAllowed = isSubMeasureOnDoneExclusionAllowed,
+        areTwoCareGiversRequired = isSecondCareGiverRequired,
         availableCareGivers = emptyList(),
         possibleMeasureActions = MeasureAction.entries,
         summaryTemplate = null,

@@ -53,7 +53,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
       // Example: two planned and one ad-hoc selection give totalAdded = 3.
       val totalAdded = unmatchedMeasuresAddedByType.values.sum()
       seniorCareSpeechAndFormAI.formSessionAnalytics.logUnmatchedMeasuresSessionSummary(
-        totalUnmatchedAdded = totalAdded,
+        totalUnmatchedMeasuresAdded = totalAdded,
         plannedAdded = unmatchedMeasuresAddedByType[UnmatchedMeasureType.PLANNED] ?: 0,
         adHocAdded = unmatchedMeasuresAddedByType[UnmatchedMeasureType.AD_HOC] ?: 0,
         withoutTimeAdded = unmatchedMeasuresAddedByType[UnmatchedMeasureType.WITHOUT_TIME] ?: 0,
@@ -151,7 +151,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
     seniorCareSpeechAndFormAI.formSessionAnalytics.logAllMeasuresSearchUsed(
       searchQuery = searchQuery,
       resultsCount = resultsCount,
-      totalMeasuresCount = totalMeasures,
+      totalMeasures = totalMeasures,
     )
   }
 

@@ -12,6 +12,6 @@ import de.daldaro.core.mobile.ui.uitext.toUiText
 private fun renderPreview() {
     SpeechUiSubmitOrCancelFailedModal(
         onClose = {},
-        titleUiText = "Test error".toUiText(),
+        text = "Test error".toUiText(),
     )
 }

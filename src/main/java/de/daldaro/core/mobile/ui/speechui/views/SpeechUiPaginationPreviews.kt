@@ -13,8 +13,8 @@ private fun tenItemsPaginationPreview() {
     SpeechUiPagination(
         totalItemsCount = 10,
         itemsPerPage = 4,
-        onPreviousClick = {},
-        onNextClick = {},
+        onPrevious = {},
+        onNext = {},
     )
 }
 
@@ -24,8 +24,8 @@ private fun nineItemsPaginationPreview() {
     SpeechUiPagination(
         totalItemsCount = 9,
         itemsPerPage = 4,
-        onPreviousClick = {},
-        onNextClick = {},
+        onPrevious = {},
+        onNext = {},
     )
 }
 
@@ -35,8 +35,8 @@ private fun fiveItemsPaginationPreview() {
     SpeechUiPagination(
         totalItemsCount = 5,
         itemsPerPage = 4,
-        onPreviousClick = {},
-        onNextClick = {},
+        onPrevious = {},
+        onNext = {},
     )
 }
 
@@ -46,8 +46,8 @@ private fun fiveLastItemsPaginationPreview() {
     SpeechUiPagination(
         totalItemsCount = 5,
         itemsPerPage = 0,
-        onPreviousClick = {},
-        onNextClick = {},
+        onPrevious = {},
+        onNext = {},
     )
 }
 
@@ -60,8 +60,8 @@ private fun twelveItemsPaginationPreview() {
     SpeechUiPagination(
         totalItemsCount = 12,
         itemsPerPage = 4,
-        onPreviousClick = {},
-        onNextClick = {},
+        onPrevious = {},
+        onNext = {},
     )
 }
 
@@ -71,7 +71,7 @@ private fun pageOnePaginationPreview() {
     SpeechUiPagination(
         totalItemsCount = 5,
         itemsPerPage = 1,
-        onPreviousClick = {},
-        onNextClick = {},
+        onPrevious = {},
+        onNext = {},
     )
 }

@@ -210,7 +210,7 @@ private fun RetryButton(
     modifier: Modifier = Modifier
 ) {
     MediumIconButton(
-        onClick = { onClick(SyncModalAction.RetrySyncablesConfirmed(syncableIds = listOf(id))) },
+        onClick = { onClick(SyncModalAction.RetrySyncablesConfirmed(ids = listOf(id))) },
         modifier = modifier,
         colors = DaldaroIconButtonDefaults.mediumEmphasisButtonColors()
     ) {
@@ -241,7 +241,7 @@ private fun Texts(
             }
             data.userName?.let { name ->
                 UserDisplayNameTag(
-                    name = name.resolve(),
+                    displayName = name.resolve(),
                     width = 100.dp
                 )
             }

@@ -21,13 +21,13 @@ object `ComposableSingletons$OutgoingContentKt` {
                 listOf(
                     SyncModalViewState.Content.Outgoing.BatchRetryButton(
                         label = "Retry all".toUiText(),
-                        leadingIcon = DaldaroIcons.refresh,
+                        icon = DaldaroIcons.refresh,
                         action = SyncModalAction.CancelModal,
                         style = DaldaroButtonStyle.Primary,
                     ),
                     SyncModalViewState.Content.Outgoing.BatchRetryButton(
                         label = "Discard all errors".toUiText(),
-                        leadingIcon = null,
+                        icon = null,
                         action = SyncModalAction.CancelModal,
                         style = DaldaroButtonStyle.Text,
                     ),

@@ -124,7 +124,7 @@ private fun SyncModalContentPreview() = AppTheme {
         SyncModalContent(
             content = SyncModalViewState.Content(
                 outgoing = SyncModalViewState.Content.Outgoing(
-                    syncStatuses = listOf(
+                    syncStatusInfo = listOf(
                         SyncStatusInfo.AllSuccessfullyUploaded(
                             message = "All outgoing data transferred".toUiText()
                         ),

@@ -62,7 +62,7 @@ class RefreshPolicyManager<Resource : RefreshableResource>(
                         SharingStarted.WhileSubscribed(
                             stopTimeoutMillis = 10.seconds.inWholeMilliseconds,
                         ),
-                    initial = kotlin.Result.success(Result.initial()),
+                    initialValue = kotlin.Result.success(Result.initial()),
                 )
     }
 }

@@ -198,7 +198,7 @@ fun FixationFormCard(
                         formCardIdentifier = "FIXATION",
                         slotIdentifier = "FIXATION_COMMENT",
                         isErroneous = !validation.comment,
-                        slotVoiceLabelActions = seniorCareSpeechUiContext::runFinalResultPipeline
+                        label = seniorCareSpeechUiContext::runFinalResultPipeline
                     )
                 )
             }

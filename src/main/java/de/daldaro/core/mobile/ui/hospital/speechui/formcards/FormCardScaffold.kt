@@ -57,8 +57,8 @@ internal fun FormCardScaffold(
       SimpleFormCardHeader(
         isClosable = isClosable,
         onClose = onClose,
-        formTypeIdentifier = formTypeIdentifier,
-        namingConfig = namingConfig,
+        identifier = formTypeIdentifier,
+        config = namingConfig,
         isSubForm = isSubForm,
         title = title,
         extraActions = headerActions,

@@ -99,7 +99,7 @@ private fun IncontinenceFormCardPreview() {
                 ),
             incontinence =
                 HospitalFormConfig.Incontinence(
-                    products =
+                    product =
                         listOf("Incontinence Aids").map { it.lowercase() },
                 ),
             onIncontinenceChanged = {},

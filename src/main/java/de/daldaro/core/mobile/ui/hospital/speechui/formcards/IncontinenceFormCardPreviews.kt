@@ -12,19 +12,19 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 @Composable
 fun incontinenceFormCardPreview() {
     val formData = HospitalForm.IncontinenceForm(
-        productOption = "product-option-1",
+        product = "product-option-1",
         comment = "Comment"
     )
 
     // Every flag is true to match the filled-in comment and product option above.
     val validationData = HospitalFormValidation.IncontinenceValidation(
-        commentEntered = true,
-        productSelected = true,
+        comment = true,
+        product = true,
         productOptionSelected = true,
     )
 
     val formConfig = HospitalFormConfig.Incontinence(
-        productOptionConfig = DictionarySlotConfig.Single(
+        product = DictionarySlotConfig.Single(
             values = mapOf("product-option-1" to "Produkt #1"),
             allowCustomValue = false,
         ),

@@ -75,7 +75,7 @@ fun NoteFormCard(
         // new text. The final-result pipeline is keyed on uiContext, so text always runs through
         // the current context's pipeline.
         SpeechTextEditor(
-            text = noteText,
+            outsideText = noteText,
             onValueChange = remember(updateForm, formIndex) {
                 { newText ->
                     updateForm(

@@ -208,7 +208,7 @@ private fun UrinationFormCardPreview() {
     // reflects the checkbox state.
     val validation =
         form.validate(
-            formConfig = config.full.copy(urination = urination),
+            config = config.full.copy(urination = urination),
             residentId = "resident-1",
             today = time,
         )

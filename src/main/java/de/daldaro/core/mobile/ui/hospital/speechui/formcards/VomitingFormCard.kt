@@ -82,7 +82,7 @@ fun VomitingFormCard(
                 // The documented-at slot counts as prefilled whenever its value differs from the
                 // card's current time, so the disclosure config decides visibility from that. If
                 // it hides the slot, the list stays empty and GenericFormCard gets no slots.
-                if (disclosureConfig.showSlot(isExistingAdditionalEntry = false, isPrefilled = form.documentedAt != time, false)) {
+                if (disclosureConfig.showSlot(isExistingAdditionalEntry = false, isFilled = form.documentedAt != time, false)) {
                     // maxDate is the card's current time, so the selector offers nothing later
                     // than it, on top of the configured range.
                     add(

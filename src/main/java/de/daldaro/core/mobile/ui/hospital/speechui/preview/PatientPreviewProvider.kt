@@ -12,7 +12,7 @@ object PatientPreviewProvider {
 
     val maxMustermann = Patient(
         id = "resident-1",
-        roomNumber = null,
+        room = null,
         bedNumber = null,
         title = "Herr",
         firstName = "Max",
@@ -25,7 +25,7 @@ object PatientPreviewProvider {
 
     val janeDoe = Patient(
         id = "patient-2",
-        roomNumber = "114",
+        room = "114",
         bedNumber = null,
         title = "Fr.",
         firstName = "Jana",
@@ -38,7 +38,7 @@ object PatientPreviewProvider {
 
     val emmaSchmidt = Patient(
         id = "patient-3",
-        roomNumber = "201",
+        room = "201",
         bedNumber = null,
         title = "Fr.",
         firstName = "Emma",
@@ -51,7 +51,7 @@ object PatientPreviewProvider {
 
     val johnSmith = Patient(
         id = "patient-4",
-        roomNumber = "305",
+        room = "305",
         bedNumber = null,
         title = "Hr.",
         firstName = "John",

@@ -47,7 +47,7 @@ internal fun LazyItemScope.emptyStateItem() {
 @Composable
 internal fun emptyStateModalPreview() {
     HospitalPatientSelectionModal(
-        allPatients = emptyList(),
+        patients = emptyList(),
         consumerContinue = ::noopEmptyAction,
         onSearchQueryChanged = { ignoreEmptyText(it) },
     )
@@ -57,7 +57,7 @@ internal fun emptyStateModalPreview() {
 internal fun noMatchModalPreview() {
     val patients = PatientPreviewProvider.allPatients
     HospitalPatientSelectionModal(
-        allPatients = patients,
+        patients = patients,
         consumerContinue = ::noopAction,
         onSearchQueryChanged = { ignoreSearchText(it) },
     )
@@ -69,7 +69,7 @@ internal fun modalWithSelectionPreview() {
     // "patient-2" is both selected and previously selected, while "patient-3" is only previously
     // selected. This covers both cases in one preview.
     HospitalPatientSelectionModal(
-        allPatients = patients,
+        patients = patients,
         consumerContinue = ::emptyAction,
         onSearchQueryChanged = { ignoreSelectedId(it) },
         showSuggestions = true,
@@ -88,7 +88,7 @@ internal fun patientSelectionContentPreview() {
     // multipleMatchesMessage is null here but set in multipleMatchesContent, so the two previews
     // differ only in that message.
     HospitalPatientSelectionModalContent(
-        allPatients = PatientPreviewProvider.allPatients,
+        patients = PatientPreviewProvider.allPatients,
         onSearchQueryChanged = ::noopStringAction,
         multipleMatchesMessage = null,
     )
@@ -97,7 +97,7 @@ internal fun patientSelectionContentPreview() {
 @Composable
 internal fun multipleMatchesContent() {
     HospitalPatientSelectionModalContent(
-        allPatients = PatientPreviewProvider.allPatients,
+        patients = PatientPreviewProvider.allPatients,
         onSearchQueryChanged = ::noopStringAction,
         multipleMatchesMessage =
             "Mehrere Personen gefunden. Bitte wählen Sie eine Person aus.".toUiText(),

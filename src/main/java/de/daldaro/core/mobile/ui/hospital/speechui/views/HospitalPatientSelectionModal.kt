@@ -523,9 +523,9 @@ internal fun PatientItem(
                 .requiredSize(patientItemSize),
         )
         PatientDetails(
-            patientId = patient.id,
-            firstname = patient.firstName,
-            lastname = patient.lastName,
+            id = patient.id,
+            firstName = patient.firstName,
+            lastName = patient.lastName,
             salutation = patient.salutation,
             modifier = Modifier.weight(1f),
         )

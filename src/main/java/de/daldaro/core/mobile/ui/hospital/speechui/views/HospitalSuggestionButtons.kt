@@ -149,7 +149,7 @@ private fun mapSuggestionStates(
                             onClick = {
                                 onAcceptSuggestion(
                                     FormIdentifier.Assessment(
-                                        assessmentId = suggestion.assessmentId,
+                                        id = suggestion.assessmentId,
                                         measureGroupId = null,
                                     ),
                                 )

@@ -108,8 +108,8 @@ fun AssessmentFormCard(
                     SimpleFormCardHeader(
                         allowFormDeletion = allowFormDeletion,
                         onCloseClicked = onRemoveSeniorCareForm,
-                        formTypeIdentifier = form.getFormTypeIdentifier(),
-                        namingConfig = namingConfig,
+                        identifier = form.getFormTypeIdentifier(),
+                        config = namingConfig,
                         isSubForm = isSubForm,
                         status = form.assessmentConfig.name,
                     )
@@ -222,7 +222,7 @@ private fun CardContent(
                             )
                         }
                         GenericFormCardSection(
-                            title = section.title,
+                            sectionTitle = section.title,
                             modifier = Modifier.fillMaxWidth(),
                             icon = section.icon,
                             collapsable = section.collapsable,

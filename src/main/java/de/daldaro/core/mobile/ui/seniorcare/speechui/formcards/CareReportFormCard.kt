@@ -691,7 +691,7 @@ private fun CareReportFormCardPreview() {
         isContentVisible = true,
         isContentEditable = true,
         dateTimeSlot = DateTimeSlotConfig(
-            dateTimeSlotRange = DateTimeSlotConfig.Range(
+            range = DateTimeSlotConfig.Range(
                 minDateTime = null,
                 maxDateTime = null,
                 defaultDateTime = null,

@@ -19,12 +19,12 @@ private fun previewSelectedForm() {
             required = true,
             intentsById = mapOf(
                 "intent-1" to SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                    id = "intent-1",
+                    isResidentRequired = "intent-1",
                     exclusive = false,
                     note = false
                 ),
                 "intent-2" to SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                    id = "intent-2",
+                    isResidentRequired = "intent-2",
                     exclusive = false,
                     note = false
                 )
@@ -36,10 +36,10 @@ private fun previewSelectedForm() {
             details = true
         ),
         submitted = false,
-        onFormUpdated = {},
+        onUpdate = {},
         onDismiss = {},
         usePlaceholder = true,
-        namingConfig = SeniorCareNamingConfig.default,
+        config = SeniorCareNamingConfig.default,
     )
 }
 
@@ -53,12 +53,12 @@ internal fun previewNullForm() {
             required = true,
             intentsById = mapOf(
                 "intent-1" to SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                    id = "intent-1",
+                    isResidentRequired = "intent-1",
                     exclusive = false,
                     note = false
                 ),
                 "intent-2" to SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                    id = "intent-2",
+                    isResidentRequired = "intent-2",
                     exclusive = false,
                     note = false
                 )
@@ -70,9 +70,9 @@ internal fun previewNullForm() {
             details = true
         ),
         submitted = false,
-        onFormUpdated = {},
+        onUpdate = {},
         onDismiss = {},
         usePlaceholder = true,
-        namingConfig = SeniorCareNamingConfig.default,
+        config = SeniorCareNamingConfig.default,
     )
 }

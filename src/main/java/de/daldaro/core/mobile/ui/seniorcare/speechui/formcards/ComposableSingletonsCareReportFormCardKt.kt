@@ -16,7 +16,7 @@ import de.daldaro.core.mobile.ui.speechui.views.LabeledCheckBox
 private fun previewCheckBox() {
     LabeledCheckBox(
         checked = true,
-        onCheckedChanged = {},
+        onCheckedChange = {},
         label = "Schichtübergabe"
     )
 }
@@ -45,12 +45,12 @@ private fun previewCheckBoxRow() {
     ) {
         LabeledCheckBox(
             checked = true,
-            onCheckedChanged = {},
+            onCheckedChange = {},
             label = "Schichtübergabe"
         )
         LabeledCheckBox(
             checked = true,
-            onCheckedChanged = {},
+            onCheckedChange = {},
             label = "Notfallblatt"
         )
     }

@@ -255,7 +255,7 @@ fun FocusedChartingFormCard(
             )
 
             GenericFormCardSection(
-                title = focusedChartingTexts.data,
+                sectionTitle = focusedChartingTexts.data,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 // The parentAttribute string names the form field this text slot edits; the action
@@ -291,7 +291,7 @@ fun FocusedChartingFormCard(
             }
 
             GenericFormCardSection(
-                title = focusedChartingTexts.action,
+                sectionTitle = focusedChartingTexts.action,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 val leaf = seniorCareFormCardTextSlotConfig(
@@ -320,7 +320,7 @@ fun FocusedChartingFormCard(
             }
 
             GenericFormCardSection(
-                title = focusedChartingTexts.result,
+                sectionTitle = focusedChartingTexts.result,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 val leaf = seniorCareFormCardTextSlotConfig(

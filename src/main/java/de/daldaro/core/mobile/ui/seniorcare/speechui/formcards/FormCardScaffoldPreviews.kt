@@ -39,8 +39,8 @@ private fun headerPreviewContent() {
     SimpleFormCardHeader(
         canEdit = true,
         onClose = {},
-        formTypeIdentifier = SeniorCareFormTypeIdentifier.FLUID_INTAKE,
-        namingConfig = SeniorCareNamingConfig.default,
+        identifier = SeniorCareFormTypeIdentifier.FLUID_INTAKE,
+        config = SeniorCareNamingConfig.default,
         false,
     )
 }

@@ -35,11 +35,11 @@ private fun incontinenceFormPreviewContent() {
     val form = SeniorCareForm.IncontinenceForm(productIdentifier = "product-option-1", comment = "Comment")
     val validation = SeniorCareFormValidation.IncontinenceValidation(canChange = true, canDelete = true, canEdit = true)
     val incontinence = SeniorCareFormConfig.Incontinence(
-        productsSoftSlotConfig = DictionarySlotConfig.Single(
+        product = DictionarySlotConfig.Single(
             selectedOptionIdentifiers = mapOf(
                 "product-option-1" to "Produkt #1",
             ),
-            required = false,
+            isRequired = false,
         ),
         commentSupported = true,
     )
@@ -49,7 +49,7 @@ private fun incontinenceFormPreviewContent() {
         form = form,
         validation = validation,
         incontinence = incontinence,
-        onUpdateForm = { /* no-op */ },
+        onUpdate = { /* no-op */ },
         onClose = { /* no-op */ },
         canEdit = true,
         namingConfig = SeniorCareNamingConfig.default,

@@ -58,11 +58,11 @@ internal fun NoteFormCard(
         // scope.
         val context = LocalSeniorCareSpeechUiContext.current
         SpeechTextEditor(
-            text = form.text,
+            outsideText = form.text,
             onTextChange = {
                 onUpdate(
                     UpdateUserState(
-                        index = index,
+                        focusPointIndex = index,
                         userFormData = UpdateUserState.UserNoteForm(
                             text = it
                         )
@@ -92,7 +92,7 @@ internal fun NoteFormCard(
                 onSelect = { selected ->
                     onUpdate(
                         UpdateUserState(
-                            index = index,
+                            focusPointIndex = index,
                             userFormData = UpdateUserState.UserNoteForm(
                                 isPublic = selected
                             )

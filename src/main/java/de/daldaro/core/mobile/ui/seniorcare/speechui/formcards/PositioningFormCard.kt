@@ -185,7 +185,7 @@ private fun PositioningFormCardInner(
                 // The range here comes from the same documentedAt config the pill uses. That keeps
                 // the message and the pill's error state consistent.
                 DateTimeValidationMessage(
-                    currentDateTime = form.documentedAt,
+                    dateTime = form.documentedAt,
                     referenceDateTime = sessionAt,
                     range = formConfig.documentedAt?.range,
                     label = namingConfig.forms.positioning.documentedAt,

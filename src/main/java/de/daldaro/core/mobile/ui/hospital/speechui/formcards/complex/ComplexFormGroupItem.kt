@@ -118,7 +118,7 @@ fun ComplexFormGroupItem(
         val commentSlot =
             buildCommentSlot(
                 childQuestionId = childQuestionId,
-                parentQuestion = parentQuestion,
+                question = parentQuestion,
                 formGroup = formGroup,
                 allGroups = allGroups,
                 groupId = groupId,
@@ -153,7 +153,7 @@ fun ComplexFormGroupItem(
                         AnswerFreeTextSlotConfig(
                             label = question.name,
                             value = textAnswer.value,
-                            onValueChanged = onTextChanged,
+                            onValueChange = onTextChanged,
                         ),
                     modifier =
                         Modifier
@@ -187,10 +187,10 @@ fun ComplexFormGroupItem(
                             label = question.name,
                             options = question.options,
                             value = answerValue,
-                            onOptionToggled = onOptionToggledClicked,
+                            onOptionToggle = onOptionToggledClicked,
                             isMandatory = question.isRequired,
                         ),
-                    expanded = isFocused,
+                    isExpanded = isFocused,
                     onCollapse = onCollapse,
                     modifier = testTagModifier,
                     commentSlot = commentSlot,
@@ -246,7 +246,7 @@ fun ComplexFormGroupItem(
                             label = question.name,
                             selectedOption = selectedOption.value,
                             isMandatory = question.isRequired,
-                            onOptionSelected = onOptionSelectedClicked,
+                            onOptionSelect = onOptionSelectedClicked,
                         ),
                     expanded = isFocused,
                     onCollapse = onCollapse,

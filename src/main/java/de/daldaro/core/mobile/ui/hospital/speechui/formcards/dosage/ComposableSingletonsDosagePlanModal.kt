@@ -55,11 +55,11 @@ internal object ComposableSingletonsDosagePlanModal {
 
             DosagePlanModal(
                 patient = maxMustermann,
-                dosagePlan = dosagePlan,
+                plan = dosagePlan,
                 vitalValue = VitalValue.BloodSugar(120.0),
                 selectedEntryId = "entry-1",
                 vitalName = "Blutzucker",
-                vitalUnit = MeasurementUnit("mg/dl"),
+                unit = MeasurementUnit("mg/dl"),
                 onClose = remember { { } },
             )
         }

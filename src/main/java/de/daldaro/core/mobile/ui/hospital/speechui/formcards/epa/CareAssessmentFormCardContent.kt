@@ -60,7 +60,7 @@ private fun CareAssessmentFormCardContentErrorPreview() {
     val dummy: AssessmentConfig =
         AssessmentConfig(
             id = AssessmentConfig.Id("epa-ac"),
-            displayName = "epaAC Assessment",
+            name = "epaAC Assessment",
             groups = emptyMap(),
             assessmentType = AssessmentConfig.AssessmentType.CARE_ASSESSMENT,
         )
@@ -158,7 +158,7 @@ private fun CareAssessmentFormCardContentPreview() {
     val dummy: AssessmentConfig =
         AssessmentConfig(
             id = dummyAssessmentId,
-            displayName = "epaAC Assessment",
+            name = "epaAC Assessment",
             groups =
                 mapOf(
                     dummyGroupId to
@@ -439,7 +439,7 @@ private fun CareAssessmentGroupItem(
                     else -> MaterialTheme.daldaroColors.surfaceContainer
                 }
             DaldaroBadge(
-                color = badgeColor,
+                containerColor = badgeColor,
                 title = "$answeredCount/${group.questions.size}",
             )
         }
@@ -535,7 +535,7 @@ private fun QuestionSlotDispatcher(
                         isLastQuestion = isLastQuestion,
                         CareAssessmentRatingSlotConfig(
                             questionName = question.name,
-                            answerState =
+                            state =
                                 dictionaryAnswer.value?.let {
                                     // A null value means unanswered and maps to Empty. Otherwise
                                     // the stored option key is passed as the title, for example
@@ -568,7 +568,7 @@ private fun QuestionSlotDispatcher(
                         isLastQuestion = isLastQuestion,
                         CareAssessmentYesNoUnanswerableSlotConfig(
                             questionName = question.name,
-                            answerState =
+                            state =
                                 dictionaryAnswer.value?.let {
                                     AnswerState.Selected(title = it)
                                 } ?: AnswerState.Empty,

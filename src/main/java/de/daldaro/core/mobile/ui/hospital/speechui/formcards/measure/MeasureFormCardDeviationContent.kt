@@ -86,7 +86,7 @@ fun MeasureFormCardDeviationContent(
         if (deviation.forms.isNotEmpty()) {
             MeasureFormCardSubForms(
                 callbacks = callbacks,
-                measureForm = form,
+                form = form,
                 forms = deviation.forms,
                 patientId = patientId,
                 patients = patients,
@@ -105,7 +105,7 @@ fun MeasureFormCardDeviationContent(
             careReport = deviation.careReportForm,
             state = deviationValidation.careReport,
             enabled = enabled,
-            time = time,
+            nowLocalDateTime = time,
             title = namingConfig.forms.measure.deviationReport,
             config = formConfig.careReport,
             namingConfig = namingConfig,
@@ -144,15 +144,15 @@ private fun MeasureGroupFormCardDeviationPreview() {
     // directly.
     val previewForm = getPreviewForm(
         measureAction = MeasureAction.DEVIATION,
-        hasAdditions = hasAdditions,
-        hasSubMeasures = hasSubMeasures,
+        withAddition = hasAdditions,
+        withSubMeasures = hasSubMeasures,
         time = time,
     )
     // Validated with the same config and time as the form, so the validation matches the form
     // being rendered.
     val validation = previewForm.validate(
         config = FakeHospitalFormConfig.full,
-        nowLocal = time,
+        now = time,
         userId = "patient-1",
     )
     AppTheme {

@@ -113,7 +113,7 @@ fun MeasureFormCardHeader(
 
         // The modal closes only after the selection has been forwarded to the caller.
         MeasureActionModal(
-            action = group.action,
+            selectedAction = group.action,
             disabledActions = disabledActionsSet,
             onActionSelected = {
                 onActionSelected(it)
@@ -306,7 +306,7 @@ private fun MeasureFormCardHeaderPreview() {
     val group =
         ActiveMeasureGroup(
             groupId = "group-1",
-            groupPatientId = "patient-1",
+            patientId = "patient-1",
             groupTitle = "Intervention Group title",
             groupTitleSemantic = "Intervention Group semantic name",
             measures = listOf(singleMeasure),
@@ -387,7 +387,7 @@ private fun MeasureFormCardHeaderWithDate2Preview() {
     val group =
         ActiveMeasureGroup(
             groupId = "group-1",
-            groupPatientId = "patient-1",
+            patientId = "patient-1",
             groupTitle = "Intervention Group title",
             groupTitleSemantic = "Intervention semantic name",
             measures = listOf(primaryMeasure, secondaryMeasure),
@@ -465,7 +465,7 @@ private fun MeasureFormCardHeaderInFuturePreview() {
     val group =
         ActiveMeasureGroup(
             groupId = "group-1",
-            groupPatientId = "patient-1",
+            patientId = "patient-1",
             groupTitle = "Intervention Group title",
             groupTitleSemantic = "Group semantic name",
             measures = listOf(activeMeasure),
@@ -662,7 +662,7 @@ private fun MeasureConfig.toTimeFrameOption(now: LocalDateTime): MeasureTimeFram
 
     // The same text serves as both the long title and the short chip label.
     return MeasureTimeFrameOption(
-        measureId = measureId,
+        id = measureId,
         title = text,
         shortLabel = text,
         minutesInFuture = minutesInFuture,

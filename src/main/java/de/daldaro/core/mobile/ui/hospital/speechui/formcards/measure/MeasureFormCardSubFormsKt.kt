@@ -79,10 +79,10 @@ fun MeasureFormCardSubForms(
 		FormCard(
 			callbacks = callbacks,
 			time = time,
-			text = text,
+			speechText = text,
 			patients = patients,
 			form = state,
-			formConfig = formConfig,
+			config = formConfig,
 			namingConfig = namingConfig,
 			handleUpdateForm = handleUpdateForm,
 			handleDeleteForm = handleDeleteForm,

@@ -54,7 +54,7 @@ fun BodyHeightFormCard(
 ) {
     val slotDisclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
     VitalFormCard(
-        formTypeIdentifier = HospitalFormTypeIdentifier.BODY_HEIGHT,
+        identifier = HospitalFormTypeIdentifier.BODY_HEIGHT,
         title = title,
         callbacks = callbacks,
         documentedAtSlotConfig =
@@ -131,7 +131,7 @@ fun BodyHeightFormCard(
                         },
                 ),
             ),
-        vitalValue = value.getHospitalVitalValue(),
+        currentVitalValue = value.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BODY_HEIGHT,
         enabled = enabled,
         namingConfig = namingConfig,

@@ -88,7 +88,7 @@ fun BodyWeightFormCard(
         )
     VitalFormCard(
         identifier = HospitalFormTypeIdentifier.BODY_WEIGHT,
-        selectedPatientId = selectedPatientId,
+        patientId = selectedPatientId,
         callbacks = callbacks,
         dateTimeSlotConfig = if (documentedAtVisible) {
             // The config.documentedAt!! below holds because documentedAtVisible is only true when
@@ -120,7 +120,7 @@ fun BodyWeightFormCard(
                 )
             )
         ),
-        vitalValue = getHospitalVitalValue(form),
+        currentVitalValue = getHospitalVitalValue(form),
         typesafeVitalAccessor = TypesafeVitalAccessor.BODY_WEIGHT,
         enabled = isDraggableAndDismissable,
         namingConfig = namingConfig,
@@ -168,10 +168,10 @@ fun BodyWeightFormCard(
                 // shows form.bmi to one decimal place.
                 GenericFormCardSlotRow(
                     title = namingConfig.forms.bodyWeight.bmi,
-                    slotContent = {
+                    content = {
                         GenericFormCardSlotFillingWrapper(
                             isEnabled = isDraggableAndDismissable,
-                            slotContent = {
+                            content = {
                                 if (latestBodyHeight == null) {
                                     // Without a known height no BMI value is shown, only this
                                     // message.

@@ -65,7 +65,7 @@ fun BreathingFrequencyFormCard(
         )
 
     VitalFormCard(
-        hospitalFormTypeIdentifier = HospitalFormTypeIdentifier.BREATHING_FREQUENCY,
+        identifier = HospitalFormTypeIdentifier.BREATHING_FREQUENCY,
         label = label,
         callbacks = callbacks,
         documentedAt = if (documentedAtVisible) {
@@ -103,9 +103,9 @@ fun BreathingFrequencyFormCard(
             ),
         ),
         vital = form.getHospitalVitalValue(),
-        vitalAccessor = TypesafeVitalAccessor.BREATHING_FREQUENCY,
+        typesafeVitalAccessor = TypesafeVitalAccessor.BREATHING_FREQUENCY,
         isReadOnly = enabled,
-        config = config,
+        namingConfig = config,
         completeForm = completeForm,
         showEditButton = showEditButton,
         readOnlyRenderContent = readOnly,

@@ -114,7 +114,7 @@ fun VitalFormCard(
             vitalValues.map {
                 VitalChartDataPoint(
                     dateTime = it.date.toLocalDateTime(TimeZone.currentSystemDefault()),
-                    value = it.value.getValue()
+                    values = it.value.getValue()
                 )
             }
         }
@@ -151,7 +151,7 @@ fun VitalFormCard(
             }
             if (vitalValues.isNotEmpty()) {
                 VitalChart(
-                    data = chartEntries,
+                    dataPoints = chartEntries,
                     modifier = Modifier.padding(horizontal = Space.S8),
                     highlightedValue = currentVitalValue?.getValue()
                 )

@@ -156,7 +156,7 @@ fun VitalDependentMedicationFormCard(
             currentVitalValue = form.bloodSugarForm.glucose?.let { VitalValue.BloodSugar(it) },
             dosageEntryId = matchedDosagePlanEntry?.id,
             vitalTitle = namingConfig.forms.bloodSugar.title,
-            vitalUnit =
+            unit =
                 when (bloodSugarFormConfig.glucoseUnit) {
                     // The when is an expression and must be exhaustive, so a new GlucoseUnit
                     // constant stops compilation until it gets a unit here.
@@ -164,7 +164,7 @@ fun VitalDependentMedicationFormCard(
                     SeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> UnitDE.Concentration.mmoll
                     SeniorCareFormConfig.BloodSugar.GlucoseUnit.G_PER_L -> UnitDE.Concentration.gPerL
                 },
-            onDismissRequest = {
+            onDismiss = {
                 showDosagePlanModal = false
             },
         )
@@ -238,10 +238,10 @@ fun VitalDependentMedicationFormCard(
             formConfig = bloodSugarFormConfig,
             formValidation = formValidation.bloodSugarValidation,
             callbacks = callbacks,
-            namingConfig = namingConfig,
+            config = namingConfig,
             residentId = residentId,
-            isReadOnly = isReadOnly,
-            isEnabled = true,
+            readOnly = isReadOnly,
+            enabled = true,
             now = now,
             onUpdate = { bloodSugarForm ->
                 onUpdate(UpdateUserState.UserVitalDependentMedicationForm(bloodSugarForm = bloodSugarForm))

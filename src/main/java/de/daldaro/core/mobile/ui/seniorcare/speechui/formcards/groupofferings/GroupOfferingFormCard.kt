@@ -149,8 +149,8 @@ fun GroupOfferingFormCard(
                 GroupOfferingOffering(
                   title = offering.name,
                   isSelected = offering.id in result.selectedOfferingIds,
-                  isEnabled = isEditMode,
-                  onSelectedChanged = { isSelected ->
+                  enabled = isEditMode,
+                  onCheckedChange = { isSelected ->
                     onUpdateForm(
                       UpdateUserState.UserGroupOfferingForm(
                         selectedOfferings = (if (isSelected) {
@@ -192,7 +192,7 @@ fun GroupOfferingFormCard(
               GroupOfferingParticipant(
                 resident = resident,
                 isSelected = resident.id in result.selectedParticipantIds || resident.id in result.selectedAdditionalParticipantIds,
-                isAdditionalParticipant = resident.id in result.selectedAdditionalParticipantIds,
+                isAdditional = resident.id in result.selectedAdditionalParticipantIds,
                 comment = result.comments[resident.id] ?: "",
                 onSelectedChanged = { _ ->
                   onUpdateForm(
@@ -202,7 +202,7 @@ fun GroupOfferingFormCard(
                     ),
                   )
                 },
-                onCommentChanged = { newComment ->
+                onCommentChange = { newComment ->
                   onUpdateForm(
                     UpdateUserState.UserGroupOfferingForm(
                       comment = UpdateUserState.UserGroupOfferingForm.Comment(
@@ -401,7 +401,7 @@ private fun GroupOfferingFormCardPreview() {
   val residents = listOf(
     Resident(
       id = "resident-1",
-      roomNumber = "101",
+      room = "101",
       null,
       salutation = "Herr",
       firstName = "Max",
@@ -410,7 +410,7 @@ private fun GroupOfferingFormCardPreview() {
     ),
     Resident(
       id = "resident-2",
-      roomNumber = "101",
+      room = "101",
       null,
       salutation = "Frau",
       firstName = "Erika",

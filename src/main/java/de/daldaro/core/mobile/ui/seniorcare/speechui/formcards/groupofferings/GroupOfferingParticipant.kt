@@ -157,7 +157,7 @@ fun GroupOfferingParticipant(
             // The editor receives isCommentExpanded, not isCommentShown, so an editor that is only
             // forced open gets isExpanded=false.
             SpeechTextEditor(
-                text = comment,
+                outsideText = comment,
                 onTextChange = onCommentChange,
                 location = "GROUP_OFFERING",
                 field = "PARTICIPATION_COMMENT",
@@ -231,7 +231,7 @@ private fun GroupOfferingParticipantPreview() {
                     controls = {
                         PreviewControlRow(
                             text = "Is filling",
-                            trailingContent = {
+                            content = {
                                 Checkbox(
                                     checked = isFilling,
                                     onCheckedChange = { isFilling = it },
@@ -240,7 +240,7 @@ private fun GroupOfferingParticipantPreview() {
                         )
                         PreviewControlRow(
                             text = "Is additional",
-                            trailingContent = {
+                            content = {
                                 Checkbox(
                                     checked = isAdditional,
                                     onCheckedChange = { isAdditional = it },
@@ -250,7 +250,7 @@ private fun GroupOfferingParticipantPreview() {
                         Text("Comment required when")
                         PreviewControlRow(
                             text = "Additional",
-                            trailingContent = {
+                            content = {
                                 Checkbox(
                                     checked = isCommentRequired,
                                     onCheckedChange = { isCommentRequired = it },
@@ -259,7 +259,7 @@ private fun GroupOfferingParticipantPreview() {
                         )
                         PreviewControlRow(
                             text = "Not attending",
-                            trailingContent = {
+                            content = {
                                 Checkbox(
                                     checked = isFillingRequired,
                                     onCheckedChange = { isFillingRequired = it },

@@ -253,10 +253,10 @@ private fun MeasureFormCardBody(
         documentedAt = documentedAt,
         time = time,
         allowedActions = allowedActions,
-        supportedActionTypes = supportedActionTypes,
+        actionType = supportedActionTypes,
         canChangeAction = canChangeAction,
         timeFrameOptions = timeFrameOptions,
-        activeMeasureTimeFrameOption = activeMeasureTimeFrameOption,
+        selectedMeasureTimeFramesOption = activeMeasureTimeFrameOption,
         canAddSubMeasures = canAddSubMeasures,
         subMeasuresTitles = subMeasureTitles,
         onDismiss = onDismiss,
@@ -293,14 +293,14 @@ private fun MeasureFormCardContent(
             MeasureFormCardDoneContent(
                 form = form,
                 measureForm = measureForm,
-                validation = validation.actionValidation.asDone(),
+                formValidation = validation.actionValidation.asDone(),
                 namingConfig = namingConfig,
                 measureConfig = measureConfig,
                 callbacks = callbacks,
                 seniorCareFormConfig = seniorCareFormConfig,
                 sectionTitle = sectionTitle,
                 isFilling = formState.isFilling,
-                residents = residents,
+                residentsList = residents,
                 time = time,
                 onChange = onChange,
                 modifier = Modifier.fillMaxWidth(),
@@ -310,11 +310,11 @@ private fun MeasureFormCardContent(
         is SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation -> {
             MeasureFormCardDeviationContent(
                 form = form,
-                measureForm = measureForm,
+                measureFormState = measureForm,
                 validation = validation.actionValidation.asDeviation(),
                 namingConfig = namingConfig,
                 measureConfig = measureConfig,
-                callbacks = callbacks,
+                speechUiCallbacks = callbacks,
                 excludedSubMeasureIds = measureForm.excludedSubMeasureIds,
                 seniorCareFormConfig = seniorCareFormConfig,
                 sectionTitle = sectionTitle,
@@ -330,12 +330,12 @@ private fun MeasureFormCardContent(
             MeasureFormCardNotDoneContent(
                 form = form,
                 measureForm = measureForm,
-                namingConfig = namingConfig,
-                validation = validation.actionValidation.asNotDone(),
-                seniorCareFormConfig = seniorCareFormConfig,
+                config = namingConfig,
+                notDoneValidation = validation.actionValidation.asNotDone(),
+                formConfig = seniorCareFormConfig,
                 time = time,
                 isFilling = formState.isFilling,
-                onChange = onChange,
+                onFormChanged = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -346,7 +346,7 @@ private fun MeasureFormCardContent(
                 measureForm = measureForm,
                 validation = validation.actionValidation.asPostponed(),
                 namingConfig = namingConfig,
-                seniorCareFormConfig = seniorCareFormConfig,
+                formConfig = seniorCareFormConfig,
                 isFilling = formState.isFilling,
                 time = time,
                 onChange = onChange,
@@ -381,7 +381,7 @@ private fun MeasureFormCardContent(
                 form = form,
                 measureForm = measureForm,
                 namingConfig = namingConfig,
-                validation =
+                refusedValidation =
                     validation.actionValidation.let {
                         // Any validation type other than Refused throws IllegalStateException
                         // here.
@@ -390,7 +390,7 @@ private fun MeasureFormCardContent(
                         }
                         it
                     },
-                seniorCareFormConfig = seniorCareFormConfig,
+                formConfig = seniorCareFormConfig,
                 time = time,
                 isFilling = formState.isFilling,
                 onChange = onChange,

@@ -93,7 +93,7 @@ fun MeasureFormCardDeviationContent(
             // here, the update carries the group id and a Deviation holding only the one field it
             // changes.
             GenericFormCardNumberSlotValueButton(
-                genericSlotConfig =
+                config =
                     GenericFormCardNumberSlotConfig(
                         label = namingConfig.forms.measure.duration,
                         value = measureFormState.duration,
@@ -134,7 +134,7 @@ fun MeasureFormCardDeviationContent(
             // The slot is flagged required only while validation still reports the second
             // caregiver as missing. Once one is chosen the flag clears.
             GenericFormCardSingleDictionarySlotValueButton(
-                genericSlotConfig =
+                config =
                     GenericFormCardSingleDictionarySlotConfig(
                         label = namingConfig.forms.measure.secondCareGiver,
                         labelId = measureFormState.secondCareGiverId,
@@ -172,7 +172,7 @@ fun MeasureFormCardDeviationContent(
         // collapse in the set, and the update sends the chosen set back as a list.
         if (activeMeasure.subMeasures.isNotEmpty()) {
             MeasureFormCardSubMeasuresList(
-                allSubMeasures = activeMeasure.subMeasures,
+                measures = activeMeasure.subMeasures,
                 currentSubMeasures = suggestedMeasures.toSet(),
                 updateSubMeasures = {
                     updateMeasureGroupForm(
@@ -192,12 +192,12 @@ fun MeasureFormCardDeviationContent(
         // forms receive the same update callback as the rest of the card.
         if (measureFormState.forms.isNotEmpty()) {
             MeasureFormCardSubForms(
-                speechUiCallbacks = speechUiCallbacks,
+                callbacks = speechUiCallbacks,
                 measureGroupForm = form,
                 mealForms = measureFormState.forms,
                 measureFormId = selectedResidentId,
                 residents = residents,
-                seniorCareFormConfig = seniorCareFormConfig,
+                config = seniorCareFormConfig,
                 now = now,
                 updateMealForm = updateMeasureGroupForm,
                 namingConfig = namingConfig,

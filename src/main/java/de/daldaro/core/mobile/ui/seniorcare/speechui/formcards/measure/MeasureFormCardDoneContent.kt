@@ -216,10 +216,10 @@ internal fun MeasureFormCardDoneContent(
         MeasureFormCardSubForms(
             ui = ui,
             groupForm = groupForm,
-            subForms = form.forms,
+            subforms = form.forms,
             residentId = residentId,
-            residentsList = residentsList,
-            seniorCareFormConfig = seniorCareFormConfig,
+            residents = residentsList,
+            config = seniorCareFormConfig,
             finishedAt = finishedAt,
             onChange = { onChange(it) },
             namingConfig = namingConfig,

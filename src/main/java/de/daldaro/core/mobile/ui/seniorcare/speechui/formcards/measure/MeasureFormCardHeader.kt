@@ -107,7 +107,7 @@ internal fun MeasureFormCardHeader(
             action = actionType,
             nonDocumentationActions = nonDocumentedActions,
             documentedActions = documentedActions,
-            onActionSelected = {
+            onSelect = {
                 onActionChanged(it)
                 displayActionFrame = false
             },
@@ -119,7 +119,7 @@ internal fun MeasureFormCardHeader(
         // The current option's id is passed so the modal can mark it. Selection is reported by id
         // string.
         MeasureTimeFrameModal(
-            id = selectedMeasureTimeFramesOption.id,
+            selectedId = selectedMeasureTimeFramesOption.id,
             options = availableMeasureTimeFrames,
             onTimeFrameSelected = {
                 onTimeFrameChanged(it)
@@ -139,7 +139,7 @@ internal fun MeasureFormCardHeader(
         FormCardTitleRow(
             onClick = onMeasureDone,
             enabled = isDocumentable,
-            endContent = {
+            content = {
                 measureRestrictionConfig?.let { timeSlotConfig ->
                     DateTimePill(
                         date = initialDate,

@@ -53,7 +53,7 @@ fun MeasureFormCardNotDoneContent(
         measureRemarkValidation = notDoneValidation.remark,
         commentLabel = config.forms.measure.notDoneReport,
         formConfig = formConfig,
-        config = config,
+        namingConfig = config,
         currentDateTime = time,
         autoFocus = expandDescription,
         updateUserMeasureRemark = { onRemarkChanged(onFormChanged, form, it) },

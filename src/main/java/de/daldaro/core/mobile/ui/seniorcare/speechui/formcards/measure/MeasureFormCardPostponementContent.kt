@@ -138,9 +138,9 @@ private fun MeasureGroupFormCardPostponementPreview() {
     val time = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) }
 
     val form = getPreviewMeasureForm(
-        measureAction = MeasureAction.POSTPONEMENT,
+        action = MeasureAction.POSTPONEMENT,
         hasTodo = false,
-        hasSubMeasures = hasSubMeasures,
+        withSubMeasures = hasSubMeasures,
         time = time,
     )
     val namingConfig = SeniorCareNamingConfig.default

@@ -63,16 +63,16 @@ fun MeasureRemarkFormCard(
     // other validation throws during composition. Comment ignores its validation entirely.
     when (measureRemark) {
         is MeasureRemark.CareReport -> CareReportFormCard(
-            careReport = measureRemark.careReport,
-            currentDateTime = currentDateTime,
-            careReportConfig = formConfig.careReport,
+            careReportFormId = measureRemark.careReport,
+            currentTime = currentDateTime,
+            config = formConfig.careReport,
             updateUserCareReportReport = remember(updateUserMeasureRemark) {
                 { form -> updateUserMeasureRemark(UserMeasureRemark.CareReport(form)) }
             },
             onTitleClicked = {},
             clearVisible = false,
             namingConfig = namingConfig,
-            validation = (measureRemarkValidation as? MeasureRemarkValidation.CareReport)?.careReport
+            formValidation = (measureRemarkValidation as? MeasureRemarkValidation.CareReport)?.careReport
                 ?: error("Expected type CareReport but was $measureRemarkValidation"),
             filling = filling,
             hasParentForm = true,
@@ -95,7 +95,7 @@ fun MeasureRemarkFormCard(
                         { comment -> updateUserMeasureRemark(UserMeasureRemark.Comment(comment)) }
                     },
                     parent = "measureGroup",
-                    slot = "comment",
+                    analyticsSlotKey = "comment",
                     clearVisible = false,
                     isFilling = filling,
                     onDoneSpeechEditor = labels::runFinalResultPipeline
@@ -141,7 +141,7 @@ private fun MeasureRemarkFormCardPreview() {
             careReport = CareReportValidation(
                 text = true,
                 effects = true,
-                category = true,
+                categories = true,
                 finalResultBackedAt = true
             )
         )

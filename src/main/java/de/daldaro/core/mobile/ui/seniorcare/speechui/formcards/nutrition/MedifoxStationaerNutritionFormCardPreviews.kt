@@ -37,9 +37,9 @@ private fun previewMedifoxStationaerNutritionFormCard() {
                             "2" to "Mittagessen",
                             "3" to "Abendessen",
                         ),
-                        required = true,
+                        isRequired = true,
                     ),
-                    portion = mapOf(
+                    consumedPortionOptions = mapOf(
                         "100" to "100%",
                         "75" to "75%",
                         "50" to "50%",

@@ -65,7 +65,7 @@ fun NutritionFormCard(
                     config = formConfig,
                     validation = formValidation,
                     labels = formLabels,
-                    onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
+                    onChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
                     editable = editable,
                 )
             }
@@ -138,7 +138,7 @@ fun NutritionFormCard(
                     config = formConfig,
                     validation = formValidation,
                     labels = formLabels,
-                    onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
+                    onChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
                     editable = editable,
                 )
             }

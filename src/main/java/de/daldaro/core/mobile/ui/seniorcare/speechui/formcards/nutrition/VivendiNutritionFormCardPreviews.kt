@@ -41,21 +41,21 @@ private fun previewVivendiNutritionFormCard() {
                     amount = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), true),
                     unit = DictionarySlotConfig.Single(
                         labels = mapOf("unit" to "Unit"),
-                        required = false,
+                        isRequired = false,
                     ),
                     nutritionType = DictionarySlotConfig.Single(
                         labels = mapOf("nutritionType" to "Nutrition Type"),
-                        required = false,
+                        isRequired = false,
                     ),
                     false,
                 )
                 // Every check is set to pass, matching the value above, so the card renders in its
                 // valid state.
                 val validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation(
-                    isAmountValid = NumberValidation(isInput = true, isInRange = true),
-                    isPercentageValid = NumberValidation(isInput = true, isInRange = true),
-                    isUnitValid = true,
-                    isNutritionTypeValid = true,
+                    amount = NumberValidation(isInput = true, isInRange = true),
+                    percentage = NumberValidation(isInput = true, isInRange = true),
+                    unit = true,
+                    nutritionType = true,
                 )
                 // Every label is given explicitly here rather than left to defaults.
                 val naming = SeniorCareNamingConfig.Forms.VivendiNutrition(

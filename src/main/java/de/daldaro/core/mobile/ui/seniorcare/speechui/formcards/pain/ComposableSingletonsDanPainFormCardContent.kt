@@ -31,7 +31,7 @@ internal fun danPainFormCardPreview() {
     val formConfig = SeniorCareFormConfig.Pain.Config.DanPain(
         dictionarySlotConfig = DictionarySlotConfig.Multi(
             dictionary = mapOf("1" to "Head", "2" to "Neck"),
-            required = true,
+            isRequired = true,
         ),
     )
     val validation = SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.DanPainValidation(

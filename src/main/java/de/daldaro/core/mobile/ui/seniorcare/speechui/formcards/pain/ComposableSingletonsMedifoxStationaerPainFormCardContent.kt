@@ -28,15 +28,15 @@ internal fun medifoxStationaerPainFormPreview() {
     val formConfig = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain(
         qualityDictionarySlotConfig = DictionarySlotConfig.Single(
             dictionary = mapOf("1" to "In Ruhe"),
-            required = false,
+            isRequired = false,
         ),
         intensityDictionarySlotConfig = DictionarySlotConfig.Single(
             dictionary = mapOf("2" to "Brennend"),
-            required = false,
+            isRequired = false,
         ),
         influenceDictionarySlotConfig = DictionarySlotConfig.Single(
             dictionary = mapOf("3" to "Leicht"),
-            required = false,
+            isRequired = false,
         ),
     )
     // The arguments are positional. The number validation comes first, then three flags, in
@@ -97,15 +97,15 @@ internal fun medifoxStationaerErrorPreview() {
     val formConfig = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain(
         qualityDictionarySlotConfig = DictionarySlotConfig.Single(
             dictionary = emptyMap(),
-            required = false,
+            isRequired = false,
         ),
         intensityDictionarySlotConfig = DictionarySlotConfig.Single(
             dictionary = emptyMap(),
-            required = false,
+            isRequired = false,
         ),
         influenceDictionarySlotConfig = DictionarySlotConfig.Single(
             dictionary = emptyMap(),
-            required = false,
+            isRequired = false,
         ),
     )
     val validation = SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation

@@ -128,7 +128,7 @@ private fun DanPainFormCardContentPreview() {
             danPainValidation = DanPainValidation(
                 level = NumberValidation.Valid,
                 bodyRegions = true,
-                isAtRest = SeniorCareFormValidation.BooleanValidation.Valid(
+                isAtRestOrInMotionSelected = SeniorCareFormValidation.BooleanValidation.Valid(
                     value = true
                 ),
                 isInMotion = SeniorCareFormValidation.BooleanValidation.Valid(

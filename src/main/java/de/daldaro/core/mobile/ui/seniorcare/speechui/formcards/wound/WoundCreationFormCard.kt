@@ -86,7 +86,7 @@ fun WoundCreationFormCard(
     // any one section.
     fullScreenImage?.let { selection ->
         FullScreenImageDialog(
-            imageSelection = selection,
+            selection = selection,
             onDismiss = { fullScreenImage = null }
         )
     }
@@ -323,7 +323,7 @@ fun WoundCreationFormCard(
                 development = development,
                 validation = validation.firstDevelopment,
                 isOnline = hasEmergency,
-                updateForm = { dimensions ->
+                onUpdateForm = { dimensions ->
                     updateForm(
                         UpdateUserState.UserWoundCreationForm(
                             firstDevelopment = dimensions,
@@ -438,9 +438,9 @@ private fun WoundCreationFormCardPreview() {
     )
 
     val config = WoundConfig(
-        id = "wound-1",
+        woundId = "wound-1",
         residentId = "resident-1",
-        type = null,
+        typeName = null,
         label = "Dekubitus",
         locations = listOf("Gesäß"),
         properties = listOf(properties1, properties2),

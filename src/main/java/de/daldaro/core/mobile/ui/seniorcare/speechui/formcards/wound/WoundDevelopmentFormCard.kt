@@ -239,7 +239,7 @@ fun WoundDevelopmentFormCard(
           woundDevelopmentFormData.data,
           woundDevelopmentFormData.wound.properties,
           isOnline,
-          onPropertyValueChange = { property ->
+          onPropertiesChanged = { property ->
             val previousValue =
               woundDevelopmentFormData.wound.previousValues?.propertyValues?.get(property.id)
 

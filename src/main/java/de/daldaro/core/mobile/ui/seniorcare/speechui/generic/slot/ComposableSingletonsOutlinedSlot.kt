@@ -71,7 +71,7 @@ private fun renderOutlinedSlotPreview() {
     SingleSelectPickerModal(
       title = "Select an option",
       onDismiss = { showValuePicker = false },
-      selections = valueMap,
+      selectedOption = valueMap,
       currentSelectionId = selectedValueId,
       onSelectionChanged = { selectedId ->
         val selectedValue = valueMap[selectedId]!!

@@ -55,7 +55,7 @@ fun GenericFormCardDateTimeSlot(
             selectedDateAndTime = config.value ?: config.now,
             now = config.now,
             label = config.label,
-            onDismissRequest = { showPicker = false },
+            onDismiss = { showPicker = false },
             onChange = { dateTime ->
                 config.onUpdate(dateTime)
                 showPicker = false

@@ -65,10 +65,10 @@ fun <Value : Any> GenericFormCardSingleDictionarySlotValueButton(
         // Selecting an option only reports it through onUpdate; the modal stays open until
         // onDismissRequest clears isPickerVisible.
         SingleSelectPickerModal(
-            modalTitle = config.label,
+            title = config.label,
             options = config.options,
-            selection = config.value,
-            onDismissRequest = { isPickerVisible = false },
+            selectedOption = config.value,
+            onDismiss = { isPickerVisible = false },
             onOptionSelected = { config.onUpdate(it) },
             subtitles = config.subtitles,
             optionsListTransform = config.optionsListTransform,

@@ -183,7 +183,7 @@ fun GenericFormCardNumberSlotValueButton(
         val currentValue = config.value ?: config.pickerConfig.initialValue
         NumberPickerModal(
             title = config.label,
-            value = currentValue,
+            initialValue = currentValue,
             onValueSelected = { newValue ->
                 config.onUpdate(newValue)
                 isPickerOpen = false
@@ -191,7 +191,7 @@ fun GenericFormCardNumberSlotValueButton(
             onDismissRequest = { isPickerOpen = false },
             step = config.pickerConfig.step,
             stepOffset = config.pickerConfig.stepOffset,
-            decimalPlaces = config.decimalPlaces,
+            decimals = config.decimalPlaces,
             range = NumberPickerRange(from = config.range.from, to = config.range.to),
             unit = config.unit,
         )

@@ -69,9 +69,9 @@ fun GenericFormCardTextSlot(
           OutlinedPlaceholderText.resolve()
         },
       label = config.label,
-      analyticsFormKey =
+      formKey =
         config.analyticsFormKey,
-      analyticsSlotKey =
+      slotKey =
         config.analyticsSlotKey,
       onUpdate = { value -> config.onUpdate(value) },
       runFinalResultPipeline = { value -> config.runFinalResultPipeline(value) },
@@ -119,9 +119,9 @@ fun GenericFormCardTextSlot(
         } else {
           PlaceholderText.resolve()
         },
-      analyticsFormKey =
+      formKey =
         config.analyticsFormKey,
-      analyticsSlotKey =
+      slotKey =
         config.analyticsSlotKey,
       onUpdate = { value -> config.onUpdate(value) },
       runFinalResultPipeline = { value -> config.runFinalResultPipeline(value) },

@@ -49,8 +49,8 @@ internal fun GenericFormCardTimeSlot(
         TimePickerModal(
             selectedTime = config.value ?: config.now.time,
             minTime = config.now.time,
-            timePickerTitle = config.label,
-            onDismissClick = { pickerVisible.hidePicker() },
+            title = config.label,
+            onDismiss = { pickerVisible.hidePicker() },
             onTimeSelected = { time -> pickerVisible.onTimeSelected(config, time) },
         )
     }

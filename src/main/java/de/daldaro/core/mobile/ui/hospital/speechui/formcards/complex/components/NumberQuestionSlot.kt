@@ -61,7 +61,7 @@ fun NumberQuestionSlot(
             onDismiss = { pickerOpen = false },
             step = config.pickerConfig.step,
             stepOffset = config.pickerConfig.stepOffset,
-            decimalPlaces = config.decimalPlaces,
+            decimals = config.decimalPlaces,
             range = de.daldaro.core.mobile.ui.components.pickers.NumberPickerRange(
                 from = config.range.from,
                 to = config.range.to,

@@ -56,7 +56,7 @@ fun SingleSelectQuestionSlot(
                     // Tapping the already selected item calls onOptionSelect again; nothing here
                     // clears a selection.
                     AnswerItem(
-                        isSelected = isItemSelected,
+                        selected = isItemSelected,
                         text = value,
                         modifier = Modifier.clickable { config.onOptionSelect(key) },
                         trailingIcon =

@@ -53,31 +53,31 @@ internal val previewAssessmentConfig =
                                 QuestionId("question-1") to
                                     AssessmentConfig.AssessmentConfigQuestion.Dictionary(
                                         text = "Essen",
-                                        required = true,
+                                        isRequired = true,
                                         options = previewSingleSelectOptions,
                                     ),
                                 QuestionId("question-1-comment") to
                                     AssessmentConfig.AssessmentConfigQuestion.Text(
                                         text = "Bemerkung",
-                                        required = false,
-                                        defaultValue = "",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 QuestionId("question-2") to
                                     AssessmentConfig.AssessmentConfigQuestion.Dictionary(
                                         text = "Aufsetzen und Umsetzen",
-                                        required = true,
+                                        isRequired = true,
                                         options = previewSingleSelectOptions,
                                     ),
                                 QuestionId("question-3") to
                                     AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti(
                                         text = "Betroffene Bereiche",
-                                        required = false,
+                                        isRequired = false,
                                         options = previewMultiSelectOptions,
                                     ),
                             ),
                     ),
             ),
-        type = AssessmentConfig.AssessmentType.COMPLEX_FORM,
+        assessmentType = AssessmentConfig.AssessmentType.COMPLEX_FORM,
         currentStatus = null,
     )
 
@@ -129,7 +129,7 @@ internal fun createPreviewErrorForm(): AssessmentForm =
 internal fun createPreviewValidation(form: AssessmentForm): AssessmentValidation =
     AssessmentValidation(
         required = true,
-        groupValidations =
+        groupValidation =
             (form.groups as? GenericSlotState.Result)
                 ?.value
                 ?.mapValues { (groupId, group) ->
@@ -137,22 +137,22 @@ internal fun createPreviewValidation(form: AssessmentForm): AssessmentValidation
                     // The validation variant follows the configured question type, with the same
                     // branches as defaultPreviewAnswer.
                     AssessmentValidation.AssessmentGroupValidation(
-                        answerValidations =
+                        answerValidation =
                             group.answers.mapValues { (questionId, _) ->
                                 when (config.questions[questionId]) {
                                     is AssessmentConfig.AssessmentConfigQuestion.Dictionary ->
                                         AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Dictionary(
-                                            valid = true,
+                                            isValid = true,
                                         )
 
                                     is AssessmentConfig.AssessmentConfigQuestion.Text ->
                                         AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Text(
-                                            valid = true,
+                                            isValid = true,
                                         )
 
                                     is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti ->
                                         AssessmentValidation.AssessmentGroupValidation.AnswerValidation.MultiDictionary(
-                                            valid = true,
+                                            isValid = true,
                                         )
 
                                     else -> error("Unsupported preview question type for ${questionId.value}")
