@@ -1,6 +1,7 @@
 package de.daldaro.core.mobile.ui.seniorcare.speechui
 
 import de.daldaro.core.mobile.generated.resources.Res
+import de.daldaro.core.mobile.generated.resources.speech_ui_error_select_resident
 import de.daldaro.core.mobile.generated.resources.speech_ui_error_additional_participant_comment_required
 import de.daldaro.core.mobile.generated.resources.speech_ui_error_assessment_blocked
 import de.daldaro.core.mobile.generated.resources.speech_ui_error_body_location_not_provided
@@ -91,7 +92,6 @@ import de.daldaro.core.mobile.ui.uitext.UiText
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
-import unnamed.addSpeechErrorMessage
 
 /**
  * Built once when the file is loaded and shared by all branches, so every form shows the same text
@@ -682,4 +682,9 @@ private fun List<SeniorCareFormValidation>.toSubmessages(
     return mapNotNull { validation ->
         validation.getErrorMessageOrNull(namingConfig = namingConfig)
     }
+}
+
+/** Adds the "select a resident" message to [errorMessages]. */
+private fun Res.string.addSpeechErrorMessage(errorMessages: MutableList<UiText>) {
+    errorMessages.add(speech_ui_error_select_resident.toUiText())
 }

@@ -20,10 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.generated.resources.Res
-import de.daldaro.core.mobile.generated.resources.String4_commonMainKt.speech_ui_formcard_care_report_add_category_content_description
-import de.daldaro.core.mobile.generated.resources.String4_commonMainKt.speech_ui_formcard_care_report_add_category_label
-import de.daldaro.core.mobile.generated.resources.String4_commonMainKt.speech_ui_formcard_care_report_edit_category_content_description
-import de.daldaro.core.mobile.generated.resources.String4_commonMainKt.speech_ui_formcard_care_report_remove_category_content_description
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report_add_category_content_description
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report_add_category_label
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report_edit_category_content_description
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report_remove_category_content_description
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space

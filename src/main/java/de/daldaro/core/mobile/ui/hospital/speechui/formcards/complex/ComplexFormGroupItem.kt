@@ -117,7 +117,7 @@ fun ComplexFormGroupItem(
         // on. For the other kinds the child is skipped above and not shown anywhere.
         val commentSlot =
             buildCommentSlot(
-                childQuestionId = childQuestionId,
+                questionId = childQuestionId,
                 question = parentQuestion,
                 formGroup = formGroup,
                 allGroups = allGroups,

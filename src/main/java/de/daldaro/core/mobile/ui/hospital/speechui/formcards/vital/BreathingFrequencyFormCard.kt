@@ -102,7 +102,7 @@ fun BreathingFrequencyFormCard(
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 16.0),
             ),
         ),
-        vital = form.getHospitalVitalValue(),
+        currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BREATHING_FREQUENCY,
         isReadOnly = enabled,
         namingConfig = config,

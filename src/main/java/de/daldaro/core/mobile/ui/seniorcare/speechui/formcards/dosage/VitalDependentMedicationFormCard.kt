@@ -235,8 +235,8 @@ fun VitalDependentMedicationFormCard(
         // bloodSugarForm. The dosage then follows through the effect above.
         BloodSugarFormCard(
             bloodSugarForm = form.bloodSugarForm,
-            formConfig = bloodSugarFormConfig,
-            formValidation = formValidation.bloodSugarValidation,
+            form = bloodSugarFormConfig,
+            validation = formValidation.bloodSugarValidation,
             callbacks = callbacks,
             config = namingConfig,
             residentId = residentId,
