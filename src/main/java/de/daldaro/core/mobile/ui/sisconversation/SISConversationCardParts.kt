@@ -465,7 +465,7 @@ fun SISConversationCardButtonBar(
  * info below covers them.
  */
 @Composable
-fun SISConversationCardStateDescription(state: SISConversationInnerState) {
+internal fun SISConversationCardStateDescription(state: SISConversationInnerState) {
 
     when (state) {
         SISConversationInnerState.INITIAL -> {
@@ -591,7 +591,7 @@ fun SISConversationCardErrorMessage(
  * over every later branch. The error branch is reached only when nothing is recording, nothing was
  * submitted and the length is negative.
  */
-fun SISConversationState.Result.toInnerState(): SISConversationInnerState {
+internal fun SISConversationState.Result.toInnerState(): SISConversationInnerState {
     return when {
         !isRecording() && lengthOfCurrentRecordingInMillis == 0L -> SISConversationInnerState.INITIAL
         isRecording() -> SISConversationInnerState.RECORDING

@@ -68,7 +68,7 @@ data class SeniorCareSpeechUiScreenState(
          */
         data class SpeechResults(
             val formAiOutputState: SeniorCareFormAI.OutputState,
-            val speechUiCallbacks: SeniorCareSpeechUiCallbacks,
+            internal val speechUiCallbacks: SeniorCareSpeechUiCallbacks,
             val showResidentSelectionModal: Boolean,
             val showAddAssessmentModal: Boolean,
             val uiContext: SeniorCareSpeechUiContext,

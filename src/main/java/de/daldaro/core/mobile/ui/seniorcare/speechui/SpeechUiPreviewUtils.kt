@@ -23,7 +23,7 @@ import kotlinx.datetime.LocalTime
  * Every lookup returns an empty list or null for any residentId, except care givers. Previews
  * therefore render without vitals, warnings, fluid intake, positionings or fixations.
  */
-val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
+internal val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
     override suspend fun <Vital : VitalValue> getVitalForResident(
         residentId: String,
         vitalType: TypesafeVitalAccessor<Vital>

@@ -81,7 +81,7 @@ val formCardTitleIconContainerSize: Dp = Size.s32
 val formCardTitleIconSize: Dp = Size.s24
 
 @Composable
-fun FormCardTitle(
+internal fun FormCardTitle(
     identifier: HospitalFormTypeIdentifier,
     config: HospitalNamingConfig,
     modifier: Modifier = Modifier,
@@ -118,7 +118,7 @@ fun FormCardTitle(
  * use the overload below and must supply colours themselves.
  */
 @Composable
-fun FormCardTitleIcon(
+internal fun FormCardTitleIcon(
     identifier: HospitalFormTypeIdentifier,
     modifier: Modifier = Modifier,
     colors: FormCardTitleIconColors = getFormColors(identifier),
@@ -129,7 +129,7 @@ fun FormCardTitleIcon(
 )
 
 @Composable
-fun FormCardTitleIcon(
+internal fun FormCardTitleIcon(
     vector: ImageVector,
     colors: FormCardTitleIconColors,
     modifier: Modifier = Modifier,
@@ -357,7 +357,7 @@ private fun TitleRowPreviewWithExtraActionsNotRemovable() = AppTheme {
 }
 
 @Composable
-fun getFormColors(identifier: HospitalFormTypeIdentifier): FormCardTitleIconColors = when (identifier) {
+internal fun getFormColors(identifier: HospitalFormTypeIdentifier): FormCardTitleIconColors = when (identifier) {
     HospitalFormTypeIdentifier.CARE_REPORT,
     HospitalFormTypeIdentifier.ASSESSMENT,
     HospitalFormTypeIdentifier.ACTION_SIMPLE_INTENT,

@@ -56,7 +56,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 @Composable
-fun FixationFormCard(
+internal fun FixationFormCard(
     form: SeniorCareForm.FixationForm,
     fixation: SeniorCareFormConfig.Fixation,
     speechUiCallbacks: SeniorCareSpeechUiCallbacks,

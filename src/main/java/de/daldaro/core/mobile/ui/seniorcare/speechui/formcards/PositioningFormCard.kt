@@ -76,7 +76,7 @@ private class PositioningHistory(
 )
 
 @Composable
-fun PositioningFormCard(
+internal fun PositioningFormCard(
     callbacks: SeniorCareSpeechUiCallbacks,
     form: SeniorCareForm.PositioningForm,
     formConfig: SeniorCareFormConfig.Positioning,

@@ -10,7 +10,7 @@ object EpaColors {
     private val epaYellow = Color(0xFFF3CD00)
     private val epaOrange = Color(0xFFFF8C00)
 
-    val orange: ThemedColor = ThemedColor(epaOrange)
+    internal val orange: ThemedColor = ThemedColor(epaOrange)
 
-    val yellow: ThemedColor = ThemedColor(epaYellow)
+    internal val yellow: ThemedColor = ThemedColor(epaYellow)
 }

@@ -549,7 +549,7 @@ private fun ClickableChip(
  * DEVIATION and POSTPONEMENT deliberately share the orange pair.
  */
 @Composable
-fun getColors(action: MeasureAction): FormCardTitleIconColors =
+internal fun getColors(action: MeasureAction): FormCardTitleIconColors =
     when (action) {
         MeasureAction.DONE ->
             FormCardTitleIconColors(

@@ -16,7 +16,7 @@ fun HospitalDateTimeRange.toSeniorCareDateTimeRange(): SeniorCareDateTimeRange =
         future = this.future,
     )
 
-fun HospitalNumberValidation.toSeniorCareNumberValidation(): SeniorCareNumberValidation? =
+internal fun HospitalNumberValidation.toSeniorCareNumberValidation(): SeniorCareNumberValidation? =
     SeniorCareNumberValidation(
         isInRange = this.isInRange,
         isPresentIfRequired = this.isPresentIfRequired,
@@ -26,7 +26,7 @@ fun HospitalNumberValidation.toSeniorCareNumberValidation(): SeniorCareNumberVal
  * A null hospital validation counts as passing both checks, so missing validation data never shows
  * as invalid.
  */
-fun HospitalNumberValidation?.toSeniorCareNumberValidationOrValid(): SeniorCareNumberValidation =
+internal fun HospitalNumberValidation?.toSeniorCareNumberValidationOrValid(): SeniorCareNumberValidation =
     this?.toSeniorCareNumberValidation() ?: SeniorCareNumberValidation(isInRange = true, isPresentIfRequired = true)
 
 /**

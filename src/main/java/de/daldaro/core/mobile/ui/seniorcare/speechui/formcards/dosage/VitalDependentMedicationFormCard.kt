@@ -74,7 +74,7 @@ private val ResidentSelectionRequiredHint =
     Res.string.speech_ui_resident_selection_required.toUiText()
 
 @Composable
-fun VitalDependentMedicationFormCard(
+internal fun VitalDependentMedicationFormCard(
     form: SeniorCareForm.VitalDependentMedicationForm,
     bloodSugarFormConfig: SeniorCareFormConfig.BloodSugar,
     formValidation: SeniorCareFormValidation.VitalDependentMedicationValidation,

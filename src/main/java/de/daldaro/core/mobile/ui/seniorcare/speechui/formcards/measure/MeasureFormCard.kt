@@ -56,7 +56,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 @Composable
-fun MeasureFormCard(
+internal fun MeasureFormCard(
     callbacks: SeniorCareSpeechUiCallbacks,
     form: SeniorCareForm.MeasureGroupForm,
     config: SeniorCareFormConfig,

@@ -59,7 +59,7 @@ import kotlinx.datetime.toLocalDateTime
  * through updateMeasureGroupForm, keyed by the group id.
  */
 @Composable
-fun MeasureFormCardDeviationContent(
+internal fun MeasureFormCardDeviationContent(
     form: SeniorCareForm.MeasureGroupForm,
     measureFormState: SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation,
     validation: SeniorCareFormValidation.MeasureGroupValidation.MeasureActionValidation.Deviation,

@@ -19,7 +19,7 @@ import kotlinx.datetime.LocalDateTime
  * UserMeasureGroupForm tagged with this group's id.
  */
 @Composable
-fun MeasureFormCardSubForms(callbacks: SeniorCareSpeechUiCallbacks,
+internal fun MeasureFormCardSubForms(callbacks: SeniorCareSpeechUiCallbacks,
                             measureGroupForm: SeniorCareForm.MeasureGroupForm,
                             subforms: List<SeniorCareFormAI.SeniorCareFormState>,
                             userBirthdate: String?,

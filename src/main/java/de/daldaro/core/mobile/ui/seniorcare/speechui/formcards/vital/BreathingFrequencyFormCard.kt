@@ -31,7 +31,7 @@ import kotlinx.datetime.LocalDateTime
  * slot disclosure config.
  */
 @Composable
-fun BreathingFrequencyFormCard(
+internal fun BreathingFrequencyFormCard(
     form: SeniorCareForm.BreathingFrequencyForm,
     frequency: SeniorCareFormConfig.BreathingFrequency,
     validation: SeniorCareFormValidation.SimpleVitalValidation,

@@ -29,7 +29,7 @@ import kotlinx.datetime.LocalDateTime
  * edit carries a single changed value.
  */
 @Composable
-fun PulseFormCard(
+internal fun PulseFormCard(
     form: SeniorCareForm.PulseForm,
     pulse: SeniorCareFormConfig.Pulse,
     validation: SeniorCareFormValidation.PulseValidation,

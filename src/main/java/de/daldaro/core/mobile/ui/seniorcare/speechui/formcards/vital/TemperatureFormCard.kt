@@ -31,7 +31,7 @@ import kotlinx.datetime.LocalDateTime
  * temperature config.
  */
 @Composable
-fun TemperatureFormCard(
+internal fun TemperatureFormCard(
     form: SeniorCareForm.TemperatureForm,
     temperature: SeniorCareFormConfig.Temperature,
     validation: SeniorCareFormValidation.SimpleVitalValidation,

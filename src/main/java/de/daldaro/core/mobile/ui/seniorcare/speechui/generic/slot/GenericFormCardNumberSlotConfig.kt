@@ -12,7 +12,7 @@ data class GenericFormCardNumberSlotConfig(
     val decimalPlaces: Int,
     val isFilling: Boolean = false,
     val range: NumberSlotConfig.Range,
-    val validation: NumberValidation,
+    internal val validation: NumberValidation,
     val pickerConfig: PickerConfig = PickerConfig(),
     val interactive: Boolean = true,
 ) : GenericFormCardSlotConfig {
