@@ -1,6 +1,7 @@
 package de.daldaro.core.mobile.ui.components.patient
 
 import androidx.compose.foundation.layout.Arrangement
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -360,11 +361,11 @@ private fun PatientOverviewPreview() = AppTheme {
     bedIcon = DaldaroIcons.bed,
     careOverview = listOf(
         CareOverviewUiData(
-          text = UiText.Literal("Schnittwunden"),
+          text = "Schnittwunden".toUiText(),
           type = CareOverviewUiData.CareOverviewType.WOUND,
         ),
         CareOverviewUiData(
-          text = UiText.Literal("Neurodermitis"),
+          text = "Neurodermitis".toUiText(),
           type = CareOverviewUiData.CareOverviewType.SKIN,
         ),
     ),
@@ -411,11 +412,11 @@ private fun PatientOverviewPreview_PrivacyModeEnabled() = AppTheme(privacyModeEn
     bedIcon = DaldaroIcons.bed,
     careOverview = listOf(
         CareOverviewUiData(
-          text = UiText.Literal("Schnittwunden"),
+          text = "Schnittwunden".toUiText(),
           type = CareOverviewUiData.CareOverviewType.WOUND,
         ),
         CareOverviewUiData(
-          text = UiText.Literal("Neurodermitis"),
+          text = "Neurodermitis".toUiText(),
           type = CareOverviewUiData.CareOverviewType.SKIN,
         ),
     ),

@@ -1,6 +1,7 @@
 package de.daldaro.core.mobile.ui.components.pickers
 
 import androidx.compose.foundation.background
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -146,7 +147,7 @@ private fun SingleSelectPickerModalWithSearchPreview() {
             selectedOption = LocalizationDataEn.AU,
             onOptionSelected = {},
             searchThreshold = 7,
-            searchHint = UiText.Literal("Dictate new items by saying 'add [item name]' inside the press to listen action."),
+            searchHint = "Dictate new items by saying 'add [item name]' inside the press to listen action.".toUiText(),
         )
     }
 }

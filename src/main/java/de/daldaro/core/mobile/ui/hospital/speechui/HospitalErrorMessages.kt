@@ -6,7 +6,6 @@ import de.daldaro.core.mobile.ui.uitext.UiText
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
-import unnamed.MiscHelpers
 
 /**
  * Flattens the whole tree of sub-messages into a single level below the receiver. The root keeps
@@ -555,5 +554,12 @@ private fun HospitalFormValidation?.toSubmessages(
         emptyList()
     } else {
         getErrorMessageOrNull(namingConfig)?.let { listOf(it) } ?: emptyList()
+    }
+}
+
+private object MiscHelpers {
+    /** Adds the "select a resident" message to [errorMessages]. */
+    fun addSpeechErrorMessage(res: Res.string, errorMessages: MutableList<UiText>) {
+        errorMessages.add(res.speech_ui_error_select_resident.toUiText())
     }
 }

@@ -30,16 +30,16 @@ internal fun DiscardModal(
     // requests no deletion.
     BaseModal(
         modifier = modifier,
-        title = toUiText(Res.string.sync_modal_discard_modal_title).resolve(),
+        title = Res.string.sync_modal_discard_modal_title.toUiText().resolve(),
         onClose = { onAction(SyncModalAction.CancelModal) },
         actions =
             listOf(
                 ModalAction.Cancel(
-                    text = toUiText(Res.string.sync_modal_discard_modal_button_abort).resolve(),
+                    text = Res.string.sync_modal_discard_modal_button_abort.toUiText().resolve(),
                     action = { onAction(SyncModalAction.CancelModal) },
                 ),
                 ModalAction.Destructive(
-                    text = toUiText(Res.string.sync_modal_discard_modal_button_confirm).resolve(),
+                    text = Res.string.sync_modal_discard_modal_button_confirm.toUiText().resolve(),
                     icon = DaldaroIcons.Trash,
                     action = {
                         onAction(SyncModalAction.DeleteSyncablesConfirmed(confirmation.ids))
@@ -48,6 +48,6 @@ internal fun DiscardModal(
             ),
     ) {
         // The body string takes no format arguments, so it names none of the affected items.
-        TitleSmall(toUiText(Res.string.sync_modal_discard_modal_body).resolve())
+        TitleSmall(Res.string.sync_modal_discard_modal_body.toUiText().resolve())
     }
 }

@@ -28,22 +28,22 @@ internal fun RetryModal(
     // is pressed.
     BaseModal(
         modifier = modifier,
-        title = toUiText(Res.string.sync_modal_retry_modal_title, incoming.label).resolve(),
+        title = Res.string.sync_modal_retry_modal_title.toUiText(incoming.label).resolve(),
         onClose = { onAction(SyncModalAction.CancelModal) },
         actions =
             listOf(
                 ModalAction.Cancel(
-                    text = toUiText(Res.string.sync_modal_retry_modal_button_abort).resolve(),
+                    text = Res.string.sync_modal_retry_modal_button_abort.toUiText().resolve(),
                     action = { onAction(SyncModalAction.CancelModal) },
                 ),
                 ModalAction.Primary(
-                    text = toUiText(Res.string.sync_modal_retry_modal_button_confirm).resolve(),
+                    text = Res.string.sync_modal_retry_modal_button_confirm.toUiText().resolve(),
                     action = {
                         onAction(SyncModalAction.RetryDownloadConfirmed(incoming.resource))
                     },
                 ),
             ),
     ) {
-        TitleSmall(toUiText(Res.string.sync_modal_retry_modal_body, incoming.label).resolve())
+        TitleSmall(Res.string.sync_modal_retry_modal_body.toUiText(incoming.label).resolve())
     }
 }
