@@ -640,7 +640,7 @@ fun SISConversationCardPredictionInfo(
 
             // On this screen the discard button calls onSecondary, not onDiscard, and the primary
             // button calls onPrimary.
-            prediction.prediction != null && prediction.isEmptyTranscription() -> {
+            prediction.prediction != null && prediction.isEmptyTranscription -> {
                 // A prediction exists, but no speech was detected.
                 TitleDescriptionColumn(
                     title = Res.string.sis_conversation_no_speech_detected_title.toUiText(),

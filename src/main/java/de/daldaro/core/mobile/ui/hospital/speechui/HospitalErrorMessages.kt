@@ -64,10 +64,10 @@ fun HospitalFormValidation.getErrorMessage(
                 // checks below.
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!measurement.isInRange()) {
+            if (!measurement.isInRange) {
                 add(Res.string.speech_ui_error_measurement_not_in_valid_range.toUiText())
             }
-            if (!measurement.isPresentIfRequired()) {
+            if (!measurement.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_measurement_not_provided.toUiText())
             }
             if (!measurementType) {
@@ -113,16 +113,16 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!systolic.isInRange()) {
+            if (!systolic.isInRange) {
                 add(Res.string.speech_ui_error_systolic_not_in_valid_range.toUiText())
             }
-            if (!systolic.isPresentIfRequired()) {
+            if (!systolic.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_systolic_not_provided.toUiText())
             }
-            if (!diastolic.isInRange()) {
+            if (!diastolic.isInRange) {
                 add(Res.string.speech_ui_error_diastolic_not_in_valid_range.toUiText())
             }
-            if (!diastolic.isPresentIfRequired()) {
+            if (!diastolic.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_diastolic_not_provided.toUiText())
             }
             if (!systolicLargerDiastolic) {
@@ -161,10 +161,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_fluid_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_fluid_amount_not_provided.toUiText())
             }
             if (!fluidType) {
@@ -197,10 +197,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_fluid_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_fluid_amount_not_provided.toUiText())
             }
             if (!documentedAt) {
@@ -215,10 +215,10 @@ fun HospitalFormValidation.getErrorMessage(
             // A null amount skips both the range check and the presence check, so a missing amount
             // never produces an error in this branch.
             amount?.let { amount->
-                if (!amount.isInRange()) {
+                if (!amount.isInRange) {
                     add(Res.string.speech_ui_error_amount_not_in_valid_range.toUiText())
                 }
-                if (!amount.isPresentIfRequired()) {
+                if (!amount.isPresentIfRequired) {
                     add(Res.string.speech_ui_error_amount_not_provided.toUiText())
                 }
             }
@@ -231,10 +231,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_fluid_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_fluid_amount_not_provided.toUiText())
             }
             if (!documentedAt) {
@@ -356,10 +356,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!pulse.isInRange()) {
+            if (!pulse.isInRange) {
                 add(Res.string.speech_ui_error_pulse_not_in_valid_range.toUiText())
             }
-            if (!pulse.isPresentIfRequired()) {
+            if (!pulse.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_pulse_not_provided.toUiText())
             }
             if (!measurementType) {
@@ -386,10 +386,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!fluidType) {
                 add(Res.string.speech_ui_error_urination_fluid_type_invalid.toUiText())
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_urination_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_urination_amount_not_provided.toUiText())
             }
             if (!documentedAt) {
@@ -404,28 +404,28 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!depth.isInRange()) {
+            if (!depth.isInRange) {
                 add(Res.string.speech_ui_error_wound_depth_not_in_valid_range.toUiText())
             }
-            if (!depth.isPresentIfRequired()) {
+            if (!depth.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_depth_not_provided.toUiText())
             }
-            if (!length.isInRange()) {
+            if (!length.isInRange) {
                 add(Res.string.speech_ui_error_wound_length_not_in_valid_range.toUiText())
             }
-            if (!length.isPresentIfRequired()) {
+            if (!length.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_length_not_provided.toUiText())
             }
-            if (!width.isInRange()) {
+            if (!width.isInRange) {
                 add(Res.string.speech_ui_error_wound_width_not_in_valid_range.toUiText())
             }
-            if (!width.isPresentIfRequired()) {
+            if (!width.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_width_not_provided.toUiText())
             }
-            if (!area.isInRange()) {
+            if (!area.isInRange) {
                 add(Res.string.speech_ui_error_wound_area_not_in_valid_range.toUiText())
             }
-            if (!area.isPresentIfRequired()) {
+            if (!area.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_area_not_provided.toUiText())
             }
             if (!properties) {

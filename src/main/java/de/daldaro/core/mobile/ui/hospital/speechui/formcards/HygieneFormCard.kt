@@ -133,7 +133,7 @@ private fun ColumnScope.buildHygieneFormSlots(
                     value = form.hygieneType,
                     onUpdate = { onUpdate(form.updateHygieneType(it)) },
                     options = typeOptions,
-                    isRequired = hygiene.hygieneType.isRequired(),
+                    isRequired = hygiene.hygieneType.isRequired,
                     isErroneous = !validation.hygieneType,
                 ),
             )
@@ -156,7 +156,7 @@ private fun ColumnScope.buildHygieneFormSlots(
                 )
             }
 
-            if (hygiene.isCommentEnabled()) {
+            if (hygiene.isCommentEnabled) {
                 // A null comment is shown as an empty text field.
                 add(
                     GenericFormCardTextSlotConfig(
@@ -173,7 +173,7 @@ private fun ColumnScope.buildHygieneFormSlots(
 
             // Top-level forms show documentedAt whenever it is enabled. Sub-forms also need the
             // separate sub-form switch.
-            if (hygiene.isDocumentedAtEnabled() && (!isSubForm || hygiene.isDocumentedAtInSubFormEnabled())) {
+            if (hygiene.isDocumentedAtEnabled && (!isSubForm || hygiene.isDocumentedAtInSubFormEnabled)) {
                 add(
                     GenericFormCardDateTimeSlotConfig(
                         label = config.forms.hygiene.documentedAt,

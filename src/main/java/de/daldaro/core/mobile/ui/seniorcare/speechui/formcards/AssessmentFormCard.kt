@@ -200,7 +200,7 @@ private fun CardContent(
                             icon = groupConfig.icon?.toImageVector(),
                             collapsable = groupConfig.collapsable,
                             isCollapsed = groupConfig.isCollapsed,
-                            isError = questions.any { it.isErroneous() },
+                            isError = questions.any { it.isErroneous },
                         )
                     }
             Column(

@@ -247,6 +247,21 @@ internal fun FormCard(
             modifier = modifier,
         )
 
+        is SeniorCareForm.FluidIntakeForm -> FluidIntakeFormCard(
+            callbacks = speechUiCallbacks,
+            form = form,
+            fluidIntake = formConfig.fluidIntake!!,
+            validation = validation as SeniorCareFormValidation.FluidIntakeValidation,
+            onUpdate = { updateFormState(UpdateUserState(focusPointIndex = formState.index, fluidIntakeForm = it)) },
+            onAction = onExclude,
+            residentId = selectedResidentId,
+            enabled = showRemoveButton,
+            expanded = isSubForm,
+            time = now,
+            namingConfig = namingConfig,
+            modifier = modifier,
+        )
+
         is SeniorCareForm.PositioningForm -> PositioningFormCard(
             callbacks = speechUiCallbacks,
             form = form,

@@ -55,12 +55,12 @@ fun FormCardScaffold(
   FormCardScaffold(
     content = {
       SimpleFormCardHeader(
-        enabled = enabled,
+        removable = enabled,
         onClick = onClick,
         identifier = identifier,
         config = config,
-        expanded = expanded,
-        headerActions = headerActions,
+        noHorizontalPadding = expanded,
+        actions = headerActions,
         title = title
       )
     },

@@ -162,7 +162,7 @@ internal fun MeasureFormCardDeviationContent(
                         },
                         options = employees.toDictionarySlotOptions(),
                         enableSpeechEditorButton = secondCaregiverMealPickerEnable,
-                        isRequired = !validation.isSecondCareGiverPresentWhenRequired(),
+                        isRequired = !validation.isSecondCareGiverPresentWhenRequired,
                     ),
                 modifier = Modifier.fillMaxWidth().padding(top = Space.S12),
             )

@@ -79,7 +79,7 @@ internal fun TimeQuestionSlot(
             icon = DaldaroIcons.Clipboard,
             label = config.title,
             expanded = expanded,
-            isRequired = config.isRequired(),
+            isRequired = config.isRequired,
             modifier =
                 Modifier
                     .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
