@@ -127,8 +127,8 @@ internal fun FluidIntakeFormCard(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = naming.fluidType,
                                 value = form.fluidType,
-                                onUpdate = { key: String? ->
-                                    onUpdate(UserFluidIntakeForm(fluidType = key?.let { DictionarySlotValue.Single(it) }))
+                                onUpdate = { key ->
+                                    onUpdate(UserFluidIntakeForm(fluidType = DictionarySlotValue.Single(key)))
                                 },
                                 options = fluidType.options,
                                 isRequired = fluidType.isRequired,
@@ -142,8 +142,8 @@ internal fun FluidIntakeFormCard(
                                 GenericFormCardSingleDictionarySlotConfig(
                                     label = naming.mealType,
                                     value = form.mealType,
-                                    onUpdate = { key: String? ->
-                                        onUpdate(UserFluidIntakeForm(mealType = key?.let { DictionarySlotValue.Single(it) }))
+                                    onUpdate = { key ->
+                                        onUpdate(UserFluidIntakeForm(mealType = DictionarySlotValue.Single(key)))
                                     },
                                     options = mealType.options,
                                     isRequired = mealType.isRequired,

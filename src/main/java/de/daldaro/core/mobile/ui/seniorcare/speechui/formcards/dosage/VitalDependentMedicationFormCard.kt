@@ -234,7 +234,7 @@ internal fun VitalDependentMedicationFormCard(
         // Blood sugar edits are forwarded as a medication-form update that carries only
         // bloodSugarForm. The dosage then follows through the effect above.
         BloodSugarFormCard(
-            bloodSugarForm = form.bloodSugarForm,
+            sugar = form.bloodSugarForm,
             form = bloodSugarFormConfig,
             validation = formValidation.bloodSugarValidation,
             callbacks = callbacks,

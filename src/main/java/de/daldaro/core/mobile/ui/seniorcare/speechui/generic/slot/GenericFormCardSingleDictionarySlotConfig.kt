@@ -4,9 +4,9 @@ package de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot
  * Options map each value to its label, so no value appears twice; the transform orders the pairs,
  * by default via sortedByLabel.
  */
-data class GenericFormCardSingleDictionarySlotConfig<Value>(
+data class GenericFormCardSingleDictionarySlotConfig<Value : Any>(
     val label: String,
-    val value: Value,
+    val value: Value?,
     val onUpdate: (Value) -> Unit,
     val onReset: (() -> Unit)? = null,
     val options: Map<Value, String>,
