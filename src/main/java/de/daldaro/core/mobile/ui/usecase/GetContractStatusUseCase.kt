@@ -5,6 +5,7 @@ import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getBooleanDevicePropertyAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 class GetContractStatusUseCase(
     private val consentManager: ConsentManager,
@@ -67,10 +68,10 @@ class GetContractStatusUseCase(
             consentManager.hasContract(speakerId, "named-speaker"),
             consentManager.hasContract(speakerId, "user-analytics"),
             consentManager.hasContract(speakerId, "named-user-analytics"),
-            consentManager.isPermitted(speakerId, "recording"),
-            consentManager.isPermitted(speakerId, "named-speaker"),
-            consentManager.isPermitted(speakerId, "user-analytics"),
-            consentManager.isPermitted(speakerId, "named-user-analytics"),
+            consentManager.isPermitted(speakerId, "recording").map { it == true },
+            consentManager.isPermitted(speakerId, "named-speaker").map { it == true },
+            consentManager.isPermitted(speakerId, "user-analytics").map { it == true },
+            consentManager.isPermitted(speakerId, "named-user-analytics").map { it == true },
         )
 
         /**

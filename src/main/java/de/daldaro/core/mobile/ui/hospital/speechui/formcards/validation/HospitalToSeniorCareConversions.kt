@@ -16,7 +16,7 @@ fun HospitalDateTimeRange.toSeniorCareDateTimeRange(): SeniorCareDateTimeRange =
         future = this.future,
     )
 
-internal fun HospitalNumberValidation.toSeniorCareNumberValidation(): SeniorCareNumberValidation? =
+internal fun HospitalNumberValidation.toSeniorCareNumberValidation(): SeniorCareNumberValidation =
     SeniorCareNumberValidation(
         isInRange = this.isInRange,
         isPresentIfRequired = this.isPresentIfRequired,
