@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
  * As a data class, equality over all five fields decides whether Compose calls update; an equal
  * element leaves the existing node untouched.
  */
-private data class FadingEdgeModifierElement(
+internal data class FadingEdgeModifierElement(
     val fadeDistance: Dp,
     val scrollState: ScrollableState,
     val animationSpec: AnimationSpec<Float>,

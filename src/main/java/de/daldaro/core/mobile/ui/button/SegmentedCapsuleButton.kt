@@ -158,7 +158,7 @@ private fun DynamicPreview() {
                     Text(
                         text = "Shorter Text",
                         style = MaterialTheme.typography.bodyLarge,
-                        color = MaterialTheme.daldaroColors.onSurfaceHighEmphasis,
+                        color = MaterialTheme.daldaroColors.onSurface,
                     )
                 },
                 onClick = {},
@@ -188,7 +188,7 @@ private fun Preview() {
                     Text(
                         text = "Shorter Text",
                         style = MaterialTheme.typography.bodyLarge,
-                        color = MaterialTheme.daldaroColors.onSurfaceHighEmphasis,
+                        color = MaterialTheme.daldaroColors.onSurface,
                     )
                 },
                 onClick = {},

@@ -66,7 +66,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.jetbrains.compose.resources.stringResource
 import kotlin.math.roundToInt
 
-private val logger = logger("ModelDownloadInfoViewModel")
+internal val logger = logger("ModelDownloadInfoViewModel")
 
 @Composable
 fun ModelDownloadInfo(

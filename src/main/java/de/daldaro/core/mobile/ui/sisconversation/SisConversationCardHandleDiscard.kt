@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SisConversationCardHandleDiscard(
     private val handleDiscard: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         handleDiscard()
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class SisSubmittedRetryPrediction(
     private val manager: SISConversationManager,
     private val state: SISConversationState.Result,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         manager.retryRetryableFormPrediction(residentId = state.residentId)
     }
 }

@@ -16,8 +16,8 @@ fun measureText(text: String, style: TextStyle): DpSize {
     return remember(text, style, localDensity, textMeasurer) {
         val layoutResult = textMeasurer.measure(text, style)
         DpSize(
-            localDensity.toDp(layoutResult.size.width),
-            localDensity.toDp(layoutResult.size.height),
+            with(localDensity) { layoutResult.size.width.toDp() },
+            with(localDensity) { layoutResult.size.height.toDp() },
         )
     }
 }

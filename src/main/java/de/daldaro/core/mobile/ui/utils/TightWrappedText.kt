@@ -34,7 +34,7 @@ fun TightWrappedText(
         Text(
             text,
             modifier = Modifier
-                .width(localDensity.toDp(maxLineWidth + 2f)),
+                .width(with(localDensity) { (maxLineWidth + 2f).toDp() }),
             maxLines = maxLines,
             style = style
         )

@@ -9,7 +9,7 @@ internal class ScrollHeaderCollector(
     val showHeader: MutableState<Boolean>,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        scrollDetector.setEnabled(value)
+        scrollDetector.enabled = value
         // With scroll detection off, the header is forced visible so it cannot stay hidden.
         if (!value) {
             showHeader.value = true

@@ -136,7 +136,7 @@ internal fun generateFallbackDefaults(config: AssessmentConfig): List<UserAssess
                 slotUpdate = SlotUpdate(
                     groupId = gid,
                     questionId = qid,
-                    newValue = question.toDefaultValue()
+                    answer = question.toDefaultValue()
                 )
             )
         }
