@@ -55,3 +55,11 @@ fun SpeechUiSlotDisclosureConfig.showSlot(
             (isRequired && !isFilled) || (isFilled && !matchesDefault)
         }
     }
+
+/** The same decision with the disclosure config passed first, as most form cards call it. */
+fun showSlot(
+    config: SpeechUiSlotDisclosureConfig,
+    isRequired: Boolean,
+    isFilled: Boolean,
+    matchesDefault: Boolean,
+) = config.showSlot(isRequired, isFilled, matchesDefault)

@@ -172,7 +172,7 @@ fun FluidIntakeFormCard(
                     (!readOnly || intake.isDocumentedAtInSubFormEnabled) &&
                     disclosureConfig.showSlot(
                         isRequired = false,
-                        isSet = form.documentedAt != time,
+                        isFilled = form.documentedAt != time,
                         isValidationFailed = false,
                     )
                 ) {
@@ -193,7 +193,7 @@ fun FluidIntakeFormCard(
                 if (intake.isCommentEnabled &&
                     disclosureConfig.showSlot(
                         isRequired = false,
-                        isSet = form.comment!!.isNotEmpty(),
+                        isFilled = form.comment!!.isNotEmpty(),
                         isValidationFailed = false,
                     )
                 ) {

@@ -76,7 +76,7 @@ fun NoteFormCard(
         // the current context's pipeline.
         SpeechTextEditor(
             outsideText = noteText,
-            onValueChange = remember(updateForm, formIndex) {
+            onUpdate = remember(updateForm, formIndex) {
                 { newText ->
                     updateForm(
                         UpdateUserState(
@@ -91,13 +91,13 @@ fun NoteFormCard(
             // Only focus automatically when the note is still empty
             shouldAutoFocus = form.text.isEmpty() && showInlineMicrophone,
             showInlineMicrophone = showInlineMicrophone,
-            layout = layout,
+            editorLayout = layout,
             onCustomGetQuickSuggestions = remember { { _: Float -> } },
             enabled = true,
             placeholder = placeholder,
             onGetSuggestion = remember { { _: Boolean -> } },
             onFinishSuggestion = remember { { _: Boolean -> } },
-            onRunFinalResultPipeline = remember<suspend (String) -> String>(uiContext) {
+            finalResultTextPipeline = remember<suspend (String) -> String>(uiContext) {
                 { text -> uiContext.runFinalResultPipeline(text) }
             },
         )

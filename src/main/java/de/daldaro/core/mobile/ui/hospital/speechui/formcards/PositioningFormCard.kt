@@ -218,10 +218,10 @@ private fun PositioningFormCardInner(
                 // any value, and counts as default when that value equals the configured default.
                 if (config.fingerTest != null &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = config.fingerTest!!.fingerTest.isRequired,
                         isSlotAddedByRecording = form.fingerTest != null,
-                        isSlotValueDefaultValue =
+                        matchesDefault =
                             form.fingerTest == config.fingerTest!!.fingerTest.defaultValue,
                     )
                 ) {
@@ -244,10 +244,10 @@ private fun PositioningFormCardInner(
                 if (config.fingerTest != null &&
                     config.fingerTest!!.bodyRegions != null &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = config.fingerTest!!.bodyRegions!!.isRequired,
                         isSlotAddedByRecording = form.bodyRegions!!.isNotEmpty(),
-                        isSlotValueDefaultValue =
+                        matchesDefault =
                             form.bodyRegions!! == config.fingerTest!!.bodyRegions!!.defaultValue,
                     )
                 ) {
@@ -268,10 +268,10 @@ private fun PositioningFormCardInner(
                 // as added by recording. The slot is never forced visible.
                 if (config.isCommentEnabled &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = false,
                         isSlotAddedByRecording = form.comment!!.isNotEmpty(),
-                        isSlotValueDefaultValue = form.comment!!.isEmpty(),
+                        matchesDefault = form.comment!!.isEmpty(),
                     )
                 ) {
                     // slotCategory and slotName are passed through as given. Focus changes are
@@ -295,10 +295,10 @@ private fun PositioningFormCardInner(
                 if (config.documentedAt != null &&
                     !isShowAllEnabled &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = false,
                         isSlotAddedByRecording = form.documentedAt != currentTimeInPatientSelectedZone,
-                        isSlotValueDefaultValue = false,
+                        matchesDefault = false,
                     )
                 ) {
                     add(

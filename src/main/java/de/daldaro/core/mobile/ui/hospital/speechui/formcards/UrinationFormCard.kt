@@ -131,7 +131,7 @@ fun UrinationFormCard(
                 if (documentedAt != null) {
                     val shouldShow =
                         disclosureConfig.showSlot(
-                            hasStoredValue = false,
+                            isFilled = false,
                             hasUserValue = form.documentedAt != time,
                             hasGeneratedValue = false,
                         )
@@ -160,7 +160,7 @@ fun UrinationFormCard(
                 if (urination.isCommentEnabled) {
                     val shouldShow =
                         disclosureConfig.showSlot(
-                            hasStoredValue = false,
+                            isFilled = false,
                             hasUserValue = form.comment!!.isNotEmpty(),
                             hasGeneratedValue = false,
                         )

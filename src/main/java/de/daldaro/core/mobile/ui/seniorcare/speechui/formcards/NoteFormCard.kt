@@ -59,7 +59,7 @@ internal fun NoteFormCard(
         val context = LocalSeniorCareSpeechUiContext.current
         SpeechTextEditor(
             outsideText = form.text,
-            onTextChange = {
+            onUpdate = {
                 onUpdate(
                     UpdateUserState(
                         focusPointIndex = index,
@@ -72,7 +72,7 @@ internal fun NoteFormCard(
             topLabel = "note",
             bottomLabel = "text",
             label = PlaceholderText.resolve(),
-            layout = SpeechTextEditorDefaults.separatedLayout(
+            editorLayout = SpeechTextEditorDefaults.separatedLayout(
                 containerColor = MaterialTheme.daldaroColors.surfaceContainer
             ),
             showPlaceholder = form.text.isEmpty() && isPlaceholderEnabled,
@@ -80,7 +80,7 @@ internal fun NoteFormCard(
             useFinalResultPipeline = true,
             onFocusChange = {},
             onRecordingStateChange = {},
-            finalResultPipeline = { text -> context.runFinalResultPipeline(text) },
+            finalResultTextPipeline = { text -> context.runFinalResultPipeline(text) },
             enableRealTimeHighlighting = isPlaceholderEnabled,
         )
 

@@ -226,8 +226,8 @@ private fun PositioningFormCardInner(
                             require(toolConfig is DictionarySlotConfig.Multi)
                             if (slotDisclosureConfig.showSlot(
                                     isRequired = toolConfig.isRequired,
-                                    hasValue = formTools.values.isNotEmpty(),
-                                    hasDefaultValue =
+                                    isFilled = formTools.values.isNotEmpty(),
+                                    matchesDefault =
                                         formTools.values.toSet() ==
                                             toolConfig.defaultValue,
                                 )
@@ -262,8 +262,8 @@ private fun PositioningFormCardInner(
                             require(toolConfig is DictionarySlotConfig.Single)
                             if (slotDisclosureConfig.showSlot(
                                     isRequired = toolConfig.isRequired,
-                                    hasValue = formTools.value != null,
-                                    hasDefaultValue = formTools.value == toolConfig.defaultValue,
+                                    isFilled = formTools.value != null,
+                                    matchesDefault = formTools.value == toolConfig.defaultValue,
                                 )
                             ) {
                                 add(
@@ -294,8 +294,8 @@ private fun PositioningFormCardInner(
                     formConfig.fingerTest?.let {
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = it.fingerTest.isRequired,
-                                hasValue = form.fingerTest != null,
-                                hasDefaultValue = form.fingerTest == it.fingerTest.defaultValue,
+                                isFilled = form.fingerTest != null,
+                                matchesDefault = form.fingerTest == it.fingerTest.defaultValue,
                             )
                         ) {
                             add(
@@ -324,8 +324,8 @@ private fun PositioningFormCardInner(
                     formConfig.fingerTest?.bodyRegions?.let {
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = it.isRequired,
-                                hasValue = form.bodyRegions!!.isNotEmpty(),
-                                hasDefaultValue = form.bodyRegions!! == it.defaultValue,
+                                isFilled = form.bodyRegions!!.isNotEmpty(),
+                                matchesDefault = form.bodyRegions!! == it.defaultValue,
                             )
                         ) {
                             add(
@@ -351,8 +351,8 @@ private fun PositioningFormCardInner(
                     if (formConfig.isCommentEnabled) {
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = false,
-                                hasValue = form.comment!!.isNotEmpty(),
-                                hasDefaultValue = form.comment!! == "",
+                                isFilled = form.comment!!.isNotEmpty(),
+                                matchesDefault = form.comment!! == "",
                             )
                         ) {
                             add(

@@ -60,10 +60,10 @@ fun BloodPressureFormCard(
             if (
                 measurementTypeConfig != null &&
                 showSlot(
-                    disclosureConfig = disclosureConfig,
+                    config = disclosureConfig,
                     alwaysVisible = measurementTypeConfig.isRequired,
-                    hasValue = form.measurementType != null,
-                    isDefault = form.measurementType == measurementTypeConfig.defaultValue,
+                    isFilled = form.measurementType != null,
+                    matchesDefault = form.measurementType == measurementTypeConfig.defaultValue,
                 )
             ) {
                 // Each callback sends an update naming only its own field, here measurementType
@@ -105,10 +105,10 @@ fun BloodPressureFormCard(
                 if (
                     pressure.isCommentEnabled &&
                     showSlot(
-                        disclosureConfig = disclosureConfig,
+                        config = disclosureConfig,
                         alwaysVisible = false,
-                        hasValue = comment.isNotEmpty(),
-                        isDefault = false,
+                        isFilled = comment.isNotEmpty(),
+                        matchesDefault = false,
                     )
                 ) {
                     // Dictated text for this slot is handed to the speech UI context's final
@@ -137,10 +137,10 @@ fun BloodPressureFormCard(
             baseConfig != null &&
             !readOnly &&
             showSlot(
-                disclosureConfig = disclosureConfig,
+                config = disclosureConfig,
                 alwaysVisible = false,
-                hasValue = form.documentedAt != timestamp,
-                isDefault = false,
+                isFilled = form.documentedAt != timestamp,
+                matchesDefault = false,
             )
         ) {
             GenericFormCardDateTimeSlotConfig(

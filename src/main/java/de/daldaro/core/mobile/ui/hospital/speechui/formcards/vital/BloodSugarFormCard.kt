@@ -55,7 +55,7 @@ fun BloodSugarFormCard(
             !isDocumentedAtDisabled &&
             slotDisclosureConfig.showSlot(
                 isRequired = false,
-                isSet = form.documentedAt != documentedAtNow,
+                isFilled = form.documentedAt != documentedAtNow,
                 temporarySet = false,
             )
 
@@ -142,7 +142,7 @@ fun BloodSugarFormCard(
                         // the disclosure rule can tell it apart from a value the user picked.
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = sugar.measurementType!!.isRequired,
-                                isSet = form.measurementType != null,
+                                isFilled = form.measurementType != null,
                                 temporarySet = form.measurementType == sugar.measurementType!!.defaultValue,
                             )
                         ) {
@@ -200,7 +200,7 @@ fun BloodSugarFormCard(
                 if (sugar.isCommentEnabled &&
                     slotDisclosureConfig.showSlot(
                         isRequired = false,
-                        isSet = form.comment!!.isNotEmpty(),
+                        isFilled = form.comment!!.isNotEmpty(),
                         temporarySet = false,
                     )
                 ) {

@@ -65,9 +65,9 @@ fun BodyHeightFormCard(
                     // time counts as unset for disclosure.
                     !readOnly &&
                         showSlot(
-                            slotDisclosureConfig = slotDisclosureConfig,
+                            config = slotDisclosureConfig,
                             isRequired = false,
-                            hasValue = value.documentedAt != currentTime,
+                            isFilled = value.documentedAt != currentTime,
                             shouldCollapseDueToDefaultValue = false,
                         )
                 }

@@ -60,8 +60,8 @@ fun BreathingFrequencyFormCard(
     val documentedAtVisible = frequency.documentedAt != null && !readOnly &&
         slotDisclosureConfig.showSlot(
             isRequired = false,
-            hasContent = form.documentedAt != currentDateTime,
-            isDefaultValue = false,
+            isFilled = form.documentedAt != currentDateTime,
+            matchesDefault = false,
         )
 
     VitalFormCard(
@@ -120,8 +120,8 @@ fun BreathingFrequencyFormCard(
                     frequency.measurementType?.let { measurementType ->
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = measurementType.isRequired,
-                                hasContent = form.measurementType != null,
-                                isDefaultValue = form.measurementType == measurementType.defaultValue,
+                                isFilled = form.measurementType != null,
+                                matchesDefault = form.measurementType == measurementType.defaultValue,
                             )
                         ) {
                             add(
@@ -170,8 +170,8 @@ fun BreathingFrequencyFormCard(
                     // NullPointerException. An empty comment counts as having no content.
                     if (frequency.isCommentEnabled && slotDisclosureConfig.showSlot(
                             isRequired = false,
-                            hasContent = form.comment!!.isNotEmpty(),
-                            isDefaultValue = false,
+                            isFilled = form.comment!!.isNotEmpty(),
+                            matchesDefault = false,
                         )
                     ) {
                         add(

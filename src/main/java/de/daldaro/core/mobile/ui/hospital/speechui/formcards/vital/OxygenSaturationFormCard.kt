@@ -60,10 +60,10 @@ internal fun OxygenSaturationFormCard(
     val isFinViSpecificVitalDateTimeVisible =
         saturation.documentedAt != null && !readOnly &&
             showSlot(
-                slotConfig = slotConfig,
+                config = slotConfig,
                 alwaysShow = false,
-                hasValue = form.documentedAt != documentedAt,
-                isDefaultValue = false,
+                isFilled = form.documentedAt != documentedAt,
+                matchesDefault = false,
             )
 
     VitalFormCard(
@@ -127,10 +127,10 @@ internal fun OxygenSaturationFormCard(
                         // a value is set and whether it equals the configured default.
                         saturation.measurementType?.let { measurementFormConfig ->
                             if (showSlot(
-                                    slotConfig = slotConfig,
+                                    config = slotConfig,
                                     alwaysShow = measurementFormConfig.isRequired,
-                                    hasValue = form.measurementType != null,
-                                    isDefaultValue = form.measurementType == measurementFormConfig.defaultValue,
+                                    isFilled = form.measurementType != null,
+                                    matchesDefault = form.measurementType == measurementFormConfig.defaultValue,
                                 )
                             ) {
                                 add(
@@ -175,10 +175,10 @@ internal fun OxygenSaturationFormCard(
                             // built. An empty comment counts as no value, so the disclosure config
                             // decides whether it appears.
                             if (showSlot(
-                                    slotConfig = slotConfig,
+                                    config = slotConfig,
                                     alwaysShow = false,
-                                    hasValue = form.comment!!.isNotEmpty(),
-                                    isDefaultValue = false,
+                                    isFilled = form.comment!!.isNotEmpty(),
+                                    matchesDefault = false,
                                 )
                             ) {
                                 add(

@@ -57,8 +57,8 @@ internal fun TemperatureFormCard(
     val showDocumentedAt = temperature.documentedAt != null && !readOnly &&
         slotDisclosureConfig.showSlot(
             isRequired = false,
-            prefilled = form.documentedAt != now,
-            isDefault = false,
+            isFilled = form.documentedAt != now,
+            matchesDefault = false,
         )
 
     // Arguments are positional, so their order must match VitalFormCard's parameter list.
@@ -131,8 +131,8 @@ internal fun TemperatureFormCard(
                 if (temperature.measurementType != null &&
                     slotDisclosureConfig.showSlot(
                         isRequired = temperature.measurementType!!.isRequired,
-                        prefilled = form.measurementType != null,
-                        isDefault = form.measurementType == temperature.measurementType!!.defaultValue,
+                        isFilled = form.measurementType != null,
+                        matchesDefault = form.measurementType == temperature.measurementType!!.defaultValue,
                     )
                 ) {
                     add(
@@ -181,8 +181,8 @@ internal fun TemperatureFormCard(
                 if (temperature.isCommentEnabled &&
                     slotDisclosureConfig.showSlot(
                         isRequired = false,
-                        prefilled = !form.comment.isNullOrEmpty(),
-                        isDefault = false,
+                        isFilled = !form.comment.isNullOrEmpty(),
+                        matchesDefault = false,
                     )
                 ) {
                     // Clicking the comment field runs the final result pipeline of the current

@@ -158,13 +158,13 @@ fun GroupOfferingParticipant(
             // forced open gets isExpanded=false.
             SpeechTextEditor(
                 outsideText = comment,
-                onTextChange = onCommentChange,
+                onUpdate = onCommentChange,
                 location = "GROUP_OFFERING",
                 field = "PARTICIPATION_COMMENT",
                 modifier = Modifier.daldaroTestTag("group-offering-participant-comment-input"),
                 placeholder = IndividualReportLabel.resolve(),
                 isExpanded = isCommentExpanded,
-                layout = SpeechTextEditorDefaults.compactLayout(
+                editorLayout = SpeechTextEditorDefaults.compactLayout(
                     horizontalPadding = 0.dp,
                     minHeight = 0.dp,
                 ),

@@ -59,9 +59,9 @@ internal fun BloodPressureFormCard(
         pressure.measurementType?.let {
             if (showSlot(
                     config = slotDisclosure,
-                    required = it.isRequired,
-                    hasValue = form.measurementType != null,
-                    isDefaultValue = form.measurementType == it.defaultValue,
+                    isRequired = it.isRequired,
+                    isFilled = form.measurementType != null,
+                    matchesDefault = form.measurementType == it.defaultValue,
                 )
             ) {
                 // A picked option is wrapped as DictionarySlotValue.Single before it is passed on.
@@ -109,9 +109,9 @@ internal fun BloodPressureFormCard(
             // disclosure depends only on whether it is non-empty.
             if (showSlot(
                     config = slotDisclosure,
-                    required = false,
-                    hasValue = form.comment!!.isNotEmpty(),
-                    isDefaultValue = false,
+                    isRequired = false,
+                    isFilled = form.comment!!.isNotEmpty(),
+                    matchesDefault = false,
                 )
             ) {
                 add(

@@ -137,8 +137,8 @@ internal fun BodyHeightFormCard(
                 // the default value.
                 if (config.measurementType != null && showSlot(
                         slotDisclosureConfig,
-                        isSlotRequired = config.measurementType!!.isRequired,
-                        hasValue = form.measurementType != null,
+                        isRequired = config.measurementType!!.isRequired,
+                        isFilled = form.measurementType != null,
                         isSlotEditedWithDefaultValue = form.measurementType == config.measurementType!!.defaultValue,
                     )
                 ) {
@@ -188,8 +188,8 @@ internal fun BodyHeightFormCard(
                     // throws.
                     val showSlot = showSlot(
                         slotDisclosureConfig,
-                        isSlotRequired = false,
-                        hasValue = form.comment!!.isNotEmpty(),
+                        isRequired = false,
+                        isFilled = form.comment!!.isNotEmpty(),
                         isSlotEditedWithDefaultValue = false,
                     )
                     if (showSlot) {

@@ -109,9 +109,9 @@ internal fun OxygenSaturationFormCard(
                     saturation.measurementType?.let { measurementType ->
                         if (showSlot(
                                 config = disclosureConfig,
-                                required = measurementType.isRequired,
-                                hasValue = form.measurementType != null,
-                                isDefault = form.measurementType == measurementType.defaultValue,
+                                isRequired = measurementType.isRequired,
+                                isFilled = form.measurementType != null,
+                                matchesDefault = form.measurementType == measurementType.defaultValue,
                             )
                         ) {
                             // A null validation result does not highlight; only an explicit false
@@ -162,9 +162,9 @@ internal fun OxygenSaturationFormCard(
                         // disclosure config.
                         if (showSlot(
                                 config = disclosureConfig,
-                                required = false,
-                                hasValue = form.comment?.isNotEmpty() ?: false,
-                                isDefault = false,
+                                isRequired = false,
+                                isFilled = form.comment?.isNotEmpty() ?: false,
+                                matchesDefault = false,
                             )
                         ) {
                             // Null comments are shown as an empty field; group and key tie this

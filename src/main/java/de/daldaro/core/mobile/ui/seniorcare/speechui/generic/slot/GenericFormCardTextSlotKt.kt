@@ -61,7 +61,7 @@ fun GenericFormCardTextSlot(
     // layout.
     SpeechTextEditor(
       modifier = modifier.then(shimmerModifier),
-      value = config.value,
+      outsideText = config.value,
       placeholder =
         if (LocalSpeechTextEditorNativeEditing.current) {
           null
@@ -74,14 +74,14 @@ fun GenericFormCardTextSlot(
       slotKey =
         config.analyticsSlotKey,
       onUpdate = { value -> config.onUpdate(value) },
-      runFinalResultPipeline = { value -> config.runFinalResultPipeline(value) },
+      finalResultTextPipeline = { value -> config.runFinalResultPipeline(value) },
       isFinal = true,
       isFilling = config.isFilling,
-      isErroneous = config.isErroneous,
-      textEditorLayout = SpeechTextEditorDefaults.outlinedSeparatedLayout(),
+      isError = config.isErroneous,
+      editorLayout = SpeechTextEditorDefaults.outlinedSeparatedLayout(),
       onSpeechInputLevelChanged = {},
       onSpeechInputActiveChanged = {},
-      onFocusChanged = {},
+      onFocusChange = {},
       testTag =
         Modifier.daldaroTestTag(
           "slot-value-input-${config.label}-input",
@@ -112,7 +112,7 @@ fun GenericFormCardTextSlot(
 
     // Leading padding is zero here because the label above already sits 16 units in.
     SpeechTextEditor(
-      value = config.value,
+      outsideText = config.value,
       placeholder =
         if (LocalSpeechTextEditorNativeEditing.current) {
           null
@@ -124,17 +124,17 @@ fun GenericFormCardTextSlot(
       slotKey =
         config.analyticsSlotKey,
       onUpdate = { value -> config.onUpdate(value) },
-      runFinalResultPipeline = { value -> config.runFinalResultPipeline(value) },
+      finalResultTextPipeline = { value -> config.runFinalResultPipeline(value) },
       isFinal = true,
       isFilling = config.isFilling,
-      textEditorLayout =
+      editorLayout =
         SpeechTextEditorDefaults.compactLayout(
           leadingPadding = 0.dp,
           trailingPadding = 12.dp,
         ),
       onSpeechInputLevelChanged = {},
       onSpeechInputActiveChanged = {},
-      onFocusChanged = {},
+      onFocusChange = {},
       testTag =
         Modifier.daldaroTestTag(
           "slot-value-input-${config.label}-input",
