@@ -18,7 +18,7 @@ private fun noOpDeleteButtonAction() {
 @Composable
 @Preview
 private fun DeleteButtonPreview() {
-    SettingsRowTrailingDeleteButton(onDeleteAction = ::noOpDeleteButtonAction)
+    SettingsRowTrailingDeleteButton(onClick = ::noOpDeleteButtonAction)
 }
 
 private fun noOpUploadButtonAction() {
@@ -42,7 +42,7 @@ private fun noOpUploadAction() {
 @Composable
 @Preview
 private fun UploadButtonPreview() {
-    SettingsRowTrailingUploadButton(onUploadAction = ::noOpUploadAction)
+    SettingsRowTrailingUploadButton(onClick = ::noOpUploadAction)
 }
 
 @Composable

@@ -11,7 +11,7 @@ fun HospitalRequiredPatientSelectionModal(
     HospitalPatientSelectionModal(
         patients = selection.patients,
         onDismiss = { },
-        onPatientSelected = onPatientSelected,
+        onPatientClick = onPatientSelected,
         reasonHint = selection.reasonHint,
         canClose = false,
         preselectedPatientIds = listOfNotNull(selection.selectedPatientId),

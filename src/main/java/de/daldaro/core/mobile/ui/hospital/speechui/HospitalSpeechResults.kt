@@ -115,7 +115,7 @@ fun HospitalSpeechResults(results: HospitalSpeechUiScreenState.ContentState.Spee
         HospitalPatientSelectionModal(
             patients = results.formAiOutputState.patients,
             onRequestClose = { performViewAction(HospitalSpeechUiViewAction.ClosePatientSelection) },
-            onPatientSelected = { performViewAction(HospitalSpeechUiViewAction.ManuallySelectPatient(it)) },
+            onPatientClick = { performViewAction(HospitalSpeechUiViewAction.ManuallySelectPatient(it)) },
             selectedPatients = listOfNotNull(results.formAiOutputState.selectedPatientId),
         )
     }

@@ -13,7 +13,7 @@ internal fun SeniorCareRequiredResidentSelectionModal(
     ResidentSelectionModal(
         residents = selection.residents,
         onDismissRequest = {},
-        onResidentSelected = onResidentSelected,
+        onSelect = onResidentSelected,
         isSaving = false,
         title = selection.reasonHint,
         markedResidentIds = listOfNotNull(selection.selectedResidentId),

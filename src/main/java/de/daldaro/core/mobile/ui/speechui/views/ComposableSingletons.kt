@@ -11,7 +11,7 @@ import de.daldaro.core.mobile.ui.uitext.toUiText
 @Preview
 private fun renderPreview() {
     SpeechUiSubmitOrCancelFailedModal(
-        onClose = {},
+        onDismiss = {},
         text = "Test error".toUiText(),
     )
 }

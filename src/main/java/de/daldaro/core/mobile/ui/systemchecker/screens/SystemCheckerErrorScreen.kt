@@ -36,7 +36,7 @@ fun SystemCheckerErrorScreen(
         ) {
             // The header comes first so it stays at the top, and onAction reaches this screen only
             // through it.
-            SystemCheckScreenHeader(onAction = onAction)
+            SystemCheckScreenHeader(onEvent = onAction)
 
             // Filling the space below the header lets Alignment.Center put the error in the middle
             // of the free area.

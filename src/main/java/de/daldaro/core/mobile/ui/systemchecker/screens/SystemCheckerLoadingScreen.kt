@@ -24,7 +24,7 @@ fun SystemCheckerLoadingScreen(
         horizontalAlignment = Alignment.Start,
         modifier = modifier.daldaroTestTag("system-checker-loading-screen")
     ) {
-        SystemCheckScreenHeader(onAction = onAction)
+        SystemCheckScreenHeader(onEvent = onAction)
 
         // Same header and S20 padding as the error screen, so both states share one layout.
         ShimmerContainer(

@@ -107,7 +107,7 @@ fun AssessmentFormCard(
                 {
                     SimpleFormCardHeader(
                         allowFormDeletion = allowFormDeletion,
-                        onCloseClicked = onRemoveSeniorCareForm,
+                        onClick = onRemoveSeniorCareForm,
                         identifier = form.getFormTypeIdentifier(),
                         config = namingConfig,
                         isSubForm = isSubForm,

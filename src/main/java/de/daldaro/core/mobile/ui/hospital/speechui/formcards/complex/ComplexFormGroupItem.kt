@@ -122,7 +122,7 @@ fun ComplexFormGroupItem(
                 formGroup = formGroup,
                 allGroups = allGroups,
                 groupId = groupId,
-                onAnswerChanged = onAnswerChanged,
+                onValueChange = onAnswerChanged,
             )
 
         // Boolean and DateTime questions render nothing here but still pass through to the divider
@@ -279,7 +279,7 @@ fun ComplexFormGroupItem(
                             now = now,
                         ),
                     expanded = isFocused,
-                    onCollapse = onCollapse,
+                    onClick = onCollapse,
                     modifier = testTagModifier,
                 )
             }
@@ -307,7 +307,7 @@ fun ComplexFormGroupItem(
                             now = now,
                         ),
                     expanded = isFocused,
-                    onCollapse = onCollapse,
+                    onClick = onCollapse,
                     modifier = testTagModifier,
                 )
             }

@@ -124,7 +124,7 @@ fun BodyWeightFormCard(
         typesafeVitalAccessor = TypesafeVitalAccessor.BODY_WEIGHT,
         enabled = isDraggableAndDismissable,
         namingConfig = namingConfig,
-        onDismissRequest = onDismissRequest,
+        onDismissCard = onDismissRequest,
         isExpanded = isExpanded,
         isOnlyShowingUserProvidedValues = isOnlyShowingUserProvidedValues,
         modifier = modifier,

@@ -349,7 +349,7 @@ private fun MeasureFormCardContent(
                 formConfig = seniorCareFormConfig,
                 isFilling = formState.isFilling,
                 time = time,
-                onChange = onChange,
+                onUserStateChanged = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -121,7 +121,7 @@ internal fun MeasureFormCardHeader(
         MeasureTimeFrameModal(
             selectedId = selectedMeasureTimeFramesOption.id,
             options = availableMeasureTimeFrames,
-            onTimeFrameSelected = {
+            onSelect = {
                 onTimeFrameChanged(it)
                 displayMeasureTimeFrame = false
             },

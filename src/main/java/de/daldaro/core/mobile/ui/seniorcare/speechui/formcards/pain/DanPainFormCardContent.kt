@@ -76,7 +76,7 @@ internal fun DanPainFormCardContent(
             GenericFormCardMultiDictionarySlotConfig(
                 label = namingConfig.forms.danPain.bodyRegions,
                 values = dan.bodyRegions.toSet(),
-                onEdit = bodyRegionsCallback,
+                onUpdate = bodyRegionsCallback,
                 options = painConfig.bodyRegions.options,
                 isRequired = painConfig.bodyRegions.isRequired,
                 isErroneous = !danPainValidation.bodyRegions,
@@ -96,7 +96,7 @@ internal fun DanPainFormCardContent(
             seniorCareFormCardTextSlotConfig(
                 label = namingConfig.forms.danPain.comment,
                 value = dan.comment,
-                onEdit = comment,
+                onUpdate = comment,
                 analyticsFormKey = "PAIN",
                 analyticsSlotKey = "PAIN_COMMENT",
                 false,

@@ -87,7 +87,7 @@ fun WoundCreationFormCard(
     fullScreenImage?.let { selection ->
         FullScreenImageDialog(
             selection = selection,
-            onDismiss = { fullScreenImage = null }
+            onClose = { fullScreenImage = null }
         )
     }
 

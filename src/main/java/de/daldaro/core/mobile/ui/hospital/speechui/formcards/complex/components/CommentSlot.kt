@@ -41,7 +41,7 @@ public fun CommentSlot(
     config = AnswerFreeTextSlotConfig(
       name = name,
       answerText = value,
-      onTextChange = onTextChange,
+      onValueChange = onTextChange,
     ),
   )
 }
