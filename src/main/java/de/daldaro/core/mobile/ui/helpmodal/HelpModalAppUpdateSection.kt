@@ -71,7 +71,7 @@ fun HelpModalAppUpdateSection(
                 onClick = onClick,
                 style = DaldaroButtonStyle.Success,
                 icon = FeatherIcons.RefreshCw,
-                loading = status.isUpdating,
+                isLoading = status.isUpdating,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 TitleSmall(text = buttonLabel)

@@ -41,7 +41,7 @@ fun HelpModalButton(
         onClick = onClick,
         style = style,
         icon = icon,
-        loading = enabled,
+        isLoading = enabled,
         modifier = if (testTag != null) paddedModifier.daldaroTestTag(testTag) else paddedModifier,
     ) {
         Text(text)
@@ -82,6 +82,6 @@ private fun HelpModalButtonVariantsPreview() =
             HelpModalButton(text = "Default", icon = FeatherIcons.Code, onClick = {}, modifier = Modifier.fillMaxWidth())
             HelpModalButton(text = "Success", icon = FeatherIcons.Code, onClick = {}, style = DaldaroButtonStyle.Success, modifier = Modifier.fillMaxWidth())
             HelpModalButton(text = "Warning", icon = FeatherIcons.Code, onClick = {}, style = DaldaroButtonStyle.Primary, modifier = Modifier.fillMaxWidth())
-            HelpModalButton(text = "Danger", icon = FeatherIcons.Code, onClick = {}, style = DaldaroButtonStyle.Destructive, modifier = Modifier.fillMaxWidth())
+            HelpModalButton(text = "Danger", icon = FeatherIcons.Code, onClick = {}, style = DaldaroButtonStyle.Alert, modifier = Modifier.fillMaxWidth())
         }
     }

@@ -25,6 +25,7 @@ import de.daldaro.core.mobile.ui.button.MediumIconButton
 import de.daldaro.core.mobile.ui.button.DaldaroIconButtonDefaults
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.voizeicons.Undo
 import de.daldaro.core.mobile.ui.modal.BaseModal
 import de.daldaro.core.mobile.ui.modal.ModalAction
 import de.daldaro.core.mobile.ui.typography.daldaroTypography
