@@ -33,8 +33,7 @@ public fun DaldaroSyncModal(
         onClose = onDismiss,
         contentPadding = PaddingValues(horizontal = Space.s20),
         modifier = modifier,
-        title = { renderSyncModalTitle() },
-        scrollable = false,
+        titleContent = { renderSyncModalTitle() },
         content = {
             AnimatedContent(
                 targetState = state,
@@ -43,7 +42,7 @@ public fun DaldaroSyncModal(
             ) { state ->
                 when (state) {
                     is SyncModalViewState.Loading -> SyncModalLoading()
-                    is SyncModalViewState.Content -> SyncModalContent(state = state, onAction = onAction)
+                    is SyncModalViewState.Content -> SyncModalContent(content = state, onAction = onAction)
                 }
             }
         },

@@ -14,21 +14,18 @@ class SingleTimestampPolicyHandler<Resource : RefreshableResource>(
             failed = true,
             reason = result.reason,
             age = result.age,
-            signals = null,
         )
 
         is RefreshSignalResult.Success -> PolicyResult(
             failed = false,
             reason = "",
             age = result.age,
-            signals = null,
         )
 
         is RefreshSignalResult.Skipped -> PolicyResult(
             failed = false,
             reason = result.reason,
             age = null,
-            signals = null,
         )
     }
     private suspend fun getRefreshSignal(
