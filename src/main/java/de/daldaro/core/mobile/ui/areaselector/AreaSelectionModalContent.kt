@@ -237,7 +237,7 @@ private fun NoAreasFound(text: UiText) {
         // The surrounding Box already fills the space and centres its content, so the list
         // placeholder must not fill the space as well.
         ListEmpty(
-            text = text.resolve(),
+            title = text.resolve(),
             fillMaxSize = false,
             iconVector = DaldaroIcons.Home,
         )
@@ -251,55 +251,55 @@ private fun AreaSelectionModalContentPreview() {
         listOf(
             SelectableArea(
                 id = SelectableArea.Id("1"),
-                name = "Building A".toUiText(),
+                label = "Building A".toUiText(),
                 parentId = null,
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("2"),
-                name = "Floor 1".toUiText(),
+                label = "Floor 1".toUiText(),
                 parentId = SelectableArea.Id("1"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("3"),
-                name = "Floor 2".toUiText(),
+                label = "Floor 2".toUiText(),
                 parentId = SelectableArea.Id("2"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("4"),
-                name = "Room 101".toUiText(),
+                label = "Room 101".toUiText(),
                 parentId = SelectableArea.Id("2"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("5"),
-                name = "Room 102".toUiText(),
+                label = "Room 102".toUiText(),
                 parentId = SelectableArea.Id("2"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("6"),
-                name = "Room 201".toUiText(),
+                label = "Room 201".toUiText(),
                 parentId = SelectableArea.Id("3"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("7"),
-                name = "Room 202".toUiText(),
+                label = "Room 202".toUiText(),
                 parentId = SelectableArea.Id("3"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("8"),
-                name = "Building B".toUiText(),
+                label = "Building B".toUiText(),
                 parentId = null,
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("9"),
-                name = "Room B1".toUiText(),
+                label = "Room B1".toUiText(),
                 parentId = SelectableArea.Id("8"),
                 description = null,
             ),

@@ -473,7 +473,7 @@ internal fun SISConversationCardStateDescription(state: SISConversationInnerStat
             // keeps insertion order, so the items appear in the order written. The indices 0..2
             // must exist in the string array.
             ItemizedTutorialBox(
-                title = Res.string.sis_conversation_instructions_title.toUiText(),
+                text = Res.string.sis_conversation_instructions_title.toUiText(),
                 messages = mapOf(
                     DaldaroIcons.MicSmall to Res.array.sis_conversation_instructions_messages.toUiText(
                         0
@@ -494,7 +494,7 @@ internal fun SISConversationCardStateDescription(state: SISConversationInnerStat
         SISConversationInnerState.RECORDING -> {
             // Same rules as above. The indices 0..1 must exist in the running-instructions array.
             ItemizedTutorialBox(
-                title = Res.string.sis_conversation_running_instructions_title.toUiText(),
+                text = Res.string.sis_conversation_running_instructions_title.toUiText(),
                 messages = mapOf(
                     DaldaroIcons.ExpandCircleDown to Res.array.sis_conversation_running_instructions_messages.toUiText(
                         0
@@ -554,7 +554,7 @@ fun SISConversationCardErrorMessage(
         // The error details are only appended in debug builds.
         val message = error.message.takeIf { CoreInfo.isDebugBuild }
         ErrorBox(
-            title = title + (message ?: ""),
+            text = title + (message ?: ""),
             message = Res.string.sis_conversation_processing_failed.toUiText().resolve(),
             icon = DaldaroIcons.ErrorCircleOutline
         )

@@ -43,7 +43,7 @@ import kotlin.collections.emptyMap
 @Composable
 @Preview
 private fun InstructionsPreview() = ItemizedTutorialBox(
-    title = Res.string.sis_conversation_instructions_title.toUiText(),
+    text = Res.string.sis_conversation_instructions_title.toUiText(),
     items = stringArrayResource(Res.array.sis_conversation_instructions_messages)
         .associate { DaldaroIcons.allIcons.random() to it.toUiText() },
 )

@@ -113,7 +113,7 @@ fun AreaTree(
                 isHalfSelected = isHalfSelected,
                 isLeaf = isLeaf,
                 collapsed = collapsed,
-                onSelect = onSelected,
+                onCheckedChange = onSelected,
                 setCollapsed = setCollapsed,
                 isAccessKnowable = isAccessKnowable,
                 hasAccessToAddMembers = hasAccess,

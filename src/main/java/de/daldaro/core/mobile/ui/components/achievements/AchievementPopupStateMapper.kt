@@ -39,7 +39,7 @@ fun Achievement.toPopupState(getThresholdForMilestone : (Achievement) -> Int) : 
                 image = Res.drawable.il_first_document_achievement,
                 progressIndicator = nextMilestoneCount?.let { next ->
                     OnboardingBadgeProgressIndicatorState(
-                        title = (strings.badge_progress_indicator_text)
+                        text = (strings.badge_progress_indicator_text)
                             .toUiText(
                                 next - defaultThreshold
                             ),

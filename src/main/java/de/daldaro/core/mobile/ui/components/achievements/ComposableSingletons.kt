@@ -20,7 +20,7 @@ internal fun firstFormPopupPreview() {
             confirmButtonLabel = "Weiter geht's!".toUiText(),
             image = Res.drawable.il_first_document_achievement,
             progressIndicator = OnboardingBadgeProgressIndicatorState(
-                title = "99 Einträge bis Doku-Abzeichen".toUiText(),
+                text = "99 Einträge bis Doku-Abzeichen".toUiText(),
                 progressFraction = 0.01f,
                 true,
             ),

@@ -82,18 +82,18 @@ private fun PatientBadges(
                 CaveAlertUiData.Severity.LOW -> MaterialTheme.daldaroColors.surfaceContainer
             }
             DaldaroChip(
-                containerColor = color,
-                icon = DaldaroIcons.alertTriangle,
-                textContent = alert.text,
+                color = color,
+                vector = DaldaroIcons.alertTriangle,
+                text = alert.text,
                 modifier = Modifier.heightIn(min = 22.dp),
             )
         }
 
         quickInfos.forEach { info ->
             DaldaroChip(
-                containerColor = MaterialTheme.daldaroColors.surfaceContainer,
-                icon = DaldaroIcons.info,
-                textContent = info.value,
+                color = MaterialTheme.daldaroColors.surfaceContainer,
+                vector = DaldaroIcons.info,
+                text = info.value,
                 modifier = Modifier.heightIn(min = 22.dp),
             )
         }
@@ -101,9 +101,9 @@ private fun PatientBadges(
         careOverview.forEach { info ->
             val visuals = getCareOverviewVisuals(info.type)
             DaldaroChip(
-                containerColor = visuals.container,
-                icon = visuals.icon,
-                textContent = info.text?.resolve(),
+                color = visuals.container,
+                vector = visuals.icon,
+                text = info.text?.resolve(),
                 modifier = Modifier.heightIn(min = 22.dp),
             )
         }

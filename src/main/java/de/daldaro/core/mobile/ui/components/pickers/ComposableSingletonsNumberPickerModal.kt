@@ -12,7 +12,7 @@ internal object `ComposableSingletons$NumberPickerModalKt` {
       "Zahl auswählen",
       0.3,
       onValueChanged = {},
-      onDismiss = {},
+      onCancel = {},
       1,
       0,
       0,

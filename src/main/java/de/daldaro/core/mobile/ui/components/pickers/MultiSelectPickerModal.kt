@@ -103,7 +103,7 @@ public fun <O : Any> MultiSelectPickerModal(
         ),
     ) {
         SearchablePickerList(
-            items = sortedOptions,
+            list = sortedOptions,
             threshold = searchThreshold,
             emptyStateText = emptyStateText,
             emptyContent = emptyContent,

@@ -88,7 +88,7 @@ fun <O : Any> SingleSelectPickerModal(
         fullScreen = true,
     ) {
         SearchablePickerList(
-            items = sortedOptions,
+            list = sortedOptions,
             threshold = searchThreshold,
             searchHint = searchHint,
             footer = footer,

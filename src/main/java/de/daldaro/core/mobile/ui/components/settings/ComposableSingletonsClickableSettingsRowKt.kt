@@ -44,7 +44,7 @@ private fun noOpSubtitleSettingClick() {
 @Preview
 fun SubtitleSettingPreview() {
     ClickableSettingsRow(
-        label = "Normal Setting with Subtitle",
+        title = "Normal Setting with Subtitle",
         subtitle = "This is a subtitle",
         onClick = ::noOpSubtitleSettingClick,
     )
@@ -76,7 +76,7 @@ private fun noOpTrailingIconSettingClick() {
 @Preview
 fun TrailingIconSettingPreview() {
     ClickableSettingsRow(
-        label = "Normal Setting with Trailing Icon",
+        title = "Normal Setting with Trailing Icon",
         trailingIcon = { ChevronTrailingIcon() },
         onClick = ::noOpTrailingIconSettingClick,
     )
@@ -105,7 +105,7 @@ private fun noOpDangerousSettingClick() {
 @Composable
 fun DangerousSettingPreview() {
     DangerousClickableSettingsRow(
-        label = "Dangerous Setting",
+        title = "Dangerous Setting",
         dialogConfirmButtonText = "Confirm".toUiText(),
         dialogBody = "Are you sure?".toUiText(),
         dialogTitle = "Delete".toUiText(),

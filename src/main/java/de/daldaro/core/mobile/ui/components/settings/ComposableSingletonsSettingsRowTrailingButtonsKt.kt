@@ -30,7 +30,7 @@ private fun PrimaryUploadButtonPreview() {
     // A generic trailing button with an explicit contentColor can be compared with the dedicated
     // upload button preview below.
     SettingsRowTrailingButton(
-        icon = DaldaroIcons.Upload,
+        imageVector = DaldaroIcons.Upload,
         onClick = ::noOpUploadButtonAction,
         contentColor = MaterialTheme.daldaroColors.primaryAccent,
     )

@@ -55,17 +55,17 @@ internal val segmentedSortButtonPreview: @Composable () -> Unit = {
         val options = listOf(
             SortOption(
                 id = PreviewSortOption.NAME,
-                text = "Name".toUiText(),
+                label = "Name".toUiText(),
                 icon = DaldaroIcons.user,
             ),
             SortOption(
                 id = PreviewSortOption.DATE,
-                text = "Datum".toUiText(),
+                label = "Datum".toUiText(),
                 icon = DaldaroIcons.calendarToday,
             ),
             SortOption(
                 id = PreviewSortOption.SIZE,
-                text = "Größe".toUiText(),
+                label = "Größe".toUiText(),
                 icon = null,
             ),
         )
@@ -73,7 +73,7 @@ internal val segmentedSortButtonPreview: @Composable () -> Unit = {
         SegmentedSortButton(
             state = sortButtonState,
             onStateChange = { },
-            options = options,
+            list = options,
             modifier = Modifier.padding(16.dp)
         )
     }

@@ -27,7 +27,7 @@ class ItemFormCardContent(
         val formState = items[index]
         FormCard(
             callbacks = results.speechUiCallbacks,
-            now = results.formAiOutputState.now,
+            time = results.formAiOutputState.now,
             selectedPatientId = results.formAiOutputState.selectedPatientId,
             patients = results.formAiOutputState.patients,
             formState = formState,

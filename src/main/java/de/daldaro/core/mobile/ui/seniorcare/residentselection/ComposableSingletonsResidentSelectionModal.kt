@@ -15,14 +15,14 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 private fun areaFilteredHeaderPreview(
   @Suppress("UNUSED_PARAMETER") scope: LazyItemScope,
   ) {
-  SectionHeader(label = AreaFilteredHeaderLabel)
+  SectionHeader(title = AreaFilteredHeaderLabel)
 }
 
 @Composable
 private fun allResidentsHeaderPreview(
   @Suppress("UNUSED_PARAMETER") scope: LazyItemScope,
   ) {
-  SectionHeader(label = AllResidentsHeaderLabel)
+  SectionHeader(title = AllResidentsHeaderLabel)
 }
 
 @Composable

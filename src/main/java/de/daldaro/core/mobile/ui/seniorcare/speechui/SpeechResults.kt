@@ -103,7 +103,7 @@ private fun ReportErrorButton(
         )
         SeniorCareReportAIErrorModal(
             errorPresets = reportErrorPresets,
-            onClose = { isReportErrorPopupVisible.value = false },
+            onDismiss = { isReportErrorPopupVisible.value = false },
             onSend = {
                 onAction(SeniorCareSpeechUiViewAction.ReportError(it))
                 scope.launch {

@@ -106,7 +106,7 @@ private fun ColumnScope.ItemList(
         ) { index, data ->
             OutgoingRow(
                 data = data,
-                onAction = onAction,
+                onClick = onAction,
                 lastItem = index == syncables.lastIndex,
                 modifier =
                     Modifier

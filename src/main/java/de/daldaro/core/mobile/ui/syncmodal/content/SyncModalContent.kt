@@ -148,13 +148,13 @@ private fun SyncModalContentPreview() = AppTheme {
                     },
                     batchActions = listOf(
                         SyncModalViewState.Content.Outgoing.BatchRetryButton(
-                            text = Res.string.sync_modal_batch_button_retry_all.toUiText(),
+                            label = Res.string.sync_modal_batch_button_retry_all.toUiText(),
                             icon = DaldaroIcons.refresh,
                             onClick = SyncModalAction.CancelModal,
                             style = DaldaroButtonStyle.Primary,
                         ),
                         SyncModalViewState.Content.Outgoing.BatchRetryButton(
-                            text = Res.string.sync_modal_batch_button_discard_all_errors.toUiText(),
+                            label = Res.string.sync_modal_batch_button_discard_all_errors.toUiText(),
                             icon = null,
                             onClick = SyncModalAction.CancelModal,
                             style = DaldaroButtonStyle.Text,

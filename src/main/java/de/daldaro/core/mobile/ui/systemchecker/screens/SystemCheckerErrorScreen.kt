@@ -47,7 +47,7 @@ fun SystemCheckerErrorScreen(
                 contentAlignment = Alignment.Center
             ) {
                 ScreenError(
-                    title = errorTitle,
+                    text = errorTitle,
                     illustrated = true,
                     icon = Icons.Default.ErrorOutline
                 )

@@ -101,7 +101,7 @@ fun AbsenceFormCard(
                         },
                         range = absence.startsAt.range.toSeniorCareDateTimeRange(),
                         isErroneous = !validation.startsAt,
-                        time = time,
+                        now = time,
                     )
                 )
                 add(
@@ -119,7 +119,7 @@ fun AbsenceFormCard(
                         },
                         range = absence.endsAt.range.toSeniorCareDateTimeRange(),
                         isErroneous = !validation.endsAt,
-                        time = time,
+                        now = time,
                     )
                 )
                 // Read once here, so both text slots pass the same context's
@@ -185,7 +185,7 @@ fun AbsenceFormCard(
                             },
                             range = it.range.toSeniorCareDateTimeRange(),
                             isErroneous = !validation.documentedAt,
-                            time = time,
+                            now = time,
                         )
                     )
                 }

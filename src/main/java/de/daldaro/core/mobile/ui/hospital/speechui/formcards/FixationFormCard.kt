@@ -123,7 +123,7 @@ fun FixationFormCard(
         // case.
         if (patient == null) {
             WarningBox(
-                title = "Bitte wähle einen Bewohner aus, damit hinterlegte Beschränkungen geladen werden können."
+                text = "Bitte wähle einen Bewohner aus, damit hinterlegte Beschränkungen geladen werden können."
             )
         } else {
             // This also shows while the list is still empty, before the lookup for the selected

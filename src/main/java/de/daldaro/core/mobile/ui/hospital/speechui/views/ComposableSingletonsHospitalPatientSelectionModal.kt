@@ -11,7 +11,7 @@ import de.daldaro.core.mobile.ui.uitext.toUiText
  */
 @Composable
 internal fun LazyItemScope.areaFilteredHeaderItem() {
-    SectionHeader(label = AreaFilteredHeaderLabel)
+    SectionHeader(text = AreaFilteredHeaderLabel)
 }
 
 /**
@@ -19,7 +19,7 @@ internal fun LazyItemScope.areaFilteredHeaderItem() {
  */
 @Composable
 internal fun LazyItemScope.allPatientsHeaderItem() {
-    SectionHeader(label = AllPatientsHeaderLabel)
+    SectionHeader(text = AllPatientsHeaderLabel)
 }
 
 /**

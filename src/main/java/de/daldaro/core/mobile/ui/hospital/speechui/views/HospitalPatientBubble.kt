@@ -169,7 +169,7 @@ private fun PatientBubblePreview() {
                 horizontalAlignment = Alignment.Start
             ) {
                 PreviewControls {
-                    PreviewControlRadioGroup(label = "State") {
+                    PreviewControlRadioGroup(text = "State") {
                         Button(
                             onClick = { state = HospitalPatientBubbleState.Loading },
                             text = "Loading",

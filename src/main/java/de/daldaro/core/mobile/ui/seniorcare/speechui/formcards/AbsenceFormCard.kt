@@ -103,7 +103,7 @@ fun AbsenceFormCard(
                     onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(startsAt = it)) },
                     range = formConfig.startsAt.range,
                     isErroneous = !validation.startsAt,
-                    time = time))
+                    now = time))
 
                 add(GenericFormCardDateTimeSlotConfig(
                     namingConfig = namingConfig.forms.absence.endsAt,
@@ -111,7 +111,7 @@ fun AbsenceFormCard(
                     onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(endsAt = it)) },
                     range = formConfig.endsAt.range,
                     isErroneous = !validation.endsAt,
-                    time = time))
+                    now = time))
 
                 // The location slot exists only when the config enables it. A null location is
                 // shown as an empty string, and the slot is never required.

@@ -32,9 +32,9 @@ internal object ComposableSingletonsCategoryItems {
         horizontalAlignment = Alignment.Start,
     ) {
       // The remove callbacks are empty, so tapping remove leaves all three items in place.
-      RemovableCategoryItem(label = "Verhaltensbeschreibung", onRemove = { })
-      RemovableCategoryItem(label = "Kontakt Angehörige", onRemove = { })
-      RemovableCategoryItem(label = "Nahrungsaufnahme", onRemove = { })
+      RemovableCategoryItem(text = "Verhaltensbeschreibung", onRemove = { })
+      RemovableCategoryItem(text = "Kontakt Angehörige", onRemove = { })
+      RemovableCategoryItem(text = "Nahrungsaufnahme", onRemove = { })
     }
   }
 
@@ -57,9 +57,9 @@ internal object ComposableSingletonsCategoryItems {
         horizontalAlignment = Alignment.Start,
     ) {
       // The edit callbacks do nothing, so the labels never change.
-      EditableCategoryItem(label = "Verhaltensbeschreibung", onEdit = { })
-      EditableCategoryItem(label = "Kontakt Angehörige", onEdit = { })
-      EditableCategoryItem(label = "Sturz", onEdit = { })
+      EditableCategoryItem(text = "Verhaltensbeschreibung", onEdit = { })
+      EditableCategoryItem(text = "Kontakt Angehörige", onEdit = { })
+      EditableCategoryItem(text = "Sturz", onEdit = { })
     }
   }
 

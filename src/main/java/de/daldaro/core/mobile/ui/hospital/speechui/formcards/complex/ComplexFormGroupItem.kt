@@ -184,7 +184,7 @@ fun ComplexFormGroupItem(
                 MultiSelectQuestionSlot(
                     config =
                         MultiSelectQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             options = question.options,
                             value = answerValue,
                             onOptionToggle = onOptionToggledClicked,
@@ -243,7 +243,7 @@ fun ComplexFormGroupItem(
                     config =
                         SingleSelectQuestionSlotConfig(
                             options = question.options,
-                            label = question.name,
+                            title = question.name,
                             selectedOption = selectedOption.value,
                             isMandatory = question.isRequired,
                             onOptionSelect = onOptionSelectedClicked,
@@ -271,7 +271,7 @@ fun ComplexFormGroupItem(
                 TimeQuestionSlot(
                     config =
                         TimeQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             value = timeAnswer.value,
                             onTimeChanged = onTimeChanged,
                             isValid = validation.isValid,
@@ -299,7 +299,7 @@ fun ComplexFormGroupItem(
                 DateQuestionSlot(
                     config =
                         DateQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             value = dateAnswer.value,
                             onDateChanged = onDateChanged,
                             isValid = validation.isValid,
@@ -326,9 +326,9 @@ fun ComplexFormGroupItem(
                 NumberQuestionSlot(
                     config =
                         NumberQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             value = numberAnswer.value,
-                            onValueChanged = onNumberChanged,
+                            onUpdate = onNumberChanged,
                             isValid = validation.isValid,
                             isMandatory = question.isRequired,
                             decimalPlaces = question.decimalPlaces,

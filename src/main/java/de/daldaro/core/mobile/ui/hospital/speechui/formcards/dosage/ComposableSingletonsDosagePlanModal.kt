@@ -60,7 +60,7 @@ internal object ComposableSingletonsDosagePlanModal {
                 selectedEntryId = "entry-1",
                 vitalName = "Blutzucker",
                 unit = MeasurementUnit("mg/dl"),
-                onClose = remember { { } },
+                onDismiss = remember { { } },
             )
         }
 }

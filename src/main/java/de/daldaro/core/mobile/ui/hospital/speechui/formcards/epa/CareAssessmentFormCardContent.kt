@@ -440,7 +440,7 @@ private fun CareAssessmentGroupItem(
                 }
             DaldaroBadge(
                 containerColor = badgeColor,
-                title = "$answeredCount/${group.questions.size}",
+                text = "$answeredCount/${group.questions.size}",
             )
         }
         // While collapsed, the question slots are removed once the exit animation ends.

@@ -72,7 +72,7 @@ fun CareAssessmentRatingSlot(
                             // There is no previous value here, so every choice button starts
                             // unstyled.
                             CareAssessmentButton(
-                                label = "?".toUiText(),
+                                text = "?".toUiText(),
                                 onClick = {
                                     stateOverride = RatingState.Choosing()
                                 }
@@ -83,7 +83,7 @@ fun CareAssessmentRatingSlot(
                             // Values ending in "9" are shown as a question mark button
                             if (state.value.endsWith("9")) {
                                 CareAssessmentButton(
-                                    label = "?".toUiText(),
+                                    text = "?".toUiText(),
                                     onClick = {
                                         stateOverride = RatingState.Choosing(state.value)
                                     }
@@ -155,7 +155,7 @@ private fun ChoosingStateButtons(
                     if (key == definition.unknowableKey) 52.dp else Space.s36
 
                 CareAssessmentButton(
-                    label = label,
+                    text = label,
                     onClick = {
                         function(key)
                     },
@@ -176,7 +176,7 @@ private fun SelectedStateButton(
 ) {
     val style = selectedValue.getStyle(config)
     CareAssessmentButton(
-        label = selectedValue.getLabel(config),
+        text = selectedValue.getLabel(config),
         onClick = function,
         modifier = modifier.width(Space.s36),
         style = style

@@ -146,7 +146,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
         measureAction = MeasureAction.DEVIATION,
         withAddition = hasAdditions,
         withSubMeasures = hasSubMeasures,
-        time = time,
+        now = time,
     )
     // Validated with the same config and time as the form, so the validation matches the form
     // being rendered.

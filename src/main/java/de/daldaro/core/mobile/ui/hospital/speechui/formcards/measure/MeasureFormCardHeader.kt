@@ -143,7 +143,7 @@ fun MeasureFormCardHeader(
         modifier = modifier,
     ) {
         FormCardTitleRow(
-            onTap = onTapTitle,
+            onClick = onTapTitle,
             hasAccessory = hasAccessory,
             contentPadding = PaddingValues(
                 start = Space.S16,

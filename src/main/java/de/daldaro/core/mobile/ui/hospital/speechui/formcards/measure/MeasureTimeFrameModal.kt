@@ -147,9 +147,9 @@ private val EarlyBadgeLabel = Res.string
 @Composable
 private fun EarlySignOffBadge(modifier: Modifier = Modifier) {
     DaldaroBadge(
-        label = EarlyBadgeLabel.resolve(),
+        text = EarlyBadgeLabel.resolve(),
         modifier = modifier,
-        backgroundColor = MaterialTheme.daldaroColors.yellowContainer,
+        containerColor = MaterialTheme.daldaroColors.yellowContainer,
         leadingIcon = DaldaroIcons.ClockFast,
     )
 }

@@ -167,7 +167,7 @@ fun BodyWeightFormCard(
                 // The BMI row is read-only. It appears only when BMI is enabled in the config and
                 // shows form.bmi to one decimal place.
                 GenericFormCardSlotRow(
-                    title = namingConfig.forms.bodyWeight.bmi,
+                    label = namingConfig.forms.bodyWeight.bmi,
                     content = {
                         GenericFormCardSlotFillingWrapper(
                             isEnabled = isDraggableAndDismissable,

@@ -242,8 +242,8 @@ internal fun VitalDependentMedicationFormCard(
             residentId = residentId,
             readOnly = isReadOnly,
             enabled = true,
-            now = now,
-            onUpdate = { bloodSugarForm ->
+            time = now,
+            onChange = { bloodSugarForm ->
                 onUpdate(UpdateUserState.UserVitalDependentMedicationForm(bloodSugarForm = bloodSugarForm))
             },
             onDismissRequest = {},

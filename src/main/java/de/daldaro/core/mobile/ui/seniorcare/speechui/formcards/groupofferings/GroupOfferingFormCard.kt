@@ -147,8 +147,8 @@ fun GroupOfferingFormCard(
             Column {
               form.offerings.forEachIndexed { index, offering ->
                 GroupOfferingOffering(
-                  title = offering.name,
-                  isSelected = offering.id in result.selectedOfferingIds,
+                  text = offering.name,
+                  checked = offering.id in result.selectedOfferingIds,
                   enabled = isEditMode,
                   onCheckedChange = { isSelected ->
                     onUpdateForm(

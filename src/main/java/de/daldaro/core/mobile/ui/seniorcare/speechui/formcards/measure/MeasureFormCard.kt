@@ -320,7 +320,7 @@ private fun MeasureFormCardContent(
                 sectionTitle = sectionTitle,
                 isFilling = formState.isFilling,
                 residents = residents,
-                time = time,
+                now = time,
                 onChange = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -393,7 +393,7 @@ private fun MeasureFormCardContent(
                 formConfig = seniorCareFormConfig,
                 time = time,
                 isFilling = formState.isFilling,
-                onChange = onChange,
+                onUpdate = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -111,7 +111,7 @@ internal fun MeasureFormCardHeader(
                 onActionChanged(it)
                 displayActionFrame = false
             },
-            onDismiss = { displayActionFrame = false },
+            onClose = { displayActionFrame = false },
         )
     }
 

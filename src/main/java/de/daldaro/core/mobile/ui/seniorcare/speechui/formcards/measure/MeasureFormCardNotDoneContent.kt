@@ -85,7 +85,7 @@ private fun MeasureGroupFormCardNotDonePreview() {
             action = MeasureAction.NOT_DONE,
             shouldRenderSubMeasures = false,
             expandHiddenStatements = expandHiddenStatements.value,
-            time = time,
+            now = time,
         )
     // Validated with the same config and time the card is given, so the shown remark validation
     // matches what the card displays.

@@ -67,7 +67,7 @@ internal fun MeasureFormCardPostponementContent(
                 onUpdate = remember(onUserStateChanged, form) { { postponedToChanged(form, onUserStateChanged, it) } },
                 range = formConfig.measure!!.postponementDateTime.range,
                 false,
-                time = time,
+                now = time,
             ),
             modifier = Modifier.fillMaxWidth(),
         )
@@ -141,7 +141,7 @@ private fun MeasureGroupFormCardPostponementPreview() {
         action = MeasureAction.POSTPONEMENT,
         hasTodo = false,
         withSubMeasures = hasSubMeasures,
-        time = time,
+        now = time,
     )
     val namingConfig = SeniorCareNamingConfig.default
     val defaultFormConfig = FakeSeniorCareFormConfig.full

@@ -65,7 +65,7 @@ private fun previewMedifoxStationaerNutritionFormCard() {
                     validation = validation,
                     naming = naming,
                     // Updates are ignored in the preview
-                    onUpdate = remember { { _: UpdateUserState.UserNutritionForm.Value.MedifoxStationaer -> } },
+                    onChange = remember { { _: UpdateUserState.UserNutritionForm.Value.MedifoxStationaer -> } },
                     showRemoveButton = false,
                 )
             }

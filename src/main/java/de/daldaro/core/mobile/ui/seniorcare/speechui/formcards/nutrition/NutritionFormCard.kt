@@ -116,9 +116,9 @@ fun NutritionFormCard(
                     config = formConfig,
                     validation = formValidation,
                     labels = formLabels,
-                    onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
+                    onUpdate = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
                     editable = editable,
-                    time = time,
+                    now = time,
                 )
             }
 

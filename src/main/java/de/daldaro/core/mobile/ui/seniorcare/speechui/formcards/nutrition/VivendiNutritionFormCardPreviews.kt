@@ -74,7 +74,7 @@ private fun previewVivendiNutritionFormCard() {
                     validation = validation,
                     naming = naming,
                     // Updates are ignored in the preview
-                    onUpdate = remember { { _: UpdateUserState.UserNutritionForm.Value.Vivendi -> } },
+                    onChange = remember { { _: UpdateUserState.UserNutritionForm.Value.Vivendi -> } },
                     showRemoveButton = false,
                 )
             }

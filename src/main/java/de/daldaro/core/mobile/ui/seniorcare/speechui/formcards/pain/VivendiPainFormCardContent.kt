@@ -434,7 +434,7 @@ private fun VivendiPainFormCardContentPreview() {
             name = "BESD",
             groups = mapOf(
                 AssessmentConfig.GroupId("group1") to AssessmentConfig.AssessmentConfigGroup(
-                    title = "Beobachtung",
+                    name = "Beobachtung",
                     questions = mapOf(
                         AssessmentConfig.QuestionId("comment") to AssessmentConfig.AssessmentConfigQuestion.Text(
                             name = "Anmerkung",

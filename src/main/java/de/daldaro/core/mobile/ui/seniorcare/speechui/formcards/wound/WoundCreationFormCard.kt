@@ -420,7 +420,7 @@ private fun WoundCreationFormCardPreview() {
     val time = LocalDateTime(year = 2025, monthNumber = 11, dayOfMonth = 17, hour = 14, minute = 30)
     val properties1 = WoundConfig.WoundProperty(
         id = WoundConfig.WoundProperty.Id("property-1"),
-        label = "Wundrand",
+        name = "Wundrand",
         options = mapOf(
             "property-1-option-1" to "Wundrand-Option-1",
             "property-1-option-2" to "Wundrand-Option-2",
@@ -429,7 +429,7 @@ private fun WoundCreationFormCardPreview() {
     )
     val properties2 = WoundConfig.WoundProperty(
         id = WoundConfig.WoundProperty.Id("property-2"),
-        label = "Wundbeurteilung",
+        name = "Wundbeurteilung",
         options = mapOf(
             "property-2-option-1" to "Wundbeurteilung-Option-1",
             "property-2-option-2" to "Wundbeurteilung-Option-2",

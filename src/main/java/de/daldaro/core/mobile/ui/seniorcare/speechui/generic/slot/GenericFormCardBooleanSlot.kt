@@ -35,7 +35,7 @@ fun GenericFormCardBooleanSlot(config: GenericFormCardBooleanSlotConfig, modifie
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
         LabeledCheckBox(
             value = config.value,
-            onUpdate = config.onUpdate,
+            onCheckedChange = config.onUpdate,
             label = config.label,
             modifier = modifier.daldaroTestTag("slot-value-checkbox-${config.label}"),
             isErroneous = config.isErroneous,

@@ -54,7 +54,7 @@ fun GenericFormCardDateTimeSlot(
         DateTimePickerModal(
             selectedDateAndTime = config.value ?: config.now,
             now = config.now,
-            label = config.label,
+            title = config.label,
             onDismiss = { showPicker = false },
             onChange = { dateTime ->
                 config.onUpdate(dateTime)

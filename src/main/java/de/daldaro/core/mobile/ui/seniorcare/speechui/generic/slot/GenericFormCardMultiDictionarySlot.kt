@@ -37,7 +37,7 @@ fun <Value : Any> GenericFormCardMultiDictionarySlot(
             onDismiss = { isModalShown = false },
             choices = config.modalOptions ?: config.options,
             selectedValues = config.values,
-            onUpdate = { config.onUpdate(it) },
+            onSelectionChanged = { config.onUpdate(it) },
         )
     }
 

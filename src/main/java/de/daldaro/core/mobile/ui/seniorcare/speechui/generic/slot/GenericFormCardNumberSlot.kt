@@ -188,7 +188,7 @@ fun GenericFormCardNumberSlotValueButton(
                 config.onUpdate(newValue)
                 isPickerOpen = false
             },
-            onDismissRequest = { isPickerOpen = false },
+            onCancel = { isPickerOpen = false },
             step = config.pickerConfig.step,
             stepOffset = config.pickerConfig.stepOffset,
             decimals = config.decimalPlaces,

@@ -39,7 +39,7 @@ public fun CommentSlot(
     }
   AnswerFreeTextSlot(
     config = AnswerFreeTextSlotConfig(
-      name = name,
+      label = name,
       answerText = value,
       onValueChange = onTextChange,
     ),

@@ -77,8 +77,8 @@ fun DateQuestionSlot(
         // The category counts as completed exactly when a date is set. Its test tag is built from
         // the title, so two slots with the same title share a tag.
         QuestionCategory(
-            icon = DaldaroIcons.clipboard,
-            title = config.title,
+            vector = DaldaroIcons.clipboard,
+            label = config.title,
             expanded = expanded,
             required = config.isRequired,
             modifier = Modifier

@@ -38,7 +38,7 @@ fun MultiSelectQuestionSlot(config: MultiSelectQuestionSlotConfig, isExpanded: B
         val headerInteractionSource = remember { MutableInteractionSource() }
         // Any non-empty selection marks the header as answered. The test tag is built from the
         // title, so two slots with the same title share one tag.
-        QuestionCategory(icon = DaldaroIcons.clipboard, title = config.title, collapsed = isExpanded, isRequired = config.isRequired, modifier = Modifier.clickable(interactionSource = headerInteractionSource, indication = null, onClick = onClick).daldaroTestTag("complex_forms_category_${config.title}"), hasAnswer = config.selectedKeys.isNotEmpty())
+        QuestionCategory(vector = DaldaroIcons.clipboard, label = config.title, collapsed = isExpanded, isRequired = config.isRequired, modifier = Modifier.clickable(interactionSource = headerInteractionSource, indication = null, onClick = onClick).daldaroTestTag("complex_forms_category_${config.title}"), hasAnswer = config.selectedKeys.isNotEmpty())
 
         if (isExpanded) {
             Column(modifier = Modifier.padding(top = Space.s12), verticalArrangement = Arrangement.spacedBy(Space.s8), horizontalAlignment = Alignment.Start) {
@@ -46,7 +46,7 @@ fun MultiSelectQuestionSlot(config: MultiSelectQuestionSlotConfig, isExpanded: B
                     val isSelected = key in config.selectedKeys
                     // The slot never changes selection itself: onOptionToggle receives the key,
                     // and the checkbox flips only once the caller passes updated selectedKeys.
-                    AnswerItem(selected = isSelected, label = label, modifier = Modifier.clickable(onClick = { config.onOptionToggle(key) })) {
+                    AnswerItem(selected = isSelected, text = label, modifier = Modifier.clickable(onClick = { config.onOptionToggle(key) })) {
                         Icon(imageVector = if (isSelected) DaldaroIcons.checkBoxSelected else DaldaroIcons.checkBoxOutlineBlank, contentDescription = null, modifier = Modifier.size(Size.s24), tint = if (isSelected) DaldaroColorToken.OnBlueAccentContainer.resolve() else DaldaroColorToken.OutlineVariant.resolve())
                     }
                 }

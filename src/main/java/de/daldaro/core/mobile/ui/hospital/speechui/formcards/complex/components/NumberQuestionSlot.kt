@@ -58,7 +58,7 @@ fun NumberQuestionSlot(
                 config.onUpdate(value)
                 pickerOpen = false
             },
-            onDismiss = { pickerOpen = false },
+            onCancel = { pickerOpen = false },
             step = config.pickerConfig.step,
             stepOffset = config.pickerConfig.stepOffset,
             decimals = config.decimalPlaces,
@@ -80,8 +80,8 @@ fun NumberQuestionSlot(
         // through `onClick`. The test tag embeds the title, so two slots with the same title share
         // a tag.
         QuestionCategory(
-            icon = DaldaroIcons.clipboard,
-            title = config.title,
+            vector = DaldaroIcons.clipboard,
+            label = config.title,
             selected = selected,
             required = config.isRequired,
             modifier = Modifier

@@ -35,7 +35,7 @@ fun SingleSelectQuestionSlot(
         // Completed whenever selectedKey is non-null, even if that key matches no option.
         QuestionCategory(
             iconPainter = DaldaroIcons.clipboard,
-            title = config.title,
+            label = config.title,
             isSelected = isSelected,
             isRequired = config.isRequired,
             modifier = Modifier

@@ -76,7 +76,7 @@ internal fun TimeQuestionSlot(
         // The test tag is built from config.title, so two slots with the same title get the same
         // tag.
         QuestionCategory(
-            icon = DaldaroIcons.Clipboard,
+            vector = DaldaroIcons.Clipboard,
             label = config.title,
             expanded = expanded,
             isRequired = config.isRequired,

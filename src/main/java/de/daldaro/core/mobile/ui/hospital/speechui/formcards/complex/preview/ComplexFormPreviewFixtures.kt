@@ -52,25 +52,25 @@ internal val previewAssessmentConfig =
                             mapOf(
                                 QuestionId("question-1") to
                                     AssessmentConfig.AssessmentConfigQuestion.Dictionary(
-                                        text = "Essen",
+                                        name = "Essen",
                                         isRequired = true,
                                         options = previewSingleSelectOptions,
                                     ),
                                 QuestionId("question-1-comment") to
                                     AssessmentConfig.AssessmentConfigQuestion.Text(
-                                        text = "Bemerkung",
+                                        name = "Bemerkung",
                                         isRequired = false,
                                         default = "",
                                     ),
                                 QuestionId("question-2") to
                                     AssessmentConfig.AssessmentConfigQuestion.Dictionary(
-                                        text = "Aufsetzen und Umsetzen",
+                                        name = "Aufsetzen und Umsetzen",
                                         isRequired = true,
                                         options = previewSingleSelectOptions,
                                     ),
                                 QuestionId("question-3") to
                                     AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti(
-                                        text = "Betroffene Bereiche",
+                                        name = "Betroffene Bereiche",
                                         isRequired = false,
                                         options = previewMultiSelectOptions,
                                     ),
