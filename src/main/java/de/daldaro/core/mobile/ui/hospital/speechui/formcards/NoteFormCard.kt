@@ -81,7 +81,7 @@ fun NoteFormCard(
                     updateForm(
                         UpdateUserState(
                             formIndex = formIndex,
-                            userNoteForm = UpdateUserState.UserNoteForm(text = newText),
+                            noteForm = UpdateUserState.UserNoteForm(text = newText),
                         ),
                     )
                 }

@@ -132,7 +132,7 @@ fun MeasureFormCard(
     }
     // Keyed on formIndex so every patch is addressed to the form this card currently shows.
     val dispatchPatch = remember(onUpdate, formIndex) {
-        { patch: UserMeasureGroupForm -> onUpdate(UpdateUserState(focusPointIndex = formIndex, userMeasureGroupForm = patch)) }
+        { patch: UserMeasureGroupForm -> onUpdate(UpdateUserState(focusPointIndex = formIndex, measureGroupForm = patch)) }
     }
     // Keyed on form so the patch carries the current groupId.
     val submitAction =
