@@ -17,12 +17,12 @@ import kotlinx.datetime.LocalDateTime
 * Renders nothing when no date/time or range is set, or when there is no error message.
 */
 @Composable
-fun DateTimeValidationMessage(dateTime: LocalDateTime?, referenceDateTime: LocalDateTime, range: DateTimeSlotConfig.Range?, language: String, modifier: Modifier = Modifier) {
+fun DateTimeValidationMessage(dateTime: LocalDateTime?, referenceDateTime: LocalDateTime, range: DateTimeSlotConfig.Range?, label: String, modifier: Modifier = Modifier) {
     // Keyed on all four inputs, so changing any of them recomputes the message. A key left out
     // would leave a stale error showing.
-    val message = remember(dateTime, language, referenceDateTime, range) {
+    val message = remember(dateTime, label, referenceDateTime, range) {
         // Null when either value is missing, so nothing is rendered.
-        if (dateTime != null && range != null) dateTimeErrorMessage(language, dateTime, referenceDateTime, range) else null
+        if (dateTime != null && range != null) dateTimeErrorMessage(label, dateTime, referenceDateTime, range) else null
     }
     val text = message?.resolve()
     if (text != null) {

@@ -156,11 +156,11 @@ fun BloodPressureFormCard(
             null
         }
     VitalFormCard(
-        formType = HospitalFormTypeIdentifier.BLOOD_PRESSURE,
-        titleOverride = label,
+        identifier = HospitalFormTypeIdentifier.BLOOD_PRESSURE,
+        patientId = label,
         callbacks = callbacks,
-        documentedAtConfig = documentedAtConfig,
-        numberConfigs =
+        dateTimePillData = documentedAtConfig,
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodPressure.systolic,
@@ -185,13 +185,13 @@ fun BloodPressureFormCard(
             ),
         currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BLOOD_PRESSURE,
-        enabled = enabled,
+        isFillingAvailable = enabled,
         namingConfig = config,
-        onAction = onAction,
-        expanded = expanded,
-        readOnly = readOnly,
+        onDismissCard = onAction,
+        isActive = expanded,
+        isHeightActive = readOnly,
         modifier = modifier,
-        extraContent =
+        extraContentComposable =
             slotConfigs
                 .takeIf { it.isNotEmpty() }
                 ?.let { configs ->

@@ -62,10 +62,10 @@ fun BloodSugarFormCard(
     // Each change callback below is wrapped in remember(onValueChange), so the lambda is rebuilt
     // only when onValueChange changes, not on every recomposition.
     VitalFormCard(
-        formType = HospitalFormTypeIdentifier.BLOOD_SUGAR,
-        cardId = cardId,
+        identifier = HospitalFormTypeIdentifier.BLOOD_SUGAR,
+        patientId = cardId,
         callbacks = callbacks,
-        documentedAtConfig =
+        dateTimePillData =
             if (showDocumentedAt) {
                 // The non-null assertion on sugar.documentedAt below relies on showDocumentedAt
                 // having checked it for null first.
@@ -82,7 +82,7 @@ fun BloodSugarFormCard(
                 // A null config makes VitalFormCard leave the documented-at slot out.
                 null
             },
-        additionalNumberSlots =
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodSugar.title,
@@ -123,11 +123,11 @@ fun BloodSugarFormCard(
             ),
         currentVitalValue = getHospitalVitalValue(form),
         typesafeVitalAccessor = TypesafeVitalAccessor.BLOOD_SUGAR,
-        readOnly = readOnly,
+        isFillingAvailable = readOnly,
         namingConfig = config,
-        onAction = onAction,
-        expanded = expanded,
-        isDocumentedAtDisabled = isDocumentedAtDisabled,
+        onDismissCard = onAction,
+        isActive = expanded,
+        isHeightActive = isDocumentedAtDisabled,
         modifier = modifier,
     ) {
         // This is read inside the content lambda because the comment slot hands

@@ -55,9 +55,9 @@ fun BodyHeightFormCard(
     val slotDisclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
     VitalFormCard(
         identifier = HospitalFormTypeIdentifier.BODY_HEIGHT,
-        title = title,
+        patientId = title,
         callbacks = callbacks,
-        documentedAtSlotConfig =
+        dateTimePillData =
             config.documentedAt
                 ?.takeIf {
                     // Read-only cards never show the date slot. hasValue is true only when
@@ -84,7 +84,7 @@ fun BodyHeightFormCard(
                         sheetStartDate = currentTime,
                     )
                 },
-        numberSlotConfigList =
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = namingConfig.forms.bodyHeight.title,
@@ -133,11 +133,11 @@ fun BodyHeightFormCard(
             ),
         currentVitalValue = value.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BODY_HEIGHT,
-        enabled = enabled,
+        isFillingAvailable = enabled,
         namingConfig = namingConfig,
-        onDelete = onDelete,
-        expanded = expanded,
-        readOnly = readOnly,
+        onDismissCard = onDelete,
+        isActive = expanded,
+        isHeightActive = readOnly,
         modifier = modifier,
     ) {
         // Read inside the content lambda and remembered per view, so the suggestion provider keeps

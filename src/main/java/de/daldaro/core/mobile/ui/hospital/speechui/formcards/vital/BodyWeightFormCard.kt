@@ -90,7 +90,7 @@ fun BodyWeightFormCard(
         identifier = HospitalFormTypeIdentifier.BODY_WEIGHT,
         patientId = selectedPatientId,
         callbacks = callbacks,
-        dateTimeSlotConfig = if (documentedAtVisible) {
+        dateTimePillData = if (documentedAtVisible) {
             // The config.documentedAt!! below holds because documentedAtVisible is only true when
             // config.documentedAt is non-null.
             GenericFormCardDateTimeSlotConfig(
@@ -104,7 +104,7 @@ fun BodyWeightFormCard(
         } else {
             null
         },
-        numericConfig = listOf(
+        slotsData = listOf(
             GenericFormCardNumberSlotConfig(
                 label = namingConfig.forms.bodyWeight.title,
                 value = form.weight,
@@ -122,13 +122,13 @@ fun BodyWeightFormCard(
         ),
         currentVitalValue = getHospitalVitalValue(form),
         typesafeVitalAccessor = TypesafeVitalAccessor.BODY_WEIGHT,
-        enabled = isDraggableAndDismissable,
+        isFillingAvailable = isDraggableAndDismissable,
         namingConfig = namingConfig,
         onDismissCard = onDismissRequest,
-        isExpanded = isExpanded,
-        isOnlyShowingUserProvidedValues = isOnlyShowingUserProvidedValues,
+        isActive = isExpanded,
+        isHeightActive = isOnlyShowingUserProvidedValues,
         modifier = modifier,
-        sheetContent = {
+        extraContentComposable = {
             GenericFormCard(
                 items = buildList {
                     // The null check runs first, so each config.measurementType!! in this block

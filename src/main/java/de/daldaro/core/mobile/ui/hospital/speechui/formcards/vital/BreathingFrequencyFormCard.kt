@@ -66,9 +66,9 @@ fun BreathingFrequencyFormCard(
 
     VitalFormCard(
         identifier = HospitalFormTypeIdentifier.BREATHING_FREQUENCY,
-        label = label,
+        patientId = label,
         callbacks = callbacks,
-        documentedAt = if (documentedAtVisible) {
+        dateTimePillData = if (documentedAtVisible) {
             GenericFormCardDateTimeSlotConfig(
                 label = config.forms.breathingFrequency.documentedAt,
                 value = form.documentedAt,
@@ -85,7 +85,7 @@ fun BreathingFrequencyFormCard(
             // Null means no documented-at slot is rendered.
             null
         },
-        items = listOf(
+        slotsData = listOf(
             GenericFormCardNumberSlotConfig(
                 label = config.forms.breathingFrequency.title,
                 value = form.frequency,
@@ -104,13 +104,13 @@ fun BreathingFrequencyFormCard(
         ),
         currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BREATHING_FREQUENCY,
-        isReadOnly = enabled,
+        isFillingAvailable = enabled,
         namingConfig = config,
-        completeForm = completeForm,
-        showEditButton = showEditButton,
-        readOnlyRenderContent = readOnly,
+        onDismissCard = completeForm,
+        isActive = showEditButton,
+        isHeightActive = readOnly,
         modifier = modifier,
-        renderContent = {
+        extraContentComposable = {
             val currentContext = LocalSeniorCareSpeechUiContext.current
             GenericFormCard(
                 buildList {

@@ -67,10 +67,10 @@ internal fun OxygenSaturationFormCard(
             )
 
     VitalFormCard(
-        formType = HospitalFormTypeIdentifier.OXYGEN_SATURATION,
-        label = label,
+        identifier = HospitalFormTypeIdentifier.OXYGEN_SATURATION,
+        patientId = label,
         callbacks = callbacks,
-        actionSlotConfig =
+        dateTimePillData =
             if (isFinViSpecificVitalDateTimeVisible) {
                 // The non-null assertion below holds because this branch runs only when
                 // saturation.documentedAt is non-null. Any change to the visibility check must
@@ -93,7 +93,7 @@ internal fun OxygenSaturationFormCard(
                 // A null action slot means the card shows no documentation-time control.
                 null
             },
-        formProperties =
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = namingConfig.forms.oxygenSaturation.title,
@@ -114,10 +114,10 @@ internal fun OxygenSaturationFormCard(
             ),
         currentVitalValue = getHospitalVitalValue(form),
         typesafeVitalAccessor = TypesafeVitalAccessor.OXYGEN_SATURATION,
-        readOnly = readOnly,
+        isHeightActive = readOnly,
         namingConfig = namingConfig,
         modifier = modifier,
-        content = {
+        extraContentComposable = {
             val speechUiContext = LocalSeniorCareSpeechUiContext.current
             GenericFormCard(
                 items =
@@ -203,8 +203,8 @@ internal fun OxygenSaturationFormCard(
                     },
             )
         },
-        enabled = enabled,
-        forceExpanded = expanded,
-        onIconClicked = onAction,
+        isActive = enabled,
+        isFillingAvailable = expanded,
+        onDismissCard = onAction,
     )
 }

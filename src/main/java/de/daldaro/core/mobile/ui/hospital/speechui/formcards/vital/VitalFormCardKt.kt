@@ -99,11 +99,12 @@ fun VitalFormCard(
     // Holds the empty default until loading finishes, which keeps the chart hidden during that
     // time.
     val vitalValues =
-        patientId.launchAsyncValue(
-            callbacks = callbacks,
-            input = typesafeVitalAccessor,
-            default = emptyList(),
-            loadValue = loadVitalEntries
+        launchAsyncValue(
+            key1 = patientId,
+            key2 = callbacks,
+            key3 = typesafeVitalAccessor,
+            initialValue = emptyList(),
+            getValue = loadVitalEntries
         )
 
     // Converts timestamps using the device time zone at the moment this runs. The result is
@@ -113,7 +114,7 @@ fun VitalFormCard(
             // One chart point per entry, in the same date order as the loaded list.
             vitalValues.map {
                 VitalChartDataPoint(
-                    dateTime = it.date.toLocalDateTime(TimeZone.currentSystemDefault()),
+                    date = it.date.toLocalDateTime(TimeZone.currentSystemDefault()),
                     values = it.value.getValue()
                 )
             }
@@ -123,12 +124,12 @@ fun VitalFormCard(
         onClose = onDismissCard,
         formTypeIdentifier = identifier,
         namingConfig = namingConfig,
-        isHeightActive = isHeightActive,
+        isSubForm = isHeightActive,
         modifier = modifier,
-        dateTimePillContent = {
+        headerActions = {
             dateTimePillData?.let { data ->
                 DateTimePill(
-                    data = data
+                    config = data
                 )
             }
         },
@@ -138,10 +139,9 @@ fun VitalFormCard(
                 // / diastolic": one separator between them and none after the last.
                 slotsData.forEachIndexed { index, slotData ->
                     GenericFormCardNumberSlotValueButton(
-                        slot = slotData,
+                        config = slotData,
                         modifier = Modifier.weight(1f),
-                        showErrorText = isPulseCard,
-                        allowFractionDigits = false
+                        showError = isPulseCard,
                     )
                     // blood pressure values are shown as "systolic / diastolic"
                     if (index != slotsData.lastIndex && typesafeVitalAccessor == TypesafeVitalAccessor.BLOOD_PRESSURE) {
@@ -153,7 +153,7 @@ fun VitalFormCard(
                 VitalChart(
                     dataPoints = chartEntries,
                     modifier = Modifier.padding(horizontal = Space.S8),
-                    highlightedValue = currentVitalValue?.getValue()
+                    newValue = currentVitalValue?.getValue()
                 )
             }
             slotsData.forEach { slotData ->
@@ -206,7 +206,7 @@ private fun VitalFormCardPreview() {
                             VitalEntry(
                                 id = i.toString(),
                                 date = Clock.System.now().minus(12.hours * (values.size - i)),
-                                user = "Test",
+                                createdBy = "Test",
                                 patientId = patientId,
                                 value = VitalValue.Pulse(value = value.toDouble())
                             )
@@ -222,7 +222,7 @@ private fun VitalFormCardPreview() {
                     } else {
                         // An upper threshold of 100 gives the sample series (60, 80, 100, 70) a
                         // point that reaches the warning level.
-                        VitalWarning.PulseWarning(VitalWarningValue(overTreshold = 100.0, underTreshold = null))
+                        VitalWarning.PulseWarning(VitalWarningValue(upperBound = 100.0, lowerBound = null))
                     }
 
                 override suspend fun getFluidIntakeForPatient(patientId: String): FluidIntake? = null
@@ -237,10 +237,10 @@ private fun VitalFormCardPreview() {
             onUpdate = {},
             unit = MeasurementUnit("/ Min"),
             decimalPlaces = FakeHospitalFormConfig.pulse.pulse.decimalPlaces,
-            isFilledHere = showFilling,
+            isFilling = showFilling,
             range = FakeHospitalFormConfig.pulse.pulse.range.toSeniorCareRange(),
-            validation = NumberValidation(isValid = !showRangeError, isInfluencedByNow = true),
-            updateMode = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 80.0)
+            validation = NumberValidation(isInRange = !showRangeError, isPresentIfRequired = true),
+            pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 80.0)
         )
 
     AppTheme {
