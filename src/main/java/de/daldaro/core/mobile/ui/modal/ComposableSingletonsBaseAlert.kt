@@ -7,7 +7,7 @@ package de.daldaro.core.mobile.ui.modal
 private fun alertPreviewContent() {
     BaseAlert(
         title = "Alert Title",
-        content = "This is the content of the modal.",
+        text = "This is the content of the modal.",
         actions =
             listOf(
                 ModalAction.Primary(text = "Primary", action = {}),

@@ -134,7 +134,7 @@ private fun SpeechUiModelDownloadCardPreview() {
         mutableStateOf<UpdateStatus>(
             UpdateStatus.UpdateRunning(
                 ModelProgressStatus(
-                    downloadedBytes = 30, totalBytes = 100, bytesPerSecond = 120.0
+                    currentBytes = 30, totalBytes = 100, bytesPerSecond = 120.0
                 )
             )
         )
@@ -167,7 +167,7 @@ private fun SpeechUiModelDownloadCardPreview() {
                         onClick = {
                             updateStatusState.value = UpdateStatus.UpdateRunning(
                                 ModelProgressStatus(
-                                    downloadedBytes = 30,
+                                    currentBytes = 30,
                                     totalBytes = 100,
                                     bytesPerSecond = 120.0
                                 )

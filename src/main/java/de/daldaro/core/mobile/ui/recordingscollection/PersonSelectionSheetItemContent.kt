@@ -29,7 +29,7 @@ private class PersonSelectionSheetItemContent(
         PersonListItem(
             image = result.image,
             displayName = result.name,
-            nameSearchMatch = result.nameSearchMatch,
+            highlightRange = result.nameSearchMatch,
             modifier =
                 Modifier
                     .fillMaxWidth()

@@ -89,7 +89,7 @@ fun LazyListScope.residentStickyHeader(
                     BodyMedium(
                         text =
                             annotatedStringForResidentNameShortSalutation(
-                                salutation = if (LocalResidentSalutationShown.current) salutation else null,
+                                gender = if (LocalResidentSalutationShown.current) salutation else null,
                                 firstName = firstName,
                                 lastName = lastName,
                                 style = MaterialTheme.daldaroTypography.bodyMediumEmphasized,

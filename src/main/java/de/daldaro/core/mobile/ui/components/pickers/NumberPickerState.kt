@@ -33,7 +33,7 @@ class NumberPickerState(
         WheelPickerState(
             itemCount = stepHelper.itemCount,
             initialIndex = stepHelper.getClosestIndex(initialValue.toInt()),
-            baseLabelProvider = { index -> stepHelper.getValue(index) },
+            itemProducer = { index -> stepHelper.getValue(index) },
             reversed = reversed,
         )
 

@@ -13,13 +13,13 @@ class TimePickerState(
     val hoursState = WheelPickerState(
         itemCount = 24,
         initialIndex = initialTime.hour,
-        toItem = { it },
+        itemProducer = { it },
         reversed = reversed,
     )
     val minutesState = WheelPickerState(
         itemCount = 60,
         initialIndex = initialTime.minute,
-        toItem = { it },
+        itemProducer = { it },
         reversed = reversed,
     )
 

@@ -12,10 +12,10 @@ fun SectionHeadersPreview() {
     Column {
         // A short and a longer section name show how the header handles different text lengths.
         SectionHeader(
-            section = "System",
+            text = "System",
         )
         SectionHeader(
-            section = "Experimentelle Features",
+            text = "Experimentelle Features",
         )
     }
 }

@@ -54,17 +54,17 @@ internal val segmentedSortButtonPreview: @Composable () -> Unit = {
         // Option ids are PreviewSortOption values, matching the type of sortBy.
         val options = listOf(
             SortOption(
-                id = PreviewSortOption.NAME,
+                key = PreviewSortOption.NAME,
                 label = "Name".toUiText(),
                 icon = DaldaroIcons.user,
             ),
             SortOption(
-                id = PreviewSortOption.DATE,
+                key = PreviewSortOption.DATE,
                 label = "Datum".toUiText(),
                 icon = DaldaroIcons.calendarToday,
             ),
             SortOption(
-                id = PreviewSortOption.SIZE,
+                key = PreviewSortOption.SIZE,
                 label = "Größe".toUiText(),
                 icon = null,
             ),

@@ -481,7 +481,7 @@ internal fun ResidentItem(
       ResidentName(
           firstName = resident.firstName,
           lastName = resident.lastName,
-          residentSex = resident.gender,
+          gender = resident.gender,
       )
 
       // Room

@@ -352,7 +352,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
             }
             is SeniorCareSpeechUiViewAction.ShowAllMeasuresModal -> {
                 unmatchedMeasureSelectionState.value = UnmatchedMeasureSelectionState(
-                    selectableMeasures = getAllMeasuresSorted(action.action.matchableMeasureGroups),
+                    allMeasures = getAllMeasuresSorted(action.action.matchableMeasureGroups),
                 )
             }
             is SeniorCareSpeechUiViewAction.CloseUnmatchedMeasureModal -> {

@@ -92,7 +92,7 @@ private val autoSubmittingState = SeniorCareSpeechUiScreenState(
     isRecording = false,
     speechText = "",
     currentSpeechText = "",
-    contentState = ContentState.AutoSubmitting(message = "Öffne Pflegeberichte"),
+    contentState = ContentState.AutoSubmitting(intentName = "Öffne Pflegeberichte"),
     namingConfig = SeniorCareNamingConfig.default,
     null,
     false,

@@ -77,7 +77,7 @@ internal suspend fun SeniorCareSpeechUiViewModel.emitScreenState(
                         .getValue(autoSubmitState.intent)
 
                     SeniorCareSpeechUiScreenState.ContentState.AutoSubmitting(
-                        actionName = autoSubmitAction.intent,
+                        intentName = autoSubmitAction.intent,
                     )
                 }
 

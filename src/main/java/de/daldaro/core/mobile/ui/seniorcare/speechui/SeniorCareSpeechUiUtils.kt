@@ -86,6 +86,6 @@ fun SeniorCareFormAI.OutputState.toSpeechUiValidationResult(
 
     return ValidationResult.Invalid(
         externalMessage = externalValidation?.toUiText(),
-        formStateErrorMessages = generateErrorMessages(namingConfig),
+        formErrors = generateErrorMessages(namingConfig),
     )
 }

@@ -58,7 +58,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
         adHocAdded = unmatchedMeasuresAddedByType[UnmatchedMeasureType.AD_HOC] ?: 0,
         withoutTimeAdded = unmatchedMeasuresAddedByType[UnmatchedMeasureType.WITHOUT_TIME] ?: 0,
         allMeasuresModalOpened = allMeasuresModalOpened,
-        searchesUsedInModal = searchUsedCount,
+        searchUsedCount = searchUsedCount,
       )
     }
     // State zurücksetzen
@@ -77,7 +77,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
     val allMeasures = getAllMeasuresSorted(matchableMeasureGroups)
     val typeCounts = allMeasures.groupingBy { it.getUnmatchedMeasureType() }.eachCount()
     seniorCareSpeechAndFormAI.formSessionAnalytics.logAllMeasuresModalOpened(
-      totalAvailableMeasures = allMeasures.size,
+      totalMeasuresAvailable = allMeasures.size,
       plannedCount = typeCounts[UnmatchedMeasureType.PLANNED] ?: 0,
       adHocCount = typeCounts[UnmatchedMeasureType.AD_HOC] ?: 0,
       withoutTimeCount = typeCounts[UnmatchedMeasureType.WITHOUT_TIME] ?: 0,
@@ -90,7 +90,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
   suspend fun trackAllMeasuresModalClosed() {
     // Closing without confirming a selection always reports zero selected.
     seniorCareSpeechAndFormAI.formSessionAnalytics.logAllMeasuresModalClosed(
-      userSelectedCount = 0,
+      measuresSelected = 0,
     )
   }
 
@@ -106,7 +106,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
       val wasFoundViaSearch = measuresWithSearchInfo[selectedMeasure.measureId] ?: false
       seniorCareSpeechAndFormAI.formSessionAnalytics.logMeasureSelectedFromModal(
         measureType = measureType,
-        wasFoundViaSearch = wasFoundViaSearch,
+        wasSearched = wasFoundViaSearch,
       )
     }
     // An empty selection sets no label but still logs the modal as closed with 0.
@@ -114,7 +114,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
       seniorCareSpeechAndFormAI.setFormEntryLabel("form-session/speech-ui-unmatched-measure", "true")
     }
     seniorCareSpeechAndFormAI.formSessionAnalytics.logAllMeasuresModalClosed(
-      userSelectedCount = selectedMeasures.size,
+      measuresSelected = selectedMeasures.size,
     )
   }
 
@@ -164,7 +164,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
       val allMeasures = getAllMeasuresSorted(unmatchedMeasureGroups)
       val typeCounts = allMeasures.groupingBy { it.getUnmatchedMeasureType() }.eachCount()
       seniorCareSpeechAndFormAI.formSessionAnalytics.logUnmatchedMeasuresShown(
-        totalUnmatchedMeasures = unmatchedMeasureGroups.size,
+        unmatchedMeasureCount = unmatchedMeasureGroups.size,
         plannedCount = typeCounts[UnmatchedMeasureType.PLANNED] ?: 0,
         adHocCount = typeCounts[UnmatchedMeasureType.AD_HOC] ?: 0,
         withoutTimeCount = typeCounts[UnmatchedMeasureType.WITHOUT_TIME] ?: 0,

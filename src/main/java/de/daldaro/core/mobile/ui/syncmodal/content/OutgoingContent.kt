@@ -107,7 +107,7 @@ private fun ColumnScope.ItemList(
             OutgoingRow(
                 data = data,
                 onClick = onAction,
-                lastItem = index == syncables.lastIndex,
+                isLastRow = index == syncables.lastIndex,
                 modifier =
                     Modifier
                         .animateItem(),

@@ -150,13 +150,13 @@ private fun SyncModalContentPreview() = AppTheme {
                         SyncModalViewState.Content.Outgoing.BatchRetryButton(
                             label = Res.string.sync_modal_batch_button_retry_all.toUiText(),
                             icon = DaldaroIcons.refresh,
-                            onClick = SyncModalAction.CancelModal,
+                            action = SyncModalAction.CancelModal,
                             style = DaldaroButtonStyle.Primary,
                         ),
                         SyncModalViewState.Content.Outgoing.BatchRetryButton(
                             label = Res.string.sync_modal_batch_button_discard_all_errors.toUiText(),
                             icon = null,
-                            onClick = SyncModalAction.CancelModal,
+                            action = SyncModalAction.CancelModal,
                             style = DaldaroButtonStyle.Text,
                         )
                     ),

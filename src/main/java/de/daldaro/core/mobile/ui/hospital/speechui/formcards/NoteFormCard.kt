@@ -80,7 +80,7 @@ fun NoteFormCard(
                 { newText ->
                     updateForm(
                         UpdateUserState(
-                            formIndex = formIndex,
+                            focusPointIndex = formIndex,
                             noteForm = UpdateUserState.UserNoteForm(text = newText),
                         ),
                     )

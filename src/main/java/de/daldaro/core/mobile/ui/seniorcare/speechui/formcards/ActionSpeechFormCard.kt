@@ -68,7 +68,7 @@ fun ActionSpeechFormCard(
           // Each choice is sent as a Single value, so the slot holds one intent at a time.
           value -> onUpdate(
             UpdateUserState.UserActionForm(
-              update = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
+              action = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
                 DictionarySlotValue.Single(value)
               )
             )
@@ -79,7 +79,7 @@ fun ActionSpeechFormCard(
           // removal, so setting and unsetting the intent follow one path.
           onUpdate(
             UpdateUserState.UserActionForm(
-              update = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
+              action = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
                 DictionarySlotValue.Single(null)
               )
             )

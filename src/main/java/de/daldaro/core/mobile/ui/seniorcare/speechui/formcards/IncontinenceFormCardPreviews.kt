@@ -41,7 +41,7 @@ private fun incontinenceFormPreviewContent() {
             ),
             isRequired = false,
         ),
-        commentSupported = true,
+        isCommentEnabled = true,
     )
     // Both soft-slot flags are false, so those slots stay hidden even though commentSupported is
     // true. The callbacks are no-ops, so edits and close do nothing here.

@@ -115,7 +115,7 @@ private fun GenericFormCardSlotValueButtonPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls(
-                    controllables = {
+                    content = {
                         PreviewControlRow(
                             text = "Empty",
                             content = {

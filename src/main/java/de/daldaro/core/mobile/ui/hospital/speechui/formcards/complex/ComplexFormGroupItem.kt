@@ -330,7 +330,7 @@ fun ComplexFormGroupItem(
                             value = numberAnswer.value,
                             onUpdate = onNumberChanged,
                             isValid = validation.isValid,
-                            isMandatory = question.isRequired,
+                            isRequired = question.isRequired,
                             decimalPlaces = question.decimalPlaces,
                             range = question.range,
                             pickerConfig = question.pickerConfig,

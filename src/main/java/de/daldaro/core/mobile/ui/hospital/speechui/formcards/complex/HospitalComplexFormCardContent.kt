@@ -46,7 +46,7 @@ fun HospitalComplexFormCardContent(
 @Preview
 @Composable
 private fun HospitalComplexFormCardContentPreview() {
-  val answer = HospitalForm.AssessmentForm.Group.Answer.Dictionary(optionKey = "option-1")
+  val answer = HospitalForm.AssessmentForm.Group.Answer.Dictionary(value = "option-1")
   val form = createPreviewForm(mapOf(AssessmentConfig.QuestionId("question-1") to answer))
   // Validation is built from this same form, covering its single answer.
   val validation = createPreviewValidation(form)

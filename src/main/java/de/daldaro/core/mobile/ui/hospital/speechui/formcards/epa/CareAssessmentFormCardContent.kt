@@ -115,7 +115,7 @@ private fun CareAssessmentFormCardContentPreview() {
     val dictionaryQuestion: AssessmentConfig.AssessmentConfigQuestion.Dictionary =
         AssessmentConfig.AssessmentConfigQuestion.Dictionary(
             name = "Walking",
-            mandatory = true,
+            isRequired = true,
             variant =
                 AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.RatingOneToFour(
                     ratingNoDeficit = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("1"),
@@ -139,12 +139,12 @@ private fun CareAssessmentFormCardContentPreview() {
     val yesNoQuestion: AssessmentConfig.AssessmentConfigQuestion.Dictionary =
         AssessmentConfig.AssessmentConfigQuestion.Dictionary(
             name = "Stairs",
-            mandatory = true,
+            isRequired = true,
             variant =
                 AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable(
                     yesKey = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("yes"),
                     noKey = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("no"),
-                    keyForUnanswerable =
+                    unknowableKey =
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("unknowable"),
                 ),
             options =

@@ -153,7 +153,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
     val validation = previewForm.validate(
         config = FakeHospitalFormConfig.full,
         now = time,
-        userId = "patient-1",
+        selectedPatientId = "patient-1",
     )
     AppTheme {
         DaldaroSurface(

@@ -308,7 +308,7 @@ private fun MeasureFormCardHeaderPreview() {
             groupId = "group-1",
             patientId = "patient-1",
             groupTitle = "Intervention Group title",
-            groupTitleSemantic = "Intervention Group semantic name",
+            semanticName = "Intervention Group semantic name",
             measures = listOf(singleMeasure),
             activeMeasureId = "measure-1",
             action = MeasureAction.DONE,
@@ -389,7 +389,7 @@ private fun MeasureFormCardHeaderWithDate2Preview() {
             groupId = "group-1",
             patientId = "patient-1",
             groupTitle = "Intervention Group title",
-            groupTitleSemantic = "Intervention semantic name",
+            semanticName = "Intervention semantic name",
             measures = listOf(primaryMeasure, secondaryMeasure),
             activeMeasureId = "intervention-1",
             action = MeasureAction.DONE,
@@ -467,7 +467,7 @@ private fun MeasureFormCardHeaderInFuturePreview() {
             groupId = "group-1",
             patientId = "patient-1",
             groupTitle = "Intervention Group title",
-            groupTitleSemantic = "Group semantic name",
+            semanticName = "Group semantic name",
             measures = listOf(activeMeasure),
             activeMeasureId = "measure-1",
             action = MeasureAction.DONE,
@@ -663,7 +663,7 @@ private fun MeasureConfig.toTimeFrameOption(now: LocalDateTime): MeasureTimeFram
     // The same text serves as both the long title and the short chip label.
     return MeasureTimeFrameOption(
         id = measureId,
-        title = text,
+        fullLabel = text,
         shortLabel = text,
         minutesInFuture = minutesInFuture,
     )

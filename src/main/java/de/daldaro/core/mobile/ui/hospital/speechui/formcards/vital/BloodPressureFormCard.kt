@@ -138,7 +138,7 @@ fun BloodPressureFormCard(
             !readOnly &&
             showSlot(
                 config = disclosureConfig,
-                alwaysVisible = false,
+                isRequired = false,
                 isFilled = form.documentedAt != timestamp,
                 matchesDefault = false,
             )

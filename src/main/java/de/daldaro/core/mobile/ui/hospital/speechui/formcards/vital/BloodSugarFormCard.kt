@@ -56,7 +56,7 @@ fun BloodSugarFormCard(
             slotDisclosureConfig.showSlot(
                 isRequired = false,
                 isFilled = form.documentedAt != documentedAtNow,
-                temporarySet = false,
+                matchesDefault = false,
             )
 
     // Each change callback below is wrapped in remember(onValueChange), so the lambda is rebuilt
@@ -143,7 +143,7 @@ fun BloodSugarFormCard(
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = sugar.measurementType!!.isRequired,
                                 isFilled = form.measurementType != null,
-                                temporarySet = form.measurementType == sugar.measurementType!!.defaultValue,
+                                matchesDefault = form.measurementType == sugar.measurementType!!.defaultValue,
                             )
                         ) {
                             // Slots appear in the order they are added: measurement type, shift
@@ -201,7 +201,7 @@ fun BloodSugarFormCard(
                     slotDisclosureConfig.showSlot(
                         isRequired = false,
                         isFilled = form.comment!!.isNotEmpty(),
-                        temporarySet = false,
+                        matchesDefault = false,
                     )
                 ) {
                     add(

@@ -68,7 +68,7 @@ fun BodyHeightFormCard(
                             config = slotDisclosureConfig,
                             isRequired = false,
                             isFilled = value.documentedAt != currentTime,
-                            shouldCollapseDueToDefaultValue = false,
+                            matchesDefault = false,
                         )
                 }
                 ?.let {
@@ -81,7 +81,7 @@ fun BodyHeightFormCard(
                             },
                         range = it.range.toSeniorCareDateTimeRange(),
                         isErroneous = !validation.documentedAt,
-                        sheetStartDate = currentTime,
+                        now = currentTime,
                     )
                 },
         slotsData =

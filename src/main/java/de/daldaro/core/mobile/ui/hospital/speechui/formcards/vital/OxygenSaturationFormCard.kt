@@ -61,7 +61,7 @@ internal fun OxygenSaturationFormCard(
         saturation.documentedAt != null && !readOnly &&
             showSlot(
                 config = slotConfig,
-                alwaysShow = false,
+                isRequired = false,
                 isFilled = form.documentedAt != documentedAt,
                 matchesDefault = false,
             )

@@ -53,15 +53,15 @@ private fun EditableCategoryItemsContent(
   horizontalAlignment = Alignment.Start,
 ) {
   EditableCategoryItem(
-    category = "Verhaltensbeschreibung",
+    label = "Verhaltensbeschreibung",
     onClick = {},
   )
   EditableCategoryItem(
-    category = "Kontakt Angehörige",
+    label = "Kontakt Angehörige",
     onClick = {},
   )
   EditableCategoryItem(
-    category = "Sturz",
+    label = "Sturz",
     onClick = {},
   )
 }

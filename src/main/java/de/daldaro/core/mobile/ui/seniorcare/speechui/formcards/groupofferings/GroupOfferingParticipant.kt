@@ -228,7 +228,7 @@ private fun GroupOfferingParticipantPreview() {
         ) {
             Column {
                 PreviewControls(
-                    controls = {
+                    content = {
                         PreviewControlRow(
                             text = "Is filling",
                             content = {

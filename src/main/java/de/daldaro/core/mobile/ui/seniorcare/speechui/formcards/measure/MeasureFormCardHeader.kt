@@ -281,32 +281,32 @@ fun MeasureAction.getColors(): FormCardTitleIconColors =
         MeasureAction.DONE ->
             FormCardTitleIconColors(
                 backgroundColor = MaterialTheme.daldaroColors.greenContainer,
-                onBackgroundColor = MaterialTheme.daldaroColors.onGreenAccentContainer,
+                iconColor = MaterialTheme.daldaroColors.onGreenAccentContainer,
             )
         MeasureAction.DEVIATION, MeasureAction.POSTPONEMENT ->
             FormCardTitleIconColors(
                 backgroundColor = MaterialTheme.daldaroColors.orangeContainer,
-                onBackgroundColor = MaterialTheme.daldaroColors.onOrangeAccentContainer,
+                iconColor = MaterialTheme.daldaroColors.onOrangeAccentContainer,
             )
         MeasureAction.NOT_DONE ->
             FormCardTitleIconColors(
                 backgroundColor = MaterialTheme.daldaroColors.redContainer,
-                onBackgroundColor = MaterialTheme.daldaroColors.onRedAccentContainer,
+                iconColor = MaterialTheme.daldaroColors.onRedAccentContainer,
             )
         MeasureAction.RESIDENT_ABSENT ->
             FormCardTitleIconColors(
                 backgroundColor = MaterialTheme.daldaroColors.redContainer,
-                onBackgroundColor = MaterialTheme.daldaroColors.onRedAccentContainer,
+                iconColor = MaterialTheme.daldaroColors.onRedAccentContainer,
             )
         MeasureAction.REFUSED ->
             FormCardTitleIconColors(
                 backgroundColor = MaterialTheme.daldaroColors.redContainer,
-                onBackgroundColor = MaterialTheme.daldaroColors.onRedAccentContainer,
+                iconColor = MaterialTheme.daldaroColors.onRedAccentContainer,
             )
         MeasureAction.NOT_NEEDED ->
             FormCardTitleIconColors(
                 backgroundColor = MaterialTheme.daldaroColors.yellowContainer,
-                onBackgroundColor = MaterialTheme.daldaroColors.onYellowAccentContainer,
+                iconColor = MaterialTheme.daldaroColors.onYellowAccentContainer,
             )
     }
 
@@ -380,7 +380,7 @@ private fun MeasureFormCardHeaderPreview() {
     val activeTimeFrameSection = MeasureTimeFrameOption(
         id = "measure-1",
         shortLabel = "12:30".toUiText(),
-        longLabel = "12:30".toUiText(),
+        fullLabel = "12:30".toUiText(),
         minutesInFuture = null,
     )
     // Unused visually here, because measureRestrictionConfig is null and no date pill is drawn.
@@ -418,7 +418,7 @@ private fun MeasureFormCardHeaderWithDate2Preview() {
     val activeTimeFrameSection = MeasureTimeFrameOption(
         id = "measure-1",
         shortLabel = "12:30".toUiText(),
-        longLabel = "12:30".toUiText(),
+        fullLabel = "12:30".toUiText(),
         minutesInFuture = null,
     )
     val endOfSensibleTimeWindow = LocalDateTime(2023, 1, 1, 12, 30)
@@ -455,7 +455,7 @@ private fun MeasureFormCardHeaderInFuturePreview() {
     val activeTimeFrameSection = MeasureTimeFrameOption(
         id = "measure-1",
         shortLabel = "14:00".toUiText(),
-        longLabel = "14:00".toUiText(),
+        fullLabel = "14:00".toUiText(),
         minutesInFuture = 90,
     )
     val endOfSensibleTimeWindow = LocalDateTime(2023, 1, 1, 12, 30)

@@ -32,7 +32,7 @@ private fun previewMedifoxStationaerNutritionFormCard() {
                 // and cautionAutomaticAnswers collections are passed empty.
                 val config = SeniorCareFormConfig.Nutrition.Config.MedifoxStationaerNutrition(
                     mealType = DictionarySlotConfig.Single(
-                        labels = mapOf(
+                        options = mapOf(
                             "1" to "Frühstück",
                             "2" to "Mittagessen",
                             "3" to "Abendessen",

@@ -40,11 +40,11 @@ private fun previewVivendiNutritionFormCard() {
                 val config = SeniorCareFormConfig.Nutrition.Config.VivendiNutrition(
                     amount = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), true),
                     unit = DictionarySlotConfig.Single(
-                        labels = mapOf("unit" to "Unit"),
+                        options = mapOf("unit" to "Unit"),
                         isRequired = false,
                     ),
                     nutritionType = DictionarySlotConfig.Single(
-                        labels = mapOf("nutritionType" to "Nutrition Type"),
+                        options = mapOf("nutritionType" to "Nutrition Type"),
                         isRequired = false,
                     ),
                     false,

@@ -30,7 +30,7 @@ internal fun danPainFormCardPreview() {
     // The indicator keys "1" and "2" are required, but the value lists no indicators.
     val formConfig = SeniorCareFormConfig.Pain.Config.DanPain(
         dictionarySlotConfig = DictionarySlotConfig.Multi(
-            dictionary = mapOf("1" to "Head", "2" to "Neck"),
+            options = mapOf("1" to "Head", "2" to "Neck"),
             isRequired = true,
         ),
     )

@@ -27,15 +27,15 @@ internal fun medifoxStationaerPainFormPreview() {
     )
     val formConfig = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain(
         qualityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = mapOf("1" to "In Ruhe"),
+            options = mapOf("1" to "In Ruhe"),
             isRequired = false,
         ),
         intensityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = mapOf("2" to "Brennend"),
+            options = mapOf("2" to "Brennend"),
             isRequired = false,
         ),
         influenceDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = mapOf("3" to "Leicht"),
+            options = mapOf("3" to "Leicht"),
             isRequired = false,
         ),
     )
@@ -96,15 +96,15 @@ internal fun medifoxStationaerErrorPreview() {
     )
     val formConfig = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain(
         qualityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = emptyMap(),
+            options = emptyMap(),
             isRequired = false,
         ),
         intensityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = emptyMap(),
+            options = emptyMap(),
             isRequired = false,
         ),
         influenceDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = emptyMap(),
+            options = emptyMap(),
             isRequired = false,
         ),
     )

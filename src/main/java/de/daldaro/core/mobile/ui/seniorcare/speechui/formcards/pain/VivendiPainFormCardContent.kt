@@ -576,7 +576,7 @@ private fun VivendiPainFormCardContentPreview() {
                             Text("VRS")
                         }
                         DaldaroButton(
-                            onClick = { instrument = Instrument.NRS(maxLevel = 10.0) },
+                            onClick = { instrument = Instrument.NRS(maxIntensity = 10.0) },
                             plainEmphasis = instrument !is Instrument.NRS,
                         ) {
                             Text("NRS")

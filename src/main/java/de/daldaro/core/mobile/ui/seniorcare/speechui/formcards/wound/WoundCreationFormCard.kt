@@ -177,7 +177,7 @@ fun WoundCreationFormCard(
 
         // Anamnesis
         GenericFormCardSection(
-            label = config.forms.woundCreation.anamnesis,
+            sectionTitle = config.forms.woundCreation.anamnesis,
         ) {
             // The data is read once into a local value so the smart cast in the when applies to
             // it.
@@ -314,7 +314,7 @@ fun WoundCreationFormCard(
 
         // Initial development
         GenericFormCardSection(
-            label = config.forms.woundCreation.firstDevelopment,
+            sectionTitle = config.forms.woundCreation.firstDevelopment,
         ) {
             // Wound Dimensions Card
             WoundDimensionsCard(

@@ -81,7 +81,7 @@ private fun GenericFormCardNumberSlotPreview() {
             validation =
                 NumberValidation(
                     isInRange = isValid,
-                    isRequiredProvided = !required || value != null,
+                    isPresentIfRequired = !required || value != null,
                 ),
             pickerConfig = pickerConfig,
             onUpdate = { newValue -> value = newValue },

@@ -40,7 +40,7 @@ public fun CommentSlot(
   AnswerFreeTextSlot(
     config = AnswerFreeTextSlotConfig(
       label = name,
-      answerText = value,
+      value = value,
       onValueChange = onTextChange,
     ),
   )

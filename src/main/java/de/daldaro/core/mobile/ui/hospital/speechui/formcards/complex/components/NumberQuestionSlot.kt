@@ -54,7 +54,7 @@ fun NumberQuestionSlot(
         NumberPickerModal(
             title = config.title,
             initialValue = config.value ?: config.pickerConfig.initialValue,
-            onConfirm = { value ->
+            onSaveClicked = { value ->
                 config.onUpdate(value)
                 pickerOpen = false
             },

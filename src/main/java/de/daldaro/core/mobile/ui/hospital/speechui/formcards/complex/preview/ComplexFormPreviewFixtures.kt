@@ -171,12 +171,12 @@ private fun defaultPreviewAnswer(questionId: QuestionId): AssessmentForm.Group.A
     when (previewAssessmentConfig.groups.values.first().questions[questionId]) {
         is AssessmentConfig.AssessmentConfigQuestion.Dictionary ->
             AssessmentForm.Group.Answer.Dictionary(
-                answerId = null,
+                value = null,
             )
 
         is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti ->
             AssessmentForm.Group.Answer.MultiDictionary(
-                answerIds = emptyList(),
+                value = emptyList(),
             )
 
         is AssessmentConfig.AssessmentConfigQuestion.Text ->

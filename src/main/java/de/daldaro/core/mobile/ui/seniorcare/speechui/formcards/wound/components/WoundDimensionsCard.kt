@@ -35,7 +35,7 @@ fun WoundDimensionsCard(
         items = listOf(
             GenericFormCardNumberSlotConfig(
                 label = config.forms.woundDevelopment.length,
-                data = data.length,
+                value = data.length,
                 onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(length = it)) },
                 unit = development.widthLengthUnit,
                 decimalPlaces = development.length.decimalPlaces,
@@ -48,7 +48,7 @@ fun WoundDimensionsCard(
             ),
             GenericFormCardNumberSlotConfig(
                 label = config.forms.woundDevelopment.width,
-                data = data.width,
+                value = data.width,
                 onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(width = it)) },
                 unit = development.widthLengthUnit,
                 decimalPlaces = development.width.decimalPlaces,
@@ -61,7 +61,7 @@ fun WoundDimensionsCard(
             ),
             GenericFormCardNumberSlotConfig(
                 label = config.forms.woundDevelopment.depth,
-                data = data.depth,
+                value = data.depth,
                 onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(depth = it)) },
                 unit = UnitDE.Distance.mm,
                 decimalPlaces = development.depth.decimalPlaces,
@@ -74,7 +74,7 @@ fun WoundDimensionsCard(
             ),
             GenericFormCardNumberSlotConfig(
                 label = config.forms.woundDevelopment.area,
-                data = data.area,
+                value = data.area,
                 onUpdate = { onUpdateForm(UserWoundDevelopmentFormData(area = it)) },
                 unit = development.areaUnit,
                 decimalPlaces = development.area.decimalPlaces,
