@@ -37,6 +37,7 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.voizeicons.Home
 
@@ -102,15 +103,15 @@ fun AreaSelectionModalContent(
                         // Each root gets its own tree over visibleAreas. An area only draws if it
                         // is in that list, even when it appears in areas.
                         AreaTree(
-                            id = area.id,
+                            rootAreaId = area.id,
                             areas = visibleAreas,
-                            level = 0,
-                            selection = selection.value,
-                            onSelectionChange = { selected ->
+                            depth = 0,
+                            selectedAreaLeafIds = selection.value,
+                            setSelectedLeafAreaIds = { selected ->
                                 selection.value = selected
                             },
-                            expandedIds = expandedIds,
-                            noPermissionsLabel = noPermissionsLabel,
+                            areaIdsAvailableToUser = expandedIds,
+                            text = noPermissionsLabel,
                         )
                     }
                 }
@@ -238,14 +239,13 @@ private fun NoAreasFound(text: UiText) {
         // placeholder must not fill the space as well.
         ListEmpty(
             title = text.resolve(),
-            fillMaxSize = false,
-            iconVector = DaldaroIcons.Home,
+            icon = DaldaroIcons.Home,
         )
     }
 }
 
 @Composable
-@DefaultPreviews
+@DaldaroPreview
 private fun AreaSelectionModalContentPreview() {
     val areas =
         listOf(
@@ -321,7 +321,7 @@ private fun AreaSelectionModalContentPreview() {
 }
 
 @Composable
-@DefaultPreviews
+@DaldaroPreview
 private fun AreaSelectionModalContentEmptyPreview() {
     AppTheme { }
 }

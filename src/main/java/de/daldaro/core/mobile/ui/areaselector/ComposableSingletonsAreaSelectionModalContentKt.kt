@@ -12,9 +12,9 @@ internal object ComposableSingletonsAreaSelectionModalContentKt {
         AreaSelectionModalContent(
             areas = emptyList(),
             initialSelection = emptyList(),
-            onlySelectableAreas = emptyList(),
+            expandedIds = emptyList(),
             onSelectionChange = ::ignoreSelection,
-            onFinish = ::emptyCallback,
+            onDismiss = ::emptyCallback,
         )
     }
 }

@@ -9,6 +9,7 @@ data class SelectableArea(
     val id: Id,
     val label: UiText,
     val parentId: Id?,
+    val description: UiText? = null,
 ) {
     @JvmInline
     value class Id(val value: String)

@@ -12,6 +12,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Size
@@ -25,8 +27,11 @@ import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.typography.LabelSmallEmphasized
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.utils.privacySensitive
 import de.daldaro.core.mobile.ui.voizeicons.CheckBoxHalfSelected
+import de.daldaro.core.mobile.ui.voizeicons.ChevronDown
+import de.daldaro.core.mobile.ui.voizeicons.ChevronUp
 import de.daldaro.core.mobile.ui.voizeicons.CheckBoxOutlineBlank
 import de.daldaro.core.mobile.ui.voizeicons.CheckBoxSelected
 import de.daldaro.core.mobile.ui.voizeicons.Lock
@@ -133,7 +138,7 @@ private fun AreaTitle(
         horizontalAlignment = Alignment.Start,
     ) {
         BodyMedium(title.resolve(), Modifier)
-        if (showHint && !isMissingPermissions) {
+        if (showHint && isMissingPermissions) {
             MissingPermissionsHint(hint)
         }
     }
@@ -194,4 +199,35 @@ private fun AreaListItemPreview() {
     AppTheme {
         AreaListItemPreviewContent()
     }
+}
+
+@Composable
+private fun ExpandIcon(isExpanded: Boolean) {
+    Icon(
+        imageVector = if (isExpanded) DaldaroIcons.ChevronUp else DaldaroIcons.ChevronDown,
+        contentDescription = null,
+        tint = MaterialTheme.daldaroColors.onSurface,
+    )
+}
+
+@Composable
+private fun CheckboxIcon(iconAndTint: Pair<ImageVector, Color>) {
+    Icon(imageVector = iconAndTint.first, contentDescription = null, tint = iconAndTint.second)
+}
+
+@Composable
+private fun AreaListItemPreviewContent() {
+    AreaListItem(
+        area = SelectableArea(SelectableArea.Id("1"), "Wohnbereich 1".toUiText(), null),
+        level = 0,
+        isSelected = false,
+        isHalfSelected = true,
+        hideExpandButton = false,
+        isExpanded = true,
+        onExpandClick = {},
+        onCheckedChange = {},
+        showTitleHint = true,
+        isMissingPermissions = true,
+        text = "Keine Berechtigung".toUiText(),
+    )
 }

@@ -108,15 +108,15 @@ fun AreaTree(
             // caller passes in.
             AreaListItem(
                 area = area,
-                indents = depth,
+                level = depth,
                 isSelected = isSelected,
                 isHalfSelected = isHalfSelected,
-                isLeaf = isLeaf,
-                collapsed = collapsed,
-                onCheckedChange = onSelected,
-                setCollapsed = setCollapsed,
-                isAccessKnowable = isAccessKnowable,
-                hasAccessToAddMembers = hasAccess,
+                hideExpandButton = isLeaf,
+                isExpanded = !collapsed,
+                onExpandClick = onSelected,
+                onCheckedChange = { expanded -> setCollapsed(!expanded) },
+                showTitleHint = isAccessKnowable,
+                isMissingPermissions = !hasAccess,
                 text = text
             )
 

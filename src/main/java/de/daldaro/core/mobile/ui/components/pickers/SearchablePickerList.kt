@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.colors.daldaroColors
+import de.daldaro.core.mobile.ui.components.DaldaroListItem
 import de.daldaro.core.mobile.ui.searchbar.DaldaroSearchField
 import de.daldaro.core.mobile.ui.typography.TitleSmall
 import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
@@ -143,8 +145,8 @@ private fun SearchablePickerListPreview() =
             list = listOf("Offizieller Anlaufpunkt", "Kinderarzt im Ort", "Apotheke", "Pflegedienst").map { it to it },
             threshold = DefaultPickerSearchThreshold,
             placeholder = null,
-            divider = { ListDivider(accent = DaldaroAccent.Neutral, emphasis = DividerEmphasis.Subtle) },
-        ) { _, label -> ListRow(title = label, onClick = {}) }
+            divider = { HorizontalDivider() },
+        ) { _, label -> DaldaroListItem(label = { TitleSmall(label) }, isTop = false, isBottom = false, onClick = {}) }
     }
 
 /** Порожній стан, коли запит відфільтрував усі рядки. */
