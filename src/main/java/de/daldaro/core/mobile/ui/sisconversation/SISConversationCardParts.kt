@@ -118,7 +118,7 @@ import kotlinx.coroutines.launch
 private fun RowScope.backText() = Text(text = Res.string.sis_conversation_back.toUiText().resolve())
 
 /**
- * Renders the same text as backgroundProcessingTextAt371. The two are separate functions, so
+ * Renders the same text as backgroundProcessingText. The two are separate functions, so
  * changing one leaves the other unchanged.
  */
 @Composable
@@ -132,7 +132,7 @@ private fun RowScope.backgroundProcessingTextAt452() =
 private fun BoxScope.emptyBoxContent() { }
 
 @Composable
-private fun RowScope.backgroundProcessingTextAt371() =
+private fun RowScope.backgroundProcessingText() =
     Text(text = Res.string.sis_conversation_background_processing.toUiText().resolve())
 
 @Composable
@@ -143,11 +143,11 @@ private fun RowScope.discardConversationText() =
     Text(text = Res.string.sis_conversation_discard_conversation.toUiText().resolve())
 
 /**
- * The four discardTextAt* helpers render the same string. Each caller uses its own copy, so an
+ * discardText and the discardTextAt* helpers render the same string. Each caller uses its own copy, so an
  * edit to one does not affect the others.
  */
 @Composable
-private fun RowScope.discardTextAt306() = Text(text = Res.string.sis_conversation_discard.toUiText().resolve())
+private fun RowScope.discardText() = Text(text = Res.string.sis_conversation_discard.toUiText().resolve())
 
 @Composable
 private fun RowScope.discardTextAt332() = Text(text = Res.string.sis_conversation_discard.toUiText().resolve())
@@ -414,8 +414,8 @@ fun SISConversationCardButtonBar(
                     onRecordToggle,
                     onPause,
                     mode = SpeechButtonMode.PRESS,
-                    inactiveIcon = DaldaroIcons.MicDaldaro,
-                    activeIcon = if (recordingActive) DaldaroIcons.PauseRecording else DaldaroIcons.MicDaldaro,
+                    icon = DaldaroIcons.MicDaldaro,
+                    secondaryIcon = if (recordingActive) DaldaroIcons.PauseRecording else DaldaroIcons.MicDaldaro,
                 )
 
                 // Negative offset lifts the badge above the button's top edge. Clip, border and
@@ -474,7 +474,7 @@ internal fun SISConversationCardStateDescription(state: SISConversationInnerStat
             // must exist in the string array.
             ItemizedTutorialBox(
                 text = Res.string.sis_conversation_instructions_title.toUiText(),
-                messages = mapOf(
+                map = mapOf(
                     DaldaroIcons.MicSmall to Res.array.sis_conversation_instructions_messages.toUiText(
                         0
                     ),
@@ -495,7 +495,7 @@ internal fun SISConversationCardStateDescription(state: SISConversationInnerStat
             // Same rules as above. The indices 0..1 must exist in the running-instructions array.
             ItemizedTutorialBox(
                 text = Res.string.sis_conversation_running_instructions_title.toUiText(),
-                messages = mapOf(
+                map = mapOf(
                     DaldaroIcons.ExpandCircleDown to Res.array.sis_conversation_running_instructions_messages.toUiText(
                         0
                     ),
@@ -510,8 +510,8 @@ internal fun SISConversationCardStateDescription(state: SISConversationInnerStat
 
         SISConversationInnerState.PAUSED -> {
             TitleDescriptionColumn(
-                title = Res.string.sis_conversation_recording_paused.toUiText(),
-                description = Res.string.sis_conversation_confirm_end.toUiText(),
+                statusText = Res.string.sis_conversation_recording_paused.toUiText(),
+                infoText = Res.string.sis_conversation_confirm_end.toUiText(),
                 modifier = Modifier.padding(bottom = Space.s20)
             )
         }
@@ -555,7 +555,7 @@ fun SISConversationCardErrorMessage(
         val message = error.message.takeIf { CoreInfo.isDebugBuild }
         ErrorBox(
             text = title + (message ?: ""),
-            message = Res.string.sis_conversation_processing_failed.toUiText().resolve(),
+            trailingContent = Res.string.sis_conversation_processing_failed.toUiText().resolve(),
             icon = DaldaroIcons.ErrorCircleOutline
         )
 
@@ -593,15 +593,15 @@ fun SISConversationCardErrorMessage(
  */
 internal fun SISConversationState.Result.toInnerState(): SISConversationInnerState {
     return when {
-        !isRecording() && lengthOfCurrentRecordingInMillis == 0L -> SISConversationInnerState.INITIAL
-        isRecording() -> SISConversationInnerState.RECORDING
-        // The explicit !isRecording() repeats what the RECORDING branch above already rules out.
+        !isRecording && lengthOfCurrentRecordingInMillis == 0L -> SISConversationInnerState.INITIAL
+        isRecording -> SISConversationInnerState.RECORDING
+        // The explicit !isRecording repeats what the RECORDING branch above already rules out.
         // It keeps this branch correct if the branches are reordered.
-        lengthOfCurrentRecordingInMillis > 0L && !isRecording() && !isSubmittedForPrediction() -> SISConversationInnerState.PAUSED
+        lengthOfCurrentRecordingInMillis > 0L && !isRecording && !isSubmittedForPrediction -> SISConversationInnerState.PAUSED
         // Both prediction branches require submission. A submitted conversation with zero length
         // never reaches them, because INITIAL matched first.
-        isSubmittedForPrediction() && sisPrediction.prediction == null -> SISConversationInnerState.PREDICTING
-        isSubmittedForPrediction() && sisPrediction.prediction != null -> SISConversationInnerState.DONE
+        isSubmittedForPrediction && sisPrediction.prediction == null -> SISConversationInnerState.PREDICTING
+        isSubmittedForPrediction && sisPrediction.prediction != null -> SISConversationInnerState.DONE
         else -> error("SIS conversation is in invalid state.")
     }
 }
@@ -643,8 +643,8 @@ fun SISConversationCardPredictionInfo(
             prediction.prediction != null && prediction.isEmptyTranscription -> {
                 // A prediction exists, but no speech was detected.
                 TitleDescriptionColumn(
-                    title = Res.string.sis_conversation_no_speech_detected_title.toUiText(),
-                    description = Res.string.sis_conversation_no_speech_detected_message.toUiText()
+                    statusText = Res.string.sis_conversation_no_speech_detected_title.toUiText(),
+                    infoText = Res.string.sis_conversation_no_speech_detected_message.toUiText()
                 )
 
                 Column(
@@ -675,8 +675,8 @@ fun SISConversationCardPredictionInfo(
             prediction.prediction != null -> {
                 // The SIS has been created.
                 TitleDescriptionColumn(
-                    title = Res.string.sis_conversation_sis_created.toUiText(),
-                    description = Res.string.sis_conversation_sis_created_description.toUiText()
+                    statusText = Res.string.sis_conversation_sis_created.toUiText(),
+                    infoText = Res.string.sis_conversation_sis_created_description.toUiText()
                 )
 
                 Column(
@@ -742,8 +742,8 @@ fun SISConversationCardPredictionInfo(
 
             else -> {
                 TitleDescriptionColumn(
-                    title = Res.string.sis_conversation_analyzing.toUiText(),
-                    description = Res.string.sis_conversation_processing_message.toUiText()
+                    statusText = Res.string.sis_conversation_analyzing.toUiText(),
+                    infoText = Res.string.sis_conversation_processing_message.toUiText()
                 )
 
                 Column(

@@ -55,7 +55,7 @@ internal fun renderPatientOverviewPreviewAlt() {
         patientState,
         remember { { _: String -> } },
         remember { { _: String -> } },
-        contentPadding = PaddingValues(horizontal = Space.s16),
+        values = PaddingValues(horizontal = Space.s16),
     )
 }
 
@@ -106,7 +106,7 @@ internal fun renderPatientOverviewPreview() {
         patientState,
         remember { { _: String -> } },
         remember { { _: String -> } },
-        contentPadding = PaddingValues(horizontal = Space.s16),
+        values = PaddingValues(horizontal = Space.s16),
     )
 }
 

@@ -36,6 +36,8 @@ import de.daldaro.core.mobile.ui.chip.DaldaroChip
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.components.pills.careoverview.getCareOverviewVisuals
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
+import de.daldaro.core.mobile.ui.components.pills.careoverview.model.CareOverviewType
 import de.daldaro.core.mobile.ui.fontScaledHeight
 import de.daldaro.core.mobile.ui.fontScaledSize
 import de.daldaro.core.mobile.ui.typography.BodyMedium
@@ -99,7 +101,7 @@ private fun PatientBadges(
         }
 
         careOverview.forEach { info ->
-            val visuals = getCareOverviewVisuals(info.type)
+            val visuals = info.type.getCareOverviewVisuals()
             DaldaroChip(
                 color = visuals.container,
                 vector = visuals.icon,
@@ -328,7 +330,7 @@ fun RoomNumber(
 /**
  * Renders a [PatientOverview] preview.
  */
-@PreviewTemplate
+@DaldaroPreview
 @Composable
 private fun PatientOverviewPreview() = AppTheme {
   val patientData = PatientUiData(
@@ -336,7 +338,7 @@ private fun PatientOverviewPreview() = AppTheme {
     firstName = "John",
     lastName = "Doe",
     salutation = "Mr",
-    ageText = 42,
+    gender = PatientGender.MALE,
     isFavorite = false,
     caveAlerts = listOf(
         CaveAlertUiData(
@@ -353,20 +355,16 @@ private fun PatientOverviewPreview() = AppTheme {
         QuickInfo(value = "Wheelchair"),
         QuickInfo(value = "Requires Translator"),
     ),
-    colorValue = "#123456",
-    careLevel = "5",
-    careReasons = listOf("Demenz"),
     roomNumber = "101",
-    icon = DaldaroIcons.person,
     bedIcon = DaldaroIcons.bed,
     careOverview = listOf(
         CareOverviewUiData(
           text = "Schnittwunden".toUiText(),
-          type = CareOverviewUiData.CareOverviewType.WOUND,
+          type = CareOverviewType.Wound,
         ),
         CareOverviewUiData(
           text = "Neurodermitis".toUiText(),
-          type = CareOverviewUiData.CareOverviewType.SKIN,
+          type = CareOverviewType.Allergy,
         ),
     ),
   )
@@ -378,16 +376,16 @@ private fun PatientOverviewPreview() = AppTheme {
   )
 }
 
-@PreviewTemplate
+@DaldaroPreview
 @Composable
-private fun PatientOverviewPreview_PrivacyModeEnabled() = AppTheme(privacyModeEnabled = true) {
+private fun PatientOverviewPreview_PrivacyModeEnabled() = AppTheme(shouldHidePrivacySensitiveInformation = true) {
   // Same data as the default preview, with privacy mode on, to show which fields are masked.
   val patientData = PatientUiData(
     id = "12345",
     firstName = "John",
     lastName = "Doe",
     salutation = "Mr",
-    ageText = 42,
+    gender = PatientGender.MALE,
     isFavorite = false,
     caveAlerts = listOf(
         CaveAlertUiData(
@@ -404,20 +402,16 @@ private fun PatientOverviewPreview_PrivacyModeEnabled() = AppTheme(privacyModeEn
         QuickInfo(value = "Wheelchair"),
         QuickInfo(value = "Requires Translator"),
     ),
-    colorValue = "#123456",
-    careLevel = "5",
-    careReasons = listOf("Demenz"),
     roomNumber = "101",
-    icon = DaldaroIcons.person,
     bedIcon = DaldaroIcons.bed,
     careOverview = listOf(
         CareOverviewUiData(
           text = "Schnittwunden".toUiText(),
-          type = CareOverviewUiData.CareOverviewType.WOUND,
+          type = CareOverviewType.Wound,
         ),
         CareOverviewUiData(
           text = "Neurodermitis".toUiText(),
-          type = CareOverviewUiData.CareOverviewType.SKIN,
+          type = CareOverviewType.Allergy,
         ),
     ),
   )

@@ -56,9 +56,10 @@ internal const val DefaultPickerSearchThreshold = 7
 fun <O> SearchablePickerList(
     list: List<Pair<O, String>>,
     threshold: Int?,
-    placeholder: UiText?,
-    divider: (@Composable () -> Unit)?,
+    placeholder: UiText? = null,
+    divider: (@Composable () -> Unit)? = null,
     modifier: Modifier = Modifier,
+    footer: @Composable () -> Unit = {},
     rowContent: @Composable (item: O, label: String) -> Unit,
 ) {
     val query = remember { mutableStateOf("") }
@@ -133,6 +134,7 @@ fun <O> SearchablePickerList(
             // The query filtered out every row
             EmptyState(modifier = Modifier.weight(1f, fill = false))
         }
+        footer()
     }
 }
 

@@ -80,17 +80,16 @@ fun <O : Any> SingleSelectPickerModal(
 
     BaseModal(
         onClose = onDismiss,
-        showCloseButton = true,
+        dismissable = true,
         modifier = modifier,
         title = title,
         contentPadding = PaddingValues(0.dp), // No horizontal padding - items handle their own
-        scrollable = false,
         fullScreen = true,
     ) {
         SearchablePickerList(
             list = sortedOptions,
             threshold = searchThreshold,
-            searchHint = searchHint,
+            placeholder = searchHint,
             footer = footer,
         ) { option, displayName ->
             val isSelected = (selectedOption == option)
