@@ -99,7 +99,7 @@ internal object ComposableSingletonsScrollbarKt {
                 ScrollBar(
                     state = scrollState,
                     modifier = Modifier.align(Alignment.CenterEnd).fillMaxHeight().padding(8.dp),
-                    scrollValue = { textFieldHeightPx.intValue },
+                    viewportSize = { textFieldHeightPx.intValue },
                 )
             }
         }

@@ -45,7 +45,11 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.tooling.preview.Preview
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.button.DaldaroButton
+import de.daldaro.core.mobile.ui.button.DaldaroButtonSize
+import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 
 @Composable
@@ -197,7 +201,10 @@ private fun LazyListState.estimateContentHeight(): Int {
         (layoutInfo.totalItemsCount - 1).coerceAtLeast(0) * layoutInfo.mainAxisItemSpacing
 }
 
-@DaldaroPreviewLargeFont
+/** Width of a phone in portrait, the widest the previews draw. */
+private val portraitPreviewWidth = 411.dp
+
+@Preview(fontScale = 2f)
 @DaldaroPreview
 @Composable
 private fun Preview() {
@@ -207,7 +214,7 @@ private fun Preview() {
         Column(
             modifier = Modifier
                 .widthIn(max = portraitPreviewWidth)
-                .background(MaterialTheme.daldaroColors.bgBase),
+                .background(MaterialTheme.daldaroColors.surface),
             verticalArrangement = Arrangement.spacedBy(1.dp),
         ) {
             ScrollBar(
@@ -233,7 +240,7 @@ private fun Preview() {
     }
 }
 
-@DaldaroPreviewLargeFont
+@Preview(fontScale = 2f)
 @DaldaroPreview
 @Composable
 private fun PreviewWithManualTracking() {
@@ -246,12 +253,11 @@ private fun PreviewWithManualTracking() {
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
             ) {
-                PrimaryButton(
-                    text = "Add items",
+                DaldaroButton(
                     onClick = { newItems = true },
                     modifier = Modifier.weight(1f),
-                    size = ButtonSize.S,
-                )
+                    size = DaldaroButtonSize.Small,
+                ) { Text("Add items") }
             }
 
             val items = remember { List(10) { it } }
@@ -261,7 +267,7 @@ private fun PreviewWithManualTracking() {
             Column(
                 Modifier
                     .verticalScroll(state)
-                    .background(MaterialTheme.daldaroColors.bgBase),
+                    .background(MaterialTheme.daldaroColors.surface),
             ) {
                 ScrollBar(
                     state = state,
@@ -273,12 +279,12 @@ private fun PreviewWithManualTracking() {
                 )
                 Column {
                     items.plus(if (newItems) itemsNew else emptyList()).forEach { _ ->
-                        TextRegular("HALLO")
-                        TextRegular("HALLO")
-                        TextRegular("HALLO")
-                        TextRegular("HALLO")
-                        TextRegular("HALLO")
-                        TextRegular("HALLO")
+                        BodyMedium("HALLO")
+                        BodyMedium("HALLO")
+                        BodyMedium("HALLO")
+                        BodyMedium("HALLO")
+                        BodyMedium("HALLO")
+                        BodyMedium("HALLO")
                     }
                 }
             }
@@ -286,7 +292,7 @@ private fun PreviewWithManualTracking() {
     }
 }
 
-@DaldaroPreviewSmallFont
+@Preview(fontScale = 0.85f)
 @DaldaroPreview
 @Composable
 private fun LazyColumnPreview() {
@@ -297,7 +303,7 @@ private fun LazyColumnPreview() {
             modifier = Modifier
                 .widthIn(max = portraitPreviewWidth)
                 .fillMaxHeight()
-                .background(MaterialTheme.daldaroColors.bgBase),
+                .background(MaterialTheme.daldaroColors.surface),
         ) {
             LazyColumn(
                 modifier = Modifier
@@ -306,7 +312,7 @@ private fun LazyColumnPreview() {
                 state = state,
             ) {
                 items(items) { _ ->
-                    TextRegular("HALLO")
+                    BodyMedium("HALLO")
                 }
             }
 

@@ -55,6 +55,7 @@ import org.jetbrains.compose.resources.painterResource
 import de.daldaro.core.mobile.generated.resources.Res
 import de.daldaro.core.mobile.generated.resources.sparkle
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.DaldaroButton
@@ -229,7 +230,7 @@ private fun BadgeImage(painter: Painter, modifier: Modifier = Modifier) {
                 painter = painterResource(Res.drawable.sparkle),
                 contentDescription = null,
                 modifier = sparkle
-                    .align(BiasAlignment(x = -.8f, y = -.9f))
+                    .align(BiasAlignment(horizontalBias = -.8f, verticalBias = -.9f))
                     .animateEnterExit(
                         enter = fadeIn(
                             animationSpec = tween(
@@ -250,7 +251,7 @@ private fun BadgeImage(painter: Painter, modifier: Modifier = Modifier) {
                 painter = painterResource(Res.drawable.sparkle),
                 contentDescription = null,
                 modifier = sparkle
-                    .align(BiasAlignment(x = .9f, y = .75f))
+                    .align(BiasAlignment(horizontalBias = .9f, verticalBias = .75f))
                     .animateEnterExit(
                         enter = fadeIn(
                             animationSpec = tween(
@@ -272,32 +273,22 @@ private fun BadgeImage(painter: Painter, modifier: Modifier = Modifier) {
 }
 
 @Composable
-@PreviewChecks
-@DaldaroPreviewSet
+@DaldaroPreview
 private fun FirstFormPopupPreview() {
     AppTheme {
-        DaldaroSystemBarsPreview {
-            AchievementPopupContentPreview(
-                state = FirstFormsPopupState
-            )
-        }
+        AchievementPopupContentPreview(
+            state = Achievement.FIRST_FORM.toPopupState { it.defaultThreshold }
+        )
     }
 }
 
 @Composable
-@PreviewChecks
-@DaldaroPreviewSet
+@DaldaroPreview
 private fun MilestonePopupPreview() {
     AppTheme {
-        DaldaroSystemBarsPreview {
-            AchievementPopupContentPreview(
-                state = MilestonePopupState(
-                    level = 3,
-                    score = Score(155),
-                    scoreDelta = null
-                )
-            )
-        }
+        AchievementPopupContentPreview(
+            state = Achievement.MILESTONE_1.toPopupState { it.defaultThreshold }
+        )
     }
 }
 

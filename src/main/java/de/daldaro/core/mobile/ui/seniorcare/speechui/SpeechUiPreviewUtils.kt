@@ -48,8 +48,7 @@ internal val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
             null,
             "Alex",
             "Meyer",
-            Resident.Gender.MALE,
-            null
+            Resident.Gender.MALE
         ),
         CareGiver(
             CareGiver.Id("employee-2"),
@@ -57,8 +56,7 @@ internal val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
             null,
             "Mia",
             "Schmidt",
-            Resident.Gender.FEMALE,
-            null
+            Resident.Gender.FEMALE
         )
     )
 }
@@ -73,8 +71,8 @@ fun DummySeniorCareSpeechUiContextCompositionLocalProvider(
     // an outer one for its content.
     CompositionLocalProvider(
         LocalSeniorCareSpeechUiContext provides FakeSeniorCareSpeechUiContext(
-            enabled = enabled,
-            label = label
+            isOnline = enabled,
+            speechText = label
         ),
         content = { content() }
     )
@@ -88,8 +86,8 @@ val fakeResidents = listOf(
     Resident(
         id = "resident-1",
         room = "101",
-        imageUrl = null,
-        title = "Herr",
+        imageFilePath = null,
+        salutation = "Herr",
         firstName = "Max",
         lastName = "Mustermann",
         gender = Resident.Gender.MALE
@@ -97,8 +95,8 @@ val fakeResidents = listOf(
     Resident(
         id = "resident-2",
         room = "101",
-        imageUrl = null,
-        title = "Frau",
+        imageFilePath = null,
+        salutation = "Frau",
         firstName = "Erika",
         lastName = "Mustermann",
         gender = Resident.Gender.FEMALE

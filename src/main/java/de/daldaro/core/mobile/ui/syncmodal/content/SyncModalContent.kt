@@ -107,10 +107,10 @@ fun SyncModalContent(
     when (val currentModal = content.currentModal) {
         SyncConfirmationModal.None -> {}
         is SyncConfirmationModal.RetryIncoming ->
-            RetryModal(modal = currentModal, onAction = onAction)
+            RetryModal(incoming = currentModal, onAction = onAction)
 
         is SyncConfirmationModal.ShowDeleteSyncableConfirmation ->
-            DiscardModal(modal = currentModal, onAction = onAction)
+            DiscardModal(confirmation = currentModal, onAction = onAction)
     }
 }
 
@@ -133,20 +133,20 @@ private fun SyncModalContentPreview() = AppTheme {
                         ),
                         SyncStatusInfo.Warning(
                             message = "Transfers failed. Please check WiFi and try again.".toUiText(),
-                            callToAction = "WiFi??".toUiText(),
+                            title = "WiFi??".toUiText(),
                         )
                     ),
-                    items = List(5) { i ->
+                    syncables = List(5) { i ->
                         OutgoingSyncItemData(
                             id = "id-$i",
-                            patientFirstName = "Peter".toUiText(),
-                            patientLastName = "Planning".toUiText(),
-                            doctorName = "Günther".toUiText(),
-                            timestamp = "12:34 45.67.".toUiText(),
+                            userName = "Günther".toUiText(),
+                            entityName = "Peter Planning".toUiText(),
+                            forEntity = null,
+                            dateTime = "12:34 45.67.".toUiText(),
                             status = OutgoingSyncItemData.Status.entries.random(),
                         )
                     },
-                    batchActions = listOf(
+                    batchRetryButtons = listOf(
                         SyncModalViewState.Content.Outgoing.BatchRetryButton(
                             label = Res.string.sync_modal_batch_button_retry_all.toUiText(),
                             icon = DaldaroIcons.refresh,
@@ -162,26 +162,26 @@ private fun SyncModalContentPreview() = AppTheme {
                     ),
                 ),
                 incoming = SyncModalViewState.Content.Incoming(
-                    statuses = listOf(
+                    syncStatusInfo = listOf(
                         SyncStatusInfo.Info(
                             message = "Data is automatically updated in the background while you use the app.".toUiText()
                         )
                     ),
-                    listOf(
+                    syncables = listOf(
                         IncomingSyncItemData(
-                            onSelect = SyncModalAction.CancelModal,
+                            onClickAction = SyncModalAction.CancelModal,
                             icon = DaldaroIcons.refresh,
-                            categoryName = "Patients".toUiText(),
-                            progressText = "3 / 5".toUiText(),
-                            timestamp = "2 days ago".toUiText(),
+                            title = "Patients".toUiText(),
+                            upperInfo = "3 / 5".toUiText(),
+                            lowerInfo = "2 days ago".toUiText(),
                             status = IncomingSyncItemData.Status.UP_TO_DATE,
                         ),
                         IncomingSyncItemData(
-                            onSelect = SyncModalAction.CancelModal,
+                            onClickAction = SyncModalAction.CancelModal,
                             icon = DaldaroIcons.refresh,
-                            categoryName = "Forms".toUiText(),
-                            progressText = null,
-                            timestamp = "1 year ago".toUiText(),
+                            title = "Forms".toUiText(),
+                            upperInfo = null,
+                            lowerInfo = "1 year ago".toUiText(),
                             status = IncomingSyncItemData.Status.ERROR,
                         ),
                     )

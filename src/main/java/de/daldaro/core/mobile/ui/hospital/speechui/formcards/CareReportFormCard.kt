@@ -180,13 +180,13 @@ fun CareReportFormCard(
             // Shown when the feature is on; in a subform it also needs the separate subform flag.
             if (config.isDocumentedAtEnabled && (isSubform.not() || config.isDocumentedAtInSubFormEnabled)) {
                 DateTimePill(
-                    dateTime = form.documentedAt,
-                    isError = validation.documentedAt.not(),
-                    minAgeBeforeNow = config.documentedAt.range.past,
-                    maxAgeAfterNow = config.documentedAt.range.future,
+                    value = form.documentedAt,
+                    isErroneous = validation.documentedAt.not(),
+                    pastRange = config.documentedAt.range.past,
+                    futureRange = config.documentedAt.range.future,
                     now = nowLocalDateTime,
                     label = namingConfig.forms.careReport.documentedAt,
-                    onDateTimeSelected = { date ->
+                    onUpdate = { date ->
                         onFormUpdate(
                             UpdateUserState.UserCareReportForm(
                                 documentedAt = date

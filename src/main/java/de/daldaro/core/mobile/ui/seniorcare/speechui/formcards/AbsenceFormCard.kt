@@ -57,11 +57,11 @@ fun AbsenceFormCard(
                 // future bounds come from that same config range.
                 DateTimePill(
                     value = form.documentedAt,
-                    time = time,
-                    isError = !validation.documentedAt,
-                    past = documentedAt.range.past,
-                    future = documentedAt.range.future,
-                    namingConfig = namingConfig.forms.absence.documentedAt
+                    now = time,
+                    isErroneous = !validation.documentedAt,
+                    pastRange = documentedAt.range.past,
+                    futureRange = documentedAt.range.future,
+                    label = namingConfig.forms.absence.documentedAt
                 ) {
                     onValueChange(UpdateUserState.UserAbsenceForm(documentedAt = it))
                 }

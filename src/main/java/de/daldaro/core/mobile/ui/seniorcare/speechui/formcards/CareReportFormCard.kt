@@ -205,7 +205,7 @@ private fun RowScope.DocumentedAtPill(
             report.documentedAt.range.past,
             report.documentedAt.range.future,
             label = naming.forms.careReport.documentedAt,
-            onChange = remember(onChange) {
+            onUpdate = remember(onChange) {
                 { documentedAt: LocalDateTime -> updateDocumentedAt(onChange, documentedAt) }
             },
         )

@@ -132,13 +132,13 @@ internal fun FixationFormCard(
                     // Shown only when the form config defines documentedAt and the caller has not
                     // hidden it. The allowed past and future range comes from that config entry.
                     DateTimePill(
-                        updatedInstant = form.documentedAt,
-                        currentInstant = now,
-                        showErrorState = !validation.documentedAt,
-                        maxPastDuration = documentedAt.range.past,
-                        maxFutureDuration = documentedAt.range.future,
+                        value = form.documentedAt,
+                        now = now,
+                        isErroneous = !validation.documentedAt,
+                        pastRange = documentedAt.range.past,
+                        futureRange = documentedAt.range.future,
                         label = config.forms.fixation.documentedAt,
-                        onInstantChanged = remember(onChange) {
+                        onUpdate = remember(onChange) {
                             {
                                 onChange(
                                     UpdateUserState.UserFixationForm(documentedAt = it)

@@ -132,13 +132,13 @@ fun FocusedChartingFormCard(
         modifier = modifier,
         headerActions = {
             DateTimePill(
-                dateTime = form.dateTime,
+                value = form.dateTime,
                 now = now,
-                isError = !validation.isDateTimeValid,
-                allowedPast = formConfig.documentedAt.range.past,
-                allowedFuture = formConfig.documentedAt.range.future,
-                namingConfig = focusedChartingTexts.dateTime,
-                onDateSelected = { onUpdate(UpdateUserState.UserFocusedChartingForm(dateTime = it)) },
+                isErroneous = !validation.isDateTimeValid,
+                pastRange = formConfig.documentedAt.range.past,
+                futureRange = formConfig.documentedAt.range.future,
+                label = focusedChartingTexts.dateTime,
+                onUpdate = { onUpdate(UpdateUserState.UserFocusedChartingForm(dateTime = it)) },
             )
         },
     ) {

@@ -118,13 +118,13 @@ private fun RowScope.renderDocumentedAtRow(
     // message appear together.
     if (hygiene.isDocumentedAtEnabled && !(isSubForm && !hygiene.isDocumentedAtInSubFormEnabled)) {
         DateTimePill(
-            currentValue = form.documentedAt,
-            time = time,
-            isError = !validation.documentedAt,
-            pastDays = hygiene.documentedAt.range.past,
-            futureDays = hygiene.documentedAt.range.future,
+            value = form.documentedAt,
+            now = time,
+            isErroneous = !validation.documentedAt,
+            pastRange = hygiene.documentedAt.range.past,
+            futureRange = hygiene.documentedAt.range.future,
             label = config.forms.hygiene.documentedAt,
-            onChange = { documentedAt -> onChange(UpdateUserState.UserHygieneForm(documentedAt = documentedAt, fineGrainedType = form.fineGrainedType)) },
+            onUpdate = { documentedAt -> onChange(UpdateUserState.UserHygieneForm(documentedAt = documentedAt, fineGrainedType = form.fineGrainedType)) },
         )
     }
 }

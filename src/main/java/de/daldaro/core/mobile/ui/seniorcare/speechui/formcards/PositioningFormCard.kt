@@ -168,13 +168,13 @@ private fun PositioningFormCardInner(
                 // The !! on documentedAt relies on the null check in the enclosing condition.
                 // Changing that condition means revisiting these dereferences.
                 DateTimePill(
-                    currentDateTime = form.documentedAt,
-                    currentDateTimeError = !validation.documentedAt,
-                    referenceDateTime = sessionAt,
-                    allowedPast = formConfig.documentedAt!!.range.past,
-                    allowedFuture = formConfig.documentedAt!!.range.future,
+                    value = form.documentedAt,
+                    isErroneous = !validation.documentedAt,
+                    now = sessionAt,
+                    pastRange = formConfig.documentedAt!!.range.past,
+                    futureRange = formConfig.documentedAt!!.range.future,
                     label = namingConfig.forms.positioning.documentedAt,
-                    onValueChange = {
+                    onUpdate = {
                         updateFormState(UpdateUserState.UserPositioningForm(documentedAt = it))
                     },
                 )

@@ -94,11 +94,11 @@ fun UrinationFormCard(
         headerActions = {
             urination.documentedAt?.let {
                 DateTimePill(
-                    dateTime = form.documentedAt,
-                    nowDateTime = time,
-                    isError = !validation.documentedAt,
-                    pastDays = it.range.past,
-                    futureDays = it.range.future,
+                    value = form.documentedAt,
+                    now = time,
+                    isErroneous = !validation.documentedAt,
+                    pastRange = it.range.past,
+                    futureRange = it.range.future,
                     label = config.forms.urination.documentedAt,
                 ) {
                     onValueChange(UserUrinationForm(documentedAt = it))

@@ -74,11 +74,11 @@ fun AdlGGFormCard(
             DateTimePill(
                 value = form.documentedAt,
                 now = now,
-                isRequired = !validation.documentedAt,
-                allowedInThePast = config.documentedAt.range.past,
-                allowedInTheFuture = config.documentedAt.range.future,
+                isErroneous = !validation.documentedAt,
+                pastRange = config.documentedAt.range.past,
+                futureRange = config.documentedAt.range.future,
                 label = formNaming.documentedAt,
-                onValueChange = { newDocumentedAt ->
+                onUpdate = { newDocumentedAt ->
                     onFormChanged(
                         UpdateUserState.AdlGGForm(
                             adlGGType = form.adlGGType,

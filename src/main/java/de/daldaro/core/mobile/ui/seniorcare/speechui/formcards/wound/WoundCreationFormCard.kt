@@ -106,13 +106,13 @@ fun WoundCreationFormCard(
         verticalArrangement = Arrangement.spacedBy(Space.s16),
         dateTimePill = {
             DateTimePill(
-                dateTime = form.firstDevelopment.documentedAt,
-                currentTime = time,
-                hasError = !validation.firstDevelopment.documentedAt,
-                pastTimeRange = development.documentedAt.range.past,
-                futureTimeRange = development.documentedAt.range.future,
-                docuLabel = config.forms.woundDevelopment.documentedAt,
-                onValueChange = { newValue ->
+                value = form.firstDevelopment.documentedAt,
+                now = time,
+                isErroneous = !validation.firstDevelopment.documentedAt,
+                pastRange = development.documentedAt.range.past,
+                futureRange = development.documentedAt.range.future,
+                label = config.forms.woundDevelopment.documentedAt,
+                onUpdate = { newValue ->
                     updateForm(
                         UpdateUserState.UserWoundCreationForm(
                             firstDevelopment = UpdateUserState.UserWoundDevelopmentForm.UserWoundDevelopmentFormData(
