@@ -37,6 +37,7 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.voizeicons.Home
 
@@ -102,15 +103,15 @@ fun AreaSelectionModalContent(
                         // Each root gets its own tree over visibleAreas. An area only draws if it
                         // is in that list, even when it appears in areas.
                         AreaTree(
-                            id = area.id,
+                            rootAreaId = area.id,
                             areas = visibleAreas,
-                            level = 0,
-                            selection = selection.value,
-                            onSelectionChange = { selected ->
+                            depth = 0,
+                            selectedAreaLeafIds = selection.value,
+                            setSelectedLeafAreaIds = { selected ->
                                 selection.value = selected
                             },
-                            expandedIds = expandedIds,
-                            noPermissionsLabel = noPermissionsLabel,
+                            areaIdsAvailableToUser = expandedIds,
+                            text = noPermissionsLabel,
                         )
                     }
                 }
@@ -237,69 +238,68 @@ private fun NoAreasFound(text: UiText) {
         // The surrounding Box already fills the space and centres its content, so the list
         // placeholder must not fill the space as well.
         ListEmpty(
-            text = text.resolve(),
-            fillMaxSize = false,
-            iconVector = DaldaroIcons.Home,
+            title = text.resolve(),
+            icon = DaldaroIcons.Home,
         )
     }
 }
 
 @Composable
-@DefaultPreviews
+@DaldaroPreview
 private fun AreaSelectionModalContentPreview() {
     val areas =
         listOf(
             SelectableArea(
                 id = SelectableArea.Id("1"),
-                name = "Building A".toUiText(),
+                label = "Building A".toUiText(),
                 parentId = null,
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("2"),
-                name = "Floor 1".toUiText(),
+                label = "Floor 1".toUiText(),
                 parentId = SelectableArea.Id("1"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("3"),
-                name = "Floor 2".toUiText(),
+                label = "Floor 2".toUiText(),
                 parentId = SelectableArea.Id("2"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("4"),
-                name = "Room 101".toUiText(),
+                label = "Room 101".toUiText(),
                 parentId = SelectableArea.Id("2"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("5"),
-                name = "Room 102".toUiText(),
+                label = "Room 102".toUiText(),
                 parentId = SelectableArea.Id("2"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("6"),
-                name = "Room 201".toUiText(),
+                label = "Room 201".toUiText(),
                 parentId = SelectableArea.Id("3"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("7"),
-                name = "Room 202".toUiText(),
+                label = "Room 202".toUiText(),
                 parentId = SelectableArea.Id("3"),
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("8"),
-                name = "Building B".toUiText(),
+                label = "Building B".toUiText(),
                 parentId = null,
                 description = null,
             ),
             SelectableArea(
                 id = SelectableArea.Id("9"),
-                name = "Room B1".toUiText(),
+                label = "Room B1".toUiText(),
                 parentId = SelectableArea.Id("8"),
                 description = null,
             ),
@@ -321,7 +321,7 @@ private fun AreaSelectionModalContentPreview() {
 }
 
 @Composable
-@DefaultPreviews
+@DaldaroPreview
 private fun AreaSelectionModalContentEmptyPreview() {
     AppTheme { }
 }

@@ -10,11 +10,11 @@ internal object ComposableSingletonsAreaSelectionModalContentKt {
     // Modal content without any areas and with callbacks that do nothing
     val emptyAreaSelection: @Composable () -> Unit = {
         AreaSelectionModalContent(
-            allAreas = emptyList(),
+            areas = emptyList(),
             initialSelection = emptyList(),
-            onlySelectableAreas = emptyList(),
-            onSelectionChanged = ::ignoreSelection,
-            onFinish = ::emptyCallback,
+            expandedIds = emptyList(),
+            onSelectionChange = ::ignoreSelection,
+            onDismiss = ::emptyCallback,
         )
     }
 }

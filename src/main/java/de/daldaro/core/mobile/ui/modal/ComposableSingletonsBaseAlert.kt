@@ -7,11 +7,11 @@ package de.daldaro.core.mobile.ui.modal
 private fun alertPreviewContent() {
     BaseAlert(
         title = "Alert Title",
-        content = "This is the content of the modal.",
+        text = "This is the content of the modal.",
         actions =
             listOf(
-                ModalAction.Primary(label = "Primary", onClick = {}),
-                ModalAction.Destructive(label = "Delete", onClick = {}),
+                ModalAction.Primary(text = "Primary", action = {}),
+                ModalAction.Destructive(text = "Delete", action = {}),
             ),
     )
 }

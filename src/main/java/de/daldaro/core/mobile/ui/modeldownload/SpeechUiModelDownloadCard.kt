@@ -134,7 +134,7 @@ private fun SpeechUiModelDownloadCardPreview() {
         mutableStateOf<UpdateStatus>(
             UpdateStatus.UpdateRunning(
                 ModelProgressStatus(
-                    downloadedBytes = 30, totalBytes = 100, speedBytesPerSecond = 120.0
+                    currentBytes = 30, totalBytes = 100, bytesPerSecond = 120.0
                 )
             )
         )
@@ -154,55 +154,55 @@ private fun SpeechUiModelDownloadCardPreview() {
                             updateStatusState.value = UpdateStatus.Idle
                         },
                         text = "Idle",
-                        enabled = updateStatusState.value == UpdateStatus.Idle,
+                        disabled = !(updateStatusState.value == UpdateStatus.Idle),
                     )
                     Button(
                         onClick = {
                             updateStatusState.value = UpdateStatus.FetchingRemoteModel
                         },
                         text = "FetchingRemoteModel",
-                        enabled = updateStatusState.value == UpdateStatus.FetchingRemoteModel,
+                        disabled = !(updateStatusState.value == UpdateStatus.FetchingRemoteModel),
                     )
                     Button(
                         onClick = {
                             updateStatusState.value = UpdateStatus.UpdateRunning(
                                 ModelProgressStatus(
-                                    downloadedBytes = 30,
+                                    currentBytes = 30,
                                     totalBytes = 100,
-                                    speedBytesPerSecond = 120.0
+                                    bytesPerSecond = 120.0
                                 )
                             )
                         },
                         text = "Downloading",
-                        enabled = updateStatusState.value is UpdateStatus.UpdateRunning,
+                        disabled = !(updateStatusState.value is UpdateStatus.UpdateRunning),
                     )
                     Button(
                         onClick = {
                             updateStatusState.value = UpdateStatus.Failure(IllegalStateException("error"))
                         },
                         text = "Failure",
-                        enabled = updateStatusState.value is UpdateStatus.Failure,
+                        disabled = !(updateStatusState.value is UpdateStatus.Failure),
                     )
                     Button(
                         onClick = {
                             speechButtonAlignmentState.value = SpeechButtonAlignment.Start
                         },
                         text = "Align Start",
-                        enabled = speechButtonAlignmentState.value == SpeechButtonAlignment.Start,
+                        disabled = !(speechButtonAlignmentState.value == SpeechButtonAlignment.Start),
                     )
                     Button(
                         onClick = {
                             speechButtonAlignmentState.value = SpeechButtonAlignment.Center
                         },
                         text = "Align Center",
-                        enabled = speechButtonAlignmentState.value == SpeechButtonAlignment.Center,
+                        disabled = !(speechButtonAlignmentState.value == SpeechButtonAlignment.Center),
                     )
                     Button(
                         onClick = {
                             speechButtonAlignmentState.value = SpeechButtonAlignment.End
                         },
                         text = "Align End",
-                        enabled = speechButtonAlignmentState.value == SpeechButtonAlignment.End,
+                        disabled = !(speechButtonAlignmentState.value == SpeechButtonAlignment.End),
                     )
                 }
                 Box(contentAlignment = Alignment.TopStart) {

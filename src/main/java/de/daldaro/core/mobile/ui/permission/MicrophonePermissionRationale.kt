@@ -66,10 +66,10 @@ fun MicrophonePermissionRationale(
         listOfNotNull(
             ModalAction.Primary(
                 text = Res.string.permission_microphone_rationale_action.toUiText(),
-                onClick = onOpenSettings,
+                action = onOpenSettings,
             ),
             onCancel?.let { dismiss ->
-                ModalAction.Cancel(onClick = dismiss)
+                ModalAction.Cancel(action = dismiss)
             },
         )
     }
@@ -78,7 +78,7 @@ fun MicrophonePermissionRationale(
     // Only the dismissable variant passes onDismiss and showDragSlit = false.
     if (onCancel != null) {
         BaseModal(
-            onDismiss = onCancel,
+            onClose = onCancel,
             showDragSlit = false,
             actions = actions,
             contentPadding = PaddingValues(0.dp),

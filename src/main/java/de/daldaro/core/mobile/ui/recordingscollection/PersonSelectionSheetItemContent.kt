@@ -28,8 +28,8 @@ private class PersonSelectionSheetItemContent(
 
         PersonListItem(
             image = result.image,
-            name = result.name,
-            nameSearchMatch = result.nameSearchMatch,
+            displayName = result.name,
+            highlightRange = result.nameSearchMatch,
             modifier =
                 Modifier
                     .fillMaxWidth()

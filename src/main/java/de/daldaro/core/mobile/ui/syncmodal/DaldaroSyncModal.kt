@@ -30,12 +30,11 @@ public fun DaldaroSyncModal(
     modifier: Modifier = Modifier,
 ) {
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         contentPadding = PaddingValues(horizontal = Space.s20),
         modifier = modifier,
-        title = { renderSyncModalTitle() },
-        scrollable = false,
-        body = {
+        titleContent = { renderSyncModalTitle() },
+        content = {
             AnimatedContent(
                 targetState = state,
                 // keyed by the state's class so only a Loading/Content switch animates
@@ -43,7 +42,7 @@ public fun DaldaroSyncModal(
             ) { state ->
                 when (state) {
                     is SyncModalViewState.Loading -> SyncModalLoading()
-                    is SyncModalViewState.Content -> SyncModalContent(state = state, onAction = onAction)
+                    is SyncModalViewState.Content -> SyncModalContent(content = state, onAction = onAction)
                 }
             }
         },

@@ -89,10 +89,10 @@ fun LazyListScope.residentStickyHeader(
                     BodyMedium(
                         text =
                             annotatedStringForResidentNameShortSalutation(
-                                salutation = if (LocalResidentSalutationShown.current) salutation else null,
+                                gender = if (LocalResidentSalutationShown.current) salutation else null,
                                 firstName = firstName,
                                 lastName = lastName,
-                                textStyle = MaterialTheme.daldaroTypography.bodyMediumEmphasized,
+                                style = MaterialTheme.daldaroTypography.bodyMediumEmphasized,
                             ),
                         modifier = Modifier.privacySensitive(),
                     )

@@ -1,6 +1,7 @@
 package de.daldaro.core.mobile.ui.components.patient
 
 import androidx.compose.foundation.layout.Arrangement
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -35,6 +36,8 @@ import de.daldaro.core.mobile.ui.chip.DaldaroChip
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.components.pills.careoverview.getCareOverviewVisuals
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
+import de.daldaro.core.mobile.ui.components.pills.careoverview.model.CareOverviewType
 import de.daldaro.core.mobile.ui.fontScaledHeight
 import de.daldaro.core.mobile.ui.fontScaledSize
 import de.daldaro.core.mobile.ui.typography.BodyMedium
@@ -81,28 +84,28 @@ private fun PatientBadges(
                 CaveAlertUiData.Severity.LOW -> MaterialTheme.daldaroColors.surfaceContainer
             }
             DaldaroChip(
-                containerColor = color,
-                icon = DaldaroIcons.alertTriangle,
-                textContent = alert.text,
+                color = color,
+                vector = DaldaroIcons.alertTriangle,
+                text = alert.text,
                 modifier = Modifier.heightIn(min = 22.dp),
             )
         }
 
         quickInfos.forEach { info ->
             DaldaroChip(
-                containerColor = MaterialTheme.daldaroColors.surfaceContainer,
-                icon = DaldaroIcons.info,
-                textContent = info.value,
+                color = MaterialTheme.daldaroColors.surfaceContainer,
+                vector = DaldaroIcons.info,
+                text = info.value,
                 modifier = Modifier.heightIn(min = 22.dp),
             )
         }
 
         careOverview.forEach { info ->
-            val visuals = getCareOverviewVisuals(info.type)
+            val visuals = info.type.getCareOverviewVisuals()
             DaldaroChip(
-                containerColor = visuals.container,
-                icon = visuals.icon,
-                textContent = info.text?.resolve(),
+                color = visuals.container,
+                vector = visuals.icon,
+                text = info.text?.resolve(),
                 modifier = Modifier.heightIn(min = 22.dp),
             )
         }
@@ -327,7 +330,7 @@ fun RoomNumber(
 /**
  * Renders a [PatientOverview] preview.
  */
-@PreviewTemplate
+@DaldaroPreview
 @Composable
 private fun PatientOverviewPreview() = AppTheme {
   val patientData = PatientUiData(
@@ -335,7 +338,7 @@ private fun PatientOverviewPreview() = AppTheme {
     firstName = "John",
     lastName = "Doe",
     salutation = "Mr",
-    ageText = 42,
+    gender = PatientGender.MALE,
     isFavorite = false,
     caveAlerts = listOf(
         CaveAlertUiData(
@@ -352,20 +355,16 @@ private fun PatientOverviewPreview() = AppTheme {
         QuickInfo(value = "Wheelchair"),
         QuickInfo(value = "Requires Translator"),
     ),
-    colorValue = "#123456",
-    careLevel = "5",
-    careReasons = listOf("Demenz"),
     roomNumber = "101",
-    icon = DaldaroIcons.person,
     bedIcon = DaldaroIcons.bed,
     careOverview = listOf(
         CareOverviewUiData(
-          text = UiText.Literal("Schnittwunden"),
-          type = CareOverviewUiData.CareOverviewType.WOUND,
+          text = "Schnittwunden".toUiText(),
+          type = CareOverviewType.Wound,
         ),
         CareOverviewUiData(
-          text = UiText.Literal("Neurodermitis"),
-          type = CareOverviewUiData.CareOverviewType.SKIN,
+          text = "Neurodermitis".toUiText(),
+          type = CareOverviewType.Allergy,
         ),
     ),
   )
@@ -377,16 +376,16 @@ private fun PatientOverviewPreview() = AppTheme {
   )
 }
 
-@PreviewTemplate
+@DaldaroPreview
 @Composable
-private fun PatientOverviewPreview_PrivacyModeEnabled() = AppTheme(privacyModeEnabled = true) {
+private fun PatientOverviewPreview_PrivacyModeEnabled() = AppTheme(shouldHidePrivacySensitiveInformation = true) {
   // Same data as the default preview, with privacy mode on, to show which fields are masked.
   val patientData = PatientUiData(
     id = "12345",
     firstName = "John",
     lastName = "Doe",
     salutation = "Mr",
-    ageText = 42,
+    gender = PatientGender.MALE,
     isFavorite = false,
     caveAlerts = listOf(
         CaveAlertUiData(
@@ -403,20 +402,16 @@ private fun PatientOverviewPreview_PrivacyModeEnabled() = AppTheme(privacyModeEn
         QuickInfo(value = "Wheelchair"),
         QuickInfo(value = "Requires Translator"),
     ),
-    colorValue = "#123456",
-    careLevel = "5",
-    careReasons = listOf("Demenz"),
     roomNumber = "101",
-    icon = DaldaroIcons.person,
     bedIcon = DaldaroIcons.bed,
     careOverview = listOf(
         CareOverviewUiData(
-          text = UiText.Literal("Schnittwunden"),
-          type = CareOverviewUiData.CareOverviewType.WOUND,
+          text = "Schnittwunden".toUiText(),
+          type = CareOverviewType.Wound,
         ),
         CareOverviewUiData(
-          text = UiText.Literal("Neurodermitis"),
-          type = CareOverviewUiData.CareOverviewType.SKIN,
+          text = "Neurodermitis".toUiText(),
+          type = CareOverviewType.Allergy,
         ),
     ),
   )

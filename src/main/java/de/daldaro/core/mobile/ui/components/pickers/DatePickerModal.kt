@@ -25,6 +25,7 @@ import de.daldaro.core.mobile.ui.button.MediumIconButton
 import de.daldaro.core.mobile.ui.button.DaldaroIconButtonDefaults
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.voizeicons.Undo
 import de.daldaro.core.mobile.ui.modal.BaseModal
 import de.daldaro.core.mobile.ui.modal.ModalAction
 import de.daldaro.core.mobile.ui.typography.daldaroTypography
@@ -72,13 +73,13 @@ fun DatePickerModal(
         )
     }
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
         title = title,
-        paddingValues = PaddingValues(0.dp),
+        contentPadding = PaddingValues(0.dp),
         actions = listOf(
-            ModalAction.Cancel(onClick = onDismiss),
-            ModalAction.Primary(onClick = {
+            ModalAction.Cancel(action = onDismiss),
+            ModalAction.Primary(action = {
                 datePickerState.selectedDateMillis?.let { selected ->
                     val pickedDate = Instant.fromEpochMilliseconds(selected)
                         .toLocalDateTime(TimeZone.UTC).date

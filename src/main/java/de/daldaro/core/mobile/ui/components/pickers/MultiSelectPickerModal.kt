@@ -79,18 +79,18 @@ public fun <O : Any> MultiSelectPickerModal(
     val sortedOptions: List<Pair<O, String>> = remember(options, sortItems) { sortItems(options.toList()) }
 
     BaseModal(
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         enabled = true,
         modifier = modifier,
         centerWithText = title,
-        paddingValues = PaddingValues(0.dp),
-        footerActions = listOf(
+        contentPadding = PaddingValues(0.dp),
+        actions = listOf(
             ModalAction.Cancel(
-                onClick = onDismiss,
+                action = onDismiss,
             ),
             ModalAction.Primary(
                 testTag = "picker-modal-save-button",
-                onClick = {
+                action = {
                     if (selectionState != selection || updateWhenUnchanged()) {
                         // Runs only when the draft differs from the incoming selection, or when
                         // updateWhenUnchanged() returns true. The modal is dismissed after Save
@@ -103,8 +103,8 @@ public fun <O : Any> MultiSelectPickerModal(
         ),
     ) {
         SearchablePickerList(
-            items = sortedOptions,
-            searchThreshold = searchThreshold,
+            list = sortedOptions,
+            threshold = searchThreshold,
             emptyStateText = emptyStateText,
             emptyContent = emptyContent,
         ) { option, text ->

@@ -39,7 +39,7 @@ fun NumberPickerModal(
     // Without an initial value the wheels start at the middle of the range.
     val pickerState =
         rememberNumberPickerState(
-            initialValue = initialValue ?: range.center,
+            initial = initialValue ?: range.center,
             range = range,
             decimals = decimals,
             stepOffset = stepOffset,
@@ -51,10 +51,10 @@ fun NumberPickerModal(
         title = title,
         actions =
             listOf(
-                ModalAction.Cancel(onClick = { onCancel() }),
+                ModalAction.Cancel(action = { onCancel() }),
                 ModalAction.Primary(
                     testTag = "picker-modal-save-button",
-                    onClick = {
+                    action = {
                         // Only report an unchanged value if updates are wanted anyway
                         if (pickerState.selectedValue != initialValue ||
                             isUpdateWhenUnchanged()

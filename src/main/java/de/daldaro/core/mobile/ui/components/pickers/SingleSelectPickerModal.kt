@@ -1,6 +1,7 @@
 package de.daldaro.core.mobile.ui.components.pickers
 
 import androidx.compose.foundation.background
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -78,18 +79,17 @@ fun <O : Any> SingleSelectPickerModal(
         }
 
     BaseModal(
-        onDismissRequest = onDismiss,
-        showCloseButton = true,
+        onClose = onDismiss,
+        dismissable = true,
         modifier = modifier,
         title = title,
         contentPadding = PaddingValues(0.dp), // No horizontal padding - items handle their own
-        scrollable = false,
-        isFullHeight = true,
+        fullScreen = true,
     ) {
         SearchablePickerList(
-            items = sortedOptions,
-            searchThreshold = searchThreshold,
-            searchHint = searchHint,
+            list = sortedOptions,
+            threshold = searchThreshold,
+            placeholder = searchHint,
             footer = footer,
         ) { option, displayName ->
             val isSelected = (selectedOption == option)
@@ -146,7 +146,7 @@ private fun SingleSelectPickerModalWithSearchPreview() {
             selectedOption = LocalizationDataEn.AU,
             onOptionSelected = {},
             searchThreshold = 7,
-            searchHint = UiText.Literal("Dictate new items by saying 'add [item name]' inside the press to listen action."),
+            searchHint = "Dictate new items by saying 'add [item name]' inside the press to listen action.".toUiText(),
         )
     }
 }

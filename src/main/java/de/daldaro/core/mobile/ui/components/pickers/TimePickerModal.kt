@@ -50,16 +50,16 @@ fun TimePickerModal(
     }
 
     BaseModal(
-        onDismissRequest = onDismiss,
+        onClose = onDismiss,
         modifier = modifier,
         title = title,
         contentPadding = PaddingValues(0.dp),
-        modalActions = listOf(
+        actions = listOf(
             ModalAction.Cancel(
-                onClick = onDismiss,
+                action = onDismiss,
             ),
             ModalAction.Primary(
-                onClick = {
+                action = {
                     val selectedTime = pickerState.selectedTime
                     if (selectedTime != initialTime || shouldUpdateWhenUnchanged()) {
                         // The comparison is always against initialTime, even after a reload.

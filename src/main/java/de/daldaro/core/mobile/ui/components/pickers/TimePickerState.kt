@@ -12,14 +12,14 @@ class TimePickerState(
      */
     val hoursState = WheelPickerState(
         itemCount = 24,
-        initialItemIndex = initialTime.hour,
-        toItem = { it },
+        initialIndex = initialTime.hour,
+        itemProducer = { it },
         reversed = reversed,
     )
     val minutesState = WheelPickerState(
         itemCount = 60,
-        initialItemIndex = initialTime.minute,
-        toItem = { it },
+        initialIndex = initialTime.minute,
+        itemProducer = { it },
         reversed = reversed,
     )
 

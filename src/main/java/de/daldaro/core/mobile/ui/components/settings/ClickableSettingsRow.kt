@@ -135,16 +135,16 @@ fun DangerousClickableSettingsRow(
     // Dismissing or cancelling only hides the dialog and never calls onClick.
     if (showDialog) {
         BaseModal(
-            onDismiss = { showDialog = false },
+            onClose = { showDialog = false },
             false,
             title = dialogTitle.resolve(),
             actions =
                 listOf(
-                    ModalAction.Cancel(onClick = { showDialog = false }),
+                    ModalAction.Cancel(action = { showDialog = false }),
                     ModalAction.Destructive(
                         text = confirmText.resolve(),
                         icon = icon,
-                        onClick = {
+                        action = {
                             showDialog = false
                             onClick()
                         },

@@ -18,7 +18,7 @@ private fun noOpDeleteButtonAction() {
 @Composable
 @Preview
 private fun DeleteButtonPreview() {
-    SettingsRowTrailingDeleteButton(onDeleteAction = ::noOpDeleteButtonAction)
+    SettingsRowTrailingDeleteButton(onClick = ::noOpDeleteButtonAction)
 }
 
 private fun noOpUploadButtonAction() {
@@ -30,8 +30,8 @@ private fun PrimaryUploadButtonPreview() {
     // A generic trailing button with an explicit contentColor can be compared with the dedicated
     // upload button preview below.
     SettingsRowTrailingButton(
-        icon = DaldaroIcons.Upload,
-        onActionClick = ::noOpUploadButtonAction,
+        imageVector = DaldaroIcons.Upload,
+        onClick = ::noOpUploadButtonAction,
         contentColor = MaterialTheme.daldaroColors.primaryAccent,
     )
 }
@@ -42,7 +42,7 @@ private fun noOpUploadAction() {
 @Composable
 @Preview
 private fun UploadButtonPreview() {
-    SettingsRowTrailingUploadButton(onUploadAction = ::noOpUploadAction)
+    SettingsRowTrailingUploadButton(onClick = ::noOpUploadAction)
 }
 
 @Composable

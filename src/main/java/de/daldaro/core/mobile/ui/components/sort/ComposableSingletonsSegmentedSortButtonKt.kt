@@ -54,26 +54,26 @@ internal val segmentedSortButtonPreview: @Composable () -> Unit = {
         // Option ids are PreviewSortOption values, matching the type of sortBy.
         val options = listOf(
             SortOption(
-                id = PreviewSortOption.NAME,
-                text = "Name".toUiText(),
+                key = PreviewSortOption.NAME,
+                label = "Name".toUiText(),
                 icon = DaldaroIcons.user,
             ),
             SortOption(
-                id = PreviewSortOption.DATE,
-                text = "Datum".toUiText(),
+                key = PreviewSortOption.DATE,
+                label = "Datum".toUiText(),
                 icon = DaldaroIcons.calendarToday,
             ),
             SortOption(
-                id = PreviewSortOption.SIZE,
-                text = "Größe".toUiText(),
+                key = PreviewSortOption.SIZE,
+                label = "Größe".toUiText(),
                 icon = null,
             ),
         )
 
         SegmentedSortButton(
-            sortButtonState = sortButtonState,
-            onSortButtonStateChanged = { },
-            options = options,
+            state = sortButtonState,
+            onStateChange = { },
+            list = options,
             modifier = Modifier.padding(16.dp)
         )
     }

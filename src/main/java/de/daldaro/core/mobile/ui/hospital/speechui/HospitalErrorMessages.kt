@@ -6,7 +6,6 @@ import de.daldaro.core.mobile.ui.uitext.UiText
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
-import unnamed.MiscHelpers
 
 /**
  * Flattens the whole tree of sub-messages into a single level below the receiver. The root keeps
@@ -65,10 +64,10 @@ fun HospitalFormValidation.getErrorMessage(
                 // checks below.
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!measurement.isInRange()) {
+            if (!measurement.isInRange) {
                 add(Res.string.speech_ui_error_measurement_not_in_valid_range.toUiText())
             }
-            if (!measurement.isPresentIfRequired()) {
+            if (!measurement.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_measurement_not_provided.toUiText())
             }
             if (!measurementType) {
@@ -114,16 +113,16 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!systolic.isInRange()) {
+            if (!systolic.isInRange) {
                 add(Res.string.speech_ui_error_systolic_not_in_valid_range.toUiText())
             }
-            if (!systolic.isPresentIfRequired()) {
+            if (!systolic.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_systolic_not_provided.toUiText())
             }
-            if (!diastolic.isInRange()) {
+            if (!diastolic.isInRange) {
                 add(Res.string.speech_ui_error_diastolic_not_in_valid_range.toUiText())
             }
-            if (!diastolic.isPresentIfRequired()) {
+            if (!diastolic.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_diastolic_not_provided.toUiText())
             }
             if (!systolicLargerDiastolic) {
@@ -162,10 +161,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_fluid_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_fluid_amount_not_provided.toUiText())
             }
             if (!fluidType) {
@@ -198,10 +197,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_fluid_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_fluid_amount_not_provided.toUiText())
             }
             if (!documentedAt) {
@@ -216,10 +215,10 @@ fun HospitalFormValidation.getErrorMessage(
             // A null amount skips both the range check and the presence check, so a missing amount
             // never produces an error in this branch.
             amount?.let { amount->
-                if (!amount.isInRange()) {
+                if (!amount.isInRange) {
                     add(Res.string.speech_ui_error_amount_not_in_valid_range.toUiText())
                 }
-                if (!amount.isPresentIfRequired()) {
+                if (!amount.isPresentIfRequired) {
                     add(Res.string.speech_ui_error_amount_not_provided.toUiText())
                 }
             }
@@ -232,10 +231,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_fluid_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_fluid_amount_not_provided.toUiText())
             }
             if (!documentedAt) {
@@ -255,7 +254,7 @@ fun HospitalFormValidation.getErrorMessage(
                 // attached as sub-messages instead of being merged into this form's messages.
                 return HospitalFormErrorMessage(
                     formType = formType,
-                    formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                    title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                     messages = it,
                     subMessages = action.subForms.toSubmessages(namingConfig = namingConfig),
                 )
@@ -268,7 +267,7 @@ fun HospitalFormValidation.getErrorMessage(
                     // of errors.
                     return HospitalFormErrorMessage(
                         formType = formType,
-                        formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                        title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                         messages = it,
                         subMessages = emptyList(),
                     )
@@ -281,7 +280,7 @@ fun HospitalFormValidation.getErrorMessage(
                     // after theirs.
                     return HospitalFormErrorMessage(
                         formType = formType,
-                        formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                        title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                         messages = it,
                         subMessages = (action.subForms + action.careReport).toSubmessages(namingConfig = namingConfig),
                     )
@@ -298,7 +297,7 @@ fun HospitalFormValidation.getErrorMessage(
                 // discarding it in the shared wrapper.
                 return HospitalFormErrorMessage(
                     formType = formType,
-                    formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                    title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                     messages = it,
                     subMessages = (action.careReport).toSubmessages(namingConfig = namingConfig),
                 )
@@ -357,10 +356,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!pulse.isInRange()) {
+            if (!pulse.isInRange) {
                 add(Res.string.speech_ui_error_pulse_not_in_valid_range.toUiText())
             }
-            if (!pulse.isPresentIfRequired()) {
+            if (!pulse.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_pulse_not_provided.toUiText())
             }
             if (!measurementType) {
@@ -387,10 +386,10 @@ fun HospitalFormValidation.getErrorMessage(
             if (!fluidType) {
                 add(Res.string.speech_ui_error_urination_fluid_type_invalid.toUiText())
             }
-            if (!amount.isInRange()) {
+            if (!amount.isInRange) {
                 add(Res.string.speech_ui_error_urination_amount_not_in_valid_range.toUiText())
             }
-            if (!amount.isPresentIfRequired()) {
+            if (!amount.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_urination_amount_not_provided.toUiText())
             }
             if (!documentedAt) {
@@ -405,28 +404,28 @@ fun HospitalFormValidation.getErrorMessage(
             if (!isPatientSelected) {
                 MiscHelpers.addSpeechErrorMessage(Res.string, this)
             }
-            if (!depth.isInRange()) {
+            if (!depth.isInRange) {
                 add(Res.string.speech_ui_error_wound_depth_not_in_valid_range.toUiText())
             }
-            if (!depth.isPresentIfRequired()) {
+            if (!depth.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_depth_not_provided.toUiText())
             }
-            if (!length.isInRange()) {
+            if (!length.isInRange) {
                 add(Res.string.speech_ui_error_wound_length_not_in_valid_range.toUiText())
             }
-            if (!length.isPresentIfRequired()) {
+            if (!length.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_length_not_provided.toUiText())
             }
-            if (!width.isInRange()) {
+            if (!width.isInRange) {
                 add(Res.string.speech_ui_error_wound_width_not_in_valid_range.toUiText())
             }
-            if (!width.isPresentIfRequired()) {
+            if (!width.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_width_not_provided.toUiText())
             }
-            if (!area.isInRange()) {
+            if (!area.isInRange) {
                 add(Res.string.speech_ui_error_wound_area_not_in_valid_range.toUiText())
             }
-            if (!area.isPresentIfRequired()) {
+            if (!area.isPresentIfRequired) {
                 add(Res.string.speech_ui_error_wound_area_not_provided.toUiText())
             }
             if (!properties) {
@@ -452,7 +451,7 @@ fun HospitalFormValidation.getErrorMessage(
             // as a sub-message. The shared wrapper below would clear subMessages.
             return HospitalFormErrorMessage(
                 formType = formType,
-                formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+                title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
                 messages = it,
                 subMessages = bloodSugarValidation.toSubmessages(namingConfig = namingConfig),
             )
@@ -510,7 +509,7 @@ fun HospitalFormValidation.getErrorMessage(
         // Reached only by branches that produce a plain list. subMessages is always empty here.
         HospitalFormErrorMessage(
             formType = formType,
-            formTitle = nameOverride ?: formType.getFormTitle(namingConfig = namingConfig),
+            title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
             messages = it,
             subMessages = emptyList(),
         )
@@ -555,5 +554,12 @@ private fun HospitalFormValidation?.toSubmessages(
         emptyList()
     } else {
         getErrorMessageOrNull(namingConfig)?.let { listOf(it) } ?: emptyList()
+    }
+}
+
+private object MiscHelpers {
+    /** Adds the "select a resident" message to [errorMessages]. */
+    fun addSpeechErrorMessage(res: Res.string, errorMessages: MutableList<UiText>) {
+        errorMessages.add(res.speech_ui_error_select_resident.toUiText())
     }
 }

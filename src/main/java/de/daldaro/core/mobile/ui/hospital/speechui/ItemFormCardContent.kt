@@ -27,11 +27,11 @@ class ItemFormCardContent(
         val formState = items[index]
         FormCard(
             callbacks = results.speechUiCallbacks,
-            now = results.formAiOutputState.now,
+            time = results.formAiOutputState.now,
             selectedPatientId = results.formAiOutputState.selectedPatientId,
             patients = results.formAiOutputState.patients,
             formState = formState,
-            formConfig = results.formAiOutputState.formConfig,
+            config = results.formAiOutputState.formConfig,
             namingConfig = namingConfig,
             updateState = { dispatch(HospitalSpeechUiViewAction.UpdateState(it)) },
             removeForm = {

@@ -108,12 +108,12 @@ public fun ResidentSelectionModal(
 ) {
   // selectAll controls visibility, and dismissing the modal calls onSelect.
   BaseModal(
-      onDismiss = onSelect,
+      onClose = onSelect,
       visible = selectAll,
       modifier = modifier,
       title = ModalTitle.resolve(),
       contentPadding = PaddingValues(0.dp),
-      lazyContent = true,
+      content = true,
   ) {
     // text is shown as the hint above the search field, while hint becomes the search placeholder
     // through infoText. favoriteResidentIds drives the area split.
@@ -242,7 +242,7 @@ public fun ResidentSelectionModalContent(
 
     // 2. Search field
     DaldaroSearchField(
-        searchQueryValue = query,
+        query = query,
         onValueChange = { query = it },
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = Space.S20, vertical = Space.S16),
@@ -481,7 +481,7 @@ internal fun ResidentItem(
       ResidentName(
           firstName = resident.firstName,
           lastName = resident.lastName,
-          residentSex = resident.gender,
+          gender = resident.gender,
       )
 
       // Room

@@ -92,7 +92,7 @@ private val autoSubmittingState = SeniorCareSpeechUiScreenState(
     isRecording = false,
     speechText = "",
     currentSpeechText = "",
-    contentState = ContentState.AutoSubmitting(message = "Öffne Pflegeberichte"),
+    contentState = ContentState.AutoSubmitting(intentName = "Öffne Pflegeberichte"),
     namingConfig = SeniorCareNamingConfig.default,
     null,
     false,
@@ -129,8 +129,8 @@ private val resultsState = SeniorCareSpeechUiScreenState(
     currentSpeechText = "",
     contentState = ContentState.SpeechResults(
         formAiOutputState = fakeSeniorCareFormAiOutputState,
-        speechUICallbacks = fakeSpeechUICallbacks,
-        isResidentSelectionModal = false,
+        speechUiCallbacks = fakeSpeechUICallbacks,
+        showResidentSelectionModal = false,
         false,
         uiContext = FakeSeniorCareSpeechUiContext(),
         validationResult = ContentState.SpeechResults.ValidationResult.Valid,
@@ -151,7 +151,7 @@ private val resultsState = SeniorCareSpeechUiScreenState(
 )
 
 val pulseFormState = SeniorCareFormAI.SeniorCareFormState(
-    form = SeniorCareForm.PulseForm(value = 80.0, null, null, null, null, null, null),
+    formValidation = SeniorCareForm.PulseForm(value = 80.0, null, null, null, null, null, null),
     validation = SeniorCareFormValidation.PulseValidation(
         speechComplete = false,
         textValidation = NumberValidation(isValid = true, shouldHighlight = true),
@@ -168,7 +168,7 @@ val pulseFormState = SeniorCareFormAI.SeniorCareFormState(
 )
 
 val bloodSugarFormState = SeniorCareFormAI.SeniorCareFormState(
-    form = SeniorCareForm.BloodSugarForm(value = 80.0, null, null, null, null),
+    formValidation = SeniorCareForm.BloodSugarForm(value = 80.0, null, null, null, null),
     validation = SeniorCareFormValidation.SimpleVitalValidation(
         typeIdentifier = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
         speechComplete = false,
@@ -189,7 +189,7 @@ val bloodSugarFormState = SeniorCareFormAI.SeniorCareFormState(
  * The fixed dateTime keeps every render the same.
  */
 val careReportFormState = SeniorCareFormAI.SeniorCareFormState(
-    form = SeniorCareForm.CareReportForm(
+    formValidation = SeniorCareForm.CareReportForm(
         text = SeniorCareForm.CareReportForm.TextSlot.Result(
             value = "Bewohner hat sich heute sehr wohl gefühlt.",
             isSpeechResult = false,
@@ -201,7 +201,7 @@ val careReportFormState = SeniorCareFormAI.SeniorCareFormState(
     ),
     validation = SeniorCareFormValidation.CareReportValidation(
         speechComplete = false,
-        isTextValid = true,
+        text = true,
         isCategoryValid = true,
         categoryRequired = true,
     ),
@@ -387,27 +387,27 @@ private fun stateButtons(state: () -> SeniorCareSpeechUiScreenState, setState: (
     // the preset now in use gets enabled = true.
     Button(
         text = "Blank",
-        enabled = state() == blankState,
+        disabled = !(state() == blankState),
         onClick = { setState(blankState) },
     )
     Button(
         text = "Loading",
-        enabled = state() == loadingState,
+        disabled = !(state() == loadingState),
         onClick = { setState(loadingState) },
     )
     Button(
         text = "Auto Submitting",
-        enabled = state() == autoSubmittingState,
+        disabled = !(state() == autoSubmittingState),
         onClick = { setState(autoSubmittingState) },
     )
     Button(
         text = "Error",
-        enabled = state() == errorState,
+        disabled = !(state() == errorState),
         onClick = { setState(errorState) },
     )
     Button(
         text = "Result",
-        enabled = state() == resultsState,
+        disabled = !(state() == resultsState),
         onClick = { setState(resultsState) },
     )
 }
@@ -416,19 +416,19 @@ private fun stateButtons(state: () -> SeniorCareSpeechUiScreenState, setState: (
 private fun alignmentButtons(alignment: () -> SpeechButtonAlignment, setAlignment: (SpeechButtonAlignment) -> Unit) {
     Button(
         text = "Center",
-        enabled = alignment() == SpeechButtonAlignment.Center,
+        disabled = !(alignment() == SpeechButtonAlignment.Center),
         onClick = { setAlignment(SpeechButtonAlignment.Center) },
     )
 
     Button(
         text = "Start",
-        enabled = alignment() == SpeechButtonAlignment.Start,
+        disabled = !(alignment() == SpeechButtonAlignment.Start),
         onClick = { setAlignment(SpeechButtonAlignment.Start) },
     )
 
     Button(
         text = "End",
-        enabled = alignment() == SpeechButtonAlignment.End,
+        disabled = !(alignment() == SpeechButtonAlignment.End),
         onClick = { setAlignment(SpeechButtonAlignment.End) },
     )
 }

@@ -23,7 +23,7 @@ import kotlinx.datetime.LocalTime
  * Every lookup returns an empty list or null for any residentId, except care givers. Previews
  * therefore render without vitals, warnings, fluid intake, positionings or fixations.
  */
-val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
+internal val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
     override suspend fun <Vital : VitalValue> getVitalForResident(
         residentId: String,
         vitalType: TypesafeVitalAccessor<Vital>
@@ -48,8 +48,7 @@ val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
             null,
             "Alex",
             "Meyer",
-            Resident.Gender.MALE,
-            null
+            Resident.Gender.MALE
         ),
         CareGiver(
             CareGiver.Id("employee-2"),
@@ -57,8 +56,7 @@ val fakeSpeechUICallbacks = object : SeniorCareSpeechUiCallbacks {
             null,
             "Mia",
             "Schmidt",
-            Resident.Gender.FEMALE,
-            null
+            Resident.Gender.FEMALE
         )
     )
 }
@@ -73,8 +71,8 @@ fun DummySeniorCareSpeechUiContextCompositionLocalProvider(
     // an outer one for its content.
     CompositionLocalProvider(
         LocalSeniorCareSpeechUiContext provides FakeSeniorCareSpeechUiContext(
-            enabled = enabled,
-            label = label
+            isOnline = enabled,
+            speechText = label
         ),
         content = { content() }
     )
@@ -87,18 +85,18 @@ fun DummySeniorCareSpeechUiContextCompositionLocalProvider(
 val fakeResidents = listOf(
     Resident(
         id = "resident-1",
-        roomNumber = "101",
-        imageUrl = null,
-        title = "Herr",
+        room = "101",
+        imageFilePath = null,
+        salutation = "Herr",
         firstName = "Max",
         lastName = "Mustermann",
         gender = Resident.Gender.MALE
     ),
     Resident(
         id = "resident-2",
-        roomNumber = "101",
-        imageUrl = null,
-        title = "Frau",
+        room = "101",
+        imageFilePath = null,
+        salutation = "Frau",
         firstName = "Erika",
         lastName = "Mustermann",
         gender = Resident.Gender.FEMALE
@@ -159,8 +157,8 @@ fun getFakeMeasureConfig(
         } else {
             emptyList()
         },
-        isSubMeasureOnDoneExclusionAllowed = isSubMeasureOnDoneExclusionAllowed,
-        isSecondCareGiverRequired = isSecondCareGiverRequired,
+        isSubMeasureExclusionAllowed = isSubMeasureOnDoneExclusionAllowed,
+        areTwoCareGiversRequired = isSecondCareGiverRequired,
         availableCareGivers = emptyList(),
         possibleMeasureActions = MeasureAction.entries,
         summaryTemplate = null,

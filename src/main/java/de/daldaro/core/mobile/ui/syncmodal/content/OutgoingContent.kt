@@ -106,8 +106,8 @@ private fun ColumnScope.ItemList(
         ) { index, data ->
             OutgoingRow(
                 data = data,
-                onAction = onAction,
-                lastItem = index == syncables.lastIndex,
+                onClick = onAction,
+                isLastRow = index == syncables.lastIndex,
                 modifier =
                     Modifier
                         .animateItem(),

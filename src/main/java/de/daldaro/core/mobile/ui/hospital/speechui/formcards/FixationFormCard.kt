@@ -110,10 +110,9 @@ fun FixationFormCard(
     }
 
     FormCardScaffold(
-        readOnly = readOnly,
-        onCancel = onCancel,
-        formIdentifier = form.formTypeIdentifier,
-        config = config,
+        onClose = onCancel,
+        formTypeIdentifier = form.formTypeIdentifier,
+        namingConfig = config,
         documentedAtHidden = documentedAtHidden,
         modifier = modifier
     ) {
@@ -124,7 +123,7 @@ fun FixationFormCard(
         // case.
         if (patient == null) {
             WarningBox(
-                title = "Bitte wähle einen Bewohner aus, damit hinterlegte Beschränkungen geladen werden können."
+                text = "Bitte wähle einen Bewohner aus, damit hinterlegte Beschränkungen geladen werden können."
             )
         } else {
             // This also shows while the list is still empty, before the lookup for the selected
@@ -136,18 +135,17 @@ fun FixationFormCard(
                     slotConfig = config.forms.fixation.fixationType,
                     options = fixationOptions,
                     value = form.fixation?.fixationId,
-                    error = !validation.fixationType,
-                    onChange = { newFixationId ->
+                    isErroneous = !validation.fixationType,
+                    onUpdate = { newFixationId ->
                         onFixationChanged(
                             UpdateUserState.UserFixationForm(fixation = DictionarySlotValue.Single(newFixationId))
                         )
                     },
-                    isDisabled = isPatientSelected,
                     isFiltered = true
                 )
 
                 GenericFormCard(
-                    slots = listOf(
+                    items = listOf(
                         fixationSlot
                     ),
                 )
@@ -176,15 +174,14 @@ fun FixationFormCard(
                     slotConfig = config.forms.fixation.actionType,
                     options = fixationActionTypeOptions,
                     value = form.actionType?.name,
-                    error = !validation.actionType,
-                    onChange = { actionType ->
+                    isErroneous = !validation.actionType,
+                    onUpdate = { actionType ->
                         onFixationChanged(
                             UpdateUserState.UserFixationForm(
                                 actionType = actionType?.let { HospitalForm.FixationForm.ActionType.valueOf(it) }
                             )
                         )
                     },
-                    isDisabled = isPatientSelected,
                     isFiltered = true
                 )
             )
@@ -195,14 +192,13 @@ fun FixationFormCard(
                     GenericFormCardTextSlotConfig(
                         slotConfig = config.forms.fixation.comment,
                         value = form.comment ?: "",
-                        onChange = { comment ->
+                        onUpdate = { comment ->
                             onFixationChanged(UpdateUserState.UserFixationForm(comment = comment))
                         },
                         formCardIdentifier = "FIXATION",
                         slotIdentifier = "FIXATION_COMMENT",
-                        error = !validation.comment,
-                        isDisabled = isPatientSelected,
-                        slotVoiceLabelActions = seniorCareSpeechUiContext::runFinalResultPipeline
+                        isErroneous = !validation.comment,
+                        label = seniorCareSpeechUiContext::runFinalResultPipeline
                     )
                 )
             }
@@ -215,13 +211,12 @@ fun FixationFormCard(
                     GenericFormCardDateTimeSlotConfig(
                         slotConfig = config.forms.fixation.documentedAt,
                         value = form.documentedAt,
-                        onChange = { newDateTime ->
+                        onUpdate = { newDateTime ->
                             onFixationChanged(UpdateUserState.UserFixationForm(documentedAt = newDateTime))
                         },
                         range = fixation.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                        error = !validation.documentedAt,
-                        isDisabled = isPatientSelected,
-                        currentDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+                        isErroneous = !validation.documentedAt,
+                        now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
                     )
                 )
             }

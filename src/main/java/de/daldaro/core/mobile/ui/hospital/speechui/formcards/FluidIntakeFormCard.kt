@@ -98,22 +98,21 @@ fun FluidIntakeFormCard(
     val disclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
     val amountSlotConfig =
         GenericFormCardNumberSlotConfig(
-            name = config.forms.fluidIntake.amount,
+            label = config.forms.fluidIntake.amount,
             value = form.amount,
-            onChange = { onChange(UpdateUserState.UserFluidIntakeForm(amount = it)) },
+            onUpdate = { onChange(UpdateUserState.UserFluidIntakeForm(amount = it)) },
             unit = UnitDE.VolumeWithContainers.ml,
-            maximumFractionDigits = intake.amount.decimalPlaces,
-            isReadOnly = readOnly,
-            validationState = intake.amount.range.toSeniorCareRange(),
-            validationFailureState = validation.amount.toSeniorCareNumberValidation(),
+            decimalPlaces = intake.amount.decimalPlaces,
+            range = intake.amount.range.toSeniorCareRange(),
+            validation = validation.amount.toSeniorCareNumberValidation(),
             pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(25, 0, 200.0),
         )
     FormCardScaffold(
-        enabled = enabled,
-        onAction = onAction,
+        isClosable = enabled,
+        onClose = onAction,
         formTypeIdentifier = form.formTypeIdentifier,
-        config = config,
-        expanded = expanded,
+        namingConfig = config,
+        isSubForm = expanded,
         modifier = modifier,
     ) {
         Row(
@@ -131,15 +130,14 @@ fun FluidIntakeFormCard(
             GenericFormCardSingleDictionarySlotValueButton(
                 config =
                     GenericFormCardSingleDictionarySlotConfig(
-                        name = config.forms.fluidIntake.fluidType,
+                        label = config.forms.fluidIntake.fluidType,
                         value = form.fluidType,
-                        onSelect = {
+                        onUpdate = {
                             onChange(UpdateUserState.UserFluidIntakeForm(fluidType = DictionarySlotValue.Single(value = it)))
                         },
-                        dictionary = intake.fluidType.options,
-                        isMandatory = intake.fluidType.isRequired,
-                        isEnabled = enabled,
-                        isValidationFailed = !validation.fluidType,
+                        options = intake.fluidType.options,
+                        isRequired = intake.fluidType.isRequired,
+                        isErroneous = !validation.fluidType,
                     ),
                 modifier = Modifier.weight(1f),
                 showClearButton = false,
@@ -174,20 +172,19 @@ fun FluidIntakeFormCard(
                     (!readOnly || intake.isDocumentedAtInSubFormEnabled) &&
                     disclosureConfig.showSlot(
                         isRequired = false,
-                        isSet = form.documentedAt != time,
+                        isFilled = form.documentedAt != time,
                         isValidationFailed = false,
                     )
                 ) {
                     add(
                         GenericFormCardDateTimeSlotConfig(
-                            name = config.forms.fluidIntake.documentedAt,
+                            label = config.forms.fluidIntake.documentedAt,
                             value = form.documentedAt,
-                            onChange = {
+                            onUpdate = {
                                 onChange(UpdateUserState.UserFluidIntakeForm(documentedAt = it))
                             },
-                            validationState = intake.documentedAt.range.toSeniorCareDateTimeRange(),
-                            isValidationFailed = !validation.documentedAt,
-                            isReadOnly = enabled,
+                            range = intake.documentedAt.range.toSeniorCareDateTimeRange(),
+                            isErroneous = !validation.documentedAt,
                             now = time,
                             isTimePickerEnabled = true,
                         ),
@@ -196,21 +193,20 @@ fun FluidIntakeFormCard(
                 if (intake.isCommentEnabled &&
                     disclosureConfig.showSlot(
                         isRequired = false,
-                        isSet = form.comment!!.isNotEmpty(),
+                        isFilled = form.comment!!.isNotEmpty(),
                         isValidationFailed = false,
                     )
                 ) {
                     add(
                         GenericFormCardTextSlotConfig(
-                            name = config.forms.fluidIntake.comment,
+                            label = config.forms.fluidIntake.comment,
                             value = form.comment!!,
-                            onChange = {
+                            onUpdate = {
                                 onChange(UpdateUserState.UserFluidIntakeForm(comment = it))
                             },
                             formType = "FLUID_INTAKE",
                             fieldType = "FLUID_INTAKE_COMMENT",
-                            isValidationFailed = !validation.comment,
-                            isReadOnly = enabled,
+                            isErroneous = !validation.comment,
                             speechContextProvider = speechUiContext::provideSpeechContext,
                         ),
                     )
@@ -400,10 +396,10 @@ private fun FluidIntakeFormCardPreview() {
             ) {
                 PreviewSlotDisclosureConfigControls {
                     PreviewControls {
-                        PreviewControlRow(label = "Comment enabled") {
+                        PreviewControlRow(text = "Comment enabled") {
                             Checkbox(checked = isCommentEnabled, onCheckedChange = { isCommentEnabled = it })
                         }
-                        PreviewControlRow(label = "Filling") {
+                        PreviewControlRow(text = "Filling") {
                             // This checkbox drives readOnly, which also controls whether the
                             // documented-at slot depends on the sub-form flag.
                             Checkbox(checked = isFilledByStaffActionEnabled, onCheckedChange = { isFilledByStaffActionEnabled = it })

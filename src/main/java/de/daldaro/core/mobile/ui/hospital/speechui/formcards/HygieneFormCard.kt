@@ -86,9 +86,9 @@ fun HygieneFormCard(
 
     FormCardScaffold(
         expanded = expanded,
-        onDismiss = onDismiss,
-        formType = form.getFormTypeIdentifier(),
-        config = config,
+        onClose = onDismiss,
+        formTypeIdentifier = form.getFormTypeIdentifier(),
+        namingConfig = config,
         isSubForm = isSubForm,
         modifier = modifier,
     ) {
@@ -130,12 +130,11 @@ private fun ColumnScope.buildHygieneFormSlots(
             add(
                 GenericFormCardSingleDictionarySlotConfig(
                     label = config.forms.hygiene.hygieneType,
-                    currentValue = form.hygieneType,
-                    onValueChange = { onUpdate(form.updateHygieneType(it)) },
+                    value = form.hygieneType,
+                    onUpdate = { onUpdate(form.updateHygieneType(it)) },
                     options = typeOptions,
-                    isRequired = hygiene.hygieneType.isRequired(),
-                    enabled = enabled,
-                    isError = !validation.hygieneType,
+                    isRequired = hygiene.hygieneType.isRequired,
+                    isErroneous = !validation.hygieneType,
                 ),
             )
 
@@ -147,28 +146,26 @@ private fun ColumnScope.buildHygieneFormSlots(
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
                         label = config.forms.hygiene.characteristic,
-                        currentValue =
+                        value =
                             form.characteristic?.takeIf { characteristicOptions.keys.contains(it) },
-                        onValueChange = { onUpdate(form.updateCharacteristic(it)) },
+                        onUpdate = { onUpdate(form.updateCharacteristic(it)) },
                         options = characteristicOptions,
                         isRequired = false,
-                        enabled = enabled,
-                        isError = !validation.characteristic,
+                        isErroneous = !validation.characteristic,
                     ),
                 )
             }
 
-            if (hygiene.isCommentEnabled()) {
+            if (hygiene.isCommentEnabled) {
                 // A null comment is shown as an empty text field.
                 add(
                     GenericFormCardTextSlotConfig(
                         label = config.forms.hygiene.comment,
-                        currentValue = form.comment ?: "",
-                        onValueChange = { onUpdate(form.updateComment(it)) },
+                        value = form.comment ?: "",
+                        onUpdate = { onUpdate(form.updateComment(it)) },
                         keywordGroup = "HYGIENE",
                         primaryVocabularyId = "HYGIENE_COMMENT",
-                        enabled = enabled,
-                        isError = !validation.comment,
+                        isErroneous = !validation.comment,
                         finalResultProvider = speechUiContext::runFinalResultPipeline,
                     ),
                 )
@@ -176,22 +173,21 @@ private fun ColumnScope.buildHygieneFormSlots(
 
             // Top-level forms show documentedAt whenever it is enabled. Sub-forms also need the
             // separate sub-form switch.
-            if (hygiene.isDocumentedAtEnabled() && (!isSubForm || hygiene.isDocumentedAtInSubFormEnabled())) {
+            if (hygiene.isDocumentedAtEnabled && (!isSubForm || hygiene.isDocumentedAtInSubFormEnabled)) {
                 add(
                     GenericFormCardDateTimeSlotConfig(
                         label = config.forms.hygiene.documentedAt,
-                        currentValue = form.documentedAt,
-                        onValueChange = { onUpdate(form.updateDocumentedAt(it)) },
+                        value = form.documentedAt,
+                        onUpdate = { onUpdate(form.updateDocumentedAt(it)) },
                         range = hygiene.documentedAt.range.toSeniorCareDateTimeRange(),
-                        isError = !validation.documentedAt,
-                        enabled = enabled,
-                        nowTime = time,
+                        isErroneous = !validation.documentedAt,
+                        now = time,
                     ),
                 )
             }
         }
 
-    GenericFormCard(slots = slots)
+    GenericFormCard(items = slots)
 }
 
 /**

@@ -36,9 +36,9 @@ fun IncontinenceFormCard(
 ) {
     FormCardScaffold(
         startInEditMode = startInEditMode,
-        onDelete = onDelete,
-        formType = form.getFormTypeIdentifier(),
-        namingConfiguration = namingConfiguration,
+        onClose = onDelete,
+        formTypeIdentifier = form.getFormTypeIdentifier(),
+        namingConfig = namingConfiguration,
         isPatientSelected = isPatientSelected,
         modifier = modifier,
     ) {
@@ -46,19 +46,18 @@ fun IncontinenceFormCard(
         // non-composable slot callbacks below.
         val seniorCareSpeechUiContext = LocalSeniorCareSpeechUiContext.current
         GenericFormCard(
-            slotConfig =
+            items =
                 buildList {
                     // The product slot is always present and always first. validation holds true
                     // for a valid field, hence the negation for isInvalid. Once the form is
                     // confirmed, both slots are locked.
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            displayName = namingConfiguration.forms.incontinence.product,
+                            label = namingConfiguration.forms.incontinence.product,
                             value = form.product,
-                            isInvalid = !validation.product,
+                            isErroneous = !validation.product,
                             options = incontinence.product.options,
-                            onValueChanged = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(product = DictionarySlotValue.Single(it))) },
-                            isLocked = isConfirmed,
+                            onUpdate = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(product = DictionarySlotValue.Single(it))) },
                             isRequired = incontinence.product.isRequired,
                         ),
                     )
@@ -69,14 +68,13 @@ fun IncontinenceFormCard(
                         // submitted under this category and feature id.
                         add(
                             GenericFormCardTextSlotConfig(
-                                displayName = namingConfiguration.forms.incontinence.comment,
+                                label = namingConfiguration.forms.incontinence.comment,
                                 value = form.comment ?: "",
-                                isInvalid = !validation.comment,
-                                onValueChanged = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(comment = it)) },
-                                isLocked = isConfirmed,
+                                isErroneous = !validation.comment,
+                                onUpdate = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(comment = it)) },
                                 submitCategory = "INCONTINENCE",
                                 submitFeatureId = "INCONTINENCE_COMMENT",
-                                onRunFinalResultPipeline = seniorCareSpeechUiContext::runFinalResultPipeline,
+                                runFinalResultPipeline = seniorCareSpeechUiContext::runFinalResultPipeline,
                             ),
                         )
                     }
@@ -101,7 +99,7 @@ private fun IncontinenceFormCardPreview() {
                 ),
             incontinence =
                 HospitalFormConfig.Incontinence(
-                    products =
+                    product =
                         listOf("Incontinence Aids").map { it.lowercase() },
                 ),
             onIncontinenceChanged = {},

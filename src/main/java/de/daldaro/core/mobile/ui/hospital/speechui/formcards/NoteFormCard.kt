@@ -57,7 +57,7 @@ fun NoteFormCard(
         onEditFunctionClicked = onEditFunctionClicked,
         formTypeIdentifier = formIdentifier,
         namingConfig = namingConfig,
-        enabled = false,
+        isClosable = false,
         modifier = modifier
     ) {
         // This is read here, inside the scaffold content, because the pipeline callback below
@@ -75,13 +75,13 @@ fun NoteFormCard(
         // new text. The final-result pipeline is keyed on uiContext, so text always runs through
         // the current context's pipeline.
         SpeechTextEditor(
-            text = noteText,
-            onValueChange = remember(updateForm, formIndex) {
+            outsideText = noteText,
+            onUpdate = remember(updateForm, formIndex) {
                 { newText ->
                     updateForm(
                         UpdateUserState(
-                            formIndex = formIndex,
-                            userNoteForm = UpdateUserState.UserNoteForm(text = newText),
+                            focusPointIndex = formIndex,
+                            noteForm = UpdateUserState.UserNoteForm(text = newText),
                         ),
                     )
                 }
@@ -91,13 +91,13 @@ fun NoteFormCard(
             // Only focus automatically when the note is still empty
             shouldAutoFocus = form.text.isEmpty() && showInlineMicrophone,
             showInlineMicrophone = showInlineMicrophone,
-            layout = layout,
+            editorLayout = layout,
             onCustomGetQuickSuggestions = remember { { _: Float -> } },
             enabled = true,
             placeholder = placeholder,
             onGetSuggestion = remember { { _: Boolean -> } },
             onFinishSuggestion = remember { { _: Boolean -> } },
-            onRunFinalResultPipeline = remember<suspend (String) -> String>(uiContext) {
+            finalResultTextPipeline = remember<suspend (String) -> String>(uiContext) {
                 { text -> uiContext.runFinalResultPipeline(text) }
             },
         )

@@ -153,13 +153,12 @@ private fun PositioningFormCardInner(
         GenericFormCardSingleDictionarySlotValueButton(
             config =
                 GenericFormCardSingleDictionarySlotConfig(
-                    title = namingConfig.forms.positioning.positioning,
+                    label = namingConfig.forms.positioning.positioning,
                     value = form.positioning,
-                    onValueChange = { updatePositioningSelection(it, onUpdateForm) },
+                    onUpdate = { updatePositioningSelection(it, onUpdateForm) },
                     options = config.positioning.options,
                     isRequired = config.positioning.isRequired,
-                    isEditable = isLightColorSchemeEnabled,
-                    hasValidationError = !validation.positioning,
+                    isErroneous = !validation.positioning,
                 ),
             modifier = Modifier.fillMaxWidth(),
             showDivider = false,
@@ -182,13 +181,12 @@ private fun PositioningFormCardInner(
                         if (positioningTools.options.isNotEmpty()) {
                             add(
                                 GenericFormCardMultiDictionarySlotConfig(
-                                    title = namingConfig.forms.positioning.tools,
+                                    label = namingConfig.forms.positioning.tools,
                                     values = tools.values.toSet(),
-                                    onValuesChange = { updateMultiToolSelection(onUpdateForm, it) },
+                                    onUpdate = { updateMultiToolSelection(onUpdateForm, it) },
                                     options = positioningTools.options,
                                     isRequired = positioningTools.isRequired,
-                                    hasValidationError = !validation.tools,
-                                    isEditable = isLightColorSchemeEnabled,
+                                    isErroneous = !validation.tools,
                                 ),
                             )
                         }
@@ -201,13 +199,12 @@ private fun PositioningFormCardInner(
                         if (positioningTools.options.isNotEmpty()) {
                             add(
                                 GenericFormCardSingleDictionarySlotConfig(
-                                    title = namingConfig.forms.positioning.tools,
+                                    label = namingConfig.forms.positioning.tools,
                                     value = tools.value,
-                                    onValueChange = { updateSingleToolSelection(it, onUpdateForm) },
+                                    onUpdate = { updateSingleToolSelection(it, onUpdateForm) },
                                     options = positioningTools.options,
                                     isRequired = positioningTools.isRequired,
-                                    isEditable = isLightColorSchemeEnabled,
-                                    hasValidationError = !validation.tools,
+                                    isErroneous = !validation.tools,
                                 ),
                             )
                         }
@@ -221,22 +218,21 @@ private fun PositioningFormCardInner(
                 // any value, and counts as default when that value equals the configured default.
                 if (config.fingerTest != null &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = config.fingerTest!!.fingerTest.isRequired,
                         isSlotAddedByRecording = form.fingerTest != null,
-                        isSlotValueDefaultValue =
+                        matchesDefault =
                             form.fingerTest == config.fingerTest!!.fingerTest.defaultValue,
                     )
                 ) {
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            title = namingConfig.forms.positioning.fingerTest,
+                            label = namingConfig.forms.positioning.fingerTest,
                             value = form.fingerTest,
-                            onValueChange = { updateFingerTestSelection(it, onUpdateForm) },
+                            onUpdate = { updateFingerTestSelection(it, onUpdateForm) },
                             options = config.fingerTest!!.fingerTest.options,
                             isRequired = config.fingerTest!!.fingerTest.isRequired,
-                            isEditable = isLightColorSchemeEnabled,
-                            hasValidationError = !validation.fingerTest,
+                            isErroneous = !validation.fingerTest,
                         ),
                     )
                 }
@@ -248,22 +244,21 @@ private fun PositioningFormCardInner(
                 if (config.fingerTest != null &&
                     config.fingerTest!!.bodyRegions != null &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = config.fingerTest!!.bodyRegions!!.isRequired,
                         isSlotAddedByRecording = form.bodyRegions!!.isNotEmpty(),
-                        isSlotValueDefaultValue =
+                        matchesDefault =
                             form.bodyRegions!! == config.fingerTest!!.bodyRegions!!.defaultValue,
                     )
                 ) {
                     add(
                         GenericFormCardMultiDictionarySlotConfig(
-                            title = namingConfig.forms.positioning.bodyRegions,
+                            label = namingConfig.forms.positioning.bodyRegions,
                             values = form.bodyRegions!!.toSet(),
-                            onValuesChange = { updateBodyRegionSelection(onUpdateForm, it) },
+                            onUpdate = { updateBodyRegionSelection(onUpdateForm, it) },
                             options = config.fingerTest!!.bodyRegions!!.options,
                             isRequired = config.fingerTest!!.bodyRegions!!.isRequired,
-                            hasValidationError = !validation.bodyRegions,
-                            isEditable = isLightColorSchemeEnabled,
+                            isErroneous = !validation.bodyRegions,
                         ),
                     )
                 }
@@ -273,23 +268,22 @@ private fun PositioningFormCardInner(
                 // as added by recording. The slot is never forced visible.
                 if (config.isCommentEnabled &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = false,
                         isSlotAddedByRecording = form.comment!!.isNotEmpty(),
-                        isSlotValueDefaultValue = form.comment!!.isEmpty(),
+                        matchesDefault = form.comment!!.isEmpty(),
                     )
                 ) {
                     // slotCategory and slotName are passed through as given. Focus changes are
                     // reported to the speech UI context.
                     add(
                         GenericFormCardTextSlotConfig(
-                            title = namingConfig.forms.positioning.comment,
+                            label = namingConfig.forms.positioning.comment,
                             value = form.comment!!,
-                            onValueChange = { updateComment(it, onUpdateForm) },
+                            onUpdate = { updateComment(it, onUpdateForm) },
                             slotCategory = "POSITIONING",
                             slotName = "POSITIONING_COMMENT",
-                            hasValidationError = !validation.comment,
-                            isEditable = isLightColorSchemeEnabled,
+                            isErroneous = !validation.comment,
                             onFocusChanged = context::onTextSlotFocusChanged,
                         ),
                     )
@@ -301,10 +295,10 @@ private fun PositioningFormCardInner(
                 if (config.documentedAt != null &&
                     !isShowAllEnabled &&
                     showSlot(
-                        displayConfig = slotDisclosureConfig,
+                        config = slotDisclosureConfig,
                         forceVisible = false,
                         isSlotAddedByRecording = form.documentedAt != currentTimeInPatientSelectedZone,
-                        isSlotValueDefaultValue = false,
+                        matchesDefault = false,
                     )
                 ) {
                     add(

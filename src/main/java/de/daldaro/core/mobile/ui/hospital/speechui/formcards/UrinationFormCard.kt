@@ -70,7 +70,7 @@ fun UrinationFormCard(
         GenericFormCardNumberSlotConfig(
             titleRes = config.forms.urination.amount,
             value = form.amount,
-            onValueChange = { onValueChange(UpdateUserState.UserUrinationForm(amount = it)) },
+            onUpdate = { onValueChange(UpdateUserState.UserUrinationForm(amount = it)) },
             unit = UnitDE.VolumeWithContainers.ml,
             decimalPlaces = urination.amount.decimalPlaces,
             expanded = expanded,
@@ -79,11 +79,10 @@ fun UrinationFormCard(
         )
 
     FormCardScaffold(
-        enabled = enabled,
-        onAction = onAction,
-        formType = form.getFormTypeIdentifier(),
-        config = config,
-        readOnly = readOnly,
+        isClosable = enabled,
+        onClose = onAction,
+        formTypeIdentifier = form.getFormTypeIdentifier(),
+        namingConfig = config,
         modifier = modifier,
     ) {
         Row(
@@ -102,16 +101,16 @@ fun UrinationFormCard(
                     config =
                         GenericFormCardSingleDictionarySlotConfig(
                             configTitleRes = config.forms.fluidIntake.fluidType,
-                            selected = form.fluidType,
-                            onSelectionChange = { type ->
+                            value = form.fluidType,
+                            onUpdate = { type ->
                                 onValueChange(
                                     UpdateUserState.UserUrinationForm(fluidType = DictionarySlotValue.Single(type)),
                                 )
                             },
                             options = fluidType.options,
-                            required = fluidType.isRequired,
+                            isRequired = fluidType.isRequired,
                             expanded = expanded,
-                            showErrors = !validation.fluidType,
+                            isErroneous = !validation.fluidType,
                         ),
                     modifier = Modifier.weight(1f),
                     false,
@@ -132,7 +131,7 @@ fun UrinationFormCard(
                 if (documentedAt != null) {
                     val shouldShow =
                         disclosureConfig.showSlot(
-                            hasStoredValue = false,
+                            isFilled = false,
                             hasUserValue = form.documentedAt != time,
                             hasGeneratedValue = false,
                         )
@@ -141,7 +140,7 @@ fun UrinationFormCard(
                             GenericFormCardDateTimeSlotConfig(
                                 configTitleRes = config.forms.fluidIntake.documentedAt,
                                 value = form.documentedAt,
-                                onValueChange = { dateTime ->
+                                onUpdate = { dateTime ->
                                     onValueChange(
                                         UpdateUserState.UserUrinationForm(
                                             documentedAt = dateTime,
@@ -149,9 +148,9 @@ fun UrinationFormCard(
                                     )
                                 },
                                 range = documentedAt.range.toSeniorCareDateTimeRange(),
-                                defaultNow = time,
+                                now = time,
                                 includeTime = true,
-                                showErrors = !validation.documentedAt,
+                                isErroneous = !validation.documentedAt,
                                 expanded = expanded,
                             ),
                         )
@@ -161,7 +160,7 @@ fun UrinationFormCard(
                 if (urination.isCommentEnabled) {
                     val shouldShow =
                         disclosureConfig.showSlot(
-                            hasStoredValue = false,
+                            isFilled = false,
                             hasUserValue = form.comment!!.isNotEmpty(),
                             hasGeneratedValue = false,
                         )
@@ -170,12 +169,12 @@ fun UrinationFormCard(
                             GenericFormCardTextSlotConfig(
                                 configTitleRes = config.forms.fluidIntake.comment,
                                 value = form.comment!!,
-                                onValueChange = { commentValue ->
+                                onUpdate = { commentValue ->
                                     onValueChange(UpdateUserState.UserUrinationForm(comment = commentValue))
                                 },
                                 editKey = "URINATION",
                                 pipelineKey = "URINATION_COMMENT",
-                                showErrors = !validation.comment,
+                                isErroneous = !validation.comment,
                                 expanded = expanded,
                                 runValidation = context::runFinalResultPipeline,
                             ),
@@ -209,7 +208,7 @@ private fun UrinationFormCardPreview() {
     // reflects the checkbox state.
     val validation =
         form.validate(
-            formConfig = config.full.copy(urination = urination),
+            config = config.full.copy(urination = urination),
             residentId = "resident-1",
             today = time,
         )
@@ -224,7 +223,7 @@ private fun UrinationFormCardPreview() {
             ) {
                 PreviewControls {
                     PreviewControlRow(
-                        label = "Has comment",
+                        text = "Has comment",
                     ) {
                         Checkbox(
                             checked = commentChecked,

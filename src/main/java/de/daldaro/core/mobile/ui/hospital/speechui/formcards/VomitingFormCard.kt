@@ -50,10 +50,9 @@ fun VomitingFormCard(
     val amountConfig = GenericFormCardNumberSlotConfig(
         label = namingConfig.forms.vomiting.amount,
         value = form.amount,
-        onValueChange = { d -> onFormChange(UpdateUserState.UserVomitingForm(amount = d)) },
+        onUpdate = { d -> onFormChange(UpdateUserState.UserVomitingForm(amount = d)) },
         unit = UnitDE.VolumeWithContainers.ml,
         decimalPlaces = vomiting.amount.decimalPlaces,
-        isEnabled = enabled,
         range = vomiting.amount.range.toSeniorCareRange(),
         validation = validation.amount.toSeniorCareNumberValidation(),
         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -66,8 +65,7 @@ fun VomitingFormCard(
     val formTypeIdentifier = form.getFormTypeIdentifier()
 
     FormCardScaffold(
-        isEditable = isEditable,
-        onBack = onBack,
+        onClose = onBack,
         formTypeIdentifier = formTypeIdentifier,
         namingConfig = namingConfig,
         isCollapsible = isCollapsible,
@@ -84,24 +82,23 @@ fun VomitingFormCard(
                 // The documented-at slot counts as prefilled whenever its value differs from the
                 // card's current time, so the disclosure config decides visibility from that. If
                 // it hides the slot, the list stays empty and GenericFormCard gets no slots.
-                if (disclosureConfig.showSlot(isExistingAdditionalEntry = false, isPrefilled = form.documentedAt != time, false)) {
+                if (disclosureConfig.showSlot(isExistingAdditionalEntry = false, isFilled = form.documentedAt != time, false)) {
                     // maxDate is the card's current time, so the selector offers nothing later
                     // than it, on top of the configured range.
                     add(
                         GenericFormCardDateTimeSlotConfig(
                             label = namingConfig.forms.vomiting.documentedAt,
                             value = form.documentedAt,
-                            onValueChange = { d -> onFormChange(UpdateUserState.UserVomitingForm(documentedAt = d)) },
+                            onUpdate = { d -> onFormChange(UpdateUserState.UserVomitingForm(documentedAt = d)) },
                             range = vomiting.documentedAt.range.toSeniorCareDateTimeRange(),
-                            hasError = !validation.documentedAt,
-                            isEnabled = enabled,
+                            isErroneous = !validation.documentedAt,
                             maxDate = time,
                             useDateTimeSelector = true,
                         )
                     )
                 }
             }
-            GenericFormCard(slotConfigs = slotConfigs)
+            GenericFormCard(items = slotConfigs)
         },
     )
 }

@@ -169,23 +169,23 @@ private fun PatientBubblePreview() {
                 horizontalAlignment = Alignment.Start
             ) {
                 PreviewControls {
-                    PreviewControlRadioGroup(label = "State") {
+                    PreviewControlRadioGroup(text = "State") {
                         Button(
                             onClick = { state = HospitalPatientBubbleState.Loading },
                             text = "Loading",
-                            enabled = state is HospitalPatientBubbleState.Loading,
+                            disabled = !(state is HospitalPatientBubbleState.Loading),
                             contentPadding = PaddingValues(horizontal = Space.s12)
                         )
                         Button(
                             onClick = { state = HospitalPatientBubbleState.UnknownPatient },
                             text = "Not set",
-                            enabled = state is HospitalPatientBubbleState.UnknownPatient,
+                            disabled = !(state is HospitalPatientBubbleState.UnknownPatient),
                             contentPadding = PaddingValues(horizontal = Space.s12)
                         )
                         Button(
                             onClick = { state = HospitalPatientBubbleState.KnownPatient(knownPatient) },
                             text = "Set",
-                            enabled = state is HospitalPatientBubbleState.KnownPatient,
+                            disabled = !(state is HospitalPatientBubbleState.KnownPatient),
                             contentPadding = PaddingValues(horizontal = Space.s12)
                         )
                     }

@@ -45,9 +45,9 @@ fun AbsenceFormCard(
 ) {
     FormCardScaffold(
         expanded = expanded,
-        onAction = onAction,
-        name = form.formTypeIdentifier,
-        namingConfig = namingConfig,
+        onClick = onAction,
+        title = form.formTypeIdentifier,
+        config = namingConfig,
         readOnly = readOnly,
         modifier = modifier,
         enabledHeaderContent = {
@@ -57,11 +57,11 @@ fun AbsenceFormCard(
                 // future bounds come from that same config range.
                 DateTimePill(
                     value = form.documentedAt,
-                    time = time,
-                    isError = !validation.documentedAt,
-                    past = documentedAt.range.past,
-                    future = documentedAt.range.future,
-                    namingConfig = namingConfig.forms.absence.documentedAt
+                    now = time,
+                    isErroneous = !validation.documentedAt,
+                    pastRange = documentedAt.range.past,
+                    futureRange = documentedAt.range.future,
+                    label = namingConfig.forms.absence.documentedAt
                 ) {
                     onValueChange(UpdateUserState.UserAbsenceForm(documentedAt = it))
                 }
@@ -71,8 +71,8 @@ fun AbsenceFormCard(
         // This runs even when documentedAt is not configured. In that case the range passed is
         // null, because of the safe call.
         DateTimeValidationMessage(
-            value = form.documentedAt,
-            time = time,
+            dateTime = form.documentedAt,
+            referenceDateTime = time,
             range = formConfig.documentedAt?.range,
             namingConfig = namingConfig.forms.absence.documentedAt
         )
@@ -85,48 +85,43 @@ fun AbsenceFormCard(
                 add(GenericFormCardSingleDictionarySlotConfig(
                     namingConfig = namingConfig.forms.absence.title,
                     value = form.status,
-                    onSelected = {
+                    onUpdate = {
                         onValueChange(UpdateUserState.UserAbsenceForm(status = DictionarySlotValue.Single(it)))
                     },
-                    onClear = {
+                    onReset = {
                         onValueChange(UpdateUserState.UserAbsenceForm(status = DictionarySlotValue.Single(null)))
                     },
                     options = formConfig.statusOptions.options,
                     isRequired = formConfig.statusOptions.isRequired,
-                    enabled = enabled,
-                    isError = !validation.status))
+                    isErroneous = !validation.status))
 
                 // The startsAt and endsAt ranges are read without a null check, so these two slots
                 // are always present, unlike documentedAt.
                 add(GenericFormCardDateTimeSlotConfig(
                     namingConfig = namingConfig.forms.absence.startsAt,
                     value = form.startsAt,
-                    onSelected = { onValueChange(UpdateUserState.UserAbsenceForm(startsAt = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(startsAt = it)) },
                     range = formConfig.startsAt.range,
-                    isError = !validation.startsAt,
-                    enabled = enabled,
-                    time = time))
+                    isErroneous = !validation.startsAt,
+                    now = time))
 
                 add(GenericFormCardDateTimeSlotConfig(
                     namingConfig = namingConfig.forms.absence.endsAt,
                     value = form.endsAt,
-                    onSelected = { onValueChange(UpdateUserState.UserAbsenceForm(endsAt = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(endsAt = it)) },
                     range = formConfig.endsAt.range,
-                    isError = !validation.endsAt,
-                    enabled = enabled,
-                    time = time))
+                    isErroneous = !validation.endsAt,
+                    now = time))
 
                 // The location slot exists only when the config enables it. A null location is
                 // shown as an empty string, and the slot is never required.
                 if (formConfig.isLocationEnabled) {
                     add(seniorCareFormCardTextSlotConfig(
-                        namingConfig = namingConfig.forms.absence.location,
+                        label = namingConfig.forms.absence.location,
                         value = form.location ?: "",
-                        onValue = { onValueChange(UpdateUserState.UserAbsenceForm(location = it)) },
+                        onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(location = it)) },
                         feature = "ABSENCE",
-                        identifier = "ABSENCE_LOCATION",
-                        isRequired = false,
-                        enabled = enabled)
+                        identifier = "ABSENCE_LOCATION")
                     )
                 }
 
@@ -134,13 +129,11 @@ fun AbsenceFormCard(
                 // only when enabled, and null is shown as "".
                 if (formConfig.isCommentEnabled) {
                     add(seniorCareFormCardTextSlotConfig(
-                        namingConfig = namingConfig.forms.absence.comment,
+                        label = namingConfig.forms.absence.comment,
                         value = form.comment ?: "",
-                        onValue = { onValueChange(UpdateUserState.UserAbsenceForm(comment = it)) },
+                        onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(comment = it)) },
                         feature = "ABSENCE",
-                        identifier = "ABSENCE_COMMENT",
-                        isRequired = false,
-                        enabled = enabled))
+                        identifier = "ABSENCE_COMMENT"))
                 }
             }
         )

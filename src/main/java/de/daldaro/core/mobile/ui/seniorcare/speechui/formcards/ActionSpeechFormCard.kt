@@ -49,8 +49,8 @@ fun ActionSpeechFormCard(
 
   FormCardScaffold(
     isRestartEnabled = isRestartEnabled,
-    onDismiss = onDismiss,
-    formIdentifier = formIdentifier,
+    onClick = onDismiss,
+    identifier = formIdentifier,
     config = config,
     false,
     modifier = modifier
@@ -64,35 +64,34 @@ fun ActionSpeechFormCard(
     val genericFormCardConfig = GenericFormCardSingleDictionarySlotConfig(
       label = IntentSlotLabel.resolve(),
       form.intent,
-      onUpdateSingle = remember(onUpdate) {{
+      onUpdate = remember(onUpdate) {{
           // Each choice is sent as a Single value, so the slot holds one intent at a time.
           value -> onUpdate(
             UpdateUserState.UserActionForm(
-              update = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
+              action = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
                 DictionarySlotValue.Single(value)
               )
             )
           )
       }},
-      onClearSingle = remember(onUpdate) {{
+      onReset = remember(onUpdate) {{
           // Clearing reuses the same SimpleIntent update with a null value rather than a separate
           // removal, so setting and unsetting the intent follow one path.
           onUpdate(
             UpdateUserState.UserActionForm(
-              update = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
+              action = UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
                 DictionarySlotValue.Single(null)
               )
             )
           )
       }},
-      choices = intent.intentOptions.mapValues {
+      options = intent.intentOptions.mapValues {
         // The keys of intentOptions are kept as they are; only each entry's value is reduced to
         // its intent.
         it.value.intent
       },
       fuzzyMatching = true,
-      enabled = isEnabled,
-      isInError = !validation.intent,
+      isErroneous = !validation.intent,
     )
 
     GenericFormCardSingleDictionarySlotValueButton(

@@ -205,7 +205,7 @@ private fun RowScope.DocumentedAtPill(
             report.documentedAt.range.past,
             report.documentedAt.range.future,
             label = naming.forms.careReport.documentedAt,
-            onChange = remember(onChange) {
+            onUpdate = remember(onChange) {
                 { documentedAt: LocalDateTime -> updateDocumentedAt(onChange, documentedAt) }
             },
         )
@@ -292,8 +292,7 @@ private fun ColumnScope.CareReportFormCardBody(
                 options = categories.options,
                 optionLabel = remember { { option: String -> option } },
                 isRequired = categories.isRequired,
-                enabled = enabled,
-                isError = selectedCategories.isEmpty() && categories.isRequired,
+                isErroneous = selectedCategories.isEmpty() && categories.isRequired,
             )
             is DictionarySlotConfig.Multi -> GenericFormCardMultiDictionarySlotConfig(
                 naming.forms.careReport.category,
@@ -301,8 +300,7 @@ private fun ColumnScope.CareReportFormCardBody(
                 remember(onChange) { { categories: Set<String> -> selectMultiCategories(onChange, categories) } },
                 categories.options,
                 isRequired = categories.isRequired,
-                isError = selectedCategories.isEmpty() && categories.isRequired,
-                enabled = enabled,
+                isErroneous = selectedCategories.isEmpty() && categories.isRequired,
             )
         }
         GenericFormCard(listOf(slotConfig))
@@ -506,7 +504,7 @@ private fun CareReportFormCardCategoryPreview() {
             Column {
                 PreviewControls {
                     PreviewControlRow(
-                        label = "Selection Mode"
+                        text = "Selection Mode"
                     ) {
                         Row(horizontalArrangement = Arrangement.spacedBy(Space.s8)) {
                             // Switching rebuilds both the form value and the config with the other
@@ -521,7 +519,7 @@ private fun CareReportFormCardCategoryPreview() {
                         }
                     }
                     PreviewControlRow(
-                        label = "Removable Categories"
+                        text = "Removable Categories"
                     ) {
                         DaldaroSwitch(
                             checked = isRemovableCategories,
@@ -529,7 +527,7 @@ private fun CareReportFormCardCategoryPreview() {
                         )
                     }
                     PreviewControlRow(
-                        label = "Has Categories"
+                        text = "Has Categories"
                     ) {
                         DaldaroSwitch(
                             checked = hasCategories,
@@ -537,7 +535,7 @@ private fun CareReportFormCardCategoryPreview() {
                         )
                     }
                     PreviewControlRow(
-                        label = "Show categories as dropdown"
+                        text = "Show categories as dropdown"
                     ) {
                         DaldaroSwitch(
                             checked = showDropdownCategories,
@@ -693,7 +691,7 @@ private fun CareReportFormCardPreview() {
         isContentVisible = true,
         isContentEditable = true,
         dateTimeSlot = DateTimeSlotConfig(
-            dateTimeSlotRange = DateTimeSlotConfig.Range(
+            range = DateTimeSlotConfig.Range(
                 minDateTime = null,
                 maxDateTime = null,
                 defaultDateTime = null,

@@ -56,7 +56,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 @Composable
-fun FixationFormCard(
+internal fun FixationFormCard(
     form: SeniorCareForm.FixationForm,
     fixation: SeniorCareFormConfig.Fixation,
     speechUiCallbacks: SeniorCareSpeechUiCallbacks,
@@ -132,13 +132,13 @@ fun FixationFormCard(
                     // Shown only when the form config defines documentedAt and the caller has not
                     // hidden it. The allowed past and future range comes from that config entry.
                     DateTimePill(
-                        updatedInstant = form.documentedAt,
-                        currentInstant = now,
-                        showErrorState = !validation.documentedAt,
-                        maxPastDuration = documentedAt.range.past,
-                        maxFutureDuration = documentedAt.range.future,
+                        value = form.documentedAt,
+                        now = now,
+                        isErroneous = !validation.documentedAt,
+                        pastRange = documentedAt.range.past,
+                        futureRange = documentedAt.range.future,
                         label = config.forms.fixation.documentedAt,
-                        onInstantChanged = remember(onChange) {
+                        onUpdate = remember(onChange) {
                             {
                                 onChange(
                                     UpdateUserState.UserFixationForm(documentedAt = it)
@@ -175,11 +175,11 @@ fun FixationFormCard(
                 // The selected value is the fixationId, which matches the keys of measureNames.
                 // Choosing an entry sends a DictionarySlotValue.Single with that ID.
                 GenericFormCard(
-                    slots = listOf(
+                    items = listOf(
                         GenericFormCardSingleDictionarySlotConfig(
-                            dictionaryName = config.forms.fixation.fixationType,
-                            selectedValue = currentFixation?.fixationId,
-                            onValueChange = remember(onChange) {
+                            label = config.forms.fixation.fixationType,
+                            value = currentFixation?.fixationId,
+                            onUpdate = remember(onChange) {
                                 { selectedId ->
                                     onChange(
                                         UpdateUserState.UserFixationForm(
@@ -188,10 +188,9 @@ fun FixationFormCard(
                                     )
                                 }
                             },
-                            optionNames = measureNames,
+                            options = measureNames,
                             showSuggestions = true,
-                            showErrorState = !validation.fixationType,
-                            isEditable = isEditable,
+                            isErroneous = !validation.fixationType,
                         )
                     )
                 )
@@ -216,9 +215,9 @@ fun FixationFormCard(
                 // cleared selection arrives as null and is passed on as a null actionType.
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
-                        dictionaryName = config.forms.fixation.actionType,
-                        selectedValue = form.actionType?.name,
-                        onValueChange = remember(onChange) {
+                        label = config.forms.fixation.actionType,
+                        value = form.actionType?.name,
+                        onUpdate = remember(onChange) {
                             { selected: String? ->
                                 onChange(
                                     UpdateUserState.UserFixationForm(
@@ -227,10 +226,9 @@ fun FixationFormCard(
                                 )
                             }
                         },
-                        optionNames = actionTypeOptions,
+                        options = actionTypeOptions,
                         showSuggestions = true,
-                        showErrorState = !validation.actionType,
-                        isEditable = isEditable,
+                        isErroneous = !validation.actionType,
                     )
                 )
                 // The comment slot exists only when the config enables it. A null comment is shown
@@ -238,9 +236,9 @@ fun FixationFormCard(
                 if (fixation.isCommentEnabled) {
                     add(
                         seniorCareFormCardTextSlotConfig(
-                            name = config.forms.fixation.comment,
+                            label = config.forms.fixation.comment,
                             value = form.comment ?: "",
-                            onValueChanged = remember(onChange) {
+                            onUpdate = remember(onChange) {
                                 { comment ->
                                     onChange(
                                         UpdateUserState.UserFixationForm(
@@ -249,10 +247,9 @@ fun FixationFormCard(
                                     )
                                 }
                             },
-                            formName = "FIXATION",
-                            slotName = "FIXATION_COMMENT",
-                            showErrorState = !validation.comment,
-                            isEditable = isEditable,
+                            analyticsFormKey = "FIXATION",
+                            analyticsSlotKey = "FIXATION_COMMENT",
+                            isErroneous = !validation.comment,
                         )
                     )
                 }

@@ -99,7 +99,7 @@ fun HygieneFormCard(
         isSubForm,
         modifier,
         top = { renderDocumentedAtRow(hygiene, isSubForm, form, config, validation, time, onChange) },
-        mainBody = { renderFormSlots(hygiene, isSubForm, form, time, config, validation, onChange, filteredOptions, readOnly, characteristicOptions) },
+        bodyContent = { renderFormSlots(hygiene, isSubForm, form, time, config, validation, onChange, filteredOptions, readOnly, characteristicOptions) },
     )
 }
 
@@ -118,13 +118,13 @@ private fun RowScope.renderDocumentedAtRow(
     // message appear together.
     if (hygiene.isDocumentedAtEnabled && !(isSubForm && !hygiene.isDocumentedAtInSubFormEnabled)) {
         DateTimePill(
-            currentValue = form.documentedAt,
-            time = time,
-            isError = !validation.documentedAt,
-            pastDays = hygiene.documentedAt.range.past,
-            futureDays = hygiene.documentedAt.range.future,
+            value = form.documentedAt,
+            now = time,
+            isErroneous = !validation.documentedAt,
+            pastRange = hygiene.documentedAt.range.past,
+            futureRange = hygiene.documentedAt.range.future,
             label = config.forms.hygiene.documentedAt,
-            onChange = { documentedAt -> onChange(UpdateUserState.UserHygieneForm(documentedAt = documentedAt, fineGrainedType = form.fineGrainedType)) },
+            onUpdate = { documentedAt -> onChange(UpdateUserState.UserHygieneForm(documentedAt = documentedAt, fineGrainedType = form.fineGrainedType)) },
         )
     }
 }
@@ -146,9 +146,9 @@ private fun ColumnScope.renderFormSlots(
     // its pill.
     if (hygiene.isDocumentedAtEnabled && !(isSubForm && !hygiene.isDocumentedAtInSubFormEnabled)) {
         DateTimeValidationMessage(
-            timestamp = form.documentedAt,
-            currentTime = time,
-            dateRange = hygiene.documentedAt.range,
+            dateTime = form.documentedAt,
+            referenceDateTime = time,
+            range = hygiene.documentedAt.range,
             label = config.forms.hygiene.documentedAt,
         )
     }
@@ -158,12 +158,11 @@ private fun ColumnScope.renderFormSlots(
         add(
             GenericFormCardSingleDictionarySlotConfig(
                 label = config.forms.hygiene.hygieneType,
-                currentValue = form.hygieneType,
-                onChange = { key -> onChange(UpdateUserState.UserHygieneForm(hygieneType = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
+                value = form.hygieneType,
+                onUpdate = { key -> onChange(UpdateUserState.UserHygieneForm(hygieneType = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
                 options = filteredOptions,
-                required = hygiene.hygieneType.isRequired,
-                readOnly = readOnly,
-                isError = !validation.hygieneType,
+                isRequired = hygiene.hygieneType.isRequired,
+                isErroneous = !validation.hygieneType,
             ),
         )
 
@@ -172,12 +171,11 @@ private fun ColumnScope.renderFormSlots(
             add(
                 GenericFormCardSingleDictionarySlotConfig(
                     label = config.forms.hygiene.characteristic,
-                    currentValue = form.characteristic?.takeIf { it in characteristicOptions.keys },
-                    onChange = { key -> onChange(UpdateUserState.UserHygieneForm(characteristic = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
+                    value = form.characteristic?.takeIf { it in characteristicOptions.keys },
+                    onUpdate = { key -> onChange(UpdateUserState.UserHygieneForm(characteristic = DictionarySlotValue.Single(key), fineGrainedType = form.fineGrainedType)) },
                     options = characteristicOptions,
-                    required = false,
-                    readOnly = readOnly,
-                    isError = !validation.characteristic,
+                    isRequired = false,
+                    isErroneous = !validation.characteristic,
                 ),
             )
         }
@@ -187,11 +185,10 @@ private fun ColumnScope.renderFormSlots(
                 seniorCareFormCardTextSlotConfig(
                     label = config.forms.hygiene.comment,
                     value = form.comment ?: "",
-                    onChange = { value -> onChange(UpdateUserState.UserHygieneForm(comment = value, fineGrainedType = form.fineGrainedType)) },
+                    onUpdate = { value -> onChange(UpdateUserState.UserHygieneForm(comment = value, fineGrainedType = form.fineGrainedType)) },
                     requestIdentifierPrefix = "HYGIENE",
                     sttIdentifier = "HYGIENE_COMMENT",
-                    isError = !validation.comment,
-                    readOnly = readOnly,
+                    isErroneous = !validation.comment,
                 ),
             )
         }

@@ -58,11 +58,11 @@ internal fun NoteFormCard(
         // scope.
         val context = LocalSeniorCareSpeechUiContext.current
         SpeechTextEditor(
-            text = form.text,
-            onTextChange = {
+            outsideText = form.text,
+            onUpdate = {
                 onUpdate(
                     UpdateUserState(
-                        index = index,
+                        focusPointIndex = index,
                         userFormData = UpdateUserState.UserNoteForm(
                             text = it
                         )
@@ -72,7 +72,7 @@ internal fun NoteFormCard(
             topLabel = "note",
             bottomLabel = "text",
             label = PlaceholderText.resolve(),
-            layout = SpeechTextEditorDefaults.separatedLayout(
+            editorLayout = SpeechTextEditorDefaults.separatedLayout(
                 containerColor = MaterialTheme.daldaroColors.surfaceContainer
             ),
             showPlaceholder = form.text.isEmpty() && isPlaceholderEnabled,
@@ -80,7 +80,7 @@ internal fun NoteFormCard(
             useFinalResultPipeline = true,
             onFocusChange = {},
             onRecordingStateChange = {},
-            finalResultPipeline = { text -> context.runFinalResultPipeline(text) },
+            finalResultTextPipeline = { text -> context.runFinalResultPipeline(text) },
             enableRealTimeHighlighting = isPlaceholderEnabled,
         )
 
@@ -92,7 +92,7 @@ internal fun NoteFormCard(
                 onSelect = { selected ->
                     onUpdate(
                         UpdateUserState(
-                            index = index,
+                            focusPointIndex = index,
                             userFormData = UpdateUserState.UserNoteForm(
                                 isPublic = selected
                             )

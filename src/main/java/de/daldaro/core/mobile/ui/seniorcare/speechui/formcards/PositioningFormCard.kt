@@ -76,7 +76,7 @@ private class PositioningHistory(
 )
 
 @Composable
-fun PositioningFormCard(
+internal fun PositioningFormCard(
     callbacks: SeniorCareSpeechUiCallbacks,
     form: SeniorCareForm.PositioningForm,
     formConfig: SeniorCareFormConfig.Positioning,
@@ -157,24 +157,24 @@ private fun PositioningFormCardInner(
     // Read once here so every slot's showSlot call below uses the same disclosure config.
     val slotDisclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
     FormCardScaffold(
-        type = form.formTypeIdentifier,
-        naming = namingConfig,
-        removeCard = removeCard,
+        identifier = form.formTypeIdentifier,
+        config = namingConfig,
+        onClick = removeCard,
         showRemoveButton = showRemoveButton,
         showFormValidation = showFormValidation,
         modifier = modifier,
-        header = {
+        headerActions = {
             if (formConfig.documentedAt != null && !showFormValidation) {
                 // The !! on documentedAt relies on the null check in the enclosing condition.
                 // Changing that condition means revisiting these dereferences.
                 DateTimePill(
-                    currentDateTime = form.documentedAt,
-                    currentDateTimeError = !validation.documentedAt,
-                    referenceDateTime = sessionAt,
-                    allowedPast = formConfig.documentedAt!!.range.past,
-                    allowedFuture = formConfig.documentedAt!!.range.future,
+                    value = form.documentedAt,
+                    isErroneous = !validation.documentedAt,
+                    now = sessionAt,
+                    pastRange = formConfig.documentedAt!!.range.past,
+                    futureRange = formConfig.documentedAt!!.range.future,
                     label = namingConfig.forms.positioning.documentedAt,
-                    onValueChange = {
+                    onUpdate = {
                         updateFormState(UpdateUserState.UserPositioningForm(documentedAt = it))
                     },
                 )
@@ -185,9 +185,9 @@ private fun PositioningFormCardInner(
                 // The range here comes from the same documentedAt config the pill uses. That keeps
                 // the message and the pill's error state consistent.
                 DateTimeValidationMessage(
-                    currentDateTime = form.documentedAt,
+                    dateTime = form.documentedAt,
                     referenceDateTime = sessionAt,
-                    dateTimeAllowedRange = formConfig.documentedAt?.range,
+                    range = formConfig.documentedAt?.range,
                     label = namingConfig.forms.positioning.documentedAt,
                 )
             }
@@ -198,7 +198,7 @@ private fun PositioningFormCardInner(
                 GenericFormCardSingleDictionarySlotConfig(
                     label = namingConfig.forms.positioning.positioning,
                     value = form.positioning,
-                    updateValue = {
+                    onUpdate = {
                         updateFormState(
                             UpdateUserState.UserPositioningForm(positioning = DictionarySlotValue.Single(it)),
                         )
@@ -226,8 +226,8 @@ private fun PositioningFormCardInner(
                             require(toolConfig is DictionarySlotConfig.Multi)
                             if (slotDisclosureConfig.showSlot(
                                     isRequired = toolConfig.isRequired,
-                                    hasValue = formTools.values.isNotEmpty(),
-                                    hasDefaultValue =
+                                    isFilled = formTools.values.isNotEmpty(),
+                                    matchesDefault =
                                         formTools.values.toSet() ==
                                             toolConfig.defaultValue,
                                 )
@@ -238,8 +238,8 @@ private fun PositioningFormCardInner(
                                 add(
                                     GenericFormCardMultiDictionarySlotConfig(
                                         label = namingConfig.forms.positioning.tools,
-                                        value = formTools.values.toSet(),
-                                        updateValue = {
+                                        values = formTools.values.toSet(),
+                                        onUpdate = {
                                             updateFormState(
                                                 UpdateUserState.UserPositioningForm(
                                                     tools = DictionarySlotValue.Multi(it.toList()),
@@ -262,15 +262,15 @@ private fun PositioningFormCardInner(
                             require(toolConfig is DictionarySlotConfig.Single)
                             if (slotDisclosureConfig.showSlot(
                                     isRequired = toolConfig.isRequired,
-                                    hasValue = formTools.value != null,
-                                    hasDefaultValue = formTools.value == toolConfig.defaultValue,
+                                    isFilled = formTools.value != null,
+                                    matchesDefault = formTools.value == toolConfig.defaultValue,
                                 )
                             ) {
                                 add(
                                     GenericFormCardSingleDictionarySlotConfig(
                                         label = namingConfig.forms.positioning.tools,
                                         value = formTools.value,
-                                        updateValue = {
+                                        onUpdate = {
                                             updateFormState(
                                                 UpdateUserState.UserPositioningForm(
                                                     tools = DictionarySlotValue.Single(it),
@@ -294,15 +294,15 @@ private fun PositioningFormCardInner(
                     formConfig.fingerTest?.let {
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = it.fingerTest.isRequired,
-                                hasValue = form.fingerTest != null,
-                                hasDefaultValue = form.fingerTest == it.fingerTest.defaultValue,
+                                isFilled = form.fingerTest != null,
+                                matchesDefault = form.fingerTest == it.fingerTest.defaultValue,
                             )
                         ) {
                             add(
                                 GenericFormCardSingleDictionarySlotConfig(
                                     label = namingConfig.forms.positioning.fingerTest,
                                     value = form.fingerTest,
-                                    updateValue = { value ->
+                                    onUpdate = { value ->
                                         updateFormState(
                                             UpdateUserState.UserPositioningForm(
                                                 fingerTest = DictionarySlotValue.Single(value),
@@ -324,15 +324,15 @@ private fun PositioningFormCardInner(
                     formConfig.fingerTest?.bodyRegions?.let {
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = it.isRequired,
-                                hasValue = form.bodyRegions!!.isNotEmpty(),
-                                hasDefaultValue = form.bodyRegions!! == it.defaultValue,
+                                isFilled = form.bodyRegions!!.isNotEmpty(),
+                                matchesDefault = form.bodyRegions!! == it.defaultValue,
                             )
                         ) {
                             add(
                                 GenericFormCardMultiDictionarySlotConfig(
                                     label = namingConfig.forms.positioning.bodyRegions,
-                                    value = form.bodyRegions!!.toSet(),
-                                    updateValue = { values ->
+                                    values = form.bodyRegions!!.toSet(),
+                                    onUpdate = { values ->
                                         updateFormState(
                                             UpdateUserState.UserPositioningForm(bodyRegions = values.toList()),
                                         )
@@ -351,20 +351,20 @@ private fun PositioningFormCardInner(
                     if (formConfig.isCommentEnabled) {
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = false,
-                                hasValue = form.comment!!.isNotEmpty(),
-                                hasDefaultValue = form.comment!! == "",
+                                isFilled = form.comment!!.isNotEmpty(),
+                                matchesDefault = form.comment!! == "",
                             )
                         ) {
                             add(
                                 seniorCareFormCardTextSlotConfig(
                                     label = namingConfig.forms.positioning.comment,
-                                    text = form.comment!!,
-                                    onTextChanged = {
+                                    value = form.comment!!,
+                                    onUpdate = {
                                         updateFormState(UpdateUserState.UserPositioningForm(comment = it))
                                     },
-                                    formcardType = "POSITIONING",
-                                    fieldname = "POSITIONING_COMMENT",
-                                    isInvalid = !validation.comment,
+                                    analyticsFormKey = "POSITIONING",
+                                    analyticsSlotKey = "POSITIONING_COMMENT",
+                                    isErroneous = !validation.comment,
                                     showErrorText = isValidationReasonShownUnder,
                                 ),
                             )
@@ -591,7 +591,7 @@ private fun PositioningFormCardPreview() {
                 PreviewSlotDisclosureConfigControls {
                     PreviewControls {
                         PreviewControlRow(
-                            title = "Has value",
+                            text = "Has value",
                         ) {
                             Checkbox(
                                 checked = hasValue,
@@ -600,7 +600,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Tool enabled",
+                            text = "Tool enabled",
                         ) {
                             Checkbox(
                                 checked = hasToolsEnabled,
@@ -609,7 +609,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Comment enabled",
+                            text = "Comment enabled",
                         ) {
                             Checkbox(
                                 checked = hasCommentEnabled,
@@ -618,7 +618,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Fingertest enabled",
+                            text = "Fingertest enabled",
                         ) {
                             Checkbox(
                                 checked = hasFingerTestEnabled,
@@ -627,7 +627,7 @@ private fun PositioningFormCardPreview() {
                         }
 
                         PreviewControlRow(
-                            title = "Timestamp enabled",
+                            text = "Timestamp enabled",
                         ) {
                             Checkbox(
                                 checked = hasTimeStampEnabled,

@@ -162,14 +162,14 @@ private fun GenericFormCardPreview() {
                 // The controls sit above the card in the same top-aligned Column, so flipping them
                 // does not move the card horizontally.
                 PreviewControls {
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(
                                 checked = filling,
                                 onCheckedChange = { filling = it },
                         )
                     }
 
-                    PreviewControlRow(label = "Erroneous") {
+                    PreviewControlRow(text = "Erroneous") {
                         Checkbox(
                                 checked = erroneous,
                                 onCheckedChange = { erroneous = it },
@@ -193,73 +193,73 @@ private fun GenericFormCardPreview() {
                         // of the device clock.
                         val slots = listOf(
                                 GenericFormCardSingleDictionarySlotConfig(
-                                        slotLabel = "Single Select",
-                                        slotSelection = null,
-                                        slotOptions = mapOf(Pair("key", "value")),
-                                        isError = erroneous,
+                                        label = "Single Select",
+                                        value = null,
+                                        options = mapOf(Pair("key", "value")),
+                                        isErroneous = erroneous,
                                         isFilling = filling,
-                                        onSlotValueChanged = {},
+                                        onUpdate = {},
                                 ),
                                 GenericFormCardMultiDictionarySlotConfig(
-                                        slotLabel = "Multi Select",
-                                        slotSelection = setOf(),
-                                        onSlotValueChanged = {},
-                                        slotOptions = mapOf(Pair("key", "value")),
+                                        label = "Multi Select",
+                                        values = setOf(),
+                                        onUpdate = {},
+                                        options = mapOf(Pair("key", "value")),
                                         isFilling = erroneous,
-                                        isError = filling,
+                                        isErroneous = filling,
                                 ),
                                 GenericFormCardBooleanSlotConfig(
-                                        slotLabel = "Boolean",
-                                        slotValue = true,
-                                        onSlotValueChanged = {},
+                                        label = "Boolean",
+                                        value = true,
+                                        onUpdate = {},
                                         isFilling = erroneous,
-                                        isError = filling
+                                        isErroneous = filling
                                 ),
                                 GenericFormCardNumberSlotConfig(
-                                        slotLabel = "Number",
-                                        slotValue = 0.0,
-                                        onSlotValueChanged = {},
+                                        label = "Number",
+                                        value = 0.0,
+                                        onUpdate = {},
                                         null,
                                         0,
                                         isFilling = filling,
-                                        numberRange = NumberSlotConfig.Range(0.0, 100.0),
-                                        numberValidation = NumberValidation(!erroneous, !erroneous),
+                                        range = NumberSlotConfig.Range(0.0, 100.0),
+                                        validation = NumberValidation(!erroneous, !erroneous),
                                         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 0.0),
                                 ),
                                 GenericFormCardDateSlotConfig(
-                                        slotLabel = "Date",
-                                        slotValue = null,
-                                        onSlotValueChanged = {},
-                                        isError = erroneous,
+                                        label = "Date",
+                                        value = null,
+                                        onUpdate = {},
+                                        isErroneous = erroneous,
                                         range = GenericFormCardDateSlotConfig.Range(),
                                         isFilling = filling,
-                                        currentDateTime = LocalDateTime(2023, 10, 1, 12, 0),
+                                        now = LocalDateTime(2023, 10, 1, 12, 0),
                                 ),
                                 GenericFormCardTimeSlotConfig(
-                                        slotLabel = "Time",
-                                        slotValue = null,
-                                        onSlotValueChanged = {},
+                                        label = "Time",
+                                        value = null,
+                                        onUpdate = {},
                                         range = GenericFormCardTimeSlotConfig.Range(),
-                                        isError = erroneous,
+                                        isErroneous = erroneous,
                                         isFilling = filling,
-                                        currentDateTime = LocalDateTime(2023, 10, 1, 12, 0),
+                                        now = LocalDateTime(2023, 10, 1, 12, 0),
                                 ),
                                 GenericFormCardDateTimeSlotConfig(
-                                        slotLabel = "Date & Time",
-                                        slotValue = null,
-                                        onSlotValueChanged = {},
+                                        label = "Date & Time",
+                                        value = null,
+                                        onUpdate = {},
                                         range = DateTimeSlotConfig.Range(null, null, null),
-                                        isError = erroneous,
+                                        isErroneous = erroneous,
                                         isFilling = filling,
-                                        currentDateTime = LocalDateTime(2023, 10, 1, 12, 0),
+                                        now = LocalDateTime(2023, 10, 1, 12, 0),
                                 ),
                                 GenericFormCardTextSlotConfig(
-                                        slotLabel = "Text",
-                                        slotValue = "Hello World",
-                                        onSlotValueChanged = {},
-                                        formKey = "formKey",
-                                        slotKey = "slotKey",
-                                        isError = erroneous,
+                                        label = "Text",
+                                        value = "Hello World",
+                                        onUpdate = {},
+                                        analyticsFormKey = "formKey",
+                                        analyticsSlotKey = "slotKey",
+                                        isErroneous = erroneous,
                                         isFilling = filling,
                                         onConfigChanged = { it },
                                 ),

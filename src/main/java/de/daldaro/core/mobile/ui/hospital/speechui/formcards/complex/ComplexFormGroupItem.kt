@@ -117,12 +117,12 @@ fun ComplexFormGroupItem(
         // on. For the other kinds the child is skipped above and not shown anywhere.
         val commentSlot =
             buildCommentSlot(
-                childQuestionId = childQuestionId,
-                parentQuestion = parentQuestion,
+                questionId = childQuestionId,
+                question = parentQuestion,
                 formGroup = formGroup,
                 allGroups = allGroups,
                 groupId = groupId,
-                onAnswerChanged = onAnswerChanged,
+                onValueChange = onAnswerChanged,
             )
 
         // Boolean and DateTime questions render nothing here but still pass through to the divider
@@ -153,7 +153,7 @@ fun ComplexFormGroupItem(
                         AnswerFreeTextSlotConfig(
                             label = question.name,
                             value = textAnswer.value,
-                            onValueChanged = onTextChanged,
+                            onValueChange = onTextChanged,
                         ),
                     modifier =
                         Modifier
@@ -184,13 +184,13 @@ fun ComplexFormGroupItem(
                 MultiSelectQuestionSlot(
                     config =
                         MultiSelectQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             options = question.options,
                             value = answerValue,
-                            onOptionToggled = onOptionToggledClicked,
+                            onOptionToggle = onOptionToggledClicked,
                             isMandatory = question.isRequired,
                         ),
-                    expanded = isFocused,
+                    isExpanded = isFocused,
                     onCollapse = onCollapse,
                     modifier = testTagModifier,
                     commentSlot = commentSlot,
@@ -243,10 +243,10 @@ fun ComplexFormGroupItem(
                     config =
                         SingleSelectQuestionSlotConfig(
                             options = question.options,
-                            label = question.name,
+                            title = question.name,
                             selectedOption = selectedOption.value,
                             isMandatory = question.isRequired,
-                            onOptionSelected = onOptionSelectedClicked,
+                            onOptionSelect = onOptionSelectedClicked,
                         ),
                     expanded = isFocused,
                     onCollapse = onCollapse,
@@ -271,7 +271,7 @@ fun ComplexFormGroupItem(
                 TimeQuestionSlot(
                     config =
                         TimeQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             value = timeAnswer.value,
                             onTimeChanged = onTimeChanged,
                             isValid = validation.isValid,
@@ -279,7 +279,7 @@ fun ComplexFormGroupItem(
                             now = now,
                         ),
                     expanded = isFocused,
-                    onCollapse = onCollapse,
+                    onClick = onCollapse,
                     modifier = testTagModifier,
                 )
             }
@@ -299,7 +299,7 @@ fun ComplexFormGroupItem(
                 DateQuestionSlot(
                     config =
                         DateQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             value = dateAnswer.value,
                             onDateChanged = onDateChanged,
                             isValid = validation.isValid,
@@ -307,7 +307,7 @@ fun ComplexFormGroupItem(
                             now = now,
                         ),
                     expanded = isFocused,
-                    onCollapse = onCollapse,
+                    onClick = onCollapse,
                     modifier = testTagModifier,
                 )
             }
@@ -326,11 +326,11 @@ fun ComplexFormGroupItem(
                 NumberQuestionSlot(
                     config =
                         NumberQuestionSlotConfig(
-                            label = question.name,
+                            title = question.name,
                             value = numberAnswer.value,
-                            onValueChanged = onNumberChanged,
+                            onUpdate = onNumberChanged,
                             isValid = validation.isValid,
-                            isMandatory = question.isRequired,
+                            isRequired = question.isRequired,
                             decimalPlaces = question.decimalPlaces,
                             range = question.range,
                             pickerConfig = question.pickerConfig,

@@ -55,12 +55,12 @@ internal object ComposableSingletonsDosagePlanModal {
 
             DosagePlanModal(
                 patient = maxMustermann,
-                dosagePlan = dosagePlan,
+                plan = dosagePlan,
                 vitalValue = VitalValue.BloodSugar(120.0),
                 selectedEntryId = "entry-1",
                 vitalName = "Blutzucker",
-                vitalUnit = MeasurementUnit("mg/dl"),
-                onClose = remember { { } },
+                unit = MeasurementUnit("mg/dl"),
+                onDismiss = remember { { } },
             )
         }
 }

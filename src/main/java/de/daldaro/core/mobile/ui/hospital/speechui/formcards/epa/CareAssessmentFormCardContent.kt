@@ -60,7 +60,7 @@ private fun CareAssessmentFormCardContentErrorPreview() {
     val dummy: AssessmentConfig =
         AssessmentConfig(
             id = AssessmentConfig.Id("epa-ac"),
-            displayName = "epaAC Assessment",
+            name = "epaAC Assessment",
             groups = emptyMap(),
             assessmentType = AssessmentConfig.AssessmentType.CARE_ASSESSMENT,
         )
@@ -115,7 +115,7 @@ private fun CareAssessmentFormCardContentPreview() {
     val dictionaryQuestion: AssessmentConfig.AssessmentConfigQuestion.Dictionary =
         AssessmentConfig.AssessmentConfigQuestion.Dictionary(
             name = "Walking",
-            mandatory = true,
+            isRequired = true,
             variant =
                 AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.RatingOneToFour(
                     ratingNoDeficit = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("1"),
@@ -139,12 +139,12 @@ private fun CareAssessmentFormCardContentPreview() {
     val yesNoQuestion: AssessmentConfig.AssessmentConfigQuestion.Dictionary =
         AssessmentConfig.AssessmentConfigQuestion.Dictionary(
             name = "Stairs",
-            mandatory = true,
+            isRequired = true,
             variant =
                 AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable(
                     yesKey = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("yes"),
                     noKey = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("no"),
-                    keyForUnanswerable =
+                    unknowableKey =
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("unknowable"),
                 ),
             options =
@@ -158,7 +158,7 @@ private fun CareAssessmentFormCardContentPreview() {
     val dummy: AssessmentConfig =
         AssessmentConfig(
             id = dummyAssessmentId,
-            displayName = "epaAC Assessment",
+            name = "epaAC Assessment",
             groups =
                 mapOf(
                     dummyGroupId to
@@ -296,13 +296,13 @@ fun CareAssessmentFormCardContent(
 
             GenericSlotState.RetryableError ->
                 RetryableFormErrorBox(
-                    title = Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
-                    manualRerunButtonTitle =
+                    message = Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
+                    retryLabel =
                         Res.string.speech_ui_formcard_assessment_filling_failed_offline
                             .toUiText()
                             .resolve(),
                     showManualRerunButton = isOnline,
-                    onManuallyRerunFormFilling = remember(speechUiContext) { { speechUiContext.manuallyRerunFormAI() } },
+                    onRetry = remember(speechUiContext) { { speechUiContext.manuallyRerunFormAI() } },
                     fillDefaults = remember(form, onUpdate) { { generateFallbackDefaults(form.assessmentConfig).forEach(onUpdate) } },
                 )
         }
@@ -439,8 +439,8 @@ private fun CareAssessmentGroupItem(
                     else -> MaterialTheme.daldaroColors.surfaceContainer
                 }
             DaldaroBadge(
-                color = badgeColor,
-                title = "$answeredCount/${group.questions.size}",
+                containerColor = badgeColor,
+                text = "$answeredCount/${group.questions.size}",
             )
         }
         // While collapsed, the question slots are removed once the exit animation ends.
@@ -535,7 +535,7 @@ private fun QuestionSlotDispatcher(
                         isLastQuestion = isLastQuestion,
                         CareAssessmentRatingSlotConfig(
                             questionName = question.name,
-                            answerState =
+                            state =
                                 dictionaryAnswer.value?.let {
                                     // A null value means unanswered and maps to Empty. Otherwise
                                     // the stored option key is passed as the title, for example
@@ -568,7 +568,7 @@ private fun QuestionSlotDispatcher(
                         isLastQuestion = isLastQuestion,
                         CareAssessmentYesNoUnanswerableSlotConfig(
                             questionName = question.name,
-                            answerState =
+                            state =
                                 dictionaryAnswer.value?.let {
                                     AnswerState.Selected(title = it)
                                 } ?: AnswerState.Empty,

@@ -86,7 +86,7 @@ fun MeasureFormCardDeviationContent(
         if (deviation.forms.isNotEmpty()) {
             MeasureFormCardSubForms(
                 callbacks = callbacks,
-                measureForm = form,
+                form = form,
                 forms = deviation.forms,
                 patientId = patientId,
                 patients = patients,
@@ -105,7 +105,7 @@ fun MeasureFormCardDeviationContent(
             careReport = deviation.careReportForm,
             state = deviationValidation.careReport,
             enabled = enabled,
-            time = time,
+            nowLocalDateTime = time,
             title = namingConfig.forms.measure.deviationReport,
             config = formConfig.careReport,
             namingConfig = namingConfig,
@@ -144,16 +144,16 @@ private fun MeasureGroupFormCardDeviationPreview() {
     // directly.
     val previewForm = getPreviewForm(
         measureAction = MeasureAction.DEVIATION,
-        hasAdditions = hasAdditions,
-        hasSubMeasures = hasSubMeasures,
-        time = time,
+        withAddition = hasAdditions,
+        withSubMeasures = hasSubMeasures,
+        now = time,
     )
     // Validated with the same config and time as the form, so the validation matches the form
     // being rendered.
     val validation = previewForm.validate(
         config = FakeHospitalFormConfig.full,
-        nowLocal = time,
-        userId = "patient-1",
+        now = time,
+        selectedPatientId = "patient-1",
     )
     AppTheme {
         DaldaroSurface(
@@ -165,7 +165,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
             ) {
                 PreviewControls {
                     PreviewControlRow(
-                        label = "Has additions",
+                        text = "Has additions",
                     ) {
                         Checkbox(
                             checked = hasAdditions,
@@ -174,7 +174,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
                     }
 
                     PreviewControlRow(
-                        label = "Has sub measures",
+                        text = "Has sub measures",
                     ) {
                         Checkbox(
                             checked = hasSubMeasures,

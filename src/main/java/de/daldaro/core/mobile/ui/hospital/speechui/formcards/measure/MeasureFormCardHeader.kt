@@ -113,7 +113,7 @@ fun MeasureFormCardHeader(
 
         // The modal closes only after the selection has been forwarded to the caller.
         MeasureActionModal(
-            action = group.action,
+            selectedAction = group.action,
             disabledActions = disabledActionsSet,
             onActionSelected = {
                 onActionSelected(it)
@@ -143,7 +143,7 @@ fun MeasureFormCardHeader(
         modifier = modifier,
     ) {
         FormCardTitleRow(
-            onTap = onTapTitle,
+            onClick = onTapTitle,
             hasAccessory = hasAccessory,
             contentPadding = PaddingValues(
                 start = Space.S16,
@@ -306,9 +306,9 @@ private fun MeasureFormCardHeaderPreview() {
     val group =
         ActiveMeasureGroup(
             groupId = "group-1",
-            groupPatientId = "patient-1",
+            patientId = "patient-1",
             groupTitle = "Intervention Group title",
-            groupTitleSemantic = "Intervention Group semantic name",
+            semanticName = "Intervention Group semantic name",
             measures = listOf(singleMeasure),
             activeMeasureId = "measure-1",
             action = MeasureAction.DONE,
@@ -387,9 +387,9 @@ private fun MeasureFormCardHeaderWithDate2Preview() {
     val group =
         ActiveMeasureGroup(
             groupId = "group-1",
-            groupPatientId = "patient-1",
+            patientId = "patient-1",
             groupTitle = "Intervention Group title",
-            groupTitleSemantic = "Intervention semantic name",
+            semanticName = "Intervention semantic name",
             measures = listOf(primaryMeasure, secondaryMeasure),
             activeMeasureId = "intervention-1",
             action = MeasureAction.DONE,
@@ -465,9 +465,9 @@ private fun MeasureFormCardHeaderInFuturePreview() {
     val group =
         ActiveMeasureGroup(
             groupId = "group-1",
-            groupPatientId = "patient-1",
+            patientId = "patient-1",
             groupTitle = "Intervention Group title",
-            groupTitleSemantic = "Group semantic name",
+            semanticName = "Group semantic name",
             measures = listOf(activeMeasure),
             activeMeasureId = "measure-1",
             action = MeasureAction.DONE,
@@ -549,7 +549,7 @@ private fun ClickableChip(
  * DEVIATION and POSTPONEMENT deliberately share the orange pair.
  */
 @Composable
-fun getColors(action: MeasureAction): FormCardTitleIconColors =
+internal fun getColors(action: MeasureAction): FormCardTitleIconColors =
     when (action) {
         MeasureAction.DONE ->
             FormCardTitleIconColors(
@@ -662,8 +662,8 @@ private fun MeasureConfig.toTimeFrameOption(now: LocalDateTime): MeasureTimeFram
 
     // The same text serves as both the long title and the short chip label.
     return MeasureTimeFrameOption(
-        measureId = measureId,
-        title = text,
+        id = measureId,
+        fullLabel = text,
         shortLabel = text,
         minutesInFuture = minutesInFuture,
     )

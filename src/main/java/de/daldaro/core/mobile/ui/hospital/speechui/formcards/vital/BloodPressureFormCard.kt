@@ -60,10 +60,10 @@ fun BloodPressureFormCard(
             if (
                 measurementTypeConfig != null &&
                 showSlot(
-                    disclosureConfig = disclosureConfig,
+                    config = disclosureConfig,
                     alwaysVisible = measurementTypeConfig.isRequired,
-                    hasValue = form.measurementType != null,
-                    isDefault = form.measurementType == measurementTypeConfig.defaultValue,
+                    isFilled = form.measurementType != null,
+                    matchesDefault = form.measurementType == measurementTypeConfig.defaultValue,
                 )
             ) {
                 // Each callback sends an update naming only its own field, here measurementType
@@ -72,14 +72,13 @@ fun BloodPressureFormCard(
                     GenericFormCardSingleDictionarySlotConfig(
                         label = config.forms.bloodPressure.measurementType,
                         value = form.measurementType,
-                        onValueChange = {
+                        onUpdate = {
                             onValueChange(
                                 UpdateUserState.UserBloodPressureForm(measurementType = DictionarySlotValue.Single(it)),
                             )
                         },
                         options = measurementTypeConfig.options,
                         isRequired = measurementTypeConfig.isRequired,
-                        enabled = enabled,
                         isErroneous = !validation.measurementType,
                     ),
                 )
@@ -93,11 +92,9 @@ fun BloodPressureFormCard(
                     GenericFormCardBooleanSlotConfig(
                         label = config.forms.bloodPressure.isImportantForShiftTransition,
                         value = form.isImportantForShiftTransition!!,
-                        onValueChange = {
+                        onUpdate = {
                             onValueChange(UpdateUserState.UserBloodPressureForm(importantForShiftTransition = it))
                         },
-                        isRequired = false,
-                        enabled = enabled,
                     ),
                 )
             }
@@ -108,10 +105,10 @@ fun BloodPressureFormCard(
                 if (
                     pressure.isCommentEnabled &&
                     showSlot(
-                        disclosureConfig = disclosureConfig,
+                        config = disclosureConfig,
                         alwaysVisible = false,
-                        hasValue = comment.isNotEmpty(),
-                        isDefault = false,
+                        isFilled = comment.isNotEmpty(),
+                        matchesDefault = false,
                     )
                 ) {
                     // Dictated text for this slot is handed to the speech UI context's final
@@ -121,11 +118,10 @@ fun BloodPressureFormCard(
                         GenericFormCardTextSlotConfig(
                             label = config.forms.bloodPressure.comment,
                             value = comment,
-                            onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(comment = it)) },
+                            onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(comment = it)) },
                             formType = "BLOOD_PRESSURE",
-                            slot = "BLOOD_PRESSURE_COMMENT",
+                            analyticsSlotKey = "BLOOD_PRESSURE_COMMENT",
                             isErroneous = !validation.comment,
-                            enabled = enabled,
                             onVoiceInputResult = context::runFinalResultPipeline,
                         ),
                     )
@@ -141,19 +137,18 @@ fun BloodPressureFormCard(
             baseConfig != null &&
             !readOnly &&
             showSlot(
-                disclosureConfig = disclosureConfig,
-                alwaysVisible = false,
-                hasValue = form.documentedAt != timestamp,
-                isDefault = false,
+                config = disclosureConfig,
+                isRequired = false,
+                isFilled = form.documentedAt != timestamp,
+                matchesDefault = false,
             )
         ) {
             GenericFormCardDateTimeSlotConfig(
                 label = config.forms.bloodPressure.documentedAt,
                 value = form.documentedAt,
-                onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(documentedAt = it)) },
+                onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(documentedAt = it)) },
                 range = baseConfig.range.toSeniorCareDateTimeRange(),
                 isErroneous = !validation.documentedAt,
-                enabled = enabled,
                 now = timestamp,
             )
         } else {
@@ -161,48 +156,46 @@ fun BloodPressureFormCard(
             null
         }
     VitalFormCard(
-        formType = HospitalFormTypeIdentifier.BLOOD_PRESSURE,
-        titleOverride = label,
+        identifier = HospitalFormTypeIdentifier.BLOOD_PRESSURE,
+        patientId = label,
         callbacks = callbacks,
-        documentedAtConfig = documentedAtConfig,
-        numberConfigs =
+        dateTimePillData = documentedAtConfig,
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodPressure.systolic,
                     value = form.systolic,
-                    onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(systolic = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(systolic = it)) },
                     unit = pressure.bloodPressureUnit,
-                    precisionDecimals = pressure.systolic.decimalPlaces,
-                    enabled = enabled,
+                    decimalPlaces = pressure.systolic.decimalPlaces,
                     range = pressure.systolic.range.toSeniorCareRange(),
-                    numberValidation = validation.systolic.toSeniorCareNumberValidation(),
+                    validation = validation.systolic.toSeniorCareNumberValidation(),
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 120.0),
                 ),
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodPressure.diastolic,
                     value = form.diastolic,
-                    onValueChange = { onValueChange(UpdateUserState.UserBloodPressureForm(diastolic = it)) },
+                    onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(diastolic = it)) },
                     unit = pressure.bloodPressureUnit,
-                    precisionDecimals = pressure.diastolic.decimalPlaces,
-                    enabled = enabled,
+                    decimalPlaces = pressure.diastolic.decimalPlaces,
                     range = pressure.diastolic.range.toSeniorCareRange(),
-                    numberValidation = validation.diastolic.toSeniorCareNumberValidation(),
+                    validation = validation.diastolic.toSeniorCareNumberValidation(),
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 80.0),
                 ),
             ),
-        value = form.getHospitalVitalValue(),
+        currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BLOOD_PRESSURE,
-        enabled = enabled,
-        config = config,
-        onAction = onAction,
-        expanded = expanded,
-        readOnly = readOnly,
+        isFillingAvailable = enabled,
+        namingConfig = config,
+        onDismissCard = onAction,
+        isActive = expanded,
+        isHeightActive = readOnly,
         modifier = modifier,
-        extraContent =
+        extraContentComposable =
             slotConfigs
                 .takeIf { it.isNotEmpty() }
                 ?.let { configs ->
-                    { GenericFormCard(slotConfigs = configs) }
+                    { GenericFormCard(items = configs) }
                 },
     )
 }

@@ -55,27 +55,26 @@ fun BloodSugarFormCard(
             !isDocumentedAtDisabled &&
             slotDisclosureConfig.showSlot(
                 isRequired = false,
-                isSet = form.documentedAt != documentedAtNow,
-                temporarySet = false,
+                isFilled = form.documentedAt != documentedAtNow,
+                matchesDefault = false,
             )
 
     // Each change callback below is wrapped in remember(onValueChange), so the lambda is rebuilt
     // only when onValueChange changes, not on every recomposition.
     VitalFormCard(
-        formType = HospitalFormTypeIdentifier.BLOOD_SUGAR,
-        cardId = cardId,
+        identifier = HospitalFormTypeIdentifier.BLOOD_SUGAR,
+        patientId = cardId,
         callbacks = callbacks,
-        documentedAtConfig =
+        dateTimePillData =
             if (showDocumentedAt) {
                 // The non-null assertion on sugar.documentedAt below relies on showDocumentedAt
                 // having checked it for null first.
                 GenericFormCardDateTimeSlotConfig(
                     label = config.forms.bloodSugar.documentedAt,
                     value = form.documentedAt,
-                    onValueChanged = remember(onValueChange) { { onDocumentedAtChanged(onValueChange, it) } },
+                    onUpdate = remember(onValueChange) { { onDocumentedAtChanged(onValueChange, it) } },
                     range = sugar.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                    notValidError = !validation.documentedAt,
-                    readOnly = readOnly,
+                    isErroneous = !validation.documentedAt,
                     initial = documentedAtNow,
                     is24Hour = true,
                 )
@@ -83,12 +82,12 @@ fun BloodSugarFormCard(
                 // A null config makes VitalFormCard leave the documented-at slot out.
                 null
             },
-        additionalNumberSlots =
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.bloodSugar.title,
                     value = form.glucose,
-                    onValueChanged = remember(onValueChange) { { onGlucoseChanged(onValueChange, it) } },
+                    onUpdate = remember(onValueChange) { { onGlucoseChanged(onValueChange, it) } },
                     unit =
                         when (sugar.glucoseUnit) {
                             // The unit here and unitIndex below must come from the same enum
@@ -101,7 +100,6 @@ fun BloodSugarFormCard(
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL -> 0
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> 1
                         },
-                    readOnly = readOnly,
                     range = sugar.glucose.range.toSeniorCareRange(),
                     pickerConfig =
                         when (sugar.glucoseUnit) {
@@ -123,13 +121,13 @@ fun BloodSugarFormCard(
                     notValidError = validation.measurement.toSeniorCareNumberValidation(),
                 ),
             ),
-        vitalValue = getHospitalVitalValue(form),
-        vitalAccessor = TypesafeVitalAccessor.BLOOD_SUGAR,
-        readOnly = readOnly,
-        config = config,
-        onAction = onAction,
-        expanded = expanded,
-        isDocumentedAtDisabled = isDocumentedAtDisabled,
+        currentVitalValue = getHospitalVitalValue(form),
+        typesafeVitalAccessor = TypesafeVitalAccessor.BLOOD_SUGAR,
+        isFillingAvailable = readOnly,
+        namingConfig = config,
+        onDismissCard = onAction,
+        isActive = expanded,
+        isHeightActive = isDocumentedAtDisabled,
         modifier = modifier,
     ) {
         // This is read inside the content lambda because the comment slot hands
@@ -144,8 +142,8 @@ fun BloodSugarFormCard(
                         // the disclosure rule can tell it apart from a value the user picked.
                         if (slotDisclosureConfig.showSlot(
                                 isRequired = sugar.measurementType!!.isRequired,
-                                isSet = form.measurementType != null,
-                                temporarySet = form.measurementType == sugar.measurementType!!.defaultValue,
+                                isFilled = form.measurementType != null,
+                                matchesDefault = form.measurementType == sugar.measurementType!!.defaultValue,
                             )
                         ) {
                             // Slots appear in the order they are added: measurement type, shift
@@ -154,7 +152,7 @@ fun BloodSugarFormCard(
                                 GenericFormCardSingleDictionarySlotConfig(
                                     label = config.forms.bloodSugar.measurementType,
                                     value = form.measurementType,
-                                    onValueChanged =
+                                    onUpdate =
                                         remember(onValueChange) {
                                             {
                                                 onMeasurementTypeChanged(
@@ -163,10 +161,9 @@ fun BloodSugarFormCard(
                                                 )
                                             }
                                         },
-                                    dropdownMenuOptions = sugar.measurementType!!.options,
+                                    options = sugar.measurementType!!.options,
                                     isRequired = sugar.measurementType!!.isRequired,
-                                    readOnly = readOnly,
-                                    notValidError = !validation.measurementType,
+                                    isErroneous = !validation.measurementType,
                                 ),
                             )
                         }
@@ -183,7 +180,7 @@ fun BloodSugarFormCard(
                             GenericFormCardBooleanSlotConfig(
                                 label = config.forms.bloodSugar.isImportantForShiftTransition,
                                 value = form.isImportantForShiftTransition!!,
-                                onValueChanged =
+                                onUpdate =
                                     remember(onValueChange) {
                                         {
                                             onImportantForShiftTransitionChanged(
@@ -192,8 +189,7 @@ fun BloodSugarFormCard(
                                             )
                                         }
                                     },
-                                notValidError = false,
-                                readOnly = readOnly,
+                                isErroneous = false,
                             ),
                         )
                     }
@@ -204,20 +200,19 @@ fun BloodSugarFormCard(
                 if (sugar.isCommentEnabled &&
                     slotDisclosureConfig.showSlot(
                         isRequired = false,
-                        isSet = form.comment!!.isNotEmpty(),
-                        temporarySet = false,
+                        isFilled = form.comment!!.isNotEmpty(),
+                        matchesDefault = false,
                     )
                 ) {
                     add(
                         GenericFormCardTextSlotConfig(
                             label = config.forms.bloodSugar.comment,
                             value = form.comment.orEmpty(),
-                            onValueChanged = remember(onValueChange) { { onCommentChanged(it, onValueChange) } },
+                            onUpdate = remember(onValueChange) { { onCommentChanged(it, onValueChange) } },
                             inputKey = "BLOOD_SUGAR",
                             inputSubKey = "BLOOD_SUGAR_COMMENT",
-                            notValidError = !validation.comment,
-                            readOnly = readOnly,
-                            daldaroRunFinalResultPipeline = context::runFinalResultPipeline,
+                            isErroneous = !validation.comment,
+                            runFinalResultPipeline = context::runFinalResultPipeline,
                         ),
                     )
                 }

@@ -88,31 +88,29 @@ fun BodyWeightFormCard(
         )
     VitalFormCard(
         identifier = HospitalFormTypeIdentifier.BODY_WEIGHT,
-        selectedPatientId = selectedPatientId,
+        patientId = selectedPatientId,
         callbacks = callbacks,
-        dateTimeSlotConfig = if (documentedAtVisible) {
+        dateTimePillData = if (documentedAtVisible) {
             // The config.documentedAt!! below holds because documentedAtVisible is only true when
             // config.documentedAt is non-null.
             GenericFormCardDateTimeSlotConfig(
-                title = namingConfig.forms.bodyWeight.documentedAt,
+                label = namingConfig.forms.bodyWeight.documentedAt,
                 value = form.documentedAt,
-                onAccept = { onFormChanged(UserBodyWeightForm(documentedAt = it)) },
+                onUpdate = { onFormChanged(UserBodyWeightForm(documentedAt = it)) },
                 range = config.documentedAt!!.range.toSeniorCareDateTimeRange(),
-                displayNeedsRedHighlight = validation.documentedAt.not(),
-                enabled = isDraggableAndDismissable,
-                timeNow = timeNow,
+                isErroneous = validation.documentedAt.not(),
+                now = timeNow,
             )
         } else {
             null
         },
-        numericConfig = listOf(
+        slotsData = listOf(
             GenericFormCardNumberSlotConfig(
-                title = namingConfig.forms.bodyWeight.title,
+                label = namingConfig.forms.bodyWeight.title,
                 value = form.weight,
-                onAccept = { onFormChanged(UserBodyWeightForm(weight = it)) },
+                onUpdate = { onFormChanged(UserBodyWeightForm(weight = it)) },
                 unit = config.bodyWeightUnit,
                 decimalPlaces = config.bodyWeight.decimalPlaces,
-                enabled = isDraggableAndDismissable,
                 range = config.bodyWeight.range.toSeniorCareRange(),
                 validation = validation.measurement.toSeniorCareNumberValidation(),
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -122,15 +120,15 @@ fun BodyWeightFormCard(
                 )
             )
         ),
-        vitalValue = getHospitalVitalValue(form),
+        currentVitalValue = getHospitalVitalValue(form),
         typesafeVitalAccessor = TypesafeVitalAccessor.BODY_WEIGHT,
-        enabled = isDraggableAndDismissable,
+        isFillingAvailable = isDraggableAndDismissable,
         namingConfig = namingConfig,
-        onDismissRequest = onDismissRequest,
-        isExpanded = isExpanded,
-        isOnlyShowingUserProvidedValues = isOnlyShowingUserProvidedValues,
+        onDismissCard = onDismissRequest,
+        isActive = isExpanded,
+        isHeightActive = isOnlyShowingUserProvidedValues,
         modifier = modifier,
-        sheetContent = {
+        extraContentComposable = {
             GenericFormCard(
                 items = buildList {
                     // The null check runs first, so each config.measurementType!! in this block
@@ -145,9 +143,9 @@ fun BodyWeightFormCard(
                     ) {
                         add(
                             GenericFormCardSingleDictionarySlotConfig(
-                                title = namingConfig.forms.bodyWeight.measurementType,
+                                label = namingConfig.forms.bodyWeight.measurementType,
                                 value = form.measurementType,
-                                onAccept = {
+                                onUpdate = {
                                     onFormChanged(
                                         UserBodyWeightForm(
                                             measurementType = DictionarySlotValue.Single(
@@ -156,10 +154,10 @@ fun BodyWeightFormCard(
                                         )
                                     )
                                 },
-                                possibleValues = config.measurementType!!.options,
+                                options = config.measurementType!!.options,
                                 allowUndefined = config.measurementType!!.isRequired,
                                 isDraggableAndDismissable = isDraggableAndDismissable,
-                                displayNeedsRedHighlight = !validation.measurementType,
+                                isErroneous = !validation.measurementType,
                             )
                         )
                     }
@@ -169,11 +167,11 @@ fun BodyWeightFormCard(
                 // The BMI row is read-only. It appears only when BMI is enabled in the config and
                 // shows form.bmi to one decimal place.
                 GenericFormCardSlotRow(
-                    title = namingConfig.forms.bodyWeight.bmi,
-                    slotContent = {
+                    label = namingConfig.forms.bodyWeight.bmi,
+                    content = {
                         GenericFormCardSlotFillingWrapper(
                             isEnabled = isDraggableAndDismissable,
-                            slotContent = {
+                            content = {
                                 if (latestBodyHeight == null) {
                                     // Without a known height no BMI value is shown, only this
                                     // message.
@@ -211,11 +209,10 @@ fun BodyWeightFormCard(
                         // isImportantForShiftTransition, as it is read with !!.
                         add(
                             GenericFormCardBooleanSlotConfig(
-                                title = namingConfig.forms.bodyWeight.isImportantForShiftTransition,
+                                label = namingConfig.forms.bodyWeight.isImportantForShiftTransition,
                                 value = form.isImportantForShiftTransition!!,
-                                onChanged = { onFormChanged(UserBodyWeightForm(isImportantForShiftTransition = it)) },
+                                onUpdate = { onFormChanged(UserBodyWeightForm(isImportantForShiftTransition = it)) },
                                 shortTitle = false,
-                                enabled = isDraggableAndDismissable,
                             )
                         )
                     }
@@ -232,15 +229,14 @@ fun BodyWeightFormCard(
                         // care speech UI context.
                         add(
                             GenericFormCardTextSlotConfig(
-                                title = namingConfig.forms.bodyWeight.comment,
+                                label = namingConfig.forms.bodyWeight.comment,
                                 value = form.comment ?: "",
-                                onAccept = {
+                                onUpdate = {
                                     onFormChanged(UserBodyWeightForm(comment = it))
                                 },
                                 formName = "BODY_WEIGHT",
                                 identifier = "BODY_WEIGHT_COMMENT",
-                                displayNeedsRedHighlight = validation.comment.not(),
-                                enabled = isDraggableAndDismissable,
+                                isErroneous = validation.comment.not(),
                                 onSubmit = formStrings::runFinalResultPipeline
                             )
                         )

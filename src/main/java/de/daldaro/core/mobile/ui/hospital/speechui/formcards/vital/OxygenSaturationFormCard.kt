@@ -60,86 +60,84 @@ internal fun OxygenSaturationFormCard(
     val isFinViSpecificVitalDateTimeVisible =
         saturation.documentedAt != null && !readOnly &&
             showSlot(
-                slotConfig = slotConfig,
-                alwaysShow = false,
-                hasValue = form.documentedAt != documentedAt,
-                isDefaultValue = false,
+                config = slotConfig,
+                isRequired = false,
+                isFilled = form.documentedAt != documentedAt,
+                matchesDefault = false,
             )
 
     VitalFormCard(
-        formType = HospitalFormTypeIdentifier.OXYGEN_SATURATION,
-        label = label,
+        identifier = HospitalFormTypeIdentifier.OXYGEN_SATURATION,
+        patientId = label,
         callbacks = callbacks,
-        actionSlotConfig =
+        dateTimePillData =
             if (isFinViSpecificVitalDateTimeVisible) {
                 // The non-null assertion below holds because this branch runs only when
                 // saturation.documentedAt is non-null. Any change to the visibility check must
                 // keep that condition.
                 GenericFormCardDateTimeSlotConfig(
                     label = namingConfig.forms.oxygenSaturation.documentedAt,
-                    currentValue = form.documentedAt,
-                    onValueChange = { value ->
+                    value = form.documentedAt,
+                    onUpdate = { value ->
                         onValueChange(
                             UpdateUserState.UserOxygenSaturationForm(
                                 documentedAt = value,
                             ),
                         )
                     },
-                    allowedRange = saturation.documentedAt!!.range.toSeniorCareDateTimeRange(),
+                    range = saturation.documentedAt!!.range.toSeniorCareDateTimeRange(),
                     isErroneous = !validation.documentedAt,
-                    readOnly = expanded,
-                    currentDateTime = documentedAt,
+                    now = documentedAt,
                 )
             } else {
                 // A null action slot means the card shows no documentation-time control.
                 null
             },
-        formProperties =
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = namingConfig.forms.oxygenSaturation.title,
                     value = form.saturation,
-                    onValueChange = { value ->
+                    onUpdate = { value ->
                         onValueChange(
                             UpdateUserState.UserOxygenSaturationForm(
                                 saturation = value,
                             ),
                         )
                     },
-                    allowedRange = saturation.oxygenSaturation.range.toSeniorCareRange(),
+                    range = saturation.oxygenSaturation.range.toSeniorCareRange(),
                     unit = saturation.oxygenSaturationUnit,
                     validation = validation.measurement.toSeniorCareNumberValidation(),
                     decimalPlaces = saturation.oxygenSaturation.decimalPlaces,
-                    readOnly = expanded,
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 95.0),
                 ),
             ),
-        vitalValue = getHospitalVitalValue(form),
-        vitalAccessor = TypesafeVitalAccessor.OXYGEN_SATURATION,
-        readOnly = readOnly,
+        currentVitalValue = getHospitalVitalValue(form),
+        typesafeVitalAccessor = TypesafeVitalAccessor.OXYGEN_SATURATION,
+        isHeightActive = readOnly,
         namingConfig = namingConfig,
         modifier = modifier,
-        content = {
+        extraContentComposable = {
             val speechUiContext = LocalSeniorCareSpeechUiContext.current
             GenericFormCard(
-                slotConfigs =
+                items =
                     buildList {
                         // The measurement-type slot exists only when the config defines it. A
                         // required field is always shown. Otherwise, visibility depends on whether
                         // a value is set and whether it equals the configured default.
                         saturation.measurementType?.let { measurementFormConfig ->
                             if (showSlot(
-                                    slotConfig = slotConfig,
+                                    config = slotConfig,
                                     alwaysShow = measurementFormConfig.isRequired,
-                                    hasValue = form.measurementType != null,
-                                    isDefaultValue = form.measurementType == measurementFormConfig.defaultValue,
+                                    isFilled = form.measurementType != null,
+                                    matchesDefault = form.measurementType == measurementFormConfig.defaultValue,
                                 )
                             ) {
                                 add(
                                     GenericFormCardSingleDictionarySlotConfig(
                                         label = namingConfig.forms.oxygenSaturation.measurementType,
                                         value = form.measurementType,
-                                        onValueChange = { value ->
+                                        onUpdate = { value ->
                                             onValueChange(
                                                 UpdateUserState.UserOxygenSaturationForm(
                                                     measurementType = DictionarySlotValue.Single(value),
@@ -149,7 +147,6 @@ internal fun OxygenSaturationFormCard(
                                         options = measurementFormConfig.options,
                                         isRequired = measurementFormConfig.isRequired,
                                         isErroneous = !validation.measurementType,
-                                        readOnly = expanded,
                                     ),
                                 )
                             }
@@ -161,7 +158,7 @@ internal fun OxygenSaturationFormCard(
                                 GenericFormCardBooleanSlotConfig(
                                     label = namingConfig.forms.oxygenSaturation.isImportantForShiftTransition,
                                     value = form.isImportantForShiftTransition!!,
-                                    onValueChange = { value ->
+                                    onUpdate = { value ->
                                         onValueChange(
                                             UpdateUserState.UserOxygenSaturationForm(
                                                 importantForShiftTransition = value,
@@ -169,7 +166,6 @@ internal fun OxygenSaturationFormCard(
                                         )
                                     },
                                     disableFlagship = false,
-                                    readOnly = expanded,
                                 ),
                             )
                         }
@@ -179,17 +175,17 @@ internal fun OxygenSaturationFormCard(
                             // built. An empty comment counts as no value, so the disclosure config
                             // decides whether it appears.
                             if (showSlot(
-                                    slotConfig = slotConfig,
+                                    config = slotConfig,
                                     alwaysShow = false,
-                                    hasValue = form.comment!!.isNotEmpty(),
-                                    isDefaultValue = false,
+                                    isFilled = form.comment!!.isNotEmpty(),
+                                    matchesDefault = false,
                                 )
                             ) {
                                 add(
                                     GenericFormCardTextSlotConfig(
                                         label = namingConfig.forms.oxygenSaturation.comment,
                                         value = form.comment.orEmpty(),
-                                        onValueChange = { value ->
+                                        onUpdate = { value ->
                                             onValueChange(
                                                 UpdateUserState.UserOxygenSaturationForm(
                                                     comment = value,
@@ -199,8 +195,7 @@ internal fun OxygenSaturationFormCard(
                                         dictatableReference = "OXYGEN_SATURATION",
                                         dictatableTaxonomyId = "OXYGEN_SATURATION_COMMENT",
                                         isErroneous = !validation.comment,
-                                        readOnly = expanded,
-                                        finalResultPipeline = speechUiContext::runFinalResultPipeline,
+                                        runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                                     ),
                                 )
                             }
@@ -208,8 +203,8 @@ internal fun OxygenSaturationFormCard(
                     },
             )
         },
-        enabled = enabled,
-        forceExpanded = expanded,
-        onIconClicked = onAction,
+        isActive = enabled,
+        isFillingAvailable = expanded,
+        onDismissCard = onAction,
     )
 }

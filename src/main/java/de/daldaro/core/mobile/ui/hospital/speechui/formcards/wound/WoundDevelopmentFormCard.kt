@@ -138,7 +138,7 @@ fun WoundDevelopmentFormCard(
         hospitalNamingConfig,
         enabled,
         modifier,
-        contentArrangement = Arrangement.spacedBy(Space.s12),
+        verticalArrangement = Arrangement.spacedBy(Space.s12),
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(Space.s16),
@@ -420,7 +420,7 @@ fun WoundDevelopmentFormCard(
                                         },
                                         property.options,
                                         isRequired = false,
-                                        isError = false,
+                                        isErroneous = false,
                                         isFilling = isDirty,
                                     )
                                 } else {
@@ -441,7 +441,7 @@ fun WoundDevelopmentFormCard(
                                             )
                                         },
                                         options = property.options,
-                                        isError = false,
+                                        isErroneous = false,
                                         isFilling = isDirty,
                                         isRequired = false,
                                     )

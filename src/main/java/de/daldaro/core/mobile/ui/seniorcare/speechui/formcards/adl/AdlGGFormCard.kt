@@ -65,20 +65,20 @@ fun AdlGGFormCard(
     // carries no performanceId and a performance edit carries no documentedAt.
     FormCardScaffold(
         isFillingForm = isFillingForm,
-        onDeleteClicked = onDeleteClicked,
-        formTypeIdentifier = formTypeIdentifier,
-        namingConfig = namingConfig,
+        onClick = onDeleteClicked,
+        identifier = formTypeIdentifier,
+        config = namingConfig,
         isOnline = isOnline,
         modifier = modifier,
         labelContent = {
             DateTimePill(
                 value = form.documentedAt,
                 now = now,
-                isRequired = !validation.documentedAt,
-                allowedInThePast = config.documentedAt.range.past,
-                allowedInTheFuture = config.documentedAt.range.future,
+                isErroneous = !validation.documentedAt,
+                pastRange = config.documentedAt.range.past,
+                futureRange = config.documentedAt.range.future,
                 label = formNaming.documentedAt,
-                onValueChange = { newDocumentedAt ->
+                onUpdate = { newDocumentedAt ->
                     onFormChanged(
                         UpdateUserState.AdlGGForm(
                             adlGGType = form.adlGGType,
@@ -88,15 +88,15 @@ fun AdlGGFormCard(
                 },
             )
         },
-        contentVerticalArrangement = Arrangement.spacedBy(Space.s16),
+        verticalArrangement = Arrangement.spacedBy(Space.s16),
         content = {
             GenericFormCard(
-                slotConfigs =
+                items =
                 listOf(
                     GenericFormCardSingleDictionarySlotConfig(
                         itemNaming = formNaming.performance,
                         value = form.performanceId,
-                        onValueChange = { newPerformanceId: String? ->
+                        onUpdate = { newPerformanceId: String? ->
                             onFormChanged(
                                 UpdateUserState.AdlGGForm(
                                     adlGGType = form.adlGGType,

@@ -74,7 +74,7 @@ private val ResidentSelectionRequiredHint =
     Res.string.speech_ui_resident_selection_required.toUiText()
 
 @Composable
-fun VitalDependentMedicationFormCard(
+internal fun VitalDependentMedicationFormCard(
     form: SeniorCareForm.VitalDependentMedicationForm,
     bloodSugarFormConfig: SeniorCareFormConfig.BloodSugar,
     formValidation: SeniorCareFormValidation.VitalDependentMedicationValidation,
@@ -156,7 +156,7 @@ fun VitalDependentMedicationFormCard(
             currentVitalValue = form.bloodSugarForm.glucose?.let { VitalValue.BloodSugar(it) },
             dosageEntryId = matchedDosagePlanEntry?.id,
             vitalTitle = namingConfig.forms.bloodSugar.title,
-            vitalUnit =
+            unit =
                 when (bloodSugarFormConfig.glucoseUnit) {
                     // The when is an expression and must be exhaustive, so a new GlucoseUnit
                     // constant stops compilation until it gets a unit here.
@@ -164,7 +164,7 @@ fun VitalDependentMedicationFormCard(
                     SeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> UnitDE.Concentration.mmoll
                     SeniorCareFormConfig.BloodSugar.GlucoseUnit.G_PER_L -> UnitDE.Concentration.gPerL
                 },
-            onDismissRequest = {
+            onDismiss = {
                 showDosagePlanModal = false
             },
         )
@@ -172,10 +172,10 @@ fun VitalDependentMedicationFormCard(
 
     // The header button only opens the modal. The modal's dismissal resets the same state.
     FormCardScaffold(
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         onBack = onBack,
-        formTypeIdentifier = form.getFormTypeIdentifier(),
-        namingConfig = namingConfig,
+        identifier = form.getFormTypeIdentifier(),
+        config = namingConfig,
         showSkipButton = showSkipButton,
         modifier = modifier,
         headerElement = {
@@ -234,16 +234,16 @@ fun VitalDependentMedicationFormCard(
         // Blood sugar edits are forwarded as a medication-form update that carries only
         // bloodSugarForm. The dosage then follows through the effect above.
         BloodSugarFormCard(
-            bloodSugarForm = form.bloodSugarForm,
-            formConfig = bloodSugarFormConfig,
-            formValidation = formValidation.bloodSugarValidation,
+            sugar = form.bloodSugarForm,
+            form = bloodSugarFormConfig,
+            validation = formValidation.bloodSugarValidation,
             callbacks = callbacks,
-            namingConfig = namingConfig,
+            config = namingConfig,
             residentId = residentId,
-            isReadOnly = isReadOnly,
-            isEnabled = true,
-            now = now,
-            onUpdate = { bloodSugarForm ->
+            readOnly = isReadOnly,
+            enabled = true,
+            time = now,
+            onChange = { bloodSugarForm ->
                 onUpdate(UpdateUserState.UserVitalDependentMedicationForm(bloodSugarForm = bloodSugarForm))
             },
             onDismissRequest = {},

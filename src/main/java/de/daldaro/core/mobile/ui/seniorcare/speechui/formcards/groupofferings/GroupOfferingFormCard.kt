@@ -100,9 +100,9 @@ fun GroupOfferingFormCard(
   FormCardScaffold(
     isLoading = isLoading,
     onRetryFillingForm = onRetryFillingForm,
-    formTypeIdentifier = form.formTypeIdentifier,
-    namingConfig = namingConfig,
-    isEnabled = isEnabled,
+    identifier = form.formTypeIdentifier,
+    config = namingConfig,
+    enabled = isEnabled,
     modifier = modifier,
   ) {
     // Only the Values state has selections to edit. RetryableError replaces the whole body with
@@ -147,10 +147,10 @@ fun GroupOfferingFormCard(
             Column {
               form.offerings.forEachIndexed { index, offering ->
                 GroupOfferingOffering(
-                  title = offering.name,
-                  isSelected = offering.id in result.selectedOfferingIds,
-                  isEnabled = isEditMode,
-                  onSelectedChanged = { isSelected ->
+                  text = offering.name,
+                  checked = offering.id in result.selectedOfferingIds,
+                  enabled = isEditMode,
+                  onCheckedChange = { isSelected ->
                     onUpdateForm(
                       UpdateUserState.UserGroupOfferingForm(
                         selectedOfferings = (if (isSelected) {
@@ -192,7 +192,7 @@ fun GroupOfferingFormCard(
               GroupOfferingParticipant(
                 resident = resident,
                 isSelected = resident.id in result.selectedParticipantIds || resident.id in result.selectedAdditionalParticipantIds,
-                isAdditionalParticipant = resident.id in result.selectedAdditionalParticipantIds,
+                isAdditional = resident.id in result.selectedAdditionalParticipantIds,
                 comment = result.comments[resident.id] ?: "",
                 onSelectedChanged = { _ ->
                   onUpdateForm(
@@ -202,7 +202,7 @@ fun GroupOfferingFormCard(
                     ),
                   )
                 },
-                onCommentChanged = { newComment ->
+                onCommentChange = { newComment ->
                   onUpdateForm(
                     UpdateUserState.UserGroupOfferingForm(
                       comment = UpdateUserState.UserGroupOfferingForm.Comment(
@@ -286,8 +286,8 @@ fun GroupOfferingFormCard(
 
       is GroupOfferingForm.Result.RetryableError -> {
         RetryableFormErrorBox(
-          fillingFailedText = FillingFailed.resolve(),
-          onFillForm = speechUiContext::manuallyRerunFormAI,
+          message = FillingFailed.resolve(),
+          onFillManually = speechUiContext::manuallyRerunFormAI,
           onClearFormText = {
             // Resets all comments and selections back to the planned participants
             form.participantIds.forEach {
@@ -401,7 +401,7 @@ private fun GroupOfferingFormCardPreview() {
   val residents = listOf(
     Resident(
       id = "resident-1",
-      roomNumber = "101",
+      room = "101",
       null,
       salutation = "Herr",
       firstName = "Max",
@@ -410,7 +410,7 @@ private fun GroupOfferingFormCardPreview() {
     ),
     Resident(
       id = "resident-2",
-      roomNumber = "101",
+      room = "101",
       null,
       salutation = "Frau",
       firstName = "Erika",

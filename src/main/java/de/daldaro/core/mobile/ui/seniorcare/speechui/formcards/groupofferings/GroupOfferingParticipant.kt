@@ -157,14 +157,14 @@ fun GroupOfferingParticipant(
             // The editor receives isCommentExpanded, not isCommentShown, so an editor that is only
             // forced open gets isExpanded=false.
             SpeechTextEditor(
-                text = comment,
-                onTextChange = onCommentChange,
+                outsideText = comment,
+                onUpdate = onCommentChange,
                 location = "GROUP_OFFERING",
                 field = "PARTICIPATION_COMMENT",
                 modifier = Modifier.daldaroTestTag("group-offering-participant-comment-input"),
                 placeholder = IndividualReportLabel.resolve(),
                 isExpanded = isCommentExpanded,
-                layout = SpeechTextEditorDefaults.compactLayout(
+                editorLayout = SpeechTextEditorDefaults.compactLayout(
                     horizontalPadding = 0.dp,
                     minHeight = 0.dp,
                 ),
@@ -228,10 +228,10 @@ private fun GroupOfferingParticipantPreview() {
         ) {
             Column {
                 PreviewControls(
-                    controls = {
+                    content = {
                         PreviewControlRow(
-                            title = "Is filling",
-                            trailingContent = {
+                            text = "Is filling",
+                            content = {
                                 Checkbox(
                                     checked = isFilling,
                                     onCheckedChange = { isFilling = it },
@@ -239,8 +239,8 @@ private fun GroupOfferingParticipantPreview() {
                             },
                         )
                         PreviewControlRow(
-                            title = "Is additional",
-                            trailingContent = {
+                            text = "Is additional",
+                            content = {
                                 Checkbox(
                                     checked = isAdditional,
                                     onCheckedChange = { isAdditional = it },
@@ -249,8 +249,8 @@ private fun GroupOfferingParticipantPreview() {
                         )
                         Text("Comment required when")
                         PreviewControlRow(
-                            title = "Additional",
-                            trailingContent = {
+                            text = "Additional",
+                            content = {
                                 Checkbox(
                                     checked = isCommentRequired,
                                     onCheckedChange = { isCommentRequired = it },
@@ -258,8 +258,8 @@ private fun GroupOfferingParticipantPreview() {
                             },
                         )
                         PreviewControlRow(
-                            title = "Not attending",
-                            trailingContent = {
+                            text = "Not attending",
+                            content = {
                                 Checkbox(
                                     checked = isFillingRequired,
                                     onCheckedChange = { isFillingRequired = it },

@@ -59,7 +59,7 @@ import kotlinx.datetime.toLocalDateTime
  * through updateMeasureGroupForm, keyed by the group id.
  */
 @Composable
-fun MeasureFormCardDeviationContent(
+internal fun MeasureFormCardDeviationContent(
     form: SeniorCareForm.MeasureGroupForm,
     measureFormState: SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation,
     validation: SeniorCareFormValidation.MeasureGroupValidation.MeasureActionValidation.Deviation,
@@ -93,11 +93,11 @@ fun MeasureFormCardDeviationContent(
             // here, the update carries the group id and a Deviation holding only the one field it
             // changes.
             GenericFormCardNumberSlotValueButton(
-                genericSlotConfig =
+                config =
                     GenericFormCardNumberSlotConfig(
-                        name = namingConfig.forms.measure.duration,
-                        numberSlotValue = measureFormState.duration,
-                        updateValue = {
+                        label = namingConfig.forms.measure.duration,
+                        value = measureFormState.duration,
+                        onUpdate = {
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
@@ -109,10 +109,9 @@ fun MeasureFormCardDeviationContent(
                             )
                         },
                         unit = UnitDE.Duration.minute,
-                        isRequired = false,
                         enableSpeechEditorButton = secondCaregiverMealPickerEnable,
                         range = NumberSlotConfig.Range(0.0, 120.0),
-                        numberValidation = NumberValidation(true, true),
+                        validation = NumberValidation(true, true),
                         pickerConfig =
                             GenericFormCardNumberSlotConfig.PickerConfig(
                                 initialValue = activeMeasureDuration,
@@ -135,11 +134,11 @@ fun MeasureFormCardDeviationContent(
             // The slot is flagged required only while validation still reports the second
             // caregiver as missing. Once one is chosen the flag clears.
             GenericFormCardSingleDictionarySlotValueButton(
-                genericSlotConfig =
+                config =
                     GenericFormCardSingleDictionarySlotConfig(
-                        name = namingConfig.forms.measure.secondCareGiver,
+                        label = namingConfig.forms.measure.secondCareGiver,
                         labelId = measureFormState.secondCareGiverId,
-                        updateLabelId = {
+                        onUpdate = {
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
@@ -150,7 +149,7 @@ fun MeasureFormCardDeviationContent(
                                 ),
                             )
                         },
-                        deleteLabel = {
+                        onReset = {
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
@@ -161,10 +160,9 @@ fun MeasureFormCardDeviationContent(
                                 ),
                             )
                         },
-                        dictionaryDefinition = employees.toDictionarySlotOptions(),
-                        isEditable = true,
+                        options = employees.toDictionarySlotOptions(),
                         enableSpeechEditorButton = secondCaregiverMealPickerEnable,
-                        isRequired = !validation.isSecondCareGiverPresentWhenRequired(),
+                        isRequired = !validation.isSecondCareGiverPresentWhenRequired,
                     ),
                 modifier = Modifier.fillMaxWidth().padding(top = Space.S12),
             )
@@ -174,7 +172,7 @@ fun MeasureFormCardDeviationContent(
         // collapse in the set, and the update sends the chosen set back as a list.
         if (activeMeasure.subMeasures.isNotEmpty()) {
             MeasureFormCardSubMeasuresList(
-                allSubMeasures = activeMeasure.subMeasures,
+                measures = activeMeasure.subMeasures,
                 currentSubMeasures = suggestedMeasures.toSet(),
                 updateSubMeasures = {
                     updateMeasureGroupForm(
@@ -194,12 +192,12 @@ fun MeasureFormCardDeviationContent(
         // forms receive the same update callback as the rest of the card.
         if (measureFormState.forms.isNotEmpty()) {
             MeasureFormCardSubForms(
-                speechUiCallbacks = speechUiCallbacks,
+                callbacks = speechUiCallbacks,
                 measureGroupForm = form,
                 mealForms = measureFormState.forms,
                 measureFormId = selectedResidentId,
                 residents = residents,
-                seniorCareFormConfig = seniorCareFormConfig,
+                config = seniorCareFormConfig,
                 now = now,
                 updateMealForm = updateMeasureGroupForm,
                 namingConfig = namingConfig,
@@ -212,14 +210,14 @@ fun MeasureFormCardDeviationContent(
         // The remark is always shown, whichever optional slots are present. Its validation comes
         // from the same Deviation validation object.
         MeasureRemarkFormCard(
-            remark = measureFormState.remark,
-            remarkValidation = validation.remark,
-            name = namingConfig.forms.measure.deviationReport,
-            seniorCareFormConfig = seniorCareFormConfig,
+            measureRemark = measureFormState.remark,
+            measureRemarkValidation = validation.remark,
+            commentLabel = namingConfig.forms.measure.deviationReport,
+            formConfig = seniorCareFormConfig,
             namingConfig = namingConfig,
-            now = now,
+            currentDateTime = now,
             enableSpeechEditorButton = secondCaregiverMealPickerEnable,
-            updateRemark = {
+            updateUserMeasureRemark = {
                 updateMeasureGroupForm(
                     UpdateUserState.UserMeasureGroupForm(
                         groupId = form.measureGroup.groupId,
@@ -259,13 +257,13 @@ private fun MeasureGroupFormCardDeviationPreview() {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column(horizontalAlignment = Alignment.Start) {
                 PreviewControls {
-                    PreviewControlRow(name = "Has additions") {
+                    PreviewControlRow(text = "Has additions") {
                         Checkbox(
                             checked = hasAdditions,
                             onCheckedChange = { hasAdditions = it },
                         )
                     }
-                    PreviewControlRow(name = "Has sub measures") {
+                    PreviewControlRow(text = "Has sub measures") {
                         Checkbox(
                             checked = hasSubMeasures,
                             onCheckedChange = { hasSubMeasures = it },

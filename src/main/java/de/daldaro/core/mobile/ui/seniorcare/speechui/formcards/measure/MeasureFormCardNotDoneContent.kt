@@ -49,14 +49,14 @@ fun MeasureFormCardNotDoneContent(
     modifier: Modifier = Modifier,
 ) =
     MeasureRemarkFormCard(
-        remark = done.remark,
-        remarkValidation = notDoneValidation.remark,
-        remarkLabel = config.forms.measure.notDoneReport,
+        measureRemark = done.remark,
+        measureRemarkValidation = notDoneValidation.remark,
+        commentLabel = config.forms.measure.notDoneReport,
         formConfig = formConfig,
-        config = config,
-        time = time,
+        namingConfig = config,
+        currentDateTime = time,
         autoFocus = expandDescription,
-        onFormChanged = { onRemarkChanged(onFormChanged, form, it) },
+        updateUserMeasureRemark = { onRemarkChanged(onFormChanged, form, it) },
         modifier = modifier,
     )
 
@@ -85,7 +85,7 @@ private fun MeasureGroupFormCardNotDonePreview() {
             action = MeasureAction.NOT_DONE,
             shouldRenderSubMeasures = false,
             expandHiddenStatements = expandHiddenStatements.value,
-            time = time,
+            now = time,
         )
     // Validated with the same config and time the card is given, so the shown remark validation
     // matches what the card displays.

@@ -62,13 +62,12 @@ internal fun MeasureFormCardPostponementContent(
         // same lambda.
         GenericFormCardDateTimeSlot(
             config = GenericFormCardDateTimeSlotConfig(
-                title = namingConfig.forms.measure.postponedTo,
+                label = namingConfig.forms.measure.postponedTo,
                 value = postponement.postponedTo,
-                onValueChanged = remember(onUserStateChanged, form) { { postponedToChanged(form, onUserStateChanged, it) } },
+                onUpdate = remember(onUserStateChanged, form) { { postponedToChanged(form, onUserStateChanged, it) } },
                 range = formConfig.measure!!.postponementDateTime.range,
-                isEnabled = !postponed.postponedTo,
                 false,
-                time = time,
+                now = time,
             ),
             modifier = Modifier.fillMaxWidth(),
         )
@@ -79,14 +78,13 @@ internal fun MeasureFormCardPostponementContent(
             // validation, or this throws IllegalStateException.
             val validation = postponed.remark ?: error("validation.remark is null")
             MeasureRemarkFormCard(
-                remark = it,
-                remarkValidation = validation,
-                title = namingConfig.forms.measure.postponementReport,
+                measureRemark = it,
+                measureRemarkValidation = validation,
+                commentLabel = namingConfig.forms.measure.postponementReport,
                 formConfig = formConfig,
                 namingConfig = namingConfig,
-                time = time,
-                isEnabled = remarkEnabled,
-                onUserStateChanged = remember(onUserStateChanged, form) { { onMeasureRemarkSelected(onUserStateChanged, form, it) } },
+                currentDateTime = time,
+                updateUserMeasureRemark = remember(onUserStateChanged, form) { { onMeasureRemarkSelected(onUserStateChanged, form, it) } },
             )
         }
     }
@@ -140,10 +138,10 @@ private fun MeasureGroupFormCardPostponementPreview() {
     val time = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) }
 
     val form = getPreviewMeasureForm(
-        measureAction = MeasureAction.POSTPONEMENT,
+        action = MeasureAction.POSTPONEMENT,
         hasTodo = false,
-        hasSubMeasures = hasSubMeasures,
-        time = time,
+        withSubMeasures = hasSubMeasures,
+        now = time,
     )
     val namingConfig = SeniorCareNamingConfig.default
     val defaultFormConfig = FakeSeniorCareFormConfig.full
@@ -169,13 +167,13 @@ private fun MeasureGroupFormCardPostponementPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls {
-                    PreviewControlRow(label = "Has sub measures") {
+                    PreviewControlRow(text = "Has sub measures") {
                         Checkbox(
                             checked = hasSubMeasures,
                             onCheckedChange = { hasSubMeasures = it },
                         )
                     }
-                    PreviewControlRow(label = "Report enabled") {
+                    PreviewControlRow(text = "Report enabled") {
                         Checkbox(
                             checked = isReportEnabled,
                             onCheckedChange = { isReportEnabled = it },

@@ -63,16 +63,16 @@ fun MeasureRemarkFormCard(
     // other validation throws during composition. Comment ignores its validation entirely.
     when (measureRemark) {
         is MeasureRemark.CareReport -> CareReportFormCard(
-            careReport = measureRemark.careReport,
-            currentDateTime = currentDateTime,
-            careReportConfig = formConfig.careReport,
+            careReportFormId = measureRemark.careReport,
+            currentTime = currentDateTime,
+            config = formConfig.careReport,
             updateUserCareReportReport = remember(updateUserMeasureRemark) {
                 { form -> updateUserMeasureRemark(UserMeasureRemark.CareReport(form)) }
             },
             onTitleClicked = {},
             clearVisible = false,
             namingConfig = namingConfig,
-            validation = (measureRemarkValidation as? MeasureRemarkValidation.CareReport)?.careReport
+            formValidation = (measureRemarkValidation as? MeasureRemarkValidation.CareReport)?.careReport
                 ?: error("Expected type CareReport but was $measureRemarkValidation"),
             filling = filling,
             hasParentForm = true,
@@ -89,15 +89,15 @@ fun MeasureRemarkFormCard(
             // branch gets zero margins.
             GenericFormCardTextSlot(
                 config = GenericFormCardTextSlotConfig(
-                    title = commentLabel ?: namingConfig.forms.measure.comment,
+                    label = commentLabel ?: namingConfig.forms.measure.comment,
                     data = measureRemark.comment,
                     updateUserData = remember(updateUserMeasureRemark) {
                         { comment -> updateUserMeasureRemark(UserMeasureRemark.Comment(comment)) }
                     },
                     parent = "measureGroup",
-                    slot = "comment",
+                    analyticsSlotKey = "comment",
                     clearVisible = false,
-                    filling = filling,
+                    isFilling = filling,
                     onDoneSpeechEditor = labels::runFinalResultPipeline
                 ),
                 modifier = modifier.padding(top = formCardTitleVerticalSpace)
@@ -141,7 +141,7 @@ private fun MeasureRemarkFormCardPreview() {
             careReport = CareReportValidation(
                 text = true,
                 effects = true,
-                category = true,
+                categories = true,
                 finalResultBackedAt = true
             )
         )
@@ -150,10 +150,10 @@ private fun MeasureRemarkFormCardPreview() {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column(horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
                 PreviewControls {
-                    PreviewControlRow(label = "Comment shape") {
+                    PreviewControlRow(text = "Comment shape") {
                         Checkbox(checked = remarkIsComment, onCheckedChange = { remarkIsComment = it })
                     }
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(checked = filling, onCheckedChange = { filling = it })
                     }
                 }

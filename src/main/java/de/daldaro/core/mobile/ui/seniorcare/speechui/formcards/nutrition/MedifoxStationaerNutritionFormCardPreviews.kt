@@ -32,14 +32,14 @@ private fun previewMedifoxStationaerNutritionFormCard() {
                 // and cautionAutomaticAnswers collections are passed empty.
                 val config = SeniorCareFormConfig.Nutrition.Config.MedifoxStationaerNutrition(
                     mealType = DictionarySlotConfig.Single(
-                        labels = mapOf(
+                        options = mapOf(
                             "1" to "Frühstück",
                             "2" to "Mittagessen",
                             "3" to "Abendessen",
                         ),
-                        required = true,
+                        isRequired = true,
                     ),
-                    portion = mapOf(
+                    consumedPortionOptions = mapOf(
                         "100" to "100%",
                         "75" to "75%",
                         "50" to "50%",
@@ -65,7 +65,7 @@ private fun previewMedifoxStationaerNutritionFormCard() {
                     validation = validation,
                     naming = naming,
                     // Updates are ignored in the preview
-                    onUpdate = remember { { _: UpdateUserState.UserNutritionForm.Value.MedifoxStationaer -> } },
+                    onChange = remember { { _: UpdateUserState.UserNutritionForm.Value.MedifoxStationaer -> } },
                     showRemoveButton = false,
                 )
             }

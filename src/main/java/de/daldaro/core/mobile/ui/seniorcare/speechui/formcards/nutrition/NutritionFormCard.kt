@@ -40,7 +40,7 @@ fun NutritionFormCard(
         identifier = form.getFormTypeIdentifier(),
         config = config,
         modifier = modifier,
-        onAction = onAction,
+        onClick = onAction,
     ) {
         // Each branch checks that config and validation match the value's variant. error() throws
         // IllegalStateException, so a mismatch fails loudly instead of showing the wrong fields.
@@ -65,7 +65,7 @@ fun NutritionFormCard(
                     config = formConfig,
                     validation = formValidation,
                     labels = formLabels,
-                    onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
+                    onChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
                     editable = editable,
                 )
             }
@@ -84,15 +84,14 @@ fun NutritionFormCard(
                 // Dan has a single amount slot, so it uses the generic card instead of dedicated
                 // content. Each edit sends a new Dan value built from the changed amount alone.
                 GenericFormCard(
-                    elements =
+                    items =
                         listOf(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = formLabels.amount,
                                 value = formValue.amount,
-                                onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(UpdateUserState.UserNutritionForm.Value.Dan(amount = value))) },
+                                onUpdate = { value -> onValueChange(UpdateUserState.UserNutritionForm(UpdateUserState.UserNutritionForm.Value.Dan(amount = value))) },
                                 options = formConfig.amount.options,
-                                mandatory = formConfig.amount.isRequired,
-                                editable = editable,
+                                isRequired = formConfig.amount.isRequired,
                                 warning = !formValidation.amount,
                             ),
                         ),
@@ -117,9 +116,9 @@ fun NutritionFormCard(
                     config = formConfig,
                     validation = formValidation,
                     labels = formLabels,
-                    onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
+                    onUpdate = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
                     editable = editable,
-                    time = time,
+                    now = time,
                 )
             }
 
@@ -139,7 +138,7 @@ fun NutritionFormCard(
                     config = formConfig,
                     validation = formValidation,
                     labels = formLabels,
-                    onValueChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
+                    onChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
                     editable = editable,
                 )
             }

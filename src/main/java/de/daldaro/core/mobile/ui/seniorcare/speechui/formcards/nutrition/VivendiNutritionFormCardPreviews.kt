@@ -40,22 +40,22 @@ private fun previewVivendiNutritionFormCard() {
                 val config = SeniorCareFormConfig.Nutrition.Config.VivendiNutrition(
                     amount = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), true),
                     unit = DictionarySlotConfig.Single(
-                        labels = mapOf("unit" to "Unit"),
-                        required = false,
+                        options = mapOf("unit" to "Unit"),
+                        isRequired = false,
                     ),
                     nutritionType = DictionarySlotConfig.Single(
-                        labels = mapOf("nutritionType" to "Nutrition Type"),
-                        required = false,
+                        options = mapOf("nutritionType" to "Nutrition Type"),
+                        isRequired = false,
                     ),
                     false,
                 )
                 // Every check is set to pass, matching the value above, so the card renders in its
                 // valid state.
                 val validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation(
-                    isAmountValid = NumberValidation(isInput = true, isInRange = true),
-                    isPercentageValid = NumberValidation(isInput = true, isInRange = true),
-                    isUnitValid = true,
-                    isNutritionTypeValid = true,
+                    amount = NumberValidation(isInput = true, isInRange = true),
+                    percentage = NumberValidation(isInput = true, isInRange = true),
+                    unit = true,
+                    nutritionType = true,
                 )
                 // Every label is given explicitly here rather than left to defaults.
                 val naming = SeniorCareNamingConfig.Forms.VivendiNutrition(
@@ -74,7 +74,7 @@ private fun previewVivendiNutritionFormCard() {
                     validation = validation,
                     naming = naming,
                     // Updates are ignored in the preview
-                    onUpdate = remember { { _: UpdateUserState.UserNutritionForm.Value.Vivendi -> } },
+                    onChange = remember { { _: UpdateUserState.UserNutritionForm.Value.Vivendi -> } },
                     showRemoveButton = false,
                 )
             }

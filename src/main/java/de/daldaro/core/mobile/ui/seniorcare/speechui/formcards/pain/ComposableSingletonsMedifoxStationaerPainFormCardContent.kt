@@ -27,16 +27,16 @@ internal fun medifoxStationaerPainFormPreview() {
     )
     val formConfig = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain(
         qualityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = mapOf("1" to "In Ruhe"),
-            required = false,
+            options = mapOf("1" to "In Ruhe"),
+            isRequired = false,
         ),
         intensityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = mapOf("2" to "Brennend"),
-            required = false,
+            options = mapOf("2" to "Brennend"),
+            isRequired = false,
         ),
         influenceDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = mapOf("3" to "Leicht"),
-            required = false,
+            options = mapOf("3" to "Leicht"),
+            isRequired = false,
         ),
     )
     // The arguments are positional. The number validation comes first, then three flags, in
@@ -96,16 +96,16 @@ internal fun medifoxStationaerErrorPreview() {
     )
     val formConfig = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain(
         qualityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = emptyMap(),
-            required = false,
+            options = emptyMap(),
+            isRequired = false,
         ),
         intensityDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = emptyMap(),
-            required = false,
+            options = emptyMap(),
+            isRequired = false,
         ),
         influenceDictionarySlotConfig = DictionarySlotConfig.Single(
-            dictionary = emptyMap(),
-            required = false,
+            options = emptyMap(),
+            isRequired = false,
         ),
     )
     val validation = SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation

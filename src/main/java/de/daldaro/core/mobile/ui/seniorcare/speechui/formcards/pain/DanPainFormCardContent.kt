@@ -62,14 +62,13 @@ internal fun DanPainFormCardContent(
     // range is fixed here at 0.0 to 10.0. danPainValidation.bodyRegions is true when valid, so it
     // is negated to get isError.
     GenericFormCard(
-        slots = listOf(
+        items = listOf(
             GenericFormCardNumberSlotConfig(
                 label = namingConfig.forms.danPain.level,
                 value = dan.level,
                 onEdit = level,
                 null,
                 0,
-                isEnabled = isEnabled,
                 range = NumberSlotConfig.Range(0.0, 10.0),
                 validation = danPainValidation.level,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, null),
@@ -77,34 +76,30 @@ internal fun DanPainFormCardContent(
             GenericFormCardMultiDictionarySlotConfig(
                 label = namingConfig.forms.danPain.bodyRegions,
                 values = dan.bodyRegions.toSet(),
-                onEdit = bodyRegionsCallback,
+                onUpdate = bodyRegionsCallback,
                 options = painConfig.bodyRegions.options,
                 isRequired = painConfig.bodyRegions.isRequired,
-                isError = !danPainValidation.bodyRegions,
-                isEnabled = isEnabled,
+                isErroneous = !danPainValidation.bodyRegions,
             ),
             GenericFormCardBooleanSlotConfig(
                 label = namingConfig.forms.danPain.isAtRest,
                 value = dan.isAtRest,
-                onEdit = atRest,
-                isRequired = false, // Optional
+                onEdit = atRest, // Optional
                 isEnabled = isEnabled,
             ),
             GenericFormCardBooleanSlotConfig(
                 label = namingConfig.forms.danPain.isInMotion,
                 value = dan.isInMotion,
-                onEdit = inMotion,
-                isRequired = false, // Optional
+                onEdit = inMotion, // Optional
                 isEnabled = isEnabled,
             ),
             seniorCareFormCardTextSlotConfig(
                 label = namingConfig.forms.danPain.comment,
                 value = dan.comment,
-                onEdit = comment,
-                formName = "PAIN",
-                slotName = "PAIN_COMMENT",
+                onUpdate = comment,
+                analyticsFormKey = "PAIN",
+                analyticsSlotKey = "PAIN_COMMENT",
                 false,
-                isEnabled = isEnabled,
             ),
         )
     )
@@ -133,7 +128,7 @@ private fun DanPainFormCardContentPreview() {
             danPainValidation = DanPainValidation(
                 level = NumberValidation.Valid,
                 bodyRegions = true,
-                isAtRest = SeniorCareFormValidation.BooleanValidation.Valid(
+                isAtRestOrInMotionSelected = SeniorCareFormValidation.BooleanValidation.Valid(
                     value = true
                 ),
                 isInMotion = SeniorCareFormValidation.BooleanValidation.Valid(

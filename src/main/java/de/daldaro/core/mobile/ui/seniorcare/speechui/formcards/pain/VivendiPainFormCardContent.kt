@@ -184,8 +184,8 @@ fun VivendiPainFormCardContent(
                             } else {
                                 naming.forms.vivendiPain.levelSection
                             },
-                            selection = intensity.levelAtRest?.name,
-                            onValueChange = {
+                            value = intensity.levelAtRest?.name,
+                            onUpdate = {
                                 onSelectionChange(
                                     UserPainForm.Value.Vivendi(
                                         intensity = UserPainForm.Value.Vivendi.Intensity.VRS(
@@ -197,16 +197,15 @@ fun VivendiPainFormCardContent(
                             },
                             options = options,
                             isRequired = true,
-                            isEditable = editable,
-                            hasError = !intensityValidation.levelAtRest,
+                            isErroneous = !intensityValidation.levelAtRest,
                         ),
                     )
                     if (config.isLevelInMotionEnabled) {
                         add(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = naming.forms.vivendiPain.levelInMotion,
-                                selection = intensity.levelInMotion?.name,
-                                onValueChange = {
+                                value = intensity.levelInMotion?.name,
+                                onUpdate = {
                                     onSelectionChange(
                                         UserPainForm.Value.Vivendi(
                                             intensity = UserPainForm.Value.Vivendi.Intensity.VRS(
@@ -218,8 +217,7 @@ fun VivendiPainFormCardContent(
                                 },
                                 options = options,
                                 isRequired = true,
-                                isEditable = editable,
-                                hasError = !intensityValidation.levelInMotion,
+                                isErroneous = !intensityValidation.levelInMotion,
                             ),
                         )
                     }
@@ -291,7 +289,7 @@ fun VivendiPainFormCardContent(
             // Two intensity slots are grouped under one section header.
             config.isLevelInMotionEnabled -> {
                 GenericFormCardSection(naming.forms.vivendiPain.levelSection) {
-                    GenericFormCard(slotConfigs = intensityCards)
+                    GenericFormCard(items = intensityCards)
                 }
             }
 
@@ -300,24 +298,22 @@ fun VivendiPainFormCardContent(
         // The localization section is always shown, whatever the instrument.
         GenericFormCardSection(naming.forms.vivendiPain.localizationSection) {
             GenericFormCard(
-                slotConfigs = listOf(
+                items = listOf(
                     GenericFormCardMultiDictionarySlotConfig(
                         label = naming.forms.vivendiPain.bodyRegions,
-                        selection = content.bodyRegions.toSet(),
-                        onValueChange = { onSelectionChange(UserPainForm.Value.Vivendi(bodyRegions = it.toList())) },
+                        values = content.bodyRegions.toSet(),
+                        onUpdate = { onSelectionChange(UserPainForm.Value.Vivendi(bodyRegions = it.toList())) },
                         options = config.bodyRegions.options,
                         isRequired = config.bodyRegions.isRequired,
-                        hasError = !validation.bodyRegions,
-                        isEditable = editable,
+                        isErroneous = !validation.bodyRegions,
                     ),
                     GenericFormCardMultiDictionarySlotConfig(
                         label = naming.forms.vivendiPain.bodyLocations,
-                        selection = content.bodyLocations.toSet(),
-                        onValueChange = { onSelectionChange(UserPainForm.Value.Vivendi(bodyLocations = it.toList())) },
+                        values = content.bodyLocations.toSet(),
+                        onUpdate = { onSelectionChange(UserPainForm.Value.Vivendi(bodyLocations = it.toList())) },
                         options = config.bodyLocations.options,
                         isRequired = config.bodyLocations.isRequired,
-                        hasError = !validation.bodyLocations,
-                        isEditable = editable,
+                        isErroneous = !validation.bodyLocations,
                     ),
                     seniorCareFormCardTextSlotConfig(
                         naming.forms.vivendiPain.radiatesTo,
@@ -357,8 +353,8 @@ fun VivendiPainFormCardContent(
                         slotConfigs.add(
                             GenericFormCardMultiDictionarySlotConfig(
                                 label = propertyConfig.name,
-                                selection = value.values.toSet(),
-                                onValueChange = {
+                                values = value.values.toSet(),
+                                onUpdate = {
                                     onSelectionChange(
                                         UserPainForm.Value.Vivendi(
                                             properties = content.properties + (
@@ -371,8 +367,7 @@ fun VivendiPainFormCardContent(
                                 },
                                 options = propertyConfig.options,
                                 isRequired = propertyConfig.isRequired,
-                                hasError = propertyConfig.id in validation.invalidProperties,
-                                isEditable = editable,
+                                isErroneous = propertyConfig.id in validation.invalidProperties,
                             ),
                         )
                     } else {
@@ -386,8 +381,8 @@ fun VivendiPainFormCardContent(
                         slotConfigs.add(
                             GenericFormCardSingleDictionarySlotConfig(
                                 label = propertyConfig.name,
-                                selection = value.value,
-                                onValueChange = {
+                                value = value.value,
+                                onUpdate = {
                                     onSelectionChange(
                                         UserPainForm.Value.Vivendi(
                                             properties = content.properties + (
@@ -398,18 +393,17 @@ fun VivendiPainFormCardContent(
                                 },
                                 options = propertyConfig.options,
                                 isRequired = propertyConfig.isRequired,
-                                isEditable = editable,
-                                hasError = propertyConfig.id in validation.invalidProperties,
+                                isErroneous = propertyConfig.id in validation.invalidProperties,
                             ),
                         )
                     }
                 }
-                GenericFormCard(slotConfigs = slotConfigs)
+                GenericFormCard(items = slotConfigs)
             }
         }
         // The comment card always comes last and sits outside any section.
         GenericFormCard(
-            slotConfigs = listOf(
+            items = listOf(
                 seniorCareFormCardTextSlotConfig(
                     naming.forms.vivendiPain.comment,
                     content.comment,
@@ -440,7 +434,7 @@ private fun VivendiPainFormCardContentPreview() {
             name = "BESD",
             groups = mapOf(
                 AssessmentConfig.GroupId("group1") to AssessmentConfig.AssessmentConfigGroup(
-                    title = "Beobachtung",
+                    name = "Beobachtung",
                     questions = mapOf(
                         AssessmentConfig.QuestionId("comment") to AssessmentConfig.AssessmentConfigQuestion.Text(
                             name = "Anmerkung",
@@ -562,13 +556,13 @@ private fun VivendiPainFormCardContentPreview() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 PreviewControls {
-                    PreviewControlRow(label = "Level in motion enabled") {
+                    PreviewControlRow(text = "Level in motion enabled") {
                         Checkbox(
                             checked = levelInMotionEnabled,
                             onCheckedChange = { levelInMotionEnabled = it },
                         )
                     }
-                    PreviewControlRow(label = "External evaluation enabled") {
+                    PreviewControlRow(text = "External evaluation enabled") {
                         Checkbox(
                             checked = externalEvaluationEnabled,
                             onCheckedChange = { externalEvaluationEnabled = it },
@@ -582,7 +576,7 @@ private fun VivendiPainFormCardContentPreview() {
                             Text("VRS")
                         }
                         DaldaroButton(
-                            onClick = { instrument = Instrument.NRS(maxLevel = 10.0) },
+                            onClick = { instrument = Instrument.NRS(maxIntensity = 10.0) },
                             plainEmphasis = instrument !is Instrument.NRS,
                         ) {
                             Text("NRS")

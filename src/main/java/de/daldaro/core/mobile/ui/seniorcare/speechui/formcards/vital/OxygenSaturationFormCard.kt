@@ -57,14 +57,13 @@ internal fun OxygenSaturationFormCard(
                     // edits. The picker range comes from the config, and the time passed to the
                     // form card is the reference for "now".
                     GenericFormCardDateTimeSlotConfig(
-                        name = config.forms.oxygenSaturation.documentedAt,
+                        label = config.forms.oxygenSaturation.documentedAt,
                         value = form.documentedAt,
-                        onValueChange = {
+                        onUpdate = {
                             onValueChange(UpdateUserState.UserOxygenSaturationForm(documentedAt = it))
                         },
                         range = documentedAt.range,
                         highlighted = validation.documentedAt.not(),
-                        enabled = enabled,
                         now = time,
                     )
                 } else {
@@ -76,14 +75,13 @@ internal fun OxygenSaturationFormCard(
         valueSlotConfigs =
             listOf(
                 GenericFormCardNumberSlotConfig(
-                    name = config.forms.oxygenSaturation.title,
+                    label = config.forms.oxygenSaturation.title,
                     value = form.saturation,
-                    onValueChange = {
+                    onUpdate = {
                         onValueChange(UpdateUserState.UserOxygenSaturationForm(saturation = it))
                     },
                     unit = saturation.oxygenSaturationUnit,
                     decimalPlaces = saturation.oxygenSaturation.decimalPlaces,
-                    enabled = enabled,
                     range = saturation.oxygenSaturation.range,
                     validation = validation.measurement,
                     pickerConfig =
@@ -111,18 +109,18 @@ internal fun OxygenSaturationFormCard(
                     saturation.measurementType?.let { measurementType ->
                         if (showSlot(
                                 config = disclosureConfig,
-                                required = measurementType.isRequired,
-                                hasValue = form.measurementType != null,
-                                isDefault = form.measurementType == measurementType.defaultValue,
+                                isRequired = measurementType.isRequired,
+                                isFilled = form.measurementType != null,
+                                matchesDefault = form.measurementType == measurementType.defaultValue,
                             )
                         ) {
                             // A null validation result does not highlight; only an explicit false
                             // does. The chosen option is wrapped as a single dictionary value.
                             add(
                                 GenericFormCardSingleDictionarySlotConfig(
-                                    name = config.forms.oxygenSaturation.measurementType,
+                                    label = config.forms.oxygenSaturation.measurementType,
                                     value = form.measurementType,
-                                    onValueChange = {
+                                    onUpdate = {
                                         onValueChange(
                                             UpdateUserState.UserOxygenSaturationForm(
                                                 measurementType =
@@ -131,8 +129,7 @@ internal fun OxygenSaturationFormCard(
                                         )
                                     },
                                     options = measurementType.options,
-                                    required = measurementType.isRequired,
-                                    enabled = enabled,
+                                    isRequired = measurementType.isRequired,
                                     highlighted = validation.measurementType == false,
                                 ),
                             )
@@ -147,15 +144,14 @@ internal fun OxygenSaturationFormCard(
                         // card throws.
                         add(
                             GenericFormCardBooleanSlotConfig(
-                                name = config.forms.oxygenSaturation.isImportantForShiftTransition,
+                                label = config.forms.oxygenSaturation.isImportantForShiftTransition,
                                 value = form.isImportantForShiftTransition!!,
-                                onValueChange = {
+                                onUpdate = {
                                     onValueChange(
                                         UpdateUserState.UserOxygenSaturationForm(isImportantForShiftTransition = it),
                                     )
                                 },
                                 required = false,
-                                enabled = enabled,
                             ),
                         )
                     }
@@ -166,24 +162,23 @@ internal fun OxygenSaturationFormCard(
                         // disclosure config.
                         if (showSlot(
                                 config = disclosureConfig,
-                                required = false,
-                                hasValue = form.comment?.isNotEmpty() ?: false,
-                                isDefault = false,
+                                isRequired = false,
+                                isFilled = form.comment?.isNotEmpty() ?: false,
+                                matchesDefault = false,
                             )
                         ) {
                             // Null comments are shown as an empty field; group and key tie this
                             // text slot to the oxygen-saturation form.
                             add(
                                 seniorCareFormCardTextSlotConfig(
-                                    name = config.forms.oxygenSaturation.comment,
+                                    label = config.forms.oxygenSaturation.comment,
                                     value = form.comment ?: "",
-                                    onValueChange = {
+                                    onUpdate = {
                                         onValueChange(UpdateUserState.UserOxygenSaturationForm(comment = it))
                                     },
                                     group = "OXYGEN_SATURATION",
                                     groupKey = "OXYGEN_SATURATION_COMMENT",
                                     highlighted = validation.comment == false,
-                                    enabled = enabled,
                                 ),
                             )
                         }

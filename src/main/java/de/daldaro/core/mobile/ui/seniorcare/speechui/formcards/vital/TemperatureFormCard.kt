@@ -31,7 +31,7 @@ import kotlinx.datetime.LocalDateTime
  * temperature config.
  */
 @Composable
-fun TemperatureFormCard(
+internal fun TemperatureFormCard(
     form: SeniorCareForm.TemperatureForm,
     temperature: SeniorCareFormConfig.Temperature,
     validation: SeniorCareFormValidation.SimpleVitalValidation,
@@ -131,10 +131,9 @@ fun TemperatureFormCard(
                                     )
                                 }
                             },
-                            choices = temperature.measurementType!!.options,
+                            options = temperature.measurementType!!.options,
                             isRequired = temperature.measurementType!!.isRequired,
-                            isChangeable = isCurrentShift,
-                            isError = !validation.measurementType,
+                            isErroneous = !validation.measurementType,
                         ),
                     )
                 }

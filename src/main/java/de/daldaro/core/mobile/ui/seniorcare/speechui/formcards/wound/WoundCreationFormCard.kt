@@ -86,8 +86,8 @@ fun WoundCreationFormCard(
     // any one section.
     fullScreenImage?.let { selection ->
         FullScreenImageDialog(
-            imageSelection = selection,
-            onDismiss = { fullScreenImage = null }
+            selection = selection,
+            onClose = { fullScreenImage = null }
         )
     }
 
@@ -97,7 +97,7 @@ fun WoundCreationFormCard(
     // their negation. The date's past and future limits come from the development config, not the
     // creation config, because the date belongs to the first development.
     FormCardScaffold(
-        formTypeIdentifier = getFormTypeIdentifier(form),
+        identifier = getFormTypeIdentifier(form),
         config = config,
         ignoreStuffDocumented = ignoreStuffDocumented,
         onContinue = onContinue,
@@ -106,13 +106,13 @@ fun WoundCreationFormCard(
         verticalArrangement = Arrangement.spacedBy(Space.s16),
         dateTimePill = {
             DateTimePill(
-                dateTime = form.firstDevelopment.documentedAt,
-                currentTime = time,
-                hasError = !validation.firstDevelopment.documentedAt,
-                pastTimeRange = development.documentedAt.range.past,
-                futureTimeRange = development.documentedAt.range.future,
-                docuLabel = config.forms.woundDevelopment.documentedAt,
-                onValueChange = { newValue ->
+                value = form.firstDevelopment.documentedAt,
+                now = time,
+                isErroneous = !validation.firstDevelopment.documentedAt,
+                pastRange = development.documentedAt.range.past,
+                futureRange = development.documentedAt.range.future,
+                label = config.forms.woundDevelopment.documentedAt,
+                onUpdate = { newValue ->
                     updateForm(
                         UpdateUserState.UserWoundCreationForm(
                             firstDevelopment = UpdateUserState.UserWoundDevelopmentForm.UserWoundDevelopmentFormData(
@@ -177,7 +177,7 @@ fun WoundCreationFormCard(
 
         // Anamnesis
         GenericFormCardSection(
-            label = config.forms.woundCreation.anamnesis,
+            sectionTitle = config.forms.woundCreation.anamnesis,
         ) {
             // The data is read once into a local value so the smart cast in the when applies to
             // it.
@@ -190,7 +190,7 @@ fun WoundCreationFormCard(
                     // go through updateForm. The offline path writes empty values for all five
                     // anamnesis fields instead.
                     RetryableFormErrorBox(
-                        errorMessage = autofillingFailedMessage.resolve(),
+                        message = autofillingFailedMessage.resolve(),
                         onRetry = { seniorCareSpeechUiContext.manuallyRerunFormAI() },
                         onRetryOffline = {
                             // Clears all anamnesis values
@@ -216,91 +216,91 @@ fun WoundCreationFormCard(
                     val slots = listOf(
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.location,
-                            selectedOptionIds = data.locationIds.toSet(),
-                            possibleOptions = creation.locations.options,
-                            onUpdateSelectedOptionIds = { ids ->
+                            values = data.locationIds.toSet(),
+                            options = creation.locations.options,
+                            onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         location = ids.toList()
                                     )
                                 )
                             },
-                            required = creation.locations.isRequired,
-                            hasError = !validation.location,
+                            isRequired = creation.locations.isRequired,
+                            isErroneous = !validation.location,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.woundCreation.type,
-                            selectedOptionId = data.woundTypeId?.value,
-                            possibleOptions = creation.woundType.options,
-                            onUpdateSelectedOptionId = { selectedOptionId ->
+                            value = data.woundTypeId?.value,
+                            options = creation.woundType.options,
+                            onUpdate = { selectedOptionId ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         woundType = DictionarySlotValue.Single(value = selectedOptionId)
                                     )
                                 )
                             },
-                            onClearSelectedOptionId = {
+                            onReset = {
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         woundType = DictionarySlotValue.Single(null)
                                     )
                                 )
                             },
-                            required = creation.woundType.isRequired,
-                            hasError = !validation.woundType,
+                            isRequired = creation.woundType.isRequired,
+                            isErroneous = !validation.woundType,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.woundCreation.acquiredIn,
-                            selectedOptionId = data.acquiredInLocationId,
-                            possibleOptions = creation.acquiredInLocation.options,
-                            onUpdateSelectedOptionId = { selectedOptionId ->
+                            value = data.acquiredInLocationId,
+                            options = creation.acquiredInLocation.options,
+                            onUpdate = { selectedOptionId ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         acquiredIn = DictionarySlotValue.Single(value = selectedOptionId),
                                     )
                                 )
                             },
-                            onClearSelectedOptionId = {
+                            onReset = {
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         acquiredIn = DictionarySlotValue.Single(null)
                                     )
                                 )
                             },
-                            required = creation.acquiredInLocation.isRequired,
-                            hasError = !validation.acquiredInLocation,
+                            isRequired = creation.acquiredInLocation.isRequired,
+                            isErroneous = !validation.acquiredInLocation,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.influencingFactors,
-                            selectedOptionIds = data.influencingFactorIds.toSet(),
-                            possibleOptions = creation.influencingFactors.options,
-                            onUpdateSelectedOptionIds = { ids ->
+                            values = data.influencingFactorIds.toSet(),
+                            options = creation.influencingFactors.options,
+                            onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         influencingFactors = ids.toList()
                                     )
                                 )
                             },
-                            required = creation.influencingFactors.isRequired,
-                            hasError = !validation.influencingFactor,
+                            isRequired = creation.influencingFactors.isRequired,
+                            isErroneous = !validation.influencingFactor,
                             isOnline = hasEmergency,
                         ),
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.limitations,
-                            selectedOptionIds = data.limitationIds.toSet(),
-                            possibleOptions = creation.limitations.options,
-                            onUpdateSelectedOptionIds = { ids ->
+                            values = data.limitationIds.toSet(),
+                            options = creation.limitations.options,
+                            onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
                                         limitations = ids.toList()
                                     )
                                 )
                             },
-                            required = creation.limitations.isRequired,
-                            hasError = !validation.limitation,
+                            isRequired = creation.limitations.isRequired,
+                            isErroneous = !validation.limitation,
                             isOnline = hasEmergency,
                         ),
                     )
@@ -314,7 +314,7 @@ fun WoundCreationFormCard(
 
         // Initial development
         GenericFormCardSection(
-            label = config.forms.woundCreation.firstDevelopment,
+            sectionTitle = config.forms.woundCreation.firstDevelopment,
         ) {
             // Wound Dimensions Card
             WoundDimensionsCard(
@@ -323,7 +323,7 @@ fun WoundCreationFormCard(
                 development = development,
                 validation = validation.firstDevelopment,
                 isOnline = hasEmergency,
-                updateForm = { dimensions ->
+                onUpdateForm = { dimensions ->
                     updateForm(
                         UpdateUserState.UserWoundCreationForm(
                             firstDevelopment = dimensions,
@@ -378,11 +378,11 @@ fun WoundCreationFormCard(
 
             // Comment
             GenericFormCard(
-                slotConfigs = listOf(
+                items = listOf(
                     seniorCareFormCardTextSlotConfig(
-                        slot = config.forms.woundDevelopment.comment,
-                        source = form.firstDevelopment.comment,
-                        updateSlot = { comment ->
+                        label = config.forms.woundDevelopment.comment,
+                        value = form.firstDevelopment.comment,
+                        onUpdate = { comment ->
                             updateForm(
                                 UpdateUserState.UserWoundCreationForm(
                                     firstDevelopment = UpdateUserState.UserWoundDevelopmentForm.UserWoundDevelopmentFormData(
@@ -393,7 +393,7 @@ fun WoundCreationFormCard(
                         },
                         testTagPrefix = "WOUND_DEVELOPMENT",
                         testTagSuffix = "WOUND_COMMENT",
-                        hasError = !validation.firstDevelopment.comment,
+                        isErroneous = !validation.firstDevelopment.comment,
                         isOnline = hasEmergency,
                     ),
                 )
@@ -420,7 +420,7 @@ private fun WoundCreationFormCardPreview() {
     val time = LocalDateTime(year = 2025, monthNumber = 11, dayOfMonth = 17, hour = 14, minute = 30)
     val properties1 = WoundConfig.WoundProperty(
         id = WoundConfig.WoundProperty.Id("property-1"),
-        label = "Wundrand",
+        name = "Wundrand",
         options = mapOf(
             "property-1-option-1" to "Wundrand-Option-1",
             "property-1-option-2" to "Wundrand-Option-2",
@@ -429,7 +429,7 @@ private fun WoundCreationFormCardPreview() {
     )
     val properties2 = WoundConfig.WoundProperty(
         id = WoundConfig.WoundProperty.Id("property-2"),
-        label = "Wundbeurteilung",
+        name = "Wundbeurteilung",
         options = mapOf(
             "property-2-option-1" to "Wundbeurteilung-Option-1",
             "property-2-option-2" to "Wundbeurteilung-Option-2",
@@ -438,9 +438,9 @@ private fun WoundCreationFormCardPreview() {
     )
 
     val config = WoundConfig(
-        id = "wound-1",
+        woundId = "wound-1",
         residentId = "resident-1",
-        type = null,
+        typeName = null,
         label = "Dekubitus",
         locations = listOf("Gesäß"),
         properties = listOf(properties1, properties2),
@@ -493,19 +493,19 @@ private fun WoundCreationFormCardPreview() {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column(modifier = Modifier.verticalScroll(scrollState)) {
                 PreviewControls {
-                    PreviewControlRow(label = "Filling") {
+                    PreviewControlRow(text = "Filling") {
                         Checkbox(
                             checked = isFilling,
                             onCheckedChange = { isFilling = it }
                         )
                     }
-                    PreviewControlRow(label = "Online") {
+                    PreviewControlRow(text = "Online") {
                         Checkbox(
                             checked = isOnline,
                             onCheckedChange = { isOnline = it }
                         )
                     }
-                    PreviewControlRow(label = "Properties Error") {
+                    PreviewControlRow(text = "Properties Error") {
                         Checkbox(
                             checked = hasPropertiesError,
                             onCheckedChange = { hasPropertiesError = it }

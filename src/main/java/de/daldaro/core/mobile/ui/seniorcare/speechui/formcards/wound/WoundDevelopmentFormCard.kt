@@ -239,7 +239,7 @@ fun WoundDevelopmentFormCard(
           woundDevelopmentFormData.data,
           woundDevelopmentFormData.wound.properties,
           isOnline,
-          onPropertyValueChange = { property ->
+          onPropertiesChanged = { property ->
             val previousValue =
               woundDevelopmentFormData.wound.previousValues?.propertyValues?.get(property.id)
 
@@ -306,7 +306,7 @@ fun WoundDevelopmentFormCard(
         GenericFormCardDateTimeSlotConfig(
           sectionConfig = seniorCareNamingConfig.forms.woundDevelopment.documentedAt,
           value = woundDevelopmentFormData.data.documentedAt,
-          onValueChange = { time ->
+          onUpdate = { time ->
             onUpdateForm(
               UserWoundDevelopmentForm(
                 woundId = woundDevelopmentFormData.wound.woundId,
@@ -316,16 +316,15 @@ fun WoundDevelopmentFormCard(
             )
           },
           dateTimeSlotConfig = formsConfig.documentedAt.range,
-          isError = !formValidation.documentedAt,
+          isErroneous = !formValidation.documentedAt,
           isOnline = isOnline,
           recordingStartTime = recordingStartTime,
-          isRequired = true,
         ),
       )
 
     // Only the comment and documentation-time slots go through the generic card. Photos,
     // dimensions and properties are laid out above it.
-    GenericFormCard(generalConfigs = slots)
+    GenericFormCard(items = slots)
   }
 }
 

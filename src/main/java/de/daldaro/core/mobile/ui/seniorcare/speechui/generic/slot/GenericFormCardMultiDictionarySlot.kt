@@ -37,7 +37,7 @@ fun <Value : Any> GenericFormCardMultiDictionarySlot(
             onDismiss = { isModalShown = false },
             choices = config.modalOptions ?: config.options,
             selectedValues = config.values,
-            onUpdate = { config.onUpdate(it) },
+            onSelectionChanged = { config.onUpdate(it) },
         )
     }
 
@@ -69,7 +69,7 @@ private fun GenericFormCardMultiDictionarySlotPreview() =
                 options = listOf(1 to "Option 1", 2 to "Option 2", 3 to "Option 3").toMap(),
                 values = setOf(1, 2),
                 onUpdate = {},
-                hasError = true,
+                isErroneous = true,
                 isFilling = false,
             ),
             modifier = Modifier.padding(16.dp),

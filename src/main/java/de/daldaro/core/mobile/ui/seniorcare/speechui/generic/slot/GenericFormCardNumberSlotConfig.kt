@@ -10,9 +10,9 @@ data class GenericFormCardNumberSlotConfig(
     val onUpdate: (Double) -> Unit,
     val unit: MeasurementUnit?,
     val decimalPlaces: Int,
-    val isFilling: Boolean,
+    val isFilling: Boolean = false,
     val range: NumberSlotConfig.Range,
-    val validation: NumberValidation,
+    internal val validation: NumberValidation,
     val pickerConfig: PickerConfig = PickerConfig(),
     val interactive: Boolean = true,
 ) : GenericFormCardSlotConfig {

@@ -39,9 +39,9 @@ public fun CommentSlot(
     }
   AnswerFreeTextSlot(
     config = AnswerFreeTextSlotConfig(
-      name = name,
-      answerText = value,
-      onTextChange = onTextChange,
+      label = name,
+      value = value,
+      onValueChange = onTextChange,
     ),
   )
 }

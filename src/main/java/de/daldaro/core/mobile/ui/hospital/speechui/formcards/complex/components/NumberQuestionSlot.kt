@@ -54,14 +54,14 @@ fun NumberQuestionSlot(
         NumberPickerModal(
             title = config.title,
             initialValue = config.value ?: config.pickerConfig.initialValue,
-            onConfirm = { value ->
+            onSaveClicked = { value ->
                 config.onUpdate(value)
                 pickerOpen = false
             },
-            onDismiss = { pickerOpen = false },
+            onCancel = { pickerOpen = false },
             step = config.pickerConfig.step,
             stepOffset = config.pickerConfig.stepOffset,
-            decimalPlaces = config.decimalPlaces,
+            decimals = config.decimalPlaces,
             range = de.daldaro.core.mobile.ui.components.pickers.NumberPickerRange(
                 from = config.range.from,
                 to = config.range.to,
@@ -80,8 +80,8 @@ fun NumberQuestionSlot(
         // through `onClick`. The test tag embeds the title, so two slots with the same title share
         // a tag.
         QuestionCategory(
-            icon = DaldaroIcons.clipboard,
-            title = config.title,
+            vector = DaldaroIcons.clipboard,
+            label = config.title,
             selected = selected,
             required = config.isRequired,
             modifier = Modifier

@@ -35,7 +35,7 @@ fun SingleSelectQuestionSlot(
         // Completed whenever selectedKey is non-null, even if that key matches no option.
         QuestionCategory(
             iconPainter = DaldaroIcons.clipboard,
-            title = config.title,
+            label = config.title,
             isSelected = isSelected,
             isRequired = config.isRequired,
             modifier = Modifier
@@ -56,7 +56,7 @@ fun SingleSelectQuestionSlot(
                     // Tapping the already selected item calls onOptionSelect again; nothing here
                     // clears a selection.
                     AnswerItem(
-                        isSelected = isItemSelected,
+                        selected = isItemSelected,
                         text = value,
                         modifier = Modifier.clickable { config.onOptionSelect(key) },
                         trailingIcon =

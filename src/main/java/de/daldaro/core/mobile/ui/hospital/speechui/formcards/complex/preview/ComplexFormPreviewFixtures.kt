@@ -52,32 +52,32 @@ internal val previewAssessmentConfig =
                             mapOf(
                                 QuestionId("question-1") to
                                     AssessmentConfig.AssessmentConfigQuestion.Dictionary(
-                                        text = "Essen",
-                                        required = true,
+                                        name = "Essen",
+                                        isRequired = true,
                                         options = previewSingleSelectOptions,
                                     ),
                                 QuestionId("question-1-comment") to
                                     AssessmentConfig.AssessmentConfigQuestion.Text(
-                                        text = "Bemerkung",
-                                        required = false,
-                                        defaultValue = "",
+                                        name = "Bemerkung",
+                                        isRequired = false,
+                                        default = "",
                                     ),
                                 QuestionId("question-2") to
                                     AssessmentConfig.AssessmentConfigQuestion.Dictionary(
-                                        text = "Aufsetzen und Umsetzen",
-                                        required = true,
+                                        name = "Aufsetzen und Umsetzen",
+                                        isRequired = true,
                                         options = previewSingleSelectOptions,
                                     ),
                                 QuestionId("question-3") to
                                     AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti(
-                                        text = "Betroffene Bereiche",
-                                        required = false,
+                                        name = "Betroffene Bereiche",
+                                        isRequired = false,
                                         options = previewMultiSelectOptions,
                                     ),
                             ),
                     ),
             ),
-        type = AssessmentConfig.AssessmentType.COMPLEX_FORM,
+        assessmentType = AssessmentConfig.AssessmentType.COMPLEX_FORM,
         currentStatus = null,
     )
 
@@ -129,7 +129,7 @@ internal fun createPreviewErrorForm(): AssessmentForm =
 internal fun createPreviewValidation(form: AssessmentForm): AssessmentValidation =
     AssessmentValidation(
         required = true,
-        groupValidations =
+        groupValidation =
             (form.groups as? GenericSlotState.Result)
                 ?.value
                 ?.mapValues { (groupId, group) ->
@@ -137,22 +137,22 @@ internal fun createPreviewValidation(form: AssessmentForm): AssessmentValidation
                     // The validation variant follows the configured question type, with the same
                     // branches as defaultPreviewAnswer.
                     AssessmentValidation.AssessmentGroupValidation(
-                        answerValidations =
+                        answerValidation =
                             group.answers.mapValues { (questionId, _) ->
                                 when (config.questions[questionId]) {
                                     is AssessmentConfig.AssessmentConfigQuestion.Dictionary ->
                                         AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Dictionary(
-                                            valid = true,
+                                            isValid = true,
                                         )
 
                                     is AssessmentConfig.AssessmentConfigQuestion.Text ->
                                         AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Text(
-                                            valid = true,
+                                            isValid = true,
                                         )
 
                                     is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti ->
                                         AssessmentValidation.AssessmentGroupValidation.AnswerValidation.MultiDictionary(
-                                            valid = true,
+                                            isValid = true,
                                         )
 
                                     else -> error("Unsupported preview question type for ${questionId.value}")
@@ -171,12 +171,12 @@ private fun defaultPreviewAnswer(questionId: QuestionId): AssessmentForm.Group.A
     when (previewAssessmentConfig.groups.values.first().questions[questionId]) {
         is AssessmentConfig.AssessmentConfigQuestion.Dictionary ->
             AssessmentForm.Group.Answer.Dictionary(
-                answerId = null,
+                value = null,
             )
 
         is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti ->
             AssessmentForm.Group.Answer.MultiDictionary(
-                answerIds = emptyList(),
+                value = emptyList(),
             )
 
         is AssessmentConfig.AssessmentConfigQuestion.Text ->
