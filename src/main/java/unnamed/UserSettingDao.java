@@ -25,7 +25,7 @@ public final class UserSettingDao extends BaseDao {
             toplevels.add(0);
             toplevels.add(Integer.MAX_VALUE);
             for (KlientGruppe g : (ArrayList<KlientGruppe>) AppServices.klientGruppeRepository.dao.findAll()) {
-                toplevels.add(g.extId);
+                toplevels.add(g.externalId);
             }
         }
         return toplevels;
@@ -132,7 +132,7 @@ public final class UserSettingDao extends BaseDao {
     }
 
     public final int getCurrentUserId() {
-        ObjectDB currentUser = AppServices.session.getCurrentObject();
+        ObjectDB currentUser = AppServices.session.getCurrentBenutzer();
         if (currentUser != null) {
             return currentUser.getExtId();
         }
@@ -151,9 +151,9 @@ public final class UserSettingDao extends BaseDao {
         for (UserSetting newSetting : settings) {
             int newId = existingSettingIds.get(newSetting.Type);
             if (newId > 0) {
-                newSetting.extId = newId;
+                newSetting.externalId = newId;
             }
-            saveEntity(newSetting, false);
+            saveRecord(newSetting, false);
         }
     }
 
