@@ -960,7 +960,7 @@ public final class SitzungDao extends BaseDao {
                             if (sitzung.hasUnterschrift()) {
                                 // The signature's ext id is replaced with the server id, and the
                                 // row is reloaded so the session holds the stored state.
-                                DaoHolderMain.signDao.updateExtId(sitzung.UnterschriftId, result.ServerId);
+                                DaoHolderMain.signDao.setIds(sitzung.UnterschriftId, result.ServerId);
                                 sitzung.Unterschrift = (Sign) AppServices.enumSecond.dao.findById(sitzung.UnterschriftId);
                             }
                         }
