@@ -348,7 +348,7 @@ public final class ReadStateManager extends BaseDao {
             if (!_pflegebericht.isNew()) {
                 CategoryFilter careReportFilter = AppContext.careReportModule;
                 Pflegebericht p = (Pflegebericht) _pflegebericht;
-                if (careReportFilter.isIncluded(p)) {
+                if (careReportFilter.isCategoryAllowed(p)) {
                     KlientAccessManager employeeManager = AppContext.employeeModule;
                     Integer klientId2 = p.KlientId;
                     employeeManager.loadAccessibleKlients();
