@@ -74,7 +74,7 @@ public final class ReadStateManager extends BaseDao {
         MyDateTime bisDate = (MyDateTime) this.dateCache.get(key);
         if (bisDate == null) {
             if (readStateType == ReadStateType.Bericht) {
-                Zeitraum defaultPeriod = CategoryFilter.getDefaultPeriod();
+                Zeitraum defaultPeriod = CategoryFilter.defaultZeitraum();
                 MyDateTime defaultDate = new MyDateTime(MyDateTime.getCurrentDateTime());
                 defaultDate.addDays(-7);
                 if (defaultDate.after(defaultPeriod.AbDatum)) {
