@@ -573,7 +573,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 		{
 			SpeechAssistantFixierung hygiene = (SpeechAssistantFixierung) speechResult;
 			FixierungProtokoll hygieneCopy = hygiene.fixierung();
-			AppServices.fixierungStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.fixierungProtokollRepository.saveRecord(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantFixierung(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantVerlegung)
@@ -581,14 +581,14 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			SpeechAssistantVerlegung verlegungResult = (SpeechAssistantVerlegung) speechResult;
 			Verlegung hygieneCopy = verlegungResult.verlegung();
 			AppContext.optionChipModule.removeFromCache(hygieneCopy.KlientId);
-			AppServices.verlegungStore.save(hygieneCopy, verlegungResult.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.verlegungStore.saveRecord(hygieneCopy, verlegungResult.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantVerlegung(hygieneCopy, verlegungResult.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantSchmerz)
 		{
 			SpeechAssistantSchmerz hygiene = (SpeechAssistantSchmerz) speechResult;
 			SchmerzProtokoll hygieneCopy = hygiene.schmerz();
-			AppServices.schmerzStore.save(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
+			AppServices.schmerzProtokollRepository.saveSchmerzProtokoll(hygieneCopy, hygiene.speechAssistantType() == SpeechAssistantType.DALDARO);
 			result = new SpeechAssistantSchmerz(hygieneCopy, hygiene.speechAssistantType());
 		}
 		else if (speechResult instanceof SpeechAssistantNotiz)
@@ -689,7 +689,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 					pp.EinsatzZusatzId = items.get(0).externalId;
 				}
 
-				AppServices.ernaehrungStore.save(pp, sp.speechAssistantType() == SpeechAssistantType.DALDARO);
+				AppServices.textSearchThirtieth.saveRecord(pp, sp.speechAssistantType() == SpeechAssistantType.DALDARO);
 			}
 		}
 		else if (!wasHandled && speechResult instanceof SpeechAssistantBericht)
