@@ -47,7 +47,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             MyArrayList myArrayList = new MyArrayList();
             // Chip order is fixed: hygiene warning, add-on chips, Soll chip, expiring
             // Bewilligungen, then evaluations.
-            if (AppServices.hygieneDao.hasWarnwert(num)) {
+            if (AppServices.hygieneWarningService.hasWarnings(num)) {
                 KlientInfoChip klientInfoChip = new KlientInfoChip(mainFrmDashboard);
                 klientInfoChip.setHygieneWarnwertChip(num);
                 myArrayList.add(klientInfoChip);
