@@ -237,7 +237,7 @@ public final class LeistungRepository extends BaseDao {
                     : null;
             // Used when there is no qualification id or the id has no mapping.
             if (qualiRang == null) {
-                qualiRang = DaoMitarbeiterQuali.findRangByQualifikation(stammdatenLeistung.Qualifikation,
+                qualiRang = DaoMitarbeiterQuali.findBereichByPrefix(stammdatenLeistung.Qualifikation,
                         mapInitContToBereich);
             }
 
