@@ -143,7 +143,7 @@ public final class SyncDao extends BaseDao {
                     if (globalInit.Bereich != null) {
                         final var globalInitRaw = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao
                                 .findById(globalInit.Bereich);
-                        if (!AppContext.clientTraitsModule.isAllowed(globalInitRaw)) {
+                        if (!AppContext.clientTraitsModule.hasReadAtLeast(globalInitRaw)) {
                             continue;
                         }
                     }

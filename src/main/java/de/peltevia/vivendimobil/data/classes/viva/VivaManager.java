@@ -513,7 +513,7 @@ public class VivaManager implements SpeechAssistentInterface {
                                 GlobalInit group = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(merkmal.Bereich);
                                 // Entries whose trait group is switched off are skipped. Traits
                                 // without a Bereich are never filtered this way.
-                                if (!AppContext.clientTraitsModule.isGroupEnabled(group)) {
+                                if (!AppContext.clientTraitsModule.hasReadAtLeast(group)) {
                                     continue;
                                 }
                             }
