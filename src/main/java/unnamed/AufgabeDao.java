@@ -62,7 +62,7 @@ public final class AufgabeDao extends BaseDao {
         if(localKlientId != null) {
             IdArgFiller.addConcatenated(localKlientId, "", klientArgs);
             ids = (String) vivendiDao.queryRaw("klient_id=?", (String[]) klientArgs.toArray(new String[0])).stream()
-                    .map(new ValueMapper(24))
+                    .map(new ColorSchemeMapper3(24))
                     .collect(Collectors.joining(","));
         }
         sb.append(ids);

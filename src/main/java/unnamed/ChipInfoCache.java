@@ -43,7 +43,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             }
             // This stores a placeholder before building, and the finished list replaces it at the
             // end. If building throws, the placeholder stays and later calls return it.
-            this.cache.computeIfAbsent(num, new ValueMapper(14));
+            this.cache.computeIfAbsent(num, new ListFactory(14));
             MyArrayList myArrayList = new MyArrayList();
             // Chip order is fixed: hygiene warning, add-on chips, Soll chip, expiring
             // Bewilligungen, then evaluations.

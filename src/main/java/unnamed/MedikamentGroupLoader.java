@@ -93,7 +93,7 @@ public final class MedikamentGroupLoader implements Callable {
                 // Keys are the top-level AtcCode instances from byLetter, so all orders under one
                 // letter share one list.
                 if (e != null) {
-                    ((List) letterGroupByAtcCodeId.computeIfAbsent(e, new ValueMapper(2))).add(med);
+                    ((List) letterGroupByAtcCodeId.computeIfAbsent(e, new ListFactory(2))).add(med);
                 } else {
                     noAtcList.add(med);
                 }
@@ -136,7 +136,7 @@ public final class MedikamentGroupLoader implements Callable {
             for (MedikamentVerordnung med2 : (List<MedikamentVerordnung>) meds) {
                 Integer vid = med2.VerordnungId;
                 if (vid != null) {
-                    ((List) groups.computeIfAbsent(vid, new ValueMapper(1))).add(med2);
+                    ((List) groups.computeIfAbsent(vid, new ListFactory(1))).add(med2);
                 } else {
                     noVerordnung.add(med2);
                 }
