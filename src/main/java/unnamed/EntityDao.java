@@ -134,9 +134,9 @@ public final class EntityDao extends BaseDao {
 		SparseArray contexts = new SparseArray();
 		if (!survey.IsInvalid && !survey.IsImpractical) {
 			try {
-				AssessmentContext assesment = (AssessmentContext) contexts.get(survey.AssessmentId);
+				AssessmentTree assesment = (AssessmentTree) contexts.get(survey.AssessmentId);
 				if (assesment == null) {
-					assesment = new AssessmentContext(survey.AssessmentId, null);
+					assesment = new AssessmentTree(survey.AssessmentId, null);
 					contexts.append(survey.AssessmentId, assesment);
 				}
 				LazyResult lazyResult = new LazyResult();
