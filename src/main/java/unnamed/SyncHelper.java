@@ -201,7 +201,7 @@ public abstract class SyncHelper {
         return false;
     }
 
-    public static void startPartialSync(Context context, SyncType syncType, PlanwertSyncContext requestResult) {
+    public static void startPartialSync(Context context, SyncType syncType, TaskResultListener requestResult) {
         if (MyActivityUIHelper.checkConnection(context, true)) {
             SyncResult task = new PostDataSyncTask(SyncLogTrigger.PARTIAL_SYNC, syncType, false);
             task.resumeWith(requestResult);
@@ -226,7 +226,7 @@ public abstract class SyncHelper {
         }
     }
 
-    public static void updatePushId(final String pushId, final PlanwertSyncContext requestResult, boolean force) {
+    public static void updatePushId(final String pushId, final TaskResultListener requestResult, boolean force) {
         if (TextUtils.isEmpty(pushId))
             return;
         // checkDB.
