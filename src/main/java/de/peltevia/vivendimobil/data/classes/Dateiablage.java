@@ -21,7 +21,7 @@ import unnamed.FileUtils2;
 import unnamed.FilterDefaults;
 import unnamed.Failure;
 import unnamed.IncompleteDataError;
-import unnamed.InvalidNumberError;
+import unnamed.UngueltigeZahl;
 import unnamed.KlientBezugMissingReason;
 import unnamed.PathAndStringHelpers;
 import unnamed.Success;
@@ -350,7 +350,7 @@ public class Dateiablage extends ObjectDB {
         } catch (NumberFormatException nfe) {
             // A number failure clears the QR-derived fields, so no partly applied code remains.
             resetQrCodeInfo(); //invalidate incomplete data
-            return new Failure(new InvalidNumberError("Bezugsart", splitParts[1]));
+            return new Failure(new UngueltigeZahl("Bezugsart", splitParts[1]));
         }
 
         if (tmpBezugsart != Bezugsart.KLIENT)
@@ -362,7 +362,7 @@ public class Dateiablage extends ObjectDB {
             ZielIndex1 = Integer.parseInt(splitParts[2]);
         } catch (NumberFormatException nfe) {
             resetQrCodeInfo(); //invalidate incomplete data
-            return new Failure(new InvalidNumberError("Klient", splitParts[2]));
+            return new Failure(new UngueltigeZahl("Klient", splitParts[2]));
         }
 
         if (splitParts.length < 4)
@@ -372,7 +372,7 @@ public class Dateiablage extends ObjectDB {
             DateiablageOrdnerId = Integer.parseInt(splitParts[3]);
         } catch (NumberFormatException nfe) {
             resetQrCodeInfo(); //invalidate incomplete data
-            return new Failure(new InvalidNumberError("Dateiablage Ordner", splitParts[3]));
+            return new Failure(new UngueltigeZahl("Dateiablage Ordner", splitParts[3]));
         }
 
         if (splitParts.length < 5)
@@ -393,7 +393,7 @@ public class Dateiablage extends ObjectDB {
                 ZielIndex2 = Integer.parseInt(splitParts[6]);
         } catch (NumberFormatException nfe) {
             resetQrCodeInfo(); //invalidate incomplete data
-            return new Failure(new InvalidNumberError("2. Bezugsart", splitParts[5] + ";" + splitParts[6]));
+            return new Failure(new UngueltigeZahl("2. Bezugsart", splitParts[5] + ";" + splitParts[6]));
         }
 
         return new Success();
