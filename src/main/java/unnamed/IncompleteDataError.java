@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil5.R;
  * recovered.
  */
 public final class IncompleteDataError implements DokumentLabeler {
-    public static final IncompleteDataError instance = new IncompleteDataError();
+    public static final IncompleteDataError INSTANCE = new IncompleteDataError();
 
     @Override
     public final String label(SharedDokumentEdit sharedDokumentEdit) {
@@ -17,7 +17,7 @@ public final class IncompleteDataError implements DokumentLabeler {
     }
 
     @Override
-    public final boolean isRecoverable() {
+    public final boolean isEnabled() {
         return false;
     }
 

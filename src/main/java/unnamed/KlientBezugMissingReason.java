@@ -7,8 +7,8 @@ import de.peltevia.vivendimobil5.R;
  * Stateless singleton: equals accepts any instance and hashCode is a fixed constant, which keeps
  * the two consistent.
  */
-public final class KlientBezugMissingReason implements DokumentNoKlientBezugReason {
-    public static final KlientBezugMissingReason instance = new KlientBezugMissingReason();
+public final class KlientBezugMissingReason implements DokumentLabeler {
+    public static final KlientBezugMissingReason INSTANCE = new KlientBezugMissingReason();
 
     @Override
     public final String label(SharedDokumentEdit dokument) {
