@@ -241,8 +241,8 @@ public final class PictureSyncTask extends SyncResult {
             case 6: // Medikamente Fotos
                 return AppContext.medicationPrescriptionModule.isFlagSet();
             case 8: // Nachrichten-Ordner
-                MessageModule messageModule = AppContext.messageModule;
-                return messageModule.isReadEnabled() || messageModule.isWriteEnabled();
+                ObjectPermissionChecker messageModule = AppContext.newsModule;
+                return messageModule.canCreate() || messageModule.canEdit();
             default:
                 return super.isCompositeTask();
         }
