@@ -16,6 +16,8 @@ public abstract class SyncRequest3 {
     public boolean active = false;
     /** A full sync (the SyncResult's finished flag): the handler replaces what it imports. */
     public boolean fullSync = false;
+    public boolean useCache = false;
+    public boolean needsLogout = false;
     public Object payload;
 
     /** Writes the received object into the database. */

@@ -41,6 +41,7 @@ public abstract class SyncResult extends Observable implements Serializable {
     public MyDateTimeMilliseconds syncTime;
     public SyncRequest3 resultData = null;
     public transient Object storedObject = null;
+    public Object syncContext;
 
     public SyncResult(SyncLogTrigger trigger) {
         if (trigger != null)

@@ -35,6 +35,7 @@ import java.util.Date;
  */
 public final class SyncResultCallback extends SyncRequest3 {
     public Serializable payload;
+    public boolean limitToSelection;
     public final int kind;
 
     @Override

@@ -81,6 +81,7 @@ import java.util.Iterator;
  */
 public final class SyncSetHandler extends SyncRequest3 {
     public final int kind;
+    public Integer externId;
 
     /**
      * kind is fixed per instance, so one handler always applies the same kind of data set.
