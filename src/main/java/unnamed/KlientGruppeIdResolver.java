@@ -42,26 +42,28 @@ public final class KlientGruppeIdResolver extends BaseDao {
 
     /**
      * Returns the client ids of the given groups; the set removes duplicates across groups. Id 0
-     * returns every client, and Integer.MAX_VALUE also adds the ids from ExtraGroupProvider.
+     * returns every client, and Integer.MAX_VALUE also adds the
+     * clients the employee is tied to (the own clients, KlientAccessManager.accessibleKlients).
      */
     public final HashSet<Integer> collectKlientIds(List<Integer> klientGruppeIds, boolean idAsExtId) {
         HashSet<Integer> klientIds = new HashSet<>();
 
         // group id 0 stands for all clients
         if (klientGruppeIds.contains(0)) {
-            for (Klient klient: AppContext.kontaktFilter.dao.findAll()) {
-                klientIds.add(idAsExtId ? klient.getExtId() : klient.Id);
+            for (Klient klient: (ArrayList<Klient>) AppServices.klientRepository.dao.findAll()) {
+                klientIds.add(idAsExtId ? klient.getExtId() : klient.externalId);
             }
         } else {
             if (klientGruppeIds.contains(Integer.MAX_VALUE)) {
-                klientIds.addAll(ExtraGroupProvider.INSTANCE.getKlientIds());
+                AppContext.employeeModule.loadAccessibleKlients();
+                klientIds.addAll(AppContext.employeeModule.accessibleKlients.keySet());
             }
             ArrayList<String> selection = new ArrayList<>();
             String gruppenIdsList = TextFormatUtils.joinIntegerList(",", klientGruppeIds);
             String gruppenWhere = "_id IN (" + gruppenIdsList + ")";
             String[] whereParams = selection.toArray(new String[selection.size()]);
-            // The column indexes read below must follow the order of DaoKlientGruppe.columns81.
-            try (Cursor c = dao.getDatabase().query("klient_gruppe", DaoKlientGruppe.columns81, gruppenWhere, whereParams, null, null, null)) {
+            // The column indexes read below must follow the order of DaoKlientGruppe.columns.
+            try (Cursor c = dao.getDatabase().query("klient_gruppe", DaoKlientGruppe.columns, gruppenWhere, whereParams, null, null, null)) {
                 if (c != null && c.getCount() != 0) {
                     while (c.moveToNext()) {
                         // A failing row is logged and skipped. Later rows still count, and ids
@@ -77,14 +79,14 @@ public final class KlientGruppeIdResolver extends BaseDao {
                             // when column 3 holds 2.
                             if (klientenIds.isEmpty()) {
                                 if (configId != null && configId.intValue() == 2 && kontaktFilterId2 != null) {
-                                    klientIds.addAll(AppContext.verlaufFilter.getKlientIds(kontaktFilterId2));
+                                    klientIds.addAll(AppServices.verlaufFilter.findKlientIdsByBereich(kontaktFilterId2));
                                 }
                             } else {
                                 klientIds.addAll(DaoHelper.parseIntList(klientenIds));
                             }
 
-                            if (kontaktFilterId != null) klientIds.addAll(AppContext.klientFilter.getKlientIds(kontaktFilterId));
-                            if (verlaufFilterId != null) klientIds.addAll(AppContext.treeSecond.getKlientIds(verlaufFilterId));
+                            if (kontaktFilterId != null) klientIds.addAll(AppServices.kontaktFilter.getKlientIdsForPerson(kontaktFilterId));
+                            if (verlaufFilterId != null) klientIds.addAll(AppServices.treeSecond.getKlientIdsByStandard(verlaufFilterId));
 
                         } catch (Exception e) {
                             Log.e(dao.getClass().getSimpleName(), "Exception beim Konvertieren des Cursors zur Entity f\u00fcr " + "KlientGruppe", e);
