@@ -87,7 +87,7 @@ object MiscHelpers {
      * executeSql throws, no handler is created.
      */
     fun executeSqlAndWrap(builder: StringBuilder, catalogDatabase: CatalogDatabase, sqLiteDatabase: SQLiteDatabase, x: String, v: String): TaskHandler {
-        catalogDatabase.executeSql(sqLiteDatabase, x, builder.toString())
+        catalogDatabase.createTable(sqLiteDatabase, x, builder.toString())
         return TaskHandler(7).apply {
             this.addIdColumn()
             this.addIntegerColumn(v)
