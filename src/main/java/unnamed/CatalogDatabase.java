@@ -193,7 +193,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 // The table name passed here is the table that these columns belong to. The
                 // choiceScheme that comes back is for assessment_choice. Reordering the chain
                 // attaches columns to the wrong table.
-                TaskHandler choiceScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) assessmentScheme.payload, this, db, "assessment", "ext_id");
+                TaskHandler choiceScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) assessmentScheme.payload, this, db, "assessment", "ext_id");
                 choiceScheme.addIntegerColumn("ParentId");
                 choiceScheme.addTextColumn("Name");
                 choiceScheme.addIntegerColumn("ColumnOrder");
@@ -205,13 +205,13 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 choiceScheme.addIntegerColumn("ForegroundColor");
                 choiceScheme.addIntegerColumn("NichtRelevant");
 
-                TaskHandler conditionScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) choiceScheme.payload, this, db, "assessment_choice", "ext_id");
+                TaskHandler conditionScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) choiceScheme.payload, this, db, "assessment_choice", "ext_id");
                 conditionScheme.addIntegerColumn("AssessmentId");
                 conditionScheme.addIntegerColumn("ChoiceId");
                 conditionScheme.addIntegerColumn("SubItemBezug");
                 conditionScheme.addIntegerColumn("Type");
 
-                TaskHandler evaluationScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) conditionScheme.payload, this, db, "assessment_condition", "ext_id");
+                TaskHandler evaluationScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) conditionScheme.payload, this, db, "assessment_condition", "ext_id");
                 evaluationScheme.addIntegerColumn("parentId");
                 evaluationScheme.addIntegerColumn("formulaId");
                 evaluationScheme.addTextColumn("min");
@@ -223,29 +223,29 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 evaluationScheme.addTextColumn("colorHex");
                 evaluationScheme.addIntegerColumn("sortOrder");
 
-                TaskHandler formulaScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) evaluationScheme.payload, this, db, "assessment_evaluation", "ext_id");
+                TaskHandler formulaScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) evaluationScheme.payload, this, db, "assessment_evaluation", "ext_id");
                 formulaScheme.addTextColumn("name");
                 formulaScheme.addTextColumn("text");
                 formulaScheme.addTextColumn("shortname");
                 formulaScheme.addIntegerColumn("assessmentId");
 
-                TaskHandler formulaComponentScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaScheme.payload, this, db, "assessment_formula", "ext_id");
+                TaskHandler formulaComponentScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) formulaScheme.payload, this, db, "assessment_formula", "ext_id");
                 formulaComponentScheme.addIntegerColumn("formulaElementId");
                 formulaComponentScheme.addIntegerColumn("assessmentId");
 
-                TaskHandler formulaElementScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaComponentScheme.payload, this, db, "assessment_formula_component", "ext_id");
+                TaskHandler formulaElementScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) formulaComponentScheme.payload, this, db, "assessment_formula_component", "ext_id");
                 formulaElementScheme.addIntegerColumn("assessmentId");
                 formulaElementScheme.addIntegerColumn("valueType");
                 formulaElementScheme.addTextColumn("name");
 
-                TaskHandler propertyScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) formulaElementScheme.payload, this, db, "assessment_formula_element", "ext_id");
+                TaskHandler propertyScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) formulaElementScheme.payload, this, db, "assessment_formula_element", "ext_id");
                 propertyScheme.addIntegerColumn("DefinitionId");
                 propertyScheme.addIntegerColumn("Value");
                 propertyScheme.addIntegerColumn("Type");
                 propertyScheme.addTextColumn("TextValue");
                 propertyScheme.addTextColumn("ReferenceId");
 
-                TaskHandler setScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) propertyScheme.payload, this, db, "assessment_property", "ext_id");
+                TaskHandler setScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) propertyScheme.payload, this, db, "assessment_property", "ext_id");
                 setScheme.addIntegerColumn("version_id");
                 setScheme.addIntegerColumn("previous_version_id");
                 setScheme.addIntegerColumn("assessment_id");
@@ -254,7 +254,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 setScheme.addIntegerColumn("is_erweiterbar");
                 setScheme.addTextColumn("bereiche");
 
-                TaskHandler setItemScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) setScheme.payload, this, db, "assessment_set", "ext_id");
+                TaskHandler setItemScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) setScheme.payload, this, db, "assessment_set", "ext_id");
                 setItemScheme.addIntegerColumn("previous_version_id");
                 setItemScheme.addIntegerColumn("assessment_id");
                 setItemScheme.addIntegerColumn("assessment_set_id");
@@ -285,7 +285,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
 
                 // mod_status is declared by hand in each scheme of this chain and of step 18.
                 // Tables created elsewhere only have the column if it is listed for them.
-                TaskHandler detailsScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) vorgabenScheme.payload, this, db, "ernaehrung_vorgaben", "ext_id");
+                TaskHandler detailsScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) vorgabenScheme.payload, this, db, "ernaehrung_vorgaben", "ext_id");
                 detailsScheme.addTextColumn("mod_status");
                 detailsScheme.addIntegerColumn("ErnaehrungVorgabeId");
                 detailsScheme.addIntegerColumn("ArtikelId");
@@ -313,7 +313,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 detailsScheme.addTextColumn("Hinweis4");
                 detailsScheme.addTextColumn("Hinweis5");
 
-                TaskHandler artikelScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) detailsScheme.payload, this, db, "ernaehrung_vorgaben_details", "ext_id");
+                TaskHandler artikelScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) detailsScheme.payload, this, db, "ernaehrung_vorgaben_details", "ext_id");
                 artikelScheme.addTextColumn("mod_status");
                 artikelScheme.addIntegerColumn("LeistungId");
                 artikelScheme.addTextColumn("Bezeichnung");
@@ -423,7 +423,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 ausnahmenScheme.addTextColumn("rechte_gruppen");
                 ausnahmenScheme.addTextColumn("bemerkung");
 
-                TaskHandler detailScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) ausnahmenScheme.payload, this, db, "rechte_ausnahmen", "ext_id");
+                TaskHandler detailScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) ausnahmenScheme.payload, this, db, "rechte_ausnahmen", "ext_id");
                 detailScheme.addIntegerColumn("standard_id");
                 detailScheme.addIntegerColumn("rechte_ausnahme_id");
                 createTable(db, "rechte_ausnahmen_detail", ((StringBuilder) detailScheme.payload).toString());
@@ -449,7 +449,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 tagsScheme.addIntegerColumn("InterneId");
                 tagsScheme.addIntegerColumn("IsAutoTagged");
 
-                TaskHandler zuordnungScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) tagsScheme.payload, this, db, "tags", "ext_id");
+                TaskHandler zuordnungScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) tagsScheme.payload, this, db, "tags", "ext_id");
                 zuordnungScheme.addIntegerColumn("Type");
                 zuordnungScheme.addIntegerColumn("QuelleId");
                 zuordnungScheme.addIntegerColumn("TagId");
@@ -474,7 +474,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 itemScheme.addTextColumn("gruppe");
                 itemScheme.addTextColumn("mod_status");
 
-                TaskHandler artikelScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) itemScheme.payload, this, db, "menue_plan_item", "ext_id");
+                TaskHandler artikelScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) itemScheme.payload, this, db, "menue_plan_item", "ext_id");
                 artikelScheme.addTextColumn("name");
                 artikelScheme.addTextColumn("kuerzel");
                 artikelScheme.addTextColumn("beschreibung");
@@ -488,12 +488,12 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 artikelScheme.addTextColumn("merkmale_ids");
                 artikelScheme.addTextColumn("mod_status");
 
-                TaskHandler extraScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) artikelScheme.payload, this, db, "menue_plan_artikel", "ext_id");
+                TaskHandler extraScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) artikelScheme.payload, this, db, "menue_plan_artikel", "ext_id");
                 extraScheme.addTextColumn("name");
                 extraScheme.addTextColumn("abkuerzung");
                 extraScheme.addTextColumn("mod_status");
 
-                TaskHandler kategorieScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) extraScheme.payload, this, db, "menue_plan_artikel_extra", "ext_id");
+                TaskHandler kategorieScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) extraScheme.payload, this, db, "menue_plan_artikel_extra", "ext_id");
                 kategorieScheme.addTextColumn("name");
                 kategorieScheme.addIntegerColumn("position");
                 kategorieScheme.addTextColumn("mod_status");
@@ -519,25 +519,25 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 definitionScheme.addIntegerColumn("Gruppe");
                 definitionScheme.addIntegerColumn("RootNodeId");
 
-                TaskHandler eigenschaftScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) definitionScheme.payload, this, db, "ProtDefinition", "ext_id");
+                TaskHandler eigenschaftScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) definitionScheme.payload, this, db, "ProtDefinition", "ext_id");
                 eigenschaftScheme.addIntegerColumn("Typ");
                 eigenschaftScheme.addTextColumn("Wert");
                 eigenschaftScheme.addIntegerColumn("ProtDefinitionId");
 
-                TaskHandler versionScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) eigenschaftScheme.payload, this, db, "ProtEigenschaft", "ext_id");
+                TaskHandler versionScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) eigenschaftScheme.payload, this, db, "ProtEigenschaft", "ext_id");
                 versionScheme.addTextColumn("Version");
                 versionScheme.addIntegerColumn("ProtDefinitionId");
                 versionScheme.addIntegerColumn("AktuelleVersionId");
                 versionScheme.addIntegerColumn("VorversionId");
 
-                TaskHandler strukturScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) versionScheme.payload, this, db, "ProtVersion", "ext_id");
+                TaskHandler strukturScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) versionScheme.payload, this, db, "ProtVersion", "ext_id");
                 strukturScheme.addTextColumn("Pfad");
                 strukturScheme.addIntegerColumn("NodeId");
                 strukturScheme.addIntegerColumn("RootId");
                 strukturScheme.addIntegerColumn("ParentId");
                 strukturScheme.addIntegerColumn("Reihenfolge");
 
-                TaskHandler nodeScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) strukturScheme.payload, this, db, "ProtStruktur", "ext_id");
+                TaskHandler nodeScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) strukturScheme.payload, this, db, "ProtStruktur", "ext_id");
                 nodeScheme.addTextColumn("Bezeichnung");
                 nodeScheme.addIntegerColumn("Typ");
                 nodeScheme.addTextColumn("Info");
@@ -574,7 +574,7 @@ public final class CatalogDatabase extends EncryptedDbHelper {
                 antwortEigenschaftScheme.addTextColumn("StringWert");
                 antwortEigenschaftScheme.addIntegerColumn("AntwortId");
 
-                TaskHandler moeglichkeitScheme = SchemeUtil.executeSqlAndWrap((StringBuilder) antwortEigenschaftScheme.payload, this, db, "ProtAntwortEigenschaft", "ext_id");
+                TaskHandler moeglichkeitScheme = MiscHelpers.INSTANCE.executeSqlAndWrap((StringBuilder) antwortEigenschaftScheme.payload, this, db, "ProtAntwortEigenschaft", "ext_id");
                 moeglichkeitScheme.addTextColumn("Label");
                 moeglichkeitScheme.addIntegerColumn("Reihenfolge");
                 moeglichkeitScheme.addIntegerColumn("AntwortId");
