@@ -65,7 +65,7 @@ object MiscHelpers {
      * Example: x 10, v 4, y 3 and v1 2 give 3 * 6 + 2 = 20. Int arithmetic wraps on overflow
      * without an error.
      */
-    fun computeIndex(x: Int, v: Int, y: Int, v1: Int): Int {
+    @JvmStatic fun computeIndex(x: Int, v: Int, y: Int, v1: Int): Int {
         return y * (x - v) + v1
     }
 
@@ -106,7 +106,7 @@ object MiscHelpers {
      * x counts back from the end: with size 5, x of 2 reads index 3. An x of 0, a negative x or
      * one above the size throws IndexOutOfBoundsException.
      */
-    fun getFromEnd(list: ArrayList<Any?>, x: Int): Any? {
+    @JvmStatic fun getFromEnd(list: ArrayList<Any?>, x: Int): Any? {
         return list[list.size - x]
     }
 
@@ -115,7 +115,7 @@ object MiscHelpers {
         return stringBuilder.toString()
     }
 
-    fun concatFiveStrings(x: String, v: String, y: String, v1: String, z: String): String {
+    @JvmStatic fun concatFiveStrings(x: String, v: String, y: String, v1: String, z: String): String {
         return x + v + y + v1 + z
     }
 
