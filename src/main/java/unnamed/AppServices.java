@@ -543,4 +543,7 @@ public abstract class AppServices extends FilterDefaults {
     public static final GlobalInitService geschlechtFilter = globalInitAnredeService;
     public static final ExportDataDao syncStatusRepo = exportDataDao;
     public static final EntityDao sessionLog = protokollEintragService;
+    public static final MobileEntityDao textSearchEleventh = eigenschaftZuordParamHelper;
+    public static final SyncDao dateRangeFourteenth = planungMassnahmeZeitSync;
+    public static final KlientGruppeIdResolver gruppeRepository = klientGruppeIdResolver;
 }

@@ -240,9 +240,9 @@ public final class SyncResultCallback extends SyncRequest3 {
                             // The first constructor leaves payload null, and then the import map
                             // is used. Any other value must be an Integer[] or the cast throws.
                             if (((Integer[]) this.payload) == null) {
-                                AppServices.gruppeRepository.saveGruppen(klientdaten.Gruppen, importKlientdaten);
+                                AppServices.gruppeRepository.remapKlientIds(klientdaten.Gruppen, importKlientdaten);
                             } else {
-                                AppServices.gruppeRepository.saveGruppen(klientdaten.Gruppen, null);
+                                AppServices.gruppeRepository.remapKlientIds(klientdaten.Gruppen, null);
                             }
 
                             BaseDao grenzwertRepository = AppServices.grenzwertRepository;
