@@ -72,7 +72,7 @@ public abstract class SyncRequestBuilder {
         MyArrayList syncables = new MyArrayList();
         SyncResult pictureSyncTask = new PictureSyncTask(null, null, 3);
         PictureSyncTask objectPictureSyncTask = new PictureSyncTask(2);
-        ObjectDB currentObject = AppServices.objectDao.getCurrent();
+        ObjectDB currentObject = AppServices.session.getCurrentBenutzer();
         // Without a current object, the object picture task gets a null objectId.
         objectPictureSyncTask.objectId = currentObject != null ? currentObject.getExtId() : null;
         pictureSyncTask.addChild(objectPictureSyncTask);
