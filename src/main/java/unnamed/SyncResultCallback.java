@@ -62,7 +62,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         } else {
                             sb.append("\n\t\t- setExportResult war NICHT erfolgreich!");
                             // The callback, if any, reports zero sent and one error.
-                            SyncRequest3 syncRequest3 = task.callback;
+                            SyncRequest3 syncRequest3 = task.resultData;
                             if (syncRequest3 != null) {
                                 syncRequest3.count = 0;
                                 syncRequest3.errorCount = 1;
