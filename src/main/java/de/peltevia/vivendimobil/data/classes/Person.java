@@ -162,7 +162,7 @@ public class Person extends ObjectDB implements Serializable {
 	 */
 	public GeschlechtEnum getGeschlecht() {
 		if (Anrede != null && Anrede != "")
-			return AppServices.geschlechtHelper.fromAnrede(Anrede);
+			return AppServices.geschlechtFilter.getGender(Anrede);
 		return GeschlechtEnum.Unbekannt;
 	}
 
