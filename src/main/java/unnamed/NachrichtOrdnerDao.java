@@ -237,13 +237,13 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 case MAIL_HISTORY:
                     Iterator it = nachrichtOrdner.Mails.iterator();
                     while (it.hasNext()) {
-                        AppServices.dateRangeSeventh.removeRecord((NachrichtMail) it.next());
+                        AppServices.dateRangeSeventh.deleteLocal((NachrichtMail) it.next());
                     }
                     break;
                 case TERMIN:
                     Iterator it2 = nachrichtOrdner.Termine.iterator();
                     while (it2.hasNext()) {
-                        AppServices.dateRangeEighth.removeRecord((NachrichtTermin) it2.next());
+                        AppServices.dateRangeEighth.deleteLocal((NachrichtTermin) it2.next());
                     }
                     break;
                 default:
