@@ -75,7 +75,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         newMedikament.Verordnung.VerordnetAm = new MyDateTime(currentDate);
         newMedikament.Verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
         newMedikament.Verordnung.VerordnungsArt = VerordnungArtPD.Medikation.getId();
-        Person person = AppServices.kontaktFilter.findPerson(klientId);
+        Person person = AppServices.kontaktFilter.findPrimaryContact(klientId);
         if (person != null) {
             newMedikament.Verordnung.ArztId = person.PersonId;
             newMedikament.Verordnung.BestellenBeiId = person.PersonId;
