@@ -627,7 +627,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
             if (verordnung.BestandskontoId != null) {
                 // A BestandskontoId that cannot be resolved is sent unchanged.
-                Integer bestandskontoId = AppServices.bestandskontoDao.resolveId(verordnung.BestandskontoId);
+                Integer bestandskontoId = AppServices.bestandskontoDao.toExtIdOrNull(verordnung.BestandskontoId);
                 if (bestandskontoId != null) {
                     verordnung.BestandskontoId = bestandskontoId;
                 }
