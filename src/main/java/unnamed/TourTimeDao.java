@@ -123,9 +123,9 @@ public final class TourTimeDao extends BaseDao
 					ArrayList args = new ArrayList();
 					args.add("" + einsatz.KlientId);
 					args.add("" + einsatz.AufgabeId);
-					StringListHelper.appendJoined(new StringBuilder(), einsatz.TourId, "", args);
-					args.add(DaoHelper.toDbDate(einsatz.Datum));
-					StringListHelper.appendJoined(new StringBuilder(), einsatz.ZeitraumNG, "", args);
+					IdArgFiller.addConcatenated(einsatz.TourId, "", args);
+					args.add(DaoHelper.formatDateTime(einsatz.Datum, true));
+					IdArgFiller.addConcatenated(einsatz.ZeitraumNG, "", args);
 					int count = 0;
 					Cursor cursor = null;
 					try
