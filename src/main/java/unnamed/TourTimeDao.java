@@ -189,7 +189,7 @@ public final class TourTimeDao extends BaseDao
 			{
 				// externalId must be set before save, because other lookups match slots by it.
 				globalInitWithTime.externalId = globalInitWithTime.getExtId();
-				save(globalInitWithTime);
+				insertLocal(globalInitWithTime);
 				if (globalInitWithTime.Details != null)
 				{
 					// alle Details neu schreiben
