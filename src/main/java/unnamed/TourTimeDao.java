@@ -123,9 +123,9 @@ public final class TourTimeDao extends BaseDao
 					ArrayList args = new ArrayList();
 					args.add("" + einsatz.KlientId);
 					args.add("" + einsatz.AufgabeId);
-					IdArgFiller.addConcatenated(einsatz.TourId, "", args);
+					ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), einsatz.TourId, "", args);
 					args.add(DaoHelper.formatDateTime(einsatz.Datum, true));
-					IdArgFiller.addConcatenated(einsatz.ZeitraumNG, "", args);
+					ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), einsatz.ZeitraumNG, "", args);
 					int count = 0;
 					Cursor cursor = null;
 					try
