@@ -373,8 +373,8 @@ public final class KlientRepository extends BaseDao {
                     AppServices.treeSecond.deleteByKlient(oldId, false);
                     AppServices.enumTwentyFirst.deleteKlientData(oldId, false);
                     AppServices.formFilter.deleteByKlient(oldId, false);
-                    AppServices.choiceTwentySixth.deleteCrmDb(oldId, false);
-                    AppServices.choiceSixth.clearKlientData(oldId, false);
+                    TypedDao.deleteCrmKontakte(oldId, false);
+                    AppServices.choiceSixth.deleteBewilligungen(oldId, false);
                     AppServices.booleanTwentySecond.removeByKlient(oldId, false);
                     ArrayList<MenueBestellung> orderList = (ArrayList<MenueBestellung>) AppServices.menueBestellungRepository.findPflegestatusByKlient(oldId);
                     Iterator orderIterator = orderList.iterator();
