@@ -102,7 +102,7 @@ public final class PostSyncAction extends SyncRequest3 {
                         // With a client id, only that client's contacts are removed. Without one,
                         // both the contact cache and the table are cleared.
                         if (klientId != null) {
-                            TypedDao.deleteForKlient(klientId, true);
+                            TypedDao.deleteCrmKontakte(klientId, true);
                         } else {
                             DaoHolderMain.crmKontaktDao.clearTable();
                             crmDao.dao.clearTable();
