@@ -49,7 +49,7 @@ public final class PictureSyncTask extends SyncResult {
         if (med == null || med.SkipPictureSync) {
             return false;
         }
-        var bild = AppServices.medikamentBildRepository.findBilderByMedikament(medId);
+        var bild = AppServices.medikamentBildRepository.findLatestBild(medId);
         if (bild != null && bild.AktualisiertAm != null && med.AktualisiertAm != null) {
             // Wenn das Änderungsdatum gleich ist und bereits Daten vorliegen, keine Synchronisation durchführen.
             if (med.AktualisiertAm.equalsDate(bild.AktualisiertAm) && bild.hasPictures()) {
