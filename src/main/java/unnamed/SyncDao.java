@@ -1022,7 +1022,7 @@ public final class SyncDao extends BaseDao {
             loggingEntry.LogTrigger = result.trigger.toString();
             loggingEntry.RequestMethod = type;
             loggingEntry.RequestId = message;
-            loggingEntry.RequestAction = result.status.action;
+            loggingEntry.RequestAction = result.status.label;
             loggingEntry.Controller = result.createMetadata().controller;
 
             // Definiere Nachrichtenlevel
@@ -1140,7 +1140,7 @@ public final class SyncDao extends BaseDao {
         final var status = AppServices.dateRangeThirteenth.filterPflegestatus(dateTime, all, isAbsolute);
 
         final var list2 = new ArrayList<Verlegung>();
-        for (final Object obj : AppServices.jkTwentyThird.loadVerlegungen(all)) {
+        for (final Object obj : AppServices.jkTwentyThird.getByKlientIds(all)) {
             final var verlegung = (Verlegung) obj;
             final var zeitraum = new Zeitraum(verlegung.AbDatum, verlegung.BisDatum);
             if (isAbsolute ? zeitraum.includesDateTime(dateTime) : zeitraum.includesDay(dateTime)) {
