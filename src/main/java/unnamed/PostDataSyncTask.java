@@ -97,7 +97,7 @@ public final class PostDataSyncTask extends SyncResult {
 			// concat subscribes to the requests one after another, so posts never overlap and keep
 			// list order. Work runs on the io scheduler; results reach the observer on the main
 			// thread.
-			Observable.concat(tasks)
+			Observable.concat((Iterable) tasks)
 					.map(new ImportMapper(this, 2))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
