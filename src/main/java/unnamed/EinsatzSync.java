@@ -373,7 +373,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				sync.add(response);
 				// blockingSubscribe returns only after the observer has run, so anything it adds
 				// to result is in place before the return.
-				Observable.concat(sync)
+				Observable.concat((Iterable) sync)
 						.subscribeOn(Schedulers.single())
 						.observeOn(AndroidSchedulers.mainThread())
 						.blockingSubscribe(new IncompleteKlientSyncObserver(pendingEinsaetze, result));
