@@ -246,7 +246,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
      * whose VerordnungId is one of those PDs. loadAll adds EP_Element to each result.
      */
     public ArrayList getVerordnungen(int klientId, boolean loadAll, boolean onlyActiveOrDatedInTheFutureIfNotAllDataAreLoaded) {
-        List<String> bindKlientId = new ArrayList<>();
+        ArrayList<String> bindKlientId = new ArrayList<>();
         StringBuilder query = new StringBuilder("KlientId=?");
         MyDateTime now = onlyActiveOrDatedInTheFutureIfNotAllDataAreLoaded ? MyDateTime.getCurrentDateTime() : null;
 

@@ -512,7 +512,7 @@ public class PlanungMassnahme extends ObjectDB implements PlanungInterface
 
 	public boolean hasEinnahmeOrt(Integer einnahmeOrt) {
 		// Reads the times from the cache by externalId, not from the in-memory Zeiten list.
-		for (PlanungMassnahmeZeit z : PlanungMassnahmeCache.loadZeiten(externalId)) {
+		for (PlanungMassnahmeZeit z : (List<PlanungMassnahmeZeit>) PlanungMassnahmeCache.loadZeiten(externalId)) {
 			if (z.hasEinnahmeOrt(einnahmeOrt))
 				return true;
 		}

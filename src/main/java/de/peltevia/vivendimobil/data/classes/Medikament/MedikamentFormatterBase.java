@@ -149,7 +149,7 @@ public  class  MedikamentFormatterBase {
         // dash row is dropped instead of showing only zeros.
         boolean showTimes = false;
 
-        for (GlobalInitWithTime time : AppServices.flagFilter.getAllRecords()) {
+        for (GlobalInitWithTime time : (List<GlobalInitWithTime>) AppServices.flagFilter.getAllRecords()) {
             MyArrayList<PeriodItem> planungItems = getPlanungItemByZeitraum(time, list);
 
             PeriodItem planungItem = planungItems.isEmpty()?  null : planungItems.get(0);
