@@ -55,7 +55,7 @@ public final class EinsatzSync extends SyncRequest3 {
 		if (responseObj != null) {
 			// Medikamente und Maßnahmen
 			MyArrayList<Einsatz> aEinsatzSync = new MyArrayList<>();
-			HashMap<String, Einsatz> hmMedikationen = new HashMap<>();
+			HashMap<Integer, Einsatz> hmMedikationen = new HashMap<>();
 			{
 				// Medication entries that are not GEPLANT are indexed by ext id. A later duplicate
 				// ext id replaces the earlier one in the map, but both stay in the sync list.
@@ -208,7 +208,7 @@ public final class EinsatzSync extends SyncRequest3 {
 			// externalId and handed to every delete call below.
 			aUnsavedEinsaetze.addAll(AppServices.einsatzManager.getUnsentRecords());
 
-			String currentTourObjectExtId = AppServices.settings.getStringValue("CURRENT_EINSATZ");
+			Integer currentTourObjectExtId = AppServices.settings.getIntValue("CURRENT_EINSATZ");
 			Einsatz currentTourObject = AppServices.einsatzManager.findByExtId(currentTourObjectExtId);
 			if (currentTourObject != null) {
 				// aktuellen Einsatz bzw. die Einsätze des Gruppeneinsatzes übernehmen
