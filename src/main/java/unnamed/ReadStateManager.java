@@ -425,7 +425,7 @@ public final class ReadStateManager extends BaseDao {
             if (null == existingStates) {
                 List<String> whereArgs = new ArrayList<>();
                 whereArgs.add(PathAndStringHelpers.concatValue(userId, ""));
-                whereArgs.add(StringHelpers.appendToString(new StringBuilder(), "", state.DataType));
+                whereArgs.add(MiscUtilHelpers.appendStringAndInt(new StringBuilder(), "", state.DataType));
                 SparseIntArray newData = dao.queryIdMap(whereClause.toString(), columns, whereArgs.toArray(new String[whereArgs.size()]));
 
                 existingStates = newData;
