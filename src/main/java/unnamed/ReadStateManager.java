@@ -316,7 +316,7 @@ public final class ReadStateManager extends BaseDao {
 
         whereArgs.add("" + typId);
 
-        unreadRows = DaoHolderMain.einsatzDao.findEinsatzRows(whereClause.toString(), whereArgs.toArray(new String[0]));
+        unreadRows = DaoHolderMain.einsatzDao.queryEinsaetze(whereClause.toString(), whereArgs.toArray(new String[0]));
 
         SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Einsatz);
         ArrayList<ObjectDB> list = new ArrayList<>();
