@@ -544,4 +544,7 @@ public abstract class AppServices extends FilterDefaults {
     public static final ExportDataDao syncStatusRepo = exportDataDao;
     public static final EntityDao sessionLog = protokollEintragService;
     public static final KoerperstellenNames dateRangeSecond = new KoerperstellenNames(de.peltevia.vivendimobil.datasource.DaoHolderMain.globalInitKoerperstelleDao);
+    public static final MobileEntityDao textSearchEleventh = eigenschaftZuordParamHelper;
+    public static final SyncDao dateRangeFourteenth = planungMassnahmeZeitSync;
+    public static final KlientGruppeIdResolver gruppeRepository = klientGruppeIdResolver;
 }

@@ -43,11 +43,11 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             }
             // This stores a placeholder before building, and the finished list replaces it at the
             // end. If building throws, the placeholder stays and later calls return it.
-            this.cache.computeIfAbsent(num, new ValueMapper(14));
+            this.cache.computeIfAbsent(num, new ListFactory(14));
             MyArrayList myArrayList = new MyArrayList();
             // Chip order is fixed: hygiene warning, add-on chips, Soll chip, expiring
             // Bewilligungen, then evaluations.
-            if (AppServices.hygieneDao.hasWarnwert(num)) {
+            if (AppServices.hygieneWarningService.hasWarnings(num)) {
                 KlientInfoChip klientInfoChip = new KlientInfoChip(mainFrmDashboard);
                 klientInfoChip.setHygieneWarnwertChip(num);
                 myArrayList.add(klientInfoChip);

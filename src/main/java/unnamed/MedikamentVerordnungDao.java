@@ -75,7 +75,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         newMedikament.Verordnung.VerordnetAm = new MyDateTime(currentDate);
         newMedikament.Verordnung.HDZ = AppServices.hashFilter.getHandzeichen();
         newMedikament.Verordnung.VerordnungsArt = VerordnungArtPD.Medikation.getId();
-        Person person = AppServices.kontaktFilter.findPerson(klientId);
+        Person person = AppServices.kontaktFilter.findPrimaryContact(klientId);
         if (person != null) {
             newMedikament.Verordnung.ArztId = person.PersonId;
             newMedikament.Verordnung.BestellenBeiId = person.PersonId;
@@ -246,7 +246,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
      * whose VerordnungId is one of those PDs. loadAll adds EP_Element to each result.
      */
     public ArrayList getVerordnungen(int klientId, boolean loadAll, boolean onlyActiveOrDatedInTheFutureIfNotAllDataAreLoaded) {
-        List<String> bindKlientId = new ArrayList<>();
+        ArrayList<String> bindKlientId = new ArrayList<>();
         StringBuilder query = new StringBuilder("KlientId=?");
         MyDateTime now = onlyActiveOrDatedInTheFutureIfNotAllDataAreLoaded ? MyDateTime.getCurrentDateTime() : null;
 
@@ -627,7 +627,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
             if (verordnung.BestandskontoId != null) {
                 // A BestandskontoId that cannot be resolved is sent unchanged.
-                Integer bestandskontoId = AppServices.bestandskontoDao.resolveId(verordnung.BestandskontoId);
+                Integer bestandskontoId = AppServices.bestandskontoDao.toExtIdOrNull(verordnung.BestandskontoId);
                 if (bestandskontoId != null) {
                     verordnung.BestandskontoId = bestandskontoId;
                 }

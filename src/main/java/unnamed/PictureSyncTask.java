@@ -49,7 +49,7 @@ public final class PictureSyncTask extends SyncResult {
         if (med == null || med.SkipPictureSync) {
             return false;
         }
-        var bild = AppServices.medikamentBildRepository.findBilderByMedikament(medId);
+        var bild = AppServices.medikamentBildRepository.findLatestBild(medId);
         if (bild != null && bild.AktualisiertAm != null && med.AktualisiertAm != null) {
             // Wenn das Änderungsdatum gleich ist und bereits Daten vorliegen, keine Synchronisation durchführen.
             if (med.AktualisiertAm.equalsDate(bild.AktualisiertAm) && bild.hasPictures()) {
@@ -241,8 +241,8 @@ public final class PictureSyncTask extends SyncResult {
             case 6: // Medikamente Fotos
                 return AppContext.medicationPrescriptionModule.isFlagSet();
             case 8: // Nachrichten-Ordner
-                MessageModule messageModule = AppContext.messageModule;
-                return messageModule.isReadEnabled() || messageModule.isWriteEnabled();
+                ObjectPermissionChecker messageModule = AppContext.newsModule;
+                return messageModule.canCreate() || messageModule.canEdit();
             default:
                 return super.isCompositeTask();
         }

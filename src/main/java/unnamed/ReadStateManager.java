@@ -74,7 +74,7 @@ public final class ReadStateManager extends BaseDao {
         MyDateTime bisDate = (MyDateTime) this.dateCache.get(key);
         if (bisDate == null) {
             if (readStateType == ReadStateType.Bericht) {
-                Zeitraum defaultPeriod = CategoryFilter.getDefaultPeriod();
+                Zeitraum defaultPeriod = CategoryFilter.defaultZeitraum();
                 MyDateTime defaultDate = new MyDateTime(MyDateTime.getCurrentDateTime());
                 defaultDate.addDays(-7);
                 if (defaultDate.after(defaultPeriod.AbDatum)) {
@@ -316,7 +316,7 @@ public final class ReadStateManager extends BaseDao {
 
         whereArgs.add("" + typId);
 
-        unreadRows = DaoHolderMain.einsatzDao.findEinsatzRows(whereClause.toString(), whereArgs.toArray(new String[0]));
+        unreadRows = DaoHolderMain.einsatzDao.queryEinsaetze(whereClause.toString(), whereArgs.toArray(new String[0]));
 
         SparseIntArray existing = DaoHolderUserSettings.userReadState.loadExternIdToIdMap(getCurrentUserId(), ReadStateType.Einsatz);
         ArrayList<ObjectDB> list = new ArrayList<>();
@@ -348,7 +348,7 @@ public final class ReadStateManager extends BaseDao {
             if (!_pflegebericht.isNew()) {
                 CategoryFilter careReportFilter = AppContext.careReportModule;
                 Pflegebericht p = (Pflegebericht) _pflegebericht;
-                if (careReportFilter.isIncluded(p)) {
+                if (careReportFilter.isCategoryAllowed(p)) {
                     KlientAccessManager employeeManager = AppContext.employeeModule;
                     Integer klientId2 = p.KlientId;
                     employeeManager.loadAccessibleKlients();
@@ -425,7 +425,7 @@ public final class ReadStateManager extends BaseDao {
             if (null == existingStates) {
                 List<String> whereArgs = new ArrayList<>();
                 whereArgs.add(PathAndStringHelpers.concatValue(userId, ""));
-                whereArgs.add(StringHelpers.appendToString(new StringBuilder(), "", state.DataType));
+                whereArgs.add(MiscUtilHelpers.appendStringAndInt(new StringBuilder(), "", state.DataType));
                 SparseIntArray newData = dao.queryIdMap(whereClause.toString(), columns, whereArgs.toArray(new String[whereArgs.size()]));
 
                 existingStates = newData;

@@ -35,6 +35,7 @@ import java.util.Date;
  */
 public final class SyncResultCallback extends SyncRequest3 {
     public Serializable payload;
+    public boolean limitToSelection;
     public final int kind;
 
     @Override
@@ -61,7 +62,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         } else {
                             sb.append("\n\t\t- setExportResult war NICHT erfolgreich!");
                             // The callback, if any, reports zero sent and one error.
-                            SyncRequest3 syncRequest3 = task.callback;
+                            SyncRequest3 syncRequest3 = task.resultData;
                             if (syncRequest3 != null) {
                                 syncRequest3.count = 0;
                                 syncRequest3.errorCount = 1;
@@ -239,9 +240,9 @@ public final class SyncResultCallback extends SyncRequest3 {
                             // The first constructor leaves payload null, and then the import map
                             // is used. Any other value must be an Integer[] or the cast throws.
                             if (((Integer[]) this.payload) == null) {
-                                AppServices.gruppeRepository.saveGruppen(klientdaten.Gruppen, importKlientdaten);
+                                AppServices.gruppeRepository.remapKlientIds(klientdaten.Gruppen, importKlientdaten);
                             } else {
-                                AppServices.gruppeRepository.saveGruppen(klientdaten.Gruppen, null);
+                                AppServices.gruppeRepository.remapKlientIds(klientdaten.Gruppen, null);
                             }
 
                             BaseDao grenzwertRepository = AppServices.grenzwertRepository;

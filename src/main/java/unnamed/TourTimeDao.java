@@ -123,9 +123,9 @@ public final class TourTimeDao extends BaseDao
 					ArrayList args = new ArrayList();
 					args.add("" + einsatz.KlientId);
 					args.add("" + einsatz.AufgabeId);
-					StringListHelper.appendJoined(new StringBuilder(), einsatz.TourId, "", args);
-					args.add(DaoHelper.toDbDate(einsatz.Datum));
-					StringListHelper.appendJoined(new StringBuilder(), einsatz.ZeitraumNG, "", args);
+					ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), einsatz.TourId, "", args);
+					args.add(DaoHelper.formatDateTime(einsatz.Datum, true));
+					ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), einsatz.ZeitraumNG, "", args);
 					int count = 0;
 					Cursor cursor = null;
 					try
@@ -189,7 +189,7 @@ public final class TourTimeDao extends BaseDao
 			{
 				// externalId must be set before save, because other lookups match slots by it.
 				globalInitWithTime.externalId = globalInitWithTime.getExtId();
-				save(globalInitWithTime);
+				insertLocal(globalInitWithTime);
 				if (globalInitWithTime.Details != null)
 				{
 					// alle Details neu schreiben
