@@ -22,7 +22,7 @@ public class KlientBereiche extends SearchableListFragment {
 
     @Override
     public final void onResumeList() {
-        showTitle(getString(R.string.klient_bereichzuord), true);
+        updateKlientTitle(getString(R.string.klient_bereichzuord), true);
         getListView().setOnItemClickListener(this);
         super.onResumeList();
     }
@@ -53,7 +53,7 @@ public class KlientBereiche extends SearchableListFragment {
 
             // Items are cleared first so repeated calls do not add duplicates.
             bereichAdapter.items.clear();
-            bereichAdapter.items.addAll(AppServices.bereichRepository.getByKlientId(klientId));
+            bereichAdapter.items.addAll(AppServices.bereichZuordRepository.findZuordungenByKlient(klientId));
 
             Collections.sort(bereichAdapter.items);
             bereichAdapter.commitNewItem();

@@ -38,13 +38,13 @@ public class LeistungDetails extends BaseActivity
 	{
 		int objectIndex = getIntent().getIntExtra("IN_PARAM_LEISTUNG_INDEX", 0);
 
-		Leistung leistung = AppServices.LeistungRepository.getByIndex(objectIndex);
+		Leistung leistung = AppServices.LeistungRepository.findByExtId(objectIndex);
 		String mainEinheit = " " + getString(R.string.minuten_kurz);
 
 		setTextById(R.id.leistung_details_kuerzel, leistung.Kuerzel);
 		setTextById(R.id.leistung_details_bezeichnung, leistung.Bezeichnung);
 
-		if (AppContext.priceModule.isEnabled())
+		if (AppContext.servicePricesModule.isFlagSet())
 		{
 			setTextById(R.id.leistung_details_preis, leistung.Preis);
 			setViewVisibility(R.id.leistung_details_preis_container, View.VISIBLE);

@@ -85,7 +85,7 @@ public class SignEdit extends ActionModeListActivity {
             sign.Details.clear();
             for (SignDetail obj : (SignDetail[]) ((SignDetailRequest) task).storedObject) {
                 // Details whose Leistung has the Kuerzel "UBK" are left out of the signature.
-                if (!"UBK".equals(AppServices.LeistungRepository.getLeistung(obj.LeistungId).Kuerzel)) {
+                if (!"UBK".equals(AppServices.LeistungRepository.findByExtId(obj.LeistungId).Kuerzel)) {
                     sign.Details.add(obj);
                 }
             }
