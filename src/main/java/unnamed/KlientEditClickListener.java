@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil.gui.KlientEdit;
  * Opens a date or list chooser on the captured KlientEdit. The click position, view and item id
  * are ignored, so only kind decides what opens.
  */
-public final class KlientEditClickListener implements ItemClickListener {
+public final class KlientEditClickListener implements ItemClickListener2 {
     // Selects which chooser is opened
     public final int kind;
     public final KlientEdit edit;
@@ -22,7 +22,7 @@ public final class KlientEditClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int position, View view, int itemId) {
+    public final void onChildAction(int position, View view, int itemId) {
         int kind = this.kind;
         KlientEdit klientEdit = this.edit;
         switch (kind) {
