@@ -10,7 +10,8 @@ public abstract class ConnectEndpoints {
     public static final String authorizeUrl = StringConcat.concat("/account/connect/", "authorize?");
 
     /**
-     * Base of the AMTS check service (the web browser's AMTS page joins its path below it).
+     * Base of the AMTS check service: the host and path the web browser's AMTS page puts first in
+     * its URL parts ("https://services.example" and "amts", joined with "/").
      */
-    public static final String amtsUrl = StringConcat.concat("https://services.example", "/amts/");
+    public static final String amtsUrl = "https://services.example/amts";
 }
