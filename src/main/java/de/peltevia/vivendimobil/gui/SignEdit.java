@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui;
 
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import android.app.Activity;
 import unnamed.AppServices;
 import unnamed.SitzungDao;
@@ -101,7 +102,7 @@ public class SignEdit extends ActionModeListActivity {
                 showSummenButton.setErrorText(getString(R.string.sign_edit_keine_leistung_gefunden));
                 loadPending = false;
             } else if (loadPending) {
-                onItemAction(R.id.sign_edit_add);
+                onViewClicked(R.id.sign_edit_add);
                 loadPending = false;
             }
             refreshDetailList();
@@ -111,7 +112,7 @@ public class SignEdit extends ActionModeListActivity {
     }
 
     @Override
-    public final void onItemAction(int command) {
+    public final void onViewClicked(int command) {
         if (sign == null) return;
 
         if (command == R.id.sign_edit_add) { // Anlegen
@@ -168,7 +169,7 @@ public class SignEdit extends ActionModeListActivity {
                 } else {
                     // Parameter value 1 turns on the per-Traegerart check; requestSummen then
                     // requires a Traegerart to be selected.
-                    EigenschaftZuordParam parameter = AppServices.planFilter.getParam(EigenschaftZuord.EigenschaftType.ME_Sign_LN_JeTraegerart, 0);
+                    EigenschaftZuordParam parameter = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_Sign_LN_JeTraegerart, 0);
                     checkTraeger = parameter != null && parameter.IntValue == 1;
                     if (checkTraeger) {
                         List<Kostentraeger> tmpListe = AppServices.kostentraegerListFilter.findAllByKlientId(this.klient.externalId);
@@ -236,7 +237,7 @@ public class SignEdit extends ActionModeListActivity {
                     int sitzungId = getIntent().getIntExtra("IN_PARAM_SITZUNG_ID", DEFAULT_ID);
                     if (sitzungId > DEFAULT_ID) {
                         // Zeitraum einer Sitzung
-                        Sitzung sitzung = AppServices.assessmentFilter.getSitzung(sitzungId);
+                        Sitzung sitzung = AppServices.assessmentFilter.findByExtId(sitzungId);
                         if (sitzung != null) {
                             sitzungDetails = new MyArrayList<>();
                             for (SitzungLeistung leist : sitzung.Leistungen) {
@@ -286,7 +287,7 @@ public class SignEdit extends ActionModeListActivity {
             traegerArtSpinner.setEnabled(dateEnabled);
 
             // Key vorhanden?
-            ArrayList<?> list = AppServices.choiceFilter.signKeyDao.publicSignPK();
+            ArrayList<?> list = DaoHolderMain.globalInitSignPkDao.findAll();
             // Without a public signing key the screen is forced read-only and the error view is
             // shown. confirmSign refuses to apply while that view is visible.
             if ((list.size() <= 0 || list.get(0) == null) && !readOnly) {
@@ -308,7 +309,7 @@ public class SignEdit extends ActionModeListActivity {
             if (sign.hasUnterschriftSVG()) {
                 // The stored SVG signature is only drawn when a public signing key exists;
                 // otherwise only a toast is shown.
-                ArrayList<?> list = AppServices.choiceFilter.signKeyDao.publicSignPK();
+                ArrayList<?> list = DaoHolderMain.globalInitSignPkDao.findAll();
                 if (list.size() > 0 && list.get(0) != null) {
                     sign.BiometricSigningInformation.setSVGToImageView(signImage);
                     refreshDetailList();
@@ -432,10 +433,10 @@ public class SignEdit extends ActionModeListActivity {
                 // and no sync is started here.
                 if (sitzungDetails.isEmpty()) {
                     BaseDao.instance.changed = true;
-                    AppServices.enumSecond.saveSign(sign, true);
+                    AppServices.enumSecond.saveRecord(sign, true);
                     SyncHelper.startPartialSync(Global.appContext, SyncType.Unterschrift, new TaskCallbackHandler(10));
                 } else {
-                    AppServices.enumSecond.saveSign(sign, false);
+                    AppServices.enumSecond.saveRecord(sign, false);
                 }
                 AppHelpers.logUserAction("Unterschrift: " + sign.Typ);
 
@@ -476,7 +477,7 @@ public class SignEdit extends ActionModeListActivity {
             // removed and its sign time reset.
             if (sign != null && sign.externalId != null && sign.externalId > DEFAULT_ID) {
                 if (!readOnly) {
-                    AppServices.choiceFilter.removeSignature(sign.externalId, null);
+                    AppServices.choiceFilter.deleteOtherSignings(sign.externalId, null);
                     sign.SignTime = new MyDateTime();
                 }
             }
