@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui;
 
+import de.peltevia.vivendimobil.datasource.DaoHolderFoto;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.content.IntentFilter;
@@ -125,7 +126,6 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		setTheme(R.style.DashboardStyle);
 	}
 	
-	@Override
 	public final boolean isMainScreen () { return false; }
 
 	public static final int				DEFAULT_INDEX									= 0;
@@ -498,7 +498,6 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	public MyArrayList<DashboardButtonType>	dokumentationItems;
 	public MyArrayList<DashboardButtonType>	klientItems;
 
-	@Override
 	public final void openEdit() {
 		Intent intent = new Intent(this, KlientEdit.class);
 		intent.putExtra("IN_PARAM_READONLY", false);
@@ -550,7 +549,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		} else {
 			KlientFoto foto = null;
 			if (!TextUtils.isEmpty(klient.PictureHashKey)) {
-				foto = AppServices.fotoRepository.findByHashKey(klient.PictureHashKey);
+				foto = DaoHolderFoto.klientFoto.findByHashKey(klient.PictureHashKey);
 			}
 			if (foto != null) {
 				BitmapLoadTaskBase task = new BitmapLoadTaskBase(this, klient.externalId, this, this);
@@ -664,7 +663,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		// The hint is shown only on phones, using the index from the launching Intent, with 0 if
 		// it is missing.
 		if (!isTablet()) {
-			String hinweisText = KlientRepository.getHinweisText(2, true, getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
+			String hinweisText = KlientRepository.buildHinweisText(2, true, getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
 			if (!TextUtils.isEmpty(hinweisText)) {
 				showToast(1, hinweisText);
 			}
@@ -750,7 +749,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		
 		int showAsAction;
 
-		if (KlientAccessManager.isFavoritesEnabled()) {
+		if (KlientAccessManager.hasNoPendingDeviceConfig()) {
 			MenuItem item;
 			item = x.add(Menu.NONE, R.id.klient_stammdaten_favoriten, Menu.NONE, R.string.klient_favoriten);
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -774,7 +773,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			}
 		}
 
-		if (AppContext.residentModule.isNeuanlageEnabled() && deviceAktiv) {
+		if (AppContext.residentModule.canCreate() && deviceAktiv) {
 			MenuItem item = menu.add(Menu.NONE, R.id.klient_stammdaten_neuanlage, Menu.NONE, R.string.klient_context_menu_assistent);
 			item.setShowAsAction(showAsAction);
 			item.setIcon(R.drawable.vc_account_check);
@@ -892,13 +891,13 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		MyDateTime endDate = MyDateTime.getCurrentDateTime();
 		
 		AssistSummaryRequest request = new AssistSummaryRequest();
-		request.klientExtId = extId;
-		request.geschlechtSummaryId = gender;
-		request.beginDate = beginnDate;
+		request.startIndex = extId;
+		request.count = gender;
+		request.startDate = beginnDate;
 		request.endDate = endDate;
 		// Request code 5000 must match the branch in handleResult that shows and speaks the
 		// summary.
-		SyncHelper.startAssist(this, 5000, "IN_PARAM_CLOSE_ON_SUCCESS", request);
+		SyncHelper.startSync(this, 5000, "IN_PARAM_CLOSE_ON_SUCCESS", request);
 	}
 
 	public final ScreenBroadcastReceiver photoUpdateReceiver = new ScreenBroadcastReceiver(this, 3);
