@@ -30,13 +30,13 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.AssessmentAnswerTask;
-import unnamed.DateChangedCallback;
+import unnamed.DatePickerListener;
 import unnamed.DatePickerFactory;
-import unnamed.DateSelectedCallback;
+import unnamed.PositiveButtonClickDispatcher;
 import unnamed.DeviceConfigStore;
-import unnamed.FilterCallback;
+import unnamed.ResourceFilterOptions;
 import unnamed.FilterDefaults;
-import unnamed.FilterEntry;
+import unnamed.SerializedFilterState;
 import unnamed.FilterTree;
 import unnamed.AppContext;
 import unnamed.SignListAdapter;
@@ -115,8 +115,8 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 
 		dateFilter.initRange(zeitraum, zeitraumType, null);
 		dateFilter.datePickerListener = this;
-		dateFilter.dateSelectedCallback = new DateSelectedCallback(this, 19);
-		dateFilter.setOnDateChangedListener(new DateChangedCallback(this, 16));
+		dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 19);
+		dateFilter.setOnDateChangedListener(new DatePickerListener(this, 16));
 
 		setTitleAndSubtitleText(getString(R.string.klient_unterschriften), "");
 		getListView().setOnItemClickListener(this);
@@ -197,14 +197,14 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 			// connection exists. It is always sent as an ad-hoc fetch (false).
 			if (!editOpen && !isAnyRefreshing() && MyActivityUIHelper.checkConnection(getBaseContext(), showErrors)) {
                 setRefreshing(true);
-                fetchSigns(false);
+                onPullToRefresh(false);
             }
 		}
 		super.restoreListState();
 	}
 
 	@Override
-	public final void fetchSigns(boolean doSyncSignatures) {
+	public final void onPullToRefresh(boolean doSyncSignatures) {
 		// doSyncSignatures only selects the log trigger. The request content is the same either
 		// way.
 		SyncLogTrigger logTrigger = (doSyncSignatures) ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
@@ -459,32 +459,32 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		MyArrayList list = new MyArrayList();
 		getString(R.string.filter_view_filtern);
 		String panelTitle = getString(R.string.filter_view_sortieren_und_filtern);
-		FilterEntry filterPanelEntry = new FilterEntry();
-		filterPanelEntry.items = new HashSet<>();
-		filterPanelEntry.items.addAll(list);
-		filterPanelEntry.filterTitleAsListTitle = false;
-		filterPanelEntry.title = panelTitle;
-		filterPanelEntry.selectedIndex = 0;
-		filterPanelEntry.layoutId = R.layout.filter_list_tv2;
+		SerializedFilterState filterPanelEntry = new SerializedFilterState();
+		filterPanelEntry.selectedIds = new HashSet<>();
+		filterPanelEntry.selectedIds.addAll(list);
+		filterPanelEntry.enabled = false;
+		filterPanelEntry.text = panelTitle;
+		filterPanelEntry.lastIndex = 0;
+		filterPanelEntry.firstIndex = R.layout.filter_list_tv2;
 		filterModel.listener = filterPanelEntry;
 
 		// Filter positions 0, 1 and 2 match the cases in applyFilterSelection.
 		AssessmentAnswerTask grpByFilter = new AssessmentAnswerTask(0,0,getString(R.string.filter_view_group_by),true);
 		((SyncItemState) grpByFilter.payload).visible = false;
 		grpByFilter.context = groupByStatus ? 1 : 0;
-		filterModel.add(grpByFilter,new FilterCallback(12),this);
+		filterModel.addFilter(grpByFilter,new ResourceFilterOptions(12),this);
 
 		AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(1,0,getString(R.string.filter_view_nach_status),false);
 		((SyncItemState) statusFilter.payload).editable = true;
 		// The filter model gets the field list itself, not a copy. applyFilterSelection refills
 		// that list in place, so the reference stays shared.
 		statusFilter.owner = filterStatusList;
-		filterModel.add(statusFilter,new FilterCallback(13),this);
+		filterModel.addFilter(statusFilter,new ResourceFilterOptions(13),this);
 
 		AssessmentAnswerTask typeFilter = new AssessmentAnswerTask(2,0,getString(R.string.filter_view_sign_typ),false);
 		((SyncItemState) typeFilter.payload).editable = true;
 		typeFilter.owner = filterTypeList;
-		filterModel.add(typeFilter,new FilterCallback(14),this);
+		filterModel.addFilter(typeFilter,new ResourceFilterOptions(14),this);
 		return filterModel;
 	}
 
