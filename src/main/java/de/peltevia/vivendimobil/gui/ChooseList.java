@@ -707,8 +707,8 @@ public class ChooseList extends SwipeRefreshListFragment
                selectedPosition = ((ArrayAdapter) adapter).getPosition(filtersList.find(selectedId));
             }
             else if ( listType == 46 ) {
-               adapter = new ChooseListAdapter(this, this, layoutResId,AppServices.billingCategoryDao.findAbrechenbar());
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.billingCategoryDao.findCategory(selectedId));
+               adapter = new ChooseListAdapter(this, this, layoutResId,AppServices.bereichRepository.findAbrechenbar());
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.bereichRepository.loadBereich(selectedId));
             }
             else if ( listType == 48 ) {
                final MyArrayList filters = new MyArrayList<Object>();

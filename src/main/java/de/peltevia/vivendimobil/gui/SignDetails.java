@@ -178,7 +178,7 @@ public class SignDetails extends BaseActivity
             this.sign.SignTime.setDateTime(MyDateTime.getCurrentDateTime());
             this.sign.BiometricSigningInformation.setSVG(this.signPad.getSignatureSvg());
 
-            AppServices.signRepository.save(this.sign, false);
+            AppServices.signRepository.saveRecord(this.sign, false);
 
             intent.putExtra("OUT_PARAM_SIGN_ID", sign.externalId);
         }

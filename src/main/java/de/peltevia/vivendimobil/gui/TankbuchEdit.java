@@ -221,7 +221,7 @@ public class TankbuchEdit extends BaseActivity implements SegmentListener
 
                 tankbuch.setModified();
 
-                AppServices.tankbuchRepository.save(tankbuch, true);
+                AppServices.tankbuchRepository.saveRecord(tankbuch, true);
 
                 AppHelpers.logUserAction("Tankbuch");
 
