@@ -91,7 +91,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             Person klient = AppServices.personDao.findByExtId(pflege.pflegebericht.KlientId);
             String betreff = klientPrefix + klient.Vorname + " " + klient.Name + "," + klient.getBirthdayString();
 
-            List<BereichZuord> bereiche = AppServices.bereichZuordDao.getByKlient(pflege.pflegebericht.KlientId);
+            List<BereichZuord> bereiche = AppServices.bereichZuordDao.findZuordungenByKlient(pflege.pflegebericht.KlientId);
             boolean insertRoom = false;
 
             for (int i = 0; i < bereiche.size(); ++i) {
@@ -140,7 +140,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                   verfasserName = ben.Vorname + " " + ben.Name + " ";
                }
             } else {
-               Person p = AppServices.mitarbeiterDao.getByHandzeichen(verfasserHandzeichen);
+               Person p = AppServices.benutzerRepository.findByHandzeichen(verfasserHandzeichen);
                if (p != null) {
                   verfasserName = p.Vorname + " " + p.Name + " ";
                }
@@ -194,8 +194,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             builder.setTitle(R.string.risk_factors);
             StringBuilder risk = new StringBuilder();
             Einsatz einsatz = einsatzKlientFragment.klientDetails.einsatz;
-            ArrayList merkmale = AppServices.klientMerkmalDao.getByKlient(einsatz.KlientId);
-            ArrayList diagnosen = AppServices.diagnosenDao.getByKlient(einsatz.KlientId);
+            ArrayList merkmale = (ArrayList) AppServices.klientMerkmalDao.findMerkmaleByKlient(einsatz.KlientId);
+            ArrayList diagnosen = (ArrayList) AppServices.diagnosenDao.getDiagnosenForKlient(einsatz.KlientId);
             for (KlientMerkmal merkmal : (ArrayList<KlientMerkmal>) merkmale) {
                GlobalInit art = merkmal.MerkmalArt;
                if (art != null) {
@@ -219,7 +219,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                // detail value -> value name
                HashMap<Integer, String> valueNames = new HashMap<>();
-               for (GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.diagnosenWertDao.getAll()) {
+               for (GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.globalInitDiagnosenKatalogDao.findAll()) {
                   valueNames.put(init.externalId, init.InitCont);
                }
 
@@ -248,7 +248,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         risk.append(formNames.get(diagnose.FormId)).append(":").append("\n");
                      }
 
-                     for (DiagnosenDetail detail : (ArrayList<DiagnosenDetail>) AppServices.diagnosenDetailDao.getByDiagnose(diagnose.externalId)) {
+                     for (DiagnosenDetail detail : (ArrayList<DiagnosenDetail>) AppServices.diagnosenDetailDao.getDiagnosenDetails(diagnose.externalId)) {
                         int value = detail.Value;
                         // Detail values of 0 or with no known name add nothing.
                         if (value != 0 && valueNames.containsKey(value)) {
@@ -281,7 +281,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
          case 5: {
             ErnaehrungEditDetailsFragment fragment = (ErnaehrungEditDetailsFragment) this.target;
             MyDateTime zuZeit = fragment.timePicker.getTime();
-            GlobalInitWithTime genau = AppServices.tageszeitDao.getForTime(zuZeit);
+            GlobalInitWithTime genau = AppServices.flagFilter.findLatestInitAt(zuZeit);
             // When no period matches the picked time, the spinner keeps its current selection.
             if (genau != null) {
                LabelSpinner spinner = fragment.periodSpinner;
@@ -401,7 +401,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             if (period != VerordnungPeriode.Zyklisch && period != VerordnungPeriode.EinmalZeitraum) {
                medikamentEinnahmeEdit.itemsByInitId.clear();
                MyDateTime zuZeit = medikamentEinnahmeEdit.timePicker.getTime();
-               ObjectDB genau = AppServices.tageszeitDao.getForTime(zuZeit);
+               ObjectDB genau = AppServices.flagFilter.findLatestInitAt(zuZeit);
                if (genau != null) {
                   HashMap itemsByInitId = medikamentEinnahmeEdit.itemsByInitId;
                   Integer initId = genau.externalId;
