@@ -310,8 +310,8 @@ public class ChooseList extends SwipeRefreshListFragment
                else if ( initType == GlobalInit.GlobalInitType.TERMIN_KATEGORIE ) {
                   // This list is built from the model's own entry and session inits. The dao
                   // entries in gis are not shown.
-                  arrListGI.add(AppServices.terminKategorieModel.getGlobalInit());
-                  arrListGI.addAll(AppServices.terminKategorieModel.getSessionInits());
+                  arrListGI.add(AppServices.sessionInitModel.getGlobalInit());
+                  arrListGI.addAll(AppServices.sessionInitModel.getSessionInits());
                }
                else if ( initType == GlobalInit.GlobalInitType.PFLEGESTATUS ) {
                   arrListGI.addAll(AppServices.pflegestatusFilter.getEntries());
@@ -446,10 +446,10 @@ public class ChooseList extends SwipeRefreshListFragment
                // dereferenced without a null check.
                final PlanungMassnahme pm = (PlanungMassnahme) stateStore.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
                final int klientId = stateStore.getIntValue("IS_SAVED_KLIENT_ID");
-               final List verknuepfungen = AppServices.massnahmenPlanungDao.findStandardDokumentVerknuepfungen(pm.getStandardId(),klientId);
+               final List verknuepfungen = AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(pm.getStandardId(),klientId);
                adapter = new ChooseListAdapter(this, this, layoutResId, verknuepfungen);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.massnahmenPlanungDao.findStandardDokumentByDateiablage(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.verknuepfteDokumenteService.findStandardDokumentByDateiablage(selectedId));
             }
             else if ( listType == 64 ) {
                layoutResId = R.layout.choose_list_tv2;
@@ -467,8 +467,8 @@ public class ChooseList extends SwipeRefreshListFragment
                         final String[] args = new String[] { selectedLeistung.externalId.toString() };
                         // The document links of every standard attached to the Leistung are
                         // collected one after another, in the standards' reihenfolge order.
-                        for (final LeistungStandards leistungStandard : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandardsDao.findWhere("leistungRef=?", "reihenfolge", args)) {
-                           verknuepfungen.addAll(AppServices.massnahmenPlanungDao.findStandardDokumentVerknuepfungen(leistungStandard.StandardId,klientId));
+                        for (final LeistungStandards leistungStandard : (ArrayList<LeistungStandards>) DaoHolderKatalog.leistungStandards.findList("leistungRef=?", "reihenfolge", args)) {
+                           verknuepfungen.addAll(AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(leistungStandard.StandardId,klientId));
                         }
                      }
                   }
@@ -476,7 +476,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   {
                      final Standard selectedStandard = (Standard) stateStore.getTypedValue("SAVED_SELECTED_STANDARD", Standard.class);
                      if (selectedStandard != null) {
-                        verknuepfungen.addAll(AppServices.massnahmenPlanungDao.findStandardDokumentVerknuepfungen(selectedStandard.externalId.intValue(),klientId));
+                        verknuepfungen.addAll(AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(selectedStandard.externalId.intValue(),klientId));
                      }
                   }
                }
