@@ -51,13 +51,13 @@ import unnamed.CallbackHandler;
 import unnamed.ChooseCheckListAdapter;
 import unnamed.ChooseCheckListAdapter2;
 import unnamed.CheckListAdapter;
-import unnamed.DateiablageDao;
+import unnamed.MobileEntityDao;
 import unnamed.EinsatzSortComparator;
 import unnamed.EntryComparator;
 import unnamed.FilterDefaults;
 import unnamed.KlientAbsenceChecker;
 import unnamed.ListItemHolder;
-import unnamed.LokalisationProvider;
+import unnamed.EntityDao;
 import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.ProtokollController;
@@ -482,7 +482,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (listType == 20)
         {
-            for (SchmerzProfilLokalisation i : LokalisationProvider.getLokalisationen())
+            for (SchmerzProfilLokalisation i : (MyArrayList<SchmerzProfilLokalisation>) EntityDao.loadActiveLokalisationen())
             {
                 items.add(new ParcelableDbObject(i.toString(), i.toString(), i.externalId));
             }
@@ -710,7 +710,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             int contactExtId = AppServices.klientDao.getKlientId(intParam);
             for(KlientDokumentVerknuepfung d : (List<KlientDokumentVerknuepfung>) AppServices.dokumentVerknuepfungDao.getEntriesForKlient(contactExtId))
             {
-                Dateiablage dok = DateiablageDao.getDateiablageByRef(d.DokumentID);
+                Dateiablage dok = MobileEntityDao.getDateiablageByRef(d.DokumentID);
                 if (dok != null && dok.getExtId() != null)
                     items.add(new ParcelableDbObject(dok.getExtId(), dok.DateiName));
             }
