@@ -165,7 +165,7 @@ public class KlientEdit extends BaseActivity {
             geburtsortPicker.setText(klient.Geburtsort);
             datePicker.setDate(klient.Geburtsdatum);
 
-            pflegestatusSpinner.setSelectedValue(klient.Pflegestatus, AppServices.allFilter.getPflegestatusText(klient.Pflegestatus));
+            pflegestatusSpinner.setSelectedValue(klient.Pflegestatus, AppServices.allFilter.describeRecord(klient.Pflegestatus));
             pflegestufeSpinner.setSelectedValue(klient.Pflegestufe, DaoHolderMain.globalInitPflegestufeDao.describeById(klient.Pflegestufe));
 
             konfessionSpinner.setSelectedValue(-1, klient.Konfession);
@@ -181,7 +181,7 @@ public class KlientEdit extends BaseActivity {
 
             // A null StandardTourId is shown with id 0, while getTourText receives the raw value,
             // null included.
-            stdTourSpinner.setSelectedValue(klient.StandardTourId != null ? klient.StandardTourId : 0, AppServices.tourListFilter.getTourText(klient.StandardTourId));
+            stdTourSpinner.setSelectedValue(klient.StandardTourId != null ? klient.StandardTourId : 0, AppServices.tourListFilter.describeRecord(klient.StandardTourId));
 
             muendigkeitSpinner.setSelectedNullable(klient.MuendigkeitId, DaoHolderMain.globalInitMuendigkeitDao.describeById(klient.MuendigkeitId));
 
@@ -341,7 +341,7 @@ public class KlientEdit extends BaseActivity {
         tempPat.PictureHashKey = (String) fotoButton.getTag(R.id.klient_foto_hash);
         tempPat.Anrede = anredeSpinner.getSelectedData();
         if (KlientAbsenceChecker.isPhotoEnabled()) {
-            ViewUtils2.loadPersonImage(tempPat, fotoButton.getImageView(), tempPat.getImageResPersonGeschlecht(), this
+            ViewUtils2.bindKlientIcon(tempPat, fotoButton.getImageView(), tempPat.getImageResPersonGeschlecht(), this, null, null
             );
         }
     }
@@ -402,9 +402,9 @@ public class KlientEdit extends BaseActivity {
                 AppServices.contactFilter.saveRecord(klient, true);
 
                 // Tested after saveRecord(klient, true), so the state after storing decides
-                // whether onKlientCreated runs.
+                // whether the access manager reloads its clients.
                 if (klient.isNew()) {
-                    AppContext.employeeModule.onKlientCreated();
+                    AppContext.employeeModule.klientenDirty = true;
                 }
 
                 // The caller receives the klient's externalId under this key.
@@ -445,10 +445,10 @@ public class KlientEdit extends BaseActivity {
     }
 
     /**
-     * Creating and editing are guarded by the same access key.
+     * The add button's description ("Klient hinzufügen"), as the client picker names its own.
      */
     @Override
-    public final String getAccessRightKey() {
+    public final String getFabDescription() {
         return getString(R.string.access_add_klient);
     }
 
@@ -734,7 +734,7 @@ public class KlientEdit extends BaseActivity {
         // For a new klient the id falls back to 0.
         String noteText = AppServices.contactFilter.buildHinweisText(1, true, getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (!TextUtils.isEmpty(noteText))
-            showHinweis(1, noteText);
+            showToast(1, noteText);
 
         // Every contact field follows canWriteContactData. Only the picture button follows
         // canDeleteKlient, which needs both the KlientFoto right and the foto module.
