@@ -514,7 +514,7 @@ public class KontaktEdit extends BaseActivity {
             Intent myIntent = new Intent(this, ChooseCheckList.class);
             MyArrayList<ParcelableDbObject> elements = new MyArrayList<>();
             int extIdBeziehung = beziehungSpinner.getSelectedId();
-            ArrayList<GlobalInit> merkmale = AppServices.dateRangeEighteenth.dao.getAllSorted();
+            ArrayList<GlobalInit> merkmale = AppServices.dateRangeEighteenth.dao.findAll();
             ArrayList<GlobalInit> filtered = new ArrayList<>();
             // With no Beziehung chosen (id NO_SELECTION or below), nothing is added and the
             // chooser opens with an empty list. An item with no Details fits every Beziehung. An
@@ -664,7 +664,7 @@ public class KontaktEdit extends BaseActivity {
                 final int gruppe = AppHelper.parseIntOr(0, beziehungStamm.getInitCont2AtPos(0));
                 ArrayList<GlobalInit> objects;
                 if (gruppe != 101 && gruppe != 106) {
-                    objects = DaoHolderMain.personenFunktionDao.getAll();
+                    objects = DaoHolderMain.globalInitPersonenFunktionenDao.findAll();
                     ArrayList<GlobalInit> filtered = new ArrayList<>();
                     if (extIdBeziehung > NO_SELECTION) {
                         for (GlobalInit item : objects) {
@@ -751,7 +751,7 @@ public class KontaktEdit extends BaseActivity {
                     items.add(new StringValue(obj.toString(), obj.externalId));
                 }
             } else {
-                ArrayList<GlobalInit> objects = DaoHolderMain.beziehungDao.getAll();
+                ArrayList<GlobalInit> objects = DaoHolderMain.globalInitBeziehungDao.findAll();
                 for (GlobalInit obj : objects) {
                     // Beziehungen whose first InitCont2 part is "119" are left out of the general
                     // list.
@@ -836,7 +836,7 @@ public class KontaktEdit extends BaseActivity {
             bemerkungView.setText(kontakt.Bemerkung);
             hinweisView.setText(kontakt.Hinweis);
 
-            String value = AppServices.beziehungFilter.getBezeichnung(kontakt.Beziehung);
+            String value = AppServices.beziehungFilter.describeRecord(kontakt.Beziehung);
             beziehungSpinner.setSelectedValue(kontakt.Beziehung, value);
             // Funktion and Anrede are stored as text only, so the spinners get id -1 with the
             // stored text.

@@ -154,4 +154,11 @@ public class LabelSpinner extends LabelTextInput {
     public void setDataType(int dataType) {
         this.dataType = dataType;
     }
+
+    /**
+     * Whether an entry is chosen (an id other than NO_ID, as getNullableValue reads it).
+     */
+    public boolean hasSelection() {
+        return this.valueType != NO_ID;
+    }
 }
