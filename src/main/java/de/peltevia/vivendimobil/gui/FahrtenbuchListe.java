@@ -59,7 +59,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
     @Override
     public final void bind(View view, MaterialPickerOnPositiveButtonClickListener listener) {
-        MaterialDatePicker picker = DatePickerFactory.createDatePicker((LabelDatePicker) view, null, dateFilter.getZeitraum(), this);
+        MaterialDatePicker picker = DatePickerFactory.createDateRangePicker((LabelDatePicker) view, null, dateFilter.getZeitraum(), this);
         if (listener != null) picker.addOnPositiveButtonClickListener(listener);
         picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 
@@ -149,7 +149,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         // The adapter is created once; later calls reuse it and only refill its items.
         if (listAdapter == null) {
             listAdapter = new FahrtenbuchListAdapter(this, this, R.layout.fahrtenbuch_list_item);
-            listAdapter.module = AppContext.unrestrictedModule;
+            listAdapter.rowFilter = AppContext.unrestrictedModule;
             setListAdapter(listAdapter);
         }
 
@@ -239,26 +239,26 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         SyncItemState filterGroup = new SyncItemState();
         filterGroup.label = "";
-        filterGroup.hint = "";
-        filterGroup.maxSelection = 999;
+        filterGroup.description = "";
+        filterGroup.maxValue = 999;
         filterGroup.required = false;
         filterGroup.items = new MyArrayList<>();
         filterGroup.itemMap = new HashMap<>();
-        filterGroup.collapsible = true;
+        filterGroup.visible = true;
         filterGroup.collapsed = false;
-        filterGroup.showHeader = true;
-        filterGroup.searchable = false;
+        filterGroup.editable = true;
+        filterGroup.required = false;
         filterGroup.readOnly = false;
-        filterGroup.minSelection = 0;
-        filterGroup.showIcons = false;
-        filterGroup.showCount = true;
+        filterGroup.sortOrder = 0;
+        filterGroup.answered = false;
+        filterGroup.showNumber = true;
         filterGroup.showClear = true;
-        filterGroup.showAll = true;
+        filterGroup.allowComment = true;
         filterGroup.formId = rootId;
         filterGroup.visible = true;
         filterGroup.label = getString(R.string.filter_view_filtern_nach);
-        filterGroup.sortIndex = 0;
-        filterGroup.singleLine = false;
+        filterGroup.level = 0;
+        filterGroup.multiSelect = false;
         Integer selectedTyp = fahrtenbuchTyp.id;
         filterGroup.selectionMode = 1;
 
