@@ -325,7 +325,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void deleteItem(ObjectDB info) {
+    public final void removeObject(ObjectDB info) {
         if (info instanceof Fahrtenbuch) {
             Fahrtenbuch fahrtenbuch = (Fahrtenbuch) info;
             // Read-only entries are left in place; others are removed from local storage and then
