@@ -105,7 +105,7 @@ public class KlientKontakte extends SearchableListFragment {
                 contactAdapter.items.add(kontakt);
             }
             if (chooseOnly)
-                contactAdapter.items.add(0, AppServices.kontaktFilter.emptyEntry);
+                contactAdapter.items.add(0, AppServices.kontaktFilter.contact);
             contactAdapter.notifyDataSetChanged();
 
             // Sorting only starts when there is at least one row.

@@ -90,7 +90,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
                 kostentraegerAdapter.addLayout(R.layout.klient_kontakt_liste_item);
                 kostentraegerAdapter.clearItems();
                 List<Kostentraeger> list = AppServices.kostentraegerListFilter.findAllByKlientId(klient.externalId);
-                Kostentraeger emptyEntry = AppServices.kostentraegerListFilter.emptyEntry;
+                Kostentraeger emptyEntry = AppServices.kostentraegerListFilter.carrierFirst;
                 // A header is only inserted when Traegerart changes, so a Traegerart gets a single
                 // header only if the comparator keeps its entries together.
                 Collections.sort(list, new EntryComparator(5));
