@@ -161,7 +161,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             Fahrzeug fz = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
             if (fz != null) fahrzeugSpinner.setSelectedValue(fahrtenbuch.FahrzeugId, fz.toString());
 
-            artSpinner.setSelectedValue(fahrtenbuch.Art, AppServices.artDao.getLabel(fahrtenbuch.Art));
+            artSpinner.setSelectedValue(fahrtenbuch.Art, AppServices.globalInitFahrtenbuchartRepo.describeRecord(fahrtenbuch.Art));
             mitfahrerPicker.setValue(fahrtenbuch.Mitfahrer);
             bemerkungView.setText(fahrtenbuch.Bemerkung);
             startOrtSpinner.setSelectedValue(fahrtenbuch.StartId != null ? fahrtenbuch.StartId : 0, fahrtenbuch.getStartOrt());
@@ -490,7 +490,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         bemerkungView = (BemerkungView) findViewById(R.id.fahrtenbuch_edit_bemerkung);
         bemerkungView.initBemerkung(17, 4, getString(R.string.bemerkung_eingabe));
         bemerkungView.setOnShowBemerkungActivity(this);
-        if (AppServices.options.getBoolean(Option.OptionType.FB_OHNE_MITFAHRER, false)) {
+        if (AppServices.options.isOptionEnabled(Option.OptionType.FB_OHNE_MITFAHRER, false)) {
             mitfahrerPicker.setVisibility(View.GONE);
         }
 
