@@ -486,9 +486,9 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         mitfahrerPicker = (LabelNumberPicker) findViewById(R.id.fahrtenbuch_edit_mitfahrer);
         // At most 10 passengers.
         mitfahrerPicker.setMaxValue(10);
-        mitfahrerPicker.setOnNumberChangedListener(numberChangedListener);
+        mitfahrerPicker.setOnNumberChangedListener(controlChangeListener);
         bemerkungView = (BemerkungView) findViewById(R.id.fahrtenbuch_edit_bemerkung);
-        bemerkungView.initBemerkung(17, 4, getString(R.string.bemerkung_eingabe));
+        bemerkungView.setRemark(17, 4, getString(R.string.bemerkung_eingabe));
         bemerkungView.setOnShowBemerkungActivity(this);
         if (AppServices.options.isOptionEnabled(Option.OptionType.FB_OHNE_MITFAHRER, false)) {
             mitfahrerPicker.setVisibility(View.GONE);
