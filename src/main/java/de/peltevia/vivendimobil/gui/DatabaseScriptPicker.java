@@ -579,7 +579,7 @@ public class DatabaseScriptPicker
         if( config.Aktiv != 1 )
           {
           config.Aktiv = 1;
-          deviceConfigStore.save( config, true );
+          deviceConfigStore.saveRecord( config, true );
           }
         }
 
