@@ -78,7 +78,7 @@ public class TerminListe extends SearchableListFragment {
         if (selectId == -1)
             kategorieFilter.setSelectedValue(-1, getString(R.string.termin_liste_alle));
         else {
-            final String selectText = AppServices.globalInits.getText(selectId);
+            final String selectText = AppServices.globalInits.describeRecord(selectId);
             kategorieFilter.setSelectedValue(selectedKategorie, selectText);
         }
 
