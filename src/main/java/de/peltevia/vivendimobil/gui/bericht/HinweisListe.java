@@ -45,7 +45,7 @@ import unnamed.SelectionArgs;
 import unnamed.PathAndStringHelpers;
 import unnamed.TabPagerAdapter2;
 import unnamed.TextFormatUtils;
-import unnamed.ViewUtils2;
+import unnamed.ViewHelper;
 
 public class HinweisListe extends BaseActivity
 {
@@ -122,7 +122,7 @@ public class HinweisListe extends BaseActivity
 				if(s.isGruppenSitzung())
 				{
 					// Dem Gruppeneinsatz ->Die Klienten der Gruppensitzung zufügen
-					for(Object gs : AppServices.assessmentFilter.getByGruppenzaehler(s.Gruppenzaehler))
+					for(Object gs : AppServices.assessmentFilter.findByGruppenzaehler(s.Gruppenzaehler))
 						ids.add(((Sitzung) gs).KlientId);
 				}
 				else
@@ -163,7 +163,7 @@ public class HinweisListe extends BaseActivity
 			{				
 				MyArrayList listAnswers = new MyArrayList();
 					
-				listAnswers.addAll(AppServices.assessmentHinweisFilter.getHinweise(day, k.externalId.intValue()));
+				listAnswers.addAll(AppServices.evaluierungRepository.getEvaluierungenDue(day, k.externalId.intValue()));
 					
 				if(listAnswers.size()>0)
 					hinweisItems.add(new HinweisItem(listAnswers, k));
@@ -172,7 +172,7 @@ public class HinweisListe extends BaseActivity
 			// Schichtberichte des Klienten einlesen...
 			ArrayList berichte = new ArrayList();
 			Zeitraum schichtZeitraum = CategoryFilter.importantReportsRange(day);
-			for(Object o : AppServices.gruppenFilter.getByKlient(k.externalId))
+			for(Object o : AppServices.gruppenFilter.findByKlientNotDeleted(k.externalId))
 			{
 				Pflegebericht bericht = (Pflegebericht) o;
 				// Wichtig is a bit field, and only reports with the SCHICHT bit count. A null
@@ -188,7 +188,7 @@ public class HinweisListe extends BaseActivity
 			// Auslaufende Verordnungen
 			if(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeVerordnungen, false))
 			{
-				ArrayList aktiveVo = AppServices.verordnungFilter.getAuslaufende(k.externalId, hinweisZeitraum);
+				ArrayList aktiveVo = AppServices.verordnungFilter.getVerordnungenInZeitraum(k.externalId, hinweisZeitraum);
 				if(aktiveVo.size()>0)
 					hinweisItems.add(new HinweisItem(k, aktiveVo, activity));
 			}
@@ -226,7 +226,7 @@ public class HinweisListe extends BaseActivity
 			int fahrzeugId = 0;
 			
 			// Suche im Dienstplan
-			ArrayList<Dienst> dienste = AppServices.textSearch.getByDay(day, 0);
+			ArrayList<Dienst> dienste = AppServices.textSearch.getDiensteForDay(day, 0);
 			// The first shift whose iAufgabe equals the tour gives the vehicle. With no match,
 			// fahrzeugId stays 0.
 			for(Dienst d : dienste)
@@ -273,7 +273,7 @@ public class HinweisListe extends BaseActivity
 		// Auslaufende Bewilligungen (tourübergreifend)
 		if(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false))
 		{
-			ArrayList bewilligungen = AppServices.bewilligungFilter.getAuslaufende(null); 
+			ArrayList bewilligungen = AppServices.bewilligungFilter.findExpiringBewilligungen(null); 
 				
 			Collections.sort(bewilligungen);
 		
@@ -284,8 +284,8 @@ public class HinweisListe extends BaseActivity
 					Bewilligung b = (Bewilligung) bo;
 					
 					// Nur Klienten, die für diesen Mitarbeiter angezeigt werden dürfen
-					AppContext.klientAccess.loadAccessibleKlients();
-					if(AppContext.klientAccess.accessibleKlients.containsKey(b.KlientId))
+					AppContext.employeeModule.loadAccessibleKlients();
+					if(AppContext.employeeModule.accessibleKlients.containsKey(b.KlientId))
 					{
 						Klient k = AppServices.contactFilter.findByExtId(b.KlientId);
 						// These are appended after everything else, so expiring approvals always
@@ -314,7 +314,7 @@ public class HinweisListe extends BaseActivity
 		zeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(day));
 	
 		// Die Assessment Sitzungen des Mitarbeiters
-		sitzungen.addAll(AppServices.assessmentFilter.getByZeitraum(zeitraum, mitarbeiterId, 0, true));
+		sitzungen.addAll(AppServices.assessmentFilter.findByMitarbeiterTourZeitraum(zeitraum, mitarbeiterId, 0, true));
 		
 		MyArrayList<Einsatz> einsaetze = new MyArrayList();
 	
@@ -444,7 +444,7 @@ public class HinweisListe extends BaseActivity
 			MyDateTime dayTemp = day;
 			
 			MyArrayList<Einsatz> einsaetzeTemp = new MyArrayList<Einsatz>();
-			einsaetzeTemp.addAll(AppServices.kostentraegerFilter.getByTour(tourIdTemp,dayTemp,false));
+			einsaetzeTemp.addAll(AppServices.kostentraegerFilter.getEinsaetzeForTag(tourIdTemp,dayTemp,false));
 			Collections.sort(einsaetzeTemp, new Einsatz(1));
 			fillHinweise(tourIdTemp, dayTemp, einsaetzeTemp, new MyArrayList<Sitzung>(), hinweisItems, this);
 		}
@@ -458,7 +458,7 @@ public class HinweisListe extends BaseActivity
 		
 		// Tablet Layout...
 		if(isTablet())
-			ViewUtils2.setupTabletLayout(findViewById(R.id.content_view), null);
+			ViewHelper.applyContentStyle(findViewById(R.id.content_view), null);
 		
 		viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 	
