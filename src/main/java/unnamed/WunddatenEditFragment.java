@@ -38,7 +38,7 @@ import java.util.stream.Collectors;
  * onChildResult: 1001 is the comment text, 1002 the checked description items, and 1003 or 1004
  * the wound size.
  */
-public class WunddatenEditFragment extends BaseFormFragment implements ComponentCallback {
+public class WunddatenEditFragment extends BaseFormFragment implements SegmentListener {
 
     public LabelSpinner hdzSpinner = null;
     public CheckedItemsView beschreibungView = null;
@@ -151,7 +151,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
      */
     public final boolean hasBeschreibungPflicht() {
         boolean result = false;
-        ArrayList<GlobalInit> children = (ArrayList<GlobalInit>) AppServices.categoryFilter.getForWundart(wunde.Wundart);
+        ArrayList<GlobalInit> children = (ArrayList<GlobalInit>) AppServices.categoryFilter.filterByWoundType(wunde.Wundart);
         for (GlobalInit child : children) {
             for (GlobalInitDetail item : child.Details) {
                 if (item.Type == GlobalInitDetail.GlobalInitDetailType.WUNDART_BESCHREIBUNG_PFLICHT
@@ -196,13 +196,13 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
 
             for (ParcelableDbObject selectedItem : selectedItems) {
                 if (index < details.size()) {
-                    details.get(index).GruppeId = selectedItem.groupId;
-                    details.get(index).iValue = selectedItem.valueId;
+                    details.get(index).GruppeId = selectedItem.linkedId;
+                    details.get(index).iValue = selectedItem.externalId;
                     details.get(index).ModFlag = 1;
                 } else {
                     WunddatenDetail detail = new WunddatenDetail();
-                    detail.GruppeId = selectedItem.groupId;
-                    detail.iValue = selectedItem.valueId;
+                    detail.GruppeId = selectedItem.linkedId;
+                    detail.iValue = selectedItem.externalId;
                     detail.ModFlag = 2;
                     details.add(detail);
                 }
@@ -213,7 +213,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
             AppServices.wunddatenRepository.saveWunddaten(wunddaten, writeLog);
 
             if (writeLog)
-                ErrorLogger2.logUserAction("Wunddaten");
+                AppHelpers.logUserAction("Wunddaten");
 
             // The saved record's id is written into the arguments. A recreated fragment then loads
             // this record in onCreateView instead of starting a new one.
@@ -231,7 +231,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
         List<GlobalInit> gtItems = AppServices.categoryFilter.dao.findAll();
         for (GlobalInit gtItem : gtItems) {
             for (ParcelableDbObject listItem : checkedItems) {
-                if (listItem.groupId.equals(gtItem.externalId)) {
+                if (listItem.linkedId.equals(gtItem.externalId)) {
                     shownItems.add(listItem);
                 }
             }
@@ -246,7 +246,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
             // Photos are shown when the module is on and either the device config has Num1 52 or
             // 53 or no device config exists.
             if (AppContext.woundPicturesModule.isFlagSet()) {
-                DeviceConfig hdz = AppServices.katalogFilter.getDeviceConfig(AppContext.woundPicturesModule.deviceKey);
+                DeviceConfig hdz = AppServices.katalogFilter.getConfig(AppContext.woundPicturesModule.extId);
                 if (hdz != null) {
                     if (hdz.Num1 == 52 || hdz.Num1 == 53) {
                         allowWundfoto = true;
@@ -257,7 +257,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
             }
 
             if (allowWundfoto) {
-                boolean limitForHdz = AppContext.woundPicturesModule.isLimitedToHdz();
+                boolean limitForHdz = AppContext.woundPicturesModule.isConfigCompatible();
 
                 fotoAdapter = new WundFotoAdapter2(this, (BaseActivity) getActivity(), R.layout.wund_foto_item, limitForHdz);
 
@@ -265,7 +265,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
 
                 String fotoText = getString(R.string.wunddaten_foto);
                 // the extra item is not a photo and is not counted
-                int fotoCount = fotoAdapter.extraItem != null ? fotoAdapter.getCount() - 1 : fotoAdapter.getCount();
+                int fotoCount = fotoAdapter.newItem != null ? fotoAdapter.getCount() - 1 : fotoAdapter.getCount();
                 if (fotoCount > 0) {
                     fotoText += " (" + fotoCount + ")";
                 }
@@ -337,7 +337,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
         breitePicker = (LabelTextPicker) rootView.findViewById(R.id.wunddaten_edit_breite);
         laengePicker = (LabelTextPicker) rootView.findViewById(R.id.wunddaten_edit_laenger);
         flaechePicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, 21, true);
-        flaechePicker.setIconAction(R.id.icon_calculator, new IconClickListener(this, 2));
+        flaechePicker.setEndIconAction(R.id.icon_calculator, new DispatchRunnable4(this, 2));
         tiefePicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, 21, true);
         breitePicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, 21, true);
         laengePicker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, 21, true);
@@ -366,7 +366,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
         // Missing arguments default to index 0.
         int wundeIndex = getArguments().getInt("IN_PARAM_WUNDE_INDEX", 0);
         int wunddatenIndex = getArguments().getInt("IN_PARAM_WUNDDATEN_INDEX", 0);
-        wunde = AppServices.wundeRepository.loadWunde(wundeIndex);
+        wunde = AppServices.wundeRepository.loadWundeWithDetails(wundeIndex);
 
         if (wunde != null) {
             wunddaten = AppServices.wunddatenRepository.loadWunddatenWithDetails(wunddatenIndex);
@@ -390,9 +390,9 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
                         // Maps each category for this Wundart through the two selectors.
                         // Collectors.toMap throws IllegalStateException if two categories give the
                         // same key.
-                        Map<Integer, Boolean> ktMap = (Map<Integer, Boolean>) AppServices.categoryFilter.getForWundart(wunde.Wundart)
+                        Map<Integer, Boolean> ktMap = (Map<Integer, Boolean>) AppServices.categoryFilter.filterByWoundType(wunde.Wundart)
                                 .stream()
-                                .collect(Collectors.toMap(new SelectorFunction(25), new SelectorFunction(26)));
+                                .collect(Collectors.toMap(new ObjectTransformFunction(25), new ObjectTransformFunction(26)));
 
                         ArrayList<WunddatenDetail> validItems = new ArrayList<>();
                         for (WunddatenDetail item : wunddaten.Beschreibung) {
@@ -443,7 +443,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
         }
 
         if (hasBeschreibungPflicht()) {
-            beschreibungView.setRequired();
+            beschreibungView.setRequiredField();
             beschreibungView.updatePlaceholder(getString(R.string.wunddaten_choose_beschreibung), "");
         }
 
@@ -452,7 +452,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements Component
         if (policy.options.isAreaTechnicalPflichtfeld())
             flaechePicker.setRequiredField();
         if (policy.options.isWoundDataCommentTechnicalPflichtfeld())
-            bemerkungView.setRequired();
+            bemerkungView.setRequiredField();
 
         String unit = policy.options.getUnitAsString(false);
 
