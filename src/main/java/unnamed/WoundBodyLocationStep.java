@@ -63,7 +63,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
         if (o instanceof ParcelableDbObject)
         {
           ParcelableDbObject pdo = (ParcelableDbObject) o;
-          qas.choices.add(pdo.dbId);
+          qas.choices.add(pdo.externalId);
         }
         else if (o instanceof Integer)
         {

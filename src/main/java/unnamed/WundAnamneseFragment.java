@@ -76,14 +76,14 @@ public class WundAnamneseFragment extends AbstractStepperPage {
 
         startDatePicker.setRequiredField();
         PositiveButtonClickDispatcher positiveButtonListener = new PositiveButtonClickDispatcher(this, 25);
-        startDatePicker.datePickerHost = this;
+        startDatePicker.datePickerListener = this;
         startDatePicker.positiveButtonListener = positiveButtonListener;
 
         chronicCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
         recurrenceCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
         // Must match the comment check in isStepValid, or the marker and the validation disagree.
-        if (AppContext.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld()) {
-            commentView.markRequired();
+        if (AppContext.woundOptionsModule.options.isWoundCommentTechnicalPflichtfeld()) {
+            commentView.setRequiredField();
         }
         commentView.configure(1, 4, getString(R.string.wund_edit_bemerkung), getString(R.string.kommentar_eingabe));
         commentView.setOnShowBemerkungActivity(new BemerkungEditListener(this, 1));
@@ -147,7 +147,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
             // required. The first two become null when the chooser returns an id of 0 or less.
             if (questionAnswerSet == null || questionAnswerSet.lowerBound == null || questionAnswerSet.stepCount == null || questionAnswerSet.timestamp == null) {
                 return false;
-            } else if (AppContext.woundOptionsModule.woundPicturesModule.isWoundCommentTechnicalPflichtfeld() && (questionAnswerSet.text == null ? "" : questionAnswerSet.text.trim()).isEmpty()) {
+            } else if (AppContext.woundOptionsModule.options.isWoundCommentTechnicalPflichtfeld() && (questionAnswerSet.text == null ? "" : questionAnswerSet.text.trim()).isEmpty()) {
                 return false;
             } else {
                 // The start date must not lie after the latest wound entry
@@ -282,7 +282,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
             }
             // The hosting activity must be a BaseActivity. It is told a dialog is showing.
             createDatePicker.show(((BaseActivity) getActivity()).getSupportFragmentManager(), "date picker dialog fragment");
-            ((BaseActivity) getActivity()).setDialogShowing(true);
+            ((BaseActivity) getActivity()).setPickerShown(true);
         } else {
             super.bind(view, clickListener);
         }
@@ -332,7 +332,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
             // Ids of 0 or less count as unset. If no text is found for the id, the spinner keeps
             // its current selection.
             if (!(questionAnswerSet.lowerBound == null || questionAnswerSet.lowerBound <= 0)) {
-                String s = AppServices.entryFilter.getTextById(questionAnswerSet.lowerBound);
+                String s = AppServices.entryFilter.describeRecord(questionAnswerSet.lowerBound);
                 if (s != null) {
                     woundTypeSpinner.setSelectedValue(questionAnswerSet.lowerBound.intValue(), s);
                 }
@@ -343,7 +343,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
                 if (questionAnswerSet.upperBound == null || questionAnswerSet.upperBound <= 0) {
                     woundTypeHintView.setVisibility(View.GONE);
                 } else {
-                    String s2 = AppServices.entryFilter.getTextById(questionAnswerSet.upperBound);
+                    String s2 = AppServices.entryFilter.describeRecord(questionAnswerSet.upperBound);
                     if (s2 != null) {
                         woundTypeHintText.setText(s2);
                         woundTypeHintView.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
             if (!(questionAnswerSet.stepCount == null || questionAnswerSet.stepCount <= 0)) {
                 // The acquired values are looked up in booleanAll, while wound types use
                 // entryFilter.
-                String s3 = AppServices.booleanAll.getTextById(questionAnswerSet.stepCount);
+                String s3 = AppServices.booleanAll.describeRecord(questionAnswerSet.stepCount);
                 if (s3 != null) {
                     acquiredSpinner.setSelectedValue(questionAnswerSet.stepCount.intValue(), s3);
                 }
@@ -366,7 +366,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
                 if (questionAnswerSet.precision == null || questionAnswerSet.precision <= 0) {
                     acquiredHintView.setVisibility(View.GONE);
                 } else {
-                    String s4 = AppServices.booleanAll.getTextById(questionAnswerSet.precision);
+                    String s4 = AppServices.booleanAll.describeRecord(questionAnswerSet.precision);
                     if (s4 != null) {
                         acquiredHintText.setText(s4);
                         acquiredHintView.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
         }
         // The area is taken even when width and length entry is disabled. In that case length and
         // width extras are ignored.
-        if (AppContext.woundOptionsModule.settings.isWidthAndLengthEntryEnabled()) {
+        if (AppContext.woundOptionsModule.options.isWidthAndLengthEntryEnabled()) {
             if (data.hasExtra("IN_OUT_PARAM_WUND_LAENGE")) {
                 double wundLaenge = data.getDoubleExtra("IN_OUT_PARAM_WUND_LAENGE", 0.0);
                 NumberFormat numberFormat2 = NumberFormat.getNumberInstance();
@@ -220,10 +220,10 @@ public class WundFotoStepFragment extends AbstractStepperPage {
         this.photoAdapter = new WundFotoAdapter(this);
         this.photoRecyclerView.setAdapter(this.photoAdapter);
 
-        this.initStepLayout((ViewGroup) this.rootView, false);
+        this.attachSpeedDial((ViewGroup) this.rootView, false);
 
         // Same condition as supportsSpeedDial. The two must stay in step.
-        this.configureSpeedDial((!readOnly && AppContext.woundPicturesModule.isFlagSet()), null, null);
+        this.updateVisibility((!readOnly && AppContext.woundPicturesModule.isFlagSet()), null, null);
         View overlay = ((ViewGroup) this.rootView).findViewById(R.id.overlay);
         if (overlay != null) {
             overlay.setBackgroundColor(ContextCompat.getColor(Global.appContext, R.color.colorKiLoadingScrim));
@@ -245,7 +245,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
 
     @Override
     public final void onSpeedDialDetached() {
-        this.resetSpeedDial(true);
+        this.resetActionItems(true);
     }
 
     public final void addPickedImages(List uris) {
@@ -343,7 +343,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
 
     @Override
     public final void onItemsCleared(SpeedDialView fab) {
-        addSpeedDialAction(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture, R.id.icon_floating_action_kamera);
-        addSpeedDialAction(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic, R.id.icon_floating_action_picture_gallery);
+        addLabelledActionFromRes(fab, R.id.wundfoto_add_camera, R.string.wundfoto_take_picture, R.id.icon_floating_action_kamera);
+        addLabelledActionFromRes(fab, R.id.wundfoto_add_gallery, R.string.wundfoto_edit_choose_pic, R.id.icon_floating_action_picture_gallery);
     }
 }
