@@ -71,7 +71,7 @@ public abstract class AppHelpers {
         if (wt != null && !wt.isEmpty() && handler != null) {
             try {
                 woundTypeId = TaskCallbackHandler.findGlobalInitIdIn(response.WoundType,
-                    AppServices.entryFilter.source.getItems());
+                    AppServices.entryFilter.dao.findAll());
             } catch (Exception unused) {
             }
         }
@@ -89,13 +89,13 @@ public abstract class AppHelpers {
                 if ("Erworben".equals(key)) {
                     try {
                         erworben = TaskCallbackHandler.findGlobalInitIdIn(value,
-                            AppServices.booleanAll.source.getItems());
+                            AppServices.booleanAll.dao.findAll());
                     } catch (Exception unused) {
                     }
                 } else if ("K\u00f6rperstelle".equals(key)) {
                     try {
                         Integer id = TaskCallbackHandler.findGlobalInitIdIn(value,
-                            AppServices.dateRangeSecond.getItems());
+                            AppServices.dateRangeSecond.dao.findAll());
                         if (id != null)
                             koerperstellen.add(id);
                     } catch (Exception unused) {
@@ -107,7 +107,7 @@ public abstract class AppHelpers {
                         featureId = TaskCallbackHandler.findGlobalInitId(key);
                         Integer catId = TaskCallbackHandler.findGlobalInitId(key);
                         if (catId != null && value != null && !value.isEmpty()) {
-                            Iterator it = AppServices.groupFilter.getByCategory(catId).iterator();
+                            Iterator it = AppServices.globalInitWunddatenelementQueries.getValidInits(catId).iterator();
                             while (it.hasNext()) {
                                 GlobalInit gi = (GlobalInit) it.next();
                                 if (gi != null && value.equals(gi.toString())) {

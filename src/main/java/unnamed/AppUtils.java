@@ -140,7 +140,7 @@ public abstract class AppUtils {
             // Unit setting 2 scales by 10, and any other setting leaves values as they are, so
             // minValue 2.5 becomes "25". Formatting uses the default locale without grouping, so
             // 1234.5 shows as "1234.5" or "1234,5".
-            double unit = AppContext.woundOptionsModule.unitSettings.getUnit() == 2 ? 10.0d : 1.0d;
+            double unit = AppContext.woundOptionsModule.options.getUnit() == 2 ? 10.0d : 1.0d;
             double scaledMin = minValue.doubleValue() * unit;
             double scaledMax = maxValue.doubleValue() * unit;
             NumberFormat numberInstance = NumberFormat.getNumberInstance();

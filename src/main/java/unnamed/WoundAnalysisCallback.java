@@ -74,9 +74,9 @@ public final class WoundAnalysisCallback implements TaskResultListener {
                     WoundPhotoViewModel woundPhotoViewModel3 = this.viewModel;
                     QuestionAnswerSet questionAnswerSet = (QuestionAnswerSet) woundPhotoViewModel3.photosLiveData.getValue();
                     LeistungsDatum leistungsDatum = (LeistungsDatum) woundPhotoViewModel3.woundLiveData.getValue();
-                    boolean overwrite = woundPhotoViewModel3.overwrite;
-                    WoundAnalysisMapper.applyToQuestionAnswers(questionAnswerSet, analysis, overwrite);
-                    WoundAnalysisMapper.applyToLeistungsDatum(leistungsDatum, analysis, SessionContext.INSTANCE.getCurrent(), overwrite);
+                    boolean overwrite = woundPhotoViewModel3.editingExisting;
+                    AppUtils.copyCardFields(questionAnswerSet, analysis, overwrite);
+                    AppUtils.copyWoundFields(leistungsDatum, analysis, AppServices.hashFilter.getHandzeichen(), overwrite);
                     // This runs after both mappers so the checksums cover their changes.
                     WoundPhotoViewModel.updatePhotoChecksums(leistungsDatum);
                     woundPhotoViewModel3.photosLiveData.postValue(questionAnswerSet);
