@@ -1013,7 +1013,7 @@ public class SISEdit extends BaseActivity
 	}
 
 	@Override
-	public final boolean canEditSis()
+	public final boolean supportsSpeedDial()
 	{
 		// Editing through the assistant needs both the survey right and an available assistant
 		// module.
