@@ -185,7 +185,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
                 lokalisationText = VectorPathOps.sideLabel(side);
             }
             localisationSpinner.setSelectedNullable(diagnosis.Lokalisation, lokalisationText);
-            statusSpinner.setSelectedNullable(diagnosis.Status, AppServices.globalInitDiagnosenStatusProvider.resolveName(diagnosis.Status));
+            statusSpinner.setSelectedNullable(diagnosis.Status, AppServices.globalInitDiagnosenStatusProvider.describeRecord(diagnosis.Status));
             statisticSwitch.setChecked(diagnosis.IstStatistik);
             dataExchangeSwitch.setChecked(diagnosis.IstDatenaustausch);
             mainDiagnosisSwitch.setChecked(diagnosis.IstHauptDiagnose);

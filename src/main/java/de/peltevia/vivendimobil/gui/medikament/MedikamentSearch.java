@@ -302,12 +302,12 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 		}else if (pos == R.id.menu_item_search_online){
 			// Switching mode only changes the flag and the label. No new search is started.
 			this.searchOptionsView.setText(this.getString(R.string.search_online));
-			Global.analyticsHelper.setUserString(this, getClass().getSimpleName(), this.getString(R.string.search_online));
+			Global.analyticsHelper.putUserString(this, getClass().getSimpleName(), this.getString(R.string.search_online));
 			onlineSearch = true;
 			return true;
 		}else if (pos == R.id.menu_item_search_offline){
 			this.searchOptionsView.setText(this.getString(R.string.search_offline));
-			Global.analyticsHelper.setUserString(this, getClass().getSimpleName(), this.getString(R.string.search_offline));
+			Global.analyticsHelper.putUserString(this, getClass().getSimpleName(), this.getString(R.string.search_offline));
 			onlineSearch = false;
 			return true;
 		}else{
