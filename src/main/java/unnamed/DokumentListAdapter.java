@@ -262,7 +262,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
             }
         }
         if (loadDateiablageForExport != null) {
-            SpannableBuilder builder = new SpannableBuilder();
+            IconTextBuilder builder = new IconTextBuilder();
             if (loadDateiablageForExport.IsUnterschrieben) {
                 builder.appendIcon(R.id.icon_signed);
             }

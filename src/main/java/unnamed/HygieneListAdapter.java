@@ -53,15 +53,15 @@ public final class HygieneListAdapter extends DaoListAdapter {
             String typ = DaoHolderMain.hygieneTypen.getText(x.Typ);
             String art = DaoHolderMain.hygieneArten.getText(x.Art);
 
-            SpannableBuilder sb = new SpannableBuilder();
-            SpannableBuilder sbDetail = new SpannableBuilder();
+            IconTextBuilder sb = new IconTextBuilder();
+            IconTextBuilder sbDetail = new IconTextBuilder();
 
             // The icon leads the detail line only in detail layout with markers shown. Otherwise
             // it leads the title.
             if (klient.isDetailLayout() && klient.showsMarkerInDetail()) {
-                sbDetail.appendHygieneIcon(x);
+                sbDetail.appendUnreadDot(x);
             } else {
-                sb.appendHygieneIcon(x);
+                sb.appendUnreadDot(x);
             }
 
             // The separator goes in only when both parts have text. For example "A" and "B" give

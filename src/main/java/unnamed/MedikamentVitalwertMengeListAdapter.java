@@ -102,7 +102,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
 
             holder.titleText.setText(mainText);
 
-            SpannableBuilder text = new SpannableBuilder();
+            IconTextBuilder text = new IconTextBuilder();
             // Example: Wert1 "37" with unit "°C" prints ">  37 °C". An empty or null bound prints
             // "---" instead, which keeps both lines the same width.
             if (!TextUtils.isEmpty(verordnungVitalwert.Wert1)) {
@@ -133,7 +133,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
                 holder.subtitleText.setVisibility(View.VISIBLE);
             }
 
-            SpannableBuilder text3 = new SpannableBuilder();
+            IconTextBuilder text3 = new IconTextBuilder();
             text3.appendBold(TextFormatUtils.formatGermanNumber(verordnungVitalwert.Menge));
             text3.appendBold(" ");
             text3.appendBold(this.activity.formatter.toEinheitString());

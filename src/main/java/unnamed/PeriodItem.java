@@ -91,7 +91,7 @@ public final class PeriodItem extends ObjectDB
      */
     public final SpannableString buildPeriodLabel()
     {
-        SpannableStringBuilder spannablestringbuilder = new SpannableBuilder();
+        SpannableStringBuilder spannablestringbuilder = new IconTextBuilder();
         VerordnungPeriode verordnungperiode = VerordnungPeriode.getByValue(periodType);
         String s;
         if (periodType == VerordnungPeriode.Taeglich.Id)
@@ -232,7 +232,7 @@ public final class PeriodItem extends ObjectDB
      */
     public final SpannableString buildDescription(boolean flag)
     {
-        SpannableStringBuilder spannablestringbuilder = new SpannableBuilder();
+        SpannableStringBuilder spannablestringbuilder = new IconTextBuilder();
         if (entryType == 2)
             spannablestringbuilder.append(note == null ? "" : note);
         else
@@ -310,7 +310,7 @@ public final class PeriodItem extends ObjectDB
      */
     public final SpannableString buildPeriodText(Context context)
     {
-        SpannableBuilder spannablebuilder = new SpannableBuilder(context);
+        IconTextBuilder spannablebuilder = new IconTextBuilder(context);
         Zeitraum zeitraum = null;
         boolean flag;
         // A type 2 entry loads its Besonderes by specialId and has a range only when that record
