@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("StringJoiner2")
 
 package unnamed
 
@@ -101,7 +102,7 @@ fun reflectiveCurveNodes(builder: PathBuilder, p1: Float, p2: Float, p3: Float, 
     return nodes
 }
 
-fun throwKeyNotFound(s: String): KotlinNothingValueException {
+fun throwKeyNotFound(s: String): RuntimeException {
     keyOrValueNotFoundError(s)
     return KotlinNothingValueException()
 }

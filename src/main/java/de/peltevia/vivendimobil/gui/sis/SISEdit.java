@@ -822,7 +822,7 @@ public class SISEdit extends BaseActivity
 				for (String thema : themen)
 				{
 					String bullPoint = "" + getString(R.string.sis_edit_error_themenfeld);
-					bokumentText.startParagraph();
+					bokumentText.initDimensions();
 					bokumentText.append(bullPoint, new BulletSpan(bokumentText.bulletSize), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					String themaString = " " + thema + " ";
 					bokumentText.appendBold(themaString);
@@ -851,7 +851,7 @@ public class SISEdit extends BaseActivity
 					}
 
 					String bullPoint = getString(R.string.sis_edit_error_themenfeld) + " ";
-					bokumentText.startParagraph();
+					bokumentText.initDimensions();
 					bokumentText.append(bullPoint, new BulletSpan(bokumentText.bulletSize), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 					themaString = " " + themaString + " ";
