@@ -66,7 +66,6 @@ import unnamed.BankAccountClickListener;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.ClickActionListener;
-import unnamed.MiscHelpers;
 import unnamed.MiscUtilHelpers;
 import unnamed.AppContext;
 import unnamed.PathUtils2;
@@ -173,7 +172,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                              val.RawNumberValue2 = per.Beziehung;
                              // The displayed text is the person's name followed by the
                              // relationship in parentheses.
-                             val.TextValue = MiscHelpers.concatFourStrings(
+                             val.TextValue = MiscUtilHelpers.concatFourStrings(
                                      per.toTitelVornameName(), " (" ,per.getBeziehung() , ")");
                              state.surveyContext.setValue(a, val, selIndex);
                          }

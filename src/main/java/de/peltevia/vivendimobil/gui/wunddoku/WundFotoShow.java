@@ -157,8 +157,8 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	@Override
-	public final void onRefreshRequested() {
-		setSpeedDialOpen(true);
+	public final void onSpeedDialDetached() {
+		resetActionItems(true);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class WundFotoShow extends BaseActivity {
 			photo.ModFlag = 2;
 
 			DaoHolderFoto.wundFoto.insert2(photo);
-			setSpeedDialOpen(true);
+			resetActionItems(true);
 		}
 
 		super.initContent();
@@ -219,7 +219,7 @@ public class WundFotoShow extends BaseActivity {
 		 * Suppress caching data-record
 		 */
 		cacheDataRecord = false;
-		editTitleRes = R.string.edit_entry;
+		titleResId = R.string.edit_entry;
 		super.onCreate(savedInstanceState);
 
 		getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 6));
@@ -429,7 +429,7 @@ public class WundFotoShow extends BaseActivity {
 			photo.BildPruefSumme = FileUtils2.md5Hex(photo.Picture);
 			DaoHolderFoto.wundFoto.update2(photo);
 			setModified(true);
-			setSpeedDialOpen(false);
+			resetActionItems(false);
 		} catch (Exception e) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.image_crop_error);
