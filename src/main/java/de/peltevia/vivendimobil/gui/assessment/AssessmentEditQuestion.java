@@ -185,7 +185,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                      case Vitalwerte:
                       case VitalwerteManuell:
                          int vwIndex = data.getIntExtra("OUT_PARAM_VITALWERT_INDEX", -1);
-                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.dao.findByExtId(vwIndex);
+                         Vitalwert vw = (Vitalwert) AppServices.vitalwertDao.dao.findById(vwIndex);
                          if (vw!=null){
                              val = AppHelper.findSurveyValueAt(selIndex, state, a);
                              val.IntegratedModulType = modType.getId();
