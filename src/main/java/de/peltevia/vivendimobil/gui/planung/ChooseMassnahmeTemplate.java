@@ -31,9 +31,7 @@ import java.util.LinkedHashMap;
 import unnamed.IdArgFiller;
 import unnamed.AppServices;
 import unnamed.CallbackHandler;
-import unnamed.ComposeAndTextHelpers;
 import unnamed.PlanungMassnahmeVorlage;
-import unnamed.PathAndHashHelpers;
 import unnamed.PlanungMassnahmeCache;
 import unnamed.SearchableListFragment;
 import unnamed.TextFormatUtils;
@@ -174,10 +172,8 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 							PlanungMassnahme massnahme = null;
 							if (standard != null)
 							{
-								if (standard.IstKomplex)
-									ComposeAndTextHelpers.addArg(PathAndHashHelpers.prependToNewBuilder("KomplexId=?", where), standard.externalId, "", args);
-								else
-									ComposeAndTextHelpers.addArg(PathAndHashHelpers.prependToNewBuilder("StandardId=?", where), standard.externalId, "", args);
+								where.append(standard.IstKomplex ? "KomplexId=?" : "StandardId=?");
+								IdArgFiller.addConcatenated(standard.externalId, "", args);
 
 								Iterator iterator = AppServices.planungMassnahmeRepository.dao.findList(where.toString(), null,
 										args.toArray(new String[args.size()])).iterator();
