@@ -237,7 +237,7 @@ public class FilledDokumentEdit extends BaseActivity {
         AppStateStore hash = AppServices.hashFilterModule;
         String text = hash.getHandzeichen();
         Integer einsatzID = hash.getIntValue("CURRENT_EINSATZ");
-        Einsatz einsatz = AppServices.kostentraegerRepository.findByExtId(einsatzID);
+        Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(einsatzID);
         MyDateTime datum;
         // datum stays null when there is no current Einsatz.
         if (einsatz != null) {
