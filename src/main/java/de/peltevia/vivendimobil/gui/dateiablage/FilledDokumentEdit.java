@@ -174,7 +174,7 @@ public class FilledDokumentEdit extends BaseActivity {
             // forwarded.
             if (task == RESULT_CANCELED && Param == 1000) {
                 SyncTask2 task2 = new SyncTask2(SyncLogTrigger.AD_HOC_GET, dateiablage.getExtId());
-                task2.execute(new EinsatzResponseCallback(this, 1));
+                task2.resumeWith(new EinsatzResponseCallback(this, 1));
 
                 leftButton.setEnabled(true);
                 rightButton.setEnabled(true);
@@ -274,7 +274,7 @@ public class FilledDokumentEdit extends BaseActivity {
         vorlageLoadTask.pageSize = pageSize;
         vorlageLoadTask.pageIndex = pageIndex;
 
-        vorlageLoadTask.execute(new DokumentFillCallback(this));
+        vorlageLoadTask.resumeWith(new DokumentFillCallback(this));
     }
 
     @Override
