@@ -564,7 +564,7 @@ public class AssessmentEdit extends DrawerActivity {
 		if (sectionTree != null) {
 			sectionTree.onViewReady();
 		}
-		updateActionBar(false);
+		updateMenu(false);
 		super.initViews();
 	}
 
@@ -653,7 +653,7 @@ public class AssessmentEdit extends DrawerActivity {
 				right.setEnabled(true);
 				right.setOnClickListener(new AssessmentClickListener(this, 1));
 			} else {
-				right.setOnClickListener(bottomButtonListener);
+				right.setOnClickListener(v -> onBottomButtonClick(v, RESULT_OK));
 			}
 		}
 	}
