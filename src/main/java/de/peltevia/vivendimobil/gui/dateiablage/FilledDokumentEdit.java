@@ -174,7 +174,7 @@ public class FilledDokumentEdit extends BaseActivity {
             // forwarded.
             if (task == RESULT_CANCELED && Param == 1000) {
                 SyncTask2 task2 = new SyncTask2(SyncLogTrigger.AD_HOC_GET, dateiablage.getExtId());
-                task2.execute(new EinsatzResponseCallback(this, 1));
+                task2.resumeWith(new EinsatzResponseCallback(this, 1));
 
                 leftButton.setEnabled(true);
                 rightButton.setEnabled(true);
@@ -237,7 +237,7 @@ public class FilledDokumentEdit extends BaseActivity {
         AppStateStore hash = AppServices.hashFilterModule;
         String text = hash.getHandzeichen();
         Integer einsatzID = hash.getIntValue("CURRENT_EINSATZ");
-        Einsatz einsatz = AppServices.kostentraegerRepository.findByExtId(einsatzID);
+        Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(einsatzID);
         MyDateTime datum;
         // datum stays null when there is no current Einsatz.
         if (einsatz != null) {
@@ -274,7 +274,7 @@ public class FilledDokumentEdit extends BaseActivity {
         vorlageLoadTask.pageSize = pageSize;
         vorlageLoadTask.pageIndex = pageIndex;
 
-        vorlageLoadTask.execute(new DokumentFillCallback(this));
+        vorlageLoadTask.resumeWith(new DokumentFillCallback(this));
     }
 
     @Override
