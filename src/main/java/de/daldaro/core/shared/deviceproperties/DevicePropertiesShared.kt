@@ -40,7 +40,7 @@ fun DevicePropertiesManager.getModelTypeForPersonDetection(): ModelType<Any> =
     ) {
         DaldaroModelType.LLM_TEXT_GENERATION.cast()
     } else {
-        DaldaroModelType.QA
+        DaldaroModelType.QA.cast()
     }
 
 val DevicePropertiesManager.isGroupOfferingModelFillingEnabled: Boolean
@@ -54,7 +54,7 @@ fun DevicePropertiesManager.getModelTypeForFormFilling(): ModelType<Any> =
     ) {
         DaldaroModelType.LLM_TEXT_GENERATION.cast()
     } else {
-        DaldaroModelType.QA
+        DaldaroModelType.QA.cast()
     }
 
 fun DevicePropertiesManager.getModelTypeForFocusPoints(): ModelType<Any> =
@@ -65,7 +65,7 @@ fun DevicePropertiesManager.getModelTypeForFocusPoints(): ModelType<Any> =
     ) {
         DaldaroModelType.LLM_TEXT_GENERATION.cast()
     } else {
-        DaldaroModelType.QA
+        DaldaroModelType.QA.cast()
     }
 
 /**

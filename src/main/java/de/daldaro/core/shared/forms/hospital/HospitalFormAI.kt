@@ -338,7 +338,7 @@ class HospitalFormAI(
                 }
             }
             .withStateCache(
-                { state -> if (state is FormAiState.Active) UpdateCache.Set(state) else UpdateCache.Keep() },
+                { state -> if (state is FormAiState.Active) UpdateCache.Update else UpdateCache.Keep },
                 { state -> state is FormAiState.Active },
             )
             .onEach { state ->
@@ -390,9 +390,9 @@ class HospitalFormAI(
             true,
         )
         val modelTypes: List<ModelTypeIdentifier> = listOf(
-            DaldaroModelType.SIMILARITY,
-            DaldaroModelType.QA,
-            DaldaroModelType.TOPIC_CLASSIFICATION,
+            DaldaroModelType.SIMILARITY.identifier,
+            DaldaroModelType.QA.identifier,
+            DaldaroModelType.TOPIC_CLASSIFICATION.identifier,
         )
         try {
             val formEntry = formAI.getFormEntry(wasCanceled, modelManager, modelTypes)

@@ -661,9 +661,9 @@ public class InspectionFormAI(
     private suspend fun finishDataCollection(wasCanceled: Boolean) {
         // These model types are passed as the slot data to include in the stored entry.
         val slotDataId = listOf(
-            DaldaroModelType.SIMILARITY,
-            DaldaroModelType.QA,
-            DaldaroModelType.TOPIC_CLASSIFICATION,
+            DaldaroModelType.SIMILARITY.identifier,
+            DaldaroModelType.QA.identifier,
+            DaldaroModelType.TOPIC_CLASSIFICATION.identifier,
         )
         // A canceled session still produces and stores an entry. The wasCanceled flag is passed
         // through so the entry reflects that.
