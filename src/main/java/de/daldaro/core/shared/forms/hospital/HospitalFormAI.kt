@@ -71,7 +71,6 @@ import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
 import de.daldaro.core.shared.tracing.runWithSpan
-import de.daldaro.core.shared.util.cache
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapLatest
@@ -353,7 +352,7 @@ class HospitalFormAI(
      * Removes the internal consistent state so that callers receive only the public OutputState.
      * Inactive states pass through unchanged.
      */
-    private val outputState: Flow<FormAiState<OutputState>> =
+    override val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
                 is FormAiState.Active -> FormAiState.Active(state.state.output)
@@ -413,8 +412,8 @@ class HospitalFormAI(
                 val consistentState = outputState.consistentState
                 hospitalFormAIAnalytics.finishFormSession(
                     wasCanceled,
-                    consistentState.formAIState,
-                    consistentState.suggestionStates,
+                    consistentState.formAIState!!,
+                    consistentState.suggestionStates!!,
                     consistentState.context,
                     filteredFormEntry,
                 )
@@ -428,7 +427,7 @@ class HospitalFormAI(
     }
     private fun formConfigForPatientState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
-            flowOf(state.copy(formConfig = state.context.formConfig))
+            tracer.flowWithSpan("formConfigForPatient") { span -> FormConfigForPatientStateSpanLambda(this, state)(span) }
         }
     private fun formStates(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
@@ -460,12 +459,7 @@ class HospitalFormAI(
         }
     private fun makeInternalOutputState(flow: Flow<ConsistentState>): Flow<InternalOutputState> =
         flow.mapLatest { state ->
-            state.span.runWithSpan() {
-                InternalOutputState(
-                    consistentState = state,
-                    output = state.formAIState.output,
-                )
-            }
+            state.span.runWithSpan { span -> internalOutputState(state, span) }
         }
     private fun nameCorrectionState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->

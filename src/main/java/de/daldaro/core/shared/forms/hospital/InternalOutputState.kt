@@ -9,9 +9,9 @@ import kotlinx.datetime.toInstant
  * Every !! below requires the consistent state to be fully populated; a null field throws before
  * any output is built.
  */
-private suspend fun HospitalFormAI.internalOutputState(
+internal suspend fun HospitalFormAI.internalOutputState(
     state: HospitalFormAI.ConsistentState,
-    span: Span,
+    span: Span?,
 ): HospitalFormAI.InternalOutputState {
     val text = state.text!!
     val dirty = state.isDirty!!

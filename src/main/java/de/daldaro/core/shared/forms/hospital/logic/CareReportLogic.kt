@@ -84,7 +84,7 @@ fun HospitalForm.getAllCareReportForms(): List<HospitalForm.CareReportForm> {
     }
 }
 
-internal class CareReportLogic(
+class CareReportLogic(
     private val devicePropertiesManager: DevicePropertiesManager,
 ) {
     /**
