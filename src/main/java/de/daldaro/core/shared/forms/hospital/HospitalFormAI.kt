@@ -465,8 +465,34 @@ class HospitalFormAI(
         flow.flatMapLatest { state ->
             flowOf(state.copy(suggestionStates = state.suggestionStates))
         }
-    open class OutputState(
-        open val initialLoading: Boolean,
+    /**
+     * What the UI shows for one settled state; built by internalOutputState.
+     */
+    data class OutputState(
+        val formConfig: HospitalFormConfig,
+        val patients: List<Patient>,
+        val selectedPatientId: String?,
+        val isPatientSelectable: Boolean,
+        val isPatientManuallySelected: Boolean,
+        val nameSpeechResult: NameSpeechResult,
+        val roomSpeechResult: RoomSpeechResult,
+        val topSpeechMatchedPatients: List<Patient>,
+        val text: String,
+        val canBeSimpleIntentSpeech: Boolean,
+        val isMatchingRunning: Boolean,
+        val isDirty: Boolean,
+        val dirtyStates: Set<String>,
+        val forms: List<Pair<FormIdentifier, UserFormFilter>>,
+        val formStates: List<HospitalFormState>,
+        val suggestionStates: List<HospitalSuggestionState>,
+        val now: LocalDateTime,
+        val shouldCancelBecauseOfNoRemainingForms: Boolean,
+        val externalValidationError: String?,
+        val isSubmittable: Boolean,
+        val predefinedFormsAvailable: Boolean,
+        val allMeasures: List<MeasureConfig>,
+        val matchableMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>,
+        val scoredSpeechMeasures: Map<String, Float>?,
     )
     data class HospitalFormState(
         val value: HospitalForm,

@@ -24,7 +24,7 @@ internal suspend fun HospitalFormAI.internalOutputState(
     val userFormFilters = state.userFormFilters!!
     // all() is true on an empty list, so the isNotEmpty check keeps a state with no forms from
     // counting as valid.
-    val allFormsValid = formStates.isNotEmpty() && formStates.all { it.formValidation.isValid() }
+    val allFormsValid = formStates.isNotEmpty() && formStates.all { it.validation.isValid }
 
     // External validation only runs once local filling has settled and every form is valid.
     val externalValidationError = if (!isFormValidationRunning && allFormsValid) {
@@ -60,15 +60,15 @@ internal suspend fun HospitalFormAI.internalOutputState(
         text = text,
         canBeSimpleIntentSpeech = canBeSimpleIntentSpeech,
         isMatchingRunning = isMatchingRunning,
-        isFormValidationRunning = dirty,
+        isDirty = dirty,
         dirtyStates = dirtyStates,
         forms = userFormFilters.toList(),
         formStates = formStates,
         suggestionStates = suggestionStates,
-        dateTime = state.now,
+        now = state.now,
         shouldCancelBecauseOfNoRemainingForms = shouldCancelBecauseOfNoRemainingForms(text, dirty, formStates, userFormFilters),
         externalValidationError = externalValidationError,
-        isValid = !isFormValidationRunning && allFormsValid && externalValidationError == null,
+        isSubmittable = !isFormValidationRunning && allFormsValid && externalValidationError == null,
         predefinedFormsAvailable = state.context.hasPredefinedForms(),
         allMeasures = measureState.usedMeasures,
         matchableMeasureGroups = measureState.matchableMeasureGroups,

@@ -2253,7 +2253,7 @@ class MeasureLogic(
     /**
      * A group defaults to having no preselected action.
      */
-    internal data class MatchableMeasureGroup(
+    data class MatchableMeasureGroup(
         val groupId: String, val patientId: String, val groupTitle: String, val semanticName: String,
         val measures: List<MeasureConfig>,
         val preselectedAction: MeasureAction? = null
