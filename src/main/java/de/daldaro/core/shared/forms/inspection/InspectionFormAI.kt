@@ -650,7 +650,7 @@ public class InspectionFormAI(
     ): State.UseCase.DeviceInspection {
         // Note detection runs once, and the same result feeds both the note and the notice
         // decisions.
-        val isNoteSpeech = text.isNoteSpeech()
+        val isNoteSpeech = isNoteSpeech(text)
 
         val shouldMatchNote = shouldMatchNote(formConfig, userFormFilters, isNoteSpeech)
         val shouldMatchNotice = shouldMatchNotice(formConfig, userFormFilters, text, isNoteSpeech)
@@ -1867,7 +1867,7 @@ public class InspectionFormAI(
                             value = FormConfig.Form.Slot.Number(
                                 prompt = "Kilometerstand",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                         )
                         // Without unit support the form has only the amount slot, so consumers
@@ -1907,12 +1907,12 @@ public class InspectionFormAI(
                             tireWidth to FormConfig.Form.Slot.Number(
                                 prompt = "Reifenbreite",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             tireHeightPercentage to FormConfig.Form.Slot.Number(
                                 prompt = "Reifenhöhenverhältnis",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             tireBuildType to FormConfig.Form.Slot.Dictionary(
                                 prompt = "Reifenbauart",
@@ -1922,7 +1922,7 @@ public class InspectionFormAI(
                             rimDiameter to FormConfig.Form.Slot.Number(
                                 prompt = "Reifendurchmesser",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                                 1,
                             ),
                             isCommercial to FormConfig.Form.Slot.Dictionary(
@@ -1933,12 +1933,12 @@ public class InspectionFormAI(
                             loadIndex to FormConfig.Form.Slot.Number(
                                 prompt = "Tragfähigkeitsindex",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             doubleTireLoadIndex to FormConfig.Form.Slot.Number(
                                 prompt = "Tragfähigkeitsindex Doppelbereifung",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             speedIndex to FormConfig.Form.Slot.Dictionary(
                                 prompt = "Geschwindigkeitsindex",
@@ -1959,7 +1959,7 @@ public class InspectionFormAI(
              */
             fun notice(
                 similarityOptionsName: String,
-                subsets: Set<String>,
+                subsets: Set<String>?,
             ): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Hinweis",
@@ -1994,7 +1994,7 @@ public class InspectionFormAI(
              */
             fun defect(
                 similarityOptionsName: String,
-                subsets: Set<String>,
+                subsets: Set<String>?,
             ): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Mangel",
