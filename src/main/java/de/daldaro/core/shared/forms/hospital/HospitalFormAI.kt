@@ -337,8 +337,16 @@ class HospitalFormAI(
                 }
             }
             .withStateCache(
-                { state -> if (state is FormAiState.Active) UpdateCache.Update else UpdateCache.Keep },
-                { state -> state is FormAiState.Active },
+                // As in FormAIImpl: settled states are cached and shown while matching runs again;
+                // an inactive state clears the cache.
+                { state ->
+                    when (state) {
+                        is FormAiState.Active ->
+                            if (state.state.output.isMatchingRunning) UpdateCache.Keep() else UpdateCache.Set(state)
+                        is FormAiState.Inactive -> UpdateCache.Clear()
+                    }
+                },
+                { state -> state is FormAiState.Active && state.state.output.isMatchingRunning },
             )
             .onEach { state ->
                 if (state is FormAiState.Active) {

@@ -243,34 +243,15 @@ public class InspectionFormAI(
             }
         }
         .withStateCache(
+            // As in FormAIImpl: settled states are cached and shown while matching runs again;
+            // an inactive state clears the cache.
             updateCache = {
                 when (it) {
-                    is FormAiState.Active.Idle -> when (val value = it.value) {
-                        is OutputState.VehicleInspection -> {
-                            value.vehicleInspectionForm.value.dictationState
-                        }
-
-                        is OutputState.IndustryServiceInspection -> {
-                            value.industryServiceForm.value.dictationState
-                        }
-
-                        is OutputState.DeviceInspection -> {
-                            value.deviceUseCase.value.dictationState
-                        }
-                    }
-
-                    is FormAiState.Active.Updating -> Unit
-
-                    is FormAiState.Inactive -> Unit
+                    is FormAiState.Active -> if (it.state.isMatchingRunning) UpdateCache.Keep() else UpdateCache.Set(it)
+                    is FormAiState.Inactive -> UpdateCache.Clear()
                 }
             },
-            useCacheIfAvailable = {
-                when (it) {
-                    is FormAiState.Active.Idle -> it.map { it.userFormFilters }
-                    is FormAiState.Active.Updating -> it.map { it.userFormFilters }
-                    is FormAiState.Inactive -> it.cast()
-                }
-            },
+            useCacheIfAvailable = { it is FormAiState.Active && it.state.isMatchingRunning },
         )
         .stateIn(coroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
     private val submitMutex = Mutex()
