@@ -5,7 +5,7 @@ import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.Vehic
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleInspectionFormConfig
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleInspectionNoticeCatalog
 
-private fun VehicleInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogDefects(): Map<String, VehicleInspectionDefectCatalog.Defect> {
+internal fun VehicleInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogDefects(): Map<String, VehicleInspectionDefectCatalog.Defect> {
     // mapNotNull drops TMP, which has no defect catalog counterpart; if only TMP is enabled, no
     // defects pass the filter.
     val enabledCatalogs = this.enabledDefectCatalogs.mapNotNull { catalog ->
@@ -26,7 +26,7 @@ private fun VehicleInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCa
  * Unlike the defect variant, this returns null when noticeCatalogConfig or its notices are null,
  * and an empty map when no catalog is enabled.
  */
-private fun VehicleInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogNotices(): Map<String, VehicleInspectionNoticeCatalog.NoticeCatalogElement>? {
+internal fun VehicleInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogNotices(): Map<String, VehicleInspectionNoticeCatalog.NoticeCatalogElement>? {
     val enabledCatalogs = this.enabledNoticeCatalogs.map { catalog ->
         when (catalog) {
             VehicleInspectionFormConfig.NoticeCatalog.HU -> VehicleInspectionNoticeCatalog.NoticeCatalogElement.Catalog.HU
@@ -41,7 +41,7 @@ private fun VehicleInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCa
  * The device config has no TMP entry, so every enabled catalog maps to a defect catalog and plain
  * map is enough.
  */
-private fun DeviceInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogDefects(): Map<String, VehicleInspectionDefectCatalog.Defect> {
+internal fun DeviceInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogDefects(): Map<String, VehicleInspectionDefectCatalog.Defect> {
     val enabledCatalogs = this.enabledDefectCatalogs.map { catalog ->
         when (catalog) {
             DeviceInspectionFormConfig.DefectCatalog.HU -> VehicleInspectionDefectCatalog.Defect.Catalog.HU
@@ -56,7 +56,7 @@ private fun DeviceInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCat
  * Returns null when notice config or notices are absent; only HU and SPECIAL_FTU can be enabled
  * here.
  */
-private fun DeviceInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogNotices(): Map<String, VehicleInspectionNoticeCatalog.NoticeCatalogElement>? {
+internal fun DeviceInspectionFormConfig.getEnabledAndFilteredVehicleInspectionCatalogNotices(): Map<String, VehicleInspectionNoticeCatalog.NoticeCatalogElement>? {
     val enabledCatalogs = this.enabledNoticeCatalogs.map { catalog ->
         when (catalog) {
             DeviceInspectionFormConfig.NoticeCatalog.HU -> VehicleInspectionNoticeCatalog.NoticeCatalogElement.Catalog.HU
