@@ -64,7 +64,7 @@ const val WOUND_PROPERTY_SLOT_PREFIX = "woundProperty_"
 /**
  * For property "abc" the key is built from "woundProperty_abc".
  */
-fun getWoundPropertySlotKey(propertyId: String) = ("${WOUND_PROPERTY_SLOT_PREFIX}$propertyId").asSlotId()
+fun getWoundPropertySlotKey(propertyId: WoundConfig.WoundProperty.Id) = ("${WOUND_PROPERTY_SLOT_PREFIX}${propertyId.value}").asSlotId()
 
 @Suppress("ktlint:standard:max-line-length")
 class WoundLogic(
