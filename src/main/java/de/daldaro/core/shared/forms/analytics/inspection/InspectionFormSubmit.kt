@@ -9,7 +9,7 @@ import de.daldaro.core.shared.forms.inspection.datamodel.InspectionForm
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.IndustryServiceInspectionForm
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.MobilityInspectionForm
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 /**
@@ -32,14 +32,13 @@ private fun createMobilityInspectionDataDumpAnalyticsProps(
     inspectionItemId: String,
 ): Map<String, String> {
     // Each category is encoded as a JSON array string, so an empty category yields "[]" rather
-    // than a missing key. The filtered list is copied into an ArrayList to match
-    // ArrayListSerializer's type.
+    // than a missing key.
     return mapOf(
         "inspectionItemId" to inspectionItemId,
         "defects" to
             Json.encodeToString(
                 serializer =
-                    ArrayListSerializer(
+                    ListSerializer(
                         MobilityInspectionForm
                             .DefectValue
                             .serializer(),
@@ -49,7 +48,7 @@ private fun createMobilityInspectionDataDumpAnalyticsProps(
         "notices" to
             Json.encodeToString(
                 serializer =
-                    ArrayListSerializer(
+                    ListSerializer(
                         MobilityInspectionForm
                             .NoticeValue
                             .serializer(),
@@ -59,7 +58,7 @@ private fun createMobilityInspectionDataDumpAnalyticsProps(
         "tireAdmissibilities" to
             Json.encodeToString(
                 serializer =
-                    ArrayListSerializer(
+                    ListSerializer(
                         MobilityInspectionForm
                             .TireDataAxleValue
                             .serializer(),
@@ -69,7 +68,7 @@ private fun createMobilityInspectionDataDumpAnalyticsProps(
         "mileage" to
             Json.encodeToString(
                 serializer =
-                    ArrayListSerializer(
+                    ListSerializer(
                         MobilityInspectionForm
                             .MileageValue
                             .serializer(),
@@ -79,7 +78,7 @@ private fun createMobilityInspectionDataDumpAnalyticsProps(
         "note" to
             Json.encodeToString(
                 serializer =
-                    ArrayListSerializer(
+                    ListSerializer(
                         MobilityInspectionForm
                             .NoteValue
                             .serializer(),
@@ -199,7 +198,7 @@ private fun getIndustryServicesInspectionItemDataDumpAnalyticsProps(
         "defects" to
             Json.encodeToString(
                 serializer =
-                    ArrayListSerializer(
+                    ListSerializer(
                         IndustryServiceInspectionForm
                             .ElevatorDefectValue
                             .serializer(),
@@ -209,7 +208,7 @@ private fun getIndustryServicesInspectionItemDataDumpAnalyticsProps(
         "notices" to
             Json.encodeToString(
                 serializer =
-                    ArrayListSerializer(
+                    ListSerializer(
                         IndustryServiceInspectionForm
                             .ElevatorNoticeValue
                             .serializer(),

@@ -27,12 +27,12 @@ class FormSessionSeniorCareAnalytics(
         val outstandingSuggestions = logTypes.groupingBy { it }.eachCount()
         // Cancel and submit send the same params under different event names.
         analytics.logWithSession(
-            eventName =
+            event =
                 when (wasCanceled) {
                     true -> "FORM_SESSION_CANCEL_SENIOR_CARE"
                     false -> "FORM_SESSION_SUBMIT_SENIOR_CARE"
                 },
-            params =
+            properties =
                 mapOf(
                     "isGeneralSpeech" to isGeneralSpeech,
                     "outstandingSuggestions" to
