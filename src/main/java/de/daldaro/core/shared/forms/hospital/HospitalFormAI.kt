@@ -71,7 +71,6 @@ import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
 import de.daldaro.core.shared.tracing.runWithSpan
-import de.daldaro.core.shared.util.cache
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapLatest
@@ -338,8 +337,16 @@ class HospitalFormAI(
                 }
             }
             .withStateCache(
-                { state -> if (state is FormAiState.Active) UpdateCache.Set(state) else UpdateCache.Keep() },
-                { state -> state is FormAiState.Active },
+                // As in FormAIImpl: settled states are cached and shown while matching runs again;
+                // an inactive state clears the cache.
+                { state ->
+                    when (state) {
+                        is FormAiState.Active ->
+                            if (state.state.output.isMatchingRunning) UpdateCache.Keep() else UpdateCache.Set(state)
+                        is FormAiState.Inactive -> UpdateCache.Clear()
+                    }
+                },
+                { state -> state is FormAiState.Active && state.state.output.isMatchingRunning },
             )
             .onEach { state ->
                 if (state is FormAiState.Active) {
@@ -353,7 +360,7 @@ class HospitalFormAI(
      * Removes the internal consistent state so that callers receive only the public OutputState.
      * Inactive states pass through unchanged.
      */
-    private val outputState: Flow<FormAiState<OutputState>> =
+    override val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
                 is FormAiState.Active -> FormAiState.Active(state.state.output)
@@ -390,9 +397,9 @@ class HospitalFormAI(
             true,
         )
         val modelTypes: List<ModelTypeIdentifier> = listOf(
-            DaldaroModelType.SIMILARITY,
-            DaldaroModelType.QA,
-            DaldaroModelType.TOPIC_CLASSIFICATION,
+            DaldaroModelType.SIMILARITY.identifier,
+            DaldaroModelType.QA.identifier,
+            DaldaroModelType.TOPIC_CLASSIFICATION.identifier,
         )
         try {
             val formEntry = formAI.getFormEntry(wasCanceled, modelManager, modelTypes)
@@ -413,8 +420,8 @@ class HospitalFormAI(
                 val consistentState = outputState.consistentState
                 hospitalFormAIAnalytics.finishFormSession(
                     wasCanceled,
-                    consistentState.formAIState,
-                    consistentState.suggestionStates,
+                    consistentState.formAIState!!,
+                    consistentState.suggestionStates!!,
                     consistentState.context,
                     filteredFormEntry,
                 )
@@ -428,7 +435,7 @@ class HospitalFormAI(
     }
     private fun formConfigForPatientState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
-            flowOf(state.copy(formConfig = state.context.formConfig))
+            tracer.flowWithSpan("formConfigForPatient") { span -> FormConfigForPatientStateSpanLambda(this, state)(span) }
         }
     private fun formStates(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
@@ -460,19 +467,40 @@ class HospitalFormAI(
         }
     private fun makeInternalOutputState(flow: Flow<ConsistentState>): Flow<InternalOutputState> =
         flow.mapLatest { state ->
-            state.span.runWithSpan() {
-                InternalOutputState(
-                    consistentState = state,
-                    output = state.formAIState.output,
-                )
-            }
+            state.span.runWithSpan { span -> internalOutputState(state, span) }
         }
     private fun nameCorrectionState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
             flowOf(state.copy(suggestionStates = state.suggestionStates))
         }
-    open class OutputState(
-        open val initialLoading: Boolean,
+    /**
+     * What the UI shows for one settled state; built by internalOutputState.
+     */
+    data class OutputState(
+        val formConfig: HospitalFormConfig,
+        val patients: List<Patient>,
+        val selectedPatientId: String?,
+        val isPatientSelectable: Boolean,
+        val isPatientManuallySelected: Boolean,
+        val nameSpeechResult: NameSpeechResult,
+        val roomSpeechResult: RoomSpeechResult,
+        val topSpeechMatchedPatients: List<Patient>,
+        val text: String,
+        val canBeSimpleIntentSpeech: Boolean,
+        val isMatchingRunning: Boolean,
+        val isDirty: Boolean,
+        val dirtyStates: Set<String>,
+        val forms: List<Pair<FormIdentifier, UserFormFilter>>,
+        val formStates: List<HospitalFormState>,
+        val suggestionStates: List<HospitalSuggestionState>,
+        val now: LocalDateTime,
+        val shouldCancelBecauseOfNoRemainingForms: Boolean,
+        val externalValidationError: String?,
+        val isSubmittable: Boolean,
+        val predefinedFormsAvailable: Boolean,
+        val allMeasures: List<MeasureConfig>,
+        val matchableMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>,
+        val scoredSpeechMeasures: Map<String, Float>?,
     )
     data class HospitalFormState(
         val value: HospitalForm,

@@ -243,34 +243,15 @@ public class InspectionFormAI(
             }
         }
         .withStateCache(
+            // As in FormAIImpl: settled states are cached and shown while matching runs again;
+            // an inactive state clears the cache.
             updateCache = {
                 when (it) {
-                    is FormAiState.Active.Idle -> when (val value = it.value) {
-                        is OutputState.VehicleInspection -> {
-                            value.vehicleInspectionForm.value.dictationState
-                        }
-
-                        is OutputState.IndustryServiceInspection -> {
-                            value.industryServiceForm.value.dictationState
-                        }
-
-                        is OutputState.DeviceInspection -> {
-                            value.deviceUseCase.value.dictationState
-                        }
-                    }
-
-                    is FormAiState.Active.Updating -> Unit
-
-                    is FormAiState.Inactive -> Unit
+                    is FormAiState.Active -> if (it.state.isMatchingRunning) UpdateCache.Keep() else UpdateCache.Set(it)
+                    is FormAiState.Inactive -> UpdateCache.Clear()
                 }
             },
-            useCacheIfAvailable = {
-                when (it) {
-                    is FormAiState.Active.Idle -> it.map { it.userFormFilters }
-                    is FormAiState.Active.Updating -> it.map { it.userFormFilters }
-                    is FormAiState.Inactive -> it.cast()
-                }
-            },
+            useCacheIfAvailable = { it is FormAiState.Active && it.state.isMatchingRunning },
         )
         .stateIn(coroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
     private val submitMutex = Mutex()
@@ -650,7 +631,7 @@ public class InspectionFormAI(
     ): State.UseCase.DeviceInspection {
         // Note detection runs once, and the same result feeds both the note and the notice
         // decisions.
-        val isNoteSpeech = text.isNoteSpeech()
+        val isNoteSpeech = isNoteSpeech(text)
 
         val shouldMatchNote = shouldMatchNote(formConfig, userFormFilters, isNoteSpeech)
         val shouldMatchNotice = shouldMatchNotice(formConfig, userFormFilters, text, isNoteSpeech)
@@ -661,9 +642,9 @@ public class InspectionFormAI(
     private suspend fun finishDataCollection(wasCanceled: Boolean) {
         // These model types are passed as the slot data to include in the stored entry.
         val slotDataId = listOf(
-            DaldaroModelType.SIMILARITY,
-            DaldaroModelType.QA,
-            DaldaroModelType.TOPIC_CLASSIFICATION,
+            DaldaroModelType.SIMILARITY.identifier,
+            DaldaroModelType.QA.identifier,
+            DaldaroModelType.TOPIC_CLASSIFICATION.identifier,
         )
         // A canceled session still produces and stores an entry. The wasCanceled flag is passed
         // through so the entry reflects that.
@@ -1867,7 +1848,7 @@ public class InspectionFormAI(
                             value = FormConfig.Form.Slot.Number(
                                 prompt = "Kilometerstand",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                         )
                         // Without unit support the form has only the amount slot, so consumers
@@ -1907,12 +1888,12 @@ public class InspectionFormAI(
                             tireWidth to FormConfig.Form.Slot.Number(
                                 prompt = "Reifenbreite",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             tireHeightPercentage to FormConfig.Form.Slot.Number(
                                 prompt = "Reifenhöhenverhältnis",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             tireBuildType to FormConfig.Form.Slot.Dictionary(
                                 prompt = "Reifenbauart",
@@ -1922,7 +1903,7 @@ public class InspectionFormAI(
                             rimDiameter to FormConfig.Form.Slot.Number(
                                 prompt = "Reifendurchmesser",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                                 1,
                             ),
                             isCommercial to FormConfig.Form.Slot.Dictionary(
@@ -1933,12 +1914,12 @@ public class InspectionFormAI(
                             loadIndex to FormConfig.Form.Slot.Number(
                                 prompt = "Tragfähigkeitsindex",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             doubleTireLoadIndex to FormConfig.Form.Slot.Number(
                                 prompt = "Tragfähigkeitsindex Doppelbereifung",
                                 fillingStrategy = QAFillingStrategy,
-                                unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                             ),
                             speedIndex to FormConfig.Form.Slot.Dictionary(
                                 prompt = "Geschwindigkeitsindex",
@@ -1959,7 +1940,7 @@ public class InspectionFormAI(
              */
             fun notice(
                 similarityOptionsName: String,
-                subsets: Set<String>,
+                subsets: Set<String>?,
             ): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Hinweis",
@@ -1994,7 +1975,7 @@ public class InspectionFormAI(
              */
             fun defect(
                 similarityOptionsName: String,
-                subsets: Set<String>,
+                subsets: Set<String>?,
             ): FormConfig.Form =
                 FormConfig.Form(
                     prompt = "Mangel",
