@@ -18,57 +18,56 @@ internal suspend fun SeniorCareSpeechUiViewModel.emitScreenState(
     collector: FlowCollector<SeniorCareSpeechUiScreenState>,
     values: Array<Any?>,
 ) {
-    val isSpeechActive = values[0] as Boolean
-    val processedResult = values[1] as ProcessedResult
-    val showFaultyOutputIndicator = values[2] as Boolean
-    val faultyOutputResult = values[3] as ProcessedResult
-    val formAIState = values[4] as FormAiState
-    val disableFormInputs = values[5] as Boolean
+    val isRecording = values[0] as Boolean
+    val speechText = values[1] as ProcessedResult? ?: ProcessedResult.empty
+    val editorIsRecording = values[2] as Boolean
+    val editorSpeechText = values[3] as ProcessedResult? ?: ProcessedResult.empty
+    val formState = values[4] as FormAiState<*>
+    val hasDebouncedError = values[5] as Boolean
     val autoSubmitState = values[6] as SeniorCareFormAIAutoSubmit.State
-    val hideSpeechTextInBadge = values[7] as Boolean
-    val isSpeechActionBadgeEnabled = values[8] as Boolean
+    val showResidentSelectionModal = values[7] as Boolean
+    val showAddAssessmentModal = values[8] as Boolean
     val namingConfig = values[9] as SeniorCareNamingConfig
-    val isSeniorCareAppReleaseEnabled = values[10] as Boolean
+    val didReportError = values[10] as Boolean
     // Only the casts to nullable types accept null here; a null at any other index fails its cast.
-    val speechUiSlotDisclosureConfig = values[11] as SpeechUiSlotDisclosureConfig?
-    val showAutoSubmitBadge = values[12] as Boolean
-    val checkboxAsPillsEnabled = values[13] as Boolean
-    val numericSynonymsEnabled = values[14] as Boolean
-    val suggestionInferenceEnabled = values[15] as Boolean
-    val unmatchedMeasureSelectionState = values[16] as UnmatchedMeasureSelectionState
-    // Kept as List<*> because the element type is erased at runtime; the elements are not checked
-    // here.
-    val selectedResidentIds = values[17] as List<*>
-    val isResidentMappingFlowEnabled = values[18] as Boolean
-    val alwaysHighlightUnmatchedText = values[19] as UiText?
-    val modelDownloading = values[20] as Boolean
+    val slotDisclosureConfig = values[11] as SpeechUiSlotDisclosureConfig
+    val isAddAssessmentButtonEnabled = values[12] as Boolean
+    val isRemovableCategoriesEnabled = values[13] as Boolean
+    val isAssessmentRevertToCareReportEnabled = values[14] as Boolean
+    val isShowUnmatchedMeasuresEnabled = values[15] as Boolean
+    val unmatchedMeasureSelectionState = values[16] as UnmatchedMeasureSelectionState?
+    // The element type is erased at runtime, so the elements are not checked here.
+    val areaFilteredResidentIds = values[17] as List<String>
+    val isPartialResultsEnabled = values[18] as Boolean
+    val submitErrorMessage = values[19] as UiText?
+    val showModelDownloadPopup = values[20] as Boolean
 
     // The content state is chosen from the form AI state first. Auto-submit state and form
     // contents matter only while the form AI is Active.
-    val contentState = when (formAIState) {
+    val contentState = when (formState) {
         is FormAiState.Inactive.Error -> when {
             // Downloading the model takes precedence over showing the error.
-            modelDownloading -> SeniorCareSpeechUiScreenState.ContentState.ModelDownloading
+            showModelDownloadPopup -> SeniorCareSpeechUiScreenState.ContentState.ModelDownloading
 
             // The error is shown only while form inputs are disabled; otherwise the screen stays
             // in Loading.
-            disableFormInputs -> SeniorCareSpeechUiScreenState.ContentState.Error(
-                error = formAIState.error,
+            hasDebouncedError -> SeniorCareSpeechUiScreenState.ContentState.Error(
+                error = formState.error,
             )
 
             else -> SeniorCareSpeechUiScreenState.ContentState.Loading
         }
 
         is FormAiState.Inactive.Idle -> when {
-            modelDownloading -> SeniorCareSpeechUiScreenState.ContentState.ModelDownloading
+            showModelDownloadPopup -> SeniorCareSpeechUiScreenState.ContentState.ModelDownloading
 
             else -> SeniorCareSpeechUiScreenState.ContentState.Loading
         }
 
-        is FormAiState.Active -> {
+        is FormAiState.Active<*> -> {
             // Assumes an active form AI always holds a SeniorCareFormAI.OutputState; any other
             // state type throws here.
-            val safeMappingFormState = formAIState.state as SeniorCareFormAI.OutputState
+            val safeMappingFormState = formState.state as SeniorCareFormAI.OutputState
             when (autoSubmitState) {
                 is SeniorCareFormAIAutoSubmit.State.AutoSubmitting -> {
                     // getValue throws if the auto-submit intent is missing from the form's intent
@@ -94,24 +93,24 @@ internal suspend fun SeniorCareSpeechUiViewModel.emitScreenState(
 
                     else -> SeniorCareSpeechUiScreenState.ContentState.SpeechResults(
                         formAiOutputState = safeMappingFormState,
-                        stateCallback = seniorCareSpeechUiCallbacks,
-                        hideSpeechTextInBadge = hideSpeechTextInBadge,
-                        isSpeechActionBadgeEnabled = isSpeechActionBadgeEnabled,
+                        speechUiCallbacks = seniorCareSpeechUiCallbacks,
+                        showResidentSelectionModal = showResidentSelectionModal,
+                        showAddAssessmentModal = showAddAssessmentModal,
                         uiContext = createUiContext(speechText = safeMappingFormState.text),
                         validationResult = safeMappingFormState.toSpeechUiValidationResult(
                             namingConfig = namingConfig,
                         ),
-                        isSeniorCareAppReleaseEnabled = isSeniorCareAppReleaseEnabled,
+                        didReportError = didReportError,
                         requiredResidentSelection = safeMappingFormState.createRequiredResidentSelection(
-                            selectedResidentIds = selectedResidentIds,
+                            areaFilteredResidentIds = areaFilteredResidentIds,
                         ),
-                        slotDisclosureConfig = speechUiSlotDisclosureConfig,
-                        showAutoSubmitBadge = showAutoSubmitBadge,
-                        checkboxAsPillsEnabled = checkboxAsPillsEnabled,
-                        synonymsEnabled = numericSynonymsEnabled,
-                        suggestionInferenceEnabled = suggestionInferenceEnabled,
+                        slotDisclosureConfig = slotDisclosureConfig,
+                        isAddAssessmentButtonEnabled = isAddAssessmentButtonEnabled,
+                        isRemovableCategoriesEnabled = isRemovableCategoriesEnabled,
+                        isAssessmentRevertToCareReportEnabled = isAssessmentRevertToCareReportEnabled,
+                        isShowUnmatchedMeasuresEnabled = isShowUnmatchedMeasuresEnabled,
                         unmatchedMeasureSelectionState = unmatchedMeasureSelectionState,
-                        selectedResidentIds = selectedResidentIds,
+                        areaFilteredResidentIds = areaFilteredResidentIds,
                     )
                 }
             }
@@ -128,15 +127,15 @@ internal suspend fun SeniorCareSpeechUiViewModel.emitScreenState(
         SeniorCareSpeechUiScreenState(
             listening,
             false,
-            isSpeechActive,
-            PreTokenizer.decode(processedResult.final),
-            PreTokenizer.decode(processedResult.partial),
+            isRecording,
+            PreTokenizer.decode(speechText.final),
+            PreTokenizer.decode(speechText.partial),
             contentState,
             namingConfig,
-            alwaysHighlightUnmatchedText,
-            showFaultyOutputIndicator,
-            faultyOutputResult,
-            isResidentMappingFlowEnabled = isResidentMappingFlowEnabled,
+            submitErrorMessage,
+            editorIsRecording,
+            editorSpeechText,
+            showTextBox = isPartialResultsEnabled,
         ),
     )
 }

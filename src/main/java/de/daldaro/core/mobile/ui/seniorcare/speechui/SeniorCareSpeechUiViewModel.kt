@@ -30,6 +30,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.stateIn
 class SeniorCareSpeechUiViewModel(
     private val seniorCareSpeechAndFormAI: SeniorCareSpeechAndFormAI,
     private val speechTextEditorManager: SpeechTextEditorManager,
-    private val seniorCareSpeechUiCallbacks: SeniorCareSpeechUiCallbacks,
+    internal val seniorCareSpeechUiCallbacks: SeniorCareSpeechUiCallbacks,
     private val speechButtonRouting: SpeechButtonRouting,
     private val connectivityManager: ConnectivityManager,
     private val modelManager: ModelManager,
@@ -124,7 +125,7 @@ class SeniorCareSpeechUiViewModel(
 
     val uiEvents = SingleShotEventBus<SeniorCareSpeechUiViewEvent>()
 
-    private fun createUiContext(speechText: String): SeniorCareSpeechUiContext = object : SeniorCareSpeechUiContext {
+    internal fun createUiContext(speechText: String): SeniorCareSpeechUiContext = object : SeniorCareSpeechUiContext {
         override val mode = seniorCareSpeechUiCallbacks.mode
         override val onClose = seniorCareSpeechUiCallbacks.onClose
         override val initialText = speechText
@@ -136,11 +137,11 @@ class SeniorCareSpeechUiViewModel(
     )
 
     /**
-     * The flows listed here and the valueAt indices below must stay in the same order. valueAt
-     * casts unchecked, so a mismatch compiles and only fails with a ClassCastException when the
+     * The flows listed here and the value indices read by emitScreenState must stay in the same order. The values
+     * are cast unchecked, so a mismatch compiles and only fails with a ClassCastException when the
      * screen state is built.
      */
-    override val uiState = combine(
+    override val uiState = combineTransform<Any?, SeniorCareSpeechUiScreenState>(
         seniorCareSpeechAndFormAI.isRecording,
         seniorCareSpeechAndFormAI.speechText
             .map { if (it is FlowState.Normal) it.state else null }
@@ -167,29 +168,7 @@ class SeniorCareSpeechUiViewModel(
         submitErrorMessage,
         showModelDownloadPopup,
     ) { values ->
-        SeniorCareSpeechUiScreenState(
-            isRecording = values.valueAt(0),
-            intermediateText = values.valueAt(1),
-            editorIsRecording = values.valueAt(2),
-            editorSpeechText = values.valueAt(3),
-            formState = values.valueAt(4),
-            hasDebouncedError = values.valueAt(5),
-            autoSubmitState = values.valueAt(6),
-            showResidentSelectionModal = values.valueAt(7),
-            showAddAssessmentModal = values.valueAt(8),
-            namingConfig = values.valueAt(9),
-            didReportError = values.valueAt(10),
-            slotDisclosureConfig = values.valueAt(11),
-            isAddAssessmentButtonEnabled = values.valueAt(12),
-            isRemovableCategoriesEnabled = values.valueAt(13),
-            isAssessmentRevertToCareReportEnabled = values.valueAt(14),
-            isShowUnmatchedMeasuresEnabled = values.valueAt(15),
-            unmatchedMeasureSelectionState = values.valueAt(16),
-            areaFilteredResidentIds = values.valueAt(17),
-            isPartialResultsEnabled = values.valueAt(18),
-            submitErrorMessage = values.valueAt(19),
-            showModelDownloadPopup = values.valueAt(20),
-        )
+        emitScreenState(this, values)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
