@@ -27,6 +27,7 @@ import de.daldaro.core.mobile.ui.modal.BaseModal
 import de.daldaro.core.mobile.ui.typography.BodySmallLowerEmphasis
 import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import de.daldaro.core.mobile.util.daldaroTestTag
 import de.daldaro.core.shared.deviceproperties.GetPickerUpdateWhenUnchangedUseCase
 
@@ -115,7 +116,10 @@ fun <O : Any> SingleSelectPickerModal(
     }
 }
 
-@PreviewScreens
+/** Sample options of the previews: country codes. */
+private enum class LocalizationDataEn { AT, AU, BE }
+
+@DaldaroPreview
 @Composable
 private fun SingleSelectPickerModalPreview() {
     AppTheme {
@@ -132,7 +136,7 @@ private fun SingleSelectPickerModalPreview() {
     }
 }
 
-@PreviewScreens
+@DaldaroPreview
 @Composable
 private fun SingleSelectPickerModalWithSearchPreview() {
     AppTheme {
@@ -151,7 +155,7 @@ private fun SingleSelectPickerModalWithSearchPreview() {
     }
 }
 
-@PreviewScreens
+@DaldaroPreview
 @Composable
 private fun SingleSelectPickerModalWithSubtitlesPreview() {
     AppTheme {

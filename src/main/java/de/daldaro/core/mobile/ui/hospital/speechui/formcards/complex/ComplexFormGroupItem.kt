@@ -119,8 +119,8 @@ fun ComplexFormGroupItem(
             buildCommentSlot(
                 questionId = childQuestionId,
                 question = parentQuestion,
-                formGroup = formGroup,
-                allGroups = allGroups,
+                group = formGroup,
+                formGroups = allGroups,
                 groupId = groupId,
                 onValueChange = onAnswerChanged,
             )
@@ -186,14 +186,14 @@ fun ComplexFormGroupItem(
                         MultiSelectQuestionSlotConfig(
                             title = question.name,
                             options = question.options,
-                            value = answerValue,
+                            selectedKeys = answerValue,
                             onOptionToggle = onOptionToggledClicked,
-                            isMandatory = question.isRequired,
+                            isRequired = question.isRequired,
                         ),
                     isExpanded = isFocused,
-                    onCollapse = onCollapse,
+                    onClick = onCollapse,
                     modifier = testTagModifier,
-                    commentSlot = commentSlot,
+                    trailingContent = commentSlot,
                 )
             }
 
@@ -244,14 +244,14 @@ fun ComplexFormGroupItem(
                         SingleSelectQuestionSlotConfig(
                             options = question.options,
                             title = question.name,
-                            selectedOption = selectedOption.value,
-                            isMandatory = question.isRequired,
+                            selectedKey = selectedOption.value,
+                            isRequired = question.isRequired,
                             onOptionSelect = onOptionSelectedClicked,
                         ),
-                    expanded = isFocused,
-                    onCollapse = onCollapse,
+                    isSelected = isFocused,
+                    onClick = onCollapse,
                     modifier = testTagModifier,
-                    commentSlot = commentSlot,
+                    content = commentSlot,
                 )
             }
 
@@ -273,9 +273,9 @@ fun ComplexFormGroupItem(
                         TimeQuestionSlotConfig(
                             title = question.name,
                             value = timeAnswer.value,
-                            onTimeChanged = onTimeChanged,
+                            onUpdate = onTimeChanged,
                             isValid = validation.isValid,
-                            isMandatory = question.isRequired,
+                            isRequired = question.isRequired,
                             now = now,
                         ),
                     expanded = isFocused,
@@ -301,9 +301,9 @@ fun ComplexFormGroupItem(
                         DateQuestionSlotConfig(
                             title = question.name,
                             value = dateAnswer.value,
-                            onDateChanged = onDateChanged,
+                            onUpdate = onDateChanged,
                             isValid = validation.isValid,
-                            isMandatory = question.isRequired,
+                            isRequired = question.isRequired,
                             now = now,
                         ),
                     expanded = isFocused,
@@ -335,8 +335,8 @@ fun ComplexFormGroupItem(
                             range = question.range,
                             pickerConfig = question.pickerConfig,
                         ),
-                    expanded = isFocused,
-                    onCollapse = onCollapse,
+                    selected = isFocused,
+                    onClick = onCollapse,
                     modifier = testTagModifier,
                 )
             }

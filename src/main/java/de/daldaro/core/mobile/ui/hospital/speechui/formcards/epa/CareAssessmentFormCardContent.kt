@@ -118,13 +118,13 @@ private fun CareAssessmentFormCardContentPreview() {
             isRequired = true,
             variant =
                 AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.RatingOneToFour(
-                    ratingNoDeficit = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("1"),
-                    ratingMinorDeficit = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("2"),
-                    ratingSubstantialSupport =
+                    rate1Key = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("1"),
+                    rate2Key = AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("2"),
+                    rate3Key =
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("3"),
-                    ratingHighDegreeSupport =
+                    rate4Key =
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("4"),
-                    ratingUnknown =
+                    unknowableKey =
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("unknowable"),
                 ),
             options =
@@ -421,9 +421,9 @@ private fun CareAssessmentGroupItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             CareAssessmentCategory(
-                categoryName = group.name,
-                isExpanded = isExpanded,
-                isComplete = isComplete,
+                label = group.name,
+                selected = isExpanded,
+                completed = isComplete,
                 icon = DaldaroIcons.Clipboard,
                 modifier =
                     Modifier
@@ -532,20 +532,20 @@ private fun QuestionSlotDispatcher(
             when (val variant = question.variant) {
                 is AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.RatingOneToFour -> {
                     CareAssessmentRatingSlot(
-                        isLastQuestion = isLastQuestion,
-                        CareAssessmentRatingSlotConfig(
-                            questionName = question.name,
+                        isSelected = isLastQuestion,
+                        config = CareAssessmentRatingSlotConfig(
+                            label = question.name,
                             state =
                                 dictionaryAnswer.value?.let {
                                     // A null value means unanswered and maps to Empty. Otherwise
                                     // the stored option key is passed as the title, for example
                                     // "1" rather than "Independent".
-                                    RatingState.Selected(title = it)
+                                    RatingState.Selected(value = it)
                                 } ?: RatingState.Empty,
                             options = question.options,
-                            variant = variant,
-                            isReceivedBySpeech = answerState.isFilling,
-                            onUserSelectedNewOption =
+                            definition = variant,
+                            isFilling = answerState.isFilling,
+                            onUpdate =
                                 remember(onAnswerUpdate, groupId, questionId) {
                                     { title ->
                                         onAnswerUpdate(
