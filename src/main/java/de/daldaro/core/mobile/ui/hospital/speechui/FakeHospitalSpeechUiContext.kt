@@ -19,5 +19,5 @@ class FakeHospitalSpeechUiContext(
      * Returns the input text unchanged.
      */
     override suspend fun runFinalResultPipeline(text: String): String = text
-    override suspend fun logUserAnalytics(event: String, properties: Map<String, Any?>) = Unit
+    override suspend fun logUserAnalytics(event: String, properties: Map<String, Any>) = Unit
 }

@@ -27,11 +27,11 @@ interface SeniorCareSpeechUiContext {
      */
     suspend fun logUserAnalytics(
         event: String,
-        properties: Map<String, Any?> = emptyMap(),
+        properties: Map<String, Any> = emptyMap(),
     )
 
     /**
      * Check if the user is currently online or offline.
      */
-    fun isOnline(): Flow<Boolean>
+    val isOnline: Flow<Boolean>
 }

@@ -125,11 +125,8 @@ class SeniorCareSpeechUiViewModel(
 
     val uiEvents = SingleShotEventBus<SeniorCareSpeechUiViewEvent>()
 
-    internal fun createUiContext(speechText: String): SeniorCareSpeechUiContext = object : SeniorCareSpeechUiContext {
-        override val mode = seniorCareSpeechUiCallbacks.mode
-        override val onClose = seniorCareSpeechUiCallbacks.onClose
-        override val initialText = speechText
-    }
+    internal fun createUiContext(speechText: String): SeniorCareSpeechUiContext =
+        SeniorCareSpeechUiContextImpl(this, speechText)
 
     private val showModelDownloadPopup = showModelDownloadPopupUseCase(
         seniorCareSpeechAndFormAI.formAI.outputState,

@@ -86,7 +86,7 @@ fun CareReportFormCard(
     val showEditTextDialog = remember { mutableStateOf(false) }
     val speechUiContext = LocalSeniorCareSpeechUiContext.current
     // The device counts as online until the flow first emits.
-    val isOnline = speechUiContext.isOnline().collectAsState(initial = true)
+    val isOnline = speechUiContext.isOnline.collectAsState(initial = true)
     val coroutineScope = rememberCoroutineScope()
     // A Single slot holding null gives listOf(null), and the filter turns it into an empty list.
     // So an unset category yields no ids.
