@@ -74,7 +74,7 @@ fun AbsenceFormCard(
             dateTime = form.documentedAt,
             referenceDateTime = time,
             range = formConfig.documentedAt?.range,
-            namingConfig = namingConfig.forms.absence.documentedAt
+            label = namingConfig.forms.absence.documentedAt
         )
         // Slots are displayed in the order they are added: status, start, end, then location and
         // comment when those are enabled.
@@ -83,7 +83,7 @@ fun AbsenceFormCard(
                 // Clearing sends Single(null) rather than leaving status out of the update, so the
                 // clear is reported as an explicit empty selection.
                 add(GenericFormCardSingleDictionarySlotConfig(
-                    namingConfig = namingConfig.forms.absence.title,
+                    label = namingConfig.forms.absence.title,
                     value = form.status,
                     onUpdate = {
                         onValueChange(UpdateUserState.UserAbsenceForm(status = DictionarySlotValue.Single(it)))
@@ -98,7 +98,7 @@ fun AbsenceFormCard(
                 // The startsAt and endsAt ranges are read without a null check, so these two slots
                 // are always present, unlike documentedAt.
                 add(GenericFormCardDateTimeSlotConfig(
-                    namingConfig = namingConfig.forms.absence.startsAt,
+                    label = namingConfig.forms.absence.startsAt,
                     value = form.startsAt,
                     onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(startsAt = it)) },
                     range = formConfig.startsAt.range,
@@ -106,7 +106,7 @@ fun AbsenceFormCard(
                     now = time))
 
                 add(GenericFormCardDateTimeSlotConfig(
-                    namingConfig = namingConfig.forms.absence.endsAt,
+                    label = namingConfig.forms.absence.endsAt,
                     value = form.endsAt,
                     onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(endsAt = it)) },
                     range = formConfig.endsAt.range,

@@ -272,7 +272,7 @@ fun CareAssessmentFormCardContent(
                             UpdateUserState.UserAssessmentForm.SlotUpdate(
                                 groupId = groupId,
                                 questionId = questionId,
-                                value = value,
+                                answer = value,
                             ),
                     ),
                 )

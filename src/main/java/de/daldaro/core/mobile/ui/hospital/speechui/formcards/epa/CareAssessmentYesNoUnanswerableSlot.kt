@@ -54,7 +54,7 @@ internal fun CareAssessmentYesNoUnanswerableSlot(
     ) {
         CareAssessmentSubCategory(
             label = config.label,
-            selected = selected,
+            isLast = selected,
             modifier = Modifier.weight(1f),
         )
         Box(
