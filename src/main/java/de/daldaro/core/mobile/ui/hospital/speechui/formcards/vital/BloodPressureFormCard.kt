@@ -61,7 +61,7 @@ fun BloodPressureFormCard(
                 measurementTypeConfig != null &&
                 showSlot(
                     config = disclosureConfig,
-                    alwaysVisible = measurementTypeConfig.isRequired,
+                    isRequired = measurementTypeConfig.isRequired,
                     isFilled = form.measurementType != null,
                     matchesDefault = form.measurementType == measurementTypeConfig.defaultValue,
                 )
@@ -106,7 +106,7 @@ fun BloodPressureFormCard(
                     pressure.isCommentEnabled &&
                     showSlot(
                         config = disclosureConfig,
-                        alwaysVisible = false,
+                        isRequired = false,
                         isFilled = comment.isNotEmpty(),
                         matchesDefault = false,
                     )

@@ -128,7 +128,7 @@ internal fun OxygenSaturationFormCard(
                         saturation.measurementType?.let { measurementFormConfig ->
                             if (showSlot(
                                     config = slotConfig,
-                                    alwaysShow = measurementFormConfig.isRequired,
+                                    isRequired = measurementFormConfig.isRequired,
                                     isFilled = form.measurementType != null,
                                     matchesDefault = form.measurementType == measurementFormConfig.defaultValue,
                                 )
@@ -176,7 +176,7 @@ internal fun OxygenSaturationFormCard(
                             // decides whether it appears.
                             if (showSlot(
                                     config = slotConfig,
-                                    alwaysShow = false,
+                                    isRequired = false,
                                     isFilled = form.comment!!.isNotEmpty(),
                                     matchesDefault = false,
                                 )
