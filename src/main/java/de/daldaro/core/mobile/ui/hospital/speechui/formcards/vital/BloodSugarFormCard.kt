@@ -75,7 +75,7 @@ fun BloodSugarFormCard(
                     onUpdate = remember(onValueChange) { { onDocumentedAtChanged(onValueChange, it) } },
                     range = sugar.documentedAt!!.range.toSeniorCareDateTimeRange(),
                     isErroneous = !validation.documentedAt,
-                    initial = documentedAtNow,
+                    now = documentedAtNow,
                     is24Hour = true,
                 )
             } else {
@@ -107,18 +107,19 @@ fun BloodSugarFormCard(
                             // selectionOfTenInsteadOfHundred: 100.0 for mg/dL and 5.5 for mmol/L.
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL ->
                                 GenericFormCardNumberSlotConfig.PickerConfig(
-                                    primaryChunkSize = 1,
-                                    decimalIndex = 0,
-                                    selectionOfTenInsteadOfHundred = 100.0,
+                                    step = 1,
+                                    stepOffset = 0,
+                                    initialValue = 100.0,
                                 )
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MMOL_L ->
                                 GenericFormCardNumberSlotConfig.PickerConfig(
-                                    primaryChunkSize = 1,
-                                    decimalIndex = 0,
-                                    selectionOfTenInsteadOfHundred = 5.5,
+                                    step = 1,
+                                    stepOffset = 0,
+                                    initialValue = 5.5,
                                 )
                         },
-                    notValidError = validation.measurement.toSeniorCareNumberValidation(),
+                    decimalPlaces = sugar.glucose.decimalPlaces,
+                    validation = validation.measurement.toSeniorCareNumberValidation(),
                 ),
             ),
         currentVitalValue = getHospitalVitalValue(form),

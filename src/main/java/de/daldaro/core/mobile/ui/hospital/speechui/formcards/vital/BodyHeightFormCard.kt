@@ -117,15 +117,15 @@ fun BodyHeightFormCard(
                         when (config.bodyHeightUnit) {
                             HospitalFormConfig.BodyHeight.BodyHeightUnit.CM ->
                                 GenericFormCardNumberSlotConfig.PickerConfig(
-                                    integerDigits = 1,
-                                    decimalDigits = 0,
+                                    step = 1,
+                                    stepOffset = 0,
                                     initialValue = 170.0,
                                 )
 
                             HospitalFormConfig.BodyHeight.BodyHeightUnit.M ->
                                 GenericFormCardNumberSlotConfig.PickerConfig(
-                                    integerDigits = 1,
-                                    decimalDigits = 0,
+                                    step = 1,
+                                    stepOffset = 0,
                                     initialValue = 1.7,
                                 )
                         },

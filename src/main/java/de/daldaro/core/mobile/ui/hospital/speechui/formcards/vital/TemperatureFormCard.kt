@@ -104,9 +104,9 @@ internal fun TemperatureFormCard(
                 // The picker starts at 36.5.
                 pickerConfig =
                     GenericFormCardNumberSlotConfig.PickerConfig(
-                        decimalPlaces = 1,
-                        stepSizeDecimals = 0,
-                        defaultPlaceholder = 36.5,
+                        step = 1,
+                        stepOffset = 0,
+                        initialValue = 36.5,
                     ),
             ),
         ),
