@@ -73,7 +73,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
      * Only changes in the count propagate, so a reordered or replaced id list of the same size
      * does not recompute the state.
      */
-    private val numResultsFlow = seniorCareHandsfreeManager.getResultIds().map { it.size }.distinctUntilChanged()
+    private val numResultsFlow = seniorCareHandsfreeManager.resultIds.map { it.size }.distinctUntilChanged()
     private val selectedResultIdOrNullFlow = seniorCareHandsfreeUIManager.selectedResultId
 
     private val selectedResultIndexFlow = seniorCareHandsfreeUIManager.selectedResultIndex
@@ -92,7 +92,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
      */
     private val showModelDownloadPopup: Flow<Boolean> = showModelDownloadPopupUseCase(
         combine(
-            seniorCareHandsfreeManager.getOutputState(),
+            seniorCareHandsfreeManager.outputState,
             selectedResultIdOrNullFlow,
         ) { outputState, selectedResultId ->
             if (selectedResultId == null) null else outputState
@@ -114,7 +114,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
             numResultsFlow,
             showResidentSelectionModalState,
             showAddAssessmentModalState,
-            namingConfigManager.getConfig(),
+            namingConfigManager.config,
             resultIdsWithReportedErrorState,
             slotDisclosureConfigFlow,
             isAddAssessmentButtonEnabledFlow,
@@ -244,7 +244,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
      * Reads a single snapshot of the pending count. Close is posted only when exactly zero remain.
      */
     private suspend fun closeIfNoRemainingResults() {
-        val pendingResultsCount = seniorCareHandsfreeManager.getPendingResultsCount().first()
+        val pendingResultsCount = seniorCareHandsfreeManager.pendingResultsCount.first()
         if (pendingResultsCount != 0) {
             return
         }
@@ -288,7 +288,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
     override suspend fun handleAction(action: SeniorCareHandsfreeSpeechUiViewAction) {
         // Resolved against the current id list, not the list the UI showed. An index beyond the
         // list throws IndexOutOfBoundsException before any branch runs.
-        val resultId = seniorCareHandsfreeManager.getResultIds().first()[action.resultIndex]
+        val resultId = seniorCareHandsfreeManager.resultIds.first()[action.resultIndex]
         when (action.action) {
             SeniorCareSpeechUiViewAction.Discard -> {
                 // Cleared first so a message from an earlier attempt is not shown while this one
