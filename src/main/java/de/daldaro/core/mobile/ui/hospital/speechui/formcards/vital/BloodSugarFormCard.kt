@@ -37,7 +37,7 @@ fun BloodSugarFormCard(
     validation: HospitalFormValidation.SimpleVitalValidation,
     callbacks: HospitalSpeechUiCallbacks,
     config: HospitalNamingConfig,
-    cardId: String,
+    cardId: String?,
     readOnly: Boolean,
     isDocumentedAtDisabled: Boolean,
     documentedAtNow: LocalDateTime,

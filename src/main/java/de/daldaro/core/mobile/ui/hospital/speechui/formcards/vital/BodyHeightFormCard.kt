@@ -43,7 +43,7 @@ fun BodyHeightFormCard(
     validation: HospitalFormValidation.SimpleVitalValidation,
     callbacks: HospitalSpeechUiCallbacks,
     namingConfig: HospitalNamingConfig,
-    title: String,
+    title: String?,
     enabled: Boolean,
     readOnly: Boolean,
     currentTime: LocalDateTime,

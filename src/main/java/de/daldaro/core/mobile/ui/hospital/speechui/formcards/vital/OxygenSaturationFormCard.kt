@@ -42,7 +42,7 @@ internal fun OxygenSaturationFormCard(
     validation: HospitalFormValidation.SimpleVitalValidation,
     callbacks: HospitalSpeechUiCallbacks,
     namingConfig: HospitalNamingConfig,
-    label: String,
+    label: String?,
     readOnly: Boolean,
     expanded: Boolean,
     documentedAt: LocalDateTime,

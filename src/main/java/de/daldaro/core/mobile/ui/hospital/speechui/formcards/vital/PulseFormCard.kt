@@ -36,7 +36,7 @@ fun PulseFormCard(
     formValidation: HospitalFormValidation.PulseValidation,
     callbacks: HospitalSpeechUiCallbacks,
     namingConfig: HospitalNamingConfig,
-    voiceInputId: String,
+    voiceInputId: String?,
     readOnly: Boolean,
     isActive: Boolean,
     now: LocalDateTime,
