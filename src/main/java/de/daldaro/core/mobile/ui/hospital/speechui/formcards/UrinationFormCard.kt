@@ -68,12 +68,12 @@ fun UrinationFormCard(
     // same value, range and validation.
     val numberConfig =
         GenericFormCardNumberSlotConfig(
-            titleRes = config.forms.urination.amount,
+            label = config.forms.urination.amount,
             value = form.amount,
             onUpdate = { onValueChange(UpdateUserState.UserUrinationForm(amount = it)) },
             unit = UnitDE.VolumeWithContainers.ml,
             decimalPlaces = urination.amount.decimalPlaces,
-            expanded = expanded,
+            isFilling = expanded,
             range = urination.amount.range.toSeniorCareRange(),
             validation = validation.amount.toSeniorCareNumberValidation(),
         )
@@ -83,6 +83,7 @@ fun UrinationFormCard(
         onClose = onAction,
         formTypeIdentifier = form.getFormTypeIdentifier(),
         namingConfig = config,
+        isSubForm = readOnly,
         modifier = modifier,
     ) {
         Row(
@@ -92,7 +93,7 @@ fun UrinationFormCard(
             GenericFormCardNumberSlotValueButton(
                 config = numberConfig,
                 modifier = Modifier.weight(1f),
-                showValidationMessage = false,
+                showError = false,
             )
             // The fluid-type picker appears only when the config defines fluidType. Without it,
             // the amount button is the only weighted child and fills the row.
@@ -100,7 +101,7 @@ fun UrinationFormCard(
                 GenericFormCardSingleDictionarySlotValueButton(
                     config =
                         GenericFormCardSingleDictionarySlotConfig(
-                            configTitleRes = config.forms.fluidIntake.fluidType,
+                            label = config.forms.fluidIntake.fluidType,
                             value = form.fluidType,
                             onUpdate = { type ->
                                 onValueChange(
@@ -109,7 +110,7 @@ fun UrinationFormCard(
                             },
                             options = fluidType.options,
                             isRequired = fluidType.isRequired,
-                            expanded = expanded,
+                            isFilling = expanded,
                             isErroneous = !validation.fluidType,
                         ),
                     modifier = Modifier.weight(1f),
