@@ -5,7 +5,7 @@ import co.touchlab.kermit.Logger
 import de.daldaro.core.shared.data.form.FormEntryDataV2
 import de.daldaro.core.shared.forms.filling.FormFilling
 import de.daldaro.core.shared.forms.session.FormSessionContext
-import de.daldaro.core.shared.forms.session.formEntryLabels
+import de.daldaro.core.shared.forms.session.getFormEntryLabels
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
 import de.daldaro.core.shared.tracing.Span
@@ -502,8 +502,8 @@ class FormAIImpl<E>(
         // _state is a StateFlow, so first() returns the current value without waiting for the
         // pipeline to settle.
         val consistentState = _state.first().getOrThrow()
-        val formSession = formSessionContext.formSession
-        val formEntryLabels = formSession.formEntryLabels
+        val formSession = formSessionContext.getFormSession()
+        val formEntryLabels = formSession.getFormEntryLabels()
         return consistentState.getFormEntry(
             wasCanceled,
             formEntryLabels + modelManager.getFormAIModelLabels(formAIModelTypes),

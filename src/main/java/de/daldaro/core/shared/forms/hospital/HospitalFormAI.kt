@@ -661,7 +661,7 @@ class HospitalFormAI(
     override suspend fun start() {
         // Clears the state left by an earlier run so it does not feed the new output.
         lastActiveState.update { null }
-        val existingSession = formSessionContext.formSession
+        val existingSession = formSessionContext.getFormSession()
         hospitalFormAIAnalytics.startFormSession(formSessionId = existingSession.id)
         spanState.value =
             tracer

@@ -13,7 +13,7 @@ interface FormSessionContext {
     )
 
     fun newFormSession()
-    val formSession: FormSession
+    fun getFormSession(): FormSession
     fun clearFormSession()
     fun setFormEntryLabel(key: String, value: String)
 }

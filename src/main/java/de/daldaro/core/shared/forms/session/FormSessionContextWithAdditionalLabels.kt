@@ -8,8 +8,8 @@ class FormSessionContextWithAdditionalLabels(
         parentContext.newFormSession()
     }
 
-    override val formSession: FormSessionContext.FormSession get() {
-        val parentSession = parentContext.formSession
+    override fun getFormSession(): FormSessionContext.FormSession {
+        val parentSession = parentContext.getFormSession()
 
         // Extra labels go on the right, so they override same-named parent labels in the copy
         // returned here.

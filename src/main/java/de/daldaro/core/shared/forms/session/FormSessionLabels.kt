@@ -7,7 +7,7 @@ import de.daldaro.core.shared.data.form.getFormSessionIdLabel
 /**
  * The session-id label is added last, so it wins over a same-named key in labels.
  */
-val FormSessionContext.FormSession.formEntryLabels: Map<String, String> get() {
+fun FormSessionContext.FormSession.getFormEntryLabels(): Map<String, String> {
     return labels + getFormSessionIdLabel(id)
 }
 

@@ -32,7 +32,7 @@ class FormSessionManager(private val tracer: Tracer) : FormSessionContext {
         }
     }
 
-    override val formSession: FormSessionContext.FormSession get() {
+    override fun getFormSession(): FormSessionContext.FormSession {
         // Lazily creates a session on first read; the lambda never returns null, so !! cannot
         // fail.
         return state.updateAndGet { prev -> prev ?: formSession() }!!
