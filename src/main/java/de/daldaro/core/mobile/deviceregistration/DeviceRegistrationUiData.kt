@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.deviceregistration
 /**
  * Everything the registration screen needs for one render, held as plain values.
  */
-internal data class DeviceRegistrationUiData(
+data class DeviceRegistrationUiData(
     val registrationState: RegistrationState,
     val isInternetReachable: Boolean,
     val isDeviceRegistered: Boolean,

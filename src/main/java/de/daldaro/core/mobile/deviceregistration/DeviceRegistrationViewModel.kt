@@ -67,6 +67,7 @@ class DeviceRegistrationViewModel(
     private val _isDeviceIdError = MutableStateFlow(false)
     private val _isActivationCodeError = MutableStateFlow(false)
 
+    @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
     private val isDeviceInfoValid = _deviceId.combine(_activationCode) { deviceId, activationCode ->
         val uuidValid = runCatching { Uuid.parseHexDash(deviceId) }.isSuccess
 
@@ -81,8 +82,8 @@ class DeviceRegistrationViewModel(
             connectivityManager.isOnlineAsFlow(),
             deviceManager.isDeviceRegistered(),
             deviceManager.areCredentialsValid,
-            autoRegistration.isInUse(),
-            autoRegistration.getError(),
+            autoRegistration.isInUse,
+            autoRegistration.error,
             isDeviceInfoValid,
             _isDeviceIdError,
             _isActivationCodeError,
@@ -91,17 +92,17 @@ class DeviceRegistrationViewModel(
             DeviceRegistrationState.NoCredentials(
                 DeviceRegistrationUiData(
                     registrationState = values[0] as RegistrationState,
-                    isOnline = values[1] as Boolean,
-                    isRegistered = values[2] as Boolean,
+                    isInternetReachable = values[1] as Boolean,
+                    isDeviceRegistered = values[2] as Boolean,
                     areCredentialsValid = values[3] as Boolean,
-                    isAutoRegistrationInUse = values[4] as Boolean,
+                    isAutoRegistrationEnabled = values[4] as Boolean,
                     autoRegistrationError = values[5] as String?,
                     isDeviceInfoValid = values[6] as Boolean,
                     isDeviceIdError = values[7] as Boolean,
                     isActivationCodeError = values[8] as Boolean,
                 ),
             )
-        }.catch { exception ->
+        }.catch<DeviceRegistrationState> { exception ->
             val errorMessage = handleErrorForUI.handleError(exception)
             emit(DeviceRegistrationState.Error(errorMessage.toUiText()))
         }.stateIn(

@@ -5,7 +5,7 @@ import de.daldaro.core.mobile.ui.uitext.UiText
 /**
  * Only InvalidQRCode and Error carry a message; the other three are singletons.
  */
-internal sealed interface RegistrationState {
+sealed interface RegistrationState {
     data object Idle : RegistrationState
     data object Registering : RegistrationState
     data object Success : RegistrationState
