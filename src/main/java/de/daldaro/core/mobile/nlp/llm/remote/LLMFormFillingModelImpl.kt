@@ -116,7 +116,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
         val mainModel =
           LLMFormFillingModelImpl(
             fileSystem = system,
-            modelPath = path,
+            basePath = path,
             inferenceService = inferenceServiceFactory(),
           )
 
@@ -137,7 +137,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
         val mainModel =
           LLMFormFillingModelImpl(
             fileSystem = system,
-            modelPath = path,
+            basePath = path,
             inferenceService = inferenceServiceFactory(),
             shouldWarmupModel = true,
           )
