@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import androidx.compose.animation.core.Transition
@@ -103,7 +105,7 @@ object VectorPathOps {
     }
 
     @JvmStatic
-    fun createIntArray(): IntArray = IntArrays.create(5)
+    fun createIntArray(): IntArray = intArrayOf(1, 2, 3, 4, 5)
 
     // Maps the codes 1..5 to their numeric value; 1 means "no limit".
     @JvmStatic
