@@ -9,7 +9,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
-import unnamed.MultiServiceAdapter
+import de.daldaro.core.shared.util.logger
 
 @OptIn(ExperimentalEncodingApi::class)
 fun decryptSecretWithAes(encryptedSecret: String, plainTextPin: String): String? {
@@ -46,7 +46,7 @@ fun decryptSecretWithAes(encryptedSecret: String, plainTextPin: String): String?
 
         return String(Objects.requireNonNull<ByteArray?>(plaintext), charset("UTF-8"))
     } catch (e: Exception) {
-        MultiServiceAdapter.logError("Failed to decrypt secret", e)
+        logger("IntegrationCredentialsEncryptionUtils").e("Failed to decrypt secret", e)
         return null
     }
 }
@@ -109,7 +109,7 @@ fun encryptSecretWithAes(
         // 5. Encode as Base64
         return Base64.encode(combined).trim()
     } catch (e: Exception) {
-        MultiServiceAdapter.logError("Failed to encrypt secret", e)
+        logger("IntegrationCredentialsEncryptionUtils").e("Failed to encrypt secret", e)
         return null
     }
 }

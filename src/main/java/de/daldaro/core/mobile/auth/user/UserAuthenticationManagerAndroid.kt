@@ -44,7 +44,6 @@ import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.ClientSecretBasic
 import net.openid.appauth.ClientSecretPost
 import net.openid.appauth.NoClientAuthentication
-import unnamed.ErrorLogger
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -441,7 +440,7 @@ suspend fun AuthorizationService.getToken(
         if (exception !is AuthorizationException) {
             throw exception
         }
-        ErrorLogger.logError("Failed to get token", exception)
+        logger("UserAuthenticationManagerAndroid").e("Failed to get token", exception)
         null
     }
 
