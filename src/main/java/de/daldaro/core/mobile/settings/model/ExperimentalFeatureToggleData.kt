@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.settings.model
 /**
  * enabled defaults to true, so a toggle is interactive unless explicitly disabled.
  */
-internal data class ExperimentalFeatureToggleData(
+data class ExperimentalFeatureToggleData(
     val title: String,
     val persistentConfigKey: String,
     val checked: Boolean,

@@ -173,18 +173,18 @@ object SettingsBuilder {
                 listOf(
                     SettingsItem.InfoCard(
                         id = "integration-card",
-                        title = integrationData.integrationDisplayName,
-                        infoText = integrationData.integrationSupportInfo,
-                        badge = integrationData.integrationVersion,
+                        integrationName = integrationData.integrationDisplayName,
+                        supportInfo = integrationData.integrationSupportInfo,
+                        version = integrationData.integrationVersion,
                     ),
                     SettingsItem.KeyValueRow(
                         id = "device-id",
-                        key = Res.string.device_registration_manual_device_id_label.toUiText(),
+                        label = Res.string.device_registration_manual_device_id_label.toUiText(),
                         value = deviceId,
                     ),
                     SettingsItem.KeyValueRow(
                         id = "app-version",
-                        key = Res.string.settings_version.toUiText(),
+                        label = Res.string.settings_version.toUiText(),
                         value = appVersion,
                     ),
                 ),
@@ -214,7 +214,7 @@ object SettingsBuilder {
                     id = "manage-processes",
                     title = Res.string.settings_manage_processes.toUiText(),
                     action = SettingsAction.GoToUpdateProcesses,
-                    hasTrailingArrow = true,
+                    showChevron = true,
                 ),
             )
             items.add(
@@ -222,7 +222,7 @@ object SettingsBuilder {
                     id = "data-sync",
                     title = Res.string.settings_data_sync.toUiText(),
                     action = SettingsAction.GoToDataHistory,
-                    hasTrailingArrow = true,
+                    showChevron = true,
                 ),
             )
         }
@@ -234,7 +234,7 @@ object SettingsBuilder {
             ),
         )
         // When realtime sync is enabled, all three reload rows are disabled and show this label
-        // instead of their last-updated text. showLoadingIndicator still follows the running flag,
+        // instead of their last-updated text. isLoading still follows the running flag,
         // so a disabled row can show a spinner.
         val realtimeSyncValue = Res.string.settings_realtime_sync_active.toUiText()
         val careRecipientTitle =
@@ -250,7 +250,7 @@ object SettingsBuilder {
                 title = careRecipientTitle,
                 action = SettingsAction.ReloadCareRecipients,
                 enabled = !isRealtimeSyncEnabled,
-                value =
+                subtitle =
                     if (isRealtimeSyncEnabled) {
                         realtimeSyncValue
                     } else {
@@ -261,7 +261,7 @@ object SettingsBuilder {
                             Res.string.settings_since_last_updated.toUiText(it)
                         } ?: Res.string.settings_not_yet_loaded.toUiText()
                     },
-                showLoadingIndicator = isIntegrationCareRecipientRunning,
+                isLoading = isIntegrationCareRecipientRunning,
             ),
         )
         items.add(
@@ -270,7 +270,7 @@ object SettingsBuilder {
                 title = Res.string.settings_reload_integration_settings.toUiText(),
                 action = SettingsAction.ReloadIntegrationsInfo,
                 enabled = !isRealtimeSyncEnabled,
-                value =
+                subtitle =
                     if (isRealtimeSyncEnabled) {
                         realtimeSyncValue
                     } else {
@@ -278,7 +278,7 @@ object SettingsBuilder {
                             Res.string.settings_since_last_updated.toUiText(it)
                         } ?: Res.string.settings_not_yet_loaded.toUiText()
                     },
-                showLoadingIndicator = isIntegrationInfoRunning,
+                isLoading = isIntegrationInfoRunning,
             ),
         )
         items.add(
@@ -287,7 +287,7 @@ object SettingsBuilder {
                 title = Res.string.settings_load_integration_version.toUiText(),
                 action = SettingsAction.ReloadIntegrationsVersion,
                 enabled = !isRealtimeSyncEnabled,
-                value =
+                subtitle =
                     if (isRealtimeSyncEnabled) {
                         realtimeSyncValue
                     } else {
@@ -295,7 +295,7 @@ object SettingsBuilder {
                             Res.string.settings_since_last_updated.toUiText(it)
                         } ?: Res.string.settings_not_yet_loaded.toUiText()
                     },
-                showLoadingIndicator = isIntegrationVersionRunning,
+                isLoading = isIntegrationVersionRunning,
             ),
         )
 
@@ -322,7 +322,7 @@ object SettingsBuilder {
                 id = "data-statistics",
                 title = Res.string.settings_data_statistics.toUiText(),
                 action = SettingsAction.GoToDataStatistic,
-                hasTrailingArrow = true,
+                showChevron = true,
             ),
         )
         items.add(
@@ -330,7 +330,7 @@ object SettingsBuilder {
                 id = "device-properties",
                 title = Res.string.settings_device_properties.toUiText(),
                 action = SettingsAction.GoToDeviceProperties,
-                hasTrailingArrow = true,
+                showChevron = true,
             ),
         )
         // The toggle passes its new checked value into the action, so the stored state comes only
@@ -340,7 +340,7 @@ object SettingsBuilder {
                 id = "developer-mode",
                 title = Res.string.settings_developer_mode.toUiText(),
                 checked = developerModeEnabled,
-                action = { checked -> SettingsAction.EnableDeveloperMode(checked) },
+                onToggle = { checked -> SettingsAction.EnableDeveloperMode(checked) },
             ),
         )
         // The action carries the organization argument passed in here, not appInfo.organization.
@@ -364,11 +364,11 @@ object SettingsBuilder {
                 id = "delete-all-data",
                 title = Res.string.settings_delete_all_data.toUiText(),
                 action = SettingsAction.DeleteAllData,
-                modalTitle = Res.string.modal_title_delete_all_data.toUiText(),
-                modalDescription = Res.string.modal_message_delete_all_data.toUiText(),
-                modalConfirmButtonLabel = Res.string.modals_button_label_delete.toUiText(),
+                confirmTitle = Res.string.modal_title_delete_all_data.toUiText(),
+                confirmMessage = Res.string.modal_message_delete_all_data.toUiText(),
+                confirmActionLabel = Res.string.modals_button_label_delete.toUiText(),
                 icon = DaldaroIcons.trash,
-                modalIcon = DaldaroIcons.trash,
+                confirmActionIcon = DaldaroIcons.trash,
             ),
         )
         // Extra rows go after delete all data and before the hide row, so hide admin settings
@@ -403,13 +403,13 @@ object SettingsBuilder {
                         id = "models",
                         title = Res.string.settings_manage_models.toUiText(),
                         action = SettingsAction.GoToModels,
-                        hasTrailingArrow = true,
+                        showChevron = true,
                     ),
                     SettingsItem.ClickableRow(
                         id = "recordings",
                         title = Res.string.settings_manage_recordings.toUiText(),
                         action = SettingsAction.GoToRecordings,
-                        hasTrailingArrow = true,
+                        showChevron = true,
                     ),
                 ),
         )
@@ -428,7 +428,7 @@ object SettingsBuilder {
                 listOf(
                     SettingsItem.TextWithButtons(
                         id = "upload-all-data",
-                        title = Res.string.settings_upload_all_data.toUiText(),
+                        text = Res.string.settings_upload_all_data.toUiText(),
                         buttons =
                             listOf(
                                 SettingsItem.TextWithButtons.Button.Default(
@@ -439,7 +439,7 @@ object SettingsBuilder {
                     ),
                     SettingsItem.TextWithButtons(
                         id = "analytics",
-                        title = Res.string.settings_analytics.toUiText(),
+                        text = Res.string.settings_analytics.toUiText(),
                         buttons =
                             listOf(
                                 SettingsItem.TextWithButtons.Button.Default(
@@ -450,15 +450,15 @@ object SettingsBuilder {
                     ),
                     SettingsItem.TextWithButtons(
                         id = "form-data",
-                        title = Res.string.settings_form_data.toUiText(formEntryCount),
+                        text = Res.string.settings_form_data.toUiText(formEntryCount),
                         buttons =
                             listOf(
                                 SettingsItem.TextWithButtons.Button.Dangerous(
                                     icon = DaldaroIcons.trash,
                                     action = SettingsAction.DeleteForms,
-                                    modalTitle = Res.string.modal_title_delete_all_forms.toUiText(),
-                                    modalDescription = Res.string.modal_message_delete_all_forms.toUiText(),
-                                    modalConfirmButtonLabel = Res.string.modals_button_label_delete.toUiText(),
+                                    confirmTitle = Res.string.modal_title_delete_all_forms.toUiText(),
+                                    confirmMessage = Res.string.modal_message_delete_all_forms.toUiText(),
+                                    confirmActionLabel = Res.string.modals_button_label_delete.toUiText(),
                                 ),
                                 SettingsItem.TextWithButtons.Button.Default(
                                     icon = DaldaroIcons.upload,
@@ -485,7 +485,7 @@ object SettingsBuilder {
                         title = data.title.toUiText(),
                         checked = data.checked,
                         enabled = data.enabled,
-                        action = { checked ->
+                        onToggle = { checked ->
                             SettingsAction.SetExperimentalFeature(data.persistentConfigKey, checked)
                         },
                     )
@@ -515,8 +515,8 @@ object SettingsBuilder {
                         SettingsItem.Text(
                             id = "app-properties-empty",
                             text = Res.string.settings_no_properties.toUiText(),
-                            style = { MaterialTheme.daldaroColors.surface },
-                            textColor = { MaterialTheme.daldaroColors.onSurfaceLowestEmphasis },
+                            containerColor = { MaterialTheme.daldaroColors.surface },
+                            contentColor = { MaterialTheme.daldaroColors.onSurfaceLowestEmphasis },
                         ),
                     )
                 } else {
@@ -544,7 +544,7 @@ object SettingsBuilder {
                 userKeyValues.map { (key, value) ->
                     SettingsItem.KeyValueRow(
                         id = key.toString(),
-                        key = key,
+                        label = key,
                         value = value,
                     )
                 },
@@ -561,7 +561,7 @@ object SettingsBuilder {
             items.add(
                 SettingsItem.KeyValueRow(
                     id = "organization",
-                    key = Res.string.settings_organization.toUiText(),
+                    label = Res.string.settings_organization.toUiText(),
                     value = it,
                 ),
             )
@@ -569,7 +569,7 @@ object SettingsBuilder {
         items.add(
             SettingsItem.KeyValueRow(
                 id = "version",
-                key = Res.string.settings_version.toUiText(),
+                label = Res.string.settings_version.toUiText(),
                 value = appInfo.version,
             ),
         )
@@ -578,7 +578,7 @@ object SettingsBuilder {
         items.add(
             SettingsItem.KeyValueRow(
                 id = "build-number",
-                key = Res.string.settings_build_number.toUiText(),
+                label = Res.string.settings_build_number.toUiText(),
                 value = appInfo.buildNumber,
                 action = SettingsAction.DisplayAdminSettings(true),
             ),
@@ -587,7 +587,7 @@ object SettingsBuilder {
             items.add(
                 SettingsItem.KeyValueRow(
                     id = "build-type",
-                    key = Res.string.settings_build_type.toUiText(),
+                    label = Res.string.settings_build_type.toUiText(),
                     value = it,
                 ),
             )
@@ -595,21 +595,21 @@ object SettingsBuilder {
         items.add(
             SettingsItem.KeyValueRow(
                 id = "bundle-id",
-                key = Res.string.settings_bundle_id.toUiText(),
+                label = Res.string.settings_bundle_id.toUiText(),
                 value = appInfo.bundleId,
             ),
         )
         items.add(
             SettingsItem.KeyValueRow(
                 id = "last-app-update",
-                key = Res.string.settings_last_app_update.toUiText(),
+                label = Res.string.settings_last_app_update.toUiText(),
                 value = appInfo.lastAppUpdate,
             ),
         )
         items.add(
             SettingsItem.KeyValueRow(
                 id = "time-zone",
-                key = Res.string.settings_time_zone.toUiText(),
+                label = Res.string.settings_time_zone.toUiText(),
                 value = appInfo.timeZone,
             ),
         )
