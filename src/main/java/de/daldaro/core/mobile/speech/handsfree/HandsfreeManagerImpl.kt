@@ -423,13 +423,11 @@ class HandsfreeManagerImpl(
      * With replay 0, a result emitted before a subscriber arrives is not redelivered.
      */
     override val handsfreeResults: SharedFlow<HandsfreeManager.HandsfreeResult> =
-        pendingResults.transform { (formSessionId, speechSession) ->
-            emit(HandsfreeManager.HandsfreeResult(formSessionId, speechSession))
-        }.shareIn(lifecycleScope, SharingStarted.Eagerly, replay = 0)
+        SpeechResultTransform(pendingResults, this).shareIn(lifecycleScope, SharingStarted.Eagerly, replay = 0)
 
     init {
         // A headset disconnect stops any recording through the normal stop command.
-        handsfreeState.map { it.headsetState.connected }.onChange { connected ->
+        handsfreeState.map { it.headsetState.headsetStatus == HandsfreeManager.HandsfreeHeadsetState.HeadsetStatus.HEADSET_AUDIO_CONNECTED }.onChange { connected ->
             if (!connected) {
                 logger.i { "Headset audio disconnected, stopping recording" }
                 recordingCommands.emit(false)
