@@ -356,7 +356,7 @@ class HandsfreeManagerImpl(
                     // whenever the wakeword setting flips. A fresh audio input is then fetched for
                     // the new mode.
                     wakewordEnabled.collectLatest { isWakewordEnabled ->
-                        val audioInput = audioInputManager.audioInput
+                        val audioInput = audioInputManager.audioInput.first()
                         // Reports Normal once a mode is ready, which clears an earlier permission
                         // error after the recovery window.
                         val onReady: suspend () -> Unit = {
@@ -469,13 +469,13 @@ class HandsfreeManagerImpl(
         }
         // Constructed only for its side effects in lifecycleScope; no reference is kept.
         HandsfreeRecordingStateSounds(
-            isActivatedNotSuppressed = isActivatedNotSuppressed,
+            isHandsfreeActivated = isActivatedNotSuppressed,
             recordingCommands = recordingCommands,
             recordingStopEvents = recordingStopEvents,
             isRecording = isRecording,
             status = status,
             platformExtension = platformExtension,
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 
@@ -493,14 +493,14 @@ class HandsfreeManagerImpl(
         // Captured before the run so the analytics event can report when the session began.
         val start = clock.now()
         val audioRoutingWithWakewordManager = AudioRoutingWithWakewordManager(
-            localWakewordModel = modelManager.getModel(DaldaroModelType.WAKEWORD),
+            wakewordDetectionModel = modelManager.getModel(DaldaroModelType.WAKEWORD),
             vadModel = modelManager.getModel(DaldaroModelType.VAD),
             tracer = tracer,
             createSpeechSession = createSpeechSession,
-            onRecordingStarted = {
+            onStartRecording = {
                 isRecording.update { true }
             },
-            onRecordingStopped = { error ->
+            onStopRecording = { error ->
                 isRecording.update { false }
                 recordingStopEvents.tryEmit(RecordingStopEvent(error))
             },
@@ -570,7 +570,7 @@ class HandsfreeManagerImpl(
                     val start = clock.now()
 
                     val recordingJob = launch {
-                        audioInput.collect { samples ->
+                        audioInput.record().collect { samples ->
                             speechSessionChannel.send(DataOrEndOfStream.Data(samples))
                             vadChannel.send(samples)
                         }
@@ -612,22 +612,22 @@ class HandsfreeManagerImpl(
         val formSessionId = uuid()
         tracer.withSpan(
             name = "HandsfreeManager.createSpeechSession",
-            spanBuilder = {
+            configureSpan = {
                 setAttribute("formSessionId", formSessionId)
                 setAttribute("triggeredByWakeword", triggeredByWakeword)
             },
         ) {
-            val speakerId = userProvider.getSpeakerId().first()
+            val speakerId = userProvider.speakerId.first()
             val triggeredBy = if (triggeredByWakeword) "wakeword" else "button"
 
             val audioFlow = audioInput.consumeAsFlow()
             val speechSession = speechSessionFactory.createSpeechSession(
-                transientScope = lifecycleScope,
+                coroutineScope = lifecycleScope,
                 audioInput = audioFlow,
-                speakerId = speakerId,
-                isRecordingPermitted = recordingConsentManager.isRecordingPermitted(speakerId)
+                speakerId = speakerId.value,
+                shouldSaveRecording = recordingConsentManager.isRecordingPermitted(speakerId.value)
                     .first(),
-                additionalLabels = formSessionId.getFormSessionIdLabel() + mapOf("recordings/used-for" to "general-speech") + handsfreeRecordingsLabel + triggeredBy.getHandsfreeRecordingTriggeredByLabel()
+                labels = getFormSessionIdLabel(formSessionId) + mapOf("recordings/used-for" to "general-speech") + handsfreeRecordingsLabel + getHandsfreeRecordingTriggeredByLabel(triggeredBy)
             )
             // The session is published before wakeword recordings are saved, so those writes do
             // not hold it back.
@@ -645,7 +645,7 @@ class HandsfreeManagerImpl(
             saveWakewordRecordings(
                 wakewordRecordings,
                 speakerId,
-                formSessionId.getFormSessionIdLabel() + handsfreeRecordingsLabel,
+                getFormSessionIdLabel(formSessionId) + handsfreeRecordingsLabel,
             )
         }
     }
@@ -655,7 +655,7 @@ class HandsfreeManagerImpl(
         speakerId: SpeakerId,
         additionalLabels: Map<String, String> = emptyMap(),
     ) {
-        val isRecordingPermitted = recordingConsentManager.isRecordingPermitted(speakerId).first()
+        val isRecordingPermitted = recordingConsentManager.isRecordingPermitted(speakerId.value).first()
         val shouldSaveHandsfreeWakewordRecordings =
             devicePropertiesManager.getBooleanDeviceProperty("SAVE_WAKEWORD_RECORDINGS", true)
         // Both recording consent and the device property (default true) are required, otherwise
