@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.animation.core.AnimationVector4D;
 import androidx.compose.material3.adaptive.layout.PaneMotionKt;
 import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
-import androidx.work.impl.utils.PreferenceUtils;
 
 import de.daldaro.core.datastore.persistence.PersistentStore;
 import de.daldaro.core.mobile.di.PlatformModule_androidKt;
@@ -88,7 +87,7 @@ public final class ConfigurationDispatcher implements Function1 {
             case 16:
                 return PreferenceDataStoreDelegateKt.a((Context) obj);
             case 17:
-                return PreferenceUtils.a((Long) obj);
+                return Long.valueOf(obj != null ? ((Long) obj).longValue() : 0L);
             case 18:
                 return PreviewRootScreenKt.c((List) obj);
             case 19:

@@ -7,7 +7,6 @@ import androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl;
 import androidx.camera.camera2.pipe.compat.Camera2DeviceCache;
 import androidx.camera.camera2.pipe.internal.CameraBackendsImpl;
 import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.impl.DeferrableSurfaces;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
@@ -24,7 +23,7 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 import androidx.media3.ui.DefaultTimeBar;
-import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0;
+import androidx.window.layout.WindowLayoutInfo;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.common.util.concurrent.ClosingFuture;
@@ -35,8 +34,8 @@ import de.peltevia.vivendimobil.gui.einsatz.EinsatzListe;
 
 import io.intercom.android.sdk.IntercomStatusCallback;
 import io.opentelemetry.sdk.OpenTelemetrySdk;
-import io.opentelemetry.sdk.autoconfigure.AutoConfiguredOpenTelemetrySdkBuilder;
 
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -67,7 +66,7 @@ public final class LifecycleRunnable implements Runnable {
                 AbstractComposeView.a((AbstractComposeView)obj);
                 break;
             case 1:
-                ActivityCompat.a((Activity)obj);
+                ActivityCompat.recreate((Activity)obj);
                 break;
             case 2:
                 AdsMediaSource.d((AdsMediaSource)obj);
@@ -88,7 +87,7 @@ public final class LifecycleRunnable implements Runnable {
                 AudioTrackAudioOutput.b((ListenerSet)obj);
                 break;
             case 8:
-                AutoConfiguredOpenTelemetrySdkBuilder.k((OpenTelemetrySdk)obj);
+                ((OpenTelemetrySdk)obj).close();
                 break;
             case 9:
                 ((PflegeberichtEditFragment)obj).saveBericht();
@@ -133,7 +132,7 @@ public final class LifecycleRunnable implements Runnable {
                 DefaultTimeBar.b((DefaultTimeBar)obj);
                 break;
             case 23:
-                DeferrableSurfaces.b((ListenableFuture)obj);
+                ((ListenableFuture)obj).cancel(true);
                 break;
             case 24:
                 DualSurfaceProcessor.d((DualSurfaceProcessor)obj);
@@ -152,7 +151,7 @@ public final class LifecycleRunnable implements Runnable {
                 break;
             default:
                 // Id 29 and above, and negative ids, land here and require a Consumer target.
-                ExtensionWindowBackendApi0.a((Consumer)obj);
+                ((Consumer)obj).accept(new WindowLayoutInfo(Collections.emptyList()));
                 break;
         }
     }

@@ -6,13 +6,11 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.pipe.config.ThreadConfigModule;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.core.processing.SurfaceProcessorNode;
 import androidx.camera.video.VideoCapture;
 import androidx.camera.video.internal.audio.AudioStream;
-import androidx.camera.video.internal.audio.SilentAudioStream;
 import androidx.compose.material.ripple.RippleHostView;
 import androidx.compose.ui.text.input.TextInputServiceAndroid;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -22,7 +20,6 @@ import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 import androidx.room.RoomTrackingLiveData;
 import androidx.room.RoomTrackingLiveData$observer$1;
-import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.area.WindowAreaPresentationSessionCallback;
 import androidx.window.area.WindowAreaSessionCallback;
 
@@ -44,6 +41,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs one of several unrelated deferred actions on a single target object. The kind given at
@@ -123,7 +121,7 @@ public final class RunnableDispatcher3 implements Runnable {
                 }
                 return;
             case 12:
-                SilentAudioStream.a((AudioStream.AudioStreamCallback) target);
+                ((AudioStream.AudioStreamCallback) target).onSilenceStateChanged(true);
                 return;
             case 13:
                 ((SitzungEdit) target).refreshAll();
@@ -138,19 +136,38 @@ public final class RunnableDispatcher3 implements Runnable {
                 SurfaceProcessorNode.c((SurfaceProcessorNode) target);
                 return;
             case 17:
-                TextInputLayout.a((TextInputLayout) target);
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             case 18:
                 TextInputServiceAndroid.a((TextInputServiceAndroid) target);
                 return;
             case 19:
-                ThreadConfigModule.c((HandlerThread) target);
+                ((HandlerThread) target).quit();
+                try {
+                    ((HandlerThread) target).join(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return;
             case 20:
-                ThreadConfigModule.d((ArrayList) target);
+                for (Object executor : (ArrayList) target) {
+                    ((ExecutorService) executor).shutdownNow();
+                }
+                try {
+                    for (Object executor : (ArrayList) target) {
+                        ((ExecutorService) executor).awaitTermination(1, TimeUnit.SECONDS);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return;
             case 21:
-                ThreadConfigModule.h((ExecutorService) target);
+                ((ExecutorService) target).shutdownNow();
+                try {
+                    ((ExecutorService) target).awaitTermination(1, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return;
             case 22:
                 ((UebergreifendeEinsatzListe) target).restoreListState();
@@ -214,12 +231,12 @@ public final class RunnableDispatcher3 implements Runnable {
                 ((BrowserBackCallback) target).browser.webView.loadUrl("about:blank");
                 return;
             case 28:
-                WindowAreaControllerImpl.c((WindowAreaPresentationSessionCallback) target);
+                ((WindowAreaPresentationSessionCallback) target).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 return;
             default:
                 // Reached for kind 28's successor and for any unknown kind. The target must be a
                 // WindowAreaSessionCallback.
-                WindowAreaControllerImpl.b((WindowAreaSessionCallback) target);
+                ((WindowAreaSessionCallback) target).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 return;
         }
     }
