@@ -75,11 +75,11 @@ public final class EinsatzListAdapter extends DaoListAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        return EnumSupport.values(6).length;
+        return IdArgFiller.copyOfSequence(6).length;
     }
 
     /**
-     * Returns an ordinal that getView maps back to a layout code through EnumSupport.ordinal. The
+     * Returns an ordinal that getView maps back to a layout code through IdArgFiller.toOrdinal. The
      * list only hands back a recycled view for the same type, which is what lets getView skip
      * inflation when aView is set.
      */
@@ -121,8 +121,8 @@ public final class EinsatzListAdapter extends DaoListAdapter {
         int type = getItemViewType(position);
         // Kept when no value has a matching ordinal.
         int viewType = 1;
-        for (int t : EnumSupport.values(6)) {
-            if (EnumSupport.ordinal(t) == type) {
+        for (int t : IdArgFiller.copyOfSequence(6)) {
+            if (IdArgFiller.toOrdinal(t) == type) {
                 viewType = t;
                 break;
             }

@@ -96,7 +96,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
             holder.menueBestellung = mb;
             if(mb != null) {
                 holder.valueText.setVisibility(View.VISIBLE);
-                SpannableBuilder sb = new SpannableBuilder(getContext());
+                IconTextBuilder sb = new IconTextBuilder(getContext());
                 final MenueBestellungStatus status = MenueBestellungStatus.getById(holder.menueBestellung.Status);
                 // Every status shows an icon of the same size. The quantity badge appears only
                 // above 1: 3 shows a "3" badge, 1 shows none.

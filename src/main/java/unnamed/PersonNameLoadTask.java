@@ -41,7 +41,7 @@ public final class PersonNameLoadTask extends AsyncTask<Object, Object, Object> 
         }
         Person p = AppServices.contactFilter.getPerson(this.personId);
         if (p != null) {
-            SpannableBuilder spb = p.toNameVornameFormatted(false);
+            IconTextBuilder spb = p.toNameVornameFormatted(false);
             spb.append(" ");
             if (this.viewRef != null && (textView = this.viewRef.get()) != null) {
                 if (color != null) {

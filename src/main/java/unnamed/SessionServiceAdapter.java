@@ -102,7 +102,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 
 			Leistung leistung = AppServices.LeistungRepository.findByExtId(l.LeistungId);
 
-			SpannableBuilder sLeistung = new SpannableBuilder();
+			IconTextBuilder sLeistung = new IconTextBuilder();
 			sLeistung.append(leistung.Bezeichnung);
 
 			// Group sessions check the status of this row's client, while single sessions check
@@ -162,7 +162,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 					// time the row is bound.
 					v1.Leistungen.addAll(AppServices.verordLeistHandler.getLeistungenForVerordnung(v1.externalId));
 
-					SpannableString nr = SpannableString.valueOf(new SpannableBuilder().append(v1.getNummerString()));
+					SpannableString nr = SpannableString.valueOf(new IconTextBuilder().append(v1.getNummerString()));
 
 					String label = this.getContext().getString(R.string.sitzung_edit_leistung_item_verordnung,
 							VerordnungArt.getByValue(v1.VerordnungsArt).toString(),

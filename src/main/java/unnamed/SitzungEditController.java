@@ -303,15 +303,15 @@ public final class SitzungEditController {
 
                     // mode configured by the parameter, falling back to the default mode
                     ueberschneidungType = 2;
-                    for (int type : EnumCompat.values(3)) {
-                        if (EnumCompat.getValue(type) == modus) {
+                    for (int type : IdArgFiller.copyOfSequence(3)) {
+                        if (IdArgFiller.toOrdinal(type) == modus) {
                             ueberschneidungType = type;
                             break;
                         }
                     }
 
-                    if (EnumCompat.isEqualChecked(3, ueberschneidungType)
-                            || !sitzung.ignoreUeberschneidungen && EnumCompat.isEqualChecked(2, ueberschneidungType)) {
+                    if (IdArgFiller.matches(3, ueberschneidungType)
+                            || !sitzung.ignoreUeberschneidungen && IdArgFiller.matches(2, ueberschneidungType)) {
                         ueberschneidung = AppServices.sitzungDao.conflictCheck(s, zuord, null);
                     }
 
@@ -335,7 +335,7 @@ public final class SitzungEditController {
             // OK continues through BilanzierungUpdateTask with the type found. Cancel is offered
             // only for type 2, so OK is the only choice for type 3.
             adb.setPositiveButton(R.string.ok, new DialogClickListener(new BilanzierungUpdateTask(this, ueberschneidungType, finish), 0));
-            if (EnumCompat.isEqualChecked(2, ueberschneidungType)) {
+            if (IdArgFiller.matches(2, ueberschneidungType)) {
                 adb.setNeutralButton(R.string.cancel, new DialogClickListener(null, 1));
             }
             adb.create().show();
