@@ -988,7 +988,7 @@ public final class SitzungEditController {
      * and 30 passes per goal but fails as a sum of 70.
      */
     public final boolean validateZielDauer(@NonNull Sitzung s) {
-        StyledTextBuilder ssb = new StyledTextBuilder();
+        IconTextBuilder ssb = new IconTextBuilder();
 
         SitzungEpDauer dauerType = SitzungEpDauer.FreieEingabe;
         EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_EPZiele_In_Sitzung, 0);
