@@ -5,8 +5,8 @@ import androidx.core.util.Supplier;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
 
 /**
- * Supplier over the captured EinsatzDetails. Kind 0 returns supplyPrimaryValue() and any other
- * kind returns supplySecondaryValue().
+ * Supplier over the captured EinsatzDetails. Kind 0 returns supplyPrimary() and any other
+ * kind returns supplySecondary().
  */
 public final class EinsatzSupplier implements Supplier {
     public final int kind;
@@ -23,9 +23,9 @@ public final class EinsatzSupplier implements Supplier {
         EinsatzDetails einsatzDetails = this.details;
         switch (i) {
             case 0:
-                return einsatzDetails.supplyPrimaryValue();
+                return einsatzDetails.supplyPrimary();
             default:
-                return einsatzDetails.supplySecondaryValue();
+                return einsatzDetails.supplySecondary();
         }
     }
 }

@@ -2309,7 +2309,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final Einsatz getOverlayEinsatz() {
+    public final Einsatz supplySecondary() {
         if (Global.speechAssistantManager.isOverlayActive(this)) {
             return getEinsatz();
         }
@@ -2318,7 +2318,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final Klient getOverlayKlient() {
+    public final Klient supplyPrimary() {
         if (Global.speechAssistantManager.isOverlayActive(this) && getEinsatz().KlientId > 0) {
             return AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
         }

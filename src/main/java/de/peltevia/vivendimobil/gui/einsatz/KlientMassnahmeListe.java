@@ -407,7 +407,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final void requestSync() {
+    public final void requestSync(boolean showProgress) {
 
         if (isSyncPending()) {
 
