@@ -96,7 +96,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	}
 
 	@Override
-	public final List getPagerItems() {
+	public final List getPflichtFelder() {
         MyArrayList obj = new MyArrayList<>();
         obj.addAll(pagerAdapter.collectAll());
         return obj;
