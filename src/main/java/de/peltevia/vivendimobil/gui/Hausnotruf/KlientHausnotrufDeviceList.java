@@ -54,7 +54,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
     public final MyArrayList typeFilter = new MyArrayList();
 
     @Override
-    public final void deleteEntity(int i, Object obj) {
+    public final void onContextAction(int i, Object obj) {
         if (i == R.id.hausnotruf_device_list_context_menu_change_device) {
             HausnotrufDeviceEdit.startActionEdit((HNRDeviceZuord) obj, this, R.id.hausnotruf_device_list_context_menu_change_device, 3003, null);
         } else if (i == R.id.hausnotruf_device_list_context_menu_change_platzhalter) {
