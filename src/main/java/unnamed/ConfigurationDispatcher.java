@@ -1,19 +1,13 @@
 package unnamed;
 
-import android.content.Context;
-
 import androidx.compose.animation.core.AnimationVector4D;
 import androidx.compose.material3.adaptive.layout.PaneMotionKt;
-import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 
 import de.daldaro.core.datastore.persistence.PersistentStore;
 import de.daldaro.core.mobile.di.PlatformModule_androidKt;
 import de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSession;
 import de.daldaro.core.mobile.ui.hospital.speechui.formcards.PositioningFormCardKt;
-import de.daldaro.core.mobile.util.PasswordMaskerKt;
-import de.daldaro.core.mobile.util.PostHogSystemCheck;
-import de.daldaro.core.permission.PermissionQueries;
-import de.daldaro.core.shared.auth.PasswordRealmAccessTokenProvider;
+import de.daldaro.core.shared.util.KtorKt;
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState;
 import de.daldaro.core.shared.forms.hospital.logic.PrimitiveFormLogic;
 import de.daldaro.core.shared.tracing.SpanBuilder;
@@ -22,8 +16,10 @@ import io.intercom.android.sdk.m5.preview.data.IntercomPreviewFile;
 import io.intercom.android.sdk.m5.preview.ui.PreviewRootScreenKt;
 import io.ktor.client.HttpClientConfig;
 
+import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.datetime.internal.format.parser.ParseError;
@@ -56,15 +52,17 @@ public final class ConfigurationDispatcher implements Function1 {
             case 1:
                 return ParserKt.a((ParseError) obj);
             case 2:
-                return PasswordMaskerKt.a((JsonBuilder) obj);
+                ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
+                return Unit.INSTANCE;
             case 3:
-                return PasswordRealmAccessTokenProvider.a((HttpClientConfig) obj);
+                ((HttpClientConfig) obj).setExpectSuccess(true);
+                KtorKt.applyJsonFeature((HttpClientConfig) obj);
+                return Unit.INSTANCE;
             case 4:
-                return PermissionQueries.e((Function1) obj);
             case 5:
-                return PermissionQueries.d((Function1) obj);
             case 6:
-                return PermissionQueries.g((Function1) obj);
+                ((Function1) obj).invoke("permission");
+                return Unit.INSTANCE;
             case 7:
                 return PersistentHighLevelSpeechSession.b((JsonElement) obj);
             case 8:
@@ -83,9 +81,10 @@ public final class ConfigurationDispatcher implements Function1 {
             case 14:
                 return de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.PositioningFormCardKt.A((de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserPositioningForm) obj);
             case 15:
-                return PostHogSystemCheck.a((HttpClientConfig) obj);
+                ((HttpClientConfig) obj).setExpectSuccess(false);
+                return Unit.INSTANCE;
             case 16:
-                return PreferenceDataStoreDelegateKt.a((Context) obj);
+                return Collections.emptyList();
             case 17:
                 return Long.valueOf(obj != null ? ((Long) obj).longValue() : 0L);
             case 18:
