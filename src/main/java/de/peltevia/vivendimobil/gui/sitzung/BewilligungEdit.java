@@ -109,7 +109,7 @@ public class BewilligungEdit extends BaseActivity {
     }
 
     @Override
-    public final void onResumeView() {
+    public final void onResumeList() {
 
         // The Klient index defaults to 0 when the extra is missing. Without a Klient no
         // Bewilligung is stored and the title stays unchanged.
@@ -142,7 +142,7 @@ public class BewilligungEdit extends BaseActivity {
         // Saving is disabled on every resume.
         setModified(false);
 
-        super.onResumeView();
+        super.onResumeList();
     }
 
     /**
