@@ -274,7 +274,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final boolean isEditAllowed()
+    public final boolean isEditable()
     {
         return AppContext.prescriptionModule.hasPrescriptionAccess();
     }

@@ -606,7 +606,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         return tree;
     }
     @Override
-    public final boolean canEditList() {
+    public final boolean isEditable() {
         return AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign) || AppContext.sessionsModule.canDelete();
     }
     @Override
