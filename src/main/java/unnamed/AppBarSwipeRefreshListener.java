@@ -19,7 +19,7 @@ public abstract class AppBarSwipeRefreshListener implements AppBarLayout.OnOffse
                 // Every subclass must be a SharedStateHolder, or this cast throws
                 // ClassCastException.
                 SharedStateHolder sharedStateHolder = (SharedStateHolder) this;
-                boolean isEqualChecked = IdArgFiller.isEqualChecked(1, 1);
+                boolean isEqualChecked = IdArgFiller.matches(1, 1);
                 SwipeRefreshListFragment swipeRefreshListFragment = sharedStateHolder.holder;
                 swipeRefreshListFragment.swipeEnabled = isEqualChecked;
                 // Swipe-to-refresh is enabled only if swipeEnabled, refreshEnabled and listAtTop
@@ -47,7 +47,7 @@ public abstract class AppBarSwipeRefreshListener implements AppBarLayout.OnOffse
         if (abs >= totalScrollRange) {
             if (state != 2) {
                 SharedStateHolder sharedStateHolder2 = (SharedStateHolder) this;
-                boolean isEqualChecked2 = IdArgFiller.isEqualChecked(1, 2);
+                boolean isEqualChecked2 = IdArgFiller.matches(1, 2);
                 SwipeRefreshListFragment swipeRefreshListFragment2 = sharedStateHolder2.holder;
                 swipeRefreshListFragment2.swipeEnabled = isEqualChecked2;
                 boolean enabled2 = isEqualChecked2 && swipeRefreshListFragment2.refreshEnabled && swipeRefreshListFragment2.listAtTop;
@@ -65,7 +65,7 @@ public abstract class AppBarSwipeRefreshListener implements AppBarLayout.OnOffse
         }
         if (state != 3) {
             SharedStateHolder sharedStateHolder3 = (SharedStateHolder) this;
-            boolean isEqualChecked3 = IdArgFiller.isEqualChecked(1, 3);
+            boolean isEqualChecked3 = IdArgFiller.matches(1, 3);
             SwipeRefreshListFragment swipeRefreshListFragment3 = sharedStateHolder3.holder;
             swipeRefreshListFragment3.swipeEnabled = isEqualChecked3;
             boolean enabled3 = isEqualChecked3 && swipeRefreshListFragment3.refreshEnabled && swipeRefreshListFragment3.listAtTop;

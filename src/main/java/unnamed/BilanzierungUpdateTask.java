@@ -40,12 +40,12 @@ public final class BilanzierungUpdateTask implements Runnable {
             default:
                 SitzungEditController controller = ((SitzungEditController) val);
                 boolean ignoreState = this.isBwData;
-                if (controller.sitzung != null && IdArgFiller.isEqualChecked(2, pos)) {
+                if (controller.sitzung != null && IdArgFiller.matches(2, pos)) {
                     controller.sitzung.ignoreUeberschneidungen = true;
                 }
                 // The right bottom button is triggered only when newStatus is true and the check
                 // against 3 fails.
-                if (ignoreState && !IdArgFiller.isEqualChecked(3, pos)) {
+                if (ignoreState && !IdArgFiller.matches(3, pos)) {
                     controller.activity.onClickBottomButtonRight(null);
                 }
                 return;

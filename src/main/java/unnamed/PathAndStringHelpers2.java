@@ -139,7 +139,7 @@ public abstract class PathAndStringHelpers2 {
 
     public static int resolveEnumValue(int value) {
         for (int it : IdArgFiller.copyOfSequence(2)) {
-            if (IdArgFiller.decrementChecked(it) == value) {
+            if (IdArgFiller.toOrdinal(it) == value) {
                 return it;
             }
         }
