@@ -94,7 +94,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final boolean isSearchable() {
 		// Search is offered if the module allows it or the user has delete rights on foreign
 		// sessions. Only when both are missing is it disabled.
-		if (!AppContext.sessionsModule.isSearchAllowed() && !AppServices.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.canView() && !AppServices.protokollFilter.canDelete(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 
@@ -144,7 +144,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 				// A missing index extra falls back to DEFAULT_INDEX (0).
 				int index = data.getIntExtra("IN_PARAM_SITZUNG_INDEX", KlientSitzungen.DEFAULT_INDEX);
 
-				selectedEntry = sitzungAdapter.findByIndex(index);
+				activatedPosition = sitzungAdapter.positionOfId(index);
 
 				// restore State
 				restoreListState();
@@ -155,7 +155,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			else if (type == 1003) {
 				// 1003 returns the checked Kontaktform elements, and their ids replace the whole
 				// selection.
-				ArrayList<ParcelableDbObject> fav = BaseActivity2.unwrapParcelables(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+				ArrayList<ParcelableDbObject> fav = BaseActivity2.toParcelableList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
 				selectedKontaktArten.clear();
 				for (final ParcelableDbObject anY : fav) {
@@ -211,7 +211,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.base_pull_to_refresh);
-		initSwipeRefresh();
+		initRefreshLayouts();
 
 		// Header-Parameter einsetzen
 		setTitleOnly(getString(R.string.klient_sitzungen));
@@ -383,7 +383,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		}
 
 		// Creating then also needs module permission or write rights on foreign sessions.
-		if (!AppContext.sessionsModule.isCreateAllowed() && !AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
+		if (!AppContext.sessionsModule.canDelete() && !AppServices.protokollFilter.canWrite(BenutzerRecht.ActionEnum.SessionsForeign)) {
 			return false;
 		}
 
