@@ -203,13 +203,13 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
             if (klientId != 0) {
                 ArrayList<Integer> klientIds = new MyArrayList<>();
                 klientIds.add(klientId);
-                ArrayList<PlanungMassnahme> massnahmen = AppServices.treeSecond.getMassnahmenForKlienten(klientIds);
+                ArrayList<PlanungMassnahme> massnahmen = AppServices.treeSecond.getSuccessorsForKlients(klientIds);
                 for (EinsatzItem item : einsatz.Items) {
                     if (!item.isLeistung()) {
                         continue;
                     }
                     for (PlanungMassnahme massnahme : massnahmen) {
-                        if (AppServices.leistungFilter.matchesStandard(massnahme.getStandardId(), item.getLeistungId())) {
+                        if (LeistungRepository.hasStandardLeistung(massnahme.getStandardId(), item.getLeistungId())) {
                             massnahmenByLeistung.put(item.getLeistungId(), massnahme);
                         }
                     }
@@ -258,10 +258,10 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
             // once per 500 ms. For example, calls at 1000 and 1400 ms run only once, while one at
             // 1600 ms runs again. A value of 0 means no sync has run yet.
             long currentMillis = System.currentTimeMillis();
-            if (PictureSyncTask.lastSyncMillis != 0 && currentMillis - PictureSyncTask.lastSyncMillis <= 500) {
+            if (PictureSyncTask.timestamp != 0 && currentMillis - PictureSyncTask.timestamp <= 500) {
                 return;
             }
-            PictureSyncTask.lastSyncMillis = currentMillis;
+            PictureSyncTask.timestamp = currentMillis;
 
             //sync the medidkamentePicture if there is yet none
             if (adapter.items != null && adapter.items.size() > 0) {
