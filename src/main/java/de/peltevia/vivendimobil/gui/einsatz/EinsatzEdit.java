@@ -166,7 +166,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		if(itemAdapter != null)
 		{
-			EinsatzItem item = itemAdapter.getItem(position);
+			EinsatzItem item = (EinsatzItem) itemAdapter.getItem(position);
 
 			if (item != null)
 			{
@@ -183,7 +183,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		{
 			if(teilnehmerAdapter != null)
 			{
-				Einsatz item = teilnehmerAdapter.getItem(position);
+				Einsatz item = (Einsatz) teilnehmerAdapter.getItem(position);
 
 				if (item != null)
 				{
@@ -541,7 +541,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		// Assumes the service list is shown. itemAdapter is null when the participant list is
 		// active.
-		EinsatzItem item = itemAdapter.getItem(id);
+		EinsatzItem item = (EinsatzItem) itemAdapter.getItem(id);
 
 		if(item != null)
 		{
@@ -818,7 +818,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					for (Einsatz child : current.ChildEinsaetze)
 						teilnehmerAdapter.items.add(child);
 
-					teilnehmerAdapter.updateViews();
+					teilnehmerAdapter.notifyDataSetChanged();
 				}
 				else
 				{
@@ -832,7 +832,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					current.sortEinsatzItems();
 					itemAdapter.items.clear();
 					itemAdapter.items.addAll(current.getItems());
-					itemAdapter.updateViews();
+					itemAdapter.notifyDataSetChanged();
 				}
 
 				if (getListAdapter().getCount() > 0)
