@@ -195,7 +195,7 @@ public class EinsatzDetails extends BaseActivity {
             }
             // Group offers get no Abweichungsbericht here.
             if (!einsatz.isGruppenAngebotEinsatz()) {
-                MobileEntityDao.addAbweichungsBericht(einsatz, null,
+                MobileEntityDao.addReportZusatz(einsatz, null,
                         activity.getString(R.string.einsatz_addons_bericht_abweichung));
             }
             AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
@@ -223,7 +223,7 @@ public class EinsatzDetails extends BaseActivity {
                 item.Status = EinsatzStatus.GEPLANT.Id;
                 item.setModified();
             }
-            MobileEntityDao.addAbweichungsBericht(einsatz, null,
+            MobileEntityDao.addReportZusatz(einsatz, null,
                     activity.getString(R.string.einsatz_addons_bericht_abweichung));
             AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
             AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
