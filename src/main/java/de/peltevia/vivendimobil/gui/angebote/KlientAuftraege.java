@@ -129,7 +129,7 @@ public class KlientAuftraege  extends SearchableListFragment
 
         // The Verordnung action needs prescription access and at least one configured
         // Verordnungsart.
-        if (prescriptionRules.hasPrescriptionAccess())
+        if (prescriptionRules.canView())
         {
             if (DaoHolderMain.globalInitVerordnungsArtDao.findAll().size() > 0)
             {
@@ -145,7 +145,7 @@ public class KlientAuftraege  extends SearchableListFragment
                 ViewUtils2.createBadgeDrawable(this, VerordnungArt.Auftrag.getColorId(), VerordnungArt.Auftrag.getKuerzel()),
                 this.getResources().getColor(R.color.white));
 
-        if (prescriptionRules.hasPrescriptionAccess())
+        if (prescriptionRules.canView())
         {
             addActionItem(speedDialView, R.id.klient_auftrag_angebot, VerordnungArt.Angebot.toString(),
                     ViewUtils2.createBadgeDrawable(this, VerordnungArt.Angebot.getColorId(), VerordnungArt.Angebot.getKuerzel()),
@@ -276,7 +276,7 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final boolean isEditable()
     {
-        return AppContext.prescriptionModule.hasPrescriptionAccess();
+        return AppContext.prescriptionModule.canView();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class KlientAuftraege  extends SearchableListFragment
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ID", x.externalId);
             detailIntent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
             // Users without prescription access open the record read-only.
-            detailIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.hasPrescriptionAccess());
+            detailIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.canView());
             // The type extra is derived from the record's own VerordnungsArt, not from the current
             // filter.
             detailIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(x.VerordnungsArt).Id);
