@@ -136,7 +136,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
                 newEinsatz.EinsatzTypId = EinsatzTyp.Gruppe.Id;
                 // A new group offer gets a grouping id below the smallest negative one in use
                 int gruppierungsId = -1;
-                Cursor cursor = DaoHolderMain.instance.getDatabase()
+                Cursor cursor = DaoHolderMain.einsatzItemDao.getDatabase()
                         .rawQuery("SELECT MIN(RefGruppenAngebotId) FROM leistzuord", null);
                 if (cursor != null) {
                     cursor.moveToFirst();
@@ -231,7 +231,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         emptyTextView = (TextView) findViewById(R.id.empty_text);
 
         LabelDatePicker dateFilter = this.dateFilter;
-        dateFilter.parentActivity = this;
+        dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 7);
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 4));
 

@@ -89,7 +89,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker);
         this.dateFilter.initRange(null, zeitraum, getIntent().getStringExtra("IN_PARAM_DATE"));
         LabelDatePicker dateFilter = this.dateFilter;
-        dateFilter.parentActivity = this;
+        dateFilter.datePickerListener = this;
         dateFilter.positiveButtonListener = new PositiveButtonClickDispatcher(this, 11);
         dateFilter.setOnDateChangedListener(new DatePickerListener(this, 8));
 
