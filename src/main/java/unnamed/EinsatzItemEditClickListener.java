@@ -45,7 +45,7 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                         VivendiAlert.scheduleLeistungAlert(false, einsatzItem, einsatzItemEdit);
                         einsatzItemEdit.item.stop();
                         einsatzItemEdit.dauerPicker.setValue(einsatzItemEdit.item.IstDauer);
-                        einsatzItemEdit.switchDauerFix.setChecked(einsatzItemEdit.item.DauerFix, false);
+                        einsatzItemEdit.switchDauerFix.setCheckedInternal(einsatzItemEdit.item.DauerFix, false);
                         einsatzItemEdit.switchDurchgefuehrt.setChecked(true);
                         einsatzItemEdit.saveItem();
                         einsatzItemEdit.getOnBackPressedDispatcher().onBackPressed();
@@ -67,7 +67,7 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                             einsatzItemEdit.item.IstDauer = einsatzItemEdit.dauerPicker.getValue();
                         }
                         einsatzItemEdit.item.start();
-                        einsatzItemEdit.switchDauerFix.setChecked(einsatzItemEdit.item.DauerFix, false);
+                        einsatzItemEdit.switchDauerFix.setCheckedInternal(einsatzItemEdit.item.DauerFix, false);
                         einsatzItemEdit.saveItem();
                         // The alert with true is scheduled only after the started item has been
                         // saved.

@@ -38,7 +38,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                             Integer itemIndex = (Integer) checkBoxView.getTag();
                             // The checkbox tag carries the item index. The new checked state is
                             // whatever toggleSelection returns.
-                            listItemHolder.checkBox.setChecked(AuftragEditLeistungEdit.toggleSelection(auftragEditLeistungEdit, itemIndex, false), false);
+                            listItemHolder.checkBox.updateChecked(AuftragEditLeistungEdit.toggleSelection(auftragEditLeistungEdit, itemIndex, false), false);
                         }
                     }
                 }
@@ -53,7 +53,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                         View checkBoxView = listItemHolder.checkBox;
                         if (checkBoxView != null) {
                             Integer itemIndex = (Integer) checkBoxView.getTag();
-                            listItemHolder.checkBox.setChecked(AuftragEditLeistungEdit.toggleSelection(auftragEditLeistungEdit, itemIndex, true), false);
+                            listItemHolder.checkBox.updateChecked(AuftragEditLeistungEdit.toggleSelection(auftragEditLeistungEdit, itemIndex, true), false);
                         }
                     }
                 }

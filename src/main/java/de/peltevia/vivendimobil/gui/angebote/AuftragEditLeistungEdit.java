@@ -952,7 +952,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
             // Approval can only be toggled for MitAenderung.
             approvedSwitch.setEnabled(status == VerordnungStatus.MitAenderung);
-            approvedSwitch.setChecked(verordnungHelper.isLeistungValid(verordLeist), false);
+            approvedSwitch.setCheckedInternal(verordnungHelper.isLeistungValid(verordLeist), false);
 
             remarkView.setText(verordLeist.Bemerkung);
 
