@@ -474,7 +474,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				}
 			}
 
-			refreshViewOnChange(orgChanges);
+			updateMenu(orgChanges);
 		}
 
 		setRefreshing(false);
@@ -541,7 +541,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 						anzahlPicker.setValue(1);
 					}
 					saveItem();
-					refreshViewOnChange(true);
+					updateMenu(true);
 				}
 			} else if (requestCode == 1003) {
 				int stdId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -554,7 +554,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 							anzahlPicker.setValue(1);
 						}
 						saveItem();
-						refreshViewOnChange(true);
+						updateMenu(true);
 					}
 				}
 			} else if (requestCode == 1001) {
