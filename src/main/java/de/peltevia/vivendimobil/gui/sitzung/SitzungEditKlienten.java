@@ -406,7 +406,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
             SitzungEditController controller = SitzungEditController.getInstance();
             Sitzung sitzung = controller.sitzung;
             if (sitzung != null && updated != null) {
-                controller.mergeKlienten(sitzung, updated);
+                controller.loadLeistungen(sitzung, updated);
             }
             PlanValueTarget target = SitzungEditController.getInstance().createViewModel(
                     SitzungEditController.getInstance().sitzung, false, updated, new RunnableDispatcher3(edit, 13));
