@@ -82,7 +82,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       bemerkungView.setLineLimits(3, 20);
       bemerkungView.configure(9, 20, getString(R.string.bericht_edit_entry), getString(R.string.bericht_edit_empty_entry));
       if (!readOnly)
-         bemerkungView.initSpeechToText(new FragmentCallback(this, 24));
+         bemerkungView.initSpeechToText(new CallbackAdapter(this, 7));
       notfallSwitch.setVisibility(View.VISIBLE);
       setContainerMode(R.id.einsatz_details_bericht_card_bericht, false);
       setContainerMode(R.id.einsatz_details_bericht_card_kategorien, false);
