@@ -3,7 +3,8 @@ package unnamed;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzMove;
 
 /**
- * Records how a move ended. Selector 0 marks it failed, and any other value marks it succeeded.
+ * Answers the move's interval warning. Selector 0 keeps the medication dates (isForced false),
+ * and any other value moves them too.
  */
 public final class EinsatzMoveFinisher implements Runnable {
     public final EinsatzMove move;
@@ -20,19 +21,19 @@ public final class EinsatzMoveFinisher implements Runnable {
         EinsatzMove einsatzMove = this.move;
         switch (i) {
             case 0:
-                // Both flags are set before isReadyToFinish is checked, so the check already sees
-                // this move as done. finish runs only when that check reports ready.
-                einsatzMove.moveSucceeded = false;
-                einsatzMove.moveDone = true;
-                if (einsatzMove.isReadyToFinish()) {
+                // Both flags are set before onConfirm runs again, so the warning is not shown a
+                // second time. finish runs only when onConfirm reports the move done.
+                einsatzMove.isForced = false;
+                einsatzMove.intervalWarningShown = true;
+                if (einsatzMove.onConfirm()) {
                     einsatzMove.finish();
                     return;
                 }
                 return;
             default:
-                einsatzMove.moveSucceeded = true;
-                einsatzMove.moveDone = true;
-                if (einsatzMove.isReadyToFinish()) {
+                einsatzMove.isForced = true;
+                einsatzMove.intervalWarningShown = true;
+                if (einsatzMove.onConfirm()) {
                     einsatzMove.finish();
                     return;
                 }
