@@ -59,7 +59,7 @@ public final class TextUpdateTask implements Runnable {
                 // For an unknown person id, the klient and tag id fields keep their previous
                 // values.
                 if (i3 != null) {
-                    readerWriterNFC.readKlientSpinner.selectKlient(i2, i3.toNameVorname());
+                    readerWriterNFC.readKlientSpinner.setSelectedValue(i2, i3.toNameVorname());
                     readerWriterNFC.readTagIdPicker.setText(this.text);
                     return;
                 }
