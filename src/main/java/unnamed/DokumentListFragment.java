@@ -226,7 +226,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
       KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung)this.getListView().getItemAtPosition(position);
       if (link != null) {
          Integer dokumentId = link.DokumentID;
-         Dateiablage dateiablage = DaoHolderDateiablage.dao.findById(dokumentId);
+         Dateiablage dateiablage = DaoHolderDateiablage.dateiablage.findById(dokumentId);
          if (dateiablage != null) {
             // TextUtils.isEmpty treats both null and "" as missing content. In that case the file
             // is downloaded, and the view is passed to the callback.
