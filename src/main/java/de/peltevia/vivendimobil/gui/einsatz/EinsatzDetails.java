@@ -195,7 +195,7 @@ public class EinsatzDetails extends BaseActivity {
             }
             // Group offers get no Abweichungsbericht here.
             if (!einsatz.isGruppenAngebotEinsatz()) {
-                MobileEntityDao.addAbweichungsBericht(einsatz, null,
+                MobileEntityDao.addReportZusatz(einsatz, null,
                         activity.getString(R.string.einsatz_addons_bericht_abweichung));
             }
             AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
@@ -223,7 +223,7 @@ public class EinsatzDetails extends BaseActivity {
                 item.Status = EinsatzStatus.GEPLANT.Id;
                 item.setModified();
             }
-            MobileEntityDao.addAbweichungsBericht(einsatz, null,
+            MobileEntityDao.addReportZusatz(einsatz, null,
                     activity.getString(R.string.einsatz_addons_bericht_abweichung));
             AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, false);
             AppServices.hashFilter.setValue("CURRENT_EINSATZ", einsatz.externalId);
@@ -2309,7 +2309,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final Einsatz getOverlayEinsatz() {
+    public final Einsatz supplySecondary() {
         if (Global.speechAssistantManager.isOverlayActive(this)) {
             return getEinsatz();
         }
@@ -2318,7 +2318,7 @@ public class EinsatzDetails extends BaseActivity {
     }
 
     @Override
-    public final Klient getOverlayKlient() {
+    public final Klient supplyPrimary() {
         if (Global.speechAssistantManager.isOverlayActive(this) && getEinsatz().KlientId > 0) {
             return AppServices.contactFilter.findByExtId(getEinsatz().KlientId);
         }
