@@ -115,7 +115,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.modelinference.focuspoint.FocusPoint
 
-class SeniorCareFormAI(
+class SeniorCareFormAI internal constructor(
     parentCoroutineScope: CoroutineScope,
     private val modelManager: ModelManager,
     val devicePropertiesManager: DevicePropertiesManager,

@@ -51,7 +51,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
-internal class FocusedChartingLogic {
+class FocusedChartingLogic {
 
     object FormId {
         val FocusedCharting = "focusedCharting".asFormId()

@@ -39,7 +39,7 @@ import kotlinx.datetime.LocalDateTime
  * first development depend on the wound type, so the type picked in one round sets the property
  * slots of the next.
  */
-internal class WoundCreationLogic {
+class WoundCreationLogic {
     /** The wound type picked in the wound creation form, set at the end of a round. */
     private val activeWoundTypeId = MutableStateFlow<WoundTypeId?>(null)
 

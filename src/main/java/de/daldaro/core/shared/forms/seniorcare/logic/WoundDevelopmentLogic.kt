@@ -70,7 +70,7 @@ private fun getWoundPropertySlotKey(propertyId: String) =
  * Builds the per-round state of wound development forms: one form per standalone wound plus an
  * optional wound speech form that picks wounds from speech.
  */
-internal class WoundDevelopmentLogic(
+class WoundDevelopmentLogic(
     private val devicePropertiesManager: DevicePropertiesManager,
     getMatchableWounds: suspend (String) -> List<WoundConfig>,
     tracer: Tracer,
