@@ -199,14 +199,14 @@ class SeniorCareFormAI internal constructor(
             devicePropertiesManager = devicePropertiesManager,
             getMatchableWounds = data.getMatchableWoundsForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     val woundCreationLogic = WoundCreationLogic()
     val fixationLogic =
         FixationLogic(
-            getExistingFixations = data.getMatchableFixationsForResident,
+            getMatchableFixations = data.getMatchableFixationsForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     /**
      * painLogic shares the assessmentFormLogic instance used by measureLogic and the filter chain.
@@ -219,7 +219,7 @@ class SeniorCareFormAI internal constructor(
         PrimitiveFormLogic(
             getBodyHeightForResident = data.getBodyHeightForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     /**
      * measureLogic is handed the same assessment, wound, fixation, pain and primitive logic
@@ -244,7 +244,7 @@ class SeniorCareFormAI internal constructor(
         FocusedChartingLogic(
             data.getExistingFocusNotesForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     val actionLogic =
         ActionLogic()
@@ -254,9 +254,9 @@ class SeniorCareFormAI internal constructor(
         AdlFormsLogic()
     val measurePlanningLogic =
         MeasurePlanningLogic(
-            getMeasureCatalog = data.getMeasureCatalogForResident,
+            getMeasureCatalogForResident = data.getMeasureCatalogForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     /**
      * The user form filters start empty, and every change to them re-emits the current Active

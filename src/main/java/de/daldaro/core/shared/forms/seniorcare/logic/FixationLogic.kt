@@ -61,8 +61,8 @@ class FixationLogic(
    * options.
    */
   private val fixationTypes = FunctionCacheFlow(
-    initialParams = ResidentFunctionCacheParams.initial,
-    initialResult = emptyList(),
+    initialParameter = ResidentFunctionCacheParams.initial,
+    initialValue = emptyList(),
     tracer = tracer,
     coroutineScope = coroutineScope,
     name = "fixationTypes",

@@ -85,11 +85,11 @@ class FocusedChartingLogic {
     ) {
         // Starts with an empty map, so State can be built before the first lookup finishes.
         this.openFocusNotesCache = FunctionCacheFlow(
-            initialParams = ResidentFunctionCacheParams.initial,
+            initialParameter = ResidentFunctionCacheParams.initial,
             initialValue = mapOf(),
             tracer = tracer,
-            scope = coroutineScope,
-            spanName = "openFocusNotes",
+            coroutineScope = coroutineScope,
+            name = "openFocusNotes",
             function = { params ->
                 params.residentId?.let {
                     // A null residentId skips the lookup and yields an empty map.

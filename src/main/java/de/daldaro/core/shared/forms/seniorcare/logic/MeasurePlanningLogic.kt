@@ -75,11 +75,11 @@ class MeasurePlanningLogic(
     private val selectedMeasureId = MutableStateFlow<CoreMeasureCatalog.MeasureId?>(null)
 
     internal val measureCatalog = FunctionCacheFlow(
-        initialParams = ResidentFunctionCacheParams.initial,
+        initialParameter = ResidentFunctionCacheParams.initial,
         initialValue = CoreMeasureCatalog.EMPTY,
         tracer = tracer,
         coroutineScope = coroutineScope,
-        nameForTracing = "measureCatalog",
+        name = "measureCatalog",
     ) { params ->
         val kotlinParams = params
         // Without a resident the loader is never called, and the catalog is empty.
