@@ -129,7 +129,7 @@ class SeniorCareFormAI internal constructor(
     private val speechInput: Flow<SpeechInput>,
     data: Data,
     context: Flow<FormAiState<SeniorCareContext>>,
-    private val callbacks: SeniorCareFormAICallbacks,
+    internal val callbacks: SeniorCareFormAICallbacks,
     private val clock: Clock,
     val enforceResidentSelection: Boolean,
     val timeZone: TimeZone,
@@ -463,7 +463,7 @@ class SeniorCareFormAI internal constructor(
      * Reduces the internal state to the output state. Processing and every non-active state map to
      * Processing and Idle respectively, so the filters never leave this class.
      */
-    private val outputState: Flow<FormAiState<OutputState>> =
+    internal val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
                 is FormAiState.Active -> FormAiState.Active(state.context.toOutputState())
@@ -477,7 +477,7 @@ class SeniorCareFormAI internal constructor(
      * internalFormConfig must be set by an earlier stage, or the assertion throws. resident is
      * null when no resident is selected or the id matches none.
      */
-    private fun combinedState(state: FormAI.ConsistentResult<ConsistentState>): Flow<ConsistentState> {
+    internal fun combinedState(state: FormAI.ConsistentResult<ConsistentState>): Flow<ConsistentState> {
         val selectedResidentId = state.externalState.selectedResidentId
         val resident = state.externalState.residents.find { it.id == selectedResidentId }
         val extraFormStates =
@@ -493,7 +493,7 @@ class SeniorCareFormAI internal constructor(
             state.externalState.copy(formAIState = state, extraStates = extraStates)
         }
     }
-    private fun dirtyStates(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun dirtyStates(state: Flow<ConsistentState>): Flow<ConsistentState> {
         // mapLatest drops an unfinished dirty-form computation once a newer state arrives.
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
@@ -585,12 +585,12 @@ class SeniorCareFormAI internal constructor(
      * A new state cancels the extra-state flow of the previous one, so results for an outdated
      * resident or text are not emitted.
      */
-    private fun formConfigForResidentState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun formConfigForResidentState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
             combinedState(newState.formAIState!!)
         }
     }
-    private fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
+    internal fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
         state.flatMapLatest { newState ->
             streamFormStates(newState)
         }
@@ -599,7 +599,7 @@ class SeniorCareFormAI internal constructor(
      * returned only for exactly one entry, so ["a", "b"] gives null. An empty list gives null
      * either way.
      */
-    private fun List<String>.getSelectedResidentId(
+    internal fun List<String>.getSelectedResidentId(
         enforceResidentSelection: Boolean,
     ): String? {
         return if (enforceResidentSelection) {
@@ -613,7 +613,7 @@ class SeniorCareFormAI internal constructor(
      * value is ignored: a new Instant only forces a fresh ConsistentState, and setting the same
      * Instant again does not, since a MutableStateFlow skips equal values.
      */
-    private fun incomingState(context: SeniorCareContext): Flow<ConsistentState> =
+    internal fun incomingState(context: SeniorCareContext): Flow<ConsistentState> =
         combine(
             inputSnapshot,
             speechInput,
@@ -629,23 +629,23 @@ class SeniorCareFormAI internal constructor(
                 span = span,
             )
         }
-    private fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
             applyLogic(newState)
         }
     }
-    private fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
+    internal fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
         state.map {
             it.copy(internalFormConfig = it.context.internalFormConfig)
         }
-    private fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
+    internal fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
                 InternalOutputState(newState)
             }
         }
     }
-    private fun nameCorrectionState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun nameCorrectionState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
             nameCorrectedState(newState)
         }
@@ -698,7 +698,7 @@ class SeniorCareFormAI internal constructor(
      * results of the first three calls plus every key below whose setter returned true. Duplicate
      * names collapse into one entry.
      */
-    private fun setNextRoundState(state: ConsistentState): Set<String> {
+    internal fun setNextRoundState(state: ConsistentState): Set<String> {
         // Any failure from a setter is rethrown with this context, so the whole round fails rather
         // than returning a partial set.
         return runCatching {

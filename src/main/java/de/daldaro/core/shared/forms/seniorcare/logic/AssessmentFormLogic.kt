@@ -391,7 +391,7 @@ class AssessmentFormLogic(
    * calling the callback. Until parameters with a time are given, no assessment has a command, and
    * state() exposes none of them as forms.
    */
-  private val assessmentCreationCommands =
+  internal val assessmentCreationCommands =
       FunctionCacheFlow<Map<AssessmentConfig.Id, AssessmentFormCreationCommand>, AssessmentsCacheParams>(
           AssessmentsCacheParams(null, emptyList(), null),
           emptyMap(),

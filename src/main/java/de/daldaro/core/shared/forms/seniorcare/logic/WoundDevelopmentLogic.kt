@@ -237,7 +237,7 @@ class WoundDevelopmentLogic(
         }
     }
 
-    private fun getWoundFormConfig(
+    internal fun getWoundFormConfig(
         formConfig: SeniorCareFormConfig,
         activeWounds: List<WoundConfig>,
         isWoundSpeech: Boolean,
