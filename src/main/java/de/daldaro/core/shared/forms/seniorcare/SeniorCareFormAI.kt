@@ -1200,34 +1200,34 @@ class SeniorCareFormAI internal constructor(
         ) -> Map<String, List<SeniorCareFormConfig.FocusedCharting.ExistingFocusNote>>,
     )
   /**
-   * Every property is private, so code outside this class reads it only through its serialized
-   * form. Any new property must have a serializable type, as Pair and kotlinx.datetime
-   * LocalDateTime already do.
+   * Only the properties the form AI and its auto-submit read are visible; the rest is read
+   * through the serialized form. Any new property must have a serializable type, as Pair and
+   * kotlinx.datetime LocalDateTime already do.
    */
   @Serializable
   class OutputState(
-    private val formConfig: SeniorCareFormConfig,
+    val formConfig: SeniorCareFormConfig,
     private val residents: List<Resident>,
-    private val selectedResidentId: String?,
+    val selectedResidentId: String?,
     private val isResidentSelectable: Boolean,
     private val isResidentManuallySelected: Boolean,
     private val nameSpeechResult: NameSpeechResult,
     private val roomSpeechResult: RoomSpeechResult,
     private val residentSuggestions: List<Resident>,
     private val text: String,
-    private val canBeSimpleIntentSpeech: Boolean,
+    val canBeSimpleIntentSpeech: Boolean,
     private val isMatchingRunning: Boolean,
-    private val isDirty: Boolean,
+    val isDirty: Boolean,
     private val dirtyStates: Set<String>,
     private val userFormFilters: List<Pair<FormIdentifier, UserFormFilter>>,
-    private val formStates: List<SeniorCareFormState>,
+    val formStates: List<SeniorCareFormState>,
     private val suggestionStates: List<SeniorCareSuggestionState>,
     private val unmatchedMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>?,
-    private val now: LocalDateTime,
+    val now: LocalDateTime,
     private val shouldCancelBecauseOfNoRemainingForms: Boolean,
     private val externalValidation: String?,
-    private val isSubmittable: Boolean,
-    private val hasPredefinedForms: Boolean,
+    val isSubmittable: Boolean,
+    val hasPredefinedForms: Boolean,
     private val usedMeasures: List<MeasureConfig>,
     private val matchableMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>,
     private val measureSpeechScores: Map<String, Float?>?,
