@@ -33,6 +33,6 @@ class FormFillingSpanFunction(
             it.id == externalState.selectedResidentId
         },
         now = now,
-        groupOfferings = externalState.promptConfiguration.groupOfferings,
+        groupOfferingPrompts = externalState.promptConfiguration.groupOfferings,
     )
 }

@@ -73,6 +73,7 @@ import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
 import de.daldaro.core.shared.forms.SlotId
+import de.daldaro.core.shared.forms.filling.FormFillingResult
 import de.daldaro.core.shared.forms.getOrThrow
 import de.daldaro.core.shared.forms.setNextRoundState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
@@ -311,12 +312,7 @@ class SeniorCareFormAI internal constructor(
                     devicePropertiesManager = devicePropertiesManager,
                     modelManager = modelManager,
                     tracer = tracer,
-                    formAIInvoker = { matchedFormTypes: List<SeniorCareFormTypeIdentifier> ->
-                        matchedFormTypesForFormConfigCallback.value = matchedFormTypes
-                        tracer.addEvent("matchedFormTypes") { builder: SpanBuilder ->
-                            builder.setAttribute("matchedFormTypes", matchedFormTypes.joinToString())
-                        }
-                    },
+                    additionalFilling = ::formFillingFlow,
                 ),
             formSessionContext = formSessionContext,
             userProvider = userProvider,
@@ -568,18 +564,16 @@ class SeniorCareFormAI internal constructor(
     private fun formFillingFlow(
         texts: List<String>,
         formConfig: FormConfig,
-        formResults: Map<FormId, *>,
+        focusPoints: Map<FormId, List<FocusPoint>>,
         time: LocalDateTime,
         state: ConsistentState,
-    ): Flow<ConsistentState> {
-        // The flow emits exactly one state inside its own span, and text.size records how many
-        // texts went in.
+    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> {
+        // The filling runs inside its own span, and text.size records how many texts went in.
         return tracer.flowWithSpan(
             "seniorCareFormFilling",
-            { builder -> builder.setAttribute("text.size", texts.size) },
-        ) {
-            emit(state.copy(texts = texts, formConfig = formConfig, formResults = formResults, time = time))
-        }
+            { setAttribute("text.size", texts.size) },
+            action = FormFillingSpanFunction(this, texts, formConfig, focusPoints, state, time)::invoke,
+        )
     }
     /**
      * A new state cancels the extra-state flow of the previous one, so results for an outdated
