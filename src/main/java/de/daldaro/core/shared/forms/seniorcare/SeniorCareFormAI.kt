@@ -175,7 +175,7 @@ class SeniorCareFormAI internal constructor(
      * The initial parameters hold a DISTANT_PAST timestamp, null and an empty form type list, so
      * the cache has a value before any resident or matched forms are known.
      */
-    val formConfigForResident: FunctionCacheFlow<SeniorCareFormConfig, ResidentFormConfigFunctionCacheParams> =
+    val formConfigForResident: FunctionCacheFlow<SeniorCareFormConfig?, ResidentFormConfigFunctionCacheParams> =
         FunctionCacheFlow(
             ResidentFormConfigFunctionCacheParams(
                 Instant.DISTANT_PAST,
@@ -187,13 +187,13 @@ class SeniorCareFormAI internal constructor(
             parentCoroutineScope,
             "formConfigForResident",
         ) { params ->
-            data.getFormConfigForResident(params)
+            FormConfigForResidentLookup(data)(params)
         }
     val assessmentFormLogic =
         AssessmentFormLogic(
             tracer,
             parentCoroutineScope,
-            data.getAssessmentsCallback,
+            { residentId, ids -> residentId?.let { data.getAssessmentsCallback(it, ids) } ?: emptyMap() },
         )
     val woundDevelopmentLogic =
         WoundDevelopmentLogic(

@@ -46,7 +46,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
 class FixationLogic(
-  getMatchableFixations: suspend (residentId: String) -> List<FixationTypeConfig>,
+  getMatchableFixations: suspend (residentId: String) -> List<FixationTypeConfig>?,
   tracer: Tracer,
   coroutineScope: CoroutineScope,
 ) {
@@ -68,7 +68,7 @@ class FixationLogic(
     name = "fixationTypes",
     function = {
       val residentId = it.residentId ?: return@FunctionCacheFlow emptyList()
-      getMatchableFixations(residentId)
+      getMatchableFixations(residentId) ?: emptyList()
     },
   )
 

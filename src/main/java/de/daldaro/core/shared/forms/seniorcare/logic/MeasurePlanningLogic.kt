@@ -49,7 +49,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class MeasurePlanningLogic(
-    private val getMeasureCatalogForResident: suspend (residentId: String) -> CoreMeasureCatalog,
+    private val getMeasureCatalogForResident: suspend (residentId: String) -> CoreMeasureCatalog?,
     tracer: Tracer,
     coroutineScope: CoroutineScope,
 ) {

@@ -72,7 +72,7 @@ private fun getWoundPropertySlotKey(propertyId: String) =
  */
 class WoundDevelopmentLogic(
     private val devicePropertiesManager: DevicePropertiesManager,
-    getMatchableWounds: suspend (String) -> List<WoundConfig>,
+    getMatchableWounds: suspend (String) -> List<WoundConfig>?,
     tracer: Tracer,
     coroutineScope: CoroutineScope,
 ) {
@@ -112,7 +112,7 @@ class WoundDevelopmentLogic(
             coroutineScope,
             "matchableWounds",
         ) {
-            getMatchableWounds(it)
+            it.residentId?.let { residentId -> getMatchableWounds(residentId) } ?: emptyList()
         }
 
     data class State(
