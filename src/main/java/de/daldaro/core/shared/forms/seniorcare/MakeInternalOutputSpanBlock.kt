@@ -32,10 +32,10 @@ internal class MakeInternalOutputSpanBlock(
                 // state.now is local date-time. It is turned into an Instant using the device's
                 // current system time zone.
                 ai.callbacks.validate(
-                    formStates = formStates.map { it.value },
-                    appFormConfig = state.formConfig!!,
-                    residentId = state.selectedResidentId,
-                    documentationTime = state.now.toInstant(TimeZone.currentSystemDefault()),
+                    forms = formStates.map { it.value },
+                    formConfig = state.formConfig!!,
+                    selectedResidentId = state.selectedResidentId,
+                    formSessionStartedAt = state.now.toInstant(TimeZone.currentSystemDefault()),
                 )
             }
         }
@@ -43,39 +43,39 @@ internal class MakeInternalOutputSpanBlock(
         // shouldFinish needs externalValidation to be null, so any non-null validation result
         // blocks finishing even when filling is done and every form is valid.
         val outputState = SeniorCareFormAI.OutputState(
-            formDefinitions = state.formConfig!!,
+            formConfig = state.formConfig!!,
             residents = state.residents,
-            selectedResidentIdentifier = state.selectedResidentId,
-            isSelectedPatientEditable = state.context.isResidentSelectable,
-            isSelectedPatientFixed = state.isResidentManuallySelected!!,
-            residentNameSpeechResult = state.nameSpeechResult!!,
-            residentRoomSpeechResult = state.roomSpeechResult!!,
-            residentIntentSpeechResult = state.topSpeechMatchedResidents,
-            speech = text,
-            isSimpleSpeechIntentAvailable = state.actionState!!.canBeSimpleIntentSpeech,
-            showMatchingSpinner = isMatchingRunning,
-            showSimpleIntentSpinner = isDirty,
-            showIntentBar = state.dirtyStates!!,
-            showRecommendedForms = userFormFilters.toList(),
-            appliedForms = formStates,
-            fillingSuggestionStates = state.suggestionStates!!,
-            unappliedMeasureGroups = state.unmatchedMeasureGroups,
-            documentationTime = state.now,
-            shouldCancel = ai.shouldCancelBecauseOfNoRemainingForms(
-                speech = text,
-                hasDirtyStates = isDirty,
-                appliedForms = formStates,
-                formFilters = userFormFilters,
+            selectedResidentId = state.selectedResidentId,
+            isResidentSelectable = state.context.isResidentSelectable,
+            isResidentManuallySelected = state.isResidentManuallySelected!!,
+            nameSpeechResult = state.nameSpeechResult!!,
+            roomSpeechResult = state.roomSpeechResult!!,
+            residentSuggestions = state.topSpeechMatchedResidents,
+            text = text,
+            canBeSimpleIntentSpeech = state.actionState!!.canBeSimpleIntentSpeech,
+            isMatchingRunning = isMatchingRunning,
+            isDirty = isDirty,
+            dirtyStates = state.dirtyStates!!,
+            userFormFilters = userFormFilters.toList(),
+            formStates = formStates,
+            suggestionStates = state.suggestionStates!!,
+            unmatchedMeasureGroups = state.unmatchedMeasureGroups,
+            now = state.now,
+            shouldCancelBecauseOfNoRemainingForms = ai.shouldCancelBecauseOfNoRemainingForms(
+                transcript = text,
+                isDirty = isDirty,
+                formStates = formStates,
+                userFormFilters = userFormFilters,
             ),
             externalValidation = externalValidation,
-            shouldFinish = !isDirty && !isFillingRunning && allFormsValid && externalValidation == null,
+            isSubmittable = !isDirty && !isFillingRunning && allFormsValid && externalValidation == null,
             hasPredefinedForms = state.context.hasPredefinedForms(),
-            usedMeasureStates = state.measureState!!.usedMeasures,
-            unusedMeasureGroups = state.measureState.matchableMeasureGroups,
-            unusedMeasureSpeechScores = ai.measureLogic.getMeasureSpeechScores(state.formAIState),
-            standaloneAssessmentConfigs = state.formConfig.assessment?.takeIf { it.isStandaloneMatchingEnabled }
+            usedMeasures = state.measureState!!.usedMeasures,
+            matchableMeasureGroups = state.measureState.matchableMeasureGroups,
+            measureSpeechScores = ai.measureLogic.getMeasureSpeechScores(state.formAIState),
+            availableAssessments = state.formConfig.assessment?.takeIf { it.isStandaloneMatchingEnabled }
                 ?.assessmentConfigs?.sortedBy { it.name.lowercase() } ?: listOf(),
-            selectedResidentsOpenFocusNotes = state.focusedChartingState?.openFocusNotes ?: mapOf(),
+            focusedChartingOpenFocusNotes = state.focusedChartingState?.openFocusNotes ?: mapOf(),
         )
 
         return SeniorCareFormAI.InternalOutputState(state, outputState)

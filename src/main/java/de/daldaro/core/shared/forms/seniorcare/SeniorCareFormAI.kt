@@ -764,7 +764,7 @@ class SeniorCareFormAI internal constructor(
             ).filterValues { it }.keys
         }.getOrRethrowWithContext("setting state for next round failed")
     }
-    private fun shouldCancelBecauseOfNoRemainingForms(
+    internal fun shouldCancelBecauseOfNoRemainingForms(
         transcript: String,
         isDirty: Boolean,
         formStates: List<SeniorCareFormState>,
