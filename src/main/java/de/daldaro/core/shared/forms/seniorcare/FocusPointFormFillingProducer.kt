@@ -51,15 +51,15 @@ private class FocusPointFormFillingProducer(
             GrammarCorrectionRunner(
                 modelManager = formFilling.modelManager,
                 modelType = DaldaroModelType.LLM_GRAMMAR_CORRECTION_V2_REMOTE,
-                responseTimeoutSinceTokenIncrementBase =
+                timeoutBase =
                     formFilling.devicePropertiesManager.getDurationDeviceProperty(
                         key = "LLM_GRAMMAR_CORRECTION_V2_TIMEOUT_BASE",
-                        default = 2.seconds,
+                        defaultValue = 2.seconds,
                     ),
-                responseTimeoutSinceTokenIncrementPerChar =
+                timeoutCharFactor =
                     formFilling.devicePropertiesManager.getDurationDeviceProperty(
                         key = "LLM_GRAMMAR_CORRECTION_V2_TIMEOUT_CHAR_FACTOR",
-                        default = 10.milliseconds,
+                        defaultValue = 10.milliseconds,
                     ),
             )
 
@@ -69,30 +69,30 @@ private class FocusPointFormFillingProducer(
             GrammarCorrectionRunner(
                 modelManager = formFilling.modelManager,
                 modelType = DaldaroModelType.LLM_GRAMMAR_CORRECTION_LOCAL,
-                responseTimeoutSinceTokenIncrementBase = 20.seconds,
-                responseTimeoutSinceTokenIncrementPerChar = 0.milliseconds,
+                timeoutBase = 20.seconds,
+                timeoutCharFactor = 0.milliseconds,
             )
 
         val inclusiveSpeechRunner =
             InclusiveSpeechRunner(
                 modelManager = formFilling.modelManager,
                 modelType = DaldaroModelType.LLM_INCLUSIVE_SPEECH_REMOTE,
-                responseTimeoutSinceTokenIncrementBase =
+                timeoutBase =
                     formFilling.devicePropertiesManager.getDurationDeviceProperty(
                         key = "INCLUSIVE_SPEECH_TIMEOUT_BASE",
-                        default = 2.seconds,
+                        defaultValue = 2.seconds,
                     ),
-                responseTimeoutSinceTokenIncrementPerChar =
+                timeoutCharFactor =
                     formFilling.devicePropertiesManager.getDurationDeviceProperty(
                         key = "INCLUSIVE_SPEECH_TIMEOUT_CHAR_FACTOR",
-                        default = 10.milliseconds,
+                        defaultValue = 10.milliseconds,
                     ),
             )
 
         val groupOfferingsRunnaer =
             GroupOfferingsRunner(
                 modelManager = formFilling.modelManager,
-                responseTimeout =
+                timeout =
                     formFilling.devicePropertiesManager.getDurationDeviceProperty(
                         "LLM_GROUP_OFFERINGS_TIMEOUT",
                         7.seconds,
@@ -102,11 +102,11 @@ private class FocusPointFormFillingProducer(
         val llmFormResults =
             LLMFormFilling(
                 modelManager = formFilling.modelManager,
-                defaultQuirksProvider = GLOBAL_DEFAULT_QUIRKS,
+                globalQuirks = GLOBAL_DEFAULT_QUIRKS,
                 analytics = formFilling.analytics,
                 tracer = formFilling.tracer,
             ).fillFormsWithFocusPoints(
-                type = DaldaroModelType.LLM_FORM_FILLING,
+                modelType = DaldaroModelType.LLM_FORM_FILLING,
                 text = text,
                 formConfig = formConfig,
                 focusPoints = focusPoints,

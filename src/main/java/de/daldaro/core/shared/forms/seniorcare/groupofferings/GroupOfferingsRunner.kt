@@ -15,7 +15,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeout
 
-class GroupOfferingsRunner private constructor(
+class GroupOfferingsRunner(
     private val modelManager: ModelManager,
     private val timeout: Duration,
 ) {

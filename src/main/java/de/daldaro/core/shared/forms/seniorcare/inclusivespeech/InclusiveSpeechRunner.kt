@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration
 
 class InclusiveSpeechRunner
-    private constructor(
+    constructor(
         private val modelManager: ModelManager,
         private val modelType: String,
         private val timeoutBase: Duration,
