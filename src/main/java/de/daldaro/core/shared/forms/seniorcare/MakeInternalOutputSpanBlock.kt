@@ -70,7 +70,7 @@ internal class MakeInternalOutputSpanBlock(
             externalValidation = externalValidation,
             isSubmittable = !isDirty && !isFillingRunning && allFormsValid && externalValidation == null,
             hasPredefinedForms = state.context.hasPredefinedForms(),
-            usedMeasures = state.measureState!!.usedMeasures,
+            usedMeasures = state.measureState!!.usedMeasures.orEmpty(),
             matchableMeasureGroups = state.measureState.matchableMeasureGroups,
             measureSpeechScores = ai.measureLogic.getMeasureSpeechScores(state.formAIState),
             availableAssessments = state.formConfig.assessment?.takeIf { it.isStandaloneMatchingEnabled }

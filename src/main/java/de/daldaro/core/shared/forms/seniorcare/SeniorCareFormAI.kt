@@ -571,7 +571,7 @@ class SeniorCareFormAI internal constructor(
         // The filling runs inside its own span, and text.size records how many texts went in.
         return tracer.flowWithSpan(
             "seniorCareFormFilling",
-            { setAttribute("text.size", texts.size) },
+            configureSpan = { setAttribute("text.size", texts.size) },
             action = FormFillingSpanFunction(this, texts, formConfig, focusPoints, state, time)::invoke,
         )
     }
