@@ -166,10 +166,7 @@ class SeniorCareFormAI internal constructor(
      * input. The data object itself stays the same across snapshots.
      */
     private val inputSnapshot =
-        snapshotTimestamp
-            .map { timestamp ->
-                SnapshotState(timestamp, data)
-            }.distinctUntilChanged()
+        SnapshotStateMap(snapshotTimestamp, data).distinctUntilChanged()
     val matchedFormTypesForFormConfigCallback = MutableStateFlow<List<SeniorCareFormTypeIdentifier>>(emptyList())
     /**
      * The initial parameters hold a DISTANT_PAST timestamp, null and an empty form type list, so
