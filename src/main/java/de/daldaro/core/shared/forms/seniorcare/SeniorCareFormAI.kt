@@ -73,6 +73,7 @@ import de.daldaro.core.shared.forms.FormAI
 import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
 import de.daldaro.core.shared.forms.SlotId
+import de.daldaro.core.shared.forms.filling.FormFillingResult
 import de.daldaro.core.shared.forms.getOrThrow
 import de.daldaro.core.shared.forms.setNextRoundState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
@@ -115,7 +116,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.modelinference.focuspoint.FocusPoint
 
-class SeniorCareFormAI(
+class SeniorCareFormAI internal constructor(
     parentCoroutineScope: CoroutineScope,
     private val modelManager: ModelManager,
     val devicePropertiesManager: DevicePropertiesManager,
@@ -129,7 +130,7 @@ class SeniorCareFormAI(
     private val speechInput: Flow<SpeechInput>,
     data: Data,
     context: Flow<FormAiState<SeniorCareContext>>,
-    private val callbacks: SeniorCareFormAICallbacks,
+    internal val callbacks: SeniorCareFormAICallbacks,
     private val clock: Clock,
     val enforceResidentSelection: Boolean,
     val timeZone: TimeZone,
@@ -165,16 +166,13 @@ class SeniorCareFormAI(
      * input. The data object itself stays the same across snapshots.
      */
     private val inputSnapshot =
-        snapshotTimestamp
-            .map { timestamp ->
-                SnapshotState(timestamp, data)
-            }.distinctUntilChanged()
+        SnapshotStateMap(snapshotTimestamp, data).distinctUntilChanged()
     val matchedFormTypesForFormConfigCallback = MutableStateFlow<List<SeniorCareFormTypeIdentifier>>(emptyList())
     /**
      * The initial parameters hold a DISTANT_PAST timestamp, null and an empty form type list, so
      * the cache has a value before any resident or matched forms are known.
      */
-    val formConfigForResident: FunctionCacheFlow<SeniorCareFormConfig, ResidentFormConfigFunctionCacheParams> =
+    val formConfigForResident: FunctionCacheFlow<SeniorCareFormConfig?, ResidentFormConfigFunctionCacheParams> =
         FunctionCacheFlow(
             ResidentFormConfigFunctionCacheParams(
                 Instant.DISTANT_PAST,
@@ -186,27 +184,27 @@ class SeniorCareFormAI(
             parentCoroutineScope,
             "formConfigForResident",
         ) { params ->
-            data.getFormConfigForResident(params)
+            FormConfigForResidentLookup(data)(params)
         }
     val assessmentFormLogic =
         AssessmentFormLogic(
             tracer,
             parentCoroutineScope,
-            data.getAssessmentsCallback,
+            { residentId, ids -> residentId?.let { data.getAssessmentsCallback(it, ids) } ?: emptyMap() },
         )
     val woundDevelopmentLogic =
         WoundDevelopmentLogic(
             devicePropertiesManager = devicePropertiesManager,
             getMatchableWounds = data.getMatchableWoundsForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     val woundCreationLogic = WoundCreationLogic()
     val fixationLogic =
         FixationLogic(
-            getExistingFixations = data.getMatchableFixationsForResident,
+            getMatchableFixations = data.getMatchableFixationsForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     /**
      * painLogic shares the assessmentFormLogic instance used by measureLogic and the filter chain.
@@ -219,7 +217,7 @@ class SeniorCareFormAI(
         PrimitiveFormLogic(
             getBodyHeightForResident = data.getBodyHeightForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     /**
      * measureLogic is handed the same assessment, wound, fixation, pain and primitive logic
@@ -244,7 +242,7 @@ class SeniorCareFormAI(
         FocusedChartingLogic(
             data.getExistingFocusNotesForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     val actionLogic =
         ActionLogic()
@@ -254,9 +252,9 @@ class SeniorCareFormAI(
         AdlFormsLogic()
     val measurePlanningLogic =
         MeasurePlanningLogic(
-            getMeasureCatalog = data.getMeasureCatalogForResident,
+            getMeasureCatalogForResident = data.getMeasureCatalogForResident,
             tracer = tracer,
-            parentCoroutineScope = parentCoroutineScope,
+            coroutineScope = parentCoroutineScope,
         )
     /**
      * The user form filters start empty, and every change to them re-emits the current Active
@@ -311,12 +309,7 @@ class SeniorCareFormAI(
                     devicePropertiesManager = devicePropertiesManager,
                     modelManager = modelManager,
                     tracer = tracer,
-                    formAIInvoker = { matchedFormTypes: List<SeniorCareFormTypeIdentifier> ->
-                        matchedFormTypesForFormConfigCallback.value = matchedFormTypes
-                        tracer.addEvent("matchedFormTypes") { builder: SpanBuilder ->
-                            builder.setAttribute("matchedFormTypes", matchedFormTypes.joinToString())
-                        }
-                    },
+                    additionalFilling = ::formFillingFlow,
                 ),
             formSessionContext = formSessionContext,
             userProvider = userProvider,
@@ -463,7 +456,7 @@ class SeniorCareFormAI(
      * Reduces the internal state to the output state. Processing and every non-active state map to
      * Processing and Idle respectively, so the filters never leave this class.
      */
-    private val outputState: Flow<FormAiState<OutputState>> =
+    internal val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
                 is FormAiState.Active -> FormAiState.Active(state.context.toOutputState())
@@ -477,7 +470,7 @@ class SeniorCareFormAI(
      * internalFormConfig must be set by an earlier stage, or the assertion throws. resident is
      * null when no resident is selected or the id matches none.
      */
-    private fun combinedState(state: FormAI.ConsistentResult<ConsistentState>): Flow<ConsistentState> {
+    internal fun combinedState(state: FormAI.ConsistentResult<ConsistentState>): Flow<ConsistentState> {
         val selectedResidentId = state.externalState.selectedResidentId
         val resident = state.externalState.residents.find { it.id == selectedResidentId }
         val extraFormStates =
@@ -493,7 +486,7 @@ class SeniorCareFormAI(
             state.externalState.copy(formAIState = state, extraStates = extraStates)
         }
     }
-    private fun dirtyStates(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun dirtyStates(state: Flow<ConsistentState>): Flow<ConsistentState> {
         // mapLatest drops an unfinished dirty-form computation once a newer state arrives.
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
@@ -568,29 +561,27 @@ class SeniorCareFormAI(
     private fun formFillingFlow(
         texts: List<String>,
         formConfig: FormConfig,
-        formResults: Map<FormId, *>,
+        focusPoints: Map<FormId, List<FocusPoint>>,
         time: LocalDateTime,
         state: ConsistentState,
-    ): Flow<ConsistentState> {
-        // The flow emits exactly one state inside its own span, and text.size records how many
-        // texts went in.
+    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> {
+        // The filling runs inside its own span, and text.size records how many texts went in.
         return tracer.flowWithSpan(
             "seniorCareFormFilling",
-            { builder -> builder.setAttribute("text.size", texts.size) },
-        ) {
-            emit(state.copy(texts = texts, formConfig = formConfig, formResults = formResults, time = time))
-        }
+            configureSpan = { setAttribute("text.size", texts.size) },
+            action = FormFillingSpanFunction(this, texts, formConfig, focusPoints, state, time)::invoke,
+        )
     }
     /**
      * A new state cancels the extra-state flow of the previous one, so results for an outdated
      * resident or text are not emitted.
      */
-    private fun formConfigForResidentState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun formConfigForResidentState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
             combinedState(newState.formAIState!!)
         }
     }
-    private fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
+    internal fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
         state.flatMapLatest { newState ->
             streamFormStates(newState)
         }
@@ -599,7 +590,7 @@ class SeniorCareFormAI(
      * returned only for exactly one entry, so ["a", "b"] gives null. An empty list gives null
      * either way.
      */
-    private fun List<String>.getSelectedResidentId(
+    internal fun List<String>.getSelectedResidentId(
         enforceResidentSelection: Boolean,
     ): String? {
         return if (enforceResidentSelection) {
@@ -613,7 +604,7 @@ class SeniorCareFormAI(
      * value is ignored: a new Instant only forces a fresh ConsistentState, and setting the same
      * Instant again does not, since a MutableStateFlow skips equal values.
      */
-    private fun incomingState(context: SeniorCareContext): Flow<ConsistentState> =
+    internal fun incomingState(context: SeniorCareContext): Flow<ConsistentState> =
         combine(
             inputSnapshot,
             speechInput,
@@ -629,23 +620,23 @@ class SeniorCareFormAI(
                 span = span,
             )
         }
-    private fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
             applyLogic(newState)
         }
     }
-    private fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
+    internal fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
         state.map {
             it.copy(internalFormConfig = it.context.internalFormConfig)
         }
-    private fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
+    internal fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
                 InternalOutputState(newState)
             }
         }
     }
-    private fun nameCorrectionState(state: Flow<ConsistentState>): Flow<ConsistentState> {
+    internal fun nameCorrectionState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
             nameCorrectedState(newState)
         }
@@ -698,7 +689,7 @@ class SeniorCareFormAI(
      * results of the first three calls plus every key below whose setter returned true. Duplicate
      * names collapse into one entry.
      */
-    private fun setNextRoundState(state: ConsistentState): Set<String> {
+    internal fun setNextRoundState(state: ConsistentState): Set<String> {
         // Any failure from a setter is rethrown with this context, so the whole round fails rather
         // than returning a partial set.
         return runCatching {
@@ -770,7 +761,7 @@ class SeniorCareFormAI(
             ).filterValues { it }.keys
         }.getOrRethrowWithContext("setting state for next round failed")
     }
-    private fun shouldCancelBecauseOfNoRemainingForms(
+    internal fun shouldCancelBecauseOfNoRemainingForms(
         transcript: String,
         isDirty: Boolean,
         formStates: List<SeniorCareFormState>,
@@ -1200,34 +1191,34 @@ class SeniorCareFormAI(
         ) -> Map<String, List<SeniorCareFormConfig.FocusedCharting.ExistingFocusNote>>,
     )
   /**
-   * Every property is private, so code outside this class reads it only through its serialized
-   * form. Any new property must have a serializable type, as Pair and kotlinx.datetime
-   * LocalDateTime already do.
+   * Only the properties the form AI and its auto-submit read are visible; the rest is read
+   * through the serialized form. Any new property must have a serializable type, as Pair and
+   * kotlinx.datetime LocalDateTime already do.
    */
   @Serializable
   class OutputState(
-    private val formConfig: SeniorCareFormConfig,
+    val formConfig: SeniorCareFormConfig,
     private val residents: List<Resident>,
-    private val selectedResidentId: String?,
+    val selectedResidentId: String?,
     private val isResidentSelectable: Boolean,
     private val isResidentManuallySelected: Boolean,
     private val nameSpeechResult: NameSpeechResult,
     private val roomSpeechResult: RoomSpeechResult,
     private val residentSuggestions: List<Resident>,
     private val text: String,
-    private val canBeSimpleIntentSpeech: Boolean,
+    val canBeSimpleIntentSpeech: Boolean,
     private val isMatchingRunning: Boolean,
-    private val isDirty: Boolean,
+    val isDirty: Boolean,
     private val dirtyStates: Set<String>,
     private val userFormFilters: List<Pair<FormIdentifier, UserFormFilter>>,
-    private val formStates: List<SeniorCareFormState>,
+    val formStates: List<SeniorCareFormState>,
     private val suggestionStates: List<SeniorCareSuggestionState>,
     private val unmatchedMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>?,
-    private val now: LocalDateTime,
+    val now: LocalDateTime,
     private val shouldCancelBecauseOfNoRemainingForms: Boolean,
     private val externalValidation: String?,
-    private val isSubmittable: Boolean,
-    private val hasPredefinedForms: Boolean,
+    val isSubmittable: Boolean,
+    val hasPredefinedForms: Boolean,
     private val usedMeasures: List<MeasureConfig>,
     private val matchableMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>,
     private val measureSpeechScores: Map<String, Float?>?,

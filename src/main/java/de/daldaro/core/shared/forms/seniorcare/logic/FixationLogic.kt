@@ -46,7 +46,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
 class FixationLogic(
-  getMatchableFixations: suspend (residentId: String) -> List<FixationTypeConfig>,
+  getMatchableFixations: suspend (residentId: String) -> List<FixationTypeConfig>?,
   tracer: Tracer,
   coroutineScope: CoroutineScope,
 ) {
@@ -61,14 +61,14 @@ class FixationLogic(
    * options.
    */
   private val fixationTypes = FunctionCacheFlow(
-    initialParams = ResidentFunctionCacheParams.initial,
-    initialResult = emptyList(),
+    initialParameter = ResidentFunctionCacheParams.initial,
+    initialValue = emptyList(),
     tracer = tracer,
     coroutineScope = coroutineScope,
     name = "fixationTypes",
     function = {
       val residentId = it.residentId ?: return@FunctionCacheFlow emptyList()
-      getMatchableFixations(residentId)
+      getMatchableFixations(residentId) ?: emptyList()
     },
   )
 

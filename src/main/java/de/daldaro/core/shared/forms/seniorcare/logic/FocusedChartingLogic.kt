@@ -51,7 +51,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
-internal class FocusedChartingLogic {
+class FocusedChartingLogic {
 
     object FormId {
         val FocusedCharting = "focusedCharting".asFormId()
@@ -85,11 +85,11 @@ internal class FocusedChartingLogic {
     ) {
         // Starts with an empty map, so State can be built before the first lookup finishes.
         this.openFocusNotesCache = FunctionCacheFlow(
-            initialParams = ResidentFunctionCacheParams.initial,
+            initialParameter = ResidentFunctionCacheParams.initial,
             initialValue = mapOf(),
             tracer = tracer,
-            scope = coroutineScope,
-            spanName = "openFocusNotes",
+            coroutineScope = coroutineScope,
+            name = "openFocusNotes",
             function = { params ->
                 params.residentId?.let {
                     // A null residentId skips the lookup and yields an empty map.

@@ -70,9 +70,9 @@ private fun getWoundPropertySlotKey(propertyId: String) =
  * Builds the per-round state of wound development forms: one form per standalone wound plus an
  * optional wound speech form that picks wounds from speech.
  */
-internal class WoundDevelopmentLogic(
+class WoundDevelopmentLogic(
     private val devicePropertiesManager: DevicePropertiesManager,
-    getMatchableWounds: suspend (String) -> List<WoundConfig>,
+    getMatchableWounds: suspend (String) -> List<WoundConfig>?,
     tracer: Tracer,
     coroutineScope: CoroutineScope,
 ) {
@@ -112,7 +112,7 @@ internal class WoundDevelopmentLogic(
             coroutineScope,
             "matchableWounds",
         ) {
-            getMatchableWounds(it)
+            it.residentId?.let { residentId -> getMatchableWounds(residentId) } ?: emptyList()
         }
 
     data class State(
@@ -237,7 +237,7 @@ internal class WoundDevelopmentLogic(
         }
     }
 
-    private fun getWoundFormConfig(
+    internal fun getWoundFormConfig(
         formConfig: SeniorCareFormConfig,
         activeWounds: List<WoundConfig>,
         isWoundSpeech: Boolean,
