@@ -251,7 +251,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                         if (leistungId != null) {
                             ArrayList<Integer> klientIds = new MyArrayList<>();
                             klientIds.add(klientId);
-                            Iterator iterator = AppServices.treeSecond.getMassnahmenForKlienten(klientIds).iterator();
+                            Iterator iterator = AppServices.treeSecond.getSuccessorsForKlients(klientIds).iterator();
                             while (iterator.hasNext()) {
                                 PlanungMassnahme massnahme = (PlanungMassnahme) iterator.next();
                                 if (AppServices.leistungMatcher.matches(massnahme.getStandardId(), leistungId)) {
