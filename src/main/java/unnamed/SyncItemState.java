@@ -47,4 +47,5 @@ public final class SyncItemState implements Serializable {
    public boolean showClear;
    public int selectionMode;
    public boolean showSearch;
+   public boolean showTree, showAll, resetOnLabelClick;
 }

@@ -46,7 +46,7 @@ import unnamed.SerializedFilterState;
 import unnamed.FilterTree;
 import unnamed.FileFolderRepository;
 import unnamed.TinkDispatcher;
-import unnamed.IndexedProvider;
+import unnamed.TaskDispatcher;
 import unnamed.ListenerDispatcher;
 import unnamed.MenuActionListener;
 import unnamed.MobileEntityDao;
@@ -110,7 +110,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         setTitleAndSubtitleText(this.getString(R.string.documents_dateiablage), "");
         setEmptyText(R.string.dateiablage_empty_list);
 
-        loadFromBundle(savedInstanceState);
+        restoreInstanceState(savedInstanceState);
     }
 
     @Override
@@ -204,10 +204,10 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         SyncItemState folderState = (SyncItemState) folder.payload;
         folderState.multiSelect = false;
         folderState.checked = true;
-        folderState.searchable = true;
+        folderState.showSearch = true;
         folderState.showTree = true;
         folder.context = folderId;
-        list.addFilter(folder, new IndexedProvider(7), this);
+        list.addFilter(folder, new TaskDispatcher(7), this);
 
         return list;
     }
@@ -355,7 +355,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void onSyncClicked()
+    public final void requestSync(boolean showProgress)
     {
         // An unsaved client is not synced; a warning dialog is shown instead.
         if (klient.isNew())
@@ -364,7 +364,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             return;
         }
 
-        requestSync(true);
+        super.requestSync(true);
     }
 
     @Override

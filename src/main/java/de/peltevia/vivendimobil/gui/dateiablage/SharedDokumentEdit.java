@@ -53,6 +53,7 @@ import unnamed.SyncHelper;
 import unnamed.SyncType;
 import unnamed.TaskDispatcher;
 import unnamed.TextFormatUtils;
+import unnamed.PathUtils2;
 import java.util.List;
 
 /**
@@ -82,7 +83,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
     // Datum, Uhrzeit und Mitarbeiter einer Sitzung als Text
     public static String getSitzungText(Sitzung sitzung) {
-        String datum = TextFormatUtils.concat(TextFormatUtils.formatDate(sitzung.Datum), " ",
+        String datum = PathUtils2.concatThree(TextFormatUtils.formatDate(sitzung.Datum), " ",
                 TextFormatUtils.formatTimeOnly(sitzung.Datum, false));
         // If the Mitarbeiter isn't found, the text shows the placeholder string with the raw
         // MitarbeiterId instead of a name.
@@ -213,7 +214,7 @@ public class SharedDokumentEdit extends BaseActivity {
             Verordnung verordnung = null;
             ReportDatei angebot = (ReportDatei) AppServices.enumTwelfth.dao.findById(angebotId);
             if (angebot != null) {
-                verordnung = (Verordnung) AppServices.jkFilterMain.findVerordnungByRef(angebot.ExternRefId);
+                verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(angebot.ExternRefId);
             }
             if (verordnung != null) {
 
@@ -302,7 +303,7 @@ public class SharedDokumentEdit extends BaseActivity {
                         if (ordner != null) {
                             ordnerSpinner.setSelectedValue(ordner.externalId, ordner.Bezeichnung);
                         }
-                        this.klientId = AppServices.contactFilter.lookupKlientId(dateiablage.ZielIndex1);
+                        this.klientId = dateiablage.ZielIndex1;
                         break;
                     } else {
                         if (invalidInfo == null && info.isEnabled()) {
@@ -776,7 +777,7 @@ public class SharedDokumentEdit extends BaseActivity {
         list.selectedIds.addAll(ids);
         list.expanded = false;
         list.title = ordnerTitle;
-        list.dataType = dataType;
+        list.lastIndex = dataType;
         list.layoutId = R.layout.filter_list_tv2_collapsable;
         ft.listener = list;
 

@@ -775,11 +775,11 @@ public class SISEdit extends BaseActivity
 					String[] splitThemenfeld = konfig.sFrage.split(" - ");
 					if (splitThemenfeld.length == 1)
 					{
-						themen.add(TextFormatUtils.labelOf(splitThemenfeld[0]));
+						themen.add(TextFormatUtils.capitalize(splitThemenfeld[0]));
 					}
 					else
 					{
-						themen.add(TextFormatUtils.labelOf(splitThemenfeld[1]));
+						themen.add(TextFormatUtils.capitalize(splitThemenfeld[1]));
 					}
 				}
 			}
@@ -842,11 +842,11 @@ public class SISEdit extends BaseActivity
 						String[] splitThemenfeld = konfig.sFrage.split(" - ");
 						if (splitThemenfeld.length >= 2)
 						{
-							themaString = TextFormatUtils.labelOf(splitThemenfeld[1]);
+							themaString = TextFormatUtils.capitalize(splitThemenfeld[1]);
 						}
 						else
 						{
-							themaString = TextFormatUtils.labelOf(splitThemenfeld[0]);
+							themaString = TextFormatUtils.capitalize(splitThemenfeld[0]);
 						}
 					}
 
