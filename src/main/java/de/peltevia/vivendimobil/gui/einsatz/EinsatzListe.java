@@ -478,9 +478,9 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				// Nachladen für den gewählten Zeitraum
 				final TimeRangeSyncRequest rangeRequest = new TimeRangeSyncRequest();
 				rangeRequest.sourceId = null;
-				rangeRequest.bereichId = null;
-				rangeRequest.einsatzId = null;
-				rangeRequest.forceReload = false;
+				rangeRequest.targetId = null;
+				rangeRequest.timeRange = null;
+				rangeRequest.geocodeEnabled = false;
 				rangeRequest.contextId = tourId;
 				rangeRequest.setTimeRange(detailDate, detailDate);
 				actions.add(rangeRequest);
@@ -579,7 +579,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
         setRefreshing(false);
 
         if (this.tourId > 0) {
-            setTourActionsEnabled(true);
+            setRefreshEnabled(true);
 
         	if (this.hinweisMenuItem != null) {
 	        	// Update Hinweise
@@ -603,7 +603,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	    		this.onPullToRefresh(false);
 	    	}
         } else {
-	        setTourActionsEnabled(false);
+	        setRefreshEnabled(false);
         }
 
     	super.refreshList();
