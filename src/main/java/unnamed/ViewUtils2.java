@@ -310,4 +310,17 @@ public final class ViewUtils2
 		button.setIconGravity(com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_END);
 		button.setIcon(badge);
 	}
+
+	/**
+	 * The round text marker of createTextDrawable in the color resource colorId, as a bitmap (the
+	 * speed dial's action items take a BitmapDrawable).
+	 */
+	public static BitmapDrawable createBadgeDrawable(Context context, int colorId, String text)
+	{
+		Drawable drawable = createTextDrawable(context, ContextCompat.getColor(context, colorId), text);
+		Rect bounds = drawable.getBounds();
+		Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
+		drawable.draw(new Canvas(bitmap));
+		return new BitmapDrawable(context.getResources(), bitmap);
+	}
 }

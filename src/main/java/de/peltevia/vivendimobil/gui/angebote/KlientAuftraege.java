@@ -187,7 +187,7 @@ public class KlientAuftraege  extends SearchableListFragment
             {
                 int listItem = R.layout.klient_auftrag_list_item;
                 this.auftragAdapter = new KlientAuftragListAdapter(this, this, listItem);
-                this.auftragAdapter.prescriptionRules = AppContext.prescriptionModule;
+                this.auftragAdapter.rowFilter = AppContext.prescriptionModule;
                 this.setListAdapter(this.auftragAdapter);
             }
             DaoListAdapter adapter = this.auftragAdapter;

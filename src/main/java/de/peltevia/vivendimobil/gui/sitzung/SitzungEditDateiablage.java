@@ -82,11 +82,11 @@ public class SitzungEditDateiablage extends DokumentListFragment {
             // collected.
             if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
                 for (Sitzung sitzung : (MyArrayList<Sitzung>) AppServices.sitzungDao.findByGruppenzaehler(SitzungEditController.getInstance().sitzung.Gruppenzaehler)) {
-                    result.addAll(AppServices.dokumentDao.getBySitzung(sitzung));
+                    result.addAll(AppServices.klientDokumentVerknuepfungDao.getDokumentenForSitzung(sitzung));
                 }
             }
             else {
-                result.addAll(AppServices.dokumentDao.getBySitzung(SitzungEditController.getInstance().sitzung));
+                result.addAll(AppServices.klientDokumentVerknuepfungDao.getDokumentenForSitzung(SitzungEditController.getInstance().sitzung));
             }
         }
 

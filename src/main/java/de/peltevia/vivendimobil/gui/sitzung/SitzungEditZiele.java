@@ -97,18 +97,18 @@ public class SitzungEditZiele extends SelectableListFragment
 		if (goalField != null && goalField.Pflichtfeld == 2)
 		{
 			ArrayList<Integer> keys = new ArrayList<>();
-			Map<Integer, ArrayList<EasyplanDomainElement>> allZiele = SitzungEditController
+			Map<Integer, List<EasyplanDomainElement>> allZiele = SitzungEditController
 					.getInstance().allZiele;
-			Map<Integer, ArrayList<SitzungEasyplanElement>> ziele = SitzungEditController
+			Map<Integer, List<SitzungEasyplanElement>> ziele = SitzungEditController
 					.getInstance().ziele;
-			for (Map.Entry<Integer, ArrayList<EasyplanDomainElement>> entry : allZiele.entrySet())
+			for (Map.Entry<Integer, List<EasyplanDomainElement>> entry : allZiele.entrySet())
 			{
 				// Clients with no available goals are never reported as missing a selection.
 				if (entry.getValue().isEmpty())
 				{
 					continue;
 				}
-				ArrayList<SitzungEasyplanElement> selectedZiele = ziele.get(entry.getKey());
+				List<SitzungEasyplanElement> selectedZiele = ziele.get(entry.getKey());
 				if (selectedZiele == null || selectedZiele.isEmpty())
 				{
 					keys.add(entry.getKey());
@@ -211,7 +211,7 @@ public class SitzungEditZiele extends SelectableListFragment
 						// removed from ziele.
 						if (item.ModFlag == 3)
 						{
-							ArrayList<SitzungEasyplanElement> savedElements = controller.ziele
+							List<SitzungEasyplanElement> savedElements = controller.ziele
 									.get(item.externalId);
 							for (SitzungEasyplanElement element : savedElements)
 							{
@@ -323,7 +323,7 @@ public class SitzungEditZiele extends SelectableListFragment
 						Zeitraum masterHistoryZeitraum = new Zeitraum(
 								planElement.DatumFreigabe
 								, planElement.DatumBeendet);
-						for (EasyplanDomainElement item2 : adapter.items)
+						for (EasyplanDomainElement item2 : (MyArrayList<EasyplanDomainElement>) adapter.items)
 						{
 							if (item2.Status == EasyplanDomainElement.STATUS_FreigabeHistorie
 									&& item2.ParentElementId == planElement.ParentElementId)

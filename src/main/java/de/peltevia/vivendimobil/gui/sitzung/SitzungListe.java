@@ -488,7 +488,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (adapter == null) {
 
             adapter = new SitzungListAdapter2(this, this, R.layout.sitzung_liste_item);
-            adapter.accessFilter = AppContext.sessionsModule;
+            adapter.rowFilter = AppContext.sessionsModule;
             getListView().setAdapter(adapter);
         }
         final SitzungListe owner = adapter.sitzungListe;
