@@ -278,7 +278,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             newAdapter.showDuration = AppServices.userSettingsWriter.getBoolSetting(UserSetting.UserSettingType.HeutigeMassnahmenRoutine, false);
             newAdapter.checkPermissions = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
             this.adapter = newAdapter;
-            newAdapter.einsatzRules = AppContext.careVisitsModule;
+            newAdapter.rowFilter = AppContext.careVisitsModule;
             getListView().setAdapter(this.adapter);
         }
         EinsatzGruppenAngebotAdapter adapter = this.adapter;

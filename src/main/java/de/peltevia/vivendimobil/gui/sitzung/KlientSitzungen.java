@@ -258,7 +258,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		// The adapter is created once, and later calls only rebuild its items.
 		if (sitzungAdapter == null) {
 			this.sitzungAdapter = new SitzungListAdapter(this, this, R.layout.klient_sitzungen_item);
-			this.sitzungAdapter.sessionsModule = AppContext.sessionsModule;
+			this.sitzungAdapter.rowFilter = AppContext.sessionsModule;
 			getListView().setAdapter(this.sitzungAdapter);
 		}
 
