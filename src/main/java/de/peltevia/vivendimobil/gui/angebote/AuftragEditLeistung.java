@@ -78,7 +78,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 				
 				if (verordLeist != null)
 				{
-					ArrayList<Integer> sel = data.getParcelableArrayListExtra("OUT_PARAM_SELECTED_INDIZES");
+					ArrayList sel = data.getParcelableArrayListExtra("OUT_PARAM_SELECTED_INDIZES");
 
 					if (sel!= null && sel.size() > 0)
 					{
@@ -86,7 +86,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 						{
 							VerordLeist vl = new VerordLeist();
 							vl.copy(verordLeist);
-							vl.LeistungId = sel.get(i);
+							vl.LeistungId = (Integer) sel.get(i);
 							// Clearing the id and setting flag 2 makes each copy a separate new
 							// record instead of a duplicate of the template.
 							vl.externalId = null;
@@ -165,7 +165,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 			verordnungContext.context = context;
 			verordnungContext.verordnung = this.verordnung;
 			verordnungContext.art = VerordnungArt.getByValue(this.verordnung.VerordnungsArt);
-			leistungAdapter.verordnungContext = verordnungContext;
+			leistungAdapter.generator = verordnungContext;
 
 			// Gelöschte Leistungen nicht anzeigen
 			for (VerordLeist verordLeist : this.verordnung.Leistungen)

@@ -121,10 +121,10 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
       selectedIndices = getIntent().getParcelableArrayListExtra("IN_PARAM_SELECTED_INDIZES");
 
         VerordnungContext context = new VerordnungContext();
-        context.activity = null;
+        context.context = null;
         context.verordnung = null;
         context.art = VerordnungArt.Auftrag;
-        context.activity = this;
+        context.context = this;
         Verordnung verordnung = new Verordnung();
         context.verordnung = verordnung;
         verordnung.Genehmigt = status.Id;
