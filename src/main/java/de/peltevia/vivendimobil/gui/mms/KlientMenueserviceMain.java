@@ -126,7 +126,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getFilterBarLayout() {
 		return R.layout.filterbar_menueservice_wochenliste;
 	}
 
@@ -163,7 +163,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	@Override
 	public final void onSingleItemClick(View view, int position, long id) {
 		// Day rows cannot be opened while a sync is running.
-		if (isSyncInProgress()) {
+		if (isAnyRefreshing()) {
 			showToast(1, getString(R.string.warning_mms_weeklist_sync));
 			return;
 		}
@@ -229,7 +229,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 					date.addDays(day);
 					adapter.items.add(date);
 				}
-				adapter.refresh();
+				adapter.notifyDataSetChanged();
 			}
 			// A negative position means nothing is selected yet, so the first row is used.
 			if (activatedPosition < 0) {

@@ -219,7 +219,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 
 		// nicht suchen wenn nicht eigene Klienten
 		if (this.isSearchable()) {
-			enableSearch();
+			enableTextFilter();
 		}
 
 		// onCreate DatePicker
@@ -274,7 +274,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 				}
 			}
 			Collections.sort(sitzungAdapter.items, new Sitzung(3));
-			sitzungAdapter.updateView();
+			sitzungAdapter.notifyDataSetChanged();
 			// chipFilter becomes the adapter's line limit on every rebuild.
 			sitzungAdapter.maxLines = chipFilter;
 			sitzungAdapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		setListShown(true);
 
 		// reload if the list is empty and it wasn't loaded
-		if (sitzungAdapter.getCount() == 0 && !hasRefreshed()) {
+		if (sitzungAdapter.getCount() == 0 && !isAnyRefreshing()) {
 			setRefreshing(true);
 			this.onPullToRefresh(false);
 		}
