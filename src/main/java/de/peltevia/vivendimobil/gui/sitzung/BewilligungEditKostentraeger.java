@@ -121,7 +121,7 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
         setFieldText(R.id.bewilligung_edit_kostentraeger_adr, textAdr);
 
         if (null != bewilligung) {
-            String statusMemo = DaoHolderMain.globalInitBewilligungStatusDao.getMemo(bewilligung.BewStatus);
+            String statusMemo = DaoHolderMain.globalInitBewilligungStatusDao.describeById(bewilligung.BewStatus);
             statusSpinner.setSelectedValue(bewilligung.BewStatus, statusMemo);
 
             // An empty value leaves the field's text and visibility unchanged. It does not clear

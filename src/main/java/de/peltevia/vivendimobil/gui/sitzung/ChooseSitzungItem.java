@@ -46,7 +46,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     // === PUBLIC INTERFACE ===
     @Override
     public final boolean isEditable() {
-        return !locked;
+        return !readOnly;
     }
 
     // === EVENT HANDLERS ===
@@ -110,7 +110,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_list);
 
-        this.setShowHomeAsUp(true);
+        this.showBackButton();
         this.setTitleOnly(this.getString(R.string.sitzung_edit_bewilligte_leistungen));
         setBottomButtons(R.string.cancel, R.string.add);
         getListView().setOnItemClickListener(this);
@@ -239,7 +239,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     public final void onSingleItemClick(View view, int position, long id) {
         selectPosition(position, false);
         Leistung selected = (Leistung) getListView().getItemAtPosition(position);
-        if (selected == null || locked) {
+        if (selected == null || readOnly) {
             return;
         }
         // Because the list is cleared first, the tapped item always becomes the only selection.
