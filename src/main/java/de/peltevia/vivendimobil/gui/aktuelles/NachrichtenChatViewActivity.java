@@ -89,7 +89,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    {
       // When a voice input is active, it may consume volume key events. Only unconsumed keys reach
       // the default handling.
-      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.voiceInput;
+      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.chatVoiceUtil;
       if(voiceInputActivity != null && voiceInputActivity.handleVolumeKey(keyCode, event))
       {
          return true;
@@ -101,7 +101,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    @Override
    public final boolean onKeyUp(int keyCode, KeyEvent event)
    {
-      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.voiceInput;
+      VoiceInputActivity voiceInputActivity = AppContext.speechRecognitionModule.chatVoiceUtil;
       if(voiceInputActivity != null && voiceInputActivity.handleVolumeKey(keyCode, event))
       {
          return true;
@@ -115,7 +115,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
    {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-      boolean result = AppContext.speechRecognitionModule.handlePermissionsResult(this, permissions, grantResults);
+      boolean result = AppContext.speechRecognitionModule.handlePermissionResult(this, permissions, grantResults);
       // On grant, the voice button is set up again so it reflects the new permission. On denial,
       // the value 1 is stored under SpeechPermissionDenied.
       if(result)
