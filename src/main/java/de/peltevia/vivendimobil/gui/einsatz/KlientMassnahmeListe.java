@@ -371,7 +371,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 
         initFilters();
-        initSpeedDial();
+        attachSpeedDial(getParentGroup(), false);
 
         Global.speechAssistantManager.addObserver(globalListener);
     }
@@ -409,7 +409,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     @Override
     public final void requestSync(boolean showProgress) {
 
-        if (isSyncPending()) {
+        if (isAnyRefreshing()) {
 
             showToast(1, getString(R.string.warning_einsatz_liste_sync));
             return;
