@@ -162,7 +162,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 		}
 		
 		// activate save button
-		((BaseActivity)getActivity()).setSaveButtonEnabled(true);
+		((BaseActivity)getActivity()).updateMenu(true);
 	}
 
 	/**
