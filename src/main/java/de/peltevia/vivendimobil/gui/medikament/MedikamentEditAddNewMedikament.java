@@ -93,7 +93,7 @@ public class MedikamentEditAddNewMedikament extends BaseActivity
      */
     public final void startChooseList(int requestCode, Intent intent)
     {
-        startForResult(requestCode, intent);
+        startActivityWithRequestCode(requestCode, intent);
     }
 
     @Override
