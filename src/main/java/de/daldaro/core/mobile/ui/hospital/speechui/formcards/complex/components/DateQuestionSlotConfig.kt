@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime
 data class DateQuestionSlotConfig(
     val title: String,
     val value: LocalDate?,
-    val onUpdate: (LocalDate?) -> Unit,
+    val onUpdate: (LocalDate) -> Unit,
     val isValid: Boolean,
     val isRequired: Boolean,
     val now: LocalDateTime,

@@ -19,7 +19,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.AssessmentConfig
 data class NumberQuestionSlotConfig(
     val title: String,
     val value: Double?,
-    val onUpdate: (Double?) -> Unit,
+    val onUpdate: (Double) -> Unit,
     val isValid: Boolean,
     val isRequired: Boolean,
     val decimalPlaces: Int,
