@@ -96,12 +96,12 @@ internal fun MedifoxDanExcretionFormCard(
                 // config range, which is the same range the body's validation message uses.
                 DateTimePill(
                     value = formValue.documentedAt,
-                    timeZone = timeZone,
-                    isError = !result.documentedAt,
-                    past = config.documentedAt.range.past,
-                    future = config.documentedAt.range.future,
-                    featureConfig = namingConfig.forms.medifoxDanExcretion.documentedAt,
-                    onChange = { documentedAt ->
+                    now = timeZone,
+                    isErroneous = !result.documentedAt,
+                    pastRange = config.documentedAt.range.past,
+                    futureRange = config.documentedAt.range.future,
+                    label = namingConfig.forms.medifoxDanExcretion.documentedAt,
+                    onUpdate = { documentedAt ->
                         onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(documentedAt = documentedAt))
                     },
                 )
@@ -134,9 +134,9 @@ internal fun MedifoxDanExcretionFormCard(
                         // outside config.documentedAt.range.
                         DateTimeValidationMessage(
                             dateTime = formValue.documentedAt,
-                            timeZone = timeZone,
+                            referenceDateTime = timeZone,
                             range = config.documentedAt.range,
-                            featureConfig = namingConfig.forms.medifoxDanExcretion.documentedAt,
+                            label = namingConfig.forms.medifoxDanExcretion.documentedAt,
                         )
 
                         // The slot list is built per composition from the current form value, so

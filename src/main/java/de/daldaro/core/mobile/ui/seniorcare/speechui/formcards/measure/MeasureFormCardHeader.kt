@@ -142,14 +142,18 @@ internal fun MeasureFormCardHeader(
             content = {
                 measureRestrictionConfig?.let { timeSlotConfig ->
                     DateTimePill(
-                        date = initialDate,
-                        defaultDateFallback = endOfSensibleTimeWindow,
-                        enabled = isStreamEditActive,
-                        past = timeSlotConfig.range.past,
-                        future = timeSlotConfig.range.future,
-                        sheetTitle = namingConfig.forms.measure.documentedAt,
-                        onDateChange = {
-                            onDateChange(it)
+                        value = initialDate,
+                        now = endOfSensibleTimeWindow,
+                        isErroneous = false,
+                        pastRange = timeSlotConfig.range.past,
+                        futureRange = timeSlotConfig.range.future,
+                        label = namingConfig.forms.measure.documentedAt,
+                        onUpdate = if (isStreamEditActive) {
+                            {
+                                onDateChange(it)
+                            }
+                        } else {
+                            null
                         },
                     )
                 }
