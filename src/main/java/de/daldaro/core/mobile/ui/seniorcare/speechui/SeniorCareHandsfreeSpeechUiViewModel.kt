@@ -2,6 +2,7 @@ package de.daldaro.core.mobile.ui.seniorcare.speechui
 
 import androidx.lifecycle.viewModelScope
 import de.daldaro.core.mobile.seniorcare.SeniorCareNamingConfigManager
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import de.daldaro.core.mobile.speech.handsfree.seniorcare.SeniorCareHandsfreeManager
 import de.daldaro.core.mobile.speech.handsfree.seniorcare.SeniorCareHandsfreeUIManager
 import de.daldaro.core.mobile.speech.routing.SpeechButtonRouting
@@ -44,13 +45,13 @@ import kotlin.time.TimeMark
 import kotlin.time.TimeSource
 
 class SeniorCareHandsfreeSpeechUiViewModel(
-    private val seniorCareHandsfreeManager: SeniorCareHandsfreeManager,
-    private val seniorCareSpeechUiCallbacks: SeniorCareSpeechUiCallbacks,
+    internal val seniorCareHandsfreeManager: SeniorCareHandsfreeManager,
+    internal val seniorCareSpeechUiCallbacks: SeniorCareSpeechUiCallbacks,
     private val seniorCareHandsfreeUIManager: SeniorCareHandsfreeUIManager,
     private val speechButtonRouting: SpeechButtonRouting,
-    private val connectivityManager: ConnectivityManager,
-    private val modelManager: ModelManager,
-    private val devicePropertiesManager: DevicePropertiesManager,
+    internal val connectivityManager: ConnectivityManager,
+    internal val modelManager: ModelManager,
+    internal val devicePropertiesManager: DevicePropertiesManager,
     namingConfigManager: SeniorCareNamingConfigManager,
     private val seniorCareFormSubmitAnalytics: SeniorCareFormSubmitAnalytics,
     private val partialResultEnabledUseCase: SpeechUiPartialResultsEnabledUseCase,
@@ -127,14 +128,14 @@ class SeniorCareHandsfreeSpeechUiViewModel(
             showModelDownloadPopup,
         ) { results ->
             val selectedResultId = results[0] as String?
-            val selectedResultIndex = results[1] as Int
+            val selectedResultIndex = results[1] as Int?
             // These indices must follow the argument order of the combine call above. Adding or
             // reordering a flow there shifts every index below. The casts are unchecked, so a
             // mismatch only fails at runtime.
             val numResults = results[2] as Int
             val showResidentSelectionModal = results[3] as Boolean
             val showAddAssessmentModal = results[4] as Boolean
-            val contextSlotNaming = results[5] as List<ContextSlotRawId>
+            val namingConfig = results[5] as SeniorCareNamingConfig
             val resultIdsWithReportedError = results[6] as Set<String>
             val slotDisclosureConfig = results[7] as SpeechUiSlotDisclosureConfig
             val isAddAssessmentButtonEnabled = results[8] as Boolean
@@ -151,52 +152,36 @@ class SeniorCareHandsfreeSpeechUiViewModel(
             if (selectedResultId == null || numResults <= 0) {
                 flowOf(SeniorCareSpeechUiScreenState.initial)
             } else {
-                seniorCareHandsfreeManager.getResult(selectedResultId)
-                    .map { result ->
-                        result to result.category
-                    }
-                    .flatMapLatest { (speechUiState, category) ->
-                        seniorCareHandsfreeManager.getHeaderTextFlow(selectedResultId)
-                            .map { headerText ->
-                                SeniorCareSpeechUiScreenState.Results(
-                                    currentResultIndex = selectedResultIndex, currentNumResults = numResults,
-                                    speechUiState = speechUiState, headerData = when (category) {
-                                        FormCategory.SeniorCareHandsFree.SnippetCorrection -> {
-                                            SpeechUiHeaderData.HandsFree.SnippetCorrection(text = headerText)
-                                        }
-                                        FormCategory.SeniorCareHandsFree.Narration -> {
-                                            SpeechUiHeaderData.HandsFree.Narration(text = headerText)
-                                        }
-                                        else -> {
-                                            // Any category other than SnippetCorrection or
-                                            // Narration gets the assessment header. That header
-                                            // shows the latest residents and ignores headerText.
-                                            SpeechUiHeaderData.HandsFree.Assessment(
-                                                residents = speechUiState.latestResidents,
-                                            )
-                                        }
-                                    },
-                                    slotDisclosureConfig = slotDisclosureConfig,
-                                    isResidentSelectionModalShowing = showResidentSelectionModal,
-                                    isAddAssessmentModalShowing = showAddAssessmentModal,
-                                    isAddAssessmentButtonEnabled = isAddAssessmentButtonEnabled,
-                                    isRemovableCategoriesEnabled = isRemovableCategoriesEnabled,
-                                    isAssessmentRevertToCareReportEnabled = isAssessmentRevertToCareReportEnabled,
-                                    isShowUnmatchedMeasuresEnabled = isShowUnmatchedMeasuresEnabled,
-                                    unmatchedMeasureSelectionState = unmatchedMeasureSelectionState,
-                                    checkboxMap = getCheckboxMap(
-                                        speechUiState = speechUiState,
-                                        configSlotNaming = contextSlotNaming,
-                                        isShowUnmatchedMeasuresEnabled = isShowUnmatchedMeasuresEnabled,
-                                    ),
-                                    errorSlots = speechUiState.unmachedMeasures.values.sumOf { it.size },
-                                    hasReportedError = selectedResultId in resultIdsWithReportedError,
-                                    isPartialResultEnabled = partialResultsEnabled,
-                                    submitErrorMessage = submitErrorMessage,
-                                    downloadPopupState = showModelDownloadPopup,
-                                )
-                            }
-                    }
+                SeniorCareHandsfreeSpeechUiViewModelUiStateCombineFlow(
+                    flows = arrayOf(
+                        seniorCareHandsfreeManager.isRecording(selectedResultId),
+                        seniorCareHandsfreeManager.speechResult(selectedResultId),
+                        seniorCareHandsfreeManager.speechTextEditorIsRecording(selectedResultId),
+                        seniorCareHandsfreeManager.speechTextEditorSpeechResult(selectedResultId),
+                        SeniorCareHandsfreeSpeechUiViewModelUiStateMapFlow(
+                            seniorCareHandsfreeManager.outputState,
+                            selectedResultId,
+                        ),
+                        areaFilteredResidentIds,
+                    ),
+                    showModelDownloadPopup = showModelDownloadPopup,
+                    viewModel = this,
+                    showResidentSelectionModal = showResidentSelectionModal,
+                    showAddAssessmentModal = showAddAssessmentModal,
+                    selectedResultId = selectedResultId,
+                    namingConfig = namingConfig,
+                    resultIdsWithReportedError = resultIdsWithReportedError,
+                    slotDisclosureConfig = slotDisclosureConfig,
+                    isAddAssessmentButtonEnabled = isAddAssessmentButtonEnabled,
+                    isRemovableCategoriesEnabled = isRemovableCategoriesEnabled,
+                    isAssessmentRevertToCareReportEnabled = isAssessmentRevertToCareReportEnabled,
+                    isShowUnmatchedMeasuresEnabled = isShowUnmatchedMeasuresEnabled,
+                    unmatchedMeasureSelectionState = unmatchedMeasureSelectionState,
+                    submitErrorMessage = submitErrorMessage,
+                    numResults = numResults,
+                    selectedResultIndex = selectedResultIndex,
+                    partialResultEnabled = partialResultsEnabled,
+                )
             }
         }.flatMapLatest { it }
 
@@ -255,21 +240,8 @@ class SeniorCareHandsfreeSpeechUiViewModel(
      * resultId and speechText are fixed when the context is created. The other members are getters
      * that read this view model's fields on each access.
      */
-    private fun createUiContext(resultId: String, speechText: String): SeniorCareSpeechUiContext =
-        object : SeniorCareSpeechUiContext {
-            override val resultId: String = resultId
-            override val speechText: String = speechText
-            override val callbacks: SeniorCareSpeechUiCallbacks
-                get() = seniorCareSpeechUiCallbacks
-            override val connectivityManager: ConnectivityManager
-                get() = this@SeniorCareHandsfreeSpeechUiViewModel.connectivityManager
-            override val modelManager: ModelManager
-                get() = this@SeniorCareHandsfreeSpeechUiViewModel.modelManager
-            override val devicePropertiesManager: DevicePropertiesManager
-                get() = this@SeniorCareHandsfreeSpeechUiViewModel.devicePropertiesManager
-            override val areaFilteredResidentIds: Flow<List<String>>
-                get() = this@SeniorCareHandsfreeSpeechUiViewModel.areaFilteredResidentIds
-        }
+    internal fun createUiContext(resultId: String, speechText: String): SeniorCareSpeechUiContext =
+        UiContext(this, speechText, resultId)
 
     private fun getAllMeasuresSorted(
         matchableMeasureGroups: List<MeasureLogic.MatchableMeasureGroup>,

@@ -28,8 +28,8 @@ internal class SeniorCareHandsfreeSpeechUiViewModelUiStateCombineFlow(
     private val isRemovableCategoriesEnabled: Boolean,
     private val isAssessmentRevertToCareReportEnabled: Boolean,
     private val isShowUnmatchedMeasuresEnabled: Boolean,
-    private val unmatchedMeasureSelectionState: UnmatchedMeasureSelectionState,
-    private val submitErrorMessage: UiText,
+    private val unmatchedMeasureSelectionState: UnmatchedMeasureSelectionState?,
+    private val submitErrorMessage: UiText?,
     private val numResults: Int,
     private val selectedResultIndex: Int?,
     private val partialResultEnabled: Boolean

@@ -29,10 +29,9 @@ class SeniorCareSpeechUiContextImpl(
      * getTextProcessingPipeline returns at that moment.
      */
     override suspend fun runFinalResultPipeline(text: String): String {
-        val pipeline = getTextProcessingPipeline(
-            viewModel.modelManager,
+        val pipeline = viewModel.modelManager.getTextProcessingPipeline(
             viewModel.devicePropertiesManager,
         )
-        return pipeline.finalResultPipeline.process(text)
+        return process(pipeline.finalResultPipeline, text)
     }
 }

@@ -38,13 +38,13 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
 class SeniorCareSpeechUiViewModel(
-    private val seniorCareSpeechAndFormAI: SeniorCareSpeechAndFormAI,
+    internal val seniorCareSpeechAndFormAI: SeniorCareSpeechAndFormAI,
     private val speechTextEditorManager: SpeechTextEditorManager,
     internal val seniorCareSpeechUiCallbacks: SeniorCareSpeechUiCallbacks,
     private val speechButtonRouting: SpeechButtonRouting,
-    private val connectivityManager: ConnectivityManager,
-    private val modelManager: ModelManager,
-    private val devicePropertiesManager: DevicePropertiesManager,
+    internal val connectivityManager: ConnectivityManager,
+    internal val modelManager: ModelManager,
+    internal val devicePropertiesManager: DevicePropertiesManager,
     namingConfigManager: SeniorCareNamingConfigManager,
     private val seniorCareFormSubmitAnalytics: SeniorCareFormSubmitAnalytics,
     private val trackUnmatchedMeasuresAnalytics: TrackUnmatchedMeasuresAnalyticsUseCase,

@@ -4,7 +4,7 @@ import de.daldaro.core.shared.textprocessing.getTextProcessingPipeline
 import de.daldaro.library.connectivity.isOnlineAsFlow
 import de.daldaro.textprocessing.process
 
-private class UiContext(
+internal class UiContext(
     private val viewModel: SeniorCareHandsfreeSpeechUiViewModel,
     override val speechText: String,
     private val resultId: String
@@ -14,14 +14,16 @@ private class UiContext(
      * model and device-properties managers.
      */
     override suspend fun runFinalResultPipeline(text: String): String {
-        return getTextProcessingPipeline(
-            viewModel.modelManager, viewModel.devicePropertiesManager
-        ).finalResultPipeline.process(text)
+        return process(
+            viewModel.modelManager.getTextProcessingPipeline(viewModel.devicePropertiesManager)
+                .finalResultPipeline,
+            text,
+        )
 
     }
 
     override val isOnline =
-        isOnlineAsFlow(viewModel.connectivityManager)
+        viewModel.connectivityManager.isOnlineAsFlow()
 
     /**
      * Events are logged against this context's resultId, tying them to one result.
