@@ -121,7 +121,7 @@ class ScrollDetector(
     }
 
     companion object {
-        val DefaultHeaderShowScrollThreshold: Dp = 16.dp
-        val DefaultHeaderHideScrollThreshold: Dp = 64.dp
+        val defaultHeaderShowScrollThreshold: Dp = 16.dp
+        val defaultHeaderHideScrollThreshold: Dp = 64.dp
     }
 }

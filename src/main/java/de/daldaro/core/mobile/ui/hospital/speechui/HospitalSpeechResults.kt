@@ -114,9 +114,9 @@ fun HospitalSpeechResults(results: HospitalSpeechUiScreenState.ContentState.Spee
     if (results.showPatientSelectionModal) {
         HospitalPatientSelectionModal(
             patients = results.formAiOutputState.patients,
-            onRequestClose = { performViewAction(HospitalSpeechUiViewAction.ClosePatientSelection) },
+            onDismiss = { performViewAction(HospitalSpeechUiViewAction.ClosePatientSelection) },
             onPatientClick = { performViewAction(HospitalSpeechUiViewAction.ManuallySelectPatient(it)) },
-            selectedPatients = listOfNotNull(results.formAiOutputState.selectedPatientId),
+            selectedPatientIds = listOfNotNull(results.formAiOutputState.selectedPatientId),
         )
     }
 
@@ -159,7 +159,7 @@ fun HospitalSpeechResults(results: HospitalSpeechUiScreenState.ContentState.Spee
 
                         HospitalPatientBubble(
                             state = results.formAiOutputState.toPatientBubbleState(),
-                            onClick = { performViewAction(HospitalSpeechUiViewAction.ShowPatientSelection) }
+                            onSelectPatient = { performViewAction(HospitalSpeechUiViewAction.ShowPatientSelection) }
                         )
                     }
                 }
@@ -252,9 +252,9 @@ private fun ReportErrorButton(modifier: Modifier = Modifier, performViewAction: 
             resource = Res.array.speech_ui_report_error_hospital_presets,
         )
         SeniorCareReportAIErrorModal(
-                presets = presets,
-                onRequestClose = { showModal = false },
-                performViewAction = { errorDescription ->
+                reasons = presets,
+                onDismiss = { showModal = false },
+                onErrorReported = { errorDescription ->
                     performViewAction(HospitalSpeechUiViewAction.ReportError(errorDescription))
                     coroutineScope.launch {
                         delay(ReportErrorButtonHideDelay)
@@ -282,9 +282,9 @@ private fun ReportErrorButton(modifier: Modifier = Modifier, performViewAction: 
 
 private val ReportErrorButtonLabel = Res.string.speech_ui_report_error_button_label.toUiText()
 
-private val reportErrorButtonBackground = ThemedColor(light = RawColors.Black, darkColor = RawColors.Grey10)
+private val reportErrorButtonBackground = ThemedColor(light = RawColors.black, dark = RawColors.grey10)
 
-private val reportErrorButtonContent = ThemedColor(light = RawColors.White, darkColor = RawColors.White)
+private val reportErrorButtonContent = ThemedColor(light = RawColors.white, dark = RawColors.white)
 
 /**
  * Layouts the hospital speech ui layout.

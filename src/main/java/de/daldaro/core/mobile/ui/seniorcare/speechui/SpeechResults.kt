@@ -102,9 +102,9 @@ private fun ReportErrorButton(
             Res.array.speech_ui_report_error_senior_care_presets
         )
         SeniorCareReportAIErrorModal(
-            errorPresets = reportErrorPresets,
+            reasons = reportErrorPresets,
             onDismiss = { isReportErrorPopupVisible.value = false },
-            onSend = {
+            onErrorReported = {
                 onAction(SeniorCareSpeechUiViewAction.ReportError(it))
                 scope.launch {
                     delay(ReportErrorButtonHideDelay)
