@@ -44,7 +44,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeMark
 import kotlin.time.TimeSource
 
-class SeniorCareHandsfreeSpeechUiViewModel(
+class SeniorCareHandsfreeSpeechUiViewModel internal constructor(
     internal val seniorCareHandsfreeManager: SeniorCareHandsfreeManager,
     internal val seniorCareSpeechUiCallbacks: SeniorCareSpeechUiCallbacks,
     private val seniorCareHandsfreeUIManager: SeniorCareHandsfreeUIManager,
@@ -58,7 +58,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
     showModelDownloadPopupUseCase: ShowModelDownloadPopupUseCase,
     userActionContext: UserActionContext,
     areaFilteredResidentIdsUseCase: GetAreaFilteredResidentIdsUseCase,
-) : DaldaroViewModel<SeniorCareSpeechUiScreenState, SeniorCareHandsfreeSpeechUiViewAction>(userActionContext) {
+) : DaldaroViewModel<SeniorCareSpeechUiScreenState, SeniorCareHandsfreeSpeechUiViewModel.SeniorCareHandsfreeSpeechUiViewAction>(userActionContext) {
     /**
      * Evaluated once at construction. Every UI context built later shares this same flow.
      */
@@ -79,7 +79,7 @@ class SeniorCareHandsfreeSpeechUiViewModel(
 
     private val selectedResultIndexFlow = seniorCareHandsfreeUIManager.selectedResultIndex
 
-    private val slotDisclosureConfigFlow = getSeniorCareSpeechUiSlotDisclosureConfig(devicePropertiesManager)
+    private val slotDisclosureConfigFlow = devicePropertiesManager.getSeniorCareSpeechUiSlotDisclosureConfig()
     private val isAddAssessmentButtonEnabledFlow = devicePropertiesManager.getBooleanDevicePropertyAsFlow("SENIOR_CARE_SPEECH_UI_ADD_ASSESSMENT_BUTTON_ENABLED", true)
     private val isRemovableCategoriesEnabledFlow = devicePropertiesManager.getBooleanDevicePropertyAsFlow("SENIOR_CARE_SPEECH_UI_REMOVABLE_CATEGORIES_ENABLED", true)
     private val isAssessmentRevertToCareReportEnabledFlow = devicePropertiesManager.getBooleanDevicePropertyAsFlow("SENIOR_CARE_SPEECH_UI_ASSESSMENT_REVERT_TO_CARE_REPORT_ENABLED", false)

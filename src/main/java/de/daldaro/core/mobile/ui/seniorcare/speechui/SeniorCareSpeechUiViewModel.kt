@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
-class SeniorCareSpeechUiViewModel(
+class SeniorCareSpeechUiViewModel internal constructor(
     internal val seniorCareSpeechAndFormAI: SeniorCareSpeechAndFormAI,
     private val speechTextEditorManager: SpeechTextEditorManager,
     internal val seniorCareSpeechUiCallbacks: SeniorCareSpeechUiCallbacks,
