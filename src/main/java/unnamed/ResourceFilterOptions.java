@@ -272,7 +272,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 // Id 0 means "no contact form". It stays distinct from the provider's allEntryId
                 // used by the select-all item.
                 filterBuilder.addNamedEntry(0, context12.getString(R.string.filter_view_ohne_kontaktform));
-                Iterator it8 = ((ArrayList) AppServices.consilBausteinDao.getByType(ConsilBausteinTyp.SitzungKontaktArt)).iterator();
+                Iterator it8 = ((ArrayList) DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll()).iterator();
                 while (it8.hasNext()) {
                     ConsilBaustein consilBaustein = (ConsilBaustein) it8.next();
                     filterBuilder.addNamedEntry(consilBaustein.externalId, consilBaustein.Bezeichnung);

@@ -737,7 +737,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             // numbered from 1.
             items.add(new ParcelableDbObject(getString(R.string.sitzung_liste_filter_empty_kontaktform), 0, 0, getString(R.string.sitzung_liste_filter_kontaktform)));
             int pos = 1;
-            for (ConsilBaustein baustein : AppServices.consilBausteinDao.getByTyp(ConsilBausteinTyp.SitzungKontaktArt))
+            for (ConsilBaustein baustein : DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll())
             {
                 items.add(new ParcelableDbObject(baustein.Bezeichnung, pos++, baustein.externalId, getString(R.string.sitzung_liste_filter_kontaktform)));
             }
