@@ -817,18 +817,18 @@ public class ChooseList extends SwipeRefreshListFragment
                selectedPosition = ((ArrayAdapter) adapter).getPosition(dataList.find(selectedId));
             }
             else if (listType == 74) {
-               // intParam is the Bereich. Without it no adapter is built. Without a current
+               // intParam is the client. Without it no adapter is built. Without a current
                // Mitarbeiter the list is empty.
                if ( intParam != null ) {
                   layoutResId = R.layout.choose_list_tv2_small;
                   dataList = new MyArrayList<Object>();
                   final ObjectDB currentMitarbeiter = AppServices.stateStore.getCurrentMitarbeiter();
                   if (currentMitarbeiter != null) {
-                     final ArrayList result = AppServices.einsatzModeDao.findForBereich(intParam, MyDateTime.getCurrentDateTime(), currentMitarbeiter.externalId);
+                     final ArrayList result = AppServices.beratungRepository.findVisibleEntries(intParam, MyDateTime.getCurrentDateTime(), currentMitarbeiter.externalId);
                      dataList.addAll(result);
                   }
                   adapter = new ChooseListAdapter(this, this, layoutResId, dataList);
-                  selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.einsatzModeDao.findById(selectedId));
+                  selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.beratungRepository.dao.findById(selectedId));
                }
                else
                   adapter = null;
