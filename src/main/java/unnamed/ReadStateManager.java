@@ -278,7 +278,7 @@ public final class ReadStateManager extends BaseDao {
             liste = getUnreadEinsatze(klientId, EinsatzZusatzTyp.Ernaehrung);
 
         } else if (readStateType == ReadStateType.Notizen) {
-            liste = new ArrayList<>(AppServices.notizManager.findNotes(klientId.intValue(), null));
+            liste = new ArrayList<>(AppServices.logFilter.findByClientAndPeriod(klientId.intValue(), null));
 
         } else {
             liste = new ArrayList<>();
