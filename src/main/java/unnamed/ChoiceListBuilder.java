@@ -47,11 +47,11 @@ UserGrammarCorrectionToggleManagerProvider {
     public final int mode;
 
     /**
-     * Overwrites name in place with the group filter's display name for linkedId and externalId.
+     * Overwrites name in place with the wound data element name for group linkedId and element externalId.
      */
     @Override
     public void handle(ParcelableDbObject parcelableDbObject) {
-        parcelableDbObject.name = AppServices.groupFilter.getDisplayName(parcelableDbObject.linkedId, parcelableDbObject.externalId);
+        parcelableDbObject.name = AppServices.globalInitWunddatenelementQueries.findInitName(parcelableDbObject.linkedId, parcelableDbObject.externalId);
     }
 
     @Override

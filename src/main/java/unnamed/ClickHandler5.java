@@ -35,7 +35,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // list.
                 CheckedItemsView checkedItemsView = (CheckedItemsView) view;
                 ArrayList arrayList = new ArrayList();
-                for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.groupFilter.findByFilterId(checkedItemsView.filterId)) {
+                for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.globalInitWunddatenelementQueries.getValidInits(checkedItemsView.filterId)) {
                     // Each option keeps its externalId and InitCont under the view's filter id.
                     arrayList.add(new ParcelableDbObject(init.externalId, checkedItemsView.filterId, init.InitCont));
                 }

@@ -121,7 +121,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
             if (category == null) continue; // Sicherheitsmaßnahme gegen Null-Verweise
 
             ArrayList<String> names = new ArrayList<>();
-            for (GlobalInit group : (ArrayList<GlobalInit>) AppServices.groupFilter.getByParentId(category.externalId)) {
+            for (GlobalInit group : (ArrayList<GlobalInit>) AppServices.globalInitWunddatenelementQueries.getValidInits(category.externalId)) {
                 if (group != null) {
                     names.add(group.toString());
                 }

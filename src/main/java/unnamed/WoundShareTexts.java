@@ -86,7 +86,7 @@ public abstract class WoundShareTexts {
             // Name and description are resolved only here, after sorting, from the category and
             // group lookups.
             entry.name = AppServices.categoryFilter.getName(entry.linkedId);
-            entry.description = AppServices.groupFilter.getValueName(entry.linkedId, entry.externalId);
+            entry.description = AppServices.globalInitWunddatenelementQueries.findInitName(entry.linkedId, entry.externalId);
             itemsList.append("\n* " + entry.name + ": " + entry.description);
         }
         bodyBuilder.append(itemsList.toString());
