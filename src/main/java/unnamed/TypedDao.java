@@ -1120,4 +1120,14 @@ public final class TypedDao extends BaseDao {
     public ArrayList findConditions(final int type, final Integer assessmentId) {
         return dao.findList("Type=? AND AssessmentId=?", null, new String[]{String.valueOf(type), String.valueOf(assessmentId)});
     }
+
+    /**
+     * True when the client has a consultation the employee may see: the employee's own, or
+     * another's whose confidentiality is not NichtEntbunden (the rule of findVisibleEntries,
+     * without the date range).
+     */
+    public boolean isAssigned(final Integer klientId, final Integer mitarbeiterId) {
+        final String[] params = {klientId + "", mitarbeiterId + "", mitarbeiterId + "", SchweigepflichtTyp.NichtEntbunden.Id + ""};
+        return dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=?))", params) > 0;
+    }
 }

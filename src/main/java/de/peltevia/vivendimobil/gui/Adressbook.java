@@ -112,7 +112,7 @@ public class Adressbook extends SearchableListFragment {
                         // While the sessions module is active, the Klient must also belong to the
                         // current Mitarbeiter. Without a current Mitarbeiter, no Klient passes.
                         if (AppContext.sessionsModule.isFlagSet()) {
-                            accessible = filter != null ? AppServices.klientZuordnungen.isMemberOf(k.externalId, filter.externalId) : false;
+                            accessible = filter != null ? AppServices.beratungRepository.isAssigned(k.externalId, filter.externalId) : false;
                         }
                     }
                     if (accessible)
