@@ -213,7 +213,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             if (!diagnosen.isEmpty()) {
                // form id -> form name
                HashMap<Integer, String> formNames = new HashMap<>();
-               for (GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.diagnosenFormDao.getAll()) {
+               for (GlobalInit init : (ArrayList<GlobalInit>) DaoHolderMain.globalInitAllergieFormDao.findAll()) {
                   formNames.put(init.externalId, init.InitCont);
                }
 
