@@ -703,7 +703,7 @@ public class KontaktEdit extends BaseActivity {
                     }
                     objects = filtered;
                 } else {
-                    objects = DaoHolderMain.gruppenFunktionDao.getAll();
+                    objects = DaoHolderMain.globalInitPersonenFachrichtungenDao.findAll();
                     ArrayList<GlobalInit> filtered = new ArrayList<>();
                     if (extIdBeziehung > NO_SELECTION) {
                         for (GlobalInit item : objects) {
