@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import de.peltevia.vivendimobil.data.classes.ExportData;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,7 +212,7 @@ public class DeviceWartungFragment extends SelectableListFragment
                     // als gelöscht markieren
                     sth.ModFlag=3;
                     AppServices.hnrWartungsprotokollRepo.saveRecord(sth,true);
-                    AppServices.leistungFilter.registerChange(SyncType.HNRProtokolle,sth.externalId);
+                    AppServices.leistungFilter.enqueueExport(new ExportData(sth.externalId, SyncType.HNRProtokolle, 3));
                     adapter.remove(sth);
                     adapter.notifyDataSetChanged();
                 }
