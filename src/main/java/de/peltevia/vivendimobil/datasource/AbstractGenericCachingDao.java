@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.datasource;
 
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import unnamed.CacheInvalidator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +54,7 @@ public abstract class AbstractGenericCachingDao<T extends ObjectDB> extends Abst
         return null;
     }
 
+    @CacheInvalidator("invalidateCache")
     public void clearCache() {
         cache.clear();
     }
