@@ -97,12 +97,12 @@ public final class BankAccountRepository extends BaseDao {
         LayoutFeld ownerField = null;
         LayoutFeld bankField = null;
         if (nummer == 1) {
-            MenuePlanRepository menuePlanRepository = AppServices.dateRangeAll;
+            SyncDao menuePlanRepository = AppServices.dateRangeAll;
             ibanField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung1Iban, null);
             ownerField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung1Inhaber, null);
             bankField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung1Bank, null);
         } else if (nummer == 2) {
-            MenuePlanRepository menuePlanRepository = AppServices.dateRangeAll;
+            SyncDao menuePlanRepository = AppServices.dateRangeAll;
             ibanField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung2Iban, null);
             ownerField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung2Inhaber, null);
             bankField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung2Bank, null);

@@ -84,7 +84,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                         alleOrdner.Bezeichnung = Global.appContext.getString(R.string.dateiablage_ordner_alle_ordner);
                         alleOrdner.level = rootId;
                         if (ordnerId.equals(alleOrdner.externalId)) {
-                            links = AppServices.klientDokumentVerknuepfungDao.findByKlientId(klientId);
+                            links = AppServices.klientDokumentVerknuepfungDao.getEntriesForKlient(klientId);
                         }
                     } else {
                         links = AppServices.klientDokumentVerknuepfungDao.queryRaw("klient_ref=? AND dateiordner_ref=? AND dateiablage_ref IS NOT NULL ",
@@ -108,7 +108,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                     for (int i = 0; i < arr.length; i++) {
                         ObjectDB db = arr[i];
                         if (db.getExtId() != null) {
-                            ObjectDB existing = DateiablageQueries.findByExtId(db.getExtId());
+                            ObjectDB existing = dao.findByExtId(db.getExtId());
                             if (existing == null) {
                                 dao.insertLocal(db);
                             } else if (existing.ModFlag != 1) {
