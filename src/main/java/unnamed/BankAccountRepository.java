@@ -644,7 +644,7 @@ public final class BankAccountRepository extends BaseDao {
         // get all evaluations which are due
         List<Evaluierung> evaluationen = getEvaluierungenDue(aktuellesDatum, klientId);
         for (Evaluierung evaluierung : evaluationen) {
-            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && AppContext.evaluationsModule.isEvalTypeActive(evaluierung.EvalType)) {
+            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && AppContext.evaluationsModule.canViewEvaluation(evaluierung.EvalType)) {
                 // Stored evaluations point ReferenceId at themselves, so callers can read one
                 // field for both stored rows and plan elements.
                 evaluierung.ReferenceId = evaluierung.externalId;
@@ -677,13 +677,13 @@ public final class BankAccountRepository extends BaseDao {
                     PlanungMassnahme massnahme = AppServices.planungMassnahmeFilter.findForElement(element, false);
                     if (massnahme != null) {
                         massnahme.EP_Element = element;
-                        due = AppContext.evaluationsModule.isMassnahmeEvaluierbar(massnahme);
+                        due = EvaluationPermissions.isMeasureVisible(massnahme);
                     }
-                } else if (AppContext.evaluationsModule.isEasyplanEvaluationActive()) {
+                } else if (AppContext.evaluationsModule.canUseEasyplan()) {
                     EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigElementFilter.dao.findById(element.KonfigElementId);
                     if (konfigElement != null && element.Status == EasyplanDomainElement.STATUS_Freigegeben
-                            && konfigElement.IsEval && !easyplanService.isElementBlocked(element.externalId)
-                            && !ThemenfeldSync.isElementExcluded(element)) {
+                            && konfigElement.IsEval && !easyplanService.isSucceededByChanged(element.externalId)
+                            && !ThemenfeldSync.hasEvaluationDate(element)) {
                         due = true;
                     }
                 }
@@ -714,7 +714,7 @@ public final class BankAccountRepository extends BaseDao {
             // Only elements with no DatumEvaluierung turn into entries, and only when their
             // EvalType is active.
             if (MyDateTime.isNullOrEmpty(entry.DatumEvaluierung)) {
-                if (AppContext.evaluationsModule.isEvalTypeActive(tmp.EvalType))
+                if (AppContext.evaluationsModule.canViewEvaluation(tmp.EvalType))
                     res.add(tmp);
             }
         }

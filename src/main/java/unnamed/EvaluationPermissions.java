@@ -164,10 +164,10 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
                 if (easyplanKonfigDomainElementById != null && !easyplanKonfigDomainElementById.IsEval) {
                     z = false;
                 }
-                // All must hold: planning module available, element not filtered by id_2,
+                // All must hold: planning module available, element not succeeded by a changed one,
                 // ThemenfeldSync.hasEvaluationDate false, status Freigegeben, and the current date
                 // inside the AbDatum to BisDatum range.
-                if (AppContext.planningMeasuresModule.isFlagSet() && !AppServices.myListFilter.isFiltered(planungMassnahme.EP_Element.externalId) && !ThemenfeldSync.hasEvaluationDate(planungMassnahme.EP_Element) && planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_Freigegeben && z && zeitraum.includesDay(MyDateTime.getCurrentDateTime())) {
+                if (AppContext.planningMeasuresModule.isFlagSet() && !AppServices.myListFilter.isSucceededByChanged(planungMassnahme.EP_Element.externalId) && !ThemenfeldSync.hasEvaluationDate(planungMassnahme.EP_Element) && planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_Freigegeben && z && zeitraum.includesDay(MyDateTime.getCurrentDateTime())) {
                     return true;
                 }
             }
