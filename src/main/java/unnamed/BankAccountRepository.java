@@ -654,7 +654,7 @@ public final class BankAccountRepository extends BaseDao {
 
         ThemenfeldSync easyplanService = AppServices.myListFilter;
         List<EasyplanDomainElement> elements_with_due_evaluations = new MyArrayList<EasyplanDomainElement>();
-        List<EasyplanDomainModel> models = AppServices.domainModelFilter.getModelsForKlient(klientId);
+        List<EasyplanDomainModel> models = AppServices.easyplanDomainModelRepo.getByKlient(klientId);
         // element types 5, 1 and 4 are taken into account
         Integer[] typen = {5, 1, 4};
         for (EasyplanDomainModel model : models) {
