@@ -202,7 +202,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     // countItems sits in finally, so it runs even when the import throws.
                     try {
                         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                        AppServices.menueBestellungDao.importBestellungSet(menueBestellungSet, this.geocodeEnabled);
+                        AppServices.menueBestellungDao.syncBestellungen(menueBestellungSet, this.geocodeEnabled);
                     } finally {
                         PathAndRequestHelpers.commitTransaction();
                         countItems(menueBestellungSet.Bestellungen);
@@ -216,7 +216,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     // exception are kept.
                     try {
                         CatalogDatabase.getInstance().getDatabase().beginTransaction();
-                        AppServices.menuePlanDao.importPlanSet(menuePlanSet, this.geocodeEnabled);
+                        AppServices.menuePlanItemSync.syncMenuePlan(menuePlanSet, this.geocodeEnabled);
                     } finally {
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                         CatalogDatabase.getInstance().getDatabase().endTransaction();
