@@ -136,8 +136,8 @@ public final class PictureSyncTask extends SyncResult {
             case 8:
                 return ApiClientFactory.getSyncApi().getMessageFolders(this.objectId);
             default:
-                // The mandant id is sent only when a tactic is selected; otherwise null is passed.
-                ObjectDB mandant = AppServices.tacticSelector.getSelected();
+                // The current user's id is sent as UserId; without a current user null is passed.
+                ObjectDB mandant = AppServices.hashFilter.getCurrentBenutzer();
                 return ApiClientFactory.getSyncApi().createSignoAccess(this.objectId, mandant != null ? mandant.getExtId() : null);
         }
     }
