@@ -83,12 +83,12 @@ public class Person extends ObjectDB implements Serializable {
 	}
 
 	/**
-	 * UNBEKANNT gives empty text without a lookup. Other codes use the shared text table, with ""
+	 * UNBEKANNT gives empty text without a lookup. Other codes are the relation catalogue entry the contact editor picks (beziehungFilter), with ""
 	 * as the fallback.
 	 */
 	public String getBeziehung() {
 		if (Beziehung != Person.UNBEKANNT)
-			return AppServices.beziehungTexte.getText(Beziehung,"");
+			return AppServices.beziehungFilter.describeRecordWithSuffix(Beziehung,"");
 		return "";
 	}
 
