@@ -73,7 +73,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                 if (arr != null) {
                     dao.ensureOpen();
                     genericDao.getDatabase().beginTransaction();
-                    Integer ordnerRef = AppServices.dateiFilter.getOrdnerRef(ordnerId);
+                    Integer ordnerRef = AppServices.dateiFilter.getLocalId(ordnerId);
                     List links = null;
                     // With no folder ref, only the pseudo folder id 0 loads all links of the
                     // client. Any other unknown id leaves links null, so no links are dropped.
