@@ -50,7 +50,7 @@ public abstract class BaseDao {
 		// New objects are skipped; only records that are already stored get a read state.
 		if (data instanceof UserReadStateInterface && !data.isNew()) {
 			UserReadStateInterface rsi = (UserReadStateInterface) data;
-			ObjectDB user = AppServices.colorFilter.findByHdz(rsi.getHDZ());
+			ObjectDB user = AppServices.benutzerRepository.findByHandzeichen(rsi.getHDZ());
 			// Stays 0 when no user matches the HDZ, so the read mark is then made for user id 0.
 			int userId = 0;
 			if (user != null) {
