@@ -420,7 +420,7 @@ public class PlanungZeitFactory implements Serializable {
             }
 
             if (planung.EP_Element != null) {
-                EasyplanThemenfeld tf = AppServices.myListFilter.findThemenfeldById(planung.EP_Element.ParentElementId);
+                EasyplanThemenfeld tf = AppServices.myListFilter.findThemenfeld(planung.EP_Element.ParentElementId);
 
                 entry.comment = tf != null ? tf.Bezeichnung : "";
 
@@ -456,7 +456,7 @@ public class PlanungZeitFactory implements Serializable {
                 entry.details = entry.label;
             else {
                 if (verordnung.EP_Element != null) {
-                    EasyplanThemenfeld tf = AppServices.myListFilter.findThemenfeldById(verordnung.EP_Element.ParentElementId);
+                    EasyplanThemenfeld tf = AppServices.myListFilter.findThemenfeld(verordnung.EP_Element.ParentElementId);
 
                     entry.comment = tf != null ? tf.Bezeichnung : "";
                     entry.primarySort = (tf != null) ? tf.Reihenfolge : 0;
