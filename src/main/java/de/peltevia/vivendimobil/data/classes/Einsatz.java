@@ -1172,12 +1172,12 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				if (oItem.isMassnahme()) {
 					PlanungMassnahme plMassnahme = formatter.getMassnahme(oItem);
 					if (plMassnahme != null && plMassnahme.KomplexId != null) {
-						Integer tmpId = AppServices.dateiGroupFilter.getGruppeId(plMassnahme.KomplexId);
+						Integer tmpId = AppServices.dateiGroupFilter.findInheritedType(plMassnahme.KomplexId);
 						if (tmpId != null) {
 							gruppeId = tmpId;
 						}
 					} else if (oItem.RefId != null) {
-						Integer tmpId = AppServices.dateiGroupFilter.getGruppeId(oItem.RefId);
+						Integer tmpId = AppServices.dateiGroupFilter.findInheritedType(oItem.RefId);
 						if (tmpId != null) {
 							gruppeId = tmpId;
 						}
