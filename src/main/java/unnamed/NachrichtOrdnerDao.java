@@ -76,7 +76,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     while (it.hasNext()) {
                         NachrichtOrdner nachrichtOrdner2 = (NachrichtOrdner) it.next();
                         if (nachrichtOrdner2.getTyp() == NachrichtOrdner.NachrichtTyp.MAIL || nachrichtOrdner2.getTyp() == NachrichtOrdner.NachrichtTyp.MAIL_HISTORY) {
-                            Iterator it2 = AppServices.dateRangeSeventh.findMailsByOrdnerId(nachrichtOrdner2.externalId).iterator();
+                            Iterator it2 = AppServices.dateRangeSeventh.findByOrdner(nachrichtOrdner2.externalId).iterator();
                             while (it2.hasNext()) {
                                 NachrichtMail nachrichtMail = (NachrichtMail) it2.next();
                                 // Read receipts, whose subject starts with "Gelesen:", are left
@@ -93,7 +93,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                     // exports exist.
                     if (ExportDataDao.hasRecordsOfType(syncRequest)) {
                         BaseDao baseDao = AppServices.dateRangeSeventh;
-                        ArrayList<ExportData> exports = networkStatus.loadExports(syncRequest);
+                        ArrayList<ExportData> exports = networkStatus.findByType(syncRequest);
                         ArrayList arrayList = new ArrayList();
                         Iterator<ExportData> it3 = exports.iterator();
                         while (it3.hasNext()) {
@@ -110,7 +110,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 case MAIL_OUT:
                     // The outbox holds no stored children. It lists the pending Nachrichten
                     // exports, keeping only entries that are mails.
-                    Iterator it4 = AppServices.dateRangeSeventh.findPendingExports(SyncType.Nachrichten, null).Values.iterator();
+                    Iterator it4 = AppServices.dateRangeSeventh.buildSyncData(SyncType.Nachrichten, null).Values.iterator();
                     while (it4.hasNext()) {
                         ObjectDB objectDB = (ObjectDB) it4.next();
                         if (objectDB instanceof NachrichtMail) {
