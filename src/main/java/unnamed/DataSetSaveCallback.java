@@ -33,7 +33,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                 DienstPepSet dienstPepSet = (DienstPepSet) obj;
                 // A null set stores and publishes nothing.
                 if (dienstPepSet != null) {
-                    DpDienstEntityRepository entityRepository = AppServices.dpDienstSyncHandler;
+                    MobileEntityDao entityRepository = AppServices.dpDienstSyncHandler;
                     DpDienst[] dienstArray = dienstPepSet.DpDienste;
                     Zeitraum dateRange = this.range;
                     // All deletes and inserts share one transaction, which is committed only after
@@ -94,7 +94,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     }
                 }
                 // Berechnete Daten im Zeitraum ersetzen
-                GenericEntityRepository calcRepository = AppServices.easyViewSyncCalcDao;
+                MobileEntityDao calcRepository = AppServices.easyViewSyncCalcDao;
                 EasyViewCalcData[] calcEntries = easyViewSet.EasyViewCalcDataList;
                 Integer calcBereichId = easyViewSet.BereichId;
                 // Without entries, BereichId or range, the stored calc rows stay untouched.
@@ -108,7 +108,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     }
                 }
                 // Daten und zugehörige Details im Zeitraum ersetzen
-                GenericEntityRepository dataRepository = AppServices.easyViewSyncDao;
+                MobileEntityDao dataRepository = AppServices.easyViewDataHelper;
                 EasyViewData[] dataEntries = easyViewSet.EasyViewDataList;
                 Integer dataBereichId = easyViewSet.BereichId;
                 if (dataEntries != null && dataBereichId != null && dateRange2 != null) {
