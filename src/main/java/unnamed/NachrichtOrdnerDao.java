@@ -110,7 +110,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
                 case MAIL_OUT:
                     // The outbox holds no stored children. It lists the pending Nachrichten
                     // exports, keeping only entries that are mails.
-                    Iterator it4 = AppServices.dateRangeSeventh.buildSyncData(SyncType.Nachrichten, null).Values.iterator();
+                    Iterator it4 = AppServices.dateRangeSeventh.collectForSync(SyncType.Nachrichten, null).iterator();
                     while (it4.hasNext()) {
                         ObjectDB objectDB = (ObjectDB) it4.next();
                         if (objectDB instanceof NachrichtMail) {
