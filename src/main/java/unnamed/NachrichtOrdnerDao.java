@@ -31,7 +31,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
             return true;
         }
         if (hostContext != null) {
-            hostContext.showToast(1, hostContext.getString(R.string.aufgaben_ordner_nicht_verfügbar));
+            hostContext.showToast(1, hostContext.getString(R.string.aufgaben_ordner_nicht_verf));
         }
         return false;
     }
