@@ -99,7 +99,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                     // The creation time is set to now on every sync, for new and existing entries
                     // alike.
                     signoAccess.createdAt = MyDateTime.getCurrentDateTimeSecond();
-                    ObjectDB existing = AppServices.signoAccessDao.findByExtDocId(signoAccess.extDocId);
+                    ObjectDB existing = AppServices.signoAccessDao.findSignoAccess(signoAccess.extDocId);
                     if (existing == null) {
                         AppServices.signoAccessDao.dao.insert2(signoAccess);
                         return;
