@@ -185,7 +185,7 @@ public class HinweisItem extends ObjectDB {
 			Text2.append(context.getString(R.string.hinweis_item_eigenanteil));
 		}
 		else {
-			Kostentraeger kt = AppServices.kostentraegerListFilter.getByIdForKlient(b.KostentraegerId, b.KlientId);
+			Kostentraeger kt = AppServices.kostentraegerListFilter.findByKostentraegerAndKlient(b.KostentraegerId, b.KlientId);
 			Text2.append(kt == null ? "" : kt.Bezeichnung);
 		}
 
