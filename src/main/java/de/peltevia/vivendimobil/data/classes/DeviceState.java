@@ -99,7 +99,7 @@ public class DeviceState extends ObjectDB implements Serializable
 		Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.findByExtId(aufgabeId);
 		if (einsatz != null)
 		{
-			SparseIntArray lookup = AppServices.contactFilter.dao.getIdLookup(false);
+			SparseIntArray lookup = AppServices.contactFilter.dao.getIdMap(false);
 			// SparseIntArray.get returns 0 for an id missing from the lookup, so KlientId can end
 			// up 0 rather than null.
 			if (einsatz.KlientId != 0)
