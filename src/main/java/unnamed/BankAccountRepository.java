@@ -97,12 +97,12 @@ public final class BankAccountRepository extends BaseDao {
         LayoutFeld ownerField = null;
         LayoutFeld bankField = null;
         if (nummer == 1) {
-            MenuePlanRepository menuePlanRepository = AppServices.dateRangeAll;
+            SyncDao menuePlanRepository = AppServices.dateRangeAll;
             ibanField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung1Iban, null);
             ownerField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung1Inhaber, null);
             bankField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung1Bank, null);
         } else if (nummer == 2) {
-            MenuePlanRepository menuePlanRepository = AppServices.dateRangeAll;
+            SyncDao menuePlanRepository = AppServices.dateRangeAll;
             ibanField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung2Iban, null);
             ownerField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung2Inhaber, null);
             bankField = menuePlanRepository.findLayoutFeld(LayoutFeldType.KlientBankverbindung2Bank, null);
@@ -644,7 +644,7 @@ public final class BankAccountRepository extends BaseDao {
         // get all evaluations which are due
         List<Evaluierung> evaluationen = getEvaluierungenDue(aktuellesDatum, klientId);
         for (Evaluierung evaluierung : evaluationen) {
-            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && AppContext.evaluationsModule.isEvalTypeActive(evaluierung.EvalType)) {
+            if (!MyDateTime.isNullOrEmpty(evaluierung.NaechsteEvaluierung) && AppContext.evaluationsModule.canViewEvaluation(evaluierung.EvalType)) {
                 // Stored evaluations point ReferenceId at themselves, so callers can read one
                 // field for both stored rows and plan elements.
                 evaluierung.ReferenceId = evaluierung.externalId;
@@ -654,7 +654,7 @@ public final class BankAccountRepository extends BaseDao {
 
         ThemenfeldSync easyplanService = AppServices.myListFilter;
         List<EasyplanDomainElement> elements_with_due_evaluations = new MyArrayList<EasyplanDomainElement>();
-        List<EasyplanDomainModel> models = AppServices.domainModelFilter.getModelsForKlient(klientId);
+        List<EasyplanDomainModel> models = AppServices.easyplanDomainModelRepo.getByKlient(klientId);
         // element types 5, 1 and 4 are taken into account
         Integer[] typen = {5, 1, 4};
         for (EasyplanDomainModel model : models) {
@@ -677,13 +677,13 @@ public final class BankAccountRepository extends BaseDao {
                     PlanungMassnahme massnahme = AppServices.planungMassnahmeFilter.findForElement(element, false);
                     if (massnahme != null) {
                         massnahme.EP_Element = element;
-                        due = AppContext.evaluationsModule.isMassnahmeEvaluierbar(massnahme);
+                        due = EvaluationPermissions.isMeasureVisible(massnahme);
                     }
-                } else if (AppContext.evaluationsModule.isEasyplanEvaluationActive()) {
+                } else if (AppContext.evaluationsModule.canUseEasyplan()) {
                     EasyplanKonfigDomainElement konfigElement = (EasyplanKonfigDomainElement) AppServices.konfigElementFilter.dao.findById(element.KonfigElementId);
                     if (konfigElement != null && element.Status == EasyplanDomainElement.STATUS_Freigegeben
-                            && konfigElement.IsEval && !easyplanService.isElementBlocked(element.externalId)
-                            && !ThemenfeldSync.isElementExcluded(element)) {
+                            && konfigElement.IsEval && !easyplanService.isSucceededByChanged(element.externalId)
+                            && !ThemenfeldSync.hasEvaluationDate(element)) {
                         due = true;
                     }
                 }
@@ -714,7 +714,7 @@ public final class BankAccountRepository extends BaseDao {
             // Only elements with no DatumEvaluierung turn into entries, and only when their
             // EvalType is active.
             if (MyDateTime.isNullOrEmpty(entry.DatumEvaluierung)) {
-                if (AppContext.evaluationsModule.isEvalTypeActive(tmp.EvalType))
+                if (AppContext.evaluationsModule.canViewEvaluation(tmp.EvalType))
                     res.add(tmp);
             }
         }
