@@ -7,24 +7,24 @@ import de.daldaro.textprocessing.MeasurementUnit
  * objects, e.g. "%" in Percentage and Portion, and "L", "ml" and "cl" in Volume and
  * VolumeWithContainers.
  */
-internal object UnitDE {
-    internal object Area {
+object UnitDE {
+    object Area {
         val m2 = MeasurementUnit("m²")
         val cm2 = MeasurementUnit("cm²")
         val mm2 = MeasurementUnit("mm²")
     }
 
-    internal object BloodPressure {
+    object BloodPressure {
         val mmHg = MeasurementUnit("mmHg")
     }
 
-    internal object Concentration {
+    object Concentration {
         val mgdl = MeasurementUnit("mg/dl")
         val mmoll = MeasurementUnit("mmol/l")
         val gPerL = MeasurementUnit("g/L")
     }
 
-    internal object Distance {
+    object Distance {
         val km = MeasurementUnit("km")
         val m = MeasurementUnit("m")
         val dm = MeasurementUnit("dm")
@@ -32,11 +32,11 @@ internal object UnitDE {
         val mm = MeasurementUnit("mm")
     }
 
-    internal object Dosage {
+    object Dosage {
         val unit = MeasurementUnit("I.E.")
     }
 
-    internal object Duration {
+    object Duration {
         val minute = MeasurementUnit("min")
         val hour = MeasurementUnit("h")
         /**
@@ -46,41 +46,41 @@ internal object UnitDE {
         val threeQuarterHours = MeasurementUnit("Dreiviertelstunde")
     }
 
-    internal object Energy {
+    object Energy {
         val kcal = MeasurementUnit("kcal")
         val kJ = MeasurementUnit("kJ")
     }
 
-    internal object Frequency {
+    object Frequency {
         /**
          * This label keeps a space after the slash and a capital M, unlike Duration.minute "min".
          */
         val perMinute = MeasurementUnit("/ Min")
     }
 
-    internal object Percentage {
+    object Percentage {
         val percent = MeasurementUnit("%")
     }
 
     /**
      * Used to indicate percent / percentage
      */
-    internal object Portion {
+    object Portion {
         val percent = MeasurementUnit("%")
         val nothing = MeasurementUnit("")
     }
 
-    internal object Temperature {
+    object Temperature {
         val celsius = MeasurementUnit("°C")
     }
 
-    internal object Volume {
+    object Volume {
         val L = MeasurementUnit("L")
         val ml = MeasurementUnit("ml")
         val cl = MeasurementUnit("cl")
     }
 
-    internal object VolumeWithContainers {
+    object VolumeWithContainers {
         val L = MeasurementUnit("L")
         val cl = MeasurementUnit("cl")
         val ml = MeasurementUnit("ml")
@@ -94,7 +94,7 @@ internal object UnitDE {
         val bottle = MeasurementUnit("Flasche")
     }
 
-    internal object Weight {
+    object Weight {
         val kg = MeasurementUnit("kg")
         val g = MeasurementUnit("g")
         val mg = MeasurementUnit("mg")
