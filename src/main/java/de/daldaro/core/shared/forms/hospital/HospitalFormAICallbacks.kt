@@ -16,13 +16,13 @@ public interface HospitalFormAICallbacks {
     public suspend fun validate(
         forms: List<HospitalForm>,
         formConfig: HospitalFormConfig,
-        selectedPatientId: String,
+        selectedPatientId: String?,
         formSessionStartedAt: Instant,
     ): String?
     public suspend fun onSubmit(
         forms: List<HospitalForm>,
         formConfig: HospitalFormConfig,
-        selectedPatientId: String,
+        selectedPatientId: String?,
         formSessionStartedAt: Instant,
     )
 
