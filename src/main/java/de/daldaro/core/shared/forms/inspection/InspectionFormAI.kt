@@ -680,7 +680,7 @@ public class InspectionFormAI(
                                 useCase = useCase,
                                 state = consistentResult,
                             )
-                        }
+                        } ?: return@mapIndexedNotNull null
                         // Each form is validated against the config of the current use case.
                         InspectionFormState(
                             form,
@@ -1100,8 +1100,8 @@ public class InspectionFormAI(
                 val slots = instanceState.slots
                 val defectScores = slots.getHugeDictionaryAlternatives(MobilityInspectionFormSlotID.defect)
                 val defects =
-                    defectScores?.map { (k, v) ->
-                        DefectValue.ScoredDefect(k, mobilityInspectionFormConfig.getVehicleInspectionCatalogDefect(k), v)
+                    defectScores?.mapNotNull { (k, v) ->
+                        mobilityInspectionFormConfig.getVehicleInspectionCatalogDefect(k)?.let { DefectValue.ScoredDefect(k, it, v) }
                     }
                 val defect = slots.getHugeDictionaryOrNull(MobilityInspectionFormSlotID.defect)
                 // TMP defects resolve against defectsTMP, not the normal catalog. A TMP defect
