@@ -2330,11 +2330,11 @@ class PrimitiveFormLogic(
                                 form?.let {
                                     HospitalFormAI.HospitalFormState(
                                         it,
-                                        state,
-                                        formConfig,
-                                        selectedResidentId,
-                                        now,
-                                        index
+                                        it.validate(formConfig, selectedResidentId, now),
+                                        state.isFilling,
+                                        index,
+                                        state.focusPoint,
+                                        false
                                     )
                                 }
                             }
@@ -2345,7 +2345,7 @@ class PrimitiveFormLogic(
                 }
             }
             resultStates.add(
-                formInstanceStates.combineEmptySafe {
+                combineEmptySafe(formInstanceStates) {
                     // Suggested, excluded and hidden instances contribute null and are removed
                     // here. For example, three instances where one is excluded give a list of two.
                     it.filterNotNull()
@@ -2354,8 +2354,8 @@ class PrimitiveFormLogic(
         }
         // Forms are flattened in the iteration order of `formAIState.forms`, and within one id in
         // instance order.
-        return resultStates.combineEmptySafe {
-            it.flatten()
+        return combineEmptySafe(resultStates) {
+            it.toList().flatten()
         }
     }
     fun getPrimitiveSuggestionStates(
