@@ -248,7 +248,7 @@ class MeasureLogic(
                 is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> {
                     // With fine-grained hygiene, the category alone picks the topic. A category
                     // outside every configured hygiene type never matches.
-                    if (formConfig.hygiene.isFineGrainedHygieneEnabled) {
+                    if (formConfig.hygiene!!.isFineGrainedHygieneEnabled) {
                         // A missing category makes the whole match false, not just this branch.
                         val category = addition.category ?: return false
                         when (category) {
@@ -893,7 +893,7 @@ class MeasureLogic(
         // The care report is built only when enabled in the config; otherwise the postponement
         // carries null.
         val careReportForm =
-            if (formConfig.measure.isPostponementCareReportEnabled) {
+            if (formConfig.measure!!.isPostponementCareReportEnabled) {
                 CareReportLogic.buildCareReportFormFromFormInstance(
                     formInstance = formInstance,
                     extraState = extraState,
@@ -2331,5 +2331,26 @@ class MeasureLogic(
 
         val usedMeasures: List<MeasureConfig>,
         val suggestions: List<MeasureConfig>
+    )
+}
+
+/**
+ * A measure sub-form paired with its filling flag, validated against [formConfig] at [now]; it
+ * stands at index 0 with the default focus point and is not preselected.
+ */
+private fun Pair<HospitalForm, Boolean>.toHospitalFormState(
+    formConfig: HospitalFormConfig,
+    selectedPatientId: String?,
+    now: LocalDateTime,
+    defaultFocusPoint: FocusPoint,
+): HospitalFormAI.HospitalFormState {
+    val (form, isFilling) = this
+    return HospitalFormAI.HospitalFormState(
+        value = form,
+        validation = form.validate(formConfig, selectedPatientId, now),
+        isFilling = isFilling,
+        index = 0,
+        focusPoint = defaultFocusPoint,
+        isPreselected = false,
     )
 }
