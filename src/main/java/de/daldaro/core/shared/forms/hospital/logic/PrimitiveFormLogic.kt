@@ -792,7 +792,7 @@ class PrimitiveFormLogic(
                 if (formConfig.isBMIEnabled && weight != null && height != null) {
                     // Weight is converted to Double before the BMI is computed against the height,
                     // which may be in meters or centimeters.
-                    VitalValue.BodyWeight(weight.toDouble()).calculateBMI(height)
+                    calculateBMI(VitalValue.BodyWeight(weight.toDouble()), height)
                 } else {
                     null
                 }
@@ -1659,7 +1659,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = NoopFillingStrategy)
                 },
                 SlotId.washingRejected to InternalFormConfig.Form.Slot(
-                    displayText = "Abgelehnt",
+                    prompt = "Abgelehnt",
                     fillingStrategy = SimilarityFillingStrategy,
                     config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                 ),
@@ -2487,8 +2487,7 @@ class PrimitiveFormLogic(
                         }
                     }
                 }
-        return setNextRoundState(
-            positioningRejectedFeatureActive,
+        return positioningRejectedFeatureActive.setNextRoundState(
             isPositioningRejectionFormFound,
         )
     }
@@ -2609,13 +2608,8 @@ class PrimitiveFormLogic(
         val state = State(
             exclusiveFormActive = exclusiveFormActive,
             claimedForms = claimedForms,
-            formConfig = formConfig,
             userFormFilters = userFormFilters,
-            now = now,
-            noDefecationFeatureActive = noDefecation,
-            positioningRejectedFeatureActive = positioningRejected,
-            fluidIntakeRejectedFeatureActive = fluidIntakeRejected,
-            washingRejectedFeatureActive = washingRejected,
+            primitiveFormConfig = getPrimitiveFormConfig(formConfig, exclusiveFormActive, now),
         )
         // A care report is needed only when there is no primitive form config at all.
         // insertPainAssessmentFromConfig is passed on here but is not part of State.
@@ -2772,7 +2766,7 @@ class PrimitiveFormLogic(
 		val exclusiveFormActive: Boolean,
 		val claimedForms: List<MeasureLogic.Communication.Claim>,
 		val userFormFilters: Map<FormIdentifier, UserFormFilter>,
-		val primitiveFormConfig: Map<FormId, InternalFormConfig.Form>,
+		val primitiveFormConfig: Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>,
 	)
 }
 
