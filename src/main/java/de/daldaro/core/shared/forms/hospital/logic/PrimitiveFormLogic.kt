@@ -2119,7 +2119,7 @@ class PrimitiveFormLogic(
                     Builder.numberSlot(
                         "Menge",
                         amount,
-                        UnitConfig(UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, defaultUnit = UnitDE.VolumeWithContainers.ml)
+                        UnitConfig(UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, target = UnitDE.VolumeWithContainers.ml)
                     )
                 )
                 put(
@@ -2157,7 +2157,7 @@ class PrimitiveFormLogic(
                         Builder.numberSlot(
                             "Menge in Gramm",
                             it,
-                            UnitConfig(UnitConfig.UnitType.WEIGHT, defaultUnit = UnitDE.Weight.g)
+                            UnitConfig(UnitConfig.UnitType.WEIGHT, target = UnitDE.Weight.g)
                         )
                     )
                 }
