@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import de.daldaro.core.shared.forms.hospital.datamodel.AssessmentConfig
 import de.daldaro.core.shared.forms.getSingleDictionaryOrNull
 import de.daldaro.core.shared.forms.hospital.datamodel.getNumberOrNull
-import de.daldaro.core.shared.util.HashJvm
+import de.daldaro.core.shared.util.sha256
 import de.daldaro.core.shared.util.toBase64
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.atTime
@@ -389,8 +389,7 @@ class MeasureLogic(
                         .map { form -> getMeasureAdditionGroupKey(form) }.sorted()
                         .toString()
                     // Key is the hash of patient, measure title and the sorted addition keys
-                    HashJvm
-                        .sha256("${it.patientId}-${it.measureTitle}-$concatenation").toBase64()
+                    sha256("${it.patientId}-${it.measureTitle}-$concatenation").toBase64()
                 }
             }
 
