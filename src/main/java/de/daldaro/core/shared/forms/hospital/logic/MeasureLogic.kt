@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import de.daldaro.core.shared.forms.hospital.datamodel.AssessmentConfig
 import de.daldaro.core.shared.forms.getSingleDictionaryOrNull
 import de.daldaro.core.shared.forms.hospital.datamodel.getNumberOrNull
-import de.daldaro.core.shared.util.HashJvm
+import de.daldaro.core.shared.util.sha256
 import de.daldaro.core.shared.util.toBase64
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.atTime
@@ -248,7 +248,7 @@ class MeasureLogic(
                 is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> {
                     // With fine-grained hygiene, the category alone picks the topic. A category
                     // outside every configured hygiene type never matches.
-                    if (formConfig.hygiene.isFineGrainedHygieneEnabled) {
+                    if (formConfig.hygiene!!.isFineGrainedHygieneEnabled) {
                         // A missing category makes the whole match false, not just this branch.
                         val category = addition.category ?: return false
                         when (category) {
@@ -389,8 +389,7 @@ class MeasureLogic(
                         .map { form -> getMeasureAdditionGroupKey(form) }.sorted()
                         .toString()
                     // Key is the hash of patient, measure title and the sorted addition keys
-                    HashJvm
-                        .sha256("${it.patientId}-${it.measureTitle}-$concatenation").toBase64()
+                    sha256("${it.patientId}-${it.measureTitle}-$concatenation").toBase64()
                 }
             }
 
@@ -893,7 +892,7 @@ class MeasureLogic(
         // The care report is built only when enabled in the config; otherwise the postponement
         // carries null.
         val careReportForm =
-            if (formConfig.measure.isPostponementCareReportEnabled) {
+            if (formConfig.measure!!.isPostponementCareReportEnabled) {
                 CareReportLogic.buildCareReportFormFromFormInstance(
                     formInstance = formInstance,
                     extraState = extraState,
@@ -2331,5 +2330,26 @@ class MeasureLogic(
 
         val usedMeasures: List<MeasureConfig>,
         val suggestions: List<MeasureConfig>
+    )
+}
+
+/**
+ * A measure sub-form paired with its filling flag, validated against [formConfig] at [now]; it
+ * stands at index 0 with the default focus point and is not preselected.
+ */
+private fun Pair<HospitalForm, Boolean>.toHospitalFormState(
+    formConfig: HospitalFormConfig,
+    selectedPatientId: String?,
+    now: LocalDateTime,
+    defaultFocusPoint: FocusPoint,
+): HospitalFormAI.HospitalFormState {
+    val (form, isFilling) = this
+    return HospitalFormAI.HospitalFormState(
+        value = form,
+        validation = form.validate(formConfig, selectedPatientId, now),
+        isFilling = isFilling,
+        index = 0,
+        focusPoint = defaultFocusPoint,
+        isPreselected = false,
     )
 }

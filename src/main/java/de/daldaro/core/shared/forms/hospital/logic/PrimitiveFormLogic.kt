@@ -792,7 +792,7 @@ class PrimitiveFormLogic(
                 if (formConfig.isBMIEnabled && weight != null && height != null) {
                     // Weight is converted to Double before the BMI is computed against the height,
                     // which may be in meters or centimeters.
-                    VitalValue.BodyWeight(weight.toDouble()).calculateBMI(height)
+                    calculateBMI(VitalValue.BodyWeight(weight.toDouble()), height)
                 } else {
                     null
                 }
@@ -1659,7 +1659,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = NoopFillingStrategy)
                 },
                 SlotId.washingRejected to InternalFormConfig.Form.Slot(
-                    displayText = "Abgelehnt",
+                    prompt = "Abgelehnt",
                     fillingStrategy = SimilarityFillingStrategy,
                     config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                 ),
@@ -2119,7 +2119,7 @@ class PrimitiveFormLogic(
                     Builder.numberSlot(
                         "Menge",
                         amount,
-                        UnitConfig(UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, defaultUnit = UnitDE.VolumeWithContainers.ml)
+                        UnitConfig(UnitConfig.UnitType.VOLUME_WITH_CONTAINERS, target = UnitDE.VolumeWithContainers.ml)
                     )
                 )
                 put(
@@ -2157,7 +2157,7 @@ class PrimitiveFormLogic(
                         Builder.numberSlot(
                             "Menge in Gramm",
                             it,
-                            UnitConfig(UnitConfig.UnitType.WEIGHT, defaultUnit = UnitDE.Weight.g)
+                            UnitConfig(UnitConfig.UnitType.WEIGHT, target = UnitDE.Weight.g)
                         )
                     )
                 }
@@ -2330,11 +2330,11 @@ class PrimitiveFormLogic(
                                 form?.let {
                                     HospitalFormAI.HospitalFormState(
                                         it,
-                                        state,
-                                        formConfig,
-                                        selectedResidentId,
-                                        now,
-                                        index
+                                        it.validate(formConfig, selectedResidentId, now),
+                                        state.isFilling,
+                                        index,
+                                        state.focusPoint,
+                                        false
                                     )
                                 }
                             }
@@ -2345,7 +2345,7 @@ class PrimitiveFormLogic(
                 }
             }
             resultStates.add(
-                formInstanceStates.combineEmptySafe {
+                combineEmptySafe(formInstanceStates) {
                     // Suggested, excluded and hidden instances contribute null and are removed
                     // here. For example, three instances where one is excluded give a list of two.
                     it.filterNotNull()
@@ -2354,8 +2354,8 @@ class PrimitiveFormLogic(
         }
         // Forms are flattened in the iteration order of `formAIState.forms`, and within one id in
         // instance order.
-        return resultStates.combineEmptySafe {
-            it.flatten()
+        return combineEmptySafe(resultStates) {
+            it.toList().flatten()
         }
     }
     fun getPrimitiveSuggestionStates(
@@ -2487,8 +2487,7 @@ class PrimitiveFormLogic(
                         }
                     }
                 }
-        return setNextRoundState(
-            positioningRejectedFeatureActive,
+        return positioningRejectedFeatureActive.setNextRoundState(
             isPositioningRejectionFormFound,
         )
     }
@@ -2609,13 +2608,8 @@ class PrimitiveFormLogic(
         val state = State(
             exclusiveFormActive = exclusiveFormActive,
             claimedForms = claimedForms,
-            formConfig = formConfig,
             userFormFilters = userFormFilters,
-            now = now,
-            noDefecationFeatureActive = noDefecation,
-            positioningRejectedFeatureActive = positioningRejected,
-            fluidIntakeRejectedFeatureActive = fluidIntakeRejected,
-            washingRejectedFeatureActive = washingRejected,
+            primitiveFormConfig = getPrimitiveFormConfig(formConfig, exclusiveFormActive, now),
         )
         // A care report is needed only when there is no primitive form config at all.
         // insertPainAssessmentFromConfig is passed on here but is not part of State.
@@ -2772,7 +2766,7 @@ class PrimitiveFormLogic(
 		val exclusiveFormActive: Boolean,
 		val claimedForms: List<MeasureLogic.Communication.Claim>,
 		val userFormFilters: Map<FormIdentifier, UserFormFilter>,
-		val primitiveFormConfig: Map<FormId, InternalFormConfig.Form>,
+		val primitiveFormConfig: Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>,
 	)
 }
 
