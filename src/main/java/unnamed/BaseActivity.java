@@ -54,7 +54,7 @@ import de.peltevia.vivendimobil5.R;
  * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
-public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder, ClickListenerSetter
+public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder, ClickListenerSetter, ActionCallback
 {
 	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
 	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";
@@ -665,7 +665,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 */
 	public final void setupBottomBar(int leftTextResId, int rightTextResId, int layoutResId)
 	{
-		setupBottomBar(layoutResId);
+		inflateBottomBar(layoutResId);
 		bindBottomButton(R.id.bottombar_button_left, leftTextResId, RESULT_CANCELED);
 		bindBottomButton(R.id.bottombar_button_right, rightTextResId, RESULT_OK);
 	}
@@ -673,7 +673,12 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	/**
 	 * Shows the layout in the bottom bar; the screen wires its buttons itself.
 	 */
-	public final void setupBottomBar(int layoutResId)
+	public void setupBottomBar(int layoutResId)
+	{
+		inflateBottomBar(layoutResId);
+	}
+
+	private void inflateBottomBar(int layoutResId)
 	{
 		if (bottomBar == null)
 			bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
@@ -1047,5 +1052,34 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		super.onSaveInstanceState(outState);
 		saveState();
+	}
+
+	/**
+	 * A fragment of the screen changed its data (ActionCallback); the screen fills its controls
+	 * again.
+	 */
+	@Override
+	public void perform()
+	{
+		refreshControls();
+	}
+
+	/** Set once the screen's onCreate has run to its end (completeCreate). */
+	public boolean createCompleted = false;
+
+	/**
+	 * Called by screens at the end of their onCreate.
+	 */
+	public final void completeCreate()
+	{
+		createCompleted = true;
+		onCreateCompleted();
+	}
+
+	/**
+	 * The screen's onCreate has finished; screens that go on from there override it.
+	 */
+	public void onCreateCompleted()
+	{
 	}
 }
