@@ -1184,4 +1184,13 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 			}
 		}
 	}
+
+	public final void setViewEnabled(final int viewId, final boolean enabled)
+	{
+		final View view = findViewById(viewId);
+		if (view != null)
+		{
+			view.setEnabled(enabled);
+		}
+	}
 }
