@@ -212,7 +212,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     if (supportsSpeedDial()) {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView6.findViewById(R.id.main_coordinator);
       if (coordinatorLayout != null) {
-        initSpeedDial(coordinatorLayout, false);
+        attachSpeedDial(coordinatorLayout, false);
       }
     }
 

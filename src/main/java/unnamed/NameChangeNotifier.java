@@ -23,7 +23,7 @@ public final class NameChangeNotifier implements Runnable {
         if (this.mdoMasterAction != null) {
             Person pers2 = AppServices.contactFilter.findByExtId(this.mdoNfcId);
             if (pers2 != null) {
-                this.activity.showCenteredToast(Toast.LENGTH_SHORT, this.activity.getString(R.string.nfc_klient_change, new Object[]{pers2.toNameVorname()}));
+                this.activity.showToast(Toast.LENGTH_SHORT, this.activity.getString(R.string.nfc_klient_change, new Object[]{pers2.toNameVorname()}));
             }
         }
     }

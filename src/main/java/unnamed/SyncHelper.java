@@ -250,7 +250,7 @@ public abstract class SyncHelper {
     public static void startSync(BaseActivity context, int requestCode, String param, SyncResult additionalTask) {
         boolean isExecuted = SyncDataRetrofit.tryAcquireRun();
         if (!isExecuted) {
-            context.showCenteredToast(Toast.LENGTH_LONG, context.getString(R.string.warn_sync_already_running));
+            context.showToast(Toast.LENGTH_LONG, context.getString(R.string.warn_sync_already_running));
             return;
         }
         Intent i = createSyncIntent(context, param, additionalTask);
@@ -264,7 +264,7 @@ public abstract class SyncHelper {
         BaseActivity context = fragment.getHostActivity();
         boolean isExecuted = SyncDataRetrofit.tryAcquireRun();
         if (!isExecuted) {
-            context.showCenteredToast(Toast.LENGTH_LONG, context.getString(R.string.warn_sync_already_running));
+            context.showToast(Toast.LENGTH_LONG, context.getString(R.string.warn_sync_already_running));
             return;
         }
         Intent i = createSyncIntent(context, IN_PARAM_CLOSE_ON_SUCCESS, additionalTask);

@@ -175,7 +175,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
         Benutzer chatBenutzer = (Benutzer) loaderGanzerZeitraum.dao.findById(this.getChatUserId());
         if (chatBenutzer != null) {
             imageView.setImageResource(R.drawable.empty);
-            ViewUtils2.loadUserImage(chatBenutzer, imageView, R.id.icon_chat, ctx);
+            ViewUtils2.setAccountIcon(chatBenutzer, imageView, R.id.icon_chat, ctx);
         }
     }
 

@@ -22,7 +22,7 @@ public class NachrichtenChatInfoActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 
 		setContentLayout(R.layout.nachrichten_chat_activity);
-		homeEnabled = true;
+		showBackButton();
 
 		// Titel setzen
 		setTitle(this.getString(R.string.nachrichten_chat_gruppen_info));

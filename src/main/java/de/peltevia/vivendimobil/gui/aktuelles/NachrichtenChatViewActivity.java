@@ -38,7 +38,7 @@ public class NachrichtenChatViewActivity extends BaseActivity
       this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 4));
 
       setContentLayout(R.layout.nachrichten_chat_activity);
-      homeEnabled = true;
+      showBackButton();
 
       // Titel setzen
       setTitleOnly(getIntent().getStringExtra("IN_CHAT_TITLE"));

@@ -371,7 +371,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 
         initFilters();
-        initSpeedDial();
+        attachSpeedDial(getParentGroup(), false);
 
         Global.speechAssistantManager.addObserver(globalListener);
     }

@@ -219,7 +219,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         picker.datePickerListener = this;
         picker.positiveButtonListener = listener;
         picker.setOnDateChangedListener(new DatePickerListener(this, 20));
-        setBackEnabled(true);
+        showBackButton();
         setupListeners();
         initFilters();
     }

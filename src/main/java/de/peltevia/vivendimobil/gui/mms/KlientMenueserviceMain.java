@@ -157,7 +157,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		}
 		picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 		// Input stays blocked while the picker dialog is up.
-		setInteractionEnabled(false);
+		setPickerShown(true);
 	}
 
 	@Override

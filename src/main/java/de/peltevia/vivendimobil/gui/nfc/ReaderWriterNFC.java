@@ -122,7 +122,7 @@ public class ReaderWriterNFC extends BaseActivity {
 				}
 			}
 			// Input is re-enabled only on RESULT_OK.
-			setInteractionEnabled(true);
+			setPickerShown(false);
 		}
 		onActivityResult(requestCode, resultCode, data);
 	}

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
+import de.peltevia.vivendimobil.common.Global;
 import android.content.Intent;
 import unnamed.AssessmentAnswerTask;
 import android.os.Bundle;
@@ -1152,7 +1153,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 if (SitzungEditController.getInstance().sitzung.isGeplant() || SitzungEditController.getInstance().sitzung.isAnfahrt()) {
 
                     if (AppServices.einsatzDao.findStartedEinsatz(this) == null) {
-                        setSpeedDialVisibility(true);
+                        updateVisibility(true, Global.speechAssistantManager, this);
 
                         MyDateTime.getCurrentDateTime();
                         // The start time comes from EinsatzRules using the Sitzung's Fahrzeit, not
@@ -1206,7 +1207,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
 
                 if (SitzungEditController.getInstance().sitzung.isBegonnen()) {
-                    setSpeedDialVisibility(true);
+                    updateVisibility(true, Global.speechAssistantManager, this);
                     MyDateTime now = MyDateTime.getCurrentDateTime();
                     // With simplified capture the times are left as entered. If now is after
                     // Datum, Datum itself is set to now. Otherwise Dauer becomes the minutes from

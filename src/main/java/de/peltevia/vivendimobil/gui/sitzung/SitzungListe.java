@@ -545,7 +545,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         // stops the same employee and day from being requested again, so a sync that returns
         // nothing does not start another one when the list is rebuilt.
         if (mitarbeiterId > 0 && adapter.getCount() == 0 && !isAnyRefreshing()) {
-            showEmptyState(true);
+            setRefreshing(true);
             onPullToRefresh(false);
         }
         updateTotalTime();
