@@ -310,4 +310,24 @@ public final class ViewUtils2
 		button.setIconGravity(com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_END);
 		button.setIcon(badge);
 	}
+
+	/**
+	 * A colour as the server sends it (0x00BBGGRR, red in the low byte) as an opaque Android colour.
+	 */
+	public static int toColor(int color)
+	{
+		return Color.rgb(color & 0xFF, (color >> 8) & 0xFF, (color >> 16) & 0xFF);
+	}
+
+	/**
+	 * The colour of a GlobalInit entry, held in InitCont2 as "r,g,b".
+	 */
+	public static int toColor(de.peltevia.vivendimobil.data.classes.GlobalInit init)
+	{
+		String[] parts = init.InitCont2.split(",");
+		int[] rgb = new int[3];
+		for (int i = 0; i < 3; i++)
+			rgb[i] = AppHelper.parseIntOrZero(parts[i]);
+		return Color.rgb(rgb[0], rgb[1], rgb[2]);
+	}
 }
