@@ -445,4 +445,8 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    public java.util.List getPflichtFelder() {
       return null;
    }
+
+   public final boolean isTablet() {
+      return this.getHostActivity().isTablet();
+   }
 }
