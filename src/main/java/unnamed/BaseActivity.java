@@ -1082,4 +1082,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onCreateCompleted()
 	{
 	}
+
+	/**
+	 * A fragment of the screen added its own bottom bar with buttons; the screen's own bar goes.
+	 */
+	public void onBottomBarAdded()
+	{
+		if (bottomBar != null)
+			bottomBar.setVisibility(View.GONE);
+	}
 }

@@ -269,9 +269,9 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public void onSaveClick(View view) {
-      // actionCode is reset before saving. The screen finishes only when saveData returns true.
-      this.getHostActivity().actionCode = -1;
-      if (this.getHostActivity().saveData()) {
+      // pressedButton is set to OK before saving. The screen finishes only when onConfirm returns true.
+      this.getHostActivity().pressedButton = -1;
+      if (this.getHostActivity().onConfirm()) {
          this.getHostActivity().finish();
       }
 
@@ -281,11 +281,11 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public final void onFieldClick(View view, LayoutFeldType type) {
-      this.getHostActivity().handleFieldClick(view, type, null);
+      this.getHostActivity().bindLayoutField(view, type, null);
    }
 
    public final void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount) {
-      this.getHostActivity().handleListScroll(view, firstVisibleItem, visibleItemCount);
+      this.getHostActivity().setListHeight(view, firstVisibleItem, visibleItemCount);
    }
 
    /**
@@ -348,7 +348,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    public final void setActivityState(boolean state) {
-      this.getHostActivity().setState(state);
+      this.getHostActivity().setModified(state);
    }
 
    @Override
