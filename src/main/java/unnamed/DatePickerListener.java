@@ -156,7 +156,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 // period's AbDatum. Picking another day in the same week gives the same week
                 // start, so the list just resumes.
                 if (!MyDateTime.getWochenBeginn(klientMenueserviceMain.dateFilter.getDateForPicker()).equalsDate(klientMenueserviceMain.currentPeriod.AbDatum)) {
-                    klientMenueserviceMain.setNeedsReload(true);
+                    klientMenueserviceMain.setRefreshing(true);
                     klientMenueserviceMain.refreshList(false);
                     return;
                 }
