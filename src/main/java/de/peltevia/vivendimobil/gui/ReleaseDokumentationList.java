@@ -73,7 +73,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 	}
 
 	@Override
-	public final void updateViews()
+	public final void initContent()
 	{
 		filterSpinner = (LabelSpinner)findViewById(R.id.filter_spinner);
 		filterSpinner.setDataType(1000);
@@ -85,7 +85,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 	}
 
 	@Override
-	public final void handleChooseResult(int dataType, int resultCode, Intent intent)
+	public final void onActivityResultReceived(int dataType, int resultCode, Intent intent)
 	{
 		if (resultCode == RESULT_OK && dataType == filterSpinner.dataType.intValue())
 		{

@@ -71,7 +71,7 @@ public class TerminListe extends SearchableListFragment {
     }
 
     @Override
-    public final void loadViewData() {
+    public final void initContent() {
         final int selectId = getIntent().getIntExtra("IN_PARAM_KATEGORIE", -1);
         selectedKategorie = selectId;
         // -1 selects the "all" entry in the filter.
@@ -84,7 +84,7 @@ public class TerminListe extends SearchableListFragment {
 
         getListView().setOnItemClickListener(this);
         getListView().setCacheColorHint(0);
-        super.loadViewData();
+        super.initContent();
     }
 
     @Override
