@@ -111,7 +111,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 		setTitleOnly(getString(R.string.release_doku));
 		setRefreshEnabled(false);
 
-		setupList();
+		setupListeners();
 
 		filterItems.add(new StringValue("Alle", 0));
 		filterItems.add(new StringValue("Anforderungen", 1));
@@ -130,7 +130,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 	public final void restoreListState()
 	{
 		adapter = new ReleaseDokumentationAdapter(this, R.layout.choose_list_tv);
-		adapter.items = new ArrayList<>();
+		adapter.items = new MyArrayList<>();
 		adapter.filterMode = 0;
 		adapter.filterMode = filterSpinner.getSelectedId();
 
