@@ -127,9 +127,9 @@ public class SendDataListe extends SearchableListFragment {
     }
 
     @Override
-    public final void setupListView() {
+    public final void setupListeners() {
         getItemListView().setOnItemClickListener(this);
-        super.setupListView();
+        super.setupListeners();
     }
 
     @Override
