@@ -39,7 +39,7 @@ public class SignLzDetailListe extends SearchableListFragment
         // the database.
         isNewEntry = (detailId == 0);
 
-        setHeaderTitleAndSubtitle(header, bezeichnung);
+        setTitleAndSubtitleText(header, bezeichnung);
     }
 
     @Override
