@@ -394,7 +394,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     }
 
     @Override
-    public final void requestAdHocSync(boolean ownSync) {
+    public final void requestSync(boolean ownSync) {
         // Requests the logbook for the whole current day, from its start to its end. ownSync is
         // not used.
         final MyDateTime date = MyDateTime.getCurrentDateTime();
@@ -552,7 +552,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
 
         // The caller can ask for an immediate sync of today's logbook on open.
         if (getIntent().getBooleanExtra("IN_PARAM_NEED_REQUEST", false)) {
-            requestAdHocSync(false);
+            requestSync(false);
         }
     }
 
