@@ -210,7 +210,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielHeader.setEnabled(!readOnly);
 
         // Button states are set before the base class load runs.
-        updateButtonStates(false);
+        updateMenu(false);
 
         super.initContent();
     }
