@@ -140,7 +140,7 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 	@Override
 	public final void onChildResult(int requestCode, int resultCode, Intent data) {
 		// Runs before the result code is checked, so it also applies when the child was cancelled.
-		setActionsEnabled(false);
+		getHostActivity().setPickerShown(false);
 		if (resultCode == Activity.RESULT_OK) {
 			// Spinner data types are compared before the info-editor range. A data type that
 			// equals a code from 3001 to 3004 would be handled as a spinner result.
@@ -253,7 +253,7 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 		LayoutPairMap pair = (LayoutPairMap) layoutPairs.find(view.getId());
 		LayoutFeldType feldType = pair.FeldType;
 		int deviceConfig = pair.DeviceConfig;
-		getEditActivity().applyLayoutField(view, feldType, deviceConfig);
+		getHostActivity().bindLayoutFieldIfEnabled(view, feldType, deviceConfig);
 	}
 
 	@Override
