@@ -182,7 +182,7 @@ public class SignDetails extends BaseActivity
 
             intent.putExtra("OUT_PARAM_SIGN_ID", sign.externalId);
         }
-        onConfirm(resultCode, intent);
+        setActivityResult(resultCode, intent);
         return true;
     }
 }
