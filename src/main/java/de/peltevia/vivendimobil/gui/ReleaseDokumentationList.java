@@ -73,7 +73,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 	}
 
 	@Override
-	public final void updateViews()
+	public final void initContent()
 	{
 		filterSpinner = (LabelSpinner)findViewById(R.id.filter_spinner);
 		filterSpinner.setDataType(1000);
@@ -85,7 +85,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 	}
 
 	@Override
-	public final void handleChooseResult(int dataType, int resultCode, Intent intent)
+	public final void onActivityResultReceived(int dataType, int resultCode, Intent intent)
 	{
 		if (resultCode == RESULT_OK && dataType == filterSpinner.dataType.intValue())
 		{
@@ -111,7 +111,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 		setTitleOnly(getString(R.string.release_doku));
 		setRefreshEnabled(false);
 
-		setupList();
+		setupListeners();
 
 		filterItems.add(new StringValue("Alle", 0));
 		filterItems.add(new StringValue("Anforderungen", 1));
@@ -130,7 +130,7 @@ public class ReleaseDokumentationList extends SearchableListFragment
 	public final void restoreListState()
 	{
 		adapter = new ReleaseDokumentationAdapter(this, R.layout.choose_list_tv);
-		adapter.items = new ArrayList<>();
+		adapter.items = new MyArrayList<>();
 		adapter.filterMode = 0;
 		adapter.filterMode = filterSpinner.getSelectedId();
 
