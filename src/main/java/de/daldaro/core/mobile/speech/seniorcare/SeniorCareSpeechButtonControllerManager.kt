@@ -4,7 +4,6 @@ import de.daldaro.core.mobile.forms.seniorcare.SeniorCareSpeechAndFormAI
 import de.daldaro.core.mobile.speech.editor.SpeechTextEditorManager
 import de.daldaro.core.mobile.speech.handsfree.seniorcare.SeniorCareHandsfreeManager
 import de.daldaro.core.mobile.speech.routing.SpeechButtonControllerInterface
-import de.daldaro.core.mobile.speech.routing.SpeechButtonControllerState
 import de.daldaro.core.mobile.speech.routing.SpeechButtonRouting
 import de.daldaro.core.shared.util.logger
 import kotlin.time.Duration
@@ -19,7 +18,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -128,10 +126,10 @@ class SeniorCareSpeechButtonControllerManager(
             .onEach { identifier ->
                 when (identifier) {
                     is SpeechButtonRouting.SpeechControllerIdentifier.SpeechUI ->
-                        seniorCareSpeechAndFormAI.retrySessionsThatFailedToStartOrStop()
+                        seniorCareSpeechAndFormAI.retryFailedSpeechSession()
 
                     is SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItem ->
-                        seniorCareHandsfreeManager.retryFailedToStartOrStopSpeechSessions(identifier.resultId)
+                        seniorCareHandsfreeManager.retryFailedSpeechSession(identifier.resultId)
 
                     is SpeechButtonRouting.SpeechControllerIdentifier.SpeechUISpeechTextEditor,
                     is SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor,
@@ -157,10 +155,10 @@ class SeniorCareSpeechButtonControllerManager(
             // started/stopped sessions retry or not without any extra computation so
             // we can avoid having setters to update the internal state of the manager.
             is SpeechButtonRouting.SpeechControllerIdentifier.SpeechUI ->
-                seniorCareSpeechAndFormAI.supportsFailedSessionRetry
+                seniorCareSpeechAndFormAI.supportsFailedSpeechSessionRetry
 
             is SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItem ->
-                seniorCareHandsfreeManager.supportsFailedSessionRetry(active.resultId)
+                seniorCareHandsfreeManager.supportsFailedSpeechSessionRetry(active.resultId)
 
             // TODO: handle speech text editor retries once they're implemented.
             is SpeechButtonRouting.SpeechControllerIdentifier.SpeechUISpeechTextEditor,
@@ -177,29 +175,12 @@ class SeniorCareSpeechButtonControllerManager(
      * If the speech UI requires a speech controller which isn't used for the active identifier
      * in [SpeechButtonRouting] it simply won't receive any events.
      */
-    val controller: Flow<SpeechButtonControllerInterface> = speechButtonRouting.active.map { controller ->
-        object : SpeechButtonControllerInterface {
-            // The state source is picked once per active value. Every routing change yields a new
-            // interface object, so collectors must switch to the latest one. The standalone editor
-            // always reports NoSessions, because the button is not routed to it.
-            override val state = when (controller) {
-                is SpeechButtonRouting.SpeechControllerIdentifier.SpeechUI ->
-                    seniorCareSpeechAndFormAI.state
-
-                is SpeechButtonRouting.SpeechControllerIdentifier.SpeechUISpeechTextEditor ->
-                    speechUISpeechTextEditorManager.state
-
-                is SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItem ->
-                    seniorCareHandsfreeManager.chatSpeechItemState(controller.resultId)
-
-                is SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor ->
-                    seniorCareHandsfreeManager.speechTextEditorState(controller.resultId)
-
-                is SpeechButtonRouting.SpeechControllerIdentifier.StandaloneSpeechTextEditor ->
-                    flowOf(SpeechButtonControllerState.NoSessions)
-            }
-        }
-    }
+    val controller: Flow<SpeechButtonControllerInterface> = SeniorCareSpeechButtonControllerManagerMapFlow(
+        speechButtonRouting.active,
+        seniorCareSpeechAndFormAI,
+        speechUISpeechTextEditorManager,
+        seniorCareHandsfreeManager
+    )
 
     /**
      * Retries this flow whenever it fails. The wait before a retry grows while failures follow

@@ -24,7 +24,7 @@ class SeniorCareSpeechButtonControllerManagerMapFlow(
      */
     override suspend fun collect(collector: FlowCollector<SpeechButtonControllerInterface>) {
         upstream.collect(
-            SeniorCareSpeechButtonControllerManagerMapCollector(
+            SeniorCareSpeechControllerCollector<Any>(
                 collector,
                 seniorCareSpeechAndFormAI,
                 speechTextEditorManager,

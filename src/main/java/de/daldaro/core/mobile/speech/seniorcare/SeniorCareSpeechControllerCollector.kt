@@ -24,8 +24,8 @@ internal class SeniorCareSpeechControllerCollector<T>(
         // There is no else branch, so this expression must cover every identifier subtype. A new
         // subtype will not compile until it gets a branch here.
         val controller = when (identifier) {
-            is SpeechControllerIdentifier.SpeechUI -> SeniorCareSpeechUiController(
-                seniorCareSpeechAndFormAI = seniorCareSpeechAndFormAI
+            is SpeechControllerIdentifier.SpeechUI -> SeniorCareSpeechButtonController(
+                ai = seniorCareSpeechAndFormAI
             )
 
             is SpeechControllerIdentifier.SpeechUISpeechTextEditor ->
