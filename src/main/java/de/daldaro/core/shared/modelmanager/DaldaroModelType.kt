@@ -2,6 +2,7 @@ package de.daldaro.core.shared.modelmanager
 
 import de.daldaro.core.shared.nlp.topics.TopicClassificationModel
 import de.daldaro.core.shared.speech.asr.CoreASRTranscriber
+import de.daldaro.core.shared.speech.handsfree.wakeword.WakewordDetectionModel
 import de.daldaro.modelinference.inclusivespeech.InclusiveSpeechModel
 import de.daldaro.modelinference.llm.models.LLMGroupOfferingsModel
 import de.daldaro.modelinference.punctuation.Punctuation
@@ -9,13 +10,14 @@ import de.daldaro.modelinference.qa.QuestionAnswering
 import de.daldaro.modelinference.similarity.SimilarityModel
 import de.daldaro.modelinference.truecasing.TrueCasing
 import de.daldaro.modelinference.llm.models.LLMGrammarCorrectionModel
+import de.daldaro.vad.VoiceActivityDetectionModel
 
 /**
  * Each ModelType is built from a string spelled exactly like its property name; keep the two
  * matching when adding or renaming entries.
  */
 object DaldaroModelType {
-    val VAD = ModelType<Any>("VAD")
+    val VAD = ModelType<VoiceActivityDetectionModel>("VAD")
     val TRANSCRIBE_REMOTE = ModelType<CoreASRTranscriber>("TRANSCRIBE_REMOTE")
     val TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM =
         ModelType<CoreASRTranscriber>("TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM")
@@ -25,7 +27,7 @@ object DaldaroModelType {
     val PUNCTUATION = ModelType<Punctuation>("PUNCTUATION")
     val TRUECASING = ModelType<TrueCasing>("TRUECASING")
     val SIMILARITY = ModelType<SimilarityModel>("SIMILARITY")
-    val WAKEWORD = ModelType<Any>("WAKEWORD")
+    val WAKEWORD = ModelType<WakewordDetectionModel>("WAKEWORD")
     val NLI = ModelType<Any>("NLI")
     val CONTEXTUAL_CLASSIFIER = ModelType<Any>("CONTEXTUAL_CLASSIFIER")
     /**
