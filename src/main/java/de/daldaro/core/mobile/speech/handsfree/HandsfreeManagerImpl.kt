@@ -509,12 +509,15 @@ class HandsfreeManagerImpl(
         // cancelled sessions are logged too.
         try {
             coroutineScope {
-                audioRoutingWithWakewordManager.run(
-                    recordingCommands = recordingCommands,
-                    scope = this@coroutineScope,
-                    audioInput = audioInput,
+                WakewordSession(
                     onReady = onReady,
-                )
+                    audioInput = audioInput,
+                    handsfreeManager = this@HandsfreeManagerImpl,
+                    audioRoutingWithWakeword = audioRoutingWithWakewordManager,
+                    saveWakewordRecordings = { recordings, speakerId, labels ->
+                        saveWakewordRecordings(recordings, speakerId, labels)
+                    },
+                ).invoke(this)
             }
         } finally {
             val numberProcessedFrames =
@@ -633,7 +636,7 @@ class HandsfreeManagerImpl(
             // not hold it back.
             send(formSessionId to speechSession)
             lifecycleScope.launch {
-                speechSession.sessionWatch(status = _status)
+                watchSpeechSession(speechSession, this@HandsfreeManagerImpl)
             }
             userAnalytics.log(
                 event = "HANDSFREE_SESSION_STARTED",

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList")
-private class WakewordSession(
+internal class WakewordSession(
     private val onReady: suspend () -> Unit,
     private val audioInput: AudioInput,
     private val handsfreeManager: HandsfreeManagerImpl,
     private val audioRoutingWithWakeword: AudioRoutingWithWakewordManager,
     private val saveWakewordRecordings: suspend (List<WakewordDetection.Recording>, SpeakerId, Map<String, String>) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Starts wakeword routing and false-positive saving in the background, then collects audio and
@@ -47,9 +47,9 @@ private class WakewordSession(
         // Audio events and recording commands are handled in arrival order; collection ends only
         // after both flows complete.
         merge(
-            audioInput.record().toRecordingEvents(),
-            handsfreeManager.recordingCommands.toRecordingCommandEvents(),
-        ).collect(RecordingCollector(counterRef, audioRoutingWithWakeword))
+            AudioDataFlow(audioInput.record()),
+            RecordingCommandFlow(handsfreeManager.recordingCommands),
+        ).collect(AudioRoutingCollector(counterRef, audioRoutingWithWakeword))
         // Reached only when the merged flow completes normally; until then routing and recording
         // saving keep running.
         audioRoutingJob.cancel()
