@@ -19,15 +19,15 @@ fun TakeInspectionOwnershipDialog(
 ) {
     BaseAlert(
         title = "Prüfung übernehmen",
-        description = "Diese Prüfung wird gerade von $modifiedBy bearbeitet. Möchtest du die Prüfung übernehmen?",
+        text = "Diese Prüfung wird gerade von $modifiedBy bearbeitet. Möchtest du die Prüfung übernehmen?",
         actions =
             listOf(
                 ModalAction.Cancel(
-                    onClick = onNoClick,
+                    action = onNoClick,
                 ),
                 ModalAction.Primary(
                     text = "Übernehmen",
-                    onClick = onTakeOwnershipClick,
+                    action = onTakeOwnershipClick,
                 ),
             ),
     )
@@ -56,12 +56,12 @@ fun InspectionOwnershipTakenDialog(
 ) {
     BaseAlert(
         title = "Prüfung übernommen",
-        description = "Diese Prüfung wurde von $modifiedBy übernommen.",
+        text = "Diese Prüfung wurde von $modifiedBy übernommen.",
         actions =
             listOf(
                 ModalAction.Primary(
                     text = "Zur Übersicht",
-                    onClick = onGoBackClick,
+                    action = onGoBackClick,
                 ),
             ),
     )

@@ -189,11 +189,11 @@ internal fun TextWithButtons(
                             false,
                             title = button.confirmTitle.resolve(),
                             actions = listOf(
-                                ModalAction.Cancel(onClick = { showDialog = false }),
+                                ModalAction.Cancel(action = { showDialog = false }),
                                 ModalAction.Destructive(
-                                    label = button.confirmActionLabel.resolve(),
+                                    text = button.confirmActionLabel.resolve(),
                                     icon = button.confirmActionIcon,
-                                    onClick = {
+                                    action = {
                                         showDialog = false
                                         onAction(button.action)
                                     }

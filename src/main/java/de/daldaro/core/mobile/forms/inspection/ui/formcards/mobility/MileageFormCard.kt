@@ -146,8 +146,8 @@ private fun MileagePickerModal(amount: Int, onConfirm: (Int) -> Unit, onDismiss:
     BaseModal(
         title = "Kilometerstand",
         actions = listOf(
-            ModalAction.Cancel(onClick = onDismiss),
-            ModalAction.Primary("Übernehmen", onClick = { onConfirm(numberPickerState.currentValue) }),
+            ModalAction.Cancel(action = onDismiss),
+            ModalAction.Primary("Übernehmen", action = { onConfirm(numberPickerState.currentValue) }),
         ),
     ) {
         DigitNumberPicker(

@@ -107,10 +107,10 @@ private fun StringFormValueView(
             onCancel = { showPicker.value = false },
             title = label,
             actions = listOf(
-                ModalAction.Cancel(onClick = { showPicker.value = false }),
+                ModalAction.Cancel(action = { showPicker.value = false }),
                 ModalAction.Primary(
                     "Übernehmen",
-                    onClick = {
+                    action = {
                         onSelect(pickerState.selectedItem)
                         showPicker.value = false
                     },
