@@ -49,7 +49,7 @@ internal object CommonInspectionUserProfileItems {
         openUserAnalyticsBottomSheetAction: Action,
     ) = ProfileScreenListItem.Section(
         title = Res.string.profile_section_my_consents.toUiText(),
-        map =
+        items =
             listOfNotNull(
                 if (consentInfo.recordings.organizationAllowed) {
                     // When the switch is already on, the row carries the withdraw action from the
@@ -57,27 +57,27 @@ internal object CommonInspectionUserProfileItems {
                     // granted from there. The switch shows as requested while RECORDING is in
                     // currentLoadingContracts.
                     ProfileScreenListItem.ToggleableRow(
-                        text =
+                        title =
                             Res.string.profile_consent_optimize_speech_recognition
                                 .toUiText(),
-                        primarySwitchAction =
+                        onCheckAction =
                             if (consentInfo.recordings.speakerConsent) {
                                 // onRecordingsSpeakerConsent is only invoked if the user has already given consent
                                 onRecordingsSpeakerConsent()
                             } else {
                                 openRecordingsBottomSheetAction
                             },
-                        isPrimarySwitchChecked = consentInfo.recordings.speakerConsent,
-                        isPrimarySwitchRequested =
+                        isChecked = consentInfo.recordings.speakerConsent,
+                        checkIsLoading =
                             currentLoadingContracts.contains(ContractType.RECORDING),
-                        button =
+                        extraAction =
                             if (!consentInfo.namedRecordings.organizationAllowed) {
                                 // The details button sits on this row only when no named row
                                 // follows. Otherwise the named row carries it, so each contract
                                 // group shows exactly one details button.
                                 ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
-                                    text = Res.string.profile_consent_details.toUiText(),
-                                    action = openRecordingsBottomSheetAction,
+                                    title = Res.string.profile_consent_details.toUiText(),
+                                    clickAction = openRecordingsBottomSheetAction,
                                 )
                             } else {
                                 null
@@ -93,25 +93,25 @@ internal object CommonInspectionUserProfileItems {
                     // recordings. Its details button is always present and opens the same
                     // recordings bottom sheet as the base row.
                     ProfileScreenListItem.ToggleableRow(
-                        text =
+                        title =
                             Res.string.profile_consent_link_data_with_name
                                 .toUiText(),
-                        primarySwitchAction =
+                        onCheckAction =
                             if (consentInfo.namedRecordings.speakerConsent) {
                                 // onNamedRecordingsSpeakerConsent is only invoked if the user has already given consent
                                 onNamedRecordingsSpeakerConsent()
                             } else {
                                 openRecordingsBottomSheetAction
                             },
-                        isPrimarySwitchChecked = consentInfo.namedRecordings.speakerConsent,
-                        isPrimarySwitchRequested =
+                        isChecked = consentInfo.namedRecordings.speakerConsent,
+                        checkIsLoading =
                             currentLoadingContracts.contains(
                                 ContractType.NAMED_RECORDING,
                             ),
-                        button =
+                        extraAction =
                             ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
-                                text = Res.string.profile_consent_details.toUiText(),
-                                action = openRecordingsBottomSheetAction,
+                                title = Res.string.profile_consent_details.toUiText(),
+                                clickAction = openRecordingsBottomSheetAction,
                             ),
                     )
                 } else {
@@ -121,28 +121,28 @@ internal object CommonInspectionUserProfileItems {
                     // Follows the recordings pattern, driven by userAnalytics and USER_ANALYTICS,
                     // and opens the user analytics bottom sheet.
                     ProfileScreenListItem.ToggleableRow(
-                        text =
+                        title =
                             Res.string.profile_consent_allow_collection
                                 .toUiText(),
-                        primarySwitchAction =
+                        onCheckAction =
                             if (consentInfo.userAnalytics.speakerConsent) {
                                 // onUserAnalyticsSpeakerConsent is only invoked if the user has already given consent
                                 onUserAnalyticsSpeakerConsent()
                             } else {
                                 openUserAnalyticsBottomSheetAction
                             },
-                        isPrimarySwitchChecked = consentInfo.userAnalytics.speakerConsent,
-                        isPrimarySwitchRequested =
+                        isChecked = consentInfo.userAnalytics.speakerConsent,
+                        checkIsLoading =
                             currentLoadingContracts.contains(
                                 ContractType.USER_ANALYTICS,
                             ),
-                        button =
+                        extraAction =
                             if (!consentInfo.namedUserAnalytics.organizationAllowed) {
                                 // As with recordings, the details button moves to the named row
                                 // whenever that row is shown.
                                 ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
-                                    text = Res.string.profile_consent_details.toUiText(),
-                                    action = openUserAnalyticsBottomSheetAction,
+                                    title = Res.string.profile_consent_details.toUiText(),
+                                    clickAction = openUserAnalyticsBottomSheetAction,
                                 )
                             } else {
                                 null
@@ -157,25 +157,25 @@ internal object CommonInspectionUserProfileItems {
                     // Shown only when both analytics contracts are allowed, and it always carries
                     // the details button.
                     ProfileScreenListItem.ToggleableRow(
-                        text =
+                        title =
                             Res.string.profile_consent_allow_collection_with_name
                                 .toUiText(),
-                        primarySwitchAction =
+                        onCheckAction =
                             if (consentInfo.namedUserAnalytics.speakerConsent) {
                                 // onNamedUserAnalyticsSpeakerConsent is only invoked if the user has already given consent
                                 onNamedUserAnalyticsSpeakerConsent()
                             } else {
                                 openUserAnalyticsBottomSheetAction
                             },
-                        isPrimarySwitchChecked = consentInfo.namedUserAnalytics.speakerConsent,
-                        isPrimarySwitchRequested =
+                        isChecked = consentInfo.namedUserAnalytics.speakerConsent,
+                        checkIsLoading =
                             currentLoadingContracts.contains(
                                 ContractType.NAMED_USER_ANALYTICS,
                             ),
-                        button =
+                        extraAction =
                             ProfileScreenListItem.ToggleableRow.ToggleableRowButton(
-                                text = Res.string.profile_consent_details.toUiText(),
-                                action = openUserAnalyticsBottomSheetAction,
+                                title = Res.string.profile_consent_details.toUiText(),
+                                clickAction = openUserAnalyticsBottomSheetAction,
                             ),
                     )
                 } else {
@@ -190,12 +190,12 @@ internal object CommonInspectionUserProfileItems {
     fun <Action> dataPrivacySection(openDataPrivacyInfoAction: Action) =
         ProfileScreenListItem.Section(
             title = Res.string.profile_section_privacy.toUiText(),
-            map =
+            items =
                 listOf(
                     ProfileScreenListItem.ClickableRow(
-                        text = Res.string.profile_privacy_notice.toUiText(),
+                        title = Res.string.profile_privacy_notice.toUiText(),
                         icon = Icons.Default.PrivacyTip,
-                        action = openDataPrivacyInfoAction,
+                        clickAction = openDataPrivacyInfoAction,
                         testTag = "data-privacy-row",
                     ),
                 ),
@@ -213,24 +213,24 @@ internal object CommonInspectionUserProfileItems {
     ): ProfileScreenListItem.Section<Action> =
         ProfileScreenListItem.Section(
             title = Res.string.profile_handsfree_title.toUiText(),
-            map =
+            items =
                 listOfNotNull(
                     ProfileScreenListItem.ToggleableRow(
-                        text = Res.string.profile_handsfree_toggle_label.toUiText(),
-                        primarySwitchAction = setHandsfreeAction,
-                        isPrimarySwitchChecked = isHandsfreeActivated,
-                        isPrimarySwitchRequested = false,
-                        button = null,
+                        title = Res.string.profile_handsfree_toggle_label.toUiText(),
+                        onCheckAction = setHandsfreeAction,
+                        isChecked = isHandsfreeActivated,
+                        checkIsLoading = false,
+                        extraAction = null,
                     ),
                     if (isHandsfreeActivated) {
                         // One option per enum entry, in declaration order. onSelectFeedbackMode is
                         // called once per entry while building, and only the option equal to
                         // selectedHandsfreeAudioFeedbackMode is marked selected.
                         ProfileScreenListItem.SelectableButtonGroup(
-                            label = Res.string.profile_handsfree_feedback_option_label.toUiText(),
+                            title = Res.string.profile_handsfree_feedback_option_label.toUiText(),
                             options = InspectionHandsfreeManager.Settings.ResultAudioFeedbackMode.entries.map { action ->
                                 ProfileScreenListItem.SelectableButtonGroup.Option(
-                                    text =
+                                    title =
                                         when (action) {
                                             // The when is exhaustive with no else branch, so
                                             // adding a mode fails to compile until it gets a label
@@ -247,8 +247,8 @@ internal object CommonInspectionUserProfileItems {
                                                 Res.string.profile_handsfree_feedback_option_detail
                                                     .toUiText()
                                         },
-                                    selected = action == selectedHandsfreeAudioFeedbackMode,
-                                    action = onSelectFeedbackMode(action),
+                                    isSelected = action == selectedHandsfreeAudioFeedbackMode,
+                                    clickAction = onSelectFeedbackMode(action),
                                 )
                             },
                         )
@@ -265,10 +265,10 @@ internal object CommonInspectionUserProfileItems {
     fun <Action> headsetSection(bluetoothStatus: HandsfreeManager.HandsfreeState): ProfileScreenListItem.Section<Action> =
         ProfileScreenListItem.Section(
             title = Res.string.profile_section_headset_connection.toUiText(),
-            map =
+            items =
                 listOf(
                     ProfileScreenListItem.Custom(
-                        type =
+                        data =
                             UserProfileCustomRows.HeadsetConnection(
                                 isBluetoothActive = bluetoothStatus.isBluetoothActive,
                                 hasRequiredPermissions =

@@ -66,10 +66,10 @@ class VehicleInspectionProfileScreenViewStateGenerator {
                 },
                 ProfileScreenListItem.Section(
                     title = Res.string.profile_title.toUiText(),
-                    map =
+                    items =
                         listOf(
                             ProfileScreenListItem.Custom(
-                                type = UserProfileCustomRows.Help(status = helpStatus),
+                                data = UserProfileCustomRows.Help(status = helpStatus),
                             ),
                         ),
                 ),
@@ -124,12 +124,12 @@ class VehicleInspectionProfileScreenViewStateGenerator {
                 CommonInspectionUserProfileItems.headsetSection(bluetoothStatus = bluetoothStatus),
                 ProfileScreenListItem.Section(
                     title = Res.string.profile_section_sdk_version.toUiText(),
-                    map =
+                    items =
                         listOf(
                             ProfileScreenListItem.ClickableRow(
-                                text = versionName.toUiText(),
+                                title = versionName.toUiText(),
                                 icon = FeatherIcons.Hash,
-                                action = UserProfileScreenAction.VersionPressed,
+                                clickAction = UserProfileScreenAction.VersionPressed,
                                 testTag = "version-row",
                             ),
                         ),

@@ -48,7 +48,7 @@ sealed interface ProfileScreenListItem<out Action> {
 
     data class ToggleableRow<out Action>(
         val title: UiText,
-        val description: UiText?,
+        val description: UiText? = null,
         val isChecked: Boolean,
         val onCheckAction: Action,
         val checkIsLoading: Boolean,
