@@ -175,20 +175,20 @@ internal class VehicleInspectionUserProfileViewModel(
             // are valid.
             screenViewStateGenerator.generateContentState(
                 helpStatus,
-                isNameCollectionScreenVisible = modalScreen == ModalScreen.NAME_COLLECTION,
-                isSettingsScreenVisible = modalScreen == ModalScreen.SETTINGS,
+                isNameCollectionOpen = modalScreen == ModalScreen.NAME_COLLECTION,
+                isSettingsOpen = modalScreen == ModalScreen.SETTINGS,
                 currentUri,
-                selectedBottomsheetData = bottomsheet,
-                allConsents = consentInfo,
-                currentlyLoadingContracts = contracts,
+                bottomsheet = bottomsheet,
+                consentInfo = consentInfo,
+                currentLoadingContracts = contracts,
                 isHandsfreeActivated = handsfreeActivated,
-                vehicleInspectionHandsfreeResultAudioFeedbackMode = vehicleInspectionHandsfreeSettings.resultAudioFeedbackMode,
-                state = handsfreeState,
+                selectedHandsfreeAudioFeedbackMode = vehicleInspectionHandsfreeSettings.resultAudioFeedbackMode,
+                bluetoothStatus = handsfreeState,
                 userId = user?.user?.id,
-                firstName = user?.user?.firstName,
-                lastName = user?.user?.lastName,
+                userFirstName = user?.user?.firstName,
+                userLastName = user?.user?.lastName,
                 speakerId = user?.speakerId,
-                appVersion = BuildKonfig.sdkVersion,
+                versionName = BuildKonfig.sdkVersion,
             )
         }
     }

@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.userprofile.vehicleinspection
 
+import de.daldaro.core.shared.user.SpeakerId
 import compose.icons.FeatherIcons
 import compose.icons.feathericons.Hash
 import de.daldaro.core.mobile.generated.resources.Res
@@ -39,27 +40,29 @@ class VehicleInspectionProfileScreenViewStateGenerator {
         userId: String?,
         userFirstName: String?,
         userLastName: String?,
-        speakerId: String?,
+        speakerId: SpeakerId?,
         versionName: String,
     ) = VehicleInspectionUserProfileScreenViewState.Content(
         title = Res.string.profile_title.toUiText(),
-        backAction = UserProfileScreenAction.Close,
+        closeAction = UserProfileScreenAction.Close,
         openUri = openUri,
         isNameCollectionOpen = isNameCollectionOpen,
         isSettingsOpen = isSettingsOpen,
-        contractBottomsheetData = bottomsheet,
+        bottomsheet = bottomsheet,
         speakerId = speakerId,
         userId = userId,
-        map =
+        listItems =
             listOfNotNull(
                 if (userFirstName != null || userLastName != null) {
                     // Shown when at least one name part is present. A missing part becomes an
-                    // empty string, and fullName still keeps the joining space. For example, a
+                    // empty string, and the display name still keeps the joining space. For example, a
                     // first name "X" with no last name gives "X ".
                     ProfileScreenListItem.ProfileDescriptionRow(
-                        fullName = ((userFirstName ?: "") + " " + (userLastName ?: "")).toUiText(),
+                        integrationCredentials = null,
+                        userDisplayName = ((userFirstName ?: "") + " " + (userLastName ?: "")).toUiText(),
                         firstName = (userFirstName ?: "").toUiText(),
                         lastName = (userLastName ?: "").toUiText(),
+                        userRole = null,
                     )
                 } else {
                     null
@@ -69,7 +72,7 @@ class VehicleInspectionProfileScreenViewStateGenerator {
                     items =
                         listOf(
                             ProfileScreenListItem.Custom(
-                                data = UserProfileCustomRows.Help(status = helpStatus),
+                                data = UserProfileCustomRows.Help(helpStatus = helpStatus),
                             ),
                         ),
                 ),
