@@ -33,7 +33,7 @@ class UserProfileConsentUseCase(
         consentInfo: AllConsentInfo?,
         recordingConsentManager: RecordingConsentManager,
         userAnalytics: UserAnalytics,
-        speakerFirstName: String,
+        speakerFirstName: String?,
         closeAction: Action,
         generateSubmitAction: (Boolean, Boolean) -> Action,
     ): ContractBottomsheetData<Action>? {
@@ -53,7 +53,7 @@ class UserProfileConsentUseCase(
     suspend fun <Action> generateUserAnalyticsConsentBottomSheet(
         consentInfo: AllConsentInfo?,
         userAnalytics: UserAnalytics,
-        speakerFirstName: String,
+        speakerFirstName: String?,
         closeAction: Action,
         generateSubmitAction: (Boolean, Boolean) -> Action,
     ): ContractBottomsheetData<Action>? {

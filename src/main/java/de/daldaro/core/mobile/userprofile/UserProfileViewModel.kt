@@ -36,7 +36,7 @@ private const val DATA_PRIVACY_URL = "https://www.company.example/rechtliches/da
 abstract class UserProfileViewModel(
     private val handsfreeManager: HandsfreeManager,
     private val speakerIdFlow: Flow<SpeakerId?>,
-    private val speakerFirstNameFlow: Flow<String>,
+    private val speakerFirstNameFlow: Flow<String?>,
     private val osPermissionManagerUiRef: OSPermissionsUIRef,
     private val intercom: IntercomManager,
     private val consentManager: ConsentManager,
@@ -101,7 +101,7 @@ abstract class UserProfileViewModel(
      * The bottom sheets take a single snapshot of this with first(), so an open sheet does not
      * follow later consent changes.
      */
-    val consentInfo: Flow<AllConsentInfo> = getConsentInfo(consentManager, devicePropertiesManager, speakerIdFlow)
+    val consentInfo: Flow<AllConsentInfo?> = getConsentInfo(consentManager, devicePropertiesManager, speakerIdFlow)
 
     suspend fun dispatch(action: UserProfileScreenAction) {
         when (action) {
@@ -165,9 +165,9 @@ abstract class UserProfileViewModel(
                     consentInfo = consentInfo.first(),
                     recordingConsentManager = recordingConsentManager,
                     userAnalytics = userAnalytics,
-                    speakerName = speakerFirstNameFlow.firstOrNull(),
-                    closeBottomsheetAction = UserProfileScreenAction.CloseBottomsheet,
-                    onAction = { allowed: Boolean, withName: Boolean? ->
+                    speakerFirstName = speakerFirstNameFlow.firstOrNull(),
+                    closeAction = UserProfileScreenAction.CloseBottomsheet,
+                    generateSubmitAction = { allowed: Boolean, withName: Boolean ->
                         UserProfileScreenAction.SetConsentRecordings(allowed, withName)
                     },
                 ).let {
@@ -180,9 +180,9 @@ abstract class UserProfileViewModel(
                 userProfileConsentUseCase.generateUserAnalyticsConsentBottomSheet(
                     consentInfo = consentInfo.first(),
                     userAnalytics = userAnalytics,
-                    speakerName = speakerFirstNameFlow.first(),
-                    closeBottomsheetAction = UserProfileScreenAction.CloseBottomsheet,
-                    onAction = { allowed: Boolean, withName: Boolean? ->
+                    speakerFirstName = speakerFirstNameFlow.first(),
+                    closeAction = UserProfileScreenAction.CloseBottomsheet,
+                    generateSubmitAction = { allowed: Boolean, withName: Boolean ->
                         UserProfileScreenAction.SetConsentUserAnalytics(allowed, allowed && withName == true)
                     },
                 ).let {

@@ -8,7 +8,9 @@ import de.daldaro.core.mobile.recording.RecordingConsentManager
 import de.daldaro.core.mobile.speech.handsfree.HandsfreeManager
 import de.daldaro.core.mobile.speech.handsfree.inspection.InspectionHandsfreeManager
 import de.daldaro.core.mobile.ui.components.profilescreen.ContractBottomsheetData
+import de.daldaro.core.mobile.userprofile.ContractType
 import de.daldaro.core.mobile.userprofile.UserProfileCustomRows
+import de.daldaro.core.mobile.userprofile.UserProfileScreenAction
 import de.daldaro.core.mobile.userprofile.UserProfileViewModel
 import de.daldaro.core.mobile.userprofile.vehicleinspection.VehicleInspectionProfileScreenViewStateGenerator
 import de.daldaro.core.mobile.userprofile.vehicleinspection.VehicleInspectionUserProfileScreenViewState
@@ -49,9 +51,9 @@ internal class VehicleInspectionUserProfileViewModel(
     scope: CoroutineScope,
 ) : UserProfileViewModel(
     handsfreeManager = handsfreeManager,
-    speakerId = userManager.speakerIdOrNull,
-    userFirstName = userManager.user.map { it?.firstName },
-    osPermissionsUIRef = osPermissionManagerUiRef,
+    speakerIdFlow = userManager.speakerIdOrNull,
+    speakerFirstNameFlow = userManager.user.map { it?.firstName },
+    osPermissionManagerUiRef = osPermissionManagerUiRef,
     intercom = intercom,
     consentManager = consentManager,
     recordingConsentManager = recordingConsentManager,
@@ -59,7 +61,7 @@ internal class VehicleInspectionUserProfileViewModel(
     deviceManager = deviceManager,
     connectivityManager = connectivityManager,
     devicePropertiesManager = devicePropertiesManager,
-    coroutineScope = scope,
+    scope = scope,
 ) {
 
     private val screenViewStateGenerator: VehicleInspectionProfileScreenViewStateGenerator =
@@ -88,15 +90,15 @@ internal class VehicleInspectionUserProfileViewModel(
             "0123 45678900"
         ),
         intercom.unreadConversationCount,
-        isOnline(),
+        isOnline,
         telephonyManager.carrierState.map { it.hasCarrier }
     ) { isIntercomEnabled, supportPhoneNumber, unreadConversationCount, connected, phoneAvailable ->
         UserProfileCustomRows.HelpStatus(
-            isIntercomEnabled = isIntercomEnabled,
+            intercomEnabled = isIntercomEnabled,
             supportPhoneNumber = supportPhoneNumber,
             unreadConversationCount = unreadConversationCount,
             isOnline = connected,
-            isCallCapable = phoneAvailable
+            hasCarrier = phoneAvailable
         )
     }
         .distinctUntilChanged()
@@ -130,12 +132,12 @@ internal class VehicleInspectionUserProfileViewModel(
     ) { values ->
         val modalScreen = values[0] as UserProfileViewModel.ModalScreen?
         val user = values[1] as UserManager.UserWithSpeakerId?
-        val consentInfo = values[2] as AllConsentInfo
+        val consentInfo = values[2] as AllConsentInfo?
         // The element type is not checked at runtime, so a set of another element type passes this
         // cast. That is what the UNCHECKED_CAST suppression covers; the other casts throw
         // ClassCastException if an index points at the wrong flow.
-        val contracts = values[3] as Set<String>
-        val bottomsheet = values[4] as ContractBottomsheetData?
+        val contracts = values[3] as Set<ContractType>
+        val bottomsheet = values[4] as ContractBottomsheetData<UserProfileScreenAction>?
         val handsfreeActivated = values[5] as Boolean
         // Only resultAudioFeedbackMode is passed on. A change to any other setting still triggers
         // a recomputation, which distinctUntilChanged then drops if the state is equal.
@@ -151,22 +153,22 @@ internal class VehicleInspectionUserProfileViewModel(
             // open. Speaker and user ids stay null until a user is loaded.
             VehicleInspectionUserProfileScreenViewState.Error(
                 version = BuildKonfig.sdkVersion,
-                description =
+                message =
                     "Talvero muss aktiviert werden bevor diese Funktionalität benutzt werden kann. " +
                         "Bitte informiere deinen IT-Support damit dieser Talvero auf diesem Gerät aktiviert.",
                 title = "Talvero wurde noch nicht aktiviert",
-                isSdkVersionVisible = modalScreen == ModalScreen.SETTINGS,
+                isSettingsOpen = modalScreen == ModalScreen.SETTINGS,
                 speakerId = user?.speakerId,
                 userId = user?.user?.id,
             )
         } else if (!registrationState.areCredentialsValid) {
             VehicleInspectionUserProfileScreenViewState.Error(
                 version = BuildKonfig.sdkVersion,
-                description =
+                message =
                     "Ein technischer Fehler ist aufgetreten. " +
                         "Bitte informiere deinen IT-Support damit dieser Talvero auf diesem Gerät neu aktiviert.",
                 title = "Talvero muss neu aktiviert werden",
-                isSdkVersionVisible = modalScreen == ModalScreen.SETTINGS,
+                isSettingsOpen = modalScreen == ModalScreen.SETTINGS,
                 speakerId = user?.speakerId,
                 userId = user?.user?.id,
             )
