@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.userprofile.vehicleinspection
 
+import de.daldaro.core.shared.user.SpeakerId
 import compose.icons.FeatherIcons
 import compose.icons.feathericons.Hash
 import de.daldaro.core.mobile.generated.resources.Res
@@ -39,37 +40,39 @@ class VehicleInspectionProfileScreenViewStateGenerator {
         userId: String?,
         userFirstName: String?,
         userLastName: String?,
-        speakerId: String?,
+        speakerId: SpeakerId?,
         versionName: String,
     ) = VehicleInspectionUserProfileScreenViewState.Content(
         title = Res.string.profile_title.toUiText(),
-        backAction = UserProfileScreenAction.Close,
+        closeAction = UserProfileScreenAction.Close,
         openUri = openUri,
         isNameCollectionOpen = isNameCollectionOpen,
         isSettingsOpen = isSettingsOpen,
-        contractBottomsheetData = bottomsheet,
+        bottomsheet = bottomsheet,
         speakerId = speakerId,
         userId = userId,
-        map =
+        listItems =
             listOfNotNull(
                 if (userFirstName != null || userLastName != null) {
                     // Shown when at least one name part is present. A missing part becomes an
-                    // empty string, and fullName still keeps the joining space. For example, a
+                    // empty string, and the display name still keeps the joining space. For example, a
                     // first name "X" with no last name gives "X ".
                     ProfileScreenListItem.ProfileDescriptionRow(
-                        fullName = ((userFirstName ?: "") + " " + (userLastName ?: "")).toUiText(),
+                        integrationCredentials = null,
+                        userDisplayName = ((userFirstName ?: "") + " " + (userLastName ?: "")).toUiText(),
                         firstName = (userFirstName ?: "").toUiText(),
                         lastName = (userLastName ?: "").toUiText(),
+                        userRole = null,
                     )
                 } else {
                     null
                 },
                 ProfileScreenListItem.Section(
                     title = Res.string.profile_title.toUiText(),
-                    map =
+                    items =
                         listOf(
                             ProfileScreenListItem.Custom(
-                                type = UserProfileCustomRows.Help(status = helpStatus),
+                                data = UserProfileCustomRows.Help(helpStatus = helpStatus),
                             ),
                         ),
                 ),
@@ -124,12 +127,12 @@ class VehicleInspectionProfileScreenViewStateGenerator {
                 CommonInspectionUserProfileItems.headsetSection(bluetoothStatus = bluetoothStatus),
                 ProfileScreenListItem.Section(
                     title = Res.string.profile_section_sdk_version.toUiText(),
-                    map =
+                    items =
                         listOf(
                             ProfileScreenListItem.ClickableRow(
-                                text = versionName.toUiText(),
+                                title = versionName.toUiText(),
                                 icon = FeatherIcons.Hash,
-                                action = UserProfileScreenAction.VersionPressed,
+                                clickAction = UserProfileScreenAction.VersionPressed,
                                 testTag = "version-row",
                             ),
                         ),
