@@ -654,6 +654,13 @@ data class UpdateUserState(
                         val levelAtRest: VRSIntensity? = null,
                         val levelInMotion: VRSIntensity? = null
                     ) : Intensity()
+
+                    /** The intensity documented through the instrument's assessment form. */
+                    @Serializable
+                    @SerialName("ASSESSMENT")
+                    data class Assessment(
+                        val assessmentForm: UserAssessmentForm,
+                    ) : Intensity()
                 }
             
             }

@@ -119,7 +119,7 @@ class ActionLogic {
                                     language == Language.FR -> NoopFillingStrategy
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        group = slotGroup(FormId.SimpleIntentSpeech),
+                                        slotGroup = slotGroup(FormId.SimpleIntentSpeech),
                                         inferenceRef = "senior-care/simple-intent-speech",
                                     )
                                 },

@@ -287,7 +287,7 @@ class AssessmentFormLogic(
                             question.isRequired,
                             fillingStrategy,
                             InternalFormConfig.Form.Slot.Config.Number(
-                                UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                UnitConfig(UnitConfig.UnitType.NONE, null),
                                 question.decimalPlaces,
                                 (getPrefilledAnswer<AssessmentAnswer.Number>(
                                         creationCommand,

@@ -517,7 +517,7 @@ class CareReportLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    group = slotGroup(FormId.CareReport),
+                                    slotGroup = slotGroup(FormId.CareReport),
                                     taskName = "senior-care/care-report",
                                 )
                             }
@@ -541,7 +541,7 @@ class CareReportLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    group = slotGroup(FormId.CareReport),
+                                    slotGroup = slotGroup(FormId.CareReport),
                                     options = allowedFollowUpActionCategories + allowedDefaultOption,
                                     taskName = "senior-care/care-report",
                                 )
@@ -564,7 +564,7 @@ class CareReportLogic(
                                 } else {
                                     LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        group = slotGroup(FormId.CareReport),
+                                        slotGroup = slotGroup(FormId.CareReport),
                                         taskName = "senior-care/care-report",
                                     )
                                 }

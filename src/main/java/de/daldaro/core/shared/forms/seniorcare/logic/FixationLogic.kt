@@ -112,7 +112,7 @@ class FixationLogic(
               language == Language.FR -> NoopFillingStrategy
               else -> LLMFormFillingStrategy(
                 useCase = "llm-form-filling",
-                group = slotGroup(FormId.Fixation),
+                slotGroup = slotGroup(FormId.Fixation),
                 prompt = "senior-care/fixation",
               )
             },
@@ -143,7 +143,7 @@ class FixationLogic(
               else ->
                 LLMFormFillingStrategy(
                   useCase = "llm-form-filling",
-                  group = slotGroup(FormId.Fixation),
+                  slotGroup = slotGroup(FormId.Fixation),
                   prompt = "senior-care/fixation",
                 )
             },
@@ -161,7 +161,7 @@ class FixationLogic(
                 language == Language.FR -> NoopFillingStrategy
                 else -> LLMFormFillingStrategy(
                   useCase = "llm-form-filling",
-                  group = slotGroup(FormId.Fixation),
+                  slotGroup = slotGroup(FormId.Fixation),
                   prompt = "senior-care/fixation",
                 )
               },

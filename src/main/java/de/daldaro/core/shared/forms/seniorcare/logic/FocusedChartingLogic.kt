@@ -335,7 +335,7 @@ class FocusedChartingLogic {
             // data/action/result strategy below gets no static values.
             val targetStrategy = LLMFormFillingStrategy(
                 taskName = "focused-charting-target",
-                group = slotGroup(FormId.FocusedCharting),
+                slotGroup = slotGroup(FormId.FocusedCharting),
                 additionalVariables = mapOf(
                     "now" to now.toString(),
                 ),
@@ -349,7 +349,7 @@ class FocusedChartingLogic {
             val darStrategy: FillingStrategy = if (selectedTargetType != null) {
                 LLMFormFillingStrategy(
                     taskName = "focused-charting-dar",
-                    group = slotGroup(FormId.FocusedCharting),
+                    slotGroup = slotGroup(FormId.FocusedCharting),
                     useCase = "senior-care/fr/focused-charting",
                     llmFormFillingQuirks = listOf(
                         LLMFormFillingQuirk.OptionValuesAsEnum,

@@ -54,8 +54,8 @@ internal const val PAIN_PROPERTY_SLOT_PREFIX = "property_"
 /**
  * Prefixes the id, e.g. "intensity" becomes "property_intensity" before asSlotId.
  */
-fun getPainPropertySlotKey(propertyId: String) =
-    "$PAIN_PROPERTY_SLOT_PREFIX$propertyId".asSlotId()
+fun getPainPropertySlotKey(propertyId: SeniorCareFormConfig.Pain.Config.VivendiPain.Property.PropertyId) =
+    "$PAIN_PROPERTY_SLOT_PREFIX${propertyId.id}".asSlotId()
 
 /**
  * Pain form logic for the senior care forms. With a Vivendi Assessment instrument, it also drives
@@ -349,6 +349,9 @@ class PainLogic(
                 mapOf(
                     SlotId.Level to painForm.value.painLevel.toNumberValueOrNull(),
                 ).forEach { (k, v) -> setFormUserValue(formId, k, v) }
+
+            // An update without a pain value writes no slot.
+            null -> Unit
         }
     }
 
@@ -440,9 +443,9 @@ class PainLogic(
                                         SeniorCareForm.PainForm.Value.Vivendi.IntensityValue.Assessment(
                                             value =
                                                 assessmentFormLogic.getAssessmentFormFromResult(
-                                                    instrumentConfig = intensity.config,
-                                                    formState = assessmentFormInstance,
-                                                    assessmentConfig = formConfig.assessment
+                                                    assessmentConfig = intensity.config,
+                                                    formInstance = assessmentFormInstance,
+                                                    formConfig = formConfig.assessment
                                                         ?: error("Pain instrument is Assessment but no assessment form config was found"),
                                                     creationCommand = AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment,
                                                 ),
@@ -552,18 +555,18 @@ class PainLogic(
                                                 } else {
                                                     LLMFormFillingStrategy(
                                                         taskName = "llm-form-filling",
-                                                        group = slotGroup(FormId.Pain),
+                                                        slotGroup = slotGroup(FormId.Pain),
                                                         useCase = "senior-care/pain",
                                                     )
                                                 },
                                             config =
                                                 InternalFormConfig.Form.Slot.Config.Number(
-                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                                                     decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                     range =
                                                         InternalFormConfig.Form.Slot.Config.Number.Range(
-                                                            min = 0.0,
-                                                            max = 10.0,
+                                                            from = 0.0,
+                                                            to = 10.0,
                                                         ),
                                                 ),
                                         ),
@@ -602,7 +605,7 @@ class PainLogic(
                                             } else {
                                                 LLMFormFillingStrategy(
                                                     taskName = "llm-form-filling",
-                                                    group = slotGroup(FormId.Pain),
+                                                    slotGroup = slotGroup(FormId.Pain),
                                                     useCase = "senior-care/pain",
                                                 )
                                             },
@@ -622,11 +625,11 @@ class PainLogic(
                                                 InternalFormConfig.Form.Slot(
                                                     promptConfiguration.pain.painLevelAtRest,
                                                     config = InternalFormConfig.Form.Slot.Config.Number(
-                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                                                         decimalPlaces = 0,
                                                         range = InternalFormConfig.Form.Slot.Config.Number.Range(
-                                                            min = 0.0,
-                                                            max = instrument.maxIntensity,
+                                                            from = 0.0,
+                                                            to = instrument.maxIntensity,
                                                         ),
                                                     ),
                                                     fillingStrategy =
@@ -635,7 +638,7 @@ class PainLogic(
                                                         } else {
                                                             LLMFormFillingStrategy(
                                                                 taskName = "llm-form-filling",
-                                                                group = slotGroup(FormId.Pain),
+                                                                slotGroup = slotGroup(FormId.Pain),
                                                                 useCase = "senior-care/pain",
                                                             )
                                                         },
@@ -650,11 +653,11 @@ class PainLogic(
                                                     InternalFormConfig.Form.Slot(
                                                         promptConfiguration.pain.painLevelWithMovement,
                                                         config = InternalFormConfig.Form.Slot.Config.Number(
-                                                            unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                            unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                                                             decimalPlaces = 0,
                                                             range = InternalFormConfig.Form.Slot.Config.Number.Range(
-                                                                min = 0.0,
-                                                                max = instrument.maxIntensity,
+                                                                from = 0.0,
+                                                                to = instrument.maxIntensity,
                                                             ),
                                                         ),
                                                         fillingStrategy =
@@ -663,7 +666,7 @@ class PainLogic(
                                                             } else {
                                                                 LLMFormFillingStrategy(
                                                                     taskName = "llm-form-filling",
-                                                                    group = slotGroup(FormId.Pain),
+                                                                    slotGroup = slotGroup(FormId.Pain),
                                                                     useCase = "senior-care/pain",
                                                                 )
                                                             },
@@ -696,7 +699,7 @@ class PainLogic(
                                                         } else {
                                                             LLMFormFillingStrategy(
                                                                 taskName = "llm-form-filling",
-                                                                group = slotGroup(FormId.Pain),
+                                                                slotGroup = slotGroup(FormId.Pain),
                                                                 useCase = "senior-care/pain",
                                                             )
                                                         },
@@ -712,7 +715,7 @@ class PainLogic(
                                                             if (language == Language.EN) {
                                                                 LLMFormFillingStrategy(
                                                                     taskName = "llm-form-filling",
-                                                                    group = slotGroup(FormId.Pain),
+                                                                    slotGroup = slotGroup(FormId.Pain),
                                                                     useCase = "senior-care/pain",
                                                                 )
                                                             } else {
@@ -740,7 +743,7 @@ class PainLogic(
                                                 } else {
                                                     LLMFormFillingStrategy(
                                                         taskName = "llm-form-filling",
-                                                        group = slotGroup(FormId.Pain),
+                                                        slotGroup = slotGroup(FormId.Pain),
                                                         useCase = "senior-care/pain",
                                                     )
                                                 },
@@ -759,7 +762,7 @@ class PainLogic(
                                                 } else {
                                                     LLMFormFillingStrategy(
                                                         taskName = "llm-form-filling",
-                                                        group = slotGroup(FormId.Pain),
+                                                        slotGroup = slotGroup(FormId.Pain),
                                                         useCase = "senior-care/pain",
                                                     )
                                                 },
@@ -781,7 +784,7 @@ class PainLogic(
                                                 } else {
                                                     LLMFormFillingStrategy(
                                                         taskName = "llm-form-filling",
-                                                        group = slotGroup(FormId.Pain),
+                                                        slotGroup = slotGroup(FormId.Pain),
                                                         useCase = "senior-care/pain",
                                                     )
                                                 },
@@ -797,7 +800,7 @@ class PainLogic(
                                             } else {
                                                 LLMFormFillingStrategy(
                                                     taskName = "llm-form-filling",
-                                                    group = slotGroup(FormId.Pain),
+                                                    slotGroup = slotGroup(FormId.Pain),
                                                     useCase = "senior-care/pain",
                                                 )
                                             },
@@ -847,7 +850,7 @@ class PainLogic(
                                 // One strategy instance is shared by every slot of this form.
                                 val fillingStrategy = LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.Pain),
+                                    slotGroup = slotGroup(FormId.Pain),
                                     useCase = "senior-care/pain",
                                 )
 
@@ -861,12 +864,12 @@ class PainLogic(
                                                 fillingStrategy = fillingStrategy,
                                                 config =
                                                     InternalFormConfig.Form.Slot.Config.Number(
-                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                        unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                                                         decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                         range =
                                                             InternalFormConfig.Form.Slot.Config.Number.Range(
-                                                                min = 0.0,
-                                                                max = 10.0,
+                                                                from = 0.0,
+                                                                to = 10.0,
                                                             ),
                                                     ),
                                             ),
@@ -912,17 +915,17 @@ class PainLogic(
                                             prompt = promptConfiguration.pain.painLevel,
                                             fillingStrategy = LLMFormFillingStrategy(
                                                 taskName = "llm-form-filling",
-                                                group = slotGroup(FormId.Pain),
+                                                slotGroup = slotGroup(FormId.Pain),
                                                 useCase = "senior-care/pain",
                                             ),
                                             config =
                                                 InternalFormConfig.Form.Slot.Config.Number(
-                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                                    unit = UnitConfig(UnitConfig.UnitType.NONE, null),
                                                     decimalPlaces = PAIN_LEVEL_DECIMAL_PLACES,
                                                     range =
                                                         InternalFormConfig.Form.Slot.Config.Number.Range(
-                                                            min = 0.0,
-                                                            max = 10.0,
+                                                            from = 0.0,
+                                                            to = 10.0,
                                                         ),
                                                 ),
                                         ),
@@ -942,13 +945,14 @@ class PainLogic(
                             // The Assessment instrument requires formConfig.assessment, and a
                             // missing one throws here. The embedded form is marked non-standalone
                             // so it only exists alongside the pain form.
-                            AssessmentFormLogic.getAssessmentFormConfig(
-                                instrumentConfig = instrument.config,
-                                assessmentConfig = formConfig.assessment!!,
-                                creationCommand = AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment,
-                                now = now,
-                                promptConfig = promptConfiguration.assessment,
-                            ).copy(isStandalone = false)
+                            with(AssessmentFormLogic) {
+                                instrument.config.getAssessmentFormConfig(
+                                    formConfig = formConfig.assessment!!,
+                                    creationCommand = AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment,
+                                    now = now,
+                                    assessmentPrompts = promptConfiguration.assessment,
+                                )
+                            }.copy(isModelMatchingEnabled = false)
                         } else {
                             null
                         }

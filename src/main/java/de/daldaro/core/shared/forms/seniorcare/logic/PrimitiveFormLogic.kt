@@ -576,7 +576,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    group = slotGroup(FormId.absence)
+                                    slotGroup = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -591,7 +591,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    group = slotGroup(FormId.absence)
+                                    slotGroup = slotGroup(FormId.absence)
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.DateTime(
@@ -608,7 +608,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    group = slotGroup(FormId.absence),
+                                    slotGroup = slotGroup(FormId.absence),
                                 )
                             }
                         ))
@@ -622,7 +622,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR -> NoopFillingStrategy
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",
-                                        group = slotGroup(FormId.absence)
+                                        slotGroup = slotGroup(FormId.absence)
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Text(defaultValue = Value.Text(""))
@@ -636,7 +636,7 @@ class PrimitiveFormLogic(
                                 language == Language.FR -> NoopFillingStrategy
                                 else -> LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    group = slotGroup(FormId.absence),
+                                    slotGroup = slotGroup(FormId.absence),
                                 )
                             },
                             promptConfiguration.absence.commentPrompt
@@ -697,7 +697,7 @@ class PrimitiveFormLogic(
                             // strategies.
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
-                                group = slotGroup(FormId.bloodPressure),
+                                slotGroup = slotGroup(FormId.bloodPressure),
                             )
                         } else {
                             QAFillingStrategy
@@ -717,7 +717,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
-                                group = slotGroup(FormId.bloodPressure),
+                                slotGroup = slotGroup(FormId.bloodPressure),
                             )
                         } else {
                             QAFillingStrategy
@@ -744,7 +744,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bloodPressure),
+                                    slotGroup = slotGroup(FormId.bloodPressure),
                                 )
                             },
                         ),
@@ -764,7 +764,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bloodPressure),
+                                    slotGroup = slotGroup(FormId.bloodPressure),
                                 )
                             },
                             prompt = promptConfiguration.bloodPressure.commentPrompt,
@@ -843,7 +843,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
-                                group = slotGroup(FormId.bloodSugar),
+                                slotGroup = slotGroup(FormId.bloodSugar),
                             )
                         } else {
                             QAFillingStrategy
@@ -867,7 +867,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bloodSugar),
+                                    slotGroup = slotGroup(FormId.bloodSugar),
                                 )
                             },
                         ),
@@ -888,7 +888,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bloodSugar),
+                                    slotGroup = slotGroup(FormId.bloodSugar),
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Text(
@@ -962,7 +962,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = if (language.isGermanVariant().not() && language != Language.FR && language != Language.EN) {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
-                                group = slotGroup(FormId.bodyHeight),
+                                slotGroup = slotGroup(FormId.bodyHeight),
                             )
                         } else {
                             QAFillingStrategy
@@ -983,7 +983,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bodyHeight),
+                                    slotGroup = slotGroup(FormId.bodyHeight),
                                 )
                             },
                         ),
@@ -1001,7 +1001,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bodyHeight),
+                                    slotGroup = slotGroup(FormId.bodyHeight),
                                 )
                             },
                             prompt = promptConfiguration.bodyHeight.commentPrompt,
@@ -1069,7 +1069,7 @@ class PrimitiveFormLogic(
                         } else {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
-                                group = slotGroup(FormId.bodyWeight),
+                                slotGroup = slotGroup(FormId.bodyWeight),
                             )
                         },
                     ),
@@ -1092,7 +1092,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bodyWeight),
+                                    slotGroup = slotGroup(FormId.bodyWeight),
                                 )
                             },
                         ),
@@ -1115,7 +1115,7 @@ class PrimitiveFormLogic(
                                 // groups.
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.bodyWeight),
+                                    slotGroup = slotGroup(FormId.bodyWeight),
                                 )
                             },
                             prompt = promptConfiguration.bodyWeight.commentPrompt,
@@ -1176,7 +1176,7 @@ class PrimitiveFormLogic(
                         } else {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
-                                group = slotGroup(FormId.breathingFrequency),
+                                slotGroup = slotGroup(FormId.breathingFrequency),
                             )
                         },
                     ),
@@ -1197,7 +1197,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.breathingFrequency),
+                                    slotGroup = slotGroup(FormId.breathingFrequency),
                                 )
                             },
                         ),
@@ -1214,7 +1214,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.breathingFrequency),
+                                    slotGroup = slotGroup(FormId.breathingFrequency),
                                 )
                             },
                             prompt = promptConfiguration.breathingFrequency.commentPrompt,
@@ -1328,7 +1328,7 @@ class PrimitiveFormLogic(
                         } else {
                             LLMFormFillingStrategy(
                                 taskName = "llm-form-filling",
-                                group = slotGroup(FormId.temperature),
+                                slotGroup = slotGroup(FormId.temperature),
                             )
                         },
                     ),
@@ -1346,7 +1346,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.temperature),
+                                    slotGroup = slotGroup(FormId.temperature),
                                 )
                             },
                         ),
@@ -1363,7 +1363,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     taskName = "llm-form-filling",
-                                    group = slotGroup(FormId.temperature),
+                                    slotGroup = slotGroup(FormId.temperature),
                                 )
                             },
                             prompt = promptConfiguration.temperature.commentPrompt,
@@ -1433,7 +1433,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                group = slotGroup(FormId.defecation),
+                                                slotGroup = slotGroup(FormId.defecation),
                                             )
                                     },
                             ),
@@ -1472,7 +1472,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    group = slotGroup(FormId.defecation),
+                                                    slotGroup = slotGroup(FormId.defecation),
                                                 )
                                         },
                                 ),
@@ -1493,7 +1493,7 @@ class PrimitiveFormLogic(
                                                 else ->
                                                     LLMFormFillingStrategy(
                                                         "llm-form-filling",
-                                                        group = slotGroup(FormId.defecation),
+                                                        slotGroup = slotGroup(FormId.defecation),
                                                     )
                                             },
                                         prompt = promptConfiguration.defecation.commentPrompt,
@@ -1542,7 +1542,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                group = slotGroup(FormId.fingertest),
+                                                slotGroup = slotGroup(FormId.fingertest),
                                             )
                                     },
                             ),
@@ -1573,7 +1573,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    group = slotGroup(FormId.fingertest),
+                                                    slotGroup = slotGroup(FormId.fingertest),
                                                 )
                                         },
                                     prompt = promptConfiguration.fingertest.commentPrompt,
@@ -1616,7 +1616,7 @@ class PrimitiveFormLogic(
                                         } else {
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                group = slotGroup(FormId.fluidIntake),
+                                                slotGroup = slotGroup(FormId.fluidIntake),
                                             )
                                         },
                                 ),
@@ -1639,7 +1639,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    group = slotGroup(FormId.fluidIntake),
+                                                    slotGroup = slotGroup(FormId.fluidIntake),
                                                 )
                                         },
                                     ),
@@ -1661,7 +1661,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    group = slotGroup(FormId.fluidIntake),
+                                                    slotGroup = slotGroup(FormId.fluidIntake),
                                                 )
                                         },
                                 ),
@@ -1739,7 +1739,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                group = slotGroup(FormId.grooming),
+                                                slotGroup = slotGroup(FormId.grooming),
                                             )
                                     },
                             ),
@@ -1776,7 +1776,7 @@ class PrimitiveFormLogic(
                                                 else ->
                                                     LLMFormFillingStrategy(
                                                         "llm-form-filling",
-                                                        group = slotGroup(FormId.grooming),
+                                                        slotGroup = slotGroup(FormId.grooming),
                                                     )
                                             },
                                         prompt = promptConfiguration.grooming.commentPrompt,
@@ -1825,7 +1825,7 @@ class PrimitiveFormLogic(
                                         else ->
                                             LLMFormFillingStrategy(
                                                 "llm-form-filling",
-                                                group = slotGroup(FormId.hygiene),
+                                                slotGroup = slotGroup(FormId.hygiene),
                                             )
                                     },
                             ),
@@ -1862,7 +1862,7 @@ class PrimitiveFormLogic(
                                             else ->
                                                 LLMFormFillingStrategy(
                                                     "llm-form-filling",
-                                                    group = slotGroup(FormId.hygiene),
+                                                    slotGroup = slotGroup(FormId.hygiene),
                                                 )
                                         },
                                     prompt = promptConfiguration.hygiene.commentPrompt,
@@ -1898,7 +1898,7 @@ class PrimitiveFormLogic(
             val fillingStrategy: FillingStrategy = (if (language.isGermanVariant()) QAFillingStrategy
             else if (language != Language.FR) LLMFormFillingStrategy(
                 taskName = "llm-form-filling",
-                group = slotGroup(FormId.incontinence),
+                slotGroup = slotGroup(FormId.incontinence),
             ) else NoopFillingStrategy)
 
             // buildMap keeps insertion order, so the slots come out of the map in the order they
@@ -1963,7 +1963,7 @@ class PrimitiveFormLogic(
                                 promptContext = formPrompt,
                                 assessmentFormId = FormId.medifoxDanExcretion,
                             ),
-                            group = SlotGroup("-"),
+                            slotGroup = SlotGroup("-"),
                         )
                         // The label reads the form config's own setting, because `with` makes the
                         // prompt configuration the nearest receiver. This configured choice only
@@ -1987,7 +1987,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2002,7 +2002,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2017,7 +2017,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2032,7 +2032,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2047,7 +2047,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2077,7 +2077,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2092,7 +2092,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2110,7 +2110,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = this@getMedifoxDanExcretionFormConfig.incontinenceProduct,
@@ -2127,7 +2127,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = this@getMedifoxDanExcretionFormConfig.incontinencePadCondition,
@@ -2142,7 +2142,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2157,7 +2157,7 @@ class PrimitiveFormLogic(
                                     language == Language.FR    -> NoopFillingStrategy
                                     else                       -> LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(FormId.medifoxDanExcretion),
+                                        slotGroup = slotGroup(FormId.medifoxDanExcretion),
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
@@ -2226,7 +2226,7 @@ class PrimitiveFormLogic(
                                 // every other language falls back to the LLM strategy.
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.nutrition))
                             }
                         )
                     )
@@ -2248,7 +2248,7 @@ class PrimitiveFormLogic(
                             } else {
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
-                                    group = slotGroup(FormId.nutrition),
+                                    slotGroup = slotGroup(FormId.nutrition),
                                 )
                             },
                             config = InternalFormConfig.Form.Slot.Config.Number(
@@ -2259,8 +2259,8 @@ class PrimitiveFormLogic(
                                 decimalPlaces = 0,
                                 defaultValue = Value.Number(100.0),
                                 range = InternalFormConfig.Form.Slot.Config.Number.Range(
-                                    min = 0.0,
-                                    max = 100.0
+                                    from = 0.0,
+                                    to = 100.0
                                 )
                             )
                         ),
@@ -2324,7 +2324,7 @@ class PrimitiveFormLogic(
                                         // and the LLM otherwise.
                                         language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2345,7 +2345,7 @@ class PrimitiveFormLogic(
                                         // default.
                                         language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2378,7 +2378,7 @@ class PrimitiveFormLogic(
                                         // offeredMedifoxDanEnergyFromPlan is null.
                                         QAFillingStrategy
                                     } else {
-                                        LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.medifoxDanExcretion))
+                                        LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.medifoxDanExcretion))
                                     }
                                 )
                                 ),
@@ -2406,7 +2406,7 @@ class PrimitiveFormLogic(
                                         // it uses question answering for German and French.
                                         QAFillingStrategy
                                     } else {
-                                        LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
+                                        LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.nutrition))
                                     }
                                 )
                                 ),
@@ -2417,7 +2417,7 @@ class PrimitiveFormLogic(
                                 // match against. French comments stay unfilled.
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup(FormId.nutrition))
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.nutrition))
                             },
                             promptConfiguration.nutrition.commentPrompt
                         ),
@@ -2480,7 +2480,7 @@ class PrimitiveFormLogic(
                             // Boolean slots get NoopFillingStrategy.
                             language.isGermanVariant() -> SimilarityFillingStrategy
                             language == Language.FR -> NoopFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                         },
                         aliases = positioningType,
                     ),
@@ -2496,7 +2496,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                         ),
                     )
@@ -2511,7 +2511,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                         ),
                     )
@@ -2540,7 +2540,7 @@ class PrimitiveFormLogic(
                         fillingStrategy = when {
                             language.isGermanVariant() -> SimilarityFillingStrategy
                             language == Language.FR -> NoopFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                         },
                         config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false)),
                     ),
@@ -2555,7 +2555,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                             prompt = promptConfiguration.positioning.commentPrompt,
                         ),
@@ -2605,7 +2605,7 @@ class PrimitiveFormLogic(
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
                             language == Language.EN -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                         },
                     ),
                 )
@@ -2646,7 +2646,7 @@ class PrimitiveFormLogic(
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.EN -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                         ),
                     )
@@ -2659,7 +2659,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                             prompt = promptConfiguration.pulse.commentPrompt,
                         ),
@@ -2719,7 +2719,7 @@ class PrimitiveFormLogic(
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
                             language == Language.EN -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                         },
                     ),
                 )
@@ -2734,7 +2734,7 @@ class PrimitiveFormLogic(
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.EN -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                         ),
                     )
@@ -2747,7 +2747,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                             prompt = promptConfiguration.oxygenSaturation.commentPrompt,
                         ),
@@ -2810,7 +2810,7 @@ class PrimitiveFormLogic(
                             // German variants and French use QA for this slot.
                             language.isGermanVariant() -> QAFillingStrategy
                             language == Language.FR -> QAFillingStrategy
-                            else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                            else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                         },
                     ),
                 )
@@ -2827,7 +2827,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                         ),
                     )
@@ -2840,7 +2840,7 @@ class PrimitiveFormLogic(
                             fillingStrategy = when {
                                 language.isGermanVariant() -> QAFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
-                                else -> LLMFormFillingStrategy("llm-form-filling", group = slotGroup)
+                                else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                             },
                             prompt = promptConfiguration.urination.commentPrompt,
                         ),
@@ -2901,7 +2901,7 @@ class PrimitiveFormLogic(
                         else if (language == Language.FR) NoopFillingStrategy
                         else LLMFormFillingStrategy(
                             "llm-form-filling",
-                            group = slotGroup(FormId.vomiting)
+                            slotGroup = slotGroup(FormId.vomiting)
                         ),
                         promptConfiguration.vomiting.commentPrompt
                     )
@@ -2946,7 +2946,7 @@ class PrimitiveFormLogic(
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
                     "llm-form-filling",
-                    group = slotGroup(FormId.washing)
+                    slotGroup = slotGroup(FormId.washing)
                 )
             )
 
@@ -2971,7 +2971,7 @@ class PrimitiveFormLogic(
                 else if (language == Language.FR) NoopFillingStrategy
                 else LLMFormFillingStrategy(
                     "llm-form-filling",
-                    group = slotGroup(FormId.washing)
+                    slotGroup = slotGroup(FormId.washing)
                 ),
                 config = InternalFormConfig.Form.Slot.Config.Boolean(Value.Boolean(false))
             )
@@ -2983,7 +2983,7 @@ class PrimitiveFormLogic(
                         else if (language == Language.FR) NoopFillingStrategy
                         else LLMFormFillingStrategy(
                             "llm-form-filling",
-                            group = slotGroup(FormId.washing)
+                            slotGroup = slotGroup(FormId.washing)
                         ),
                         promptConfiguration.washing.commentPrompt
                     )
@@ -3723,7 +3723,7 @@ class PrimitiveFormLogic(
 
                             language == Language.FR -> NoopFillingStrategy
                             else -> LLMFormFillingStrategy(
-                                group = slotGroup,
+                                slotGroup = slotGroup,
                                 taskName = "llm-form-filling",
                             )
                         }

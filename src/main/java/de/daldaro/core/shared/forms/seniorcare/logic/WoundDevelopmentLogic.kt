@@ -266,7 +266,7 @@ class WoundDevelopmentLogic(
                                                 if (language == Language.EN) {
                                                     LLMFormFillingStrategy(
                                                         taskName = "llm-form-filling",
-                                                        group = slotGroup(FormId.WoundSpeech),
+                                                        slotGroup = slotGroup(FormId.WoundSpeech),
                                                         useCase = "senior-care/wounds",
                                                     )
                                                 } else if (language == Language.FR) {
@@ -517,7 +517,7 @@ class WoundDevelopmentLogic(
                                 } else {
                                     LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(formId),
+                                        slotGroup = slotGroup(formId),
                                         useCase = "senior-care/wounds",
                                     )
                                 },
@@ -541,7 +541,7 @@ class WoundDevelopmentLogic(
                                 } else {
                                     LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(formId),
+                                        slotGroup = slotGroup(formId),
                                         useCase = "senior-care/wounds",
                                     )
                                 },
@@ -565,7 +565,7 @@ class WoundDevelopmentLogic(
                                 } else {
                                     LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(formId),
+                                        slotGroup = slotGroup(formId),
                                         useCase = "senior-care/wounds",
                                     )
                                 },
@@ -589,7 +589,7 @@ class WoundDevelopmentLogic(
                                 } else {
                                     LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(formId),
+                                        slotGroup = slotGroup(formId),
                                         useCase = "senior-care/wounds",
                                     )
                                 },
@@ -619,7 +619,7 @@ class WoundDevelopmentLogic(
                                 } else {
                                     LLMFormFillingStrategy(
                                         taskName = "llm-form-filling",
-                                        group = slotGroup(formId),
+                                        slotGroup = slotGroup(formId),
                                         useCase = "senior-care/wounds",
                                     )
                                 },
@@ -703,7 +703,7 @@ class WoundDevelopmentLogic(
                                         LLMFormFillingStrategy(
                                             taskName = noValueFallbackStrategyName,
                                             overrideFormPrompt = PromptInfo(woundDevelopmentPrompts.formPrompt, formId.value),
-                                            group = slotGroup(formId),
+                                            slotGroup = slotGroup(formId),
                                             useCase = "senior-care/wounds",
                                         )
                                     } else {
