@@ -37,12 +37,12 @@ class FormStatesFlatMap(
         val residentById = state.residents.find { it.id == state.selectedResidentId }
         val noteFormStates = ai.noteLogic.getNoteFormStates(
             formConfig = formConfig,
-            context = state.context.isNote,
-            noteState = state.noteState!!,
+            initialIsNote = state.context.isNote,
+            state = state.noteState!!,
             formAIState = formAIState,
             extraState = state.extraState,
             selectedResident = residentById,
-            focusPoint = focusPoint,
+            defaultFocusPoint = focusPoint,
             now = state.now
         )
         val fixationFormStates = ai.fixationLogic.getFixationFormStates(
@@ -53,10 +53,10 @@ class FormStatesFlatMap(
             now = state.now
         )
         val woundFormStates = ai.woundDevelopmentLogic.getWoundFormStates(
-            aiState = formAIState,
+            formAIState = formAIState,
             formConfig = formConfig,
             woundState = state.woundState!!,
-            extraState = state.extraState,
+            extraUserState = state.extraState,
             selectedResidentId = state.selectedResidentId,
             now = state.now
         )
@@ -71,32 +71,32 @@ class FormStatesFlatMap(
         val assessmentFormStates = ai.assessmentFormLogic.getAssessmentFormStates(
             formAIState = formAIState,
             formConfig = formConfig,
-            assessmentState = state.assessmentState!!,
+            state = state.assessmentState!!,
             selectedResidentId = state.selectedResidentId,
             now = state.now
         )
         val measurePlanningFormStates = ai.measurePlanningLogic.getMeasurePlanningFormStates(
-            aiState = formAIState,
+            formAIState = formAIState,
             formConfig = formConfig,
-            measurePlanningState = state.measurePlanningState!!,
+            state = state.measurePlanningState!!,
             selectedResidentId = state.selectedResidentId,
-            focusPoint = focusPoint,
+            defaultFocusPoint = focusPoint,
             now = state.now
         )
         val actionFormStates = ai.actionLogic.getActionFormStates(
-            aiState = formAIState,
+            formAIState = formAIState,
             formConfig = formConfig,
             actionState = state.actionState!!,
             extraState = state.extraState,
             selectedResidentId = state.selectedResidentId,
-            focusPoint = focusPoint,
+            defaultFocusPoint = focusPoint,
             now = state.now
         )
         val primitiveFormStates = ai.primitiveFormLogic.getPrimitiveFormStates(
             formAIState = formAIState,
             formConfig = formConfig,
-            extraState = state.extraState,
-            primitiveFormState = state.primitiveFormState!!,
+            extraUserState = state.extraState,
+            primitiveState = state.primitiveFormState!!,
             selectedResidentId = state.selectedResidentId,
             now = state.now,
             promptConfiguration = state.promptConfiguration

@@ -58,7 +58,8 @@ import kotlinx.datetime.atTime
 /**
  * Group g1 and question q2 give slot key g1-q2.
  */
-private fun getAssessmentSlotKey(groupId: String, questionId: String) = "$groupId-$questionId".asSlotId()
+private fun getAssessmentSlotKey(groupId: AssessmentConfig.GroupId, questionId: AssessmentConfig.QuestionId) =
+    "${groupId.value}-${questionId.value}".asSlotId()
 
 class AssessmentFormLogic(
     tracer: Tracer,
