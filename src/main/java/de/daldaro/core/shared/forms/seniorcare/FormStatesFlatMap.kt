@@ -146,7 +146,7 @@ class FormStatesFlatMap(
             val measureSuggestionStates = ai.measureLogic.getMeasureSuggestionStates(state.measureState, allFormStates)
             state.copy(
                 formStates = allFormStates,
-                suggestions = primitiveSuggestionStates + assessmentSuggestionStates +
+                suggestionStates = primitiveSuggestionStates + assessmentSuggestionStates +
                     suggestionStates + measureSuggestionStates,
                 unmatchedMeasureGroups = unmatchedMeasureGroups
             )

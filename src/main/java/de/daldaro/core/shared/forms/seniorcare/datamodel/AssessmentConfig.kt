@@ -57,6 +57,7 @@ data class AssessmentConfig(
             override val name: String,
             override val isRequired: kotlin.Boolean,
             val regexPattern: String? = null,
+            val default: String = "",
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion()
         @Serializable
@@ -66,6 +67,9 @@ data class AssessmentConfig(
             val min: Double? = null,
             val max: Double? = null,
             val unit: String? = null,
+            val default: Double? = null,
+            val decimalPlaces: Int = 0,
+            val range: Range? = null,
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion() {
             // Every field has a default, so an empty object decodes to step 1, offset 0 and no
@@ -92,31 +96,36 @@ data class AssessmentConfig(
         public data class Date(
             override val name: String,
             override val isRequired: kotlin.Boolean,
+            val default: kotlinx.datetime.LocalDate? = null,
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion()
         @Serializable
         public data class Time(
             override val name: String,
             override val isRequired: kotlin.Boolean,
+            val default: kotlinx.datetime.LocalTime? = null,
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion()
         @Serializable
         public data class DateTime(
             override val name: String,
             override val isRequired: kotlin.Boolean,
+            val default: kotlinx.datetime.LocalDateTime? = null,
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion()
         @Serializable
         public data class Boolean(
             override val name: String,
             override val isRequired: kotlin.Boolean,
+            val default: kotlin.Boolean = false,
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion()
         @Serializable
         public data class Dictionary(
             override val name: String,
             override val isRequired: kotlin.Boolean,
-            val options: List<String>,
+            val options: Map<String, String>,
+            val default: String? = null,
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion()
         /**
@@ -126,7 +135,8 @@ data class AssessmentConfig(
         public data class DictionaryMulti(
             override val name: String,
             override val isRequired: kotlin.Boolean,
-            val options: List<String>,
+            val options: Map<String, String>,
+            val default: List<String>? = null,
             override val conditions: List<Condition> = listOf(),
         ) : AssessmentConfigQuestion()
         @Serializable

@@ -297,10 +297,9 @@ class AssessmentFormLogic(
                                     )
                                     ?.value ?: question.default)
                                     ?.let { Value.Number(it.toDouble()) },
-                                InternalFormConfig.Form.Slot.Config.Number.Range(
-                                    question.range.from,
-                                    question.range.to,
-                                ),
+                                question.range?.let {
+                                    InternalFormConfig.Form.Slot.Config.Number.Range(it.from, it.to)
+                                },
                             ),
                         )
                     is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti ->
