@@ -15,9 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.transformWhile
@@ -37,6 +39,18 @@ public class FunctionCacheFlow<T, I>(
     private val state = MutableStateFlow<Data<T, I>>(
         Data(initialParameter, FlowState.Normal(null), null)
     )
+
+    /**
+     * The latest cached value, whichever parameter it was computed for; the initial value while
+     * nothing is cached.
+     */
+    public val currentValue: Flow<T> = state
+        .map { data ->
+            val cached = data.cached
+            val cachedState = if (cached is FlowState.Normal) cached.state else null
+            if (cachedState != null) cachedState.result else initialValue
+        }
+        .distinctUntilChanged()
 
     init {
 

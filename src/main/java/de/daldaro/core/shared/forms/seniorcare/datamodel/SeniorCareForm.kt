@@ -222,7 +222,15 @@ sealed class SeniorCareForm {
             }
         }
 
-        companion object
+        companion object {
+            /** The form of an assessment whose creation is blocked: no answers, nothing completed. */
+            fun blocked(assessmentConfig: AssessmentConfig) = AssessmentForm(
+                assessmentConfig = assessmentConfig,
+                groups = Result.Success(emptyMap()),
+                isCompleted = null,
+                isCreationBlocked = true,
+            )
+        }
     }
 
     @Serializable

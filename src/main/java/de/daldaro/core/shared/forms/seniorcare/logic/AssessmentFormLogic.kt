@@ -213,7 +213,7 @@ class AssessmentFormLogic(
                                 "assessment-month" to now.month.name,
                                 "assessment-day-of-week" to now.dayOfWeek.name,
                             ),
-                            featureKey = "senior-care/assessment-filling",
+                            useCase = "senior-care/assessment-filling",
                         )
                     // The counter advances once per question whenever useLlmForFilling is set,
                     // including date, time and date-time questions that end up with
