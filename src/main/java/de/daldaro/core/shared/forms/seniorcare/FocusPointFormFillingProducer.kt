@@ -156,8 +156,8 @@ private class FocusPointFormFillingProducer(
                                                             // A newer grammar-correction result cancels the
                                                             // inclusive-speech check still running for the
                                                             // previous one.
-                                                            GrammarCorrectionLatestFlow(it, inclusiveSpeechRunner, text = decodedText, formFilling)
-                                                        }.catch(GrammarCorrectionWithSpeechErrorHandler(formFilling, originalText = decodedText))
+                                                            flow { GrammarCorrectionFlatMap(inclusiveSpeechRunner, decodedText, formFilling)(this, it) }
+                                                        }.catch { e -> LlmSlotFallbackHandler3(formFilling, decodedText)(this, e) }
                                                 }
                                                 is GrammarCorrectionFillingStrategy -> {
                                                     val grammarCorrection =
@@ -175,7 +175,7 @@ private class FocusPointFormFillingProducer(
                                                             // through to the catch below, which gets the decoded
                                                             // text as original.
                                                             GrammarCorrectionMappedFlow(it, decodedText)
-                                                        }.catch(GrammarCorrectionErrorHandler(formFilling, originalText = decodedText))
+                                                        }.catch { e -> LlmSlotFallbackHandler6(formFilling, decodedText)(this, e) }
                                                 }
                                                 is InclusiveSpeechFillingStrategy -> {
                                                     val decodedText = PreTokenizer.decode(text)
@@ -183,7 +183,7 @@ private class FocusPointFormFillingProducer(
                                                     inclusiveSpeechRunner
                                                         .check(decodedText)
                                                         .map<InclusiveSpeechResult, FormFillingResult.SlotState> { InclusiveSpeechMappedFlow(it, decodedText) }
-                                                        .catch(InclusiveSpeechErrorHandler(formFilling, originalText = decodedText))
+                                                        .catch { e -> LlmSlotFallbackHandler8(formFilling, decodedText)(this, e) }
                                                 }
                                                 else -> flowOf(null)
                                             }

@@ -13,15 +13,16 @@ internal class GrammarCorrectionErrorHandler(
 ) {
   suspend operator fun invoke(collector: FlowCollector<FormFillingResult.SlotState>, e: Throwable) {
     filling.analytics.logIfFailure(e)
-    // The grammar result is still used as valid output, so grammarProcessingFailed stays false.
+    // The grammar result is still used as valid output; the failed inclusive speech check
+    // corrected nothing.
     val result =
         createCorrectedTextResult(
-            textValue = grammarResult.text,
-            speechText = speechText,
-            grammarProcessed = true,
-            grammarProcessingFailed = false,
-            processedOrFallbackText = grammarResult.text,
-            retry = !grammarResult.isFinal,
+            correctedText = grammarResult.text,
+            originalText = speechText,
+            grammarCorrected = true,
+            inclusiveSpeechCorrected = false,
+            grammarCorrectedText = grammarResult.text,
+            isFilling = !grammarResult.isFinal,
         )
     collector.emit(result)
   }

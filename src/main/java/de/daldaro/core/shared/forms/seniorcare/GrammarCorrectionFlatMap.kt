@@ -22,11 +22,10 @@ internal class GrammarCorrectionFlatMap(
     result: GrammarCorrectionRunner.GrammarCorrectionResult?,
   ) {
     // A null result throws NullPointerException before the inclusive speech check starts.
-    llmInclusiveSpeechRemoteRunner.check(result!!.text)
-      .grammarCorrectionMapped(speechText, result)
-      .catch(
-        grammarCorrectionCatchHandler(filling, result, speechText),
-      )
+    GrammarCorrectedSpeechFlow(llmInclusiveSpeechRemoteRunner.check(result!!.text), speechText, result)
+      .catch { e ->
+        GrammarCorrectionErrorHandler(filling, result, speechText)(this, e)
+      }
       .also {
         // Failures of the mapped flow go to the catch handler, which also gets the grammar result
         // and speech text; emitAll suspends until that flow completes.

@@ -13,7 +13,7 @@ internal class LlmSlotFallbackHandler6(
     // The failure is logged before emitting, so it is recorded even if emit throws.
     filling.analytics.logIfFailure(e)
     // Falls back to the raw speech text.
-    val retryableError = speechText.createRetryableErrorWithFallback()
+    val retryableError = createRetryableErrorWithFallback(speechText)
     collector.emit(retryableError)
   }
 }
