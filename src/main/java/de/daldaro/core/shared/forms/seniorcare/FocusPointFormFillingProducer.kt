@@ -168,21 +168,19 @@ private class FocusPointFormFillingProducer(
 
                                                     val decodedText = PreTokenizer.decode(text)
 
-                                                    grammarCorrection
-                                                        .predict(decodedText, resident?.let { GrammarCorrectionRunner.Resident(gender = it.gender.toGrammarCorrectionGender()) })
-                                                        .map<GrammarCorrectionRunner.GrammarCorrectionResult, FormFillingResult.SlotState> {
-                                                            // Errors from the runner or this mapping fall
-                                                            // through to the catch below, which gets the decoded
-                                                            // text as original.
-                                                            GrammarCorrectionMappedFlow(it, decodedText)
-                                                        }.catch { e -> LlmSlotFallbackHandler6(formFilling, decodedText)(this, e) }
+                                                    // Errors from the runner or this mapping fall
+                                                    // through to the catch below, which gets the decoded
+                                                    // text as original.
+                                                    flow {
+                                                        grammarCorrection
+                                                            .predict(decodedText, resident?.let { GrammarCorrectionRunner.Resident(gender = it.gender.toGrammarCorrectionGender()) })
+                                                            .collect(CorrectedTextCollector(this, decodedText))
+                                                    }.catch { e -> LlmSlotFallbackHandler6(formFilling, decodedText)(this, e) }
                                                 }
                                                 is InclusiveSpeechFillingStrategy -> {
                                                     val decodedText = PreTokenizer.decode(text)
 
-                                                    inclusiveSpeechRunner
-                                                        .check(decodedText)
-                                                        .map<InclusiveSpeechResult, FormFillingResult.SlotState> { InclusiveSpeechMappedFlow(it, decodedText) }
+                                                    CorrectedSpeechFlow(inclusiveSpeechRunner.check(decodedText), decodedText)
                                                         .catch { e -> LlmSlotFallbackHandler8(formFilling, decodedText)(this, e) }
                                                 }
                                                 else -> flowOf(null)
@@ -192,7 +190,7 @@ private class FocusPointFormFillingProducer(
                                 }
                             // Per-slot flows are combined into one flow of slot maps for this
                             // focus point.
-                            llmGrammarCorrectionSlots.pullUpFlow().map { SlotsMappedFlow(it) }
+                            FilterNotNullFlow(llmGrammarCorrectionSlots.pullUpFlow())
                         }
                     }
                 }.mapValues { (_, list) ->

@@ -51,7 +51,7 @@ internal fun createCorrectedTextResult(
     originalText: String,
     grammarCorrected: Boolean,
     inclusiveSpeechCorrected: Boolean,
-    grammarCorrectedText: String,
+    grammarCorrectedText: String?,
     isFilling: Boolean,
 ) = FormFillingResult.SlotState.Result(
     value = FormFillingResult.Slot.Text(
