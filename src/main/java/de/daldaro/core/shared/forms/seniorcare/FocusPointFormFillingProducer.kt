@@ -116,8 +116,8 @@ private class FocusPointFormFillingProducer(
         val groupOfferingsFormResults =
             formConfig.extractGroupOfferingInfos(groupOfferingPrompts)
                 .mapValues { (_, info) ->
-                    flow { emit(groupOfferingsRunnaer.predict(text, info)) }
-                        .catch(GroupOfferingsFormErrorHandler(formFilling))
+                    flow { predictGroupOfferings(groupOfferingsRunnaer, text, info) }
+                        .catch { e -> handleGroupOfferingsError(formFilling, e) }
                 }.pullUpFlow()
                 .flatMapLatest { FocusPointFormsLatestFlow(it, formConfig, focusPoints, groupOfferingPrompts) }
 

@@ -3,7 +3,7 @@ package de.daldaro.core.shared.forms.seniorcare
 import de.daldaro.core.shared.util.logIfFailure
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<GroupOfferingPredictionState>.handleGroupOfferingsError(
+internal suspend fun FlowCollector<GroupOfferingPredictionState>.handleGroupOfferingsError(
     filling: SeniorCareFormFilling,
     e: Throwable
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Predicting always comes before the Prediction result; if predict throws, collectors have seen
  * only Predicting.
  */
-private suspend fun FlowCollector<GroupOfferingPredictionState>.predictGroupOfferings(
+internal suspend fun FlowCollector<GroupOfferingPredictionState>.predictGroupOfferings(
     runner: GroupOfferingsRunner,
     text: List<String>,
     groupOfferingInfo: GroupOfferingInfo
@@ -20,7 +20,7 @@ private suspend fun FlowCollector<GroupOfferingPredictionState>.predictGroupOffe
         groupOfferingInfo.participantNames ?: emptyList(),
         groupOfferingInfo.additionalParticipantNames ?: emptyList(),
         groupOfferingInfo.offerings ?: emptyList(),
-        { }
+        { GroupOfferingsPassThrough()(it) }
     )
 
     emit(GroupOfferingPredictionState.Prediction(helper))
