@@ -1,6 +1,7 @@
 package de.daldaro.core.shared.forms.seniorcare.inclusivespeech
 
 import de.daldaro.core.shared.modelmanager.ModelManager
+import de.daldaro.core.shared.modelmanager.ModelType
 import de.daldaro.core.shared.util.RetryableTimeoutException
 import de.daldaro.core.shared.util.onCompletionWithLastValue
 import de.daldaro.inferenceservice.UseCaseContext
@@ -18,18 +19,18 @@ import kotlin.time.Duration
 class InclusiveSpeechRunner
     constructor(
         private val modelManager: ModelManager,
-        private val modelType: String,
+        private val modelType: ModelType<InclusiveSpeechModel>,
         private val timeoutBase: Duration,
         private val timeoutCharFactor: Duration,
     ) {
         fun check(text: String): Flow<InclusiveSpeechResult> {
             return flow {
-                // Blank text finishes at once with empty findings, without loading the model.
+                // Blank text finishes at once with an empty corrected text, without loading the model.
                 if (text.isBlank()) {
                     emit(
                         InclusiveSpeechResult(
-                            findings = "",
-                            isFinished = true,
+                            correctedText = "",
+                            isFinal = true,
                         )
                     )
                     return@flow
@@ -39,8 +40,8 @@ class InclusiveSpeechRunner
                 // start.
                 emit(
                     InclusiveSpeechResult(
-                        findings = "",
-                        isFinished = false,
+                        correctedText = "",
+                        isFinal = false,
                     )
                 )
 
@@ -62,7 +63,7 @@ class InclusiveSpeechRunner
                                 }
                                 // The last value is emitted again marked finished, so collectors
                                 // see it twice.
-                                emit(result.copy(isFinished = true))
+                                emit(result.copy(isFinal = true))
                             }.collect()
                     }
                 } catch (e: TimeoutCancellationException) {
