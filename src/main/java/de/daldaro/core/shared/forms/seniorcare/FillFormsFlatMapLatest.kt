@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.flowOf
  * predictions. The Flows of the instances of each form are combined into one list Flow, and the
  * Flows of all forms are pulled up into one Flow that is emitted.
  */
-private suspend fun fillFormsFlatMapLatest(
-    flowCollector: FlowCollector<Any?>,
-    groupOfferingPredictions: Map<SlotId, GroupOfferingPredictionState>,
+internal suspend fun fillFormsFlatMapLatest(
+    flowCollector: FlowCollector<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>>,
+    groupOfferingPredictions: Map<String, GroupOfferingPredictionState>,
     formConfig: FormConfig,
     focusPointsPerForm: Map<FormId, List<FocusPoint?>?>,
     promptConfig: PromptConfiguration.GroupOfferings

@@ -119,7 +119,7 @@ private class FocusPointFormFillingProducer(
                     flow { predictGroupOfferings(groupOfferingsRunnaer, text, info) }
                         .catch { e -> handleGroupOfferingsError(formFilling, e) }
                 }.pullUpFlow()
-                .flatMapLatest { FocusPointFormsLatestFlow(it, formConfig, focusPoints, groupOfferingPrompts) }
+                .flatMapLatest { flow { fillFormsFlatMapLatest(this, it, formConfig, focusPoints, groupOfferingPrompts) } }
 
         val grammarCorrectionFormResults =
             formConfig.forms
