@@ -116,10 +116,10 @@ private class FocusPointFormFillingProducer(
         val groupOfferingsFormResults =
             formConfig.extractGroupOfferingInfos(groupOfferingPrompts)
                 .mapValues { (_, info) ->
-                    flow { emit(groupOfferingsRunnaer.predict(text, info)) }
-                        .catch(GroupOfferingsFormErrorHandler(formFilling))
+                    flow { predictGroupOfferings(groupOfferingsRunnaer, text, info) }
+                        .catch { e -> handleGroupOfferingsError(formFilling, e) }
                 }.pullUpFlow()
-                .flatMapLatest { FocusPointFormsLatestFlow(it, formConfig, focusPoints, groupOfferingPrompts) }
+                .flatMapLatest { flow { fillFormsFlatMapLatest(this, it, formConfig, focusPoints, groupOfferingPrompts) } }
 
         val grammarCorrectionFormResults =
             formConfig.forms
@@ -156,8 +156,8 @@ private class FocusPointFormFillingProducer(
                                                             // A newer grammar-correction result cancels the
                                                             // inclusive-speech check still running for the
                                                             // previous one.
-                                                            GrammarCorrectionLatestFlow(it, inclusiveSpeechRunner, text = decodedText, formFilling)
-                                                        }.catch(GrammarCorrectionWithSpeechErrorHandler(formFilling, originalText = decodedText))
+                                                            flow { GrammarCorrectionFlatMap(inclusiveSpeechRunner, decodedText, formFilling)(this, it) }
+                                                        }.catch { e -> LlmSlotFallbackHandler3(formFilling, decodedText)(this, e) }
                                                 }
                                                 is GrammarCorrectionFillingStrategy -> {
                                                     val grammarCorrection =
@@ -168,22 +168,20 @@ private class FocusPointFormFillingProducer(
 
                                                     val decodedText = PreTokenizer.decode(text)
 
-                                                    grammarCorrection
-                                                        .predict(decodedText, resident?.let { GrammarCorrectionRunner.Resident(gender = it.gender.toGrammarCorrectionGender()) })
-                                                        .map<GrammarCorrectionRunner.GrammarCorrectionResult, FormFillingResult.SlotState> {
-                                                            // Errors from the runner or this mapping fall
-                                                            // through to the catch below, which gets the decoded
-                                                            // text as original.
-                                                            GrammarCorrectionMappedFlow(it, decodedText)
-                                                        }.catch(GrammarCorrectionErrorHandler(formFilling, originalText = decodedText))
+                                                    // Errors from the runner or this mapping fall
+                                                    // through to the catch below, which gets the decoded
+                                                    // text as original.
+                                                    flow {
+                                                        grammarCorrection
+                                                            .predict(decodedText, resident?.let { GrammarCorrectionRunner.Resident(gender = it.gender.toGrammarCorrectionGender()) })
+                                                            .collect(CorrectedTextCollector(this, decodedText))
+                                                    }.catch { e -> LlmSlotFallbackHandler6(formFilling, decodedText)(this, e) }
                                                 }
                                                 is InclusiveSpeechFillingStrategy -> {
                                                     val decodedText = PreTokenizer.decode(text)
 
-                                                    inclusiveSpeechRunner
-                                                        .check(decodedText)
-                                                        .map<InclusiveSpeechResult, FormFillingResult.SlotState> { InclusiveSpeechMappedFlow(it, decodedText) }
-                                                        .catch(InclusiveSpeechErrorHandler(formFilling, originalText = decodedText))
+                                                    CorrectedSpeechFlow(inclusiveSpeechRunner.check(decodedText), decodedText)
+                                                        .catch { e -> LlmSlotFallbackHandler8(formFilling, decodedText)(this, e) }
                                                 }
                                                 else -> flowOf(null)
                                             }
@@ -192,7 +190,7 @@ private class FocusPointFormFillingProducer(
                                 }
                             // Per-slot flows are combined into one flow of slot maps for this
                             // focus point.
-                            llmGrammarCorrectionSlots.pullUpFlow().map { SlotsMappedFlow(it) }
+                            FilterNotNullFlow(llmGrammarCorrectionSlots.pullUpFlow())
                         }
                     }
                 }.mapValues { (_, list) ->

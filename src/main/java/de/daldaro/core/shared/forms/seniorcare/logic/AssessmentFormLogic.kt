@@ -58,7 +58,8 @@ import kotlinx.datetime.atTime
 /**
  * Group g1 and question q2 give slot key g1-q2.
  */
-private fun getAssessmentSlotKey(groupId: String, questionId: String) = "$groupId-$questionId".asSlotId()
+private fun getAssessmentSlotKey(groupId: AssessmentConfig.GroupId, questionId: AssessmentConfig.QuestionId) =
+    "${groupId.value}-${questionId.value}".asSlotId()
 
 class AssessmentFormLogic(
     tracer: Tracer,
@@ -212,7 +213,7 @@ class AssessmentFormLogic(
                                 "assessment-month" to now.month.name,
                                 "assessment-day-of-week" to now.dayOfWeek.name,
                             ),
-                            featureKey = "senior-care/assessment-filling",
+                            useCase = "senior-care/assessment-filling",
                         )
                     // The counter advances once per question whenever useLlmForFilling is set,
                     // including date, time and date-time questions that end up with
@@ -287,7 +288,7 @@ class AssessmentFormLogic(
                             question.isRequired,
                             fillingStrategy,
                             InternalFormConfig.Form.Slot.Config.Number(
-                                UnitConfig(UnitConfig.UnitType.NONE, null, null),
+                                UnitConfig(UnitConfig.UnitType.NONE, null),
                                 question.decimalPlaces,
                                 (getPrefilledAnswer<AssessmentAnswer.Number>(
                                         creationCommand,
@@ -296,10 +297,9 @@ class AssessmentFormLogic(
                                     )
                                     ?.value ?: question.default)
                                     ?.let { Value.Number(it.toDouble()) },
-                                InternalFormConfig.Form.Slot.Config.Number.Range(
-                                    question.range.from,
-                                    question.range.to,
-                                ),
+                                question.range?.let {
+                                    InternalFormConfig.Form.Slot.Config.Number.Range(it.from, it.to)
+                                },
                             ),
                         )
                     is AssessmentConfig.AssessmentConfigQuestion.DictionaryMulti ->
