@@ -17,6 +17,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
@@ -47,7 +48,7 @@ class HandsfreePendingModalViewModel(
                     is InspectionHandsfreeManager.Result.Error -> {
                         flowOf(
                             HandsfreePendingModalState.Result.Error(
-                                errorMessage = item.message
+                                message = item.message
                             )
                         )
                     }
@@ -69,7 +70,7 @@ class HandsfreePendingModalViewModel(
                                 .map { state ->
                                     HandsfreePendingModalState.Result.Success(
                                         result = item,
-                                        formState = state,
+                                        outputState = state,
                                     )
                                 }
                         } catch (exception: Exception) {
@@ -79,7 +80,7 @@ class HandsfreePendingModalViewModel(
                             currentCoroutineContext().ensureActive()
                             flowOf(
                                 HandsfreePendingModalState.Result.Error(
-                                    errorMessage = exception.message ?: "Unbekannter Fehler"
+                                    message = exception.message ?: "Unbekannter Fehler"
                                 )
                             )
                         }
@@ -114,8 +115,8 @@ class HandsfreePendingModalViewModel(
             inspectionId = inspectionId,
             featureFlags = VehicleInspectionFormFeatureFlags(
                 supportedFixedFields = SupportedFixedFields.WAS_FIXED_ONLY,
-                mileageFormCardSupportedUnits = MileageFormCardSupportedUnits.KM_ONLY,
-                enableDebugLinkToLogmal = false,
+                supportedMileageUnits = MileageFormCardSupportedUnits.KM_ONLY,
+                isTMPDefectsSupported = false,
             )
         )
     )
@@ -135,27 +136,27 @@ class HandsfreePendingModalViewModel(
         when (action) {
             is HandsfreePendingModalAction.FormSessionAction.SubmitResult -> {
                 inspectionHandsfreeManager.submit(
-                    id = action.result.id,
+                    resultId = action.result.id,
                 )
             }
 
             is HandsfreePendingModalAction.FormSessionAction.DiscardResult -> {
                 inspectionHandsfreeManager.discard(
-                    id = action.result.id,
+                    resultId = action.result.id,
                 )
             }
 
             is HandsfreePendingModalAction.ReportAIError -> {
                 // A missing reason is stored and logged as "-".
                 inspectionHandsfreeManager.setFormEntryLabel(
-                    id = action.result.id,
-                    formEntryLabelKey = "form-session/user-reported-ai-error",
+                    resultId = action.result.id,
+                    key = "form-session/user-reported-ai-error",
                     value = action.reason ?: "-",
                 )
 
                 userActionContext.userAnalytics.log(
-                    eventType = "FEATURE_ERROR_REPORT_SUBMIT",
-                    eventData = mapOf("report" to (action.reason ?: "-"))
+                    event = "FEATURE_ERROR_REPORT_SUBMIT",
+                    properties = mapOf("report" to (action.reason ?: "-"))
                 )
             }
         }

@@ -45,6 +45,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
+import de.daldaro.core.shared.textprocessing.getTextProcessingPipeline
+import de.daldaro.core.shared.speech.session.toProcessedSpeechResult
+import de.daldaro.core.shared.util.mapState
+import de.daldaro.core.shared.util.mapToState
+import de.daldaro.tokenization.PreTokenizer
+import kotlin.time.Duration
+import kotlin.time.TimeMark
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.transformLatest
 
 class InspectionSpeechAndFormAI(
     modelManager: ModelManager,
@@ -85,10 +98,10 @@ class InspectionSpeechAndFormAI(
             analytics = analytics,
             tracer = tracer,
             asrEnginePurpose = ASREnginePurpose.SPEECH_UI,
-            noEntitiesProvider = NoEntitiesProvider(),
+            namedEntitiesProvider = NoEntitiesProvider(),
             devicePropertiesManager = devicePropertiesManager,
         ),
-        coroutineScope = lifecycleScope,
+        scope = lifecycleScope,
         userProvider = userProvider,
         recordingConsentManager = recordingConsentManager,
         formSessionContext = formSessionContext.withAdditionalLabels(
@@ -97,7 +110,7 @@ class InspectionSpeechAndFormAI(
                 "recordings/inputmethod" to "speech-modal",
             ),
         ),
-        audioInputStreams = audioInputManager.recordWhen(isRecording),
+        audioStream = audioInputManager.recordWhen(isRecording),
         clock = clock,
     )
 
@@ -122,18 +135,78 @@ class InspectionSpeechAndFormAI(
      * distinctUntilChanged keeps formAI from reprocessing repeated identical speech states.
      */
     val formAI: InspectionFormAI = InspectionFormAI(
-        coroutineScope = lifecycleScope,
+        parentCoroutineScope = lifecycleScope,
         modelManager = modelManager,
         devicePropertiesManager = devicePropertiesManager,
         userProvider = userProvider,
         tracer = tracer,
         formSessionContext = formSessionContext,
-        formEntryAccess = formEntryManager.formEntryAccessSource(),
-        speechState = speechText.mappedSpeechSource().distinctUntilChanged(),
-        inspectionFormConfig = formConfig,
+        createFormEntry = formEntryManager::createV2,
+        text = speechText.mappedSpeechSource().distinctUntilChanged(),
+        formConfig = formConfig,
         useCaseContext = useCaseContext,
-        inspectionFormAICallbacks = callbacks,
+        callbacks = callbacks,
     )
+
+    /**
+     * Loads the text pipeline once, then follows the session's error state: an error becomes an
+     * error state, otherwise the session results are processed and wrapped as normal states,
+     * restarted whenever the error state changes.
+     */
+    private fun speechTextSource(
+        modelManager: ModelManager,
+        devicePropertiesManager: DevicePropertiesManager,
+        speechSession: TransientHighLevelSpeechSession,
+    ): Flow<FlowState<ProcessedResult>> = flow {
+        val pipeline = modelManager.getTextProcessingPipeline(devicePropertiesManager)
+        emitAll(
+            speechSession.error.transformLatest { error ->
+                if (error != null) {
+                    emit(FlowState.Error(error))
+                } else {
+                    emitAll(
+                        speechSession.result
+                            .toProcessedSpeechResult(
+                                analytics,
+                                pipeline.partialResultPipeline,
+                                pipeline.finalResultPipeline,
+                            )
+                            .map { FlowState.Normal(it) },
+                    )
+                }
+            },
+        )
+    }
+
+    /**
+     * Error handling transform: in case of errors, an error state is emitted and the upstream flow
+     * is restarted after a backoff that depends on the time since the previous retry.
+     */
+    private fun Flow<FlowState<ProcessedResult>>.debouncedSpeechSource(
+        stabilityCheckWindow: Duration,
+        pollingInterval: Duration,
+        clock: TimeSource,
+    ): Flow<FlowState<ProcessedResult>> {
+        var backoff = pollingInterval
+        var retriedAt: TimeMark? = null
+        return retryWhen { e, _ ->
+            val elapsed = retriedAt?.elapsedNow() ?: Duration.INFINITE
+            // A recent retry grows the backoff, a long time since the last retry shrinks it.
+            val scale = (elapsed / stabilityCheckWindow).coerceAtLeast(0.5)
+            backoff = (backoff / scale).coerceIn(pollingInterval, stabilityCheckWindow)
+            logger.e { "text post processing exception: $e, will retry after $backoff backoff" }
+            emit(FlowState.Error(e))
+            delay(backoff)
+            retriedAt = clock.markNow()
+            true
+        }
+    }
+
+    /**
+     * Keeps the decoded final text of each normal state; errors are replaced by an empty string.
+     */
+    private fun Flow<FlowState<ProcessedResult>>.mappedSpeechSource(): Flow<String> =
+        mapState { PreTokenizer.decode(it.final) }.mapToState { "" }
 
     fun setFormEntryLabel(
         label: String,
@@ -157,7 +230,7 @@ class InspectionSpeechAndFormAI(
                 val outputState = formAI.outputState.first().getOrThrow()
                 // When not submittable, both error flags are raised and formAI is neither
                 // submitted nor reset, so the user can correct the form and submit again.
-                if (!outputState.isSubmittable()) {
+                if (!outputState.isSubmittable) {
                     showErrorModal.emit(true)
                     forceShowError.emit(true)
                     // leaves submit without logging the duration

@@ -23,18 +23,18 @@ fun inspectionSpeechUIModule(): Module = module {
   // resolved from the container.
   factory { (inspectionARId: String) ->
     InspectionSpeechUIViewModel(
-      arId = inspectionARId,
-      ai = get<InspectionSpeechAndFormAI>(),
+      inspectionId = inspectionARId,
+      inspectionSpeechAndFormAI = get<InspectionSpeechAndFormAI>(),
       showModelDownloadPopupUseCase = get<ShowModelDownloadPopupUseCase>(),
-      getVehicleInspectionFormFeatureFlagsUseCase = get<GetVehicleInspectionFormFeatureFlagsUseCase>(),
+      getFeatureFlagsUseCase = get<GetVehicleInspectionFormFeatureFlagsUseCase>(),
       userActionContext = get<UserActionContext>(),
     )
   }
   factory { (inspectionARId: String) ->
     HandsfreePendingModalViewModel(
-      inspectionARId = inspectionARId,
-      handsfreeInspectionManager = get<InspectionHandsfreeManager>(),
-      getVehicleInspectionFormFeatureFlagsUseCase = get<GetVehicleInspectionFormFeatureFlagsUseCase>(),
+      inspectionId = inspectionARId,
+      inspectionHandsfreeManager = get<InspectionHandsfreeManager>(),
+      getFeatureFlagsUseCase = get<GetVehicleInspectionFormFeatureFlagsUseCase>(),
       userActionContext = get<UserActionContext>(),
     )
   }
@@ -42,16 +42,16 @@ fun inspectionSpeechUIModule(): Module = module {
   factory { (params: VehicleInspectionFormCardParams) ->
     VehicleInspectionFormCardViewModel(
       params = params,
-      ai = get<InspectionSpeechAndFormAI>(),
-      handsfreeInspectionManager = get<InspectionHandsfreeManager>(),
+      inspectionSpeechAndFormAI = get<InspectionSpeechAndFormAI>(),
+      inspectionHandsfreeManager = get<InspectionHandsfreeManager>(),
       userActionContext = get<UserActionContext>()
     )
   }
   factory { (speechUIMode: SpeechUIMode) ->
     ElevatorInspectionFormCardViewModel(
       speechUIMode = speechUIMode,
-      ai = get<InspectionSpeechAndFormAI>(),
-      handsfreeInspectionManager = get<InspectionHandsfreeManager>(),
+      inspectionSpeechAndFormAI = get<InspectionSpeechAndFormAI>(),
+      inspectionHandsfreeManager = get<InspectionHandsfreeManager>(),
       userActionContext = get<UserActionContext>()
     )
   }

@@ -28,6 +28,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
@@ -77,7 +78,7 @@ class InspectionSpeechUIViewModel(
      */
     private val speechState =
         combine(
-            inspectionSpeechAndFormAI.isRecording(),
+            inspectionSpeechAndFormAI.isRecording,
             inspectionSpeechAndFormAI.speechText,
         ) { isRecording, speechState ->
             val processedResult =
@@ -94,7 +95,7 @@ class InspectionSpeechUIViewModel(
 
     private val formState =
         inspectionSpeechAndFormAI.formAI.outputState
-            .debouncedState(debounceFor = { state ->
+            .debouncedState(timeout = { state ->
                 when (state) {
                     is FormAiState.Inactive.Idle -> ZERO
                     is FormAiState.Inactive.Error -> 1.seconds
@@ -110,7 +111,7 @@ class InspectionSpeechUIViewModel(
 
     // True once recording has stopped, the speech result is complete and empty, and no form states exist.
     private val shouldBeDiscarded =
-        inspectionSpeechAndFormAI.isRecording().distinctUntilChanged().flatMapLatest { isRecording ->
+        inspectionSpeechAndFormAI.isRecording.distinctUntilChanged().flatMapLatest { isRecording ->
             when {
                 // A discard is never proposed while recording. flatMapLatest cancels the inner
                 // combine as soon as recording starts again.
@@ -164,8 +165,8 @@ class InspectionSpeechUIViewModel(
      */
     private val showModelDownloadPopup =
         showModelDownloadPopupUseCase(
-            formState = inspectionSpeechAndFormAI.formAI.outputState,
-            speechError = inspectionSpeechAndFormAI.speechText.map { (it as? FlowState.Error)?.error },
+            outputState = inspectionSpeechAndFormAI.formAI.outputState,
+            speechSessionError = inspectionSpeechAndFormAI.speechText.map { (it as? FlowState.Error)?.error },
         )
 
     /**

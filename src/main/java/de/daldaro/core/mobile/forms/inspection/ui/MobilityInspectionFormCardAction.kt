@@ -8,7 +8,7 @@ import de.daldaro.core.viewmodel.ViewAction
  * Sealed, so a `when` expression over these actions must cover every subtype, and adding an action
  * breaks compilation until it is handled.
  */
-internal sealed interface MobilityInspectionFormCardAction : ViewAction {
+sealed interface MobilityInspectionFormCardAction : ViewAction {
     /**
      * Typed to the mobility variant of InspectionFormIdentifier, so no other kind of form
      * identifier can be passed.

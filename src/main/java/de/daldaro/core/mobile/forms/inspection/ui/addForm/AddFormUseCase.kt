@@ -20,7 +20,7 @@ internal class AddFormUseCase(
         // an index.
         val filteredForms = formStates.filter { formState ->
             when (val form = formState.value) {
-                is InspectionForm.MobilityInspection -> form.form.getTypeIdentifier() == type
+                is InspectionForm.MobilityInspection -> form.form.typeIdentifier == type
                 else -> false
             }
         }

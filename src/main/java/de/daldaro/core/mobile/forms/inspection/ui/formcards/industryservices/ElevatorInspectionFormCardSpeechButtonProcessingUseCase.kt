@@ -16,7 +16,7 @@ class ElevatorInspectionFormCardSpeechButtonProcessingUseCase(
             is ElevatorFormCardAction.DeleteForm -> {
                 // Delete sets the EXCLUDE user filter on the form's identifier, which is built
                 // from the form and its state index.
-                val formIdentifier = formIdentifier(action.form, action.formStateIndex)
+                val formIdentifier = action.form.formIdentifier(action.formStateIndex)
                 inspectionSpeechAndFormAI.formAI.setUserFormFilter(
                     formIdentifier,
                     UserFormFilter.EXCLUDE,
@@ -28,9 +28,9 @@ class ElevatorInspectionFormCardSpeechButtonProcessingUseCase(
                 // here.
                 return inspectionSpeechAndFormAI.formAI
                     .updateUserState(userState = UpdateUserState.ElevatorInspectionUserState(
-                        inspectionFormStateIndex = action.inspectionFormStateIndex,
-                        defectValue = action.defectValue,
-                        noticeValue = null,
+                        focusPointIndex = action.inspectionFormStateIndex,
+                        defect = action.defectValue,
+                        notice = null,
                     ))
             }
 
@@ -39,9 +39,9 @@ class ElevatorInspectionFormCardSpeechButtonProcessingUseCase(
                 // here.
                 return inspectionSpeechAndFormAI.formAI
                     .updateUserState(userState = UpdateUserState.ElevatorInspectionUserState(
-                        inspectionFormStateIndex = action.inspectionFormStateIndex,
-                        defectValue = null,
-                        noticeValue = action.noticeValue,
+                        focusPointIndex = action.inspectionFormStateIndex,
+                        defect = null,
+                        notice = action.noticeValue,
                     ))
             }
         }

@@ -78,7 +78,7 @@ internal fun InspectionFormAI.OutputState.toFormCards(
                     state.formValidation.isValid,
                     state.isFilling,
                     state.index,
-                    formIdentifier(value.form, state.index),
+                    value.form.formIdentifier(state.index),
                     featureFlags,
                     inspectionId,
                 )
@@ -151,12 +151,12 @@ internal fun MobilityInspectionForm.DefectValue.toUiDefectValue(allCatalogDefect
         wasFixedImmediately = this.wasFixedImmediately,
         fixedAt = this.fixedAt,
         freeTextDescription = this.freeTextDescription,
-        rankedCatalogDefects = this.rankedDefects?.map { ScoredAlternative(it.id, it.catalogDefect.description, it.score) },
+        rankedDefects = this.rankedDefects?.map { ScoredAlternative(it.id, it.catalogDefect.description, it.score) },
         details = when (val details = this.details) {
             is MobilityInspectionForm.DefectValue.Details.Normal -> VehicleInspectionFormCardState.DefectValue.Details.Normal(catalogDefect = details.catalogDefect?.let {
                 VehicleInspectionFormCardState.DefectValue.Details.Normal.CatalogDefect(
                     description = it.description,
-                    catalogName = it.catalog.label(),
+                    catalog = it.catalog.label(),
                     severity = it.severity,
                     supportsCanBeFixedImmediately = it.supportsCanBeFixedImmediately,
                 )
@@ -166,8 +166,8 @@ internal fun MobilityInspectionForm.DefectValue.toUiDefectValue(allCatalogDefect
             is MobilityInspectionForm.DefectValue.Details.TMP -> VehicleInspectionFormCardState.DefectValue.Details.TMP(catalogDefect = details.catalogDefect?.let {
                 VehicleInspectionFormCardState.DefectValue.Details.TMP.CatalogDefect(
                     description = it.description,
-                    complianceCategory = it.allowedCompliance,
-                    allowedCategory = it.allowedOperability,
+                    allowedCompliances = it.allowedCompliance,
+                    allowedOperabilities = it.allowedOperability,
                 )
             },
                 allCatalogDefects = allCatalogTMPDefects?.values?.map { SearchableListItem(it.id, it.description) } ?: listOf(),
@@ -175,7 +175,7 @@ internal fun MobilityInspectionForm.DefectValue.toUiDefectValue(allCatalogDefect
                 operability = details.operability,
             )
         },
-        currentDateTime = localNow,
+        localNow = localNow,
     )
 }
 
@@ -185,9 +185,9 @@ internal fun MobilityInspectionForm.DefectValue.toUiDefectValue(allCatalogDefect
  */
 internal fun VehicleInspectionFormConfig.TireData.toUiTireFormCardConfig(): TireFormCardConfig {
     return TireFormCardConfig(
-        tireBuildTypes = this.tireBuildTypeOptions.values.toList(),
-        speedIndices = this.speedIndexOptions.values.toList(),
-        axles = this.axleOptions,
+        tireBuildTypeOptions = this.tireBuildTypeOptions.values.toList(),
+        speedIndexOptions = this.speedIndexOptions.values.toList(),
+        axleOptions = this.axleOptions,
     )
 }
 
@@ -196,9 +196,9 @@ internal fun VehicleInspectionFormConfig.TireData.toUiTireFormCardConfig(): Tire
  */
 internal fun tireFormCardConfigPreview(): TireFormCardConfig {
     return TireFormCardConfig(
-        tireBuildTypes = listOf("R", "ZR", "B"),
-        speedIndices = listOf("B", "C", "D", "E", "F", "G", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "U", "H", "V", "W", "Y", "ZR"),
-        axles = mapOf(
+        tireBuildTypeOptions = listOf("R", "ZR", "B"),
+        speedIndexOptions = listOf("B", "C", "D", "E", "F", "G", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "U", "H", "V", "W", "Y", "ZR"),
+        axleOptions = mapOf(
             "0" to "Alle Achsen",
             "1" to "1. Achse",
             "2" to "2. Achse",
@@ -288,6 +288,6 @@ internal fun MobilityInspectionForm.NoticeValue.toUiNoticeValue(allCatalogNotice
         },
         allCatalogNotices = allCatalogNotices?.values?.map { SearchableListItem(it.id, it.description) } ?: listOf(),
         freeTextDescription = this.freeTextDescription,
-        rankedCatalogNotices = this.rankedNotices?.map { ScoredAlternative(it.id, it.catalogNotice.description, it.score) },
+        rankedNotices = this.rankedNotices?.map { ScoredAlternative(it.id, it.catalogNotice.description, it.score) },
     )
 }

@@ -68,10 +68,10 @@ class VehicleInspectionFormCardHandsfreeProcessingUseCase(
                 inspectionHandsfreeManager.updateUserState(
                     result.id,
                     UpdateUserState.VehicleInspectionUserState(
-                        formStateIndex = action.inspectionFormStateIndex,
-                        defectValue = action.defectValue,
-                        noticeValue = null,
-                        tireData = null,
+                        focusPointIndex = action.inspectionFormStateIndex,
+                        defect = action.defectValue,
+                        notice = null,
+                        tireDataAxle = null,
                         mileage = null,
                         note = null,
                     )
@@ -82,10 +82,10 @@ class VehicleInspectionFormCardHandsfreeProcessingUseCase(
                 inspectionHandsfreeManager.updateUserState(
                     result.id,
                     UpdateUserState.VehicleInspectionUserState(
-                        formStateIndex = action.inspectionFormStateIndex,
-                        defectValue = null,
-                        noticeValue = action.noticeValue,
-                        tireData = null,
+                        focusPointIndex = action.inspectionFormStateIndex,
+                        defect = null,
+                        notice = action.noticeValue,
+                        tireDataAxle = null,
                         mileage = null,
                         note = null,
                     )
@@ -96,10 +96,10 @@ class VehicleInspectionFormCardHandsfreeProcessingUseCase(
                 inspectionHandsfreeManager.updateUserState(
                     result.id,
                     UpdateUserState.VehicleInspectionUserState(
-                        formStateIndex = action.inspectionFormStateIndex,
-                        defectValue = null,
-                        noticeValue = null,
-                        tireData = null,
+                        focusPointIndex = action.inspectionFormStateIndex,
+                        defect = null,
+                        notice = null,
+                        tireDataAxle = null,
                         mileage = action.mileageValue,
                         note = null,
                     )
@@ -110,10 +110,10 @@ class VehicleInspectionFormCardHandsfreeProcessingUseCase(
                 inspectionHandsfreeManager.updateUserState(
                     result.id,
                     UpdateUserState.VehicleInspectionUserState(
-                        formStateIndex = action.inspectionFormStateIndex,
-                        defectValue = null,
-                        noticeValue = null,
-                        tireData = action.tireDataValue,
+                        focusPointIndex = action.inspectionFormStateIndex,
+                        defect = null,
+                        notice = null,
+                        tireDataAxle = action.tireDataValue,
                         mileage = null,
                         note = null,
                     )
@@ -124,10 +124,10 @@ class VehicleInspectionFormCardHandsfreeProcessingUseCase(
                 inspectionHandsfreeManager.updateUserState(
                     result.id,
                     UpdateUserState.VehicleInspectionUserState(
-                        formStateIndex = action.inspectionFormStateIndex,
-                        defectValue = null,
-                        noticeValue = null,
-                        tireData = null,
+                        focusPointIndex = action.inspectionFormStateIndex,
+                        defect = null,
+                        notice = null,
+                        tireDataAxle = null,
                         mileage = null,
                         note = action.noteValue,
                     )

@@ -40,7 +40,7 @@ class VehicleInspectionFormCardSpeechButtonProcessingUseCase(
             is MobilityInspectionFormCardAction.ReportIncompleteTireData -> {
                 // Without any output yet, the report is silently dropped.
                 val outputStateValue = outputState.value ?: return
-                val tire = resolveTireData(outputStateValue, action.formStateIndex) ?: return
+                val tire = outputStateValue.resolveTireData(action.formStateIndex) ?: return
                 // Unchecked cast: it throws ClassCastException if the output belongs to any use
                 // case other than MobilityInspection.
                 val inner = (outputStateValue.useCase as InspectionFormAI.OutputState.UseCase.MobilityInspection).inner

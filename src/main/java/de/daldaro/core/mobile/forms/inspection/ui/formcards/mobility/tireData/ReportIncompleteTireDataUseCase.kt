@@ -33,7 +33,7 @@ object ReportIncompleteTireDataUseCase {
         }
 
         userAnalytics.log(
-            name = "TIRE_ADMISSIBILITY_LIST_INCOMPLETE",
+            event = "TIRE_ADMISSIBILITY_LIST_INCOMPLETE",
             properties = eventData
         )
     }
