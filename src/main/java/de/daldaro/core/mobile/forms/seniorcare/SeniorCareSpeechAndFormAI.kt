@@ -28,7 +28,6 @@ import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
 import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAIAutoSubmit
 import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAICallbacks
 import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
-import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentId
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.session.FormSessionContext
@@ -45,7 +44,6 @@ import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.mapState
 import de.daldaro.core.shared.util.mapToState
 import de.daldaro.core.shared.util.stateOrNull
-import de.daldaro.core.shared.util.timed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,6 +56,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import de.daldaro.core.mobile.speech.asr.postprocessors.seniorcare.HighLevelSeniorCareSpeechPostProcessor
+import de.daldaro.core.mobile.speech.asr.postprocessors.seniorcare.toPersons
+import de.daldaro.core.shared.textprocessing.getTextProcessingPipeline
+import de.daldaro.tokenization.PreTokenizer
+import kotlin.time.Duration
+import kotlin.time.TimeMark
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.datetime.TimeZone
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.milliseconds
@@ -89,7 +98,7 @@ class SeniorCareSpeechAndFormAI(
     timeZone: TimeZone,
     highLevelSpeechSessionFactory: HighLevelSpeechSessionFactory,
     private val onErrorReported: suspend (formSessionId: String?, reason: String?) -> Unit,
-    private val validateOnSubmit: suspend (List<SeniorCareForm>, selectedResidentId: String) -> String?,
+    private val validateOnSubmit: suspend (List<SeniorCareForm>, selectedResidentId: String?) -> String?,
 ) {
     /**
      * All flows, collectors and the form AI below run in this child scope.
@@ -107,42 +116,54 @@ class SeniorCareSpeechAndFormAI(
      * the raw flag set by startListening and stopListening.
      */
     val isRecording: Flow<Boolean> = _isRecording.speechButtonDebounce(lifecycleScope)
-    val amplitude: Flow<Int> = amplitudeWhenRecording(
-        audioStream = audioInputManager,
+    val amplitude: Flow<Int> = audioInputManager.amplitudeWhenRecording(
         e2eTestManager = e2eTestManager,
-        isRecordingDebounced = isRecording,
-        scope = lifecycleScope,
+        isRecording = isRecording,
+        lifecycleScope = lifecycleScope,
     )
 
     internal val speechSession: HighLevelSpeechSession = highLevelSpeechSessionFactory.create(
-        lifecycleScope = lifecycleScope,
-        sessionContext = formSessionContext
+        parentCoroutineScope = lifecycleScope,
+        formSessionContext = formSessionContext
             .withAdditionalLabels(
                 mapOf(
                     "recordings/used-for" to "general-speech",
                     "recordings/inputmethod" to "speech-modal",
                 ),
             ),
-        sessionAudioFlow = audioInputManager.recordWhen(isRecording),
+        audioInput = audioInputManager.recordWhen(isRecording),
     )
     /**
-     * Models must be loaded before the post-processor is fetched. Until then the state stays at
-     * SpeechPostProcessed.empty, which is already started eagerly at construction.
+     * The text pipeline's models are fetched before the post-processor is built. Until then the
+     * state stays at SpeechPostProcessed.empty, which is already started eagerly at construction.
+     * Every change of the session's error restarts the inner flow: post-processed results while
+     * there is no error, otherwise the error state itself. On a failure the error is emitted and
+     * the flow retried after a backoff.
      */
     private val speechPostProcessed: StateFlow<FlowState<SpeechPostProcessed>> = flow {
-        modelManager.awaitModels()
-        val postProcessor = highLevelHealthCareSpeechPostProcessorProvider.get(devicePropertiesManager)
+        val textProcessingPipeline = modelManager.getTextProcessingPipeline(devicePropertiesManager)
+        val postProcessor = HighLevelSeniorCareSpeechPostProcessor(
+            textProcessingPipeline,
+            highLevelHealthCareSpeechPostProcessorProvider.provide(
+                textProcessingPipeline,
+                data.residents.toPersons(),
+            ),
+            data.residents,
+        )
         emitAll(
-            speechSession.textFlow.mapState { result ->
-                SpeechPostProcessed(
-                    result.final,
-                    result.partial,
-                    result.isComplete,
-                    postProcessor.getPossibleResidents(data, result.final + result.partial),
-                )
+            speechSession.error.transformLatest { error ->
+                if (error != null) {
+                    emit(FlowState.Error(error))
+                } else {
+                    emitAll(
+                        speechSession.result
+                            .mapLatest { result -> postProcessor.process(result) }
+                            .map { FlowState.Normal(it) },
+                    )
+                }
             },
         )
-    }.timed(1.seconds, 1.milliseconds, TimeSource.Monotonic)
+    }.speechPostProcessedRetry(1.seconds, 1.milliseconds, TimeSource.Monotonic)
         .stateIn(lifecycleScope, SharingStarted.Eagerly, FlowState.Normal(SpeechPostProcessed.empty))
     /**
      * ProcessedResult drops topResidents, so distinctUntilChanged suppresses emissions where only
@@ -162,38 +183,39 @@ class SeniorCareSpeechAndFormAI(
                     forceShowError.emit(true)
                 }
             }
-            .timed(1.seconds, 10.milliseconds, TimeSource.Monotonic)
+            .processedResultFlow(logger, 1.seconds, 10.milliseconds, TimeSource.Monotonic)
             .launchIn(lifecycleScope)
     }
 
     /**
-     * Only the transcript reaches the form AI, and the resident matches are not passed on.
+     * The decoded final transcript and the resident matches reach the form AI; an error state
+     * becomes the empty input.
      */
     private val formAISpeechInput = speechPostProcessed
-        .mapState { speech -> SeniorCareFormAI.SpeechInput(speech.final, speech.partial) }
-        .mapToState()
+        .mapState { speech -> SeniorCareFormAI.SpeechInput(PreTokenizer.decode(speech.final), speech.topResidents) }
+        .mapToState { SeniorCareFormAI.SpeechInput.empty }
         .distinctUntilChanged()
 
     private val seniorCareFormAIAnalytics =
         SeniorCareFormAIAnalyticsImpl(analytics, userAnalytics, clock)
     val formAI = SeniorCareFormAI(
-        scope = lifecycleScope,
+        parentCoroutineScope = lifecycleScope,
         modelManager = modelManager,
         devicePropertiesManager = devicePropertiesManager,
         persistentConfig = persistentConfig,
-        formAnalytics = seniorCareFormAIAnalytics,
+        seniorCareFormAIAnalytics = seniorCareFormAIAnalytics,
         userProvider = userProvider,
         analytics = analytics,
         tracer = tracer,
         formSessionContext = formSessionContext,
         formEntryFactory = formEntryFactory,
         speechInput = formAISpeechInput,
-        initialData = data,
+        data = data,
         context = context,
         callbacks = callbacks,
         clock = clock,
-        enableCache = false,
-        timezone = timeZone,
+        enforceResidentSelection = false,
+        timeZone = timeZone,
         modelPersonDetectionProvider = modelPersonDetectionProvider,
         nameSpeechPersonDetectionProvider = nameSpeechPersonDetectionProvider,
         promptConfigurationProvider = promptConfigurationProvider,
@@ -207,18 +229,18 @@ class SeniorCareSpeechAndFormAI(
         formAI = formAI,
         isRecording = isRecording,
         speechText = speechText,
-        autoSubmitHandler = { submit() },
-        scope = lifecycleScope
+        submit = { submit() },
+        coroutineScope = lifecycleScope
     )
 
     val formSessionAnalytics: FormSessionAnalytics get() = seniorCareFormAIAnalytics.formSessionAnalytics
 
     private val formSessionSpeechAnalytics = FormSessionSpeechAnalytics(
         formSessionAnalytics = seniorCareFormAIAnalytics.formSessionAnalytics,
-        transcriptionState = speechText.mapState { it.final }.mapToState(),
-        isRecording = isRecording,
-        source = FormSessionSource.SPEECH_MODAL,
-        scope = lifecycleScope,
+        speechText = speechText.mapState { it.final }.mapToState { emptyList() },
+        speechButtonState = isRecording,
+        formSessionSource = FormSessionSource.SPEECH_MODAL,
+        coroutineScope = lifecycleScope,
     )
     val supportsFailedSpeechSessionRetry = speechSession.supportsSessionRetry
 
@@ -229,8 +251,8 @@ class SeniorCareSpeechAndFormAI(
         val topResidents: List<Resident> = emptyList()
     ) {
         fun toProcessedResult() = ProcessedResult(
-            partialTranscript = partial,
-            transcript = final,
+            partial = partial,
+            final = final,
             isComplete = isComplete
         )
 
@@ -241,12 +263,37 @@ class SeniorCareSpeechAndFormAI(
         }
     }
 
+    /**
+     * Retries the upstream forever on any failure, emitting each error downstream before waiting.
+     * A retry soon after the previous one doubles the backoff, a long pause shrinks it.
+     */
+    private fun Flow<FlowState<SpeechPostProcessed>>.speechPostProcessedRetry(
+        maxBackoff: Duration,
+        backoffStep: Duration,
+        timeSource: TimeSource,
+    ): Flow<FlowState<SpeechPostProcessed>> = flow {
+        var backoff = backoffStep
+        var retriedAt: TimeMark? = null
+        emitAll(
+            this@speechPostProcessedRetry.retryWhen { exception, _ ->
+                val available = retriedAt?.elapsedNow() ?: Duration.INFINITE
+                val modifier = (available / maxBackoff).coerceAtLeast(0.5)
+                backoff = (backoff / modifier).coerceIn(backoffStep, maxBackoff)
+                logger.d { "text post processing exception: $exception, will retry after $backoff backoff" }
+                emit(FlowState.Error(exception))
+                delay(backoff)
+                retriedAt = timeSource.markNow()
+                true
+            },
+        )
+    }
+
     suspend fun logWithSession(event: String, properties: Map<String, Any> = emptyMap()) =
         formSessionAnalytics.logWithSession(event, properties)
 
     suspend fun logAddAssessmentAnalytics(
         availableAssessments: List<AssessmentConfig>,
-        assessmentId: AssessmentId
+        assessmentId: AssessmentConfig.Id
     ) {
         seniorCareFormAIAnalytics.formSessionAnalytics.logAddAssessment(
             availableAssessments,
@@ -287,7 +334,7 @@ class SeniorCareSpeechAndFormAI(
      */
     suspend fun start() {
         formAI.setTimeReference(
-            timeReference = clock.now()
+            timestamp = clock.now()
         )
         formAI.updateInput()
         formAI.start()

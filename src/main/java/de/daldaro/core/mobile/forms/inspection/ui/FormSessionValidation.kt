@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.forms.inspection.ui
 
 import de.daldaro.core.shared.forms.inspection.datamodel.InspectionFormValidation
 
-sealed interface FormSessionValidation {
+internal sealed interface FormSessionValidation {
     val isValid: Boolean
         get() = this is Valid
 
