@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.forms.inspection.ui
 
 import de.daldaro.core.shared.forms.inspection.datamodel.InspectionFormValidation
 
-internal sealed interface FormSessionValidation {
+sealed interface FormSessionValidation {
     val isValid: Boolean
         get() = this is Valid
 

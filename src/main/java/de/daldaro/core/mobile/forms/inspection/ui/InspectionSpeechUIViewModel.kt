@@ -143,7 +143,7 @@ class InspectionSpeechUIViewModel(
         data object ModelDownloading : ContentState
 
         sealed interface Result : ContentState {
-            internal data class SpeechResults(
+            data class SpeechResults(
                 val formCards: List<FormCardUIState>,
                 val speechText: String,
                 val formSessionValidation: FormSessionValidation,

@@ -36,28 +36,28 @@ object SISDefaults {
    */
   private fun standardTopics(): List<SISFormConfig.SISTopic> = listOf(
     SISFormConfig.SISTopic(
-      type = SISFormConfig.SISTopic.Type.TOPIC_0,
-      text = INTRO_TEXT,
+      topic = SISFormConfig.SISTopic.Type.TOPIC_0,
+      question = INTRO_TEXT,
     ),
     SISFormConfig.SISTopic(
-      type = SISFormConfig.SISTopic.Type.TOPIC_1,
-      text = COGNITIVE_COMMUNICATIVE_TEXT,
+      topic = SISFormConfig.SISTopic.Type.TOPIC_1,
+      question = COGNITIVE_COMMUNICATIVE_TEXT,
     ),
     SISFormConfig.SISTopic(
-      type = SISFormConfig.SISTopic.Type.TOPIC_2,
-      text = MOBILITY_TEXT,
+      topic = SISFormConfig.SISTopic.Type.TOPIC_2,
+      question = MOBILITY_TEXT,
     ),
     SISFormConfig.SISTopic(
-      type = SISFormConfig.SISTopic.Type.TOPIC_3,
-      text = CHALLENGES_TEXT,
+      topic = SISFormConfig.SISTopic.Type.TOPIC_3,
+      question = CHALLENGES_TEXT,
     ),
     SISFormConfig.SISTopic(
-      type = SISFormConfig.SISTopic.Type.TOPIC_4,
-      text = SELF_SUFFICIENCY_TEXT,
+      topic = SISFormConfig.SISTopic.Type.TOPIC_4,
+      question = SELF_SUFFICIENCY_TEXT,
     ),
     SISFormConfig.SISTopic(
-      type = SISFormConfig.SISTopic.Type.TOPIC_5,
-      text = SOCIAL_TEXT,
+      topic = SISFormConfig.SISTopic.Type.TOPIC_5,
+      question = SOCIAL_TEXT,
     ),
   )
 
@@ -67,8 +67,8 @@ object SISDefaults {
    */
   fun topicsForSisType(type: SISType): List<SISFormConfig.SISTopic> =
     standardTopics() + SISFormConfig.SISTopic(
-      type = SISFormConfig.SISTopic.Type.TOPIC_6,
-      text = when (type) {
+      topic = SISFormConfig.SISTopic.Type.TOPIC_6,
+      question = when (type) {
         // This when has no else branch, so adding a SISType fails compilation until it is given
         // its own TOPIC_6 text.
         SISType.DAY_CARE -> DAY_CARE_OTHERS_TEXT

@@ -61,49 +61,48 @@ class SISFormLogic {
         // Every known summary slot defaults to empty text, every confidence/coverage slot to "low".
         fun defaultValueForSlotId(slotId: SlotId): Value =
             when (slotId) {
-                withSuffix(SISSlotIds.INTRO, SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
-                withSuffix(SISSlotIds.INTRO, SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.INTRO, SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.COGNITIVE_COMMUNICATIVE, SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
-                withSuffix(SISSlotIds.COGNITIVE_COMMUNICATIVE, SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.COGNITIVE_COMMUNICATIVE, SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.MOBILITY, SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
-                withSuffix(SISSlotIds.MOBILITY, SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.MOBILITY, SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.CHALLENGES, SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
-                withSuffix(SISSlotIds.CHALLENGES, SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.CHALLENGES, SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.SELF_SUFFICIENCY, SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
-                withSuffix(SISSlotIds.SELF_SUFFICIENCY, SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.SELF_SUFFICIENCY, SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.SOCIAL, SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
-                withSuffix(SISSlotIds.SOCIAL, SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.SOCIAL, SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.TOPIC_6, SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
-                withSuffix(SISSlotIds.TOPIC_6, SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
-                withSuffix(SISSlotIds.TOPIC_6, SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.INTRO.withSuffix(SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
+                SISSlotIds.INTRO.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.INTRO.withSuffix(SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.COGNITIVE_COMMUNICATIVE.withSuffix(SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
+                SISSlotIds.COGNITIVE_COMMUNICATIVE.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.COGNITIVE_COMMUNICATIVE.withSuffix(SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.MOBILITY.withSuffix(SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
+                SISSlotIds.MOBILITY.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.MOBILITY.withSuffix(SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.CHALLENGES.withSuffix(SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
+                SISSlotIds.CHALLENGES.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.CHALLENGES.withSuffix(SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.SELF_SUFFICIENCY.withSuffix(SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
+                SISSlotIds.SELF_SUFFICIENCY.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.SELF_SUFFICIENCY.withSuffix(SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.SOCIAL.withSuffix(SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
+                SISSlotIds.SOCIAL.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.SOCIAL.withSuffix(SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.TOPIC_6.withSuffix(SISSlotIds.SUMMARY_SUFFIX) -> Value.Text("")
+                SISSlotIds.TOPIC_6.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
+                SISSlotIds.TOPIC_6.withSuffix(SISSlotIds.COVERAGE_SUFFIX) -> Value.SingleDictionary(SISSlotIds.LOW_OPTION_KEY)
                 else -> error("Unknown slotId: $slotId")
             }
     }
 
     internal fun getFormConfig(config: SISFormConfig, resident: Resident): Map<FormId, Form> {
-        // A null sisType yields "unknown". The same identifier serves as both subjectId and formId
-        // of the prompt.
+        // A null sisType yields "unknown". The same identifier serves as both prompt and prompt
+        // identifier of the form prompt.
         val sisType = config.sisType.toPromptIdentifier()
         // Topic questions are appended after the two fixed inputs under keys "topic-0" to
         // "topic-6". If sisTopics holds the same topic twice, Map.plus keeps the last question.
         val llmFormFillingStrategy =
             LLMFormFillingStrategy(
-                strategyId = "sis-extract",
-                promptInfo = PromptInfo(subjectId = sisType, formId = sisType),
+                taskName = "sis-extract",
+                overrideFormPrompt = PromptInfo(prompt = sisType, promptIdentifier = sisType),
                 slotGroup = SlotGroup(""),
-                inputSlotValues =
-                    mapOf<String, String?>(
+                additionalVariables =
+                    mapOf<String, String>(
                         "resident-name" to resident.fullName,
                         "existing-report" to config.sisEntry.toExistingReportJson(),
                     ) +
                         config.sisTopics.map { it.topic.toPromptIdentifier() to it.question },
-                limitedToAppendingToString = false,
             )
 
         // The keys low, medium and high are what gets stored and parsed by fromOptionKey. Low,
@@ -145,18 +144,9 @@ class SISFormLogic {
             displayName: String,
         ): List<Pair<SlotId, Slot>> {
             return listOf(
-                withSuffix(
-                    baseSlotId,
-                    SISSlotIds.SUMMARY_SUFFIX,
-                ) to Slot.Text(displayName, strategy),
-                withSuffix(
-                    baseSlotId,
-                    SISSlotIds.CONFIDENCE_SUFFIX,
-                ) to confidenceSlot(strategy, displayName),
-                withSuffix(
-                    baseSlotId,
-                    SISSlotIds.COVERAGE_SUFFIX,
-                ) to coverageSlot(strategy, displayName),
+                baseSlotId.withSuffix(SISSlotIds.SUMMARY_SUFFIX) to Slot.Text(displayName, strategy),
+                baseSlotId.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX) to confidenceSlot(strategy, displayName),
+                baseSlotId.withSuffix(SISSlotIds.COVERAGE_SUFFIX) to coverageSlot(strategy, displayName),
             )
         }
 
@@ -176,14 +166,11 @@ class SISFormLogic {
         // This is the only form, keyed by the same FormId that getFormStates looks up with
         // getValue.
         return mapOf(
-            FormId(
-                config.sisType.toFormId(),
-            ) to
+            config.sisType.toFormId() to
                 Form(
                     "SIS",
                     allSisFormState,
-                    isRemovable = false,
-                    isMultiForm = false,
+                    supportsMultipleInstances = false,
                 ),
         )
     }
@@ -196,9 +183,9 @@ class SISFormLogic {
         val formState = formAIState.externalState.formConfig ?: return listOf()
 
         val sisFormState =
-            formAIState.forms.getValue(FormId(formState.sisType.toFormId())).getFormMatchAtIndexOrThrow(0)
+            formAIState.forms.getValue(formState.sisType.toFormId()).getFormMatchAtIndexOrThrow(0)
 
-        // topic7 is always EMPTY, since getFormConfig builds no slots for it.
+        // additional is always EMPTY, since getFormConfig builds no slots for it.
         return listOf(
             SISFormAI.SISFormState(
                 SISExtractionModelOutputSemanticInformation(
@@ -208,10 +195,10 @@ class SISFormLogic {
                     challenges = sisFormState.slots.getExtractedSISField(SISSlotIds.CHALLENGES),
                     selfSufficiency = sisFormState.slots.getExtractedSISField(SISSlotIds.SELF_SUFFICIENCY),
                     social = sisFormState.slots.getExtractedSISField(SISSlotIds.SOCIAL),
-                    topic6 = sisFormState.slots.getExtractedSISField(SISSlotIds.TOPIC_6),
-                    topic7 = SISExtractionModelOutputSemanticInformation.ExtractedSISField.EMPTY,
+                    living = sisFormState.slots.getExtractedSISField(SISSlotIds.TOPIC_6),
+                    additional = SISExtractionModelOutputSemanticInformation.ExtractedSISField.EMPTY,
                 ),
-                isLoading = sisFormState.isFilling,
+                isFilling = sisFormState.isFilling,
             ),
         )
     }
@@ -236,9 +223,9 @@ class SISFormLogic {
         prefix: SlotId,
     ): SISExtractionModelOutputSemanticInformation.ExtractedSISField =
         SISExtractionModelOutputSemanticInformation.ExtractedSISField(
-            getText(withSuffix(prefix, SISSlotIds.SUMMARY_SUFFIX)),
-            fromOptionKey(getSingleDictionary(withSuffix(prefix, SISSlotIds.COVERAGE_SUFFIX))),
-            fromOptionKey(getSingleDictionary(withSuffix(prefix, SISSlotIds.CONFIDENCE_SUFFIX))),
+            getText(prefix.withSuffix(SISSlotIds.SUMMARY_SUFFIX)),
+            fromOptionKey(getSingleDictionary(prefix.withSuffix(SISSlotIds.COVERAGE_SUFFIX))),
+            fromOptionKey(getSingleDictionary(prefix.withSuffix(SISSlotIds.CONFIDENCE_SUFFIX))),
         )
 
     /**
