@@ -37,6 +37,7 @@ import de.daldaro.inferenceservice.UseCaseContext
 import de.daldaro.library.connectivity.ConnectivityManager
 import de.daldaro.modelinference.sis.SISExtractionModelOutputPrediction
 import de.daldaro.modelinference.sis.SISExtractionModelOutputSemanticInformation
+import de.daldaro.tokenization.PreTokenizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.NonCancellable
@@ -83,7 +84,7 @@ class SISConversationManagerImplV2(
             ResidentId,
             SISExtractionModelOutputSemanticInformation,
             String,
-            Instant,
+            Instant?,
             SISFormConfig.SISEntry.Status,
         ) -> Unit,
     private val onDiscardCallback: suspend (ResidentId) -> Unit,
@@ -387,33 +388,27 @@ class SISConversationManagerImplV2(
 
         val formAI =
             SISFormAI(
-                lifecycleScope = lifecycleScope,
-                devicePropertyManager = devicePropertiesManager,
+                parentCoroutineScope = lifecycleScope,
+                devicePropertiesManager = devicePropertiesManager,
                 modelManager = modelManager,
                 userProvider = userProvider,
                 analytics = analytics,
                 tracer = tracer,
                 formSessionContext = formSessionContext,
                 clock = clock,
-                formInputFlow =
-                    combine(persistedSessionFlow, speechFinalResultFlow) { persistedSession, speechFinalResult ->
-                        SISFormAI.Input(
-                            rawSpeechInput = speechFinalResult,
-                            isSubmittable = persistedSession?.isSubmittedForPrediction == true,
-                        )
-                    }.distinctUntilChanged(),
-                contextFlow =
+                speechInput = speechFinalResultFlow,
+                context =
                     contextFlow
                         .map { it.toFormAIContext() }
                         .distinctUntilChanged(),
-                sisConfigProvider = getSisConfigForResident,
+                getSisConfigForResident = getSisConfigForResident,
                 callbacks =
                     object : SISFormAICallbacks {
                         override suspend fun onSubmit(
                             residentId: ResidentId,
                             prediction: SISExtractionModelOutputSemanticInformation,
                             transcription: String,
-                            formSessionStartedAt: Instant,
+                            formSessionStartedAt: Instant?,
                             status: SISFormConfig.SISEntry.Status,
                         ) = onSubmitCallback(
                             residentId,
@@ -462,13 +457,13 @@ class SISConversationManagerImplV2(
         ambientModeStateFlow: Flow<DaldaroAmbientModeState>,
     ): Flow<List<String>> =
         ambientModeStateFlow
-            .map { ambientModeState -> ambientModeState.speechFinalResult }
+            .map { ambientModeState -> ambientModeState.result.speechSessionResults }
             .distinctUntilChanged()
-            .map { speechFinalResults -> speechFinalResults.map { it.text.trim() } }
+            .map { speechFinalResults -> speechFinalResults.map { PreTokenizer.decode(it.tokens).trim() } }
 
     private fun SISSessionContext.toFormAIContext(): SISFormAI.SISContext =
         SISFormAI.SISContext(
-            residentId = selectedResident,
+            selectedResidentId = selectedResident,
         )
 
     /**
@@ -535,7 +530,7 @@ class SISConversationManagerImplV2(
             sessionsDatastore.getState()[residentId]
         userAnalytics?.log(
             event = "SIS_CONVERSATION_ACTIVATE_SESSION",
-            payload =
+            properties =
                 mapOf(
                     "existing" to (existingPersistedSession != null).toString(),
                 ),
@@ -656,7 +651,7 @@ class SISConversationManagerImplV2(
             }.let {
                 conversationConsentRecordingManager.submitConversationConsentRecording(
                     consentText = CONSENT_TEXT,
-                    recordingLabels = it,
+                    consentData = it,
                 )
             }
         // Persisting the consent flag moves toConversationState past the DataConsent state.
@@ -697,19 +692,19 @@ class SISConversationManagerImplV2(
         }
     }
 
-    private fun OutputSession?.toConversationState(residentList: List<Resident>): SISConversationState? {
+    private fun OutputSession?.toConversationState(residentList: List<Resident>): SISConversationState {
         if (this == null) {
-            return null
+            return SISConversationState.NoSessionActive
         }
         val residentDisplayName = residentList.find { it.id == residentId.value }.displayName()
         // Consent gates everything else: without it only the DataConsent state is produced,
         // whatever the recording or prediction state is.
         if (dataConsentReceived.not()) {
             return DataConsent(
-                consentText = CONSENT_TEXT,
+                contractText = CONSENT_TEXT,
                 residentName = residentDisplayName,
                 residentId = residentId,
-                isLoading = isRecordingConsent,
+                isRecording = isRecordingConsent,
             )
         }
 
@@ -721,45 +716,45 @@ class SISConversationManagerImplV2(
         return when (val outputState = outputState) {
             is FormAiState.Inactive.Idle ->
                 Result(
-                    recordingTime = recordingLength,
-                    recordingStartTime = lastStartedTime,
+                    lengthOfCurrentRecordingInMillis = recordingLength,
+                    lastStartedTime = lastStartedTime,
                     residentId = residentId,
                     recordingError = recordingError,
-                    prediction =
+                    sisPrediction =
                         SISPrediction(
-                            formPrediction = null,
-                            isLoading = false,
-                            isInternetReachable = isInternetReachable,
-                            backendError =
+                            prediction = null,
+                            isPredicting = false,
+                            isOnline = isInternetReachable,
+                            error =
                                 BaseError.toBaseError(
                                     IllegalStateException("Unexpected state: SIS Form ai is idle"),
                                 ),
-                            isTranscriptionEmptyError = false,
+                            isEmptyTranscription = false,
                         ),
                     isRecording = isRecording,
                     isTranscriptionComplete = isTranscriptionComplete,
-                    isSubmitted = isSubmitted,
-                    residentDisplayName = residentDisplayName,
+                    isSubmittedForPrediction = isSubmitted,
+                    residentName = residentDisplayName,
                 )
 
             is FormAiState.Inactive.Error ->
                 Result(
-                    recordingTime = recordingLength,
-                    recordingStartTime = lastStartedTime,
+                    lengthOfCurrentRecordingInMillis = recordingLength,
+                    lastStartedTime = lastStartedTime,
                     residentId = residentId,
                     recordingError = recordingError,
-                    prediction =
+                    sisPrediction =
                         SISPrediction(
-                            formPrediction = null,
-                            isLoading = false,
-                            isInternetReachable = isInternetReachable,
-                            backendError = BaseError.toBaseError(outputState.error),
-                            isTranscriptionEmptyError = false,
+                            prediction = null,
+                            isPredicting = false,
+                            isOnline = isInternetReachable,
+                            error = BaseError.toBaseError(outputState.error),
+                            isEmptyTranscription = false,
                         ),
                     isRecording = isRecording,
                     isTranscriptionComplete = isTranscriptionComplete,
-                    isSubmitted = isSubmitted,
-                    residentDisplayName = residentDisplayName,
+                    isSubmittedForPrediction = isSubmitted,
+                    residentName = residentDisplayName,
                 )
             is FormAiState.Active -> {
                 val prediction = outputState.state
@@ -770,7 +765,7 @@ class SISConversationManagerImplV2(
                         prediction.formStates.isEmpty() -> null
                         else ->
                             SISExtractionModelOutputPrediction(
-                                text = "",
+                                context = "",
                                 semanticInformation =
                                     prediction.formStates
                                         .single()
@@ -792,22 +787,22 @@ class SISConversationManagerImplV2(
                     isSubmitted && isTranscriptionComplete && prediction.text.isBlank()
 
                 Result(
-                    recordingTime = recordingLength,
-                    recordingStartTime = lastStartedTime,
+                    lengthOfCurrentRecordingInMillis = recordingLength,
+                    lastStartedTime = lastStartedTime,
                     residentId = residentId,
                     recordingError = recordingError,
-                    prediction =
+                    sisPrediction =
                         SISPrediction(
-                            formPrediction = parsedPrediction,
-                            isLoading = false,
-                            isInternetReachable = isInternetReachable,
-                            backendError = null,
-                            isTranscriptionEmptyError = isTranscriptionEmptyError,
+                            prediction = parsedPrediction,
+                            isPredicting = false,
+                            isOnline = isInternetReachable,
+                            error = null,
+                            isEmptyTranscription = isTranscriptionEmptyError,
                         ),
                     isRecording = isRecording,
                     isTranscriptionComplete = isTranscriptionComplete,
-                    isSubmitted = isSubmitted,
-                    residentDisplayName = residentDisplayName,
+                    isSubmittedForPrediction = isSubmitted,
+                    residentName = residentDisplayName,
                 )
             }
         }

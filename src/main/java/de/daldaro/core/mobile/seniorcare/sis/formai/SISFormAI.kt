@@ -11,6 +11,9 @@ import de.daldaro.core.shared.forms.FormConfig
 import de.daldaro.core.shared.forms.FormId
 import de.daldaro.core.shared.forms.FormMatching
 import de.daldaro.core.shared.forms.IndustryFormAI
+import de.daldaro.core.shared.forms.Form
+import de.daldaro.core.shared.forms.FormMatchingResult
+import de.daldaro.modelinference.focuspoint.FocusPoint
 import de.daldaro.core.shared.forms.getOrThrow
 import de.daldaro.core.shared.forms.filling.FormFilling
 import de.daldaro.core.shared.forms.filling.llm.LLMFormFilling
@@ -74,7 +77,7 @@ class SISFormAI(
     internal val residents: Flow<List<Resident>>
 ) : IndustryFormAI<SISFormAI.OutputState, Unit> {
 
-    data class SISContext private constructor(
+    data class SISContext(
         val selectedResidentId: ResidentId
     )
 
@@ -153,7 +156,7 @@ class SISFormAI(
         )
     }
 
-    internal val sisFormConfigForResident: FunctionCacheFlow<SISFormConfig, ResidentId> = FunctionCacheFlow(
+    internal val sisFormConfigForResident: FunctionCacheFlow<SISFormConfig?, ResidentId?> = FunctionCacheFlow(
         null,
         null,
         tracer,
@@ -166,19 +169,26 @@ class SISFormAI(
 
     /**
      * flatMapLatest drops the config lookup of an older state as soon as a newer state arrives.
+     * Each result copies the incoming state; the selected resident must be among the snapshot's
+     * residents, and a null form config gives an empty internal config.
      */
     private val formConfigState: Flow<ConsistentState> = incomingState.flatMapLatest { state ->
-        sisFormConfigForResident.get(state.context.selectedResidentId).map { formConfig ->
+        sisFormConfigForResident.get(state.context.selectedResidentId).map { result ->
+            val formConfig = result.value
+            val selectedResidentId = state.context.selectedResidentId
+            val selectedResident = requireNotNull(
+                state.residents.firstOrNull { it.id == selectedResidentId.value },
+            ) { "Resident ${selectedResidentId.value} not found" }
             state.copy(
                 formConfig = formConfig,
-                internalFormConfig = formConfig?.let { sisLogic.getInternalFormConfig(it) },
+                internalFormConfig = formConfig?.let { sisLogic.getFormConfig(it, selectedResident) }.orEmpty(),
             )
         }
     }
 
     private val llmFormFilling = LLMFormFilling(
         modelManager = modelManager,
-        fillerExtensionFactories = emptyList(),
+        globalQuirks = emptyList(),
         analytics = analytics,
         tracer = tracer,
     )
@@ -194,33 +204,48 @@ class SISFormAI(
             devicePropertiesManager = devicePropertiesManager,
             modelManager = modelManager,
             tracer = tracer,
-            createFlow = { rawSpeechInput: List<String>,
-                           config: FormConfig,
-                           formMap: Map<FormId, FormConfig.Form>,
-                           now: LocalDateTime,
-                           _: ConsistentState ->
+            additionalFilling = { rawSpeechInput: List<String>,
+                                  config: FormConfig,
+                                  focusPoints: Map<FormId, List<FocusPoint>>,
+                                  now: LocalDateTime,
+                                  _: ConsistentState ->
                 llmFormFilling.fillFormsWithFocusPoints(
                     modelType = DaldaroModelType.LLM_SIS_CONVERSATION_V2,
-                    rawSpeechInput = rawSpeechInput,
+                    text = rawSpeechInput,
                     formConfig = config,
-                    forms = formMap,
-                    formDateTime = now
-                )
+                    focusPoints = focusPoints,
+                    now = now,
+                ).map { results -> results.mapValues { (_, instances) -> instances.map { it.orEmpty() } } }
             }
         ),
         formSessionContext = formSessionContext,
         userProvider = userProvider,
-        incomingState = formConfigState.map { state ->
-            FormAI.Input(
-                rawSpeechInput = state.rawSpeechInput,
-                forms = state.internalFormConfig,
-                now = state.now,
-                externalState = state,
+        input = formConfigState.map { state ->
+            FormAiState.Active(
+                FormAIImpl.ConsistentInput(
+                    formConfig = FormConfig(state.internalFormConfig!!),
+                    speechText = state.text,
+                    now = state.now,
+                    span = null,
+                    externalState = state,
+                ),
             )
         },
         tracer = tracer,
-        { },
-        { }
+        // Every slot default depends only on the slot id.
+        getDefaultValue = { identifier, _ -> SISFormLogic.defaultValueForSlotId(identifier.slot) },
+        // Every internal form counts as a match with an empty focus point; on a duplicate FormId
+        // the single CUSTOM match replaces the upstream list.
+        applyCustomFormFilters = { matches, _, state ->
+            matches + state.internalFormConfig.orEmpty().mapValues {
+                listOf(
+                    FormMatchingResult(
+                        FormMatchingResult.Result.Match(FocusPoint.empty),
+                        Form.Source.CUSTOM,
+                    ),
+                )
+            }
+        },
     )
 
     override val outputState: StateFlow<FormAiState<OutputState>> = formAI
@@ -342,9 +367,9 @@ class SISFormAI(
 
             callbacks.onSubmit(
                 residentId = state.context.selectedResidentId,
-                predictedInformation = state.formStates.map { it.prediction }.single(),
-                text = state.text,
-                timestamp = state.now.toInstant(TimeZone.currentSystemDefault()),
+                prediction = state.formStates.map { it.prediction }.single(),
+                transcription = state.text,
+                formSessionStartedAt = state.now.toInstant(TimeZone.currentSystemDefault()),
                 status = SISFormConfig.SISEntry.Status.IN_PROGRESS
             )
             // Only reached when onSubmit returns; if it throws, the session stays open.
