@@ -180,7 +180,8 @@ class InspectionSpeechAndFormAI(
 
     /**
      * Error handling transform: in case of errors, an error state is emitted and the upstream flow
-     * is restarted after a backoff that depends on the time since the previous retry.
+     * is restarted after a backoff that depends on the time since the previous retry. The backoff
+     * starts at [pollingInterval] and grows up to [stabilityCheckWindow].
      */
     private fun Flow<FlowState<ProcessedResult>>.debouncedSpeechSource(
         stabilityCheckWindow: Duration,
