@@ -59,7 +59,7 @@ class AssessmentConverter() {
         when (command) {
             AssessmentFormCreationCommand.CreateEmptyAssessment -> AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment
             is AssessmentFormCreationCommand.PrefillWithPreviousAssessment -> AssessmentFormLogic.AssessmentFormCreationCommand.PrefillWithPreviousAssessment(
-                previousAssessment = toFormLogic(command.previousValue),
+                previousValue = toFormLogic(command.previousValue),
             )
 
             AssessmentFormCreationCommand.BlockBecauseOfExistingOpen -> AssessmentFormLogic.AssessmentFormCreationCommand.BlockBecauseOfExistingOpen
@@ -71,7 +71,7 @@ class AssessmentConverter() {
      * AssessmentConfig, so answers for unknown questions pass through.
      */
     fun toFormLogic(assessment: SeniorCareForm.Assessment): AssessmentFormLogic.Assessment = AssessmentFormLogic.Assessment(
-        id = AssessmentConfig.Id(assessment.assessmentId),
+        assessmentConfigId = AssessmentConfig.Id(assessment.assessmentId),
         groups = assessment.groups.mapKeys { AssessmentConfig.GroupId(it.key) }.mapValues { group ->
             de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm.AssessmentForm.Group(
                 answers = group.value.answers.mapKeys { AssessmentConfig.QuestionId(it.key) }.mapValues {
@@ -79,10 +79,9 @@ class AssessmentConverter() {
                     // unanswered yes/no question reads as an explicit "no" to the form logic.
                     // Every other answer type passes its value through unchanged.
                     val answer = it.value.toCore()
-                    // Every answer is marked hasChanged = false. When prefilling from a previous
-                    // assessment, no carried-over value counts as an edit until the user changes
-                    // it.
-                    de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm.AssessmentForm.Group.AnswerState(hasChanged = false, value = answer)
+                    // Every answer is marked isFilling = false. When prefilling from a previous
+                    // assessment, no carried-over value is being filled by the model.
+                    de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm.AssessmentForm.Group.AnswerState(isFilling = false, answer = answer)
                 },
             )
         },
@@ -133,9 +132,10 @@ class AssessmentConverter() {
             isRequired = this.isRequired,
             conditions = this.conditions.toSdkConditions(),
             defaultValue = this.default,
+            // A core question without a range takes its bounds from min and max.
             range = Assessment.QuestionGroup.Question.Number.Range(
-                from = this.range.from,
-                to = this.range.to,
+                from = this.range?.from ?: this.min ?: 0.0,
+                to = this.range?.to ?: this.max ?: Double.MAX_VALUE,
             ),
         )
 

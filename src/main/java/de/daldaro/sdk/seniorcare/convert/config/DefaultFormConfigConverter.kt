@@ -39,13 +39,13 @@ internal class DefaultFormConfigConverter(
     private fun useLlmForAssessmentFormFilling(): Boolean =
         deviceProperties.getBooleanDeviceProperty(
             "LLM_ASSESSMENT_FORM_FILLING_ENABLED",
-            default = false,
+            defaultValue = false,
         )
 
     /**
      * A section that is null in the SDK config stays null in core. careReport, note and action are
-     * always built. Measure postponement flags and note.isDepartmentRequired are fixed here, not
-     * taken from the SDK config.
+     * always built. The measure guards and note.isPublicNotesEnabled are fixed here, not taken
+     * from the SDK config.
      */
     override suspend fun toCore(
         sdkConfig: SeniorCareFormConfig,
@@ -61,24 +61,22 @@ internal class DefaultFormConfigConverter(
         // the measure section.
         val measureMatchingStrategy = if (deviceProperties.getBooleanDeviceProperty(
                 "SDK_SENIOR_CARE_MEASURE_SPEECH_USE_CONTEXTUAL_CLASSIFIER",
-                default = false,
+                defaultValue = false,
             )
         ) {
             CoreSeniorCareFormConfig.Measure.MeasureMatchingStrategy.CONTEXTUAL_CLASSIFIER
         } else {
             CoreSeniorCareFormConfig.Measure.MeasureMatchingStrategy.SIMILARITY
         }
-        // The bare null arguments are positional. They must stay in their exact parameter slots,
-        // because moving the named arguments around them changes which parameter each null fills.
         return CoreSeniorCareFormConfig(
             careReport = simple.toCore(
-                config = sdkConfig.careReport,
+                sdkConfigCareReport = sdkConfig.careReport,
                 grammarCorrectionStrategy = grammarCorrectionStrategy,
             ),
             bloodPressure = sdkConfig.bloodPressure?.let { vital.toCore(it) },
             fluidIntake = sdkConfig.fluidIntake?.let { simple.toCore(it) },
             // Always left unset
-            null,
+            woundCreation = null,
             woundDevelopment = sdkConfig.woundDevelopment?.let { simple.toCore(it) },
             bloodSugar = sdkConfig.bloodSugar?.let { vital.toCore(it) },
             temperature = sdkConfig.temperature?.let { vital.toCore(it) },
@@ -93,45 +91,44 @@ internal class DefaultFormConfigConverter(
             nutrition = sdkConfig.nutrition?.let { nutritionPain.toCore(it) },
             pain = sdkConfig.pain?.let { nutritionPain.toCore(it) },
             // Always left unset
-            respiration = null,
+            fingertest = null,
             pulse = sdkConfig.pulse?.let { vital.toCore(it) },
             fixation = sdkConfig.fixation?.let { simple.toCore(it) },
             note = CoreSeniorCareFormConfig.Note(
                 isEnabled = sdkConfig.note.isEnabled,
                 isResidentRequired = sdkConfig.note.isResidentRequired,
-                isDepartmentRequired = false,
+                isPublicNotesEnabled = false,
             ),
             measure = sdkConfig.measure?.let { measure ->
                 CoreSeniorCareFormConfig.Measure(
-                    allowedTimeFrames = measure.timeFrames.map { timeFrameConfig ->
+                    timeFrames = measure.timeFrames.map { timeFrameConfig ->
                         timeFrame.toCore(timeFrameConfig)
                     },
                     measureMatchingStrategy = measureMatchingStrategy,
-                    isPostponementState = false,
-                    isPostponementAppointmentState = false,
-                    isPostponementEnabled = true,
-                    isPostponementCareReportEnabled = measure.isPostponementCareReportEnabled,
-                    appointment = slot.toCore(measure.postponementDateTime, date = true),
-                    isPostponementTreatmentEnabled = true,
+                    isMeasureSpeechGuardEnabled = false,
+                    isAsNeededMedicationGuardEnabled = false,
+                    isMeasureActionModelFillingEnabled = false,
+                    isPostponementRemarkEnabled = measure.isPostponementCareReportEnabled,
+                    postponementDateTime = slot.toCore(measure.postponementDateTime),
+                    areMeasureDurationsEnabled = false,
                 )
             },
             action = action.toCore(sdkConfig.simpleIntent),
             assessment = sdkConfig.assessment?.let { assessmentConfig ->
                 CoreSeniorCareFormConfig.Assessment(
-                    isEnabled = true,
-                    assessments = assessmentConfig.assessments.map { assessment.toCore(it) },
-                    isSdkPreAdmittedStateEnabled = false,
-                    useLlmForAssessmentFormFilling = useLlmForAssessmentFormFilling(),
-                    isAnamnesisEnabled = true,
+                    isStandaloneMatchingEnabled = true,
+                    assessmentConfigs = assessmentConfig.assessments.map { assessment.toCore(it) },
+                    isCompleteAssessmentEnabled = false,
+                    useLlmForFilling = useLlmForAssessmentFormFilling(),
                 )
             },
             absence = sdkConfig.absence?.let { simple.toCore(it) },
-            excretion = sdkConfig.excretion?.let { config ->
+            medifoxDanExcretion = sdkConfig.excretion?.let { config ->
                 CoreSeniorCareFormConfig.MedifoxDanExcretion(
-                    product = slot.toCore(config.incontinenceProduct),
-                    pad = slot.toCore(config.incontinencePadCondition),
-                    amount = slot.toCore(config.urinationAmount, default = 0),
-                    stool = slot.toCore(config.documentedAt),
+                    incontinenceProduct = slot.toCore(config.incontinenceProduct),
+                    incontinencePadCondition = slot.toCore(config.incontinencePadCondition),
+                    urinationAmount = slot.toCore(config.urinationAmount, decimalPlaces = 0),
+                    documentedAt = slot.toCore(config.documentedAt),
                     fillingStrategy = deviceProperties.getStringDevicePropertyOrNull(
                         "MEDIFOX_DAN_EXCRETION_FORM_FILLING_STRATEGY",
                     ).let { value ->
@@ -166,7 +163,7 @@ internal class DefaultFormConfigConverter(
                                     // new SDK action type will not compile until it gets a branch
                                     // here.
                                     CoreSeniorCareFormConfig.FollowUpAction.Action.Assessment(
-                                        assessmentConfigId = AssessmentConfig.Id(action.assessmentConfigId),
+                                        assessmentId = AssessmentConfig.Id(action.assessmentConfigId),
                                     )
                                 }
                             }
@@ -175,8 +172,8 @@ internal class DefaultFormConfigConverter(
                 )
             },
             // Always left unset
-            null,
-            null,
+            measurePlanning = null,
+            adlGGForms = null,
         )
     }
 

@@ -17,13 +17,13 @@ internal class FixationConverter {
     }
 
   /**
-   * Copies the four fields one to one, unchanged.
+   * Copies the four fields one to one, unchanged; the SDK description is the core comment.
    */
   fun toCore(fixationTypeConfig: de.daldaro.sdk.api.seniorcare.datamodel.fixation.FixationTypeConfig) =
     FixationTypeConfig(
       fixationId = fixationTypeConfig.fixationId,
       residentId = fixationTypeConfig.residentId,
-      description = fixationTypeConfig.description,
+      comment = fixationTypeConfig.description,
       measureName = fixationTypeConfig.measureName,
     )
 }

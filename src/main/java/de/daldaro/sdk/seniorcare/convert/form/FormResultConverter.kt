@@ -68,8 +68,7 @@ class FormResultConverter
     // WoundCreation forms call error(), which throws IllegalStateException instead of returning a
     // result. MeasureGroupForm is given ::convert, so each form nested inside it is dispatched
     // back through this method with the same converter instances. An unsupported nested form
-    // therefore throws as well. The vital, simple and excretion converters are entered with with()
-    // because their convert is called as an extension on the form inside that converter's scope.
+    // therefore throws as well.
     fun convert(form: Form): SeniorCareForm =
       when (form) {
         is AssessmentForm -> assessment.convert(form)
@@ -83,25 +82,25 @@ class FormResultConverter
         is GroupOfferingForm -> groupOffering.convert(form)
         is FocusedChartingForm -> error("FocusedChartingForm is not supported")
         is WoundCreationForm -> error("WoundCreationForm is not supported")
-        is BloodPressureForm -> with(vital) { form.convert() }
-        is BloodSugarForm -> with(vital) { form.convert() }
-        is BodyHeightForm -> with(vital) { form.convert() }
-        is BodyWeightForm -> with(vital) { form.convert() }
-        is BreathingFrequencyForm -> with(vital) { form.convert() }
-        is OxygenSaturationForm -> with(vital) { form.convert() }
-        is PulseForm -> with(vital) { form.convert() }
-        is TemperatureForm -> with(vital) { form.convert() }
+        is BloodPressureForm -> vital.convert(form)
+        is BloodSugarForm -> vital.convert(form)
+        is BodyHeightForm -> vital.convert(form)
+        is BodyWeightForm -> vital.convert(form)
+        is BreathingFrequencyForm -> vital.convert(form)
+        is OxygenSaturationForm -> vital.convert(form)
+        is PulseForm -> vital.convert(form)
+        is TemperatureForm -> vital.convert(form)
         is CareReportForm -> careReport.convert(form)
-        is FluidIntakeForm -> with(simple) { form.convert() }
-        is HygieneForm -> with(simple) { form.convert() }
-        is IncontinenceForm -> with(simple) { form.convert() }
-        is NoteForm -> with(simple) { form.convert() }
-        is PositioningForm -> with(simple) { form.convert() }
-        is FixationForm -> with(simple) { form.convert() }
-        is UrinationForm -> with(simple) { form.convert() }
-        is AbsenceForm -> with(simple) { form.convert() }
-        is ActionSimpleIntentForm -> with(simple) { form.convert() }
-        is VitalDependentMedicationForm -> with(simple) { form.convert() }
-        is MedifoxDanExcretionForm -> with(excretion) { form.convert() }
+        is FluidIntakeForm -> simple.convert(form)
+        is HygieneForm -> simple.convert(form)
+        is IncontinenceForm -> simple.convert(form)
+        is NoteForm -> simple.convert(form)
+        is PositioningForm -> simple.convert(form)
+        is FixationForm -> simple.convert(form)
+        is UrinationForm -> simple.convert(form)
+        is AbsenceForm -> simple.convert(form)
+        is ActionSimpleIntentForm -> simple.convert(form)
+        is VitalDependentMedicationForm -> simple.convert(form)
+        is MedifoxDanExcretionForm -> excretion.convert(form)
       }
   }

@@ -36,26 +36,26 @@ internal class MeasureConverter(
         }
 
     /**
-     * Sets isOneTime and isDraft to false and originMeasureId to null for every measure.
-     * availableActions always lists all four actions, whatever disabledActions holds. Additions,
+     * Sets isAdHoc and areTwoCareGiversRequired to false and documentedAt to null for every measure.
+     * supportedActions always lists all four actions, whatever disabledActions holds. Additions,
      * sub-measures and disabled actions keep their input order. A null duration stays null, and a
      * set one becomes a Double.
      */
     fun toCore(daldaroMeasure: DaldaroMeasure): MeasureConfig =
         with(daldaroMeasure) {
             MeasureConfig(
-                id = id,
-                title = title,
-                description = description,
+                measureId = id,
+                measureTitle = title,
+                measureDescription = description,
                 semanticName = daldaroMeasure.semanticName(),
                 residentId = residentId,
                 timeFrameId = timeFrameId,
-                localDateTime = localDateTime,
+                dateTime = localDateTime,
                 hasTime = hasTime,
                 isAsNeeded = daldaroMeasure.isAsNeeded(),
-                isOneTime = false,
+                isAdHoc = false,
                 isMedicationMeasure = isMedicationMeasure,
-                additions =
+                forms =
                     additions
                         .map { addition ->
                             additionConverter.toCore(addition)
@@ -68,22 +68,22 @@ internal class MeasureConverter(
                                 it.name,
                             )
                         },
-                isSubMeasureExclusionOnDoneAllowed = isSubMeasureExclusionOnDoneAllowed,
-                isDraft = false,
+                isSubMeasureExclusionAllowed = isSubMeasureExclusionOnDoneAllowed,
+                areTwoCareGiversRequired = false,
                 disabledActions =
                     disabledActions
                         .map { action ->
                             action.toCore()
                         },
-                availableActions =
+                supportedActions =
                     listOf(
                         MeasureAction.DONE,
                         MeasureAction.NOT_DONE,
                         MeasureAction.DEVIATION,
                         MeasureAction.POSTPONEMENT,
                     ),
-                expectedDurationInSeconds = duration?.toDouble(),
-                originMeasureId = null,
+                duration = duration?.toDouble(),
+                documentedAt = null,
                 extraData = extraData,
             )
         }

@@ -16,13 +16,13 @@ class SisConverter {
         val topics = SISDefaults.topicsForSisType(type)
         // A missing existing SIS, or a missing part of it, gives empty maps instead of failing.
         val sisEntry = SISFormConfig.SISEntry(
-            sisData = config.existingSis?.sisData?.toCore() ?: emptyMap(),
+            entries = config.existingSis?.sisData?.toCore() ?: emptyMap(),
             risks = config.existingSis?.riskMatrix?.toCore() ?: emptyMap(),
             status = config.convertStatusToCore(),
         )
         return SISFormConfig(
-            type = type,
-            topics = topics,
+            sisType = type,
+            sisTopics = topics,
             sisEntry = sisEntry,
         )
     }

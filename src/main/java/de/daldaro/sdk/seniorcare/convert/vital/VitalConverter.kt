@@ -89,7 +89,7 @@ class VitalConverter {
 
   fun toCore(positioning: Positioning): CorePositioning {
     return CorePositioning(
-      timestamp = positioning.timestamp,
+      createdAt = positioning.timestamp,
       positioningName = positioning.positioningName
     )
   }
@@ -144,9 +144,9 @@ class VitalConverter {
   fun toCore(vitalEntry: VitalEntry): CoreVitalEntry {
     return CoreVitalEntry(
       id = uuid(),
-      residentName = "-",
+      createdBy = null,
       residentId = vitalEntry.residentId,
-      entryTimestamp = vitalEntry.timestamp,
+      date = vitalEntry.timestamp,
       value = toCore(vitalEntry.value)
     )
   }

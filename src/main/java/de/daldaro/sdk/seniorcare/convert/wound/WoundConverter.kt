@@ -18,16 +18,16 @@ class WoundConverter {
         // Property keys use the same Id wrapper as the previousValues keys below, so a previous
         // value can be matched to its property.
         CoreWoundConfig.WoundProperty(
-          key = CoreWoundConfig.WoundProperty.Id(it.id),
+          id = CoreWoundConfig.WoundProperty.Id(it.id),
           name = it.name,
           options = it.options,
-          isMulti = it.isMultiSelect
+          isMultiSelect = it.isMultiSelect
         )
       },
       previousValues = wound.latestWoundDevelopmentValues?.let {
         CoreWoundConfig.PreviousValues(
           comment = it.comment,
-          properties = it.propertyValues
+          propertyValues = it.propertyValues
             .mapKeys { CoreWoundConfig.WoundProperty.Id(it.key) }
             .mapValues { toCore(it.value) }
         )

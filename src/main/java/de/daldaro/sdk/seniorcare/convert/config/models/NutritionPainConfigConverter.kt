@@ -23,7 +23,8 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig as
 internal class NutritionPainConfigConverter(private val slot: SlotConfigConverter = SlotConfigConverter()) {
     /**
      * Fields the SDK model lacks are filled with fixed values. Amounts and energy contents get 0
-     * decimal places, Vivendi amounts are absolute, and MedifoxDan gets an empty eatenAtTimes map.
+     * decimal places, Vivendi descriptions are not full text, and MedifoxDan gets an empty
+     * plannedMeals map.
      */
     fun toCore(sdkConfigNutrition: SeniorCareFormConfig.Nutrition): CoreSeniorCareFormConfig.Nutrition {
         return when (sdkConfigNutrition) {
@@ -33,14 +34,14 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
                     amount = slot.toCore(sdkConfigNutrition.amount, 0),
                     unit = slot.toCore(sdkConfigNutrition.unit),
                     nutritionType = slot.toCore(sdkConfigNutrition.nutritionType),
-                    isAbsoluteAmount = true
+                    isDescriptionFullText = false
                 )
             )
 
             is SeniorCareFormConfig.Nutrition.Variant2 -> CoreSeniorCareFormConfig.Nutrition(
                 standaloneMatchingStrategy = slot.toCore(sdkConfigNutrition.standaloneMatchingStrategy),
                 config = MedifoxDanNutrition(
-                    mealAmount = DictionarySlotConfig.Single(
+                    amount = DictionarySlotConfig.Single(
                         options = CoreSeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.options,
                         defaultValue = null,
                         isRequired = true
@@ -55,7 +56,7 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
                         SeniorCareFormConfig.Nutrition.Variant2.EnergyUnit.KJ -> MedifoxDanNutrition.EnergyUnit.KJ
                     },
                     documentedAt = slot.toCore(sdkConfigNutrition.documentedAt),
-                    eatenAtTimes = mapOf()
+                    plannedMeals = mapOf()
                 )
             )
         }
@@ -63,8 +64,8 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
 
     /**
      * Only VivendiNutrition and MedifoxDanNutrition map back. The other core configs go to
-     * illegalArgument. A round trip through this and toCore drops mealAmount, eatenAtTimes,
-     * isAbsoluteAmount and decimal places, and toCore rebuilds them from fixed values, not the
+     * illegalArgument. A round trip through this and toCore drops amount, plannedMeals,
+     * isDescriptionFullText and decimal places, and toCore rebuilds them from fixed values, not the
      * originals.
      */
     fun toSdk(coreConfigNutrition: CoreSeniorCareFormConfig.Nutrition): SeniorCareFormConfig.Nutrition {
@@ -94,8 +95,8 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
     }
 
     /**
-     * Only VivendiPain converts. Its instrument, isInstrumentEditable and defaultPainSources are
-     * not carried into the SDK model.
+     * Only VivendiPain converts. Its instrument, isLevelInMotionEnabled and evaluationBy are not
+     * carried into the SDK model.
      */
     fun toSdk(coreConfigPain: CoreSeniorCareFormConfig.Pain): SeniorCareFormConfig.Pain? {
         val sdkConfigPain = when (val config = coreConfigPain.config) {
@@ -107,7 +108,7 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
                     // The property id is unwrapped to its raw value. toCore wraps it back in
                     // PropertyId, so ids round-trip unchanged.
                     SeniorCareFormConfig.Pain.ExtraProperty(
-                        id = it.id.value,
+                        id = it.id.id,
                         name = it.name,
                         options = it.options,
                         isRequired = it.isRequired,
@@ -125,8 +126,8 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
     }
 
     /**
-     * Always builds a VivendiPain with an editable NRS instrument scaled to a maximum of 10.0 and
-     * no default pain sources. Any instrument or sources set on the core side before toSdk are not
+     * Always builds a VivendiPain with an NRS instrument scaled to a maximum of 10.0, no level in
+     * motion and no evaluator. Any instrument or evaluator set on the core side before toSdk is not
      * restored.
      */
     fun toCore(sdkConfigPain: SeniorCareFormConfig.Pain): CoreSeniorCareFormConfig.Pain =
@@ -134,9 +135,9 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
             standaloneMatchingStrategy = slot.toCore(sdkConfigPain.standaloneMatchingStrategy),
             config = VivendiPain(
                 instrument = NRS(
-                    maximumWertung = 10.0
+                    maxIntensity = 10.0
                 ),
-                isInstrumentEditable = true,
+                isLevelInMotionEnabled = false,
                 bodyRegions = slot.toCore(sdkConfigPain.bodyRegions),
                 bodyLocations = slot.toCore(sdkConfigPain.bodyLocations),
                 properties = sdkConfigPain.extraProperties.map {
@@ -149,7 +150,7 @@ internal class NutritionPainConfigConverter(private val slot: SlotConfigConverte
                         isMultiSelect = it.isMultiSelect,
                     )
                 },
-                defaultPainSources = null,
+                evaluationBy = null,
             )
         )
 

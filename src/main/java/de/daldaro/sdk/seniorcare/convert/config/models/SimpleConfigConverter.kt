@@ -27,14 +27,13 @@ import de.daldaro.textprocessing.de.UnitDE
  */
 internal class SimpleConfigConverter(private val slot: SlotConfigConverter = SlotConfigConverter()) {
     /**
-     * startsAt and endsAt are always built as not required. Whether the end is mandatory is
-     * carried separately by isEndsAtRequired.
+     * Whether the end is mandatory is carried separately by isEndsAtRequired.
      */
     fun toCore(sdkConfigAbsence: SeniorCareFormConfig.Absence): Absence =
         Absence(
-            startsAt = slot.toCore(sdkConfigAbsence.startsAt, required = false),
+            startsAt = slot.toCore(sdkConfigAbsence.startsAt),
             isEndsAtRequired = sdkConfigAbsence.isEndsAtRequired,
-            endsAt = slot.toCore(sdkConfigAbsence.endsAt, required = false),
+            endsAt = slot.toCore(sdkConfigAbsence.endsAt),
             statusOptions = slot.toCore(sdkConfigAbsence.statusOptions),
             isLocationEnabled = sdkConfigAbsence.isLocationEnabled,
             isCommentEnabled = sdkConfigAbsence.isCommentEnabled,
@@ -43,7 +42,7 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
 
     /**
      * The SDK config has no grammar correction strategy, so the caller must supply it. Both
-     * isDocumented and isDocumentable are true exactly when documentedAt is set; toSdk keeps only
+     * isDocumentedAtEnabled and isDocumentedAtInSubFormEnabled are true exactly when documentedAt is set; toSdk keeps only
      * documentedAt.
      */
     fun toCore(
@@ -54,12 +53,12 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
             categories =
                 when (val c = sdkConfigCareReport.categories) {
                     is de.daldaro.sdk.api.seniorcare.datamodel.formconfig.DictionarySlotConfig -> slot.toCore(c)
-                    is MultiDictionarySlotConfig -> slot.toCore(c, minimalValueCount = if (c.isRequired) 1 else 0)
+                    is MultiDictionarySlotConfig -> slot.toCore(c, minModelFilling = if (c.isRequired) 1 else 0)
                 },
             isImportantForShiftTransitionEnabled = sdkConfigCareReport.isImportantForShiftTransitionEnabled,
             isImportantForEmergencyEnabled = sdkConfigCareReport.isImportantForEmergencyEnabled,
-            isDocumented = sdkConfigCareReport.documentedAt != null,
-            isDocumentable = sdkConfigCareReport.documentedAt != null,
+            isDocumentedAtEnabled = sdkConfigCareReport.documentedAt != null,
+            isDocumentedAtInSubFormEnabled = sdkConfigCareReport.documentedAt != null,
             documentedAt = slot.toCoreLegacy(sdkConfigCareReport.documentedAt),
             grammarCorrectionStrategy = grammarCorrectionStrategy,
         )
@@ -79,17 +78,17 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
     // The SDK's single hygiene type is split into the core's per-category options
     fun toCore(sdkConfigHygiene: SeniorCareFormConfig.Hygiene): Hygiene =
         Hygiene(
-            isVomitingEnabled = true,
+            isFineGrainedHygieneEnabled = true,
             hygieneType = slot.toCore(sdkConfigHygiene.hygieneType),
-            defaultVomitOption = sdkConfigHygiene.hygieneType.options.entries.firstOrNull { it.value.isValidHygieneSplitOption(HygieneSplit.VOMITING) }?.key,
-            hygieneDefecationOptions = sdkConfigHygiene.hygieneType.options.filterValues { it.isValidHygieneSplitOption(HygieneSplit.DEFECATION) }.keys.toList(),
-            hygieneWashingOptions = sdkConfigHygiene.hygieneType.options.filterValues { it.isValidHygieneSplitOption(HygieneSplit.WASHING) }.keys.toList(),
-            hygieneGroomingOptions = sdkConfigHygiene.hygieneType.options.filterValues { it.isValidHygieneSplitOption(HygieneSplit.GROOMING) }.keys.toList(),
-            defaultChoreOption = sdkConfigHygiene.hygieneType.options.entries.firstOrNull { it.value.isValidHygieneSplitOption(HygieneSplit.CHORE) }?.key,
-            isFoodPoisoningEnabled = null,
-            isFoodPoisoningSuspected = true,
-            isDocumented = sdkConfigHygiene.documentedAt != null,
-            isDocumentable = sdkConfigHygiene.documentedAt != null,
+            vomitingType = sdkConfigHygiene.hygieneType.options.entries.firstOrNull { isValidHygieneSplitOption(it.value, HygieneSplit.VOMITING) }?.key ?: "",
+            defecationTypes = sdkConfigHygiene.hygieneType.options.filterValues { isValidHygieneSplitOption(it, HygieneSplit.DEFECATION) }.keys.toList(),
+            washingTypes = sdkConfigHygiene.hygieneType.options.filterValues { isValidHygieneSplitOption(it, HygieneSplit.WASHING) }.keys.toList(),
+            groomingTypes = sdkConfigHygiene.hygieneType.options.filterValues { isValidHygieneSplitOption(it, HygieneSplit.GROOMING) }.keys.toList(),
+            choreType = sdkConfigHygiene.hygieneType.options.entries.firstOrNull { isValidHygieneSplitOption(it.value, HygieneSplit.CHORE) }?.key ?: "",
+            characteristics = emptyMap(),
+            isCommentEnabled = false,
+            isDocumentedAtEnabled = sdkConfigHygiene.documentedAt != null,
+            isDocumentedAtInSubFormEnabled = sdkConfigHygiene.documentedAt != null,
             documentedAt = slot.toCoreLegacy(sdkConfigHygiene.documentedAt),
         )
 
@@ -126,7 +125,7 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
     fun toCore(sdkConfigUrination: SeniorCareFormConfig.Urination): Urination =
         Urination(
             amount = slot.toCore(sdkConfigUrination.amount, decimalPlaces = 0),
-            measurementUnit = UnitDE.Volume.ml,
+            amountUnit = UnitDE.Volume.ml,
             fluidType = sdkConfigUrination.fluidType?.let { slot.toCore(it) },
             isCommentEnabled = sdkConfigUrination.isCommentEnabled,
             documentedAt = sdkConfigUrination.documentedAt?.let { slot.toCore(it) },
@@ -139,20 +138,20 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
     fun toCore(sdkConfigFluidIntake: SeniorCareFormConfig.FluidIntake): FluidIntake =
         FluidIntake(
             amount = slot.toCore(sdkConfigFluidIntake.amount, decimalPlaces = 0),
-            measurementUnit = UnitDE.VolumeWithContainers.ml,
+            amountUnit = UnitDE.VolumeWithContainers.ml,
             fluidType = sdkConfigFluidIntake.fluidType?.let { slot.toCore(it) },
             showOnRejected = sdkConfigFluidIntake.showOnRejected,
             mealType = sdkConfigFluidIntake.mealType?.let { slot.toCore(it) },
             isCommentEnabled = sdkConfigFluidIntake.isCommentEnabled,
-            isDocumented = sdkConfigFluidIntake.documentedAt != null,
-            isDocumentable = sdkConfigFluidIntake.documentedAt != null,
+            isDocumentedAtEnabled = sdkConfigFluidIntake.documentedAt != null,
+            isDocumentedAtInSubFormEnabled = sdkConfigFluidIntake.documentedAt != null,
             documentedAt = slot.toCoreLegacy(sdkConfigFluidIntake.documentedAt),
         )
 
     /**
      * Width and length get their decimals from the width/length unit, while depth always gets 0
-     * decimals whatever that unit is. The date-time slot is documentable, and its range has no
-     * min, max or initial date.
+     * decimals whatever that unit is. The documentedAt slot is model-filled, and its range has no
+     * past or future bound.
      */
     fun toCore(sdkConfigWoundDevelopment: SeniorCareFormConfig.WoundDevelopment): WoundDevelopment =
         WoundDevelopment(
@@ -187,9 +186,9 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
                     SeniorCareFormConfig.WoundDevelopment.AreaUnit.CM2 -> UnitDE.Area.cm2
                     SeniorCareFormConfig.WoundDevelopment.AreaUnit.MM2 -> UnitDE.Area.mm2
                 },
-            isCareConfiguredSafeParcel = false,
-            isSinglePhoto = false,
-            dateTime = DateTimeSlotConfig(range = DateTimeSlotConfig.Range(minDate = null, maxDate = null, initialDate = null), isDocumentable = true),
+            documentedAt = DateTimeSlotConfig(range = DateTimeSlotConfig.Range(past = null, future = null), isModelFillingEnabled = true),
+            isCommentRequired = false,
+            isPropertiesLlmFillingEnabled = false,
         )
 
     /**
@@ -240,7 +239,7 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
         )
 
     /**
-     * Only documentedAt is passed back. isDocumented, isDocumentable and grammarCorrectionStrategy
+     * Only documentedAt is passed back. isDocumentedAtEnabled, isDocumentedAtInSubFormEnabled and grammarCorrectionStrategy
      * are dropped, since toCore derives or receives them.
      */
     fun toSdk(coreConfigCareReport: CareReport): SeniorCareFormConfig.CareReport =
@@ -310,7 +309,7 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
         )
 
     /**
-     * dateTime, isCareConfiguredSafeParcel and isSinglePhoto are not carried over, since toCore
+     * documentedAt, isCommentRequired and isPropertiesLlmFillingEnabled are not carried over, since toCore
      * sets them to fixed values. The width/length and area units are checked against
      * MeasurementUnitMaps.
      */
@@ -323,12 +322,12 @@ internal class SimpleConfigConverter(private val slot: SlotConfigConverter = Slo
             widthLengthUnit =
                 MeasurementUnitMaps.widthLength.requireSupported(
                     unit = coreConfigWoundDevelopment.widthLengthUnit,
-                    name = "width/length",
+                    label = "width/length",
                 ),
             areaUnit =
                 MeasurementUnitMaps.area.requireSupported(
                     unit = coreConfigWoundDevelopment.areaUnit,
-                    name = "area",
+                    label = "area",
                 ),
         )
 }

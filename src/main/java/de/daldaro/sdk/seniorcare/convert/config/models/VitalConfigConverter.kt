@@ -21,8 +21,8 @@ internal class VitalConfigConverter(
     ): SdkSeniorCareFormConfig.BloodPressure = SdkSeniorCareFormConfig.BloodPressure(
         systolic = slot.toSdk(coreConfigBloodPressure.systolic),
         diastolic = slot.toSdk(coreConfigBloodPressure.diastolic),
-        bloodPressureUnit = requireSupported(
-            MeasurementUnitMaps.bloodPressure, coreConfigBloodPressure.bloodPressureUnit, "blood pressure",
+        bloodPressureUnit = MeasurementUnitMaps.bloodPressure.requireSupported(
+            coreConfigBloodPressure.bloodPressureUnit, "blood pressure",
         ),
         measurementType = coreConfigBloodPressure.measurementType?.let { slot.toSdk(it) },
         isCommentEnabled = coreConfigBloodPressure.isCommentEnabled,
@@ -37,8 +37,8 @@ internal class VitalConfigConverter(
     fun toCore(
         sdkConfigBloodPressure: SdkSeniorCareFormConfig.BloodPressure,
     ): SeniorCareFormConfig.BloodPressure = SeniorCareFormConfig.BloodPressure(
-        systolic = slot.toCore(sdkConfigBloodPressure.systolic, fallbackNumberUnitId = 0),
-        diastolic = slot.toCore(sdkConfigBloodPressure.diastolic, fallbackNumberUnitId = 0),
+        systolic = slot.toCore(sdkConfigBloodPressure.systolic, decimalPlaces = 0),
+        diastolic = slot.toCore(sdkConfigBloodPressure.diastolic, decimalPlaces = 0),
         bloodPressureUnit = when (sdkConfigBloodPressure.bloodPressureUnit) {
             // This `when` has no else branch, so adding a constant to the SDK enum stops this from
             // compiling until the constant is mapped. The same holds for every unit `when` in this
@@ -65,13 +65,13 @@ internal class VitalConfigConverter(
     )
 
     /**
-     * Glucose falls back to number unit id 0 for every glucose unit. Unlike body height and
-     * weight, the id does not depend on the configured unit.
+     * Glucose gets 0 decimal places for every glucose unit. Unlike body height and weight, the
+     * decimals do not depend on the configured unit.
      */
     fun toCore(
         sdkConfigBloodSugar: SdkSeniorCareFormConfig.BloodSugar,
     ): SeniorCareFormConfig.BloodSugar = SeniorCareFormConfig.BloodSugar(
-        glucose = slot.toCore(sdkConfigBloodSugar.glucose, fallbackNumberUnitId = 0),
+        glucose = slot.toCore(sdkConfigBloodSugar.glucose, decimalPlaces = 0),
         glucoseUnit = when (sdkConfigBloodSugar.glucoseUnit) {
             // The constant names differ between the layers (MG_PER_DL vs MG_DL, MMOL_PER_LITER vs
             // MMOL_L). Keep this in step with GlucoseUnit.toSdk below so the two directions stay
@@ -100,23 +100,23 @@ internal class VitalConfigConverter(
     )
 
     /**
-     * Unlike the single-unit vitals, the SDK unit here selects both the fallback id for the slot
+     * Unlike the single-unit vitals, the SDK unit here selects both the decimal places of the slot
      * and the core unit. Both `when` blocks must list the same constants.
      */
     fun toCore(
         sdkConfigBodyHeight: SdkSeniorCareFormConfig.BodyHeight,
     ): SeniorCareFormConfig.BodyHeight {
-        // Body height takes its fallback number unit id from the configured SDK unit (CM -> 0,
-        // INCHES -> 1, M -> 2). The single-unit vitals pass a fixed id instead.
-        val fallbackUnitId = when (sdkConfigBodyHeight.bodyHeightUnit) {
+        // Body height takes its decimal places from the configured SDK unit (CM -> 0,
+        // INCHES -> 1, M -> 2). The single-unit vitals pass a fixed count instead.
+        val decimalPlaces = when (sdkConfigBodyHeight.bodyHeightUnit) {
             SdkSeniorCareFormConfig.BodyHeight.BodyHeightUnit.CM -> 0
             SdkSeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> 1
             SdkSeniorCareFormConfig.BodyHeight.BodyHeightUnit.M -> 2
         }
         // Optional slots (measurementType, documentedAt) stay null when absent. Only present ones
-        // go through slot.toCore, and that call gets no fallback unit id.
+        // go through slot.toCore, and that call gets no decimal places.
         return SeniorCareFormConfig.BodyHeight(
-            bodyHeight = slot.toCore(sdkConfigBodyHeight.bodyHeight, fallbackNumberUnitId = fallbackUnitId),
+            bodyHeight = slot.toCore(sdkConfigBodyHeight.bodyHeight, decimalPlaces = decimalPlaces),
             bodyHeightUnit = when (sdkConfigBodyHeight.bodyHeightUnit) {
                 SdkSeniorCareFormConfig.BodyHeight.BodyHeightUnit.CM -> SeniorCareFormConfig.BodyHeight.BodyHeightUnit.CM
                 SdkSeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> SeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES
@@ -144,22 +144,22 @@ internal class VitalConfigConverter(
     )
 
     /**
-     * The fallback id and the core unit both come from the SDK unit. LB cannot arrive here because
+     * The decimal places and the core unit both come from the SDK unit. LB cannot arrive here because
      * the SDK enum has only KG and G.
      */
     fun toCore(
         sdkConfigBodyWeight: SdkSeniorCareFormConfig.BodyWeight,
     ): SeniorCareFormConfig.BodyWeight {
-        // The fallback ids are hard-coded per unit (KG -> 1, G -> 0) and do not follow the order
+        // The decimal places are hard-coded per unit (KG -> 1, G -> 0) and do not follow the order
         // the constants are listed in. Reordering the SDK enum leaves them unchanged, but editing
-        // one changes which number unit slot.toCore falls back to for the weight slot.
-        val fallbackUnitId = when (sdkConfigBodyWeight.bodyWeightUnit) {
+        // one changes the precision of the weight slot.
+        val decimalPlaces = when (sdkConfigBodyWeight.bodyWeightUnit) {
             SdkSeniorCareFormConfig.BodyWeight.BodyWeightUnit.KG -> 1
             SdkSeniorCareFormConfig.BodyWeight.BodyWeightUnit.G -> 0
         }
         // isBMIEnabled exists only on body weight and is copied unchanged in both directions.
         return SeniorCareFormConfig.BodyWeight(
-            bodyWeight = slot.toCore(sdkConfigBodyWeight.bodyWeight, fallbackNumberUnitId = fallbackUnitId),
+            bodyWeight = slot.toCore(sdkConfigBodyWeight.bodyWeight, decimalPlaces = decimalPlaces),
             bodyWeightUnit = when (sdkConfigBodyWeight.bodyWeightUnit) {
                 SdkSeniorCareFormConfig.BodyWeight.BodyWeightUnit.KG -> SeniorCareFormConfig.BodyWeight.BodyWeightUnit.KG
                 SdkSeniorCareFormConfig.BodyWeight.BodyWeightUnit.G -> SeniorCareFormConfig.BodyWeight.BodyWeightUnit.G
@@ -178,8 +178,8 @@ internal class VitalConfigConverter(
         coreConfigBreathingFrequency: SeniorCareFormConfig.BreathingFrequency,
     ): SdkSeniorCareFormConfig.BreathingFrequency = SdkSeniorCareFormConfig.BreathingFrequency(
         breathingFrequency = slot.toSdk(coreConfigBreathingFrequency.breathingFrequency),
-        breathingFrequencyUnit = requireSupported(
-            MeasurementUnitMaps.breathingFrequency, coreConfigBreathingFrequency.breathingFrequencyUnit, "breathing frequency",
+        breathingFrequencyUnit = MeasurementUnitMaps.breathingFrequency.requireSupported(
+            coreConfigBreathingFrequency.breathingFrequencyUnit, "breathing frequency",
         ),
         measurementType = coreConfigBreathingFrequency.measurementType?.let { slot.toSdk(it) },
         isCommentEnabled = coreConfigBreathingFrequency.isCommentEnabled,
@@ -194,7 +194,7 @@ internal class VitalConfigConverter(
     fun toCore(
         sdkConfigBreathingFrequency: SdkSeniorCareFormConfig.BreathingFrequency,
     ): SeniorCareFormConfig.BreathingFrequency = SeniorCareFormConfig.BreathingFrequency(
-        breathingFrequency = slot.toCore(sdkConfigBreathingFrequency.breathingFrequency, fallbackNumberUnitId = 0),
+        breathingFrequency = slot.toCore(sdkConfigBreathingFrequency.breathingFrequency, decimalPlaces = 0),
         breathingFrequencyUnit = when (sdkConfigBreathingFrequency.breathingFrequencyUnit) {
             SdkSeniorCareFormConfig.BreathingFrequency.BreathingFrequencyUnit.BPM -> UnitDE.Frequency.perMinute
         },
@@ -210,8 +210,8 @@ internal class VitalConfigConverter(
         coreConfigOxygenSaturation: SeniorCareFormConfig.OxygenSaturation,
     ): SdkSeniorCareFormConfig.OxygenSaturation = SdkSeniorCareFormConfig.OxygenSaturation(
         oxygenSaturation = slot.toSdk(coreConfigOxygenSaturation.oxygenSaturation),
-        oxygenSaturationUnit = requireSupported(
-            MeasurementUnitMaps.oxygenSaturation, coreConfigOxygenSaturation.oxygenSaturationUnit, "oxygen saturation",
+        oxygenSaturationUnit = MeasurementUnitMaps.oxygenSaturation.requireSupported(
+            coreConfigOxygenSaturation.oxygenSaturationUnit, "oxygen saturation",
         ),
         measurementType = coreConfigOxygenSaturation.measurementType?.let { slot.toSdk(it) },
         isCommentEnabled = coreConfigOxygenSaturation.isCommentEnabled,
@@ -221,12 +221,12 @@ internal class VitalConfigConverter(
 
     /**
      * PERCENT is the only SDK unit, so the core result always carries UnitDE.Percentage.percent,
-     * and the slot falls back to number unit id 0.
+     * and the slot gets 0 decimal places.
      */
     fun toCore(
         sdkConfigOxygenSaturation: SdkSeniorCareFormConfig.OxygenSaturation,
     ): SeniorCareFormConfig.OxygenSaturation = SeniorCareFormConfig.OxygenSaturation(
-        oxygenSaturation = slot.toCore(sdkConfigOxygenSaturation.oxygenSaturation, fallbackNumberUnitId = 0),
+        oxygenSaturation = slot.toCore(sdkConfigOxygenSaturation.oxygenSaturation, decimalPlaces = 0),
         oxygenSaturationUnit = when (sdkConfigOxygenSaturation.oxygenSaturationUnit) {
             SdkSeniorCareFormConfig.OxygenSaturation.OxygenSaturationUnit.PERCENT -> UnitDE.Percentage.percent
         },
@@ -242,8 +242,8 @@ internal class VitalConfigConverter(
         coreConfigPulse: SeniorCareFormConfig.Pulse,
     ): SdkSeniorCareFormConfig.Pulse = SdkSeniorCareFormConfig.Pulse(
         pulse = slot.toSdk(coreConfigPulse.pulse),
-        pulseUnit = requireSupported(
-            MeasurementUnitMaps.pulse, coreConfigPulse.pulseUnit, "pulse",
+        pulseUnit = MeasurementUnitMaps.pulse.requireSupported(
+            coreConfigPulse.pulseUnit, "pulse",
         ),
         quality = coreConfigPulse.quality?.let { slot.toSdk(it) },
         rhythm = coreConfigPulse.rhythm?.let { slot.toSdk(it) },
@@ -255,12 +255,12 @@ internal class VitalConfigConverter(
 
     /**
      * Pulse has two extra optional slots, quality and rhythm. A null value passes through as null,
-     * and a present one is converted without a fallback unit id.
+     * and a present one is converted without decimal places.
      */
     fun toCore(
         sdkConfigPulse: SdkSeniorCareFormConfig.Pulse,
     ): SeniorCareFormConfig.Pulse = SeniorCareFormConfig.Pulse(
-        pulse = slot.toCore(sdkConfigPulse.pulse, fallbackNumberUnitId = 0),
+        pulse = slot.toCore(sdkConfigPulse.pulse, decimalPlaces = 0),
         pulseUnit = when (sdkConfigPulse.pulseUnit) {
             SdkSeniorCareFormConfig.Pulse.PulseUnit.BPM -> UnitDE.Frequency.perMinute
         },
@@ -278,8 +278,8 @@ internal class VitalConfigConverter(
         coreConfigTemperature: SeniorCareFormConfig.Temperature,
     ): SdkSeniorCareFormConfig.Temperature = SdkSeniorCareFormConfig.Temperature(
         temperature = slot.toSdk(coreConfigTemperature.temperature),
-        temperatureUnit = requireSupported(
-            MeasurementUnitMaps.temperature, coreConfigTemperature.temperatureUnit, "temperature",
+        temperatureUnit = MeasurementUnitMaps.temperature.requireSupported(
+            coreConfigTemperature.temperatureUnit, "temperature",
         ),
         measurementType = coreConfigTemperature.measurementType?.let { slot.toSdk(it) },
         isCommentEnabled = coreConfigTemperature.isCommentEnabled,
@@ -288,13 +288,13 @@ internal class VitalConfigConverter(
     )
 
     /**
-     * Temperature is the only single-unit vital whose slot falls back to number unit id 1. Every
+     * Temperature is the only single-unit vital whose slot gets 1 decimal place. Every
      * other single-unit vital passes 0.
      */
     fun toCore(
         sdkConfigTemperature: SdkSeniorCareFormConfig.Temperature,
     ): SeniorCareFormConfig.Temperature = SeniorCareFormConfig.Temperature(
-        temperature = slot.toCore(sdkConfigTemperature.temperature, fallbackNumberUnitId = 1),
+        temperature = slot.toCore(sdkConfigTemperature.temperature, decimalPlaces = 1),
         temperatureUnit = when (sdkConfigTemperature.temperatureUnit) {
             SdkSeniorCareFormConfig.Temperature.TemperatureUnit.CELSIUS -> UnitDE.Temperature.celsius
         },

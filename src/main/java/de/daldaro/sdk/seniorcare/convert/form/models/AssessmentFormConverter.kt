@@ -22,7 +22,7 @@ class AssessmentFormConverter {
      */
     fun convert(coreFormAssessment: CoreForm.AssessmentForm): SdkForm.Assessment {
         return SdkForm.Assessment(
-            assessmentType = coreFormAssessment.assessmentConfig.id.value,
+            assessmentId = coreFormAssessment.assessmentConfig.id.value,
             groups = coreFormAssessment.successGroups().entries.associate { (groupId, group) ->
                 groupId.value to SdkForm.Assessment.Group(
                     answers = group.answers.entries.associate { (questionId, answer) ->

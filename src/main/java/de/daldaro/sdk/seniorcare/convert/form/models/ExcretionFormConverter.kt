@@ -13,7 +13,7 @@ class ExcretionFormConverter {
         return when (val value = coreFormMedifoxDanExcretion.value) {
             is Result -> {
                 SdkForm.Excretion(
-                    excretionData = value.excretion?.toSdkExcretionData(),
+                    excretion = value.excretion?.toSdkExcretionData(),
                     incontinence = value.incontinence.toSdkIncontinence(),
                     comment = value.comment,
                     documentedAt = value.documentedAt,
@@ -38,7 +38,7 @@ class ExcretionFormConverter {
         val defecationData = defecation?.let {
             SdkForm.Excretion.ExcretionData.Defecation(
                 diarrhea = it.diarrhea,
-                hasStoolsInStomaBag = it.wasStomaBagEmptied,
+                wasStomaBagEmptied = it.wasStomaBagEmptied,
             )
         }
         return SdkForm.Excretion.ExcretionData(

@@ -10,11 +10,11 @@ class GroupOfferingFormConverter(
     fun convert(coreFormGroupOffering: CoreForm.GroupOfferingForm): SdkForm {
         return when (val result = coreFormGroupOffering.result) {
             is Result.Values -> SdkForm.GroupOffering(
-                availableParticipantIds = coreFormGroupOffering.participantIds,
+                participantIds = coreFormGroupOffering.participantIds,
                 selectedParticipantIds = result.selectedParticipantIds,
                 selectedAdditionalParticipantIds = result.selectedAdditionalParticipantIds,
-                selectedOfferingsIds = result.selectedOfferingIds,
-                participantsWithNotes = (coreFormGroupOffering.participantIds + result.selectedAdditionalParticipantIds)
+                selectedOfferingIds = result.selectedOfferingIds,
+                comments = (coreFormGroupOffering.participantIds + result.selectedAdditionalParticipantIds)
                     .toSet()
                     .associateWith { result.comments[it]?.takeIf(String::isNotEmpty) },
                 groupCareReport = coreFormGroupOffering.groupCareReport(),

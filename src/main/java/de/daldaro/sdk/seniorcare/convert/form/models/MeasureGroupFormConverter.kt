@@ -25,7 +25,7 @@ class MeasureGroupFormConverter(
                     measureId = activeMeasure.measureId,
                     extraData = activeMeasure.extraData,
                     forms = measureForm.forms.map { convertSubForm(it.value) },
-                    excludedSubMeasures = measureForm.excludedSubMeasureIds,
+                    excludedSubMeasureIds = measureForm.excludedSubMeasureIds,
                     duration = measureForm.duration?.toInt(),
                 )
             }
@@ -34,9 +34,9 @@ class MeasureGroupFormConverter(
                 SeniorCareForm.MeasureDeviation(
                     measureId = activeMeasure.measureId,
                     extraData = activeMeasure.extraData,
-                    observation = careReport(measureForm.remark),
+                    careReport = careReport(measureForm.remark),
                     forms = measureForm.forms.map { convertSubForm(it.value) },
-                    excludedSubMeasures = measureForm.excludedSubMeasureIds,
+                    excludedSubMeasureIds = measureForm.excludedSubMeasureIds,
                     duration = measureForm.duration?.toInt(),
                 )
             }
@@ -45,7 +45,7 @@ class MeasureGroupFormConverter(
                 SeniorCareForm.MeasureNotDone(
                     measureId = activeMeasure.measureId,
                     extraData = activeMeasure.extraData,
-                    observation = careReport(measureForm.remark),
+                    careReport = careReport(measureForm.remark),
                 )
             }
 
@@ -53,7 +53,7 @@ class MeasureGroupFormConverter(
                 SeniorCareForm.MeasurePostponement(
                     measureId = activeMeasure.measureId,
                     extraData = activeMeasure.extraData,
-                    observation = measureForm.remark?.let { careReport(it) },
+                    careReport = measureForm.remark?.let { careReport(it) },
                     postponedTo = measureForm.postponedTo ?: error("Postponed to is null"),
                 )
             }

@@ -31,7 +31,7 @@ class PainFormConverter {
                 comment = value.comment,
                 // keys are unwrapped from the property id value class
                 properties = value.properties.entries.associate {
-                    it.key.value to it.value.toSdkPropertyValue()
+                    it.key.id to it.value.toSdkPropertyValue()
                 },
             )
         } else {

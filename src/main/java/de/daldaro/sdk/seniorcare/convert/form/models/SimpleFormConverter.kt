@@ -136,7 +136,7 @@ internal class SimpleFormConverter(
         return SeniorCareForm.VitalDependentMedication(
             timeFrameId = coreFormVitalDependentMedication.timeFrameId,
             dosage = coreFormVitalDependentMedication.dosage,
-            bloodSugarForm = vitalFormConverter.convert(coreFormVitalDependentMedication.bloodSugarForm)
+            bloodSugar = vitalFormConverter.convert(coreFormVitalDependentMedication.bloodSugarForm)
         )
     }
 }

@@ -8,7 +8,6 @@ import de.daldaro.sdk.api.seniorcare.datamodel.measure.DaldaroMeasure.Addition
 import de.daldaro.sdk.seniorcare.convert.assessment.AssessmentConverter
 import de.daldaro.sdk.seniorcare.convert.fixation.FixationConverter
 import de.daldaro.sdk.seniorcare.convert.wound.WoundConverter
-import de.daldaro.textprocessing.MeasurementUnit
 
 /**
  * Maps the public SDK [DaldaroMeasure.Addition] to the *core* shared
@@ -25,10 +24,10 @@ internal class MeasureAdditionConverter(
     /**
      * Exhaustive over Addition with no fallback, so a new SDK addition fails to compile until it
      * is mapped here. Data-free additions map to singleton forms. FluidIntake and Urination
-     * amounts are passed on as milliliters. The incontinence product becomes the absorber id.
+     * amounts are passed on as milliliters. The incontinence product is passed on as is.
      * Nutrition variant 1 becomes the Vivendi form and variant 2 the MediFox DAN form.
      * ExcretionAddition becomes the data-free MediFox DAN excretion form. The dosage plan's unit
-     * is wrapped in MeasurementUnit, and its final argument is always null.
+     * is passed on as is.
      */
     fun toCore(addition: Addition): MeasureConfigForm =
         when (addition) {
@@ -43,24 +42,24 @@ internal class MeasureAdditionConverter(
             Addition.BodyWeightAddition -> MeasureConfigForm.BodyWeightMeasureConfigForm
             Addition.BreathingFrequencyAddition -> MeasureConfigForm.BreathingFrequencyMeasureConfigForm
             is Addition.FixationAddition -> MeasureConfigForm.FixationMeasureConfigForm(
-                fixationType = addition.fixationTypeId,
-                actionTypeConfig = fixation.toCore(addition.actionType),
+                fixationTypeId = addition.fixationTypeId,
+                actionType = fixation.toCore(addition.actionType),
             )
             is Addition.FluidIntakeAddition -> MeasureConfigForm.FluidIntakeMeasureConfigForm(
-                amountInMl = addition.amount,
+                amount = addition.amount,
                 fluidType = addition.fluidType,
             )
             is Addition.HygieneAddition -> MeasureConfigForm.HygieneMeasureConfigForm(
                 category = addition.category,
             )
             is Addition.IncontinenceAddition -> MeasureConfigForm.IncontinenceMeasureConfigForm(
-                absorberId = addition.product,
+                product = addition.product,
             )
             is Addition.MedicamentAddition -> MeasureConfigForm.MedicamentMeasureConfigForm(
                 dosagePlan = MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan(
                     addition.dosagePlan.residentId,
                     addition.dosagePlan.medicamentName,
-                    MeasurementUnit(addition.dosagePlan.medicationUnit),
+                    addition.dosagePlan.medicationUnit,
                     when (addition.dosagePlan.vitalType) {
                         // BLOOD_SUGAR is the only vital type. Adding another one to the SDK enum
                         // breaks compilation here until it is mapped.
@@ -75,7 +74,6 @@ internal class MeasureAdditionConverter(
                             entry.timeFrameId,
                         )
                     },
-                    null,
                 ),
                 timeFrameId = addition.timeFrameId,
             )
@@ -89,7 +87,7 @@ internal class MeasureAdditionConverter(
             Addition.PulseAddition -> MeasureConfigForm.PulseMeasureConfigForm
             Addition.TemperatureAddition -> MeasureConfigForm.TemperatureMeasureConfigForm
             is Addition.UrinationAddition -> MeasureConfigForm.UrinationMeasureConfigForm(
-                amountInMl = addition.amount,
+                amount = addition.amount,
                 fluidType = addition.fluidType,
             )
             is Addition.NutritionAdditionVariant1 ->
@@ -102,7 +100,7 @@ internal class MeasureAdditionConverter(
             is Addition.NutritionAdditionVariant2 ->
                 MeasureConfigForm.MedifoxDanNutritionMeasureConfigForm(
                     mealType = addition.mealType,
-                    energyContentValue = addition.offeredEnergyContent,
+                    offeredEnergyContent = addition.offeredEnergyContent,
                 )
             is Addition.WoundAddition -> MeasureConfigForm.WoundMeasureConfigForm(
                 wound = wound.toCore(addition.wound),
