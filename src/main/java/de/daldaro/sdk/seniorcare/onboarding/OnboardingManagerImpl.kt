@@ -7,6 +7,8 @@ import de.daldaro.core.shared.user.UserProvider
 import de.daldaro.core.shared.util.onChange
 import de.daldaro.core.shared.util.stateInWithErrorPropagationAndBackoff
 import de.daldaro.sdk.LessonMetadata
+import de.daldaro.sdk.getLessonMetadata
+import de.daldaro.sdk.getOnboardingLessions
 import de.daldaro.sdk.api.seniorcare.onboarding.LessonType
 import de.daldaro.sdk.api.seniorcare.onboarding.OnboardingConfig
 import de.daldaro.sdk.api.seniorcare.onboarding.OnboardingManager
@@ -56,7 +58,7 @@ public class OnboardingManagerImpl(
     private val onboardingType: Flow<OnboardingType?> = onboardingConfig.map { it?.onboardingType }
     private val lessons: Flow<List<Lesson>> =
         combine(onboardingType, currentLessonType) { type, lessonType ->
-            if (type != null && lessonType != null) lessonsFor(type, lessonType) else emptyList()
+            if (type != null && lessonType != null) getOnboardingLessions(type, lessonType) else emptyList()
         }
     private val currentActiveLessons: Flow<List<Lesson>?> =
         combine(lessons, onboardingConfig) { lessons, config ->
@@ -90,7 +92,7 @@ public class OnboardingManagerImpl(
             SharingStarted.Eagerly,
             Result.success(null to false),
         ).combine(wasSkippedBySpeaker) { result, skippedBy ->
-            val (speakerId, hasRecordingConsent) = result.getOrThrow()
+            val (speakerId, hasRecordingConsent) = result
             // only show onboarding if user has recording consent
             // don't show if speaker has skipped the onboarding
             if (hasRecordingConsent && speakerId != null) {
@@ -113,7 +115,7 @@ public class OnboardingManagerImpl(
      * Metadata of the lessons for the current onboarding type.
      */
     public val lessonMetadata: Flow<Map<LessonType, LessonMetadata>?> =
-        onboardingType.map { type -> type?.let { lessonMetadataFor(it) } }
+        onboardingType.map { type -> type?.let { getLessonMetadata(it) } }
 
     /**
      * Determines whether the success screen of the onboarding should be shown at the end.
@@ -146,7 +148,7 @@ public class OnboardingManagerImpl(
     init {
         // Closing the speech UI while the example shows advances past it; opening it on a lesson
         // with an unshown example reveals the example.
-        val speechUIChanges = onChange(speechUIOpen) {
+        val speechUIChanges = speechUIOpen.onChange {
             val currentLesson = currentLesson.first()
             if (!it && _showSpeechExample.value) {
                 next()
@@ -274,7 +276,7 @@ public class OnboardingManagerImpl(
         val currentLesson = currentLesson.first()
         // An index outside the active lessons gives no current lesson, so the placeholder heading
         // is logged.
-        val heading = currentLesson?.title ?: "no-lesson-set"
+        val heading = currentLesson?.subtitle ?: "no-lesson-set"
         userAnalytics.log(name, (properties ?: emptyMap()) + mapOf("heading" to heading))
     }
 }

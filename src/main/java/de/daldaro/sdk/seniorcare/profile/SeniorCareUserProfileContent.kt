@@ -52,13 +52,13 @@ internal fun SeniorCareUserProfileContent(
       // Converter nur einmal erzeugen.
       val converter = remember { ResidentConverter() }
       DaldaroSurface(modifier = Modifier.zIndex(ProfileOverlayZIndex)) {
-        // Doctor-Picker wird nicht unterstützt: leere Liste und leerer Handler.
+        // Doctor-Picker wird nicht unterstützt: leere Liste. Nach dem Abschluss schließt die Sammlung.
         NameRecordingsCollection(
           residents = content.residents.map { resident -> converter.toCore(resident) },
           doctors = emptyList<Doctor>(),
           onClose = { onAction(UserProfileScreenAction.CloseNameCollection) },
-          onShowDoctorsClicked = remember { {} },
-          pageSize = 50,
+          onDone = { onAction(UserProfileScreenAction.CloseNameCollection) },
+          maxUtterances = 50,
         )
       }
     }
@@ -87,7 +87,7 @@ internal fun SeniorCareUserProfileContent(
           UserProfileTitleBar(title, { onAction(content.closeAction) })
         }
         for (item in content.listItems) {
-          renderProfileScreenRow(item, onAction) { customRow ->
+          renderProfileScreenRow<UserProfileScreenAction, UserProfileCustomRows>(item, onAction) { customRow ->
             when (customRow) {
               is UserProfileCustomRows.HeadsetConnection -> {
                 UserProfileHeadsetRow(
@@ -131,7 +131,7 @@ internal fun SeniorCareUserProfileContent(
           containerColor = MaterialTheme.daldaroColors.surface,
           dragHandle = {},
         ) {
-          ContractBottomsheet(data, onAction)
+          ContractBottomsheet(this, data, onAction)
           // This adds a bottom gap below the sheet content, since the sheet has no drag handle.
           Spacer(modifier = Modifier.height(Space.s16))
         }

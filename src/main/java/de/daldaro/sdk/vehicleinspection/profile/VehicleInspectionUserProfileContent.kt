@@ -66,26 +66,26 @@ internal fun VehicleInspectionUserProfileContent(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(bottom = Dp(160f)),
             ) {
-                item { UserProfileTitleBar(title = content.title.resolve(), onClose = { onAction(content.closeAction) }) }
+                item { UserProfileTitleBar(title = content.title.resolve(), onClick = { onAction(content.closeAction) }) }
 
                 content.listItems.forEach { item ->
-                    renderProfileScreenRow(item, onAction) { rows ->
+                    renderProfileScreenRow<UserProfileScreenAction, UserProfileCustomRows>(item, onAction) { rows ->
                         when (rows) {
                             is UserProfileCustomRows.HeadsetConnection -> UserProfileHeadsetRow(
-                                state = rows,
-                                onRequestPermissions = { onAction(UserProfileScreenAction.RequestBluetoothPermissions) },
+                                data = rows,
+                                onGrantPermissions = { onAction(UserProfileScreenAction.RequestBluetoothPermissions) },
                                 onActivateBluetooth = { onAction(UserProfileScreenAction.ActivateBluetooth) },
-                                onOpenDevicePicker = { onAction(UserProfileScreenAction.OpenBluetoothDevicePicker) },
+                                onConnectHeadset = { onAction(UserProfileScreenAction.OpenBluetoothDevicePicker) },
                             )
 
                             is UserProfileCustomRows.Help -> UserProfileHelpRow(
-                                state = rows,
-                                onChat = { onAction(UserProfileScreenAction.OpenHelpChat) },
-                                onPhone = { phoneNumber -> onAction(UserProfileScreenAction.CallCustomerSupport(phoneNumber)) },
+                                help = rows,
+                                onChatClick = { onAction(UserProfileScreenAction.OpenHelpChat) },
+                                onPhoneClick = { phoneNumber -> onAction(UserProfileScreenAction.CallCustomerSupport(phoneNumber)) },
                             )
 
                             is UserProfileCustomRows.TrainingModeWarning -> UserProfileTrainingModeSyncWarning(
-                                text =
+                                title =
                                     "Du hast ungesicherte Änderungen, die im Schulungsmodus verloren gehen " +
                                         "könnten. Synchronisiere dein Gerät, bevor du den Schulungsmodus aktivierst.",
                             )
@@ -103,7 +103,7 @@ internal fun VehicleInspectionUserProfileContent(
                     containerColor = MaterialTheme.daldaroColors.surface,
                     dragHandle = { BottomSheetDefaults.DragHandle() },
                 ) {
-                    ContractBottomsheet(data = bottomsheet, onAction = onAction)
+                    ContractBottomsheet(scope = this, data = bottomsheet, onActionClick = onAction)
                     Spacer(modifier = Modifier.height(Space.S16))
                 }
             }

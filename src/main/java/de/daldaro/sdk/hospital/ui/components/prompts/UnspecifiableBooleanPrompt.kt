@@ -98,3 +98,12 @@ private fun UnspecifiableBooleanOption.toValue(): Boolean? {
         UnspecifiableBooleanOption.UNSPECIFIED -> null
     }
 }
+
+/**
+ * The three answers of an unspecifiable yes/no field; UNSPECIFIED stands for a null value.
+ */
+private enum class UnspecifiableBooleanOption {
+    YES,
+    NO,
+    UNSPECIFIED,
+}
