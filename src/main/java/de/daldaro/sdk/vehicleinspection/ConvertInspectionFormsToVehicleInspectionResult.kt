@@ -31,7 +31,7 @@ private fun mobilityInspectionToVehicleInspectionUIResult(
     return when (val form = inspection.form) {
         is MobilityInspectionForm.DefectValue -> {
             VehicleInspectionUIResultItem.Defect(
-                defectId = form.selectedDefectId.assertNotNull(),
+                defectCode = form.selectedDefectId.assertNotNull(),
                 wasFixedImmediately = form.wasFixedImmediately,
                 freeTextDescription = form.freeTextDescription
             )
@@ -39,7 +39,7 @@ private fun mobilityInspectionToVehicleInspectionUIResult(
 
         is MobilityInspectionForm.NoticeValue -> {
             VehicleInspectionUIResultItem.Notice(
-                noticeId = form.selectedNoticeId.assertNotNull(),
+                noticeCode = form.selectedNoticeId.assertNotNull(),
                 freeTextDescription = form.freeTextDescription
             )
         }
@@ -47,17 +47,17 @@ private fun mobilityInspectionToVehicleInspectionUIResult(
         is MobilityInspectionForm.MileageValue -> {
             // The value is passed on as kilometres, matching the km-only mileage units set in the
             // form feature flags.
-            VehicleInspectionUIResultItem.Mileage(mileageInKm = form.amount.assertNotNull().toInt())
+            VehicleInspectionUIResultItem.Mileage(mileage = form.amount.assertNotNull().toInt())
         }
 
         is MobilityInspectionForm.TireDataAxleValue -> {
             // doubleTireLoadIndex is the only tire field that may be missing; every other one must
             // be filled.
             VehicleInspectionUIResultItem.TireDataAxle(
-                id = form.axle,
+                axle = form.axle,
                 tireWidth = form.tireWidth.assertNotNull().toInt(),
                 tireHeightPercentage = form.tireHeightPercentage.assertNotNull().toInt(),
-                buildType = form.tireBuildType.assertNotNull(),
+                tireBuildType = form.tireBuildType.assertNotNull(),
                 rimDiameter = form.rimDiameter.assertNotNull().toInt(),
                 isCommercial = form.isCommercial.assertNotNull(),
                 loadIndex = form.loadIndex.assertNotNull().toInt(),

@@ -15,7 +15,7 @@ internal fun VehicleInspectionItem.TireData.convertTireData() = VehicleMetadata.
                 VehicleMetadata.TireData.TireCombination.TireAxle(
                     tireWidth = axle.tireWidth,
                     tireHeightPercentage = axle.tireHeightPercentage,
-                    buildType = axle.tireBuildType,
+                    tireBuildType = axle.tireBuildType,
                     rimDiameter = axle.rimDiameter,
                     loadIndex = axle.loadIndex,
                     doubleTireLoadIndex = axle.doubleTireLoadIndex,

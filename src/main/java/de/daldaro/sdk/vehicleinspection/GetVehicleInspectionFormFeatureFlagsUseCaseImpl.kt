@@ -21,24 +21,24 @@ internal class GetVehicleInspectionFormFeatureFlagsUseCaseImpl(
         return combine(
             flow = devicePropertiesManager.getBooleanDevicePropertyAsFlow(
                 key = VehicleInspectionDeviceProperties.SHOW_WAS_FIXED_IMMEDIATELY_OPTION,
-                default = true
+                defaultValue = true
             ),
             flow2 = devicePropertiesManager.getBooleanDevicePropertyAsFlow(
                 key = VehicleInspectionDeviceProperties.SHOW_FIXED_AT_OPTION,
-                default = false
+                defaultValue = false
             ),
             flow3 = devicePropertiesManager.getBooleanDevicePropertyAsFlow(
                 key = VehicleInspectionDeviceProperties.FEATURE_IS_TMP_DEFECTS_SUPPORTED,
-                default = false
+                defaultValue = false
             )
         ) { wasFixedImmediately, fixedAt, isTmpDefectsSupported ->
             VehicleInspectionFormFeatureFlags(
                 supportedFixedFields = SupportedFixedFields.create(
-                    showWasFixedImmediately = wasFixedImmediately,
-                    showFixedAt = fixedAt
+                    supportsWasFixed = wasFixedImmediately,
+                    supportsFixedAt = fixedAt
                 ),
                 supportedMileageUnits = MileageFormCardSupportedUnits.KM_ONLY,
-                isTmpDefectsSupported = isTmpDefectsSupported
+                isTMPDefectsSupported = isTmpDefectsSupported
             )
         }
     }

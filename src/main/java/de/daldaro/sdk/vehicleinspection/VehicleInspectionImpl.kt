@@ -20,6 +20,7 @@ import de.daldaro.core.shared.forms.inspection.InspectionFormAI
 import de.daldaro.core.shared.forms.inspection.datamodel.InspectionForm
 import de.daldaro.core.shared.forms.session.FormSessionContext
 import de.daldaro.core.shared.forms.session.FormSessionManager
+import de.daldaro.core.shared.util.logIfFailure
 import de.daldaro.core.shared.util.rethrowCancellationException
 import de.daldaro.core.shared.util.withContext
 import de.daldaro.sdk.api.vehicleinspection.VehicleInspection
@@ -277,7 +278,7 @@ public class VehicleInspectionImpl(
               formSessionContext.setFormEntryLabel("form-session/source", "speech-modal")
             }.exceptionOrNull()?.let { error ->
               error.rethrowCancellationException()
-              error.withContext("Failed to start speech and form AI").logIfFailure()
+              analytics.logIfFailure(error.withContext("Failed to start speech and form AI"))
             }
           }
 
@@ -321,7 +322,7 @@ public class VehicleInspectionImpl(
       }.launchIn(coroutineScope)
   }
 
-  private suspend fun submitResult(inspectionForms: List<InspectionForm>) {
+  internal suspend fun submitResult(inspectionForms: List<InspectionForm>) {
     val result = convertInspectionFormsToVehicleInspectionResult(inspectionForms)
     _results.emit(result)
   }

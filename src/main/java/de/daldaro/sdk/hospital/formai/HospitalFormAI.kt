@@ -28,6 +28,7 @@ import de.daldaro.sdk.hospital.datamodel.InternalGenericHospitalFormConfig
 import de.daldaro.sdk.hospital.datamodel.InternalPatient
 import de.daldaro.sdk.hospital.datamodel.UserState
 import de.daldaro.sdk.hospital.logic.GenericHospitalFormLogic
+import de.daldaro.sdk.hospital.logic.GenericHospitalFormLogic.Companion.getFormConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -140,7 +141,7 @@ class HospitalFormAI(
                     // config.
                     val genericFormConfig = formConfig.genericForms.forms.getValue(selectedForm.id)
                     genericHospitalLogic.prefillForm(genericFormConfig, hospitalContext.selectedPatient.id)
-                        .map { it.getOrNull() }
+                        .map { it.value }
                 }
             }
             prefilledFormConfig.map { prefilledConfig ->
@@ -150,43 +151,53 @@ class HospitalFormAI(
                     now = referenceTime.toLocalDateTime(TimeZone.currentSystemDefault()),
                     lastManualRun = lastManualRun,
                     formConfig = formConfig,
-                    internalFormConfig = prefilledConfig?.let { mapOf(it.formId to it.form) }.orEmpty(),
+                    internalFormConfig = prefilledConfig?.getFormConfig().orEmpty(),
                 )
             }
         }.flatMapLatest { it }
 
     private val llmFormFilling = LLMFormFilling(
         modelManager = modelManager,
-        additionalTimeGivenGroups = listOf(),
+        globalQuirks = listOf(),
         analytics = analytics,
         tracer = tracer,
     )
-    private val formAI = FormAIImpl(
+    private val formAI = FormAIImpl<ConsistentState>(
         parentCoroutineScope = parentCoroutineScope,
         formMatching = FormMatching(devicePropertiesManager, modelManager, tracer),
         formFilling = FormFilling(
             devicePropertiesManager,
             modelManager,
             tracer,
-        ) { processedForms, contextAfterUpdates, focusPoints, now, consistentState ->
+        ) { text, formConfig, focusPoints, now, _ ->
+            // An instance the LLM leaves without slots is passed on as an empty slot map.
             llmFormFilling.fillFormsWithFocusPoints(
-                detectionModelType = DaldaroModelType.LLM_FORM_FILLING,
-                processedForms = processedForms,
-                contextAfterUpdates = contextAfterUpdates,
+                modelType = DaldaroModelType.LLM_FORM_FILLING,
+                text = text,
+                formConfig = formConfig,
                 focusPoints = focusPoints,
                 now = now,
-            )
+            ).map { forms -> forms.mapValues { (_, instances) -> instances.map { it.orEmpty() } } }
         },
         formSessionContext = formSessionContext,
         userProvider = userProvider,
-        incomingState = incomingState.map {
+        input = incomingState.map {
             // The whole ConsistentState travels as externalState, so the original inputs can be
-            // read back from the form AI state.
-            FormAI.Input(text = it.text, now = it.now, externalState = it)
+            // read back from the form AI state. The forms are those of the prefilled generic form.
+            FormAiState.Active(
+                FormAIImpl.ConsistentInput(
+                    formConfig = FormConfig(it.internalFormConfig),
+                    speechText = it.text,
+                    now = it.now,
+                    span = null,
+                    externalState = it,
+                ),
+            )
         },
         tracer = tracer,
-        { state -> state.internalFormConfig },
-        { state -> state.lastManualRun },
+        // Generic forms have no default values and no custom form filters.
+        getDefaultValue = { _, _ -> null },
+        applyCustomFormFilters = { matchings, _, _ -> matchings },
     )
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -256,7 +267,7 @@ class HospitalFormAI(
         val formEntry = formAI.getFormEntry(
             wasCanceled = wasCanceled,
             modelManager = modelManager,
-            modelTypes = listOf(detectionModelType),
+            formAIModelTypes = listOf(detectionModelType.identifier),
         )
         createFormEntry(formEntry)
     }

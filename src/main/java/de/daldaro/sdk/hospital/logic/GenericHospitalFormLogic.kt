@@ -51,7 +51,7 @@ internal class GenericHospitalFormLogic(
      * patient id is null, as with the initial null to null key.
      */
     private val prefillFormFunctionCacheFlow =
-        FunctionCacheFlow<InternalGenericHospitalFormConfig, Pair<InternalGenericHospitalFormConfig?, InternalPatient.Id?>>(
+        FunctionCacheFlow<InternalGenericHospitalFormConfig?, Pair<InternalGenericHospitalFormConfig?, InternalPatient.Id?>>(
             null to null,
             null,
             tracer,
@@ -84,8 +84,7 @@ internal class GenericHospitalFormLogic(
 
                     val slotId = field.key.toSlotId()
                     val id = InternalGenericHospitalFormConfig.FieldId(field.key.value)
-                    val slot = assertSlotStateExists(
-                        form.slots,
+                    val slot = form.slots.assertSlotStateExists(
                         slotId,
                     )
                     // Any RetryableError slot becomes FieldState.RetryableError whatever the field
@@ -171,12 +170,13 @@ internal class GenericHospitalFormLogic(
                                 // UnspecifiableBoolean goes through NullableBooleanHelper in three
                                 // places: slot creation, reading the answer from a
                                 // single-dictionary slot, and turning an answer back into a Value.
-                                // All three must agree on the encoding.
+                                // All three must agree on the encoding. An unrecognised slot value
+                                // reads as unspecified.
                                 NullableBooleanHelper.slotValueToFieldAnswer(
                                     form.slots.getSingleDictionaryOrNull(
                                         slotId
                                     )
-                                )
+                                ) ?: FieldState.FieldAnswer.UnspecifiableBoolean(null)
                             }
                         }
 
@@ -195,7 +195,7 @@ internal class GenericHospitalFormLogic(
                     // masked map being built. A field whose condition depends on another field
                     // that is itself reset here still sees that field's original answer, so
                     // masking is a single pass that does not cascade.
-                    if (!areConditionsMet(configField, group.fieldStates)) {
+                    if (!configField.areConditionsMet(group.fieldStates)) {
                         configField.getDefaultAnswer()
                     } else {
                         fieldState
@@ -203,15 +203,15 @@ internal class GenericHospitalFormLogic(
                 },
             )
         }
-        // Always returns exactly one state. isFormAIFilling is true when any group is filling and
-        // false when there are no groups.
+        // Always returns exactly one state. isFilling is true when any group is filling and false
+        // when there are no groups.
         return listOf(
             HospitalFormAI.HospitalFormState(
-                form = HospitalForm.GenericHospitalForm(
+                value = HospitalForm.GenericHospitalForm(
                     config = config,
                     groups = groups,
                 ),
-                isFormAIFilling = groups.map { it.value.isFilling }.any { it },
+                isFilling = groups.map { it.value.isFilling }.any { it },
             ),
         )
     }
@@ -222,7 +222,7 @@ internal class GenericHospitalFormLogic(
     fun prefillForm(
         genericHospitalFormConfig: InternalGenericHospitalFormConfig,
         patientId: InternalPatient.Id,
-    ): Flow<FunctionCacheFlow.Result<InternalGenericHospitalFormConfig>> {
+    ): Flow<FunctionCacheFlow.Result<InternalGenericHospitalFormConfig?>> {
         return prefillFormFunctionCacheFlow.get(genericHospitalFormConfig to patientId)
     }
 
@@ -359,13 +359,13 @@ internal class GenericHospitalFormLogic(
                 val slots = mutableMapOf<SlotId, FormConfig.Form.Slot>()
                 val formId = group.key.toFormId(id)
                 // All slots of one group share this strategy, and its slotGroup is derived from
-                // the group's FormId. The display name joins the form and group names with a
-                // space, for example "Admission Vitals".
+                // the group's FormId. The prompt joins the form and group names with a space, for
+                // example "Admission Vitals".
                 val fillingStrategy = LLMFormFillingStrategy(
-                    grammar = "hospital-filling",
-                    promptInfo = PromptInfo(
-                        displayName = "$name ${group.value.name}",
-                        form = formId.value,
+                    taskName = "hospital-filling",
+                    overrideFormPrompt = PromptInfo(
+                        prompt = "$name ${group.value.name}",
+                        promptIdentifier = formId.value,
                     ),
                     slotGroup = slotGroup(formId),
                 )
@@ -375,12 +375,11 @@ internal class GenericHospitalFormLogic(
                         fillingStrategy
                     )
                 }
-                // The form name matches the display name used in the filling prompt.
+                // The form prompt matches the prompt used for filling.
                 formId to FormConfig.Form(
-                    name = "$name ${group.value.name}",
+                    prompt = "$name ${group.value.name}",
                     slots = slots,
-                    isWorkflowOnly = false,
-                    isOptional = false,
+                    supportsMultipleInstances = false,
                 )
             }.toMap()
         }
@@ -394,11 +393,11 @@ internal class GenericHospitalFormLogic(
         ): FormId {
             // For example, a generic form id "intake" and group id "vitals" give the FormId
             // "intake/vitals". This keeps groups of different generic forms apart.
-            return "${genericFormId.value}/$value".asFormId()
+            return "${genericFormId.id}/$value".asFormId()
         }
 
         fun FormId.toGenericFormGroupId(): InternalGenericHospitalFormConfig.GroupId {
-            return InternalGenericHospitalFormConfig.GroupId(value.m0('/'))
+            return InternalGenericHospitalFormConfig.GroupId(value.substringAfter('/'))
         }
 
         /**

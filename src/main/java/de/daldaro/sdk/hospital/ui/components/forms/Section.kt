@@ -37,6 +37,7 @@ import de.daldaro.anonymization.textanonymizer.getSafe
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.defaultEnterAnimation
 import de.daldaro.core.mobile.ui.defaultExitAnimation
+import de.daldaro.core.mobile.ui.seniorcare.speechui.LoadingIndicator
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
 import de.daldaro.core.mobile.ui.typography.BodySmall
@@ -135,17 +136,19 @@ private fun SectionBody(
                             .wrapContentHeight()
                         // The remember keyed on callback and fieldId keeps the same lambda across
                         // recompositions, so Field's parameters stay stable. Visibility is
-                        // recomputed from the current fieldStates each time.
-                        Field(
-                            group = group,
-                            field = field,
-                            modifier = modifier,
-                            fieldId = fieldId,
-                            onAnswerChanged = remember(onUpdateUserState, fieldId) {
-                                { answer -> onUpdateUserState(fieldId, answer) }
-                            },
-                            shouldBeVisible = field.areConditionsMet(group.fieldStates),
-                        )
+                        // recomputed from the current fieldStates each time; a field whose
+                        // conditions are not met is not drawn.
+                        if (field.areConditionsMet(group.fieldStates)) {
+                            Field(
+                                group = group,
+                                field = field,
+                                modifier = modifier,
+                                fieldId = fieldId,
+                                onAnswer = remember(onUpdateUserState, fieldId) {
+                                    { answer -> onUpdateUserState(fieldId, answer) }
+                                },
+                            )
+                        }
                     }
                 }
             }
@@ -166,16 +169,17 @@ private fun SectionBody(
                     ) { index ->
                         val (fieldId, field) = entries[index]
                         val modifier = Modifier.fillMaxWidth()
-                        Field(
-                            group = group,
-                            field = field,
-                            modifier = modifier,
-                            fieldId = fieldId,
-                            onAnswerChanged = remember(onUpdateUserState, fieldId) {
-                                { answer -> onUpdateUserState(fieldId, answer) }
-                            },
-                            shouldBeVisible = field.areConditionsMet(group.fieldStates),
-                        )
+                        if (field.areConditionsMet(group.fieldStates)) {
+                            Field(
+                                group = group,
+                                field = field,
+                                modifier = modifier,
+                                fieldId = fieldId,
+                                onAnswer = remember(onUpdateUserState, fieldId) {
+                                    { answer -> onUpdateUserState(fieldId, answer) }
+                                },
+                            )
+                        }
                     }
                 }
             }
@@ -205,19 +209,20 @@ private fun SectionBody(
                             ).fillMaxWidth()
                             else -> Modifier
                         }
-                        // weighted is true for every field once any weight is configured,
-                        // including fields whose own weight is null.
-                        Field(
-                            group = group,
-                            field = field,
-                            modifier = modifier,
-                            weighted = groupLayout.weights.isNotEmpty(),
-                            fieldId = fieldId,
-                            onAnswerChanged = remember(onUpdateUserState, fieldId) {
-                                { answer -> onUpdateUserState(fieldId, answer) }
-                            },
-                            shouldBeVisible = field.areConditionsMet(group.fieldStates),
-                        )
+                        // The prompt fills the width for every field once any weight is
+                        // configured, including fields whose own weight is null.
+                        if (field.areConditionsMet(group.fieldStates)) {
+                            Field(
+                                group = group,
+                                field = field,
+                                modifier = modifier,
+                                fillWidth = groupLayout.weights.isNotEmpty(),
+                                fieldId = fieldId,
+                                onAnswer = remember(onUpdateUserState, fieldId) {
+                                    { answer -> onUpdateUserState(fieldId, answer) }
+                                },
+                            )
+                        }
                     }
                 }
             }
