@@ -516,6 +516,17 @@ class DaldaroCore private constructor(
             )
         }
     }
+
+    /**
+     * The ids of the residents the host has configured, as the SDK last set them; empty until the
+     * first configuration arrives.
+     */
+    private val residentIdsState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val residentIds: kotlinx.coroutines.flow.StateFlow<List<String>> = residentIdsState
+
+    fun setResidentIds(residentIds: List<String>) {
+        residentIdsState.value = residentIds
+    }
 }
 
 /**

@@ -35,7 +35,7 @@ fun UserManager.registerLoginHandler(userAnalytics: UserAnalytics, coroutineScop
     }.launchIn(coroutineScope)
 }
 
-fun setupDaldaroManagerAnalytics(
+internal fun setupDaldaroManagerAnalytics(
     analytics: Analytics,
     daldaroUIManagerImpl: SeniorCareSpeechManagerImpl,
     coroutineScope: CoroutineScope

@@ -59,7 +59,7 @@ internal fun ApiFormConfig.convert(): FormConfig {
                         is ApiFormConfig.Form.Slot.Number -> FormConfig.Form.Slot.Number(
                             prompt = slotConfig.prompt,
                             fillingStrategy = QAFillingStrategy,
-                            unitConfig = UnitConfig(
+                            unit = UnitConfig(
                                 type = when (slotConfig.unit.type) {
                                     // This when is an exhaustive expression, so adding an
                                     // ApiUnitType stops compilation until it is mapped here.
@@ -76,8 +76,7 @@ internal fun ApiFormConfig.convert(): FormConfig {
                                     ApiUnitType.AREA -> UnitConfig.UnitType.AREA
                                     ApiUnitType.DOSAGE -> UnitConfig.UnitType.DOSAGE
                                 },
-                                targetUnit = slotConfig.unit.target?.let { MeasurementUnit(it) },
-                                fieldUnit = null
+                                target = slotConfig.unit.target?.let { MeasurementUnit(it) },
                             )
                         )
 
@@ -93,7 +92,7 @@ internal fun ApiFormConfig.convert(): FormConfig {
                         )
                     }
                 }.toMap(),
-                allowMultiple = false,
+                supportsMultipleInstances = false,
             )
         }.toMap()
     )
@@ -106,9 +105,10 @@ internal fun ApiFormConfig.convert(): FormConfig {
 internal fun FormFillingResult.convert(): Result {
     return Result(
         forms = forms.map { (key, formList) ->
-            val form = formList.single()
-            // single() throws if a form has zero or several instances, so this needs allowMultiple
-            // = false from the config conversion.
+            val form = checkNotNull(formList.single())
+            // single() throws if a form has zero or several instances, so this needs
+            // supportsMultipleInstances = false from the config conversion; an unfilled instance
+            // throws as well.
             key.value to Result.Form(
                 slots = form.slots.map { (slotKey, slotState) ->
                     slotKey.value to when (slotState) {

@@ -134,7 +134,7 @@ internal class HospitalConversationManagerImpl(
         val result =
             DaldaroResult(
                 patientId = patientId,
-                forms = forms.map(::convertForm),
+                forms = forms.map { it.convertForm() },
                 transcription = transcription,
                 recordingLengthInSeconds = recordingLength.inWholeSeconds,
                 timestamps = timestamps,

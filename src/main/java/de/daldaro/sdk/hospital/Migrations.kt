@@ -35,7 +35,7 @@ val migrateHospitalFormIdentifier: (JsonElement) -> JsonElement = { jsonElement 
                 }
                 else -> value
             }
-        }?.let(::JsonObject)
+        }?.let(::JsonObject) ?: JsonNull
     }
     JsonObject(data)
 

@@ -20,7 +20,7 @@ class PatientFormConfigCollector(
         downstream.emit(
             HospitalFormConfig(
                 genericForms = HospitalFormConfig.GenericForms(
-                    formConfigs = value.mapValues {
+                    forms = value.mapValues {
                         (formId, formConfig) ->
                         // patch in the patient data for the GKV AHB form
                         when (formId) {

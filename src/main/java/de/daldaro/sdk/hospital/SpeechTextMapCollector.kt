@@ -13,8 +13,8 @@ internal class SpeechTextMapCollector(
         val devicePropertiesManager = owner.devicePropertiesManager
         // The pipeline is rebuilt on every value, so each one uses whichever model and device
         // property managers the owner holds at that moment.
-        val pipeline = getTextProcessingPipeline(modelManager, devicePropertiesManager)
-        val processed = pipeline.finalResultPipelineForAmbientMode.process(value)
+        val pipeline = modelManager.getTextProcessingPipeline(devicePropertiesManager)
+        val processed = process(pipeline.finalResultPipelineForAmbientMode, value)
         downstream.emit(processed)
     }
 }

@@ -7,7 +7,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.sdk.components.seniorcare.UIMode
 import kotlin.time.Instant
 
-class SeniorCareFormAICallbacksImpl(private val manager: SeniorCareSpeechManagerImpl) : SeniorCareFormAICallbacks {
+internal class SeniorCareFormAICallbacksImpl(private val manager: SeniorCareSpeechManagerImpl) : SeniorCareFormAICallbacks {
     override suspend fun onDiscard() {
         // Discarding closes the speech UI without submitting.
         manager.close(UIMode.SPEECH_UI)
@@ -15,9 +15,9 @@ class SeniorCareFormAICallbacksImpl(private val manager: SeniorCareSpeechManager
 
     override suspend fun onSubmit(
         forms: List<SeniorCareForm>,
-        formConfig: SeniorCareFormConfig?,
+        formConfig: SeniorCareFormConfig,
         selectedResidentId: String?,
-        formSessionStartedAt: Instant?,
+        formSessionStartedAt: Instant,
     ) {
         // Forms are submitted before the speech UI closes, always tagged SPEECH_MODAL; if
         // submitForms throws, close is never reached.
@@ -27,9 +27,9 @@ class SeniorCareFormAICallbacksImpl(private val manager: SeniorCareSpeechManager
 
     override suspend fun validate(
         forms: List<SeniorCareForm>,
-        formConfig: SeniorCareFormConfig?,
+        formConfig: SeniorCareFormConfig,
         selectedResidentId: String?,
-        formSessionStartedAt: Instant?,
+        formSessionStartedAt: Instant,
     ): String? {
         // formSessionStartedAt is not passed on; the manager's result is returned as is.
         return manager.validate(forms, formConfig, selectedResidentId)

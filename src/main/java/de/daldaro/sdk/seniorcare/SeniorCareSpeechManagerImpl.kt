@@ -18,6 +18,7 @@ import de.daldaro.core.mobile.speech.handsfree.seniorcare.SeniorCareHandsfreeUIM
 import de.daldaro.core.mobile.speech.routing.SpeechButtonRouting
 import de.daldaro.core.mobile.speech.seniorcare.SeniorCareSpeechButtonControllerManager
 import de.daldaro.core.mobile.speech.seniorcare.sis.SISConversationManager
+import de.daldaro.core.mobile.speech.session.HighLevelSpeechSessionFactory
 import de.daldaro.core.mobile.speech.session.LowLevelSpeechSessionFactoryImpl
 import de.daldaro.core.mobile.speech.session.TransientHighLevelSpeechSession
 import de.daldaro.core.mobile.ui.seniorcare.speechui.GetAreaFilteredResidentIdsUseCase
@@ -36,7 +37,9 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.logic.AssessmentFormLogic
+import de.daldaro.core.shared.forms.session.FormSessionContext
 import de.daldaro.core.shared.forms.session.FormSessionManager
+import de.daldaro.core.shared.speech.session.AudioStream
 import de.daldaro.core.shared.speech.asr.ASREnginePurpose
 import de.daldaro.core.shared.util.logIfFailure
 import de.daldaro.core.shared.util.rethrowCancellationException
@@ -115,12 +118,11 @@ internal class SeniorCareSpeechManagerImpl(
     val speechButtonRouting: SpeechButtonRouting = daldaroCore.speechButtonRouting
     private val handsfreeManager: HandsfreeManagerImpl = daldaroCore.handsfreeManager
     /**
-     * Emits a single null and completes, so an area-filtered resident id set is never supplied.
+     * Emits a single empty list and completes, so an area-filtered resident id list is never
+     * supplied.
      */
     val areaFilteredResidentIdsUseCase: GetAreaFilteredResidentIdsUseCase =
-        object : GetAreaFilteredResidentIdsUseCase {
-            override fun invoke(): Flow<Set<String>?> = flowOf(null)
-        }
+        AreaFilteredResidentIdsUseCaseEmpty()
     /**
      * With no replay and no buffer, emit suspends until every current collector has taken the
      * result. A result emitted while nothing collects results is lost.
@@ -149,10 +151,10 @@ internal class SeniorCareSpeechManagerImpl(
     private val formAIData: SeniorCareFormAI.Data =
         SeniorCareFormAI.Data(
             configurationManager.configuration.map { configuration ->
-                configuration.residents.map { seniorCareConverter.convertResidentToCore(it) }
+                seniorCareConverter.convertFormConfigToCore(configuration.formConfig)
             },
             configurationManager.configuration.map { configuration ->
-                seniorCareConverter.convertFormConfigToCore(configuration.formConfig)
+                configuration.residents.map { seniorCareConverter.convertResidentToCore(it) }
             },
             { residentId, formTypes ->
                 val formConfigCallback = configurationManager.formConfigCallback.first()
@@ -202,7 +204,7 @@ internal class SeniorCareSpeechManagerImpl(
                 }
             },
             { null },
-            { null }
+            { emptyMap() }
         )
 
     private val formSessionContext = FormSessionManager(daldaroCore.tracer)
@@ -241,7 +243,7 @@ internal class SeniorCareSpeechManagerImpl(
             },
             connectivityManager,
             userAnalytics,
-            userManager.user.map { it?.id }
+            UserMappingFlow(userManager.user)
         )
     val seniorCareSpeechAndFormAI =
         SeniorCareSpeechAndFormAI(
@@ -258,15 +260,19 @@ internal class SeniorCareSpeechManagerImpl(
             daldaroCore.formEntryManager,
             daldaroCore.e2eTestManager,
             formAIData,
-            configurationManager.configuration.map { it.formConfig }.distinctUntilChanged(),
-            ::openHelpChat,
+            FormAiStateFlow(configurationManager.configuration),
+            SeniorCareFormAICallbacksImpl(this),
             modelPersonDetectionProvider,
             nameSpeechPersonDetectionProvider,
             promptConfigurationProvider,
             clock,
             timeZone,
-            { scope, sessionContext, stopReasonFlow ->
-                TransientHighLevelSpeechSession(
+            object : HighLevelSpeechSessionFactory {
+                override fun create(
+                    parentCoroutineScope: CoroutineScope,
+                    formSessionContext: FormSessionContext,
+                    audioInput: Flow<AudioStream>,
+                ) = TransientHighLevelSpeechSession(
                     LowLevelSpeechSessionFactoryImpl(
                         daldaroCore.asrModelStreamFactoryProvider,
                         daldaroCore.recordingsManager,
@@ -276,15 +282,15 @@ internal class SeniorCareSpeechManagerImpl(
                         namedEntitiesProvider,
                         sdkDevicePropertiesManager
                     ),
-                    scope,
+                    parentCoroutineScope,
                     daldaroCore.userProvider,
                     daldaroCore.recordingConsentManager,
-                    sessionContext,
-                    stopReasonFlow,
+                    formSessionContext,
+                    audioInput,
                     clock
                 )
             },
-            { _ -> },
+            { _, _ -> },
             { forms, selectedResidentId -> validateOnSubmit(forms, selectedResidentId) }
         )
     val seniorCareHandsfreeManager =
@@ -309,8 +315,8 @@ internal class SeniorCareSpeechManagerImpl(
             { forms, formConfig, selectedResidentId, _ ->
                 submitForms(forms, formConfig, selectedResidentId, FormSessionSource.HANDSFREE)
             },
-            { _, _, _ -> null },
-            { _, _, _ -> null },
+            { },
+            { _, _ -> },
             namedEntitiesProvider,
             modelPersonDetectionProvider,
             nameSpeechPersonDetectionProvider,
@@ -350,11 +356,11 @@ internal class SeniorCareSpeechManagerImpl(
      * again.
      */
     val isAnyOpen: Flow<Boolean> = activeUiMode.map { it != null }.distinctUntilChanged()
-    val isButtonPressed: StateFlow<Boolean> = speechButtonRouting.isSpeechButtonPressed()
+    val isButtonPressed: StateFlow<Boolean> = speechButtonRouting.isSpeechButtonPressed
 
     init {
         _activeUiMode
-            .onEach { onboardingManager.onUiModeChanged(it) }
+            .onEach { onboardingManager.speechUIShown(it != null) }
             .launchIn(coroutineScope)
 
         // Pressing the button opens the speech UI. Releasing it does not close the UI.
@@ -384,7 +390,7 @@ internal class SeniorCareSpeechManagerImpl(
 
         isAnyOpen
             .onEach {
-                onboardingManager.onAnyOpenChanged(it)
+                onboardingManager.speechUIShown(it)
             }
             .launchIn(coroutineScope)
 
@@ -395,7 +401,7 @@ internal class SeniorCareSpeechManagerImpl(
         }.launchIn(coroutineScope)
     }
 
-    override val isHandsfreeActivated: Flow<Boolean> = handsfreeManager.isActivated()
+    override val isHandsfreeActivated: Flow<Boolean> = handsfreeManager.isActivated
 
     /**
      * copy(true) and copy(false) below change only the first constructor parameter, so activation
@@ -451,7 +457,7 @@ internal class SeniorCareSpeechManagerImpl(
         _activeUiMode.update { mode }
     }
 
-    private suspend fun submitForms(
+    internal suspend fun submitForms(
         forms: List<SeniorCareForm>,
         formConfig: SeniorCareFormConfig,
         selectedResidentId: String?,
@@ -537,7 +543,7 @@ internal class SeniorCareSpeechManagerImpl(
      * Returns null without calling the integration when every form is a well-known intent,
      * including an empty list. Otherwise it returns whatever the validation callback returns.
      */
-    private suspend fun validate(
+    internal suspend fun validate(
         forms: List<SeniorCareForm>,
         formConfig: SeniorCareFormConfig,
         selectedResidentId: String?

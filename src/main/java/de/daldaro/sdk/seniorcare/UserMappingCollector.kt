@@ -5,8 +5,7 @@ import de.daldaro.sdk.api.user.User
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each non-null SDK user becomes Authenticated with its id and a null second argument; a null user
- * becomes Unauthenticated.
+ * Each non-null SDK user becomes Authenticated with its id; a null user becomes Unauthenticated.
  */
 class UserMappingCollector(
     private val collector: FlowCollector<SISConversationManagerImplV2.User>
@@ -15,7 +14,7 @@ class UserMappingCollector(
         this.collector.emit(
             (
                  if (value != null) {
-                     SISConversationManagerImplV2.User.Authenticated(SISConversationManagerImplV2.UserId(value.id), null)
+                     SISConversationManagerImplV2.User.Authenticated(SISConversationManagerImplV2.UserId(value.id))
                  } else {
                      SISConversationManagerImplV2.User.Unauthenticated
                  }

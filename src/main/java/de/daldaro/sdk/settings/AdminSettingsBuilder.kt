@@ -169,7 +169,7 @@ internal object AdminSettingsBuilder {
                             add(
                                 SettingsItem.Text(
                                     id = "update-error",
-                                    text = error.message.toUiText(),
+                                    text = (error.message ?: error.toString()).toUiText(),
                                     contentColor = { MaterialTheme.daldaroColors.error }
                                 )
                             )

@@ -15,6 +15,7 @@ import de.daldaro.core.shared.config.PersistentConfig
 import de.daldaro.core.shared.device.CoreDeviceManager
 import de.daldaro.core.shared.deviceproperties.CoreDevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getStringDevicePropertyAsFlowOrNull
+import de.daldaro.core.shared.deviceproperties.industry
 import de.daldaro.core.shared.forms.FeatureToggleUtil
 import de.daldaro.core.shared.util.createSupervisedChildScope
 import de.daldaro.sdk.BuildKonfig
@@ -91,8 +92,8 @@ internal class AdminSettingsViewModel(
                     listOf(
                         ExperimentalFeatureToggleData(
                             title = "Acme-KI für Formulare und Assessments",
-                            key = "de.daldaro.common.is_llm_assessment_form_filling_enabled",
-                            value = it,
+                            persistentConfigKey = "de.daldaro.common.is_llm_assessment_form_filling_enabled",
+                            checked = it,
                         ),
                     )
                 }

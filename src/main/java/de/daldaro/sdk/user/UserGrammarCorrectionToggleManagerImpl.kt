@@ -5,12 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * Reports no preference (null) and ignores writes, so nothing is stored.
+ * Holds no user preference and ignores writes, so nothing is stored. Without a preference grammar
+ * correction counts as enabled, so true is reported.
  */
 class UserGrammarCorrectionToggleManagerImpl : UserGrammarCorrectionToggleManager {
-    override suspend fun isGrammarCorrectionEnabled(): Boolean? = null
+    override suspend fun isGrammarCorrectionEnabled(): Boolean = true
 
-    override fun isGrammarCorrectionEnabledAsFlow(): Flow<Boolean?> = flowOf(null)
+    override fun isGrammarCorrectionEnabledAsFlow(): Flow<Boolean> = flowOf(true)
 
     override suspend fun setIsGrammarCorrectionEnabled(enabled: Boolean) {}
 }

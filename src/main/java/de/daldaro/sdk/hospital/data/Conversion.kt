@@ -206,9 +206,8 @@ private fun InternalHospitalForm.GenericHospitalForm.toApiGenericForm(): Hospita
                                 // After the check above, fieldState is smart-cast to FieldAnswer,
                                 // so this when is exhaustive over its subtypes. The state only
                                 // selects the answer kind. Each value is re-read through the typed
-                                // getter by group and field id. Number answers are emitted as Text
-                                // via getTextValue, because the generic API form has no number
-                                // variant here.
+                                // getter by group and field id; a Number answer carries its own
+                                // value.
                                 fieldId.value to
                                     when (fieldState) {
                                         is Group.FieldState.FieldAnswer.Boolean ->
@@ -233,22 +232,22 @@ private fun InternalHospitalForm.GenericHospitalForm.toApiGenericForm(): Hospita
 
                                         is Group.FieldState.FieldAnswer.LargeText ->
                                             HospitalForm.Generic.FieldAnswer.LargeText(
-                                                value = getLargeTextValue(groupId.value, fieldId.value),
+                                                value = getLargeTextValue(groupId.value, fieldId.value).orEmpty(),
                                             )
 
                                         is Group.FieldState.FieldAnswer.MultiDictionary ->
                                             HospitalForm.Generic.FieldAnswer.MultiDictionary(
-                                                value = getMultiDictionaryValue(groupId.value, fieldId.value),
+                                                value = getMultiDictionaryValue(groupId.value, fieldId.value).orEmpty(),
                                             )
 
                                         is Group.FieldState.FieldAnswer.Number ->
-                                            HospitalForm.Generic.FieldAnswer.Text(
-                                                value = getTextValue(groupId.value, fieldId.value),
+                                            HospitalForm.Generic.FieldAnswer.Number(
+                                                value = fieldState.value,
                                             )
 
                                         is Group.FieldState.FieldAnswer.Text ->
                                             HospitalForm.Generic.FieldAnswer.Text(
-                                                value = getTextValue(groupId.value, fieldId.value),
+                                                value = getTextValue(groupId.value, fieldId.value).orEmpty(),
                                             )
 
                                         is Group.FieldState.FieldAnswer.Time ->

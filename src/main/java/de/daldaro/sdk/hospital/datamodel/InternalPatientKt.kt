@@ -7,7 +7,7 @@ import de.daldaro.sdk.api.hospital.HospitalConversationManager
  */
 internal fun HospitalConversationManager.Patient.toInternalPatient(): InternalPatient {
     return InternalPatient(
-        id = InternalPatient.Id(id),
+        id = InternalPatient.Id(id.id),
         displayId = displayId,
         displayName = displayName
     )

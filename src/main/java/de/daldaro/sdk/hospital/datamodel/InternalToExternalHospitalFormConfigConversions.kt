@@ -1,5 +1,6 @@
 package de.daldaro.sdk.hospital.datamodel
 
+import de.daldaro.sdk.hospital.formai.HospitalFormConfig
 import de.daldaro.sdk.api.hospital.datamodel.GenericHospitalFormConfig
 import de.daldaro.sdk.api.hospital.datamodel.GroupLayoutSpecs
 import de.daldaro.sdk.api.hospital.datamodel.HospitalFormId
@@ -184,7 +185,7 @@ private fun InternalGroupLayoutSpecs.toExternalSpecs(): GroupLayoutSpecs = when 
 }
 
 /**
- * Rewraps the raw id value with no change.
+ * Rewraps the raw id value with no change; the inverse of toGenericFormId.
  */
-public fun InternalHospitalFormId.toHospitalFormId() =
-    HospitalFormId(value)
+internal fun HospitalFormConfig.GenericForms.GenericFormId.toHospitalFormId() =
+    HospitalFormId(id)

@@ -52,7 +52,7 @@ internal fun SeniorCareUserProfileScreen(
                 UserProfileLoadingContent(modifier = modifier)
             }
             is SeniorCareUserProfileScreenViewState.Content -> {
-                SeniorCareUserProfileContent(state = currentState, action = dispatch, modifier = modifier)
+                SeniorCareUserProfileContent(content = currentState, onAction = dispatch, modifier = modifier)
             }
             is SeniorCareUserProfileScreenViewState.Error -> {
                 UserProfileErrorContent(

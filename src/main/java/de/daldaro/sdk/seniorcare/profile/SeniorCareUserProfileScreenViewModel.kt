@@ -7,7 +7,9 @@ import de.daldaro.core.mobile.permission.ConsentManager
 import de.daldaro.core.mobile.recording.RecordingConsentManager
 import de.daldaro.core.mobile.speech.handsfree.HandsfreeManager
 import de.daldaro.core.mobile.ui.components.profilescreen.ContractBottomsheetData
+import de.daldaro.core.mobile.userprofile.ContractType
 import de.daldaro.core.mobile.userprofile.UserProfileCustomRows
+import de.daldaro.core.mobile.userprofile.UserProfileScreenAction
 import de.daldaro.core.mobile.userprofile.UserProfileViewModel
 import de.daldaro.core.mobile.util.OSPermissionsUIRef
 import de.daldaro.core.shared.device.DeviceManager
@@ -99,7 +101,7 @@ internal class SeniorCareUserProfileScreenViewModel(
                 "0000 00000000",
             ),
             intercom.unreadConversationCount,
-            isOnline(),
+            isOnline,
             telephonyManager.carrierState.map { connectionState -> connectionState.hasCarrier },
         ) { isIntercomEnabled, phoneNumber, unreadCount, isOnline, hasCarrier ->
             UserProfileCustomRows.HelpStatus(
@@ -133,8 +135,8 @@ internal class SeniorCareUserProfileScreenViewModel(
             val residents = values[1] as List<DaldaroResident>
             val userWithSpeakerId = values[2] as UserManager.UserWithSpeakerId?
             val consentInfo = values[3] as AllConsentInfo
-            val loadingContracts = values[4] as Set<String>
-            val currentBottomsheet = values[5] as ContractBottomsheetData?
+            val loadingContracts = values[4] as Set<ContractType>
+            val currentBottomsheet = values[5] as ContractBottomsheetData<UserProfileScreenAction>?
             val lessonMetadata = values[6] as Map<LessonType, LessonMetadata>
             val handsfreeState = values[7] as HandsfreeManager.HandsfreeState
             val helpStatus = values[8] as UserProfileCustomRows.HelpStatus

@@ -95,7 +95,7 @@ fun AdminSettingsContentScreen(
             })
         }
         AdminSettingsState.Content.Modal.APP_CONFIG_STATUS -> {
-            AppConfigStatusRoute(onClose = {
+            AppConfigStatusRoute(onBack = {
                 onAction(SettingsAction.CustomAction(AdminSettingsAction.CloseModal))
             })
         }

@@ -33,7 +33,7 @@ fun AdminSettingsErrorScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = { errorTitle() },
+                title = { titleText() },
                 navigationIcon = {
                     IconButton(
                         onClick = {
@@ -41,7 +41,7 @@ fun AdminSettingsErrorScreen(
                         },
                         modifier = Modifier.daldaroTestTag("close-settings-button")
                     ) {
-                        closeIcon()
+                        closeIconContent()
                     }
                 }
             )
@@ -56,9 +56,8 @@ fun AdminSettingsErrorScreen(
             // ScreenError gets the error-outline icon in place of its default one, so the user is
             // not left on a blank screen with only text.
             ScreenError(
-                message = message,
-                showIcon = true,
-                iconOverride = Icons.Default.ErrorOutline
+                text = message,
+                icon = Icons.Default.ErrorOutline
             )
         }
     }

@@ -53,7 +53,7 @@ fun UserProfileErrorContent(title: String, titleBarText: String, message: String
             // Back sends Close rather than a retry, so this screen has no way to reload.
             UserProfileTitleBar(
                 title = titleBarText,
-                onBackClick = { onAction(UserProfileScreenAction.Close) },
+                onClick = { onAction(UserProfileScreenAction.Close) },
                 modifier = Modifier.padding(top = Space.s12)
             )
 

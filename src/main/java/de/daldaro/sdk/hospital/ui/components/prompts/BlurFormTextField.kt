@@ -69,7 +69,7 @@ fun BlurFormTextField(
     }
 
     // On value change pass with debounce
-    val debouncedValue = textFieldValue.value.debouncedValue(1.seconds)
+    val debouncedValue = debouncedValue(textFieldValue.value, 1.seconds)
     LaunchedEffect(debouncedValue) {
         // Runs once the text has stayed unchanged for one second, and also on first composition.
         // The comparison with stateValue stops the first run, and any run after the parent already

@@ -1,5 +1,7 @@
 package de.daldaro.sdk.hospital.ui.components.prompts
 
+import de.daldaro.sdk.hospital.localDateToMillis
+import de.daldaro.sdk.hospital.millisToLocalDate
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.DatePicker
@@ -63,7 +65,7 @@ private fun DatePickerModal(
 ) {
     // Start on the given date, or today when there is none
     val initialMillis =
-        date?.let { localDateToMillis(it) } ?: Clock.System.now().toEpochMilliseconds()
+        date.localDateToMillis() ?: Clock.System.now().toEpochMilliseconds()
     // The initial selection is read only when this state is created. The dialog leaves composition
     // on dismiss, so each opening starts again from the current date.
     val state = rememberDatePickerState(initialSelectedDateMillis = initialMillis)
@@ -74,7 +76,7 @@ private fun DatePickerModal(
         confirmButton = {
             TextButton(
                 onClick = {
-                    onDateSelected(millisToLocalDate(state.selectedDateMillis)!!)
+                    onDateSelected(state.selectedDateMillis.millisToLocalDate()!!)
                     onDismiss()
                 },
             ) {
@@ -91,4 +93,12 @@ private fun DatePickerModal(
             state = state,
         )
     }
+}
+
+/**
+ * The button labels of the hospital date picker dialog.
+ */
+private object HospitalSdkUiStringsDefaults {
+    const val OK = "OK"
+    const val CANCEL = "Abbrechen"
 }

@@ -99,9 +99,9 @@ fun DictionaryPrompt(
         // A single answer becomes a one-element list; no answer becomes an empty list.
         InternalGenericHospitalFormConfig.HospitalFormConfigField.Dictionary.DisplayType.Dropdown -> DropDownSelection(
             options = config.options,
-            selectedValues = answer.value?.let { listOf(it) } ?: listOf(),
-            enabled = enabled,
-            onSelected = { onSelected(it) },
+            selection = answer.value?.let { listOf(it) } ?: listOf(),
+            editable = enabled,
+            onSelect = { onSelected(it) },
             modifier = modifier,
         )
     }

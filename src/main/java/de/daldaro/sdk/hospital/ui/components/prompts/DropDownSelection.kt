@@ -44,7 +44,7 @@ fun DropDownSelection(
         Icons.Default.MoreVert,
         editable,
         modifier,
-        { _, _ -> },
+        {},
         selection,
     )
 

@@ -15,7 +15,7 @@ fun LargeTextPrompt(
     // Each edit goes to onTextChanged unchanged. The field shows text.value, so typing appears
     // only once the caller stores the new text.
     BlurFormTextField(
-        value = text.value,
+        stateValue = text.value,
         onValueChange = { notifyTextChanged(newText = it, onTextChanged = onTextChanged) },
         modifier = modifier.fillMaxWidth(),
         enabled = editable,
