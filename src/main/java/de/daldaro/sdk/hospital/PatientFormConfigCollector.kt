@@ -26,9 +26,10 @@ class PatientFormConfigCollector(
                         when (formId) {
                             // Only the GKV AHB entry receives patient data; every other form
                             // config passes through unchanged, and the key set stays the same.
+                            // A config that cannot be prefilled stays as it is.
                             GKV_AHB_GENERIC_FORM_ID -> formConfig.updateWithPatientData(
                                 patient.data
-                            )
+                            ) ?: formConfig
 
                             else -> formConfig
                         }

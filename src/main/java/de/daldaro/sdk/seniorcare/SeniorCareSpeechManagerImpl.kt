@@ -53,6 +53,7 @@ import de.daldaro.sdk.api.seniorcare.datamodel.DaldaroResult
 import de.daldaro.sdk.api.seniorcare.datamodel.sis.SisData
 import de.daldaro.sdk.components.seniorcare.UIMode
 import de.daldaro.sdk.components.seniorcare.sis.PausedSisConversationsItem
+import de.daldaro.sdk.components.seniorcare.sis.sisStatusText
 import de.daldaro.sdk.internal.deviceproperties.SdkDevicePropertiesManager
 import de.daldaro.sdk.seniorcare.convert.SeniorCareConverter
 import de.daldaro.sdk.seniorcare.onboarding.OnboardingManagerImpl
@@ -423,9 +424,9 @@ internal class SeniorCareSpeechManagerImpl(
     }
 
     /**
-     * The active session state value is ignored, but combining it makes the list recompute
-     * whenever it changes. Sessions whose resident is not in the current configuration are
-     * dropped.
+     * The active session state gives each item its status text, and combining it makes the list
+     * recompute whenever it changes. Sessions whose resident is not in the current configuration
+     * are dropped.
      */
     internal val pendingSISConversations: Flow<List<PausedSisConversationsItem>> = run {
         val residents = configurationManager.configuration.mapLatest { it.residents }
@@ -433,10 +434,16 @@ internal class SeniorCareSpeechManagerImpl(
             sisConversationManager.sessions,
             sisConversationManager.activeSessionState,
             residents
-        ) { sessions, _, residentList ->
+        ) { sessions, activeSessionState, residentList ->
             sessions.mapNotNull { session ->
-                residentList.firstOrNull { it.id == session.residentId.value }
-                    ?.let { resident -> PausedSisConversationsItem(resident, session) }
+                residentList.firstOrNull { it.id == session.value }
+                    ?.let { resident ->
+                        PausedSisConversationsItem(
+                            "${resident.firstName} ${resident.lastName}",
+                            session,
+                            sisStatusText(session, activeSessionState),
+                        )
+                    }
             }
         }
     }
