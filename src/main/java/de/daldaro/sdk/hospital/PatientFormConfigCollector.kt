@@ -20,15 +20,16 @@ class PatientFormConfigCollector(
         downstream.emit(
             HospitalFormConfig(
                 genericForms = HospitalFormConfig.GenericForms(
-                    formConfigs = value.mapValues {
+                    forms = value.mapValues {
                         (formId, formConfig) ->
                         // patch in the patient data for the GKV AHB form
                         when (formId) {
                             // Only the GKV AHB entry receives patient data; every other form
                             // config passes through unchanged, and the key set stays the same.
+                            // A config that cannot be prefilled stays as it is.
                             GKV_AHB_GENERIC_FORM_ID -> formConfig.updateWithPatientData(
                                 patient.data
-                            )
+                            ) ?: formConfig
 
                             else -> formConfig
                         }
