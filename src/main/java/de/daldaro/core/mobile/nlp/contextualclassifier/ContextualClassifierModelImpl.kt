@@ -47,7 +47,7 @@ class ContextualClassifierModelImpl(
     ) {
         // Passes this instance so the loaded modules are stored on it, which is what lets close()
         // destroy them later.
-        loadModels(basePath, this, fileSystem)
+        loadModels(basePath, this, fileSystem)!!
     }
 
     override suspend fun chooseMultipleFromOptions(

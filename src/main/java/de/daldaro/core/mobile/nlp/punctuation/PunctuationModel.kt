@@ -46,13 +46,13 @@ public class PunctuationModel(
         // Any failure to read or type-check the model info ends as null here, and null is then
         // loaded as a model without info, using the V0 config.
         val modelInfo: ModelInfo? = runCatching {
-            getModelInfo(fileSystem, basePath).also {
-                assertType(it, "punctuation")
+            fileSystem.getModelInfo(basePath).also {
+                it.assertType("punctuation")
             }
         }.getOrNull()
         if (modelInfo != null) {
-            assertType(modelInfo, "punctuation")
-            assertVersionSupported(modelInfo, PUNCTUATION_MODEL_SUPPORTED_VERSIONS)
+            modelInfo.assertType("punctuation")
+            modelInfo.assertVersionSupported(PUNCTUATION_MODEL_SUPPORTED_VERSIONS)
         }
 
         val vocabPath = basePath / "vocab.txt"
@@ -86,7 +86,7 @@ public class PunctuationModel(
         }
 
         module = TorchModule(modelPath.toString())
-        val vocab = loadVocabFile(fileSystem, vocabPath)
+        val vocab = fileSystem.loadVocabFile(vocabPath)
         val tokenizer = WordPieceTokenizer(vocab, config.maxLength, true)
         val localModel = LocalPunctuationModel(module, analytics)
         // The window cache uses the window itself as its key. V0 configs carry no normalization
@@ -142,7 +142,7 @@ public class PunctuationModel(
                 val timedResult = measureTimedValue {
                     plmScoped {
                         module.forward(
-                            arrayOf(
+                            *arrayOf(
                                 IValue.from(Tensor.fromBlob(inputIds, shape, this)),
                                 IValue.from(Tensor.fromBlob(attentionMask, shape, this)),
                                 IValue.from(Tensor.fromBlob(tokenTypeIds, shape, this)),

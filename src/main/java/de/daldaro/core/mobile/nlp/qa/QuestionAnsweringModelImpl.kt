@@ -12,6 +12,7 @@ import de.daldaro.modelinference.qa.createQuestionAnsweringInference
 import de.daldaro.modelinference.util.DefaultCache
 import de.daldaro.modelinput.BatchEncoding
 import de.daldaro.pytorch_lite_multiplatform.IValue
+import de.daldaro.pytorch_lite_multiplatform.Tensor
 import de.daldaro.pytorch_lite_multiplatform.TorchModule
 import de.daldaro.pytorch_lite_multiplatform.plmScoped
 import kotlinx.coroutines.sync.Mutex
@@ -43,10 +44,10 @@ internal class QuestionAnsweringModelImpl(
     private val questionAnswering =
         createQuestionAnsweringInference(
             fileSystem = fileSystem,
-            path = basePath,
-            modelVersion = 1,
+            basePath = basePath,
+            maxBatchSize = 1,
             // Loads the TorchScript module and keeps it so that close() can destroy it
-            modelFactory = {
+            getModel = {
                 val modelName = "model_qa.script.ptl"
                 val modelPath = basePath.resolve(modelName)
 
@@ -68,7 +69,7 @@ internal class QuestionAnsweringModelImpl(
         DefaultCache(
             { predictionRequest: QAPredictionRequest -> predictionRequest },
             { requests: List<QAPredictionRequest>, _: Unit ->
-                questionAnswering.predict(requests)
+                questionAnswering!!.predict(requests)
             },
             analytics,
             tracer,
@@ -110,9 +111,9 @@ internal class QuestionAnsweringModelImpl(
                                     .forward(
                                         IValue.dictStringKeyFrom(
                                             mapOf(
-                                                "input_ids" to tokenizedBatch.inputIds.asTensor().asIValue(),
-                                                "type_ids" to tokenizedBatch.typeIds.asTensor().asIValue(),
-                                                "attention_mask" to tokenizedBatch.attentionMask.asTensor().asIValue(),
+                                                "input_ids" to IValue.from(Tensor.fromBlob(tokenizedBatch.inputIds, tokenizedBatch.shape, this)),
+                                                "type_ids" to IValue.from(Tensor.fromBlob(tokenizedBatch.typeIds, tokenizedBatch.shape, this)),
+                                                "attention_mask" to IValue.from(Tensor.fromBlob(tokenizedBatch.attentionMask, tokenizedBatch.shape, this)),
                                             ),
                                         ),
                                     ).toTensor()

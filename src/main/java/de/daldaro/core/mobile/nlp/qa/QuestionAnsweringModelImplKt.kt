@@ -39,12 +39,12 @@ public fun DaldaroCore.registerQuestionAnsweringFactory() {
     // QuestionAnsweringModelImpl with the same arguments.
     localModelManager.registerModelFactory(
         DaldaroModelType.QA_ANONYMIZATION,
-        object : ModelFactory<QuestionAnswering> {
+        object : ModelFactory<Any> {
             override suspend fun create(
                 fileSystem: FileSystem,
                 path: Path,
                 model: LocalModel,
-            ): Pair<QuestionAnswering, ModelDisposeHandle> {
+            ): Pair<Any, ModelDisposeHandle> {
                 return QuestionAnsweringModelImpl(
                     fileSystem = fileSystem,
                     basePath = path,

@@ -282,7 +282,7 @@ private suspend inline fun <T> Analytics.measureDuration(name: String, block: ()
  */
 
 public fun DaldaroCore.registerSimilarityFactory() {
-    localModelManager.registerModelFactory(DaldaroModelType.SIMILARITY, object : ModelFactory<Any> {
+    localModelManager.registerModelFactory(DaldaroModelType.SIMILARITY, object : ModelFactory<SimilarityModel> {
         override suspend fun create(
             system: FileSystem,
             path: Path,

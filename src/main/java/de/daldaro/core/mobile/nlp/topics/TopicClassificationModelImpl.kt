@@ -30,7 +30,7 @@ import okio.FileSystem
 import okio.Path
 
 public fun DaldaroCore.registerTopicClassificationFactory() {
-    localModelManager.registerModelFactory(DaldaroModelType.TOPIC_CLASSIFICATION, object : ModelFactory<Any> {
+    localModelManager.registerModelFactory(DaldaroModelType.TOPIC_CLASSIFICATION, object : ModelFactory<TopicClassificationModel> {
         override suspend fun create(
             system: FileSystem,
             path: Path,
@@ -116,7 +116,7 @@ internal class TopicClassificationModelImpl(
                 timedValue
             }
             return TopicClassificationModelV1.Result(
-                embedding = tensor.dataAsFloatArray,
+                output = tensor.dataAsFloatArray,
                 shape = tensor.shape().toList(),
             )
         }

@@ -1,7 +1,7 @@
 package de.daldaro.core.mobile.nlp.truecasing
 
 import de.daldaro.core.mobile.DaldaroCore
-import de.daldaro.core.mobile.modelmanager.withDisposeHandle
+import de.daldaro.core.mobile.modelmanager.ModelDisposeHandle
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.modelinference.truecasing.TrueCasing
 import de.daldaro.modelinference.util.assertType
@@ -20,7 +20,7 @@ fun DaldaroCore.registerTrueCasingFactory()
     { system: FileSystem, path: Path, model ->
         // Models without readable model info are treated as the legacy LSTM model
         val version = runCatching {
-            getModelInfo(system, path)
+            system.getModelInfo(path)
                 .also { it.assertType(TRUECASING_MODEL_TYPE) }
         }.getOrNull()?.modelVersionNumber
 
@@ -32,8 +32,8 @@ fun DaldaroCore.registerTrueCasingFactory()
             1, 2 ->
             {
                 TrueCasingTransformerModel(
-                    system = system,
-                    modelPath = path,
+                    fileSystem = system,
+                    basePath = path,
                     analytics = this.analytics,
                     tracer = this.tracer,
                 )
@@ -41,6 +41,6 @@ fun DaldaroCore.registerTrueCasingFactory()
 
             else -> error("Model version $version is not supported.")
         }
-        return@registerModelFactory instance.withDisposeHandle()
+        return@registerModelFactory instance to (instance as ModelDisposeHandle)
     }
 }

@@ -66,9 +66,9 @@ class TrueCasingTransformerModel(
     override suspend fun predict(tokens: List<String>): List<String> = predictFunction(tokens)
 
     init {
-        val modelInfo = getModelInfo(fileSystem, basePath)
-        assertType(modelInfo, supportedModelType)
-        assertVersionSupported(modelInfo, supportedModelVersionNumbers)
+        val modelInfo = fileSystem.getModelInfo(basePath)
+        modelInfo.assertType(supportedModelType)
+        modelInfo.assertVersionSupported(supportedModelVersionNumbers)
 
         val modelPath = basePath / "model_truecasing.script.ptl"
         val configPath = basePath / "config.json"
@@ -123,7 +123,7 @@ class TrueCasingTransformerModel(
         }
         module = TorchModule(modelPath.toString())
 
-        val vocab = loadVocabFile(fileSystem, vocabPath)
+        val vocab = fileSystem.loadVocabFile(vocabPath)
         // Both versions tokenize with the same maxLength and lowercase setting from the config.
         val tokenizer =
             WordPieceTokenizer(vocab, modelConfig.maxLength, modelConfig.lowercase)
@@ -210,7 +210,7 @@ class TrueCasingTransformerModel(
                         // The input tensors are allocated within a dedicated scope.
                         plmScoped {
                             module.forward(
-                                arrayOf(
+                                *arrayOf(
                                     IValue.dictStringKeyFrom(
                                         mapOf(
                                             "input_ids" to IValue.from(

@@ -47,7 +47,7 @@ class AlignerEncoder(
     init {
         // Type and version are checked before any file is decoded, because the version number
         // selects the config schema below.
-        val baseModelConfig = getModelInfo(fileSystem, modelDir)
+        val baseModelConfig = fileSystem.getModelInfo(modelDir)
         baseModelConfig.assertType("aligner-encoder")
         baseModelConfig.assertVersionSupported(ALIGNER_ENCODER_MODEL_SUPPORTED_VERSIONS)
 
@@ -96,9 +96,9 @@ class AlignerEncoder(
                 val tokenizerPath = modelDir / "vocab.txt"
                 AlignerEncoderWordPieceNamesTokenizer(
                     WordPieceTokenizer(
-                        vocab = loadVocabFile(fileSystem = fileSystem, path = tokenizerPath),
+                        vocab = fileSystem.loadVocabFile(tokenizerPath),
                         maxLength = alignerEncoderConfig.config.entities.tokenizer.maxLength,
-                        lowercaseOnTokenization = alignerEncoderConfig.config.entities.tokenizer.lowercase
+                        lowercase = alignerEncoderConfig.config.entities.tokenizer.lowercase
                     )
                 )
             }
@@ -149,8 +149,8 @@ class AlignerEncoder(
      */
     private val transcriber: Transcriber
         get() = AlignerEncoderTranscriber(
-            alignerEncoderModel = torchModel,
-            fastTokenizer = DaldaroPreTokenizer,
+            torchModel = torchModel,
+            preTokenizer = DaldaroPreTokenizer,
             namesTokenizer = namesTokenizer,
             analytics = analytics,
             tracer = tracer,
@@ -172,7 +172,7 @@ val ALIGNER_ENCODER_MODEL_SUPPORTED_VERSIONS = listOf(2, 3)
 internal fun DaldaroCore.registerAlignerEncoderFactory() {
     // Each request builds one AlignerEncoder with this core's analytics and tracer, wrapped by
     // withDisposeHandle.
-    localModelManager.registerModelFactory<AlignerEncoder>(
+    localModelManager.registerModelFactory<Any>(
         DaldaroModelType.ALIGNER_ENCODER,
     ) { fileSystem, path, model ->
         AlignerEncoder(

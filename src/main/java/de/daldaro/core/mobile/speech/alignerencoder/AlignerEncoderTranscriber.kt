@@ -17,6 +17,7 @@ import de.daldaro.pytorch_lite_multiplatform.PLMScope
 import de.daldaro.pytorch_lite_multiplatform.Tensor
 import de.daldaro.pytorch_lite_multiplatform.TorchModule
 import de.daldaro.tokenizers.PreTokenizer
+import de.daldaro.tokenizers.preTokenize
 import de.daldaro.util.toNormalizedFloat
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
@@ -121,7 +122,7 @@ class AlignerEncoderTranscriber(
             getTranscription(pcmAudio, asrParams)
                 .split(" ")
                 .map { token ->
-                    ASRModelStream.Metadata.WordToken(token, 0.seconds, 0.seconds, null)
+                    ASRModelStream.Metadata.WordToken(token, 0.seconds, 0.seconds)
                 },
             emptyList(),
         )
@@ -147,7 +148,7 @@ class AlignerEncoderTranscriber(
                     }
                 } // only person names are used as entities
                 .let { noBiasEntity + it } // the dummy entity comes first
-                .map { it.normalizeEntity(lowercaseEntities) }
+                .map { normalizeEntity(it, lowercaseEntities) }
         // The list always holds at least the dummy entity, so the maxOf over token counts in the
         // metrics below never runs on an empty list.
         val tokenizedEntities =

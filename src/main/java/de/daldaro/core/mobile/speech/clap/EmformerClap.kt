@@ -49,7 +49,7 @@ constructor(
     private val tracer: Tracer,
 ) : CoreASRModelStreamFactory,
     ModelDisposeHandle {
-    val emformerClapConfig: EmformerClapConfig
+    internal val emformerClapConfig: EmformerClapConfig
     private val clapModel: TorchModule
     private val localEmformerModel: EmformerPyTorchStreamModel
 
@@ -60,10 +60,9 @@ constructor(
     init {
         emformerClapConfig =
             run {
-                val metadata = getModelInfo(fileSystem, modelDir)
-                assertType(metadata, "emformer-clap")
-                assertVersionSupported(
-                    metadata,
+                val metadata = fileSystem.getModelInfo(modelDir)
+                metadata.assertType("emformer-clap")
+                metadata.assertVersionSupported(
                     EMFORMER_CLAP_MODEL_SUPPORTED_VERSIONS,
                 )
 
@@ -90,7 +89,7 @@ constructor(
         val vocabFilePath = modelDir.resolve("vocab.txt")
         val tokenizer =
             WordPieceTokenizer(
-                loadVocabFile(fileSystem, vocabFilePath),
+                fileSystem.loadVocabFile(vocabFilePath),
                 emformerClapConfig.clapTextEncoderMaxLength,
                 true,
             )
@@ -179,7 +178,7 @@ internal val EMFORMER_CLAP_MODEL_SUPPORTED_VERSIONS: List<Int> =
 
 internal fun DaldaroCore.registerEmformerClapFactory() = localModelManager
     .registerModelFactory(
-        type = DaldaroModelType.EMFORMER_CLAP,
+        modelType = DaldaroModelType.EMFORMER_CLAP,
         factory = object : ModelFactory<Any> {
             // Analytics and tracer come from the enclosing DaldaroCore, and withDisposeHandle pairs
             // the new model with the handle that releases it.
@@ -189,8 +188,8 @@ internal fun DaldaroCore.registerEmformerClapFactory() = localModelManager
                 model: LocalModel,
             ): Pair<EmformerClap, ModelDisposeHandle> =
                 EmformerClap(
-                    system = system,
-                    modelPath = path,
+                    fileSystem = system,
+                    modelDir = path,
                     modelInfo = model.toModelInfo(),
                     analytics = analytics,
                     tracer = tracer,

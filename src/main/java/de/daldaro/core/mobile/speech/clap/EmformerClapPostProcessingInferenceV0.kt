@@ -33,10 +33,10 @@ class EmformerClapPostProcessingInferenceV0(
         audioEncodings: List<IValue>,
         startFrame: Long,
         endFrame: Long,
-    ): IValue = withSpan(tracer, "EmformerClapPostProcessingInferenceV0.aggregateAudioEncodings", { builder ->
-        builder.setAttribute("audioEncodings.size", audioEncodings.size)
-        builder.setAttribute("startFrame", startFrame)
-        builder.setAttribute("endFrame", endFrame)
+    ): IValue = tracer.withSpan("EmformerClapPostProcessingInferenceV0.aggregateAudioEncodings", {
+        setAttribute("audioEncodings.size", audioEncodings.size)
+        setAttribute("startFrame", startFrame)
+        setAttribute("endFrame", endFrame)
     }) {
         // The timing covers the dispatcher switch and every model call, and is logged in whole
         // milliseconds.
@@ -69,8 +69,8 @@ class EmformerClapPostProcessingInferenceV0(
     suspend fun similarity(
         audioEncoding: IValue,
         textEncoding: List<FloatArray>,
-    ): List<Float> = withSpan(tracer, "EmformerClapPostProcessingInferenceV0.similarity", { builder ->
-        builder.setAttribute("textEncoding.size", textEncoding.size)
+    ): List<Float> = tracer.withSpan("EmformerClapPostProcessingInferenceV0.similarity", {
+        setAttribute("textEncoding.size", textEncoding.size)
     }) {
         // The timing spans all batches, so the logged duration grows with the number of text
         // encodings.

@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.transformWhile
-import unnamed.AnalyticsDurations
 
 /**
  * Wraps another ASR stream and delegates every call to it, adding only the encodings of the
@@ -59,9 +58,8 @@ class EmformerClapStreamInferenceV0(
                 initialValue = initialValue
             )
 
-    override fun getPartialResult(): Flow<String> {
-        return streaming.getPartialResult()
-    }
+    override val partialResult: Flow<String>
+        get() = streaming.partialResult
 
     override suspend fun feedAudioContent(audioData: ShortArray) {
         streaming.feedAudioContent(audioData)
@@ -82,7 +80,7 @@ class EmformerClapStreamInferenceV0(
                 val asTensor = encodedData.toTensor()
                 ASRModelStream.Metadata.Encoding(
                     shape = asTensor.shape(),
-                    asFloatArray = asTensor.dataAsFloatArray,
+                    data = asTensor.dataAsFloatArray,
                 )
             }
 
@@ -91,8 +89,8 @@ class EmformerClapStreamInferenceV0(
     }
 
     internal suspend fun audioEncode(transcriberOutputState: IValue): IValue {
-        val additionalProps = emptyMap<String, Any?>()
-        val baseProps = emptyMap<String, Any?>()
+        val additionalProps = emptyMap<String, String>()
+        val baseProps = emptyMap<String, Any>()
         val start = TimeSource.Monotonic.markNow()
         val encoded = withContext(coroutineDispatcher) {
             plmScoped {
@@ -106,7 +104,7 @@ class EmformerClapStreamInferenceV0(
         val timed = TimedValue(encoded, start.elapsedNow())
         analytics.log(
             "CLAP_INFERENCE_AUDIO_ENCODE_DURATION",
-            AnalyticsDurations.plusDuration(timed.duration, DurationUnit.MILLISECONDS, "duration", baseProps),
+            baseProps + ("duration" to timed.duration.toDouble(DurationUnit.MILLISECONDS)),
             additionalProps,
         )
         return timed.value

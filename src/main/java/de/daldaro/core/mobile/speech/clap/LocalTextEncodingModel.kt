@@ -12,7 +12,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.time.DurationUnit
 import kotlin.time.measureTimedValue
-import unnamed.EncodingTensors
 
 class LocalTextEncodingModel(
     private val moduleEncoder: TorchModule,
@@ -66,15 +65,9 @@ class LocalTextEncodingModel(
             "text_encode",
             IValue.dictStringKeyFrom(
                 mapOf(
-                    "input_ids" to EncodingTensors.toIValue(
-                        encoding, Tensor.Companion, encoding.inputIds, this, IValue.Companion
-                    ),
-                    "token_type_ids" to EncodingTensors.toIValue(
-                        encoding, Tensor.Companion, encoding.typeIds, this, IValue.Companion
-                    ),
-                    "attention_mask" to EncodingTensors.toIValue(
-                        encoding, Tensor.Companion, encoding.attentionMask, this, IValue.Companion
-                    )
+                    "input_ids" to IValue.from(Tensor.fromBlob(encoding.inputIds, encoding.shape, this)),
+                    "token_type_ids" to IValue.from(Tensor.fromBlob(encoding.typeIds, encoding.shape, this)),
+                    "attention_mask" to IValue.from(Tensor.fromBlob(encoding.attentionMask, encoding.shape, this))
                 )
             )
         )

@@ -30,18 +30,18 @@ object TextEncodingInput {
                 )
                 tokens.add(tokenizer.separatorToken)
 
-                val truncatedTokens = tokenizer.truncate(tokens, addSpecialTokens = true)
+                val truncatedTokens = tokenizer.truncate(tokens, insertSepToken = true)
                 // Every token gets type 0 and is attended to. Padding to the longest encoding in
                 // each batch happens afterwards.
                 Encoding(
-                    tokenIds = tokenizer.tokensToIds(truncatedTokens).toLongArray(),
-                    tokenTypeIds = LongArray(truncatedTokens.size) { 0 },
+                    inputIds = tokenizer.tokensToIds(truncatedTokens).toLongArray(),
+                    typeIds = LongArray(truncatedTokens.size) { 0 },
                     attentionMask = LongArray(truncatedTokens.size) { 1 },
                 )
             }
             tokenizer.createBatchEncodingFromEncodings(
-                encodings = encodings,
-                padding = PaddingStrategy.BATCH_MAX,
+                batch = encodings,
+                paddingStrategy = PaddingStrategy.BATCH_MAX,
             )
         }
     }

@@ -173,7 +173,6 @@ class HandsfreeService : Service() {
         // Must run early in onCreate so the service enters the foreground promptly. The microphone
         // service type only exists from Android R.
         startForegroundHelper(
-            this,
             NOTIFICATION_ID,
             createNotification(notificationInfo.value),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE else null,
@@ -257,9 +256,9 @@ class HandsfreeService : Service() {
                 if (intent?.action != ACTION_DEACTIVATE_HANDSFREE_MODE) {
                     return@goAsync
                 }
-                val handsfreeManager = DaldaroCore.getInstance().handsfreeManager
+                val handsfreeManager = DaldaroCore.instance.handsfreeManager
                 val settings = handsfreeManager.settings.first()
-                handsfreeManager.setSettings(settings.copy(handsfreeModeEnabled = false))
+                handsfreeManager.setSettings(settings.copy(isHandsfreeModeActive = false))
             }
         }
     }

@@ -12,7 +12,7 @@ private const val STREAM_BLUETOOTH_SCO = 6
 
 class VolumeChangeObserver(
     context: Context,
-    handler: Handler,
+    handler: Handler?,
     private val onVolumeChange: () -> Unit
 ) : ContentObserver(handler) {
 

@@ -35,7 +35,7 @@ internal class WakewordDetectionModelImpl(
     init {
         // The model's metadata on disk must report the wakeword type and a supported version
         // before any file is opened.
-        val modelInfo = getModelInfo(fileSystem, basePath)
+        val modelInfo = fileSystem.getModelInfo(basePath)
         modelInfo.assertType(WAKEWORD_MODEL_TYPE)
         modelInfo.assertVersionSupported(WAKEWORD_MODEL_SUPPORTED_VERSIONS)
 

@@ -39,7 +39,7 @@ fun DaldaroCore.registerGroupOfferingExtractionModelFactory(
         anonymizerFactory: TextAnonymizerFactory,
     ) {
         localModelManager.registerModelFactory(DaldaroModelType.LLM_GROUP_OFFERINGS,
-            object : ModelFactory<Any> {
+            object : ModelFactory<LLMGroupOfferingsModel> {
                 override suspend fun create(
                     fileSystem: FileSystem,
                     modelDir: Path,

@@ -41,9 +41,9 @@ private class LLMFormFillingModelImpl(
     init {
         // Checks the model type and version before config.json is read, so a directory for another
         // model type fails here first.
-        val modelInfo = getModelInfo(fileSystem, basePath)
-        assertType(modelInfo, "remote-llm-tasks")
-        assertVersionSupported(modelInfo, LLM_TASK_MODEL_SUPPORTED_VERSIONS)
+        val modelInfo = fileSystem.getModelInfo(basePath)
+        modelInfo.assertType("remote-llm-tasks")
+        modelInfo.assertVersionSupported(LLM_TASK_MODEL_SUPPORTED_VERSIONS)
 
         val configPath = basePath / "config.json"
 
@@ -86,10 +86,9 @@ private class LLMFormFillingModelImpl(
         taskName: String,
         context: String,
         llmFormConfig: LLMFormConfig,
-        variables: Map<String, String>?
+        variables: Map<String, String>
     ): Map<SlotId, LLMSlotResult> {
 
-        // Variables may be null and are forwarded as given.
         return llmInference.predict(taskName, context, llmFormConfig, variables)
     }
 }
@@ -122,7 +121,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
 
         // Both model types get the same anonymization wrapper and dispose handle.
         LlmFormFillingModelWithAnonymization(
-          impl = mainModel,
+          decorated = mainModel,
           anonymizerFactory = anonymizerFactory,
         ).withNoopDisposeHandle()
       },
@@ -143,7 +142,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
           )
 
         LlmFormFillingModelWithAnonymization(
-          impl = mainModel,
+          decorated = mainModel,
           anonymizerFactory = anonymizerFactory,
         ).withNoopDisposeHandle()
       },

@@ -34,8 +34,8 @@ internal class Emformer(
 
     init {
         val inferenceModelInfo = fileSystem.getModelInfo(modelDir)
-        assertType(inferenceModelInfo, "asr")
-        assertVersionSupported(inferenceModelInfo, ASR_MODEL_SUPPORTED_VERSIONS)
+        inferenceModelInfo.assertType("asr")
+        inferenceModelInfo.assertVersionSupported(ASR_MODEL_SUPPORTED_VERSIONS)
     }
 
     /**

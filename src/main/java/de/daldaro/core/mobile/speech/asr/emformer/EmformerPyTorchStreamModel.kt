@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class EmformerPyTorchStreamModel(
     private val emformerModel: TorchModule,
     private val timingOffset: Duration = (-200).milliseconds,
-) : EmformerStreamModel {
+) : EmformerStreamModel<IValue?, IValue, IValue?, IValue, IValue> {
     /**
      * Every model call is moved onto this dispatcher, never run on the caller's thread.
      */
@@ -35,7 +35,7 @@ class EmformerPyTorchStreamModel(
     override suspend fun streamTranscriber(
         chunk: FloatArray,
         transcriberState: IValue?,
-    ): EmformerStreamModel.TranscriberState<IValue, IValue> {
+    ): EmformerStreamModel.TranscriberState<IValue?, IValue> {
         val result = withContext(coroutineDispatcher) {
             // The chunk tensor is bound to this scope, so the model call and tuple conversion stay
             // inside the block.
@@ -55,7 +55,7 @@ class EmformerPyTorchStreamModel(
         }
         // The model returns the tuple as (state, output), the reverse of the constructor's
         // argument order, so index 1 is the output and index 0 is the new state.
-        return EmformerStreamModel.TranscriberState(transcriberOutput = result[1], transcriberState = result[0])
+        return EmformerStreamModel.TranscriberState(output = result[1], state = result[0])
     }
 
     override suspend fun streamBeamSearch(
@@ -88,8 +88,8 @@ class EmformerPyTorchStreamModel(
             )
         }
 
-    override suspend fun getHypotheses(beamSearchState: IValue): IValue = withContext(coroutineDispatcher) {
-        emformerModel.runMethod("get_hypotheses", beamSearchState)
+    override suspend fun getHypotheses(beamSearchState: IValue?): IValue = withContext(coroutineDispatcher) {
+        emformerModel.runMethod("get_hypotheses", beamSearchState ?: IValue.optionalNull())
     }
 
     override suspend fun getMetadata(hypothesis: IValue): ASRModelStream.Metadata {
@@ -98,16 +98,16 @@ class EmformerPyTorchStreamModel(
         }
         val result = rawMetadata.toList()
         return ASRModelStream.Metadata(
-            tokens = result.map { it.toTuple() }.map {
+            wordTokens = result.map { it.toTuple() }.map {
                 // Each entry must hold at least three elements: word, start ms and end ms.
                 val (token, start, end) = it
                 ASRModelStream.Metadata.WordToken(
-                    word = token.toStr(),
-                    start = start.toLong().milliseconds + timingOffset,
-                    end = end.toLong().milliseconds + timingOffset,
+                    text = token.toStr(),
+                    startTime = start.toLong().milliseconds + timingOffset,
+                    endTime = end.toLong().milliseconds + timingOffset,
                 )
             },
-            tokenScores = listOf()
+            encodings = listOf()
         )
     }
 

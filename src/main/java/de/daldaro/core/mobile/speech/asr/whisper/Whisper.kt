@@ -54,10 +54,7 @@ public class Whisper(
     private var loadedModels: WhisperLoadedModels
 
     init {
-        val modelFilesInfo = getModelInfo(
-            fileSystem = fileSystem,
-            modelFilesDir = modelFilesDir
-        )
+        val modelFilesInfo = fileSystem.getModelInfo(modelFilesDir)
         modelFilesInfo.assertType("whisper")
         modelFilesInfo.assertVersionSupported(WHISPER_MODEL_SUPPORTED_VERSIONS)
         // Version 3 configs decode directly. Any version other than 2 or 3 fails construction with
@@ -80,7 +77,7 @@ public class Whisper(
                 WhisperConfigV3(
                     dtwAttnHeadsPreset = v2Config.dtwAttnHeadsPreset,
                     acftConfig = v2Config.nAudioCtx
-                        ?.let { WhisperACFTConfig.Static(nAudioCtx = it) }
+                        ?.let { WhisperACFTConfig.Static(staticAudioContext = it) }
                         ?: WhisperACFTConfig.None
                 )
             }
@@ -89,13 +86,13 @@ public class Whisper(
         acftConfig = config.acftConfig
         loadedModels = WhisperModelsProvider.load(
             modelPath = modelPath,
-            dtwAttnHeadsPreset = config.dtwAttnHeadsPreset
+            dtwModel = config.dtwAttnHeadsPreset
         )
     }
 
     private fun createWhisperTranscriber(whisperContext: WhisperContext): Transcriber {
         return WhisperTranscriber(
-            model = whisperContext.getWhisperCppModelImpl(semaphore),
+            whisperModel = whisperContext.getWhisperCppModelImpl(semaphore),
             acftConfig = acftConfig,
             tracer = tracer,
             analytics = analytics,
@@ -136,7 +133,7 @@ fun DaldaroCore.registerSeniorCareWhisperFactory() {
     localModelManager.registerModelFactory(DaldaroModelType.WHISPER) { fileSystem, path, model ->
         Whisper(
             fileSystem = fileSystem,
-            modelPath = path,
+            modelFilesDir = path,
             analytics = this.analytics,
             tracer = this.tracer,
             modelInfo = model.toModelInfo()

@@ -10,7 +10,7 @@ import de.daldaro.core.shared.speech.asr.whisper.WhisperContextWrapper
  * call delegates unchanged.
  */
 class WhisperCppContextWrapper(private val whisperContext: WhisperContext) :
-    WhisperContextWrapper<WhisperState> {
+    WhisperContextWrapper<WhisperState, TokenMetadata> {
     override suspend fun createState(): WhisperState {
         return whisperContext.createState()
     }

@@ -20,7 +20,7 @@ class WhisperModelImpl<T, U>(
         acft: Boolean,
         language: String,
         beamSize: Long,
-    ): String? {
+    ): String {
         return whisperContextWrapper.transcribe(state, data, acft, language, beamSize)
     }
 

@@ -6,7 +6,7 @@ import de.daldaro.core.mobile.speech.recording.RecordingMetadata
 import de.daldaro.core.mobile.util.handleS3Error
 import de.daldaro.core.shared.auth.AuthenticationManager
 import de.daldaro.core.shared.user.SpeakerId
-import de.daldaro.core.shared.util.HashJvm
+import de.daldaro.core.shared.util.sha256
 import de.daldaro.core.shared.util.HttpClientProvider
 import de.daldaro.core.shared.util.applyJsonFeature
 import de.daldaro.core.shared.util.toHexString
@@ -93,7 +93,7 @@ class RecordingsUpload(
      */
     private fun createRecordingDeduplicationIdForEndpoint(dataset: String, recordingId: String): String {
         val deduplicationId = "$dataset-$recordingId"
-        return HashJvm.sha256(deduplicationId).toHexString()
+        return sha256(deduplicationId).toHexString()
     }
 
     /**
@@ -225,7 +225,7 @@ class RecordingsUpload(
                 setBody(ByteArrayContent(wavFileContent.concatAndMaterializeBytes()))
             }.body<Unit>()
         } catch (e: ClientRequestException) {
-            throw handleS3Error(e)
+            throw e.handleS3Error()
         }
     }
 }

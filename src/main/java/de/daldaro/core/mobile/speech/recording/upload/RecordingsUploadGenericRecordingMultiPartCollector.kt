@@ -65,7 +65,7 @@ class RecordingsUploadGenericRecordingMultiPartCollector(
                     val etag = partUploadResponse.headers[HttpHeaders.ETag] ?: error("ETag header not found")
                     currentChunk to etag
                 } catch (e: ClientRequestException) {
-                    throw handleS3Error(e)
+                    throw e.handleS3Error()
                 }
                 break
             } catch (e: Throwable) {

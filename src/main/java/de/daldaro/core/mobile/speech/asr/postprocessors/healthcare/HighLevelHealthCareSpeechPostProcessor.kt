@@ -23,14 +23,14 @@ class HighLevelHealthCareSpeechPostProcessor(
 
     // results are cached by the final text of the session result
     private val cache =
-        DefaultCache<HighLevelSpeechSession.Result, SpeechPostProcessorResult>(
+        DefaultCache<HighLevelSpeechSession.Result, SpeechPostProcessorResult, Unit, List<String>>(
             { result: HighLevelSpeechSession.Result -> result.final },
-            operation = { keys: List<HighLevelSpeechSession.Result>, _ ->
+            compute = { keys: List<HighLevelSpeechSession.Result>, _ ->
                 keys.map { processFinal(it) }
             },
             analytics = analytics,
             tracer = tracer,
-            tag = "SPEECH_POST_PROCESSING",
+            analyticsCacheName = "SPEECH_POST_PROCESSING",
         ).let {
             SimpleCacheWrapper(it)
         }
@@ -44,7 +44,7 @@ class HighLevelHealthCareSpeechPostProcessor(
         val finalResult = finalizeSessions(sessions)
         val textProcessingResult = process(
             pipeline = textProcessingPipeline.finalResultPipeline,
-            text = finalResult.final,
+            tokens = finalResult.final,
         )
         logger.d {
             "text postprocess: from '${finalResult.final}' to '$textProcessingResult'"
