@@ -253,7 +253,7 @@ class TrueCasingTransformerModel(
             val outputShape = output.shape().toList()
             // Each position takes the index of its highest score on the last axis. For example, an
             // output of shape [1, 4, 3] gives 4 label indices, each in 0..2.
-            val predictions = argmaxLastAxis(output.dataAsFloatArray.toList(), outputShape)
+            val predictions = output.dataAsFloatArray.toList().argmaxLastAxis(outputShape)
 
             val sampleInputIds = inputIds.toList()
             // The input ids are returned alongside so each prediction can be matched to its token.

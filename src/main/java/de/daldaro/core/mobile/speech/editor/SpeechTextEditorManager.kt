@@ -85,8 +85,7 @@ class SpeechTextEditorManager(
     val isRecording: Flow<Boolean> = _isRecording.speechButtonDebounce(lifecycleScope)
 
     val amplitude: Flow<Int> =
-        amplitudeWhenRecording(
-            audioInputManager,
+        audioInputManager.amplitudeWhenRecording(
             e2eTestManager,
             isRecording,
             lifecycleScope,
@@ -110,8 +109,8 @@ class SpeechTextEditorManager(
             scope = coroutineScope,
             userProvider = userProvider,
             recordingConsentManager = recordingConsentManager,
-            initialFormSessionContext = formSessionContext,
-            isRecording = audioInputManager.recordWhen(isRecording),
+            formSessionContext = formSessionContext,
+            audioStream = audioInputManager.recordWhen(isRecording),
             clock = clock,
         )
 
@@ -144,8 +143,8 @@ class SpeechTextEditorManager(
                                 speechSession.result
                                     .toProcessedSpeechResult(
                                         analytics = analytics,
-                                        preprocessingPipeline = pipeline.basePipeline,
-                                        postprocessingPipeline = pipeline.basePipeline,
+                                        partialResultPipeline = pipeline.basePipeline,
+                                        finalResultPipeline = pipeline.basePipeline,
                                     ).map {
                                         FlowState.Normal(it)
                                     },

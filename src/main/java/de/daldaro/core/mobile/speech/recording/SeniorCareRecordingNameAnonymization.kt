@@ -11,6 +11,7 @@ import de.daldaro.core.shared.anonymization.AnonymizationContextManager
 import de.daldaro.core.shared.anonymization.ModelPersonDetectionProvider
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
 import de.daldaro.core.shared.deviceproperties.getDurationDeviceProperty
+import de.daldaro.core.shared.deviceproperties.language
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.speech.asr.ASREnginePurpose
@@ -52,7 +53,7 @@ class SeniorCareRecordingNameAnonymization(
         val asrModelStreamFactory =
             asrModelStreamFactoryProvider.createASRModelStreamFactory(
                 ASREnginePurpose.ANONYMIZATION,
-            )
+            )!!
 
         // If the device property is unset, this falls back to -50 ms and passes it straight to the
         // splitter.
@@ -72,9 +73,9 @@ class SeniorCareRecordingNameAnonymization(
         val informedPersonDetection =
             getPersonDetectionForRecordingAnonymization(
                 persons = persons.map { InformedPersonDetection.Person(it.firstName, it.lastName) },
-                spellingModel = spellingModel,
+                trueCasingModel = spellingModel,
                 punctuationModel = punctuationModel,
-                informedPersonDetection = modelPersonDetectionProvider.getModelPersonDetection(),
+                personDetection = modelPersonDetectionProvider.getModelPersonDetection(),
                 language = language,
             )
 
@@ -91,9 +92,9 @@ class SeniorCareRecordingNameAnonymization(
         val sampleRate = 16000
         val result =
             anonymization.anonymizeRecording(
-                rawRecording =
+                recording =
                     RecordingAnonymization.Recording(
-                        audioFrames = AudioFileFormatHelper.waveFlowToRawFlow(rawRecording.wavFileContent),
+                        audioFrames = with(AudioFileFormatHelper) { rawRecording.wavFileContent.waveFlowToRawFlow() },
                         metadata =
                             RecordingAnonymization.RecordingMetadata(
                                 id = rawRecording.metadata.id,
@@ -101,7 +102,6 @@ class SeniorCareRecordingNameAnonymization(
                                 transcription = rawRecording.metadata.transcription,
                                 recordedAt = rawRecording.metadata.recordedAt,
                                 labels = rawRecording.metadata.labels,
-                                presignedMetadataUploadPostData = null,
                             ),
                     ),
                 asrParams =
@@ -111,8 +111,8 @@ class SeniorCareRecordingNameAnonymization(
                                 // Only family names and salutations go to ASR. First names are
                                 // used only by person detection.
                                 ASRParams.NamedEntity.PersonFamilyName(
-                                    familyNames = it.lastName,
-                                    salutation = it.salutation,
+                                    familyName = it.lastName,
+                                    title = it.salutation,
                                 )
                             },
                     ),
@@ -129,11 +129,12 @@ class SeniorCareRecordingNameAnonymization(
                     // overwritten keep the input recording's values.
                     Recording(
                         wavFileContent =
-                            AudioFileFormatHelper.rawFlowToWaveFlow(
-                                audioFrames = it.audioFrames,
-                                lengthInSamples = (it.metadata.duration.toDouble(DurationUnit.SECONDS) * sampleRate).roundToInt(),
-                                sampleRate = sampleRate,
-                            ),
+                            with(AudioFileFormatHelper) {
+                                it.audioFrames.rawFlowToWaveFlow(
+                                    numFrames = (it.metadata.duration.toDouble(DurationUnit.SECONDS) * sampleRate).roundToInt(),
+                                    sampleRate = sampleRate,
+                                )
+                            },
                         metadata =
                             rawRecording.metadata.copy(
                                 id = it.metadata.id,

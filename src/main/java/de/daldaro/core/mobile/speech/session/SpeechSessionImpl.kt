@@ -106,7 +106,7 @@ class SpeechSessionImpl(
     }
 
     private suspend fun run() {
-        withSpan(tracer, "SpeechSessionImpl.run") { span ->
+        tracer.withSpan("SpeechSessionImpl.run") { span ->
             val result = runCatching {
                 val timedValue = measureTimedValue {
                     val recordingWriter =
@@ -135,7 +135,7 @@ class SpeechSessionImpl(
                             )
                             .launchIn(this@SpeechSessionImpl.coroutineScope)
 
-                        val recordingDuration = withSpan(tracer, "SpeechSessionImpl.run.processAudio") { span ->
+                        val recordingDuration = tracer.withSpan("SpeechSessionImpl.run.processAudio") { span ->
                             processAudio(
                                 span,
                                 asrModelStream = asrModelStream,
@@ -147,7 +147,7 @@ class SpeechSessionImpl(
                         // been fed to the model before the final metadata is requested.
                         pipelineJob.cancel("recording finished")
 
-                        val timedAsrMetadata = withSpan(tracer, "SpeechSessionImpl.run.getFinalMetadata") {
+                        val timedAsrMetadata = tracer.withSpan("SpeechSessionImpl.run.getFinalMetadata") {
                             measureMetadata(asrModelStream)
                         }
 

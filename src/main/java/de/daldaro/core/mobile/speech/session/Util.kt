@@ -47,7 +47,7 @@ fun List<HighLevelSpeechSession.Result>.flatten(): HighLevelSpeechSession.Result
 
 fun Flow<List<SpeechSession>>.toErrorOrNull(): Flow<Throwable?> = flatMapLatest { sessions ->
     val errorFlows = sessions.map { flow ->
-        flow.finalResult.asNullableFlow().map { null }.catch { error -> emit(error) }
+        flow.finalResult.asNullableFlow().map { null as Throwable? }.catch { error -> emit(error) }
     }
     // With no sessions, a single null is emitted so collectors still get a value.
     if (errorFlows.isNotEmpty()) {

@@ -229,18 +229,17 @@ private class HandsfreeItemSpeechTextEditorController(
 ) : SpeechButtonControllerInterface {
     /**
      * This controller requires a HandsfreeItemSpeechTextEditor identifier, and any other
-     * identifier throws here. After the cast, active is smart-cast, which lets the later
-     * properties read resultId directly.
+     * identifier throws here.
      */
     override val speechStatus: Flow<Status> =
         inspectionHandsfreeManager.speechTextEditorSpeechStatus((active as SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor).resultId)
 
     override val speechResult: Flow<ProcessedResult> =
-        inspectionHandsfreeManager.speechTextEditorSpeechResult(active.resultId)
+        inspectionHandsfreeManager.speechTextEditorSpeechResult((active as SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor).resultId)
 
     override val isRecording: Flow<Boolean> =
-        inspectionHandsfreeManager.speechTextEditorIsRecording(active.resultId)
+        inspectionHandsfreeManager.speechTextEditorIsRecording((active as SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor).resultId)
 
     override val amplitude: Flow<Int> =
-        inspectionHandsfreeManager.speechTextEditorAmplitude(active.resultId)
+        inspectionHandsfreeManager.speechTextEditorAmplitude((active as SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor).resultId)
 }

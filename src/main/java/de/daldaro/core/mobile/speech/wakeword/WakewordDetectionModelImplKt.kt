@@ -8,6 +8,7 @@ import de.daldaro.core.mobile.modelmanager.ModelFactory
 import de.daldaro.core.mobile.modelmanager.toModelInfo
 import de.daldaro.core.mobile.modelmanager.withDisposeHandle
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
+import de.daldaro.core.shared.speech.handsfree.wakeword.WakewordDetectionModel
 import okio.FileSystem
 import okio.Path
 
@@ -24,7 +25,7 @@ val WAKEWORD_MODEL_SUPPORTED_VERSIONS = listOf(1)
 fun DaldaroCore.registerWakewordFactory() {
     localModelManager.registerModelFactory(
         DaldaroModelType.WAKEWORD,
-        object : ModelFactory<Any> {
+        object : ModelFactory<WakewordDetectionModel> {
             override suspend fun create(system: FileSystem, path: Path, model: LocalModel) =
                 WakewordDetectionModelImpl(
                     fileSystem = system,

@@ -73,7 +73,7 @@ class EmformerPyTorchStreamModel(
         }
         return if (CoreInfo.kotlinPlatform in setOf("android", "jvm")) {
             // The decoder state is copied on JVM-based platforms
-            copyDecoderStateHack(result)
+            result.copyDecoderStateHack()
         } else {
             result
         }

@@ -1,10 +1,12 @@
 package de.daldaro.core.mobile.speech.editor.utils
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.PlatformTextInputInterceptor
 import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.platform.PlatformTextInputSession
 import kotlinx.coroutines.awaitCancellation
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal class KeyboardInterceptor(
     private val isKeyboardEnabled: Boolean
 ) : PlatformTextInputInterceptor {

@@ -1,6 +1,7 @@
 package de.daldaro.core.mobile.speech.editor.utils
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.InterceptPlatformTextInput
@@ -27,6 +28,7 @@ val EmptyTextInputService = TextInputService(
  * Blocks the keyboard two ways, through the text input service local and through the platform text
  * input interceptor. Content gets a keyboard only when isKeyboardEnabled is true.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TextFieldDisableKeyboardWrapper(
     isKeyboardEnabled: Boolean,
@@ -40,7 +42,7 @@ fun TextFieldDisableKeyboardWrapper(
         }
 
         InterceptPlatformTextInput(
-            platformTextInputInterceptor = keyboardInterceptor,
+            interceptor = keyboardInterceptor,
         ) {
             content()
         }

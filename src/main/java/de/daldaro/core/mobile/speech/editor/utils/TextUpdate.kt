@@ -5,12 +5,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 data class TextUpdate(
     val text: String,
-    val selection: TextRange
+    val selection: TextRange,
+    val composition: TextRange? = null,
 ) {
     /**
      * The result carries only text and selection, with no composition range.
      */
     fun toTextFieldValue(): TextFieldValue {
-        return TextFieldValue(text, selection)
+        return TextFieldValue(text, selection, composition)
     }
 }

@@ -16,7 +16,7 @@ class HighLevelHealthCareSpeechPostProcessor(
     private val textProcessingPipeline: TextProcessingPipeline,
     private val analytics: Analytics,
     private val tracer: Tracer,
-    private val finalizeSessions: suspend (List<SpeechPostProcessorResult>) -> SpeechPostProcessorResult = ::flatten,
+    private val finalizeSessions: suspend (List<SpeechPostProcessorResult>) -> SpeechPostProcessorResult = List<SpeechPostProcessorResult>::flatten,
     private val processor: Processor,
 ) {
     private val logger = logger("HighLevelHealthCareSpeechPostProcessor")
