@@ -169,8 +169,8 @@ class AlignerEncoderTranscriber(
             mapOf(
                 "audioDurationMillis" to audioDurationMs.toDouble(DurationUnit.MILLISECONDS),
                 "numEntities" to entities.size,
-                "tokenizedEntitiesNumTokensMax" to tokenizedEntities.maxOf { it.ids.size },
-                "tokenizedEntitiesNumTokensTotal" to tokenizedEntities.sumOf { it.ids.size },
+                "tokenizedEntitiesNumTokensMax" to tokenizedEntities.maxOf { it.tokens.size },
+                "tokenizedEntitiesNumTokensTotal" to tokenizedEntities.sumOf { it.tokens.size },
                 "tokenizedEntitiesSequenceDimBatched" to tokenizedBatch.shape.last(),
             )
 
@@ -241,7 +241,7 @@ class AlignerEncoderTranscriber(
                             // hypothesis is postprocessed, and first() throws if the list is
                             // empty.
                             val hypotheses =
-                                torchModel.runMethod("get_hypotheses", IValue.tupleFrom(*state.toTypedArray())).toList()
+                                torchModel.runMethod("get_hypotheses", IValue.tupleFrom(*state)).toList()
                             val postTextValue = torchModel.runMethod("postprocess_hypothesis", hypotheses.first())
                             postTextValue.toStr()
                         }

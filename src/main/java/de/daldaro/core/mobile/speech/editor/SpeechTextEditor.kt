@@ -99,8 +99,7 @@ import androidx.compose.material3.IconButton
 // LocalSpeechTextEditorContext and LocalSpeechTextEditorNativeEditing are declared in
 // SpeechTextEditorKt.kt.
 
-internal val AnalyticsEvents =
-  object {
+internal object AnalyticsEvents {
     val OPEN_KEYBOARD = "SPEECH_TEXT_EDITOR_OPEN_KEYBOARD"
     val BACKSPACE = "SPEECH_TEXT_EDITOR_BACKSPACE"
     val SPEECH_INSERTION = "SPEECH_TEXT_EDITOR_SPEECH_INSERTION"
@@ -626,7 +625,7 @@ fun CompactLayout(
         onClick = onPrimaryAction,
         size = compact.buttonSize,
         modifier = Modifier.align(Alignment.BottomEnd).offset(x = compact.buttonOffset, y = (-6).dp),
-        backgroundColor = MaterialTheme.daldaroColors.surface,
+        containerColor = MaterialTheme.daldaroColors.surface,
         shape = startRoundedShape,
       ) {
         SpeechEditorContent(compact.buttonSize)

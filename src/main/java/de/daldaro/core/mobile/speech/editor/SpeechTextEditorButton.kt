@@ -11,6 +11,10 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -18,45 +22,56 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import kotlin.time.Duration
+import kotlin.time.TimeMark
+import kotlin.time.TimeSource
 
 /**
- * Shows an outlined button that fades in and out with visible. modifier goes to the animated
- * wrapper and buttonModifier to the button itself. With the default zero duration, the fade-in
- * starts at once.
+ * Shows an outlined button that fades in and out with enabled. modifier goes to the animated
+ * wrapper and buttonModifier to the button itself. With the default zero fadeInDelay, the fade-in
+ * starts at once. Taps within debounceDuration of the last accepted tap are ignored.
  */
 @Suppress("LongParameterList")
 @Composable
 fun SpeechTextEditorButton(
-    visible: Boolean,
+    enabled: Boolean,
     onClick: () -> Unit,
     size: Dp,
     modifier: Modifier = Modifier,
     buttonModifier: Modifier = Modifier,
     containerColor: Color = MaterialTheme.daldaroColors.surface,
+    contentColor: Color = MaterialTheme.daldaroColors.contentColorFor(containerColor),
     shape: Shape = CircleShape,
-    duration: Duration = Duration.ZERO,
+    fadeInDelay: Duration = Duration.ZERO,
+    debounceDuration: Duration = Duration.ZERO,
     content: @Composable () -> Unit,
 ) {
+    var lastAcceptedClick by remember { mutableStateOf<TimeMark?>(null) }
     // The fade-in is delayed by the given duration; fading out happens immediately.
     AnimatedVisibility(
-        visible = visible,
+        visible = enabled,
         modifier = modifier,
         enter = fadeIn(
-            animationSpec = tween(delayMillis = duration.inWholeMilliseconds.toInt()),
+            animationSpec = tween(delayMillis = fadeInDelay.inWholeMilliseconds.toInt()),
             initialAlpha = 0f,
         ),
         exit = fadeOut(),
     ) {
         // requiredSize keeps the button at exactly size even when the parent passes tighter
-        // constraints. The content color is derived from containerColor, so a custom container
-        // keeps readable content.
+        // constraints. Unless given, the content color is derived from containerColor, so a
+        // custom container keeps readable content.
         OutlinedButton(
-            onClick = onClick,
+            onClick = {
+                val last = lastAcceptedClick
+                if (last == null || last.elapsedNow() >= debounceDuration) {
+                    lastAcceptedClick = TimeSource.Monotonic.markNow()
+                    onClick()
+                }
+            },
             modifier = buttonModifier.requiredSize(size),
             shape = shape,
             colors = ButtonDefaults.buttonColors(
                 containerColor = containerColor,
-                contentColor = MaterialTheme.daldaroColors.contentColorFor(containerColor),
+                contentColor = contentColor,
             ),
             border = BorderStroke(1.dp, MaterialTheme.daldaroColors.outline),
         ) {

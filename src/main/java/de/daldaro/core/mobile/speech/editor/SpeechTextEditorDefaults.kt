@@ -48,10 +48,10 @@ public object SpeechTextEditorDefaults {
         contentPadding: PaddingValues? = null,
         containerColor: Color = MaterialTheme.daldaroColors.surfaceContainer,
     ): SpeechTextEditorLayout.Standard = SpeechTextEditorLayout.Standard(
-        cornerRadius = RoundedCornerShape(cornerRadius ?: StandardCornerRadius),
-        contentPadding = contentPadding ?: PaddingValues(horizontal = 30.dp, vertical = 20.dp),
+        shape = RoundedCornerShape(cornerRadius ?: StandardCornerRadius),
+        textFieldPadding = contentPadding ?: PaddingValues(horizontal = 30.dp, vertical = 20.dp),
         minHeight = minHeight,
-        containerColor = containerColor,
+        backgroundColor = containerColor,
     )
 
     /**
@@ -60,11 +60,11 @@ public object SpeechTextEditorDefaults {
      */
     @Composable
     public fun outlinedSeparatedLayout(
-        buttonSize: Dp = SpeechTextEditorLayout.OutlinedSeparated.defaultButtonSize,
-        buttonIconSize: Dp = SpeechTextEditorLayout.OutlinedSeparated.defaultButtonIconSize,
-        controlRowSpacing: Dp = SpeechTextEditorLayout.OutlinedSeparated.defaultControlRowSpacing,
-        partialLoadingIndicatorSize: Dp = SpeechTextEditorLayout.OutlinedSeparated.defaultPartialLoadingIndicatorSize,
-        backspaceFadeInDelay: Duration = SpeechTextEditorLayout.OutlinedSeparated.defaultBackspaceFadeInDelay,
+        buttonSize: Dp = SpeechTextEditorLayout.OutlinedSeparated.DefaultButtonSize,
+        buttonIconSize: Dp = SpeechTextEditorLayout.OutlinedSeparated.DefaultButtonIconSize,
+        controlRowSpacing: Dp = SpeechTextEditorLayout.OutlinedSeparated.DefaultControlRowSpacing,
+        partialLoadingIndicatorSize: Dp = SpeechTextEditorLayout.OutlinedSeparated.DefaultPartialLoadingIndicatorSize,
+        backspaceFadeInDelay: Duration = SpeechTextEditorLayout.OutlinedSeparated.DefaultBackspaceFadeInDelay,
     ): SpeechTextEditorLayout.OutlinedSeparated = SpeechTextEditorLayout.OutlinedSeparated(
         buttonSize = buttonSize,
         buttonIconSize = buttonIconSize,
@@ -79,14 +79,14 @@ public object SpeechTextEditorDefaults {
      */
     @Composable
     public fun separatedLayout(
-        borderWidth: Dp = 0.dp,
+        extraBottomPadding: Dp = 0.dp,
         shape: Shape = RoundedCornerShape(Space.s12),
         textStyle: TextStyle = MaterialTheme.daldaroTypography.bodyLarge,
         textColor: Color = MaterialTheme.daldaroColors.onSurface,
         placeholderColor: Color = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
         containerColor: Color = MaterialTheme.daldaroColors.surfaceContainer,
     ): SpeechTextEditorLayout.Separated = SpeechTextEditorLayout.Separated(
-        borderWidth = borderWidth,
+        extraBottomPadding = extraBottomPadding,
         textStyle = textStyle,
         textColor = textColor,
         placeholderColor = placeholderColor,
@@ -106,17 +106,17 @@ public object SpeechTextEditorDefaults {
         cornerRadius: Dp? = CompactCornerRadius,
         containerColor: Color = MaterialTheme.daldaroColors.surfaceContainer,
     ): SpeechTextEditorLayout.Compact = SpeechTextEditorLayout.Compact(
-        horizontalOverhang = horizontalOverhang,
+        buttonHorizontalOverhang = horizontalOverhang,
         minHeight = minHeight,
         // Horizontal padding leaves room for the button minus its overhang, but is at least 20.dp.
-        contentPadding = contentPadding ?: PaddingValues(
+        textFieldPadding = contentPadding ?: PaddingValues(
             horizontal = max(
                 20.dp,
                 46.dp + 4.dp - horizontalOverhang,
             ),
             vertical = 15.dp,
         ),
-        cornerRadius = RoundedCornerShape(cornerRadius ?: CompactCornerRadius),
-        containerColor = containerColor,
+        shape = RoundedCornerShape(cornerRadius ?: CompactCornerRadius),
+        backgroundColor = containerColor,
     )
 }

@@ -148,7 +148,7 @@ private fun CompactSpeechTextEditorPreview() {
                 {},
                 focusRequester,
                 layout,
-                hintText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -184,7 +184,7 @@ private fun CompactSpeechTextEditorPreview2() {
                 {},
                 focusRequester,
                 layout,
-                hintText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -229,42 +229,6 @@ internal val LocalSpeechTextEditorNativeEditing =
  * Multi-line Speech Text Editor for testing
  */
 @Composable
-private fun MultilineCompactSpeechTextEditorContentPreview() {
-    // The embedded newline makes the text span two lines.
-    var previewText by remember { mutableStateOf(TextFieldValue("Hello! \nThis is a multi line text :)")) }
-    AppTheme {
-        Box(
-            modifier =
-            Modifier
-                .padding(start = 8.dp, end = 8.dp, bottom = 64.dp)
-                .border(width = 0.dp, color = Color.White),
-        ) {
-            val focusRequester = remember { FocusRequester() }
-            val layout = SpeechTextEditorDefaults.compactLayout()
-
-            CompactLayout(
-                previewText,
-                { previewText = it },
-                {},
-                false,
-                false,
-                false,
-                false,
-                true,
-                true,
-                {},
-                {},
-                {},
-                {},
-                focusRequester,
-                layout,
-                hintText = "Bericht einsprechen...",
-            )
-        }
-    }
-}
-
-@Composable
 @Preview
 private fun MultilineCompactSpeechTextEditorContentPreview() {
     // State is remembered so edits in the interactive preview survive recomposition; the embedded
@@ -303,7 +267,7 @@ private fun MultilineCompactSpeechTextEditorContentPreview() {
                 {},
                 requester,
                 compact,
-                placeholderText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -341,7 +305,7 @@ private fun MultilineCompactSpeechTextEditorContentPreviewDarkMode() {
                 {},
                 requester,
                 compact,
-                placeholderText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -1668,7 +1632,7 @@ fun StandardLayout(
                 onMainButtonClick,
                 layout.buttonSize,
                 Modifier.align(Alignment.BottomEnd).offset((-12).dp, (-12).dp),
-                backgroundColor = MaterialTheme.daldaroColors.surface.copy(alpha = 0.4f),
+                containerColor = MaterialTheme.daldaroColors.surface.copy(alpha = 0.4f),
                 shape = CircleShape,
             ) {
                 Icon(
@@ -1724,7 +1688,7 @@ fun StandardLayout(
                     onEndButtonClick,
                     layout.buttonSize,
                     shape = CircleShape,
-                    debounce = endButtonDebounce,
+                    debounceDuration = endButtonDebounce,
                 ) {
                     Icon(
                         Icons.Filled.Send,

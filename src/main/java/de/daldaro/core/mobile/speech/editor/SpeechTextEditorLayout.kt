@@ -151,6 +151,8 @@ sealed interface SpeechTextEditorLayout {
         val fontSize = 17.sp
         val buttonCornerRadius = 10.dp
         val buttonOffset = 3.dp
+        val singleLine = false
+        val maxLines = Int.MAX_VALUE
     }
 
     /**

@@ -1,5 +1,7 @@
 package de.daldaro.core.mobile.speech.reportAIError
 
+import androidx.compose.animation.core.ExperimentalTransitionApi
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.Transition
@@ -190,6 +192,7 @@ fun SeniorCareReportAIErrorModal(
 }
 
 @Suppress("UnusedTransitionTargetStateParameter")
+@OptIn(ExperimentalTransitionApi::class)
 @Composable
 private fun Content(
     reasons: List<String>,
@@ -327,7 +330,7 @@ private fun SelectReasonContent(
                 onClick = { onSubmit(reason) },
                 modifier = Modifier.fillMaxWidth(),
                 colors = buttonColors,
-                borderWidth = 1.dp,
+                border = BorderStroke(1.dp, MaterialTheme.daldaroColors.outline),
                 content = {
                     Text(reason)
                 },
@@ -338,7 +341,7 @@ private fun SelectReasonContent(
             onClick = setShowCustomText,
             modifier = Modifier.fillMaxWidth(),
             colors = buttonColors,
-            borderWidth = 1.dp,
+            border = BorderStroke(1.dp, MaterialTheme.daldaroColors.outline),
             content = {
                 Text(OtherReasonLabel.resolve())
             },
@@ -451,7 +454,7 @@ private fun CustomTextContent(
                 onClick = onBack,
                 modifier = Modifier.weight(1f),
                 colors = buttonColors,
-                borderWidth = 1.dp,
+                border = BorderStroke(1.dp, MaterialTheme.daldaroColors.outline),
                 icon = DaldaroIcons.ArrowBack,
                 content = {
                     Text(BackButtonLabel.resolve())
@@ -467,7 +470,7 @@ private fun CustomTextContent(
                 modifier = Modifier.weight(1f),
                 enabled = submitEnabled,
                 colors = buttonColors,
-                borderWidth = 1.dp,
+                border = BorderStroke(1.dp, MaterialTheme.daldaroColors.outline),
                 icon = DaldaroIcons.Send,
                 content = {
                     Text(SendButtonLabel.resolve())

@@ -8,6 +8,7 @@ import de.daldaro.core.shared.speech.session.HighLevelSpeechSession
 import de.daldaro.core.shared.speech.session.RecordingState
 import de.daldaro.core.shared.speech.session.SpeechSession
 import de.daldaro.core.shared.tracing.FormSessionIdElement
+import de.daldaro.core.shared.user.SpeakerId
 import de.daldaro.core.shared.user.UserProvider
 import de.daldaro.core.shared.util.createChildScope
 import de.daldaro.core.shared.util.debouncedState
@@ -102,7 +103,7 @@ class TransientHighLevelSpeechSession(
             _recordingState.update { RecordingState.Companion.empty }
             coroutineScope {
                 val speakerFlow =
-                    userProvider.speakerId.distinctUntilChanged().transformLatest { speakerId ->
+                    userProvider.speakerId.distinctUntilChanged().transformLatest<SpeakerId, Unit> { speakerId ->
                         val shouldSaveRecording = recordingConsentManager.isRecordingPermitted(speakerId.value).first()
                         var sessionAudioInput: SendChannel<DataOrEndOfStream<ShortArray>>? = null
                         var totalAudioFramesSend = 0L
