@@ -700,7 +700,7 @@ class PreviewSpeechTextEditorState {
 }
 
 fun Dp.toPreviewString(): String {
-  return "${toString(2)} dp"
+  return "${"%.2f".format(value)} dp"
 }
 
 /**
@@ -1154,10 +1154,10 @@ private fun OutlinedSeparatedTextEditorNativeEditingPreview() {
  * end. Buttons are hidden when isReadOnly is set, except the hide button while focused.
  */
 @Composable
-private fun StandardLayout(
+internal fun StandardLayout(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
-    onAction: (SpeechTextEditorAction) -> Unit,
+    onAction: (Dp) -> Unit,
     isEnabled: Boolean,
     isReadOnly: Boolean,
     isLoading: Boolean,

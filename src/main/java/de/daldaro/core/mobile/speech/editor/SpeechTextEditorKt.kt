@@ -96,6 +96,8 @@ import de.daldaro.core.shared.util.uuid
 import de.daldaro.tokenization.PreTokenizer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import de.daldaro.core.shared.speech.session.ProcessedResult
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import androidx.compose.runtime.DisposableEffectResult
@@ -692,7 +694,7 @@ private fun SeparatedpeechTextEditorContentPreview2() {
                 SpeechTextEditorDefaults.separatedLayout(shape = MaterialTheme.shapes.small),
                 "Bericht einsprechen...",
                 Modifier,
-                { editor -> editor() },
+                {},
             )
         }
     }
@@ -779,9 +781,7 @@ public fun SpeechTextEditor(
     val isRecording by speechManager.isRecording.collectAsState(false)
     val speechTextState by
     speechManager.speechText
-        .map {
-            it
-        }
+        .transform { SpeechTextStateCollector<ProcessedResult?>(this).emit(it) }
         .collectAsState(initial = SpeechTextState.empty)
 
     val speechText = speechTextState.speechText
@@ -831,10 +831,10 @@ public fun SpeechTextEditor(
     }
 
     fun onAnalytics(event: String, properties: Map<String, Any> = emptyMap()) {
-        // trackEvent runs in the composition scope, so events still pending are cancelled when the
-        // editor leaves composition.
+        // Logging runs in the composition scope, so events still pending are cancelled when the
+        // editor leaves composition. The form and slot keys are added as in logEditorAnalytics.
         scope.launch {
-            speechManager.trackEvent(formKey, slotKey, event, properties)
+            speechManager.logUserAnalytics(event, properties + mapOf("formKey" to formKey, "slotKey" to slotKey))
         }
     }
 
@@ -1039,14 +1039,14 @@ public fun SpeechTextEditor(
                     }
                     textFieldValue = newValue
                 },
-                { height -> onEditorHeightChange(height) },
+                { height -> onEditorHeightChange(height.value) },
                 isKeyboardDisabled,
                 isKeyboardOpen,
                 readOnly || isIdle,
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1076,14 +1076,14 @@ public fun SpeechTextEditor(
                     }
                     textFieldValue = newValue
                 },
-                { height -> onEditorHeightChange(height) },
+                { height -> onEditorHeightChange(height.value) },
                 isKeyboardDisabled,
                 isKeyboardOpen,
                 readOnly || isIdle,
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1118,14 +1118,14 @@ public fun SpeechTextEditor(
                     }
                     textFieldValue = newValue
                 },
-                { height -> onEditorHeightChange(height) },
+                { height -> onEditorHeightChange(height.value) },
                 isKeyboardDisabled,
                 isKeyboardOpen,
                 readOnly || isIdle,
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1160,7 +1160,7 @@ public fun SpeechTextEditor(
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1233,7 +1233,7 @@ private fun editorDisposableEffect(
   scope: DisposableEffectScope,
 ): DisposableEffectResult = scope.onDispose {
   // Leaving composition drops this editor's registration under its form key.
-  context.unregisterEditor(formKey)
+  context.releaseSpeechButton(formKey)
 }
 
 private fun onSyncFlagChanged(
