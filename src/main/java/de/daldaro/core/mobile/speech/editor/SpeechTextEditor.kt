@@ -1154,7 +1154,7 @@ private fun OutlinedSeparatedTextEditorNativeEditingPreview() {
  * end. Buttons are hidden when isReadOnly is set, except the hide button while focused.
  */
 @Composable
-internal fun StandardLayout(
+private fun StandardLayout(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
     onAction: (Dp) -> Unit,

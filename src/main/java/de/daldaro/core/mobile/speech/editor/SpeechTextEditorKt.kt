@@ -1178,6 +1178,9 @@ public fun SpeechTextEditor(
                 singleLine,
             )
         }
+
+        // Extended and Outlined belong to the older layout set that no caller builds any more.
+        is SpeechTextEditorLayout.Extended, is SpeechTextEditorLayout.Outlined -> Unit
     }
 }
 

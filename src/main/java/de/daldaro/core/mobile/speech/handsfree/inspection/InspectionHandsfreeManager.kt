@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -165,7 +166,7 @@ class InspectionHandsfreeManager(
                     // deleteResult or deleteAllResults.
                     stateForResult.lifecycleScope.launch {
                         // Observe the form AI state for the lifetime of the result
-                        stateForResult.formAI.state.collect()
+                        stateForResult.formAI.outputState.collect()
                     }
                 }
             }
@@ -214,7 +215,7 @@ class InspectionHandsfreeManager(
         val formSessionContext = HandsfreeFormSessionContext(
             formSessionId = success.formSessionId,
         )
-        val textPipeline = getTextProcessingPipeline(modelManager, devicePropertiesManager)
+        val textPipeline = modelManager.getTextProcessingPipeline(devicePropertiesManager)
         val formAI = InspectionFormAI(
             scope,
             modelManager,
@@ -374,7 +375,7 @@ class InspectionHandsfreeManager(
         }
     }
 
-    override suspend fun deleteResult(resultId: String) {
+    override suspend fun deleteResult(resultId: String?) {
         // Remove the result from the datastore
         resultDatastore.update { list ->
             list.filterNot { it.id == resultId }
@@ -409,7 +410,7 @@ class InspectionHandsfreeManager(
         // new form AI if the entry is replaced.
         return stateForResults
             .mapNotNull { stateForResults -> stateForResults[resultId] }
-            .flatMapLatest { stateForResult -> stateForResult.formAI.state }
+            .flatMapLatest { stateForResult -> stateForResult.formAI.outputState }
     }
 
     suspend fun setFormEntryLabel(resultId: String, key: String, value: String) {
@@ -478,7 +479,8 @@ class InspectionHandsfreeManager(
     fun speechTextEditorSpeechStatus(resultId: String): Flow<Status> {
         return stateForResults.transformLatest { stateForResults ->
             emitAll(
-                stateForResults.getValue(resultId).speechTextEditor.speechSession.status,
+                stateForResults.getValue(resultId).speechTextEditor.speechSession.error
+                    .map { error -> error?.let { Status.Error(it) } ?: Status.Normal },
             )
         }
     }
