@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("SpeechTextEditorKt")
 
 package de.daldaro.core.mobile.speech.editor

@@ -25,7 +25,7 @@ class HighLevelSeniorCareSpeechPostProcessor(
         // resident with an equal id is taken.
         return SeniorCareSpeechAndFormAI.SpeechPostProcessed(
             result.final,
-            textProcessingPipeline.partialResultPipeline.process(sessionResult.partial),
+            process(textProcessingPipeline.partialResultPipeline, sessionResult.partial),
             sessionResult.isComplete,
             // persons without a matching current resident are skipped
             result.topPerson.mapNotNull { person ->
