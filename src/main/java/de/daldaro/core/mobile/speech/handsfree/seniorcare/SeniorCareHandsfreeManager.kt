@@ -37,6 +37,7 @@ import de.daldaro.core.shared.speech.session.ProcessedResult
 import de.daldaro.core.shared.tracing.Span
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.user.UserProvider
+import de.daldaro.core.shared.util.filterValuesNotNull
 import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.uuid
 import kotlin.time.Clock
@@ -335,7 +336,7 @@ class SeniorCareHandsfreeManager(
 
     fun speechStatus(resultId: String): Flow<Status> =
         pendingResultsWithFormAI.flatMapLatest { pendingResults ->
-            pendingResults[resultId]?.speechSession?.status
+            pendingResults[resultId]?.speechSession?.error?.map { error -> error?.let { Status.Error(it) } ?: Status.Normal }
                 ?: flow { error("Expected Status by resultId $resultId") }
         }
 
@@ -399,7 +400,7 @@ class SeniorCareHandsfreeManager(
 
     fun speechTextEditorSpeechStatus(resultId: String): Flow<Status> =
         pendingResultsWithFormAI.flatMapLatest { pendingResults ->
-            pendingResults[resultId]?.speechTextEditor?.speechSession?.status
+            pendingResults[resultId]?.speechTextEditor?.speechSession?.error?.map { error -> error?.let { Status.Error(it) } ?: Status.Normal }
                 ?: flow { error("Expected SpeechTextEditor status by resultId $resultId") }
         }
 
@@ -435,7 +436,7 @@ class SeniorCareHandsfreeManager(
     ) {
         // Unknown ids are skipped silently here and in logWithSession, instead of throwing.
         val formSession = pendingResultsWithFormAI.value[resultId]?.seniorCareFormAIAnalytics
-        formSession?.formSessionAnalytics?.logAddAssessment(availableAssessments, assessmentId)
+        formSession?.formSessionAnalytics?.logAddAssessment(availableAssessments, AssessmentConfig.Id(assessmentId))
     }
 
     suspend fun logWithSession(
@@ -446,7 +447,7 @@ class SeniorCareHandsfreeManager(
         val formSession = pendingResultsWithFormAI.value[resultId]?.seniorCareFormAIAnalytics
         formSession?.formSessionAnalytics?.logWithSession(
             event = event,
-            additionalProperties = properties,
+            properties = properties.filterValuesNotNull(),
         )
     }
 
@@ -551,7 +552,7 @@ class SeniorCareHandsfreeManager(
         val message: String,
     )
 
-    data class SpeechAndFormAIForResult(
+    internal data class SpeechAndFormAIForResult(
         val formAI: SeniorCareFormAI,
         val shouldRecord: MutableStateFlow<Boolean>,
         val amplitude: Flow<Int>,
@@ -600,17 +601,17 @@ class SeniorCareHandsfreeManager(
                 return
             }
 
-            // Analytics is finished with failed = false before formAI.submit, whose onSubmit
+            // Analytics is finished as not canceled before formAI.submit, whose onSubmit
             // callback ends in deleteResult.
-            formSessionSpeechAnalytics.finishFormSession(failed = false)
+            formSessionSpeechAnalytics.finishFormSession(wasCanceled = false)
             formAI.submit()
             // Ends the span only if formAI.submit returned without throwing.
             span.end()
         }
 
         suspend fun discard() {
-            // A discard is recorded as a failed form session.
-            formSessionSpeechAnalytics.finishFormSession(failed = true)
+            // A discard is recorded as a canceled form session.
+            formSessionSpeechAnalytics.finishFormSession(wasCanceled = true)
             formAI.discard()
             span.end()
         }
