@@ -4,7 +4,7 @@ import de.daldaro.core.mobile.data.form.FormEntryManager
 import de.daldaro.core.shared.data.form.FormEntryDataV2
 
 /** Shorthand for the [FormEntryManager]'s createV2 method */
-private class FormEntryCreateV2Reference(
+internal class FormEntryCreateV2Reference(
     private val formEntryManager: FormEntryManager,
 ) {
     /**

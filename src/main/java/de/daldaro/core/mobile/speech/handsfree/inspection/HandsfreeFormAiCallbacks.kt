@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * Implements the callbacks to be executed once the user submits or discards
  * the created form.
  */
-private class HandsfreeFormAiCallbacks(
+internal class HandsfreeFormAiCallbacks(
     private val manager: InspectionHandsfreeManager,
     private val result: InspectionHandsfreeManager.Result,
 ) : InspectionFormAICallbacks {
@@ -21,7 +21,7 @@ private class HandsfreeFormAiCallbacks(
         // The context is read once; if none is set, this fails before anything is logged or
         // deleted.
         val context = manager.context.first() ?: error("result context not set")
-        logHandsfreeDiscardAnalytics(manager.userAnalytics, forms, context.inspectionItemId)
+        manager.userAnalytics.logHandsfreeDiscardAnalytics(forms, context.inspectionItemId)
         // Only valid when result is Success; any other Result makes this cast throw after the
         // discard was logged.
         manager.deleteResult((result as InspectionHandsfreeManager.Result.Success).id)
@@ -29,7 +29,7 @@ private class HandsfreeFormAiCallbacks(
 
     override suspend fun onSubmit(forms: List<InspectionForm>) {
         val context = manager.context.first() ?: error("result context not set")
-        logHandsfreeSubmitAnalytics(manager.userAnalytics, forms, context.inspectionItemId)
+        manager.userAnalytics.logHandsfreeSubmitAnalytics(forms, context.inspectionItemId)
         // Each context kind dumps its own metadata; industry service inspections pass none.
         when (context) {
             is InspectionHandsfreeManager.ResultContext.VehicleInspection ->

@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -139,19 +140,9 @@ class InspectionHandsfreeManager(
             }.getOrRethrowWithContext("restore form AIs from persisted results")
         }
 
-        handsfreeManager.handsfreeResults
-            .mapNotNull { handsfreeResult ->
-                val resultContext = context.first()
-                // Results for any other inspection item are dropped. context.first() suspends
-                // until context emits, so nothing is persisted before a context exists.
-                if (resultContext.inspectionItemId != handsfreeResult.categoryId) return@mapNotNull null
-
-                Result.Success(
-                    id = handsfreeResult.id,
-                    speechText = handsfreeResult.text,
-                    formSessionId = Uuid.random().toString(),
-                )
-            }
+        // Speech results become Success entries with their processed text (empty ones are
+        // dropped), handsfree errors become Error entries.
+        ResultMappedFlow(handsfreeManager.handsfreeResults.filterNotNull(), this)
             .onEach { result ->
                 // Persist received handsfree result including the received speech text
                 resultDatastore.update { list ->
@@ -223,16 +214,13 @@ class InspectionHandsfreeManager(
             userProvider,
             tracer,
             formSessionContext,
-            { formEntryManager.createFormEntryLookup() },
+            FormEntryCreateV2Reference(formEntryManager)::invoke,
             flowOf(success.speechText),
-            context.mapLatest { it.formAiContextMapping() },
-            context.map { it.inspectionItemId },
-            { forms: List<InspectionForm> ->
-                onSubmit(forms)
-                // Runs only after onSubmit returns; if onSubmit throws, the result and its form AI
-                // stay.
-                deleteResult(success.id)
-            },
+            context.mapLatest { ResultContextToFormConfig()(it) },
+            StateForResultMapFlow(context),
+            // Logs the submit or discard, then hands the forms to onSubmit before deleting the
+            // result; if onSubmit throws, the result and its form AI stay.
+            HandsfreeFormAiCallbacks(this, success),
         ).apply {
             // The time reference is set before start() so processing starts with it already in
             // place.
@@ -509,7 +497,7 @@ class InspectionHandsfreeManager(
      * Every variant carries inspectionItemId, which is matched against the incoming handsfree
      * result's categoryId to decide whether the result is kept.
      */
-    interface ResultContext {
+    sealed interface ResultContext {
         val inspectionItemId: String
 
         data class VehicleInspection(

@@ -8,12 +8,12 @@ import de.daldaro.core.shared.forms.inspection.datamodel.InspectionFormConfig
 /**
  * Maps the handsfree result context to the form config for its inspection kind.
  */
-private class ResultContextToFormConfig {
-    suspend operator fun invoke(context: InspectionHandsfreeManager.ResultContext?): InspectionFormConfig? =
+internal class ResultContextToFormConfig {
+    suspend operator fun invoke(context: InspectionHandsfreeManager.ResultContext?): InspectionFormConfig =
         when (context) {
             is InspectionHandsfreeManager.ResultContext.VehicleInspection ->
                 InspectionFormConfig.MobilityInspection(
-                    formConfig =
+                    config =
                         getVehicleInspectionFormConfig(
                             vehicleCategory =
                                 if (context.isVehicleCategoryIgnored) {
@@ -22,20 +22,20 @@ private class ResultContextToFormConfig {
                                     context.vehicleMetadata.vehicleCategory
                                 },
                             catalogs = context.catalogs,
-                            defectCatalogs = context.defectCatalogs,
-                            noticeCatalogs = context.noticeCatalogs,
+                            enabledDefectCatalogs = context.defectCatalogs,
+                            enabledNoticeCatalogs = context.noticeCatalogs,
                             isMileageUnitEnabled = context.isMileageUnitEnabled,
                         ),
                 )
 
             is InspectionHandsfreeManager.ResultContext.DeviceInspection ->
                 InspectionFormConfig.MobilityInspection(
-                    formConfig =
+                    config =
                         createDeviceInspectionFormConfig(
                             vehicleCategories = context.deviceMetadata.vehicleCategories,
                             catalogs = context.catalogs,
-                            defectCatalogs = context.defectCatalogs,
-                            noticeCatalogs = context.noticeCatalogs,
+                            enabledDefectCatalogs = context.defectCatalogs,
+                            enabledNoticeCatalogs = context.noticeCatalogs,
                             isMileageUnitEnabled = context.isMileageUnitEnabled,
                         ),
                 )

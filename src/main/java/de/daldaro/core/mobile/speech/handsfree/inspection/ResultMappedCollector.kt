@@ -17,14 +17,13 @@ internal class ResultMappedCollector(
             is HandsfreeManager.HandsfreeResult.HandsfreeSpeechResult -> {
                 // The pipeline is looked up again for every speech result, from the manager's
                 // model and device property managers.
-                val pipeline = getTextProcessingPipeline(
-                    manager.modelManager,
+                val pipeline = manager.modelManager.getTextProcessingPipeline(
                     manager.devicePropertiesManager,
                 )
 
                 val text = PreTokenizer.decode(value.speechSessionResult.tokens)
 
-                val processed = pipeline.finalHandsfreeResultPipeline.process(text)
+                val processed = process(pipeline.finalHandsfreeResultPipeline, text)
 
                 // An empty processed text logs at debug level and returns before downstream.emit,
                 // so no Success is sent.
@@ -35,7 +34,7 @@ internal class ResultMappedCollector(
 
                 InspectionHandsfreeManager.Result.Success(
                     id = uuid(),
-                    text = processed,
+                    speechText = processed,
                     formSessionId = value.formSessionId,
                 )
             }
@@ -43,7 +42,7 @@ internal class ResultMappedCollector(
             is HandsfreeManager.HandsfreeResult.HandsfreeError -> {
                 InspectionHandsfreeManager.Result.Error(
                     id = uuid(),
-                    error = value.error,
+                    message = value.error,
                 )
             }
         }
