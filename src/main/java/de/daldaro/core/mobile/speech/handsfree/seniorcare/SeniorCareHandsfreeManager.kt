@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.datetime.TimeZone
@@ -296,29 +297,10 @@ class SeniorCareHandsfreeManager(
             }
         }
 
-    // If resultId is not pending, the returned flow fails with IllegalStateException. This
-    // includes the case where the entry is deleted while collecting, because flatMapLatest
-    // switches to the error branch.
+    // Follows the result's shouldRecord flag; a result that is not pending gives a single false.
     fun isRecording(resultId: String): Flow<Boolean> =
-        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
-            pendingResults[resultId]?.let { result ->
-                // Recording only counts while speech is being corrected and audio is coming in.
-                result.shouldRecord.combine(result.speechResult) { shouldRecord, speechResult ->
-                    when (speechResult) {
-                        is ProcessedResult.MicError -> false
-                        is ProcessedResult.CorrectedSpeechGroup -> false
-                        is ProcessedResult.CorrectedSpeech -> shouldRecord
-                        is ProcessedResult.RebuildSuggestion -> false
-                    }
-                }.combine(result.amplitude) { speechResult, amplitude ->
-                    if (speechResult) {
-                        // Zero amplitude counts as not recording, even while shouldRecord is true.
-                        amplitude > 0
-                    } else {
-                        false
-                    }
-                }
-            } ?: flow { error("Expected isRecording by resultId $resultId") }
+        pendingResultsWithFormAI.transformLatest { pendingResults ->
+            ResultIdFlatMapper(resultId)(this, pendingResults)
         }
 
     fun amplitude(resultId: String): Flow<Int> =
