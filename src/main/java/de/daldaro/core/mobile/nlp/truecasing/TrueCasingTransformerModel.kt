@@ -66,9 +66,9 @@ class TrueCasingTransformerModel(
     override suspend fun predict(tokens: List<String>): List<String> = predictFunction(tokens)
 
     init {
-        val modelInfo = getModelInfo(fileSystem, basePath)
-        assertType(modelInfo, supportedModelType)
-        assertVersionSupported(modelInfo, supportedModelVersionNumbers)
+        val modelInfo = fileSystem.getModelInfo(basePath)
+        modelInfo.assertType(supportedModelType)
+        modelInfo.assertVersionSupported(supportedModelVersionNumbers)
 
         val modelPath = basePath / "model_truecasing.script.ptl"
         val configPath = basePath / "config.json"
@@ -123,7 +123,7 @@ class TrueCasingTransformerModel(
         }
         module = TorchModule(modelPath.toString())
 
-        val vocab = loadVocabFile(fileSystem, vocabPath)
+        val vocab = fileSystem.loadVocabFile(vocabPath)
         // Both versions tokenize with the same maxLength and lowercase setting from the config.
         val tokenizer =
             WordPieceTokenizer(vocab, modelConfig.maxLength, modelConfig.lowercase)
@@ -210,7 +210,7 @@ class TrueCasingTransformerModel(
                         // The input tensors are allocated within a dedicated scope.
                         plmScoped {
                             module.forward(
-                                arrayOf(
+                                *arrayOf(
                                     IValue.dictStringKeyFrom(
                                         mapOf(
                                             "input_ids" to IValue.from(
@@ -253,7 +253,7 @@ class TrueCasingTransformerModel(
             val outputShape = output.shape().toList()
             // Each position takes the index of its highest score on the last axis. For example, an
             // output of shape [1, 4, 3] gives 4 label indices, each in 0..2.
-            val predictions = argmaxLastAxis(output.dataAsFloatArray.toList(), outputShape)
+            val predictions = output.dataAsFloatArray.toList().argmaxLastAxis(outputShape)
 
             val sampleInputIds = inputIds.toList()
             // The input ids are returned alongside so each prediction can be matched to its token.

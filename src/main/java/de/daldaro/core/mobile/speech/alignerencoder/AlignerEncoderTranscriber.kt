@@ -17,6 +17,7 @@ import de.daldaro.pytorch_lite_multiplatform.PLMScope
 import de.daldaro.pytorch_lite_multiplatform.Tensor
 import de.daldaro.pytorch_lite_multiplatform.TorchModule
 import de.daldaro.tokenizers.PreTokenizer
+import de.daldaro.tokenizers.preTokenize
 import de.daldaro.util.toNormalizedFloat
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
@@ -121,7 +122,7 @@ class AlignerEncoderTranscriber(
             getTranscription(pcmAudio, asrParams)
                 .split(" ")
                 .map { token ->
-                    ASRModelStream.Metadata.WordToken(token, 0.seconds, 0.seconds, null)
+                    ASRModelStream.Metadata.WordToken(token, 0.seconds, 0.seconds)
                 },
             emptyList(),
         )
@@ -147,7 +148,7 @@ class AlignerEncoderTranscriber(
                     }
                 } // only person names are used as entities
                 .let { noBiasEntity + it } // the dummy entity comes first
-                .map { it.normalizeEntity(lowercaseEntities) }
+                .map { normalizeEntity(it, lowercaseEntities) }
         // The list always holds at least the dummy entity, so the maxOf over token counts in the
         // metrics below never runs on an empty list.
         val tokenizedEntities =
@@ -168,8 +169,8 @@ class AlignerEncoderTranscriber(
             mapOf(
                 "audioDurationMillis" to audioDurationMs.toDouble(DurationUnit.MILLISECONDS),
                 "numEntities" to entities.size,
-                "tokenizedEntitiesNumTokensMax" to tokenizedEntities.maxOf { it.ids.size },
-                "tokenizedEntitiesNumTokensTotal" to tokenizedEntities.sumOf { it.ids.size },
+                "tokenizedEntitiesNumTokensMax" to tokenizedEntities.maxOf { it.tokens.size },
+                "tokenizedEntitiesNumTokensTotal" to tokenizedEntities.sumOf { it.tokens.size },
                 "tokenizedEntitiesSequenceDimBatched" to tokenizedBatch.shape.last(),
             )
 
@@ -240,7 +241,7 @@ class AlignerEncoderTranscriber(
                             // hypothesis is postprocessed, and first() throws if the list is
                             // empty.
                             val hypotheses =
-                                torchModel.runMethod("get_hypotheses", IValue.tupleFrom(*state.toTypedArray())).toList()
+                                torchModel.runMethod("get_hypotheses", IValue.tupleFrom(*state)).toList()
                             val postTextValue = torchModel.runMethod("postprocess_hypothesis", hypotheses.first())
                             postTextValue.toStr()
                         }

@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("SpeechTextEditorKt")
 
 package de.daldaro.core.mobile.speech.editor
@@ -96,6 +97,8 @@ import de.daldaro.core.shared.util.uuid
 import de.daldaro.tokenization.PreTokenizer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import de.daldaro.core.shared.speech.session.ProcessedResult
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import androidx.compose.runtime.DisposableEffectResult
@@ -148,7 +151,7 @@ private fun CompactSpeechTextEditorPreview() {
                 {},
                 focusRequester,
                 layout,
-                hintText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -184,7 +187,7 @@ private fun CompactSpeechTextEditorPreview2() {
                 {},
                 focusRequester,
                 layout,
-                hintText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -229,42 +232,6 @@ internal val LocalSpeechTextEditorNativeEditing =
  * Multi-line Speech Text Editor for testing
  */
 @Composable
-private fun MultilineCompactSpeechTextEditorContentPreview() {
-    // The embedded newline makes the text span two lines.
-    var previewText by remember { mutableStateOf(TextFieldValue("Hello! \nThis is a multi line text :)")) }
-    AppTheme {
-        Box(
-            modifier =
-            Modifier
-                .padding(start = 8.dp, end = 8.dp, bottom = 64.dp)
-                .border(width = 0.dp, color = Color.White),
-        ) {
-            val focusRequester = remember { FocusRequester() }
-            val layout = SpeechTextEditorDefaults.compactLayout()
-
-            CompactLayout(
-                previewText,
-                { previewText = it },
-                {},
-                false,
-                false,
-                false,
-                false,
-                true,
-                true,
-                {},
-                {},
-                {},
-                {},
-                focusRequester,
-                layout,
-                hintText = "Bericht einsprechen...",
-            )
-        }
-    }
-}
-
-@Composable
 @Preview
 private fun MultilineCompactSpeechTextEditorContentPreview() {
     // State is remembered so edits in the interactive preview survive recomposition; the embedded
@@ -303,7 +270,7 @@ private fun MultilineCompactSpeechTextEditorContentPreview() {
                 {},
                 requester,
                 compact,
-                placeholderText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -341,7 +308,7 @@ private fun MultilineCompactSpeechTextEditorContentPreviewDarkMode() {
                 {},
                 requester,
                 compact,
-                placeholderText = "Bericht einsprechen...",
+                label = "Bericht einsprechen...",
             )
         }
     }
@@ -728,7 +695,7 @@ private fun SeparatedpeechTextEditorContentPreview2() {
                 SpeechTextEditorDefaults.separatedLayout(shape = MaterialTheme.shapes.small),
                 "Bericht einsprechen...",
                 Modifier,
-                { editor -> editor() },
+                {},
             )
         }
     }
@@ -815,9 +782,7 @@ public fun SpeechTextEditor(
     val isRecording by speechManager.isRecording.collectAsState(false)
     val speechTextState by
     speechManager.speechText
-        .map {
-            it
-        }
+        .transform { SpeechTextStateCollector<ProcessedResult?>(this).emit(it) }
         .collectAsState(initial = SpeechTextState.empty)
 
     val speechText = speechTextState.speechText
@@ -867,10 +832,10 @@ public fun SpeechTextEditor(
     }
 
     fun onAnalytics(event: String, properties: Map<String, Any> = emptyMap()) {
-        // trackEvent runs in the composition scope, so events still pending are cancelled when the
-        // editor leaves composition.
+        // Logging runs in the composition scope, so events still pending are cancelled when the
+        // editor leaves composition. The form and slot keys are added as in logEditorAnalytics.
         scope.launch {
-            speechManager.trackEvent(formKey, slotKey, event, properties)
+            speechManager.logUserAnalytics(event, properties + mapOf("formKey" to formKey, "slotKey" to slotKey))
         }
     }
 
@@ -1075,14 +1040,14 @@ public fun SpeechTextEditor(
                     }
                     textFieldValue = newValue
                 },
-                { height -> onEditorHeightChange(height) },
+                { height -> onEditorHeightChange(height.value) },
                 isKeyboardDisabled,
                 isKeyboardOpen,
                 readOnly || isIdle,
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1112,14 +1077,14 @@ public fun SpeechTextEditor(
                     }
                     textFieldValue = newValue
                 },
-                { height -> onEditorHeightChange(height) },
+                { height -> onEditorHeightChange(height.value) },
                 isKeyboardDisabled,
                 isKeyboardOpen,
                 readOnly || isIdle,
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1154,14 +1119,14 @@ public fun SpeechTextEditor(
                     }
                     textFieldValue = newValue
                 },
-                { height -> onEditorHeightChange(height) },
+                { height -> onEditorHeightChange(height.value) },
                 isKeyboardDisabled,
                 isKeyboardOpen,
                 readOnly || isIdle,
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1196,7 +1161,7 @@ public fun SpeechTextEditor(
                 isError,
                 isIdle,
                 isFocused,
-                { isFocused = it },
+                { isFocused = it.isFocused },
                 {
                     isKeyboardDisabled = false
                     openKeyboardButtonPressed = true
@@ -1214,6 +1179,9 @@ public fun SpeechTextEditor(
                 singleLine,
             )
         }
+
+        // Extended and Outlined belong to the older layout set that no caller builds any more.
+        is SpeechTextEditorLayout.Extended, is SpeechTextEditorLayout.Outlined -> Unit
     }
 }
 
@@ -1269,7 +1237,7 @@ private fun editorDisposableEffect(
   scope: DisposableEffectScope,
 ): DisposableEffectResult = scope.onDispose {
   // Leaving composition drops this editor's registration under its form key.
-  context.unregisterEditor(formKey)
+  context.releaseSpeechButton(formKey)
 }
 
 private fun onSyncFlagChanged(
@@ -1668,7 +1636,7 @@ fun StandardLayout(
                 onMainButtonClick,
                 layout.buttonSize,
                 Modifier.align(Alignment.BottomEnd).offset((-12).dp, (-12).dp),
-                backgroundColor = MaterialTheme.daldaroColors.surface.copy(alpha = 0.4f),
+                containerColor = MaterialTheme.daldaroColors.surface.copy(alpha = 0.4f),
                 shape = CircleShape,
             ) {
                 Icon(
@@ -1724,7 +1692,7 @@ fun StandardLayout(
                     onEndButtonClick,
                     layout.buttonSize,
                     shape = CircleShape,
-                    debounce = endButtonDebounce,
+                    debounceDuration = endButtonDebounce,
                 ) {
                     Icon(
                         Icons.Filled.Send,

@@ -37,6 +37,7 @@ import de.daldaro.core.shared.speech.session.ProcessedResult
 import de.daldaro.core.shared.tracing.Span
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.user.UserProvider
+import de.daldaro.core.shared.util.filterValuesNotNull
 import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.uuid
 import kotlin.time.Clock
@@ -57,6 +58,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.datetime.TimeZone
@@ -295,29 +297,10 @@ class SeniorCareHandsfreeManager(
             }
         }
 
-    // If resultId is not pending, the returned flow fails with IllegalStateException. This
-    // includes the case where the entry is deleted while collecting, because flatMapLatest
-    // switches to the error branch.
+    // Follows the result's shouldRecord flag; a result that is not pending gives a single false.
     fun isRecording(resultId: String): Flow<Boolean> =
-        pendingResultsWithFormAI.flatMapLatest { pendingResults ->
-            pendingResults[resultId]?.let { result ->
-                // Recording only counts while speech is being corrected and audio is coming in.
-                result.shouldRecord.combine(result.speechResult) { shouldRecord, speechResult ->
-                    when (speechResult) {
-                        is ProcessedResult.MicError -> false
-                        is ProcessedResult.CorrectedSpeechGroup -> false
-                        is ProcessedResult.CorrectedSpeech -> shouldRecord
-                        is ProcessedResult.RebuildSuggestion -> false
-                    }
-                }.combine(result.amplitude) { speechResult, amplitude ->
-                    if (speechResult) {
-                        // Zero amplitude counts as not recording, even while shouldRecord is true.
-                        amplitude > 0
-                    } else {
-                        false
-                    }
-                }
-            } ?: flow { error("Expected isRecording by resultId $resultId") }
+        pendingResultsWithFormAI.transformLatest { pendingResults ->
+            ResultIdFlatMapper(resultId)(this, pendingResults)
         }
 
     fun amplitude(resultId: String): Flow<Int> =
@@ -335,7 +318,7 @@ class SeniorCareHandsfreeManager(
 
     fun speechStatus(resultId: String): Flow<Status> =
         pendingResultsWithFormAI.flatMapLatest { pendingResults ->
-            pendingResults[resultId]?.speechSession?.status
+            pendingResults[resultId]?.speechSession?.error?.map { error -> error?.let { Status.Error(it) } ?: Status.Normal }
                 ?: flow { error("Expected Status by resultId $resultId") }
         }
 
@@ -399,7 +382,7 @@ class SeniorCareHandsfreeManager(
 
     fun speechTextEditorSpeechStatus(resultId: String): Flow<Status> =
         pendingResultsWithFormAI.flatMapLatest { pendingResults ->
-            pendingResults[resultId]?.speechTextEditor?.speechSession?.status
+            pendingResults[resultId]?.speechTextEditor?.speechSession?.error?.map { error -> error?.let { Status.Error(it) } ?: Status.Normal }
                 ?: flow { error("Expected SpeechTextEditor status by resultId $resultId") }
         }
 
@@ -435,7 +418,7 @@ class SeniorCareHandsfreeManager(
     ) {
         // Unknown ids are skipped silently here and in logWithSession, instead of throwing.
         val formSession = pendingResultsWithFormAI.value[resultId]?.seniorCareFormAIAnalytics
-        formSession?.formSessionAnalytics?.logAddAssessment(availableAssessments, assessmentId)
+        formSession?.formSessionAnalytics?.logAddAssessment(availableAssessments, AssessmentConfig.Id(assessmentId))
     }
 
     suspend fun logWithSession(
@@ -446,7 +429,7 @@ class SeniorCareHandsfreeManager(
         val formSession = pendingResultsWithFormAI.value[resultId]?.seniorCareFormAIAnalytics
         formSession?.formSessionAnalytics?.logWithSession(
             event = event,
-            additionalProperties = properties,
+            properties = properties.filterValuesNotNull(),
         )
     }
 
@@ -551,7 +534,7 @@ class SeniorCareHandsfreeManager(
         val message: String,
     )
 
-    data class SpeechAndFormAIForResult(
+    internal data class SpeechAndFormAIForResult(
         val formAI: SeniorCareFormAI,
         val shouldRecord: MutableStateFlow<Boolean>,
         val amplitude: Flow<Int>,
@@ -600,17 +583,17 @@ class SeniorCareHandsfreeManager(
                 return
             }
 
-            // Analytics is finished with failed = false before formAI.submit, whose onSubmit
+            // Analytics is finished as not canceled before formAI.submit, whose onSubmit
             // callback ends in deleteResult.
-            formSessionSpeechAnalytics.finishFormSession(failed = false)
+            formSessionSpeechAnalytics.finishFormSession(wasCanceled = false)
             formAI.submit()
             // Ends the span only if formAI.submit returned without throwing.
             span.end()
         }
 
         suspend fun discard() {
-            // A discard is recorded as a failed form session.
-            formSessionSpeechAnalytics.finishFormSession(failed = true)
+            // A discard is recorded as a canceled form session.
+            formSessionSpeechAnalytics.finishFormSession(wasCanceled = true)
             formAI.discard()
             span.end()
         }

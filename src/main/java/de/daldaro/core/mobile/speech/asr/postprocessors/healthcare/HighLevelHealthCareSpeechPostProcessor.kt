@@ -16,21 +16,21 @@ class HighLevelHealthCareSpeechPostProcessor(
     private val textProcessingPipeline: TextProcessingPipeline,
     private val analytics: Analytics,
     private val tracer: Tracer,
-    private val finalizeSessions: suspend (List<SpeechPostProcessorResult>) -> SpeechPostProcessorResult = ::flatten,
+    private val finalizeSessions: suspend (List<SpeechPostProcessorResult>) -> SpeechPostProcessorResult = List<SpeechPostProcessorResult>::flatten,
     private val processor: Processor,
 ) {
     private val logger = logger("HighLevelHealthCareSpeechPostProcessor")
 
     // results are cached by the final text of the session result
     private val cache =
-        DefaultCache<HighLevelSpeechSession.Result, SpeechPostProcessorResult>(
+        DefaultCache<HighLevelSpeechSession.Result, SpeechPostProcessorResult, Unit, List<String>>(
             { result: HighLevelSpeechSession.Result -> result.final },
-            operation = { keys: List<HighLevelSpeechSession.Result>, _ ->
+            compute = { keys: List<HighLevelSpeechSession.Result>, _ ->
                 keys.map { processFinal(it) }
             },
             analytics = analytics,
             tracer = tracer,
-            tag = "SPEECH_POST_PROCESSING",
+            analyticsCacheName = "SPEECH_POST_PROCESSING",
         ).let {
             SimpleCacheWrapper(it)
         }
@@ -44,7 +44,7 @@ class HighLevelHealthCareSpeechPostProcessor(
         val finalResult = finalizeSessions(sessions)
         val textProcessingResult = process(
             pipeline = textProcessingPipeline.finalResultPipeline,
-            text = finalResult.final,
+            tokens = finalResult.final,
         )
         logger.d {
             "text postprocess: from '${finalResult.final}' to '$textProcessingResult'"
