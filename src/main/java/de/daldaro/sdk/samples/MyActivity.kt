@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.unit.dp
 import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
+import de.peltevia.vivendimobil5.R
 
 class MyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
