@@ -141,8 +141,8 @@ data class AssessmentConfig(
         ) : AssessmentConfigQuestion()
         @Serializable
         public data class Condition(
-            val subordinateQuestionId: QuestionId,
-            val operator: Operator,
+            val questionId: QuestionId,
+            val answerEquals: AssessmentAnswer,
         ) {
             /**
              * Encoded by entry name, like Icon, so entries must not be renamed.
