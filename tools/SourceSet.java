@@ -8,7 +8,7 @@ import java.util.stream.*;
  * build-excluded.txt names (one path under src/main/java a line, then a tab and the reason), as hard
  * links under BUILDDIR/build-src. With ALL=true the list is ignored and everything is compiled, to see
  * every error at once; with ONLY (comma-separated path prefixes under src/main/java) just those files are
- * compiled, the list ignored, to work on one area. Run by exec-maven-plugin in generate-sources with the
+ * compiled, the list ignored, to work on one area (an entry @FILE: the prefixes FILE lists, one a line). Run by exec-maven-plugin in generate-sources with the
  * JDK's source launcher.
  *
  * usage: java tools/SourceSet.java BASEDIR BUILDDIR ALL [ONLY]
@@ -17,7 +17,12 @@ public class SourceSet {
   public static void main(String[] a) throws IOException {
     Path base = Paths.get(a[0]), src = base.resolve("src/main/java"), out = Paths.get(a[1]).resolve("build-src");
     boolean all = Boolean.parseBoolean(a[2]);
-    List<String> only = a.length > 3 && !a[3].isBlank() && !a[3].equals("none") ? List.of(a[3].split(",")) : null;
+    List<String> only = a.length > 3 && !a[3].isBlank() && !a[3].equals("none") ? new ArrayList<>() : null;
+    // an entry @FILE stands for the prefixes that FILE lists, one a line (for lists too long for a command line)
+    if (only != null) for (String p : a[3].split(",")) {
+      if (p.startsWith("@")) Files.readAllLines(Paths.get(p.substring(1))).stream().map(String::strip).filter(l -> !l.isEmpty()).forEach(only::add);
+      else only.add(p);
+    }
     Set<String> excluded = new HashSet<>();
     Path list = base.resolve("build-excluded.txt");
     if (!all && only == null && Files.exists(list)) {
