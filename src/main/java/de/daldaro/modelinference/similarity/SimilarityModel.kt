@@ -53,6 +53,6 @@ interface SimilarityModel {
         slotPrompt: String,
         focusPoint: String,
         optionsName: String,
-        subsets: Set<String>
+        subsets: Set<String>?
     ): Map<String, Float>
 }

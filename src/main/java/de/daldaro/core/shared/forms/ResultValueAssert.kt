@@ -47,7 +47,7 @@ fun ResultValue.assertSingleDictionary(): String? {
     return value
 }
 
-fun ResultValue.assertMultiDictionary(): List<String>? {
+fun ResultValue.assertMultiDictionary(): List<String> {
     require(this is ResultValue.MultiDictionary) { "Expected multi dictionary slot, but got $this" }
     return value
 }

@@ -144,7 +144,7 @@ class SimilarityModelImpl(fileSystem: FileSystem, basePath: Path, private val an
         slotPrompt: String,
         focusPoint: String,
         optionsName: String,
-        subsets: Set<String>,
+        subsets: Set<String>?,
     ): Map<String, Float> = analytics.measureDuration("SIMILARITY_CHOOSE_FROM_OPTIONS_NAME_DURATION") {
         similarityInference.similarityScoresForOptionsName(
             context,

@@ -28,7 +28,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     filling: FormFilling<E>,
     text: List<String>,
     formConfig: FormConfig,
-    focusPoints: Map<FormId, List<FocusPoint>>,
+    focusPoints: Map<FormId, List<FocusPoint?>>,
     now: LocalDateTime,
     externalState: E
 ) {
@@ -50,7 +50,7 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
         // Every form in the config needs an entry in focusPoints, even one holding only nulls; a
         // missing form fails the whole filling.
         val focusPointsForForm = focusPoints[formId] ?: error("No focus points for form ${formId}")
-        focusPointsForForm.mapIndexed<FocusPoint, Flow<Triple<Map<SlotId, FormFillingResult.SlotState.Result?>, Map<SlotId, FormFillingResult.SlotState?>, Map<SlotId, FormFillingResult.SlotState?>>?>> { focusPointIdx, focusPoint: FocusPoint? ->
+        focusPointsForForm.mapIndexed<FocusPoint?, Flow<Triple<Map<SlotId, FormFillingResult.SlotState.Result?>, Map<SlotId, FormFillingResult.SlotState?>, Map<SlotId, FormFillingResult.SlotState?>>?>> { focusPointIdx, focusPoint: FocusPoint? ->
             if (focusPoint == null) {
                 flowOf(null)
             } else {

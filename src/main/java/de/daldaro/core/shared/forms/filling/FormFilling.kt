@@ -26,10 +26,10 @@ class FormFilling<E>(
     internal val additionalFilling: (
         text: List<String>,
         formConfig: FormConfig,
-        rankedFocuspoints: Map<FormId, List<FocusPoint>>,
+        rankedFocuspoints: Map<FormId, List<FocusPoint?>>,
         now: LocalDateTime,
         externalState: E,
-    ) -> Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> = { _, _, _, _, _ -> flowOf(emptyMap()) },
+    ) -> Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> = { _, _, _, _, _ -> flowOf(emptyMap()) },
 ) {
 
     companion object {
@@ -159,7 +159,7 @@ class FormFilling<E>(
     fun fillFormsWithFocusPoints(
         text: List<String>,
         formConfig: FormConfig,
-        focusPoints: Map<FormId, List<FocusPoint>>,
+        focusPoints: Map<FormId, List<FocusPoint?>>,
         now: LocalDateTime,
         externalState: E,
     ): Flow<FormFillingResult> = flow {

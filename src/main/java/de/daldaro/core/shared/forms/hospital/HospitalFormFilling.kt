@@ -51,7 +51,7 @@ class HospitalFormFilling(
         focusPoints: Map<FormId, List<FocusPoint?>>,
         patient: Patient?,
         now: LocalDateTime,
-    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> = channelFlow {
+    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> = channelFlow {
         // Runners are built once per collection and shared by all slots and instances; 2 seconds
         // and 10 milliseconds are the fallbacks passed to the device-property lookup.
         val grammarCorrectionRunnerRemote = GrammarCorrectionRunner(
@@ -112,7 +112,7 @@ class HospitalFormFilling(
                                                     },
                                                 )
                                             },
-                                        ).map { result ->
+                                        ).map<_, SlotState> { result ->
                                             SlotState.Result(
                                                 Slot.Text(result.text),
                                                 !result.isFinal,

@@ -33,7 +33,7 @@ import kotlin.time.Duration.Companion.seconds
  * Builds form-filling results from several model runners and streams their merged per-form,
  * per-focus-point slot states into a producer channel.
  */
-private class FocusPointFormFillingProducer(
+internal class FocusPointFormFillingProducer(
     private val formFilling: SeniorCareFormFilling,
     private val text: List<String>,
     private val formConfig: FormConfig,
@@ -46,7 +46,7 @@ private class FocusPointFormFillingProducer(
      * Suspends until the merged result flow completes; each combined emission is sent to the
      * scope, so a full channel holds back collection.
      */
-    suspend fun produce(scope: ProducerScope<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>>) {
+    suspend fun produce(scope: ProducerScope<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>>) {
         val grammarCorrectionRunnerV2 =
             GrammarCorrectionRunner(
                 modelManager = formFilling.modelManager,

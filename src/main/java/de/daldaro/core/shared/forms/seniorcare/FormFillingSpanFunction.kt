@@ -17,13 +17,13 @@ class FormFillingSpanFunction(
     private val ai: SeniorCareFormAI,
     private val text: List<String>,
     private val formConfig: FormConfig,
-    private val focusPoints: Map<FormId, List<FocusPoint>>,
+    private val focusPoints: Map<FormId, List<FocusPoint?>>,
     private val externalState: SeniorCareFormAI.ConsistentState,
     private val now: LocalDateTime,
 ) {
     suspend operator fun invoke(
         span: Span,
-    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> = ai.seniorCareFormFilling.fillFormsWithFocusPoints(
+    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> = ai.seniorCareFormFilling.fillFormsWithFocusPoints(
         text = text,
         formConfig = formConfig,
         focusPoints = focusPoints,

@@ -561,10 +561,10 @@ class SeniorCareFormAI internal constructor(
     private fun formFillingFlow(
         texts: List<String>,
         formConfig: FormConfig,
-        focusPoints: Map<FormId, List<FocusPoint>>,
+        focusPoints: Map<FormId, List<FocusPoint?>>,
         time: LocalDateTime,
         state: ConsistentState,
-    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> {
+    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> {
         // The filling runs inside its own span, and text.size records how many texts went in.
         return tracer.flowWithSpan(
             "seniorCareFormFilling",

@@ -32,19 +32,19 @@ class SeniorCareFormFilling(
   fun fillFormsWithFocusPoints(
       text: List<String>,
       formConfig: FormConfig,
-      focusPoints: Map<FormId, List<FocusPoint>>,
+      focusPoints: Map<FormId, List<FocusPoint?>>,
       resident: Resident?,
       now: LocalDateTime,
       groupOfferingPrompts: PromptConfiguration.GroupOfferings,
-  ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> = channelFlow {
+  ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> = channelFlow {
     // Resident is passed last here, unlike the parameter order of this function.
-    collectFormResults(text, formConfig, focusPoints, now, groupOfferingPrompts, resident)
+    FocusPointFormFillingProducer(this@SeniorCareFormFilling, text, formConfig, focusPoints, now, groupOfferingPrompts, resident).produce(this)
   }.conflate()
 }
 
 /**
- * Wraps corrected text as a successful slot result. userText gets the corrected version, while
- * asrText keeps the raw recognised text, so both stay available.
+ * Wraps corrected text as a successful slot result. The value is the corrected version, while the
+ * metadata keeps the raw recognised text as originalText, so both stay available.
  */
 internal fun createCorrectedTextResult(
     correctedText: String,
@@ -54,12 +54,12 @@ internal fun createCorrectedTextResult(
     grammarCorrectedText: String?,
     isFilling: Boolean,
 ) = FormFillingResult.SlotState.Result(
-    value = FormFillingResult.Slot.Text(
-        userText = correctedText,
-        correction = CorrectionMetadata(
+    slot = FormFillingResult.Slot.Text(
+        value = correctedText,
+        metadata = CorrectionMetadata(
             grammarCorrected = grammarCorrected,
             inclusiveSpeechCorrected = inclusiveSpeechCorrected,
-            asrText = originalText,
+            originalText = originalText,
             grammarCorrectedText = grammarCorrectedText,
         ),
     ),
@@ -72,7 +72,7 @@ internal fun createCorrectedTextResult(
  */
 internal fun createRetryableErrorWithFallback(fallbackText: String) =
     FormFillingResult.SlotState.RetryableError(
-        error = FormFillingResult.Slot.Text(fallbackText),
+        fallback = FormFillingResult.Slot.Text(fallbackText),
     )
 
 /**
@@ -96,10 +96,10 @@ fun FormConfig.extractGroupOfferingInfos(
             val additionalParticipantsSlot =
                 slots.find { it.prompt == groupOfferingsStrings.slotAdditionalParticipantsPrompt }
             GroupOfferingInfo(
-                offers = offeringsSlot?.assertMultiDictionary()?.options?.values?.toList(),
-                possibleParticipants =
+                offerings = offeringsSlot?.assertMultiDictionary()?.options?.values?.toList(),
+                participantNames =
                     participantsSlot?.assertMultiDictionary()?.options?.values?.toList(),
-                possibleAdditionalParticipants =
+                additionalParticipantNames =
                     additionalParticipantsSlot?.assertMultiDictionary()?.options?.values?.toList(),
             )
         }

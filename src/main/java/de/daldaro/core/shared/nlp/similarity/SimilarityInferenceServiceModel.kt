@@ -94,7 +94,7 @@ class SimilarityInferenceServiceModel(
         slotPrompt: String,
         focusPoint: String,
         optionsName: String,
-        subsets: Set<String>
+        subsets: Set<String>?
     ): Map<String, Float> = inferenceService.similarityV1SimilarityScoresHugeDictionary(
         SimilarityScoresHugeDictionaryV2Request(
             context = context,

@@ -4,6 +4,8 @@ import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.analytics.UserAnalytics
 import de.daldaro.core.shared.data.form.FormEntryDataV2
 import de.daldaro.core.shared.forms.FormAI
+import de.daldaro.core.shared.forms.FormId
+import de.daldaro.core.shared.forms.SlotId
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.analytics.FormSessionAnalytics
 import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
@@ -49,7 +51,7 @@ internal class SeniorCareFormAIAnalyticsImpl(
         consistentResult: FormAI.ConsistentResult<*>,
         suggestionStates: List<SeniorCareFormAI.SeniorCareSuggestionState>,
         context: SeniorCareFormAI.SeniorCareContext,
-        formEntry: FormEntryDataV2?,
+        formEntry: FormEntryDataV2,
     ) {
         // Both parts log through the one base instance. The senior-care part runs first, so its
         // events come before the base finish for the same session. Keep this order when editing.
@@ -131,6 +133,12 @@ internal class SeniorCareFormAIAnalyticsImpl(
                 is FormIdentifier.AdlGGForm -> "ADL_GG" to "${formIdentifier.adlGGType} / ${formIdentifier.index}"
                 FormIdentifier.NewPlannedMeasure -> "NEW_PLANNED_MEASURE" to "-"
                 is FormIdentifier.FocusedCharting -> "FOCUSED_CHARTING" to formIdentifier.index.toString()
+                is FormIdentifier.CareFacility -> "CARE_FACILITY" to formIdentifier.group.id
+                FormIdentifier.CircleOfCareMember -> "CIRCLE_OF_CARE_MEMBER" to "-"
+                is FormIdentifier.DiseaseCategory -> "DISEASE_CATEGORY" to formIdentifier.index.toString()
+                is FormIdentifier.DiseaseGroup -> "DISEASE_GROUP" to formIdentifier.groupId
+                FormIdentifier.TransitionForm -> "TRANSITION_FORM" to "-"
+                FormIdentifier.TransitionFormEvent -> "TRANSITION_FORM_EVENT" to "-"
             }
 
         formSessionAnalytics.logUserFormFilter(formName, formIndex, filter)
@@ -141,6 +149,6 @@ internal class SeniorCareFormAIAnalyticsImpl(
         focusPointIndex: Int,
         key: String,
     ) {
-        formSessionAnalytics.logUserValue(formId, focusPointIndex, key)
+        formSessionAnalytics.logUserValue(FormId(formId), focusPointIndex, SlotId(key))
     }
 }

@@ -7,7 +7,7 @@ import de.daldaro.core.shared.forms.datamodel.TimeFrame
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm.MeasureGroupForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdentifier
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlinx.datetime.LocalDateTime
@@ -65,7 +65,7 @@ class SeniorCareFormSubmitAnalytics(
         val flatForms = forms
             .flatMap { it.getFlatForms() }
         flatForms.forEach { form ->
-            val formTypeIdentifier = form.getFormTypeIdentifier()
+            val formTypeIdentifier = form.formTypeIdentifier
 
             // Only measure group forms carry measure data. Other forms log "-" for measure type
             // and action, and no delta.
