@@ -81,10 +81,10 @@ internal suspend fun fillFormsFlatMapLatest(
                                                                 when (slotConfig.prompt) {
                                                                     promptConfig.slotOffersPrompt -> {
                                                                         // Keeps the option keys whose names have an activity
-                                                                        // marked DONE. Unknown, CANCELED and SKIPPED
+                                                                        // marked CONDUCTED. Unknown, NOT_CONDUCTED and NOT_MENTIONED
                                                                         // activities are left out. For example, options {a:
-                                                                        // "Yoga", b: "Chess"} with Yoga DONE and Chess
-                                                                        // SKIPPED give [a].
+                                                                        // "Yoga", b: "Chess"} with Yoga CONDUCTED and Chess
+                                                                        // NOT_MENTIONED give [a].
                                                                         FormFillingResult.Slot.MultiDictionary(
                                                                             slotConfig.assertMultiDictionary().options
                                                                                 .filterValues { name ->
@@ -92,9 +92,9 @@ internal suspend fun fillFormsFlatMapLatest(
                                                                                         name
                                                                                     )?.conducted) {
                                                                                         null -> false
-                                                                                        LLMGroupOfferingPredictionV5.Activity.Status.DONE -> true
-                                                                                        LLMGroupOfferingPredictionV5.Activity.Status.CANCELED,
-                                                                                        LLMGroupOfferingPredictionV5.Activity.Status.SKIPPED -> false
+                                                                                        LLMGroupOfferingPredictionV5.Activity.Status.CONDUCTED -> true
+                                                                                        LLMGroupOfferingPredictionV5.Activity.Status.NOT_CONDUCTED,
+                                                                                        LLMGroupOfferingPredictionV5.Activity.Status.NOT_MENTIONED -> false
                                                                                     }
                                                                                 }.keys.toList(),
                                                                             null,

@@ -57,7 +57,7 @@ fun Map<SlotId, ExtraValue>.getNumber(name: SlotId): Double {
         ?: throw IllegalArgumentException("Slot $name has no value")
 }
 
-fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String? {
+fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String {
     assertSlotExists(name)
     return when (val value = this[name]) {
         is ExtraValue.FullText -> value.value

@@ -183,8 +183,8 @@ sealed class HospitalForm {
             question: AssessmentConfig.AssessmentConfigQuestion,
         ): Boolean {
             fun areConditionsMet(conditionSets: AssessmentConfig.ConditionSets): Boolean =
-                conditionSets.matches { groupId, questionId ->
-                    groups.whenState({ it[groupId]?.answers?.get(questionId)?.answer }, { null })
+                conditionSets.matches { questionId ->
+                    groups.whenState({ it.values.firstNotNullOfOrNull { g -> g.answers[questionId]?.answer } }, { null })
                 }
 
             return areConditionsMet(group.conditionSets) && areConditionsMet(question.conditionSets)

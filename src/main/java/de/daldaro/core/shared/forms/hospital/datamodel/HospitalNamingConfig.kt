@@ -1469,13 +1469,6 @@ public data class HospitalNamingConfig(
         fun getEnglish(): HospitalNamingConfig = english
         fun getDisabilityCare(): HospitalNamingConfig = disabilityCare
     
-        // Must be initialized before the presets that are derived from it.
-        private val default_ = HospitalNamingConfig()
-        /**
-         * Returns the same instance on every access; all properties are vals, so callers cannot
-         * alter it.
-         */
-        val default get() = default_
     }
     @Serializable
     data class Dictionary(

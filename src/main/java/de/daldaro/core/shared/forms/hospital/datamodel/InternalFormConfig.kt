@@ -193,7 +193,7 @@ data class InternalFormConfig(
                             Form.Slot.Config.Photos,
                             is Form.Slot.Config.ComputedNumber -> null
                         }
-                    }.let(::filterValuesNotNull),
+                    }.filterValuesNotNull(),
                     isModelMatchingEnabled = form.isModelMatchingEnabled,
                     supportsMultipleInstances = form.supportsMultipleInstances
                 )
@@ -240,11 +240,11 @@ data class InternalFormConfig(
                         }
 
                         is Form.Slot.Config.ComputedNumber -> {
-                            // The default may be null here, and it is passed through as it is.
-                            UserStateManagement.FormConfig.SlotConfig<ExtraValue>(config.defaultValue)
+                            // Without a default the slot holds no extra value and is left out.
+                            config.defaultValue?.let { UserStateManagement.FormConfig.SlotConfig<ExtraValue>(it) }
                         }
                     }
-                }.let(::filterValuesNotNull).let { UserStateManagement.FormConfig(it) }
+                }.filterValuesNotNull().let { UserStateManagement.FormConfig(it) }
             }
         }
 

@@ -205,7 +205,7 @@ class ActionLogic {
 
     suspend fun setUserState(
         userState: UpdateUserState,
-        setFormUserValue: suspend (de.daldaro.core.shared.forms.FormId, SlotId, Value) -> Unit,
+        setFormUserValue: suspend (de.daldaro.core.shared.forms.FormId, SlotId, Value?) -> Unit,
         setExtraUserValue: suspend (de.daldaro.core.shared.forms.FormId, SlotId, ExtraValue) -> Unit,
     ) {
         userState.actionForm?.action?.let {
@@ -275,7 +275,7 @@ class ActionLogic {
             if (isAssessmentTrigger) {
                 // associate keeps the last name when two configs share an id.
                 val assessmentOptions = formConfig.assessment?.assessmentConfigs
-                    ?.associate { it.id to it.name }.orEmpty()
+                    ?.associate { it.id.value to it.name }.orEmpty()
 
                 // With no assessments configured, no selector form is added even if the trigger
                 // matched.

@@ -203,7 +203,7 @@ class AssessmentFormLogic internal constructor(
     ): List<HospitalFormAI.HospitalSuggestionState> {
         return state.activeStandaloneAssessmentSuggestions.map { assessmentConfig ->
             HospitalFormAI.HospitalSuggestionState(
-                value = HospitalSuggestion.AssessmentSuggestion(assessmentConfig.id, null),
+                value = HospitalSuggestion.AssessmentSuggestion(assessmentConfig.id),
                 index = 0,
                 focusPoint = FocusPoint.semantic(
                     mapOf(
@@ -427,7 +427,7 @@ class AssessmentFormLogic internal constructor(
                     activeStandaloneAssessmentConfigWithCommands = assessmentsWithCommand,
                     now = now,
                 ),
-                isLoadingAssessments = result.isLoading,
+                isLoadingAssessments = result.isDirty,
                 exclusiveFormActive = assessmentsWithCommand.isNotEmpty(),
             )
         }
@@ -466,7 +466,7 @@ class AssessmentFormLogic internal constructor(
                             GenericSlotState.RetryableError
                         } else {
                             GenericSlotState.Result(
-                                answers = assessmentConfig.groups.mapValues { group ->
+                                value = assessmentConfig.groups.mapValues { group ->
                                     HospitalForm.AssessmentForm.Group(
                                         answers = group.value.questions.mapValues { question ->
                                             val slotId = getAssessmentSlotKey(group.key, question.key)
@@ -503,7 +503,7 @@ class AssessmentFormLogic internal constructor(
                                         }
                                     )
                                 }.toMap(),
-                                isFillingAny = formInstance.isFilling
+                                isFilling = formInstance.isFilling
                             )
                         }
                     },

@@ -265,7 +265,7 @@ class CareReportLogic(
                                 ?.map {
                                     when (it) {
                                         is HospitalFormConfig.FollowUpAction.Action.Assessment ->
-                                            HospitalFollowUpAction.Assessment(it.assessmentId, null)
+                                            HospitalFollowUpAction.Assessment(it.assessmentId)
                                         is HospitalFormConfig.FollowUpAction.Action.Measure ->
                                             HospitalFollowUpAction.Measure(it.measureConfig)
                                     }

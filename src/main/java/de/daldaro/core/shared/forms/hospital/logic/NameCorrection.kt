@@ -208,7 +208,7 @@ class NameCorrection {
         replaceText: String
     ): String {
         // escape the normalized room so it is matched literally
-        val roomWithDotReplaced = Regex.escape(room.normalizeByDefaultStrategy())
+        val roomWithDotReplaced = Regex.escape(normalizeByDefaultStrategy(room))
         // The room is matched literally after "zimmer " and replaced by the patient's full name.
         return text.replace(
             """zimmer $roomWithDotReplaced""".toRegex(RegexOption.IGNORE_CASE),
@@ -250,8 +250,7 @@ fun <T, R> chunkByRanges(values: List<T>, ranges: List<Pair<IntRange, R>>): List
             )
         } catch (e: IllegalArgumentException) {
             // add extra context
-            throw withContext(
-                e,
+            throw e.withContext(
                 "Conflicting ranges. values.size=${values.size}, ranges=${ranges.map { it.first }}"
             )
         }

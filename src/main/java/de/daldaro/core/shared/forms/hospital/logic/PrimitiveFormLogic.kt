@@ -98,14 +98,14 @@ class PrimitiveFormLogic(
      * Each load calls the injected lookup with only the patient id, so params that differ in other
      * fields still ask for the same resident.
      */
-    val bodyHeight: FunctionCacheFlow<VitalValue.BodyHeight, PatientFunctionCacheParams> =
+    val bodyHeight: FunctionCacheFlow<VitalValue.BodyHeight?, PatientFunctionCacheParams> =
         FunctionCacheFlow(
             PatientFunctionCacheParams.Companion.initial,
             null,
             tracer,
             coroutineScope,
             "bodyHeight",
-            { params -> getBodyHeightForResident(params.patientId) }
+            { params -> params.patientId?.let { getBodyHeightForResident(it) } }
         )
     /**
      * Builds the per-form configs for the primitive forms from the hospital config. `now` is
@@ -1458,7 +1458,7 @@ class PrimitiveFormLogic(
          * regions and an optional comment.
          */
         fun HospitalFormConfig.Fingertest.getFingertestFormConfig(
-            defaultBodyRegions: Value.MultiDictionary?,
+            defaultBodyRegions: Value.MultiDictionary? = null,
         ): InternalFormConfig.Form {
             val slots = buildMap {
                 put(
@@ -1494,8 +1494,8 @@ class PrimitiveFormLogic(
         }
         fun HospitalFormConfig.FluidIntake.getFluidIntakeFormConfig(
             now: LocalDateTime,
-            amount: Value.Number?,
-            type: Value.SingleDictionary?,
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form {
             val slots = buildMap {
                 // The parameter amount shadows the receiver's property of the same name. The

@@ -16,7 +16,7 @@ fun Map<SlotId, ExtraValue>.assertSlotExists(slot: SlotId) {
  * Throws when the slot is absent or holds any kind other than FullText; the other getters follow
  * the same rule.
  */
-fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String? {
+fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String {
     assertSlotExists(name)
     return when (val slot = this[name]) {
         is ExtraValue.FullText -> slot.value

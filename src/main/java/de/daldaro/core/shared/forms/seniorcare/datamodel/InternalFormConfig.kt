@@ -238,7 +238,8 @@ data class InternalFormConfig(
                             )
                         )
 
-                        is Form.Slot.Config.ComputedNumber -> UserStateManagement.FormConfig.SlotConfig(slot.config.defaultValue)
+                        // Without a default the slot holds no extra value and is left out.
+                        is Form.Slot.Config.ComputedNumber -> slot.config.defaultValue?.let { UserStateManagement.FormConfig.SlotConfig(it) }
                     }
                 }.filterValuesNotNull()
             )

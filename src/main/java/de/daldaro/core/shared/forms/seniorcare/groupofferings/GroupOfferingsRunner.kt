@@ -20,7 +20,7 @@ class GroupOfferingsRunner(
     private val timeout: Duration,
 ) {
 
-    val logger: Logger = "GroupOfferingsRunner".logger()
+    val logger: Logger = logger("GroupOfferingsRunner")
 
     private suspend fun llmPredict(
         context: String,
@@ -102,8 +102,8 @@ class GroupOfferingsRunner(
             // match is already claimed by a regular name.
             val mentions = inputNamesToMentions.values.toSet()
             return InputNameMappings(
-                participants = inputNamesToMentions,
-                additionalParticipants = additionalInputNamesToMentions.filter { mentions.contains(it.value).not() },
+                inputNamesToParticipants = inputNamesToMentions,
+                additionalInputNamesToParticipants = additionalInputNamesToMentions.filter { mentions.contains(it.value).not() },
             )
         }
 

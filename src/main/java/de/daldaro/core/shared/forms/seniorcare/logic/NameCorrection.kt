@@ -228,7 +228,7 @@ class NameCorrection {
     }
 
     private fun replaceRoom(text: String, room: String, replaceText: String): String {
-        val replaceRoom = room.normalizeByDefaultStrategy()
+        val replaceRoom = normalizeByDefaultStrategy(room)
         val escapedRoom = Regex.escape(replaceRoom)
         // There is no word boundary, and the room is normalized before matching.
         val regex = Regex("zimmer $escapedRoom", RegexOption.IGNORE_CASE)

@@ -174,14 +174,14 @@ class PrimitiveFormLogic(
         medifoxDanNutritionCalculatedConsumedEnergy.asStateFlow()
     // Body height per resident, looked up through getBodyHeightForResident and cached.
     val bodyHeight =
-        FunctionCacheFlow<Double, ResidentFunctionCacheParams>(
+        FunctionCacheFlow<Double?, ResidentFunctionCacheParams>(
             ResidentFunctionCacheParams.initial,
             null,
             tracer,
             coroutineScope,
             "bodyHeight",
         ) { params ->
-            getBodyHeightForResident(params.residentId)
+            params.residentId?.let { getBodyHeightForResident(it) }
         }
     /**
      * The helpers here use no instance state, so all PrimitiveFormLogic instances share them.
@@ -1399,7 +1399,7 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            defaultType: Value.SingleDictionary?,
+            defaultType: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.defecation.formPrompt,
@@ -1521,7 +1521,7 @@ class PrimitiveFormLogic(
          */
         public fun SeniorCareFormConfig.Fingertest.getFingertestFormConfig(
             promptConfiguration: PromptConfiguration,
-            defaultBodyRegions: Value.MultiDictionary?,
+            defaultBodyRegions: Value.MultiDictionary? = null,
             language: Language,
         ): InternalFormConfig.Form =
             Form(
@@ -1587,8 +1587,8 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            amount: Value.Number?,
-            type: Value.SingleDictionary?,
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.fluidIntake.formPrompt,
@@ -1711,7 +1711,7 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            defaultType: Value.SingleDictionary?,
+            defaultType: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.grooming.formPrompt,
@@ -1804,7 +1804,7 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            category: Value.SingleDictionary?,
+            category: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.hygiene.formPrompt,
@@ -1892,7 +1892,7 @@ class PrimitiveFormLogic(
         fun SeniorCareFormConfig.Incontinence.getIncontinenceFormConfig(
             promptConfiguration: PromptConfiguration,
             language: Language,
-            product: Value.SingleDictionary?
+            product: Value.SingleDictionary? = null
         ): InternalFormConfig.Form {
             // French comments are not filled automatically
             val fillingStrategy: FillingStrategy = (if (language.isGermanVariant()) QAFillingStrategy
@@ -2457,7 +2457,7 @@ class PrimitiveFormLogic(
         fun SeniorCareFormConfig.Positioning.getPositioningFormConfig(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
-            positioningType: Value.SingleDictionary?,
+            positioningType: Value.SingleDictionary? = null,
             language: Language,
         ): InternalFormConfig.Form {
             // The slot group ties LLM filling and the documented-at slot to this form's id.
@@ -2790,8 +2790,8 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            amount: Value.Number?,
-            type: Value.SingleDictionary?
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null
         ): InternalFormConfig.Form {
             val slotGroup = slotGroup(FormId.urination)
             val formPrompt = promptConfiguration.urination.formPrompt
@@ -2926,7 +2926,7 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            defaultType: Value.SingleDictionary
+            defaultType: Value.SingleDictionary? = null
         ): InternalFormConfig.Form {
             val formPrompt = promptConfiguration.washing.formPrompt
             val formSlots = mutableMapOf<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot>()
