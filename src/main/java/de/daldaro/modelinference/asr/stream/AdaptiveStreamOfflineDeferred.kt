@@ -11,7 +11,7 @@ import kotlin.time.TimedValue
  * [offlineTranscription]. A failure is logged with context and then rethrown;
  * cancellation passes through unlogged.
  */
-internal suspend fun <O : Any> AdaptiveStream<*, *, O>.offlineDeferred(
+internal suspend fun <O : Any> AdaptiveStream.offlineDeferred(
     offlineFinalize: suspend () -> O?,
     extractText: (O?) -> String?,
 ): TimedValue<O?> {

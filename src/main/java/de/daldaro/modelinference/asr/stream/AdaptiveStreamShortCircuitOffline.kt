@@ -8,7 +8,7 @@ import kotlin.time.TimedValue
  * Awaits the already-started offline result, logs it as a `no-network-skip` result
  * without an online attempt, and returns the offline output.
  */
-internal suspend fun <O : Any> AdaptiveStream<*, *, O>.shortCircuitOffline(
+internal suspend fun <O : Any> AdaptiveStream.shortCircuitOffline(
     rootSpan: Span,
     offlineDurationDeferred: Deferred<TimedValue<O?>>,
     extractText: (O?) -> String?,

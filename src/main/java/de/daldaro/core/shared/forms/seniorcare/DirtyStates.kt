@@ -2,7 +2,7 @@ package de.daldaro.core.shared.forms.seniorcare
 
 import de.daldaro.core.shared.tracing.withSpan
 
-private suspend fun SeniorCareFormAI.dirtyStates(
+internal suspend fun SeniorCareFormAI.dirtyStates(
     state: SeniorCareFormAI.ConsistentState
 ): SeniorCareFormAI.ConsistentState {
     // Every sub-state must already be set, since a null one throws here. Only names whose flag is
@@ -31,7 +31,7 @@ private suspend fun SeniorCareFormAI.dirtyStates(
     val dirtyStates = nextRoundDirtyStates + dirtyStatesFromInput
 
     return state.copy(
-        hasDirtyStates = dirtyStates.isNotEmpty(),
+        isDirty = dirtyStates.isNotEmpty(),
         dirtyStates = dirtyStates,
     )
 }

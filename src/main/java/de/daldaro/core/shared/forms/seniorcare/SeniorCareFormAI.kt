@@ -483,17 +483,16 @@ class SeniorCareFormAI internal constructor(
                 state.formMatchingResults,
             )
         return extraFormStates.map { extraStates ->
-            state.externalState.copy(formAIState = state, extraStates = extraStates)
+            state.externalState.copy(formAIState = state, extraState = extraStates)
         }
     }
     internal fun dirtyStates(state: Flow<ConsistentState>): Flow<ConsistentState> {
         // mapLatest drops an unfinished dirty-form computation once a newer state arrives.
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
-                // The dirty form ids are computed inside the state's span, so that work is
-                // attributed to the current session's trace.
-                val dirtyFormIds = setNextRoundState(newState)
-                newState.copy(dirtyFormIds = dirtyFormIds)
+                // The dirty states (next round and input) are computed inside the state's span, so
+                // that work is attributed to the current session's trace.
+                dirtyStates(newState)
             }
         }
     }

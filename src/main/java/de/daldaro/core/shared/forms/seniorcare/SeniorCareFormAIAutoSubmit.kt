@@ -111,7 +111,7 @@ class SeniorCareFormAIAutoSubmit(
                     when (val value = formState.value) {
                         is SeniorCareForm.ActionSimpleIntentForm -> CandidateIntent(
                             isFilling = formState.isFilling,
-                            isSubmittable = formState.formValidation.isValid(),
+                            isSubmittable = formState.formValidation.isValid,
                             intent = value.intent,
                         )
 
@@ -141,7 +141,7 @@ class SeniorCareFormAIAutoSubmit(
                 // settles as false even while no form exists.
                 hasRecorded &&
                         speechResult != null &&
-                        speechResult.isComplete() &&
+                        speechResult.isComplete &&
                         speechResult.final.isEmpty() -> Result(
                     value = false,
                     reason = "no speech result after record",
@@ -152,7 +152,7 @@ class SeniorCareFormAIAutoSubmit(
                     reason = "no forms yet",
                 )
 
-                formState.isDirty() -> Result(
+                formState.isDirty -> Result(
                     value = null,
                     reason = "formAIState is dirty",
                 )
@@ -174,7 +174,7 @@ class SeniorCareFormAIAutoSubmit(
 
                 // candidate.intent must be a key of intentOptions; getValue throws
                 // NoSuchElementException otherwise.
-                !formState.formConfig.action.simpleIntent.intentOptions.getValue(candidate.intent).isAutoSubmittable() -> Result(
+                !formState.formConfig.action.simpleIntent.intentOptions.getValue(candidate.intent).isAutoSubmittable -> Result(
                     value = false,
                     reason = "candidate intent is not auto submittable"
                 )

@@ -30,7 +30,7 @@ fun Map<SlotId, ExtraValue>.assertSlotExists(slot: SlotId) {
     }
 }
 
-fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String>? {
+fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String> {
     assertSlotExists(name)
     // Null here means the key is mapped to null, since missing keys were rejected above.
     return when (val value = this[name]) {

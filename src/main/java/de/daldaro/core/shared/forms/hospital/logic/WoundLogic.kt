@@ -451,10 +451,8 @@ class WoundLogic(
         if (formInstance.isFilling) {
             false
         } else {
-            setNextRoundState(
-                matchedWoundsFromWoundSpeech,
-                localState =
-                    formInstance.slots
+            matchedWoundsFromWoundSpeech.setNextRoundState(
+                formInstance.slots
                         .getMultiDictionary(SlotId.wounds)
                         .map { woundId ->
                             woundState.matchableWounds.single { it.woundId == woundId }
@@ -462,7 +460,7 @@ class WoundLogic(
             )
         }
     } else {
-        setNextRoundState(matchedWoundsFromWoundSpeech, localState = emptyList())
+        matchedWoundsFromWoundSpeech.setNextRoundState(emptyList())
     }
 
     suspend fun setUserState(

@@ -34,7 +34,7 @@ fun Map<SlotId, ExtraValue>.getIsGroupCareReportManuallyAdded(name: SlotId): Boo
     }
 }
 
-fun Map<SlotId, ExtraValue>.getNote(name: SlotId): String? {
+fun Map<SlotId, ExtraValue>.getNote(name: SlotId): String {
     assertSlotExists(name)
     return when (val slot = this[name]) {
         is ExtraValue.Note -> slot.value
@@ -60,7 +60,7 @@ fun Map<SlotId, ExtraValue>.getNumberOrNull(name: SlotId): Double? {
     }
 }
 
-fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String>? {
+fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String> {
     assertSlotExists(name)
     return when (val slot = this[name]) {
         is ExtraValue.Photos -> slot.value

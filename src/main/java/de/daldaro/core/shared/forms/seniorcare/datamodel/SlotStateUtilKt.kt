@@ -9,10 +9,10 @@ import de.daldaro.core.shared.forms.assertSlotStateExists
  * Builds a care report text slot from the named slot's state. Throws IllegalArgumentException if a
  * result has no value or a non-text value, or if a retryable error lacks a text fallback.
  */
-fun Map<SlotId, SlotState>.getCareReportTextSlotState(name: SlotId): SeniorCareForm.CareReportForm.TextSlot? {
-    val state = assertSlotStateExists(this, name)
+fun Map<SlotId, SlotState>.getCareReportTextSlotState(name: SlotId): SeniorCareForm.CareReportForm.TextSlot {
+    val state = assertSlotStateExists(name)
     return when (state) {
-        is SlotState.Result<*> -> {
+        is SlotState.Result -> {
             val value = state.slot.value
 
             when (value) {
@@ -25,7 +25,7 @@ fun Map<SlotId, SlotState>.getCareReportTextSlotState(name: SlotId): SeniorCareF
                 else -> throw IllegalArgumentException("Slot $name is not a text slot")
             }
         }
-        is SlotState.RetryableError<*> -> {
+        is SlotState.RetryableError -> {
             // A missing fallback and a fallback with no value both take the null branch.
             when (val fallback = state.fallback?.value) {
                 is ResultValue.Text -> SeniorCareForm.CareReportForm.TextSlot.RetryableError(fallback.value)

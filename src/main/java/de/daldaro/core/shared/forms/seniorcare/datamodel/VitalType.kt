@@ -87,15 +87,15 @@ fun VitalValue.getValue(): List<Double> {
         is VitalValue.BloodPressure -> listOf(systolic.toDouble(), diastolic.toDouble())
         is VitalValue.BloodSugar -> listOf(value)
         is VitalValue.Temperature -> listOf(value)
-        is VitalValue.Pulse -> listOf(value)
+        is VitalValue.Pulse -> listOf(value.toDouble())
         is VitalValue.BodyWeight -> listOf(value)
         is VitalValue.OxygenSaturation -> listOf(value)
-        is VitalValue.BreathingFrequency -> listOf(value)
+        is VitalValue.BreathingFrequency -> listOf(value.toDouble())
         is VitalValue.BodyHeight -> listOf(value)
         is VitalValue.BMI -> listOf(value)
-        is VitalValue.EnergyConsumption -> listOf(value)
-        is VitalValue.Quick -> listOf(value)
-        is VitalValue.INR -> listOf(value)
+        is VitalValue.EnergyConsumption -> listOf(value.toDouble())
+        is VitalValue.Quick -> listOf(value.toDouble())
+        is VitalValue.INR -> listOf(value.toDouble())
     }
 }
 
@@ -168,7 +168,7 @@ fun VitalValue.Pulse.checkVitalWarning(
 ): VitalWarningCheck {
     val wrnv = vitalWarning ?: return VitalWarningCheck.OK
     val wrn = wrnv.value ?: return VitalWarningCheck.OK
-    return wrn.checkVitalWarning(this.value)
+    return wrn.checkVitalWarning(this.value.toDouble())
 }
 
 fun VitalValue.BodyWeight.checkVitalWarning(
@@ -192,7 +192,7 @@ fun VitalValue.BreathingFrequency.checkVitalWarning(
 ): VitalWarningCheck {
     val wrnv = vitalWarning ?: return VitalWarningCheck.OK
     val wrn = wrnv.value ?: return VitalWarningCheck.OK
-    return wrn.checkVitalWarning(this.value)
+    return wrn.checkVitalWarning(this.value.toDouble())
 }
 
 fun VitalValue.BodyHeight.checkVitalWarning(
@@ -216,7 +216,7 @@ fun VitalValue.EnergyConsumption.checkVitalWarning(
 ): VitalWarningCheck {
     val wrnv = vitalWarning ?: return VitalWarningCheck.OK
     val wrn = wrnv.value ?: return VitalWarningCheck.OK
-    return wrn.checkVitalWarning(this.value)
+    return wrn.checkVitalWarning(this.value.toDouble())
 }
 
 fun VitalValue.Quick.checkVitalWarning(
@@ -224,7 +224,7 @@ fun VitalValue.Quick.checkVitalWarning(
 ): VitalWarningCheck {
     val wrnv = vitalWarning ?: return VitalWarningCheck.OK
     val wrn = wrnv.value ?: return VitalWarningCheck.OK
-    return wrn.checkVitalWarning(this.value)
+    return wrn.checkVitalWarning(this.value.toDouble())
 }
 
 fun VitalValue.INR.checkVitalWarning(
@@ -232,5 +232,5 @@ fun VitalValue.INR.checkVitalWarning(
 ): VitalWarningCheck {
     val wrnv = vitalWarning ?: return VitalWarningCheck.OK
     val wrn = wrnv.value ?: return VitalWarningCheck.OK
-    return wrn.checkVitalWarning(this.value)
+    return wrn.checkVitalWarning(this.value.toDouble())
 }

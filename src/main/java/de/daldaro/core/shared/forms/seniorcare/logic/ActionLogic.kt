@@ -120,7 +120,7 @@ class ActionLogic {
                                     else -> LLMFormFillingStrategy(
                                         "llm-form-filling",
                                         slotGroup = slotGroup(FormId.SimpleIntentSpeech),
-                                        inferenceRef = "senior-care/simple-intent-speech",
+                                        useCase = "senior-care/simple-intent-speech",
                                     )
                                 },
                                 config = InternalFormConfig.Form.Slot.Config.Dictionary(

@@ -414,9 +414,9 @@ class CareReportLogic(
                         // A Single config allows a null value. A Multi config needs a non-null
                         // slot value, otherwise the !! throws.
                         val dictionaryValue = if (formConfig.categories is DictionarySlotConfig.Single) {
-                            DictionarySlotValue.Single(it.slot.value?.let(::assertSingleDictionary))
+                            DictionarySlotValue.Single(it.slot.value?.assertSingleDictionary())
                         } else {
-                            DictionarySlotValue.Multi(assertMultiDictionary(it.slot.value!!))
+                            DictionarySlotValue.Multi(it.slot.value!!.assertMultiDictionary())
                         }
                         SeniorCareForm.CareReportForm.CategorySlot(dictionaryValue, it.isFilling)
                     },
@@ -476,8 +476,8 @@ class CareReportLogic(
                             // would catch it and drop inclusive speech.
                             careReport.isGrammarCorrectionEnabled &&
                                 careReport.isInclusiveSpeechEnabled -> GrammarCorrectionWithInclusiveSpeechFillingStrategy(
-                                grammarCorrectionModel = toGrammarCorrectionModel(careReport.grammarCorrectionStrategy),
-                                inclusiveSpeechModel = toInclusiveSpeechModel(careReport.inclusiveSpeechStrategy),
+                                grammarModel = toGrammarCorrectionModel(careReport.grammarCorrectionStrategy),
+                                inclusiveModel = toInclusiveSpeechModel(careReport.inclusiveSpeechStrategy),
                             )
 
                             careReport.isGrammarCorrectionEnabled -> GrammarCorrectionFillingStrategy(
@@ -518,7 +518,7 @@ class CareReportLogic(
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
                                     slotGroup = slotGroup(FormId.CareReport),
-                                    taskName = "senior-care/care-report",
+                                    useCase = "senior-care/care-report",
                                 )
                             }
                         } else {
@@ -542,8 +542,8 @@ class CareReportLogic(
                                 LLMFormFillingStrategy(
                                     "llm-form-filling",
                                     slotGroup = slotGroup(FormId.CareReport),
-                                    options = allowedFollowUpActionCategories + allowedDefaultOption,
-                                    taskName = "senior-care/care-report",
+                                    optionFilter = allowedFollowUpActionCategories + allowedDefaultOption,
+                                    useCase = "senior-care/care-report",
                                 )
                             }
                         },
@@ -565,13 +565,13 @@ class CareReportLogic(
                                     LLMFormFillingStrategy(
                                         "llm-form-filling",
                                         slotGroup = slotGroup(FormId.CareReport),
-                                        taskName = "senior-care/care-report",
+                                        useCase = "senior-care/care-report",
                                     )
                                 }
                             } else {
                                 NoopFillingStrategy
                             },
-                            shiftTransitionPrompt =
+                            prompt =
                                 promptConfiguration.careReport.importantForShiftHandoverPrompt,
                             defaultValue = careReport.isImportantForShiftTransitionDefault,
                         ),

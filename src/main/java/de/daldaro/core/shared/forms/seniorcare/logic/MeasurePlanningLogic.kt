@@ -289,9 +289,8 @@ class MeasurePlanningLogic(
     fun setActiveMeasureId(
         state: State,
         formAIState: FormAI.ConsistentResult<*>,
-    ) = setNextRoundState(
-        source = selectedMeasureId,
-        value = if (state.isNewPlannedMeasure) {
+    ) = selectedMeasureId.setNextRoundState(
+        if (state.isNewPlannedMeasure) {
             formAIState.forms
                 .getValue(FormId.newPlannedMeasure)
                 .getFormMatchAtIndexOrThrow(0)
@@ -356,7 +355,7 @@ class MeasurePlanningLogic(
         return selectedMeasureId.flatMapLatest { selectedMeasureId ->
             measureCatalog.get(
                 ResidentFunctionCacheParams(
-                    currentInstant = now.toInstant(TimeZone.currentSystemDefault()),
+                    now = now.toInstant(TimeZone.currentSystemDefault()),
                     residentId = selectedResidentId,
                 ),
             ).flatMapLatest { value ->
@@ -434,7 +433,7 @@ class MeasurePlanningLogic(
                 }
 
             return NewPlannedMeasureForm(
-                selectedGroupId = selectedGroup?.id,
+                selectedGroupId = selectedGroup?.id?.value,
                 selectedMeasureId = selectedMeasureId?.value,
                 measureOptions = measureOptions.mapKeys { (key, _) -> key.value }
                     .mapValues { (_, measure) -> measure.name },
@@ -454,7 +453,7 @@ class MeasurePlanningLogic(
                 details = when (selectedMeasure) {
                     is CoreMeasureCatalog.CatalogMeasure.Standard ->
                         NewPlannedMeasureForm.Details.Standard(
-                            approximateMeasureDuration = selectedMeasure.approximateMeasureDuration,
+                            approximateMeasureDuration = selectedMeasure.approximateMeasureDuration.toDouble(),
                         )
 
                     is CoreMeasureCatalog.CatalogMeasure.Complex ->
@@ -470,7 +469,7 @@ class MeasurePlanningLogic(
                                     it.value to when (val measure = measureOptions.getValue(it)) {
                                         is CoreMeasureCatalog.CatalogMeasure.Standard -> NewPlannedMeasureForm.Details.Complex.SubMeasure(
                                             name = measure.name,
-                                            approximateMeasureDuration = measure.approximateMeasureDuration,
+                                            approximateMeasureDuration = measure.approximateMeasureDuration.toDouble(),
                                         )
 
                                         else -> error(

@@ -19,18 +19,16 @@ data class NameSpeechResult(
     companion object {
 
         /**
-         * Same null name and empty ids as getEmpty; only isDirty differs, so it alone tells the
+         * Same null name and empty ids as empty; only isDirty differs, so it alone tells the
          * two apart.
          */
-        fun getDirty(): NameSpeechResult {
-            return NameSpeechResult(null, emptyList(), true)
-        }
+        val dirty: NameSpeechResult
+            get() = NameSpeechResult(null, emptyList(), true)
 
         /**
-         * Each call builds a new instance, but data-class equality makes all empty results equal.
+         * Each read builds a new instance, but data-class equality makes all empty results equal.
          */
-        fun getEmpty(): NameSpeechResult {
-            return NameSpeechResult(null, emptyList(), false)
-        }
+        val empty: NameSpeechResult
+            get() = NameSpeechResult(null, emptyList(), false)
     }
 }

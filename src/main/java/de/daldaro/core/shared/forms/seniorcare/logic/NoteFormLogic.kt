@@ -174,7 +174,7 @@ class NoteFormLogic {
                 config = formConfig.note,
             )
             val validation = form.validate(
-                seniorCareFormConfig = formConfig,
+                config = formConfig,
                 selectedResidentId = selectedResident?.id,
                 now = now,
             )
@@ -202,9 +202,9 @@ class NoteFormLogic {
         // point when isNote holds, otherwise an Exclude.
         return formMatchingResults.filterForm(
             formId = FormId.Note,
-            filter = { previous ->
+            filterFn = { previous ->
                 previous.setSingle(
-                    newValue = if (state.isNote) {
+                    result = if (state.isNote) {
                         FormMatchingResult.Result.Match(focusPoint = defaultFocusPoint)
                     } else {
                         FormMatchingResult.Result.Exclude
@@ -239,10 +239,10 @@ class NoteFormLogic {
             config: SeniorCareFormConfig.Note,
         ): SeniorCareForm.NoteForm {
             return SeniorCareForm.NoteForm(
-                text = extraState.slots.getNote(slotId = SlotId.text),
+                text = extraState.slots.getNote(name = SlotId.text),
                 // Notes are public unless the slot says otherwise, and never when public notes are disabled.
                 isPublic = if (config.isPublicNotesEnabled) {
-                    formInstance.slots.getBooleanOrNull(slotId = SlotId.public) ?: true
+                    formInstance.slots.getBooleanOrNull(name = SlotId.public) ?: true
                 } else false
             )
         }

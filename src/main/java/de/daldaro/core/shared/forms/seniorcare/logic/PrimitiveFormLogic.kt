@@ -792,7 +792,8 @@ class PrimitiveFormLogic(
                     // no language branch.
                     put(
                         key = SlotId.importantForShiftTransition,
-                        value = NoopFillingStrategy.isImportantForShiftTransitionSlot(
+                        value = isImportantForShiftTransitionSlot(
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bloodPressure.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -914,7 +915,8 @@ class PrimitiveFormLogic(
                 if (this@getBloodSugarFormConfig.isImportantForShiftTransitionEnabled) {
                     put(
                         key = SlotId.importantForShiftTransition,
-                        value = NoopFillingStrategy.isImportantForShiftTransitionSlot(
+                        value = isImportantForShiftTransitionSlot(
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bloodSugar.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1025,7 +1027,8 @@ class PrimitiveFormLogic(
                 if (this@getBodyHeightFormConfig.isImportantForShiftTransitionEnabled) {
                     put(
                         key = SlotId.importantForShiftTransition,
-                        value = NoopFillingStrategy.isImportantForShiftTransitionSlot(
+                        value = isImportantForShiftTransitionSlot(
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bodyHeight.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1143,7 +1146,7 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.importantForShiftTransition,
                         isImportantForShiftTransitionSlot(
-                            strategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bodyWeight.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1237,7 +1240,7 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.importantForShiftTransition,
                         isImportantForShiftTransitionSlot(
-                            strategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.breathingFrequency.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1386,7 +1389,7 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.importantForShiftTransition,
                         isImportantForShiftTransitionSlot(
-                            strategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.temperature.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -3002,12 +3005,12 @@ class PrimitiveFormLogic(
             )
         }
         /**
-         * Builds a boolean slot whose starting value is the given default.
+         * Builds a boolean slot whose starting value is the given default (false unless given).
          */
         fun isImportantForShiftTransitionSlot(
             fillingStrategy: FillingStrategy,
             prompt: String,
-            defaultValue: Boolean
+            defaultValue: Boolean = false
         ): InternalFormConfig.Form.Slot {
             return InternalFormConfig.Form.Slot(
                 prompt = prompt,

@@ -12,7 +12,6 @@ import kotlinx.datetime.atDate
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toInstant
 import kotlin.time.Instant
-import unnamed.ChoiceListBuilder
 
 public fun validateNumber(
     value: Double?,
@@ -140,6 +139,6 @@ public fun validateDictionarySlotValue(
         is DictionarySlotValue.Single -> validateDictionary(value.value, config.isRequired)
         is DictionarySlotValue.Multi -> validateMultiDictionary(value.values, config.isRequired)
         // A config with a null value is treated as a caller error and throws.
-        null -> ChoiceListBuilder.throwIllegalArgument("DictionarySlotValue is null. Should be set if config is not null.")
+        null -> throw IllegalArgumentException("DictionarySlotValue is null. Should be set if config is not null.")
     }
 }

@@ -57,6 +57,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 
 const val WOUND_PROPERTY_SLOT_PREFIX = "woundProperty_"
 
@@ -177,7 +179,12 @@ class WoundDevelopmentLogic(
             val matchableWoundsFlow =
                 if (selectedResidentId != null) {
                     // Changing the selected resident switches to the cached flow for the new id.
-                    matchableWounds.invoke(selectedResidentId, ResidentFunctionCacheParams.initial)
+                    matchableWounds.get(
+                        ResidentFunctionCacheParams(
+                            now = now.toInstant(TimeZone.currentSystemDefault()),
+                            residentId = selectedResidentId,
+                        ),
+                    ).map { it.value }
                 } else {
                     // Without a selected resident this stays null for good, so isLoadingWounds
                     // stays true and neither matched nor standalone wounds are ever produced.

@@ -64,10 +64,9 @@ internal fun AdlGGType.getNamingConfig(namingConfig: SeniorCareNamingConfig): Se
 }
 
 /**
- * Same pattern as getNamingConfig: adlGG is read directly, and only the per-activity entry can be
- * null.
+ * Same pattern as getNamingConfig: adlGG is read directly, and every activity has its entry.
  */
-internal fun AdlGGType.getPrompts(promptConfiguration: PromptConfiguration): PromptConfiguration.AdlGG.AdlGGPromptConfiguration? = with(promptConfiguration.adlGG) {
+internal fun AdlGGType.getPrompts(promptConfiguration: PromptConfiguration): PromptConfiguration.AdlGG.AdlGGPromptConfiguration = with(promptConfiguration.adlGG) {
     when (this@getPrompts) {
         AdlGGType.Eating -> this.eating
         AdlGGType.OralHygiene -> this.oralHygiene

@@ -11,7 +11,7 @@ import de.daldaro.core.shared.forms.Value
 import de.daldaro.core.shared.forms.applyUserFormFilter
 import de.daldaro.core.shared.forms.asFormId
 import de.daldaro.core.shared.forms.asSlotId
-import de.daldaro.core.shared.forms.exclude
+import de.daldaro.core.shared.forms.excludeAll
 import de.daldaro.core.shared.forms.filterForm
 import de.daldaro.core.shared.forms.getLocalDateTime
 import de.daldaro.core.shared.forms.getSingleDictionaryOrNull
@@ -178,7 +178,7 @@ class AdlFormsLogic {
             val slotGroup = slotGroup(formId)
             return LLMFormFillingStrategy(
                 "llm-form-filling",
-                PromptInfo(formPrompt, formId),
+                PromptInfo(formPrompt, formId.value),
                 slotGroup,
                 useCase = "senior-care/adl",
             )
@@ -247,8 +247,8 @@ class AdlFormsLogic {
                                         SeniorCareFormAI.SeniorCareFormState(
                                             newFormCandidate,
                                             newFormCandidate.validate(
-                                                    seniorCareFormConfig = formConfig,
-                                                    residentId = selectedResidentId,
+                                                    config = formConfig,
+                                                    selectedResidentId = selectedResidentId,
                                                     now = now,
                                                 ),
                                             formState.isFilling,
@@ -345,7 +345,7 @@ class AdlFormsLogic {
         adlState.claimedAdlFormIds.forEach { formId ->
             currentFormMatchingResults =
                 currentFormMatchingResults.filterForm(formId) {
-                    it.exclude()
+                    it.excludeAll()
                 }
         }
 
