@@ -16,7 +16,7 @@ fun ResultValue.assertNumber(): Double? {
 }
 
 /** Returns the value of a text slot, throws if this is not a text slot */
-fun ResultValue.assertText(): String? {
+fun ResultValue.assertText(): String {
     require(this is ResultValue.Text) { "Expected text slot, but got $this" }
     return value
 }

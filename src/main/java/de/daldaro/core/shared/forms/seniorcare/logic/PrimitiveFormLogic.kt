@@ -8,6 +8,7 @@ import de.daldaro.core.shared.forms.exclude
 import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.util.FunctionCacheFlow
+import de.daldaro.core.shared.util.exhaustive
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +22,6 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
 import de.daldaro.textprocessing.Language
 import kotlinx.datetime.LocalDateTime
-import unnamed.MultiInterfaceAdapter
 import de.daldaro.core.shared.forms.convertMatchToSuggestion
 import de.daldaro.core.shared.forms.excludeAll
 import de.daldaro.core.shared.forms.filterForm
@@ -207,7 +207,7 @@ class PrimitiveFormLogic(
          * Every excludeEntriesStepN is identical, each returning it.exclude(0). Since they are
          * separate functions, editing one leaves the others as they are.
          */
-        private fun excludeEntriesStep0(it: List<*>) =
+        private fun excludeEntriesStep0(it: List<FormMatchingResult>) =
             it.exclude(0)
         /**
          * identifier must be FormIdentifier.BloodPressure. Any other subtype makes the cast throw
@@ -220,49 +220,49 @@ class PrimitiveFormLogic(
             point: FocusPoint?,
         ) =
             formFilter.applyUserFormFilter((identifier as FormIdentifier.BloodPressure).index, point)
-        private fun excludeEntriesStep1(it: List<*>) =
+        private fun excludeEntriesStep1(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep2(it: List<*>) =
+        private fun excludeEntriesStep2(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep3(it: List<*>) =
+        private fun excludeEntriesStep3(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep4(it: List<*>) =
+        private fun excludeEntriesStep4(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep5(it: List<*>) =
+        private fun excludeEntriesStep5(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep6(it: List<*>) =
+        private fun excludeEntriesStep6(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep7(it: List<*>) =
+        private fun excludeEntriesStep7(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep8(it: List<*>) =
+        private fun excludeEntriesStep8(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep9(it: List<*>) =
+        private fun excludeEntriesStep9(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep10(it: List<*>) =
+        private fun excludeEntriesStep10(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep11(it: List<*>) =
+        private fun excludeEntriesStep11(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep12(it: List<*>) =
+        private fun excludeEntriesStep12(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep13(it: List<*>) =
+        private fun excludeEntriesStep13(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep14(it: List<*>) =
+        private fun excludeEntriesStep14(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep15(it: List<*>) =
+        private fun excludeEntriesStep15(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep16(it: List<*>) =
+        private fun excludeEntriesStep16(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep17(it: List<*>) =
+        private fun excludeEntriesStep17(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep18(it: List<*>) =
+        private fun excludeEntriesStep18(it: List<FormMatchingResult>) =
             it.exclude(0)
         /**
          * Step19 and Step20 are adjacent, with no filter between them. Both still only call
          * exclude(0).
          */
-        private fun excludeEntriesStep19(it: List<*>) =
+        private fun excludeEntriesStep19(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep20(it: List<*>) =
+        private fun excludeEntriesStep20(it: List<FormMatchingResult>) =
             it.exclude(0)
         fun SeniorCareForm.HygieneForm.Companion.fromChoreFormInstance(
             formInstance: FormState.Match,
@@ -431,7 +431,7 @@ class PrimitiveFormLogic(
                             // is true; both must then be present booleans.
                             val defecation = if (withDefecationState.assertNotError().assertNotNull().assertBoolean()) {
                                 MedifoxDanExcretionForm.Excretion.Defecation(
-                                    isDiarrhea = diarrheaState.assertNotError().assertNotNull().assertBoolean(),
+                                    diarrhea = diarrheaState.assertNotError().assertNotNull().assertBoolean(),
                                     wasStomaBagEmptied = wasStomaBagEmptiedState.assertNotError().assertNotNull().assertBoolean(),
                                 )
                             } else null
@@ -1279,8 +1279,8 @@ class PrimitiveFormLogic(
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.chore.type,
                                 config = DictionarySlotConfig.Single(
-                                    entries = it,
-                                    isMultiSelectEnabled = false,
+                                    options = it,
+                                    isRequired = false,
                                 ),
                                 fillingStrategy = NoopFillingStrategy,
                             ),
@@ -1453,7 +1453,7 @@ class PrimitiveFormLogic(
                                         config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
-                                                isEditable = false,
+                                                isRequired = false,
                                             ),
                                         fillingStrategy = NoopFillingStrategy,
                                     ),
@@ -1466,7 +1466,7 @@ class PrimitiveFormLogic(
                             key = SlotId.hasDefecated,
                             value =
                                 Slot(
-                                    type = promptConfiguration.defecation.hadBowelMovement,
+                                    prompt = promptConfiguration.defecation.hadBowelMovement,
                                     config = Slot.Config.Boolean(Value.Boolean(true)),
                                     fillingStrategy =
                                         when {
@@ -1516,7 +1516,7 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isRepeatable = false,
+                supportsMultipleInstances = false,
             )
         /**
          * The fingertest form has no documented-at slot, which is why it takes no now parameter.
@@ -1584,7 +1584,7 @@ class PrimitiveFormLogic(
                             )
                         }
                     },
-                isRepeatable = false,
+                supportsMultipleInstances = false,
             )
         public fun SeniorCareFormConfig.FluidIntake.getFluidIntakeFormConfig(
             promptConfiguration: PromptConfiguration,
@@ -1655,7 +1655,7 @@ class PrimitiveFormLogic(
                             key = SlotId.FluidIntake.rejected,
                             value =
                                 Slot(
-                                    type = promptConfiguration.fluidIntake.declined,
+                                    prompt = promptConfiguration.fluidIntake.declined,
                                     config = Slot.Config.Boolean(Value.Boolean(false)),
                                     fillingStrategy =
                                         when {
@@ -1705,7 +1705,7 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isRepeatable = language != Language.FR,
+                supportsMultipleInstances = language != Language.FR,
             )
         /**
          * This mirrors the defecation form but uses grooming types and has no boolean slot.
@@ -1758,7 +1758,7 @@ class PrimitiveFormLogic(
                                         config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
-                                                isEditable = false,
+                                                isRequired = false,
                                             ),
                                         fillingStrategy = NoopFillingStrategy,
                                     ),
@@ -1796,7 +1796,7 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isRepeatable = false,
+                supportsMultipleInstances = false,
             )
         /**
          * This is the unfiltered hygiene form. Its type slot offers every configured hygiene type
@@ -1845,7 +1845,7 @@ class PrimitiveFormLogic(
                                     config =
                                         DictionarySlotConfig.Single(
                                             options = characteristicConfig,
-                                            isEditable = false,
+                                            isRequired = false,
                                         ),
                                     fillingStrategy = NoopFillingStrategy,
                                 ),
@@ -1883,8 +1883,8 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isSimpleForm = !isFineGrainedHygieneEnabled,
-                isRepeatable = false,
+                isModelMatchingEnabled = !isFineGrainedHygieneEnabled,
+                supportsMultipleInstances = false,
             )
 
     
@@ -1963,8 +1963,8 @@ class PrimitiveFormLogic(
                         val hostedFillingStrategy: FillingStrategy = LLMFormFillingStrategy(
                             taskName = fillingType,
                             overrideFormPrompt = PromptInfo(
-                                promptContext = formPrompt,
-                                assessmentFormId = FormId.medifoxDanExcretion,
+                                prompt = formPrompt,
+                                promptIdentifier = FormId.medifoxDanExcretion.value,
                             ),
                             slotGroup = SlotGroup("-"),
                         )
@@ -2063,11 +2063,10 @@ class PrimitiveFormLogic(
                             Builder.numberSlot(
                                 prompt = urineVolume,
                                 fillingStrategy = fillingStrategy,
-                                overrideDefault = this@getMedifoxDanExcretionFormConfig.urinationAmount,
+                                config = this@getMedifoxDanExcretionFormConfig.urinationAmount,
                                 unit = UnitConfig(
                                     UnitConfig.UnitType.VOLUME,
                                     UnitDE.Volume.ml,
-                                    null,
                                 )
                             )
                         )
@@ -2203,12 +2202,12 @@ class PrimitiveFormLogic(
          */
         fun SeniorCareFormConfig.Nutrition.getNutritionFormConfig(
             promptConfiguration: PromptConfiguration,
-            preConfiguration: NutritionPreConfiguration?,
+            preConfiguration: NutritionPreConfiguration? = null,
             now: LocalDateTime,
             language: Language,
             calculatedMedifoxDanConsumedEnergy: Double?,
             offeredMedifoxDanEnergyFromPlan: Double?,
-            mealLookupTime: LocalTime?,
+            mealLookupTime: LocalTime? = null,
         ): InternalFormConfig.Form {
 
             val formPrompt = promptConfiguration.nutrition.formPrompt
@@ -2274,19 +2273,19 @@ class PrimitiveFormLogic(
                                 type = UnitConfig.UnitType.NONE,
                                 target = null
                             ),
-                            extra = slotPreConfig?.amount,
+                            overrideDefault = slotPreConfig?.amount,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).unit to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.unit,
                             config = config.unit,
-                            extra = slotPreConfig?.unit,
+                            overrideDefault = slotPreConfig?.unit,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).type to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.dietType,
                             config = config.nutritionType,
-                            extra = slotPreConfig?.nutritionType,
+                            overrideDefault = slotPreConfig?.nutritionType,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).description to InternalFormConfig.Form.Slot(
@@ -2362,7 +2361,7 @@ class PrimitiveFormLogic(
                                                 .offeredEnergyContent.defaultValue
                                             ) else offeredMedifoxDanEnergyFromPlan
                                     ),
-                                    extra = slotPreConfig?.offeredEnergyContent,
+                                    overrideDefault = slotPreConfig?.offeredEnergyContent,
                                     unit = UnitConfig(
                                         type = UnitConfig.UnitType.ENERGY,
                                         target = when (config.energyUnit) {
@@ -2372,7 +2371,7 @@ class PrimitiveFormLogic(
                                             // follows the setting. The default numbers are used as
                                             // given, with no conversion between kcal and kJ.
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
-                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
+                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KJ -> UnitDE.Energy.kJ
                                         }
                                     ),
                                     fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
@@ -2400,7 +2399,7 @@ class PrimitiveFormLogic(
                                         type = UnitConfig.UnitType.ENERGY,
                                         target = when (config.energyUnit) {
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
-                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
+                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KJ -> UnitDE.Energy.kJ
                                         }
                                     ),
                                     fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
@@ -2437,7 +2436,7 @@ class PrimitiveFormLogic(
                     (SlotId.Nutrition).meal to
                         (Builder.singleDictionarySlot(promptConfiguration.nutrition.meal, config.meals)),
                     (SlotId.Nutrition).consumedPortion to
-                        (Builder.singleDictionarySlot(promptConfiguration.nutrition.consumedPortion, DictionarySlotConfig.Single(config.consumedPortionOptions, multiSelect = true))),
+                        (Builder.singleDictionarySlot(promptConfiguration.nutrition.consumedPortion, DictionarySlotConfig.Single(config.consumedPortionOptions, isRequired = true))),
                 )
 
                 SeniorCareFormConfig.Nutrition.Config.StandardizedNutrition -> TODO("Currently Standardized uses the VivendiNutrition Config")
@@ -2454,7 +2453,7 @@ class PrimitiveFormLogic(
         /**
          * Builds the positioning form from this config. The positioning and rejected slots are
          * always present. Tools, finger test, body regions, comment and documented-at appear only
-         * when their config part is set or enabled. positioningType is passed as the aliases of
+         * when their config part is set or enabled. positioningType is passed as the default of
          * the positioning slot.
          */
         fun SeniorCareFormConfig.Positioning.getPositioningFormConfig(
@@ -2485,7 +2484,7 @@ class PrimitiveFormLogic(
                             language == Language.FR -> NoopFillingStrategy
                             else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                         },
-                        aliases = positioningType,
+                        overrideDefault = positioningType,
                     ),
                 )
 
@@ -2806,7 +2805,7 @@ class PrimitiveFormLogic(
                         // the receiver's amount config; the parameter `amount` shadows it
                         config = this@getUrinationFormConfig.amount,
                         unit = UnitConfig(UnitConfig.UnitType.VOLUME, amountUnit),
-                        examples = amount,
+                        overrideDefault = amount,
                         fillingStrategy = when {
                             // Unlike the pulse and saturation readings, English has no QA branch
                             // here, so English amounts fall through to the LLM strategy. Only
@@ -2818,7 +2817,7 @@ class PrimitiveFormLogic(
                     ),
                 )
 
-                // The type slot reads its options from fluidType but its aliases from the type
+                // The type slot reads its options from fluidType but its default from the type
                 // parameter.
                 if (fluidType != null) {
                     put(
@@ -2826,7 +2825,7 @@ class PrimitiveFormLogic(
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.urination.fluid,
                             config = fluidType,
-                            aliases = type,
+                            overrideDefault = type,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
@@ -2880,7 +2879,6 @@ class PrimitiveFormLogic(
             // When vomitingType is null, listOfNotNull passes an empty list, and the
             // characteristic slot is added only if a configuration still comes back.
             getCharacteristicsForHygieneTypes(
-                this,
                 listOfNotNull(
                     this.vomitingType
                 )
@@ -2956,7 +2954,7 @@ class PrimitiveFormLogic(
 
             // The characteristic slot is added only when a configuration is returned for the
             // washing types. With NoopFillingStrategy it is never filled from speech.
-            getCharacteristicsForHygieneTypes(this, this.washingTypes)
+            getCharacteristicsForHygieneTypes(this.washingTypes)
                 ?.let { configOptions ->
                     formSlots[SlotId.Hygiene.characteristic] =
                         Builder.singleDictionarySlot(
@@ -3624,9 +3622,9 @@ class PrimitiveFormLogic(
                         bodyHeight != null &&
                         bodyHeightFormConfig != null ->
                         calculateBMI(
-                            weightInKilograms = weight,
+                            weight = weight,
                             weightUnit = formConfig.bodyWeightUnit,
-                            heightInMeters = bodyHeight,
+                            height = bodyHeight,
                             heightUnit = bodyHeightFormConfig.bodyHeightUnit,
                         )
 
@@ -4093,8 +4091,8 @@ class PrimitiveFormLogic(
                     promptConfiguration = promptConfiguration,
                     now = now,
                     language = language,
-                    calculatedConsumedEnergy = medifoxDanNutritionCalculatedConsumedEnergy,
-                    offeredEnergyFromPlan = medifoxDanNutritionOfferedEnergyFromPlan,
+                    calculatedMedifoxDanConsumedEnergy = medifoxDanNutritionCalculatedConsumedEnergy,
+                    offeredMedifoxDanEnergyFromPlan = medifoxDanNutritionOfferedEnergyFromPlan,
                 )
             }
 
@@ -4177,8 +4175,8 @@ class PrimitiveFormLogic(
             .map { it.state }
     /**
      * There are two failure paths. An unknown form id fails in getValue with
-     * NoSuchElementException. A known form id without this index is passed to throwNoExtraState
-     * together with the form id as a string.
+     * NoSuchElementException. A known form id without this index throws IllegalStateException
+     * naming the form id and the index.
      */
     private fun getExtraState(
         extraState: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
@@ -4186,7 +4184,7 @@ class PrimitiveFormLogic(
         formId: String,
     ): UserStateManagement.FormState<ExtraValue> =
         extraState.getValue(de.daldaro.core.shared.forms.FormId(formId))[id]
-            ?: MultiInterfaceAdapter.throwNoExtraState(id, de.daldaro.core.shared.forms.FormId(formId).toString())
+            ?: throw IllegalStateException("No extra state for ${de.daldaro.core.shared.forms.FormId(formId)} at index $id")
     /**
      * Runs the passes in a fixed order, and each pass works on the previous pass's output. A form
      * that no filter or claim names comes back with the value it had after the first pass.
@@ -4204,7 +4202,7 @@ class PrimitiveFormLogic(
             // unchanged, and mapValues keeps every key, nutrition included.
             when (it.key) {
                 // Overwrite dialog detection for forms where standalone matching isn't allowed
-                FormId.nutrition -> when (formConfig.nutrition.standaloneMatchingStrategy) {
+                FormId.nutrition -> when (formConfig.nutrition!!.standaloneMatchingStrategy) {
                     // SUGGESTION keeps the matches but passes them through
                     // convertMatchToSuggestion. STANDALONE keeps them as they are.
                     SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION -> it.value.convertMatchToSuggestion()
@@ -4348,12 +4346,18 @@ class PrimitiveFormLogic(
                 FormIdentifier.VitalDependentMedication,
                 FormIdentifier.ActionSimpleIntent,
                 FormIdentifier.GroupOffering,
+                is FormIdentifier.CareFacility,
+                FormIdentifier.CircleOfCareMember,
+                is FormIdentifier.DiseaseCategory,
+                is FormIdentifier.DiseaseGroup,
+                FormIdentifier.TransitionForm,
+                FormIdentifier.TransitionFormEvent,
                     -> Unit
             }.exhaustive
         }
 
-        // Claims run after the user filters, so slot parsing sees results those filters have
-        // already narrowed. Swapping the two loops would change which filter acts on what.
+        // Claims run after the user filters. A form that a measure claims is filled inside the
+        // measure, so its standalone matches are all excluded, as for a claimed fixation.
         state.claimedForms.forEach { claimedForm ->
             when (claimedForm) {
                 // These claims change nothing here. Listing them by name, rather than using an
@@ -4365,113 +4369,110 @@ class PrimitiveFormLogic(
                 MeasureLogic.Communication.Claim.Fixation,
                 is MeasureLogic.Communication.Claim.WoundDevelopment,
                     -> Unit
-                // Each claim changes only its own FormId. It uses the same filterForm reassignment
-                // as the user filters, so an earlier user filter on that form is kept.
+                // Each claim changes only its own FormId, with the same filterForm reassignment as
+                // the user filters.
                 MeasureLogic.Communication.Claim.Temperature -> matchingResults = matchingResults.filterForm(
                     FormId.temperature,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
-                // Positioning is the only claim parsed with parseMetadataFormConfig, matching the
-                // filterMetadataForm branch above. Every other claim uses parseContextFormConfig,
-                // even forms whose user filter went through filterPrimitiveForm.
                 MeasureLogic.Communication.Claim.Positioning -> matchingResults = matchingResults.filterForm(
                     FormId.positioning,
-                    { confidence -> applySlot(MeasureLogic::parseMetadataFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Pulse -> matchingResults = matchingResults.filterForm(
                     FormId.pulse,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BloodPressure -> matchingResults = matchingResults.filterForm(
                     FormId.bloodPressure,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BloodSugar -> matchingResults = matchingResults.filterForm(
                     FormId.bloodSugar,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BodyHeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyHeight,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BodyWeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyWeight,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BreathingFrequency -> matchingResults = matchingResults.filterForm(
                     FormId.breathingFrequency,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Defecation -> matchingResults = matchingResults.filterForm(
                     FormId.defecation,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Fingertest -> matchingResults = matchingResults.filterForm(
                     FormId.fingertest,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.FluidIntake -> matchingResults = matchingResults.filterForm(
                     FormId.fluidIntake,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Grooming -> matchingResults = matchingResults.filterForm(
                     FormId.grooming,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Hygiene -> matchingResults = matchingResults.filterForm(
                     FormId.hygiene,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Incontinence -> matchingResults = matchingResults.filterForm(
                     FormId.incontinence,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Nutrition -> matchingResults = matchingResults.filterForm(
                     FormId.nutrition,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.MedifoxDanExcretion -> matchingResults = matchingResults.filterForm(
                     FormId.medifoxDanExcretion,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.OxygenSaturation -> matchingResults = matchingResults.filterForm(
                     FormId.oxygenSaturation,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Urination -> matchingResults = matchingResults.filterForm(
                     FormId.urination,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Vomiting -> matchingResults = matchingResults.filterForm(
                     FormId.vomiting,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Washing -> matchingResults = matchingResults.filterForm(
                     FormId.washing,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Chore -> matchingResults = matchingResults.filterForm(
                     FormId.chore,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
             }.exhaustive
         }
@@ -5260,7 +5261,7 @@ class PrimitiveFormLogic(
      * editing a literal changes it.
      */
     internal object SlotId {
-        val HasDefecated = "hasDefecated".asSlotId()
+        val hasDefecated = "hasDefecated".asSlotId()
         val documentedAt = "documentedAt".asSlotId()
 
         val importantForShiftTransition = "importantForShiftTransition".asSlotId()
@@ -5397,7 +5398,7 @@ class PrimitiveFormLogic(
          * Same literal "rejected" as FluidIntake.rejected and Positioning.rejected, but declared
          * directly on SlotId rather than in its own entry object.
          */
-        val WashingRejected = "rejected".asSlotId()
+        val washingRejected = "rejected".asSlotId()
     }
     // Holds the exclusive-form flag, claimed forms, user form filters and primitive form config.
     data class State(
