@@ -15,7 +15,7 @@ internal class InternalFormConfigMapCollector(
                     // NullPointerException.
                     putAll(value.woundState!!.woundFormConfig)
                     putAll(value.assessmentState!!.assessmentFormConfig)
-                    putAll(MeasureLogic.getFormConfig(value.measureState!!))
+                    putAll(with(MeasureLogic) { value.measureState!!.getFormConfig() })
                     putAll(value.actionState!!.actionFormConfig)
                     putAll(value.noteState!!.noteFormConfig)
                     putAll(value.fixationState!!.fixationFormConfig)

@@ -755,7 +755,7 @@ class MeasureLogic(
                                     PrimitiveFormLogic.buildBodyWeightFormFromFormInstance(
                                         formInstance,
                                         formConfig.bodyWeight,
-                                        bodyHeight,
+                                        bodyHeight.value,
                                     ) to formInstance.isFilling
                                 }
                             } else {
@@ -1264,7 +1264,7 @@ class MeasureLogic(
                         }
                     }
                     .fold(emptyMap<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>()) { acc, forms -> acc + forms }
-                    .mapValues { (_, form) -> form.copy(isConfirmable = false) }
+                    .mapValues { (_, form) -> form.copy(isModelMatchingEnabled = false) }
 
                 else -> emptyMap()
             }

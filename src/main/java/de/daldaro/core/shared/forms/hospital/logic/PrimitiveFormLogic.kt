@@ -2112,8 +2112,8 @@ class PrimitiveFormLogic(
             )
         )
         fun HospitalFormConfig.Vomiting.getVomitingFormConfig(now: LocalDateTime) = InternalFormConfig.Form(
-            name = "Erbrechen",
-            data = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
+            prompt = "Erbrechen",
+            slots = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
                 put(
                     SlotId.Vomiting.amount,
                     Builder.numberSlot(
@@ -2127,13 +2127,13 @@ class PrimitiveFormLogic(
                     documentedAt.toDocumentedAtSlot(now)
                 )
             },
-            showInAnamnesis = true
+            supportsMultipleInstances = false
         )
         fun HospitalFormConfig.Defecation.getDefecationFormConfig(now: LocalDateTime) = InternalFormConfig.Form(
-            name = "Stuhlgang",
-            data = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
-                // This slot always exists and starts at "ja". It is marked edit-only, so the value
-                // is set up front rather than left empty.
+            prompt = "Stuhlgang",
+            slots = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
+                // This slot always exists, is required and starts at "ja", so the value is set up
+                // front rather than left empty.
                 put(
                     SlotId.Defecation.stuhlgang,
                     Builder.singleDictionarySlot(
@@ -2144,8 +2144,8 @@ class PrimitiveFormLogic(
                                 "nein" to "Nein",
                                 "unbekannt" to "Unbekannt",
                             ),
-                            value = "ja",
-                            isValueEditOnly = true
+                            defaultValue = "ja",
+                            isRequired = true
                         )
                     )
                 )
@@ -2176,7 +2176,7 @@ class PrimitiveFormLogic(
                     documentedAt.toDocumentedAtSlot(now)
                 )
             },
-            showInAnamnesis = true
+            supportsMultipleInstances = false
         )
     
     }

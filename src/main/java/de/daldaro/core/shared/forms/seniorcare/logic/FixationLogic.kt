@@ -101,8 +101,8 @@ class FixationLogic(
             prompt = promptConfiguration.fixation.typePrompt,
             config = DictionarySlotConfig.Single(
               options = fixationTypes.associate { it.fixationId to it.measureName },
-              isExhaustive = true,
-              defaultSuggestion = defaultFixationTypeId,
+              isRequired = true,
+              defaultValue = defaultFixationTypeId,
             ),
             fillingStrategy = when {
               // German variants use similarity matching, French uses NoopFillingStrategy, and any
@@ -111,9 +111,9 @@ class FixationLogic(
               language.isGermanVariant() -> SimilarityFillingStrategy
               language == Language.FR -> NoopFillingStrategy
               else -> LLMFormFillingStrategy(
-                useCase = "llm-form-filling",
+                taskName = "llm-form-filling",
                 slotGroup = slotGroup(FormId.Fixation),
-                prompt = "senior-care/fixation",
+                useCase = "senior-care/fixation",
               )
             },
           ),
@@ -132,8 +132,8 @@ class FixationLogic(
               } else {
                 emptyMap()
               },
-              isExhaustive = true,
-              defaultSuggestion =
+              isRequired = true,
+              defaultValue =
                 overwriteDefaultActionType?.toSlotOptionId()
                   ?: this@getFixationFormConfig.defaultActionType?.toSlotOptionId(),
             ),
@@ -142,9 +142,9 @@ class FixationLogic(
               language == Language.FR -> NoopFillingStrategy
               else ->
                 LLMFormFillingStrategy(
-                  useCase = "llm-form-filling",
+                  taskName = "llm-form-filling",
                   slotGroup = slotGroup(FormId.Fixation),
-                  prompt = "senior-care/fixation",
+                  useCase = "senior-care/fixation",
                 )
             },
           ),
@@ -160,12 +160,12 @@ class FixationLogic(
                 language.isGermanVariant() -> QAFillingStrategy
                 language == Language.FR -> NoopFillingStrategy
                 else -> LLMFormFillingStrategy(
-                  useCase = "llm-form-filling",
+                  taskName = "llm-form-filling",
                   slotGroup = slotGroup(FormId.Fixation),
-                  prompt = "senior-care/fixation",
+                  useCase = "senior-care/fixation",
                 )
               },
-              formPrompt = promptConfiguration.fixation.commentPrompt,
+              prompt = promptConfiguration.fixation.commentPrompt,
             ),
           )
         }
@@ -178,8 +178,8 @@ class FixationLogic(
               documentedAtConfig.toDocumentedAtSlot(
                 now = now,
                 language = language,
-                llmGroup = slotGroup(FormId.Fixation),
-                formPrompt = promptConfiguration.fixation.documentedAtPrompt,
+                slotGroup = slotGroup(FormId.Fixation),
+                prompt = promptConfiguration.fixation.documentedAtPrompt,
               )
             },
           )
@@ -290,7 +290,7 @@ class FixationLogic(
                 SeniorCareFormAI.SeniorCareFormState(
                   fixationForm,
                   fixationForm.validate(
-                    formConfig = formConfig,
+                    config = formConfig,
                     selectedResidentId = selectedResidentId,
                     now = now,
                   ),
@@ -325,9 +325,9 @@ class FixationLogic(
         if (formIdentifier is FormIdentifier.Fixation) {
           acc.filterForm(FormId.Fixation) {
             it.applyUserFormFilter(
-              filter = filter,
-              formIndex = formIdentifier.index,
-              focusPoint = defaultFocusPoint,
+              userFormFilter = filter,
+              index = formIdentifier.index,
+              defaultFocusPoint = defaultFocusPoint,
             )
           }
         } else {

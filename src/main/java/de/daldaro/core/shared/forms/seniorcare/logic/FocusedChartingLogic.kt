@@ -247,10 +247,9 @@ class FocusedChartingLogic {
                 is FormIdentifier.FocusedCharting -> updatedResults = updatedResults.filterForm(
                     FormId.FocusedCharting,
                 ) { matches ->
-                    applyUserFormFilter(
-                        matches = matches,
-                        filter = filter,
-                        formIndex = identifier.index,
+                    matches.applyUserFormFilter(
+                        userFormFilter = filter,
+                        index = identifier.index,
                         defaultFocusPoint = defaultFocusPoint,
                     )
                 }
@@ -410,9 +409,9 @@ class FocusedChartingLogic {
                         value = Builder.multiDictionarySlot(
                             promptConfiguration.focusedCharting.dataCategories,
                             DictionarySlotConfig.Multi(
-                                itemPrompts = selectedTargetType?.let { dataCategories[selectedTargetType] }
+                                options = selectedTargetType?.let { dataCategories[selectedTargetType] }
                                     .orEmpty(),
-                                showNanOption = false,
+                                isRequired = false,
                             ),
                             fillingStrategy = darStrategy,
                         ),
@@ -430,9 +429,9 @@ class FocusedChartingLogic {
                         value = Builder.multiDictionarySlot(
                             promptConfiguration.focusedCharting.actionCategories,
                             DictionarySlotConfig.Multi(
-                                itemPrompts = selectedTargetType?.let { actionCategories[selectedTargetType] }
+                                options = selectedTargetType?.let { actionCategories[selectedTargetType] }
                                     .orEmpty(),
-                                showNanOption = false,
+                                isRequired = false,
                             ),
                             fillingStrategy = darStrategy,
                         ),
@@ -450,9 +449,9 @@ class FocusedChartingLogic {
                         value = Builder.multiDictionarySlot(
                             promptConfiguration.focusedCharting.resultCategories,
                             DictionarySlotConfig.Multi(
-                                itemPrompts = selectedTargetType?.let { resultCategories[selectedTargetType] }
+                                options = selectedTargetType?.let { resultCategories[selectedTargetType] }
                                     .orEmpty(),
-                                showNanOption = false,
+                                isRequired = false,
                             ),
                             fillingStrategy = darStrategy,
                         ),
@@ -464,7 +463,7 @@ class FocusedChartingLogic {
                         value = Builder.singleDictionarySlot(
                             promptConfiguration.focusedCharting.existingFocusNote,
                             DictionarySlotConfig.Single(
-                                itemPrompts = selectedTargetType
+                                options = selectedTargetType
                                     ?.let {
                                         // Only open notes of the selected target type become
                                         // options, keyed by id with the name as prompt. With no
@@ -474,7 +473,7 @@ class FocusedChartingLogic {
                                             it.id to it.name
                                         }
                                     }.orEmpty(),
-                                showNanOption = false,
+                                isRequired = false,
                             ),
                             fillingStrategy = NoopFillingStrategy,
                         ),

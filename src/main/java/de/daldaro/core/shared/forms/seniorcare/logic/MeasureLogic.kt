@@ -112,7 +112,7 @@ fun Map<String, FormEntryDataV2.Form>.anonymizeGroupOfferingForms(
 
                         val prompt = slot.prompt
                         val numberOfOptions = slot.options.size
-                        val valueSize = slot.value.size
+                        val valueSize = slot.value?.size
                         // One new name per original option, so the option count is kept but no
                         // original name survives.
                         val originalOptions = getUniqueRandomNames(numberOfOptions, random)
@@ -122,11 +122,12 @@ fun Map<String, FormEntryDataV2.Form>.anonymizeGroupOfferingForms(
                         val options = originalOptions.withIndex()
                             .associate { (index, element) -> "$slotKey-option-$index" to element }
                         // The selection is a random pick of as many new keys as were selected
-                        // before. Only the count is kept, not which participants were chosen.
+                        // before (none stays none). Only the count is kept, not which participants
+                        // were chosen.
                         FormEntryDataV2.Form.Instance.Slot.MultiDictionary(
                             prompt,
                             slot.valueSource,
-                            options.keys.shuffled(random).take(valueSize),
+                            valueSize?.let { options.keys.shuffled(random).take(it) },
                             options,
                         )
                     } else {
