@@ -696,66 +696,66 @@ class SeniorCareFormAI internal constructor(
             // nothing short-circuits.
             setOfNotNull(
                 measureLogic.matchAndSetActiveMeasure(
-                    state.measureState,
-                    state.woundState,
-                    state.formAIState,
-                    state.formConfig,
+                    state.measureState!!,
+                    state.woundState!!,
+                    state.formAIState!!,
+                    state.formConfig!!,
                     state.now,
                     state.promptConfiguration,
                 ),
                 measureLogic.setGroupOfferingsSelectedParticipantIds(
-                    state.measureState,
-                    state.formAIState,
+                    state.measureState!!,
+                    state.formAIState!!,
                 ),
                 careReportLogic.setFollowUpActions(
-                    state.formAIState,
-                    state.formStates,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.formStates!!,
+                    state.formConfig!!,
                 ),
             ) + mapOf(
                 "active-wound" to woundDevelopmentLogic.matchAndSetActiveWounds(
-                    state.woundState,
-                    state.formAIState,
+                    state.woundState!!,
+                    state.formAIState!!,
                 ),
-                "active-wound-type" to woundCreationLogic.setWoundType(state.formAIState),
+                "active-wound-type" to woundCreationLogic.setWoundType(state.formAIState!!),
                 "no-defecation-feature" to primitiveFormLogic.setNoDefecationFeatureActive(
-                    state.formAIState,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.formConfig!!,
                     state.promptConfiguration.hygiene,
                 ),
                 "positioning-rejected-feature" to primitiveFormLogic.setPositioningRejectedFeatureActive(
-                    state.formAIState,
-                    state.primitiveFormState,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.primitiveFormState!!,
+                    state.formConfig!!,
                     state.promptConfiguration.positioning,
                 ),
                 "fluid-intake-rejected-feature" to primitiveFormLogic.setFluidIntakeRejectedFeatureActive(
-                    state.formAIState,
-                    state.primitiveFormState,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.primitiveFormState!!,
+                    state.formConfig!!,
                     state.promptConfiguration.fluidIntake,
                 ),
                 "washing-rejected-feature" to primitiveFormLogic.setWashingRejectedFeatureActive(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "medifox-dan-nutrition-offered-energy-from-plan" to primitiveFormLogic.setMedifoxDanNutritionOfferedEnergyFromPlan(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "medifox-dan-nutrition-consumed-energy" to primitiveFormLogic.setMedifoxDanNutritionCalculatedConsumedEnergy(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "matched-form-types-for-form-config-callback" to setMatchedFormTypesForFormConfigCallback(
                     state
                 ),
                 "measure-planning-active-measure" to measurePlanningLogic.setActiveMeasureId(
-                    state.measurePlanningState,
-                    state.formAIState,
+                    state.measurePlanningState!!,
+                    state.formAIState!!,
                 ),
                 "focused-charting-target-type" to focusedChartingLogic.setSelectedTargetType(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "sticky-auto-started-assessments" to assessmentFormLogic.setStickyAutoStartedAssessments(
-                    state.assessmentState,
+                    state.assessmentState!!,
                 ),
             ).filterValues { it }.keys
         }.getOrRethrowWithContext("setting state for next round failed")

@@ -214,12 +214,12 @@ class PrimitiveFormLogic(
          * ClassCastException instead of being skipped. Each filterX below has the same rule for
          * its own subtype, and passes that subtype's index on to applyUserFormFilter.
          */
-        private fun List<*>.filterBloodPressure(
-            formFilter: UserFormFilter?,
+        private fun List<FormMatchingResult>.filterBloodPressure(
+            formFilter: UserFormFilter,
             identifier: FormIdentifier,
-            point: FocusPoint?,
+            point: FocusPoint,
         ) =
-            formFilter.applyUserFormFilter((identifier as FormIdentifier.BloodPressure).index, point)
+            applyUserFormFilter(formFilter, (identifier as FormIdentifier.BloodPressure).index, point)
         private fun excludeEntriesStep1(it: List<FormMatchingResult>) =
             it.exclude(0)
         private fun excludeEntriesStep2(it: List<FormMatchingResult>) =
@@ -777,8 +777,7 @@ class PrimitiveFormLogic(
                     // form's slot group with the LLM-filled slots.
                     put(
                         key = SlotId.documentedAt,
-                        value = toDocumentedAtSlot(
-                            documentedAtConfig = this@getBloodPressureFormConfig.documentedAt,
+                        value = this@getBloodPressureFormConfig.documentedAt.toDocumentedAtSlot(
                             now = now,
                             language = language,
                             slotGroup = slotGroup(FormId.bloodPressure),
@@ -902,8 +901,7 @@ class PrimitiveFormLogic(
                 if (this@getBloodSugarFormConfig.documentedAt != null) {
                     put(
                         key = SlotId.documentedAt,
-                        value = toDocumentedAtSlot(
-                            documentedAtConfig = this@getBloodSugarFormConfig.documentedAt,
+                        value = this@getBloodSugarFormConfig.documentedAt.toDocumentedAtSlot(
                             now = now,
                             language = language,
                             slotGroup = slotGroup(FormId.bloodSugar),
@@ -1014,8 +1012,7 @@ class PrimitiveFormLogic(
                 if (this@getBodyHeightFormConfig.documentedAt != null) {
                     put(
                         key = SlotId.documentedAt,
-                        value = toDocumentedAtSlot(
-                            documentedAtConfig = this@getBodyHeightFormConfig.documentedAt,
+                        value = this@getBodyHeightFormConfig.documentedAt.toDocumentedAtSlot(
                             now = now,
                             language = language,
                             slotGroup = slotGroup(FormId.bodyHeight),
@@ -2920,7 +2917,8 @@ class PrimitiveFormLogic(
             // returned form.
             return InternalFormConfig.Form(
                 prompt = formPrompt,
-                slots = formSlots.toMap()
+                slots = formSlots.toMap(),
+                supportsMultipleInstances = false,
             )
         }
         fun SeniorCareFormConfig.Hygiene.getWashingFormConfig(
@@ -2999,7 +2997,8 @@ class PrimitiveFormLogic(
 
             return InternalFormConfig.Form(
                 prompt = formPrompt,
-                slots = formSlots.toMap()
+                slots = formSlots.toMap(),
+                supportsMultipleInstances = false,
             )
         }
         /**
@@ -4481,6 +4480,28 @@ class PrimitiveFormLogic(
         // filterForm call per user filter entry, and one per matching claim.
         return matchingResults
     }
+    /**
+     * The state of a matched primitive form, validated against the config; null without a form.
+     */
+    @Suppress("FunctionName")
+    private fun MatchState(
+        state: FormState.Match,
+        form: SeniorCareForm?,
+        formConfig: SeniorCareFormConfig,
+        residentId: String?,
+        now: LocalDateTime,
+        index: Int,
+    ): SeniorCareFormAI.SeniorCareFormState? =
+        form?.let {
+            SeniorCareFormAI.SeniorCareFormState(
+                it,
+                it.validate(formConfig, residentId, now),
+                state.isFilling,
+                index,
+                state.focusPoint,
+                false,
+            )
+        }
     // Maps every matched form to a flow of its state and combines all of them into one list.
     fun getPrimitiveFormStates(
         formAIState: FormAI.ConsistentResult<*>,
@@ -4608,7 +4629,7 @@ class PrimitiveFormLogic(
                                                 SeniorCareForm.BodyWeightForm.fromFormInstance(
                                                     formState,
                                                     formConfig.bodyWeight,
-                                                    bodyHeightResult,
+                                                    bodyHeightResult.value,
                                                     null,
                                                 )
                                             }
@@ -4659,9 +4680,8 @@ class PrimitiveFormLogic(
 
                                     FormId.nutrition -> {
                                         // The extra state is looked up by the same per-id index.
-                                        // It is null when the user has no extra state for that
-                                        // nutrition entry.
-                                        val text = getExtraState(index, FormId.nutrition)
+                                        // Every matched form has one (possibly with no slots).
+                                        val text = getExtraState(index, FormId.nutrition)!!
                                         flowOf(
                                             SeniorCareForm.NutritionForm.fromFormInstance(
                                                 formState,
@@ -4780,8 +4800,8 @@ class PrimitiveFormLogic(
 
                             // Exclude and Suggestion become null and are removed by filterNotNull.
                             // Suggestions are produced separately by getPrimitiveSuggestionStates.
-                            // A null form from a Match is still wrapped in a MatchState and is not
-                            // removed.
+                            // A Match without a form gives no state (MatchState) and is removed
+                            // as well.
                             FormState.Exclude,
                             is FormState.Suggestion,
                             -> flowOf(null)
@@ -4814,8 +4834,8 @@ class PrimitiveFormLogic(
                 forms.map { it.state }.mapIndexed { index, formState ->
                     when (formState) {
                         is FormState.Suggestion -> {
-                            // `original` is the position within this form id's list. For example,
-                            // nutrition states [Match, Suggestion] give original = 1.
+                            // `index` is the position within this form id's list. For example,
+                            // nutrition states [Match, Suggestion] give index = 1.
                             val primitiveSuggestion =
                                 when (formId) {
                                     FormId.nutrition -> SeniorCareSuggestion.NutritionSuggestion
@@ -4824,7 +4844,7 @@ class PrimitiveFormLogic(
                             primitiveSuggestion?.let { suggestion ->
                                 SeniorCareFormAI.SeniorCareSuggestionState(
                                     value = suggestion,
-                                    original = index,
+                                    index = index,
                                     focusPoint = formState.focusPoint,
                                 )
                             }
@@ -4912,11 +4932,11 @@ class PrimitiveFormLogic(
           SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.entries.firstOrNull { it.id == selectedId }
         // Unknown amounts count as nothing consumed.
         offeredEnergy * when (amount) {
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.QUARTER -> 0.25
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.LESS_THAN_HALF -> 0.25
           SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.HALF -> 0.5
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.THREE_QUARTER -> 0.75
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.FULL -> 1.0
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.None -> 0.0
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.THREE_QUARTERS -> 0.75
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.ALL -> 1.0
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.NONE -> 0.0
           null -> 0.0
         }
       } else {
@@ -5198,7 +5218,7 @@ class PrimitiveFormLogic(
         // This combine overload hands the lambda an untyped array, so the index casts below must
         // follow the order of these six flows exactly. Reordering or inserting a flow without
         // updating the casts fails at runtime, not at compile time.
-        return combine(
+        return combine<Any?, Pair<Communication, State>>(
             noDefecationFeatureActive,
             positioningRejectedFeatureActive,
             fluidIntakeRejectedFeatureActive,
@@ -5212,16 +5232,25 @@ class PrimitiveFormLogic(
             val washingRejected = values[3] as Boolean
             val medifoxDanNutritionCalculatedConsumedEnergy = values[4] as Double?
             val medifoxDanNutritionOfferedEnergyFromPlan = values[5] as Double?
-            Pair(
-                Communication(needCareReport = need24hReport(exclusiveFormActive, claimedForms, formConfig, userFormFilters, now, promptConfiguration, language)),
-                State(
-                    noDefecation = noDefecation,
-                    positioningRejected = positioningRejected,
-                    fluidIntakeRejected = fluidIntakeRejected,
-                    washingRejected = washingRejected,
-                    medifoxDanNutritionCalculatedConsumedEnergy = medifoxDanNutritionCalculatedConsumedEnergy,
-                    medifoxDanNutritionOfferedEnergyFromPlan = medifoxDanNutritionOfferedEnergyFromPlan,
+            // The feature flags are not part of State; a change of any of them rebuilds the state.
+            val state = State(
+                exclusiveFormActive = exclusiveFormActive,
+                claimedForms = claimedForms,
+                userFormFilters = userFormFilters,
+                primitiveFormConfig = getPrimitiveFormConfig(
+                    formConfig,
+                    exclusiveFormActive,
+                    now,
+                    medifoxDanNutritionCalculatedConsumedEnergy,
+                    medifoxDanNutritionOfferedEnergyFromPlan,
+                    language,
+                    promptConfiguration,
                 ),
+            )
+            // A care report is needed only when there is no primitive form config at all.
+            Pair(
+                Communication(needCareReport = state.primitiveFormConfig.isEmpty()),
+                state,
             )
         }
     }
@@ -5405,6 +5434,6 @@ class PrimitiveFormLogic(
         val exclusiveFormActive: Boolean,
         val claimedForms: List<MeasureLogic.Communication.Claim>,
         val userFormFilters: Map<FormIdentifier, UserFormFilter>,
-        val primitiveFormConfig: Map<FormId, InternalFormConfig.Form>
+        val primitiveFormConfig: Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>
     )
 }
