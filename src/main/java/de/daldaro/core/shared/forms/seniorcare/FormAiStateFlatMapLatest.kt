@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.forms.seniorcare
 
+import de.daldaro.core.shared.forms.FormAIImpl
 import de.daldaro.core.shared.forms.FormAiState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,16 +8,16 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * Turns each outer FormAiState into the InternalState flow it stands for.
+ * Turns each outer FormAiState into the form AI input flow it stands for.
  */
 internal class FormAiStateFlatMapLatest(
     val formAi: SeniorCareFormAI,
-) : suspend FlowCollector<FormAiState<SeniorCareFormAI.InternalState>>.(FormAiState<SeniorCareFormAI.SeniorCareContext>) -> Unit {
+) {
     /**
      * emitAll suspends until the chosen flow completes, so the caller decides when to cancel it.
      */
-    override suspend operator fun invoke(
-        collector: FlowCollector<FormAiState<SeniorCareFormAI.InternalState>>,
+    suspend operator fun invoke(
+        collector: FlowCollector<FormAiState<FormAIImpl.ConsistentInput<SeniorCareFormAI.ConsistentState>>>,
         state: FormAiState<SeniorCareFormAI.SeniorCareContext>,
     ): Unit =
         collector.emitAll(
@@ -39,7 +40,7 @@ internal class FormAiStateFlatMapLatest(
                         }.let {
                             formAi.internalFormConfig(it)
                         }.let {
-                            GenericFormAiInputMap(it)
+                            GenericFormAiInputFlow(it)
                         }
                 }
             },

@@ -17,14 +17,14 @@ internal class IncomingStateFunction(
         SeniorCareFormAI.SpeechInput,
         Instant,
         Instant,
-        Span,
+        Span?,
     ) -> SeniorCareFormAI.ConsistentState {
     override suspend fun invoke(
         incoming: SeniorCareFormAI.SnapshotState,
         currentState: SeniorCareFormAI.SpeechInput,
         now: Instant,
         timestamp: Instant,
-        currentSpan: Span,
+        currentSpan: Span?,
     ): SeniorCareFormAI.ConsistentState {
         // Snapshots whose residents share an id are rejected. The error lists each repeated id
         // once, so ids a, a, b report only a.

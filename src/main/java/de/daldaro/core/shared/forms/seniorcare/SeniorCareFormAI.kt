@@ -269,31 +269,12 @@ class SeniorCareFormAI internal constructor(
             tracer,
         )
     /**
-     * flatMapLatest drops the previous context's snapshot stream whenever the context changes.
-     * Only an Active context produces input, and each snapshot takes a fresh clock.now()
-     * timestamp.
+     * flatMapLatest drops the previous context's input stream whenever the context changes. Only
+     * an Active context runs the input pipeline (FormAiStateFlatMapLatest); Inactive passes through.
      */
     private val genericFormAiInput: Flow<FormAiState<FormAIImpl.ConsistentInput<ConsistentState>>> =
         context.flatMapLatest { state ->
-            when (state) {
-                is FormAiState.Active ->
-                    inputSnapshot.map { snapshot ->
-                        FormAiState.Active(
-                            FormAIImpl.ConsistentInput(
-                                text = state.context.text,
-                                input =
-                                    ConsistentState(
-                                        context = state.context,
-                                        snapshot = snapshot,
-                                    ),
-                                timestamp = clock.now(),
-                                timeZone = timeZone,
-                            ),
-                        )
-                    }
-                is FormAiState.Processing -> flowOf(FormAiState.Processing)
-                else -> flowOf(FormAiState.Inactive.Idle)
-            }
+            flow { FormAiStateFlatMapLatest(this@SeniorCareFormAI)(this, state) }
         }
     private val formAI =
         FormAIImpl(
@@ -465,7 +446,6 @@ class SeniorCareFormAI internal constructor(
             }
         }
     private val submitMutex = Mutex()
-    private val speechInput: Flow<SpeechInput>
     /**
      * internalFormConfig must be set by an earlier stage, or the assertion throws. resident is
      * null when no resident is selected or the id matches none.
@@ -475,11 +455,12 @@ class SeniorCareFormAI internal constructor(
         val resident = state.externalState.residents.find { it.id == selectedResidentId }
         val extraFormStates =
             extraUserState.state(
-                InternalFormConfig.toExtraFormConfig(
-                    state.externalState.internalFormConfig!!,
-                    state.text,
-                    resident,
-                ),
+                with(InternalFormConfig) {
+                    state.externalState.internalFormConfig!!.toExtraFormConfig(
+                        state.text,
+                        resident,
+                    )
+                },
                 state.formMatchingResults,
             )
         return extraFormStates.map { extraStates ->
@@ -514,9 +495,9 @@ class SeniorCareFormAI internal constructor(
 
         val measures =
             listOf(
-                DaldaroModelType.SIMILARITY,
-                DaldaroModelType.QA,
-                DaldaroModelType.TOPIC_CLASSIFICATION,
+                DaldaroModelType.SIMILARITY.identifier,
+                DaldaroModelType.QA.identifier,
+                DaldaroModelType.TOPIC_CLASSIFICATION.identifier,
             )
         // The "measureFilter" form is dropped before anonymization and storage, so it never
         // reaches the stored entry or the analytics.
@@ -599,9 +580,9 @@ class SeniorCareFormAI internal constructor(
         }
     }
     /**
-     * combine emits nothing until each of the five flows has emitted once. The rerunFormAITrigger
-     * value is ignored: a new Instant only forces a fresh ConsistentState, and setting the same
-     * Instant again does not, since a MutableStateFlow skips equal values.
+     * combine emits nothing until each of the five flows has emitted once. A new rerunFormAITrigger
+     * Instant forces a fresh ConsistentState, and setting the same Instant again does not, since a
+     * MutableStateFlow skips equal values.
      */
     internal fun incomingState(context: SeniorCareContext): Flow<ConsistentState> =
         combine(
@@ -610,14 +591,8 @@ class SeniorCareFormAI internal constructor(
             timeReference,
             rerunFormAITrigger,
             spanState,
-        ) { snapshot, input, time, _, span ->
-            ConsistentState(
-                context = context,
-                snapshot = snapshot,
-                speechInput = input,
-                timeReference = time,
-                span = span,
-            )
+        ) { snapshot, input, time, trigger, span ->
+            IncomingStateFunction(context, this)(snapshot, input, time, trigger, span)
         }
     internal fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
