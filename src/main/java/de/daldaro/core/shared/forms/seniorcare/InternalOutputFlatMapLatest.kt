@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.flowOf
  */
 internal class InternalOutputFlatMapLatest(
     val formAi: SeniorCareFormAI,
-) : suspend FlowCollector<FormAiState<SeniorCareFormAI.InternalOutputState>>.(FormAiState<FormAI.ConsistentResult>) -> Unit {
-    override suspend operator fun invoke(
+) {
+    suspend operator fun invoke(
         collector: FlowCollector<FormAiState<SeniorCareFormAI.InternalOutputState>>,
-        state: FormAiState<FormAI.ConsistentResult>,
+        state: FormAiState<FormAI.ConsistentResult<SeniorCareFormAI.ConsistentState>>,
     ): Unit =
         collector.emitAll(
             when (state) {
@@ -35,7 +35,7 @@ internal class InternalOutputFlatMapLatest(
                         }.let { dirtyState ->
                             formAi.makeInternalOutputState(dirtyState)
                         }.let {
-                            InternalOutputStateMap(it)
+                            InternalOutputStateFlow(it)
                         }
                 }
             },

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 internal class LogicStateFlatMapTransform(private val formAi: SeniorCareFormAI) {
     // Produces the logic flow within the state's span and forwards all of its values.
     suspend fun transform(
-        collector: FlowCollector<LogicState>,
+        collector: FlowCollector<SeniorCareFormAI.ConsistentState>,
         state: SeniorCareFormAI.ConsistentState,
     ) {
         // emitAll suspends until the produced flow completes, forwarding every value it yields to

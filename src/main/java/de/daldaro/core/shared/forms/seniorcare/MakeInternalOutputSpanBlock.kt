@@ -9,8 +9,8 @@ import kotlinx.datetime.toInstant
 internal class MakeInternalOutputSpanBlock(
     private val state: ConsistentState,
     private val ai: SeniorCareFormAI,
-) : suspend (Span) -> SeniorCareFormAI.InternalOutputState {
-    override suspend fun invoke(span: Span): SeniorCareFormAI.InternalOutputState {
+) : suspend (Span?) -> SeniorCareFormAI.InternalOutputState {
+    override suspend fun invoke(span: Span?): SeniorCareFormAI.InternalOutputState {
         // These fields must be set by now. Any null one throws NullPointerException before the
         // output is built.
         val text = state.text!!

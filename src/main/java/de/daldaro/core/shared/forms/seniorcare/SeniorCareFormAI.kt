@@ -393,19 +393,11 @@ class SeniorCareFormAI internal constructor(
      */
     private val internalOutputState: StateFlow<FormAiState<InternalOutputState>> =
         run {
-            // Only Active states are combined with the user form filters. A filter change re-emits
-            // the same context with the new filters, while Processing and Idle pass through
-            // unchanged.
+            // Only Active states run the output pipeline (InternalOutputFlatMapLatest); Inactive
+            // states pass through unchanged.
             val activeOutputStates =
                 formAI.state.flatMapLatest { state ->
-                    when (state) {
-                        is FormAiState.Active ->
-                            userFormFilters.map { filters ->
-                                FormAiState.Active(InternalOutputState(state.context, filters))
-                            }
-                        is FormAiState.Processing -> flowOf(FormAiState.Processing)
-                        else -> flowOf(FormAiState.Inactive.Idle)
-                    }
+                    flow { InternalOutputFlatMapLatest(this@SeniorCareFormAI)(this, state) }
                 }
             val pollDuration = 1.seconds
             val pollResolution = 100.milliseconds
@@ -429,20 +421,19 @@ class SeniorCareFormAI internal constructor(
                     },
                 )
             }.withStateCache(
-                setUpdateCache = { update },
-                shouldApplyCache = { shouldApplyUpdate },
+                updateCache = { internalOutputStateUpdate(it) },
+                useCacheIfAvailable = { isInternalOutputDirty(it) },
             ).stateIn(parentCoroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
         }
     /**
-     * Reduces the internal state to the output state. Processing and every non-active state map to
-     * Processing and Idle respectively, so the filters never leave this class.
+     * Reduces the internal state to its output state; inactive states pass through, so the
+     * consistent state never leaves this class.
      */
-    internal val outputState: Flow<FormAiState<OutputState>> =
+    override val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
-                is FormAiState.Active -> FormAiState.Active(state.context.toOutputState())
-                is FormAiState.Processing -> FormAiState.Processing
-                else -> FormAiState.Inactive.Idle
+                is FormAiState.Active -> FormAiState.Active(state.state.output)
+                is FormAiState.Inactive -> state
             }
         }
     private val submitMutex = Mutex()
@@ -563,7 +554,7 @@ class SeniorCareFormAI internal constructor(
     }
     internal fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
         state.flatMapLatest { newState ->
-            streamFormStates(newState)
+            flow { FormStatesFlatMap(this@SeniorCareFormAI)(this, newState) }
         }
     /**
      * With enforcement the first id wins even if several are selected. Without it, an id is
@@ -596,7 +587,7 @@ class SeniorCareFormAI internal constructor(
         }
     internal fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
-            applyLogic(newState)
+            flow { LogicStateFlatMapTransform(this@SeniorCareFormAI).transform(this, newState) }
         }
     }
     internal fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
@@ -606,7 +597,7 @@ class SeniorCareFormAI internal constructor(
     internal fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
-                InternalOutputState(newState)
+                MakeInternalOutputSpanBlock(newState, this@SeniorCareFormAI)(it)
             }
         }
     }
@@ -1018,7 +1009,6 @@ class SeniorCareFormAI internal constructor(
    * Snapshot of one run. Non-null fields are its inputs, and nullable ones default to null.
    * Equality covers every field, including span and rerunFormAITrigger.
    */
-  @Serializable
   @ConsistentCopyVisibility
   data class ConsistentState internal constructor(
     val inputFormConfig: SeniorCareFormConfig,
@@ -1065,78 +1055,6 @@ class SeniorCareFormAI internal constructor(
     val adlState: AdlFormsLogic.State? = null,
     val focusedChartingState: FocusedChartingLogic.State? = null,
   )
-    /**
-     * Kotlin runs property initializers in declaration order, so formGroupLogic must stay above
-     * every logic that reads its formCapabilities or formGroups. Moving it below them would hand
-     * those constructors fields that are not yet initialized.
-     */
-    private val formGroupLogic = FormGroupLogic()
-    private val noteFormLogic = NoteFormLogic()
-    private val capabilities = formGroupLogic.capabilities
-    private val formCapabilities = formGroupLogic.formCapabilities
-    /**
-     * This binds the generic updateState to ConsistentState's serializer. Either state may be
-     * null, and the result is null when the call produces no update.
-     */
-    private suspend fun updateState(
-        oldState: ConsistentState?,
-        newState: ConsistentState?,
-    ): Update<ConsistentState>? = super.updateState(oldState, newState, ConsistentState.serializer())
-    /**
-     * The order matters: the dirty-state update is applied first, then the trigger is bumped, then
-     * the latest state is read. With a null updateUserState the update is skipped, but a rerun is
-     * still triggered.
-     */
-    override fun rerunAndGetLatestState(updateUserState: UpdateUserState?): ConsistentState? {
-        updateUserState?.updateDirtyState(dirtyStates.value)
-        // A StateFlow emits only when its value changes, so a fresh Instant is needed to signal
-        // the rerun. An identical Instant would not emit.
-        rerunFormAITrigger.value = Clock.System.now()
-        return getLatestState()
-    }
-    /**
-     * This is null until an external state has been stored.
-     */
-    override fun getLatestState(): ConsistentState? = globalExternalFormAIState.value?.latestState
-    override suspend fun output(
-        state: ConsistentState,
-        tracing: OnlySpanProvider?,
-        networkCache: MutableMap<String, NetworkCache>?,
-    ): OutputState {
-        // Forms whose output() is null are dropped before the group-level handling runs.
-        val concreteFormOutputEvents =
-            state.formStates
-                .mapNotNull {
-                    it.formState.output()
-                }.handleFormGroupOutputEvents()
-        val outputEvents =
-            concreteFormOutputEvents
-        // This may be null. It is passed into DebugInfo as is.
-        val loadedMeasureSuggestions = measureSuggestionLogic.measureResponseByGroupId
-        return OutputState(
-            outputEvents = outputEvents,
-            debugInfo =
-                DebugInfo(
-                    measureGroups = measureLogic.measureGroups,
-                    woundDevelopmentGroups = woundDevelopmentLogic.woundGroups,
-                    measureSuggestions = loadedMeasureSuggestions,
-                    adl = adlFormsLogic.adlInstructionsDto,
-                    fachfragen = primitiveFormLogic.fachFragen,
-                ),
-            userFormFilters = userFormFilters,
-        )
-    }
-    /**
-     * This is diagnostic data copied from the logic instances at output time. It is not part of
-     * the serialized state.
-     */
-    data class DebugInfo(
-        val measureGroups: MeasureTemplates,
-        val woundDevelopmentGroups: WoundTemplates,
-        val measureSuggestions: MeasureResponseByGroupId?,
-        val adl: AdlInstructionsDto?,
-        val fachfragen: FachfragenDto?,
-    )
     /**
      * The flows supply values over time, while the suspend functions are looked up per residentId.
      * Most lookups may return null as well as an empty list, so callers handle both.
@@ -1311,7 +1229,6 @@ class SeniorCareFormAI internal constructor(
             val residents: List<Resident>,
     )
 
-    override fun getOutputState(): Flow<FormAiState<OutputState>> = outputState
 
     override suspend fun start() {
         val formSession = formSessionContext.getFormSession()
@@ -1338,7 +1255,7 @@ class SeniorCareFormAI internal constructor(
         // Submit and discard share this lock, so they never run concurrently and the session is
         // ended and cleared only once per call.
         submitMutex.withLock {
-            val state = runCatching { getOutputState().first().getOrThrow() }
+            val state = runCatching { outputState.first().getOrThrow() }
                 .getOrRethrowWithContext("Getting output state for submit failed")
             // Throws before anything is finished, so a rejected submit leaves the session open.
             if (!state.isSubmittable) {
