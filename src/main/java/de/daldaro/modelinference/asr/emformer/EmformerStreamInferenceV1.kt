@@ -5,13 +5,14 @@ import de.daldaro.core.shared.analytics.ThroughputMeasurement
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.tracing.flowWithSpan
 import de.daldaro.core.shared.tracing.withSpan
-import de.daldaro.core.shared.util.bufferedMap
+import de.daldaro.modelinference.asr.bufferedMap
 import de.daldaro.core.shared.util.getOrRethrowWithContext
 import de.daldaro.core.shared.util.stateInWithErrorPropagation
 import de.daldaro.modelinference.asr.DataOrEndOfStream
 import de.daldaro.modelinference.asr.DataWithEndOfStream
 import de.daldaro.modelinference.asr.emitChunkedAudioData
 import de.daldaro.modelinference.asr.stream.ASRModelStream
+import de.daldaro.util.toNormalizedFloat
 import kotlin.time.DurationUnit
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +77,7 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
                         return@collect
                     }
 
-                    val audioData = audioDataOrEndOfStream.data
+                    val audioData = (audioDataOrEndOfStream as DataOrEndOfStream.Data).value
                     audioChunkBuffer += audioData
 
                     // Cuts full chunks of 3200 - 640 = 2560 samples. For example, 6000 buffered
@@ -96,17 +97,22 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
     private val emformerTranscriberOutput: Flow<DataWithEndOfStream<O>> =
         flow {
             val throughputMeasurement = ThroughputMeasurement(analytics)
+            // The transcriber state starts empty and is carried from chunk to chunk.
+            var transcriberState: T? = null
 
             audioChunks
                 .map { (chunk, endOfStream) ->
-                    val processedChunkData = emformerStreamModel.processInputChunkData(chunk)
+                    val floatChunk = chunk.map { it.toNormalizedFloat() }.toFloatArray()
                     val transcriberOutput =
-                        throughputMeasurement.measure {
-                            emformerStreamModel.runEmformerTranscriberFromChunkData(
-                                processedChunkData,
+                        throughputMeasurement.measureThroughput(chunk.size.toDouble()) {
+                            @Suppress("UNCHECKED_CAST")
+                            emformerStreamModel.streamTranscriber(
+                                floatChunk,
+                                transcriberState as T,
                             )
                         }
-                    DataWithEndOfStream(transcriberOutput, endOfStream)
+                    transcriberState = transcriberOutput.state
+                    DataWithEndOfStream(transcriberOutput.output, endOfStream)
                 }
                 .collect {
                     emit(it)
@@ -130,19 +136,34 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
 
             emitAll(
                 emformerTranscriberOutput
-                    .bufferedMap { (transcriberOutput, endOfStream) ->
-                        var emformerBeamSearchOutput: EmformerBeamSearchOutput<B, HS>? = null
-                        throughputMeasurement.measure {
-                            emformerBeamSearchOutput = emformerStreamModel.runEmformerBeamSearch(
-                                transcriberOutput_T = transcriberOutput,
-                                previousBeam = previousBeam,
-                            )
-                        }
-                        // The beam carries over from chunk to chunk, so chunks must reach beam
-                        // search in order and exactly once. It is only reset when this flow is
-                        // collected again.
-                        previousBeam = emformerBeamSearchOutput!!.updatedBeam
-                        DataWithEndOfStream(emformerBeamSearchOutput!!.hypotheses, endOfStream)
+                    .bufferedMap { buffer ->
+                        // The outputs buffered while the previous beam search ran are searched
+                        // together; one final output makes the whole batch final.
+                        val transcriberOutput =
+                            streamConcatTranscriberOutputs(buffer.map { it.data })
+                                ?: error("Concatenated output is null")
+                        val endOfStream = buffer.any { it.endOfStream }
+                        val hypotheses =
+                            throughputMeasurement.measureThroughput(buffer.size.toDouble()) {
+                                val updatedBeam =
+                                    runCatching {
+                                        @Suppress("UNCHECKED_CAST")
+                                        emformerStreamModel.streamBeamSearch(
+                                            transcriberOutput,
+                                            previousBeam as B,
+                                            endOfStream,
+                                        )
+                                    }.getOrRethrowWithContext("Emformer stream_beam_search failed with Exception")
+                                val hypotheses =
+                                    runCatching { emformerStreamModel.getHypotheses(updatedBeam) }
+                                        .getOrRethrowWithContext("Emformer get_hypotheses failed with Exception")
+                                // The beam carries over from chunk to chunk, so chunks must reach
+                                // beam search in order and exactly once. It is only reset when this
+                                // flow is collected again.
+                                previousBeam = updatedBeam
+                                hypotheses
+                            }
+                        DataWithEndOfStream(hypotheses, endOfStream)
                     },
             )
 
@@ -152,14 +173,11 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
         }
 
     /**
-     * Flow of hypothesis given the hypotheses from [hypotheses].
-     * Currently, only the first (best) hypothesis is returned.
+     * Flow of hypothesis given the hypotheses from [hypotheses]: the model selects it
+     * (TracingHypothesisFlow).
      */
-    @Suppress("UNCHECKED_CAST")
-    private val hypothesis: Flow<DataWithEndOfStream<H>> =
-        hypotheses
-            .buffer()
-            .map { (hypotheses, endOfStream) -> DataWithEndOfStream(data = (hypotheses as List<H>).first(), endOfStream = endOfStream) }
+    private val hypothesis: Flow<DataWithEndOfStream<H?>> =
+        TracingHypothesisFlow(hypotheses.buffer(), this)
 
     // Starting value of the state flow, so partialResult begins with an empty string before any
     // audio has been processed.
@@ -173,9 +191,12 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
         hypothesis
             .buffer()
             .transformWhile { hypothesis ->
-                val postProcessData = tracer.withSpan("EmformerStreamInferenceV1.postProcessHypothesis") {
-                    emformerStreamModel.postProcessHypothesis(hypothesis.data)
-                }
+                // Without a selected hypothesis the transcription is empty.
+                val postProcessData = hypothesis.data?.let { selected ->
+                    tracer.withSpan("EmformerStreamInferenceV1.postProcessHypothesis") {
+                        emformerStreamModel.postProcessHypothesis(selected)
+                    }
+                }.orEmpty()
                 emit(DataWithEndOfStream(data = postProcessData to hypothesis.data, endOfStream = hypothesis.endOfStream))
                 // Returning false stops collection right after the end-of-stream item has been
                 // emitted.
@@ -231,14 +252,14 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
         incomingAudioData.emitChunkedAudioData(audioData = audioData, 16000)
     }
 
-    override suspend fun getFinalMetadata(): Metadata {
+    override suspend fun getFinalMetadata(): ASRModelStream.Metadata {
         // The measured latency also covers draining the pipeline, not just getMetadata.
         val (metadata, latency) = measureTimedValue {
             val (_, finalHypothesis) = finishPipelineAndGetFinalState()
 
             // A null hypothesis gives empty metadata and skips the getMetadata call.
             if (finalHypothesis == null) {
-                return@measureTimedValue Metadata.empty
+                return@measureTimedValue ASRModelStream.Metadata.empty
             }
 
             // Wraps any failure from getMetadata with context and rethrows it instead of returning
@@ -249,9 +270,8 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
         }
 
         analytics.log(
-            event = "EMFORMER_INFERENCE_GET_FINAL_METADATA_DURATION",
-            stringParams = emptyMap(),
-            numericParameters = mapOf(
+            "EMFORMER_INFERENCE_GET_FINAL_METADATA_DURATION",
+            mapOf(
                 "duration" to latency.toDouble(DurationUnit.MILLISECONDS),
             ),
         )
@@ -267,9 +287,8 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
         }
 
         analytics.log(
-            event = "EMFORMER_INFERENCE_GET_FINAL_TRANSCRIPTION_DURATION",
-            stringParams = emptyMap(),
-            numericParameters = mapOf(
+            "EMFORMER_INFERENCE_GET_FINAL_TRANSCRIPTION_DURATION",
+            mapOf(
                 "duration" to latency.toDouble(DurationUnit.MILLISECONDS),
             ),
         )

@@ -8,14 +8,13 @@ import kotlin.time.TimeSource
 import kotlin.time.TimedValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.withDurationMetric
 
 internal class TracingHypothesisFlow<T, O, B, HS, H>(
     private val source: Flow<DataWithEndOfStream<HS>>,
     private val emformer: EmformerStreamInferenceV1<T, O, B, HS, H>,
-) : Flow<DataWithEndOfStream<H>> {
+) : Flow<DataWithEndOfStream<H?>> {
     override suspend fun collect(
-        collector: FlowCollector<DataWithEndOfStream<H>>,
+        collector: FlowCollector<DataWithEndOfStream<H?>>,
     ) {
         source.collect { input ->
             val timedHypothesis = emformer.tracer.withSpan("EmformerStreamInferenceV1.selectHypothesis") { _ ->
@@ -34,7 +33,7 @@ internal class TracingHypothesisFlow<T, O, B, HS, H>(
                 val timed = TimedValue(hypothesis, mark.elapsedNow())
                 analytics.log(
                     "EMFORMER_ANALYTICS_SELECT_HYPOTHESIS_DURATION",
-                    withDurationMetric(timed.duration, DurationUnit.MILLISECONDS, "duration", emptyMap()),
+                    mapOf("duration" to timed.duration.toDouble(DurationUnit.MILLISECONDS)),
                     emptyMap(),
                 )
                 timed

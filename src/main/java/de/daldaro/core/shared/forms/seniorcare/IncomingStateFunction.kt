@@ -53,7 +53,7 @@ internal class IncomingStateFunction(
             timestamp,
             currentState.topResidents.filter(incoming.residents::contains),
             ai.devicePropertiesManager.language.toLanguage(),
-            ai.promptConfigurationProvider.getPromptConfiguration(),
+            ai.promptConfigurationProvider.promptConfiguration,
         )
     }
 }

@@ -347,7 +347,7 @@ class SeniorCareFormAI internal constructor(
                     .let {
                         // Pain filtering runs after the primitive form filter and receives the
                         // same form config.
-                        painLogic.getLogicFormFilter(state.formConfig, state.painState!!, it, defaultFocusPoint)
+                        painLogic.getLogicFormFilter(state.formConfig!!, state.painState!!, it, defaultFocusPoint)
                     }
                     .let {
                         // true when there is text and none of the other form types matched.
@@ -361,7 +361,7 @@ class SeniorCareFormAI internal constructor(
                                 // or pain entry matched. A null text throws here.
                                 state.text!!.isNotBlank() &&
                                     filterFormText.not() &&
-                                    primitiveFormLogic.hasMatchedAnyForm(state.primitiveFormState, it).not() &&
+                                    primitiveFormLogic.hasMatchedAnyForm(state.primitiveFormState!!, it).not() &&
                                     fixationLogic.hasMatched(it).not() &&
                                     painLogic.hasMatched(it).not()
                             }
@@ -591,9 +591,7 @@ class SeniorCareFormAI internal constructor(
         }
     }
     internal fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
-        state.map {
-            it.copy(internalFormConfig = it.context.internalFormConfig)
-        }
+        InternalFormConfigFlow(state)
     internal fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
@@ -816,7 +814,6 @@ class SeniorCareFormAI internal constructor(
             SeniorCareSuggestion.NutritionSuggestion -> FormIdentifier.Nutrition(suggestionState.index)
             is SeniorCareSuggestion.AssessmentSuggestion -> FormIdentifier.Assessment(
                 value.assessmentConfig.id,
-                null
             )
 
             is SeniorCareSuggestion.FollowUpMeasureSuggestion -> FormIdentifier.MeasureGroup(
