@@ -2,7 +2,7 @@ package de.daldaro.core.shared.forms.seniorcare
 
 import de.daldaro.core.shared.tracing.SpanBuilder
 
-private class LogicStateSpanAttributes(private val state: SeniorCareFormAI.ConsistentState) :
+internal class LogicStateSpanAttributes(private val state: SeniorCareFormAI.ConsistentState) :
     (SpanBuilder) -> Unit {
     override fun invoke(builder: SpanBuilder) {
         // textTokens and isResidentManuallySelected must be non-null here, or building the span

@@ -8,12 +8,13 @@ import kotlinx.coroutines.flow.Flow
 internal class LogicStateSpanBlock(
     private val ai: SeniorCareFormAI,
     private val state: ConsistentState,
-) : suspend (Span) -> Flow<ConsistentState> {
+) : suspend (Span?) -> Flow<ConsistentState> {
     /**
      * Builds the logic-state flow inside a "buildLogicState" span and passes that span to
      * LogicStateFlowBlock.
      */
-    override suspend fun invoke(span: Span) = ai.tracer.flowWithSpan("buildLogicState", LogicStateSpanArgs(state)) {
-        LogicStateFlowBlock(ai, state)(it)
-    }
+    override suspend fun invoke(span: Span?): Flow<ConsistentState> =
+        ai.tracer.flowWithSpan("buildLogicState", configureSpan = { LogicStateSpanAttributes(state)(this) }) {
+            LogicStateFlowBlock(ai, state)(it)
+        }
 }
