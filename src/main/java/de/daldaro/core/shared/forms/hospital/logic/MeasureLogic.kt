@@ -2120,45 +2120,6 @@ class MeasureLogic(
         val activeMeasure: MeasureConfig get() = measures.single { it.measureId == activeMeasureId }
     
     }
-   ///region Output
-   sealed class MeasureResponse {
-      data class CreateForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class UpdateForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class CreateRecurringForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig.Recurring,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class UpdateRecurringForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig.Recurring,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class Schedule(
-         val earliestFutureCreation: LocalDateTime?
-      ) : MeasureResponse()
-   }
-   /** The scheduled activity of a [MeasureConfig.Group] */
-   data class Schedule(
-      val groupId: MeasureConfig.Group.Id, val nextExecutionTime: LocalDateTime?, val info: MeasureConfig.Group.Info
-   )
-   ///endregion
 
    ///region Form Logic
    /** Modified input data for the form logic */
@@ -2171,7 +2132,6 @@ class MeasureLogic(
       data class Measure(val data: InternalFormConfig.Form) : FormLogicOutput()
       data class Recurring(val data: InternalFormConfig.Form) : FormLogicOutput()
    }
-   data class OpenMeasure(val groupId: MeasureConfig.Group.Id, val measureId: MeasureConfig.Measure.Id)
    data class Communication(
       val claimedForms: List<Claim>,
       val shouldShowFallbackCareReport: Boolean
