@@ -21,6 +21,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.MeasureConfig
 import de.daldaro.core.shared.forms.hospital.getFormMatchAtIndexOrThrow
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.util.FunctionCacheFlow
+import de.daldaro.core.shared.util.pullUpFlow
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -1457,7 +1458,7 @@ class MeasureLogic(
     }
     private suspend fun setMedicationUserState(
         vitalDependentMedicationForm: UpdateUserState.UserVitalDependentMedicationForm,
-        setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value) -> Unit,
+        setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
         setExtraUserValue: suspend (de.daldaro.core.shared.forms.SlotId, ExtraValue?) -> Unit,
     ) {
         // Blood sugar values are written only when that sub-form is present.
