@@ -529,6 +529,37 @@ class MeasureLogic(
             duration
         )
     }
+    /**
+     * The done form of a measure: its sub-forms, the excluded sub-measures, the duration (read only
+     * when enabled for the measure) and the remark (empty when none was given).
+     */
+    private fun getMeasureDoneFromResult(
+        formInstance: FormState.Match,
+        measureConfig: MeasureConfig,
+        subForms: List<HospitalFormAI.HospitalFormState>,
+    ): HospitalForm.MeasureGroupForm.MeasureForm.Done =
+        HospitalForm.MeasureGroupForm.MeasureForm.Done(
+            subForms,
+            formInstance.slots.getMultiDictionary(SlotId.excludedSubMeasureIds),
+            measureConfig.durationIfEnabled?.let { formInstance.slots.getNumberOrNull(SlotId.duration) },
+            formInstance.slots.getTextOrNull(SlotId.remark).orEmpty(),
+        )
+    /**
+     * The form state of an active measure group holding the form of its action.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun toMeasureGroupFormState(
+        measureForm: HospitalForm.MeasureGroupForm.MeasureForm,
+        isFilling: Boolean,
+        measureGroup: ActiveMeasureGroup,
+        measureState: State,
+        formConfig: HospitalFormConfig,
+        selectedPatientId: String?,
+        now: LocalDateTime,
+        defaultFocusPoint: FocusPoint,
+    ): HospitalFormAI.HospitalFormState =
+        (HospitalForm.MeasureGroupForm(measureGroup, measureForm) to isFilling)
+            .toHospitalFormState(formConfig, selectedPatientId, now, defaultFocusPoint)
     private val MeasureConfig.durationIfEnabled
         get() = if (measureDurationsEnabled) {
             duration
@@ -574,7 +605,7 @@ class MeasureLogic(
         formConfig: HospitalFormConfig,
         logic: MeasureLogic,
         now: LocalDateTime,
-        selectedPatientId: String,
+        selectedPatientId: String?,
         state: FixationLogic.State,
         result: FormAI.ConsistentResult<*>,
         extraStates: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
@@ -1473,25 +1504,25 @@ class MeasureLogic(
         defaultFocusPoint: FocusPoint,
     ): Map<de.daldaro.core.shared.forms.FormId, List<FormMatchingResult>> {
         // Order matters: speech and measure filters first, then group and action forms, and
-        // addition forms last, so arrangementFilter works on results the earlier filters have
+        // addition forms last, so filterByAdditionForm works on results the earlier filters have
         // already narrowed.
         var currentResult = results.filterForm(
             formId = FormId.measureSpeech,
-            formFilter = { state.measureSpeechFilter(it, defaultFocusPoint) }
+            filterFn = { filterByMeasureSpeech(state, defaultFocusPoint, it) }
         ).filterForm(
             formId = FormId.measureFilter,
-            filterFn = { defaultFocusPoint.measureFilter(it) }
+            filterFn = { filterByFocusPoint(defaultFocusPoint, it) }
         )
         // Filter slot sources for all measure forms
         state.measureFormConfigs.measureGroupsFormConfig.forEach { (measureGroup, formConfigMap) ->
             formConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.formFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { filterByMeasureGroup(measureGroup, it) })
             }
         }
         // Filter action forms based on the measure group
         state.measureFormConfigs.measureGroupsActiveActionFormConfig.forEach { (measureGroup, actionFormConfigMap) ->
             actionFormConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.actionFormFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { filterByMeasureGroupName(measureGroup, it) })
             }
         }
         // Copy the results into a val so the filter lambda sees a fixed snapshot, taken before
@@ -1502,11 +1533,11 @@ class MeasureLogic(
                 currentResult = filteredResult.filterForm(
                     formId = formId,
                     filterFn = {
-                        arrangementFilter(
-                            matchingResult = it,
-                            results = filteredResult,
-                            formConfig = additionFormConfig,
-                            defaultFocusPoint = defaultFocusPoint
+                        filterByAdditionForm(
+                            matchableForms = filteredResult,
+                            config = additionFormConfig,
+                            focus = defaultFocusPoint,
+                            matches = it,
                         )
                     }
                 )
@@ -1536,7 +1567,7 @@ class MeasureLogic(
                     // Deviation also reads the extra user state, which holds values entered
                     // outside speech matching. Done does not read it.
                     val extraState = getExtraState(measureGroup, extraUserState, FormId.measureDeviation)
-                    getSubForms(
+                    getMeasureFormStatesSubForms(
                         measureGroup,
                         formConfig,
                         this,
@@ -1550,9 +1581,9 @@ class MeasureLogic(
                         getMeasureDeviationFromResult(
                             formMatchAtIndex,
                             extraState,
+                            subForms,
                             formConfig,
                             activeMeasure,
-                            subForms
                         ) to formMatchAtIndex.isFilling
                     }
                 }
@@ -1560,7 +1591,7 @@ class MeasureLogic(
                 MeasureAction.DONE -> {
                     val formMatchAtIndex =
                         getFormInstance(measureGroup, formAIState, FormId.measureDone)
-                    getSubForms(
+                    getMeasureFormStatesSubForms(
                         measureGroup,
                         formConfig,
                         this,
@@ -1694,8 +1725,8 @@ class MeasureLogic(
             !measur.shouldNotBeMatchedViaSubforms() && measur.forms.any {
                 matchMeasureAddition(
                     it,
-                    { formAIState.subFormMatcher() },
-                    { woundState.clinicalBackgroundCheckFormLogic.subFormMatcher },
+                    { topicId -> hasMatchedFormWithTopic(formAIState, topicId) },
+                    { woundId -> isActiveWound(woundState, woundId) },
                     formAIState,
                     formConfig
                 )
