@@ -218,7 +218,7 @@ class MeasureLogic(
             } else {
                 null
             }
-        private fun MeasureConfig.isAsNeededMedication() =
+        internal fun MeasureConfig.isAsNeededMedication() =
             isAsNeeded && isMedicationMeasure
         /**
          * Care report and incontinence additions never match. Wound additions match only while
@@ -2131,6 +2131,44 @@ class MeasureLogic(
             )
         }
     }
+    /**
+     * The state for the latest matched groups: the selected patient's groups with the measures
+     * looked up for that patient (MeasureStateFlow).
+     */
+    private fun matchedGroupsState(
+        matchedGroups: List<ActiveMeasureGroup>,
+        now: LocalDateTime,
+        selectedPatientId: String?,
+        exclusiveFormActive: Boolean,
+        text: String,
+        measure: HospitalFormConfig.Measure,
+        formConfig: HospitalFormConfig,
+        fixationLogicState: FixationLogic.State,
+        userFormFilters: Map<FormIdentifier, UserFormFilter>,
+        followUpActions: List<HospitalFollowUpAction>,
+        initialMeasureSelection: List<MeasureSelection>,
+        initialMeasures: List<MeasureConfig>,
+    ): Flow<Pair<Communication, State>> =
+        MeasureStateFlow(
+            measures.get(
+                PatientFunctionCacheParams(
+                    now.toInstant(TimeZone.currentSystemDefault()),
+                    selectedPatientId,
+                ),
+            ),
+            exclusiveFormActive,
+            this,
+            text,
+            measure,
+            matchedGroups.filter { it.patientId == selectedPatientId },
+            formConfig,
+            fixationLogicState,
+            now,
+            userFormFilters,
+            followUpActions,
+            initialMeasureSelection,
+            initialMeasures,
+        )
     /**
      * activeMeasureId is expected to match exactly one measureId in measures. activeMeasure
      * depends on this.

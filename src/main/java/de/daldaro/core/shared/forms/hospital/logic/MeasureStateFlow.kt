@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.forms.hospital.logic
 
+import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.hospital.datamodel.FormIdentifier
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFollowUpAction
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
@@ -20,9 +21,9 @@ internal class MeasureStateFlow(
     private val formConfig: HospitalFormConfig,
     private val fixationLogicState: FixationLogic.State,
     private val now: LocalDateTime,
-    private val userFormFilters: Map<FormIdentifier, FilterValue.Form>,
+    private val userFormFilters: Map<FormIdentifier, UserFormFilter>,
     private val followUpActions: List<HospitalFollowUpAction>,
-    private val initialMeasureSelection: List<MeasureConfig>,
+    private val initialMeasureSelection: List<MeasureSelection>,
     private val measuresOfInitialActiveMeasureGroups: List<MeasureConfig>
 ) : Flow<Pair<MeasureLogic.Communication, MeasureLogic.State>> {
 
@@ -61,11 +62,11 @@ internal class MeasureStateFlow(
             val filteredConfigs = if (isAsNeededMedicationSpeech) {
                 configs
             } else {
-                configs.filter { config -> !MeasureLogic.isAsNeededMedication(config) }
+                configs.filter { config -> !with(MeasureLogic) { config.isAsNeededMedication() } }
             }
             // Groups that share any measure with the initially active groups are dropped, so those
             // measures are not offered a second time.
-            val measureGroups = MeasureLogic.groupMatchableMeasures(filteredConfigs)
+            val measureGroups = with(MeasureLogic) { filteredConfigs.groupMatchableMeasures() }
                 .filter { group ->
                     group.measures.none { it in measuresOfInitialActiveMeasureGroups }
                 }
@@ -103,7 +104,7 @@ internal class MeasureStateFlow(
                         MeasureConfig.MeasureConfigForm.CareReportMeasureConfigForm -> MeasureLogic.Communication.Claim.CareReport
                         is MeasureConfig.MeasureConfigForm.FixationMeasureConfigForm -> MeasureLogic.Communication.Claim.Fixation
                         is MeasureConfig.MeasureConfigForm.FluidIntakeMeasureConfigForm -> MeasureLogic.Communication.Claim.FluidIntake
-                        is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> if (formConfig.hygiene.isFineGrainedHygieneEnabled) {
+                        is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> if (formConfig.hygiene!!.isFineGrainedHygieneEnabled) {
                             val category = it.category
                             when (category) {
                                 in formConfig.hygiene.defecationTypes -> MeasureLogic.Communication.Claim.Defecation
@@ -146,7 +147,7 @@ internal class MeasureStateFlow(
                     fixationLogicState.fixationTypes,
                     now
                 ),
-                userFormFilters.filterKeys { it is FormIdentifier.MeasureGroup },
+                userFormFilters.mapNotNull { (key, filter) -> (key as? FormIdentifier.MeasureGroup)?.let { it to filter } }.toMap(),
                 filteredConfigs,
                 followUpActions.mapNotNull { action ->
                     when (action) {
