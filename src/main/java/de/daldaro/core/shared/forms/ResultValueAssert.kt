@@ -16,7 +16,7 @@ fun ResultValue.assertNumber(): Double? {
 }
 
 /** Returns the value of a text slot, throws if this is not a text slot */
-fun ResultValue.assertText(): String? {
+fun ResultValue.assertText(): String {
     require(this is ResultValue.Text) { "Expected text slot, but got $this" }
     return value
 }
@@ -47,7 +47,7 @@ fun ResultValue.assertSingleDictionary(): String? {
     return value
 }
 
-fun ResultValue.assertMultiDictionary(): List<String>? {
+fun ResultValue.assertMultiDictionary(): List<String> {
     require(this is ResultValue.MultiDictionary) { "Expected multi dictionary slot, but got $this" }
     return value
 }

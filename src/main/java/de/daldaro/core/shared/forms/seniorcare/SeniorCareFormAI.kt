@@ -269,31 +269,12 @@ class SeniorCareFormAI internal constructor(
             tracer,
         )
     /**
-     * flatMapLatest drops the previous context's snapshot stream whenever the context changes.
-     * Only an Active context produces input, and each snapshot takes a fresh clock.now()
-     * timestamp.
+     * flatMapLatest drops the previous context's input stream whenever the context changes. Only
+     * an Active context runs the input pipeline (FormAiStateFlatMapLatest); Inactive passes through.
      */
     private val genericFormAiInput: Flow<FormAiState<FormAIImpl.ConsistentInput<ConsistentState>>> =
         context.flatMapLatest { state ->
-            when (state) {
-                is FormAiState.Active ->
-                    inputSnapshot.map { snapshot ->
-                        FormAiState.Active(
-                            FormAIImpl.ConsistentInput(
-                                text = state.context.text,
-                                input =
-                                    ConsistentState(
-                                        context = state.context,
-                                        snapshot = snapshot,
-                                    ),
-                                timestamp = clock.now(),
-                                timeZone = timeZone,
-                            ),
-                        )
-                    }
-                is FormAiState.Processing -> flowOf(FormAiState.Processing)
-                else -> flowOf(FormAiState.Inactive.Idle)
-            }
+            flow { FormAiStateFlatMapLatest(this@SeniorCareFormAI)(this, state) }
         }
     private val formAI =
         FormAIImpl(
@@ -366,7 +347,7 @@ class SeniorCareFormAI internal constructor(
                     .let {
                         // Pain filtering runs after the primitive form filter and receives the
                         // same form config.
-                        painLogic.getLogicFormFilter(state.formConfig, state.painState!!, it, defaultFocusPoint)
+                        painLogic.getLogicFormFilter(state.formConfig!!, state.painState!!, it, defaultFocusPoint)
                     }
                     .let {
                         // true when there is text and none of the other form types matched.
@@ -380,7 +361,7 @@ class SeniorCareFormAI internal constructor(
                                 // or pain entry matched. A null text throws here.
                                 state.text!!.isNotBlank() &&
                                     filterFormText.not() &&
-                                    primitiveFormLogic.hasMatchedAnyForm(state.primitiveFormState, it).not() &&
+                                    primitiveFormLogic.hasMatchedAnyForm(state.primitiveFormState!!, it).not() &&
                                     fixationLogic.hasMatched(it).not() &&
                                     painLogic.hasMatched(it).not()
                             }
@@ -412,19 +393,11 @@ class SeniorCareFormAI internal constructor(
      */
     private val internalOutputState: StateFlow<FormAiState<InternalOutputState>> =
         run {
-            // Only Active states are combined with the user form filters. A filter change re-emits
-            // the same context with the new filters, while Processing and Idle pass through
-            // unchanged.
+            // Only Active states run the output pipeline (InternalOutputFlatMapLatest); Inactive
+            // states pass through unchanged.
             val activeOutputStates =
                 formAI.state.flatMapLatest { state ->
-                    when (state) {
-                        is FormAiState.Active ->
-                            userFormFilters.map { filters ->
-                                FormAiState.Active(InternalOutputState(state.context, filters))
-                            }
-                        is FormAiState.Processing -> flowOf(FormAiState.Processing)
-                        else -> flowOf(FormAiState.Inactive.Idle)
-                    }
+                    flow { InternalOutputFlatMapLatest(this@SeniorCareFormAI)(this, state) }
                 }
             val pollDuration = 1.seconds
             val pollResolution = 100.milliseconds
@@ -448,24 +421,22 @@ class SeniorCareFormAI internal constructor(
                     },
                 )
             }.withStateCache(
-                setUpdateCache = { update },
-                shouldApplyCache = { shouldApplyUpdate },
+                updateCache = { internalOutputStateUpdate(it) },
+                useCacheIfAvailable = { isInternalOutputDirty(it) },
             ).stateIn(parentCoroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
         }
     /**
-     * Reduces the internal state to the output state. Processing and every non-active state map to
-     * Processing and Idle respectively, so the filters never leave this class.
+     * Reduces the internal state to its output state; inactive states pass through, so the
+     * consistent state never leaves this class.
      */
-    internal val outputState: Flow<FormAiState<OutputState>> =
+    override val outputState: Flow<FormAiState<OutputState>> =
         internalOutputState.map { state ->
             when (state) {
-                is FormAiState.Active -> FormAiState.Active(state.context.toOutputState())
-                is FormAiState.Processing -> FormAiState.Processing
-                else -> FormAiState.Inactive.Idle
+                is FormAiState.Active -> FormAiState.Active(state.state.output)
+                is FormAiState.Inactive -> state
             }
         }
     private val submitMutex = Mutex()
-    private val speechInput: Flow<SpeechInput>
     /**
      * internalFormConfig must be set by an earlier stage, or the assertion throws. resident is
      * null when no resident is selected or the id matches none.
@@ -475,25 +446,25 @@ class SeniorCareFormAI internal constructor(
         val resident = state.externalState.residents.find { it.id == selectedResidentId }
         val extraFormStates =
             extraUserState.state(
-                InternalFormConfig.toExtraFormConfig(
-                    state.externalState.internalFormConfig!!,
-                    state.text,
-                    resident,
-                ),
+                with(InternalFormConfig) {
+                    state.externalState.internalFormConfig!!.toExtraFormConfig(
+                        state.text,
+                        resident,
+                    )
+                },
                 state.formMatchingResults,
             )
         return extraFormStates.map { extraStates ->
-            state.externalState.copy(formAIState = state, extraStates = extraStates)
+            state.externalState.copy(formAIState = state, extraState = extraStates)
         }
     }
     internal fun dirtyStates(state: Flow<ConsistentState>): Flow<ConsistentState> {
         // mapLatest drops an unfinished dirty-form computation once a newer state arrives.
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
-                // The dirty form ids are computed inside the state's span, so that work is
-                // attributed to the current session's trace.
-                val dirtyFormIds = setNextRoundState(newState)
-                newState.copy(dirtyFormIds = dirtyFormIds)
+                // The dirty states (next round and input) are computed inside the state's span, so
+                // that work is attributed to the current session's trace.
+                dirtyStates(newState)
             }
         }
     }
@@ -515,9 +486,9 @@ class SeniorCareFormAI internal constructor(
 
         val measures =
             listOf(
-                DaldaroModelType.SIMILARITY,
-                DaldaroModelType.QA,
-                DaldaroModelType.TOPIC_CLASSIFICATION,
+                DaldaroModelType.SIMILARITY.identifier,
+                DaldaroModelType.QA.identifier,
+                DaldaroModelType.TOPIC_CLASSIFICATION.identifier,
             )
         // The "measureFilter" form is dropped before anonymization and storage, so it never
         // reaches the stored entry or the analytics.
@@ -561,10 +532,10 @@ class SeniorCareFormAI internal constructor(
     private fun formFillingFlow(
         texts: List<String>,
         formConfig: FormConfig,
-        focusPoints: Map<FormId, List<FocusPoint>>,
+        focusPoints: Map<FormId, List<FocusPoint?>>,
         time: LocalDateTime,
         state: ConsistentState,
-    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> {
+    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> {
         // The filling runs inside its own span, and text.size records how many texts went in.
         return tracer.flowWithSpan(
             "seniorCareFormFilling",
@@ -583,7 +554,7 @@ class SeniorCareFormAI internal constructor(
     }
     internal fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
         state.flatMapLatest { newState ->
-            streamFormStates(newState)
+            flow { FormStatesFlatMap(this@SeniorCareFormAI)(this, newState) }
         }
     /**
      * With enforcement the first id wins even if several are selected. Without it, an id is
@@ -600,9 +571,9 @@ class SeniorCareFormAI internal constructor(
         }
     }
     /**
-     * combine emits nothing until each of the five flows has emitted once. The rerunFormAITrigger
-     * value is ignored: a new Instant only forces a fresh ConsistentState, and setting the same
-     * Instant again does not, since a MutableStateFlow skips equal values.
+     * combine emits nothing until each of the five flows has emitted once. A new rerunFormAITrigger
+     * Instant forces a fresh ConsistentState, and setting the same Instant again does not, since a
+     * MutableStateFlow skips equal values.
      */
     internal fun incomingState(context: SeniorCareContext): Flow<ConsistentState> =
         combine(
@@ -611,28 +582,20 @@ class SeniorCareFormAI internal constructor(
             timeReference,
             rerunFormAITrigger,
             spanState,
-        ) { snapshot, input, time, _, span ->
-            ConsistentState(
-                context = context,
-                snapshot = snapshot,
-                speechInput = input,
-                timeReference = time,
-                span = span,
-            )
+        ) { snapshot, input, time, trigger, span ->
+            IncomingStateFunction(context, this)(snapshot, input, time, trigger, span)
         }
     internal fun logicState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
-            applyLogic(newState)
+            flow { LogicStateFlatMapTransform(this@SeniorCareFormAI).transform(this, newState) }
         }
     }
     internal fun internalFormConfig(state: Flow<ConsistentState>): Flow<ConsistentState> =
-        state.map {
-            it.copy(internalFormConfig = it.context.internalFormConfig)
-        }
+        InternalFormConfigFlow(state)
     internal fun makeInternalOutputState(state: Flow<ConsistentState>): Flow<InternalOutputState> {
         return state.mapLatest { newState ->
             newState.span.runWithSpan {
-                InternalOutputState(newState)
+                MakeInternalOutputSpanBlock(newState, this@SeniorCareFormAI)(it)
             }
         }
     }
@@ -697,66 +660,66 @@ class SeniorCareFormAI internal constructor(
             // nothing short-circuits.
             setOfNotNull(
                 measureLogic.matchAndSetActiveMeasure(
-                    state.measureState,
-                    state.woundState,
-                    state.formAIState,
-                    state.formConfig,
+                    state.measureState!!,
+                    state.woundState!!,
+                    state.formAIState!!,
+                    state.formConfig!!,
                     state.now,
                     state.promptConfiguration,
                 ),
                 measureLogic.setGroupOfferingsSelectedParticipantIds(
-                    state.measureState,
-                    state.formAIState,
+                    state.measureState!!,
+                    state.formAIState!!,
                 ),
                 careReportLogic.setFollowUpActions(
-                    state.formAIState,
-                    state.formStates,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.formStates!!,
+                    state.formConfig!!,
                 ),
             ) + mapOf(
                 "active-wound" to woundDevelopmentLogic.matchAndSetActiveWounds(
-                    state.woundState,
-                    state.formAIState,
+                    state.woundState!!,
+                    state.formAIState!!,
                 ),
-                "active-wound-type" to woundCreationLogic.setWoundType(state.formAIState),
+                "active-wound-type" to woundCreationLogic.setWoundType(state.formAIState!!),
                 "no-defecation-feature" to primitiveFormLogic.setNoDefecationFeatureActive(
-                    state.formAIState,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.formConfig!!,
                     state.promptConfiguration.hygiene,
                 ),
                 "positioning-rejected-feature" to primitiveFormLogic.setPositioningRejectedFeatureActive(
-                    state.formAIState,
-                    state.primitiveFormState,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.primitiveFormState!!,
+                    state.formConfig!!,
                     state.promptConfiguration.positioning,
                 ),
                 "fluid-intake-rejected-feature" to primitiveFormLogic.setFluidIntakeRejectedFeatureActive(
-                    state.formAIState,
-                    state.primitiveFormState,
-                    state.formConfig,
+                    state.formAIState!!,
+                    state.primitiveFormState!!,
+                    state.formConfig!!,
                     state.promptConfiguration.fluidIntake,
                 ),
                 "washing-rejected-feature" to primitiveFormLogic.setWashingRejectedFeatureActive(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "medifox-dan-nutrition-offered-energy-from-plan" to primitiveFormLogic.setMedifoxDanNutritionOfferedEnergyFromPlan(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "medifox-dan-nutrition-consumed-energy" to primitiveFormLogic.setMedifoxDanNutritionCalculatedConsumedEnergy(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "matched-form-types-for-form-config-callback" to setMatchedFormTypesForFormConfigCallback(
                     state
                 ),
                 "measure-planning-active-measure" to measurePlanningLogic.setActiveMeasureId(
-                    state.measurePlanningState,
-                    state.formAIState,
+                    state.measurePlanningState!!,
+                    state.formAIState!!,
                 ),
                 "focused-charting-target-type" to focusedChartingLogic.setSelectedTargetType(
-                    state.formAIState,
+                    state.formAIState!!,
                 ),
                 "sticky-auto-started-assessments" to assessmentFormLogic.setStickyAutoStartedAssessments(
-                    state.assessmentState,
+                    state.assessmentState!!,
                 ),
             ).filterValues { it }.keys
         }.getOrRethrowWithContext("setting state for next round failed")
@@ -851,7 +814,6 @@ class SeniorCareFormAI internal constructor(
             SeniorCareSuggestion.NutritionSuggestion -> FormIdentifier.Nutrition(suggestionState.index)
             is SeniorCareSuggestion.AssessmentSuggestion -> FormIdentifier.Assessment(
                 value.assessmentConfig.id,
-                null
             )
 
             is SeniorCareSuggestion.FollowUpMeasureSuggestion -> FormIdentifier.MeasureGroup(
@@ -1044,7 +1006,6 @@ class SeniorCareFormAI internal constructor(
    * Snapshot of one run. Non-null fields are its inputs, and nullable ones default to null.
    * Equality covers every field, including span and rerunFormAITrigger.
    */
-  @Serializable
   @ConsistentCopyVisibility
   data class ConsistentState internal constructor(
     val inputFormConfig: SeniorCareFormConfig,
@@ -1091,78 +1052,6 @@ class SeniorCareFormAI internal constructor(
     val adlState: AdlFormsLogic.State? = null,
     val focusedChartingState: FocusedChartingLogic.State? = null,
   )
-    /**
-     * Kotlin runs property initializers in declaration order, so formGroupLogic must stay above
-     * every logic that reads its formCapabilities or formGroups. Moving it below them would hand
-     * those constructors fields that are not yet initialized.
-     */
-    private val formGroupLogic = FormGroupLogic()
-    private val noteFormLogic = NoteFormLogic()
-    private val capabilities = formGroupLogic.capabilities
-    private val formCapabilities = formGroupLogic.formCapabilities
-    /**
-     * This binds the generic updateState to ConsistentState's serializer. Either state may be
-     * null, and the result is null when the call produces no update.
-     */
-    private suspend fun updateState(
-        oldState: ConsistentState?,
-        newState: ConsistentState?,
-    ): Update<ConsistentState>? = super.updateState(oldState, newState, ConsistentState.serializer())
-    /**
-     * The order matters: the dirty-state update is applied first, then the trigger is bumped, then
-     * the latest state is read. With a null updateUserState the update is skipped, but a rerun is
-     * still triggered.
-     */
-    override fun rerunAndGetLatestState(updateUserState: UpdateUserState?): ConsistentState? {
-        updateUserState?.updateDirtyState(dirtyStates.value)
-        // A StateFlow emits only when its value changes, so a fresh Instant is needed to signal
-        // the rerun. An identical Instant would not emit.
-        rerunFormAITrigger.value = Clock.System.now()
-        return getLatestState()
-    }
-    /**
-     * This is null until an external state has been stored.
-     */
-    override fun getLatestState(): ConsistentState? = globalExternalFormAIState.value?.latestState
-    override suspend fun output(
-        state: ConsistentState,
-        tracing: OnlySpanProvider?,
-        networkCache: MutableMap<String, NetworkCache>?,
-    ): OutputState {
-        // Forms whose output() is null are dropped before the group-level handling runs.
-        val concreteFormOutputEvents =
-            state.formStates
-                .mapNotNull {
-                    it.formState.output()
-                }.handleFormGroupOutputEvents()
-        val outputEvents =
-            concreteFormOutputEvents
-        // This may be null. It is passed into DebugInfo as is.
-        val loadedMeasureSuggestions = measureSuggestionLogic.measureResponseByGroupId
-        return OutputState(
-            outputEvents = outputEvents,
-            debugInfo =
-                DebugInfo(
-                    measureGroups = measureLogic.measureGroups,
-                    woundDevelopmentGroups = woundDevelopmentLogic.woundGroups,
-                    measureSuggestions = loadedMeasureSuggestions,
-                    adl = adlFormsLogic.adlInstructionsDto,
-                    fachfragen = primitiveFormLogic.fachFragen,
-                ),
-            userFormFilters = userFormFilters,
-        )
-    }
-    /**
-     * This is diagnostic data copied from the logic instances at output time. It is not part of
-     * the serialized state.
-     */
-    data class DebugInfo(
-        val measureGroups: MeasureTemplates,
-        val woundDevelopmentGroups: WoundTemplates,
-        val measureSuggestions: MeasureResponseByGroupId?,
-        val adl: AdlInstructionsDto?,
-        val fachfragen: FachfragenDto?,
-    )
     /**
      * The flows supply values over time, while the suspend functions are looked up per residentId.
      * Most lookups may return null as well as an empty list, so callers handle both.
@@ -1337,7 +1226,6 @@ class SeniorCareFormAI internal constructor(
             val residents: List<Resident>,
     )
 
-    override fun getOutputState(): Flow<FormAiState<OutputState>> = outputState
 
     override suspend fun start() {
         val formSession = formSessionContext.getFormSession()
@@ -1364,7 +1252,7 @@ class SeniorCareFormAI internal constructor(
         // Submit and discard share this lock, so they never run concurrently and the session is
         // ended and cleared only once per call.
         submitMutex.withLock {
-            val state = runCatching { getOutputState().first().getOrThrow() }
+            val state = runCatching { outputState.first().getOrThrow() }
                 .getOrRethrowWithContext("Getting output state for submit failed")
             // Throws before anything is finished, so a rejected submit leaves the session open.
             if (!state.isSubmittable) {

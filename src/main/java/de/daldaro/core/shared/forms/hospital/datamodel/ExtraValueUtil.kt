@@ -30,7 +30,7 @@ fun Map<SlotId, ExtraValue>.assertSlotExists(slot: SlotId) {
     }
 }
 
-fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String>? {
+fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String> {
     assertSlotExists(name)
     // Null here means the key is mapped to null, since missing keys were rejected above.
     return when (val value = this[name]) {
@@ -57,7 +57,7 @@ fun Map<SlotId, ExtraValue>.getNumber(name: SlotId): Double {
         ?: throw IllegalArgumentException("Slot $name has no value")
 }
 
-fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String? {
+fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String {
     assertSlotExists(name)
     return when (val value = this[name]) {
         is ExtraValue.FullText -> value.value

@@ -21,6 +21,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.MeasureConfig
 import de.daldaro.core.shared.forms.hospital.getFormMatchAtIndexOrThrow
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.util.FunctionCacheFlow
+import de.daldaro.core.shared.util.pullUpFlow
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -217,7 +218,7 @@ class MeasureLogic(
             } else {
                 null
             }
-        private fun MeasureConfig.isAsNeededMedication() =
+        internal fun MeasureConfig.isAsNeededMedication() =
             isAsNeeded && isMedicationMeasure
         /**
          * Care report and incontinence additions never match. Wound additions match only while
@@ -528,6 +529,37 @@ class MeasureLogic(
             duration
         )
     }
+    /**
+     * The done form of a measure: its sub-forms, the excluded sub-measures, the duration (read only
+     * when enabled for the measure) and the remark (empty when none was given).
+     */
+    private fun getMeasureDoneFromResult(
+        formInstance: FormState.Match,
+        measureConfig: MeasureConfig,
+        subForms: List<HospitalFormAI.HospitalFormState>,
+    ): HospitalForm.MeasureGroupForm.MeasureForm.Done =
+        HospitalForm.MeasureGroupForm.MeasureForm.Done(
+            subForms,
+            formInstance.slots.getMultiDictionary(SlotId.excludedSubMeasureIds),
+            measureConfig.durationIfEnabled?.let { formInstance.slots.getNumberOrNull(SlotId.duration) },
+            formInstance.slots.getTextOrNull(SlotId.remark).orEmpty(),
+        )
+    /**
+     * The form state of an active measure group holding the form of its action.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun toMeasureGroupFormState(
+        measureForm: HospitalForm.MeasureGroupForm.MeasureForm,
+        isFilling: Boolean,
+        measureGroup: ActiveMeasureGroup,
+        measureState: State,
+        formConfig: HospitalFormConfig,
+        selectedPatientId: String?,
+        now: LocalDateTime,
+        defaultFocusPoint: FocusPoint,
+    ): HospitalFormAI.HospitalFormState =
+        (HospitalForm.MeasureGroupForm(measureGroup, measureForm) to isFilling)
+            .toHospitalFormState(formConfig, selectedPatientId, now, defaultFocusPoint)
     private val MeasureConfig.durationIfEnabled
         get() = if (measureDurationsEnabled) {
             duration
@@ -573,7 +605,7 @@ class MeasureLogic(
         formConfig: HospitalFormConfig,
         logic: MeasureLogic,
         now: LocalDateTime,
-        selectedPatientId: String,
+        selectedPatientId: String?,
         state: FixationLogic.State,
         result: FormAI.ConsistentResult<*>,
         extraStates: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
@@ -755,7 +787,7 @@ class MeasureLogic(
                                     PrimitiveFormLogic.buildBodyWeightFormFromFormInstance(
                                         formInstance,
                                         formConfig.bodyWeight,
-                                        bodyHeight,
+                                        bodyHeight.value,
                                     ) to formInstance.isFilling
                                 }
                             } else {
@@ -1264,7 +1296,7 @@ class MeasureLogic(
                         }
                     }
                     .fold(emptyMap<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>()) { acc, forms -> acc + forms }
-                    .mapValues { (_, form) -> form.copy(isConfirmable = false) }
+                    .mapValues { (_, form) -> form.copy(isModelMatchingEnabled = false) }
 
                 else -> emptyMap()
             }
@@ -1457,7 +1489,7 @@ class MeasureLogic(
     }
     private suspend fun setMedicationUserState(
         vitalDependentMedicationForm: UpdateUserState.UserVitalDependentMedicationForm,
-        setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value) -> Unit,
+        setUserValue: suspend (de.daldaro.core.shared.forms.SlotId, Value?) -> Unit,
         setExtraUserValue: suspend (de.daldaro.core.shared.forms.SlotId, ExtraValue?) -> Unit,
     ) {
         // Blood sugar values are written only when that sub-form is present.
@@ -1472,25 +1504,25 @@ class MeasureLogic(
         defaultFocusPoint: FocusPoint,
     ): Map<de.daldaro.core.shared.forms.FormId, List<FormMatchingResult>> {
         // Order matters: speech and measure filters first, then group and action forms, and
-        // addition forms last, so arrangementFilter works on results the earlier filters have
+        // addition forms last, so filterByAdditionForm works on results the earlier filters have
         // already narrowed.
         var currentResult = results.filterForm(
             formId = FormId.measureSpeech,
-            formFilter = { state.measureSpeechFilter(it, defaultFocusPoint) }
+            filterFn = { filterByMeasureSpeech(state, defaultFocusPoint, it) }
         ).filterForm(
             formId = FormId.measureFilter,
-            filterFn = { defaultFocusPoint.measureFilter(it) }
+            filterFn = { filterByFocusPoint(defaultFocusPoint, it) }
         )
         // Filter slot sources for all measure forms
         state.measureFormConfigs.measureGroupsFormConfig.forEach { (measureGroup, formConfigMap) ->
             formConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.formFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { filterByMeasureGroup(measureGroup, it) })
             }
         }
         // Filter action forms based on the measure group
         state.measureFormConfigs.measureGroupsActiveActionFormConfig.forEach { (measureGroup, actionFormConfigMap) ->
             actionFormConfigMap.keys.forEach { formId ->
-                currentResult = currentResult.filterForm(formId, filterFn = { measureGroup.actionFormFilter(it) })
+                currentResult = currentResult.filterForm(formId, filterFn = { filterByMeasureGroupName(measureGroup, it) })
             }
         }
         // Copy the results into a val so the filter lambda sees a fixed snapshot, taken before
@@ -1501,11 +1533,11 @@ class MeasureLogic(
                 currentResult = filteredResult.filterForm(
                     formId = formId,
                     filterFn = {
-                        arrangementFilter(
-                            matchingResult = it,
-                            results = filteredResult,
-                            formConfig = additionFormConfig,
-                            defaultFocusPoint = defaultFocusPoint
+                        filterByAdditionForm(
+                            matchableForms = filteredResult,
+                            config = additionFormConfig,
+                            focus = defaultFocusPoint,
+                            matches = it,
                         )
                     }
                 )
@@ -1535,7 +1567,7 @@ class MeasureLogic(
                     // Deviation also reads the extra user state, which holds values entered
                     // outside speech matching. Done does not read it.
                     val extraState = getExtraState(measureGroup, extraUserState, FormId.measureDeviation)
-                    getSubForms(
+                    getMeasureFormStatesSubForms(
                         measureGroup,
                         formConfig,
                         this,
@@ -1549,9 +1581,9 @@ class MeasureLogic(
                         getMeasureDeviationFromResult(
                             formMatchAtIndex,
                             extraState,
+                            subForms,
                             formConfig,
                             activeMeasure,
-                            subForms
                         ) to formMatchAtIndex.isFilling
                     }
                 }
@@ -1559,7 +1591,7 @@ class MeasureLogic(
                 MeasureAction.DONE -> {
                     val formMatchAtIndex =
                         getFormInstance(measureGroup, formAIState, FormId.measureDone)
-                    getSubForms(
+                    getMeasureFormStatesSubForms(
                         measureGroup,
                         formConfig,
                         this,
@@ -1693,8 +1725,8 @@ class MeasureLogic(
             !measur.shouldNotBeMatchedViaSubforms() && measur.forms.any {
                 matchMeasureAddition(
                     it,
-                    { formAIState.subFormMatcher() },
-                    { woundState.clinicalBackgroundCheckFormLogic.subFormMatcher },
+                    { topicId -> hasMatchedFormWithTopic(formAIState, topicId) },
+                    { woundId -> isActiveWound(woundState, woundId) },
                     formAIState,
                     formConfig
                 )
@@ -2100,6 +2132,44 @@ class MeasureLogic(
         }
     }
     /**
+     * The state for the latest matched groups: the selected patient's groups with the measures
+     * looked up for that patient (MeasureStateFlow).
+     */
+    private fun matchedGroupsState(
+        matchedGroups: List<ActiveMeasureGroup>,
+        now: LocalDateTime,
+        selectedPatientId: String?,
+        exclusiveFormActive: Boolean,
+        text: String,
+        measure: HospitalFormConfig.Measure,
+        formConfig: HospitalFormConfig,
+        fixationLogicState: FixationLogic.State,
+        userFormFilters: Map<FormIdentifier, UserFormFilter>,
+        followUpActions: List<HospitalFollowUpAction>,
+        initialMeasureSelection: List<MeasureSelection>,
+        initialMeasures: List<MeasureConfig>,
+    ): Flow<Pair<Communication, State>> =
+        MeasureStateFlow(
+            measures.get(
+                PatientFunctionCacheParams(
+                    now.toInstant(TimeZone.currentSystemDefault()),
+                    selectedPatientId,
+                ),
+            ),
+            exclusiveFormActive,
+            this,
+            text,
+            measure,
+            matchedGroups.filter { it.patientId == selectedPatientId },
+            formConfig,
+            fixationLogicState,
+            now,
+            userFormFilters,
+            followUpActions,
+            initialMeasureSelection,
+            initialMeasures,
+        )
+    /**
      * activeMeasureId is expected to match exactly one measureId in measures. activeMeasure
      * depends on this.
      */
@@ -2120,45 +2190,6 @@ class MeasureLogic(
         val activeMeasure: MeasureConfig get() = measures.single { it.measureId == activeMeasureId }
     
     }
-   ///region Output
-   sealed class MeasureResponse {
-      data class CreateForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class UpdateForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class CreateRecurringForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig.Recurring,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class UpdateRecurringForm(
-         val groupId: MeasureConfig.Group.Id,
-         val measure: MeasureConfig.Recurring,
-         val scheduledTime: LocalDateTime,
-         val priority: UInt
-      ) : MeasureResponse()
-
-      data class Schedule(
-         val earliestFutureCreation: LocalDateTime?
-      ) : MeasureResponse()
-   }
-   /** The scheduled activity of a [MeasureConfig.Group] */
-   data class Schedule(
-      val groupId: MeasureConfig.Group.Id, val nextExecutionTime: LocalDateTime?, val info: MeasureConfig.Group.Info
-   )
-   ///endregion
 
    ///region Form Logic
    /** Modified input data for the form logic */
@@ -2171,7 +2202,6 @@ class MeasureLogic(
       data class Measure(val data: InternalFormConfig.Form) : FormLogicOutput()
       data class Recurring(val data: InternalFormConfig.Form) : FormLogicOutput()
    }
-   data class OpenMeasure(val groupId: MeasureConfig.Group.Id, val measureId: MeasureConfig.Measure.Id)
    data class Communication(
       val claimedForms: List<Claim>,
       val shouldShowFallbackCareReport: Boolean

@@ -98,14 +98,14 @@ class PrimitiveFormLogic(
      * Each load calls the injected lookup with only the patient id, so params that differ in other
      * fields still ask for the same resident.
      */
-    val bodyHeight: FunctionCacheFlow<VitalValue.BodyHeight, PatientFunctionCacheParams> =
+    val bodyHeight: FunctionCacheFlow<VitalValue.BodyHeight?, PatientFunctionCacheParams> =
         FunctionCacheFlow(
             PatientFunctionCacheParams.Companion.initial,
             null,
             tracer,
             coroutineScope,
             "bodyHeight",
-            { params -> getBodyHeightForResident(params.patientId) }
+            { params -> params.patientId?.let { getBodyHeightForResident(it) } }
         )
     /**
      * Builds the per-form configs for the primitive forms from the hospital config. `now` is
@@ -1458,7 +1458,7 @@ class PrimitiveFormLogic(
          * regions and an optional comment.
          */
         fun HospitalFormConfig.Fingertest.getFingertestFormConfig(
-            defaultBodyRegions: Value.MultiDictionary?,
+            defaultBodyRegions: Value.MultiDictionary? = null,
         ): InternalFormConfig.Form {
             val slots = buildMap {
                 put(
@@ -1494,8 +1494,8 @@ class PrimitiveFormLogic(
         }
         fun HospitalFormConfig.FluidIntake.getFluidIntakeFormConfig(
             now: LocalDateTime,
-            amount: Value.Number?,
-            type: Value.SingleDictionary?,
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form {
             val slots = buildMap {
                 // The parameter amount shadows the receiver's property of the same name. The
@@ -2112,8 +2112,8 @@ class PrimitiveFormLogic(
             )
         )
         fun HospitalFormConfig.Vomiting.getVomitingFormConfig(now: LocalDateTime) = InternalFormConfig.Form(
-            name = "Erbrechen",
-            data = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
+            prompt = "Erbrechen",
+            slots = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
                 put(
                     SlotId.Vomiting.amount,
                     Builder.numberSlot(
@@ -2127,13 +2127,13 @@ class PrimitiveFormLogic(
                     documentedAt.toDocumentedAtSlot(now)
                 )
             },
-            showInAnamnesis = true
+            supportsMultipleInstances = false
         )
         fun HospitalFormConfig.Defecation.getDefecationFormConfig(now: LocalDateTime) = InternalFormConfig.Form(
-            name = "Stuhlgang",
-            data = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
-                // This slot always exists and starts at "ja". It is marked edit-only, so the value
-                // is set up front rather than left empty.
+            prompt = "Stuhlgang",
+            slots = buildMap<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot> {
+                // This slot always exists, is required and starts at "ja", so the value is set up
+                // front rather than left empty.
                 put(
                     SlotId.Defecation.stuhlgang,
                     Builder.singleDictionarySlot(
@@ -2144,8 +2144,8 @@ class PrimitiveFormLogic(
                                 "nein" to "Nein",
                                 "unbekannt" to "Unbekannt",
                             ),
-                            value = "ja",
-                            isValueEditOnly = true
+                            defaultValue = "ja",
+                            isRequired = true
                         )
                     )
                 )
@@ -2176,7 +2176,7 @@ class PrimitiveFormLogic(
                     documentedAt.toDocumentedAtSlot(now)
                 )
             },
-            showInAnamnesis = true
+            supportsMultipleInstances = false
         )
     
     }

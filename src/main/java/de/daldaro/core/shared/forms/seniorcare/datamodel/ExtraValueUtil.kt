@@ -16,7 +16,7 @@ fun Map<SlotId, ExtraValue>.assertSlotExists(slot: SlotId) {
  * Throws when the slot is absent or holds any kind other than FullText; the other getters follow
  * the same rule.
  */
-fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String? {
+fun Map<SlotId, ExtraValue>.getFullText(name: SlotId): String {
     assertSlotExists(name)
     return when (val slot = this[name]) {
         is ExtraValue.FullText -> slot.value
@@ -34,7 +34,7 @@ fun Map<SlotId, ExtraValue>.getIsGroupCareReportManuallyAdded(name: SlotId): Boo
     }
 }
 
-fun Map<SlotId, ExtraValue>.getNote(name: SlotId): String? {
+fun Map<SlotId, ExtraValue>.getNote(name: SlotId): String {
     assertSlotExists(name)
     return when (val slot = this[name]) {
         is ExtraValue.Note -> slot.value
@@ -60,7 +60,7 @@ fun Map<SlotId, ExtraValue>.getNumberOrNull(name: SlotId): Double? {
     }
 }
 
-fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String>? {
+fun Map<SlotId, ExtraValue>.getPhotos(name: SlotId): List<String> {
     assertSlotExists(name)
     return when (val slot = this[name]) {
         is ExtraValue.Photos -> slot.value

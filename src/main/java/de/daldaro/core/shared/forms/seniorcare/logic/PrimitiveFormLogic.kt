@@ -8,6 +8,7 @@ import de.daldaro.core.shared.forms.exclude
 import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.util.FunctionCacheFlow
+import de.daldaro.core.shared.util.exhaustive
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +22,6 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.ExtraValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.InternalFormConfig
 import de.daldaro.textprocessing.Language
 import kotlinx.datetime.LocalDateTime
-import unnamed.MultiInterfaceAdapter
 import de.daldaro.core.shared.forms.convertMatchToSuggestion
 import de.daldaro.core.shared.forms.excludeAll
 import de.daldaro.core.shared.forms.filterForm
@@ -174,14 +174,14 @@ class PrimitiveFormLogic(
         medifoxDanNutritionCalculatedConsumedEnergy.asStateFlow()
     // Body height per resident, looked up through getBodyHeightForResident and cached.
     val bodyHeight =
-        FunctionCacheFlow<Double, ResidentFunctionCacheParams>(
+        FunctionCacheFlow<Double?, ResidentFunctionCacheParams>(
             ResidentFunctionCacheParams.initial,
             null,
             tracer,
             coroutineScope,
             "bodyHeight",
         ) { params ->
-            getBodyHeightForResident(params.residentId)
+            params.residentId?.let { getBodyHeightForResident(it) }
         }
     /**
      * The helpers here use no instance state, so all PrimitiveFormLogic instances share them.
@@ -207,62 +207,62 @@ class PrimitiveFormLogic(
          * Every excludeEntriesStepN is identical, each returning it.exclude(0). Since they are
          * separate functions, editing one leaves the others as they are.
          */
-        private fun excludeEntriesStep0(it: List<*>) =
+        private fun excludeEntriesStep0(it: List<FormMatchingResult>) =
             it.exclude(0)
         /**
          * identifier must be FormIdentifier.BloodPressure. Any other subtype makes the cast throw
          * ClassCastException instead of being skipped. Each filterX below has the same rule for
          * its own subtype, and passes that subtype's index on to applyUserFormFilter.
          */
-        private fun List<*>.filterBloodPressure(
-            formFilter: UserFormFilter?,
+        private fun List<FormMatchingResult>.filterBloodPressure(
+            formFilter: UserFormFilter,
             identifier: FormIdentifier,
-            point: FocusPoint?,
+            point: FocusPoint,
         ) =
-            formFilter.applyUserFormFilter((identifier as FormIdentifier.BloodPressure).index, point)
-        private fun excludeEntriesStep1(it: List<*>) =
+            applyUserFormFilter(formFilter, (identifier as FormIdentifier.BloodPressure).index, point)
+        private fun excludeEntriesStep1(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep2(it: List<*>) =
+        private fun excludeEntriesStep2(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep3(it: List<*>) =
+        private fun excludeEntriesStep3(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep4(it: List<*>) =
+        private fun excludeEntriesStep4(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep5(it: List<*>) =
+        private fun excludeEntriesStep5(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep6(it: List<*>) =
+        private fun excludeEntriesStep6(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep7(it: List<*>) =
+        private fun excludeEntriesStep7(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep8(it: List<*>) =
+        private fun excludeEntriesStep8(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep9(it: List<*>) =
+        private fun excludeEntriesStep9(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep10(it: List<*>) =
+        private fun excludeEntriesStep10(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep11(it: List<*>) =
+        private fun excludeEntriesStep11(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep12(it: List<*>) =
+        private fun excludeEntriesStep12(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep13(it: List<*>) =
+        private fun excludeEntriesStep13(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep14(it: List<*>) =
+        private fun excludeEntriesStep14(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep15(it: List<*>) =
+        private fun excludeEntriesStep15(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep16(it: List<*>) =
+        private fun excludeEntriesStep16(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep17(it: List<*>) =
+        private fun excludeEntriesStep17(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep18(it: List<*>) =
+        private fun excludeEntriesStep18(it: List<FormMatchingResult>) =
             it.exclude(0)
         /**
          * Step19 and Step20 are adjacent, with no filter between them. Both still only call
          * exclude(0).
          */
-        private fun excludeEntriesStep19(it: List<*>) =
+        private fun excludeEntriesStep19(it: List<FormMatchingResult>) =
             it.exclude(0)
-        private fun excludeEntriesStep20(it: List<*>) =
+        private fun excludeEntriesStep20(it: List<FormMatchingResult>) =
             it.exclude(0)
         fun SeniorCareForm.HygieneForm.Companion.fromChoreFormInstance(
             formInstance: FormState.Match,
@@ -431,7 +431,7 @@ class PrimitiveFormLogic(
                             // is true; both must then be present booleans.
                             val defecation = if (withDefecationState.assertNotError().assertNotNull().assertBoolean()) {
                                 MedifoxDanExcretionForm.Excretion.Defecation(
-                                    isDiarrhea = diarrheaState.assertNotError().assertNotNull().assertBoolean(),
+                                    diarrhea = diarrheaState.assertNotError().assertNotNull().assertBoolean(),
                                     wasStomaBagEmptied = wasStomaBagEmptiedState.assertNotError().assertNotNull().assertBoolean(),
                                 )
                             } else null
@@ -777,8 +777,7 @@ class PrimitiveFormLogic(
                     // form's slot group with the LLM-filled slots.
                     put(
                         key = SlotId.documentedAt,
-                        value = toDocumentedAtSlot(
-                            documentedAtConfig = this@getBloodPressureFormConfig.documentedAt,
+                        value = this@getBloodPressureFormConfig.documentedAt.toDocumentedAtSlot(
                             now = now,
                             language = language,
                             slotGroup = slotGroup(FormId.bloodPressure),
@@ -792,7 +791,8 @@ class PrimitiveFormLogic(
                     // no language branch.
                     put(
                         key = SlotId.importantForShiftTransition,
-                        value = NoopFillingStrategy.isImportantForShiftTransitionSlot(
+                        value = isImportantForShiftTransitionSlot(
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bloodPressure.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -901,8 +901,7 @@ class PrimitiveFormLogic(
                 if (this@getBloodSugarFormConfig.documentedAt != null) {
                     put(
                         key = SlotId.documentedAt,
-                        value = toDocumentedAtSlot(
-                            documentedAtConfig = this@getBloodSugarFormConfig.documentedAt,
+                        value = this@getBloodSugarFormConfig.documentedAt.toDocumentedAtSlot(
                             now = now,
                             language = language,
                             slotGroup = slotGroup(FormId.bloodSugar),
@@ -914,7 +913,8 @@ class PrimitiveFormLogic(
                 if (this@getBloodSugarFormConfig.isImportantForShiftTransitionEnabled) {
                     put(
                         key = SlotId.importantForShiftTransition,
-                        value = NoopFillingStrategy.isImportantForShiftTransitionSlot(
+                        value = isImportantForShiftTransitionSlot(
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bloodSugar.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1012,8 +1012,7 @@ class PrimitiveFormLogic(
                 if (this@getBodyHeightFormConfig.documentedAt != null) {
                     put(
                         key = SlotId.documentedAt,
-                        value = toDocumentedAtSlot(
-                            documentedAtConfig = this@getBodyHeightFormConfig.documentedAt,
+                        value = this@getBodyHeightFormConfig.documentedAt.toDocumentedAtSlot(
                             now = now,
                             language = language,
                             slotGroup = slotGroup(FormId.bodyHeight),
@@ -1025,7 +1024,8 @@ class PrimitiveFormLogic(
                 if (this@getBodyHeightFormConfig.isImportantForShiftTransitionEnabled) {
                     put(
                         key = SlotId.importantForShiftTransition,
-                        value = NoopFillingStrategy.isImportantForShiftTransitionSlot(
+                        value = isImportantForShiftTransitionSlot(
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bodyHeight.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1143,7 +1143,7 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.importantForShiftTransition,
                         isImportantForShiftTransitionSlot(
-                            strategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.bodyWeight.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1237,7 +1237,7 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.importantForShiftTransition,
                         isImportantForShiftTransitionSlot(
-                            strategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.breathingFrequency.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1276,8 +1276,8 @@ class PrimitiveFormLogic(
                             Builder.singleDictionarySlot(
                                 prompt = promptConfiguration.chore.type,
                                 config = DictionarySlotConfig.Single(
-                                    entries = it,
-                                    isMultiSelectEnabled = false,
+                                    options = it,
+                                    isRequired = false,
                                 ),
                                 fillingStrategy = NoopFillingStrategy,
                             ),
@@ -1386,7 +1386,7 @@ class PrimitiveFormLogic(
                     put(
                         SlotId.importantForShiftTransition,
                         isImportantForShiftTransitionSlot(
-                            strategy = NoopFillingStrategy,
+                            fillingStrategy = NoopFillingStrategy,
                             prompt = promptConfiguration.temperature.importantForShiftHandoverPrompt,
                         ),
                     )
@@ -1399,7 +1399,7 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            defaultType: Value.SingleDictionary?,
+            defaultType: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.defecation.formPrompt,
@@ -1450,7 +1450,7 @@ class PrimitiveFormLogic(
                                         config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
-                                                isEditable = false,
+                                                isRequired = false,
                                             ),
                                         fillingStrategy = NoopFillingStrategy,
                                     ),
@@ -1463,7 +1463,7 @@ class PrimitiveFormLogic(
                             key = SlotId.hasDefecated,
                             value =
                                 Slot(
-                                    type = promptConfiguration.defecation.hadBowelMovement,
+                                    prompt = promptConfiguration.defecation.hadBowelMovement,
                                     config = Slot.Config.Boolean(Value.Boolean(true)),
                                     fillingStrategy =
                                         when {
@@ -1513,7 +1513,7 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isRepeatable = false,
+                supportsMultipleInstances = false,
             )
         /**
          * The fingertest form has no documented-at slot, which is why it takes no now parameter.
@@ -1521,7 +1521,7 @@ class PrimitiveFormLogic(
          */
         public fun SeniorCareFormConfig.Fingertest.getFingertestFormConfig(
             promptConfiguration: PromptConfiguration,
-            defaultBodyRegions: Value.MultiDictionary?,
+            defaultBodyRegions: Value.MultiDictionary? = null,
             language: Language,
         ): InternalFormConfig.Form =
             Form(
@@ -1581,14 +1581,14 @@ class PrimitiveFormLogic(
                             )
                         }
                     },
-                isRepeatable = false,
+                supportsMultipleInstances = false,
             )
         public fun SeniorCareFormConfig.FluidIntake.getFluidIntakeFormConfig(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            amount: Value.Number?,
-            type: Value.SingleDictionary?,
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.fluidIntake.formPrompt,
@@ -1652,7 +1652,7 @@ class PrimitiveFormLogic(
                             key = SlotId.FluidIntake.rejected,
                             value =
                                 Slot(
-                                    type = promptConfiguration.fluidIntake.declined,
+                                    prompt = promptConfiguration.fluidIntake.declined,
                                     config = Slot.Config.Boolean(Value.Boolean(false)),
                                     fillingStrategy =
                                         when {
@@ -1702,7 +1702,7 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isRepeatable = language != Language.FR,
+                supportsMultipleInstances = language != Language.FR,
             )
         /**
          * This mirrors the defecation form but uses grooming types and has no boolean slot.
@@ -1711,7 +1711,7 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            defaultType: Value.SingleDictionary?,
+            defaultType: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.grooming.formPrompt,
@@ -1755,7 +1755,7 @@ class PrimitiveFormLogic(
                                         config =
                                             DictionarySlotConfig.Single(
                                                 options = characteristicConfig,
-                                                isEditable = false,
+                                                isRequired = false,
                                             ),
                                         fillingStrategy = NoopFillingStrategy,
                                     ),
@@ -1793,7 +1793,7 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isRepeatable = false,
+                supportsMultipleInstances = false,
             )
         /**
          * This is the unfiltered hygiene form. Its type slot offers every configured hygiene type
@@ -1804,7 +1804,7 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            category: Value.SingleDictionary?,
+            category: Value.SingleDictionary? = null,
         ): InternalFormConfig.Form =
             Form(
                 prompt = promptConfiguration.hygiene.formPrompt,
@@ -1842,7 +1842,7 @@ class PrimitiveFormLogic(
                                     config =
                                         DictionarySlotConfig.Single(
                                             options = characteristicConfig,
-                                            isEditable = false,
+                                            isRequired = false,
                                         ),
                                     fillingStrategy = NoopFillingStrategy,
                                 ),
@@ -1880,8 +1880,8 @@ class PrimitiveFormLogic(
                             ),
                         )
                     },
-                isSimpleForm = !isFineGrainedHygieneEnabled,
-                isRepeatable = false,
+                isModelMatchingEnabled = !isFineGrainedHygieneEnabled,
+                supportsMultipleInstances = false,
             )
 
     
@@ -1892,7 +1892,7 @@ class PrimitiveFormLogic(
         fun SeniorCareFormConfig.Incontinence.getIncontinenceFormConfig(
             promptConfiguration: PromptConfiguration,
             language: Language,
-            product: Value.SingleDictionary?
+            product: Value.SingleDictionary? = null
         ): InternalFormConfig.Form {
             // French comments are not filled automatically
             val fillingStrategy: FillingStrategy = (if (language.isGermanVariant()) QAFillingStrategy
@@ -1960,8 +1960,8 @@ class PrimitiveFormLogic(
                         val hostedFillingStrategy: FillingStrategy = LLMFormFillingStrategy(
                             taskName = fillingType,
                             overrideFormPrompt = PromptInfo(
-                                promptContext = formPrompt,
-                                assessmentFormId = FormId.medifoxDanExcretion,
+                                prompt = formPrompt,
+                                promptIdentifier = FormId.medifoxDanExcretion.value,
                             ),
                             slotGroup = SlotGroup("-"),
                         )
@@ -2060,11 +2060,10 @@ class PrimitiveFormLogic(
                             Builder.numberSlot(
                                 prompt = urineVolume,
                                 fillingStrategy = fillingStrategy,
-                                overrideDefault = this@getMedifoxDanExcretionFormConfig.urinationAmount,
+                                config = this@getMedifoxDanExcretionFormConfig.urinationAmount,
                                 unit = UnitConfig(
                                     UnitConfig.UnitType.VOLUME,
                                     UnitDE.Volume.ml,
-                                    null,
                                 )
                             )
                         )
@@ -2200,12 +2199,12 @@ class PrimitiveFormLogic(
          */
         fun SeniorCareFormConfig.Nutrition.getNutritionFormConfig(
             promptConfiguration: PromptConfiguration,
-            preConfiguration: NutritionPreConfiguration?,
+            preConfiguration: NutritionPreConfiguration? = null,
             now: LocalDateTime,
             language: Language,
             calculatedMedifoxDanConsumedEnergy: Double?,
             offeredMedifoxDanEnergyFromPlan: Double?,
-            mealLookupTime: LocalTime?,
+            mealLookupTime: LocalTime? = null,
         ): InternalFormConfig.Form {
 
             val formPrompt = promptConfiguration.nutrition.formPrompt
@@ -2271,19 +2270,19 @@ class PrimitiveFormLogic(
                                 type = UnitConfig.UnitType.NONE,
                                 target = null
                             ),
-                            extra = slotPreConfig?.amount,
+                            overrideDefault = slotPreConfig?.amount,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).unit to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.unit,
                             config = config.unit,
-                            extra = slotPreConfig?.unit,
+                            overrideDefault = slotPreConfig?.unit,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).type to Builder.singleDictionarySlot(
                             prompt = promptConfiguration.nutrition.dietType,
                             config = config.nutritionType,
-                            extra = slotPreConfig?.nutritionType,
+                            overrideDefault = slotPreConfig?.nutritionType,
                             fillingStrategy = NoopFillingStrategy
                         ),
                         (SlotId.Nutrition).description to InternalFormConfig.Form.Slot(
@@ -2359,7 +2358,7 @@ class PrimitiveFormLogic(
                                                 .offeredEnergyContent.defaultValue
                                             ) else offeredMedifoxDanEnergyFromPlan
                                     ),
-                                    extra = slotPreConfig?.offeredEnergyContent,
+                                    overrideDefault = slotPreConfig?.offeredEnergyContent,
                                     unit = UnitConfig(
                                         type = UnitConfig.UnitType.ENERGY,
                                         target = when (config.energyUnit) {
@@ -2369,7 +2368,7 @@ class PrimitiveFormLogic(
                                             // follows the setting. The default numbers are used as
                                             // given, with no conversion between kcal and kJ.
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
-                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
+                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KJ -> UnitDE.Energy.kJ
                                         }
                                     ),
                                     fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
@@ -2397,7 +2396,7 @@ class PrimitiveFormLogic(
                                         type = UnitConfig.UnitType.ENERGY,
                                         target = when (config.energyUnit) {
                                             SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL -> UnitDE.Energy.kcal
-                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KILO_JOULE -> UnitDE.Energy.KJ
+                                            SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KJ -> UnitDE.Energy.kJ
                                         }
                                     ),
                                     fillingStrategy = if (language.isGermanVariant() || language == Language.FR) {
@@ -2434,7 +2433,7 @@ class PrimitiveFormLogic(
                     (SlotId.Nutrition).meal to
                         (Builder.singleDictionarySlot(promptConfiguration.nutrition.meal, config.meals)),
                     (SlotId.Nutrition).consumedPortion to
-                        (Builder.singleDictionarySlot(promptConfiguration.nutrition.consumedPortion, DictionarySlotConfig.Single(config.consumedPortionOptions, multiSelect = true))),
+                        (Builder.singleDictionarySlot(promptConfiguration.nutrition.consumedPortion, DictionarySlotConfig.Single(config.consumedPortionOptions, isRequired = true))),
                 )
 
                 SeniorCareFormConfig.Nutrition.Config.StandardizedNutrition -> TODO("Currently Standardized uses the VivendiNutrition Config")
@@ -2451,13 +2450,13 @@ class PrimitiveFormLogic(
         /**
          * Builds the positioning form from this config. The positioning and rejected slots are
          * always present. Tools, finger test, body regions, comment and documented-at appear only
-         * when their config part is set or enabled. positioningType is passed as the aliases of
+         * when their config part is set or enabled. positioningType is passed as the default of
          * the positioning slot.
          */
         fun SeniorCareFormConfig.Positioning.getPositioningFormConfig(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
-            positioningType: Value.SingleDictionary?,
+            positioningType: Value.SingleDictionary? = null,
             language: Language,
         ): InternalFormConfig.Form {
             // The slot group ties LLM filling and the documented-at slot to this form's id.
@@ -2482,7 +2481,7 @@ class PrimitiveFormLogic(
                             language == Language.FR -> NoopFillingStrategy
                             else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup)
                         },
-                        aliases = positioningType,
+                        overrideDefault = positioningType,
                     ),
                 )
 
@@ -2790,8 +2789,8 @@ class PrimitiveFormLogic(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            amount: Value.Number?,
-            type: Value.SingleDictionary?
+            amount: Value.Number? = null,
+            type: Value.SingleDictionary? = null
         ): InternalFormConfig.Form {
             val slotGroup = slotGroup(FormId.urination)
             val formPrompt = promptConfiguration.urination.formPrompt
@@ -2803,7 +2802,7 @@ class PrimitiveFormLogic(
                         // the receiver's amount config; the parameter `amount` shadows it
                         config = this@getUrinationFormConfig.amount,
                         unit = UnitConfig(UnitConfig.UnitType.VOLUME, amountUnit),
-                        examples = amount,
+                        overrideDefault = amount,
                         fillingStrategy = when {
                             // Unlike the pulse and saturation readings, English has no QA branch
                             // here, so English amounts fall through to the LLM strategy. Only
@@ -2815,7 +2814,7 @@ class PrimitiveFormLogic(
                     ),
                 )
 
-                // The type slot reads its options from fluidType but its aliases from the type
+                // The type slot reads its options from fluidType but its default from the type
                 // parameter.
                 if (fluidType != null) {
                     put(
@@ -2823,7 +2822,7 @@ class PrimitiveFormLogic(
                         Builder.singleDictionarySlot(
                             prompt = promptConfiguration.urination.fluid,
                             config = fluidType,
-                            aliases = type,
+                            overrideDefault = type,
                             fillingStrategy = when {
                                 language.isGermanVariant() -> SimilarityFillingStrategy
                                 language == Language.FR -> NoopFillingStrategy
@@ -2877,7 +2876,6 @@ class PrimitiveFormLogic(
             // When vomitingType is null, listOfNotNull passes an empty list, and the
             // characteristic slot is added only if a configuration still comes back.
             getCharacteristicsForHygieneTypes(
-                this,
                 listOfNotNull(
                     this.vomitingType
                 )
@@ -2919,14 +2917,15 @@ class PrimitiveFormLogic(
             // returned form.
             return InternalFormConfig.Form(
                 prompt = formPrompt,
-                slots = formSlots.toMap()
+                slots = formSlots.toMap(),
+                supportsMultipleInstances = false,
             )
         }
         fun SeniorCareFormConfig.Hygiene.getWashingFormConfig(
             promptConfiguration: PromptConfiguration,
             now: LocalDateTime,
             language: Language,
-            defaultType: Value.SingleDictionary
+            defaultType: Value.SingleDictionary? = null
         ): InternalFormConfig.Form {
             val formPrompt = promptConfiguration.washing.formPrompt
             val formSlots = mutableMapOf<de.daldaro.core.shared.forms.SlotId, InternalFormConfig.Form.Slot>()
@@ -2953,7 +2952,7 @@ class PrimitiveFormLogic(
 
             // The characteristic slot is added only when a configuration is returned for the
             // washing types. With NoopFillingStrategy it is never filled from speech.
-            getCharacteristicsForHygieneTypes(this, this.washingTypes)
+            getCharacteristicsForHygieneTypes(this.washingTypes)
                 ?.let { configOptions ->
                     formSlots[SlotId.Hygiene.characteristic] =
                         Builder.singleDictionarySlot(
@@ -2998,16 +2997,17 @@ class PrimitiveFormLogic(
 
             return InternalFormConfig.Form(
                 prompt = formPrompt,
-                slots = formSlots.toMap()
+                slots = formSlots.toMap(),
+                supportsMultipleInstances = false,
             )
         }
         /**
-         * Builds a boolean slot whose starting value is the given default.
+         * Builds a boolean slot whose starting value is the given default (false unless given).
          */
         fun isImportantForShiftTransitionSlot(
             fillingStrategy: FillingStrategy,
             prompt: String,
-            defaultValue: Boolean
+            defaultValue: Boolean = false
         ): InternalFormConfig.Form.Slot {
             return InternalFormConfig.Form.Slot(
                 prompt = prompt,
@@ -3621,9 +3621,9 @@ class PrimitiveFormLogic(
                         bodyHeight != null &&
                         bodyHeightFormConfig != null ->
                         calculateBMI(
-                            weightInKilograms = weight,
+                            weight = weight,
                             weightUnit = formConfig.bodyWeightUnit,
-                            heightInMeters = bodyHeight,
+                            height = bodyHeight,
                             heightUnit = bodyHeightFormConfig.bodyHeightUnit,
                         )
 
@@ -4090,8 +4090,8 @@ class PrimitiveFormLogic(
                     promptConfiguration = promptConfiguration,
                     now = now,
                     language = language,
-                    calculatedConsumedEnergy = medifoxDanNutritionCalculatedConsumedEnergy,
-                    offeredEnergyFromPlan = medifoxDanNutritionOfferedEnergyFromPlan,
+                    calculatedMedifoxDanConsumedEnergy = medifoxDanNutritionCalculatedConsumedEnergy,
+                    offeredMedifoxDanEnergyFromPlan = medifoxDanNutritionOfferedEnergyFromPlan,
                 )
             }
 
@@ -4174,8 +4174,8 @@ class PrimitiveFormLogic(
             .map { it.state }
     /**
      * There are two failure paths. An unknown form id fails in getValue with
-     * NoSuchElementException. A known form id without this index is passed to throwNoExtraState
-     * together with the form id as a string.
+     * NoSuchElementException. A known form id without this index throws IllegalStateException
+     * naming the form id and the index.
      */
     private fun getExtraState(
         extraState: Map<de.daldaro.core.shared.forms.FormId, Map<Int, UserStateManagement.FormState<ExtraValue>>>,
@@ -4183,7 +4183,7 @@ class PrimitiveFormLogic(
         formId: String,
     ): UserStateManagement.FormState<ExtraValue> =
         extraState.getValue(de.daldaro.core.shared.forms.FormId(formId))[id]
-            ?: MultiInterfaceAdapter.throwNoExtraState(id, de.daldaro.core.shared.forms.FormId(formId).toString())
+            ?: throw IllegalStateException("No extra state for ${de.daldaro.core.shared.forms.FormId(formId)} at index $id")
     /**
      * Runs the passes in a fixed order, and each pass works on the previous pass's output. A form
      * that no filter or claim names comes back with the value it had after the first pass.
@@ -4201,7 +4201,7 @@ class PrimitiveFormLogic(
             // unchanged, and mapValues keeps every key, nutrition included.
             when (it.key) {
                 // Overwrite dialog detection for forms where standalone matching isn't allowed
-                FormId.nutrition -> when (formConfig.nutrition.standaloneMatchingStrategy) {
+                FormId.nutrition -> when (formConfig.nutrition!!.standaloneMatchingStrategy) {
                     // SUGGESTION keeps the matches but passes them through
                     // convertMatchToSuggestion. STANDALONE keeps them as they are.
                     SeniorCareFormConfig.StandaloneMatchingStrategy.SUGGESTION -> it.value.convertMatchToSuggestion()
@@ -4345,12 +4345,18 @@ class PrimitiveFormLogic(
                 FormIdentifier.VitalDependentMedication,
                 FormIdentifier.ActionSimpleIntent,
                 FormIdentifier.GroupOffering,
+                is FormIdentifier.CareFacility,
+                FormIdentifier.CircleOfCareMember,
+                is FormIdentifier.DiseaseCategory,
+                is FormIdentifier.DiseaseGroup,
+                FormIdentifier.TransitionForm,
+                FormIdentifier.TransitionFormEvent,
                     -> Unit
             }.exhaustive
         }
 
-        // Claims run after the user filters, so slot parsing sees results those filters have
-        // already narrowed. Swapping the two loops would change which filter acts on what.
+        // Claims run after the user filters. A form that a measure claims is filled inside the
+        // measure, so its standalone matches are all excluded, as for a claimed fixation.
         state.claimedForms.forEach { claimedForm ->
             when (claimedForm) {
                 // These claims change nothing here. Listing them by name, rather than using an
@@ -4362,113 +4368,110 @@ class PrimitiveFormLogic(
                 MeasureLogic.Communication.Claim.Fixation,
                 is MeasureLogic.Communication.Claim.WoundDevelopment,
                     -> Unit
-                // Each claim changes only its own FormId. It uses the same filterForm reassignment
-                // as the user filters, so an earlier user filter on that form is kept.
+                // Each claim changes only its own FormId, with the same filterForm reassignment as
+                // the user filters.
                 MeasureLogic.Communication.Claim.Temperature -> matchingResults = matchingResults.filterForm(
                     FormId.temperature,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
-                // Positioning is the only claim parsed with parseMetadataFormConfig, matching the
-                // filterMetadataForm branch above. Every other claim uses parseContextFormConfig,
-                // even forms whose user filter went through filterPrimitiveForm.
                 MeasureLogic.Communication.Claim.Positioning -> matchingResults = matchingResults.filterForm(
                     FormId.positioning,
-                    { confidence -> applySlot(MeasureLogic::parseMetadataFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Pulse -> matchingResults = matchingResults.filterForm(
                     FormId.pulse,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BloodPressure -> matchingResults = matchingResults.filterForm(
                     FormId.bloodPressure,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BloodSugar -> matchingResults = matchingResults.filterForm(
                     FormId.bloodSugar,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BodyHeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyHeight,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BodyWeight -> matchingResults = matchingResults.filterForm(
                     FormId.bodyWeight,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.BreathingFrequency -> matchingResults = matchingResults.filterForm(
                     FormId.breathingFrequency,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Defecation -> matchingResults = matchingResults.filterForm(
                     FormId.defecation,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Fingertest -> matchingResults = matchingResults.filterForm(
                     FormId.fingertest,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.FluidIntake -> matchingResults = matchingResults.filterForm(
                     FormId.fluidIntake,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Grooming -> matchingResults = matchingResults.filterForm(
                     FormId.grooming,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Hygiene -> matchingResults = matchingResults.filterForm(
                     FormId.hygiene,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Incontinence -> matchingResults = matchingResults.filterForm(
                     FormId.incontinence,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Nutrition -> matchingResults = matchingResults.filterForm(
                     FormId.nutrition,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.MedifoxDanExcretion -> matchingResults = matchingResults.filterForm(
                     FormId.medifoxDanExcretion,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.OxygenSaturation -> matchingResults = matchingResults.filterForm(
                     FormId.oxygenSaturation,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Urination -> matchingResults = matchingResults.filterForm(
                     FormId.urination,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Vomiting -> matchingResults = matchingResults.filterForm(
                     FormId.vomiting,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Washing -> matchingResults = matchingResults.filterForm(
                     FormId.washing,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
 
                 MeasureLogic.Communication.Claim.Chore -> matchingResults = matchingResults.filterForm(
                     FormId.chore,
-                    { confidence -> applySlot(MeasureLogic::parseContextFormConfig)(confidence) },
+                    { confidence -> confidence.excludeAll() },
                 )
             }.exhaustive
         }
@@ -4477,6 +4480,28 @@ class PrimitiveFormLogic(
         // filterForm call per user filter entry, and one per matching claim.
         return matchingResults
     }
+    /**
+     * The state of a matched primitive form, validated against the config; null without a form.
+     */
+    @Suppress("FunctionName")
+    private fun MatchState(
+        state: FormState.Match,
+        form: SeniorCareForm?,
+        formConfig: SeniorCareFormConfig,
+        residentId: String?,
+        now: LocalDateTime,
+        index: Int,
+    ): SeniorCareFormAI.SeniorCareFormState? =
+        form?.let {
+            SeniorCareFormAI.SeniorCareFormState(
+                it,
+                it.validate(formConfig, residentId, now),
+                state.isFilling,
+                index,
+                state.focusPoint,
+                false,
+            )
+        }
     // Maps every matched form to a flow of its state and combines all of them into one list.
     fun getPrimitiveFormStates(
         formAIState: FormAI.ConsistentResult<*>,
@@ -4604,7 +4629,7 @@ class PrimitiveFormLogic(
                                                 SeniorCareForm.BodyWeightForm.fromFormInstance(
                                                     formState,
                                                     formConfig.bodyWeight,
-                                                    bodyHeightResult,
+                                                    bodyHeightResult.value,
                                                     null,
                                                 )
                                             }
@@ -4655,9 +4680,8 @@ class PrimitiveFormLogic(
 
                                     FormId.nutrition -> {
                                         // The extra state is looked up by the same per-id index.
-                                        // It is null when the user has no extra state for that
-                                        // nutrition entry.
-                                        val text = getExtraState(index, FormId.nutrition)
+                                        // Every matched form has one (possibly with no slots).
+                                        val text = getExtraState(index, FormId.nutrition)!!
                                         flowOf(
                                             SeniorCareForm.NutritionForm.fromFormInstance(
                                                 formState,
@@ -4776,8 +4800,8 @@ class PrimitiveFormLogic(
 
                             // Exclude and Suggestion become null and are removed by filterNotNull.
                             // Suggestions are produced separately by getPrimitiveSuggestionStates.
-                            // A null form from a Match is still wrapped in a MatchState and is not
-                            // removed.
+                            // A Match without a form gives no state (MatchState) and is removed
+                            // as well.
                             FormState.Exclude,
                             is FormState.Suggestion,
                             -> flowOf(null)
@@ -4810,8 +4834,8 @@ class PrimitiveFormLogic(
                 forms.map { it.state }.mapIndexed { index, formState ->
                     when (formState) {
                         is FormState.Suggestion -> {
-                            // `original` is the position within this form id's list. For example,
-                            // nutrition states [Match, Suggestion] give original = 1.
+                            // `index` is the position within this form id's list. For example,
+                            // nutrition states [Match, Suggestion] give index = 1.
                             val primitiveSuggestion =
                                 when (formId) {
                                     FormId.nutrition -> SeniorCareSuggestion.NutritionSuggestion
@@ -4820,7 +4844,7 @@ class PrimitiveFormLogic(
                             primitiveSuggestion?.let { suggestion ->
                                 SeniorCareFormAI.SeniorCareSuggestionState(
                                     value = suggestion,
-                                    original = index,
+                                    index = index,
                                     focusPoint = formState.focusPoint,
                                 )
                             }
@@ -4908,11 +4932,11 @@ class PrimitiveFormLogic(
           SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.entries.firstOrNull { it.id == selectedId }
         // Unknown amounts count as nothing consumed.
         offeredEnergy * when (amount) {
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.QUARTER -> 0.25
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.LESS_THAN_HALF -> 0.25
           SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.HALF -> 0.5
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.THREE_QUARTER -> 0.75
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.FULL -> 1.0
-          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.None -> 0.0
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.THREE_QUARTERS -> 0.75
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.ALL -> 1.0
+          SeniorCareFormConfig.Companion.MedifoxDanNutritionAmount.NONE -> 0.0
           null -> 0.0
         }
       } else {
@@ -5194,7 +5218,7 @@ class PrimitiveFormLogic(
         // This combine overload hands the lambda an untyped array, so the index casts below must
         // follow the order of these six flows exactly. Reordering or inserting a flow without
         // updating the casts fails at runtime, not at compile time.
-        return combine(
+        return combine<Any?, Pair<Communication, State>>(
             noDefecationFeatureActive,
             positioningRejectedFeatureActive,
             fluidIntakeRejectedFeatureActive,
@@ -5208,16 +5232,25 @@ class PrimitiveFormLogic(
             val washingRejected = values[3] as Boolean
             val medifoxDanNutritionCalculatedConsumedEnergy = values[4] as Double?
             val medifoxDanNutritionOfferedEnergyFromPlan = values[5] as Double?
-            Pair(
-                Communication(needCareReport = need24hReport(exclusiveFormActive, claimedForms, formConfig, userFormFilters, now, promptConfiguration, language)),
-                State(
-                    noDefecation = noDefecation,
-                    positioningRejected = positioningRejected,
-                    fluidIntakeRejected = fluidIntakeRejected,
-                    washingRejected = washingRejected,
-                    medifoxDanNutritionCalculatedConsumedEnergy = medifoxDanNutritionCalculatedConsumedEnergy,
-                    medifoxDanNutritionOfferedEnergyFromPlan = medifoxDanNutritionOfferedEnergyFromPlan,
+            // The feature flags are not part of State; a change of any of them rebuilds the state.
+            val state = State(
+                exclusiveFormActive = exclusiveFormActive,
+                claimedForms = claimedForms,
+                userFormFilters = userFormFilters,
+                primitiveFormConfig = getPrimitiveFormConfig(
+                    formConfig,
+                    exclusiveFormActive,
+                    now,
+                    medifoxDanNutritionCalculatedConsumedEnergy,
+                    medifoxDanNutritionOfferedEnergyFromPlan,
+                    language,
+                    promptConfiguration,
                 ),
+            )
+            // A care report is needed only when there is no primitive form config at all.
+            Pair(
+                Communication(needCareReport = state.primitiveFormConfig.isEmpty()),
+                state,
             )
         }
     }
@@ -5257,7 +5290,7 @@ class PrimitiveFormLogic(
      * editing a literal changes it.
      */
     internal object SlotId {
-        val HasDefecated = "hasDefecated".asSlotId()
+        val hasDefecated = "hasDefecated".asSlotId()
         val documentedAt = "documentedAt".asSlotId()
 
         val importantForShiftTransition = "importantForShiftTransition".asSlotId()
@@ -5394,13 +5427,13 @@ class PrimitiveFormLogic(
          * Same literal "rejected" as FluidIntake.rejected and Positioning.rejected, but declared
          * directly on SlotId rather than in its own entry object.
          */
-        val WashingRejected = "rejected".asSlotId()
+        val washingRejected = "rejected".asSlotId()
     }
     // Holds the exclusive-form flag, claimed forms, user form filters and primitive form config.
     data class State(
         val exclusiveFormActive: Boolean,
         val claimedForms: List<MeasureLogic.Communication.Claim>,
         val userFormFilters: Map<FormIdentifier, UserFormFilter>,
-        val primitiveFormConfig: Map<FormId, InternalFormConfig.Form>
+        val primitiveFormConfig: Map<de.daldaro.core.shared.forms.FormId, InternalFormConfig.Form>
     )
 }
