@@ -5,6 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,12 +34,14 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.settings.helper.ExitApp
 import de.daldaro.core.mobile.settings.model.SettingsItem
 import de.daldaro.core.mobile.settings.model.SettingsSection
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.colors.daldaroColors
@@ -54,8 +60,10 @@ import de.daldaro.core.mobile.ui.modal.BaseModal
 import de.daldaro.core.mobile.ui.modal.ModalAction
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.utils.LaunchUri
 import de.daldaro.core.mobile.ui.utils.plus
+import de.daldaro.core.mobile.ui.voizeicons.ChevronRight
 import de.daldaro.core.mobile.util.daldaroTestTag
 
 /**
@@ -168,7 +176,7 @@ internal fun TextWithButtons(
             is SettingsItem.TextWithButtons.Button.Default -> {
                 {
                     SettingsRowTrailingButton(
-                        icon = button.icon,
+                        imageVector = button.icon,
                         onClick = { onAction(button.action) })
                 }
             }
@@ -179,9 +187,9 @@ internal fun TextWithButtons(
                     // Each dangerous button therefore keeps its own open flag.
                     var showDialog by remember { mutableStateOf(false) }
                     SettingsRowTrailingButton(
-                        icon = button.icon,
+                        imageVector = button.icon,
                         onClick = { showDialog = true },
-                        tint = MaterialTheme.daldaroColors.error
+                        color = MaterialTheme.daldaroColors.error
                     )
                     if (showDialog) {
                         BaseModal(
@@ -211,8 +219,8 @@ internal fun TextWithButtons(
 
     SettingsRowTrailingButtons(
         modifier = modifier,
-        text = text,
-        trailingContents = trailingContents
+        description = text,
+        trailingContent = trailingContents
     )
 }
 
@@ -225,15 +233,15 @@ private fun TextWithButtonsPreview() {
             buttons = listOf(
                 SettingsItem.TextWithButtons.Button.Default(
                     icon = Icons.Default.Refresh,
-                    action = SettingsAction.ForceOfflineData,
+                    action = SettingsAction.ClearCache,
                 ),
                 SettingsItem.TextWithButtons.Button.Dangerous(
                     icon = Icons.Default.Refresh,
-                    action = SettingsAction.ForceOfflineData,
-                    confirmTitle = uiText("TITLE"),
-                    confirmMessage = uiText("MESSAGE"),
+                    action = SettingsAction.ClearCache,
+                    confirmTitle = "TITLE".toUiText(),
+                    confirmMessage = "MESSAGE".toUiText(),
                     confirmActionIcon = Icons.Default.Refresh,
-                    confirmActionLabel = uiText("LABEL")
+                    confirmActionLabel = "LABEL".toUiText()
                 )
             ),
             {}
@@ -346,7 +354,7 @@ public fun LazyListScope.renderSettingsItem(
                     leadingIcon = item.icon?.let { icon ->
                         { Icon(icon, icon.name) }
                     },
-                    trailingText = if (item.isLoading) {
+                    trailingIcon = if (item.isLoading) {
                         { TrailingLoadingIndicator() }
                     } else if (item.showChevron) {
                         { TrailingChevron() }
@@ -364,10 +372,10 @@ public fun LazyListScope.renderSettingsItem(
                 DangerousClickableSettingsRow(
                     title = item.title.resolve(),
                     onClick = { onAction(item.action) },
-                    confirmTitle = item.confirmTitle,
-                    confirmMessage = item.confirmMessage,
-                    confirmActionLabel = item.confirmActionLabel,
-                    confirmActionIcon = item.confirmActionIcon,
+                    dialogTitle = item.confirmTitle,
+                    dialogText = item.confirmMessage,
+                    confirmText = item.confirmActionLabel,
+                    icon = item.confirmActionIcon,
                     modifier = Modifier
                         .daldaroTestTag(item.id)
                         .animateItem()
@@ -381,7 +389,7 @@ public fun LazyListScope.renderSettingsItem(
                     leadingIcon = item.icon?.let { icon ->
                         { Icon(icon, icon.name) }
                     },
-                    trailingText = if (item.isLoading) {
+                    trailingIcon = if (item.isLoading) {
                         { TrailingLoadingIndicator() }
                     } else if (item.showChevron) {
                         { TrailingChevron() }
@@ -488,7 +496,7 @@ public fun LazyListScope.renderSettingsSectionHeader(
     // the list.
     item(key = key, contentType = SettingsSection::class) {
         SectionHeader(
-            title = title.resolve(),
+            text = title.resolve(),
             modifier = Modifier
                 .animateItem()
                 .clickable(
@@ -499,4 +507,28 @@ public fun LazyListScope.renderSettingsSectionHeader(
                 ),
         )
     }
+}
+
+@Composable
+private fun VerticalSpace(height: Dp) {
+    Spacer(Modifier.height(height))
+}
+
+@Composable
+private fun RowScope.TrailingChevron() {
+    Icon(
+        imageVector = DaldaroIcons.ChevronRight,
+        contentDescription = null,
+        tint = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis
+    )
+}
+
+@Composable
+private fun SectionDivider() {
+    // The divider sits between two rows of one section, so it keeps the rows' surface behind it.
+    HorizontalDivider(
+        modifier = Modifier
+            .background(MaterialTheme.daldaroColors.surface)
+            .padding(horizontal = Space.s16)
+    )
 }

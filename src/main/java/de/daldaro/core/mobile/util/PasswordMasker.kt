@@ -11,7 +11,7 @@ private val passwordSignalWords = listOf("password", "secret", "token", "credent
 
 private val json = Json { ignoreUnknownKeys = true }
 
-internal class PasswordMasker {
+class PasswordMasker {
 
     /**
      * True for objects, arrays and quoted strings; e.g. "{\"a\":1}" and "\"abc\"" give true, while

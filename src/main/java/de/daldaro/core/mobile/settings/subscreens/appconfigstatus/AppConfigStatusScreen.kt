@@ -69,7 +69,7 @@ internal fun AppConfigStatusScreen(
     BaseModal(
         title = stringResource(Res.string.settings_appconfig_status),
         modifier = modifier,
-        padding = PaddingValues(),
+        contentPadding = PaddingValues(),
         onClose = onBack,
     ) {
         LazyColumn(

@@ -6,6 +6,7 @@ import de.daldaro.core.shared.appconfig.AppConfig
 import de.daldaro.core.shared.appconfig.AppState
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn

@@ -152,7 +152,7 @@ private fun ButtonSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .daldaroTestTag("run-update-button"),
-            loading = isUpdateRunning,
+            isLoading = isUpdateRunning,
             enabled = isUpdateAvailable && !isUpdateRunning,
             onClick = { onAction(ModelsAction.UpdateModels) },
         ) {
@@ -246,9 +246,9 @@ private fun LazyListScope.modelDetailSection(
                     )
                 }
                 Spacer(Modifier.size(Space.S8))
-                // The icon follows model.isValid(). The content descriptions are fixed German
+                // The icon follows model.isValid. The content descriptions are fixed German
                 // literals, not resources, so they do not follow the app language.
-                if (model.isValid()) {
+                if (model.isValid) {
                     Icon(
                         imageVector = FontAwesomeIcons.Solid.CheckCircle,
                         contentDescription = "Modell aktuell",
@@ -398,31 +398,36 @@ private fun ModelsContentPreview() {
         val dummyModels = listOf(
             LocalModel(
                 modelName = "Whisper",
-                desiredVersion = "1.0.0",
                 actualVersion = "1.0.0",
-                expectedFileTypes = setOf(),
-                basePath = "/models/whisper",
-                onUpdated = { _, _, _ -> },
+                localFiles = emptyList(),
+                isValid = true,
             ),
             LocalModel(
                 modelName = "Dictation Pilot",
-                desiredVersion = "1.0.0",
                 actualVersion = "1.0.0",
-                expectedFileTypes = setOf(),
-                basePath = "/models/pilot",
-                onUpdated = { _, _, _ -> },
+                localFiles = emptyList(),
+                isValid = true,
             ),
             LocalModel(
                 modelName = "Voice Assistant",
-                desiredVersion = "1.0.0",
                 actualVersion = "",
-                expectedFileTypes = setOf(),
-                basePath = "/models/assistant",
-                onUpdated = { _, _, _ -> },
+                localFiles = emptyList(),
+                isValid = false,
             ),
         )
         ModelsContent(
-            data = ModelsData(models = dummyModels),
+            data = ModelsData(
+                error = null,
+                models = dummyModels,
+                updateStatus = CurrentStatus(
+                    lastCheckedAge = 0.seconds,
+                    isUpdateAvailable = false,
+                    isUpdateRequired = false,
+                    estimatedUpdateSizeMB = null,
+                ),
+                isUpdateAvailable = false,
+                isUpdateRunning = false,
+            ),
             onAction = {},
         )
     }

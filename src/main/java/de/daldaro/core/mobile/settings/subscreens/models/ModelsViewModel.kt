@@ -20,8 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -33,7 +35,7 @@ class ModelsViewModel(
     private val sharedCoroutineScope: CoroutineScope,
     private val handleErrorForUI: HandleErrorForUI,
 ) : DaldaroViewModel<SettingsState<ModelsData>, ModelsAction>(userActionContext) {
-    private val modelStatus: StateFlow<StatusInfo> = daldaroModelManager.statusInfo
+    private val modelStatus: Flow<StatusInfo> = daldaroModelManager.statusInfo.filterNotNull()
     private val error = MutableStateFlow<UiText?>(null)
 
     /**
@@ -44,9 +46,9 @@ class ModelsViewModel(
             when (status) {
                 is UpdateStatus.UpdateRunning ->
                     ModelsData.UpdateStatus.Running(
-                        progressMB = byteToMB(status.progress.currentBytes),
-                        totalMB = byteToMB(status.progress.totalBytes),
-                        speedMBps = byteToMB(status.progress.bytesPerSecond.toLong()),
+                        currentMegaBytes = byteToMB(status.progress.currentBytes),
+                        totalMegaBytes = byteToMB(status.progress.totalBytes),
+                        megaBytesPerSecond = byteToMB(status.progress.bytesPerSecond.toLong()),
                     )
 
                 else ->
@@ -68,12 +70,12 @@ class ModelsViewModel(
                 ModelsData(
                     error = error,
                     models = model.localModels,
-                    currentStatus =
+                    updateStatus =
                         CurrentStatus(
-                            lastCheck = clock.now() - model.timestamp,
+                            lastCheckedAge = clock.now() - model.timestamp,
                             isUpdateAvailable = model.isModelFilesUpdateAvailable,
                             isUpdateRequired = model.isModelFilesUpdateRequired,
-                            updateSizeInMB = model.estimatedUpdateSizeInBytes.takeIf { it > 0 }?.let { byteToMB(it) },
+                            estimatedUpdateSizeMB = model.estimatedUpdateSizeInBytes.takeIf { it > 0 }?.let { byteToMB(it) },
                         ),
                     isUpdateAvailable = model.isModelFilesUpdateAvailable,
                     isUpdateRunning = status is ModelsData.UpdateStatus.Running,
@@ -105,7 +107,7 @@ class ModelsViewModel(
         } catch (cause: CancellationException) {
             throw cause
         } catch (throwable: Throwable) {
-            error.value = handleErrorForUI.handleError(throwable).toUiText()
+            error.value = handleErrorForUI.handleError(throwable)?.toUiText()
         }
     }
 

@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.settings.subscreens.recordings
 
 import de.daldaro.core.viewmodel.ViewAction
 
-internal sealed interface RecordingsAction : ViewAction {
+sealed interface RecordingsAction : ViewAction {
     data object UploadAllRecordings : RecordingsAction
 
     /**

@@ -18,6 +18,7 @@ import de.daldaro.core.viewmodel.DaldaroViewModel
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -81,14 +82,11 @@ class RecordingsViewModel(
 
             // Once catch runs, the upstream has ended, so the state stays Error and later
             // recording changes are not shown.
-            logIfFailure(
-                analytics = analytics,
-                failure = handled,
-            )
+            analytics.logIfFailure(handled)
 
             emit(
                 SettingsState.Error(
-                    text = handled.message?.toUiText() ?: Res.string.general_error_message.toUiText()
+                    message = handled.message?.toUiText() ?: Res.string.general_error_message.toUiText()
                 )
             )
         }

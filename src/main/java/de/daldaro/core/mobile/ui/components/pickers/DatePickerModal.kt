@@ -92,7 +92,6 @@ fun DatePickerModal(
                 }
             }),
         ),
-        scrollable = false,
     ) {
         // The reset button is drawn over the picker at the bottom end of this box, which is at
         // least DatePickerMinHeight tall.

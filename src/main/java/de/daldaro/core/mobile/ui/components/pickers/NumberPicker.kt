@@ -74,13 +74,13 @@ private fun NumberPickerPreview() {
     AppTheme {
         val seconds = rememberIntPickerState(
             initial = 87.0,
-            range = NumberPickerRange(4, 120),
+            range = NumberPickerRange(4.0, 120.0),
             digits = 2,
         )
         // 120.5 with decimals = 1 shows the integer wheel, the separator and one decimal wheel.
         val tempo = rememberDecimalPickerState(
             initial = 120.5,
-            range = NumberPickerRange(40, 240),
+            range = NumberPickerRange(40.0, 240.0),
             decimals = 1,
         )
         Column(
@@ -102,7 +102,7 @@ public fun rememberIntPickerState(
     remember(initial, range, digits, step) {
         // With decimals fixed at 0, NumberPicker shows only the integer wheel, with no separator
         // and no decimal wheels.
-        NumberPickerState(initialValue = initial, decimals = 0, range = range, digits = digits, step = step)
+        NumberPickerState(initialValue = initial, decimals = 0, range = range, stepOffset = digits, step = step)
     }
 
 @Composable
@@ -112,7 +112,7 @@ public fun rememberDecimalPickerState(
     decimals: Int = 1,
 ): NumberPickerState =
     remember(initial, decimals, range) {
-        NumberPickerState(initialValue = initial, decimals = decimals, range = range, digits = 0, step = 1)
+        NumberPickerState(initialValue = initial, decimals = decimals, range = range, stepOffset = 0, step = 1)
     }
 
 @Composable
@@ -120,9 +120,9 @@ public fun rememberNumberPickerState(
     initial: Double,
     range: NumberPickerRange,
     decimals: Int = 0,
-    digits: Int = 0,
+    stepOffset: Int = 0,
     step: Int = 1,
 ): NumberPickerState =
-    remember(initial, decimals, range, digits, step) {
-        NumberPickerState(initialValue = initial, decimals = decimals, range = range, digits = digits, step = step)
+    remember(initial, decimals, range, stepOffset, step) {
+        NumberPickerState(initialValue = initial, decimals = decimals, range = range, stepOffset = stepOffset, step = step)
     }

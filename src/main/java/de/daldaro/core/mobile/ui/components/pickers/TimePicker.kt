@@ -41,7 +41,7 @@ fun DaldaroTimePicker(
             state = state.hoursState,
             modifier = columnModifier,
             itemHeight = itemHeight,
-            itemLabel = { hour ->
+            pickerItem = { hour ->
                 Text(
                     text = hour.toString().padStart(2, '0'),
                     style = ItemTextStyle,
@@ -58,7 +58,7 @@ fun DaldaroTimePicker(
             state = state.minutesState,
             modifier = columnModifier,
             itemHeight = itemHeight,
-            itemLabel = { minute ->
+            pickerItem = { minute ->
                 Text(
                     text = minute.toString().padStart(2, '0'),
                     style = ItemTextStyle,

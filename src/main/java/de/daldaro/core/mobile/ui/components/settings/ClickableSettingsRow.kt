@@ -30,6 +30,7 @@ import de.daldaro.core.mobile.ui.modal.ModalAction
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.typography.LabelSmall
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.uitext.toUiText
 
 /**
  * Clickable row intended to use on a settings page.
@@ -226,9 +227,9 @@ private fun DangerousClickableSettingsRowPreview() {
         DangerousClickableSettingsRow(
             title = "Delete data",
             onClick = {},
-            dialogTitle = UiText.DynamicString("Delete data?"),
-            dialogText = UiText.DynamicString("This cannot be undone."),
-            confirmText = UiText.DynamicString("Delete"),
+            dialogTitle = "Delete data?".toUiText(),
+            dialogText = "This cannot be undone.".toUiText(),
+            confirmText = "Delete".toUiText(),
         )
     }
 }

@@ -16,6 +16,7 @@ import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.utils.listGroupItemShape
 
 /**
@@ -59,4 +60,16 @@ private fun NoValueRowPreview() {
     AppTheme {
         NoValueRowPreviewContent()
     }
+}
+
+@Composable
+private fun NoValueRowPreviewContent() {
+    // The centred text, lower-emphasis colour and lowest surface container show the row as a muted
+    // placeholder.
+    NoValueRow(
+        text = "No value".toUiText(),
+        backgroundColor = MaterialTheme.colorScheme.surfaceContainerLowest,
+        contentColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
+        textAlign = TextAlign.Center,
+    )
 }

@@ -106,14 +106,14 @@ public fun ResidentSelectionModal(
     favoriteResidentIds: List<String> = emptyList(),
     hint: UiText? = null,
 ) {
-  // selectAll controls visibility, and dismissing the modal calls onSelect.
+  // selectAll decides whether the modal shows its close button, and dismissing the modal calls
+  // onSelect.
   BaseModal(
       onClose = onSelect,
-      visible = selectAll,
+      dismissable = selectAll,
       modifier = modifier,
       title = ModalTitle.resolve(),
       contentPadding = PaddingValues(0.dp),
-      content = true,
   ) {
     // text is shown as the hint above the search field, while hint becomes the search placeholder
     // through infoText. favoriteResidentIds drives the area split.
@@ -164,7 +164,7 @@ public fun ResidentSelectionModalContent(
   // The filter uses this 300 ms debounced copy, while blankQuery reads the raw query. Typing
   // therefore hides the "all" and "favorites" rows at once, but the list narrows only once the
   // debounced value catches up.
-  val debouncedQuery = query.debouncedValue("", delay = 300.milliseconds)
+  val debouncedQuery = debouncedValue(query, "", 300.milliseconds)
 
   // Filter by search query
   val filteredResidents = remember(list, debouncedQuery) {
@@ -243,7 +243,7 @@ public fun ResidentSelectionModalContent(
     // 2. Search field
     DaldaroSearchField(
         query = query,
-        onValueChange = { query = it },
+        onQueryChange = { query = it },
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = Space.S20, vertical = Space.S16),
         placeholder = infoText ?: DefaultSearchPlaceholder,
@@ -274,10 +274,8 @@ public fun ResidentSelectionModalContent(
             ) {
               AvatarStack(
                   imageFilePaths,
-                  maxVisibleAvatars = 2,
-                  columns = 2,
+                  maxItemsInEachRow = 2,
                   avatarSize = 20.5.dp,
-                  borderWidth = 1.dp,
               )
             }
             TitleSmallEmphasized(Res.string.resident_selection_all.toUiText())

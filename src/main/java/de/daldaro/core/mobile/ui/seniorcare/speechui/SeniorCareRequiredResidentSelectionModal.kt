@@ -11,12 +11,11 @@ internal fun SeniorCareRequiredResidentSelectionModal(
     // Dismissing does nothing, so the modal stays until a resident is picked; a null
     // selectedResidentId marks no resident.
     ResidentSelectionModal(
-        residents = selection.residents,
-        onDismissRequest = {},
-        onSelect = onResidentSelected,
-        isSaving = false,
-        title = selection.reasonHint,
-        markedResidentIds = listOfNotNull(selection.selectedResidentId),
-        enabledResidentIds = selection.areaFilteredResidentIds
+        list = selection.residents,
+        onSelect = {},
+        onSearchChange = onResidentSelected,
+        text = selection.reasonHint,
+        selectedResidentIds = listOfNotNull(selection.selectedResidentId),
+        favoriteResidentIds = selection.areaFilteredResidentIds
     )
 }

@@ -100,10 +100,10 @@ private fun SeniorCareSpeechUiErrorStartAlignmentPreview() {
                 SeniorCareSpeechUiScreenState.ContentState.Error(
                     Throwable("This is a test error message to showcase how the error box looks like in the senior care speech UI."),
                 ),
-                SeniorCareNamingConfig.Default,
+                SeniorCareNamingConfig.default,
                 null,
                 false,
-                ProcessedResult.Empty,
+                ProcessedResult.empty,
                 0,
                 0,
                 null,
@@ -168,7 +168,7 @@ fun SeniorCareSpeechUI(
 
             override suspend fun logUserAnalytics(
                 event: String,
-                properties: Map<String, Any>?,
+                properties: Map<String, Any>,
             ) {
                 viewModel.dispatch(
                     SeniorCareSpeechUiViewAction.SpeechTextEditorLogUserAnalytics(
@@ -183,7 +183,7 @@ fun SeniorCareSpeechUI(
              * on every other state update.
              */
             override val speechText: Flow<ProcessedResult> =
-                viewModel.uiState.map { it.speechText }.distinctUntilChanged()
+                viewModel.uiState.map { it.speechTextEditorSpeechResult }.distinctUntilChanged()
 
             override val isRecording: Flow<Boolean> =
                 viewModel.uiState.map { it.isRecording }.distinctUntilChanged()
@@ -259,7 +259,7 @@ fun SeniorCareHandsfreeSpeechUI(
 
             override suspend fun logUserAnalytics(
                 event: String,
-                properties: Map<String, Any>?,
+                properties: Map<String, Any>,
             ) {
                 viewModel.dispatch(
                     SeniorCareHandsfreeSpeechUiViewModel.SeniorCareHandsfreeSpeechUiViewAction(
@@ -273,7 +273,7 @@ fun SeniorCareHandsfreeSpeechUI(
             }
 
             override val speechText: Flow<ProcessedResult> =
-                viewModel.uiState.map { it.speechText }.distinctUntilChanged()
+                viewModel.uiState.map { it.speechTextEditorSpeechResult }.distinctUntilChanged()
 
             override val isRecording: Flow<Boolean> =
                 viewModel.uiState.map { it.isRecording }.distinctUntilChanged()
@@ -404,7 +404,7 @@ fun SeniorCareSpeechUiRoot(
         Backdrop(
             state.showScrim,
             onClick = { onAction(SeniorCareSpeechUiViewAction.ScrimClick) },
-            isClickable = state.isScrimClickable,
+            isClickEnabled = state.isScrimClickable,
         )
         // Only the status bar is padded here. Bottom pieces apply navigationBarsPadding
         // themselves, because they are offset from the speech button.
@@ -455,14 +455,14 @@ fun SeniorCareSpeechUiRoot(
                                     state.namingConfig,
                                     size,
                                     bottomOffset,
-                                    horizontalOffset,
-                                    speechButtonAlignment,
-                                    onAction,
-                                    bottomPadding = if (showPagination) {
+                                    discardReportErrorButtonTopInset = if (showPagination) {
                                         Space.s16 + SPEECH_UI_PAGINATION_HEIGHT
                                     } else {
                                         0.dp
                                     },
+                                    alignButtons = speechButtonAlignment,
+                                    onAction = onAction,
+                                    replaceScreenAfterDiscard = horizontalOffset,
                                 )
                             }
 
@@ -497,9 +497,9 @@ fun SeniorCareSpeechUiRoot(
                                             ),
                                     )
                                     SpeechUiCloseButtonBar(
-                                        onClose = { onAction(SeniorCareSpeechUiViewAction.Discard) },
-                                        speechButtonSize = size,
-                                        speechButtonAlignment = speechButtonAlignment,
+                                        onClick = { onAction(SeniorCareSpeechUiViewAction.Discard) },
+                                        size = size,
+                                        alignment = speechButtonAlignment,
                                     )
                                 }
                             }

@@ -90,7 +90,7 @@ class SeniorCareSpeechUiViewModel internal constructor(
     private val hasDebouncedError =
         seniorCareSpeechAndFormAI.formAI.outputState
             .map {
-                it is FormAiState.Active && it.state.error != null
+                it is FormAiState.Inactive.Error
             }
             .distinctUntilChanged()
             .onStart {
@@ -130,7 +130,7 @@ class SeniorCareSpeechUiViewModel internal constructor(
 
     private val showModelDownloadPopup = showModelDownloadPopupUseCase(
         seniorCareSpeechAndFormAI.formAI.outputState,
-        seniorCareSpeechAndFormAI.speechText.map { if (it is FlowState.Normal) it.state else null },
+        seniorCareSpeechAndFormAI.speechText.map { if (it is FlowState.Error) it.error else null },
     )
 
     /**
@@ -225,7 +225,7 @@ class SeniorCareSpeechUiViewModel internal constructor(
 
                 seniorCareSpeechAndFormAI.formAI.setUserFormFilter(
                     formIdentifier = formIdentifier,
-                    userFormFilter = userFormFilter
+                    filter = userFormFilter
                 )
             }
 
@@ -269,7 +269,7 @@ class SeniorCareSpeechUiViewModel internal constructor(
                 if (error != null) {
                     submitErrorMessage.value = error.allMessages().toUiText()
                     throw error
-                }
+                } else Unit
             }
 
             SeniorCareSpeechUiViewAction.ShowAddAssessmentModal -> {
@@ -296,7 +296,7 @@ class SeniorCareSpeechUiViewModel internal constructor(
                 )
                 seniorCareSpeechAndFormAI.formAI.setUserFormFilter(
                     formIdentifier = action.formIdentifier,
-                    userFormFilter = UserFormFilter.INCLUDE
+                    filter = UserFormFilter.INCLUDE
                 )
                 // Closed only after the filter has been applied, so a failure there leaves the
                 // modal open.
@@ -330,7 +330,7 @@ class SeniorCareSpeechUiViewModel internal constructor(
                 if (error != null) {
                     submitErrorMessage.value = error.allMessages().toUiText()
                     throw error
-                }
+                } else Unit
             }
 
             SeniorCareSpeechUiViewAction.CloseSubmitErrorModal -> {
@@ -411,7 +411,7 @@ class SeniorCareSpeechUiViewModel internal constructor(
                 for (groupId in groupIdsToInclude) {
                     seniorCareSpeechAndFormAI.formAI.setUserFormFilter(
                         formIdentifier = FormIdentifier.MeasureGroup(groupId),
-                        userFormFilter = UserFormFilter.INCLUDE,
+                        filter = UserFormFilter.INCLUDE,
                     )
                 }
 

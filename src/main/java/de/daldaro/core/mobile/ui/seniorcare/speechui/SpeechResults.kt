@@ -145,9 +145,9 @@ fun SpeechResults(
     // remembered.
     val scrollDetector = remember {
         ScrollDetector(
-            headerShowScrollThresholdInPx = with(density) { ScrollDetector.defaultHeaderShowScrollThreshold.toPx() },
-            headerHideScrollThresholdInPx = with(density) { ScrollDetector.defaultHeaderHideScrollThreshold.toPx() },
-            scrollDirectionChanged = { scrollDirection ->
+            upThreshold = with(density) { ScrollDetector.defaultHeaderShowScrollThreshold.toPx() },
+            downThreshold = with(density) { ScrollDetector.defaultHeaderHideScrollThreshold.toPx() },
+            onScroll = { scrollDirection ->
                 showHeaderViaScrolling.value = when (scrollDirection) {
                     ScrollDetector.ScrollDirection.UP -> true
                     ScrollDetector.ScrollDirection.DOWN -> false
@@ -161,7 +161,7 @@ fun SpeechResults(
     LaunchedEffect(listState) {
         snapshotFlow { listState.canScrollForward || listState.canScrollBackward }.collect { canScroll ->
             // Disable scroll listener if nothing to scroll through
-            scrollDetector.active = canScroll
+            scrollDetector.enabled = canScroll
             if (!canScroll) {
                 showHeaderViaScrolling.value = true
             }
@@ -175,7 +175,7 @@ fun SpeechResults(
             { onAction(SeniorCareSpeechUiViewAction.CloseResidentSelection) },
             { onAction(SeniorCareSpeechUiViewAction.ManuallySelectResident(it)) },
             selectedResidentIds = listOfNotNull(results.formAiOutputState.selectedResidentId),
-            areaFilteredResidentIds = results.areaFilteredResidentIds,
+            favoriteResidentIds = results.areaFilteredResidentIds,
         )
     }
 
@@ -236,7 +236,7 @@ fun SpeechResults(
                             ResidentBubble(
                                 state = results.formAiOutputState.toResidentBubbleState(),
                                 modifier = Modifier.daldaroTestTag("speech-ui-resident-selector"),
-                                onBubbleClick = {
+                                onClick = {
                                     onAction(SeniorCareSpeechUiViewAction.ShowResidentSelection)
                                 },
                             )

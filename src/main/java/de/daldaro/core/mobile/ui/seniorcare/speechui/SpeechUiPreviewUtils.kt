@@ -128,25 +128,24 @@ fun getFakeMeasureConfig(
     isSubMeasureOnDoneExclusionAllowed: Boolean = false,
     isSecondCareGiverRequired: Boolean = false
 ): MeasureConfig {
-    // availableCareGivers stays empty even when isSecondCareGiverRequired is true, and every
-    // MeasureAction is offered.
+    // Every MeasureAction is supported and none is disabled.
     return MeasureConfig(
-        id = "measure-1",
-        shortLabel = "Gespräch",
-        note = "Gespräch mit dem Bewohner",
-        vitalLabel = "Gespräch",
+        measureId = "measure-1",
+        measureTitle = "Gespräch",
+        measureDescription = "Gespräch mit dem Bewohner",
+        semanticName = "Gespräch",
         residentId = "resident-1",
-        residentGroupId = null,
-        nextDue = now,
-        hasNoteAddition = true,
-        isTransmission = false,
-        hasTransmissionCheckbox = false,
-        hasTimeFrameSelect = false,
-        additions = if (withAddition) {
+        timeFrameId = null,
+        dateTime = now,
+        hasTime = true,
+        isAsNeeded = false,
+        isAdHoc = false,
+        isMedicationMeasure = false,
+        forms = if (withAddition) {
             listOf(
                 MeasureConfig.MeasureConfigForm.FluidIntakeMeasureConfigForm(
-                    intervalStartOffset = null,
-                    invertedUnits = null
+                    amount = null,
+                    fluidType = null
                 )
             )
         } else {
@@ -159,10 +158,10 @@ fun getFakeMeasureConfig(
         },
         isSubMeasureExclusionAllowed = isSubMeasureOnDoneExclusionAllowed,
         areTwoCareGiversRequired = isSecondCareGiverRequired,
-        availableCareGivers = emptyList(),
-        possibleMeasureActions = MeasureAction.entries,
-        summaryTemplate = null,
-        alternativeAdditionConfigs = null,
+        disabledActions = emptyList(),
+        supportedActions = MeasureAction.entries,
+        duration = null,
+        documentedAt = null,
     )
 }
 
@@ -175,10 +174,10 @@ fun getFakeMeasureConfigGroup(
 ) = MeasureLogic.ActiveMeasureGroup(
     groupId = "groupId",
     residentId = "resident-1",
-    vitalLabel = "Gespräch",
-    shortLabel = "Gespräch",
-    measureConfigs = measures,
-    measureId = "measure-1",
-    expectedAction = MeasureAction.DONE,
-    needsFixation = false
+    groupTitle = "Gespräch",
+    semanticName = "Gespräch",
+    measures = measures,
+    activeMeasureId = "measure-1",
+    action = MeasureAction.DONE,
+    isActionPreselected = false
 )

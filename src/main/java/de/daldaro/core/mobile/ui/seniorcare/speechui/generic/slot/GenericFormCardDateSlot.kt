@@ -44,7 +44,7 @@ fun GenericFormCardDateSlot(
     // not the current clock.
     val error = remember(config) {
         if(config.value != null && config.range != null)
-            config.label.dateErrorMessage(value = config.value, now = config.now, range = config.range)
+            dateErrorMessage(config.label, value = config.value, now = config.now, range = config.range)
         else null
     }
 
@@ -72,17 +72,17 @@ fun GenericFormCardDateSlot(
     // Error styling follows config.isErroneous only; a range message shows as supporting text
     // without it.
     OutlinedSlot(
-        value = (config.value?.toUiTextFormatBasedOnDistance(config.now))
+        text = (config.value?.toUiTextFormatBasedOnDistance(config.now))
             ?.resolve()
             .orEmpty(),
         label = config.label,
-        isErrorous = config.isErroneous,
-        onSlotClicked = { isDatePickerOpen.value = true },
+        isError = config.isErroneous,
+        onClick = { isDatePickerOpen.value = true },
         modifier = modifier
             .daldaroTestTag("date-selector-value-input-${config.label}"),
         supportingText = error?.resolve(),
-        isFilling = config.isFilling,
-        transitionAnimation = false,
+        isLoading = config.isFilling,
+        animateSize = false,
     )
 }
 

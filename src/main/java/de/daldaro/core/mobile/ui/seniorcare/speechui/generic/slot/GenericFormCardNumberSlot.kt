@@ -184,7 +184,7 @@ fun GenericFormCardNumberSlotValueButton(
         NumberPickerModal(
             title = config.label,
             initialValue = currentValue,
-            onValueSelected = { newValue ->
+            onSaveClicked = { newValue ->
                 config.onUpdate(newValue)
                 isPickerOpen = false
             },
@@ -192,23 +192,22 @@ fun GenericFormCardNumberSlotValueButton(
             step = config.pickerConfig.step,
             stepOffset = config.pickerConfig.stepOffset,
             decimals = config.decimalPlaces,
-            range = NumberPickerRange(from = config.range.from, to = config.range.to),
-            unit = config.unit,
+            range = NumberPickerRange(min = config.range.from, max = config.range.to),
+            subtitle = config.unit,
         )
     }
 
     OutlinedSlot(
         text = config.value?.toUiText(config.decimalPlaces)?.resolve() ?: "",
         label = if (showLabel) config.label else null,
-        error = !isValid,
-        filling = config.isFilling,
+        isError = !isValid,
+        isLoading = config.isFilling,
         onClick = { if (config.interactive) isPickerOpen = true },
         modifier = modifier.daldaroTestTag("slot-value-button-${config.label}"),
-        trailingIcon = if (showChevron && config.interactive) DaldaroIcons.chevronDown else null,
+        icon = if (showChevron && config.interactive) DaldaroIcons.chevronDown else null,
         enabled = enabled,
-        highlighted = highlighted,
         unit = if (showUnit) config.unit else null,
-        errorMessage = if (showError) getErrorMessage(config)?.resolve() else null,
+        supportingText = if (showError) getErrorMessage(config)?.resolve() else null,
     )
 }
 

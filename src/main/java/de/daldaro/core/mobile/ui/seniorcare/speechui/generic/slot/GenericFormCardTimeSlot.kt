@@ -37,35 +37,33 @@ internal fun GenericFormCardTimeSlot(
     // are set, so an empty slot never shows a range error.
     val timeErrorMessage = remember(config) {
         if (config.value != null && config.range != null) {
-            config.label.timeErrorMessage(config.value, config.now, config.range)
+            timeErrorMessage(config.label, config.value, config.now, config.range)
         } else {
             null
         }
     }
 
     if (pickerVisible.isPickerVisible()) {
-        // Opens on the current value, or on the time of now when the slot is empty. minTime is
-        // always now's time, whatever the range allows.
+        // Opens on the current value, or on the time of now when the slot is empty. The reload
+        // time is always now's time, whatever the range allows.
         TimePickerModal(
-            selectedTime = config.value ?: config.now.time,
-            minTime = config.now.time,
+            initialTime = config.value ?: config.now.time,
+            reloadTime = config.now.time,
             title = config.label,
             onDismiss = { pickerVisible.hidePicker() },
             onTimeSelected = { time -> pickerVisible.onTimeSelected(config, time) },
         )
     }
 
-    // An empty value shows as empty text. With clearable false, this slot offers no way to set the
-    // value back to null.
+    // An empty value shows as empty text. The slot offers no way to set the value back to null.
     OutlinedSlot(
         text = config.value?.toUiText()?.resolve().orEmpty(),
-        title = config.label,
-        erroneous = config.isErroneous,
-        errorMessage = timeErrorMessage?.resolve(),
-        filling = config.isFilling,
+        label = config.label,
+        isError = config.isErroneous,
+        supportingText = timeErrorMessage?.resolve(),
+        isLoading = config.isFilling,
         onClick = { pickerVisible.showPicker() },
         modifier = modifier,
-        clearable = false,
     )
 }
 
