@@ -56,9 +56,8 @@ class SharedPreferencesPersistentConfig(
         editor.apply()
     }
 
-    override suspend fun setConfig(key: String, value: String?) {
+    override suspend fun setConfig(key: String, value: String) {
         val editor = sharedPreferences.edit()
-        // A null value removes the key.
         editor.putString(key, value)
         editor.apply()
     }

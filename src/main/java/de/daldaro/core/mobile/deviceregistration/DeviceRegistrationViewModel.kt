@@ -103,7 +103,7 @@ class DeviceRegistrationViewModel(
                 ),
             )
         }.catch<DeviceRegistrationState> { exception ->
-            val errorMessage = handleErrorForUI.handleError(exception)
+            val errorMessage = handleErrorForUI.handleError(exception, null)
             emit(DeviceRegistrationState.Error(errorMessage.toUiText()))
         }.stateIn(
             scope = viewModelScope,
@@ -132,7 +132,7 @@ class DeviceRegistrationViewModel(
                         // period drops to the 100 ms floor.
                         val deltaRateMultiplier = (sinceLastRetry / maxPeriod).coerceAtLeast(0.5)
                         period = (period / deltaRateMultiplier).coerceIn(minPeriod, maxPeriod)
-                        val errorMessage = handleErrorForUI.handleError(exception)
+                        val errorMessage = handleErrorForUI.handleError(exception, null)
                         _registrationState.value = RegistrationState.Error(errorMessage.toUiText())
                         delay(period)
                         lastRetryTime = TimeSource.Monotonic.markNow()
@@ -151,7 +151,7 @@ class DeviceRegistrationViewModel(
                 Res.string.device_registration_credentials_used.toUiText()
             }
 
-            else -> handleErrorForUI.handleError(exception).toUiText()
+            else -> handleErrorForUI.handleError(exception, null).toUiText()
         }
 
     private suspend fun performRegistration(registrationData: DeviceRegistrationData) {

@@ -67,8 +67,8 @@ class FeatureFlagManagerImpl constructor(
         // Without a current speaker nothing is fetched and the cache stays untouched.
         val userId = userProvider.speakerIdOrNull.first() ?: return
         val newFromFlags = FeatureFlagKeys.ALL.associate { flag ->
-            val featureFlagPayload = postHog.getFeatureFlagPayload(flag.key)
-            val featureFlag = postHog.getFeatureFlag(flag.key)
+            val featureFlagPayload = postHog.getFeatureFlagPayload(flag.key.value)
+            val featureFlag = postHog.getFeatureFlag(flag.key.value)
 
             // A PostHog value of the wrong type (for example a String for a Boolean flag) becomes
             // null through the safe cast instead of failing.
@@ -115,14 +115,14 @@ class FeatureFlagManagerImpl constructor(
             }
         }
 
-    override fun isFeatureEnabledAsFlow(flag: FeatureFlag.Boolean): Flow<Boolean?> =
+    override fun isFeatureEnabledAsFlow(flag: FeatureFlag.Boolean): Flow<Boolean> =
         userProvider.speakerIdOrNull.flatMapLatest { id ->
             if (id == null) {
-                flowOf(null)
+                flowOf(false)
             } else {
                 flagCache.getAsFlow(id).map {
                     it?.featureFlags?.get(flag.key)
-                        ?.let { it as? FeatureFlagResult.BooleanResult }?.enabled
+                        ?.let { it as? FeatureFlagResult.BooleanResult }?.enabled ?: false
                 }
             }
         }

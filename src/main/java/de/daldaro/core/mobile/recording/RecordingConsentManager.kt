@@ -44,6 +44,6 @@ class RecordingConsentManager(
             devicePropertiesManager.areRecordingsPermittedByOrganization(),
             consentManager.isPermitted(speakerId, "recording"),
         ) { permittedByOrganization, permittedBySpeaker ->
-            permittedByOrganization && permittedBySpeaker
+            permittedByOrganization && permittedBySpeaker == true
         }
 }

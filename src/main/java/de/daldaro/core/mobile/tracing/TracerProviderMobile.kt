@@ -21,13 +21,13 @@ class TracerProviderMobile(
 ) : TracerProvider {
 
   // The tracer is resolved lazily so the trace config is read on first use
-  override fun getTracer(): Tracer =
-    LazyTracer {
+  override val tracer: Tracer
+    get() = LazyTracer {
       // The when has no else branch, so a new TracingConfig variant will not compile until it is
       // mapped here.
       return@LazyTracer when (devicePropertiesManager.getTraceConfig()) {
         is TracingConfig.Disabled -> NoopTracer()
-        is TracingConfig.Otel -> otelManager.otelTracer
+        is TracingConfig.Otel -> otelManager.getOtelTracer()
         is TracingConfig.Sentry -> SentryTracer()
         is TracingConfig.Console -> ConsoleLoggingTracer()
       }

@@ -54,22 +54,21 @@ fun CoroutineScope.launchUserAction(
         try {
             // Logged before the span starts, so the event is recorded even when the action throws.
             userActionContext.userAnalytics.log(
-                name = "launchUserAction",
-                attributes = mapOf(
+                event = "launchUserAction",
+                properties = mapOf(
                     "actionName" to name,
                 ),
             )
-            withSpan(
-                tracer = userActionContext.tracer,
+            userActionContext.tracer.withSpan(
                 name = "launchUserAction",
-                spanBuilderAction = { it.setAttribute("action.name", name) },
+                configureSpan = { setAttribute("action.name", name) },
             ) {
                 action()
             }
         } catch (e: Throwable) {
             // The failure is logged with the action name and not rethrown, so it never cancels
             // this scope or its other children.
-            userActionContext.analytics.logIfFailure(withContext(e, "User action '$name' failed"))
+            userActionContext.analytics.logIfFailure(e.withContext("User action '$name' failed"))
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
@@ -21,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import de.daldaro.core.mobile.generated.resources.Res
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.utils.privacySensitive
@@ -136,3 +138,11 @@ private fun HorizontalAvatarStackPreview() {
         )
     }
 }
+
+/** Sample avatar sources for the previews: drawables of this module, by their resource URIs. */
+@Composable
+private fun useSampleImages(): List<String> =
+    remember {
+        listOf("audi", "citroen", "ferrari", "ford", "nissan", "peugeot", "volvo")
+            .map { Res.getUri("drawable/$it.png") }
+    }

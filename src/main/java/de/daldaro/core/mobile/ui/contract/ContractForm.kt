@@ -82,7 +82,7 @@ fun ContractForm(
                     .daldaroTestTag("accept-button"),
                 text = acceptText,
                 type = ButtonType.Action,
-                brandColor = if (scrolledToEnd)
+                color = if (scrolledToEnd)
                     MaterialTheme.daldaroMeaninglessColors.brandColor
                 else
                     MaterialTheme.daldaroMeaninglessColors.blueSoft,

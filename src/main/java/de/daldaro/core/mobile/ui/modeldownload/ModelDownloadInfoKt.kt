@@ -52,6 +52,7 @@ import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.defaultEnterAnimation
 import de.daldaro.core.mobile.ui.button.Button
+import de.daldaro.core.mobile.ui.button.ButtonType
 import de.daldaro.core.mobile.ui.button.DaldaroButton
 import de.daldaro.core.mobile.ui.button.DaldaroButtonStyle
 import de.daldaro.core.mobile.ui.colors.daldaroColors
@@ -302,7 +303,7 @@ private fun ModelDownloadInfoPreview() {
                             Button(
                                 onClick = { state = UpdateStatus.Idle },
                                 text = "Idle",
-                                selected = state == UpdateStatus.Idle,
+                                type = if (state == UpdateStatus.Idle) ButtonType.Action else ButtonType.Default,
                             )
                             Button(
                                 onClick = {
@@ -310,27 +311,27 @@ private fun ModelDownloadInfoPreview() {
                                         UpdateStatus.UpdateRunning(progress = ModelProgressStatus(totalBytes = 100, currentBytes = 20, bytesPerSecond = 120.0))
                                 },
                                 text = "Downloading",
-                                selected = state is UpdateStatus.UpdateRunning,
+                                type = if (state is UpdateStatus.UpdateRunning) ButtonType.Action else ButtonType.Default,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.FetchingRemoteModel },
                                 text = "FetchingRemoteModel",
-                                selected = state == UpdateStatus.FetchingRemoteModel,
+                                type = if (state == UpdateStatus.FetchingRemoteModel) ButtonType.Action else ButtonType.Default,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.CheckLocalFiles },
                                 text = "CheckLocalFiles",
-                                selected = state == UpdateStatus.CheckLocalFiles,
+                                type = if (state == UpdateStatus.CheckLocalFiles) ButtonType.Action else ButtonType.Default,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.CleanupLocalFiles },
                                 text = "CleanupLocalFiles",
-                                selected = state == UpdateStatus.CleanupLocalFiles,
+                                type = if (state == UpdateStatus.CleanupLocalFiles) ButtonType.Action else ButtonType.Default,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.Failure(IllegalStateException("error")) },
                                 text = "Failure",
-                                selected = state is UpdateStatus.Failure,
+                                type = if (state is UpdateStatus.Failure) ButtonType.Action else ButtonType.Default,
                             )
                         }
                     }

@@ -118,9 +118,9 @@ fun SpeechUiModelDownloadCard(
         // Box's bottom alignment. It gets the same size and alignment the card was padded for, so
         // the two stay in step.
         SpeechUiCloseButtonBar(
-            onClose = onClose,
-            speechButtonSize = speechButtonSize,
-            speechButtonAlignment = speechButtonAlignment
+            onClick = onClose,
+            size = speechButtonSize,
+            alignment = speechButtonAlignment
         )
     }
 }
@@ -235,9 +235,9 @@ private fun SpeechUiModelDownloadCardPreview() {
                         contentAlignment = Alignment.TopStart
                     ) {
                         SpeechButton(
-                            isCurrentlySpeaking = false,
-                            onClick = { },
-                            onRelease = { },
+                            recording = false,
+                            onPressIn = { },
+                            onPressOut = { },
                             modifier = Modifier
                         )
                     }

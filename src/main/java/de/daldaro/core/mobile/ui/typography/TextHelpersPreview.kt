@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.ui.typography
 
+import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -45,6 +46,13 @@ fun textHelpersPreview() {
  */
 @Preview(showBackground = true)
 annotation class DaldaroPreview
+
+/**
+ * Preview annotation of the design system in dark mode: a preview with its background drawn, in
+ * night mode.
+ */
+@Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class DaldaroDarkModePreview
 
 // Preview of the text helpers inside the app theme.
 @DaldaroPreview

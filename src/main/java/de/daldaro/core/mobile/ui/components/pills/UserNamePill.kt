@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.ui.components.pills
 
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +16,6 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 fun UserNamePill(userName: String, modifier: Modifier = Modifier, maxWidth: Dp = Dp.Unspecified) =
     TextPill(
         text = userName.uppercase(),
-        color = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
-        modifier = modifier,
-        maxWidth = maxWidth,
+        containerColor = MaterialTheme.daldaroColors.surfaceContainerHighContrast,
+        modifier = modifier.widthIn(max = maxWidth),
     )

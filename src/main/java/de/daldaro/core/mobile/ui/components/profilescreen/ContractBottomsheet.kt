@@ -31,7 +31,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import de.daldaro.core.mobile.R
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.voizeicons.Close
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.Button
@@ -76,7 +77,7 @@ private fun <Action> ContractBottomsheet(
     checkbox: ContractBottomsheetData.Checkbox?,
     closeAction: Action,
     onActionClick: (Action) -> Unit,
-    generateButtonClickAction: (Boolean, Boolean?) -> Action,
+    generateButtonClickAction: (Boolean, Boolean) -> Action,
     modifier: Modifier = Modifier,
     yesText: String = "Ja, ich stimme zu",
     noText: String = "Nein, ich stimme nicht zu",
@@ -159,7 +160,7 @@ private fun <Action> ContractBottomsheet(
                 onClick = {
                     if (isScrollAtMaxValue) {
                         // Scroll reached its end
-                        onActionClick(generateButtonClickAction(/* clickedYes = */ true, checkboxState))
+                        onActionClick(generateButtonClickAction(/* clickedYes = */ true, checkboxState == true))
                     } else {
                         // Reached only if the click gets through before the end of the text. It
                         // scrolls 200 px further instead of accepting; ScrollState stops at
@@ -178,7 +179,7 @@ private fun <Action> ContractBottomsheet(
                     .daldaroTestTag("reject-button"),
                 text = noText,
                 onClick = {
-                    onActionClick(generateButtonClickAction(/* clickedYes = */ false, checkboxState))
+                    onActionClick(generateButtonClickAction(/* clickedYes = */ false, checkboxState == true))
                 },
             )
         }
@@ -218,7 +219,7 @@ private fun <Action> ContractBottomsheetContainer(
                 onClick = { onCloseClicked(closeAction) },
             ) {
                 Icon(
-                    imageVector = ImageVector.vectorResource(R.drawable.ic_close),
+                    imageVector = DaldaroIcons.Close,
                     contentDescription = null,
                 )
             }

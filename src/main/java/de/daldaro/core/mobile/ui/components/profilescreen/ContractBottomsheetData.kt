@@ -53,14 +53,14 @@ data class ContractBottomsheetData<Action>(
 			val greeting = generateGreeting(userFirstName)
 			// Only the first value the flow emits is used, so later changes to the contract text
 			// do not update this sheet. The greeting is joined to it with no separator.
-			val contractText = greeting + recordingConsentManager.getContractText().first()
+			val contractText = greeting + recordingConsentManager.contractText.first()
 			val yesText = getString(Res.string.contract_agree)
 			val noText = getString(Res.string.contract_disagree)
 			// The checkbox is shown only when the organization allows it. Its initial state
 			// follows the user's current permission, and null means no checkbox.
 			val checkbox = if (namedRecordingsPermittedByOrg) {
 				Checkbox(
-					userAnalytics.namedSpeakerContractText.first(),
+					userAnalytics.namedSpeakerContractText.first().orEmpty(),
 					namedRecordingsPermitted,
 				)
 			} else null
@@ -86,14 +86,14 @@ data class ContractBottomsheetData<Action>(
 		): ContractBottomsheetData<Action> {
 			val title = getString(Res.string.contract_bottomsheet_title_user_analytics)
 			val greeting = generateGreeting(userFirstName)
-			val contractText = greeting + userAnalytics.getUserAnalyticsContractText().first()
+			val contractText = greeting + userAnalytics.userAnalyticsContractText.first().orEmpty()
 			val yesText = getString(Res.string.contract_agree)
 			val noText = getString(Res.string.contract_disagree)
 			// This sheet follows the same rules as the recording one, using the user analytics
 			// texts and permissions instead.
 			val checkbox = if (namedUserAnalyticsPermittedByOrg) {
 				Checkbox(
-					userAnalytics.namedUserAnalyticsContractText.first(),
+					userAnalytics.namedUserAnalyticsContractText.first().orEmpty(),
 					namedUserAnalyticsPermitted,
 				)
 			} else null

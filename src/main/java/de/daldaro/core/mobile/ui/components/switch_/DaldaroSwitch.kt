@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.ui.components.switch_
 
+import de.daldaro.core.mobile.ui.typography.DaldaroDarkModePreview
 import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
@@ -82,7 +83,7 @@ private fun DaldaroSwitchPreview() {
 @DaldaroDarkModePreview
 @Composable
 private fun DarkDaldaroSwitchPreview() {
-    AppTheme(daldaroColors = darkModeDaldaroColors()) {
+    AppTheme(colors = darkModeDaldaroColors()) {
         var checked by remember { mutableStateOf(false) }
         DaldaroSurface {
             DaldaroSwitch(

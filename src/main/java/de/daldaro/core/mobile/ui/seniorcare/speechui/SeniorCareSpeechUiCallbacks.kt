@@ -13,7 +13,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.VitalWarning
 /**
  * Callbacks needed when processing speech.
  */
-internal interface SeniorCareSpeechUiCallbacks {
+interface SeniorCareSpeechUiCallbacks {
     /**
      * Get vitals for a resident of a specific type.
      */

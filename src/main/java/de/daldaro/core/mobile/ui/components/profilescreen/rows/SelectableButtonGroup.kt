@@ -42,7 +42,7 @@ fun <Action> SelectableButtonGroup(
             }
             DaldaroButton(
                 onClick = { onPress(option.clickAction) },
-                variant = style,
+                style = style,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 TitleSmall(option.title)

@@ -75,9 +75,9 @@ fun <Action> SelectableRowGroup(
                         }
                     }
                     // Crossfade is keyed on isSelected, so the icon fades between its two
-                    // renderSelectionIcon states when the selection flips.
+                    // selectionIcon states when the selection flips.
                     Crossfade(targetState = option.isSelected) { isSelected ->
-                        renderSelectionIcon(isSelected)
+                        selectionIcon(isSelected)
                     }
                 }
             }
