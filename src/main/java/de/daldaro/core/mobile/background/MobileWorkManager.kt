@@ -128,7 +128,7 @@ class MobileWorkManager(
         executeDespiteLowBattery: Boolean,
     ) {
         registerWorker(
-            name = name,
+            workName = name,
             worker = worker,
             interval = interval.toJavaDuration(),
             constraints = buildConstraints(requiresNetworkConnectivity, executeDespiteLowBattery),

@@ -142,7 +142,7 @@ public fun NameRecordingsCollection(
             }
             Content(
                 state = state,
-                eventSink = viewModel::onAction,
+                eventSink = viewModel::dispatch,
                 onClose = onClose,
             )
         }
@@ -302,7 +302,6 @@ private fun MainContent(
                         showDoneAnim()
                     }
                 },
-                showSuccess = animatePhraseDone,
             )
         }
         // The sheet flag is kept with MainContent, so it survives updates of the Main state. It
@@ -511,7 +510,7 @@ private fun PersonSelectionSheet(
         // each time the sheet opens. Equal consecutive values are not emitted again.
         eventSink(NameRecordingAction.SearchOpened)
         // Forward every change of the query
-        snapshotFlow { searchText }.collect { eventSink(NameRecordingAction.SearchTextChanged(it)) }
+        snapshotFlow { searchText }.collect { eventSink(NameRecordingAction.SearchChanged(it)) }
     }
 
     FlexibleBottomSheet(
@@ -565,8 +564,8 @@ private fun PersonSelectionSheet(
             items(searchResults, key = { "${it.id.type.name} ${it.id.id}" }) { result ->
                 PersonListItem(
                     image = result.image,
-                    displayName = result.displayName,
-                    highlightRange = result.matchRange,
+                    displayName = result.name,
+                    highlightRange = result.nameSearchMatch,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {

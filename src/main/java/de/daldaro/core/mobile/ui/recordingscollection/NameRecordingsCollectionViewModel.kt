@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import de.daldaro.core.mobile.speech.handsfree.HandsfreeManager
 import de.daldaro.core.mobile.speech.recording.NameRecordingsCollectionManager
 import de.daldaro.core.shared.deviceproperties.DevicePropertiesManager
-import de.daldaro.core.shared.deviceproperties.DevicePropertiesShared
+import de.daldaro.core.shared.deviceproperties.languageAsFlow
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Doctor
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import de.daldaro.core.shared.seniorcare.namecollection.generator.NameCollectionUtteranceGenerator
@@ -153,7 +153,7 @@ class NameRecordingsCollectionViewModel(
         currentUtterance.filterNotNull(),
         selection,
         searchResults,
-        DevicePropertiesShared.getLanguageAsFlow(devicePropertiesManager).map { it.toLanguage() },
+        devicePropertiesManager.languageAsFlow.map { it.toLanguage() },
     ) { isRecording, utteranceInfo, selection, searchResults, language ->
         if (utteranceInfo.max > 0 && utteranceInfo.index >= utteranceInfo.max)
             NameRecordingState.Done

@@ -163,7 +163,7 @@ internal fun DataConsentSubmissionFlow(
                         Spacer(modifier = Modifier.weight(1f))
                         // Animates the swap between the checked and unchecked icons.
                         Crossfade(targetState = isConsentChecked.value) { isChecked ->
-                            CheckBoxIcon(isChecked)
+                            checkBoxIcon(isChecked)
                         }
                     }
                 }
@@ -193,8 +193,8 @@ internal fun DataConsentSubmissionFlow(
             ) {
                 // The description names the resident whose consent is needed.
                 TitleDescriptionColumn(
-                    title = Res.string.sis_conversation_consent_status.toUiText(),
-                    description = Res.string.sis_conversation_consent_needed.toUiText(consent.residentName),
+                    statusText = Res.string.sis_conversation_consent_status.toUiText(),
+                    infoText = Res.string.sis_conversation_consent_needed.toUiText(consent.residentName),
                     modifier = Modifier.padding(top = Space.s8, bottom = Space.s12),
                 )
                 DaldaroButton(

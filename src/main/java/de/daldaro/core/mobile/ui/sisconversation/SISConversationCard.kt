@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.generated.resources.Res
+import de.daldaro.core.mobile.generated.resources.sis_conversation_recording_error
 import de.daldaro.core.mobile.generated.resources.sis_conversation_discard
 import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
@@ -174,7 +175,7 @@ fun SISConversationCard(
                         onClick = {
                             sharedCoroutineScope.launchUserAction("Remove SIS session on non recoverable failure") {
                                 // Removes the session described by this error state.
-                                manager.removeSession(state)
+                                manager.discardSession(state.residentId)
                             }
                             onClose()
                         },
@@ -191,11 +192,11 @@ fun SISConversationCard(
                     result = state,
                     manager = manager,
                     onSubmit = {
-                        manager.upload(state)
+                        manager.submitSession(state.residentId)
                         onClose()
                     },
                     onCancel = {
-                        manager.removeSession(state)
+                        manager.discardSession(state.residentId)
                         onClose()
                     },
                     onClose = onClose,
@@ -230,7 +231,7 @@ fun SISConversationCard(
                 consent = state,
                 manager = manager,
                 onCancel = {
-                    manager.declineDataConsent(state)
+                    manager.discardSession(state.residentId)
                     onClose()
                 },
                 onClose = onClose,
@@ -256,7 +257,7 @@ private fun SISConversationCardConsentContent(
         onCancel,
         onClose,
         modifier,
-        topEndContent = {
+        emptyBoxContent = {
             CloseIconButton(onClick = { scope.launch { onCancel() } })
         },
     ) {
@@ -318,17 +319,18 @@ private fun SISConversationCardResultContent(
                 modifier = Modifier.padding(horizontal = horizontalPadding),
                 transitionSpec = { transitionSpec using SizeTransform(clip = false) },
             ) { innerState ->
-                SISConversationCardHeader(innerState)
+                SISConversationCardStateDescription(innerState)
             }
 
             // Recording errors are only relevant for online predictions.
             val recordingError = if (result.sisPrediction.isOnline) result.recordingError else null
             AnimatedValueVisibility(recordingError) { error ->
-                SISConversationCardRecordingError(
-                    error,
-                    { scope.launch { manager.retryRecording(result) } },
-                    { showSuccess = true },
-                    Modifier.padding(horizontal = horizontalPadding),
+                SISConversationCardErrorMessage(
+                    title = Res.string.sis_conversation_recording_error.toUiText().resolve(),
+                    error = error,
+                    onDiscard = { showSuccess = true },
+                    modifier = Modifier.padding(horizontal = horizontalPadding),
+                    onRetry = { scope.launch { manager.retrySpeechPrediction(result.residentId) } },
                 )
             }
 
@@ -383,7 +385,7 @@ private fun SisRecordingView(
         onShowSuccess,
         {
             scope.launchUserAction("SISConversationCardButtonBar.onSubmit") {
-                manager.submit(result)
+                manager.setSubmitFlag(result.residentId)
             }
         },
         isRecording,
@@ -424,10 +426,10 @@ private fun SisSubmittedForPredictionView(
     ) { prediction ->
         SISConversationCardPredictionInfo(
             prediction,
-            { scope.launch { manager.requestPrediction(result) } },
+            { scope.launch { manager.retryRetryableFormPrediction(result.residentId) } },
             {
                 scope.launchUserAction("SISConversationCardPredictionInfo.onRetryInterview") {
-                    manager.retryInterview(result)
+                    manager.unsubmitSession(result.residentId)
                 }
             },
             {

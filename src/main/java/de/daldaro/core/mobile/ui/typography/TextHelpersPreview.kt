@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.AppTheme
@@ -53,6 +54,16 @@ annotation class DaldaroPreview
  */
 @Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 annotation class DaldaroDarkModePreview
+
+/** Preview annotation of the design system for the device sizes: a phone and a tablet. */
+@Preview(name = "Phone", device = Devices.PHONE, showBackground = true)
+@Preview(name = "Tablet", device = Devices.TABLET, showBackground = true)
+annotation class DesignSystemPreviewDevices
+
+/** Preview annotation of the design system for both themes: light and dark. */
+@Preview(name = "Light", showBackground = true)
+@Preview(name = "Dark", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class DesignSystemPreviews
 
 // Preview of the text helpers inside the app theme.
 @DaldaroPreview

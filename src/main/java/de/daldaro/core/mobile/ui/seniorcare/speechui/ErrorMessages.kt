@@ -612,8 +612,8 @@ fun SeniorCareFormValidation.getErrorMessage(
         is SeniorCareFormValidation.FocusedChartingValidation -> {
             uiMessages = buildList {
                 if (!isResidentSelected) Res.string.addSpeechErrorMessage(this)
-                if (!isTargetTypeValid()) add(Res.string.speech_ui_error_required_fields.toUiText())
-                if (!isDateTimeValid()) add(DocumentedAtInvalid)
+                if (!isTargetTypeValid) add(Res.string.speech_ui_error_required_fields.toUiText())
+                if (!isDateTimeValid) add(DocumentedAtInvalid)
             }
         }
     }

@@ -96,7 +96,7 @@ class SeniorCareHandsfreeSpeechUiViewModel internal constructor(
             seniorCareHandsfreeManager.outputState,
             selectedResultIdOrNullFlow,
         ) { outputState, selectedResultId ->
-            if (selectedResultId == null) null else outputState
+            if (selectedResultId == null) null else outputState[selectedResultId]
         }.filterNotNull(),
         flowOf(null),
     ).onStart {
@@ -253,7 +253,7 @@ class SeniorCareHandsfreeSpeechUiViewModel internal constructor(
         }.distinctBy { measure ->
             measure.measureId
         }.sortedBy { measure ->
-            measure.name
+            measure.measureTitle
         }
     }
 
@@ -367,7 +367,7 @@ class SeniorCareHandsfreeSpeechUiViewModel internal constructor(
                 // below is applied even when it is null.
                 val assessmentId = action.action.formIdentifier?.id
                 if (assessmentId != null) {
-                    seniorCareHandsfreeManager.logAddAssessmentAnalytics(resultId, availableAssessments, assessmentId)
+                    seniorCareHandsfreeManager.logAddAssessmentAnalytics(resultId, availableAssessments, assessmentId.value)
                 }
                 seniorCareHandsfreeManager.setUserFormFilter(
                     resultId = resultId,

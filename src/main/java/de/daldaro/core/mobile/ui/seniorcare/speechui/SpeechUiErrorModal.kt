@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,10 +41,13 @@ import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.modal.BaseModal
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.getFormIcon
 import de.daldaro.core.mobile.ui.typography.BodyMedium
+import de.daldaro.core.mobile.ui.typography.DesignSystemPreviewDevices
+import de.daldaro.core.mobile.ui.typography.DesignSystemPreviews
 import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
 import de.daldaro.core.mobile.ui.uitext.UiText
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.voizeicons.Exclamation
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdentifier
 
 private val ModalTitle = Res.string.speech_ui_validation_modal_title.toUiText()
 private val ExternalMessageLabel = Res.string.speech_ui_validation_modal_external_error_title.toUiText()
@@ -336,4 +340,83 @@ private fun SpeechUiErrorModalExternalOnlyPreview() = AppTheme {
 @Composable
 private fun IndicatorPreview() = AppTheme {
     CurvedListIndicatorPreview()
+}
+
+@Composable
+private fun ExternalValidationErrorPreview() {
+    // With an empty errors list, the modal shows only the top-level external validation message.
+    SpeechUiErrorModal(
+        externalValidationMessages = "Some external validation error".toUiText(),
+        errors = emptyList(),
+        onDismiss = {},
+    )
+}
+
+@Composable
+private fun NestedErrorsPreview() {
+    // The first group has its own messages plus children, two of which share the BLOOD_SUGAR type
+    // and title, and one child message wraps to two lines. The second group has no messages of its
+    // own, only children.
+    val bloodPressure = FormErrorMessage(
+        formType = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
+        title = "Blood pressure".toUiText(),
+        messages = listOf("nested error".toUiText(), "Another nested error".toUiText()),
+    )
+    val bloodSugar = FormErrorMessage(
+        formType = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
+        title = "Blood Sugar".toUiText(),
+        messages = listOf("nested error".toUiText(), "Another nested error".toUiText()),
+    )
+    SpeechUiErrorModal(
+        externalValidationMessages = "Some external validation error".toUiText(),
+        errors = listOf(
+            FormErrorMessage(
+                formType = SeniorCareFormTypeIdentifier.MEASURE_GROUP,
+                title = "Medication".toUiText(),
+                messages = listOf("Top level error".toUiText(), "Another top level error".toUiText()),
+                subMessages = listOf(
+                    bloodPressure,
+                    bloodSugar,
+                    bloodSugar.copy(messages = listOf("nested error".toUiText(), "a 2 line\nnested error".toUiText())),
+                ),
+            ),
+            FormErrorMessage(
+                formType = SeniorCareFormTypeIdentifier.MEASURE_GROUP,
+                title = "Medication".toUiText(),
+                messages = emptyList(),
+                subMessages = listOf(bloodPressure, bloodSugar),
+            ),
+        ),
+        onDismiss = {},
+    )
+}
+
+@Composable
+private fun CurvedListIndicatorPreview() {
+    DaldaroSurface {
+        // The third entry contains a newline, so the indicator is shown against rows of mixed
+        // height.
+        val list = listOf("Foo", "bar", "bar with \n new line", "baz")
+        Column(
+            modifier = Modifier.padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            list.forEachIndexed { index, item ->
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .curvedListIndicator(
+                            12.dp,
+                            isFirst = index == 0,
+                            isLast = index == list.lastIndex,
+                            itemSpacing = 8.dp,
+                            color = MaterialTheme.daldaroColors.outline,
+                        ).padding(16.dp),
+                ) {
+                    Text(text = item)
+                }
+            }
+        }
+    }
 }

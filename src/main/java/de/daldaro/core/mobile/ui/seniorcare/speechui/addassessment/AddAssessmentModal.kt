@@ -47,7 +47,6 @@ import de.daldaro.core.mobile.ui.voizeicons.Add
 import de.daldaro.core.mobile.ui.voizeicons.Clipboard
 import de.daldaro.core.mobile.ui.voizeicons.Close
 import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
-import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentId
 import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
@@ -191,8 +190,8 @@ fun AddProtocolModalContentPreview() {
     AppTheme {
         AddAssessmentModalContent(
             items = listOf(
-                AssessmentConfig(id = AssessmentId("barthel-index"), name = "Barthel-Index"),
-                AssessmentConfig(id = AssessmentId("braden-scale"), name = "Braden-Skala"),
+                AssessmentConfig(id = AssessmentConfig.Id("barthel-index"), name = "Barthel-Index", groups = emptyMap()),
+                AssessmentConfig(id = AssessmentConfig.Id("braden-scale"), name = "Braden-Skala", groups = emptyMap()),
             ),
             onDismiss = {},
             onAssessmentSelect = {},
@@ -257,7 +256,7 @@ internal fun AssessmentButton(
 fun ProtocolButtonPreview() {
     AppTheme {
         AssessmentButton(
-            config = AssessmentConfig(id = AssessmentId("barthel-index"), name = "Barthel-Index"),
+            config = AssessmentConfig(id = AssessmentConfig.Id("barthel-index"), name = "Barthel-Index", groups = emptyMap()),
             onClick = {},
         )
     }

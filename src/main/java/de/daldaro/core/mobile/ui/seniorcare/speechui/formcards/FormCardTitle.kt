@@ -207,16 +207,16 @@ fun SeniorCareFormTypeIdentifier.getFormTitle(naming: SeniorCareNamingConfig): U
     ACTION_SIMPLE_INTENT -> Res.string.speech_ui_formcard_title_action_simple_intent.toUiText()
 
     // ADL titles are read from the nested adlGG section of the naming config.
-    ADL_EATING -> naming.forms.adlGG.eating.title.toUiText()
-    ADL_ORAL_HYGIENE -> naming.forms.adlGG.oralHygiene.title.toUiText()
-    ADL_TOILETING_HYGIENE -> naming.forms.adlGG.toiletingHygiene.title.toUiText()
-    ADL_SIT_TO_LYING -> naming.forms.adlGG.sitToLying.title.toUiText()
-    ADL_LYING_TO_SITTING -> naming.forms.adlGG.lyingToSitting.title.toUiText()
-    ADL_SIT_TO_STAND -> naming.forms.adlGG.sitToStand.title.toUiText()
-    ADL_TRANSFER_TO_CHAIR -> naming.forms.adlGG.transferToChair.title.toUiText()
-    ADL_TOILET_TRANSFER -> naming.forms.adlGG.toiletTransfer.title.toUiText()
-    ADL_WALK_50_FT -> naming.forms.adlGG.walk50ft.title.toUiText()
-    ADL_WALK_150_FT -> naming.forms.adlGG.walk150ft.title.toUiText()
+    ADL_EATING -> naming.forms.adlGG.eating?.title.orEmpty().toUiText()
+    ADL_ORAL_HYGIENE -> naming.forms.adlGG.oralHygiene?.title.orEmpty().toUiText()
+    ADL_TOILETING_HYGIENE -> naming.forms.adlGG.toiletingHygiene?.title.orEmpty().toUiText()
+    ADL_SIT_TO_LYING -> naming.forms.adlGG.sitToLying?.title.orEmpty().toUiText()
+    ADL_LYING_TO_SITTING -> naming.forms.adlGG.lyingToSitting?.title.orEmpty().toUiText()
+    ADL_SIT_TO_STAND -> naming.forms.adlGG.sitToStand?.title.orEmpty().toUiText()
+    ADL_TRANSFER_TO_CHAIR -> naming.forms.adlGG.transferToChair?.title.orEmpty().toUiText()
+    ADL_TOILET_TRANSFER -> naming.forms.adlGG.toiletTransfer?.title.orEmpty().toUiText()
+    ADL_WALK_50_FT -> naming.forms.adlGG.walk50ft?.title.orEmpty().toUiText()
+    ADL_WALK_150_FT -> naming.forms.adlGG.walk150ft?.title.orEmpty().toUiText()
     NEW_PLANNED_MEASURE -> Res.string.speech_ui_formcard_title_new_planned_measure.toUiText()
 
     FOCUSED_CHARTING -> naming.forms.focusedCharting.title.toUiText()
@@ -449,10 +449,10 @@ fun SimpleFormCardHeader(
     // those of FormCardTitleRow in this file.
     HospitalFormCardTitleRow(
         onClick = onClick,
-        removable = removable,
+        enabled = removable,
         modifier = modifier,
         contentPadding = contentPadding,
-        actions = actions
+        titleContent = actions
     ) {
         // A null title falls back to the configured name for the identifier.
         FormCardTitle(identifier = identifier, config = config, title = title)

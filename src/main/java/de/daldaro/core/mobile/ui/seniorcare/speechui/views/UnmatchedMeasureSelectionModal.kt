@@ -207,8 +207,8 @@ private fun AllMeasuresModalContent(
 
 
             DaldaroSearchField(
-                value = searchQuery,
-                onValueChange = { searchQuery = it },
+                query = searchQuery,
+                onQueryChange = { searchQuery = it },
                 modifier = Modifier
                     .padding(start = Space.s20, end = Space.s12, bottom = Space.s16)
                     .daldaroTestTag("unmatched_measure_search_field"),
