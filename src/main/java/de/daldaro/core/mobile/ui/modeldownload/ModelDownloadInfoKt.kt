@@ -52,7 +52,6 @@ import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.defaultEnterAnimation
 import de.daldaro.core.mobile.ui.button.Button
-import de.daldaro.core.mobile.ui.button.ButtonType
 import de.daldaro.core.mobile.ui.button.DaldaroButton
 import de.daldaro.core.mobile.ui.button.DaldaroButtonStyle
 import de.daldaro.core.mobile.ui.colors.daldaroColors
@@ -303,7 +302,7 @@ private fun ModelDownloadInfoPreview() {
                             Button(
                                 onClick = { state = UpdateStatus.Idle },
                                 text = "Idle",
-                                type = if (state == UpdateStatus.Idle) ButtonType.Action else ButtonType.Default,
+                                disabled = !(state == UpdateStatus.Idle),
                             )
                             Button(
                                 onClick = {
@@ -311,27 +310,27 @@ private fun ModelDownloadInfoPreview() {
                                         UpdateStatus.UpdateRunning(progress = ModelProgressStatus(totalBytes = 100, currentBytes = 20, bytesPerSecond = 120.0))
                                 },
                                 text = "Downloading",
-                                type = if (state is UpdateStatus.UpdateRunning) ButtonType.Action else ButtonType.Default,
+                                disabled = !(state is UpdateStatus.UpdateRunning),
                             )
                             Button(
                                 onClick = { state = UpdateStatus.FetchingRemoteModel },
                                 text = "FetchingRemoteModel",
-                                type = if (state == UpdateStatus.FetchingRemoteModel) ButtonType.Action else ButtonType.Default,
+                                disabled = !(state == UpdateStatus.FetchingRemoteModel),
                             )
                             Button(
                                 onClick = { state = UpdateStatus.CheckLocalFiles },
                                 text = "CheckLocalFiles",
-                                type = if (state == UpdateStatus.CheckLocalFiles) ButtonType.Action else ButtonType.Default,
+                                disabled = !(state == UpdateStatus.CheckLocalFiles),
                             )
                             Button(
                                 onClick = { state = UpdateStatus.CleanupLocalFiles },
                                 text = "CleanupLocalFiles",
-                                type = if (state == UpdateStatus.CleanupLocalFiles) ButtonType.Action else ButtonType.Default,
+                                disabled = !(state == UpdateStatus.CleanupLocalFiles),
                             )
                             Button(
                                 onClick = { state = UpdateStatus.Failure(IllegalStateException("error")) },
                                 text = "Failure",
-                                type = if (state is UpdateStatus.Failure) ButtonType.Action else ButtonType.Default,
+                                disabled = !(state is UpdateStatus.Failure),
                             )
                         }
                     }

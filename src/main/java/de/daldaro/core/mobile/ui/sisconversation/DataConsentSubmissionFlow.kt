@@ -182,7 +182,7 @@ internal fun DataConsentSubmissionFlow(
                         .daldaroTestTag("sis-convo-consent-flow-consent-given"),
                     enabled = isConsentChecked.value,
                 ) {
-                    Text(continueButtonLabel())
+                    continueButtonLabel()
                 }
             }
         } else {
@@ -209,7 +209,7 @@ internal fun DataConsentSubmissionFlow(
                         .fillMaxWidth()
                         .daldaroTestTag("sis-convo-consent-flow-start-recording"),
                 ) {
-                    Text(recordConsentButtonLabel())
+                    recordConsentButtonLabel()
                 }
             }
         }

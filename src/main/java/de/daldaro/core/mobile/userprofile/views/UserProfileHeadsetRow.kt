@@ -192,8 +192,8 @@ private fun UserProfileHeadsetActionSection(
             onClick = onClick,
             type = ButtonType.Action,
             modifier = Modifier.fillMaxWidth(),
-            showActivityIndicator = showActivityIndicator,
-            leadingIcon = { tint ->
+            loading = showActivityIndicator,
+            icon = { tint ->
                 Icon(
                     imageVector = icon,
                     contentDescription = null,

@@ -108,10 +108,10 @@ fun UserProfileHelpRow(
                     }
                 }
                 NotificationBadge(
-                    number = help.helpStatus.unreadConversationCount,
+                    count = help.helpStatus.unreadConversationCount,
                     modifier = Modifier.padding(top = Space.S8),
-                    backgroundColor = MaterialTheme.daldaroColors.error,
-                    textColor = MaterialTheme.daldaroColors.onError,
+                    color = MaterialTheme.daldaroColors.error,
+                    contentColor = MaterialTheme.daldaroColors.onError,
                 ) {
                     Button(
                         onClick = {

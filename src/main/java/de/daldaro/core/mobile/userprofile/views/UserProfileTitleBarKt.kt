@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,8 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
+import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.typography.TitleLarge
+import de.daldaro.core.mobile.ui.voizeicons.Close
 import de.daldaro.core.mobile.util.daldaroTestTag
 
 /**
@@ -62,7 +65,8 @@ public fun UserProfileTitleBar(
                     },
             content = {
                 Icon(
-                    icon = AppIcons.Action.Discard,
+                    imageVector = DaldaroIcons.Close,
+                    contentDescription = null,
                 )
             },
         )

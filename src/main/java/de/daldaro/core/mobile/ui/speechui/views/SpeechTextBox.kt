@@ -72,8 +72,8 @@ fun SpeechTextBox(
         ) {
             // With bounded false, snap() ends the animation at once, so the displayed text matches
             // the parameters immediately.
-            val finalText = text.animateTextAsState(if (bounded) TextAnimationSpec else snap())
-            val finalTextInterim = interimText.animateTextAsState(if (bounded) TextAnimationSpec else snap())
+            val finalText = animateTextAsState(text, if (bounded) TextAnimationSpec else snap())
+            val finalTextInterim = animateTextAsState(interimText, if (bounded) TextAnimationSpec else snap())
 
             // Empty values are skipped so no blank Text takes up a line in the column.
             if (finalText.value.isNotEmpty()) {

@@ -138,17 +138,17 @@ private fun SpeechUiButtonsArrangementStandardPreview() {
                         Button(
                             onClick = { alignment = SpeechButtonAlignment.Start },
                             text = "Start",
-                            isSelected = alignment == SpeechButtonAlignment.Start,
+                            disabled = !(alignment == SpeechButtonAlignment.Start),
                         )
                         Button(
                             onClick = { alignment = SpeechButtonAlignment.Center },
                             text = "Center",
-                            isSelected = alignment == SpeechButtonAlignment.Center,
+                            disabled = !(alignment == SpeechButtonAlignment.Center),
                         )
                         Button(
                             onClick = { alignment = SpeechButtonAlignment.End },
                             text = "End",
-                            isSelected = alignment == SpeechButtonAlignment.End,
+                            disabled = !(alignment == SpeechButtonAlignment.End),
                         )
                     }
                     PreviewControlRow("Has End") {

@@ -127,6 +127,7 @@ private fun SystemCheckerContentScreenPreview() {
         // callback does nothing here.
         SystemCheckerContentScreen(
             content = SystemCheckerScreenState.Content(
+                close = false,
                 results = mapOf("" to CheckResult(false, "")),
             ),
         ) {}

@@ -48,7 +48,6 @@ fun SystemCheckerErrorScreen(
             ) {
                 ScreenError(
                     text = errorTitle,
-                    illustrated = true,
                     icon = Icons.Default.ErrorOutline
                 )
             }
