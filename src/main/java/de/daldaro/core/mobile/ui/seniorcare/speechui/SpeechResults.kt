@@ -17,6 +17,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.FormCard
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
@@ -450,4 +455,59 @@ private fun SpeechUILayout(
         }
     }
 
+}
+
+/**
+ * One form card of the results list. Preselected forms never show a remove button; other forms
+ * show it when there is more than one form, or when an assessment can revert to a care report.
+ * This card is a top-level card, so a sub-form update cannot happen here.
+ */
+@Composable
+private fun LazyItemScope.SeniorCareFormCard(
+    formState: SeniorCareFormAI.SeniorCareFormState,
+    results: SeniorCareSpeechUiScreenState.ContentState.SpeechResults,
+    formCount: Int,
+    seniorCareNamingConfig: SeniorCareNamingConfig,
+    onAction: (SeniorCareSpeechUiViewAction) -> Unit,
+) {
+    // Reverting to a care report applies only to assessment forms, and only when the screen
+    // enables it.
+    val showRevertToCareReport = results.isAssessmentRevertToCareReportEnabled &&
+        formState.value is SeniorCareForm.AssessmentForm
+    FormCard(
+        speechUiCallbacks = results.speechUiCallbacks,
+        now = results.formAiOutputState.now,
+        selectedResidentId = results.formAiOutputState.selectedResidentId,
+        residents = results.formAiOutputState.residents,
+        formState = formState,
+        formConfig = results.formAiOutputState.formConfig,
+        namingConfig = seniorCareNamingConfig,
+        updateFormState = { onAction(SeniorCareSpeechUiViewAction.UpdateState(it)) },
+        onExclude = {
+            onAction(
+                SeniorCareSpeechUiViewAction.SetUserFormFilter(
+                    formState.toFormIdentifier(),
+                    UserFormFilter.EXCLUDE
+                )
+            )
+        },
+        updateSubform = {
+            error("Can not update nested form as this in not a nested form card")
+        },
+        modifier = Modifier
+            .fillMaxWidth()
+            .animateItem()
+            .daldaroTestTag("form-card-" + formState.value.formTypeIdentifier),
+        showRemoveButton = !formState.isPreselected &&
+            (formCount > 1 || showRevertToCareReport),
+        onAddAssessment = if (results.isAddAssessmentButtonEnabled && results.formAiOutputState.availableAssessments.isNotEmpty()) {
+            { onAction(SeniorCareSpeechUiViewAction.ShowAddAssessmentModal) }
+        } else {
+            // Null hides the add-assessment action, either because the button is disabled or
+            // because no assessments are available.
+            null
+        },
+        isRemovableCategoriesEnabled = results.isRemovableCategoriesEnabled,
+        focusNotes = results.formAiOutputState.focusedChartingOpenFocusNotes
+    )
 }
