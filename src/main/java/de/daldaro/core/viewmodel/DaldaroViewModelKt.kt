@@ -5,10 +5,12 @@ package de.daldaro.core.viewmodel
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 @Composable
 public inline fun <reified T : DaldaroViewModel<*, *>> daldaroViewModel(scope: Scope = currentKoinScope()): T {
     // Throws IllegalStateException when the composition provides no store owner.
@@ -21,7 +23,7 @@ public inline fun <reified T : DaldaroViewModel<*, *>> daldaroViewModel(scope: S
         T::class,
         owner.viewModelStore,
         null,
-        owner.defaultExtras(),
+        defaultExtras(owner),
         null,
         scope,
         null,

@@ -6,11 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 @Composable
 public inline fun <reified T : DaldaroViewModelWithParams<P, *, *>, P> daldaroViewModel(
     param: P,
@@ -29,7 +31,7 @@ public inline fun <reified T : DaldaroViewModelWithParams<P, *, *>, P> daldaroVi
         T::class,
         owner.viewModelStore,
         key,
-        owner.defaultExtras(),
+        defaultExtras(owner),
         null,
         scope,
         parameters,
