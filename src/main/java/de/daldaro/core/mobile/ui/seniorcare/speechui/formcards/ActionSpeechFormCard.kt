@@ -18,7 +18,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdentifier
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 /**
@@ -45,7 +45,7 @@ fun ActionSpeechFormCard(
   modifier: Modifier = Modifier,
 ) {
 
-  val formIdentifier = form.getFormTypeIdentifier()
+  val formIdentifier = form.formTypeIdentifier
 
   FormCardScaffold(
     isRestartEnabled = isRestartEnabled,

@@ -63,7 +63,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 import kotlinx.datetime.LocalDateTime
@@ -108,7 +108,7 @@ fun AssessmentFormCard(
                     SimpleFormCardHeader(
                         allowFormDeletion = allowFormDeletion,
                         onClick = onRemoveSeniorCareForm,
-                        identifier = form.getFormTypeIdentifier(),
+                        identifier = form.formTypeIdentifier,
                         config = namingConfig,
                         isSubForm = isSubForm,
                         status = form.assessmentConfig.name,

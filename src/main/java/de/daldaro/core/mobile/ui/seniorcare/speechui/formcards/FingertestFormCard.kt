@@ -17,7 +17,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 import kotlin.time.Clock
@@ -81,7 +81,7 @@ fun FingertestFormCard(
     showFooter: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val type = form.getFormTypeIdentifier()
+    val type = form.formTypeIdentifier
 
     FormCardScaffold(
         showHeader,

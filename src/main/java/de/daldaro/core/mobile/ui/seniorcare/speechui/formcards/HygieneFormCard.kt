@@ -21,7 +21,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 import kotlin.time.Clock
@@ -89,7 +89,7 @@ fun HygieneFormCard(
     val characteristicOptions =
         remember(form, hygiene) { hygiene.characteristics?.get(form.hygieneType) ?: emptyMap() }
 
-    val formTitle = form.getFormTypeIdentifier()
+    val formTitle = form.formTypeIdentifier
 
     FormCardScaffold(
         expanded,

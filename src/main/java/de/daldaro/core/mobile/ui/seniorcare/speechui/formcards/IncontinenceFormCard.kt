@@ -12,7 +12,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 /**
@@ -34,7 +34,7 @@ internal fun IncontinenceFormCard(
 ) = FormCardScaffold(
     restartEnabled,
     onRestart,
-    form.getFormTypeIdentifier(),
+    form.formTypeIdentifier,
     namingConfig,
     readOnly,
     modifier,

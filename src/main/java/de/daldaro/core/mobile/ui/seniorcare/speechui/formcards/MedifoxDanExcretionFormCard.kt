@@ -33,7 +33,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import de.daldaro.textprocessing.de.UnitDE
 import kotlin.time.Clock
@@ -68,7 +68,7 @@ internal fun MedifoxDanExcretionFormCard(
 ) {
     // Starts as true, so the retry button is shown until the context's flow first emits.
     val isOnline by LocalSeniorCareSpeechUiContext.current.isOnline.collectAsState(true)
-    val formTypeIdentifier = form.getFormTypeIdentifier()
+    val formTypeIdentifier = form.formTypeIdentifier
     FormCardScaffold(
         showErrors = showErrors,
         onRetryRequest = onRetryRequest,

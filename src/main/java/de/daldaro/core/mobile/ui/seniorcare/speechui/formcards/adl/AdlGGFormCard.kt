@@ -30,7 +30,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidatio
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.adl.AdlGGType
 import de.daldaro.core.shared.forms.seniorcare.datamodel.adl.getNamingConfig
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 import kotlinx.datetime.LocalDateTime
@@ -59,7 +59,7 @@ fun AdlGGFormCard(
     // Labels come from the ADL-GG type, so each type shows its own names for the date and the
     // performance slot.
     val formNaming = form.adlGGType.getNamingConfig(namingConfig)
-    val formTypeIdentifier = form.getFormTypeIdentifier()
+    val formTypeIdentifier = form.formTypeIdentifier
 
     // Both callbacks send only the adlGGType plus the one field that changed, so a date edit
     // carries no performanceId and a performance edit carries no documentedAt.

@@ -46,7 +46,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidatio
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Vital
 import de.daldaro.core.shared.forms.seniorcare.datamodel.VitalValue
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import de.daldaro.textprocessing.MeasurementUnit
@@ -174,7 +174,7 @@ internal fun VitalDependentMedicationFormCard(
     FormCardScaffold(
         enabled = isEnabled,
         onBack = onBack,
-        identifier = form.getFormTypeIdentifier(),
+        identifier = form.formTypeIdentifier,
         config = namingConfig,
         showSkipButton = showSkipButton,
         modifier = modifier,

@@ -10,7 +10,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 import kotlinx.datetime.LocalDateTime
@@ -37,7 +37,7 @@ fun NutritionFormCard(
     FormCardScaffold(
         expanded = expanded,
         enabled = enabled,
-        identifier = form.getFormTypeIdentifier(),
+        identifier = form.formTypeIdentifier,
         config = config,
         modifier = modifier,
         onClick = onAction,

@@ -47,7 +47,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidatio
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.WoundConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.WoundTypeId
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import de.daldaro.core.shared.util.logger
 import kotlinx.datetime.LocalDateTime
@@ -97,7 +97,7 @@ fun WoundCreationFormCard(
     // their negation. The date's past and future limits come from the development config, not the
     // creation config, because the date belongs to the first development.
     FormCardScaffold(
-        identifier = getFormTypeIdentifier(form),
+        identifier = form.formTypeIdentifier,
         config = config,
         ignoreStuffDocumented = ignoreStuffDocumented,
         onContinue = onContinue,
