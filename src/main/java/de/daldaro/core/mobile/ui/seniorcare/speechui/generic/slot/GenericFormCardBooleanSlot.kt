@@ -34,11 +34,10 @@ fun GenericFormCardBooleanSlot(config: GenericFormCardBooleanSlotConfig, modifie
     // No minimum touch target size, so the checkbox stays compact inside the form card
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
         LabeledCheckBox(
-            value = config.value,
+            checked = config.value,
             onCheckedChange = config.onUpdate,
             label = config.label,
             modifier = modifier.daldaroTestTag("slot-value-checkbox-${config.label}"),
-            isErroneous = config.isErroneous,
         )
     }
 }

@@ -52,27 +52,27 @@ fun GenericFormCardDateTimeSlot(
         // The picker opens on the current value, or on config.now when the slot is empty. Picking
         // calls onUpdate and then closes the picker. Dismissing closes it without an update.
         DateTimePickerModal(
-            selectedDateAndTime = config.value ?: config.now,
-            now = config.now,
+            initialDateTime = config.value ?: config.now,
+            defaultDateTime = config.now,
             title = config.label,
             onDismiss = { showPicker = false },
-            onChange = { dateTime ->
+            onConfirm = { dateTime ->
                 config.onUpdate(dateTime)
                 showPicker = false
             },
-            range = DatePickerRange.fromConfig(config),
+            dateRange = DatePickerRange.fromConfig(config),
         )
     }
 
     // The test tag is built from the label, so two slots with the same label get the same tag.
     OutlinedSlot(
-        value = formatValue(config).resolve(),
+        text = formatValue(config).resolve(),
         label = config.label,
-        isErroneous = config.isErroneous,
-        fillPulse = config.isFilling,
+        isError = config.isErroneous,
+        isLoading = config.isFilling,
         onClick = { showPicker = true },
         modifier = modifier.daldaroTestTag("date-time-selector-value-input-${config.label}"),
-        errorMessage = errorMessage?.resolve(),
+        supportingText = errorMessage?.resolve(),
         enabled = enabled,
     )
 }
@@ -84,7 +84,7 @@ private fun GenericFormCardDateTimeSlotPreview() {
     val erroneous = remember { mutableStateOf(false) }
     val showAsNow = remember { mutableStateOf(false) }
     // No control changes this, so the preview always uses the same range.
-    val range = remember { mutableStateOf(DateTimeSlotConfig.Range(null, null, null)) }
+    val range = remember { mutableStateOf(DateTimeSlotConfig.Range(null, null)) }
     // Taken once and remembered, so the preview's "now" stays fixed across recompositions.
     val instant: Instant = remember { Clock.System.now() }
     val time = remember(instant) { instant.toLocalDateTime(TimeZone.currentSystemDefault()) }

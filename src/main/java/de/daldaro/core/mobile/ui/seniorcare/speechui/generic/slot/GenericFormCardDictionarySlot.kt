@@ -41,6 +41,8 @@ private fun GenericFormCardSingleDictionarySlotPreview() {
                 value = 1,
                 onUpdate = {},
                 options = mapOf(1 to "Option 1", 2 to "Option 2"),
+                isRequired = false,
+                isErroneous = false,
             ),
         )
     }
@@ -62,16 +64,16 @@ fun <Value : Any> GenericFormCardSingleDictionarySlotValueButton(
     var isPickerVisible by remember { mutableStateOf(false) }
 
     if (isPickerVisible) {
-        // Selecting an option only reports it through onUpdate; the modal stays open until
-        // onDismissRequest clears isPickerVisible.
+        // Selecting an option only reports it through onUpdate, and deselecting through onReset;
+        // the modal stays open until onDismiss clears isPickerVisible.
         SingleSelectPickerModal(
             title = config.label,
             options = config.options,
             selectedOption = config.value,
             onDismiss = { isPickerVisible = false },
-            onOptionSelected = { config.onUpdate(it) },
+            onOptionSelected = { if (it != null) config.onUpdate(it) else config.onReset?.invoke() },
             subtitles = config.subtitles,
-            optionsListTransform = config.optionsListTransform,
+            sorter = config.optionsListTransform,
         )
     }
 
@@ -80,7 +82,7 @@ fun <Value : Any> GenericFormCardSingleDictionarySlotValueButton(
     val isFilling = config.isFilling
 
     OutlinedSlot(
-        value = config.value?.let {
+        text = config.value?.let {
             // A non-null value missing from options throws IllegalStateException instead of
             // rendering; a null value shows as an empty string.
             config.options.getOrElse(it) {
@@ -88,16 +90,15 @@ fun <Value : Any> GenericFormCardSingleDictionarySlotValueButton(
             }
         } ?: "",
         label = label,
-        isErroneous = isErroneous,
-        isFilling = isFilling,
+        isError = isErroneous,
+        isLoading = isFilling,
         onClick = {
             isPickerVisible = true
         },
         modifier = modifier.daldaroTestTag("slot-value-button-${label}"),
-        iconTrailing = if (showChevron) DaldaroIcons.ChevronDown else null,
+        icon = if (showChevron) DaldaroIcons.ChevronDown else null,
         enabled = enabled,
-        readOnly = readOnly,
-        daldaroCustomLabelSubtitle = config.value?.let { config.subtitles[it] },
+        subtitle = config.value?.let { config.subtitles[it] },
     )
 }
 

@@ -35,8 +35,8 @@ fun <Value : Any> GenericFormCardMultiDictionarySlot(
         MultiSelectPickerModal(
             title = config.label,
             onDismiss = { isModalShown = false },
-            choices = config.modalOptions ?: config.options,
-            selectedValues = config.values,
+            options = config.modalOptions ?: config.options,
+            selection = config.values,
             onSelectionChanged = { config.onUpdate(it) },
         )
     }
@@ -48,13 +48,13 @@ fun <Value : Any> GenericFormCardMultiDictionarySlot(
     }
 
     OutlinedSlot(
-        value = selectedValuesString,
+        text = selectedValuesString,
         label = config.label,
         isError = config.isErroneous,
-        isFilling = config.isFilling,
+        isLoading = config.isFilling,
         onClick = { isModalShown = true },
         modifier = modifier.daldaroTestTag("slot-value-button-${config.label}"),
-        trailingIcon = DaldaroIcons.ChevronDown,
+        icon = DaldaroIcons.ChevronDown,
     )
 }
 
