@@ -100,13 +100,13 @@ fun GenericFormCardSlot(
                 modifier = modifier,
         )
 
-        is GenericFormCardSingleDictionarySlotConfig -> GenericFormCardSingleDictionarySlot(
-                config = config,
+        is GenericFormCardSingleDictionarySlotConfig<*> -> GenericFormCardSingleDictionarySlot(
+                config = @Suppress("UNCHECKED_CAST") (config as GenericFormCardSingleDictionarySlotConfig<Any>),
                 modifier = modifier,
         )
 
-        is GenericFormCardMultiDictionarySlotConfig -> GenericFormCardMultiDictionarySlot(
-                config = config,
+        is GenericFormCardMultiDictionarySlotConfig<*> -> GenericFormCardMultiDictionarySlot(
+                config = @Suppress("UNCHECKED_CAST") (config as GenericFormCardMultiDictionarySlotConfig<Any>),
                 modifier = modifier,
         )
 
@@ -196,6 +196,7 @@ private fun GenericFormCardPreview() {
                                         label = "Single Select",
                                         value = null,
                                         options = mapOf(Pair("key", "value")),
+                                        isRequired = false,
                                         isErroneous = erroneous,
                                         isFilling = filling,
                                         onUpdate = {},
@@ -205,6 +206,7 @@ private fun GenericFormCardPreview() {
                                         values = setOf(),
                                         onUpdate = {},
                                         options = mapOf(Pair("key", "value")),
+                                        isRequired = false,
                                         isFilling = erroneous,
                                         isErroneous = filling,
                                 ),
@@ -248,7 +250,7 @@ private fun GenericFormCardPreview() {
                                         label = "Date & Time",
                                         value = null,
                                         onUpdate = {},
-                                        range = DateTimeSlotConfig.Range(null, null, null),
+                                        range = DateTimeSlotConfig.Range(null, null),
                                         isErroneous = erroneous,
                                         isFilling = filling,
                                         now = LocalDateTime(2023, 10, 1, 12, 0),
@@ -261,7 +263,7 @@ private fun GenericFormCardPreview() {
                                         analyticsSlotKey = "slotKey",
                                         isErroneous = erroneous,
                                         isFilling = filling,
-                                        onConfigChanged = { it },
+                                        runFinalResultPipeline = { it },
                                 ),
                         )
 

@@ -123,7 +123,7 @@ fun GenericFormCardSectionHeader(
         ) {
             if (icon != null) {
                 FormCardTitleIcon(
-                    imageVector = icon,
+                    vector = icon,
                     colors = FormCardTitleIconColors(
                         backgroundColor = MaterialTheme.daldaroColors.surfaceContainer,
                         iconColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,

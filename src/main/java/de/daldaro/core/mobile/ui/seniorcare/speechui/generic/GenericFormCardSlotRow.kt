@@ -164,7 +164,7 @@ private fun GenericFormCardSlotRowPreview() {
                         isFilling = isFilling,
                         isErroneous = isErroneous,
                     ) {
-                        GenericFormCardSlotValueButton(isErroneous, false, {}, value = "Hello World")
+                        GenericFormCardSlotValueButton(isErroneous, false, {}, text = "Hello World")
                     }
                 }
             }

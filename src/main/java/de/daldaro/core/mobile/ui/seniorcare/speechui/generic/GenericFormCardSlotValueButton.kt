@@ -82,16 +82,16 @@ fun GenericFormCardSlotValueButton(
         onClick = onClick,
         modifier = modifier,
         text = text,
-        leadingIcon = leadingIcon,
+        icon = leadingIcon,
         iconPosition = IconPosition.Right,
-        borderStroke = valueButtonBorderStroke,
+        stroke = valueButtonBorderStroke,
         contentColor = valueButtonContentColor,
-        padding =
+        contentPadding =
             PaddingValues(
                 horizontal = Space.s12,
                 vertical = Space.s4,
             ),
-        gap = Space.s8,
+        iconSpacing = Space.s8,
         content = trailingContent,
     )
 }

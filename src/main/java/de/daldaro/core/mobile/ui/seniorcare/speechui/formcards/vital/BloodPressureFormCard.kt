@@ -136,10 +136,10 @@ internal fun BloodPressureFormCard(
     // The documentedAt slot is built only when the config defines it and the card is not
     // read-only; otherwise null is passed.
     return VitalFormCard(
-        formType = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
-        label = label,
+        identifier = SeniorCareFormTypeIdentifier.BLOOD_PRESSURE,
+        residentId = label,
         callbacks = callbacks,
-        documentedAtSlot = pressure.documentedAt?.takeIf { !readOnly }?.let { documentedAt ->
+        dateTimePillData = pressure.documentedAt?.takeIf { !readOnly }?.let { documentedAt ->
             GenericFormCardDateTimeSlotConfig(
                 label = config.forms.bloodPressure.documentedAt,
                 value = form.documentedAt,
@@ -152,10 +152,10 @@ internal fun BloodPressureFormCard(
                 },
                 range = documentedAt.range,
                 isErroneous = !validation.documentedAt,
-                defaultValue = defaultDateTime,
+                now = defaultDateTime,
             )
         },
-        vitals = listOf(
+        slotsData = listOf(
             GenericFormCardNumberSlotConfig(
                 label = config.forms.bloodPressure.systolic,
                 value = form.systolic,
@@ -189,12 +189,12 @@ internal fun BloodPressureFormCard(
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 80.0),
             ),
         ),
-        formValue = getVitalValue(form),
-        vitalTypesafeAccessor = TypesafeVitalAccessor.BLOOD_PRESSURE,
-        expanded = expanded,
-        enabled = enabled,
-        config = config,
-        customContentBeforeSlots = if (cardChildren.isNotEmpty()) {
+        currentVitalValue = form.getVitalValue(),
+        typesafeVitalAccessor = TypesafeVitalAccessor.BLOOD_PRESSURE,
+        isActive = expanded,
+        isFillingAvailable = enabled,
+        namingConfig = config,
+        extraContentComposable = if (cardChildren.isNotEmpty()) {
             // The extra block is only passed when it has at least one slot, so an empty
             // GenericFormCard is never rendered.
             @Composable { GenericFormCard(items = cardChildren) }
@@ -202,7 +202,7 @@ internal fun BloodPressureFormCard(
             null
         },
         modifier = modifier,
-        onAction = onAction,
-        readOnly = readOnly,
+        onDismissCard = onAction,
+        isHeightActive = readOnly,
     )
 }

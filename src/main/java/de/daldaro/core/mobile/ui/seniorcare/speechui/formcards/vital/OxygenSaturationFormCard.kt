@@ -47,10 +47,10 @@ internal fun OxygenSaturationFormCard(
     val disclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
 
     VitalFormCard(
-        typeIdentifier = SeniorCareFormTypeIdentifier.OXYGEN_SATURATION,
-        label = label,
+        identifier = SeniorCareFormTypeIdentifier.OXYGEN_SATURATION,
+        residentId = label,
         callbacks = callbacks,
-        documentedAtConfig =
+        dateTimePillData =
             saturation.documentedAt?.let { documentedAt ->
                 if (readOnly.not()) {
                     // Each slot's change handler sends an update that sets only the field it
@@ -63,7 +63,7 @@ internal fun OxygenSaturationFormCard(
                             onValueChange(UpdateUserState.UserOxygenSaturationForm(documentedAt = it))
                         },
                         range = documentedAt.range,
-                        highlighted = validation.documentedAt.not(),
+                        isErroneous = validation.documentedAt.not(),
                         now = time,
                     )
                 } else {
@@ -72,7 +72,7 @@ internal fun OxygenSaturationFormCard(
                     null
                 }
             },
-        valueSlotConfigs =
+        slotsData =
             listOf(
                 GenericFormCardNumberSlotConfig(
                     label = config.forms.oxygenSaturation.title,
@@ -92,15 +92,15 @@ internal fun OxygenSaturationFormCard(
                         ),
                 ),
             ),
-        formValue = getVitalValue(form),
-        vitalValue = TypesafeVitalAccessor.OXYGEN_SATURATION,
-        enabled = enabled,
-        config = config,
-        onAction = onAction,
-        expanded = expanded,
-        readOnly = readOnly,
+        currentVitalValue = form.getVitalValue(),
+        typesafeVitalAccessor = TypesafeVitalAccessor.OXYGEN_SATURATION,
+        isFillingAvailable = enabled,
+        namingConfig = config,
+        onDismissCard = onAction,
+        isActive = expanded,
+        isHeightActive = readOnly,
         modifier = modifier,
-        addonSlots = {
+        extraContentComposable = {
             GenericFormCard(
                 buildList {
                     // The measurement-type slot appears only when the form config defines one and
@@ -130,7 +130,7 @@ internal fun OxygenSaturationFormCard(
                                     },
                                     options = measurementType.options,
                                     isRequired = measurementType.isRequired,
-                                    highlighted = validation.measurementType == false,
+                                    isErroneous = validation.measurementType == false,
                                 ),
                             )
                         }
