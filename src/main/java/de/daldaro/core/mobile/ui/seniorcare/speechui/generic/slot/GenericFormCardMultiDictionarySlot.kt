@@ -69,6 +69,7 @@ private fun GenericFormCardMultiDictionarySlotPreview() =
                 options = listOf(1 to "Option 1", 2 to "Option 2", 3 to "Option 3").toMap(),
                 values = setOf(1, 2),
                 onUpdate = {},
+                isRequired = false,
                 isErroneous = true,
                 isFilling = false,
             ),
