@@ -125,8 +125,8 @@ internal fun BloodPressureFormCard(
                                 ),
                             )
                         },
-                        vitalSign = "BLOOD_PRESSURE",
-                        dataType = "BLOOD_PRESSURE_COMMENT",
+                        analyticsFormKey = "BLOOD_PRESSURE",
+                        analyticsSlotKey = "BLOOD_PRESSURE_COMMENT",
                         isErroneous = !validation.comment,
                     ),
                 )

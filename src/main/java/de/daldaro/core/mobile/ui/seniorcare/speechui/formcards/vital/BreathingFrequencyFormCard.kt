@@ -191,8 +191,8 @@ internal fun BreathingFrequencyFormCard(
                                     )
                                 }
                             },
-                            namespace = "BREATHING_FREQUENCY",
-                            field = "BREATHING_FREQUENCY_COMMENT",
+                            analyticsFormKey = "BREATHING_FREQUENCY",
+                            analyticsSlotKey = "BREATHING_FREQUENCY_COMMENT",
                             isErroneous = !validation.comment)
                     )
                 }

@@ -87,7 +87,7 @@ internal fun OxygenSaturationFormCard(
                     pickerConfig =
                         GenericFormCardNumberSlotConfig.PickerConfig(
                             step = 1,
-                            decimalPlaces = 0,
+                            stepOffset = 0,
                             initialValue = 95.0,
                         ),
                 ),
@@ -151,7 +151,7 @@ internal fun OxygenSaturationFormCard(
                                         UpdateUserState.UserOxygenSaturationForm(isImportantForShiftTransition = it),
                                     )
                                 },
-                                required = false,
+                                isErroneous = false,
                             ),
                         )
                     }
@@ -176,9 +176,9 @@ internal fun OxygenSaturationFormCard(
                                     onUpdate = {
                                         onValueChange(UpdateUserState.UserOxygenSaturationForm(comment = it))
                                     },
-                                    group = "OXYGEN_SATURATION",
-                                    groupKey = "OXYGEN_SATURATION_COMMENT",
-                                    highlighted = validation.comment == false,
+                                    analyticsFormKey = "OXYGEN_SATURATION",
+                                    analyticsSlotKey = "OXYGEN_SATURATION_COMMENT",
+                                    isErroneous = validation.comment == false,
                                 ),
                             )
                         }

@@ -19,7 +19,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdent
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.TypesafeVitalAccessor
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.vitalValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getVitalValue
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 import kotlinx.datetime.LocalDateTime
@@ -102,7 +102,7 @@ internal fun PulseFormCard(
         callbacks,
         documentedAtSlot,
         entryUpdate,
-        form.vitalValue,
+        form.getVitalValue(),
         TypesafeVitalAccessor.PULSE,
         enabled,
         config,

@@ -20,7 +20,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdent
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.TypesafeVitalAccessor
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.vitalValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getVitalValue
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 import kotlinx.datetime.LocalDateTime
@@ -47,7 +47,7 @@ internal fun TemperatureFormCard(
     modifier: Modifier = Modifier,
 ) {
     val slotDisclosureConfig = LocalSeniorCareSpeechUiSlotDisclosureConfig.current
-    val vitalValue = form.vitalValue
+    val vitalValue = form.getVitalValue()
     val typesafeVitalAccessor = TypesafeVitalAccessor.TEMPERATURE
     // Each update callback is remembered keyed on onFormChanged, so a new lambda is built only
     // when that callback changes, and it fills just the one field of UserTemperatureForm that its

@@ -14,7 +14,7 @@ import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Vital
 import de.daldaro.core.shared.forms.seniorcare.datamodel.VitalValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.VitalWarning
-import de.daldaro.core.shared.forms.seniorcare.datamodel.vital
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getVital
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 /**
@@ -117,7 +117,6 @@ private fun formatWarningTextOrNull(
                 vitalName,
                 requiredValue.toDouble().toString(
                     decimalPlaces = 2,
-                    decimalSeparator = true,
                 ),
             )
         }
@@ -126,7 +125,7 @@ private fun formatWarningTextOrNull(
     upperBound?.let { requiredValue ->
         if (value.toFloat() > requiredValue.toFloat()) {
             return Res.string.speech_ui_formcard_vitals_warning_above_threshold.toUiText(
-                vitalName, requiredValue.toDouble().toString(decimalPlaces = 2, decimalSeparator = true)
+                vitalName, requiredValue.toDouble().toString(decimalPlaces = 2)
             )
         }
     }
@@ -176,7 +175,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -189,7 +188,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value  = vitalValue.value,
@@ -202,7 +201,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -215,7 +214,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -228,7 +227,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -241,7 +240,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -254,7 +253,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -267,7 +266,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -280,7 +279,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -293,7 +292,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value,
@@ -306,7 +305,7 @@ fun getVitalWarningTextOrNull(
                 formatWarningTextOrNull(
                     lowerBound = it.lowerBound,
                     upperBound = it.upperBound,
-                    vitalName = vitalValue.vital.getLocalDisplayName(
+                    vitalName = vitalValue.getVital().getLocalDisplayName(
                         namingConfig = namingConfig,
                     ),
                     value = vitalValue.value

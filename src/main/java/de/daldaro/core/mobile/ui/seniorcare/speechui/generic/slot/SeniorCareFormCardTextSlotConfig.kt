@@ -22,9 +22,11 @@ fun seniorCareFormCardTextSlotConfig(
     return GenericFormCardTextSlotConfig(
         label = label,
         value = value,
-        onUpdate = onValueChange,
-        placeholder = placeholder,
-        hint = hint,
+        onUpdate = onUpdate,
+        analyticsFormKey = analyticsFormKey,
+        analyticsSlotKey = analyticsSlotKey,
+        isErroneous = isErroneous,
+        isFilling = isFilling,
         runFinalResultPipeline = runPipeline,
     )
 }
