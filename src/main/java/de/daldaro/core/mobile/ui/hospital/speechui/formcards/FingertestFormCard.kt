@@ -169,8 +169,8 @@ fun FingertestFormCard(
                             onCommentChanged = { newComment ->
                                 onCommentChanged(newComment, onFormChanged)
                             },
-                            contentDescriptionPreAction = "FINGERTEST",
-                            contentDescriptionPostAction = "FINGERTEST_COMMENT",
+                            analyticsFormKey = "FINGERTEST",
+                            analyticsSlotKey = "FINGERTEST_COMMENT",
                             isErroneous = !validation.comment,
                         )
                     add(commentSlot)

@@ -195,8 +195,8 @@ fun FixationFormCard(
                         onUpdate = { comment ->
                             onFixationChanged(UpdateUserState.UserFixationForm(comment = comment))
                         },
-                        formCardIdentifier = "FIXATION",
-                        slotIdentifier = "FIXATION_COMMENT",
+                        analyticsFormKey = "FIXATION",
+                        analyticsSlotKey = "FIXATION_COMMENT",
                         isErroneous = !validation.comment,
                         label = seniorCareSpeechUiContext::runFinalResultPipeline
                     )

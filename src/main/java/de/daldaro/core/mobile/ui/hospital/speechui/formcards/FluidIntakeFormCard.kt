@@ -204,8 +204,8 @@ fun FluidIntakeFormCard(
                             onUpdate = {
                                 onChange(UpdateUserState.UserFluidIntakeForm(comment = it))
                             },
-                            formType = "FLUID_INTAKE",
-                            fieldType = "FLUID_INTAKE_COMMENT",
+                            analyticsFormKey = "FLUID_INTAKE",
+                            analyticsSlotKey = "FLUID_INTAKE_COMMENT",
                             isErroneous = !validation.comment,
                             speechContextProvider = speechUiContext::provideSpeechContext,
                         ),

@@ -72,8 +72,8 @@ fun IncontinenceFormCard(
                                 value = form.comment ?: "",
                                 isErroneous = !validation.comment,
                                 onUpdate = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(comment = it)) },
-                                submitCategory = "INCONTINENCE",
-                                submitFeatureId = "INCONTINENCE_COMMENT",
+                                analyticsFormKey = "INCONTINENCE",
+                                analyticsSlotKey = "INCONTINENCE_COMMENT",
                                 runFinalResultPipeline = seniorCareSpeechUiContext::runFinalResultPipeline,
                             ),
                         )

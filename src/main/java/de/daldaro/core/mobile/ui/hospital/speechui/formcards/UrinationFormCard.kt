@@ -173,8 +173,8 @@ fun UrinationFormCard(
                                 onUpdate = { commentValue ->
                                     onValueChange(UpdateUserState.UserUrinationForm(comment = commentValue))
                                 },
-                                editKey = "URINATION",
-                                pipelineKey = "URINATION_COMMENT",
+                                analyticsFormKey = "URINATION",
+                                analyticsSlotKey = "URINATION_COMMENT",
                                 isErroneous = !validation.comment,
                                 expanded = expanded,
                                 runValidation = context::runFinalResultPipeline,

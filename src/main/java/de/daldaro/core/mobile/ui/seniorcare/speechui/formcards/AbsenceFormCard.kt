@@ -120,8 +120,8 @@ fun AbsenceFormCard(
                         label = namingConfig.forms.absence.location,
                         value = form.location ?: "",
                         onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(location = it)) },
-                        feature = "ABSENCE",
-                        identifier = "ABSENCE_LOCATION")
+                        analyticsFormKey = "ABSENCE",
+                        analyticsSlotKey = "ABSENCE_LOCATION")
                     )
                 }
 
@@ -132,8 +132,8 @@ fun AbsenceFormCard(
                         label = namingConfig.forms.absence.comment,
                         value = form.comment ?: "",
                         onUpdate = { onValueChange(UpdateUserState.UserAbsenceForm(comment = it)) },
-                        feature = "ABSENCE",
-                        identifier = "ABSENCE_COMMENT"))
+                        analyticsFormKey = "ABSENCE",
+                        analyticsSlotKey = "ABSENCE_COMMENT"))
                 }
             }
         )

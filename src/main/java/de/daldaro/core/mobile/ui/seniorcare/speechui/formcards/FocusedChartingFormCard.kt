@@ -264,8 +264,8 @@ fun FocusedChartingFormCard(
                     config = focusedChartingTexts.data,
                     value = form.dataText,
                     onUpdate = { onUpdate(UserFocusedChartingForm(dataText = it)) },
-                    parentForm = "FOCUSED_CHARTING",
-                    parentAttribute = "dataText",
+                    analyticsFormKey = "FOCUSED_CHARTING",
+                    analyticsSlotKey = "dataText",
                     isErroneous = false,
                 )
                 // Stored ids not in the current target's dictionary are hidden but stay in the
@@ -298,8 +298,8 @@ fun FocusedChartingFormCard(
                     config = focusedChartingTexts.action,
                     value = form.actionText,
                     onUpdate = { onUpdate(UserFocusedChartingForm(actionText = it)) },
-                    parentForm = "FOCUSED_CHARTING",
-                    parentAttribute = "actionText",
+                    analyticsFormKey = "FOCUSED_CHARTING",
+                    analyticsSlotKey = "actionText",
                     isErroneous = false,
                 )
 
@@ -327,8 +327,8 @@ fun FocusedChartingFormCard(
                     config = focusedChartingTexts.result,
                     value = form.resultText,
                     onUpdate = { onUpdate(UserFocusedChartingForm(resultText = it)) },
-                    parentForm = "FOCUSED_CHARTING",
-                    parentAttribute = "resultText",
+                    analyticsFormKey = "FOCUSED_CHARTING",
+                    analyticsSlotKey = "resultText",
                     isErroneous = false,
                 )
 

@@ -186,8 +186,8 @@ private fun ColumnScope.renderFormSlots(
                     label = config.forms.hygiene.comment,
                     value = form.comment ?: "",
                     onUpdate = { value -> onChange(UpdateUserState.UserHygieneForm(comment = value, fineGrainedType = form.fineGrainedType)) },
-                    requestIdentifierPrefix = "HYGIENE",
-                    sttIdentifier = "HYGIENE_COMMENT",
+                    analyticsFormKey = "HYGIENE",
+                    analyticsSlotKey = "HYGIENE_COMMENT",
                     isErroneous = !validation.comment,
                 ),
             )

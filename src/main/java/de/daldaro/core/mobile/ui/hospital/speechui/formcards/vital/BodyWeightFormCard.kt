@@ -234,8 +234,8 @@ fun BodyWeightFormCard(
                                 onUpdate = {
                                     onFormChanged(UserBodyWeightForm(comment = it))
                                 },
-                                formName = "BODY_WEIGHT",
-                                identifier = "BODY_WEIGHT_COMMENT",
+                                analyticsFormKey = "BODY_WEIGHT",
+                                analyticsSlotKey = "BODY_WEIGHT_COMMENT",
                                 isErroneous = validation.comment.not(),
                                 onSubmit = formStrings::runFinalResultPipeline
                             )

@@ -183,8 +183,8 @@ fun BreathingFrequencyFormCard(
                                         UpdateUserState.UserBreathingFrequencyForm(comment = value),
                                     )
                                 },
-                                contextIdentifier = "BREATHING_FREQUENCY",
-                                contextName = "BREATHING_FREQUENCY_COMMENT",
+                                analyticsFormKey = "BREATHING_FREQUENCY",
+                                analyticsSlotKey = "BREATHING_FREQUENCY_COMMENT",
                                 isErroneous = !validation.comment,
                                 startSpeechInput = remember(currentContext) {
                                     // Keyed on currentContext, so the bound reference only changes

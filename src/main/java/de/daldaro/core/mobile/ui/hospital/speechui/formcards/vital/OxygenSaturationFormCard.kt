@@ -192,8 +192,8 @@ internal fun OxygenSaturationFormCard(
                                                 ),
                                             )
                                         },
-                                        dictatableReference = "OXYGEN_SATURATION",
-                                        dictatableTaxonomyId = "OXYGEN_SATURATION_COMMENT",
+                                        analyticsFormKey = "OXYGEN_SATURATION",
+                                        analyticsSlotKey = "OXYGEN_SATURATION_COMMENT",
                                         isErroneous = !validation.comment,
                                         runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                                     ),

@@ -199,8 +199,8 @@ fun PulseFormCard(
                                 onUpdate = { value: String ->
                                     saveResidentForm(UpdateUserState.UserPulseForm(comment = value))
                                 },
-                                formCardType = "PULSE",
-                                formSlotType = "PULSE_COMMENT",
+                                analyticsFormKey = "PULSE",
+                                analyticsSlotKey = "PULSE_COMMENT",
                                 isErroneous = !formValidation.comment,
                                 runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                             ),

@@ -79,8 +79,8 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         label = namingConfig.comment,
         value = form.comment,
         onUpdate = { comment -> onCommentChanged(onUpdate, comment) },
-        keyboardLabelPrefix = "NUTRITION",
-        keyboardFormLabel = "MEDIFOX_DAN_NUTRITION_COMMENT",
+        analyticsFormKey = "NUTRITION",
+        analyticsSlotKey = "MEDIFOX_DAN_NUTRITION_COMMENT",
         isErroneous = !validation.comment,
     )
     // now is handed to the slot alongside the configured range so the picker has a current

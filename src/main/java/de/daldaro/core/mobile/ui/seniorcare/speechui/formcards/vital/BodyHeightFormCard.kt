@@ -204,8 +204,8 @@ internal fun BodyHeightFormCard(
                                         )
                                     )
                                 },
-                                forId = "BODY_HEIGHT",
-                                slotId = "BODY_HEIGHT_COMMENT",
+                                analyticsFormKey = "BODY_HEIGHT",
+                                analyticsSlotKey = "BODY_HEIGHT_COMMENT",
                                 isErroneous = !validation.comment,
                             )
                         )

@@ -391,8 +391,8 @@ fun WoundCreationFormCard(
                                 )
                             )
                         },
-                        testTagPrefix = "WOUND_DEVELOPMENT",
-                        testTagSuffix = "WOUND_COMMENT",
+                        analyticsFormKey = "WOUND_DEVELOPMENT",
+                        analyticsSlotKey = "WOUND_COMMENT",
                         isErroneous = !validation.firstDevelopment.comment,
                         isOnline = hasEmergency,
                     ),
