@@ -17,7 +17,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 /**
  * Scaffold code to render a [HospitalForm.ActionSimpleIntentForm]
@@ -36,7 +36,7 @@ fun ActionSpeechFormCard(
 ) {
     FormCardScaffold(
         onClose = onClose,
-        formTypeIdentifier = form.getFormTypeIdentifier(),
+        formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = config,
         false,
         modifier = modifier,

@@ -23,7 +23,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.Observation
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.hospital.datamodel.stuhlgangOccurrenceFromId
 import de.daldaro.core.shared.forms.hospital.datamodel.toStuhlgangId
 import de.daldaro.textprocessing.de.UnitDE
@@ -74,7 +74,7 @@ fun DefecationFormCard(
     FormCardScaffold(
         enabled,
         onHeaderClick,
-        form.getFormTypeIdentifier(),
+        form.formTypeIdentifier,
         namingConfig,
         expanded,
         modifier,

@@ -20,7 +20,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
@@ -110,7 +110,7 @@ fun FingertestFormCard(
     isContentEnabled: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val formTypeName = form.getFormTypeIdentifier()
+    val formTypeName = form.formTypeIdentifier
 
     FormCardScaffold(
         isClosable = isEnabled,

@@ -23,7 +23,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -87,7 +87,7 @@ fun HygieneFormCard(
     FormCardScaffold(
         expanded = expanded,
         onClose = onDismiss,
-        formTypeIdentifier = form.getFormTypeIdentifier(),
+        formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = config,
         isSubForm = isSubForm,
         modifier = modifier,

@@ -14,7 +14,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 /**
  * Card for one incontinence form. It always shows a product picker and adds a free-text comment
@@ -37,7 +37,7 @@ fun IncontinenceFormCard(
     FormCardScaffold(
         startInEditMode = startInEditMode,
         onClose = onDelete,
-        formTypeIdentifier = form.getFormTypeIdentifier(),
+        formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = namingConfiguration,
         isPatientSelected = isPatientSelected,
         modifier = modifier,

@@ -33,7 +33,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 /**
  * Shows one note form's text in a speech editor inside FormCardScaffold. Every edit is reported
@@ -51,7 +51,7 @@ fun NoteFormCard(
     showInlineMicrophone: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val formIdentifier = form.getFormTypeIdentifier()
+    val formIdentifier = form.formTypeIdentifier
     FormCardScaffold(
         shouldAutoFocus,
         onEditFunctionClicked = onEditFunctionClicked,

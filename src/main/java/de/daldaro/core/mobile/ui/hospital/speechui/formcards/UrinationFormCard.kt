@@ -40,7 +40,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 import de.daldaro.textprocessing.de.UnitDE
 
 import kotlin.time.Clock
@@ -81,7 +81,7 @@ fun UrinationFormCard(
     FormCardScaffold(
         isClosable = enabled,
         onClose = onAction,
-        formTypeIdentifier = form.getFormTypeIdentifier(),
+        formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = config,
         isSubForm = readOnly,
         modifier = modifier,

@@ -19,7 +19,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 import de.daldaro.textprocessing.de.UnitDE
 
 import kotlinx.datetime.LocalDateTime
@@ -62,7 +62,7 @@ fun VomitingFormCard(
         ),
     )
 
-    val formTypeIdentifier = form.getFormTypeIdentifier()
+    val formTypeIdentifier = form.formTypeIdentifier
 
     FormCardScaffold(
         onClose = onBack,

@@ -90,7 +90,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.hospital.datamodel.WoundConfig
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 import de.daldaro.textprocessing.de.UnitDE
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -134,7 +134,7 @@ fun WoundDevelopmentFormCard(
     FormCardScaffold(
         forceValidation,
         sendForm,
-        form.getFormTypeIdentifier(),
+        form.formTypeIdentifier,
         hospitalNamingConfig,
         enabled,
         modifier,
