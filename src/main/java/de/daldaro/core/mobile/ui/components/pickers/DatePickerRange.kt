@@ -14,7 +14,7 @@ import kotlinx.datetime.toLocalDateTime
 /**
  * Limits picker dates to whole days between now minus past and now plus future.
  */
-class DatePickerRange private constructor(
+class DatePickerRange(
     past: Duration,
     future: Duration,
     now: LocalDateTime,

@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.ui.seniorcare.speechui.views
 
+import de.daldaro.core.mobile.ui.uitext.toUiTextFormatBasedOnDistance
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,6 @@ import de.daldaro.core.mobile.ui.previewutils.PreviewControlRadioGroup
 import de.daldaro.core.mobile.ui.previewutils.PreviewControls
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardDateTimeSlotConfig
 import de.daldaro.core.mobile.ui.speechui.views.ExtendingIconPill
-import de.daldaro.core.mobile.util.formatBasedOnDistance
 import kotlin.time.Clock as KClock
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
@@ -127,7 +127,7 @@ fun DateTimePill(
 
     // A null value is shown as an empty string. The text is relative to now, not to the current
     // clock.
-    val text = value?.let { formatBasedOnDistance(it, now) }.orEmpty()
+    val text = value?.let { it.toUiTextFormatBasedOnDistance(now).resolve() }.orEmpty()
     // Unselected when there is no value or when it equals now to the nanosecond, so a pick that
     // lands exactly on now also reads as unselected.
     val didSelect = value != null && value != now
@@ -179,7 +179,7 @@ private fun TimePillPreview() {
                             Button(
                                 text = displayText,
                                 type = ButtonType.Default,
-                                isSelected = selected.value == time.toLocalDateTime(TimeZone.currentSystemDefault()),
+                                disabled = !(selected.value == time.toLocalDateTime(TimeZone.currentSystemDefault())),
                                 onClick = {
                                     selected.value = time.toLocalDateTime(TimeZone.currentSystemDefault())
                                 },
@@ -191,7 +191,7 @@ private fun TimePillPreview() {
                         Button(
                             text = "Normal",
                             type = ButtonType.Default,
-                            isSelected = !erroneous.value,
+                            disabled = !(!erroneous.value),
                             onClick = {
                                 erroneous.value = false
                             },
@@ -200,7 +200,7 @@ private fun TimePillPreview() {
                         Button(
                             text = "Erroneous",
                             type = ButtonType.Default,
-                            isSelected = erroneous.value,
+                            disabled = !(erroneous.value),
                             onClick = {
                                 erroneous.value = true
                             },
