@@ -20,7 +20,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
@@ -110,7 +110,7 @@ fun FingertestFormCard(
     isContentEnabled: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val formTypeName = form.getFormTypeIdentifier()
+    val formTypeName = form.formTypeIdentifier
 
     FormCardScaffold(
         isClosable = isEnabled,
@@ -169,8 +169,8 @@ fun FingertestFormCard(
                             onCommentChanged = { newComment ->
                                 onCommentChanged(newComment, onFormChanged)
                             },
-                            contentDescriptionPreAction = "FINGERTEST",
-                            contentDescriptionPostAction = "FINGERTEST_COMMENT",
+                            analyticsFormKey = "FINGERTEST",
+                            analyticsSlotKey = "FINGERTEST_COMMENT",
                             isErroneous = !validation.comment,
                         )
                     add(commentSlot)

@@ -23,7 +23,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.formTypeIdentifier
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -87,7 +87,7 @@ fun HygieneFormCard(
     FormCardScaffold(
         expanded = expanded,
         onClose = onDismiss,
-        formTypeIdentifier = form.getFormTypeIdentifier(),
+        formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = config,
         isSubForm = isSubForm,
         modifier = modifier,
@@ -163,8 +163,8 @@ private fun ColumnScope.buildHygieneFormSlots(
                         label = config.forms.hygiene.comment,
                         value = form.comment ?: "",
                         onUpdate = { onUpdate(form.updateComment(it)) },
-                        keywordGroup = "HYGIENE",
-                        primaryVocabularyId = "HYGIENE_COMMENT",
+                        analyticsFormKey = "HYGIENE",
+                        analyticsSlotKey = "HYGIENE_COMMENT",
                         isErroneous = !validation.comment,
                         finalResultProvider = speechUiContext::runFinalResultPipeline,
                     ),
