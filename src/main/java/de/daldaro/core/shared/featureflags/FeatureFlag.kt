@@ -3,7 +3,7 @@ package de.daldaro.core.shared.featureflags
 /**
  * Represents a feature flag with its key.
  */
-interface FeatureFlag {
+sealed interface FeatureFlag {
     val key: FeatureFlagId
     /**
      * Boolean and Multivariate differ only by type; each holds just the key.
