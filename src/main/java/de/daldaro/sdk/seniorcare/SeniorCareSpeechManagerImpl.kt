@@ -311,6 +311,7 @@ internal class SeniorCareSpeechManagerImpl(
             daldaroCore.userProvider,
             daldaroCore.formEntryManager,
             formAIData,
+            FormAiStateFlow(configurationManager.configuration),
             { forms, formConfig, selectedResidentId, _ -> validate(forms, formConfig, selectedResidentId) },
             { forms, selectedResidentId -> validateOnSubmit(forms, selectedResidentId) },
             { forms, formConfig, selectedResidentId, _ ->

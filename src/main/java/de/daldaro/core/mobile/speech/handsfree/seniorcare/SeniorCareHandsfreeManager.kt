@@ -7,10 +7,16 @@ import de.daldaro.core.mobile.recording.RecordingConsentManager
 import de.daldaro.core.mobile.speech.asr.ASRModelStreamFactoryProvider
 import de.daldaro.core.mobile.speech.asr.NamedEntitiesProvider
 import de.daldaro.core.mobile.speech.asr.postprocessors.healthcare.HighLevelHealthCareSpeechPostProcessorProvider
+import de.daldaro.core.mobile.speech.asr.postprocessors.seniorcare.HighLevelSeniorCareSpeechPostProcessor
+import de.daldaro.core.mobile.speech.asr.postprocessors.seniorcare.toPersons
 import de.daldaro.core.mobile.speech.handsfree.HandsfreeFormSessionContext
 import de.daldaro.core.mobile.speech.handsfree.HandsfreeManager
 import de.daldaro.core.mobile.speech.recording.AudioInputManager
 import de.daldaro.core.mobile.speech.recording.RecordingsCreationManager
+import de.daldaro.core.mobile.speech.recording.amplitudeWhenRecording
+import de.daldaro.core.mobile.speech.recording.recordWhen
+import de.daldaro.core.mobile.speech.session.LowLevelSpeechSessionFactoryImpl
+import de.daldaro.core.mobile.speech.session.TransientHighLevelSpeechSession
 import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.anonymization.ModelPersonDetectionProvider
 import de.daldaro.core.shared.anonymization.NameSpeechPersonDetectionProvider
@@ -20,6 +26,7 @@ import de.daldaro.core.shared.forms.FormAiState
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.getOrThrow
 import de.daldaro.core.shared.forms.analytics.FormSessionAnalytics
+import de.daldaro.core.shared.forms.analytics.FormSessionSource
 import de.daldaro.core.shared.forms.analytics.FormSessionSpeechAnalytics
 import de.daldaro.core.shared.forms.analytics.seniorcare.SeniorCareFormAIAnalyticsImpl
 import de.daldaro.core.shared.forms.analytics.seniorcare.logAddAssessment
@@ -30,10 +37,14 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.session.withAdditionalLabels
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.speech.Status
+import de.daldaro.core.shared.speech.asr.ASREnginePurpose
 import de.daldaro.core.shared.speech.session.HighLevelSpeechSession
 import de.daldaro.core.shared.speech.session.ProcessedResult
+import de.daldaro.core.shared.speech.session.toProcessedSpeechResult
+import de.daldaro.core.shared.textprocessing.getTextProcessingPipeline
 import de.daldaro.core.shared.tracing.Span
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.user.UserProvider
@@ -48,7 +59,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -58,6 +71,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
@@ -65,7 +79,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.serialization.Serializable
 
 /**
- * Keeps one pending entry per handsfree result, keyed by handsfreeResultId. Each entry owns its
+ * Keeps one pending entry per handsfree result, keyed by the result's id. Each entry owns its
  * own coroutine scope, two speech sessions, a SeniorCareFormAI and a tracing span, and lives until
  * that result is submitted or discarded.
  */
@@ -86,20 +100,21 @@ class SeniorCareHandsfreeManager(
     userProvider: UserProvider,
     formEntryManager: FormEntryManager,
     formAIData: SeniorCareFormAI.Data,
+    context: Flow<FormAiState<SeniorCareFormAI.SeniorCareContext>>,
     validate: suspend (
         forms: List<SeniorCareForm>,
         formConfig: SeniorCareFormConfig,
-        selectedResidentId: String,
+        selectedResidentId: String?,
         date: Instant,
     ) -> String?,
     internal val validateOnSubmit: suspend (
         forms: List<SeniorCareForm>,
-        selectedResidentId: String,
+        selectedResidentId: String?,
     ) -> String?,
     onSubmit: suspend (
         forms: List<SeniorCareForm>,
         formConfig: SeniorCareFormConfig,
-        selectedResidentId: String,
+        selectedResidentId: String?,
         date: Instant,
     ) -> Unit,
     onDiscard: suspend () -> Unit,
@@ -124,29 +139,28 @@ class SeniorCareHandsfreeManager(
     val errors = MutableStateFlow(emptyList<ResultError>())
 
     init {
-        handsfreeManager.handsfreeResults.onEach { handsfreeResult ->
+        handsfreeManager.handsfreeResults.filterNotNull().onEach { handsfreeResult ->
             log.d { "Start processing handsfree result." }
-            val allFormDefinitions =
-                handsfreeManager.createAllFormDefinitionsForResult(formConfig = handsfreeResult.formConfig)
+            if (handsfreeResult is HandsfreeManager.HandsfreeResult.HandsfreeError) {
+                // Errors are only recorded. No session, span or scope is created for them.
+                addError("Handsfree result error: ${handsfreeResult.error}")
+                return@onEach
+            }
+            val speechResult = handsfreeResult as HandsfreeManager.HandsfreeResult.HandsfreeSpeechResult
 
             // The span stays open until the result is submitted or discarded. A result that is
             // never finished leaves it open.
-            val span = tracer.startSpan("SeniorCareHandsfreeResult")
+            val span = tracer.spanBuilder("SeniorCareHandsfreeResult").startSpan()
 
-            val id = handsfreeResult.handsfreeResultId
+            val id = handsfreeResult.id
 
-            val formSessionContext = HandsfreeFormSessionContext(formEntryManager, id, span)
+            val formSessionContext = HandsfreeFormSessionContext(speechResult.formSessionId, span)
 
             val formAIAnalytics = SeniorCareFormAIAnalyticsImpl(
-                formSessionAnalytics = FormSessionAnalytics(
-                    analytics = analytics,
-                    analyticsSessionId = id,
-                ),
-                formEntryManager = formEntryManager,
-                formSessionContext = formSessionContext,
+                analytics = analytics,
+                userAnalytics = userAnalytics,
+                clock = clock,
             )
-            val formSessionSpeechAnalytics =
-                FormSessionSpeechAnalytics(formSessionContext, handsfreeManager::getAsrStats)
 
             // A child of the parent scope's job, so cancelling the parent tears down every pending
             // result. SupervisorJob keeps one failing child from cancelling the rest of this
@@ -154,103 +168,127 @@ class SeniorCareHandsfreeManager(
             val lifecycleScope =
                 CoroutineScope(SupervisorJob(parent = parentCoroutineScope.coroutineContext.job))
 
-            val formAI =
-                handsfreeManager.collectAsrStatsForAssessmentType(handsfreeResult.assessmentType) {
-                    // The onSubmit and onDiscard wrappers call deleteResult only after the
-                    // caller's callback returns. If that callback throws, the entry stays pending.
-                    SeniorCareFormAI(
-                        coroutineScope = lifecycleScope,
-                        modelManager = modelManager,
-                        devicePropertiesManager = devicePropertiesManager,
-                        asrModelStreamFactoryProvider = asrModelStreamFactoryProvider,
-                        highLevelHealthCareSpeechPostProcessorProvider = highLevelHealthCareSpeechPostProcessorProvider,
-                        persistentConfig = persistentConfig,
-                        analytics = formAIAnalytics,
-                        speechAnalytics = formSessionSpeechAnalytics,
-                        availableResidents = handsfreeResult.residents,
-                        isRefresh = false,
-                        formAIData = formAIData,
-                        createInputs = {
-                            promptConfigurationProvider.createInputsForResult(
-                                handsfreeResult = handsfreeResult,
-                                initialSelectedResidentId = null,
-                                namedEntities = emptyList(),
-                            )
-                        },
-                        validate = validate,
-                        onSubmit = { forms, formConfig, selectedResidentId, date ->
-                            onSubmit(forms, formConfig, selectedResidentId, date)
-                            deleteResult(id)
-                        },
-                        onDiscard = {
-                            onDiscard()
-                            deleteResult(id)
-                        },
-                        formDefinitions = allFormDefinitions.formDefinitions,
-                        assessmentRegistryDto = allFormDefinitions.assessmentRegistryDto,
-                        clock = clock,
-                        timeZone = timeZone,
-                    )
-                }
-
-            val recordingConsent = recordingConsentManager.recordingConsentFlow(userProvider.user)
-
             // The main session and the editor session below each open their own microphone
-            // session. Only the "output" or "editor" label differs between them.
-            val speechSession = createSpeechSessionFlow(
-                ASRModelType.HANDSFREE_RECOGNITION,
+            // session. Only the purpose and the "used-for" label differ between them.
+            val shouldRecord = MutableStateFlow(false)
+            val speechSession = TransientHighLevelSpeechSession(
+                LowLevelSpeechSessionFactoryImpl(
+                    asrModelStreamFactoryProvider = asrModelStreamFactoryProvider,
+                    recordingsCreationManager = recordingsCreationManager,
+                    analytics = analytics,
+                    tracer = tracer,
+                    asrEnginePurpose = ASREnginePurpose.HANDSFREE,
+                    namedEntitiesProvider = namedEntitiesProvider,
+                    devicePropertiesManager = devicePropertiesManager,
+                ),
                 lifecycleScope,
-                audioInputManager.createSession(audioSourceType = DaldaroAudioSourceType.MIC),
-                recordingsCreationManager.wavWriterRecorderManager.recorder,
-                recordingsCreationManager.opusWriterFactory,
-                analytics,
-                formSessionContext,
-                recordingConsent,
-                "output",
-                asrModelStreamFactoryProvider,
-                emptyList(),
-                highLevelHealthCareSpeechPostProcessorProvider,
-                persistentConfig,
-                namedEntitiesProvider,
-                listOf(modelPersonDetectionProvider, nameSpeechPersonDetectionProvider),
+                userProvider,
+                recordingConsentManager,
+                formSessionContext.withAdditionalLabels(
+                    mapOf(
+                        "recordings/used-for" to "general-speech",
+                        "recordings/inputmethod" to "speech-modal",
+                    ),
+                ),
+                audioInputManager.recordWhen(shouldRecord),
+                clock,
             )
 
-            val editorSpeechSession = createSpeechSessionFlow(
-                ASRModelType.HANDSFREE_RECOGNITION,
+            val editorShouldRecord = MutableStateFlow(false)
+            val editorSpeechSession = TransientHighLevelSpeechSession(
+                LowLevelSpeechSessionFactoryImpl(
+                    asrModelStreamFactoryProvider = asrModelStreamFactoryProvider,
+                    recordingsCreationManager = recordingsCreationManager,
+                    analytics = analytics,
+                    tracer = tracer,
+                    asrEnginePurpose = ASREnginePurpose.TEXT_EDITOR,
+                    namedEntitiesProvider = namedEntitiesProvider,
+                    devicePropertiesManager = devicePropertiesManager,
+                ),
                 lifecycleScope,
-                audioInputManager.createSession(audioSourceType = DaldaroAudioSourceType.MIC),
-                recordingsCreationManager.wavWriterRecorderManager.recorder,
-                recordingsCreationManager.opusWriterFactory,
-                analytics,
-                formSessionContext,
-                recordingConsent,
-                "editor",
-                asrModelStreamFactoryProvider,
-                emptyList(),
-                highLevelHealthCareSpeechPostProcessorProvider,
-                persistentConfig,
-                namedEntitiesProvider,
-                listOf(modelPersonDetectionProvider, nameSpeechPersonDetectionProvider),
+                userProvider,
+                recordingConsentManager,
+                formSessionContext.withAdditionalLabels(
+                    mapOf(
+                        "recordings/used-for" to "speech-text-editor",
+                        "recordings/inputmethod" to "speech-modal",
+                    ),
+                ),
+                audioInputManager.recordWhen(editorShouldRecord),
+                clock,
+            )
+
+            // The handsfree result is put in front of what is dictated afterwards, and only its
+            // texts go through the handsfree-only pipeline before the sessions are flattened.
+            val textProcessingPipeline = modelManager.getTextProcessingPipeline(devicePropertiesManager)
+            val postProcessor = HighLevelSeniorCareSpeechPostProcessor(
+                textProcessingPipeline,
+                highLevelHealthCareSpeechPostProcessorProvider.provide(
+                    textProcessingPipeline,
+                    formAIData.residents.toPersons(),
+                ) { results -> postProcessResults(textProcessingPipeline, results) },
+                formAIData.residents,
+            )
+            val speechPostProcessed = speechSession.result
+                .mapLatest { sessionResult -> speechPostProcessing(postProcessor, handsfreeResult, sessionResult) }
+                .shareIn(lifecycleScope, SharingStarted.Eagerly, replay = 1)
+
+            val formSessionSpeechAnalytics = FormSessionSpeechAnalytics(
+                formSessionAnalytics = formAIAnalytics.formSessionAnalytics,
+                speechText = FinalTextFlow(speechPostProcessed),
+                speechButtonState = shouldRecord,
+                formSessionSource = FormSessionSource.HANDSFREE,
+                coroutineScope = lifecycleScope,
+            )
+
+            // The FormAI callbacks call deleteResult only after the caller's callback returns.
+            // If that callback throws, the entry stays pending.
+            val formAI = SeniorCareFormAI(
+                parentCoroutineScope = lifecycleScope,
+                modelManager = modelManager,
+                devicePropertiesManager = devicePropertiesManager,
+                persistentConfig = persistentConfig,
+                seniorCareFormAIAnalytics = formAIAnalytics,
+                userProvider = userProvider,
+                analytics = analytics,
+                tracer = tracer,
+                formSessionContext = formSessionContext,
+                formEntryFactory = formEntryManager,
+                speechInput = SpeechInputFlow(speechPostProcessed),
+                data = formAIData,
+                context = context,
+                callbacks = HandsfreeFormAICallbacks(validate, onSubmit, this, handsfreeResult, onDiscard),
+                clock = clock,
+                enforceResidentSelection = false,
+                timeZone = timeZone,
+                modelPersonDetectionProvider = modelPersonDetectionProvider,
+                nameSpeechPersonDetectionProvider = nameSpeechPersonDetectionProvider,
+                promptConfigurationProvider = promptConfigurationProvider,
             )
 
             // Both shouldRecord flags start false, so neither session counts as recording until
             // startListening or speechTextEditorStartListening is called.
             val result = SpeechAndFormAIForResult(
                 formAI = formAI,
-                shouldRecord = MutableStateFlow(false),
-                amplitude = speechSession.amplitude,
-                speechResult = speechSession.result,
+                shouldRecord = shouldRecord,
+                amplitude = audioInputManager.amplitudeWhenRecording(shouldRecord),
+                speechResult = ProcessedResultFlow(speechPostProcessed),
                 speechSession = speechSession,
                 speechTextEditor = SpeechAndFormAIForResult.SpeechTextEditor(
-                    shouldRecord = MutableStateFlow(false),
-                    amplitude = editorSpeechSession.amplitude,
+                    shouldRecord = editorShouldRecord,
+                    amplitude = audioInputManager.amplitudeWhenRecording(editorShouldRecord),
                     speechSession = editorSpeechSession,
-                    speechResult = editorSpeechSession.result,
+                    // The editor's dictation goes through the base pipeline only.
+                    speechResult = editorSpeechSession.result.toProcessedSpeechResult(
+                        analytics,
+                        textProcessingPipeline.basePipeline,
+                        textProcessingPipeline.basePipeline,
+                    ),
                 ),
                 formSessionContext = formSessionContext,
                 seniorCareFormAIAnalytics = formAIAnalytics,
                 formSessionSpeechAnalytics = formSessionSpeechAnalytics,
-                formSessionId = id,
+                formSessionId = speechResult.formSessionId,
                 externalSubmitValidation = MutableStateFlow(null),
                 validateOnSubmit = validateOnSubmit,
                 lifecycleScope = lifecycleScope,
@@ -262,7 +300,7 @@ class SeniorCareHandsfreeManager(
             // submit, and the deleteResult in the FormAI callbacks, all expect the entry to be in
             // the map.
             pendingResultsWithFormAI.update {
-                it.plus(handsfreeResult.handsfreeResultId to result)
+                it.plus(id to result)
             }
 
             result.start()
@@ -549,7 +587,7 @@ class SeniorCareHandsfreeManager(
         val externalSubmitValidation: MutableStateFlow<String?>,
         val validateOnSubmit: suspend (
             forms: List<SeniorCareForm>,
-            selectedResidentId: String
+            selectedResidentId: String?
         ) -> String?,
         val lifecycleScope: CoroutineScope,
         val span: Span,

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold: each collect starts a fresh collection of upstream, with every value passed through
- * SpeechInputMapCollector.
+ * SpeechInputCollector.
  */
 class SpeechInputFlow(private val upstream: Flow<SeniorCareSpeechAndFormAI.SpeechPostProcessed>) :
     Flow<SeniorCareFormAI.SpeechInput> {
     override suspend fun collect(collector: FlowCollector<SeniorCareFormAI.SpeechInput>) {
-        upstream.collect(SpeechInputMapCollector(collector))
+        upstream.collect(SpeechInputCollector(collector))
     }
 }
