@@ -392,7 +392,7 @@ fun SeparatedLayout(
       {},
       {},
       {
-        separatedLayoutTrailing(
+        SeparatedLayoutButtons(
           singleLine,
           active,
           nativeTextEditing,
@@ -507,7 +507,7 @@ private fun SeparatedLayoutButtons(
     separated: SpeechTextEditorLayout.Separated,
     onOpenKeyboardClicked: () -> Unit,
     onDeleteClicked: () -> Unit,
-    buttonColor: Color,
+    deleteDebounce: Duration,
 ) {
     // The fade runs 350 ms and the resize 200 ms. The row therefore reaches full height, or fully
     // collapses, while the fade still has 150 ms to go.
@@ -545,7 +545,7 @@ private fun SeparatedLayoutButtons(
                 size = separated.buttonSize,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 shape = CircleShape,
-                contentColor = buttonColor,
+                debounceDuration = deleteDebounce,
             ) {
                 val backspace = DaldaroIcons.Backspace
                 Icon(

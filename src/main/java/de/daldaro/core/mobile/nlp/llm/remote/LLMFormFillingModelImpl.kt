@@ -111,7 +111,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
     modelType = DaldaroModelType.LLM_FORM_FILLING,
     factory =
       ModelFactory { system, path, _ ->
-        // Warmup is left at the constructor's default here.
+        // disableCache is left at the constructor's default here.
         val mainModel =
           LLMFormFillingModelImpl(
             fileSystem = system,
@@ -127,7 +127,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
       },
   )
 
-  // Built the same way as the form-filling model above, except that shouldWarmupModel is set to
+  // Built the same way as the form-filling model above, except that disableCache is set to
   // true.
   localModelManager.registerModelFactory(
     modelType = DaldaroModelType.LLM_SIS_CONVERSATION_V2,
@@ -138,7 +138,7 @@ fun DaldaroCore.registerLLMFormExtractionModelFactory(
             fileSystem = system,
             basePath = path,
             inferenceService = inferenceServiceFactory(),
-            shouldWarmupModel = true,
+            disableCache = true,
           )
 
         LlmFormFillingModelWithAnonymization(
