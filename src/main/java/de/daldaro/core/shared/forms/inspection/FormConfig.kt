@@ -14,7 +14,7 @@ const val ALL_AXLE_VALUE = "0"
  * Tire data is always the default, and the note is always enabled regardless of caller flags.
  */
 fun getVehicleInspectionFormConfig(
-    vehicleCategory: VehicleCategory,
+    vehicleCategory: VehicleCategory?,
     catalogs: InspectionCatalogs.VehicleInspection,
     enabledDefectCatalogs: Set<VehicleInspectionFormConfig.DefectCatalog>,
     enabledNoticeCatalogs: Set<VehicleInspectionFormConfig.NoticeCatalog>,
