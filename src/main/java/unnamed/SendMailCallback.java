@@ -1,15 +1,14 @@
 package unnamed;
 
-import de.peltevia.vivendimobil.gui.aktuelles.NachrichtenMailEditActivity;
 import de.peltevia.vivendimobil5.R;
 
 /**
  * Reports the send result as messages on the activity. Progress updates are ignored.
  */
 public final class SendMailCallback implements TaskResultListener {
-        public final NachrichtenMailEditActivity activity;
+        public final BaseActivity activity;
 
-        public SendMailCallback(NachrichtenMailEditActivity activity) {
+        public SendMailCallback(BaseActivity activity) {
             this.activity = activity;
         }
 

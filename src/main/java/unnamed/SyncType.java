@@ -127,7 +127,8 @@ public enum SyncType {
     Dienstplan("dienstplan"),
     ProtZuord("protzuordnung"),
     Medikamentbestellung("medibestell"),
-    VorlageFilloutAction("vorlagefuellen");
+    VorlageFilloutAction("vorlagefuellen"),
+    Email(null);
 
     public final String endpoint;
     public final String reference;

@@ -23,13 +23,14 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 
-import unnamed.PreferenceStore;
-import unnamed.MathUtil;
-import unnamed.StringUtils;
+import unnamed.AppStateStore;
+import unnamed.VectorPathOps;
+import unnamed.PathAndStringHelpers;
 import unnamed.MenuActionListener;
-import unnamed.SendResultCallback;
-import unnamed.IdFormatter;
-import unnamed.PostSyncRequest;
+import unnamed.SendMailCallback;
+import unnamed.PathAndStringHelpers2;
+import unnamed.PostDataSyncTask;
+import unnamed.SyncType;
 import unnamed.BaseActivity;
 import unnamed.SyncRequest;
 import unnamed.AppServices;
@@ -73,7 +74,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		onAttachedLayout(R.layout.aktion_senddocument_edit);
 		setTitle(R.string.klient_neuanlage_aktion_send);
-		initialized = true;
+		createCompleted = true;
 		
 		int klientId = getIntent().getIntExtra("CURRENT_KLIENT_ID", -1);
 		if (klientId != -1)
@@ -96,7 +97,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 		_inhalt = (MyEditText) findViewById(R.id.aktion_senddocument_inhalt);
 		findViewById(R.id.linearLayout).setOnClickListener(clickListener);
 
-		_templates = AppServices.planFilter.loadTemplates(EigenschaftZuord.EigenschaftType.ME_DokumentEMailBodyText);
+		_templates = AppServices.eigenschaftZuordDao.findByType(EigenschaftZuord.EigenschaftType.ME_DokumentEMailBodyText);
 		if (_templates.size() > 0) {
 			StringValue s;
 			// Counts only entries that were actually added. Templates with neither subject nor
@@ -160,7 +161,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 		if (resourceId == R.id.linearLayout) {
 			_inhalt.requestFocus();
 			_inhalt.setSelection(_inhalt.getText().length());
-			setKeyboardVisible(true);
+			setSoftKeyboardVisible(true);
 		} else if (_klient != null) {
 			Intent intent = new Intent(this, ChooseCheckList.class);
 			intent.putExtra("IN_PARAM_INT_PARAM", _klient.externalId);
@@ -175,7 +176,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 			} else {
 				Integer klientId = _klient.getExtId();
 				if (klientId != null && klientId > 0) {
-					ArrayList<?> dokumente = (ArrayList<?>) AppServices.dokumentFilter.getDocumentsForKlient(klientId);
+					ArrayList<?> dokumente = (ArrayList<?>) AppServices.dokumentVerknuepfungDao.getEntriesForKlient(klientId);
 					// With no documents stored for the Klient, a warning is shown instead of
 					// opening an empty chooser.
 					if (dokumente.size() == 0) {
@@ -209,14 +210,14 @@ public class AktionSendDokumentEdit extends BaseActivity {
 		// is set. MitarbeiterId is set only if it is positive.
 		if (_klient != null && _klient.getExtId() != null) {
 			mail.KlientId = _klient.getExtId();	
-			PreferenceStore preferences = AppServices.preferenceStore;
+			AppStateStore preferences = AppServices.preferenceStore;
 			if (preferences.getMitarbeiterId() > 0)
 				mail.MitarbeiterId = preferences.getMitarbeiterId();
 
 			mail.HDZ = preferences.getHandzeichen();
 		}
-		PostSyncRequest req = new PostSyncRequest(SyncLogTrigger.AD_HOC_POST, SyncRequest.Email, mail); 
-		req.execute(new SendResultCallback(this));
+		PostDataSyncTask req = new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.Email, mail); 
+		req.resumeWith(new SendMailCallback(this));
 	}
 	
     /**
@@ -227,14 +228,14 @@ public class AktionSendDokumentEdit extends BaseActivity {
     public static String buildDocumentNames(ArrayList<ParcelableDbObject> items) {
     	String text = "";
     	for (ParcelableDbObject item : items) {
-    		if (!TextUtils.isEmpty(item._description)) {
-    			text = StringUtils.appendTwoStrings(MathUtil.newStringBuilder(text), item._description, ";\n");
+    		if (!TextUtils.isEmpty(item.description)) {
+    			text = PathAndStringHelpers.appendTwoStrings(VectorPathOps.newStringBuilder(text), item.description, ";\n");
     		} else {
-    			text = StringUtils.appendTwoStrings(MathUtil.newStringBuilder(text), item._name, ";\n");
+    			text = PathAndStringHelpers.appendTwoStrings(VectorPathOps.newStringBuilder(text), item.name, ";\n");
     		}
     	}
     	if (text.length() > 1) {
-    		text = IdFormatter.substringTrimEnd(2, 0, text);
+    		text = PathAndStringHelpers2.substringTrimEnd(2, 0, text);
     	} else {
     		text = "";
     	}
