@@ -98,7 +98,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
             configs.add(this.deviceConfig);
         }
         else {
-            configs.addAll(AppServices.katalogFilter.getDeviceConfigs());
+            configs.addAll(AppServices.katalogFilter.ensureDefaultConfigs());
         }
         for (final DeviceConfig config : (ArrayList<DeviceConfig>) configs) {
             final KlientEntryItem klientEntryItem = new KlientEntryItem(config);
@@ -119,7 +119,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 final ArrayList returnObj = new ArrayList();
                 switch (klientEntryItem.type) {
                     case Kontakt:
-                        returnObj.addAll(AppServices.kontaktFilter.getKontakte(idKlientFilter));
+                        returnObj.addAll(AppServices.kontaktFilter.getContactsForKlient(idKlientFilter));
                         break;
                     case Verordnung: {
                         final AbstractCollection current = new MyArrayList();
@@ -138,7 +138,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     }
                     case Kostentraeger: {
                         final AbstractCollection current = new MyArrayList();
-                        final Iterator kostentraeger = ((ArrayList) AppServices.kostentraegerRepository.getKostentraegerList(idKlientFilter)).iterator();
+                        final Iterator kostentraeger = ((ArrayList) AppServices.kostentraegerRepository.findAllByKlientId(idKlientFilter)).iterator();
                         while (kostentraeger.hasNext()) {
                             final Zeitraum zeitraum = (Kostentraeger) kostentraeger.next();
                             if (zeitraum.includesDayAndFuture(MyDateTime.getCurrentDateTime())) {
@@ -152,16 +152,16 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     case Assessment:
                     case Infosammlung:
                     case Formular:
-                        returnObj.addAll(AppServices.surveyRepository.getSurveys(idKlientFilter, klientEntryItem.type.getSurveyType(), Integer.valueOf(-1), klientEntryItem.valueCode.intValue(), false));
+                        returnObj.addAll(AppServices.surveyRepository.findAssessments(idKlientFilter, klientEntryItem.type.getBenutzerRecht(), Integer.valueOf(-1), klientEntryItem.valueCode.intValue(), false));
                         break;
                     case Bemerkung: {
                         final MyArrayList klientIds = new MyArrayList();
                         klientIds.add(boxedKlientId);
-                        returnObj.addAll(DaoHolderMain.klientBemerkungDao.getBemerkungenByKlientIds(klientIds));
+                        returnObj.addAll(DaoHolderMain.klientBemerkungDao.findByKlientRefs(klientIds));
                         break;
                     }
                     case Merkmal:
-                        returnObj.addAll(AppServices.merkmalRepository.getMerkmale(idKlientFilter));
+                        returnObj.addAll(AppServices.merkmalRepository.findMerkmaleByKlient(idKlientFilter));
                         break;
                     case Diagnosen: {
                         final AbstractCollection current = new MyArrayList();
@@ -175,7 +175,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     }
                     case HNRDevice: {
                         final AbstractCollection current = new MyArrayList();
-                        final Iterator zuordnungen = AppServices.hnrDeviceZuordRepository.getZuordnungen(idKlientFilter, false, null, false).iterator();
+                        final Iterator zuordnungen = AppServices.hnrDeviceZuordRepository.getDevicesForKlient(idKlientFilter, false, null, false).iterator();
                         while (zuordnungen.hasNext()) {
                             final Zeitraum zeitraum = (HNRDeviceZuord) zuordnungen.next();
                             if (zeitraum.includesDayAndFuture(MyDateTime.getCurrentDateTime())) {
@@ -186,13 +186,13 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                         break;
                     }
                     case SIS:
-                        returnObj.addAll(AppServices.sisRepository.getSisList(idKlientFilter));
+                        returnObj.addAll(AppServices.sisRepository.findByKlientId(idKlientFilter));
                         break;
                     case SchluesselDepot: {
                         final AbstractCollection current = new MyArrayList();
                         final MyArrayList klientIds = new MyArrayList();
                         klientIds.add(boxedKlientId);
-                        final Iterator schluessel = ((ArrayList) DaoHolderMain.klientSchluesselDao.getSchluesselByKlientIds(klientIds)).iterator();
+                        final Iterator schluessel = ((ArrayList) DaoHolderMain.klientSchluesselDao.findVisibleByKlients(klientIds)).iterator();
                         while (schluessel.hasNext()) {
                             final Zeitraum zeitraum = (KlientSchluessel) schluessel.next();
                             if (zeitraum.includesDayAndFuture(MyDateTime.getCurrentDateTime())) {
@@ -203,7 +203,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                         break;
                     }
                     case Bankverbindung:
-                        returnObj.addAll(BankverbindungRepository.loadBankverbindungen(boxedKlientId, true));
+                        returnObj.addAll(BankAccountRepository.getKlientBankverbindungen(boxedKlientId, true));
                         break;
                     default:
                         break;
@@ -258,7 +258,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     final int docVorlageIdByIntTag = AppServices.klientRepository.getDokumentVorlageId(this.klientId);
                     if (docVorlageIdByIntTag > 0) {
                         // link the entry to the first document that was created from this template
-                        final Iterator verknuepfungen = ((ArrayList) AppServices.dokumentVerknuepfungRepository.getVerknuepfungen(docVorlageIdByIntTag)).iterator();
+                        final Iterator verknuepfungen = ((ArrayList) AppServices.dokumentVerknuepfungRepository.getEntriesForKlient(docVorlageIdByIntTag)).iterator();
                         while (verknuepfungen.hasNext()) {
                             final KlientDokumentVerknuepfung verknuepfung = (KlientDokumentVerknuepfung) verknuepfungen.next();
                             final ArrayList selectionArgs = new ArrayList();
@@ -331,7 +331,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
             }
             else if (type == KlientEintragTyp.Kontakt) {
-                final Kontakt kontakt = AppServices.kontaktFilter.getKontakt(klientEntryItem.dataId);
+                final Kontakt kontakt = AppServices.kontaktFilter.findByExtId(klientEntryItem.dataId);
                 entity = kontakt;
                 if (entity != null) {
                     charSequence = kontakt.toTitelVornameName();
@@ -341,7 +341,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
             }
             else if (type == KlientEintragTyp.Verordnung) {
-                final Verordnung verordnung = AppServices.verordnungRepository.getVerordnung(klientEntryItem.dataId);
+                final Verordnung verordnung = AppServices.verordnungRepository.loadVerordnungWithLeistungen(klientEntryItem.dataId);
                 entity = verordnung;
                 if (entity != null) {
                     charSequence = verordnung.toString();
@@ -351,7 +351,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
             }
             else if (type == KlientEintragTyp.Kostentraeger) {
-                final Kostentraeger kostentraeger = AppServices.kostentraegerRepository.getKostentraeger(klientEntryItem.dataId);
+                final Kostentraeger kostentraeger = AppServices.kostentraegerRepository.findByExtId(klientEntryItem.dataId);
                 entity = kostentraeger;
                 if (entity != null) {
                     charSequence = kostentraeger.toString();
@@ -378,7 +378,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 final KlientMerkmal merkmal = (KlientMerkmal) AppServices.merkmalRepository.dao.findById(klientEntryItem.dataId);
                 entity = merkmal;
                 if (entity != null) {
-                    final GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInit.getGlobalInit(merkmal.MerkmalId);
+                    final GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmal.MerkmalId);
                     if (globalInit != null) {
                         charSequence = globalInit.toString();
                     }
@@ -408,7 +408,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 }
             }
             else if (type == KlientEintragTyp.HNRDevice) {
-                final HNRDeviceZuord zuord = AppServices.hnrDeviceZuordRepository.getZuordnung(klientEntryItem.dataId);
+                final HNRDeviceZuord zuord = AppServices.hnrDeviceZuordRepository.findByExtId(klientEntryItem.dataId);
                 entity = zuord;
                 if (entity != null) {
                     charSequence = zuord.toString();
@@ -421,7 +421,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 final KlientSchluessel schluessel = (KlientSchluessel) AppServices.schluesselRepository.dao.findById(klientEntryItem.dataId);
                 entity = schluessel;
                 if (entity != null) {
-                    charSequence = DaoHolderMain.schluesselArt.getSchluesselArtText(schluessel.iSchluesselArt);
+                    charSequence = DaoHolderMain.globalInitSchluesselArtDao.describeById(schluessel.iSchluesselArt);
                 }
                 else {
                     entity = null;
@@ -450,12 +450,12 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
         // display text.
         if (klientEntryItem.valueCode != null && klientEntryItem.valueCode > 0) {
             if (type == KlientEintragTyp.Dokumente) {
-                final DateiablageVorlage dateiablageVorlage = DaoHolderDateiablage.dateiablageVorlage.getVorlage(klientEntryItem.valueCode, true);
+                final DateiablageVorlage dateiablageVorlage = DaoHolderDateiablage.dateiablageVorlage.loadVorlage(klientEntryItem.valueCode, true);
                 if (dateiablageVorlage != null) {
                     final IconTextBuilder iconTextBuilder = new IconTextBuilder();
                     // dataId may still be unset here when no document was linked in loadItems. The
                     // signed icon is only added when a file record is found and marked signed.
-                    final Dateiablage loadDateiablageForExport = KlientRecordRepository.loadDateiablageForExport(klientEntryItem.dataId);
+                    final Dateiablage loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(klientEntryItem.dataId);
                     if (loadDateiablageForExport != null && loadDateiablageForExport.IsUnterschrieben) {
                         iconTextBuilder.appendImageSpan(ViewUtils2.getIconDrawable(R.id.icon_signed, this.context), this.context.getResources().getDimensionPixelSize(R.dimen.warning_person_size_big), -1);
                     }
@@ -508,12 +508,12 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     kontakt = (Kontakt) entity;
                 }
                 else {
-                    kontakt = AppServices.kontaktFilter.getKontakt(klientEntryItem.dataId);
+                    kontakt = AppServices.kontaktFilter.findByExtId(klientEntryItem.dataId);
                 }
                 ViewUtils2.loadKontaktImage(kontakt.getImagePerson(this.context), imageView, kontakt.RangId);
-                setTextIfNotEmpty(contentText1, AppServices.beziehungKatalog.getBeziehungText(kontakt.Beziehung));
+                setTextIfNotEmpty(contentText1, DaoHolderMain.globalInitBeziehungDao.describeById(kontakt.Beziehung));
                 // Address lines are shown only for contacts that do not match relationship 119.
-                if (!KontaktFilter.isBeziehungMatch(kontakt, 119)) {
+                if (!ContactDao.hasBeziehungTyp(kontakt, 119)) {
                     setTextIfNotEmpty(contentText2, kontakt.toStrasse(true));
                     setTextIfNotEmpty(contentText3, kontakt.toOrt(true));
                 }
@@ -524,14 +524,14 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     verordnung = (Verordnung) entity;
                 }
                 else {
-                    verordnung = AppServices.verordnungRepository.getVerordnung(klientEntryItem.dataId);
+                    verordnung = AppServices.verordnungRepository.loadVerordnungWithLeistungen(klientEntryItem.dataId);
                 }
                 // Services with ModFlag 3 are skipped. The rest become lines prefixed with "- "
                 // and joined by CRLF, so two services give "- a\r\n- b".
                 final StringBuilder sb = new StringBuilder();
                 for (final VerordLeist verordLeist : verordnung.Leistungen) {
                     if (verordLeist.ModFlag != 3) {
-                        final Leistung leistung = AppServices.leistungRepository.getLeistung(verordLeist.LeistungId);
+                        final Leistung leistung = AppServices.leistungRepository.findByExtId(verordLeist.LeistungId);
                         if (sb.length() >= 1) {
                             sb.append("\r\n");
                         }
@@ -542,7 +542,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 setTextIfNotEmpty(contentText2, sb.toString());
             }
             else if (type == KlientEintragTyp.Kostentraeger) {
-                final Kostentraeger kostentraeger = entity instanceof Kostentraeger ? (Kostentraeger) entity : AppServices.kostentraegerRepository.getKostentraeger(klientEntryItem.dataId);
+                final Kostentraeger kostentraeger = entity instanceof Kostentraeger ? (Kostentraeger) entity : AppServices.kostentraegerRepository.findByExtId(klientEntryItem.dataId);
                 setTextIfNotEmpty(contentText1, kostentraeger.VersNummer);
             }
             else if (type == KlientEintragTyp.Bemerkung) {
@@ -567,8 +567,8 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 // The single survey is handed to background processing with this adapter's
                 // completion action. The results below are read from the repository right away, in
                 // the same call.
-                SurveyRepository.processInBackground(surveys, new SyncCompletionAction2(this, 2), null);
-                final SurveyResults surveyResults = new SurveyResults(AppServices.surveyResultRepository.getSurveyResults(klientEntryItem.dataId));
+                EntityDao.processInBackground(surveys, new SyncCompletionAction2(this, 2), null);
+                final SurveyResults surveyResults = new SurveyResults(AppServices.surveyResultRepository.findSurveyDetails(klientEntryItem.dataId));
                 // getErgebnisString receives contentText2 itself, so this code only makes the view
                 // visible when the result string is not empty.
                 if (!TextUtils.isEmpty(surveyResults.getErgebnisString(survey, contentText2, this.context))) {
@@ -592,7 +592,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 else {
                     diagnosen = (Diagnosen) AppServices.diagnosenRepository.dao.findById(klientEntryItem.dataId);
                 }
-                setTextIfNotEmpty(contentText1, DaoHolderMain.diagnoseTyp.getDiagnoseTypText(diagnosen.Typ));
+                setTextIfNotEmpty(contentText1, DaoHolderMain.globalInitDiagnosenArtenDao.describeById(diagnosen.Typ));
                 setTextIfNotEmpty(contentText2, TextFormatUtils.formatPeriodWithTime(new Zeitraum(diagnosen.AbDatum, diagnosen.BisDatum), true, false));
             }
             else if (type == KlientEintragTyp.HNRDevice) {
@@ -602,7 +602,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     zuord = (HNRDeviceZuord) entity;
                 }
                 else {
-                    zuord = AppServices.hnrDeviceZuordRepository.getZuordnung(klientEntryItem.dataId);
+                    zuord = AppServices.hnrDeviceZuordRepository.findByExtId(klientEntryItem.dataId);
                 }
                 final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(zuord.HilfsmittelId);
                 if (hnrDevice != null) {
@@ -627,7 +627,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 contentText3.setText(SpannableString.valueOf(iconTextBuilder2));
             }
             else if (type == KlientEintragTyp.SIS) {
-                final SIS sis = entity instanceof SIS ? (SIS) entity : AppServices.sisRepository.getSis(klientEntryItem.dataId);
+                final SIS sis = entity instanceof SIS ? (SIS) entity : AppServices.sisRepository.findByExtId(klientEntryItem.dataId);
                 setTextIfNotEmpty(contentText2, this.context.getString(R.string.pflegeart_ambulant));
                 setTextIfNotEmpty(contentText3, TextFormatUtils.formatDate(sis.ErstelltDate));
             }
@@ -667,7 +667,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     dateiablage = (Dateiablage) entity;
                 }
                 else {
-                    dateiablage = KlientRecordRepository.loadDateiablageForExport(klientEntryItem.dataId);
+                    dateiablage = MobileEntityDao.loadDateiablageForExport(klientEntryItem.dataId);
                 }
                 // The tag holds the file record, which may be null when none was found for dataId.
                 detailView.setTag(dateiablage);
