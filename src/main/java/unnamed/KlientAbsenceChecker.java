@@ -39,4 +39,20 @@ public final class KlientAbsenceChecker extends ObjectPermissionChecker {
         }
         return false;
     }
+
+    /**
+     * The care status init that makes the client absent on the day of date (as isAbsent decides),
+     * or null when there is none.
+     */
+    public static Integer findAbsenceId(Integer klientId, MyDateTime date, boolean isAbsolute) {
+        ArrayList<Integer> klientIds = new ArrayList<>();
+        klientIds.add(klientId);
+        for (Object obj : AppServices.pflegestatusDao.filterPflegestatus(date, klientIds, isAbsolute)) {
+            Pflegestatus pflegestatus = (Pflegestatus) obj;
+            if (!GlobalInitDao.isPflegeInitValid((GlobalInit) AppServices.globalInitDao.dao.findById(pflegestatus.Pflegestatus1))) {
+                return pflegestatus.Pflegestatus1;
+            }
+        }
+        return null;
+    }
 }

@@ -101,7 +101,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
     public boolean showBadges = false;
     public String searchText = "";
     public MainFrmDashboard dashboardRef = null;
-    public final AdapterFilter filter = new AdapterFilter(this, 6);
+    public final SearchFilter filter = new SearchFilter(this, 6);
 
     /**
      * Constructor para este adaptador.
@@ -207,9 +207,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         List<Klient> klientList;
         // 9999 selects all klienten
         if (filterOption == 9999) {
-            klientList = AppServices.contactFilter.getAllKlienten(false);
+            klientList = AppServices.contactFilter.loadAllWithAddresses(false);
         } else {
-            klientList = AppServices.contactFilter.getKlientenOfGroup(filterOption);
+            klientList = AppServices.contactFilter.findByPflegestatus(filterOption);
         }
         klienten.clear();
         displayedKlienten.clear();
@@ -296,7 +296,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         IconTextBuilder builder = new IconTextBuilder();
         if (!this.spannableCache.containsKey(klient.externalId)) {
             boolean addUnplanned = false;
-            List merkmale = AppServices.dateRangeNineteenth.getMerkmale(klient.externalId);
+            List merkmale = AppServices.dateRangeNineteenth.findActiveMerkmale(klient.externalId);
             List unplanned = AppServices.textSearchTwentySixth.getWarnings(klient.externalId);
             if (unplanned.size() > 0)
                 addUnplanned = true;
@@ -396,7 +396,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         IconUpdater.super.applyIconDrawables(initials, imageView, userId);
         // show alarm count as badge on the icon
         if (this.showBadges) {
-            Klient klient = AppServices.contactFilter.getKlient(userId);
+            Klient klient = AppServices.contactFilter.findByExtId(userId);
             this.updateBadge(klient, imageView);
         }
         if (imageView instanceof IconImageView) {
@@ -467,9 +467,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
      * note and hide the row when there are none.
      */
     public void bindNotes(KlientListViewHolder holder) {
-        if (AppContext.tasksModule.canRead()) {
+        if (AppContext.tasksModule.canView()) {
             Integer extId = holder.klient.externalId;
-            ArrayList notices = AppServices.logFilter.getNotes(extId);
+            ArrayList notices = AppServices.logFilter.findRecent(extId);
             // show number of notes with badge
             if (this.compact) {
                 if (holder.iconView instanceof IconImageView) {
@@ -477,7 +477,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                     int size = notices.size();
                     if (size > 0) {
                         BadgeDrawable2 badge = new BadgeDrawable2(this.activity,
-                                StringHelper.concat(size, ""), R.color.vital_min_warn);
+                                PathAndStringHelpers.concatIntString(size, ""), R.color.vital_min_warn);
                         badge.iconPadding = 100;
                         iconView.addBadge(badge);
                     } else {
@@ -550,7 +550,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             if(needsAssignment) {
                 IconTextBuilder builder = new IconTextBuilder(context);
                 BereichZuord entry = AppServices.verlaufFilter
-                        .getBereichZuord(klient.externalId);
+                        .findCurrentRoom(klient.externalId);
                 if (entry != null) {
                     builder.clear();
                     builder.appendIcon(R.id.icon_bereichzuordnung);
@@ -572,7 +572,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 viewHolder.addressView.setText(klient.toOrt(true));
                 this.bindMerkmale(klient, viewHolder);
             } else if(useKitaMode){
-                String temp = KitaStatusHelper.getStatusText(klient);
+                String temp = TypedEntityHandler.getWeeklyCareSummary(klient);
                 viewHolder.dateView.setText(temp);
                 if(TextUtils.isEmpty(temp)) {
                     // Rows without a kita status text are dimmed.
@@ -603,7 +603,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         else {
             if(useKitaMode) {
                 viewHolder.titleView.setText(klient.toNameVornameFormatted());
-                String temp = KitaStatusHelper.getStatusText(klient);
+                String temp = TypedEntityHandler.getWeeklyCareSummary(klient);
                 viewHolder.dateView.setText(temp);
                 if(TextUtils.isEmpty(temp)) {
                     viewHolder.dateView.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 if(needsAssignment) {
                     IconTextBuilder assignmentBuilder = new IconTextBuilder();
                     BereichZuord entry = AppServices.verlaufFilter
-                            .getBereichZuord(klient.externalId);
+                            .findCurrentRoom(klient.externalId);
                     if(entry != null) {
                         assignmentBuilder.append(entry.ZimmerNummer);
                         versorger = SpannableString.valueOf(assignmentBuilder);
@@ -689,7 +689,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         }
 
         if(viewHolder.iconView != null) {
-            if(AppContext.tasksModule.canWrite()) {
+            if(AppContext.tasksModule.canEdit()) {
                 viewHolder.iconView.setTag(klient);
                 viewHolder.iconView.setImageResource(R.drawable.vc_note_plus);
                 viewHolder.iconView

@@ -14,7 +14,7 @@ public final class KlientDiffCallback extends DiffUtil.Callback {
     /**
      * The owner argument is not kept, and the new list comes before the old one in the parameters.
      */
-    public KlientDiffCallback(KlientListAdapter owner, MyArrayList newList, MyArrayList oldList) {
+    public KlientDiffCallback(Object owner, MyArrayList newList, MyArrayList oldList) {
         this.newList = newList;
         this.oldList = oldList;
     }
