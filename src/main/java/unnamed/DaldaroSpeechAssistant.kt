@@ -64,10 +64,10 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
         // Property initializers and init blocks run in the order they are written, so sdk is
         // already assigned here. Moving this block above the sdk property would read it before
         // assignment.
-        sdk.setUser(User(AppServices.hashFilter.getCurrentUserId().toString()))
+        sdk.setUser(User(AppServices.hashFilter.getMitarbeiterId().toString()))
     }
 
-    val formConfigFactory = VitalFormConfigFactory()
+    val formConfigFactory = VitalFormConfigFactory
 
     private val coroutineScope = MainScope()
 
@@ -162,7 +162,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
         // If no user is logged in, the previous SDK user stays set. A null iMitarbeiter is sent as
         // "0".
         if (isAppOpen) {
-            val user = AppServices.hashFilter.getCurrentUser()
+            val user = AppServices.hashFilter.getCurrentBenutzer()
             if (user != null) {
                 sdk.setUser(User(user.iMitarbeiter?.toString() ?: "0", user.Vorname, user.Name))
             }
@@ -222,13 +222,13 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
                 .launchIn(coroutineScope)
         }
         // Handsfree is restored from the user setting on every init. It defaults to off.
-        val handsfreeEnabled = AppServices.userSettingsWriter.getBoolean(UserSetting.UserSettingType.DaldaroHandsfreeEnable, false)
+        val handsfreeEnabled = AppServices.userSettingsWriter.getBoolSetting(UserSetting.UserSettingType.DaldaroHandsfreeEnable, false)
         runBlocking { HandsfreeToggleAction(handsfreeEnabled, this@DaldaroSpeechAssistant)() }
 
         if (!callbacksRegistered) {
             callbacksRegistered = true
             if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
-                if (EinsatzRules.isVereinfachteErfassung()) {
+                if (EinsatzRules.isVereinfachteReg()) {
                     // Registered only when the app has Einsatz measures and simplified capture is
                     // active.
                     speechManager.configurationManager.setGetMeasuresForResidentCallback { DaldaroSyncLambda(this, 1)(it) as List<DaldaroMeasure> }
@@ -237,21 +237,21 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
             // The second DaldaroSyncLambda argument chooses the handler. Index 0 of the same class
             // collects results further below.
             speechManager.configurationManager.setGetFormConfigForResidentCallback { DaldaroSyncLambda(this, 2)(it) as SeniorCareFormConfig? }
-            if (AppContext.vitalSignsModule.isEnabled()) {
+            if (AppContext.vitalSignsModule.isFlagSet()) {
                 speechManager.configurationManager.setGetVitalsOfTypeForResidentCallback { id, type -> VitalDataLambda(this, 0)(id, type) as List<VitalEntry> }
                 speechManager.configurationManager.setGetVitalWarningOfTypeForResidentCallback { id, type -> VitalDataLambda(this, 1)(id, type) as VitalWarning? }
             }
-            if (AppContext.movementPlanModule.isEnabled()) {
+            if (AppContext.movementPlanModule.isFlagSet()) {
                 speechManager.configurationManager.setGetPositioningsForResidentCallback { DaldaroSyncLambda(this, 3)(it) as List<Positioning> }
             }
-            if (AppContext.balanceSheetModule.isEnabled()) {
+            if (AppContext.balanceSheetModule.isFlagSet()) {
                 speechManager.configurationManager.setGetFluidIntakeForResidentCallback { DaldaroSyncLambda(this, 4)(it) as FluidIntake? }
             }
-            if (AppContext.restraintLogModule.isEnabled()) {
+            if (AppContext.restraintLogModule.isFlagSet()) {
                 speechManager.configurationManager.setGetFixationTypeConfigsForResidentCallback { DaldaroSyncLambda(this, 5)(it) as List<FixationTypeConfig> }
             }
             // The SIS callback needs both SIS modules enabled.
-            if (AppContext.sisSurveyModule.isEnabled() && AppContext.sisCompletionModule.isEnabled()) {
+            if (AppContext.sisSurveyModule.isFlagSet() && AppContext.sisCompletionModule.isFlagSet()) {
                 speechManager.configurationManager.setGetSisConfigForResidentCallback { DaldaroSyncLambda(this, 6)(it) as SisConfig }
             }
             speechManager.configurationManager.setValidationOnSubmitCallback { DaldaroSyncLambda(this, 7)(it) as String? }
@@ -268,7 +268,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
         if (!onboardingInitialized) {
             onboardingInitialized = true
             // initialize onboarding if not already done so:
-            val allResidents = AppServices.contactFilter.getKlienten(false)
+            val allResidents = (AppServices.contactFilter.loadAllWithAddresses(false) as MutableList<Klient>)
 
             // mg/dl is used unless the unit is exactly "mmol/l". A missing VitalwertArt, or a
             // different spelling such as "mmol/L", gives mg/dl.
@@ -328,7 +328,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
         observers = observers - observer
     }
 
-    override fun setUserContext(n: BaseActivity, klient: Supplier<*>?, einsatz: Supplier<*>?) {
+    override fun setUserContext(n: BaseActivity, klient: Supplier<Klient>?, einsatz: Supplier<Einsatz>?) {
         // A null supplier or a null value gives null. A value of another type throws
         // ClassCastException.
         val kin = klient?.get() as Klient?
@@ -347,14 +347,14 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
         // assemble internal configuration if not already done so:
         if (residents.isEmpty()) {
             residents =
-                AppServices.contactFilter.getKlienten(false).apply { sortWith(PersonComparator()) }.map {
+                (AppServices.contactFilter.loadAllWithAddresses(false) as MutableList<Klient>).apply { sortWith(PersonComparator()) }.map {
                     DaldaroResident(
                         it.externalId.toString(),
                         it.Vorname,
                         it.Name,
                         if (it.Geschlecht == GeschlechtEnum.Weiblich) DaldaroResidentGender.FEMALE else DaldaroResidentGender.MALE,
                         it.Anrede,
-                        AppServices.verlaufFilter.getBereichZuord(it.externalId)?.ZimmerNummer
+                        AppServices.verlaufFilter.findCurrentRoom(it.externalId)?.ZimmerNummer
                     )
                 }.toMutableList()
         }
