@@ -301,7 +301,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		if (chat != null) {
 			ChatMessageDao messageDao = AppServices.pagingFilter;
 			messageDao.pageOffset = 0;
-			chat.Messages = messageDao.loadOlderMessages(new String[]{StringHelper.concat(chat.externalId, "")});
+			chat.Messages = messageDao.loadOlderMessages(new String[]{PathAndStringHelpers.concatIntString(chat.externalId, "")});
 		}
 		this.currentChat = chat;
 

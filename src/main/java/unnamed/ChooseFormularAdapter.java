@@ -24,7 +24,7 @@ public final class ChooseFormularAdapter extends DaoListAdapter {
    }
 
    @Override
-   public final CharSequence[] getSearchableTexts(Object item) {
+   public final CharSequence[] getSearchTerms(Object item) {
       Assessment assessment = (Assessment)item;
       CharSequence[] texts = new CharSequence[1];
       texts[0] = assessment.Name;

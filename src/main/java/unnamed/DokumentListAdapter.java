@@ -48,7 +48,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
     }
 
     @Override
-    public final CharSequence[] getItemTexts(Object obj) {
+    public final CharSequence[] getSearchTerms(Object obj) {
         return buildLabels((KlientDokumentVerknuepfung) obj);
     }
 

@@ -325,7 +325,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
       if(iconId != R.id.icon_empty)
       {
         statusBuilderLine1.initDimensions();
-        statusBuilderLine1.appendImageSpan(ViewUtils2.loadTintedIcon(iconId, R.color.material_end_icon, statusBuilderLine1.context), statusBuilderLine1.personSize, -1);
+        statusBuilderLine1.appendImageSpan(ViewUtils2.getTintedIcon(iconId, R.color.material_end_icon, statusBuilderLine1.context), statusBuilderLine1.personSize, -1);
       }
       statusBuilderLine1.append(" ");
       statusBuilderLine1.append(strTextLine1);

@@ -93,7 +93,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                             if (!str.isEmpty()) {
                                 str = str.concat("\n");
                             }
-                            str = StringHelper.newBuilder(str).append(klientMerkmal.MerkmalArt.toString()).toString();
+                            str = PathAndStringHelpers.newBuilder(str).append(klientMerkmal.MerkmalArt.toString()).toString();
                         }
                     }
                     if (!diagnosenList.isEmpty()) {
@@ -118,7 +118,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                                 if (!str.isEmpty()) {
                                     str = str.concat("\n");
                                 }
-                                str = StringHelper.newBuilder(str).append(this.fragment.getString(R.string.allergie_title)).append(": ").append((String) hashMap2.get(diagnosen.FormId)).toString();
+                                str = PathAndStringHelpers.newBuilder(str).append(this.fragment.getString(R.string.allergie_title)).append(": ").append((String) hashMap2.get(diagnosen.FormId)).toString();
                             }
                         }
                     }

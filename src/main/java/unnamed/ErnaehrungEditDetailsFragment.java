@@ -392,7 +392,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         HashMap<String, Integer> list = new HashMap<>();
         MyArrayList<KostformVerw> gueltigeKostformen = new MyArrayList<>();
         MyDateTime now = MyDateTime.getCurrentDateTime();
-        String[] args = new String[]{StringHelper.concat(klientId, "")};
+        String[] args = new String[]{PathAndStringHelpers.concatIntString(klientId, "")};
 
         // only Kostformen valid at the current time
         for (KostformVerw verw : (ArrayList<KostformVerw>) AppServices.kostformVerwDao.queryRaw("KlientId =?", args)) {

@@ -53,18 +53,18 @@ public final class KlientInfoChip extends Chip {
             // Without a fixed time, the time range is shown. One minute is added to the end, so an
             // end of 08:59 displays as 09:00.
             if (!einsatz.MitUhrzeit) {
-                Zeitraum zeitraum = AppServices.flagFilter.getZeitraum(einsatz);
+                Zeitraum zeitraum = AppServices.flagFilter.getEinsatzTimeRange(einsatz);
                 zeitraum.BisDatum.addMinutes(1);
-                text = zeitraum.AbDatum.toFormat(DateFormats.getTimeFormat()) + " - " + zeitraum.BisDatum.toFormat(DateFormats.getTimeFormat());
+                text = zeitraum.AbDatum.toFormat(TextFormatUtils.getTimeFormat()) + " - " + zeitraum.BisDatum.toFormat(TextFormatUtils.getTimeFormat());
             } else {
-                text = einsatz.SortTime.toFormat(DateFormats.getTimeFormat());
+                text = einsatz.SortTime.toFormat(TextFormatUtils.getTimeFormat());
             }
         }
         setText(text);
     }
 
     private void setBewilligungText(Bewilligung bewilligung) {
-        setText(getContext().getString(R.string.klient_info_chip_bewilligung, new Object[]{bewilligung.BisDatum.toFormat(DateFormats.getDateFormat())}));
+        setText(getContext().getString(R.string.klient_info_chip_bewilligung, new Object[]{bewilligung.BisDatum.toFormat(TextFormatUtils.getDateFormat())}));
     }
 
     private void setBilanzierungText(EinsatzZusatz einsatzZusatz) {
@@ -78,7 +78,7 @@ public final class KlientInfoChip extends Chip {
             BilanzierungTyp bilanzierungTyp = BilanzierungTyp.EINFUHR;
             int sumDailyAmount = KlientBilanzierungen.sumDailyAmount(bilanzierungTyp.Id, myArrayList);
             BilanzierungGrenzwert findGrenzwert = AppServices.grenzwertRepository.findGrenzwert(this.contextId, bilanzierungTyp.Id, MyDateTime.getCurrentDateTime());
-            text = StringConcat.concatIntString(sumDailyAmount, " ml");
+            text = PathAndStringHelpers.concatIntString(sumDailyAmount, " ml");
             if (findGrenzwert != null) {
                 // SollWert takes precedence over MaxWert. A limit is shown only when it is
                 // positive, for example "750 / 1500 ml".
@@ -86,16 +86,16 @@ public final class KlientInfoChip extends Chip {
                     StringBuilder sb = new StringBuilder();
                     sb.append(sumDailyAmount);
                     sb.append(" / ");
-                    text = StringBuilderConcat.appendIntString(sb, " ml", findGrenzwert.SollWert);
+                    text = PathAndStringHelpers.appendIntString(sb, " ml", findGrenzwert.SollWert);
                 } else if (findGrenzwert.MaxWert > 0) {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(sumDailyAmount);
                     sb2.append(" / ");
-                    text = StringBuilderConcat.appendIntString(sb2, " ml", findGrenzwert.MaxWert);
+                    text = PathAndStringHelpers.appendIntString(sb2, " ml", findGrenzwert.MaxWert);
                 }
             }
         } else if (!einsatzZusatz.StringValue1.equals("0")) {
-            text = StringBuilderConcat.appendTwoStrings(new StringBuilder(), einsatzZusatz.StringValue1, " ml");
+            text = PathAndStringHelpers.appendTwoStrings(new StringBuilder(), einsatzZusatz.StringValue1, " ml");
         }
         setText(text);
     }
@@ -103,12 +103,12 @@ public final class KlientInfoChip extends Chip {
     private void setChipArt(KlientInfoChipTyp klientInfoChipTyp) {
         this.chipArt = klientInfoChipTyp;
         // The icon gets the same tint as the text.
-        setChipIcon(ViewUtils2.loadTintedIcon(klientInfoChipTyp.getIconId(), this.iconTint, getContext()));
+        setChipIcon(ViewUtils2.getTintedIcon(klientInfoChipTyp.getIconId(), this.iconTint, getContext()));
         setChipBackgroundColorResource(klientInfoChipTyp.getColorId());
     }
 
     private void setEvalText(int i) {
-        setText(getContext().getString(R.string.klient_info_chip_eval, new Object[]{StringConcat.concatIntString(i, "")}));
+        setText(getContext().getString(R.string.klient_info_chip_eval, new Object[]{PathAndStringHelpers.concatIntString(i, "")}));
     }
 
     public KlientInfoChipTyp getArt() {
@@ -162,18 +162,18 @@ public final class KlientInfoChip extends Chip {
                             // When contextId is set, einsatz must be non-null here. Unlike
                             // setBewegungText, this path does not check it.
                             if (!einsatz.MitUhrzeit) {
-                                Zeitraum zeitraum = AppServices.flagFilter.getZeitraum(einsatz);
+                                Zeitraum zeitraum = AppServices.flagFilter.getEinsatzTimeRange(einsatz);
                                 zeitraum.BisDatum.addMinutes(1);
-                                text2 = text2 + " " + zeitraum.AbDatum.toFormat(DateFormats.getTimeFormat()) + " - "
-                                        + zeitraum.BisDatum.toFormat(DateFormats.getTimeFormat());
+                                text2 = text2 + " " + zeitraum.AbDatum.toFormat(TextFormatUtils.getTimeFormat()) + " - "
+                                        + zeitraum.BisDatum.toFormat(TextFormatUtils.getTimeFormat());
                             } else {
-                                text2 = StringBuilderConcat.newBuilderStrings(text2, " ").append(einsatz.SortTime.toFormat(DateFormats.getTimeFormat())).toString();
+                                text2 = PathAndStringHelpers.newBuilderStrings(text2, " ").append(einsatz.SortTime.toFormat(TextFormatUtils.getTimeFormat())).toString();
                             }
                         }
                         // This replaces the icon that setChipArt set above, so it must come after
                         // it.
                         if (text2.contains("Stuhlgang")) {
-                            setChipIcon(ViewUtils2.loadTintedIcon(R.id.icon_paper_roll, this.iconTint, getContext()));
+                            setChipIcon(ViewUtils2.getTintedIcon(R.id.icon_paper_roll, this.iconTint, getContext()));
                         }
                     }
                     text = text2;

@@ -249,7 +249,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     // this icon.
                     int count = AppServices.logFilter.findLogs(klient.externalId).size();
                     if (count > 0) {
-                        BadgeDrawable2 badge = new BadgeDrawable2(getContext(), Utils.concatIntString(count, ""), R.color.vital_min_warn);
+                        BadgeDrawable2 badge = new BadgeDrawable2(getContext(), PathAndStringHelpers.concatIntString(count, ""), R.color.vital_min_warn);
                         badge.iconPadding = 100;
                         ico.addBadge(badge);
                     }
@@ -282,7 +282,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 }
                 else  if (_showAddress){
                     String line = AppServices.userFilter.getAddressLine(klient.externalId.intValue());
-                    holder.detailText.setText(IconTextUtils.createIconText(line));
+                    holder.detailText.setText(TextFormatUtils.createIconText(line));
                     holder.valueText.setText(klient.toStrasse(true));
                     holder.labelText.setText(klient.toOrt(true));
                     bindMerkmale(klient, holder);
@@ -391,7 +391,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                         holder.detailText.setVisibility(View.GONE);
                         if (_showAddress) {
                             String addressLine = AppServices.userFilter.getAddressLine(klient.externalId);
-                            hintText = IconTextUtils.createIconText(addressLine);
+                            hintText = TextFormatUtils.createIconText(addressLine);
                             holder.hintText.setText(hintText);
                         }
                         if (holder.subtitleText != null)

@@ -763,7 +763,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           && AppServices.mitarbeiterFilter.findByPersonId(bezugsMitarbeiterContact.PersonId) != null) {
           intentKontakte.putExtra("IN_PARAM_IS_MITARBEITER", true);
           intentKontakte.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER",
-            PersonDao.isBeziehungMatch(contactFilter.findByExtId(entry.dataId), 119));
+            ContactDao.hasBeziehungTyp(contactFilter.findByExtId(entry.dataId), 119));
         }
         startActivityForCode(1002, intentKontakte);
       } else if (entry.valueCode != null) {

@@ -69,7 +69,7 @@ public final class KontaktListAdapter extends DaoListAdapter {
                 String beziehung = item.getBeziehung();
                 if (item.Funktion.length() > 0) {
                     if (beziehung.length() > 0) {
-                        beziehung = Strings.builderOf(beziehung, ", ").append(item.Funktion).toString();
+                        beziehung = PathAndStringHelpers.newBuilderStrings(beziehung, ", ").append(item.Funktion).toString();
                     } else {
                         beziehung = item.Funktion;
                     }

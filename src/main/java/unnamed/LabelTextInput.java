@@ -380,7 +380,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
                 setLabelText(layoutFeld.Bezeichnung);
             }
             int i = layoutFeld.Pflichtfeld;
-            UiHelper.applyPflichtfeldStyle(getContext(), this, i);
+            ViewUtils2.markMandatory(getContext(), this, i);
             return;
         }
         super.setVisibility(8);
@@ -483,7 +483,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
             // of its own.
             myTextInputLayout.setEndIconMode(-1);
             myTextInputLayout.setErrorIconDrawable(null);
-            myTextInputLayout.setEndIconDrawable(UiHelper.getDrawable(i, getContext()));
+            myTextInputLayout.setEndIconDrawable(ViewUtils2.getIconDrawable(i, getContext()));
             myTextInputLayout.setEndIconOnClickListener(new RunnableClickListener(runnable, 1));
         }
     }

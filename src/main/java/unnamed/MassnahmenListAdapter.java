@@ -77,7 +77,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		MyArrayList<PeriodItem> result = new MyArrayList<>();
 		Map<String, PeriodItem> unique = new HashMap<>();
 		for (PeriodItem entry : entries) {
-			String key = StringBuilderExecutable.appendIntString(new StringBuilder(), "", entry.typeFlag);
+			String key = PathAndStringHelpers.appendIntString(new StringBuilder(), "", entry.typeFlag);
 			if (entry.startDate != null)
 				key = key.concat(TextFormatUtils.formatTimeOnly(entry.startDate, false));
 			unique.put(key, entry);
@@ -256,9 +256,9 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			else {
 				// The group key is the typeFlag, followed by ";" and the formatted start time when
 				// one is set. The same key looks up the stored sort order below.
-				String key = StringBuilderExecutable.appendIntString(new StringBuilder(), "", a.typeFlag);
+				String key = PathAndStringHelpers.appendIntString(new StringBuilder(), "", a.typeFlag);
 				if (!MyDateTime.isNullOrEmpty(a.startDate))
-					key = StringBuilderExecutable.newBuilderStrings(key, ";").append(TextFormatUtils.formatTimeOnly(a.startDate, false)).toString();
+					key = PathAndStringHelpers.newBuilderStrings(key, ";").append(TextFormatUtils.formatTimeOnly(a.startDate, false)).toString();
 
 				MyArrayList<PeriodItem> templist = hm.get(key);
 				if (templist == null) {
@@ -735,7 +735,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				if (splits.length >= 2) {
 					String[] times = splits[1].split("; ");
 					if (times.length >= 2) {
-						String newDescr = StringBuilderExecutable.appendTwoStrings(new StringBuilder(), splits[0], ": ");
+						String newDescr = PathAndStringHelpers.appendTwoStrings(new StringBuilder(), splits[0], ": ");
 						for (String t : times) {
 							if (t.contains(TextFormatUtils.formatTimeOnly(e.startDate, false))) {
 								newDescr = VectorPathOps.newStringBuilder(newDescr).append(t.trim()).toString();

@@ -98,7 +98,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 
 			if (verordnung != null && medikament != null) {
 				if (verordnung.ApothekeId != null) {
-					Apotheke apotheke = (Apotheke) DaoHolderMain.apothekeDao.queryFirst("_id=?", new String[] {IdArgFormatter.format(verordnung.ApothekeId, "")});
+					Apotheke apotheke = (Apotheke) DaoHolderMain.apothekeDao.queryFirst("_id=?", new String[] {PathAndStringHelpers.concatValue(verordnung.ApothekeId, "")});
 					if (apotheke != null) {
 						apothekeSpinner.setSelectedValue(apotheke.ExtId, apotheke.Bezeichnung);
 					}
@@ -161,7 +161,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 							String kontoKey = kontoMedikament.KeyFam != null ? kontoMedikament.getKeyFamString()
 									: StringBuilderUtils.append(new StringBuilder(), kontoMedikament.ExtId, "");
 							konto = (MedikamentBestandKonto) DaoHolderMain.medikamentBestandKontoDao.findUnique("KlientId=? AND BestandKontoId=?",
-									new String[] {IdArgFormatter.format(klientId, ""), kontoKey});
+									new String[] {PathAndStringHelpers.concatValue(klientId, ""), kontoKey});
 						}
 						bestandKonto = konto;
 					} else {

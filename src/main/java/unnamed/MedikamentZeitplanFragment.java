@@ -105,7 +105,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
 
          // If the course has no other prescription, there is no predecessor warning.
          if (kandidat != null && !kandidat.AbDatum.afterEqualTime(letzteEinnahme)) {
-            String warning = this.getString(R.string.warning_medikament_erstmalig_vorgaenger, TextUtil.formatDateTime(kandidat.AbDatum, true, true, false, false));
+            String warning = this.getString(R.string.warning_medikament_erstmalig_vorgaenger, TextFormatUtils.formatDateTime(kandidat.AbDatum, true, true, false, false));
             this.startDatePicker.setErrorText(warning);
             warningsRet.add(new StringResource2(this.startDatePicker.getLabelText(), 2, 0));
          }

@@ -105,10 +105,10 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
 
         // check if icon should be visible or not
         if (assignedAnswer != null) {
-            final Drawable checkedIcon = ViewUtils.getDrawable(R.id.icon_checked, context);
+            final Drawable checkedIcon = ViewUtils2.getIconDrawable(R.id.icon_checked, context);
             ViewUtils.setIcon(icon, checkedIcon);
         } else {
-            final Drawable uncheckedIcon = ViewUtils.getDrawable(R.id.icon_unchecked, context);
+            final Drawable uncheckedIcon = ViewUtils2.getIconDrawable(R.id.icon_unchecked, context);
             ViewUtils.setIcon(icon, uncheckedIcon);
         }
 
@@ -118,7 +118,7 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
 
         // Highlight the item the user currently selected.
         if (protNode.id_2.equals(sectionTree.selectedChildId)) {
-            convertView.setBackgroundColor(ViewUtils.getThemeColor(R.attr.de_peltevia_selectedColor, context));
+            convertView.setBackgroundColor(ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, context));
         } else {
             // A value of 0 clears the highlight, which a recycled view may still carry from a
             // previously selected item.

@@ -81,7 +81,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
 
             // A single day shows one date, plus the name of ZeitraumNG if it is set.
             if (sign.isOneDay()) {
-                stb.append(DateTextFormatter.formatDate(sign.AbDatum));
+                stb.append(TextFormatUtils.formatDate(sign.AbDatum));
                 if(sign.ZeitraumNG != null) {
                     stb.append(" - " + AppServices.ownerFilter.getName(sign.ZeitraumNG));
                 }
@@ -136,12 +136,12 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
             } else if (sign.Typ == 3 && MyDateTime.isNullOrEmpty(sign.BisDatum)) {
                 //Abtretung ohne Enddatum: "ab ..." statt "DD.MM.YYYY - DD.MM.YYYY" anzeigen
                 stb.append(" - ab ");
-                stb.append(DateTextFormatter.formatDate(sign.AbDatum));
+                stb.append(TextFormatUtils.formatDate(sign.AbDatum));
             } else {
                 // The range is shown only when both dates are set; otherwise the title holds just
                 // the icon and any prefix.
                 if (!MyDateTime.isNullOrEmpty(sign.AbDatum) && !MyDateTime.isNullOrEmpty(sign.BisDatum)) {
-                    stb.append(String.format(screen.getString(R.string.sign_list_item_zeitraum), DateTextFormatter.formatDate(sign.AbDatum), DateTextFormatter.formatDate(sign.BisDatum)));
+                    stb.append(String.format(screen.getString(R.string.sign_list_item_zeitraum), TextFormatUtils.formatDate(sign.AbDatum), TextFormatUtils.formatDate(sign.BisDatum)));
                 }
             }
 

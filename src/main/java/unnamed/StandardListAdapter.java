@@ -24,7 +24,7 @@ public final class StandardListAdapter extends DaoListAdapter {
      * Index 0 (the short code) becomes the title and index 1 the subtitle in getView.
      */
     @Override
-    public final CharSequence[] getDisplayTexts(Object obj) {
+    public final CharSequence[] getSearchTerms(Object obj) {
         Standard standard = (Standard) obj;
         return new CharSequence[]{standard.Kuerzel, standard.toString()};
     }
@@ -53,7 +53,7 @@ public final class StandardListAdapter extends DaoListAdapter {
         // A null item leaves the reused row's earlier texts and visibility unchanged. Only the
         // highlighting still runs.
         if (standard != null) {
-            CharSequence[] displayTexts = getDisplayTexts(standard);
+            CharSequence[] displayTexts = getSearchTerms(standard);
             listItemHolder2.titleText.setText(displayTexts[0]);
             listItemHolder2.subtitleText.setText(displayTexts[1]);
             // Hidden on every bind, because a reused row may still show the label from an earlier

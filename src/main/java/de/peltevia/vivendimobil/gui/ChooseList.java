@@ -334,7 +334,7 @@ public class ChooseList extends SwipeRefreshListFragment
                layoutResId = R.layout.choose_list_img_tv2;
                final List employees = AppServices.mitarbeiterRepository.getAllRecords();
                Collections.sort(employees, new PersonComparator() );
-               final Mitarbeiter currentMitarbeiter = AppServices.mitarbeiterRepository.getSelectedMitarbeiter();
+               final Mitarbeiter currentMitarbeiter = AppServices.hashFilter.getCurrentMitarbeiter();
                // The selected employee is appended after sorting, so it always ends up last
                // whatever its name.
                employees.add(currentMitarbeiter);
@@ -539,7 +539,7 @@ public class ChooseList extends SwipeRefreshListFragment
                final ArrayList sitzungen = AppServices.sitzungDao.findByKlientAndZeitraum(currentSharedDocKlient.externalId, null);
                dataList = new MyArrayList<StringValue>();
                for ( final Sitzung sitzung : (ArrayList<Sitzung>) sitzungen ) {
-                  final StringValue sv = new StringValue(SharedDokumentEdit.sessionLabel(sitzung), sitzung.externalId);
+                  final StringValue sv = new StringValue(SharedDokumentEdit.getSitzungText(sitzung), sitzung.externalId);
                   dataList.add(sv);
                }
 
@@ -862,8 +862,8 @@ public class ChooseList extends SwipeRefreshListFragment
                ArrayList list = new ArrayList<>();
                // Both special groups are sorted together with the others, so their place in the
                // list depends on their names.
-               list.add(AppServices.klientGruppeDao.specialLastGroup);
-               list.add(AppServices.klientGruppeDao.specialCurrentGroup);
+               list.add(AppServices.klientGruppeDao.lastGruppe);
+               list.add(AppServices.klientGruppeDao.currentGruppe);
                list.addAll(AppServices.klientGruppeDao.getAllRecords());
 
                for ( KlientGruppe group : (ArrayList<KlientGruppe>) list )
