@@ -102,7 +102,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
       bindMenuButton(view, holder, R.id.detail);
       
       // The alarm icon is set once when the holder is created, not on every bind.
-      ViewUtils2.setTextIcon(holder.hintText, R.id.icon_alarm_red, 3, getContext());
+      ViewUtils2.setCompoundIcon(holder.hintText, R.id.icon_alarm_red, 3, getContext());
     }
     else if(type == SECTION_LAYOUT)
     {

@@ -95,7 +95,7 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
             if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false) && BewilligungDateUtils.isExpiringWithoutSuccessor(item, BewilligungDateUtils.createZeitraum(MyDateTime.getCurrentDateTime()))) {
                 tag.hintText.setVisibility(0);
                 tag.hintText.setText(screen.getString(R.string.bewilligung_liste_auslaufend, TextFormatUtils.formatDate(item.BisDatum)));
-                ViewUtils2.setIconDrawable(tag.hintText, R.id.icon_alarm_red, 3, this.getContext());
+                ViewUtils2.setCompoundIcon(tag.hintText, R.id.icon_alarm_red, 3, this.getContext());
             } else {
                 tag.hintText.setVisibility(8);
             }

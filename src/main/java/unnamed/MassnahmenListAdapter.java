@@ -63,8 +63,8 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 
 	public MassnahmenListAdapter(SearchableListFragment searchableListFragment, int layoutId) {
 		super(searchableListFragment, layoutId);
-		showBeobachten = AppContext.planningMeasuresModule.isActive(); // shown only if module "planungsmassnahmen" is active
-		showMedicationFlags = showBeobachten && AppContext.medicationPrescriptionModule.isActive(); // shown only if all modules "planungsmassnahmen" and "medication_prescription" are active
+		showBeobachten = AppContext.planningMeasuresModule.isFlagSet(); // shown only if module "planungsmassnahmen" is active
+		showMedicationFlags = showBeobachten && AppContext.medicationPrescriptionModule.isFlagSet(); // shown only if all modules "planungsmassnahmen" and "medication_prescription" are active
 	}
 
 	/**
@@ -155,7 +155,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		int currentEntryId = 0;
 
 		// Add Grundbotschaften
-		ArrayList<Besonderes> dataB1 = AppServices.besonderesDao.getByKlient(patientId);
+		ArrayList<Besonderes> dataB1 = AppServices.besonderesDao.findByKlient(patientId);
 		final String title = AnsichtUmbenennungType.BesonderesWuensche.getName();
 		for (Besonderes b : dataB1) {
 			// Entries with ModFlag 3, and entries not covering the current day, are left out.
@@ -187,7 +187,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		}
 
 		// Add Massnahmenplanung, Einsatzplanung, Klienten_Maßnahmeplanung
-		ArrayList<PlanungMassnahme> dataTmp = PlanungMassnahmeCache.filterByStandard(AppServices.planungMassnahmeDao.getByKlient(patientId));
+		ArrayList<PlanungMassnahme> dataTmp = PlanungMassnahmeCache.filterByStandard(AppServices.planungMassnahmeDao.getMassnahmenForKlient(patientId));
 		MyDateTime currentDate = MyDateTime.getCurrentDateTime();
 		for (PlanungMassnahme a : dataTmp) {
 			// skip if ort filter set and measure not containing the selected ort!
@@ -215,7 +215,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			ArrayList zrList = new MyArrayList<>();
 			// Without a KomplexId the measure is expanded with an empty time-range list.
 			if (a.KomplexId != null)
-				zrList = AppServices.planungMassnahmeDao.getZeitraeume(a.KomplexId, a.PlanungZielId
+				zrList = AppServices.planungMassnahmeDao.findByKomplexAndZiel(a.KomplexId, a.PlanungZielId
 					, a.KlientId, a.PlanungMassnahmeGruppeId);
 
 			MyArrayList<PeriodItem> dedupedTemp = dedupeByKey(new PlanungZeitFactory(expanded, currentEntryId).expandZeitraum(a, zrList));
@@ -415,7 +415,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 					// For types 1, 5 and 6, plan is cast to PlanungMassnahme and dereferenced
 					// below, so it must be set.
 					PlanungMassnahme planungMassnahme = (PlanungMassnahme) itemToBindA.plan;
-					if (!PlanningMeasuresModule.isFreigegebenMassnahme(planungMassnahme)) {
+					if (!DateLimit.isFreigegebenMassnahme(planungMassnahme)) {
 						ViewUtils2.setCompoundIcon(holder.valueText, R.id.icon_flag_remove, 5, getContext());
 					}
 
@@ -426,7 +426,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 						}
 
 						if (planungMassnahme.EP_Element != null) {
-							if (EvaluationsModule.isMeasureVisible(planungMassnahme)) {
+							if (EvaluationPermissions.isMeasureVisible(planungMassnahme)) {
 								if (!MyDateTime.isNullOrEmpty(planungMassnahme.EP_Element.NaechsteEvaluierung)) {
 
 									// Red alarm icon and red text while the current time is before
@@ -699,7 +699,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				// one.
 				if (itemToBindA.entryType == 1 || itemToBindA.entryType == 6) {
 					PlanungMassnahme planungMassnahme = (PlanungMassnahme) itemToBindA.plan;
-					if (planungMassnahme.EP_Element != null && EvaluationsModule.isMeasureVisible(planungMassnahme)) {
+					if (planungMassnahme.EP_Element != null && EvaluationPermissions.isMeasureVisible(planungMassnahme)) {
 						if (!MyDateTime.isNullOrEmpty(planungMassnahme.EP_Element.NaechsteEvaluierung)) {
 							displaytexts[6] = CalcCache.concatThree(getContext().getString(R.string.massnahmen_planung_evaluieren), ": ", TextFormatUtils.formatDate(planungMassnahme.EP_Element.NaechsteEvaluierung));
 						}

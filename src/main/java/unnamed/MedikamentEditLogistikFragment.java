@@ -194,7 +194,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 				}
 
 				// Medikamentebestellung
-				if (AppContext.medicationOrderModule.isEnabled() && !verordnung.isNew()) {
+				if (AppContext.medicationOrderModule.isFlagSet() && !verordnung.isNew()) {
 					// Only saved prescriptions can have orders. The latest one is looked up by
 					// client and prescription id.
 					MedikamentBestellung bestellung = AppServices.dateRangeThird.findLatestMedikamentBestellung(verordnung.Verordnung.KlientId, verordnung.getExtId());

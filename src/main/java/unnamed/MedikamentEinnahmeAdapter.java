@@ -25,7 +25,7 @@ public final class MedikamentEinnahmeAdapter extends ArrayAdapter<GlobalInitWith
   public MedikamentEinnahmeAdapter(MedikamentEinnahmeEdit owner, MedikamentEinnahmeEdit context, int resource, List<GlobalInitWithTime> items) {
     super(context, resource, items);
     this.owner = owner;
-    if(AppContext.medicationPrescriptionModule.isActive()) {
+    if(AppContext.medicationPrescriptionModule.isFlagSet()) {
       // Walks backwards so that a removal does not shift entries still to be visited. This changes
       // the caller's list in place, and ArrayAdapter also uses that list as its data.
       for (int i = items.size() - 1; i >= 0; --i) {

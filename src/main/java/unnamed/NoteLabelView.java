@@ -38,7 +38,7 @@ public final class NoteLabelView extends LinearLayout {
 
             // Icon
             if (contextMenu) {
-                ViewUtils2.setIconDrawable(textView, R.id.icon_notizen, 3, getContext());
+                ViewUtils2.setCompoundIcon(textView, R.id.icon_notizen, 3, getContext());
             }
         }
     }

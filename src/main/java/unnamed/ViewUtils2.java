@@ -343,4 +343,19 @@ public final class ViewUtils2
 			rgb[i] = AppHelper.parseIntOrZero(parts[i]);
 		return Color.rgb(rgb[0], rgb[1], rgb[2]);
 	}
+
+	/**
+	 * Puts an icon beside a text view's text on the side the gravity names (Gravity.LEFT, TOP,
+	 * RIGHT or BOTTOM); icon id 0 clears that side.
+	 */
+	public static void setCompoundIcon(android.widget.TextView view, int iconId, int gravity, Context context)
+	{
+		Drawable icon = iconId != 0 ? getIconDrawable(iconId, context) : null;
+		android.graphics.drawable.Drawable[] current = view.getCompoundDrawables();
+		view.setCompoundDrawablesWithIntrinsicBounds(
+				gravity == android.view.Gravity.LEFT ? icon : current[0],
+				gravity == android.view.Gravity.TOP ? icon : current[1],
+				gravity == android.view.Gravity.RIGHT ? icon : current[2],
+				gravity == android.view.Gravity.BOTTOM ? icon : current[3]);
+	}
 }

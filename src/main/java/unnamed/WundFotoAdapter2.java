@@ -73,7 +73,7 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
             inflate = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(this.viewMode, null);
             buttonText = (TextView) inflate.findViewById(R.id.text1);
             buttonText.setText(this.filterText);
-            ViewUtils2.applyIcon(buttonText, R.id.icon_add, 48, getContext());
+            ViewUtils2.setCompoundIcon(buttonText, R.id.icon_add, 48, getContext());
             view = inflate;
         } else {
             ListItemHolder holder = (ListItemHolder) view.getTag();

@@ -31,7 +31,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         // The badge shows only when the wound is not editable, the pain protocol module is
         // enabled, medication-only mode is on and pain-protocol entries are enabled; every other
         // case hides it.
-        if (AppContext.woundOptionsModule.canEditWunde(wunddaten) || !AppContext.painProtocolModule.isEnabled()) {
+        if (AppContext.woundOptionsModule.canEditWunde(wunddaten) || !AppContext.painProtocolModule.isFlagSet()) {
             listItemHolder.badgeView.setVisibility(8);
         } else {
             if (PflegeConfigHelper.usesMedikamentOnly() && AppContext.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {

@@ -191,7 +191,7 @@ public class SendDataListe extends SearchableListFragment {
 
         // With the patient register module, a full sync is scheduled; otherwise only messages are
         // synced.
-        if(AppContext.patientRegisterModule.isEnabled()) {
+        if(AppContext.patientRegisterModule.isFlagSet()) {
             SyncPartialWorker.schedulePartialSync(SyncType.Alle);
         }
         else {
