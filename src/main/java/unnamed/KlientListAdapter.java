@@ -109,7 +109,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         fields[1] = klient.Vorname;
         if (showAddress) {
             if (strasseCache == null)
-                strasseCache = AppServices.userFilter.loadStrasseMap();
+                strasseCache = AppServices.userFilter.getAlarmIdsByKlient();
             fields[2] = (CharSequence) strasseCache.get(klient.externalId);
         }
         return fields;
@@ -126,7 +126,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         Klient klient = (Klient) itemObject;
         if (showAddress && AppHelper.containsDigit(queryStr)) {
             if (strasseCache == null)
-                strasseCache = AppServices.userFilter.loadStrasseMap();
+                strasseCache = AppServices.userFilter.getAlarmIdsByKlient();
             String strasse = (String) strasseCache.get(klient.externalId);
             if (!TextUtils.isEmpty(strasse)) {
                 if (displayText.contains(strasse))
@@ -247,7 +247,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     IconImageView ico = (IconImageView) holder.overflowIcon;
                     // The badge counts this client's logs. A count of zero clears all badges on
                     // this icon.
-                    int count = AppServices.logFilter.findLogs(klient.externalId).size();
+                    int count = AppServices.logFilter.findRecent(klient.externalId).size();
                     if (count > 0) {
                         BadgeDrawable2 badge = new BadgeDrawable2(getContext(), PathAndStringHelpers.concatIntString(count, ""), R.color.vital_min_warn);
                         badge.iconPadding = 100;
@@ -255,7 +255,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     }
                     else{
                         ico.badges.clear();
-                        ico.refreshBadges();
+                        ico.updateBadgeBounds();
                     }
                 }
 
@@ -263,7 +263,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 // the first set flag takes effect.
                 if (_showZimmer) {
                     ikb = new IconTextBuilder(getContext());
-                    BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordnung(klient.externalId);
+                    BereichZuord bereichZuord = AppServices.verlaufFilter.findCurrentRoom(klient.externalId);
                     if (bereichZuord != null) {
                         // The builder is cleared before each line, so the area and room texts do
                         // not run together.
@@ -281,14 +281,14 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     bindMerkmale(klient, holder);
                 }
                 else  if (_showAddress){
-                    String line = AppServices.userFilter.getAddressLine(klient.externalId.intValue());
+                    String line = AppServices.userFilter.getCurrentAlarmId(klient.externalId.intValue());
                     holder.detailText.setText(TextFormatUtils.createIconText(line));
                     holder.valueText.setText(klient.toStrasse(true));
                     holder.labelText.setText(klient.toOrt(true));
                     bindMerkmale(klient, holder);
                 }
                 else if(_kitaMode) {
-                    String statusText = AppServices.careFilter.getWeeklyCareSummary(klient);
+                    String statusText = TypedEntityHandler.getWeeklyCareSummary(klient);
 
                     holder.titleText.setText(klient.Name);
                     if (holder.subtitleText != null)
@@ -328,7 +328,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                         // Notes are removed first, so a recycled row does not pile up labels from
                         // earlier clients.
                         holder.contentLayout.removeAllViews();
-                        ArrayList<NachrichtAufgabe> logs = AppServices.logFilter.findLogs(klient.externalId);
+                        ArrayList<NachrichtAufgabe> logs = AppServices.logFilter.findRecent(klient.externalId);
                         if (logs.isEmpty())
                             holder.contentLayout.setVisibility(View.GONE);
                         else
@@ -343,7 +343,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
 
                 if (_kitaMode) {
                     holder.titleText.setText(klient.toNameVornameFormatted());
-                    String statusText = AppServices.careFilter.getWeeklyCareSummary(klient);
+                    String statusText = TypedEntityHandler.getWeeklyCareSummary(klient);
                     holder.detailText.setText(statusText);
                     if (!TextUtils.isEmpty(statusText)) {
                         holder.detailText.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                         // In Zimmer mode the detail line holds only the room number, and it is
                         // hidden when no Zuordnung exists.
                         SpannableStringBuilder sd = new IconTextBuilder();
-                        BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordnung(klient.externalId);
+                        BereichZuord bereichZuord = AppServices.verlaufFilter.findCurrentRoom(klient.externalId);
                         if (bereichZuord != null) {
                             sd.append(bereichZuord.ZimmerNummer);
                             detailText = SpannableString.valueOf(sd);
@@ -390,7 +390,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     else {
                         holder.detailText.setVisibility(View.GONE);
                         if (_showAddress) {
-                            String addressLine = AppServices.userFilter.getAddressLine(klient.externalId);
+                            String addressLine = AppServices.userFilter.getCurrentAlarmId(klient.externalId);
                             hintText = TextFormatUtils.createIconText(addressLine);
                             holder.hintText.setText(hintText);
                         }
@@ -445,8 +445,8 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 Integer initID;
                 GlobalInit init;
                 if (!initCache.containsKey(klient.externalId)) {
-                    initID = AppContext.residentModule.getAbsence(klient.externalId, MyDateTime.getCurrentDateTime(), true);
-                    init = (GlobalInit) AppServices.allFilter.initRepository.findInit(initID);
+                    initID = AppContext.residentModule.findAbsenceId(klient.externalId, MyDateTime.getCurrentDateTime(), true);
+                    init = (GlobalInit) AppServices.allFilter.dao.findById(initID);
                     initCache.put(klient.externalId, init);
                 } else
                     init = (GlobalInit) initCache.get(klient.externalId);
@@ -491,7 +491,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         SpannableString text2;
         IconTextBuilder ikb = new IconTextBuilder();
         if (!statusCache.containsKey(klient.externalId)) {
-            ArrayList<KlientMerkmal> merkmale = AppServices.merkmalFilter.findMerkmale(klient.externalId);
+            ArrayList<KlientMerkmal> merkmale = AppServices.merkmalFilter.findActiveMerkmale(klient.externalId);
             boolean hasVitalWarning = AppServices.vitalFilter.findSearchHits(klient.externalId).size() > 0;
             if (showMerkmale) {
                 // A vital warning always takes the first icon slot.
@@ -538,7 +538,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
     public final void applyIconDrawables(Drawable icon, ImageView imageView, Integer contactExternalId) {
         IconUpdater.super.applyIconDrawables(icon, imageView, contactExternalId);
         if (showWarningIcons) {
-            ObjectDB contact = AppServices.contactFilter.findContact(contactExternalId);
+            ObjectDB contact = AppServices.contactFilter.findByExtId(contactExternalId);
             if (countCache != null) {
                 // A missing contact or a non-IconImageView throws here. Any exception leaves the
                 // count badge as it was.
@@ -568,7 +568,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 badge.iconPadding = 0;
                 badge.circlePadding = 20f;
                 ico.badges.add(badge);
-                ico.refreshBadges();
+                ico.updateBadgeBounds();
             }
         }
     }
