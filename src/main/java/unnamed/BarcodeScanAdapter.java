@@ -47,8 +47,8 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             ListItemHolder listItemViewHolder = new ListItemHolder();
             view = ((LayoutInflater) barcodeScanListeKDC.getSystemService("layout_inflater")).inflate(R.layout.barcodescan_list_item, null);
             listItemViewHolder.dateText = (TextView) view.findViewById(R.id.text3);
-            listItemViewHolder.actionText = (TextView) view.findViewById(R.id.text4);
-            listItemViewHolder.clientText = (TextView) view.findViewById(R.id.text5);
+            listItemViewHolder.text4 = (TextView) view.findViewById(R.id.text4);
+            listItemViewHolder.text5 = (TextView) view.findViewById(R.id.text5);
             listItemViewHolder.iconView = (ImageView) view.findViewById(16908294);
             listItemViewHolder.detailView = (ImageView) view.findViewById(R.id.detail);
             view.setTag(listItemViewHolder);
@@ -64,12 +64,12 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             if (num != null) {
                 BarcodeAktion barcodeAktion = (BarcodeAktion) barcodeScanListeKDC.actionList.find(num);
                 if (barcodeAktion != null) {
-                    holder.actionText.setText(barcodeAktion.toString());
+                    holder.text4.setText(barcodeAktion.toString());
                 }
             }
             // Starts with the fallback text built from the external client id and the raw input.
             // It is replaced by the person's name only when KlientId resolves.
-            holder.clientText.setText(String.format(barcodeScanListeKDC.getString(R.string.barcode_scan_unknown), new Object[]{barcode.KlientExternId, barcode.Input}));
+            holder.text5.setText(String.format(barcodeScanListeKDC.getString(R.string.barcode_scan_unknown), new Object[]{barcode.KlientExternId, barcode.Input}));
             num = barcode.KlientId;
             if (num != null) {
                 Person person = AppServices.contactFilter.findByExtId(num);
@@ -78,7 +78,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
                 // id is unknown.
                 if (person != null) {
                     imageView.setVisibility(0);
-                    holder.clientText.setText(person.toNameVorname());
+                    holder.text5.setText(person.toNameVorname());
                 } else {
                     imageView.setVisibility(8);
                 }

@@ -110,7 +110,7 @@ public final class ChooseLeistungAdapter extends DaoListAdapter {
             }
             // Selection is matched by id_2. The background is set in both cases so a recycled row
             // never keeps an old highlight.
-            if (chooser.selectedItems.contains(leistung.id_2)) {
+            if (chooser.selectedItems.contains(leistung.externalId)) {
                 view.setBackgroundColor(ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, getContext()));
             } else {
                 view.setBackgroundColor(Color.TRANSPARENT);

@@ -143,7 +143,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 MyArrayList myArrayList = new MyArrayList();
                 // The "all" entry is added first, so it stays at the top even when the query
                 // returns nothing.
-                myArrayList.add(new StringValue(globalInit.toString(), globalInit.id_2));
+                myArrayList.add(new StringValue(globalInit.toString(), globalInit.externalId));
                 DaoKlient daoKlient = (DaoKlient) AppServices.contactFilter.dao;
                 // getClass() serves as a null check and throws NullPointerException if the dao is
                 // missing.
@@ -206,13 +206,13 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                         // A null or non-negative ext_id gives a plain named entry. A negative
                         // ext_id gives an item with the Wohnbereich icon and the ext id.
                         if (l == null || l.longValue() >= 0) {
-                            filterBuilder.addNamedEntry(klientGruppe.id_2, string);
+                            filterBuilder.addNamedEntry(klientGruppe.externalId, string);
                         } else {
-                            Integer num = klientGruppe.id_2;
+                            Integer num = klientGruppe.externalId;
                             Integer extId = klientGruppe.getExtId();
                             int i2 = R.id.icon_wohnbereich;
                             ParcelableDbObject chooseListItem = new ParcelableDbObject();
-                            chooseListItem.id_2 = num;
+                            chooseListItem.externalId = num;
                             chooseListItem.selected = false;
                             Integer num2 = filterItem.formId;
                             // formId must be non-null here. This line throws NullPointerException
@@ -249,11 +249,11 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 // currentGruppe's count is the size of the employee module list.
                 objArr2[1] = Integer.valueOf(AppContext.employeeModule.list().size());
                 String string3 = context.getString(i4, objArr2);
-                Integer num3 = klientGruppeIdResolver.lastGruppe.id_2;
+                Integer num3 = klientGruppeIdResolver.lastGruppe.externalId;
                 Integer num4 = filterItem.formId;
                 num4.getClass();
                 ParcelableDbObject chooseListItem2 = new ParcelableDbObject();
-                chooseListItem2.id_2 = num3;
+                chooseListItem2.externalId = num3;
                 chooseListItem2.selected = false;
                 chooseListItem2.formId = num4;
                 chooseListItem2.title = string2;
@@ -264,12 +264,12 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 chooseListItem2.setExtId((Integer) null);
                 chooseListItem2.iconId = 0;
                 myArrayList3.add(0, chooseListItem2);
-                Integer num5 = klientGruppe3.id_2;
+                Integer num5 = klientGruppe3.externalId;
                 int i6 = R.id.icon_favorit;
                 Integer num6 = filterItem.formId;
                 num6.getClass();
                 ParcelableDbObject chooseListItem3 = new ParcelableDbObject();
-                chooseListItem3.id_2 = num5;
+                chooseListItem3.externalId = num5;
                 chooseListItem3.selected = false;
                 chooseListItem3.formId = num6;
                 chooseListItem3.title = string3;
@@ -286,13 +286,13 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
             case 13:
                 // This throws NullPointerException if dateRangeNineteenth is null.
                 AppServices.dateRangeNineteenth.getClass();
-                filterBuilder.addNamedEntry(SyncDao.createAllFilter().id_2, filterBuilder.context.getString(R.string.filter_view_select_all));
+                filterBuilder.addNamedEntry(SyncDao.createAllFilter().externalId, filterBuilder.context.getString(R.string.filter_view_select_all));
                 MyArrayList myArrayList4 = new MyArrayList();
                 Iterator it4 = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll().iterator();
                 while (it4.hasNext()) {
                     GlobalInit globalInit2 = (GlobalInit) it4.next();
                     if (AppContext.clientTraitsModule.isEnabled(globalInit2)) {
-                        myArrayList4.add(globalInit2.id_2);
+                        myArrayList4.add(globalInit2.externalId);
                     }
                 }
                 Iterator it5 = DaoHolderMain.globalInitKlientMerkmalDao.findAll().iterator();
@@ -301,7 +301,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                     // Traits with a null Bereich are always listed. The others are listed only
                     // when their group id was collected as enabled above.
                     if (myArrayList4.contains(globalInit3.Bereich) || globalInit3.Bereich == null) {
-                        filterBuilder.addNamedEntry(globalInit3.id_2, globalInit3.toString());
+                        filterBuilder.addNamedEntry(globalInit3.externalId, globalInit3.toString());
                     }
                 }
                 break;
@@ -320,7 +320,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 for (Leistung leistung3 : leistungGruppen) {
                     // The parent is looked up only when ParentId differs from the previous
                     // parent's id. Consecutive siblings reuse the last lookup.
-                    if (leistung2 == null || leistung2.id_2.intValue() != leistung3.ParentId) {
+                    if (leistung2 == null || leistung2.externalId.intValue() != leistung3.ParentId) {
                         leistung2 = (Leistung) myArrayList5.find(leistung3.ParentId);
                     }
                     // An entry whose ParentId is not in the list stays unattached, so
@@ -339,13 +339,13 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 Iterator it6 = myArrayList6.iterator();
                 while (it6.hasNext()) {
                     Leistung leistung4 = (Leistung) it6.next();
-                    Integer num7 = leistung4.id_2;
+                    Integer num7 = leistung4.externalId;
                     num7.getClass();
                     String str = leistung4.Bezeichnung;
                     // The indent level is capped at 8, so level 11 shows as 8.
                     int iMin = Math.min(leistung4.getLevel(), 8);
                     ParcelableDbObject chooseListItem4 = new ParcelableDbObject();
-                    chooseListItem4.id_2 = num7;
+                    chooseListItem4.externalId = num7;
                     chooseListItem4.selected = false;
                     // Unlike the group items, these entries carry no formId.
                     chooseListItem4.formId = null;

@@ -35,13 +35,13 @@ public final class ImpfungListAdapter extends DaoListAdapter {
       // applied.
       View view = ((LayoutInflater) impfungEdit.getSystemService("layout_inflater"))
           .inflate(R.layout.klient_impfung_edit_list_item, null);
-      holder.firstText = (TextView) view.findViewById(R.id.text1);
-      holder.secondText = (TextView) view.findViewById(R.id.text2);
+      holder.text1 = (TextView) view.findViewById(R.id.text1);
+      holder.text2 = (TextView) view.findViewById(R.id.text2);
       // Read-only rows get disabled styling and skip initRow, but they still get the click
       // listener below.
       if (impfungEdit.readOnly) {
-        ViewStyles.styleDisabled(holder.firstText);
-        ViewStyles.styleDisabled(holder.secondText);
+        ViewUtils2.applyReadOnlyStyle(holder.text1);
+        ViewUtils2.applyReadOnlyStyle(holder.text2);
       } else {
         initRow(view, holder);
       }
@@ -59,8 +59,8 @@ public final class ImpfungListAdapter extends DaoListAdapter {
         // The tag is set on every bind, so a recycled row points at its current item.
         itemView.setTag(item);
       }
-      holder.firstText.setText(item.Handelsname);
-      holder.secondText.setText(item.Charge);
+      holder.text1.setText(item.Handelsname);
+      holder.text2.setText(item.Charge);
     }
     // This runs for every position, whether or not an item was found.
     applyRowState(position, -1, 0, convertView);

@@ -57,7 +57,7 @@ public final class KontaktListAdapter extends DaoListAdapter {
             Integer kostentraegerId = item.KostentraegerId;
             if (kostentraegerId != null) {
                 MainDao dao = DataAccess.mainDao;
-                Kostentraeger kostentraeger = dao.findKostentraeger(kostentraegerId, screen.klient.id_2);
+                Kostentraeger kostentraeger = dao.findKostentraeger(kostentraegerId, screen.klient.externalId);
                 if (kostentraeger != null) {
                     tag.text2.setText(kostentraeger.Bezeichnung);
                 }

@@ -44,9 +44,9 @@ public final class PeriodListAdapter extends DaoListAdapter {
          newHolder.subtitleText = (TextView)itemView.findViewById(R.id.text2);
          newHolder.detailText = (TextView)itemView.findViewById(R.id.text3);
          if(editor.readOnly) {
-            ViewUtils2.styleTextView(newHolder.titleText);
-            ViewUtils2.styleTextView(newHolder.subtitleText);
-            ViewUtils2.styleTextView(newHolder.detailText);
+            ViewUtils2.applyReadOnlyStyle(newHolder.titleText);
+            ViewUtils2.applyReadOnlyStyle(newHolder.subtitleText);
+            ViewUtils2.applyReadOnlyStyle(newHolder.detailText);
          } else {
             this.bindDetailButton(itemView, newHolder);
          }

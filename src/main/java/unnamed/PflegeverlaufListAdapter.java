@@ -104,7 +104,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
             Iterator listIterator2 = sonderstatusIds.iterator();
             while (listIterator2.hasNext())
             {
-               if (((Integer) listIterator2.next()).intValue() == next1.id_2.intValue())
+               if (((Integer) listIterator2.next()).intValue() == next1.externalId.intValue())
                {
                   if (sonderStatusResult.isEmpty())
                   {

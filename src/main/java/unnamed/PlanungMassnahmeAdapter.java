@@ -35,7 +35,7 @@ public final class PlanungMassnahmeAdapter extends ArrayAdapter<ParcelableDbObje
         if (v == null) {
             ListItemHolder li = new ListItemHolder();
             vi = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.activity.listItemLayout, null);
-            li.textView = (TextView) vi.findViewById(R.id.text1);
+            li.text1 = (TextView) vi.findViewById(R.id.text1);
             li.checkBox = (MyCheckBox) vi.findViewById(R.id.checkbox);
             // A focusable child in a ListView row takes row clicks away from the list, so the box
             // stays unfocusable.
@@ -51,7 +51,7 @@ public final class PlanungMassnahmeAdapter extends ArrayAdapter<ParcelableDbObje
         ParcelableDbObject p = (ParcelableDbObject) getItem(position);
         // With no holder or no item, the row is returned unchanged and keeps its old content.
         if (!(lih == null || p == null)) {
-            lih.textView.setText(p.text);
+            lih.text1.setText(p.text);
             // The id is set again on every bind because rows are recycled. The shared listener can
             // only tell rows apart by this tag.
             lih.checkBox.setTag(p.id);

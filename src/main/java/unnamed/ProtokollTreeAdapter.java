@@ -55,7 +55,7 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
 
         for (ProtNode parentNode : parentNodes) {
             final ProtokollController nodeController = ProtokollController.getInstance();
-            final Integer parentId = parentNode.id_2;
+            final Integer parentId = parentNode.externalId;
             List<ProtNode> children = new ArrayList<>();
 
             // Every structure entry below the group, except the group itself, is a child.
@@ -101,7 +101,7 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         final ProtokollController controller = ProtokollController.getInstance();
         // The icon is shown as checked whenever any assigned answer is stored under this node's
         // id.
-        final Object assignedAnswer = controller.assignedAnswers.get(protNode.id_2.intValue());
+        final Object assignedAnswer = controller.assignedAnswers.get(protNode.externalId.intValue());
 
         // check if icon should be visible or not
         if (assignedAnswer != null) {
@@ -117,7 +117,7 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         itemTextView.setText(protNode.Bezeichnung);
 
         // Highlight the item the user currently selected.
-        if (protNode.id_2.equals(sectionTree.selectedChildId)) {
+        if (protNode.externalId.equals(sectionTree.selectedChildId)) {
             convertView.setBackgroundColor(ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, context));
         } else {
             // A value of 0 clears the highlight, which a recycled view may still carry from a

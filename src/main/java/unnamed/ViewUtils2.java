@@ -358,4 +358,13 @@ public final class ViewUtils2
 				gravity == android.view.Gravity.RIGHT ? icon : current[2],
 				gravity == android.view.Gravity.BOTTOM ? icon : current[3]);
 	}
+
+	/**
+	 * Shows a text view of a read-only row in the read-only text colour, as the controls do.
+	 */
+	public static void applyReadOnlyStyle(android.widget.TextView view)
+	{
+		if (view != null)
+			view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), de.peltevia.vivendimobil5.R.color.colorReadOnlyText));
+	}
 }

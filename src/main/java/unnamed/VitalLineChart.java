@@ -144,7 +144,7 @@ final public class VitalLineChart {
                                 // && binds tighter than ||, so kind 2 is skipped whether or not a
                                 // record is set. A record with a null id_2 throws
                                 // NullPointerException.
-                                if (record != null && record.id_2.intValue() < 1 || marker.kind == 2) {
+                                if (record != null && record.externalId.intValue() < 1 || marker.kind == 2) {
                                     continue;
                                 }
                             }

@@ -48,7 +48,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         listItemHolder.subtitleText.setText("(" + wunddaten.Hdz + ")");
         BaseDao syncRepository = AppServices.syncRepository;
         // With no id there is no photo query, the count stays 0 and the photo icon is hidden.
-        Integer num = wunddaten.id_2;
+        Integer num = wunddaten.externalId;
         int photoCount;
         if (num == null) {
             photoCount = 0;
