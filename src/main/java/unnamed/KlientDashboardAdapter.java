@@ -46,9 +46,9 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
         switch (holder.getItemViewType()) {
             case 0:
                 PersonViewHolder personViewHolder = (PersonViewHolder) holder;
-                ViewGroup contentContainer = personViewHolder.fieldsContainer;
-                LinearLayout actionsContainer = personViewHolder.actionsContainer;
-                boolean visible = personViewHolder.isMainEntry(position);
+                ViewGroup contentContainer = personViewHolder.contentContainer;
+                LinearLayout actionsContainer = personViewHolder.actionsBox;
+                boolean visible = personViewHolder.isSelectableAt(position);
                 KlientDashboardAdapter adapter = personViewHolder.adapter;
                 StammdatenFragment host = adapter.host;
                 Context context = adapter.context;
@@ -57,7 +57,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 // shows the placeholder fields.
                 MyArrayList fields = visible ? dashboard.personInfoFields : dashboard.placeholderFields;
                 personViewHolder.itemView.setVisibility(View.VISIBLE);
-                ImageView imageView = personViewHolder.photoView;
+                ImageView imageView = personViewHolder.avatarView;
                 if (imageView != null) {
                     // The photo is shown only with a known client, on the main entry, in detail
                     // mode. Every other path sets GONE, so a recycled holder does not keep an
@@ -113,7 +113,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                     if (view.getParent() == null) {
                         if (view instanceof PersonInfoActionFeld) {
                             //set icon click listener if applicable
-                            ((PersonInfoActionFeld) view).setIconClickListener(personViewHolder.iconClickListener);
+                            ((PersonInfoActionFeld) view).setIconClickListener(personViewHolder.clickHandler);
                         }
                         if (view instanceof PersonInfoIconActionField) {
                             actionsContainer.addView(view);
@@ -150,7 +150,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
             case 1:
                 DashboardViewHolder dashboardViewHolder = (DashboardViewHolder) holder;
                 ImageView icon = dashboardViewHolder.icon;
-                View container = dashboardViewHolder.button;
+                View container = dashboardViewHolder.card;
                 KlientDashboardAdapter mainAdapter = dashboardViewHolder.adapter;
                 MyArrayList listItems = mainAdapter.items;
                 int iconTint = mainAdapter.iconTint;
@@ -168,7 +168,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 } else {
                     dashboardViewHolder.itemView.setVisibility(View.VISIBLE);
                 }
-                dashboardViewHolder.isFavourite = dashboardItem.isFavourite;
+                dashboardViewHolder.selected = dashboardItem.isFavourite;
                 int typeIcon;
                 if (buttonType == DashboardButtonType.Einsaetze) {
                     if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
@@ -182,7 +182,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 icon.setImageDrawable(ViewUtils2.getIconDrawable(typeIcon, context));
                 icon.setColorFilter(context.getResources().getColor(R.color.mainfrm_button_icon_color), PorterDuff.Mode.SRC_IN);
 
-                TextView titleTextView = dashboardViewHolder.title;
+                TextView titleTextView = dashboardViewHolder.text;
                 String title;
                 // Titles for ordinals 2 and 11 are special-cased by position, so reordering
                 // DashboardButtonType constants changes which buttons get them.
@@ -241,7 +241,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
 
                 // INVISIBLE keeps the star's space, so titles stay aligned whether or not it
                 // shows.
-                dashboardViewHolder.favouriteIcon.setVisibility(!dashboardItem.isFavourite || !fragment.favouritesOnly ? View.INVISIBLE : View.VISIBLE);
+                dashboardViewHolder.favIcon.setVisibility(!dashboardItem.isFavourite || !fragment.favouritesOnly ? View.INVISIBLE : View.VISIBLE);
 
                 container.setOnClickListener(new ClickListener(dashboardViewHolder, 28));
 

@@ -247,7 +247,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     // builds context menus for.
     if (stepConfig != null && KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.HNRDevice
       || KlientEintragTyp.fromValue(adapter.deviceConfig.Num1) == KlientEintragTyp.Dokumente) {
-      adapter.listener = this;
+      adapter.clickHandler = this;
     }
     // Items are loaded and the empty view is set before the adapter is attached to the list.
     adapter.loadItems(getKlientId(), getContext());
@@ -639,7 +639,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       }
     } else if (item.type.equals(KlientEintragTyp.Bankverbindung)) {
       // klient erstaufnahme: load bankverbindungen
-      for (KlientBankverbindung bb : (ArrayList<KlientBankverbindung>) AppServices.booleanTwentieth.getBankverbindungen(getKlientId(), false)) {
+      for (KlientBankverbindung bb : (ArrayList<KlientBankverbindung>) BankAccountRepository.getKlientBankverbindungen(getKlientId(), false)) {
 
         if (bb.Nummer == 1) {
           hasBankverbindung1 = true;
@@ -755,7 +755,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intentKontakte.putExtra("IN_PARAM_KONTAKT_ID", entry.dataId);
 
         // mark contacts which belong to a mitarbeiter
-        PersonDao contactFilter = AppServices.kontaktFilter;
+        ContactDao contactFilter = AppServices.kontaktFilter;
         Person bezugsMitarbeiterContact = contactFilter.findByExtId(entry.dataId);
         // The Mitarbeiter extras are passed only when the contact's person is also found as a
         // Mitarbeiter.
@@ -964,7 +964,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         klient.getExtId() > 0) {
 
         // resolve a filled_dokument by a vorlage dateiablage
-        ObjectDB vorlageAblage = DaoHolderDateiablage.instance.getDateiablage(entry.valueCode, true);
+        ObjectDB vorlageAblage = DaoHolderDateiablage.dateiablageVorlage.loadVorlage(entry.valueCode, true);
         // If no Vorlage matches valueCode, nothing opens.
         if (vorlageAblage != null) {
           // launch a vorlage within new filled_dokument
