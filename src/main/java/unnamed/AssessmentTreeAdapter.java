@@ -159,7 +159,7 @@ public final class AssessmentTreeAdapter extends GroupedExpandableAdapter {
 
         // Highlight the currently selected assessment
         if (child.externalId.equals(this.tree.selectedId)) {
-            int color = ViewUtils2.getColor(R.attr.de_peltevia_selectedColor, this.context);
+            int color = ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, this.context);
             convertView.setBackgroundColor(color);
         } else {
             // This reset is needed because a recycled row may still carry the highlight of an

@@ -25,36 +25,36 @@ public final class ChooseLeistungAdapter2 extends DaoListAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ItemViewHolder itemViewHolder;
+        ListItemHolder itemViewHolder;
         // Views are recycled. The holder is attached as the tag on first inflation and read back
         // on later calls.
         if (view == null) {
-            itemViewHolder = new ItemViewHolder();
+            itemViewHolder = new ListItemHolder();
             view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.choose_leistung_item, (ViewGroup) null);
-            itemViewHolder.mText1 = (TextView) view.findViewById(R.id.text1);
-            itemViewHolder.mText2 = (TextView) view.findViewById(R.id.text2);
-            itemViewHolder.mText3 = (TextView) view.findViewById(R.id.text3);
-            itemViewHolder.mText4 = (TextView) view.findViewById(R.id.text4);
-            itemViewHolder.mText5 = (TextView) view.findViewById(R.id.text5);
+            itemViewHolder.text1 = (TextView) view.findViewById(R.id.text1);
+            itemViewHolder.text2 = (TextView) view.findViewById(R.id.text2);
+            itemViewHolder.text3 = (TextView) view.findViewById(R.id.text3);
+            itemViewHolder.text4 = (TextView) view.findViewById(R.id.text4);
+            itemViewHolder.text5 = (TextView) view.findViewById(R.id.text5);
             view.setTag(itemViewHolder);
         } else {
-            itemViewHolder = (ItemViewHolder) view.getTag();
+            itemViewHolder = (ListItemHolder) view.getTag();
         }
         Standard standard = (Standard) getItem(i);
         if (standard != null) {
-            itemViewHolder.mText1.setText(standard.Kuerzel);
-            itemViewHolder.mText2.setText(standard.toString());
+            itemViewHolder.text1.setText(standard.Kuerzel);
+            itemViewHolder.text2.setText(standard.toString());
             // 8 is View.GONE. text3 to text5 are hidden on every bind, so a recycled row never
             // keeps text5 visible from an earlier item that had a qualification.
-            itemViewHolder.mText3.setVisibility(8);
-            itemViewHolder.mText4.setVisibility(8);
-            itemViewHolder.mText5.setVisibility(8);
+            itemViewHolder.text3.setVisibility(8);
+            itemViewHolder.text4.setVisibility(8);
+            itemViewHolder.text5.setVisibility(8);
             Integer qualifikationId = standard.iQualifikation;
             // Without iQualifikation the qualification line stays hidden. 0 below is View.VISIBLE.
             if (qualifikationId != null) {
-                String name = DaoHolderMain.mitarbeiterQualiDao.getName(qualifikationId);
-                itemViewHolder.mText5.setText(name);
-                itemViewHolder.mText5.setVisibility(0);
+                String name = DaoHolderMain.mitarbeiterQualiDao.describeById(qualifikationId);
+                itemViewHolder.text5.setText(name);
+                itemViewHolder.text5.setVisibility(0);
             }
         }
         int currentPosition = ChooseFilteredMassnahme.currentPosition;

@@ -56,7 +56,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
         if (easyplanObject != null) {
             GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(easyplanObject.EvaluierungTendenz);
             if (globalInit != null) {
-                holder.iconView.setBackgroundColor(ViewUtils2.getColor(globalInit));
+                holder.iconView.setBackgroundColor(ViewUtils2.toColor(globalInit));
             } else {
                 // Without a matching GlobalInit entry, the color is set to 0, which is fully
                 // transparent. This stops a reused row from keeping an earlier color.

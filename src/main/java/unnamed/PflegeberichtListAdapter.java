@@ -71,8 +71,8 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             listItemViewHolder.valueText = (TextView) view2.findViewById(R.id.text4);
             listItemViewHolder.labelText = (TextView) view2.findViewById(R.id.text5);
             listItemViewHolder.statusText = (TextView) view2.findViewById(R.id.text6);
-            listItemViewHolder.iconView.setImageDrawable(ViewUtils2.getTintedDrawable(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
-            listItemViewHolder.thumbnailView.setImageDrawable(ViewUtils2.getTintedDrawable(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
+            listItemViewHolder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
+            listItemViewHolder.thumbnailView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
             if (z) {
                 bindMenuButton(view2, listItemViewHolder, R.id.detail);
             }
@@ -92,7 +92,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
                 } else {
                     listItemViewHolder2.overflowIcon.setVisibility(8);
                 }
-                if (AppContext.careReportModule.hasActions(pflegebericht)) {
+                if (AppContext.careReportModule.isCancellableClientReport(pflegebericht)) {
                     listItemViewHolder2.overflowIcon.setVisibility(0);
                 }
             }
@@ -136,11 +136,11 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
                 Integer num = pflegebericht.Typ;
                 GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) timeSlotFinder.dao.findById(num);
                 if (globalInitWithTime == null) {
-                    globalInitWithTime = timeSlotFinder.findNearestInit(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+                    globalInitWithTime = timeSlotFinder.findNearestInit(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
                 }
                 View view3 = listItemViewHolder2.subtitleText;
                 if (globalInitWithTime != null) {
-                    view3.setBackgroundColor(ViewUtils2.getColor(globalInitWithTime));
+                    view3.setBackgroundColor(ViewUtils2.toColor(globalInitWithTime));
                 } else {
                     int i3 = R.color.full_transparent;
                     view3.setBackgroundColor(ContextCompat.getColor(Global.appContext, i3));
@@ -156,10 +156,10 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
      */
     public final CharSequence[] buildItemSequences(Pflegebericht pflegebericht) {
         CharSequence[] charSequenceArr = new CharSequence[5];
-        SpanBuilder sl = new SpanBuilder();
+        IconTextBuilder sl = new IconTextBuilder();
         sl.appendUnreadDot(pflegebericht);
         sl.appendBold(TextFormatUtils.formatDateOrToday(pflegebericht.Datum));
-        SpanBuilder sl2 = new SpanBuilder();
+        IconTextBuilder sl2 = new IconTextBuilder();
         // With no time of day, the period name stands in, unless ZeitraumPD is -1, in which case
         // the time part stays empty.
         if (!pflegebericht.Datum.isTimeEmpty()) {
@@ -167,7 +167,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
         } else {
             int i = pflegebericht.ZeitraumPD;
             if (i != -1) {
-                sl2.appendBold(AppServices.flagFilter.getName(i));
+                sl2.appendBold(AppServices.flagFilter.dao.describeById(i));
             }
         }
         // on large screens in landscape the time is shown next to the date
@@ -193,7 +193,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
     public final void filterItems(int i, ArrayList arrayList, Integer num) {
         this.items.clear();
         outer:
-        for (Pflegebericht pflegebericht : (ArrayList<Pflegebericht>) AppServices.gruppenFilter.getForClient(i)) {
+        for (Pflegebericht pflegebericht : (ArrayList<Pflegebericht>) AppServices.gruppenFilter.findByKlientNotDeleted(i)) {
             // keep only reports that carry at least one of the selected categories
             if (!arrayList.isEmpty() && !arrayList.contains(this.categoryId)) {
                 Iterator it = arrayList.iterator();
@@ -207,7 +207,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             }
             // Checked after the category test, so reports without any selected category are
             // skipped before this call.
-            if (!AppContext.careReportModule.canShow(pflegebericht)) {
+            if (!AppContext.careReportModule.isCategoryAllowed(pflegebericht)) {
                 continue;
             }
             // A report is kept only if one of its measure links has AutoReferenceId2 equal to num,

@@ -21,31 +21,31 @@ public final class WochentagAdapter extends ArrayAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ItemViewHolder itemViewHolder;
+        ListItemHolder itemViewHolder;
         PlanungMassnahmeEditZeitplan editor = this.editor;
         if (view == null) {
-            itemViewHolder = new ItemViewHolder();
+            itemViewHolder = new ListItemHolder();
             view = ((LayoutInflater) ((BaseActivity) editor.getActivity()).getSystemService("layout_inflater")).inflate(R.layout.angebot_leist_edit_item, (ViewGroup) null);
-            itemViewHolder.mText1 = (TextView) view.findViewById(R.id.text1);
-            itemViewHolder.mCheckbox = (MyCheckBox) view.findViewById(R.id.checkbox);
+            itemViewHolder.text1 = (TextView) view.findViewById(R.id.text1);
+            itemViewHolder.checkBox = (MyCheckBox) view.findViewById(R.id.checkbox);
             // Keeps the checkbox from taking focus, so the list row still receives item clicks.
-            itemViewHolder.mCheckbox.setFocusable(false);
+            itemViewHolder.checkBox.setFocusable(false);
             // The enabled state and the listener are set only at inflation. A later change of
             // isReadOnly does not reach rows that are already inflated.
-            itemViewHolder.mCheckbox.setEnabled(!editor.isReadOnly());
-            itemViewHolder.mCheckbox.setOnCheckedChangeListener(editor.wochentagToggleListener);
+            itemViewHolder.checkBox.setEnabled(!editor.isReadOnly());
+            itemViewHolder.checkBox.setOnCheckedChangeListener(editor.wochentagToggleListener);
             view.setTag(itemViewHolder);
         } else {
-            itemViewHolder = (ItemViewHolder) view.getTag();
+            itemViewHolder = (ListItemHolder) view.getTag();
         }
         WochentagEnum wochentagEnum = (WochentagEnum) getItem(i);
         if (wochentagEnum != null) {
-            itemViewHolder.mText1.setText(wochentagEnum.toString());
+            itemViewHolder.text1.setText(wochentagEnum.toString());
             // The weekday id is stored as the tag so the shared toggle listener can tell which day
             // changed.
-            itemViewHolder.mCheckbox.setTag(Integer.valueOf(wochentagEnum.id));
+            itemViewHolder.checkBox.setTag(Integer.valueOf(wochentagEnum.id));
             Object selected = editor.selectedWochentage.find(wochentagEnum.id);
-            MyCheckBox myCheckBox = itemViewHolder.mCheckbox;
+            MyCheckBox myCheckBox = itemViewHolder.checkBox;
             // The checked state is set on every bind, so a recycled row never keeps a previous
             // day's state.
             if (selected != null) {
