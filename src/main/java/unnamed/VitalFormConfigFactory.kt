@@ -109,9 +109,9 @@ object VitalFormConfigFactory {
             // kotlinx LocalTime rejects out-of-range hour or minute values with an exception.
             allTimes.forEach { time: GlobalInitWithTime ->
                 val daldaroTimeFrame = DaldaroTimeFrame(
-                    externalId = time.externalId.toString(),
+                    id = time.externalId.toString(),
                     name = time.InitCont
-                    , timeOfDay = LocalTime(time.Uhrzeit.Hour, time.Uhrzeit.Minute)
+                    , start = LocalTime(time.Uhrzeit.Hour, time.Uhrzeit.Minute)
                 )
                 timeFrames.add(daldaroTimeFrame)
             }
@@ -143,9 +143,8 @@ object VitalFormConfigFactory {
         // minimum ZERO, no maximum.
         val dateConfig = DateTimeSlotConfig(
             DateTimeSlotConfig.Range(
-                min = null,
-                max = ZERO,
-                defaultValue = null
+                past = null,
+                future = ZERO
             )
         )
         val careReportConfig = CareReport(
@@ -165,7 +164,7 @@ object VitalFormConfigFactory {
                 val diastolicPressureConfig = NumberSlotConfig(createGrenzwertRange(art, 1002, 50.0, 120.0, klient), true, null)
                 val unit = BloodPressureUnit.MMHG
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BloodPressure(systolicPressureConfig, diastolicPressureConfig, unit, optionsConfig, true, dateConfig)
             }
         }
@@ -188,13 +187,12 @@ object VitalFormConfigFactory {
                 minValue = diGlobalInitMin.Bereich.toInt()
                 maxValue = diGlobalInitMax.Bereich.toInt()
             }
-            val volumeConfig = NumberSlotConfig(NumberSlotConfig.Range(min = minValue, max = maxValue), true, null)
+            val volumeConfig = NumberSlotConfig(NumberSlotConfig.Range(from = minValue.toDouble(), to = maxValue.toDouble()), true, null)
             val typeConfig = createTextDictionaryConfig(fluidImports, false)
             val dateConfig = DateTimeSlotConfig(
                 range = DateTimeSlotConfig.Range(
-                    min = null,
-                    max = ZERO,
-                    defaultValue = null
+                    past = null,
+                    future = ZERO
                 )
             )
 
@@ -210,12 +208,12 @@ object VitalFormConfigFactory {
             // Width and length share the same condition. They become required only when entry is
             // enabled and the technical Pflichtfeld flag is set.
             val widthRequired = options.isWidthAndLengthEntryEnabled && options.isWidthAndLengthTechnicalPflichtfeld
-            val width = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), widthRequired, null)
+            val width = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 100.0), widthRequired, null)
             val lengthRequired = options.isWidthAndLengthEntryEnabled && options.isWidthAndLengthTechnicalPflichtfeld
-            val length = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 250.0), lengthRequired, null)
-            val depth = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), options.isDepthTechnicalPflichtfeld, null)
+            val length = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 250.0), lengthRequired, null)
+            val depth = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 100.0), options.isDepthTechnicalPflichtfeld, null)
             // Area allows up to 25000, independent of the chosen unit.
-            val area = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 25000.0), options.isAreaTechnicalPflichtfeld, null)
+            val area = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 25000.0), options.isAreaTechnicalPflichtfeld, null)
 
             // Every unit string other than "cm" is treated as millimetres. The area unit below
             // follows the same test, so the two units always agree.
@@ -257,7 +255,7 @@ object VitalFormConfigFactory {
                 }
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Blutzucker.getId(), min, max, klient), true, null)
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BloodSugar(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
@@ -272,7 +270,7 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Temperatur.getId(), 35.0, 43.0, klient), true, null)
                 val unit = TemperatureUnit.CELSIUS
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 Temperature(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
@@ -307,7 +305,7 @@ object VitalFormConfigFactory {
                     }
                 }
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Groesse.getId(), min, max, klient), true, null)
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 // Body height passes no options dictionary, unlike the other vital signs.
                 BodyHeight(valueConfig, unit, null, true, dateConfig)
             }
@@ -323,7 +321,7 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Gewicht.getId(), 25.0, 250.0, klient), true, null)
                 val unit = BodyWeightUnit.KG
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BodyWeight(valueConfig, unit, optionsConfig, false, true, dateConfig)
             }
         }
@@ -347,10 +345,10 @@ object VitalFormConfigFactory {
             }
 
             Urination(
-                volume = NumberSlotConfig(NumberSlotConfig.Range(min = minValue, max = maxValue), true, null),
+                volume = NumberSlotConfig(NumberSlotConfig.Range(from = minValue.toDouble(), to = maxValue.toDouble()), true, null),
                 type = createTextDictionaryConfig(waterlifts, true),
                 ausscheidungsfoermig = false,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
@@ -364,7 +362,7 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Atemfrequenz.Id, 10.0, 22.0, klient), true, null)
                 val unit = BreathingFrequencyUnit.BPM
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BreathingFrequency(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
@@ -387,7 +385,7 @@ object VitalFormConfigFactory {
                     )
                 },
                 false,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
@@ -397,7 +395,7 @@ object VitalFormConfigFactory {
             val hygieneTypes: ArrayList<GlobalInit> = DaoHolderMain.globalInitHygieneTypDao.findAll()
             Hygiene(
                 type = DictionarySlotConfig(hygieneTypes.associateBy({ it.externalId.toString() }, { it.toString() }), true, null),
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
@@ -412,7 +410,7 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(vitalwertArt, vitalwertArt.externalId.toInt(), 50.0, 101.0, klient), true, null)
                 val unit = OxygenSaturationUnit.PERCENT
                 val optionsConfig = vitalwertArt.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 OxygenSaturation(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
@@ -442,7 +440,7 @@ object VitalFormConfigFactory {
             // of the chosen unit.
             Nutrition.Variant1(
                 matchingStrategy = StandaloneMatchingStrategy.SUGGESTION,
-                amount = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 500.0), true, null),
+                amount = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 500.0), true, null),
                 crammingUnit = DictionarySlotConfig(units, true, null),
                 type = DictionarySlotConfig(fds.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null)
             )
@@ -503,7 +501,7 @@ object VitalFormConfigFactory {
                 val arrythmicConfig = null
                 val pulseFormsConfig = null
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 Pulse(valueConfig, unit, arrythmicConfig, pulseFormsConfig, optionsConfig, true, dateConfig)
             }
         }
@@ -518,7 +516,7 @@ object VitalFormConfigFactory {
                 canSelectActiveMassnahme = canSelectActiveMassnahme,
                 canTypeFreiheitsbeschraenkung = true,
                 canSelectFreiheitsbeschraenkung = true,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
@@ -593,9 +591,9 @@ object VitalFormConfigFactory {
             // Absence dates use min ZERO and no max, the mirror of the range used for recorded
             // entries.
             Absence(
-                from = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = ZERO, max = null, defaultValue = null)),
+                from = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
                 tilUnknown = false,
-                until = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = ZERO, max = null, defaultValue = null)),
+                until = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
                 reason = DictionarySlotConfig(statusList.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null),
                 hasEnding = true,
                 isBurden = true
@@ -638,9 +636,9 @@ object VitalFormConfigFactory {
         val grenzwertInfo = art.createGrenzwertCheck(typeId, klient)
 
         return if (grenzwertInfo.grenzwert != null) {
-            NumberSlotConfig.Range(min = grenzwertInfo.grenzwert.Min, max = grenzwertInfo.grenzwert.Max)
+            NumberSlotConfig.Range(from = grenzwertInfo.grenzwert.Min, to = grenzwertInfo.grenzwert.Max)
         } else {
-            NumberSlotConfig.Range(min = defaultMin, max = defaultMax)
+            NumberSlotConfig.Range(from = defaultMin, to = defaultMax)
         }
     }
 
