@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.arch.core.util.Function;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHeightCalculator;
-import androidx.compose.foundation.layout.WindowInsetsSizeKt;
 import androidx.compose.foundation.layout.WindowInsetsWidthCalculator;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -88,11 +87,11 @@ public final class MixedCallbackAdapter
   @Override
   public Object apply(Object input) {
     // The input must be a List, or the cast throws ClassCastException.
-    return WorkSpec.a((List) input);
+    return WorkSpec.WORK_INFO_MAPPER.apply((List) input);
   }
 
   @Override
-  public void handle(AppSimpleListItem item) {
+  public void handle(ParcelableDbObject item) {
     // Cases 10, 11, 12 and 15 and the default read a class-init marker before doing the same work
     // as another branch. Cases 11 and 13 and cases 12 and 14 differ only by that read. Removing
     // the read changes when those classes get initialized.
@@ -103,7 +102,7 @@ public final class MixedCallbackAdapter
           int ignored = WundEdit.classInitMarker;
           GlobalInitStore store = AppServices.globalInits;
           Integer externalId = item.externalId;
-          GlobalInit foundBaseObjectData = (GlobalInit) store.dao.findByExtId(externalId);
+          GlobalInit foundBaseObjectData = (GlobalInit) store.dao.findById(externalId);
           // The name is replaced only when a record is found and its text is non-empty. Otherwise
           // the item keeps whatever name it already had.
           if (foundBaseObjectData != null && !TextUtils.isEmpty(foundBaseObjectData.toString())) {
@@ -114,42 +113,42 @@ public final class MixedCallbackAdapter
       case 11:
         {
           int ignored = WundEdit.classInitMarker;
-          item.name = AppServices.primaryTexts.getText(item.externalId);
+          item.name = AppServices.globalInitEinflussfaktorHelper.dao.describeById(item.externalId);
           return;
         }
       case 12:
         {
           int ignored = WundEdit.classInitMarker;
-          item.name = AppServices.secondaryTexts.getText(item.externalId);
+          item.name = AppServices.globalInitEinschraenkungHelper.dao.describeById(item.externalId);
           return;
         }
       case 13:
-        item.name = AppServices.primaryTexts.getText(item.externalId);
+        item.name = AppServices.globalInitEinflussfaktorHelper.dao.describeById(item.externalId);
         return;
       case 14:
-        item.name = AppServices.secondaryTexts.getText(item.externalId);
+        item.name = AppServices.globalInitEinschraenkungHelper.dao.describeById(item.externalId);
         return;
       case 15:
         {
           // reading the static field initializes WunddatenBeschreibung
-          int ignored = WunddatenBeschreibung.classInitMarker;
-          item.name = AppServices.subcategoryTexts.getSubText(item.categoryId, item.externalId);
+          int ignored = WunddatenBeschreibung.DEFAULT_INDEX;
+          item.name = AppServices.globalInitWunddatenelementQueries.findInitName(item.linkedId, item.externalId);
           return;
         }
       case 16:
-        item.name = AppServices.categoryTexts.getText(item.categoryId);
+        item.name = AppServices.categoryFilter.dao.describeById(item.linkedId);
         // This is the only branch that fills both name and description. The description uses the
         // same category and sub-id pair as case 15.
-        item.description = AppServices.subcategoryTexts.getSubText(item.categoryId, item.externalId);
+        item.description = AppServices.globalInitWunddatenelementQueries.findInitName(item.linkedId, item.externalId);
         return;
       default:
         {
           // reading the static field initializes WundeAktionEdit
-          int ignored = WundeAktionEdit.classInitMarker;
+          int ignored = WundeAktionEdit.DEFAULT_VALUE;
           // This matches case 10 except for which class gets initialized first.
           GlobalInitStore store = AppServices.globalInits;
           Integer externalId = item.externalId;
-          GlobalInit foundBaseObjectData = (GlobalInit) store.dao.findByExtId(externalId);
+          GlobalInit foundBaseObjectData = (GlobalInit) store.dao.findById(externalId);
           if (foundBaseObjectData != null && !TextUtils.isEmpty(foundBaseObjectData.toString())) {
             item.name = foundBaseObjectData.toString();
           }
@@ -160,23 +159,23 @@ public final class MixedCallbackAdapter
 
   @Override
   public int calculate(WindowInsets det, LayoutDirection $receiver, Density interval) {
-    // Selector 1 picks c, and any other value picks d.
+    // Selector 1 gives the start width, and any other value the end width.
     switch (this.selector) {
       case 1:
-        return WindowInsetsSizeKt.c(det, $receiver, interval);
+        return $receiver == LayoutDirection.Ltr ? det.getLeft(interval, $receiver) : det.getRight(interval, $receiver);
       default:
-        return WindowInsetsSizeKt.d(det, $receiver, interval);
+        return $receiver == LayoutDirection.Ltr ? det.getRight(interval, $receiver) : det.getLeft(interval, $receiver);
     }
   }
 
   @Override
   public int calculate(WindowInsets it, Density formatter) {
-    // Selector 3 picks b, and any other value picks a.
+    // Selector 3 gives the top height, and any other value the bottom height.
     switch (this.selector) {
       case 3:
-        return WindowInsetsSizeKt.b(it, formatter);
+        return it.getTop(formatter);
       default:
-        return WindowInsetsSizeKt.a(it, formatter);
+        return it.getBottom(formatter);
     }
   }
 
@@ -188,7 +187,7 @@ public final class MixedCallbackAdapter
         // ClassCastException here or in the default branch.
         return XAesGcm.create((XAesGcmKey) stringVal);
       default:
-        return XChaCha20Poly1305KeyManager.b((XChaCha20Poly1305Key) stringVal);
+        return com.google.crypto.tink.subtle.XChaCha20Poly1305.create((XChaCha20Poly1305Key) stringVal);
     }
   }
 
@@ -214,13 +213,13 @@ public final class MixedCallbackAdapter
         {
           IntQuadruple rect = WindowInsetsMapper.toSafeInsets(windowInsets);
           // The top is left at 0 here, while case 6 applies all four sides.
-          view.setPadding(rect.left, 0, rect.right, rect.bottom);
+          view.setPadding(rect.first, 0, rect.third, rect.fourth);
           return windowInsets;
         }
       case 6:
         {
           IntQuadruple siInset = WindowInsetsMapper.toSafeInsets(windowInsets);
-          view.setPadding(siInset.left, siInset.top, siInset.right, siInset.bottom);
+          view.setPadding(siInset.first, siInset.second, siInset.third, siInset.fourth);
           return windowInsets;
         }
       default:

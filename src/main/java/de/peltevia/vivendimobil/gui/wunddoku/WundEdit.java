@@ -560,4 +560,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
       return result;
       }
 
-  }
+  
+    /** Read by the item binders (MixedCallbackAdapter) before they run. */
+    public static final int classInitMarker = 0;
+}
