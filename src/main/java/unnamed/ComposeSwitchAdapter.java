@@ -105,7 +105,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
 
     @Override // androidx.compose.runtime.CancellationHandle
     public void cancel() {
-        CancellationHandle.Companion.a();
+        // the empty handle of the Compose runtime: cancelling it does nothing
     }
 
     @Override // com.google.gson.internal.ObjectConstructor
@@ -127,7 +127,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
 
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
     public Object constructPrimitive(Key key) {
-        return ChaCha20Poly1305KeyManager.a((ChaCha20Poly1305Key) key);
+        return com.google.crypto.tink.subtle.ChaCha20Poly1305.create((ChaCha20Poly1305Key) key);
     }
 
     @Override // unnamed.ResultCallback2
@@ -136,7 +136,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
         Cursor cursorRawQuery = null;
         switch (this.switching_field) {
             case 11:
-                GlobalInit globalInit = AppServices.allFilter.allEntry;
+                GlobalInit globalInit = AppServices.allFilter.init;
                 // This overwrites the shared entry's text on every call before its toString is
                 // used as the first label.
                 globalInit.InitCont = Global.appContext.getString(R.string.all);
@@ -176,7 +176,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                     Iterator it = myArrayList2.iterator();
                     while (it.hasNext()) {
                         StringValue stringValue = (StringValue) it.next();
-                        stringValue.Text = AppServices.allFilter.getText(stringValue.Value);
+                        stringValue.Text = AppServices.allFilter.dao.describeById(stringValue.Value);
                         myArrayList.add(stringValue);
                     }
                     Iterator it2 = myArrayList.iterator();
@@ -194,7 +194,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
             case 12:
                 MyArrayList myArrayList3 = filterBuilder.entries;
                 Context context = filterBuilder.context;
-                FilterItem filterItem = filterBuilder.provider;
+                SyncItemState filterItem = filterBuilder.provider;
                 ArrayList arrayListFindAll = AppServices.klientGroupFilter.dao.findAll();
                 Iterator it3 = arrayListFindAll.iterator();
                 while (it3.hasNext()) {
@@ -218,14 +218,14 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                             // formId must be non-null here. This line throws NullPointerException
                             // otherwise.
                             num2.getClass();
-                            chooseListItem.formId = num2;
-                            chooseListItem.title = string;
-                            chooseListItem.label = string;
+                            chooseListItem.statusId = num2;
+                            chooseListItem.tag = string;
+                            chooseListItem.name = string;
                             chooseListItem.description = "";
-                            chooseListItem.note = "";
+                            chooseListItem.notes = "";
                             chooseListItem.level = 0;
                             chooseListItem.setExtId(extId);
-                            chooseListItem.iconId = i2;
+                            chooseListItem.mode = i2;
                             myArrayList3.add(chooseListItem);
                         }
                     }
@@ -255,14 +255,14 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 ParcelableDbObject chooseListItem2 = new ParcelableDbObject();
                 chooseListItem2.externalId = num3;
                 chooseListItem2.selected = false;
-                chooseListItem2.formId = num4;
-                chooseListItem2.title = string2;
-                chooseListItem2.label = string2;
+                chooseListItem2.statusId = num4;
+                chooseListItem2.tag = string2;
+                chooseListItem2.name = string2;
                 chooseListItem2.description = "";
-                chooseListItem2.note = "";
+                chooseListItem2.notes = "";
                 chooseListItem2.level = 0;
                 chooseListItem2.setExtId((Integer) null);
-                chooseListItem2.iconId = 0;
+                chooseListItem2.mode = 0;
                 myArrayList3.add(0, chooseListItem2);
                 Integer num5 = klientGruppe3.externalId;
                 int i6 = R.id.icon_favorit;
@@ -271,14 +271,14 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 ParcelableDbObject chooseListItem3 = new ParcelableDbObject();
                 chooseListItem3.externalId = num5;
                 chooseListItem3.selected = false;
-                chooseListItem3.formId = num6;
-                chooseListItem3.title = string3;
-                chooseListItem3.label = string3;
+                chooseListItem3.statusId = num6;
+                chooseListItem3.tag = string3;
+                chooseListItem3.name = string3;
                 chooseListItem3.description = "";
-                chooseListItem3.note = "";
+                chooseListItem3.notes = "";
                 chooseListItem3.level = 0;
                 chooseListItem3.setExtId((Integer) null);
-                chooseListItem3.iconId = i6;
+                chooseListItem3.mode = i6;
                 // add(1) is valid even when no groups were added, because the add(0) above
                 // guarantees one element. The result is lastGruppe first, then currentGruppe.
                 myArrayList3.add(1, chooseListItem3);
@@ -291,7 +291,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 Iterator it4 = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll().iterator();
                 while (it4.hasNext()) {
                     GlobalInit globalInit2 = (GlobalInit) it4.next();
-                    if (AppContext.clientTraitsModule.isEnabled(globalInit2)) {
+                    if (AppContext.clientTraitsModule.hasReadAtLeast(globalInit2)) {
                         myArrayList4.add(globalInit2.externalId);
                     }
                 }
@@ -348,14 +348,14 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                     chooseListItem4.externalId = num7;
                     chooseListItem4.selected = false;
                     // Unlike the group items, these entries carry no formId.
-                    chooseListItem4.formId = null;
-                    chooseListItem4.title = str;
-                    chooseListItem4.label = str;
+                    chooseListItem4.statusId = null;
+                    chooseListItem4.tag = str;
+                    chooseListItem4.name = str;
                     chooseListItem4.description = "";
-                    chooseListItem4.note = "";
+                    chooseListItem4.notes = "";
                     chooseListItem4.level = iMin;
                     chooseListItem4.setExtId((Integer) null);
-                    chooseListItem4.iconId = 0;
+                    chooseListItem4.mode = 0;
                     filterBuilder.addEntry(chooseListItem4);
                 }
                 break;
