@@ -108,7 +108,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 }
                 // In this path the languages come from VoiceInputHelper, not from the fragment.
                 if (VoiceInputHelper.getSourceLanguage() != VoiceInputHelper.getTargetLanguage()) {
-                    SyncCmd cmd = new SpeechToTextRequest(filedata, VoiceInputHelper.getSourceLanguage(), VoiceInputHelper.getTargetLanguage());
+                    SyncResult cmd = new SpeechToTextRequest(filedata, VoiceInputHelper.getSourceLanguage(), VoiceInputHelper.getTargetLanguage());
                     // The note text is read now, before the asynchronous result arrives, and
                     // handed to the listener with mode 0 (translated). The untranslated path below
                     // passes mode 1.
@@ -116,7 +116,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                     cmd.resumeWith(new TrimmedTextListener(fragment, originaltext, 0));
                     return;
                 }
-                SyncCmd cmd2 = new SpeechToTextRequest(filedata);
+                SyncResult cmd2 = new SpeechToTextRequest(filedata);
                 cmd2.resumeWith(new TrimmedTextListener(fragment, fragment.bemerkungView.getText(), 1));
                 return;
             case 12:
@@ -130,12 +130,12 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 if (activity.translationMode) {
                     String translationtext = activity.sourceEdit.getText().toString();
                     String bemerkungorg = activity.bemerkungEdit.getText().toString();
-                    SyncCmd cmd5 = new SpeechToTextRequest(filedata, activity.sourceLanguage, activity.targetLanguage);
+                    SyncResult cmd5 = new SpeechToTextRequest(filedata, activity.sourceLanguage, activity.targetLanguage);
                     cmd5.resumeWith(new SpeechResultCallback2(activity, translationtext, bemerkungorg));
                     return;
                 }
                 String bemerkungorg2 = activity.bemerkungEdit.getText().toString();
-                SyncCmd cmd6 = new SpeechToTextRequest(filedata);
+                SyncResult cmd6 = new SpeechToTextRequest(filedata);
                 cmd6.resumeWith(new SpeechResultCallback2(activity, bemerkungorg2));
                 return;
             case 14:
@@ -144,7 +144,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                     activity2.showToast(0, activity2.getString(R.string.assist_speech_error));
                     return;
                 } else {
-                    SyncCmd cmd7 = new SpeechToTextRequest(filedata);
+                    SyncResult cmd7 = new SpeechToTextRequest(filedata);
                     cmd7.resumeWith(new SpeechResultCallback2(activity2));
                     return;
                 }
@@ -157,12 +157,12 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                     return;
                 }
                 if (VoiceInputHelper.getSourceLanguage() != VoiceInputHelper.getTargetLanguage()) {
-                    SyncCmd cmd3 = new SpeechToTextRequest(filedata, VoiceInputHelper.getSourceLanguage(), VoiceInputHelper.getTargetLanguage());
+                    SyncResult cmd3 = new SpeechToTextRequest(filedata, VoiceInputHelper.getSourceLanguage(), VoiceInputHelper.getTargetLanguage());
                     String originaltext2 = fragment2.bemerkungView.getText();
                     cmd3.resumeWith(new TrimmedTextListener2(fragment2, originaltext2, 0));
                     return;
                 }
-                SyncCmd cmd4 = new SpeechToTextRequest(filedata);
+                SyncResult cmd4 = new SpeechToTextRequest(filedata);
                 cmd4.resumeWith(new TrimmedTextListener2(fragment2, fragment2.bemerkungView.getText(), 1));
                 return;
         }
@@ -241,13 +241,13 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
     }
 
     @Override // ResultCallback2
-    public void fillFilter(FilterList filter) {
+    public void onChanged(AssessmentEntryBuilder filter) {
         Object target = this.target;
-        // Kind 13 copies the form's docInfoList. Any other kind expects a MyArrayList of
+        // Kind 13 adds the groups of the form chooser's role. Any other kind expects a MyArrayList of
         // Mitarbeiter.
         switch (this.kind) {
             case 13:
-                filter.addAll(((ChooseFormular) target).docInfoList);
+                filter.addEntriesForRole(((ChooseFormular) target).role);
                 return;
             default:
                 ArrayList list = (MyArrayList) target;
@@ -255,12 +255,12 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 // call.
                 Collections.sort(list, new PersonComparator());
                 // first entry stands for "all employees"
-                Mitarbeiter alle = DataCache.instance.allMitarbeiter;
-                alle.Id = 0;
+                Mitarbeiter alle = AppServices.mitarbeiterRepository.emptyEntry;
+                alle.externalId = 0;
                 alle.Name = Global.appContext.getString(R.string.filter_view_alle_mitarbeiter);
-                filter.add(alle.Id, alle.toString());
+                filter.addNamedEntry(alle.externalId, alle.toString());
                 for (Mitarbeiter mitarbeiter : (ArrayList<Mitarbeiter>) list) {
-                    filter.add(mitarbeiter.Id, mitarbeiter.toString());
+                    filter.addNamedEntry(mitarbeiter.externalId, mitarbeiter.toString());
                 }
                 return;
         }
