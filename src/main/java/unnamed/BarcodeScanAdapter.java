@@ -91,7 +91,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
                 holder.iconResId = iconRes;
             }
             // Selection styling is applied last, after all texts and icons are set.
-            applySelectionStyle(i, barcodeScanListeKDC.selection, 0, view);
+            applySelectionStyle(i, barcodeScanListeKDC.activatedPosition, 0, view);
         }
         return view;
     }

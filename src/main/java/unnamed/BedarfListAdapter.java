@@ -190,7 +190,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
                 listItemViewHolder.hintText.setVisibility(8);
                 listItemViewHolder.hintText.setText("");
             }
-            applySelectionStyle(i2, chooseBedarf.selection, 0, view);
+            applySelectionStyle(i2, chooseBedarf.activatedPosition, 0, view);
         }
     }
 

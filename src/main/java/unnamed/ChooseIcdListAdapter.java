@@ -51,7 +51,7 @@ public final class ChooseIcdListAdapter extends DaoListAdapter {
             listItemViewHolder.valueText.setVisibility(8);
         }
         // Runs even for a null item, so the styling always follows position i.
-        applySelectionStyle(i, chooseICD.selection, 0, view);
+        applySelectionStyle(i, chooseICD.activatedPosition, 0, view);
         return view;
     }
 

@@ -59,7 +59,7 @@ public final class ChooseLeistungAdapter2 extends DaoListAdapter {
         }
         int currentPosition = ChooseFilteredMassnahme.currentPosition;
         // The selection style is applied to every row, even when the item is null.
-        applySelectionStyle(i, this.chooser.selection, 0, view);
+        applySelectionStyle(i, this.chooser.activatedPosition, 0, view);
         return view;
     }
 }

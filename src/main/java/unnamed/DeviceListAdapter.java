@@ -82,7 +82,7 @@ public final class DeviceListAdapter extends DaoListAdapter {
         int defaultIndex = HausnotrufZuordSelect.defaultIndex;
         // Selection styling runs for every row, bound or not, and context.selection decides which
         // row is marked.
-        this.applySelectionStyle(position, context.selection, 0, view);
+        this.applySelectionStyle(position, context.activatedPosition, 0, view);
         return view;
     }
 }

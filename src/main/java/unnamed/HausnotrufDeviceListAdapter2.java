@@ -58,7 +58,7 @@ public final class HausnotrufDeviceListAdapter2 extends DaoListAdapter {
         }
         int i2 = HausnotrufDeviceSearch.DEFAULT_FILTER_ART;
         // Runs for every row, including null items, so reused views follow the current selection.
-        highlightRow(i, hausnotrufDeviceSearch.selection, 0, view);
+        applySelectionStyle(i, hausnotrufDeviceSearch.activatedPosition, 0, view);
         return view;
     }
 }

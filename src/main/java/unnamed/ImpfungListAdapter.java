@@ -63,7 +63,7 @@ public final class ImpfungListAdapter extends DaoListAdapter {
       holder.text2.setText(item.Charge);
     }
     // This runs for every position, whether or not an item was found.
-    applyRowState(position, -1, 0, convertView);
+    applySelectionStyle(position, -1, 0, convertView);
     return convertView;
   }
 }

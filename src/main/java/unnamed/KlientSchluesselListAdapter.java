@@ -71,7 +71,7 @@ public final class KlientSchluesselListAdapter extends DaoListAdapter {
         int i2 = KlientSchluesselVerwaltung.DEFAULT_VALUE;
         // Runs for every row, even with a null item, so a reused view does not carry over the
         // selection look of its former position.
-        applySelectionStyle(i, klientSchluesselVerwaltung.selection, 0, view);
+        applySelectionStyle(i, klientSchluesselVerwaltung.activatedPosition, 0, view);
         return view;
     }
 }

@@ -41,23 +41,23 @@ public final class KontaktListAdapter extends DaoListAdapter {
         // A row is built only when no recycled view is passed in. The holder is stored as the tag
         // so later calls skip the findViewById lookups.
         if (view == null) {
-            RowViewHolder holder = new RowViewHolder();
+            ListItemHolder holder = new ListItemHolder();
             View row = ((LayoutInflater) screen.getSystemService("layout_inflater"))
                     .inflate(R.layout.klient_kontakt_liste_item, null);
-            holder.icon = (ImageView) row.findViewById(android.R.id.icon);
+            holder.iconView = (ImageView) row.findViewById(android.R.id.icon);
             holder.text1 = (TextView) row.findViewById(R.id.text1);
             holder.text2 = (TextView) row.findViewById(R.id.text2);
             holder.text3 = (TextView) row.findViewById(R.id.text3);
             row.setTag(holder);
             view = row;
         }
-        RowViewHolder tag = (RowViewHolder) view.getTag();
+        ListItemHolder tag = (ListItemHolder) view.getTag();
         Kontakt item = (Kontakt) getItem(position);
         if (item != null) {
             Integer kostentraegerId = item.KostentraegerId;
             if (kostentraegerId != null) {
-                MainDao dao = DataAccess.mainDao;
-                Kostentraeger kostentraeger = dao.findKostentraeger(kostentraegerId, screen.klient.externalId);
+                KostentraegerDao dao = AppServices.kostentraegerRepository;
+                Kostentraeger kostentraeger = dao.findByKostentraegerAndKlient(kostentraegerId, screen.klient.externalId);
                 if (kostentraeger != null) {
                     tag.text2.setText(kostentraeger.Bezeichnung);
                 }
@@ -77,7 +77,7 @@ public final class KontaktListAdapter extends DaoListAdapter {
                 tag.text2.setText(beziehung);
                 tag.text1.setText(item.toNameVornameFormatted());
             }
-            ImageView icon = tag.icon;
+            ImageView icon = tag.iconView;
             PersonImages.show(item.getImagePerson(screen.getBaseContext()), icon, item.RangId);
             TextView text2 = tag.text2;
             // Hides the second line when it is empty so the row collapses to the name.
@@ -88,16 +88,16 @@ public final class KontaktListAdapter extends DaoListAdapter {
             // Hausnotruf is a bit set, and each flag is tested on its own, so several icons can
             // appear together. Only positive values show the third line.
             if (hausnotruf > 0) {
-                if (FlagUtils.hasFlag(hausnotruf, Kontakt.HNRSchluessel)) {
+                if (TextFormatUtils.isBitSet(hausnotruf, Kontakt.HNRSchluessel)) {
                     icons.appendIcon(R.id.icon_hnr_schluessel);
                 }
-                if (FlagUtils.hasFlag(item.Hausnotruf, Kontakt.HNREinsetzbar)) {
+                if (TextFormatUtils.isBitSet(item.Hausnotruf, Kontakt.HNREinsetzbar)) {
                     icons.appendIcon(R.id.icon_hnr_einsetzbar);
                 }
-                if (FlagUtils.hasFlag(item.Hausnotruf, Kontakt.HNRInfo)) {
+                if (TextFormatUtils.isBitSet(item.Hausnotruf, Kontakt.HNRInfo)) {
                     icons.appendIcon(R.id.icon_hnr_informieren);
                 }
-                if (FlagUtils.hasFlag(item.Hausnotruf, Kontakt.HNRNotruf)) {
+                if (TextFormatUtils.isBitSet(item.Hausnotruf, Kontakt.HNRNotruf)) {
                     icons.appendIcon(R.id.icon_hnr_notrufzentrale);
                 }
                 tag.text3.setText(SpannableString.valueOf(icons));
@@ -116,7 +116,7 @@ public final class KontaktListAdapter extends DaoListAdapter {
         } else {
             selectedPosition = -1;
         }
-        highlightRow(position, selectedPosition, 0, view);
+        applySelectionStyle(position, selectedPosition, 0, view);
         return view;
     }
 

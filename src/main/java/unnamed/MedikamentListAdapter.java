@@ -59,7 +59,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
         int noFlags = MedikamentSearch.NO_FLAGS;
         // Runs for every row, recycled or new, so selection styling always matches the current
         // position.
-        applySelectionStyle(i, medikamentSearch.selection, 0, convertView);
+        applySelectionStyle(i, medikamentSearch.activatedPosition, 0, convertView);
         return convertView;
     }
 }

@@ -83,7 +83,7 @@ public final class SignLzDetailAdapter extends DaoListAdapter {
         }
 
         // Selection styling runs for every row, even when the item is null.
-        applySelectionStyle(position, this.activity.selection, 0, convertView);
+        applySelectionStyle(position, this.activity.activatedPosition, 0, convertView);
 
         return convertView;
     }

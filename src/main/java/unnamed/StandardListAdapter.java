@@ -65,14 +65,14 @@ public final class StandardListAdapter extends DaoListAdapter {
             // The label is shown only when a qualification id is set, and its text is looked up by
             // that id.
             if (num != null) {
-                String t = DaoHolderMain.mitarbeiterQualiDao.getTextById(num);
+                String t = DaoHolderMain.mitarbeiterQualiDao.describeById(num);
                 listItemHolder2.labelText.setText(t);
                 listItemHolder2.labelText.setVisibility(0);
             }
         }
         int i2 = ChooseStandard.NO_ID;
         // Runs for every row so reused views follow the current selection.
-        highlightRow(i, chooseStandard.selection, 0, view);
+        applySelectionStyle(i, chooseStandard.activatedPosition, 0, view);
         return view;
     }
 }
