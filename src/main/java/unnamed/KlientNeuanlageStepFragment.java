@@ -88,7 +88,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
   }
 
   @Override
-  final public ViewGroup getCoordinatorView() {
+  final public ViewGroup getParentGroup() {
     return (ViewGroup) rootView6.findViewById(R.id.main_coordinator);
   }
 
@@ -548,16 +548,16 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     // types with several actions open the speed dial
     switch (item.type) {
       case Kontakt:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       case Bankverbindung:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       case Dokumente:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       case Aktion:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       default:
         break;

@@ -25,7 +25,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
     }
 
     @Override
-    public final void fillViewHolder(View view, ListItemHolder listItemHolder, int i) {
+    public final void initViewHolder(View view, ListItemHolder listItemHolder, int i) {
         listItemHolder.rootView = view.findViewById(R.id.listitem);
         // Only the main layout fills text2 to text5. Other view types assign titleText alone, so
         // the other holder fields stay unset for them.
@@ -111,7 +111,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                 }
             }
             // Runs for every non-null assignment, including those without a protocol.
-            updateItemState(i2, -1, 0, view);
+            applySelectionStyle(i2, -1, 0, view);
         }
     }
 

@@ -113,7 +113,7 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onItemClick(View view, int i, long j) {
+    public final void onItemSelected(View view, int i, long j) {
         setActivatedPosition(i, false);
         // Every list item must be a Pflegebericht, or this cast throws.
         ObjectDB objectDB = (Pflegebericht) getListView().getItemAtPosition(i);

@@ -55,7 +55,7 @@ public class PlanungMassnahmeEvaluationFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onListItemClick(View view, int position, long id) {
+    public final void onItemSelected(View view, int position, long id) {
         setActivatedPosition(position, false);
         ObjectDB itemAtPosition = (EasyplanDomainElement) getListView().getItemAtPosition(position);
         // Rows without a positive external id open nothing.

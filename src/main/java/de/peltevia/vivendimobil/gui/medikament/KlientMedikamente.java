@@ -471,7 +471,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
     }
 
     @Override
-    public final boolean shouldInterceptEvent(SyncResult syncTask)
+    public final boolean needsRefresh(SyncResult syncTask)
     {
         listAdapter.notifyDataSetChanged();
 
