@@ -141,7 +141,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 	}
 
 	@Override
-	public final boolean isItemValid(SyncTask syncTask) {
+	public final boolean isItemValid(SyncResult syncTask) {
 		// Every sync task is accepted.
 		return true;
 	}
@@ -232,7 +232,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 	}
 
 	@Override
-	public final boolean handleBackPressed() {
+	public final boolean isBackHandled() {
 		// pageOffset is reset in both branches. Back is consumed only when it closed an open
 		// emoticon popup.
 		if (this.emoticonsPopup.isShowing()) {

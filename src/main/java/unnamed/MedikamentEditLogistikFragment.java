@@ -85,7 +85,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 			verordnung = (MedikamentVerordnung) AppServices.valueFilter.get("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 			medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId);
 
-			readOnly = ((BaseActivity) getActivity()).isReadOnlyMode();
+			readOnly = ((BaseActivity) getActivity()).isReadOnly();
 			stellweiseSpinner.setEnabled(!readOnly);
 			apothekeSpinner.setEnabled(!readOnly);
 			bestandUnterPicker.setEnabled(!readOnly);
@@ -98,9 +98,9 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 
 			if (verordnung != null && medikament != null) {
 				if (verordnung.ApothekeId != null) {
-					Apotheke apotheke = (Apotheke) DaoHolderMain.apothekeDao.queryFirst("_id=?", new String[] {PathAndStringHelpers.concatValue(verordnung.ApothekeId, "")});
+					Apotheke apotheke = (Apotheke) DaoHolderMain.apothekeDao.findSingle("_id=?", new String[] {PathAndStringHelpers.concatValue(verordnung.ApothekeId, "")});
 					if (apotheke != null) {
-						apothekeSpinner.setSelectedValue(apotheke.ExtId, apotheke.Bezeichnung);
+						apothekeSpinner.setSelectedValue(apotheke.getExtId(), apotheke.Bezeichnung);
 					}
 				}
 
@@ -159,7 +159,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 						if (kontoMedikament != null) {
 							// Konto-Schlüssel: KeyFam, sonst die Id des Medikamentes
 							String kontoKey = kontoMedikament.KeyFam != null ? kontoMedikament.getKeyFamString()
-									: StringBuilderUtils.append(new StringBuilder(), kontoMedikament.ExtId, "");
+									: StringBuilderUtils.append(new StringBuilder(), kontoMedikament.getExtId(), "");
 							konto = (MedikamentBestandKonto) DaoHolderMain.medikamentBestandKontoDao.findUnique("KlientId=? AND BestandKontoId=?",
 									new String[] {PathAndStringHelpers.concatValue(klientId, ""), kontoKey});
 						}
@@ -180,12 +180,12 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 						bestandUnitId = bestandKonto.EinheitId;
 						bestandValue /= 100;
 					} else {
-						bestandValue = ((verordnung.ExtId == null) ?
+						bestandValue = ((verordnung.getExtId() == null) ?
 								medikament.Menge : verordnung.Bestand);
 						bestandValue /= 100;
 						bestandUnitId = medikament.UnitId;
 					}
-					GlobalInit einheit = (GlobalInit) DaoHolderMain.globalInitDao.findByExtId(bestandUnitId);
+					GlobalInit einheit = (GlobalInit) AppServices.globalInitDao.dao.findById(bestandUnitId);
 					if (einheit != null)
 						bestandLabel = getString(R.string.medikament_edit_logistik_bestand) + " (" + einheit.toString() + ")";
 					bestandPicker.setValue(bestandValue);

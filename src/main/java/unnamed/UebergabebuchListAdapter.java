@@ -207,7 +207,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			stundenIcon.append(TextFormatUtils.formatTimeWithUnit(bericht.Datum));
 		} else if (bericht.ZeitraumPD != -1) {
 			// Zeitraum anzeigen
-			stundenIcon.append(AppServices.flagFilter.getFlagLabel(Integer.valueOf(bericht.ZeitraumPD)));
+			stundenIcon.append(AppServices.flagFilter.dao.describeById(Integer.valueOf(bericht.ZeitraumPD)));
 		}
 		texts[2] = stundenIcon.toString();
 
@@ -239,7 +239,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 		// Nicht nach Touren filtern, wenn ...
 		this.alleTouren = !AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Touren, false) ||	// ... die Einstellung nicht gesetzt ist
 			this.tourIds.size() == 0 || 									// ... keine Touren ausgewählt sind
-			this.tourIds.contains(AppServices.tourListFilter.getCurrentTour().id);	// ... die aktuelle Tour enthalten ist
+			this.tourIds.contains(AppServices.tourListFilter.getCurrentTour().externalId);	// ... die aktuelle Tour enthalten ist
 
 		// wenn kein Klient oder der Eintrag 0 (=alle) ausgewählt ist, nicht nach Klienten filtern
 		this.alleKlienten = klienten.contains(0) || klienten.size() == 0;
@@ -253,7 +253,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 
 		// Bei Tourfilter nur die Klienten der gewählten Touren zulassen
 		if (!this.alleTouren) {
-			klientFilter.addAll(AppServices.kostentraegerFilter.findKlientIds(MyDateTime.getCurrentDateTime(), this.tourIds));
+			klientFilter.addAll(AppServices.kostentraegerFilter.getKlientIdsForTours(MyDateTime.getCurrentDateTime(), this.tourIds));
 
 			HashSet allKlientIds = new HashSet();
 			// Klienten aus den Berichten der gewählten Touren im Zeitraum ermitteln
@@ -278,10 +278,10 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			// become the whole filter.
 			if (klientFilter.size() > 0) {
 				// Bereits zugelassene Klienten mit den ausgewählten Klienten schneiden
-				klientFilter.retainAll(AppServices.klientGroupFilter.getKlientIds(klienten, false));
+				klientFilter.retainAll(AppServices.klientGroupFilter.collectKlientIds(klienten, false));
 			} else {
 				// Den Filter direkt als Ergebnis der Abfrage setzen
-				klientFilter = AppServices.klientGroupFilter.getKlientIds(klienten, false);
+				klientFilter = AppServices.klientGroupFilter.collectKlientIds(klienten, false);
 			}
 		}
 
@@ -297,9 +297,9 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			ReadStateManager readStates = AppServices.readStateRepository;
 			ReadStateType type = ReadStateType.Bericht;
 			ArrayList readArgs = new ArrayList();
-			readArgs.add("" + readStates.getUserId());
+			readArgs.add("" + readStates.getCurrentUserId());
 			readArgs.add("" + type.ordinal());
-			readArgs.add(DaoHelper.toDbString(readStates.getReadSince(type), false));
+			readArgs.add(DaoHelper.toDbString(readStates.getReadStateDate(type), false));
 			for (Object obj : readStates.queryRaw("UserID=? AND DataType=? AND DataDate>=?", (String[]) readArgs.toArray(new String[readArgs.size()]))) {
 				readIds.add(((UserReadState) obj).ExternID);
 			}
@@ -361,7 +361,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			/*
 			 * Mit Einsatzmaßnahmen nach Typ filtern, sonst Berichte ohne Klient nach Tour
 			 */
-			if (Touren.hasEinsatzMassnahmen()) {
+			if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
 				// typeFilter 0 accepts every type.
 				if (this.typeFilter != 0 && this.typeFilter != bericht.Typ) continue;
 			} else if (!alleTouren && bericht.KlientId == null && bericht.TourId != null && !tourIds.contains(bericht.TourId)) {
@@ -372,7 +372,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			/*
 			 * Berechtigung überprüfen
 			 */
-			if (!AppContext.careReportModule.canSeePflegebericht(bericht)) continue;
+			if (!AppContext.careReportModule.isCategoryAllowed(bericht)) continue;
 
 			// Eventuellen Filter auf ungelesene Berichte überprüfen
 			if (onlyUnread && (!bericht.isUnread(true) || readIds.contains(bericht.getItemExternID()))) continue;
