@@ -186,7 +186,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 einsatzMeasures.add(measure)
                 // Keyed by Einsatz id, so a repeated id keeps only the last Einsatz in the map
                 // while einsatzMeasures holds one measure per occurrence.
-                einsatzMap[einsatz.id] = einsatz
+                einsatzMap[einsatz.externalId] = einsatz
             }
         }
 
@@ -196,7 +196,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                 if (measure != null) {
                     einsatzMeasures.add(measure)
-                    einsatzMap[einsatz.id] = einsatz
+                    einsatzMap[einsatz.externalId] = einsatz
                 }
             }
         }
@@ -280,7 +280,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 val verordnung = bedarf.planung as MedikamentVerordnung
 
                 if (!FeatureFlags.berichtOptional.isEnabled()) {
-                    val berichtZusatz = EinsatzZusatz(EinsatzZusatzTyp.Bericht.id, verordnung.MedikamentId, null, null, "")
+                    val berichtZusatz = EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, verordnung.MedikamentId, null, null, "")
                     berichtZusatz.StringValue1 = context.getString(de.peltevia.vivendimobil5.R.string.einsatz_addons_bericht_abweichung)
 
                     if (ZusatzListHelper.isNotInList(berichtZusatz, medikamentZusaetze)) {
@@ -291,13 +291,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 for (massnahmeZusatz in AppServices.medikamentVerordnungDao.getZusaetze(bedarf.id.toInt())) {
                     val einsatzZusatz = EinsatzZusatz(massnahmeZusatz, null)
 
-                    if (einsatzZusatz.Typ == EinsatzZusatzTyp.Assessment.id) {
+                    if (einsatzZusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
                         val intValue1 = massnahmeZusatz.IntValue1
 
                         // An Assessment Zusatz with IntValue1 equal to 0 is sent as a
                         // Schmerzprotokoll instead.
                         if (intValue1 != null && intValue1 == 0) {
-                            einsatzZusatz.Typ = EinsatzZusatzTyp.Schmerzprotokoll.id
+                            einsatzZusatz.Typ = EinsatzZusatzTyp.Schmerzprotokoll.typeId
                         }
                     }
 
@@ -323,7 +323,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         }
 
                         val vitalwertZusatz = EinsatzZusatz()
-                        vitalwertZusatz.Typ = EinsatzZusatzTyp.Vitalwert.id
+                        vitalwertZusatz.Typ = EinsatzZusatzTyp.Vitalwert.typeId
                         vitalwertZusatz.IntValue1 = VitalwertArtTyp.getByIdForZusatz(menge.VitalwertTyp)
                         vitalwertZusatz.IntValue2 = verordnung.id
                         ZusatzListHelper.isNotInList(vitalwertZusatz, medikamentZusaetze)
@@ -338,18 +338,18 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     val standardZusaetze = AppServices.standardDao.getZusaetze(massnahme.StandardId)
 
                     if (FlagHelper.hasFlag(massnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id) && !FeatureFlags.berichtOptional.isEnabled()) {
-                        val berichtZusatz = EinsatzZusatz(EinsatzZusatzTyp.Bericht.id, massnahme.StandardId, null, null, "")
+                        val berichtZusatz = EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, massnahme.StandardId, null, null, "")
                         massnahmeZusaetze.firstOrNull { it == berichtZusatz }
                     }
 
                     for (massnahmeZusatz in AppServices.planungMassnahmeDao.getZusaetze(massnahme.id.toInt())) {
-                        if (massnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.id && FeatureFlags.toilettentrainingHygiene.isActive()) {
+                        if (massnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.typeId && FeatureFlags.toilettentrainingHygiene.isActive()) {
                             val hygieneZusatz = EinsatzZusatz()
-                            hygieneZusatz.Typ = EinsatzZusatzTyp.Hygiene.id
+                            hygieneZusatz.Typ = EinsatzZusatzTyp.Hygiene.typeId
                             massnahmeZusaetze.firstOrNull { it == hygieneZusatz }
 
                             val inkoZusatz = EinsatzZusatz()
-                            inkoZusatz.Typ = EinsatzZusatzTyp.InkoBilanzierung.id
+                            inkoZusatz.Typ = EinsatzZusatzTyp.InkoBilanzierung.typeId
                             inkoZusatz.IntValue1 = BilanzierungTyp.AUSFUHR.Id
                             massnahmeZusaetze.firstOrNull { it == inkoZusatz }
                         }
@@ -360,7 +360,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     // Only Vitalwert Zusaetze of the Standard are taken over, each expanded by the
                     // DAO into possibly several entries.
                     for (standardZusatz in standardZusaetze) {
-                        if (standardZusatz.Typ == EinsatzZusatzTyp.Vitalwert.id) {
+                        if (standardZusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
                             val vitalwertZusatzDao = AppServices.vitalwertZusatzDao
                             val einsatzZusatz = EinsatzZusatz(standardZusatz, null)
                             massnahmeZusaetze.addAll(vitalwertZusatzDao.expandVitalwerte(einsatzZusatz))
@@ -551,7 +551,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         var tatsaechlicheMenge = 0
 
         for (einsatz in einsaetze) {
-            einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Bilanzierung.id).forEach { ez: EinsatzZusatz ->
+            einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Bilanzierung.typeId).forEach { ez: EinsatzZusatz ->
                 val bilTyp = ez.IntValue1
 
                 // Only Bilanzierung entries of type EINFUHR count toward the actual amount.
@@ -560,7 +560,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 }
             }
 
-            einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.id).forEach { ez: EinsatzZusatz ->
+            einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).forEach { ez: EinsatzZusatz ->
                 if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
                     val protokoll = de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll!!
                     tatsaechlicheMenge += protokoll.mengeFluessigkeit
@@ -785,7 +785,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                     }
 
-                    val id = einsatz.id ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
+                    val id = einsatz.externalId ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                     sdkEventListener.dataCache.callbackMap[id] = einsatz
                 } else {
                     val einsatzId: Int? = sdkEventListener.bedarfsEinsatzId
@@ -801,7 +801,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                 // Remembered until runFormsSync resets it to null after the result has been
                 // processed.
-                sdkEventListener.bedarfsEinsatzId = einsatz.id
+                sdkEventListener.bedarfsEinsatzId = einsatz.externalId
             } else {
                 // Plain ids are Einsatz ids. parseInt throws if the id is not numeric.
                 einsatz = sdkEventListener.findEinsatz(Integer.parseInt(form.measureId))

@@ -48,7 +48,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
             HashMap map = new HashMap();
             IconTextBuilder iconTextBuilder = new IconTextBuilder();
             IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
-            Iterator<EinsatzZusatz> it = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.id).iterator();
+            Iterator<EinsatzZusatz> it = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).iterator();
             ErnaehrungProtokoll ernaehrungProtokoll2 = null;
             // Only the first nutrition addon is used, and any later addons are ignored.
             if (it.hasNext()) {
