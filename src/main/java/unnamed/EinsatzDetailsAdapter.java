@@ -77,7 +77,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             } else {
                 listItemHolder.overflowIcon.setVisibility(8);
             }
-            listItemHolder.titleText.setText(einsatzItemsFragment.emptyHintBuilder.getTitle(einsatzItem, false));
+            listItemHolder.titleText.setText(einsatzItemsFragment.emptyHintBuilder.getItemName(einsatzItem, false));
             if (einsatzItem.isMassnahme()) {
                 BaseDao syncRepository = AppServices.standardRepository;
                 Integer massnahmeId = einsatzItem.getMassnahmeId();
@@ -86,7 +86,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                 // The Hilfeform appears only when showHilfeform is set and the Standard exists and
                 // has one.
                 if (this.showHilfeform && standard != null && standard.hasHilfeform()) {
-                    iconTextBuilder.append(DaoHolderMain.globalInitMassnahmeHilfeformDao.t(einsatzItem.HilfeFormId));
+                    iconTextBuilder.append(DaoHolderMain.globalInitMassnahmeHilfeformDao.describeById(einsatzItem.HilfeFormId));
                 }
                 // The Standard may be null here, since findById can return nothing.
                 if (einsatzItem.needsZweitHdz(standard)) {
@@ -118,9 +118,9 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                 }
                 listItemHolder.subtitleText.setText(SpannableString.valueOf(iconTextBuilder));
             } else {
-                listItemHolder.subtitleText.setText(einsatzItemsFragment.emptyHintBuilder.getSubtitle(einsatzItem, false));
+                listItemHolder.subtitleText.setText(einsatzItemsFragment.emptyHintBuilder.getItemLabel(einsatzItem, false));
             }
-            SpannableString q = einsatzItemsFragment.emptyHintBuilder.getInfoText(einsatzItemsFragment.getEinsatz(), einsatzItem);
+            SpannableString q = einsatzItemsFragment.emptyHintBuilder.getDescription(einsatzItemsFragment.getEinsatz(), einsatzItem);
             // The info line is hidden when it is empty.
             if (q.length() > 0) {
                 listItemHolder.valueText.setText(q);
@@ -153,9 +153,9 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             if (einsatzItem.isMedikament()) {
                 listItemHolder.subtitleText.setVisibility(8);
                 listItemHolder.detailText.setVisibility(8);
-                MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.findByPlanungId(einsatzItem.RefPlanungId);
+                MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                 if (verordnung != null) {
-                    MedikamentBild bild = AppServices.medikamentBildDao.getByMedikamentId(verordnung.MedikamentId);
+                    MedikamentBild bild = AppServices.medikamentBildDao.findLatestBild(verordnung.MedikamentId);
                     if (bild == null || !bild.hasPictures()) {
                         listItemHolder.iconView.setVisibility(8);
                         // The bitmap is cleared so a recycled row does not keep the previous
@@ -185,7 +185,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                                 if (einsatzItem.Anzahl + sumMedikamentAnzahl > ((int) (medikamentNachBedarfValues.Menge24 * 100.0d))) {
                                     // The message shows the 24h limit and today's sum, both
                                     // formatted like the item's amount.
-                                    String string3 = einsatzItemsFragment.getString(R.string.info_medikation_dosierung_ueberschreitbar_msg, einsatzItemsFragment.emptyHintBuilder.formatAnzahl(einsatzItem, (long) (medikamentNachBedarfValues.Menge24 * 100.0d)), einsatzItemsFragment.emptyHintBuilder.formatAnzahl(einsatzItem, sumMedikamentAnzahl));
+                                    String string3 = einsatzItemsFragment.getString(R.string.info_medikation_dosierung_ueberschreitbar_msg, einsatzItemsFragment.emptyHintBuilder.buildDosageText(einsatzItem, (long) (medikamentNachBedarfValues.Menge24 * 100.0d)), einsatzItemsFragment.emptyHintBuilder.buildDosageText(einsatzItem, sumMedikamentAnzahl));
                                     iconTextBuilder2.appendColored(ContextCompat.getColor(getContext(), R.color.medi_btm), string3);
                                 }
                             }
@@ -206,7 +206,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             }
             // The count text is written only for rows that show it, meaning non-medication rows.
             if (listItemHolder.detailText.getVisibility() != 8) {
-                listItemHolder.detailText.setText(einsatzItemsFragment.emptyHintBuilder.getAnzahlText(einsatzItem));
+                listItemHolder.detailText.setText(einsatzItemsFragment.emptyHintBuilder.getAmountText(einsatzItem));
             }
             PlanungMassnahme planungMassnahme = (PlanungMassnahme) this.massnahmen.get(einsatzItem.getLeistungId());
             if (planungMassnahme != null) {

@@ -283,7 +283,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				mpe.note = "";
 				mpe.specialId = -1;
 				// Stored order for this patient and group key; a group without one sorts as 0.
-				PlanungMassnahmeSort sort = AppServices.massnahmeSortDao.findSort(patientId, sectionKey);
+				PlanungMassnahmeSort sort = AppServices.massnahmeSortDao.findMedikamentSort(patientId, sectionKey);
 				if (sort != null)
 					mpe.tertiarySort = sort.Reihenfolge;
 				else

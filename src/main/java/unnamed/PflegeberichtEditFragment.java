@@ -243,7 +243,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                     if (this.einsatzItem.isMassnahme()) {
                         item = AppServices.treeSecond.getMassnahmeForItem(this.einsatzItem);
                     } else if (this.einsatzItem.isMedikament()) {
-                        item = AppContext.medicationPrescriptionModule.getById(this.einsatzItem.RefPlanungId);
+                        item = AppContext.medicationPrescriptionModule.getVerordnung(this.einsatzItem.RefPlanungId);
                     } else {
                         Integer klientId = this.klientIndex;
                         Integer leistungId = this.einsatzItem.getLeistungId();
@@ -319,7 +319,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
             this.kategorienView.showAssistButton();
         }
 
-        this.kategorienView.setEmptyTexts(this.getString(R.string.bericht_edit_choose_kategorie), "");
+        this.kategorienView.updatePlaceholder(this.getString(R.string.bericht_edit_choose_kategorie), "");
         this.kategorienView.setOnClickListener(this.backClickListener);
         this.kategorienView.setBindItemListener(new OnInitListener(10));
 
@@ -390,7 +390,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                 this.zeitraumSpinner.setVisibility(View.GONE);
                 this.timePicker.setVisibility(View.VISIBLE);
             }
-            this.schichtSpinner.setSelectedValue(this.pflegebericht.Typ, AppServices.schichtFilter.getText(this.pflegebericht.Typ));
+            this.schichtSpinner.setSelectedValue(this.pflegebericht.Typ, AppServices.schichtFilter.dao.describeById(this.pflegebericht.Typ));
             // Wichtig is a bit set. These bits set both switches after the category derivation
             // above, so the stored flags take precedence.
             if ((this.pflegebericht.Wichtig & Pflegebericht.SCHICHT) == 0) {
