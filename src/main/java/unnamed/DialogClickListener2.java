@@ -28,8 +28,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Kind 0: a click starts a biometric prompt. Both success and failure are routed
                 // to BiometricLoginCallbacks, which carry the pending login action.
                 MitarbeiterLogin mitarbeiterLogin = (MitarbeiterLogin) this.target;
-                PendingLoginAction pendingAction = (PendingLoginAction) this.callback;
-                int i2 = MitarbeiterLogin.INITIAL_FLAG;
+                LoginRunnable pendingAction = (LoginRunnable) this.callback;
+                int i2 = MitarbeiterLogin.DEFAULT_VALUE;
                 BiometricAuthCallback authCallback = new BiometricAuthCallback(mitarbeiterLogin);
                 // 255 is the BIOMETRIC_WEAK authenticator mask. Without device credential in the
                 // mask, a negative button text is required, or build() throws.
@@ -40,16 +40,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         .setNegativeButtonText(mitarbeiterLogin.getString(R.string.cancel))
                         .build();
                 authCallback.prompt.authenticate(promptInfo);
-                authCallback.successHandler = new BiometricLoginCallbacks(mitarbeiterLogin, pendingAction);
-                authCallback.failureHandler = new BiometricLoginCallbacks(mitarbeiterLogin, pendingAction);
+                authCallback.successCallback = new BiometricLoginCallbacks(mitarbeiterLogin, pendingAction);
+                authCallback.errorCallback = new BiometricLoginCallbacks(mitarbeiterLogin, pendingAction);
                 return;
             case 1:
                 MitarbeiterLogin mitarbeiterLogin2 = (MitarbeiterLogin) this.target;
-                PendingLoginAction pendingAction2 = (PendingLoginAction) this.callback;
-                int i3 = MitarbeiterLogin.INITIAL_FLAG;
+                LoginRunnable pendingAction2 = (LoginRunnable) this.callback;
+                int i3 = MitarbeiterLogin.DEFAULT_VALUE;
                 // Kind 1: biometric login is saved as off for the current user's external id, and
                 // the pending login then continues.
-                AppServices.UserSettingsWriter.saveUserSetting(UserSetting.UserSettingType.BiometrischerLogin, false, "", 0, 0, mitarbeiterLogin2.currentUser.externalId);
+                AppServices.UserSettingsWriter.saveSetting(UserSetting.UserSettingType.BiometrischerLogin, false, "", 0, 0, mitarbeiterLogin2.currentUser.externalId);
                 pendingAction2.run();
                 return;
             default:
