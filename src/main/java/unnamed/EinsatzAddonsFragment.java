@@ -154,7 +154,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         // Bemerkung is replaced, not appended. It becomes "PV ", the visit's
                         // AbDatum, a space, then the current employee's name.
                         getEinsatz().Bemerkung = "PV " + TextFormatUtils.formatDate(getEinsatz().AbDatum) + " ";
-                        getEinsatz().Bemerkung += AppServices.mitarbeiterDao.getName(AppServices.sessionDao.getCurrentMitarbeiterId());
+                        getEinsatz().Bemerkung += AppServices.mitarbeiterDao.getName(AppServices.hashFilter.getMitarbeiterId());
                         ((EinsatzDetails) getActivity()).saveEinsatz(false);
 
                         notifyListener();
@@ -401,7 +401,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openVitalwert.putExtra("IN_PARAM_VITALWERT_INDEX", zusatz.RefId);
             } else if (getEinsatz().isStationaerEinsatz() && !getEinsatz().isAdhokStationaerEinsatz()) {
                 openVitalwert.putExtra("IN_PARAM_DATE",
-                        TextFormatUtils.formatDateTime(AppServices.einsatzTimeDao.getPlannedDate(getEinsatz()), true, true, false, false));
+                        TextFormatUtils.formatDateTime(AppServices.einsatzTimeDao.getStartTime(getEinsatz()), true, true, false, false));
             } else if (getEinsatz().isAdhokStationaerEinsatz()) {
                 openVitalwert.putExtra("IN_PARAM_DATE",
                         TextFormatUtils.formatDateTime(getEinsatz().AbDatum, true, true, false, false));
@@ -469,9 +469,9 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             startActivityForCode(1010, openCRMKontakt);
         } else if (zusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId) {
             if (zusatz.isReady()) {
-                SchmerzProtokollEdit.openEdit(AppServices.schmerzProtokollDao.findByExtId(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
+                SchmerzProtokollEdit.startEdit((de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzProtokoll) AppServices.schmerzProtokollDao.findByExtId(zusatz.RefId), (BaseActivity) getActivity(), 1011, this);
             } else {
-                SchmerzProtokollEdit.openNew((BaseActivity) getActivity(), getEinsatz().KlientId,
+                SchmerzProtokollEdit.chooseProfilAndStart((BaseActivity) getActivity(), getEinsatz().KlientId,
                         1011, this,
                         getEinsatz().isAdhokStationaerEinsatz() ? getEinsatz().AbDatum : null);
             }
