@@ -89,7 +89,7 @@ public final class BewegungsplanListAdapter extends DaoListAdapter {
             if (plan.hasValidTime()) {
                 listItemHolder.subtitleText.setText(TextFormatUtils.formatTodayAt(plan.AbDatum));
             } else if (plan.ZeitraumPD != -1) {
-                listItemHolder.subtitleText.setText(TextFormatUtils.formatDateOrToday(plan.AbDatum) + " " + AppServices.flagFilter.getNameById(Integer.valueOf(plan.ZeitraumPD)));
+                listItemHolder.subtitleText.setText(TextFormatUtils.formatDateOrToday(plan.AbDatum) + " " + AppServices.flagFilter.dao.describeById(Integer.valueOf(plan.ZeitraumPD)));
             }
         }
         return inflate;

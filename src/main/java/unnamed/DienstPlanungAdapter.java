@@ -71,7 +71,7 @@ public final class DienstPlanungAdapter extends DaoListAdapter {
         int resolvedColor;
         // A positive colour code comes from the state. Otherwise the weekend colour is used.
         if (colorCode > 0) {
-            resolvedColor = ViewUtils2.colorFromInt(colorCode);
+            resolvedColor = ViewUtils2.toColor(colorCode);
         } else {
             resolvedColor = ContextCompat.getColor(context, R.color.dienstplanWochenende);
         }
@@ -142,7 +142,7 @@ public final class DienstPlanungAdapter extends DaoListAdapter {
                     // Only a positive background colour is used. Otherwise the cell falls back to
                     // defaultColor.
                     if (bgColor > 0) {
-                        text2.setBackgroundColor(ViewUtils2.colorFromInt(bgColor));
+                        text2.setBackgroundColor(ViewUtils2.toColor(bgColor));
                     } else {
                         text2.setBackgroundColor(this.defaultColor);
                     }

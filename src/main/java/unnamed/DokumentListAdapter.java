@@ -281,7 +281,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
             // text is the sperrfrist string, a space, then the formatted Sperrdatum.
             if (!(dateiablageOrdner == null || !dateiablageOrdner.hasSperrfrist())) {
                 Dateiablage gesperrt = DaoHolderDateiablage.dateiablage
-                        .loadById(klientDokumentVerknuepfung.DokumentID);
+                        .findById(klientDokumentVerknuepfung.DokumentID);
                 if (!(gesperrt.Sperrdatum == null)) {
                     charSequenceArr[4] = klientDokumente.getString(R.string.dateiablage_sperrfrist)
                             + " " + gesperrt.Sperrdatum.toFormat(TextFormatUtils.getDateFormat());

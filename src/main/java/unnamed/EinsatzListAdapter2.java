@@ -228,7 +228,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
       else
       {
         // Zeitraum/Pd
-        if(einsatz.ZeitraumPD != -1) holder.valueText.setText(AppServices.flagFilter.getLabel(Integer.valueOf(einsatz.ZeitraumPD)));
+        if(einsatz.ZeitraumPD != -1) holder.valueText.setText(AppServices.flagFilter.dao.describeById(Integer.valueOf(einsatz.ZeitraumPD)));
       }
       
       // Handzeichen      
@@ -345,7 +345,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
       {
         // Zeit und Pd/HDZ
         if(einsatz.hasValidTime()) statusBuilderLine2.append(TextFormatUtils.formatTimeWithUnit(einsatz.AbDatum));
-        else statusBuilderLine2.append(AppServices.flagFilter.getLabel(Integer.valueOf(einsatz.ZeitraumPD)));
+        else statusBuilderLine2.append(AppServices.flagFilter.dao.describeById(Integer.valueOf(einsatz.ZeitraumPD)));
         
         // The " - " separator is added only when the time and the second text both exist and the
         // text goes into the subtitle. With a value view present, the text goes there instead.
@@ -369,7 +369,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
     else if (viewType == SECTION_LAYOUT)
     {
       // section header
-      holder.titleText.setText(AppServices.ownerFilter.getLabel(Integer.valueOf(einsatz.ZeitraumNG)));
+      holder.titleText.setText(AppServices.ownerFilter.dao.describeById(Integer.valueOf(einsatz.ZeitraumNG)));
     }
   }
   
@@ -382,7 +382,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
     // Liste leeren
     clearItems();
     
-    ArrayList<Einsatz> entries = AppServices.kostentraegerFilter.findEinsaetze(tag, Integer.valueOf(kostentraegerId), filterTyp, false);
+    ArrayList<Einsatz> entries = AppServices.kostentraegerFilter.findEinsaetzeByZusatzTyp(tag, Integer.valueOf(kostentraegerId), filterTyp, false);
     Collections.sort(entries, new EntryComparator(7));
     
     // Einsaetze

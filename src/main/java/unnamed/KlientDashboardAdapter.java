@@ -71,7 +71,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                             imageView.setMaxWidth(imageWidth);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             boolean klientFotoExist;
-                            Bitmap bild = DaoHolderFoto.klientFoto.getBitmap(adapter.client.PictureHashKey);
+                            Bitmap bild = DaoHolderFoto.klientFoto.loadBitmap(adapter.client.PictureHashKey);
                             if (bild != null) {
                                 // Both a stored bitmap and the photo setting are needed. Either
                                 // one missing hides the view.

@@ -370,7 +370,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         case 1006: {
           if (!data.hasExtra("OUT_PARAM_SCAN")) {
             final ArrayList<ParcelableDbObject> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
-            if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
+            if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
               final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
               for (ParcelableDbObject selectedItem : selectedItems1) {
@@ -396,7 +396,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         }
         case 1008: {
           final ArrayList<ParcelableDbObject> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
-          if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKontaktResponse) {
+          if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKontaktResponse) {
             final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
             for (ParcelableDbObject selectedItem : selectedItems) {
@@ -1018,7 +1018,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       final HNRDeviceZuord deviceZuord = (HNRDeviceZuord) viewItem;
       final ContextMenuBuilder cl = new ContextMenuBuilder(this, viewItem);
 
-      AppContext.emergencyCallModule.addDeviceContextMenuItems(deviceZuord, cl);
+      AppContext.emergencyCallModule.addDeviceMenuItems(deviceZuord, cl);
       cl.showPopup(root);
     }
     // context menu handling for documents

@@ -98,9 +98,9 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
         Person person = (Person) getItem(i);
         // Reload contacts and clients to show their current data.
         if (person instanceof Kontakt) {
-            resolvedPerson = AppServices.kontaktFilter.findById(person.externalId);
+            resolvedPerson = AppServices.kontaktFilter.findByExtId(person.externalId);
         } else {
-            resolvedPerson = person instanceof Klient ? AppServices.contactFilter.findById(person.externalId) : person;
+            resolvedPerson = person instanceof Klient ? AppServices.contactFilter.findByExtId(person.externalId) : person;
         }
         // When the lookup finds nothing, the row is not rebound at all, including its image.
         if (resolvedPerson != null) {

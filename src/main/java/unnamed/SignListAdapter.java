@@ -83,7 +83,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
             if (sign.isOneDay()) {
                 stb.append(TextFormatUtils.formatDate(sign.AbDatum));
                 if(sign.ZeitraumNG != null) {
-                    stb.append(" - " + AppServices.ownerFilter.getName(sign.ZeitraumNG));
+                    stb.append(" - " + AppServices.ownerFilter.dao.describeById(sign.ZeitraumNG));
                 }
             } else if (sign.Typ == 3 && sign.isOneMonth()) { //Monatsabtretung: Monat anzeigen
                 // Month names are fixed German text. Month 3 gives " - März " followed by the

@@ -62,7 +62,7 @@ public final class SignLzDetailAdapter extends DaoListAdapter {
             // Mitarbeiter
             String sMitarbeiter = "";
             // An id with no matching person falls back to the localized unknown-employee string.
-            Person mitarbeiter = AppServices.mitarbeiterFilter.getPersonById(item.MitarbeiterId);
+            Person mitarbeiter = AppServices.mitarbeiterFilter.findById(item.MitarbeiterId);
             if (mitarbeiter != null)
                 sMitarbeiter = mitarbeiter.Name + ", " + mitarbeiter.Vorname;
             else

@@ -943,7 +943,7 @@ public class ChooseList extends SwipeRefreshListFragment
                dataList.add(noPlanungMassnahme);
                // intParam must be set here. With boolParam it is a Bericht id, otherwise a Klient
                // id.
-               final List planungMassnahmenList = boolParam ? AppServices.berichtMassnahmeDao.findByBericht(intParam.intValue()) : AppServices.planungMassnahmeDao.findByKlient(intParam);
+               final List planungMassnahmenList = boolParam ? AppServices.berichtMassnahmeDao.findByBericht(intParam.intValue()) : AppServices.planungMassnahmeDao.getMassnahmenForKlient(intParam);
                for ( ObjectDB objectDB : (List<ObjectDB>) planungMassnahmenList ) {
                   // Only stored measures are offered, after the placeholder entry.
                   if ( !objectDB.isNew() ) {

@@ -112,7 +112,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
             traitsFilter.add(0);
             AbstractCollection<Integer> traitsGroups = new MyArrayList();
             for (GlobalInit gi : (ArrayList<GlobalInit>) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll()) {
-                if (AppContext.clientTraitsModule.isGroupVisible(gi)) {
+                if (AppContext.clientTraitsModule.hasReadAtLeast(gi)) {
                     traitsGroups.add(gi.externalId);
                 }
             }
