@@ -211,7 +211,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             // and area; otherwise nothing is added.
             String string2 = bereichZuord != null ? PathAndStringHelpers.appendAndBuild(new StringBuilder(" ("), bereichZuord.Bereich, ")") : "";
             TextView textView2 = viewHolder.titleText;
-            textView2.setText(DaoHolderMain.consilBausteinSitzungFallartDao.getTextById(beratung.Fallart) + string2);
+            textView2.setText(DaoHolderMain.consilBausteinSitzungFallartDao.describeById(beratung.Fallart) + string2);
             viewHolder.subtitleText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(beratung.AbDatum, beratung.BisDatum), true, false));
             return;
         }

@@ -224,7 +224,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
         // Zeitraum is chosen by the current time, not by the protokoll's times. It is set below
         // whenever a match exists.
-        GlobalInitWithTime zeitraum = AppServices.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
+        GlobalInitWithTime zeitraum = AppServices.flagFilter.findLatestInitAt(MyDateTime.getCurrentDateTime());
 
         if (p.EinsatzDatum != null)
             datumPicker.setDate(p.EinsatzDatum);
@@ -569,7 +569,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
                             if (!TextUtils.isEmpty(vorgaben.Zeitraum)) {
                                 String zeitraumText = vorgaben.Zeitraum;
                                 GlobalInitWithTime selectedZeitraum = null;
-                                ArrayList<GlobalInitWithTime> zeitraumList = (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getItems();
+                                ArrayList<GlobalInitWithTime> zeitraumList = (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getAllRecords();
                                 for (GlobalInitWithTime zeitraumInit : zeitraumList) {
                                     if (zeitraumInit.InitCont != null && zeitraumInit.InitCont.equals(zeitraumText)) {
                                         selectedZeitraum = zeitraumInit;
@@ -643,7 +643,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         }
 
         // The activity receives every result, whatever the result code.
-        getEditActivity().onChildActivityResult(requestCode, resultCode, data);
+        getEditActivity().onActivityResultReceived(requestCode, resultCode, data);
     }
 
     @Override
@@ -652,7 +652,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         getEditActivity().setModified(true);
 
         ErnaehrungArtikelFragment artikelFragment = (ErnaehrungArtikelFragment) getEditActivity()
-                .pagerAdapter.getFragment(getEditActivity().artikelTabIndex, ErnaehrungArtikelFragment.class);
+                .pagerAdapter.getFragmentAs(getEditActivity().artikelTabIndex, ErnaehrungArtikelFragment.class);
 
         if (artikelFragment == null || !artikelFragment.isAdded())
             return;

@@ -63,7 +63,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
                 holder.iconView.setBackgroundColor(0);
             }
             holder.titleText.setText(TextFormatUtils.formatDateTime(easyplanObject.DatumEvaluierung, true, true, false, false) + " (" + easyplanObject.HdzEvaluierung + ")");
-            PlanungMassnahme massnahme = AppServices.treeSecond.findMassnahme(easyplanObject, true);
+            PlanungMassnahme massnahme = AppServices.treeSecond.findForElement(easyplanObject, true);
             // An empty string is set when no measure is found, which clears text left over from a
             // reused row.
             holder.subtitleText.setText(massnahme != null ? massnahme.getKurztext() : "");

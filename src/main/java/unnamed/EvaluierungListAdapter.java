@@ -336,7 +336,7 @@ public final class EvaluierungListAdapter
             GlobalInit tendenz = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(anEvaluierung.EvalTendenz);
             if (tendenz != null) {
                 bodyText2.append("\n");
-                int tendenzColor = ViewUtils2.getColor(tendenz);
+                int tendenzColor = ViewUtils2.toColor(tendenz);
                 // A single space with a background colour forms a colour swatch before the
                 // tendency name. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                 bodyText2.append(" ", new BackgroundColorSpan(tendenzColor), 33);

@@ -70,7 +70,7 @@ public final class InkontinenzListAdapter extends DaoListAdapter {
             String tag = WochentagEnum.getShortNameById(inkontinenz.Datum.getDayOfWeek());
 
             // Artikelname über ID aus Katalog ermitteln
-            String artikelName = DaoHolderKatalog.inkontinenzArtikel.getNameById(inkontinenz.ArtikelId);
+            String artikelName = DaoHolderKatalog.inkontinenzArtikel.describeById(inkontinenz.ArtikelId);
 
             IconTextBuilder builder = new IconTextBuilder();
             builder.appendUnreadDot(inkontinenz);
@@ -87,7 +87,7 @@ public final class InkontinenzListAdapter extends DaoListAdapter {
             // If Datum carries a time, that time is shown. Otherwise the name looked up for the
             // Zeitraum id is shown.
             iho.subtitleText.setText(TextFormatUtils.formatDateOrToday(inkontinenz.Datum) + " "
-                    + (!inkontinenz.Datum.isTimeEmpty() ? TextFormatUtils.formatTimeWithUnit(inkontinenz.Datum) : DaoHolderMain.globalInitWithTimeZeitraumDao.getNameById(Integer.valueOf(inkontinenz.Zeitraum))));
+                    + (!inkontinenz.Datum.isTimeEmpty() ? TextFormatUtils.formatTimeWithUnit(inkontinenz.Datum) : DaoHolderMain.globalInitWithTimeZeitraumDao.describeById(Integer.valueOf(inkontinenz.Zeitraum))));
             iho.detailText.setText("(" + inkontinenz.Hdz + ")");
         }
 

@@ -135,7 +135,7 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
                 KlientMerkmal klientMerkmal = (KlientMerkmal) it.next();
                 GlobalInit meinMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(klientMerkmal.MerkmalId);
                 if (meinMerkmal != null) {
-                    if (meinMerkmal.Bereich == null || AppContext.clientTraitsModule.isBereichVisible((GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(meinMerkmal.Bereich))) {
+                    if (meinMerkmal.Bereich == null || AppContext.clientTraitsModule.hasReadAtLeast((GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(meinMerkmal.Bereich))) {
                         boolean match = true;
                         // A riskFilter of 0 keeps everything. A value of 2 keeps only Merkmale
                         // flagged "1", and any other non-zero value keeps only unflagged ones.

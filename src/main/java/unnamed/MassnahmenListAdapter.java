@@ -664,7 +664,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 					displaytexts[0] = itemToBindA.details;
 
 					if (expanded) {
-						String sectionName = AppServices.flagFilter.getSectionName(itemToBindA.typeFlag);
+						String sectionName = AppServices.flagFilter.dao.describeById(itemToBindA.typeFlag);
 						if (!TextUtils.isEmpty(sectionName)) {
 							displaytexts[3] = getContext().getString(R.string.planung_massnahme_section, sectionName);
 						} else {
@@ -679,7 +679,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			} else {
 				displaytexts[0] = itemToBindA.details;
 
-				String sectionName = AppServices.flagFilter.getSectionName(itemToBindA.typeFlag);
+				String sectionName = AppServices.flagFilter.dao.describeById(itemToBindA.typeFlag);
 				if (!TextUtils.isEmpty(sectionName)) {
 					displaytexts[3] = getContext().getString(R.string.planung_massnahme_section, sectionName);
 				}

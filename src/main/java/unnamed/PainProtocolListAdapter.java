@@ -78,7 +78,7 @@ public final class PainProtocolListAdapter extends DaoListAdapter {
             for (SchmerzLokalisation lokalisation : ar.Region) {
                 if (line2.length() > 0)
                     line2.append("\n");
-                line2.append(DaoHolderMain.schmerzProfilLokalisationDao.getName(lokalisation.LokalisationDefId));
+                line2.append(DaoHolderMain.schmerzProfilLokalisationDao.describeById(lokalisation.LokalisationDefId));
             }
 
             // A remark goes to the footer only when inline remarks are enabled and the footer

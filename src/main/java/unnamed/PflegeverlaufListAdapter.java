@@ -88,7 +88,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
          {
             viewHolder.titleText.setText(TextFormatUtils.formatPeriodWithTime(bean, true, false));
          }
-         viewHolder.subtitleText.setText(AppServices.allFilter.getLabel(Integer.valueOf(withEvent.Pflegestatus1)));
+         viewHolder.subtitleText.setText(AppServices.allFilter.dao.describeById(Integer.valueOf(withEvent.Pflegestatus1)));
          viewHolder.detailText.setText(DaoHolderMain.globalInitPflegestufeDao.describeById(Integer.valueOf(withEvent.Pflegestufe)));
          // Must be non-null, or the inner loop below throws.
          List<Integer> sonderstatusIds = withEvent.SonderstatusIds;

@@ -47,9 +47,9 @@ extends DaoListAdapter {
         // For a null item the recycled row keeps its earlier text, but the selection style is
         // still applied.
         if (item != null) {
-            listItemHolder.titleText.setText(DaoHolderKatalog.protDefinition.getDisplayText(item.ProtDefinitionId));
+            listItemHolder.titleText.setText(DaoHolderKatalog.protDefinition.describeById(item.ProtDefinitionId));
             listItemHolder.subtitleText.setText(TextFormatUtils.formatTodayAt(item.Systemzeit));
-            listItemHolder.detailText.setText(DaoHolderKatalog.standard.getDisplayText(item.StandardId));
+            listItemHolder.detailText.setText(DaoHolderKatalog.standard.describeById(item.StandardId));
             // Java string concatenation gives "(AB)" for "AB" and "(null)" for a null Hdz.
             listItemHolder.valueText.setText("(" + item.Hdz + ")");
         }

@@ -77,7 +77,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
             {
                 if (TextFormatUtils.isBitSet(voleist.Wochentage, i))
                 {
-                    tage = TextFormatUtils.joinNonEmpty(tage, AppServices.flagFilter.dao.describeById(i), ", ");
+                    tage = TextFormatUtils.joinNonEmpty(tage, AppServices.flagFilter.getLabel(i), ", ");
                 }
             }
             String s = MiscUtilHelpers.concatFourStrings(xstandard.Bezeichnung, " (", tage, ")");

@@ -49,10 +49,10 @@ public final class WochentagAdapter extends ArrayAdapter {
             // The checked state is set on every bind, so a recycled row never keeps a previous
             // day's state.
             if (selected != null) {
-                myCheckBox.setChecked(true, false);
+                myCheckBox.updateChecked(true, false);
                 return view;
             }
-            myCheckBox.setChecked(false, false);
+            myCheckBox.updateChecked(false, false);
         }
         return view;
     }

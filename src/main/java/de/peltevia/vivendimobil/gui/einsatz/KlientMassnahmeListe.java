@@ -167,7 +167,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             // Cancelling looks the Einsatz up by external id rather than by group; the result
             // arrives as 5008.
             Einsatz f9 = rep.findByExtId(ade.referenceId);
-            ChooseBemerkung.launchForEinsatz(f9, this, 5008, new DeferredCallRunnable2(this, 12));
+            ChooseBemerkung.startStornoBemerkung(f9, this, 5008, new DeferredCallRunnable2(this, 12));
 
             return;
         }
