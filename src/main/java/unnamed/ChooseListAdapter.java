@@ -206,7 +206,7 @@ public class ChooseListAdapter extends ArrayAdapter {
         }
         if (chooseList.listType == 74) {
             Beratung beratung = (Beratung) obj;
-            BereichZuord bereichZuord = AppServices.verlaufFilter.findBereichZuord(beratung.KlientId, beratung.BereichId);
+            BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordung(beratung.KlientId, beratung.BereichId);
             // A " (Bereich)" suffix is added only when an area assignment exists for this client
             // and area; otherwise nothing is added.
             String string2 = bereichZuord != null ? PathAndStringHelpers.appendAndBuild(new StringBuilder(" ("), bereichZuord.Bereich, ")") : "";

@@ -47,7 +47,7 @@ public final class DropDownMenuAdapter extends ArrayAdapter {
         // Visibility is set in both branches because a recycled row still has the marker state of
         // the item it showed before.
         if (this.markerMode == 1) {
-            holder.marker.setBackgroundColor(ViewUtils2.parseColor(parcelableDbObject.flags));
+            holder.marker.setBackgroundColor(ViewUtils2.toColor(parcelableDbObject.flags));
             holder.marker.setVisibility(0);
         } else {
             holder.marker.setVisibility(8);

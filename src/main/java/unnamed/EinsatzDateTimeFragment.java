@@ -162,7 +162,7 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 			shiftSpinner.setDataType(GlobalInit.GlobalInitType.SCHICHT);
 			shiftSpinner.setOnShowChooseListActivity(this);
 			Pflegebericht pb = getEinsatz().Bericht;
-			shiftSpinner.setSelectedValue(pb.Typ, AppServices.schichtFilter.getNameForId(pb.Typ));
+			shiftSpinner.setSelectedValue(pb.Typ, AppServices.schichtFilter.dao.describeById(pb.Typ));
 		}
 		super.setContainerMode(R.id.einsatz_details_zeitpunkt_card, false);
 		return rootView;

@@ -584,7 +584,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 }
                 else
                 {
-                    ArrayList<NachrichtAufgabe> notes = AppServices.logFilter.getNotizen(getEinsatz().KlientId);
+                    ArrayList<NachrichtAufgabe> notes = AppServices.logFilter.findRecent(getEinsatz().KlientId);
                     if (notes.size() == 0)
                     {
                         setViewVisibility(R.id.einsatz_details_klient_notiz_container, View.GONE);

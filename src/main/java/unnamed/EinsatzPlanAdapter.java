@@ -107,7 +107,7 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
                 iconId = R.id.icon_bereichzuordnung;
             }
             String string = listItemViewHolder.subtitleView.getText().toString();
-            Person person = AppServices.mitarbeiterFilter.findPerson(this.planState.deviceState.MitarbeiterId);
+            Person person = AppServices.mitarbeiterFilter.findById(this.planState.deviceState.MitarbeiterId);
             // Appends a second line with the start time and employee name. The name is empty when
             // no person is found.
             listItemViewHolder.subtitleView.setText(string + "\r\n" + TextFormatUtils.formatTimeOnly(this.planState.deviceState.EinsatzBeginn, false) + " " + (person != null ? person.Name : ""));

@@ -41,7 +41,7 @@ public final class HinweisItemAdapter extends BaseListAdapter {
             } else if (type == -3) {
                 // If no person is found, the empty icon set above stays, but it is still made
                 // visible.
-                Person person = AppServices.contactFilter.getPerson(hinweisItem.KlientId);
+                Person person = AppServices.contactFilter.findByExtId(hinweisItem.KlientId);
                 if (person != null) {
                     listItemHolder.iconView.setImageDrawable(person.getImagePerson(getContext()));
                 }

@@ -83,7 +83,7 @@ public final class MenueOrderClickListener implements View.OnClickListener {
                         if (daoExportData.loadExportKeys().containsKey(order.externalId)) {
                            AppServices.dateRangeTwentyEighth.delete(order);
                            // The pending PostMenueBestellung entry is dropped with it.
-                           AppServices.leistungFilter.remove(syncType, order.externalId);
+                           AppServices.leistungFilter.deleteByTypeAndKey(syncType, order.externalId);
                         } else {
                            // An exported order is kept, marked cancelled with quantity 0, and
                            // saved again.

@@ -29,7 +29,7 @@ public final class SISEditDialogClickListener implements DialogInterface.OnClick
                 // The saved flag is set before saveData. If saveData throws, setModified(false)
                 // and refreshView are skipped.
                 sisEdit.saved = true;
-                sisEdit.saveData();
+                sisEdit.saveSis();
                 sisEdit.setModified(false);
                 sisEdit.refreshView();
                 // Only kind 0 then opens KlientSIS with request code 3002, built from the base
@@ -40,7 +40,7 @@ public final class SISEditDialogClickListener implements DialogInterface.OnClick
             default: {
                 int defaultIndex = SISEdit.DEFAULT_INDEX;
                 sisEdit.saved = true;
-                sisEdit.saveData();
+                sisEdit.saveSis();
                 sisEdit.setModified(false);
                 sisEdit.refreshView();
                 return;
