@@ -43,7 +43,7 @@ class ActivationCodeSyncTask(
         if (daldaroData != null && !TextUtils.isEmpty(daldaroData.DaldaroDeviceId) && !TextUtils.isEmpty(daldaroData.ActivationCode)) {
             // Blocks the calling thread until registration finishes.
             runBlocking {
-                DeviceRegistrationTask(this@ActivationCodeSyncTask.host, daldaroData.DaldaroDeviceId, daldaroData.ActivationCode).register()
+                DeviceRegistrationTask(this@ActivationCodeSyncTask.host, daldaroData.DaldaroDeviceId, daldaroData.ActivationCode).run()
             }
         }
 

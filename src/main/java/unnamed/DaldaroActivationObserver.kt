@@ -35,13 +35,13 @@ class DaldaroActivationObserver(profil: MitarbeiterProfil) : RequestObserver(pro
                 }
 
                 profile.offlineVoiceButton.setEnabled(true)
-                profile.openChooseList(0, profile.getString(R.string.daldaro_reset_successful))
+                profile.showToast(0, profile.getString(R.string.daldaro_reset_successful))
             } else {
                 profile.offlineVoiceButton.setEnabled(true)
-                profile.openChooseList(0, profile.getString(R.string.daldaro_reset_successful))
+                profile.showToast(0, profile.getString(R.string.daldaro_reset_successful))
             }
 
-            profile.refreshData()
+            profile.refreshControls()
         }
     }
 
@@ -53,11 +53,11 @@ class DaldaroActivationObserver(profil: MitarbeiterProfil) : RequestObserver(pro
 
         // An error whose message is exactly "No Content" is reported as a successful reset.
         if (error.message == "No Content") {
-            profile.openChooseList(0, profile.getString(R.string.daldaro_reset_successful))
+            profile.showToast(0, profile.getString(R.string.daldaro_reset_successful))
         } else {
-            profile.openChooseList(0, profile.getString(R.string.daldaro_registry_error))
+            profile.showToast(0, profile.getString(R.string.daldaro_registry_error))
         }
 
-        profile.refreshData()
+        profile.refreshControls()
     }
 }

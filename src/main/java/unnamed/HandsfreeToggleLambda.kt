@@ -13,14 +13,14 @@ class HandsfreeToggleLambda(
     override suspend fun invoke(enabled: Boolean) {
         // The flag is stored as 1 for enabled and 0 for disabled.
         AppServices.userSettingsWriter
-            .saveSetting(
+            .saveIntSetting(
                 if (enabled) 1 else 0,
                 UserSetting.UserSettingType.DaldaroHandsfreeEnable
             )
         // The hostActivity check comes first, so an open profile screen is refreshed to show the
         // new value.
         if (daldaroInit.hostActivity != null && daldaroInit.activity is MitarbeiterProfil) {
-            (daldaroInit.activity as MitarbeiterProfil).refreshData()
+            (daldaroInit.activity as MitarbeiterProfil).refreshControls()
         }
     }
 }

@@ -52,7 +52,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
             // Selected entries marked deleted (ModFlag 3) or without an id_2 are skipped.
             val ov: ObjectDB? = ida.valueAt(index) as StringValue?
             if (ov == null || ov.ModFlag == 3) continue
-            val id_2: Int? = ov.id_2
+            val id_2: Int? = ov.externalId
             if (id_2 == null) continue
             val vSitzungLeistungn: ArrayList<SitzungLeistung> = iv.leistungCache.getOrLoadList(id_2) as ArrayList<SitzungLeistung>
 
@@ -79,7 +79,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
 
                 // A Leistung with Kuerzel "UBK" is rejected for this id and changes nothing.
                 if ("UBK" != leistung.Kuerzel) {
-                    val autoleistId: Int? = leistung.id_2
+                    val autoleistId: Int? = leistung.externalId
                     //Aktive Automatiken ändern, Löschungen auch erfassen:
                     var autoleist1: SitzungLeistung? = null
                     var autoleist2: SitzungLeistung? = null
@@ -99,7 +99,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
                         //sonst ersten gespeicherten, gelöschten nicht-manuellen Eintrag merken:
                         if (ls.Quelle != SitzungLeistungQuelle.Manuell.Id) {
                             if (autoleist2 == null) {
-                                val lsId: Int? = ls.id_2
+                                val lsId: Int? = ls.externalId
                                 if (lsId != null && lsId >= 0) autoleist2 = ls
                             }
                         }
@@ -117,17 +117,17 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
                         var sld: SitzungLeistung?
                         sld = SitzungLeistung()
                         sld.ModFlag = 2
-                        sld.LeistungId = leistung.id_2
+                        sld.LeistungId = leistung.externalId
                         sld.setEinheiten(0.0)
                         sld.Quelle = SitzungLeistungQuelle.Automatisch.Id
 
                         //Bewilligung nur bei eindeutigem Treffer setzen:
-                        val bewi: List<Bewilligung> = AppServices.bewilligungen.find(dm, id_2, leistung.id_2)
+                        val bewi: List<Bewilligung> = AppServices.bewilligungen.find(dm, id_2, leistung.externalId)
                         // With zero or several matching Bewilligungen the BewilligungId stays
                         // unset.
                         if (bewi.size == 1) {
                             val bewili: Bewilligung = bewi[0]
-                            sld.BewilligungId = bewili.id_2
+                            sld.BewilligungId = bewili.externalId
                         }
                         SitzungLeistungService.applyDefaults(id_2, dm, sld)
 
@@ -274,7 +274,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
                 if (leistX === gültige) continue
                 if (allesmanuellen == false && leistX.Quelle == SitzungLeistungQuelle.Manuell.Id) continue
 
-                val id_2: Int? = leistX.id_2
+                val id_2: Int? = leistX.externalId
                 if (id_2 == null || id_2 < 0) {
                     itopt.remove()
                 } else {

@@ -1,6 +1,6 @@
 package unnamed
 
-class Success : ValueProvider<Void?> {
+class Success : ValueProvider {
     /**
      * Every Success equals every other.
      */

@@ -91,7 +91,7 @@ object VectorPathUtils {
     }
 
     /** Survey UI colors for a customization built from the given colors. */
-    fun createSurveyUiColors(primaryColor: String, secondaryColor: String): SurveyUiColors {
+    internal fun createSurveyUiColors(primaryColor: String, secondaryColor: String): SurveyUiColors {
         // A new customization is built on every call.
         val surveyCustomization = SurveyCustomization(primaryColor, secondaryColor)
         return surveyCustomization.toSurveyUiColors()

@@ -28,6 +28,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.ActivationCodeSyncTask
+import unnamed.HandsfreeToggleAction
 import unnamed.BaseActivity
 import unnamed.AppServices
 import unnamed.ItemClickListener2
@@ -89,7 +90,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     setContentLayout(R.layout.mitarbeiter_profil)
     getToolbar().setNavigationIcon(R.drawable.vc_close)
     setTitleOnly(getString(R.string.my_profile_title))
-    setToolbarTextUnderIcons(R.string.cancel,R.string.apply)
+    setBottomButtons(R.string.cancel,R.string.apply)
     //Layout
     profileImage = findViewById(R.id.mitarbeiter_image)
     nameText = findViewById(R.id.mitarbeiter_name)
@@ -474,7 +475,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
         val appHelper = Global.appHelper
         val isChecked = it.getChecked()
         runBlocking {
-          appHelper.setHandsfreeEnabled(isChecked)
+          HandsfreeToggleAction(isChecked, appHelper)()
         }
       }
       returnIntent.putExtra("OUT_NEED_TO_RECREATE",needsRecreate)
