@@ -79,7 +79,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
         datumPicker = (LabelDatePicker) rootView.findViewById(R.id.ernaehrung_edit_datum);
         datumPicker.setDate(MyDateTime.getCurrentDateTime());
-        datumPicker.onShowDatePickerListener = this;
+        datumPicker.datePickerListener = this;
         datumPicker.dateChangeListener = new DateChangeListener2(this, 4);
 
         namePicker = (LabelTextPicker) rootView.findViewById(R.id.ernaehrung_edit_name);
@@ -115,8 +115,8 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
         uhrzeitAbPicker = (LabelTimePicker) rootView.findViewById(R.id.ernaehrung_edit_uhrzeit_ab);
         uhrzeitAbPicker.setNoneEnabled(true);
-        uhrzeitAbPicker.onShowTimePickerListener = this;
-        uhrzeitAbPicker.editIconClickListener = new EditIconClickListener(this, 5);
+        uhrzeitAbPicker.timeListener = this;
+        uhrzeitAbPicker.clickListener = new ViewClickDispatcher(this, 5);
 
         uhrzeitBisPicker = (LabelTimePicker) rootView.findViewById(R.id.ernaehrung_edit_uhrzeit_bis);
         uhrzeitBisPicker.setNoneEnabled(true);

@@ -156,7 +156,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Each category name ends with a newline. With no category checked, only the prefix
             // line remains.
             for (Integer kategorieId : pflege.kategorienView.getCheckedItemsInteger()) {
-               kategorie = kategorie + AppServices.kategorieDao.getName(kategorieId) + "\n";
+               kategorie = kategorie + AppServices.kategorieDao.dao.describeById(kategorieId) + "\n";
             }
 
             // The remark always starts on a new line, even when it is empty.
@@ -280,11 +280,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
          }
          case 5: {
             ErnaehrungEditDetailsFragment fragment = (ErnaehrungEditDetailsFragment) this.target;
-            MyDateTime zuZeit = fragment.timePicker.getTime();
+            MyDateTime zuZeit = fragment.uhrzeitAbPicker.getTime();
             GlobalInitWithTime genau = AppServices.flagFilter.findLatestInitAt(zuZeit);
             // When no period matches the picked time, the spinner keeps its current selection.
             if (genau != null) {
-               LabelSpinner spinner = fragment.periodSpinner;
+               LabelSpinner spinner = fragment.zeitraumSpinner;
                spinner.setSelectedValue(genau.externalId, genau.InitCont);
             }
             return;
@@ -297,7 +297,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // The position is taken from the clicked child view, so one adapter-wide listener
             // serves every row.
             int position = adapter.indexOfChildView(view);
-            ImpfungEdit.openImpfstoffEditor(adapter.edit, position);
+            ImpfungEdit.openImpfstoffEditor(adapter.impfungEdit, position);
             return;
          }
          case 8: {
@@ -428,7 +428,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             ((MessageProgress) this.target).dialog.cancel();
             return;
          case 21:
-            Navigation.c((NavDirections) this.target, view);
+            Navigation.findNavController(view).navigate((NavDirections) this.target);
             return;
          case 22: {
             PlanungMassnahmeFreigeben planungMassnahmeFreigeben = (PlanungMassnahmeFreigeben) this.target;
