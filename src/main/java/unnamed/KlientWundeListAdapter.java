@@ -98,11 +98,11 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
                 holder.titleText.setTextColor(holder.subtitleText.getCurrentTextColor());
             }else {
                 holder.titleText.setPaintFlags(holder.titleText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                holder.titleText.setTextColor(ViewUtils2.resolveColor(R.attr.de_peltevia_text_color, getContext()));
+                holder.titleText.setTextColor(ViewUtils2.getThemeColor(R.attr.de_peltevia_text_color, getContext()));
             }
 
 
-            holder.subtitleText.setText(AppServices.entryFilter.getName(wunde.Wundart));
+            holder.subtitleText.setText(AppServices.entryFilter.dao.describeById(wunde.Wundart));
 
             final IconTextBuilder iconTextBuilder = new IconTextBuilder();
             if(wunde.isAbgeschlossen()){
@@ -131,7 +131,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
 
             holder.detailText.setText(SpannableString.valueOf(iconTextBuilder));
 
-            final Wunddaten w = AppServices.wunddatenDao.getLatestWunddaten(wunde.externalId);
+            final Wunddaten w = AppServices.wunddatenDao.findLatestWunddaten(wunde.externalId);
 
             // Reset extra fields
             convertView.findViewById(R.id.wunddaten_width_container).setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         final boolean dekbett = owner.kennzeichenWunden.contains(2);
         final boolean sitzkein = owner.kennzeichenWunden.contains(1);
 
-        final Stream<Wunde> s = AppServices.wundeDao.getByKlient(klId).stream()
+        final Stream<Wunde> s = AppServices.wundeDao.getEntitiesForKlient(klId).stream()
             .filter(new WundeFilterPredicate(filterUngueltige, sitzkein, dekbett));
 
         final List<Wunde> wunden = s.collect(Collectors.toList());
