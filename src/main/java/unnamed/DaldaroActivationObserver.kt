@@ -31,7 +31,7 @@ class DaldaroActivationObserver(profil: MitarbeiterProfil) : RequestObserver(pro
                 // runBlocking blocks this thread until registration finishes, so the button and
                 // message update only afterwards.
                 runBlocking {
-                    daldaroManager.registerDevice(deviceId, activationCode)
+                    DeviceRegistrationTask(daldaroManager!!, deviceId, activationCode).run()
                 }
 
                 profile.offlineVoiceButton.setEnabled(true)
