@@ -99,7 +99,7 @@ object VitalFormConfigFactory {
         //region measure
         val measureConfig: Measure? = if (
             AppContext.ServicesFilter.hasEinsatzMassnahmen()
-            && AppContext.careVisitsModule.isVereinfachteErfassung
+            && EinsatzRules.isVereinfachteReg()
         ) {
             // Measure is built only when care-visit measures exist and simplified entry is on.
             // Otherwise it is null.
@@ -149,12 +149,12 @@ object VitalFormConfigFactory {
         )
         val careReportConfig = CareReport(
             categories = categoryConfig,
-            date = dateConfig
+            documentedAt = dateConfig
         )
         //endregion
 
         //region Blood Pressure
-        val bloodPressure: BloodPressure? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val bloodPressure: BloodPressure? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutdruck.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "mm Hg") null
             else {
@@ -171,7 +171,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Fluid Intake
-        val fluidIntake: FluidIntake? = if (AppContext.balanceSheetModule.canDelete == false) null else {
+        val fluidIntake: FluidIntake? = if (AppContext.balanceSheetModule.canDelete() == false) null else {
             // When there is no client, klientId is null and is passed on as null.
             val klientId: Int? = klient?.externalId
             val fluidImports: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.EINFUHR.Id, klientId)
@@ -196,13 +196,13 @@ object VitalFormConfigFactory {
                 )
             )
 
-            FluidIntake(volumeConfig, typeConfig, true, date = dateConfig)
+            FluidIntake(volumeConfig, typeConfig, true, documentedAt = dateConfig)
         }
 
         //endregion
 
         //region Wound Development
-        val woundDevelopment: WoundDevelopment? = if (AppContext.woundOptionsModule.canDelete == false) null else {
+        val woundDevelopment: WoundDevelopment? = if (AppContext.woundOptionsModule.canDelete() == false) null else {
             val options = AppContext.woundOptionsModule.woundOptions
 
             // Width and length share the same condition. They become required only when entry is
@@ -225,7 +225,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Blood Sugar
-        val bloodSugar: BloodSugar? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
+        val bloodSugar: BloodSugar? = if (AppContext.vitalSignsModule.canDelete() == false) null else run {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutzucker.getId()) as VitalwertArt?
             if (art == null) null
             else {
@@ -262,7 +262,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Temperature
-        val temperature: Temperature? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val temperature: Temperature? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Temperatur.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "°C") null
             else {
@@ -277,7 +277,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Body Height
-        val bodyHeight: BodyHeight? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
+        val bodyHeight: BodyHeight? = if (AppContext.vitalSignsModule.canDelete() == false) null else run {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Groesse.getId()) as VitalwertArt?
             if (art == null) null
             else {
@@ -313,7 +313,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Body Weight
-        val bodyWeight: BodyWeight? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val bodyWeight: BodyWeight? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Gewicht.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "kg") null
             else {
@@ -328,7 +328,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Urination
-        val urination: Urination? = if (AppContext.balanceSheetModule.canDelete == false) null else {
+        val urination: Urination? = if (AppContext.balanceSheetModule.canDelete() == false) null else {
             val klientId: Int? = klient?.externalId
             val waterlifts: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.AUSFUHR.Id, klientId)
             val diDataSource = DaoHolderMain.globalInitPdOptionenDao
@@ -348,13 +348,13 @@ object VitalFormConfigFactory {
                 volume = NumberSlotConfig(NumberSlotConfig.Range(from = minValue.toDouble(), to = maxValue.toDouble()), true, null),
                 type = createTextDictionaryConfig(waterlifts, true),
                 ausscheidungsfoermig = false,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
 
         //region Breathing Frequency
-        val breathingFrequency: BreathingFrequency? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val breathingFrequency: BreathingFrequency? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Atemfrequenz.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
@@ -369,7 +369,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Positioning
-        val movements: Positioning? = if (AppContext.movementPlanModule.canDelete == false) null else {
+        val movements: Positioning? = if (AppContext.movementPlanModule.canDelete() == false) null else {
             val klientId: Int? = klient?.externalId
             val positions: ArrayList<StringValue> = AppServices.klientValueRepository.getLagerungValues(klientId)
             val auxiliariesInits: ArrayList<GlobalInit> = DaoHolderMain.globalInitHilfsmittelLagerungDao.valid
@@ -385,23 +385,23 @@ object VitalFormConfigFactory {
                     )
                 },
                 false,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
 
         //region Hygiene
-        val hygiene: Hygiene? = if (AppContext.hygieneModule.canDelete == false) null else {
+        val hygiene: Hygiene? = if (AppContext.hygieneModule.canDelete() == false) null else {
             val hygieneTypes: ArrayList<GlobalInit> = DaoHolderMain.globalInitHygieneTypDao.findAll()
             Hygiene(
                 type = DictionarySlotConfig(hygieneTypes.associateBy({ it.externalId.toString() }, { it.toString() }), true, null),
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
 
         //region Oxygen Saturation
-        val oxygenSaturation: OxygenSaturation? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val oxygenSaturation: OxygenSaturation? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val vitalwertArt: VitalwertArt? = AppServices.vitalwertFilter.spO2Art
             if (vitalwertArt == null || vitalwertArt.Einheit != "%") null
             else {
@@ -417,7 +417,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Incontinence
-        val incontinence: Incontinence? = if (AppContext.incontinenceModule.canDelete == false) null else {
+        val incontinence: Incontinence? = if (AppContext.incontinenceModule.canDelete() == false) null else {
             val products: ArrayList<InkontinenzArtikel> = AppServices.inkontinenzArtikelRepository.dao.findAll()
             Incontinence(
                 description = DictionarySlotConfig(products.associateBy({ it.externalId.toString() }, { it.Produktname }), true, null),
@@ -427,7 +427,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Nutrition
-        val nutrition: Nutrition? = if (AppContext.nutritionModule.canDelete == false) null else {
+        val nutrition: Nutrition? = if (AppContext.nutritionModule.canDelete() == false) null else {
             val fds: ArrayList<GlobalInit> = DaoHolderMain.globalInitErnaehrungDao.valid
             // Unit labels come from string resources, so Global.appContext must be set before this
             // runs, or !! throws.
@@ -448,7 +448,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Pain
-        val painInfo: Pain? = if (AppContext.painProtocolModule.canDelete == false) null else {
+        val painInfo: Pain? = if (AppContext.painProtocolModule.canDelete() == false) null else {
             val schmerzRepository = AppServices.schmerzRepository
             val lokalisationen: ArrayList<SchmerzProfilLokalisation> = schmerzRepository.loadActiveLokalisationen()
             val koerperstellen: ArrayList<GlobalInit> = DaoHolderMain.globalInitKoerperstelleDao.valid
@@ -490,7 +490,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Pulse
-        val pulse: Pulse? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val pulse: Pulse? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Puls.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
@@ -508,7 +508,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Fixation
-        val freiheitnsbeschraenkungen: Fixation? = if (AppContext.restraintLogModule.canDelete == false) null else {
+        val freiheitnsbeschraenkungen: Fixation? = if (AppContext.restraintLogModule.canDelete() == false) null else {
             // The && short-circuits, so the fixation repository is queried only when a client id
             // exists. Without a client, no active measure can be selected.
             val canSelectActiveMassnahme: Boolean = klient?.externalId != null && AppServices.fixierungRepository.findActiveMassnahmen(klient.externalId).isNotEmpty()
@@ -516,7 +516,7 @@ object VitalFormConfigFactory {
                 canSelectActiveMassnahme = canSelectActiveMassnahme,
                 canTypeFreiheitsbeschraenkung = true,
                 canSelectFreiheitsbeschraenkung = true,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
@@ -586,7 +586,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Absence
-        val abwesenheit: Absence? = if (AppContext.dischargeModule.canDelete == false) null else {
+        val abwesenheit: Absence? = if (AppContext.dischargeModule.canDelete() == false) null else {
             val statusList: ArrayList<GlobalInit> = DaoHolderMain.globalInitPflegestatusDao.valid
             // Absence dates use min ZERO and no max, the mirror of the range used for recorded
             // entries.
