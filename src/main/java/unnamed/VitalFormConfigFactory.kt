@@ -98,7 +98,7 @@ object VitalFormConfigFactory {
 
         //region measure
         val measureConfig: Measure? = if (
-            AppContext.ServicesFilter.hasEinsatzMassnahmen()
+            PflegeConfigHelper.hasEinsatzMassnahmen()
             && EinsatzRules.isVereinfachteReg()
         ) {
             // Measure is built only when care-visit measures exist and simplified entry is on.
