@@ -37,7 +37,7 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
      * A missing country option counts as eDE, so the result is then true.
      */
     public static boolean isCountryDEorLX() {
-        ObjectDB option = DaoHolderMain.globalInitDao.findOption(GlobalInit.OPTION_LAENDERKENNUNG);
+        ObjectDB option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_LAENDERKENNUNG);
         Country country = option != null ? Country.getByType(option.externalId) : Country.eDE;
         if (country == Country.eDE || country == Country.eLX) {
             return true;
@@ -58,7 +58,7 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
      */
     public static boolean isFirstInHistory(MedikamentVerordnung verordnung) {
         boolean hasRights = true;
-        ArrayList history = FilterHolder.valueFilter.findByVerlauf(verordnung.IDVerlauf);
+        ArrayList history = AppServices.valueFilter.getByVerlauf(verordnung.IDVerlauf);
         if (history.size() > 0) {
             hasRights = ((MedikamentVerordnung) history.get(0)).externalId.equals(verordnung.externalId);
         }
@@ -127,7 +127,7 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
                 menu.addItemWithIcon(R.id.massnahmen_liste_context_menu_beobachten, R.string.medikament_edit_beobachten, R.id.icon_beobachten);
             }
         } else if (isFirstInHistory(verlaufValue)) {
-            MedicationOrderMenu orderMenu = ModuleHolder.medicationOrderMenu;
+            MedicationOrderMenu orderMenu = AppContext.medicationPrescriptionModule;
             if (!isPauseStart(verlaufValue)) {
                 if (orderMenu.canEditOrder(verlaufValue)) {
                     menu.addItemWithIcon(R.id.medikamente_liste_context_menu_bearbeiten, R.string.medikament_edit_bearbeiten, R.id.icon_unterschriften);
@@ -142,14 +142,14 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
                     }
                 }
             }
-            MedikamentBestellung bestellung = FilterHolder.dateRangeThird.findBestellung(verlaufValue.KlientId, verlaufValue.getExtId());
+            MedikamentBestellung bestellung = AppServices.dateRangeThird.findLatestMedikamentBestellung(verlaufValue.KlientId, verlaufValue.getExtId());
             // A new order can be added when none exists or the last one is Zugebrucht. Removal is
             // offered only for Vorgemerkt orders whose ModFlag is not 3.
             if (bestellung == null || bestellung.getStatus() == MedikamentBestellungStatus.Zugebrucht) {
-                if (ModuleHolder.medicationOrderModule.canDelete() && !verlaufValue.isNew()) {
+                if (AppContext.medicationOrderModule.canDelete() && !verlaufValue.isNew()) {
                     menu.addItemWithIcon(R.id.medikamente_liste_context_menu_bestellung, R.string.medi_bestell_add, R.id.icon_shoppingcart);
                 }
-            } else if (bestellung.getStatus() == MedikamentBestellungStatus.Vorgemerkt && bestellung.ModFlag != 3 && ModuleHolder.medicationOrderModule.hasAccess()) {
+            } else if (bestellung.getStatus() == MedikamentBestellungStatus.Vorgemerkt && bestellung.ModFlag != 3 && AppContext.medicationOrderModule.hasAccess()) {
                 menu.addItemWithIcon(R.id.medikamente_liste_context_menu_bestellung_delete, R.string.medi_bestell_remove, R.id.icon_shoppingcart_delete);
             }
             if (canDelete() && !verlaufValue.isNew()) {
@@ -188,20 +188,20 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
      */
     public final boolean checkObserved() {
         if (this.pending) {
-            FlagFilter flagFilter = FilterHolder.flagFilter;
-            ModuleHolder.medicationOrderMenu.pending = false;
+            TimeSlotResolver flagFilter = AppServices.flagFilter;
+            AppContext.medicationPrescriptionModule.pending = false;
             Iterator iterator = flagFilter.dao.findAll().iterator();
             // true, sobald ein Zeitraum markiert ist
             boolean found = false;
             while (iterator.hasNext()) {
-                if (FlagFilter.isFlagged((GlobalInitWithTime) iterator.next())) {
+                if (TimeSlotResolver.hasInitContent((GlobalInitWithTime) iterator.next())) {
                     found = true;
                     break;
                 }
             }
             flagFilter.hasLoaded = found;
         }
-        return FilterHolder.flagFilter.hasLoaded;
+        return AppServices.flagFilter.hasLoaded;
     }
 
     /**
