@@ -118,7 +118,7 @@ public final class PainProtocolListAdapter extends DaoListAdapter {
             int type = 0;
 
             if (ar.BewertungRuhe != null) {
-                type = ar.BewertungRuhe.SkalaTyp;
+                type = ar.BewertungRuhe.SkalaTypId;
                 holder.labelText.setText(TextFormatUtils.buildPainRatingText(ar, ar.BewertungRuhe, 141));
 
                 holder.rootView.findViewById(R.id.bewertung_ruhe_container).setVisibility(View.VISIBLE);
@@ -126,14 +126,14 @@ public final class PainProtocolListAdapter extends DaoListAdapter {
                 holder.labelText.setText("-");
             }
             if (ar.BewertungBewegung != null) {
-                type = ar.BewertungBewegung.SkalaTyp;
+                type = ar.BewertungBewegung.SkalaTypId;
                 holder.statusText.setText(TextFormatUtils.buildPainRatingText(ar, ar.BewertungBewegung, 142));
                 holder.rootView.findViewById(R.id.bewertung_bewegung_container).setVisibility(View.VISIBLE);
             } else {
                 holder.statusText.setText("-");
             }
             if (ar.Bewertung != null) {
-                type = ar.Bewertung.SkalaTyp;
+                type = ar.Bewertung.SkalaTypId;
                 holder.hintText.setText(TextFormatUtils.buildPainRatingText(ar, ar.Bewertung, 143));
                 holder.rootView.findViewById(R.id.bewertung_expert_container).setVisibility(View.VISIBLE);
             } else {
