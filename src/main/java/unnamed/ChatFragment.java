@@ -440,7 +440,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		BaseActivity activity = (BaseActivity) getActivity();
 		EmoticonPagerAdapter emoticonPagerAdapter = new EmoticonPagerAdapter();
 		emoticonPagerAdapter.activity = activity;
-		emoticonPagerAdapter.fragment = this;
+		emoticonPagerAdapter.listener = this;
 		viewPager.setAdapter(emoticonPagerAdapter);
 
 		// Popup-Window fuer Emoticons erzeugen und Listener setzen

@@ -94,7 +94,7 @@ public final class HygieneWarnwertListAdapter extends DaoListAdapter
 
         // This runs even for a null item, so every row is styled against the screen's
         // selectedIndex.
-        applySelectionStyle(position, meldungScreen.selectedIndex, 0, view);
+        applySelectionStyle(position, meldungScreen.activatedPosition, 0, view);
         return view;
     }
 }

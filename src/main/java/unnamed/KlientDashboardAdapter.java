@@ -227,7 +227,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 Integer currentCount = counts.get(currentTag);
                 // A count of zero or an absent entry leaves the badge untouched.
                 if (currentCount != null && currentCount > 0) {
-                    ViewUtils2.setCounterBadge(dashboardViewHolder.badge, currentCount, iconTint);
+                    ViewUtils2.setCounterBadge(dashboardViewHolder.iconBackground, currentCount, iconTint);
                 }
 
                 counts = fragment.getDashboard().warningCounts;
@@ -236,7 +236,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 currentCount = counts.get(currentTag);
                 // This uses the same badge view as the count above and runs after it.
                 if (currentCount != null && currentCount > 0) {
-                    ViewUtils2.setBadge(dashboardViewHolder.badge, "!", R.id.icon_klientenAkte_warning, 3, R.id.ic_badge_warning, iconTint);
+                    ViewUtils2.setBadge(dashboardViewHolder.iconBackground, "!", R.id.icon_klientenAkte_warning, 3, R.id.ic_badge_warning, iconTint);
                 }
 
                 // INVISIBLE keeps the star's space, so titles stay aligned whether or not it

@@ -233,7 +233,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
         }
 
         // Runs for every position, including when getItem returned null.
-        applySelectionStyle(groupPosition, klient.selectedGroup, 0, holder.rootView);
+        applySelectionStyle(groupPosition, klient.selectedPosition, 0, holder.rootView);
 
         return convertView;
     }

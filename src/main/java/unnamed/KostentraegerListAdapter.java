@@ -50,7 +50,7 @@ public final class KostentraegerListAdapter extends DaoListAdapter {
 		int noSelection = KostentraegerDetails.NO_SELECTION;
 		// The selection style is applied to every row, null item or not, from the screen's
 		// selectedIndex.
-		applySelectionStyle(position, kostentraegerDetails.selectedIndex, 0, view);
+		applySelectionStyle(position, kostentraegerDetails.activatedPosition, 0, view);
 		return view;
 	}
 }

@@ -61,7 +61,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                     ernaehrungProtokoll = null;
                 }
                 if (ernaehrungProtokoll == null) {
-                    ernaehrungProtokoll2 = AppServices.textSearchThirtieth.getErnaehrungProtokoll(next.id, true);
+                    ernaehrungProtokoll2 = AppServices.textSearchThirtieth.getErnaehrungProtokoll(next.externalId, true);
                 } else {
                     ernaehrungProtokoll2 = ernaehrungProtokoll;
                 }

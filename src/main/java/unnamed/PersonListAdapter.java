@@ -82,7 +82,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
                 listItemViewHolder.iconView = (ImageView) view.findViewById(R.id.icon);
                 // Also repaints the activity's content background each time a grid cell is
                 // inflated.
-                adressbook.contentView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dashboard_bg));
+                adressbook._contentView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dashboard_bg));
             } else {
                 view = layoutInflater.inflate(R.layout.choose_list_img_tv, null);
                 listItemViewHolder.titleText = (TextView) view.findViewById(R.id.text1);

@@ -130,7 +130,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
          }
       }
       // Runs for every row, including rows whose item is null.
-      applySelectionStyle(i, this.pflegeverlauf.selectedId, 0, convertView);
+      applySelectionStyle(i, this.pflegeverlauf.activatedPosition, 0, convertView);
       return convertView;
    }
 }

@@ -51,11 +51,11 @@ public final class PlanungMassnahmeAdapter extends ArrayAdapter<ParcelableDbObje
         ParcelableDbObject p = (ParcelableDbObject) getItem(position);
         // With no holder or no item, the row is returned unchanged and keeps its old content.
         if (!(lih == null || p == null)) {
-            lih.text1.setText(p.text);
+            lih.text1.setText(p.name);
             // The id is set again on every bind because rows are recycled. The shared listener can
             // only tell rows apart by this tag.
-            lih.checkBox.setTag(p.id);
-            lih.checkBox.updateChecked(p.checked, false);
+            lih.checkBox.setTag(p.externalId);
+            lih.checkBox.updateChecked(p.selected, false);
         }
         return vi;
     }

@@ -136,7 +136,7 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
                 ChecklistAdapter checklistAdapter = new ChecklistAdapter((BaseActivity) this.editor.getActivity(), R.layout.pflegevisite_edit_questions_choice_item, new ArrayList());
                 checklistAdapter.selectedIds = new HashSet();
                 checklistAdapter.spinner = null;
-                checklistAdapter.singleSelection = false;
+                checklistAdapter.singleSelect = false;
                 checklistAdapter.readOnly = z;
                 protAnswerListView.answerAdapter = checklistAdapter;
                 protAnswerListView.listView.setAdapter(checklistAdapter);

@@ -47,10 +47,10 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         List<ProtNode> parentNodes = new ArrayList<>();
         // A parent with no structure entry gets an empty SparseArray, so no groups are added and
         // the list shows nothing.
-        SparseArray structure = (SparseArray) controller.structures.get(parentNodeId, new SparseArray());
+        SparseArray structure = (SparseArray) controller.childrenByParent.get(parentNodeId, new SparseArray());
         // Groups are added in SparseArray key order, which is ascending node id.
         for (int index = 0; index < structure.size(); index++) {
-            parentNodes.add((ProtNode) controller.nodes.get(Integer.valueOf(structure.keyAt(index))));
+            parentNodes.add((ProtNode) controller.nodesById.get(Integer.valueOf(structure.keyAt(index))));
         }
 
         for (ProtNode parentNode : parentNodes) {
