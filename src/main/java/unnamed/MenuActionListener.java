@@ -81,7 +81,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                     int i3 = AktionSendDokumentEdit.defaultValue;
                     Intent intent2 = new Intent(aktionSendDokumentEdit, ChooseList.class);
                     intent2.putExtra("CHOOSE_LIST_TYPE", 1000);
-                    intent2.putExtra("IN_PARAM_DATA_ARRAY", aktionSendDokumentEdit.bodyTemplates);
+                    intent2.putExtra("IN_PARAM_DATA_ARRAY", aktionSendDokumentEdit._bodyTemplateStrings);
                     // The chosen body template comes back with request code 2002.
                     aktionSendDokumentEdit.startActivityWithRequestCode(2002, intent2);
                     return false;

@@ -51,7 +51,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 			}
 			case 2: {
 				DienstDetailListe liste = (DienstDetailListe)target;
-				DpDienst dienst = liste.dienst;
+				DpDienst dienst = liste.selectedDienst;
 				if (dienst != null) {
 					// Nothing opens unless both the dienst and the record found by its DienstId
 					// exist.
@@ -117,7 +117,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 			default: {
 				// Mode 1 closes the browser, otherwise navigate back in the web view
 				WebViewBrowser browser = (WebViewBrowser)target;
-				if (browser.mode == 1) {
+				if (browser.webServiceMode == 1) {
 					browser.closeBrowser();
 				} else {
 					// Going back needs history, but updateNavigation runs either way so the

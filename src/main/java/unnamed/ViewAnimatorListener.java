@@ -74,7 +74,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
         switch (index) {
             case 0:
                 MySmileRating rating = (MySmileRating) view;
-                int index1 = rating.selectedIndex;
+                int index1 = rating.selectedSmile;
                 // -1 means no smiley is selected, so nothing animates.
                 if (-1 != index1) {
                     rating.animateSelection(((SmileItem) rating.smileys.get(index1)).value);
