@@ -373,7 +373,7 @@ public class FilledDokumentEdit extends BaseActivity {
         super.onCreate(savedState);
         this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
         this.setContentLayout(R.layout.filled_document_edit);
-        initialized = true;
+        createCompleted = true;
 
         // -1 marks a missing extra. Without both ids, no client or template is loaded and only a
         // generic title is shown. The template-specific setup below is then skipped.

@@ -181,7 +181,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 		MyImageButton image = (MyImageButton) findViewById(R.id.barcode_scan);
         image.setOnClickListener(new ViewClickDispatcher(this, 19));
 
-        initialized = true;
+        createCompleted = true;
 	}
 
     @Override

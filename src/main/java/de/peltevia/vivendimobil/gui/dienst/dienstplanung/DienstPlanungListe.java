@@ -491,8 +491,8 @@ public class DienstPlanungListe extends BaseActivity {
 		// Inflating the layout files defined for the activity
 		setContentLayout(R.layout.dienstplanung_liste);
 
-		// initialized stays false until the filter bar is built below.
-		initialized = false;
+		// createCompleted stays false until the filter bar is built below.
+		createCompleted = false;
 
 		// Setting the navigation manager to manage the layout
 		initToolbar();
@@ -575,7 +575,7 @@ public class DienstPlanungListe extends BaseActivity {
 		// get the headline filter and build it
 		initFilters();
 
-		initialized = true;
+		createCompleted = true;
 	}
 
 	@Override
