@@ -46,7 +46,7 @@ public final class HausnotrufDeviceListAdapter2 extends DaoListAdapter {
         if (hNRDevice != null) {
             listItemHolder2.titleText.setText(hNRDevice.toString());
             listItemHolder2.subtitleText.setText(hNRDevice.InvNr);
-            listItemHolder2.detailText.setText(DaoHolderMain.hnrModellDao.describeById(hNRDevice.ModellId));
+            listItemHolder2.detailText.setText(DaoHolderMain.globalInitHilfsmittelModellDao.describeById(hNRDevice.ModellId));
             HNRDeviceZusatz hNRDeviceZusatz = hNRDevice.Zusaetz;
             TextView textView = listItemHolder2.valueText;
             // Cleared explicitly so a reused row never shows the previous device's type.

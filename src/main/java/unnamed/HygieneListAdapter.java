@@ -50,8 +50,8 @@ public final class HygieneListAdapter extends DaoListAdapter {
 
         if (x != null) {
 
-            String typ = DaoHolderMain.hygieneTypen.getText(x.Typ);
-            String art = DaoHolderMain.hygieneArten.getText(x.Art);
+            String typ = DaoHolderMain.globalInitHygieneTypDao.describeById(x.Typ);
+            String art = DaoHolderMain.globalInitHygieneArtDao.describeById(x.Art);
 
             IconTextBuilder sb = new IconTextBuilder();
             IconTextBuilder sbDetail = new IconTextBuilder();
@@ -97,7 +97,7 @@ public final class HygieneListAdapter extends DaoListAdapter {
             if (!datum.isTimeEmpty()) {
                 dtNew += " " + TextFormatUtils.formatTimeWithUnit(datum);
             } else {
-                String rText = DaoHolderMain.zeitraeume.getText(rChoice);
+                String rText = DaoHolderMain.globalInitWithTimeZeitraumDao.describeById(rChoice);
                 dtNew += " " + rText;
             }
 

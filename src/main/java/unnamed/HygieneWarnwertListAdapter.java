@@ -59,7 +59,7 @@ public final class HygieneWarnwertListAdapter extends DaoListAdapter
         if (item != null)
         {
             String kategorie = DaoHolderMain.hygieneKategorien.getText(item.HygieneKategorieId);
-            String art = DaoHolderMain.hygieneArten.getText(item.HygieneArtId);
+            String art = DaoHolderMain.globalInitHygieneArtDao.describeById(item.HygieneArtId);
 
             SpannableStringBuilder str = new IconTextBuilder(getContext());
             str.append(kategorie);

@@ -187,7 +187,7 @@ public class MedikamentEditAnwendungFragment extends BaseFormFragment implements
                 String zeitpunktText = MedikamentVerordnungZeitpunkt.getById(verordnung.EinnahmeZeitpunkt).toString();
                 zeitpunktSpinner.setSelectedValue(verordnung.EinnahmeZeitpunkt, zeitpunktText);
 
-                String applikationText = DaoHolderMain.applikationsFormDao.describeById(verordnung.ApplikationsFormId);
+                String applikationText = DaoHolderMain.globalInitMedikamentApplikationDao.describeById(verordnung.ApplikationsFormId);
                 applikationSpinner.setSelectedNullable(verordnung.ApplikationsFormId, applikationText);
 
                 indikationView.setText(verordnung.Massnahme);

@@ -68,7 +68,7 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
                 TextView textView2 = listItemHolder.statusText;
                 // A Messart of 0 skips the type lookup, and statusText keeps its previous text.
                 if (textView2 != null && vitalwert.Messart != 0) {
-                    textView2.setText(DaoHolderMain.messartDao.describeById(Integer.valueOf(vitalwert.Messart)));
+                    textView2.setText(DaoHolderMain.globalInitVitalwertMessartDao.describeById(Integer.valueOf(vitalwert.Messart)));
                 }
                 listItemHolder.detailText.setText(vitalwert.getVitalwertWert(false));
             } else {
