@@ -57,7 +57,7 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
             } else if (value.TourStatus.intValue() == EinsatzStatus.BEGONNEN.Id) {
                 iconStatus = R.id.icon_begonnen;
             }
-            ViewUtils2.applyIcon(getContext(), holder2.iconView, iconStatus);
+            ViewUtils2.setIcon(getContext(), holder2.iconView, iconStatus);
             int subIconStatus = R.id.icon_empty;
             // When KlientId and AufgabeId are both 0, the container is hidden (8 is View.GONE) and
             // both texts are cleared, so a recycled row shows nothing left over.
@@ -86,7 +86,7 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
             }
             // Runs for both branches, so a row with no KlientId and no AufgabeId always gets
             // icon_empty.
-            ViewUtils2.applyIcon(getContext(), holder2.thumbnailView, subIconStatus);
+            ViewUtils2.setIcon(getContext(), holder2.thumbnailView, subIconStatus);
         }
         int defaultIndex = DeviceStateListe.DEFAULT_INDEX;
         // Runs even when the item is null, so every returned row is styled against

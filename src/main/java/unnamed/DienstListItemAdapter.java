@@ -134,7 +134,7 @@ public final class DienstListItemAdapter extends DaoListAdapter {
                 if(dienst.AbDatum.equalsDate(MyDateTime.getCurrentDateTime())) {
                     backgroundColor = ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, getContext());
 
-                    dienstListe.setSelectedPosition(position, false);
+                    dienstListe.selectPosition(position, false);
                 }
             } else if (dienstListe.dienstplanTyp == DienstplanTyp.TAG) {
                 if (pep != null && mitarbeiter != null) {

@@ -66,7 +66,7 @@ public final class EinsatzStationaerAdapter extends DaoListAdapter
 		{
 			// The title comes from the first item only.
 			EinsatzItem einsatzLeist = einsatz.Items.getFirst();
-			holder.titleText.setText(owner.helper.getDisplayText(einsatzLeist, true));
+			holder.titleText.setText(owner.helper.getItemName(einsatzLeist, true));
 			// durchgeführt, wenn nicht geplant
 			boolean einsatzDone = false;
 			// mind. zwei Leistungen (-> Sammelpositionen)

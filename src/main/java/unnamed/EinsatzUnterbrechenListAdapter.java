@@ -59,8 +59,8 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
         ListItemHolder holder = (ListItemHolder) convertView.getTag();
         EinsatzItem event = (EinsatzItem) getItem(position);
         if (event != null) {
-            holder.titleText.setText(screen.helper.getTitleText(event, false));
-            holder.subtitleText.setText(screen.helper.getSubtitleText(event, false));
+            holder.titleText.setText(screen.helper.getItemName(event, false));
+            holder.subtitleText.setText(screen.helper.getItemLabel(event, false));
             // For a multi-person Einsatz, the title becomes the client name of the matching child
             // Einsatz. If no child matches event.EinsatzId, the helper's title stays.
             if (screen.getEinsatz().isMultiPersonEinsatz() && (einsatz = screen.getEinsatz().ChildEinsaetze.find(event.EinsatzId)) != null) {
@@ -85,7 +85,7 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
                 holder.checkBox.setIcons(R.id.icon_checked, R.id.icon_unchecked);
                 holder.checkBox.setClickable(true);
             }
-            holder.detailText.setText(screen.helper.getDetailText(event));
+            holder.detailText.setText(screen.helper.getAmountText(event));
             checkBox = holder.checkBox;
             // The box shows checked for every status except GEPLANT.
             checkBox.updateChecked(event.Status != EinsatzStatus.GEPLANT.Id, false);

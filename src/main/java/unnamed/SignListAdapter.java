@@ -148,7 +148,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
             h.titleText.setText(SpannableString.valueOf(stb));
 
             IconTextBuilder traegerSb = new IconTextBuilder();
-            Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findKostentraeger(sign.TraegerArt, sign.KlientId);
+            Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(sign.TraegerArt, sign.KlientId);
             if (kostentraeger != null && !TextUtils.isEmpty(kostentraeger.Traegerart)) {
                 traegerSb.append(" " + kostentraeger.Traegerart);
             }
@@ -162,7 +162,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
                 h.valueText.setVisibility(View.GONE);
             }
 
-            String tourString = sign.TourId == null ? screen.getString(R.string.klient_unterschrift_keine_tour) : AppServices.tourListFilter.getName(sign.TourId);
+            String tourString = sign.TourId == null ? screen.getString(R.string.klient_unterschrift_keine_tour) : AppServices.tourListFilter.describeRecord(sign.TourId);
             h.subtitleText.setText(String.format("%1s", tourString));
 
             CharSequence subtitle;
@@ -190,7 +190,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
                     for (int i = 0; i < sign.Details.size(); i++) {
                         SignDetail sd = sign.Details.get(i);
 
-                        Leistung leistung = AppServices.LeistungRepository.getLeistung(sd.LeistungId);
+                        Leistung leistung = AppServices.LeistungRepository.findByExtId(sd.LeistungId);
                         // Services with the short code "UBK" show the generic unknown-service text
                         // instead of their own name.
                         String leistungBezeichnung = "UBK".equals(leistung.Kuerzel) ? screen.getString(R.string.unbekannte_leistung) : leistung.Bezeichnung;

@@ -52,7 +52,7 @@ public final class StempelzeitenListAdapter extends DaoListAdapter {
             listItemViewHolder.titleText.setText(TextFormatUtils.formatDayMonth(dienst.AbDatum));
             listItemViewHolder.subtitleText.setText(TextFormatUtils.formatTimeOnly(dienst.AbDatum, false));
             listItemViewHolder.detailText.setText(formatTimeOnly);
-            listItemViewHolder.valueText.setText(AppServices.tourListFilter.getLabel(Integer.valueOf(dienst.iAufgabe), ""));
+            listItemViewHolder.valueText.setText(AppServices.tourListFilter.describeRecordWithSuffix(Integer.valueOf(dienst.iAufgabe), ""));
         }
         return view;
     }

@@ -76,7 +76,7 @@ public final class SurveyNavigator {
         // A category bound to a right requires write access on that right
         int rightId = AssessmentRightChecker.getRightId(surveyRole, assessment.CategoryId);
         // A rightId of zero or below means no extra right applies.
-        if (rightId > 0 && AccessRights.getRight(rightId).Write != 1) {
+        if (rightId > 0 && AccessRights.getRightsForAction(rightId).Write != 1) {
             return false;
         }
         return true;

@@ -299,7 +299,7 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			ArrayList readArgs = new ArrayList();
 			readArgs.add("" + readStates.getCurrentUserId());
 			readArgs.add("" + type.ordinal());
-			readArgs.add(DaoHelper.toDbString(readStates.getReadStateDate(type), false));
+			readArgs.add(DaoHelper.formatDateTime(readStates.getReadStateDate(type), false));
 			for (Object obj : readStates.queryRaw("UserID=? AND DataType=? AND DataDate>=?", (String[]) readArgs.toArray(new String[readArgs.size()]))) {
 				readIds.add(((UserReadState) obj).ExternID);
 			}

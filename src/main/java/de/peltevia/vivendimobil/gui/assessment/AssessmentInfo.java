@@ -39,7 +39,7 @@ public class AssessmentInfo
 		groupSpinner = findViewById(R.id.assessment_info_choose_group);
 		groupSpinner.setOnShowChooseListActivity(new CallbackHandler(this,6));
 
-		addDialogButton(-1, R.string.ok);
+		addButton(-1, R.string.ok);
 	}
 
 	@Override

@@ -204,7 +204,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_dauer_uebersicht);
-        setBottomBar(R.string.ok, -1, R.layout.einsatz_dauer_uebersicht_bottom_bar);
+        setupBottomBar(R.string.ok, -1, R.layout.einsatz_dauer_uebersicht_bottom_bar);
         addText = findViewById(R.id.einsatz_dauer_uebersicht_add);
 
         LinearLayout layout = findViewById(R.id.zu_verteilen_text_layout);
