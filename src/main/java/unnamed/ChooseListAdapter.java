@@ -209,7 +209,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordung(beratung.KlientId, beratung.BereichId);
             // A " (Bereich)" suffix is added only when an area assignment exists for this client
             // and area; otherwise nothing is added.
-            String string2 = bereichZuord != null ? PathAndStringHelpers.appendAndBuild(new StringBuilder(" ("), bereichZuord.Bereich, ")") : "";
+            String string2 = bereichZuord != null ? PathAndStringHelpers.appendTwoStrings(new StringBuilder(" ("), bereichZuord.Bereich, ")") : "";
             TextView textView2 = viewHolder.titleText;
             textView2.setText(DaoHolderMain.consilBausteinSitzungFallartDao.describeById(beratung.Fallart) + string2);
             viewHolder.subtitleText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(beratung.AbDatum, beratung.BisDatum), true, false));

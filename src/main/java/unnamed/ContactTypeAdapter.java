@@ -60,7 +60,7 @@ public final class ContactTypeAdapter extends DaoListAdapter {
             if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Mitarbeiter.Id) {
                 p = AppServices.mitarbeiterFilter.findByPersonId(obj.PersonId);
             } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Kontaktperson.Id) {
-                p = AppServices.kontaktFilter.findByPersonId(obj.PersonId);
+                p = AppServices.kontaktFilter.findContactWithAddress(obj.PersonId);
             } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Klient.Id) {
                 // For a Klient, Adresse1 must be non-null. It is replaced by the stored Adresse
                 // when one is found, and otherwise keeps its existing reference.
@@ -82,7 +82,7 @@ public final class ContactTypeAdapter extends DaoListAdapter {
                 p = new Person();
                 p.Name = obj.KontaktPerson;
             } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Institutionsperson.Id) {
-                p = AppServices.kontaktFilter.findByPersonId(obj.PersonId);
+                p = AppServices.kontaktFilter.findContactWithAddress(obj.PersonId);
             }
 
             // If no person was found or the type is unknown, the row shows a "not found" text.

@@ -135,11 +135,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (deletePhoto != 0) {
                             ObjectDB objectDB = wundFotoShow.resultPhoto;
                             objectDB.ModFlag = 3;
-                            AppServices.positionFilter.save(objectDB, true);
+                            AppServices.positionFilter.saveRecord(objectDB, true);
                         }
                         // The row with id -9999 is deleted on every path. The screen then finishes
                         // with result -1 (RESULT_OK) and the deletion flag set.
-                        DaoHolderFoto.wundFoto.delete(-9999);
+                        DaoHolderFoto.wundFoto.deleteById(-9999);
                         Intent out = new Intent();
                         out.putExtra("OUT_PARAM_FOTO_DELETED", true);
                         wundFotoShow.resultCode = -1;

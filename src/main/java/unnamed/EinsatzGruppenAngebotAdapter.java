@@ -81,7 +81,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 			holder.contentLayout = (LinearLayout) view.findViewById(R.id.container);
 
 			holder.overflowIcon = (AppCompatImageView) view.findViewById(R.id.detail);
-			attachContextMenu(view, holder, R.id.detail);
+			bindMenuButton(view, holder, R.id.detail);
 
 			view.setTag(holder);
 
@@ -211,7 +211,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		// title turns italic, the detail is replaced by the permission text, the other texts are
 		// hidden and the row is dimmed.
 		if (!this.checkPermissions) {
-            if (AppContext.employeeModule.hasPermission(einsatz))
+            if (AppContext.employeeModule.canSeeEinsatz(einsatz))
 			{
 				if (holder.titleText != null)
 				{

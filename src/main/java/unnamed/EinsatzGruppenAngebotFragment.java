@@ -350,7 +350,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       ret.addWithoutNull(checkedItemsView.getPflichtFeld());
       if (!checkedItemsView.isValid())
       {
-          checkedItemsView.showWarning(R.string.warning_gruppen_angebot_massnahme);
+          checkedItemsView.setErrorFromResource(R.string.warning_gruppen_angebot_massnahme);
       }
 
       {

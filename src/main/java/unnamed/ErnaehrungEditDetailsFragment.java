@@ -418,7 +418,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         if (!TextUtils.isEmpty(kostformInit) && list.keySet().size() > 0) {
             boolean containsFormAsHint = list.containsKey(kostformInit);
             if (!containsFormAsHint)
-                kostformSpinner.showWarning(output);
+                kostformSpinner.setErrorText(output);
         } else {
             kostformSpinner.setPlaceholder(output);
         }

@@ -158,7 +158,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         // inventory field gets a warning and an entry for tab 3 is added.
         if (this.deviceAssignment.isDevice() && !this.deviceAssignment.DummyTausch &&
                 this.deviceAssignment.HilfsmittelId == null) {
-            this.inventoryField.setWarning(R.string.warning_choose_hilfsmittel);
+            this.inventoryField.setErrorFromResource(R.string.warning_choose_hilfsmittel);
             ret.add(new StringResource2(getString(R.string.hausnotruf_device_tab3), 2, 0));
         }
         return ret;

@@ -43,7 +43,7 @@ public final class ImpfungListAdapter extends DaoListAdapter {
         ViewUtils2.applyReadOnlyStyle(holder.text1);
         ViewUtils2.applyReadOnlyStyle(holder.text2);
       } else {
-        initRow(view, holder);
+        bindDetailButton(view, holder);
       }
       view.setClickable(true);
       view.setOnClickListener(new DispatchingClickListener(this, 7));

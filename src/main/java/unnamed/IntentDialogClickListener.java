@@ -56,7 +56,7 @@ public final class IntentDialogClickListener implements DialogInterface.OnClickL
                 }
                 // When fragment is null, activity must be non-null.
                 if (baseFormFragment != null) {
-                    baseFormFragment.openFormForResult(i2, intent);
+                    baseFormFragment.startActivityForCode(i2, intent);
                     return;
                 } else {
                     baseActivity.startActivityWithRequestCode(i2, intent);
@@ -68,7 +68,7 @@ public final class IntentDialogClickListener implements DialogInterface.OnClickL
                 int i3 = this.requestCode;
                 BaseActivity baseActivity2 = this.activity;
                 if (baseFormFragment2 != null) {
-                    baseFormFragment2.openFormForResult(i3, intent2);
+                    baseFormFragment2.startActivityForCode(i3, intent2);
                     return;
                 } else {
                     baseActivity2.startActivityWithRequestCode(i3, intent2);

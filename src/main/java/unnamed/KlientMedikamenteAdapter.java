@@ -99,7 +99,7 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          // The order icon appears only when the screen enables it and the matching order is
          // Bestellt or Vorgemerkt with a ModFlag other than 3.
          if (screen.showOrderStatus) {
-            MedikamentBestellung bestellung = AppServices.dateRangeThird.findOrderByExtId(screen.klient.externalId, verordnung.getExtId());
+            MedikamentBestellung bestellung = AppServices.dateRangeThird.findLatestMedikamentBestellung(screen.klient.externalId, verordnung.getExtId());
             if (bestellung != null && (bestellung.getStatus() == MedikamentBestellungStatus.Bestellt || bestellung.getStatus() == MedikamentBestellungStatus.Vorgemerkt) && bestellung.ModFlag != 3) {
                title.append(" ");
                title.appendDrawable(ViewUtils2.getTintedIcon(bestellung.getStatus().getIconId(), R.color.material_end_icon, context));

@@ -253,7 +253,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             list = messageFilter.queryRaw("ordner_id=?", bindArgs.toArray(new String[0]));
 
             // filter the list against the klient id array
-            SparseIntArray permittedPflegebed = klientTable.dao.getIdArray(true);
+            SparseIntArray permittedPflegebed = klientTable.dao.getIdMap(true);
             list.removeIf(new PflegebedFilter(permittedPflegebed, 0));
             for (NachrichtAufgabe entry : list) {
                 // Bezug is loaded only for entries that survive the filter. It must be set before

@@ -38,7 +38,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
             listItemViewHolder.subtitleText = (TextView) convertView.findViewById(R.id.text2);
             listItemViewHolder.detailText = (TextView) convertView.findViewById(R.id.text3);
             listItemViewHolder.valueText = (TextView) convertView.findViewById(R.id.text4);
-            setupOverflowMenu(convertView, listItemViewHolder, R.id.detail);
+            bindMenuButton(convertView, listItemViewHolder, R.id.detail);
             convertView.setTag(listItemViewHolder);
         }
         ListItemHolder listItemViewHolder2 = (ListItemHolder) convertView.getTag();

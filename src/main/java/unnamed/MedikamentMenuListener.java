@@ -17,7 +17,7 @@ public final class MedikamentMenuListener implements PopupMenu.OnMenuItemClickLi
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The item id is forwarded to the search screen. Returning false reports the click as not
         // consumed.
-        this.search.handleMenuAction(menuItem.getItemId());
+        this.search.handleMenuItem(menuItem.getItemId());
         return false;
     }
 }

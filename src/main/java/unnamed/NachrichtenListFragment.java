@@ -128,7 +128,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
             Collections.sort(listAdapter.items, new NachrichtMail());
         }
 
-        listAdapter.refreshItems();
+        listAdapter.notifyDataSetChanged();
         super.restoreListState();
     }
 

@@ -287,7 +287,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 {
                     if (myarraylist2.find(schmerzbeschreibung.SchmerzDatenId) == null)
                     {
-                        SchmerzProfilDaten schmerzprofildaten = (SchmerzProfilDaten)DaoHolderMain.schmerzProfilDatenDao.getById(schmerzbeschreibung.SchmerzDatenId);
+                        SchmerzProfilDaten schmerzprofildaten = (SchmerzProfilDaten)DaoHolderMain.schmerzProfilDatenDao.findById(schmerzbeschreibung.SchmerzDatenId);
                         if (schmerzprofildaten != null)
                         {
                             myarraylist2.add(schmerzprofildaten);

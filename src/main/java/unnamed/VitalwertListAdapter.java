@@ -46,7 +46,7 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
             listItemHolder.hintText = (TextView) inflate.findViewById(R.id.text7);
             listItemHolder.footerText = (TextView) inflate.findViewById(R.id.text8);
             ImageView imageView = listItemHolder.iconView;
-            ViewUtils2.setWarningIcon(klientVitalwerte.getBaseContext(), imageView, R.id.icon_vital_warning);
+            ViewUtils2.setIcon(klientVitalwerte.getBaseContext(), imageView, R.id.icon_vital_warning);
             bindMenuButton(inflate, listItemHolder);
             inflate.setTag(listItemHolder);
             view = inflate;
@@ -154,7 +154,7 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
             listItemHolder2.subtitleText = (TextView) inflate.findViewById(R.id.text2);
             listItemHolder2.detailText = (TextView) inflate.findViewById(R.id.text3);
             listItemHolder2.valueText = (TextView) inflate.findViewById(R.id.text4);
-            ViewUtils2.setWarningIcon(klientVitalwerte.getBaseContext(), listItemHolder2.iconView, R.id.icon_vital_warning);
+            ViewUtils2.setIcon(klientVitalwerte.getBaseContext(), listItemHolder2.iconView, R.id.icon_vital_warning);
             inflate.setTag(listItemHolder2);
             view = inflate;
             listItemHolder = listItemHolder2;

@@ -41,7 +41,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
         }
         ((TextView) convertView.findViewById(R.id.text1)).setText(template.getString(R.string.choose_massnahme_nr));
         ((TextView) convertView.findViewById(R.id.text2)).setText("" + voleist.VerordnungExtId);
-        Leistung l = AppServices.LeistungRepository.getById(voleist.LeistungId);
+        Leistung l = AppServices.LeistungRepository.findByExtId(voleist.LeistungId);
         ((TextView) convertView.findViewById(R.id.text3)).setText(l.Kuerzel);
         ((TextView) convertView.findViewById(R.id.text4)).setText(l.Bezeichnung);
         return convertView;

@@ -114,7 +114,7 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
         this.filterId = externalId;
         this.items.clear();
         if (this.filterId != null) {
-            Iterator it = ((ArrayList<WundFoto>) AppServices.positionFilter.findFotos(externalId)).iterator();
+            Iterator it = ((ArrayList<WundFoto>) AppServices.positionFilter.findByWunddatenId(externalId)).iterator();
             while (it.hasNext()) {
                 WundFoto item = (WundFoto) it.next();
                 // Photos without a WundFotoId are kept only when the adapter was built with
