@@ -247,7 +247,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             // Balance entries choose the outflow or intake icon from Value2. Every other
             // additional type uses the icon of its EinsatzZusatzTyp.
             int iGetIconId = iIntValue == EinsatzZusatzTyp.Bilanzierung.typeId ? stringValue3.Value2 == BilanzierungTyp.AUSFUHR.Id ? R.id.icon_bilanzierung_ausfuhr : R.id.icon_bilanzierung_einfuhr : EinsatzZusatzTyp.getById(iIntValue).getIconId();
-            viewHolder.iconView.setImageDrawable(ViewUtils2.getTintedDrawable(iGetIconId, R.color.colorReadOnlyText, getContext()));
+            viewHolder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(iGetIconId, R.color.colorReadOnlyText, getContext()));
             ViewGroup.LayoutParams layoutParams = viewHolder.iconView.getLayoutParams();
             // Width also uses the height dimension, so the icon is square.
             layoutParams.height = (int) chooseList.getResources().getDimension(R.dimen.choose_list_img_small_height);

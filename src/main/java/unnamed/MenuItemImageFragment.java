@@ -31,7 +31,7 @@ public class MenuItemImageFragment extends BaseFormFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The base overload must run first because rootView is read right after it.
-        onCreateView(inflater, container, savedInstanceState, R.layout.klient_menueservice_detail_bild_fragment);
+        inflateRootView(inflater, container, savedInstanceState, R.layout.klient_menueservice_detail_bild_fragment);
 
         menuItemImage = (ImageView) rootView.findViewById(R.id.menueservice_itemimage_full);
         // Loads the picture for the article's externalId on a background task.
