@@ -74,7 +74,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                     findViewById.setVisibility(0);
                     holder.detailText.setText(bemerkung);
                 }
-                ArrayList merkmale = AppServices.klientMerkmalDao.getMerkmaleForKlient(klient.externalId);
+                ArrayList merkmale = AppServices.klientMerkmalDao.findMerkmaleWithInit(klient.externalId);
                 ArrayList diagnosenList = AppServices.diagnosenDao.getDiagnosenForKlient(klient.externalId);
                 View findViewById2 = view.findViewById(R.id.einsatz_teilnehmer_klient_risiko);
                 // The risk block is hidden only when the client has neither features nor

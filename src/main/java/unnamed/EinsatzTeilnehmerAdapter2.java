@@ -92,7 +92,7 @@ public final class EinsatzTeilnehmerAdapter2 extends DaoListAdapter {
                     holder.detailText.setText(bemerkung);
                 }
 
-                ArrayList<KlientMerkmal> merkmale = AppServices.klientMerkmalRepository.findMerkmale(klient.externalId);
+                ArrayList<KlientMerkmal> merkmale = AppServices.klientMerkmalRepository.findMerkmaleWithInit(klient.externalId);
                 ArrayList<Diagnosen> diagnosenList = AppServices.diagnosenRepository.findDiagnosen(klient.externalId);
 
                 View risikoView = convertView.findViewById(R.id.einsatz_teilnehmer_klient_risiko);

@@ -296,7 +296,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         IconTextBuilder builder = new IconTextBuilder();
         if (!this.spannableCache.containsKey(klient.externalId)) {
             boolean addUnplanned = false;
-            List merkmale = AppServices.dateRangeNineteenth.findActiveMerkmale(klient.externalId);
+            List merkmale = AppServices.dateRangeNineteenth.findMerkmaleWithInit(klient.externalId);
             List unplanned = AppServices.textSearchTwentySixth.getWarnings(klient.externalId);
             if (unplanned.size() > 0)
                 addUnplanned = true;

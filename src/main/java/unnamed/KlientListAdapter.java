@@ -491,7 +491,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         SpannableString text2;
         IconTextBuilder ikb = new IconTextBuilder();
         if (!statusCache.containsKey(klient.externalId)) {
-            ArrayList<KlientMerkmal> merkmale = AppServices.merkmalFilter.findActiveMerkmale(klient.externalId);
+            ArrayList<KlientMerkmal> merkmale = AppServices.merkmalFilter.findMerkmaleWithInit(klient.externalId);
             boolean hasVitalWarning = AppServices.vitalFilter.findSearchHits(klient.externalId).size() > 0;
             if (showMerkmale) {
                 // A vital warning always takes the first icon slot.

@@ -83,7 +83,7 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
         // Item rows bind the container and three text fields, while section rows bind only text1.
         // Any other layout binds nothing.
         if (layoutId == R.layout.release_dokumentaion_liste_item) {
-            holder.listItem = view.findViewById(R.id.listitem);
+            holder.rootView = view.findViewById(R.id.listitem);
             holder.text1 = (TextView) view.findViewById(R.id.text1);
             holder.text2 = (TextView) view.findViewById(R.id.text2);
             holder.text3 = (TextView) view.findViewById(R.id.text3);
