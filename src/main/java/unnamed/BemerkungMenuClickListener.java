@@ -26,7 +26,7 @@ public final class BemerkungMenuClickListener implements MenuItem.OnMenuItemClic
         switch (i) {
             case 0:
                 String str = chooseHtmlBemerkung.klientName;
-                chooseHtmlBemerkung.editor.insertText(str);
+                chooseHtmlBemerkung.editor.pasteText2(str);
                 chooseHtmlBemerkung.setModified(true);
                 // Returning false leaves the click unconsumed, so the menu's other click handling
                 // still runs. The other two branches do the same.
