@@ -33,7 +33,7 @@ public final class BemerkungMenuClickListener implements MenuItem.OnMenuItemClic
                 return false;
             case 1:
                 String str2 = chooseHtmlBemerkung.docName;
-                chooseHtmlBemerkung.editor.insertText(str2);
+                chooseHtmlBemerkung.editor.pasteText2(str2);
                 chooseHtmlBemerkung.setModified(true);
                 return false;
             default:

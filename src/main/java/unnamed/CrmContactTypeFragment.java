@@ -24,7 +24,7 @@ public class CrmContactTypeFragment extends SelectableListFragment {
         // The next line reads contact's field, so the stored object must exist when no contact was
         // set.
         if (contact == null)
-            contact = (CRMKontakt) AppStorage.hashFilter.getObject("SAVED_CRM_KONTAKT", CRMKontakt.class);
+            contact = (CRMKontakt) AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
 
         List<CRMKontaktTyp> types = contact.KontaktTypen;
 

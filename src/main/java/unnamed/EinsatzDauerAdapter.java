@@ -111,7 +111,7 @@ public final class EinsatzDauerAdapter extends ArrayAdapter<EinsatzItem>
 			Einsatz person = overview.getEinsatz().ChildEinsaetze.find(item.EinsatzId);
 			if (person != null)
 			{
-				holder.detailText.setText(DataAccess.klientAccess.getKlientName(Integer.valueOf(person.KlientId)));
+				holder.detailText.setText(KlientRepository.getKlientName(Integer.valueOf(person.KlientId)));
 			}
 		}
 

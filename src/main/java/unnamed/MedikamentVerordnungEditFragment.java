@@ -157,7 +157,7 @@ public class MedikamentVerordnungEditFragment extends SelectableListFragment imp
                 this.abDatumPicker.setDate(this.medikamentVerordnung.Verordnung.AbDatum);
                 this.bisDatumPicker.setDate(this.medikamentVerordnung.Verordnung.BisDatum);
 
-                PersonFilter kontaktFilter = AppServices.kontaktFilter;
+                ContactDao kontaktFilter = AppServices.kontaktFilter;
 
                 Person arzt = kontaktFilter.findContact(this.medikamentVerordnung.Verordnung.KlientId, this.medikamentVerordnung.Verordnung.ArztId, isScannMedikation);
 

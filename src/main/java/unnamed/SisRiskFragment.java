@@ -149,7 +149,7 @@ extends BaseFormFragment {
 			klientIndex = getArguments().getInt("IN_PARAM_KLIENT_INDEX", 0);
 		}
 
-		sis = AppServices.objectStore.load("SAVED_SIS", SIS.class);
+		sis = AppServices.hashFilter.getTypedValue("SAVED_SIS", SIS.class);
 
 		konfigs = AppServices.sisKonfigDao.findKonfigsForSis(sis);
 
