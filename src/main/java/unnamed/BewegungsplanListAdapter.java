@@ -25,8 +25,8 @@ public final class BewegungsplanListAdapter extends DaoListAdapter {
      * base.
      */
     public BewegungsplanListAdapter(BewegungsplanEdit bewegungsplanEdit, BewegungsplanEdit bewegungsplanEdit2, int i, LinearLayout linearLayout) {
-        this.activity = bewegungsplanEdit;
         super(bewegungsplanEdit2, i);
+        this.activity = bewegungsplanEdit;
         this.container = linearLayout;
     }
 

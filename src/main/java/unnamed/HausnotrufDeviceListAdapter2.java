@@ -16,8 +16,8 @@ public final class HausnotrufDeviceListAdapter2 extends DaoListAdapter {
     public final HausnotrufDeviceSearch activity;
 
     public HausnotrufDeviceListAdapter2(HausnotrufDeviceSearch hausnotrufDeviceSearch, HausnotrufDeviceSearch hausnotrufDeviceSearch2, int i) {
-        this.activity = hausnotrufDeviceSearch;
         super(hausnotrufDeviceSearch2, i);
+        this.activity = hausnotrufDeviceSearch;
     }
 
     /**

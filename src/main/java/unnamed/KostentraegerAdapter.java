@@ -18,8 +18,8 @@ public final class KostentraegerAdapter extends BaseListAdapter implements Selec
 	public final KlientKostentraeger kostentraeger;
 
 	public KostentraegerAdapter(KlientKostentraeger klient, KlientKostentraeger listItem, int listItemLayout) {
-		kostentraeger = klient;
 		super(listItem, listItemLayout);
+		kostentraeger = klient;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ public final class StandardListAdapter extends DaoListAdapter {
     public final ChooseStandard activity;
 
     public StandardListAdapter(ChooseStandard chooseStandard, ChooseStandard chooseStandard2, int i) {
-        this.activity = chooseStandard;
         super(chooseStandard2, i);
+        this.activity = chooseStandard;
     }
 
     /**
