@@ -714,7 +714,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
     public final void setRefreshState(boolean enabled) {
 
         // The refresh indicator only shows once recording of the visit has started.
-        setRefreshing(enabled && getEinsatz().isErfassungGestartet(), null, null);
+        updateVisibility(enabled && getEinsatz().isErfassungGestartet(), null, null);
     }
 
     @Override

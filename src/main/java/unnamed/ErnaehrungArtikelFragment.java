@@ -124,7 +124,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
             if (this.readOnly) {
                 editable = false;
             }
-            setActionsEnabled(editable, null, null);
+            updateVisibility(editable, null, null);
             if (getEditActivity().einsatz != null) {
                 // The adapter is created once and reused. Its readOnly flag is captured only here,
                 // so later changes to the host reach the fields above but not the adapter.

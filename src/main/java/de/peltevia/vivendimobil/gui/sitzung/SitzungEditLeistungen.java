@@ -107,7 +107,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
         readOnly = activity.isReadOnly();
         if (!readOnly)
             readOnly = SitzungEditController.getInstance().isReadOnlyFor(SitzungEditController.getInstance().sitzung);
-        updateFab(!readOnly, null, null);
+        updateVisibility(!readOnly, null, null);
 
         // In read-only mode neither the context menu nor long-click selection is available.
         if (readOnly) {
