@@ -270,7 +270,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
         types.add(3);
 
         if (!types.isEmpty()) {
-            helperList.addAll(AppServices.enumSecond.getSigns(types, addressId, true));
+            helperList.addAll(AppServices.enumSecond.findSignsByTypes(types, addressId, true));
         }
 
         ArrayList<Sign> signs = new ArrayList<>();
@@ -278,7 +278,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
 
         for (Sign s : helperList) {
             // Signs whose period does not overlap the screen's period filter are dropped.
-            if (!screen.zeitraumFilter.getZeitraum().intersectsZeitraum(s)) {
+            if (!screen.dateFilter.getZeitraum().intersectsZeitraum(s)) {
                 continue;
             }
 
