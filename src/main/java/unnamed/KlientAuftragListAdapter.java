@@ -121,7 +121,7 @@ public final class KlientAuftragListAdapter extends DaoListAdapter {
         }
         // Runs for every row, including null items, so recycled views always get the current
         // selection styling.
-        applySelectionStyle(i, klientAuftraege.selectionColor, 0, view);
+        applySelectionStyle(i, klientAuftraege.activatedPosition, 0, view);
         return view;
     }
 }

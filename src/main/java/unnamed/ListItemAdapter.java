@@ -107,7 +107,7 @@ public final class ListItemAdapter extends DaoListAdapter<ExportData> {
         }
 
         int viewType = SendDataListe.NO_INDEX;
-        applySelectionStyle(position, liste.selectionMode, 0, view);
+        applySelectionStyle(position, liste.activatedPosition, 0, view);
         return view;
     }
 
