@@ -112,14 +112,14 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
         // berichtsFilter. The passed item's name is overwritten in place.
         switch (this.kind) {
             case 11:
-                chooseListItem.name = AppServices.berichtsFilter.getName(chooseListItem.id);
+                chooseListItem.name = AppServices.berichtsFilter.dao.describeById(chooseListItem.externalId);
                 break;
             case 12:
-                chooseListItem.name = AppServices.dateiGroupFilter.getName(chooseListItem.id);
+                chooseListItem.name = AppServices.dateiGroupFilter.dao.describeById(chooseListItem.externalId);
                 break;
             default:
                 int moveMode = EinsatzMove.moveMode;
-                chooseListItem.name = AppServices.berichtsFilter.getName(chooseListItem.id);
+                chooseListItem.name = AppServices.berichtsFilter.dao.describeById(chooseListItem.externalId);
                 break;
         }
     }
@@ -143,7 +143,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
     }
 
     @Override
-    public void onChanged(FilterBuilder filterBuilder) {
+    public void onChanged(AssessmentEntryBuilder filterBuilder) {
         // Each listed kind fills the builder with its own entries. Kinds not listed get the
         // vehicle list in the default branch.
         switch (this.kind) {
@@ -172,16 +172,16 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                         String str = tour2.Kuerzel;
                         String str2 = tour2.Bezeichnung;
                         ParcelableDbObject chooseListItem = new ParcelableDbObject();
-                        chooseListItem.id = id;
-                        chooseListItem.checked = false;
-                        chooseListItem.parentId = null;
+                        chooseListItem.externalId = id;
+                        chooseListItem.selected = false;
+                        chooseListItem.statusId = null;
                         chooseListItem.tag = tag;
                         chooseListItem.name = str;
                         chooseListItem.description = str2;
                         chooseListItem.notes = "";
                         chooseListItem.flags = 0;
                         chooseListItem.setExtId((Integer) null);
-                        chooseListItem.sortIdent = 0;
+                        chooseListItem.mode = 0;
                         filterBuilder.addEntry(chooseListItem);
                     }
                 }
@@ -212,16 +212,16 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                     String tag = benutzer.toString();
                     String string = benutzer.toString();
                     ParcelableDbObject chooseListItem = new ParcelableDbObject();
-                    chooseListItem.id = iMitarbeiter;
-                    chooseListItem.checked = false;
-                    chooseListItem.parentId = null;
+                    chooseListItem.externalId = iMitarbeiter;
+                    chooseListItem.selected = false;
+                    chooseListItem.statusId = null;
                     chooseListItem.tag = tag;
                     chooseListItem.name = string;
                     chooseListItem.description = "";
                     chooseListItem.notes = "";
                     chooseListItem.flags = 0;
                     chooseListItem.setExtId((Integer) null);
-                    chooseListItem.sortIdent = 0;
+                    chooseListItem.mode = 0;
                     filterBuilder.addEntry(chooseListItem);
                 }
                 break;
@@ -240,16 +240,16 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                     String str = fahrzeug.Knz;
                     String bezeichnung = fahrzeug.getBezeichnung();
                     ParcelableDbObject chooseListItem = new ParcelableDbObject();
-                    chooseListItem.id = id;
-                    chooseListItem.checked = false;
-                    chooseListItem.parentId = null;
+                    chooseListItem.externalId = id;
+                    chooseListItem.selected = false;
+                    chooseListItem.statusId = null;
                     chooseListItem.tag = tag;
                     chooseListItem.name = str;
                     chooseListItem.description = bezeichnung;
                     chooseListItem.notes = "";
                     chooseListItem.flags = 0;
                     chooseListItem.setExtId((Integer) null);
-                    chooseListItem.sortIdent = 0;
+                    chooseListItem.mode = 0;
                     filterBuilder.addEntry(chooseListItem);
                 }
                 break;
