@@ -138,8 +138,8 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
 
     @Override
     public coil.EventListener create(ImageRequest imageRequest) {
-        // Independent of kind; the same delegation holds for every instance.
-        return coil.EventListener.Factory.d(imageRequest);
+        // Independent of kind: the factory of no events, as coil's Factory.NONE.
+        return coil.EventListener.NONE;
     }
 
     @Override
@@ -321,6 +321,6 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
     @Override
     public EventListener create(coil3.request.ImageRequest imageRequest) {
         // Independent of kind, like the other image-request factory above.
-        return EventListener.Factory.r(imageRequest);
+        return EventListener.NONE;
     }
 }
