@@ -31,21 +31,21 @@ public final class KostentraegerListAdapter extends DaoListAdapter {
 		// Inflates only when there is no recycled row. The holder is kept as the tag so later
 		// binds skip findViewById.
 		if (view == null) {
-			ViewHolder viewHolder = new ViewHolder();
+			ListItemHolder viewHolder = new ListItemHolder();
 			LayoutInflater inflater = (LayoutInflater) kostentraegerDetails.getSystemService("layout_inflater");
 			// Inflated without a parent, so the layout params of the XML root are not applied.
 			View inflated = inflater.inflate(R.layout.choose_list_img_tv, null);
-			viewHolder.imageView1 = (ImageView) inflated.findViewById(android.R.id.icon);
-			viewHolder.textView1 = (TextView) inflated.findViewById(R.id.text1);
+			viewHolder.iconView = (ImageView) inflated.findViewById(android.R.id.icon);
+			viewHolder.text1 = (TextView) inflated.findViewById(R.id.text1);
 			inflated.setTag(viewHolder);
 			view = inflated;
 		}
-        ViewHolder holder = (ViewHolder) view.getTag();
+        ListItemHolder holder = (ListItemHolder) view.getTag();
 		Person person = (Kontakt) getItem(position);
 		// A null item keeps the recycled row's old text and image.
 		if (person != null) {
-			holder.textView1.setText(person.toString());
-			holder.imageView1.setImageDrawable(person.getImagePerson(getContext()));
+			holder.text1.setText(person.toString());
+			holder.iconView.setImageDrawable(person.getImagePerson(getContext()));
 		}
 		int noSelection = KostentraegerDetails.NO_SELECTION;
 		// The selection style is applied to every row, null item or not, from the screen's
