@@ -29,10 +29,10 @@ public final class AddonItemAdapter extends DaoListAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        AddonViewHolder addonViewHolder;
+        ListItemHolder addonViewHolder;
         EinsatzAddonsFragment einsatzAddonsFragment = this.fragment;
         if (view == null) {
-            addonViewHolder = new AddonViewHolder();
+            addonViewHolder = new ListItemHolder();
             view = ((LayoutInflater) einsatzAddonsFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.einsatz_details_addons_item, (ViewGroup) null);
             addonViewHolder.titleText = (TextView) view.findViewById(R.id.text1);
             addonViewHolder.subtitleText = (TextView) view.findViewById(R.id.text2);
@@ -45,7 +45,7 @@ public final class AddonItemAdapter extends DaoListAdapter {
             addonViewHolder.checkBox.setEnabled(false);
             view.setTag(addonViewHolder);
         } else {
-            addonViewHolder = (AddonViewHolder) view.getTag();
+            addonViewHolder = (ListItemHolder) view.getTag();
         }
         EinsatzZusatz einsatzZusatz = (EinsatzZusatz) getItem(i);
         if (einsatzZusatz != null) {
