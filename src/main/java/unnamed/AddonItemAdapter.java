@@ -66,7 +66,7 @@ public final class AddonItemAdapter extends DaoListAdapter {
                 // A null or 0 IntValue3 means no payer lookup. The lookup is scoped to the client
                 // of the fragment's Einsatz.
                 if (!(num == null || num.intValue() == 0)) {
-                    kostentraeger = AppServices.kostentraegerListFilter.findKostentraeger(einsatzZusatz.IntValue3, einsatzAddonsFragment.getEinsatz().KlientId);
+                    kostentraeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(einsatzZusatz.IntValue3, einsatzAddonsFragment.getEinsatz().KlientId);
                 }
                 if (kostentraeger != null) {
                     str = kostentraeger.Traegerart;
