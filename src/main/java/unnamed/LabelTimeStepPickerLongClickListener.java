@@ -29,7 +29,7 @@ public final class LabelTimeStepPickerLongClickListener implements View.OnLongCl
 				labelTimeStepPicker.decreasePressed = true;
 				// Both directions post the same task kind, 14, with the picker. Only the flag set
 				// just before differs.
-				labelTimeStepPicker.repeatHandler.post(new DelayedPostTask(labelTimeStepPicker, 14));
+				labelTimeStepPicker.repeatHandler.post(new UiActionRunnable(labelTimeStepPicker, 14));
 				// Returns false, so the long press is reported as not consumed.
 				return false;
 			default:
@@ -38,7 +38,7 @@ public final class LabelTimeStepPickerLongClickListener implements View.OnLongCl
 
 				labelTimeStepPicker2.requestFocus();
 				labelTimeStepPicker2.increasePressed = true;
-				labelTimeStepPicker2.repeatHandler.post(new DelayedPostTask(labelTimeStepPicker2, 14));
+				labelTimeStepPicker2.repeatHandler.post(new UiActionRunnable(labelTimeStepPicker2, 14));
 				return false;
         }
 	}

@@ -21,13 +21,13 @@ public final class NumberPickerLongClickListener implements View.OnLongClickList
         switch (this.mode) {
             case 0:
                 picker.longPressActive = true;
-                picker.repeatHandler.post(new DelayedPostTask(picker, 20));
+                picker.repeatHandler.post(new UiActionRunnable(picker, 20));
                 // Returning false leaves the long click unconsumed, so other handling of the same
                 // press still runs.
                 return false;
             default:
                 picker.autoRepeat = true;
-                picker.repeatHandler.post(new DelayedPostTask(picker, 20));
+                picker.repeatHandler.post(new UiActionRunnable(picker, 20));
                 return false;
         }
     }
