@@ -62,7 +62,7 @@ public final class EinsatzLeistungenAdapter extends DaoListAdapter {
                 itemHolder.checkBox.setOnCheckedChangeListener(tmpDaoEdit.spinnerListener);
             }
             v.setClickable(true);
-            v.setOnClickListener(new ClickListener(this, 6));
+            v.setOnClickListener(new ClickHandler(this, 6));
             v.setOnLongClickListener(new LongClickHandler(this, 1));
 
             v.setTag(itemHolder);

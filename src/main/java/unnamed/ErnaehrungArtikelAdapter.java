@@ -51,7 +51,7 @@ public final class ErnaehrungArtikelAdapter extends DaoListAdapter
 				bindDetailButton(returnView, vh);
 			}
 			returnView.setClickable(true);
-			returnView.setOnClickListener(new ListItemClickListener(this, 7));
+			returnView.setOnClickListener(new ClickHandler(this, 7));
 			returnView.setTag(vh);
 		}
 		else

@@ -46,7 +46,7 @@ public final class ImpfungListAdapter extends DaoListAdapter {
         bindDetailButton(view, holder);
       }
       view.setClickable(true);
-      view.setOnClickListener(new DispatchingClickListener(this, 7));
+      view.setOnClickListener(new ViewClickDispatcher(this, 7));
       view.setTag(holder);
       convertView = view;
     }

@@ -243,7 +243,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 // shows.
                 dashboardViewHolder.favIcon.setVisibility(!dashboardItem.isFavourite || !fragment.favouritesOnly ? View.INVISIBLE : View.VISIBLE);
 
-                container.setOnClickListener(new ClickListener(dashboardViewHolder, 28));
+                container.setOnClickListener(new ClickHandler(dashboardViewHolder, 28));
 
                 break;
         }

@@ -74,7 +74,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
                 datum.sectionString = SpannableString.valueOf(lastSectionStr);
                 this.addItem(0, datum, false, withSelect);
                 section = 3;
-            } else if (section < 2 && datum.Bezug.stream().noneMatch(new IndexedPredicate(this, 13))) {
+            } else if (section < 2 && datum.Bezug.stream().noneMatch(new PredicateSwitch(this, 13))) {
                 lastSectionStr = getContext().getString(R.string.klient_notizen_sektion_offen);
                 datum.sectionString = SpannableString.valueOf(lastSectionStr);
                 this.addItem(0, datum, false, withSelect);

@@ -249,7 +249,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 		mitOhneBestandSpinner.setDataType(2001);
 		// Defaults to "with stock" (id 2) until onViewReady sets the real mode.
 		mitOhneBestandSpinner.setSelectedValue(2, getString(R.string.medikament_edit_logistik_mit_bestand));
-		mitOhneBestandSpinner.setOnShowChooseListActivity(new ChooseListListener(this, 26));
+		mitOhneBestandSpinner.setOnShowChooseListActivity(new ListenerDispatcher(this, 26));
 
 		bestandPicker = (LabelDecimalPicker) rootView.findViewById(R.id.medikament_edit_logistik_bestand);
 		// Stays disabled until onViewReady decides from read-only mode and the dosage-change flag.

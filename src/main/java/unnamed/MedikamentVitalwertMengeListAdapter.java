@@ -64,7 +64,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
             }
 
             view.setClickable(true);
-            view.setOnClickListener(new ClickListener(this, 17));
+            view.setOnClickListener(new ClickHandler(this, 17));
 
             view.setTag(viewHolder);
             convertView = view;

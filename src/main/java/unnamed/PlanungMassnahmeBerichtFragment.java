@@ -101,7 +101,7 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
         inflateRootView(layoutInflater, viewGroup, bundle, R.layout.planung_massnahme_edit_bericht);
         this.filterSpinner = (LabelSpinner) this.rootView.findViewById(R.id.planung_massnahme_edit_bericht_filter);
         this.filterSpinner.setDataType(2001);
-        this.filterSpinner.setOnShowChooseListActivity(new ListenerCallback(this, 5));
+        this.filterSpinner.setOnShowChooseListActivity(new MultiActionListener(this, 5));
         this.filterSpinner.setSelectedValue(0, "(Alle Berichte)");
         setContainerMode(R.id.planung_massnahme_edit_card_bericht_filter, false);
         setContainerMode(R.id.planung_massnahme_edit_card_bericht, false);

@@ -45,7 +45,7 @@ public final class SignEditItemAdapter extends DaoListAdapter {
             holder2.labelText = (TextView) cv.findViewById(R.id.text5);
             holder2.iconView = (ImageView) cv.findViewById(R.id.detail);
             cv.setClickable(true);
-            cv.setOnClickListener(new DispatchingClickListener(this, 27));
+            cv.setOnClickListener(new ViewClickDispatcher(this, 27));
             cv.setTag(holder2);
             holder = holder2;
         }
