@@ -347,7 +347,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_klient_griditem_kita_dashboard, parent, false);
             }
             holder = new KlientListViewHolder(this,view,this.dashboard);
-            holder.listItem = view.findViewById(R.id.listitem);
+            holder.containerView = view.findViewById(R.id.listitem);
             holder.titleView = (TextView)view.findViewById(R.id.text1);
             holder.subtitleView = (TextView)view.findViewById(R.id.text2);
             holder.dateView = (TextView)view.findViewById(R.id.text3);
@@ -366,7 +366,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_klient_item_kita, parent, false);
             }
             holder = new KlientListViewHolder(this,view, this.dashboard);
-            holder.listItem = view.findViewById(R.id.listitem);
+            holder.containerView = view.findViewById(R.id.listitem);
             holder.titleView = (TextView)view.findViewById(R.id.text1);
             holder.subtitleView = (TextView)view.findViewById(R.id.text2);
             holder.dateView = (TextView)view.findViewById(R.id.text3);
@@ -576,9 +576,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 viewHolder.dateView.setText(temp);
                 if(TextUtils.isEmpty(temp)) {
                     // Rows without a kita status text are dimmed.
-                    viewHolder.listItem.setAlpha(0.5f);
+                    viewHolder.containerView.setAlpha(0.5f);
                 } else {
-                    viewHolder.listItem.setAlpha(1.0f);
+                    viewHolder.containerView.setAlpha(1.0f);
                 }
                 if(useMerkmale) {
                     this.bindMerkmale(klient, viewHolder);
@@ -607,10 +607,10 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 viewHolder.dateView.setText(temp);
                 if(TextUtils.isEmpty(temp)) {
                     viewHolder.dateView.setVisibility(View.GONE);
-                    viewHolder.listItem.setAlpha(0.5f);
+                    viewHolder.containerView.setAlpha(0.5f);
                 } else {
                     viewHolder.dateView.setVisibility(View.VISIBLE);
-                    viewHolder.listItem.setAlpha(1.0f);
+                    viewHolder.containerView.setAlpha(1.0f);
                 }
                 if(useMerkmale) {
                     this.bindMerkmale(klient, viewHolder);
@@ -736,9 +736,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 }
                 // Absent klienten are dimmed; every other row is reset to full opacity because
                 // holders are reused.
-                viewHolder.listItem.setAlpha(0.5F);
+                viewHolder.containerView.setAlpha(0.5F);
             } else {
-                viewHolder.listItem.setAlpha(1.0F);
+                viewHolder.containerView.setAlpha(1.0F);
             }
         }
         TextView[] targetViews = {viewHolder.titleView, viewHolder.subtitleView,

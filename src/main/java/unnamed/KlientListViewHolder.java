@@ -26,7 +26,7 @@ public final class KlientListViewHolder extends RecyclerView.ViewHolder implemen
     public final KlientChooserAdapter adapter;
     public Disposable disposable;
     
-    public View listItem = null;
+    public View containerView = null;
     public TextView titleView = null;
     public TextView subtitleView = null;
     public TextView dateView = null;
@@ -66,7 +66,7 @@ public final class KlientListViewHolder extends RecyclerView.ViewHolder implemen
         // This cast cannot fail, because callbacks is final and is only set from a
         // MainFrmDashboard.
         MainFrmDashboard dashboard = (MainFrmDashboard) callbacks;
-        ObjectDB db = AppServices.klientRepository.findByExtId(oid);
+        ObjectDB db = DataStore.objects.findById(oid);
         // If the client id has no matching object, the tap is ignored.
         if (db == null)
             return;
@@ -75,6 +75,6 @@ public final class KlientListViewHolder extends RecyclerView.ViewHolder implemen
         // Without a focused view there is no window token, so hiding the keyboard is skipped.
         if (dashboard.getCurrentFocus() != null)
             imm.hideSoftInputFromWindow(dashboard.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
-        KlientDashboard.startDashboard(db.externalId, dashboard, 1010, false);
+        KlientDashboard.open(db.externalId, dashboard, 1010, false);
     }
 }
