@@ -80,7 +80,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         datumPicker = (LabelDatePicker) rootView.findViewById(R.id.ernaehrung_edit_datum);
         datumPicker.setDate(MyDateTime.getCurrentDateTime());
         datumPicker.datePickerListener = this;
-        datumPicker.dateChangeListener = new DateChangeListener2(this, 4);
+        datumPicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 4);
 
         namePicker = (LabelTextPicker) rootView.findViewById(R.id.ernaehrung_edit_name);
         namePicker.setText("");

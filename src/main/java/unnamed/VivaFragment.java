@@ -83,9 +83,9 @@ public final class VivaFragment extends Fragment {
         // Without a webView the web setup is skipped, but the back callback and the observers
         // below are still registered.
         if (webView != null) {
-            vivaManager.getAccessToken().observe(getViewLifecycleOwner(), new ObserverLambda(this, 6));
+            vivaManager.getAccessToken().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 6));
             webView.setWebChromeClient(new VivaWebChromeClient(this));
-            webView.setWebViewClient(new VivaWebViewClient(this, 0));
+            webView.setWebViewClient(new BrowserWebViewClient(this, 0));
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
             // JavaScript must be enabled for the VivaChannel bridge and for evaluateJavascript
             // calls to run.
