@@ -134,8 +134,8 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
             FrameLayout frameLayout = (FrameLayout) rootView.findViewById(floatingActionId);
 
             if (frameLayout != null) {
-                // The floating action frame starts hidden.
-                setFabVisible(frameLayout, false);
+                // The speed dial goes into the floating action frame.
+                attachSpeedDial(frameLayout, false);
             }
         }
     }

@@ -773,7 +773,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		FrameLayout floating = contentContainer.findViewById(R.id.content_view_floating_action);
 
 		if (floating != null)
-			applyFloatingLayout(floating, false);
+			attachSpeedDial(floating, false);
 
 		setContainerState(R.id.einsatz_edit_card__allgemein, false);
 		setContainerState(R.id.einsatz_edit_card_zeit, false);

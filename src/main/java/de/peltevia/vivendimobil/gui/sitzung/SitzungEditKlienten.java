@@ -143,7 +143,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
             if (isGruppe) {
                 FrameLayout frameLayout = (FrameLayout) getHostActivity().findViewById(R.id.content_view_floating_action);
                 if (frameLayout != null) {
-                    setupFloatingAction(frameLayout, false);
+                    attachSpeedDial(frameLayout, false);
                 }
                 // A Gruppe of 0 is shown as 1 participant. For example, with Gruppe 0 and one
                 // active klient, the picker shows 1 and auto-set stays checked.
