@@ -613,7 +613,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         } else if (zusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.typeId) {
             // IntValue1 is resolved to the current version of the protocol definition on every
             // open.
-            Integer definitionId = AppServices.protokollDefinitionDao.findCurrentVersionId(zusatz.IntValue1);
+            Integer definitionId = EntityDao.findCurrentVersionId(zusatz.IntValue1);
             final Intent openEdit = new Intent(getContext(), ProtokollEdit.class);
             openEdit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             openEdit.putExtra("IN_PARAM_KLIENT_ID", getEinsatz().KlientId);
