@@ -29,10 +29,10 @@ public final class AddonItemAdapter extends DaoListAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        AddonViewHolder addonViewHolder;
+        ListItemHolder addonViewHolder;
         EinsatzAddonsFragment einsatzAddonsFragment = this.fragment;
         if (view == null) {
-            addonViewHolder = new AddonViewHolder();
+            addonViewHolder = new ListItemHolder();
             view = ((LayoutInflater) einsatzAddonsFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.einsatz_details_addons_item, (ViewGroup) null);
             addonViewHolder.titleText = (TextView) view.findViewById(R.id.text1);
             addonViewHolder.subtitleText = (TextView) view.findViewById(R.id.text2);
@@ -45,7 +45,7 @@ public final class AddonItemAdapter extends DaoListAdapter {
             addonViewHolder.checkBox.setEnabled(false);
             view.setTag(addonViewHolder);
         } else {
-            addonViewHolder = (AddonViewHolder) view.getTag();
+            addonViewHolder = (ListItemHolder) view.getTag();
         }
         EinsatzZusatz einsatzZusatz = (EinsatzZusatz) getItem(i);
         if (einsatzZusatz != null) {
@@ -66,7 +66,7 @@ public final class AddonItemAdapter extends DaoListAdapter {
                 // A null or 0 IntValue3 means no payer lookup. The lookup is scoped to the client
                 // of the fragment's Einsatz.
                 if (!(num == null || num.intValue() == 0)) {
-                    kostentraeger = AppServices.kostentraegerListFilter.findKostentraeger(einsatzZusatz.IntValue3, einsatzAddonsFragment.getEinsatz().KlientId);
+                    kostentraeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(einsatzZusatz.IntValue3, einsatzAddonsFragment.getEinsatz().KlientId);
                 }
                 if (kostentraeger != null) {
                     str = kostentraeger.Traegerart;

@@ -26,14 +26,14 @@ public final class BemerkungMenuClickListener implements MenuItem.OnMenuItemClic
         switch (i) {
             case 0:
                 String str = chooseHtmlBemerkung.klientName;
-                chooseHtmlBemerkung.editor.insertText(str);
+                chooseHtmlBemerkung.editor.pasteText2(str);
                 chooseHtmlBemerkung.setModified(true);
                 // Returning false leaves the click unconsumed, so the menu's other click handling
                 // still runs. The other two branches do the same.
                 return false;
             case 1:
                 String str2 = chooseHtmlBemerkung.docName;
-                chooseHtmlBemerkung.editor.insertText(str2);
+                chooseHtmlBemerkung.editor.pasteText2(str2);
                 chooseHtmlBemerkung.setModified(true);
                 return false;
             default:

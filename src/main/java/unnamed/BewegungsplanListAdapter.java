@@ -25,8 +25,8 @@ public final class BewegungsplanListAdapter extends DaoListAdapter {
      * base.
      */
     public BewegungsplanListAdapter(BewegungsplanEdit bewegungsplanEdit, BewegungsplanEdit bewegungsplanEdit2, int i, LinearLayout linearLayout) {
-        this.activity = bewegungsplanEdit;
         super(bewegungsplanEdit2, i);
+        this.activity = bewegungsplanEdit;
         this.container = linearLayout;
     }
 
@@ -89,7 +89,7 @@ public final class BewegungsplanListAdapter extends DaoListAdapter {
             if (plan.hasValidTime()) {
                 listItemHolder.subtitleText.setText(TextFormatUtils.formatTodayAt(plan.AbDatum));
             } else if (plan.ZeitraumPD != -1) {
-                listItemHolder.subtitleText.setText(TextFormatUtils.formatDateOrToday(plan.AbDatum) + " " + AppServices.flagFilter.getNameById(Integer.valueOf(plan.ZeitraumPD)));
+                listItemHolder.subtitleText.setText(TextFormatUtils.formatDateOrToday(plan.AbDatum) + " " + AppServices.flagFilter.dao.describeById(Integer.valueOf(plan.ZeitraumPD)));
             }
         }
         return inflate;

@@ -141,7 +141,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 	}
 
 	@Override
-	public final boolean isItemValid(SyncTask syncTask) {
+	public final boolean isItemValid(SyncResult syncTask) {
 		// Every sync task is accepted.
 		return true;
 	}
@@ -232,7 +232,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 	}
 
 	@Override
-	public final boolean handleBackPressed() {
+	public final boolean isBackHandled() {
 		// pageOffset is reset in both branches. Back is consumed only when it closed an open
 		// emoticon popup.
 		if (this.emoticonsPopup.isShowing()) {
@@ -301,7 +301,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		if (chat != null) {
 			ChatMessageDao messageDao = AppServices.pagingFilter;
 			messageDao.pageOffset = 0;
-			chat.Messages = messageDao.loadOlderMessages(new String[]{StringHelper.concat(chat.externalId, "")});
+			chat.Messages = messageDao.loadOlderMessages(new String[]{PathAndStringHelpers.concatIntString(chat.externalId, "")});
 		}
 		this.currentChat = chat;
 
@@ -440,7 +440,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		BaseActivity activity = (BaseActivity) getActivity();
 		EmoticonPagerAdapter emoticonPagerAdapter = new EmoticonPagerAdapter();
 		emoticonPagerAdapter.activity = activity;
-		emoticonPagerAdapter.fragment = this;
+		emoticonPagerAdapter.listener = this;
 		viewPager.setAdapter(emoticonPagerAdapter);
 
 		// Popup-Window fuer Emoticons erzeugen und Listener setzen

@@ -206,12 +206,12 @@ public class ChooseListAdapter extends ArrayAdapter {
         }
         if (chooseList.listType == 74) {
             Beratung beratung = (Beratung) obj;
-            BereichZuord bereichZuord = AppServices.verlaufFilter.findBereichZuord(beratung.KlientId, beratung.BereichId);
+            BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordung(beratung.KlientId, beratung.BereichId);
             // A " (Bereich)" suffix is added only when an area assignment exists for this client
             // and area; otherwise nothing is added.
-            String string2 = bereichZuord != null ? PathAndStringHelpers.appendAndBuild(new StringBuilder(" ("), bereichZuord.Bereich, ")") : "";
+            String string2 = bereichZuord != null ? PathAndStringHelpers.appendTwoStrings(new StringBuilder(" ("), bereichZuord.Bereich, ")") : "";
             TextView textView2 = viewHolder.titleText;
-            textView2.setText(DaoHolderMain.consilBausteinSitzungFallartDao.getTextById(beratung.Fallart) + string2);
+            textView2.setText(DaoHolderMain.consilBausteinSitzungFallartDao.describeById(beratung.Fallart) + string2);
             viewHolder.subtitleText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(beratung.AbDatum, beratung.BisDatum), true, false));
             return;
         }
@@ -247,7 +247,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             // Balance entries choose the outflow or intake icon from Value2. Every other
             // additional type uses the icon of its EinsatzZusatzTyp.
             int iGetIconId = iIntValue == EinsatzZusatzTyp.Bilanzierung.typeId ? stringValue3.Value2 == BilanzierungTyp.AUSFUHR.Id ? R.id.icon_bilanzierung_ausfuhr : R.id.icon_bilanzierung_einfuhr : EinsatzZusatzTyp.getById(iIntValue).getIconId();
-            viewHolder.iconView.setImageDrawable(ViewUtils2.getTintedDrawable(iGetIconId, R.color.colorReadOnlyText, getContext()));
+            viewHolder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(iGetIconId, R.color.colorReadOnlyText, getContext()));
             ViewGroup.LayoutParams layoutParams = viewHolder.iconView.getLayoutParams();
             // Width also uses the height dimension, so the icon is square.
             layoutParams.height = (int) chooseList.getResources().getDimension(R.dimen.choose_list_img_small_height);

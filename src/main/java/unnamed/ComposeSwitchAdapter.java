@@ -105,7 +105,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
 
     @Override // androidx.compose.runtime.CancellationHandle
     public void cancel() {
-        CancellationHandle.Companion.a();
+        // the empty handle of the Compose runtime: cancelling it does nothing
     }
 
     @Override // com.google.gson.internal.ObjectConstructor
@@ -127,7 +127,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
 
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
     public Object constructPrimitive(Key key) {
-        return ChaCha20Poly1305KeyManager.a((ChaCha20Poly1305Key) key);
+        return com.google.crypto.tink.subtle.ChaCha20Poly1305.create((ChaCha20Poly1305Key) key);
     }
 
     @Override // unnamed.ResultCallback2
@@ -136,14 +136,14 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
         Cursor cursorRawQuery = null;
         switch (this.switching_field) {
             case 11:
-                GlobalInit globalInit = AppServices.allFilter.allEntry;
+                GlobalInit globalInit = AppServices.allFilter.init;
                 // This overwrites the shared entry's text on every call before its toString is
                 // used as the first label.
                 globalInit.InitCont = Global.appContext.getString(R.string.all);
                 MyArrayList myArrayList = new MyArrayList();
                 // The "all" entry is added first, so it stays at the top even when the query
                 // returns nothing.
-                myArrayList.add(new StringValue(globalInit.toString(), globalInit.id_2));
+                myArrayList.add(new StringValue(globalInit.toString(), globalInit.externalId));
                 DaoKlient daoKlient = (DaoKlient) AppServices.contactFilter.dao;
                 // getClass() serves as a null check and throws NullPointerException if the dao is
                 // missing.
@@ -176,7 +176,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                     Iterator it = myArrayList2.iterator();
                     while (it.hasNext()) {
                         StringValue stringValue = (StringValue) it.next();
-                        stringValue.Text = AppServices.allFilter.getText(stringValue.Value);
+                        stringValue.Text = AppServices.allFilter.dao.describeById(stringValue.Value);
                         myArrayList.add(stringValue);
                     }
                     Iterator it2 = myArrayList.iterator();
@@ -194,7 +194,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
             case 12:
                 MyArrayList myArrayList3 = filterBuilder.entries;
                 Context context = filterBuilder.context;
-                FilterItem filterItem = filterBuilder.provider;
+                SyncItemState filterItem = filterBuilder.provider;
                 ArrayList arrayListFindAll = AppServices.klientGroupFilter.dao.findAll();
                 Iterator it3 = arrayListFindAll.iterator();
                 while (it3.hasNext()) {
@@ -206,26 +206,26 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                         // A null or non-negative ext_id gives a plain named entry. A negative
                         // ext_id gives an item with the Wohnbereich icon and the ext id.
                         if (l == null || l.longValue() >= 0) {
-                            filterBuilder.addNamedEntry(klientGruppe.id_2, string);
+                            filterBuilder.addNamedEntry(klientGruppe.externalId, string);
                         } else {
-                            Integer num = klientGruppe.id_2;
+                            Integer num = klientGruppe.externalId;
                             Integer extId = klientGruppe.getExtId();
                             int i2 = R.id.icon_wohnbereich;
                             ParcelableDbObject chooseListItem = new ParcelableDbObject();
-                            chooseListItem.id_2 = num;
+                            chooseListItem.externalId = num;
                             chooseListItem.selected = false;
                             Integer num2 = filterItem.formId;
                             // formId must be non-null here. This line throws NullPointerException
                             // otherwise.
                             num2.getClass();
-                            chooseListItem.formId = num2;
-                            chooseListItem.title = string;
-                            chooseListItem.label = string;
+                            chooseListItem.statusId = num2;
+                            chooseListItem.tag = string;
+                            chooseListItem.name = string;
                             chooseListItem.description = "";
-                            chooseListItem.note = "";
+                            chooseListItem.notes = "";
                             chooseListItem.level = 0;
                             chooseListItem.setExtId(extId);
-                            chooseListItem.iconId = i2;
+                            chooseListItem.mode = i2;
                             myArrayList3.add(chooseListItem);
                         }
                     }
@@ -249,36 +249,36 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 // currentGruppe's count is the size of the employee module list.
                 objArr2[1] = Integer.valueOf(AppContext.employeeModule.list().size());
                 String string3 = context.getString(i4, objArr2);
-                Integer num3 = klientGruppeIdResolver.lastGruppe.id_2;
+                Integer num3 = klientGruppeIdResolver.lastGruppe.externalId;
                 Integer num4 = filterItem.formId;
                 num4.getClass();
                 ParcelableDbObject chooseListItem2 = new ParcelableDbObject();
-                chooseListItem2.id_2 = num3;
+                chooseListItem2.externalId = num3;
                 chooseListItem2.selected = false;
-                chooseListItem2.formId = num4;
-                chooseListItem2.title = string2;
-                chooseListItem2.label = string2;
+                chooseListItem2.statusId = num4;
+                chooseListItem2.tag = string2;
+                chooseListItem2.name = string2;
                 chooseListItem2.description = "";
-                chooseListItem2.note = "";
+                chooseListItem2.notes = "";
                 chooseListItem2.level = 0;
                 chooseListItem2.setExtId((Integer) null);
-                chooseListItem2.iconId = 0;
+                chooseListItem2.mode = 0;
                 myArrayList3.add(0, chooseListItem2);
-                Integer num5 = klientGruppe3.id_2;
+                Integer num5 = klientGruppe3.externalId;
                 int i6 = R.id.icon_favorit;
                 Integer num6 = filterItem.formId;
                 num6.getClass();
                 ParcelableDbObject chooseListItem3 = new ParcelableDbObject();
-                chooseListItem3.id_2 = num5;
+                chooseListItem3.externalId = num5;
                 chooseListItem3.selected = false;
-                chooseListItem3.formId = num6;
-                chooseListItem3.title = string3;
-                chooseListItem3.label = string3;
+                chooseListItem3.statusId = num6;
+                chooseListItem3.tag = string3;
+                chooseListItem3.name = string3;
                 chooseListItem3.description = "";
-                chooseListItem3.note = "";
+                chooseListItem3.notes = "";
                 chooseListItem3.level = 0;
                 chooseListItem3.setExtId((Integer) null);
-                chooseListItem3.iconId = i6;
+                chooseListItem3.mode = i6;
                 // add(1) is valid even when no groups were added, because the add(0) above
                 // guarantees one element. The result is lastGruppe first, then currentGruppe.
                 myArrayList3.add(1, chooseListItem3);
@@ -286,13 +286,13 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
             case 13:
                 // This throws NullPointerException if dateRangeNineteenth is null.
                 AppServices.dateRangeNineteenth.getClass();
-                filterBuilder.addNamedEntry(SyncDao.createAllFilter().id_2, filterBuilder.context.getString(R.string.filter_view_select_all));
+                filterBuilder.addNamedEntry(SyncDao.createAllFilter().externalId, filterBuilder.context.getString(R.string.filter_view_select_all));
                 MyArrayList myArrayList4 = new MyArrayList();
                 Iterator it4 = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findAll().iterator();
                 while (it4.hasNext()) {
                     GlobalInit globalInit2 = (GlobalInit) it4.next();
-                    if (AppContext.clientTraitsModule.isEnabled(globalInit2)) {
-                        myArrayList4.add(globalInit2.id_2);
+                    if (AppContext.clientTraitsModule.hasReadAtLeast(globalInit2)) {
+                        myArrayList4.add(globalInit2.externalId);
                     }
                 }
                 Iterator it5 = DaoHolderMain.globalInitKlientMerkmalDao.findAll().iterator();
@@ -301,7 +301,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                     // Traits with a null Bereich are always listed. The others are listed only
                     // when their group id was collected as enabled above.
                     if (myArrayList4.contains(globalInit3.Bereich) || globalInit3.Bereich == null) {
-                        filterBuilder.addNamedEntry(globalInit3.id_2, globalInit3.toString());
+                        filterBuilder.addNamedEntry(globalInit3.externalId, globalInit3.toString());
                     }
                 }
                 break;
@@ -320,7 +320,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 for (Leistung leistung3 : leistungGruppen) {
                     // The parent is looked up only when ParentId differs from the previous
                     // parent's id. Consecutive siblings reuse the last lookup.
-                    if (leistung2 == null || leistung2.id_2.intValue() != leistung3.ParentId) {
+                    if (leistung2 == null || leistung2.externalId.intValue() != leistung3.ParentId) {
                         leistung2 = (Leistung) myArrayList5.find(leistung3.ParentId);
                     }
                     // An entry whose ParentId is not in the list stays unattached, so
@@ -339,23 +339,23 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 Iterator it6 = myArrayList6.iterator();
                 while (it6.hasNext()) {
                     Leistung leistung4 = (Leistung) it6.next();
-                    Integer num7 = leistung4.id_2;
+                    Integer num7 = leistung4.externalId;
                     num7.getClass();
                     String str = leistung4.Bezeichnung;
                     // The indent level is capped at 8, so level 11 shows as 8.
                     int iMin = Math.min(leistung4.getLevel(), 8);
                     ParcelableDbObject chooseListItem4 = new ParcelableDbObject();
-                    chooseListItem4.id_2 = num7;
+                    chooseListItem4.externalId = num7;
                     chooseListItem4.selected = false;
                     // Unlike the group items, these entries carry no formId.
-                    chooseListItem4.formId = null;
-                    chooseListItem4.title = str;
-                    chooseListItem4.label = str;
+                    chooseListItem4.statusId = null;
+                    chooseListItem4.tag = str;
+                    chooseListItem4.name = str;
                     chooseListItem4.description = "";
-                    chooseListItem4.note = "";
+                    chooseListItem4.notes = "";
                     chooseListItem4.level = iMin;
                     chooseListItem4.setExtId((Integer) null);
-                    chooseListItem4.iconId = 0;
+                    chooseListItem4.mode = 0;
                     filterBuilder.addEntry(chooseListItem4);
                 }
                 break;

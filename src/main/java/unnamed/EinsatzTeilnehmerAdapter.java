@@ -74,7 +74,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                     findViewById.setVisibility(0);
                     holder.detailText.setText(bemerkung);
                 }
-                ArrayList merkmale = AppServices.klientMerkmalDao.getMerkmaleForKlient(klient.externalId);
+                ArrayList merkmale = AppServices.klientMerkmalDao.findMerkmaleWithInit(klient.externalId);
                 ArrayList diagnosenList = AppServices.diagnosenDao.getDiagnosenForKlient(klient.externalId);
                 View findViewById2 = view.findViewById(R.id.einsatz_teilnehmer_klient_risiko);
                 // The risk block is hidden only when the client has neither features nor
@@ -93,7 +93,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                             if (!str.isEmpty()) {
                                 str = str.concat("\n");
                             }
-                            str = StringHelper.newBuilder(str).append(klientMerkmal.MerkmalArt.toString()).toString();
+                            str = PathAndStringHelpers.newBuilder(str).append(klientMerkmal.MerkmalArt.toString()).toString();
                         }
                     }
                     if (!diagnosenList.isEmpty()) {
@@ -118,7 +118,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                                 if (!str.isEmpty()) {
                                     str = str.concat("\n");
                                 }
-                                str = StringHelper.newBuilder(str).append(this.fragment.getString(R.string.allergie_title)).append(": ").append((String) hashMap2.get(diagnosen.FormId)).toString();
+                                str = PathAndStringHelpers.newBuilder(str).append(this.fragment.getString(R.string.allergie_title)).append(": ").append((String) hashMap2.get(diagnosen.FormId)).toString();
                             }
                         }
                     }

@@ -79,8 +79,8 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
         datumPicker = (LabelDatePicker) rootView.findViewById(R.id.ernaehrung_edit_datum);
         datumPicker.setDate(MyDateTime.getCurrentDateTime());
-        datumPicker.onShowDatePickerListener = this;
-        datumPicker.dateChangeListener = new DateChangeListener2(this, 4);
+        datumPicker.datePickerListener = this;
+        datumPicker.positiveButtonListener = new PositiveButtonClickDispatcher(this, 4);
 
         namePicker = (LabelTextPicker) rootView.findViewById(R.id.ernaehrung_edit_name);
         namePicker.setText("");
@@ -115,8 +115,8 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
         uhrzeitAbPicker = (LabelTimePicker) rootView.findViewById(R.id.ernaehrung_edit_uhrzeit_ab);
         uhrzeitAbPicker.setNoneEnabled(true);
-        uhrzeitAbPicker.onShowTimePickerListener = this;
-        uhrzeitAbPicker.editIconClickListener = new EditIconClickListener(this, 5);
+        uhrzeitAbPicker.timeListener = this;
+        uhrzeitAbPicker.clickListener = new ViewClickDispatcher(this, 5);
 
         uhrzeitBisPicker = (LabelTimePicker) rootView.findViewById(R.id.ernaehrung_edit_uhrzeit_bis);
         uhrzeitBisPicker.setNoneEnabled(true);
@@ -224,7 +224,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
         // Zeitraum is chosen by the current time, not by the protokoll's times. It is set below
         // whenever a match exists.
-        GlobalInitWithTime zeitraum = AppServices.flagFilter.findByTime(MyDateTime.getCurrentDateTime());
+        GlobalInitWithTime zeitraum = AppServices.flagFilter.findLatestInitAt(MyDateTime.getCurrentDateTime());
 
         if (p.EinsatzDatum != null)
             datumPicker.setDate(p.EinsatzDatum);
@@ -392,7 +392,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         HashMap<String, Integer> list = new HashMap<>();
         MyArrayList<KostformVerw> gueltigeKostformen = new MyArrayList<>();
         MyDateTime now = MyDateTime.getCurrentDateTime();
-        String[] args = new String[]{StringHelper.concat(klientId, "")};
+        String[] args = new String[]{PathAndStringHelpers.concatIntString(klientId, "")};
 
         // only Kostformen valid at the current time
         for (KostformVerw verw : (ArrayList<KostformVerw>) AppServices.kostformVerwDao.queryRaw("KlientId =?", args)) {
@@ -418,7 +418,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         if (!TextUtils.isEmpty(kostformInit) && list.keySet().size() > 0) {
             boolean containsFormAsHint = list.containsKey(kostformInit);
             if (!containsFormAsHint)
-                kostformSpinner.showWarning(output);
+                kostformSpinner.setErrorText(output);
         } else {
             kostformSpinner.setPlaceholder(output);
         }
@@ -569,7 +569,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
                             if (!TextUtils.isEmpty(vorgaben.Zeitraum)) {
                                 String zeitraumText = vorgaben.Zeitraum;
                                 GlobalInitWithTime selectedZeitraum = null;
-                                ArrayList<GlobalInitWithTime> zeitraumList = (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getItems();
+                                ArrayList<GlobalInitWithTime> zeitraumList = (ArrayList<GlobalInitWithTime>) AppServices.flagFilter.getAllRecords();
                                 for (GlobalInitWithTime zeitraumInit : zeitraumList) {
                                     if (zeitraumInit.InitCont != null && zeitraumInit.InitCont.equals(zeitraumText)) {
                                         selectedZeitraum = zeitraumInit;
@@ -643,7 +643,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         }
 
         // The activity receives every result, whatever the result code.
-        getEditActivity().onChildActivityResult(requestCode, resultCode, data);
+        getEditActivity().onActivityResultReceived(requestCode, resultCode, data);
     }
 
     @Override
@@ -652,7 +652,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         getEditActivity().setModified(true);
 
         ErnaehrungArtikelFragment artikelFragment = (ErnaehrungArtikelFragment) getEditActivity()
-                .pagerAdapter.getFragment(getEditActivity().artikelTabIndex, ErnaehrungArtikelFragment.class);
+                .pagerAdapter.getFragmentAs(getEditActivity().artikelTabIndex, ErnaehrungArtikelFragment.class);
 
         if (artikelFragment == null || !artikelFragment.isAdded())
             return;

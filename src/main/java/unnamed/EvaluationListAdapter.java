@@ -56,14 +56,14 @@ public final class EvaluationListAdapter extends DaoListAdapter {
         if (easyplanObject != null) {
             GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(easyplanObject.EvaluierungTendenz);
             if (globalInit != null) {
-                holder.iconView.setBackgroundColor(ViewUtils2.getColor(globalInit));
+                holder.iconView.setBackgroundColor(ViewUtils2.toColor(globalInit));
             } else {
                 // Without a matching GlobalInit entry, the color is set to 0, which is fully
                 // transparent. This stops a reused row from keeping an earlier color.
                 holder.iconView.setBackgroundColor(0);
             }
             holder.titleText.setText(TextFormatUtils.formatDateTime(easyplanObject.DatumEvaluierung, true, true, false, false) + " (" + easyplanObject.HdzEvaluierung + ")");
-            PlanungMassnahme massnahme = AppServices.treeSecond.findMassnahme(easyplanObject, true);
+            PlanungMassnahme massnahme = AppServices.treeSecond.findForElement(easyplanObject, true);
             // An empty string is set when no measure is found, which clears text left over from a
             // reused row.
             holder.subtitleText.setText(massnahme != null ? massnahme.getKurztext() : "");

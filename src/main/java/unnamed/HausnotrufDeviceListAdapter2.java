@@ -16,8 +16,8 @@ public final class HausnotrufDeviceListAdapter2 extends DaoListAdapter {
     public final HausnotrufDeviceSearch activity;
 
     public HausnotrufDeviceListAdapter2(HausnotrufDeviceSearch hausnotrufDeviceSearch, HausnotrufDeviceSearch hausnotrufDeviceSearch2, int i) {
-        this.activity = hausnotrufDeviceSearch;
         super(hausnotrufDeviceSearch2, i);
+        this.activity = hausnotrufDeviceSearch;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class HausnotrufDeviceListAdapter2 extends DaoListAdapter {
         if (hNRDevice != null) {
             listItemHolder2.titleText.setText(hNRDevice.toString());
             listItemHolder2.subtitleText.setText(hNRDevice.InvNr);
-            listItemHolder2.detailText.setText(DaoHolderMain.hnrModellDao.getTextById(hNRDevice.ModellId));
+            listItemHolder2.detailText.setText(DaoHolderMain.globalInitHilfsmittelModellDao.describeById(hNRDevice.ModellId));
             HNRDeviceZusatz hNRDeviceZusatz = hNRDevice.Zusaetz;
             TextView textView = listItemHolder2.valueText;
             // Cleared explicitly so a reused row never shows the previous device's type.
@@ -58,7 +58,7 @@ public final class HausnotrufDeviceListAdapter2 extends DaoListAdapter {
         }
         int i2 = HausnotrufDeviceSearch.DEFAULT_FILTER_ART;
         // Runs for every row, including null items, so reused views follow the current selection.
-        highlightRow(i, hausnotrufDeviceSearch.selection, 0, view);
+        applySelectionStyle(i, hausnotrufDeviceSearch.activatedPosition, 0, view);
         return view;
     }
 }

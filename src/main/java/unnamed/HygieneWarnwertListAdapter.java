@@ -59,7 +59,7 @@ public final class HygieneWarnwertListAdapter extends DaoListAdapter
         if (item != null)
         {
             String kategorie = DaoHolderMain.hygieneKategorien.getText(item.HygieneKategorieId);
-            String art = DaoHolderMain.hygieneArten.getText(item.HygieneArtId);
+            String art = DaoHolderMain.globalInitHygieneArtDao.describeById(item.HygieneArtId);
 
             SpannableStringBuilder str = new IconTextBuilder(getContext());
             str.append(kategorie);
@@ -94,7 +94,7 @@ public final class HygieneWarnwertListAdapter extends DaoListAdapter
 
         // This runs even for a null item, so every row is styled against the screen's
         // selectedIndex.
-        applySelectionStyle(position, meldungScreen.selectedIndex, 0, view);
+        applySelectionStyle(position, meldungScreen.activatedPosition, 0, view);
         return view;
     }
 }

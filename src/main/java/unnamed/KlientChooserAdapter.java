@@ -101,7 +101,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
     public boolean showBadges = false;
     public String searchText = "";
     public MainFrmDashboard dashboardRef = null;
-    public final AdapterFilter filter = new AdapterFilter(this, 6);
+    public final SearchFilter filter = new SearchFilter(this, 6);
 
     /**
      * Constructor para este adaptador.
@@ -207,9 +207,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         List<Klient> klientList;
         // 9999 selects all klienten
         if (filterOption == 9999) {
-            klientList = AppServices.contactFilter.getAllKlienten(false);
+            klientList = AppServices.contactFilter.loadAllWithAddresses(false);
         } else {
-            klientList = AppServices.contactFilter.getKlientenOfGroup(filterOption);
+            klientList = AppServices.contactFilter.findByPflegestatus(filterOption);
         }
         klienten.clear();
         displayedKlienten.clear();
@@ -296,7 +296,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         IconTextBuilder builder = new IconTextBuilder();
         if (!this.spannableCache.containsKey(klient.externalId)) {
             boolean addUnplanned = false;
-            List merkmale = AppServices.dateRangeNineteenth.getMerkmale(klient.externalId);
+            List merkmale = AppServices.dateRangeNineteenth.findMerkmaleWithInit(klient.externalId);
             List unplanned = AppServices.textSearchTwentySixth.getWarnings(klient.externalId);
             if (unplanned.size() > 0)
                 addUnplanned = true;
@@ -347,7 +347,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_klient_griditem_kita_dashboard, parent, false);
             }
             holder = new KlientListViewHolder(this,view,this.dashboard);
-            holder.listItem = view.findViewById(R.id.listitem);
+            holder.containerView = view.findViewById(R.id.listitem);
             holder.titleView = (TextView)view.findViewById(R.id.text1);
             holder.subtitleView = (TextView)view.findViewById(R.id.text2);
             holder.dateView = (TextView)view.findViewById(R.id.text3);
@@ -366,7 +366,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.choose_klient_item_kita, parent, false);
             }
             holder = new KlientListViewHolder(this,view, this.dashboard);
-            holder.listItem = view.findViewById(R.id.listitem);
+            holder.containerView = view.findViewById(R.id.listitem);
             holder.titleView = (TextView)view.findViewById(R.id.text1);
             holder.subtitleView = (TextView)view.findViewById(R.id.text2);
             holder.dateView = (TextView)view.findViewById(R.id.text3);
@@ -396,7 +396,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         IconUpdater.super.applyIconDrawables(initials, imageView, userId);
         // show alarm count as badge on the icon
         if (this.showBadges) {
-            Klient klient = AppServices.contactFilter.getKlient(userId);
+            Klient klient = AppServices.contactFilter.findByExtId(userId);
             this.updateBadge(klient, imageView);
         }
         if (imageView instanceof IconImageView) {
@@ -467,9 +467,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
      * note and hide the row when there are none.
      */
     public void bindNotes(KlientListViewHolder holder) {
-        if (AppContext.tasksModule.canRead()) {
+        if (AppContext.tasksModule.canView()) {
             Integer extId = holder.klient.externalId;
-            ArrayList notices = AppServices.logFilter.getNotes(extId);
+            ArrayList notices = AppServices.logFilter.findRecent(extId);
             // show number of notes with badge
             if (this.compact) {
                 if (holder.iconView instanceof IconImageView) {
@@ -477,7 +477,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                     int size = notices.size();
                     if (size > 0) {
                         BadgeDrawable2 badge = new BadgeDrawable2(this.activity,
-                                StringHelper.concat(size, ""), R.color.vital_min_warn);
+                                PathAndStringHelpers.concatIntString(size, ""), R.color.vital_min_warn);
                         badge.iconPadding = 100;
                         iconView.addBadge(badge);
                     } else {
@@ -550,7 +550,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             if(needsAssignment) {
                 IconTextBuilder builder = new IconTextBuilder(context);
                 BereichZuord entry = AppServices.verlaufFilter
-                        .getBereichZuord(klient.externalId);
+                        .findCurrentRoom(klient.externalId);
                 if (entry != null) {
                     builder.clear();
                     builder.appendIcon(R.id.icon_bereichzuordnung);
@@ -572,13 +572,13 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 viewHolder.addressView.setText(klient.toOrt(true));
                 this.bindMerkmale(klient, viewHolder);
             } else if(useKitaMode){
-                String temp = KitaStatusHelper.getStatusText(klient);
+                String temp = TypedEntityHandler.getWeeklyCareSummary(klient);
                 viewHolder.dateView.setText(temp);
                 if(TextUtils.isEmpty(temp)) {
                     // Rows without a kita status text are dimmed.
-                    viewHolder.listItem.setAlpha(0.5f);
+                    viewHolder.containerView.setAlpha(0.5f);
                 } else {
-                    viewHolder.listItem.setAlpha(1.0f);
+                    viewHolder.containerView.setAlpha(1.0f);
                 }
                 if(useMerkmale) {
                     this.bindMerkmale(klient, viewHolder);
@@ -603,14 +603,14 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         else {
             if(useKitaMode) {
                 viewHolder.titleView.setText(klient.toNameVornameFormatted());
-                String temp = KitaStatusHelper.getStatusText(klient);
+                String temp = TypedEntityHandler.getWeeklyCareSummary(klient);
                 viewHolder.dateView.setText(temp);
                 if(TextUtils.isEmpty(temp)) {
                     viewHolder.dateView.setVisibility(View.GONE);
-                    viewHolder.listItem.setAlpha(0.5f);
+                    viewHolder.containerView.setAlpha(0.5f);
                 } else {
                     viewHolder.dateView.setVisibility(View.VISIBLE);
-                    viewHolder.listItem.setAlpha(1.0f);
+                    viewHolder.containerView.setAlpha(1.0f);
                 }
                 if(useMerkmale) {
                     this.bindMerkmale(klient, viewHolder);
@@ -627,7 +627,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 if(needsAssignment) {
                     IconTextBuilder assignmentBuilder = new IconTextBuilder();
                     BereichZuord entry = AppServices.verlaufFilter
-                            .getBereichZuord(klient.externalId);
+                            .findCurrentRoom(klient.externalId);
                     if(entry != null) {
                         assignmentBuilder.append(entry.ZimmerNummer);
                         versorger = SpannableString.valueOf(assignmentBuilder);
@@ -689,7 +689,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         }
 
         if(viewHolder.iconView != null) {
-            if(AppContext.tasksModule.canWrite()) {
+            if(AppContext.tasksModule.canEdit()) {
                 viewHolder.iconView.setTag(klient);
                 viewHolder.iconView.setImageResource(R.drawable.vc_note_plus);
                 viewHolder.iconView
@@ -736,9 +736,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 }
                 // Absent klienten are dimmed; every other row is reset to full opacity because
                 // holders are reused.
-                viewHolder.listItem.setAlpha(0.5F);
+                viewHolder.containerView.setAlpha(0.5F);
             } else {
-                viewHolder.listItem.setAlpha(1.0F);
+                viewHolder.containerView.setAlpha(1.0F);
             }
         }
         TextView[] targetViews = {viewHolder.titleView, viewHolder.subtitleView,

@@ -46,9 +46,9 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
         switch (holder.getItemViewType()) {
             case 0:
                 PersonViewHolder personViewHolder = (PersonViewHolder) holder;
-                ViewGroup contentContainer = personViewHolder.fieldsContainer;
-                LinearLayout actionsContainer = personViewHolder.actionsContainer;
-                boolean visible = personViewHolder.isMainEntry(position);
+                ViewGroup contentContainer = personViewHolder.contentContainer;
+                LinearLayout actionsContainer = personViewHolder.actionsBox;
+                boolean visible = personViewHolder.isSelectableAt(position);
                 KlientDashboardAdapter adapter = personViewHolder.adapter;
                 StammdatenFragment host = adapter.host;
                 Context context = adapter.context;
@@ -57,7 +57,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 // shows the placeholder fields.
                 MyArrayList fields = visible ? dashboard.personInfoFields : dashboard.placeholderFields;
                 personViewHolder.itemView.setVisibility(View.VISIBLE);
-                ImageView imageView = personViewHolder.photoView;
+                ImageView imageView = personViewHolder.avatarView;
                 if (imageView != null) {
                     // The photo is shown only with a known client, on the main entry, in detail
                     // mode. Every other path sets GONE, so a recycled holder does not keep an
@@ -71,7 +71,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                             imageView.setMaxWidth(imageWidth);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             boolean klientFotoExist;
-                            Bitmap bild = DaoHolderFoto.klientFoto.getBitmap(adapter.client.PictureHashKey);
+                            Bitmap bild = DaoHolderFoto.klientFoto.loadBitmap(adapter.client.PictureHashKey);
                             if (bild != null) {
                                 // Both a stored bitmap and the photo setting are needed. Either
                                 // one missing hides the view.
@@ -113,7 +113,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                     if (view.getParent() == null) {
                         if (view instanceof PersonInfoActionFeld) {
                             //set icon click listener if applicable
-                            ((PersonInfoActionFeld) view).setIconClickListener(personViewHolder.iconClickListener);
+                            ((PersonInfoActionFeld) view).setIconClickListener(personViewHolder.clickHandler);
                         }
                         if (view instanceof PersonInfoIconActionField) {
                             actionsContainer.addView(view);
@@ -150,7 +150,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
             case 1:
                 DashboardViewHolder dashboardViewHolder = (DashboardViewHolder) holder;
                 ImageView icon = dashboardViewHolder.icon;
-                View container = dashboardViewHolder.button;
+                View container = dashboardViewHolder.card;
                 KlientDashboardAdapter mainAdapter = dashboardViewHolder.adapter;
                 MyArrayList listItems = mainAdapter.items;
                 int iconTint = mainAdapter.iconTint;
@@ -168,7 +168,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 } else {
                     dashboardViewHolder.itemView.setVisibility(View.VISIBLE);
                 }
-                dashboardViewHolder.isFavourite = dashboardItem.isFavourite;
+                dashboardViewHolder.selected = dashboardItem.isFavourite;
                 int typeIcon;
                 if (buttonType == DashboardButtonType.Einsaetze) {
                     if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
@@ -182,7 +182,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 icon.setImageDrawable(ViewUtils2.getIconDrawable(typeIcon, context));
                 icon.setColorFilter(context.getResources().getColor(R.color.mainfrm_button_icon_color), PorterDuff.Mode.SRC_IN);
 
-                TextView titleTextView = dashboardViewHolder.title;
+                TextView titleTextView = dashboardViewHolder.text;
                 String title;
                 // Titles for ordinals 2 and 11 are special-cased by position, so reordering
                 // DashboardButtonType constants changes which buttons get them.
@@ -227,7 +227,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 Integer currentCount = counts.get(currentTag);
                 // A count of zero or an absent entry leaves the badge untouched.
                 if (currentCount != null && currentCount > 0) {
-                    ViewUtils2.setCounterBadge(dashboardViewHolder.badge, currentCount, iconTint);
+                    ViewUtils2.setCounterBadge(dashboardViewHolder.iconBackground, currentCount, iconTint);
                 }
 
                 counts = fragment.getDashboard().warningCounts;
@@ -236,14 +236,14 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                 currentCount = counts.get(currentTag);
                 // This uses the same badge view as the count above and runs after it.
                 if (currentCount != null && currentCount > 0) {
-                    ViewUtils2.setBadge(dashboardViewHolder.badge, "!", R.id.icon_klientenAkte_warning, 3, R.id.ic_badge_warning, iconTint);
+                    ViewUtils2.setBadge(dashboardViewHolder.iconBackground, "!", R.id.icon_klientenAkte_warning, 3, R.id.ic_badge_warning, iconTint);
                 }
 
                 // INVISIBLE keeps the star's space, so titles stay aligned whether or not it
                 // shows.
-                dashboardViewHolder.favouriteIcon.setVisibility(!dashboardItem.isFavourite || !fragment.favouritesOnly ? View.INVISIBLE : View.VISIBLE);
+                dashboardViewHolder.favIcon.setVisibility(!dashboardItem.isFavourite || !fragment.favouritesOnly ? View.INVISIBLE : View.VISIBLE);
 
-                container.setOnClickListener(new ClickListener(dashboardViewHolder, 28));
+                container.setOnClickListener(new ClickHandler(dashboardViewHolder, 28));
 
                 break;
         }

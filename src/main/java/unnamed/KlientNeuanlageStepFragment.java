@@ -88,7 +88,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
   }
 
   @Override
-  final public ViewGroup getCoordinatorView() {
+  final public ViewGroup getParentGroup() {
     return (ViewGroup) rootView6.findViewById(R.id.main_coordinator);
   }
 
@@ -247,7 +247,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     // builds context menus for.
     if (stepConfig != null && KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.HNRDevice
       || KlientEintragTyp.fromValue(adapter.deviceConfig.Num1) == KlientEintragTyp.Dokumente) {
-      adapter.listener = this;
+      adapter.clickHandler = this;
     }
     // Items are loaded and the empty view is set before the adapter is attached to the list.
     adapter.loadItems(getKlientId(), getContext());
@@ -370,7 +370,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         case 1006: {
           if (!data.hasExtra("OUT_PARAM_SCAN")) {
             final ArrayList<ParcelableDbObject> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
-            if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
+            if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
               final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
               for (ParcelableDbObject selectedItem : selectedItems1) {
@@ -396,7 +396,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         }
         case 1008: {
           final ArrayList<ParcelableDbObject> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
-          if (AppServices.hashFilter.get("SearchChooseCheckList") instanceof SucheKontaktResponse) {
+          if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKontaktResponse) {
             final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
             for (ParcelableDbObject selectedItem : selectedItems) {
@@ -548,16 +548,16 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     // types with several actions open the speed dial
     switch (item.type) {
       case Kontakt:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       case Bankverbindung:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       case Dokumente:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       case Aktion:
-        setSpeedDialOpen(true);
+        resetActionItems(true);
         return;
       default:
         break;
@@ -639,7 +639,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       }
     } else if (item.type.equals(KlientEintragTyp.Bankverbindung)) {
       // klient erstaufnahme: load bankverbindungen
-      for (KlientBankverbindung bb : (ArrayList<KlientBankverbindung>) AppServices.booleanTwentieth.getBankverbindungen(getKlientId(), false)) {
+      for (KlientBankverbindung bb : (ArrayList<KlientBankverbindung>) BankAccountRepository.getKlientBankverbindungen(getKlientId(), false)) {
 
         if (bb.Nummer == 1) {
           hasBankverbindung1 = true;
@@ -755,7 +755,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         intentKontakte.putExtra("IN_PARAM_KONTAKT_ID", entry.dataId);
 
         // mark contacts which belong to a mitarbeiter
-        PersonDao contactFilter = AppServices.kontaktFilter;
+        ContactDao contactFilter = AppServices.kontaktFilter;
         Person bezugsMitarbeiterContact = contactFilter.findByExtId(entry.dataId);
         // The Mitarbeiter extras are passed only when the contact's person is also found as a
         // Mitarbeiter.
@@ -763,7 +763,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           && AppServices.mitarbeiterFilter.findByPersonId(bezugsMitarbeiterContact.PersonId) != null) {
           intentKontakte.putExtra("IN_PARAM_IS_MITARBEITER", true);
           intentKontakte.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER",
-            PersonDao.isBeziehungMatch(contactFilter.findByExtId(entry.dataId), 119));
+            ContactDao.hasBeziehungTyp(contactFilter.findByExtId(entry.dataId), 119));
         }
         startActivityForCode(1002, intentKontakte);
       } else if (entry.valueCode != null) {
@@ -964,7 +964,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         klient.getExtId() > 0) {
 
         // resolve a filled_dokument by a vorlage dateiablage
-        ObjectDB vorlageAblage = DaoHolderDateiablage.instance.getDateiablage(entry.valueCode, true);
+        ObjectDB vorlageAblage = DaoHolderDateiablage.dateiablageVorlage.loadVorlage(entry.valueCode, true);
         // If no Vorlage matches valueCode, nothing opens.
         if (vorlageAblage != null) {
           // launch a vorlage within new filled_dokument
@@ -1018,7 +1018,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       final HNRDeviceZuord deviceZuord = (HNRDeviceZuord) viewItem;
       final ContextMenuBuilder cl = new ContextMenuBuilder(this, viewItem);
 
-      AppContext.emergencyCallModule.addDeviceContextMenuItems(deviceZuord, cl);
+      AppContext.emergencyCallModule.addDeviceMenuItems(deviceZuord, cl);
       cl.showPopup(root);
     }
     // context menu handling for documents

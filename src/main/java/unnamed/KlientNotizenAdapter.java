@@ -74,7 +74,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
                 datum.sectionString = SpannableString.valueOf(lastSectionStr);
                 this.addItem(0, datum, false, withSelect);
                 section = 3;
-            } else if (section < 2 && datum.Bezug.stream().noneMatch(new IndexedPredicate(this, 13))) {
+            } else if (section < 2 && datum.Bezug.stream().noneMatch(new PredicateSwitch(this, 13))) {
                 lastSectionStr = getContext().getString(R.string.klient_notizen_sektion_offen);
                 datum.sectionString = SpannableString.valueOf(lastSectionStr);
                 this.addItem(0, datum, false, withSelect);
@@ -253,7 +253,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             list = messageFilter.queryRaw("ordner_id=?", bindArgs.toArray(new String[0]));
 
             // filter the list against the klient id array
-            SparseIntArray permittedPflegebed = klientTable.dao.getIdArray(true);
+            SparseIntArray permittedPflegebed = klientTable.dao.getIdMap(true);
             list.removeIf(new PflegebedFilter(permittedPflegebed, 0));
             for (NachrichtAufgabe entry : list) {
                 // Bezug is loaded only for entries that survive the filter. It must be set before

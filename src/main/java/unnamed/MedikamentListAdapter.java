@@ -38,7 +38,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
             listItemViewHolder.subtitleText = (TextView) convertView.findViewById(R.id.text2);
             listItemViewHolder.detailText = (TextView) convertView.findViewById(R.id.text3);
             listItemViewHolder.valueText = (TextView) convertView.findViewById(R.id.text4);
-            setupOverflowMenu(convertView, listItemViewHolder, R.id.detail);
+            bindMenuButton(convertView, listItemViewHolder, R.id.detail);
             convertView.setTag(listItemViewHolder);
         }
         ListItemHolder listItemViewHolder2 = (ListItemHolder) convertView.getTag();
@@ -59,7 +59,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
         int noFlags = MedikamentSearch.NO_FLAGS;
         // Runs for every row, recycled or new, so selection styling always matches the current
         // position.
-        applySelectionStyle(i, medikamentSearch.selection, 0, convertView);
+        applySelectionStyle(i, medikamentSearch.activatedPosition, 0, convertView);
         return convertView;
     }
 }

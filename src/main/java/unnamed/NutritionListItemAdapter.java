@@ -25,7 +25,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
     }
 
     @Override
-    public final void fillViewHolder(View view, ListItemHolder listItemHolder, int i) {
+    public final void initViewHolder(View view, ListItemHolder listItemHolder, int i) {
         listItemHolder.rootView = view.findViewById(R.id.listitem);
         // Only the main layout fills text2 to text5. Other view types assign titleText alone, so
         // the other holder fields stay unset for them.
@@ -48,7 +48,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
             HashMap map = new HashMap();
             IconTextBuilder iconTextBuilder = new IconTextBuilder();
             IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
-            Iterator<EinsatzZusatz> it = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.id).iterator();
+            Iterator<EinsatzZusatz> it = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).iterator();
             ErnaehrungProtokoll ernaehrungProtokoll2 = null;
             // Only the first nutrition addon is used, and any later addons are ignored.
             if (it.hasNext()) {
@@ -61,7 +61,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                     ernaehrungProtokoll = null;
                 }
                 if (ernaehrungProtokoll == null) {
-                    ernaehrungProtokoll2 = AppServices.textSearchThirtieth.getErnaehrungProtokoll(next.id, true);
+                    ernaehrungProtokoll2 = AppServices.textSearchThirtieth.getErnaehrungProtokoll(next.externalId, true);
                 } else {
                     ernaehrungProtokoll2 = ernaehrungProtokoll;
                 }
@@ -111,7 +111,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                 }
             }
             // Runs for every non-null assignment, including those without a protocol.
-            updateItemState(i2, -1, 0, view);
+            applySelectionStyle(i2, -1, 0, view);
         }
     }
 

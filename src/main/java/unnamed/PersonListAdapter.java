@@ -82,7 +82,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
                 listItemViewHolder.iconView = (ImageView) view.findViewById(R.id.icon);
                 // Also repaints the activity's content background each time a grid cell is
                 // inflated.
-                adressbook.contentView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dashboard_bg));
+                adressbook._contentView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dashboard_bg));
             } else {
                 view = layoutInflater.inflate(R.layout.choose_list_img_tv, null);
                 listItemViewHolder.titleText = (TextView) view.findViewById(R.id.text1);
@@ -98,9 +98,9 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
         Person person = (Person) getItem(i);
         // Reload contacts and clients to show their current data.
         if (person instanceof Kontakt) {
-            resolvedPerson = AppServices.kontaktFilter.findById(person.externalId);
+            resolvedPerson = AppServices.kontaktFilter.findByExtId(person.externalId);
         } else {
-            resolvedPerson = person instanceof Klient ? AppServices.contactFilter.findById(person.externalId) : person;
+            resolvedPerson = person instanceof Klient ? AppServices.contactFilter.findByExtId(person.externalId) : person;
         }
         // When the lookup finds nothing, the row is not rebound at all, including its image.
         if (resolvedPerson != null) {

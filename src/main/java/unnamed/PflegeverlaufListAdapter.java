@@ -88,7 +88,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
          {
             viewHolder.titleText.setText(TextFormatUtils.formatPeriodWithTime(bean, true, false));
          }
-         viewHolder.subtitleText.setText(AppServices.allFilter.getLabel(Integer.valueOf(withEvent.Pflegestatus1)));
+         viewHolder.subtitleText.setText(AppServices.allFilter.dao.describeById(Integer.valueOf(withEvent.Pflegestatus1)));
          viewHolder.detailText.setText(DaoHolderMain.globalInitPflegestufeDao.describeById(Integer.valueOf(withEvent.Pflegestufe)));
          // Must be non-null, or the inner loop below throws.
          List<Integer> sonderstatusIds = withEvent.SonderstatusIds;
@@ -104,7 +104,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
             Iterator listIterator2 = sonderstatusIds.iterator();
             while (listIterator2.hasNext())
             {
-               if (((Integer) listIterator2.next()).intValue() == next1.id_2.intValue())
+               if (((Integer) listIterator2.next()).intValue() == next1.externalId.intValue())
                {
                   if (sonderStatusResult.isEmpty())
                   {
@@ -130,7 +130,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
          }
       }
       // Runs for every row, including rows whose item is null.
-      applySelectionStyle(i, this.pflegeverlauf.selectedId, 0, convertView);
+      applySelectionStyle(i, this.pflegeverlauf.activatedPosition, 0, convertView);
       return convertView;
    }
 }

@@ -47,15 +47,15 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         List<ProtNode> parentNodes = new ArrayList<>();
         // A parent with no structure entry gets an empty SparseArray, so no groups are added and
         // the list shows nothing.
-        SparseArray structure = (SparseArray) controller.structures.get(parentNodeId, new SparseArray());
+        SparseArray structure = (SparseArray) controller.childrenByParent.get(parentNodeId, new SparseArray());
         // Groups are added in SparseArray key order, which is ascending node id.
         for (int index = 0; index < structure.size(); index++) {
-            parentNodes.add((ProtNode) controller.nodes.get(Integer.valueOf(structure.keyAt(index))));
+            parentNodes.add((ProtNode) controller.nodesById.get(Integer.valueOf(structure.keyAt(index))));
         }
 
         for (ProtNode parentNode : parentNodes) {
             final ProtokollController nodeController = ProtokollController.getInstance();
-            final Integer parentId = parentNode.id_2;
+            final Integer parentId = parentNode.externalId;
             List<ProtNode> children = new ArrayList<>();
 
             // Every structure entry below the group, except the group itself, is a child.
@@ -101,14 +101,14 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         final ProtokollController controller = ProtokollController.getInstance();
         // The icon is shown as checked whenever any assigned answer is stored under this node's
         // id.
-        final Object assignedAnswer = controller.assignedAnswers.get(protNode.id_2.intValue());
+        final Object assignedAnswer = controller.assignedAnswers.get(protNode.externalId.intValue());
 
         // check if icon should be visible or not
         if (assignedAnswer != null) {
-            final Drawable checkedIcon = ViewUtils.getDrawable(R.id.icon_checked, context);
+            final Drawable checkedIcon = ViewUtils2.getIconDrawable(R.id.icon_checked, context);
             ViewUtils.setIcon(icon, checkedIcon);
         } else {
-            final Drawable uncheckedIcon = ViewUtils.getDrawable(R.id.icon_unchecked, context);
+            final Drawable uncheckedIcon = ViewUtils2.getIconDrawable(R.id.icon_unchecked, context);
             ViewUtils.setIcon(icon, uncheckedIcon);
         }
 
@@ -117,8 +117,8 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         itemTextView.setText(protNode.Bezeichnung);
 
         // Highlight the item the user currently selected.
-        if (protNode.id_2.equals(sectionTree.selectedChildId)) {
-            convertView.setBackgroundColor(ViewUtils.getThemeColor(R.attr.de_peltevia_selectedColor, context));
+        if (protNode.externalId.equals(sectionTree.selectedChildId)) {
+            convertView.setBackgroundColor(ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, context));
         } else {
             // A value of 0 clears the highlight, which a recycled view may still carry from a
             // previously selected item.

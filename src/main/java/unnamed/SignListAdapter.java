@@ -81,9 +81,9 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
 
             // A single day shows one date, plus the name of ZeitraumNG if it is set.
             if (sign.isOneDay()) {
-                stb.append(DateTextFormatter.formatDate(sign.AbDatum));
+                stb.append(TextFormatUtils.formatDate(sign.AbDatum));
                 if(sign.ZeitraumNG != null) {
-                    stb.append(" - " + AppServices.ownerFilter.getName(sign.ZeitraumNG));
+                    stb.append(" - " + AppServices.ownerFilter.dao.describeById(sign.ZeitraumNG));
                 }
             } else if (sign.Typ == 3 && sign.isOneMonth()) { //Monatsabtretung: Monat anzeigen
                 // Month names are fixed German text. Month 3 gives " - März " followed by the
@@ -136,19 +136,19 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
             } else if (sign.Typ == 3 && MyDateTime.isNullOrEmpty(sign.BisDatum)) {
                 //Abtretung ohne Enddatum: "ab ..." statt "DD.MM.YYYY - DD.MM.YYYY" anzeigen
                 stb.append(" - ab ");
-                stb.append(DateTextFormatter.formatDate(sign.AbDatum));
+                stb.append(TextFormatUtils.formatDate(sign.AbDatum));
             } else {
                 // The range is shown only when both dates are set; otherwise the title holds just
                 // the icon and any prefix.
                 if (!MyDateTime.isNullOrEmpty(sign.AbDatum) && !MyDateTime.isNullOrEmpty(sign.BisDatum)) {
-                    stb.append(String.format(screen.getString(R.string.sign_list_item_zeitraum), DateTextFormatter.formatDate(sign.AbDatum), DateTextFormatter.formatDate(sign.BisDatum)));
+                    stb.append(String.format(screen.getString(R.string.sign_list_item_zeitraum), TextFormatUtils.formatDate(sign.AbDatum), TextFormatUtils.formatDate(sign.BisDatum)));
                 }
             }
 
             h.titleText.setText(SpannableString.valueOf(stb));
 
             IconTextBuilder traegerSb = new IconTextBuilder();
-            Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findKostentraeger(sign.TraegerArt, sign.KlientId);
+            Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(sign.TraegerArt, sign.KlientId);
             if (kostentraeger != null && !TextUtils.isEmpty(kostentraeger.Traegerart)) {
                 traegerSb.append(" " + kostentraeger.Traegerart);
             }
@@ -162,7 +162,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
                 h.valueText.setVisibility(View.GONE);
             }
 
-            String tourString = sign.TourId == null ? screen.getString(R.string.klient_unterschrift_keine_tour) : AppServices.tourListFilter.getName(sign.TourId);
+            String tourString = sign.TourId == null ? screen.getString(R.string.klient_unterschrift_keine_tour) : AppServices.tourListFilter.describeRecord(sign.TourId);
             h.subtitleText.setText(String.format("%1s", tourString));
 
             CharSequence subtitle;
@@ -190,7 +190,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
                     for (int i = 0; i < sign.Details.size(); i++) {
                         SignDetail sd = sign.Details.get(i);
 
-                        Leistung leistung = AppServices.LeistungRepository.getLeistung(sd.LeistungId);
+                        Leistung leistung = AppServices.LeistungRepository.findByExtId(sd.LeistungId);
                         // Services with the short code "UBK" show the generic unknown-service text
                         // instead of their own name.
                         String leistungBezeichnung = "UBK".equals(leistung.Kuerzel) ? screen.getString(R.string.unbekannte_leistung) : leistung.Bezeichnung;
@@ -270,7 +270,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
         types.add(3);
 
         if (!types.isEmpty()) {
-            helperList.addAll(AppServices.enumSecond.getSigns(types, addressId, true));
+            helperList.addAll(AppServices.enumSecond.findSignsByTypes(types, addressId, true));
         }
 
         ArrayList<Sign> signs = new ArrayList<>();
@@ -278,7 +278,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
 
         for (Sign s : helperList) {
             // Signs whose period does not overlap the screen's period filter are dropped.
-            if (!screen.zeitraumFilter.getZeitraum().intersectsZeitraum(s)) {
+            if (!screen.dateFilter.getZeitraum().intersectsZeitraum(s)) {
                 continue;
             }
 

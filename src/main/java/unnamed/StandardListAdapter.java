@@ -16,15 +16,15 @@ public final class StandardListAdapter extends DaoListAdapter {
     public final ChooseStandard activity;
 
     public StandardListAdapter(ChooseStandard chooseStandard, ChooseStandard chooseStandard2, int i) {
-        this.activity = chooseStandard;
         super(chooseStandard2, i);
+        this.activity = chooseStandard;
     }
 
     /**
      * Index 0 (the short code) becomes the title and index 1 the subtitle in getView.
      */
     @Override
-    public final CharSequence[] getDisplayTexts(Object obj) {
+    public final CharSequence[] getSearchTerms(Object obj) {
         Standard standard = (Standard) obj;
         return new CharSequence[]{standard.Kuerzel, standard.toString()};
     }
@@ -53,7 +53,7 @@ public final class StandardListAdapter extends DaoListAdapter {
         // A null item leaves the reused row's earlier texts and visibility unchanged. Only the
         // highlighting still runs.
         if (standard != null) {
-            CharSequence[] displayTexts = getDisplayTexts(standard);
+            CharSequence[] displayTexts = getSearchTerms(standard);
             listItemHolder2.titleText.setText(displayTexts[0]);
             listItemHolder2.subtitleText.setText(displayTexts[1]);
             // Hidden on every bind, because a reused row may still show the label from an earlier
@@ -65,14 +65,14 @@ public final class StandardListAdapter extends DaoListAdapter {
             // The label is shown only when a qualification id is set, and its text is looked up by
             // that id.
             if (num != null) {
-                String t = DaoHolderMain.mitarbeiterQualiDao.getTextById(num);
+                String t = DaoHolderMain.mitarbeiterQualiDao.describeById(num);
                 listItemHolder2.labelText.setText(t);
                 listItemHolder2.labelText.setVisibility(0);
             }
         }
         int i2 = ChooseStandard.NO_ID;
         // Runs for every row so reused views follow the current selection.
-        highlightRow(i, chooseStandard.selection, 0, view);
+        applySelectionStyle(i, chooseStandard.activatedPosition, 0, view);
         return view;
     }
 }

@@ -343,4 +343,28 @@ public final class ViewUtils2
 			rgb[i] = AppHelper.parseIntOrZero(parts[i]);
 		return Color.rgb(rgb[0], rgb[1], rgb[2]);
 	}
+
+	/**
+	 * Puts an icon beside a text view's text on the side the gravity names (Gravity.LEFT, TOP,
+	 * RIGHT or BOTTOM); icon id 0 clears that side.
+	 */
+	public static void setCompoundIcon(android.widget.TextView view, int iconId, int gravity, Context context)
+	{
+		Drawable icon = iconId != 0 ? getIconDrawable(iconId, context) : null;
+		android.graphics.drawable.Drawable[] current = view.getCompoundDrawables();
+		view.setCompoundDrawablesWithIntrinsicBounds(
+				gravity == android.view.Gravity.LEFT ? icon : current[0],
+				gravity == android.view.Gravity.TOP ? icon : current[1],
+				gravity == android.view.Gravity.RIGHT ? icon : current[2],
+				gravity == android.view.Gravity.BOTTOM ? icon : current[3]);
+	}
+
+	/**
+	 * Shows a text view of a read-only row in the read-only text colour, as the controls do.
+	 */
+	public static void applyReadOnlyStyle(android.widget.TextView view)
+	{
+		if (view != null)
+			view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), de.peltevia.vivendimobil5.R.color.colorReadOnlyText));
+	}
 }

@@ -98,8 +98,8 @@ object VitalFormConfigFactory {
 
         //region measure
         val measureConfig: Measure? = if (
-            AppContext.ServicesFilter.hasEinsatzMassnahmen()
-            && AppContext.careVisitsModule.isVereinfachteErfassung
+            PflegeConfigHelper.hasEinsatzMassnahmen()
+            && EinsatzRules.isVereinfachteReg()
         ) {
             // Measure is built only when care-visit measures exist and simplified entry is on.
             // Otherwise it is null.
@@ -109,9 +109,9 @@ object VitalFormConfigFactory {
             // kotlinx LocalTime rejects out-of-range hour or minute values with an exception.
             allTimes.forEach { time: GlobalInitWithTime ->
                 val daldaroTimeFrame = DaldaroTimeFrame(
-                    externalId = time.externalId.toString(),
+                    id = time.externalId.toString(),
                     name = time.InitCont
-                    , timeOfDay = LocalTime(time.Uhrzeit.Hour, time.Uhrzeit.Minute)
+                    , start = LocalTime(time.Uhrzeit.Hour, time.Uhrzeit.Minute)
                 )
                 timeFrames.add(daldaroTimeFrame)
             }
@@ -143,19 +143,18 @@ object VitalFormConfigFactory {
         // minimum ZERO, no maximum.
         val dateConfig = DateTimeSlotConfig(
             DateTimeSlotConfig.Range(
-                min = null,
-                max = ZERO,
-                defaultValue = null
+                past = null,
+                future = ZERO
             )
         )
         val careReportConfig = CareReport(
             categories = categoryConfig,
-            date = dateConfig
+            documentedAt = dateConfig
         )
         //endregion
 
         //region Blood Pressure
-        val bloodPressure: BloodPressure? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val bloodPressure: BloodPressure? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutdruck.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "mm Hg") null
             else {
@@ -165,14 +164,14 @@ object VitalFormConfigFactory {
                 val diastolicPressureConfig = NumberSlotConfig(createGrenzwertRange(art, 1002, 50.0, 120.0, klient), true, null)
                 val unit = BloodPressureUnit.MMHG
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BloodPressure(systolicPressureConfig, diastolicPressureConfig, unit, optionsConfig, true, dateConfig)
             }
         }
         //endregion
 
         //region Fluid Intake
-        val fluidIntake: FluidIntake? = if (AppContext.balanceSheetModule.canDelete == false) null else {
+        val fluidIntake: FluidIntake? = if (AppContext.balanceSheetModule.canDelete() == false) null else {
             // When there is no client, klientId is null and is passed on as null.
             val klientId: Int? = klient?.externalId
             val fluidImports: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.EINFUHR.Id, klientId)
@@ -188,34 +187,33 @@ object VitalFormConfigFactory {
                 minValue = diGlobalInitMin.Bereich.toInt()
                 maxValue = diGlobalInitMax.Bereich.toInt()
             }
-            val volumeConfig = NumberSlotConfig(NumberSlotConfig.Range(min = minValue, max = maxValue), true, null)
+            val volumeConfig = NumberSlotConfig(NumberSlotConfig.Range(from = minValue.toDouble(), to = maxValue.toDouble()), true, null)
             val typeConfig = createTextDictionaryConfig(fluidImports, false)
             val dateConfig = DateTimeSlotConfig(
                 range = DateTimeSlotConfig.Range(
-                    min = null,
-                    max = ZERO,
-                    defaultValue = null
+                    past = null,
+                    future = ZERO
                 )
             )
 
-            FluidIntake(volumeConfig, typeConfig, true, date = dateConfig)
+            FluidIntake(volumeConfig, typeConfig, true, documentedAt = dateConfig)
         }
 
         //endregion
 
         //region Wound Development
-        val woundDevelopment: WoundDevelopment? = if (AppContext.woundOptionsModule.canDelete == false) null else {
+        val woundDevelopment: WoundDevelopment? = if (AppContext.woundOptionsModule.canDelete() == false) null else {
             val options = AppContext.woundOptionsModule.woundOptions
 
             // Width and length share the same condition. They become required only when entry is
             // enabled and the technical Pflichtfeld flag is set.
             val widthRequired = options.isWidthAndLengthEntryEnabled && options.isWidthAndLengthTechnicalPflichtfeld
-            val width = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), widthRequired, null)
+            val width = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 100.0), widthRequired, null)
             val lengthRequired = options.isWidthAndLengthEntryEnabled && options.isWidthAndLengthTechnicalPflichtfeld
-            val length = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 250.0), lengthRequired, null)
-            val depth = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), options.isDepthTechnicalPflichtfeld, null)
+            val length = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 250.0), lengthRequired, null)
+            val depth = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 100.0), options.isDepthTechnicalPflichtfeld, null)
             // Area allows up to 25000, independent of the chosen unit.
-            val area = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 25000.0), options.isAreaTechnicalPflichtfeld, null)
+            val area = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 25000.0), options.isAreaTechnicalPflichtfeld, null)
 
             // Every unit string other than "cm" is treated as millimetres. The area unit below
             // follows the same test, so the two units always agree.
@@ -227,7 +225,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Blood Sugar
-        val bloodSugar: BloodSugar? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
+        val bloodSugar: BloodSugar? = if (AppContext.vitalSignsModule.canDelete() == false) null else run {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Blutzucker.getId()) as VitalwertArt?
             if (art == null) null
             else {
@@ -257,14 +255,14 @@ object VitalFormConfigFactory {
                 }
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Blutzucker.getId(), min, max, klient), true, null)
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BloodSugar(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
         //endregion
 
         //region Temperature
-        val temperature: Temperature? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val temperature: Temperature? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Temperatur.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "°C") null
             else {
@@ -272,14 +270,14 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Temperatur.getId(), 35.0, 43.0, klient), true, null)
                 val unit = TemperatureUnit.CELSIUS
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 Temperature(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
         //endregion
 
         //region Body Height
-        val bodyHeight: BodyHeight? = if (AppContext.vitalSignsModule.canDelete == false) null else run {
+        val bodyHeight: BodyHeight? = if (AppContext.vitalSignsModule.canDelete() == false) null else run {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Groesse.getId()) as VitalwertArt?
             if (art == null) null
             else {
@@ -307,7 +305,7 @@ object VitalFormConfigFactory {
                     }
                 }
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Groesse.getId(), min, max, klient), true, null)
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 // Body height passes no options dictionary, unlike the other vital signs.
                 BodyHeight(valueConfig, unit, null, true, dateConfig)
             }
@@ -315,7 +313,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Body Weight
-        val bodyWeight: BodyWeight? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val bodyWeight: BodyWeight? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Gewicht.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "kg") null
             else {
@@ -323,14 +321,14 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Gewicht.getId(), 25.0, 250.0, klient), true, null)
                 val unit = BodyWeightUnit.KG
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BodyWeight(valueConfig, unit, optionsConfig, false, true, dateConfig)
             }
         }
         //endregion
 
         //region Urination
-        val urination: Urination? = if (AppContext.balanceSheetModule.canDelete == false) null else {
+        val urination: Urination? = if (AppContext.balanceSheetModule.canDelete() == false) null else {
             val klientId: Int? = klient?.externalId
             val waterlifts: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.AUSFUHR.Id, klientId)
             val diDataSource = DaoHolderMain.globalInitPdOptionenDao
@@ -347,16 +345,16 @@ object VitalFormConfigFactory {
             }
 
             Urination(
-                volume = NumberSlotConfig(NumberSlotConfig.Range(min = minValue, max = maxValue), true, null),
+                volume = NumberSlotConfig(NumberSlotConfig.Range(from = minValue.toDouble(), to = maxValue.toDouble()), true, null),
                 type = createTextDictionaryConfig(waterlifts, true),
                 ausscheidungsfoermig = false,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
 
         //region Breathing Frequency
-        val breathingFrequency: BreathingFrequency? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val breathingFrequency: BreathingFrequency? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Atemfrequenz.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
@@ -364,14 +362,14 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(art, VitalwertArtTyp.Atemfrequenz.Id, 10.0, 22.0, klient), true, null)
                 val unit = BreathingFrequencyUnit.BPM
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 BreathingFrequency(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
         //endregion
 
         //region Positioning
-        val movements: Positioning? = if (AppContext.movementPlanModule.canDelete == false) null else {
+        val movements: Positioning? = if (AppContext.movementPlanModule.canDelete() == false) null else {
             val klientId: Int? = klient?.externalId
             val positions: ArrayList<StringValue> = AppServices.klientValueRepository.getLagerungValues(klientId)
             val auxiliariesInits: ArrayList<GlobalInit> = DaoHolderMain.globalInitHilfsmittelLagerungDao.valid
@@ -387,23 +385,23 @@ object VitalFormConfigFactory {
                     )
                 },
                 false,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
 
         //region Hygiene
-        val hygiene: Hygiene? = if (AppContext.hygieneModule.canDelete == false) null else {
+        val hygiene: Hygiene? = if (AppContext.hygieneModule.canDelete() == false) null else {
             val hygieneTypes: ArrayList<GlobalInit> = DaoHolderMain.globalInitHygieneTypDao.findAll()
             Hygiene(
                 type = DictionarySlotConfig(hygieneTypes.associateBy({ it.externalId.toString() }, { it.toString() }), true, null),
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
 
         //region Oxygen Saturation
-        val oxygenSaturation: OxygenSaturation? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val oxygenSaturation: OxygenSaturation? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val vitalwertArt: VitalwertArt? = AppServices.vitalwertFilter.spO2Art
             if (vitalwertArt == null || vitalwertArt.Einheit != "%") null
             else {
@@ -412,14 +410,14 @@ object VitalFormConfigFactory {
                 val valueConfig = NumberSlotConfig(createGrenzwertRange(vitalwertArt, vitalwertArt.externalId.toInt(), 50.0, 101.0, klient), true, null)
                 val unit = OxygenSaturationUnit.PERCENT
                 val optionsConfig = vitalwertArt.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 OxygenSaturation(valueConfig, unit, optionsConfig, true, dateConfig)
             }
         }
         //endregion
 
         //region Incontinence
-        val incontinence: Incontinence? = if (AppContext.incontinenceModule.canDelete == false) null else {
+        val incontinence: Incontinence? = if (AppContext.incontinenceModule.canDelete() == false) null else {
             val products: ArrayList<InkontinenzArtikel> = AppServices.inkontinenzArtikelRepository.dao.findAll()
             Incontinence(
                 description = DictionarySlotConfig(products.associateBy({ it.externalId.toString() }, { it.Produktname }), true, null),
@@ -429,7 +427,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Nutrition
-        val nutrition: Nutrition? = if (AppContext.nutritionModule.canDelete == false) null else {
+        val nutrition: Nutrition? = if (AppContext.nutritionModule.canDelete() == false) null else {
             val fds: ArrayList<GlobalInit> = DaoHolderMain.globalInitErnaehrungDao.valid
             // Unit labels come from string resources, so Global.appContext must be set before this
             // runs, or !! throws.
@@ -442,7 +440,7 @@ object VitalFormConfigFactory {
             // of the chosen unit.
             Nutrition.Variant1(
                 matchingStrategy = StandaloneMatchingStrategy.SUGGESTION,
-                amount = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 500.0), true, null),
+                amount = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 500.0), true, null),
                 crammingUnit = DictionarySlotConfig(units, true, null),
                 type = DictionarySlotConfig(fds.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null)
             )
@@ -450,7 +448,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Pain
-        val painInfo: Pain? = if (AppContext.painProtocolModule.canDelete == false) null else {
+        val painInfo: Pain? = if (AppContext.painProtocolModule.canDelete() == false) null else {
             val schmerzRepository = AppServices.schmerzRepository
             val lokalisationen: ArrayList<SchmerzProfilLokalisation> = schmerzRepository.loadActiveLokalisationen()
             val koerperstellen: ArrayList<GlobalInit> = DaoHolderMain.globalInitKoerperstelleDao.valid
@@ -492,7 +490,7 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Pulse
-        val pulse: Pulse? = if (AppContext.vitalSignsModule.canDelete == false) null else {
+        val pulse: Pulse? = if (AppContext.vitalSignsModule.canDelete() == false) null else {
             val art = AppServices.vitalwertFilter.dao.findById(VitalwertArtTyp.Puls.getId()) as VitalwertArt?
             if (art == null || art.Einheit != "/Min.") null
             else {
@@ -503,14 +501,14 @@ object VitalFormConfigFactory {
                 val arrythmicConfig = null
                 val pulseFormsConfig = null
                 val optionsConfig = art.createArtOptionsDictionary()
-                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                val dateConfig = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
                 Pulse(valueConfig, unit, arrythmicConfig, pulseFormsConfig, optionsConfig, true, dateConfig)
             }
         }
         //endregion
 
         //region Fixation
-        val freiheitnsbeschraenkungen: Fixation? = if (AppContext.restraintLogModule.canDelete == false) null else {
+        val freiheitnsbeschraenkungen: Fixation? = if (AppContext.restraintLogModule.canDelete() == false) null else {
             // The && short-circuits, so the fixation repository is queried only when a client id
             // exists. Without a client, no active measure can be selected.
             val canSelectActiveMassnahme: Boolean = klient?.externalId != null && AppServices.fixierungRepository.findActiveMassnahmen(klient.externalId).isNotEmpty()
@@ -518,7 +516,7 @@ object VitalFormConfigFactory {
                 canSelectActiveMassnahme = canSelectActiveMassnahme,
                 canTypeFreiheitsbeschraenkung = true,
                 canSelectFreiheitsbeschraenkung = true,
-                date = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = null, max = ZERO, defaultValue = null))
+                documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
@@ -588,14 +586,14 @@ object VitalFormConfigFactory {
         //endregion
 
         //region Absence
-        val abwesenheit: Absence? = if (AppContext.dischargeModule.canDelete == false) null else {
+        val abwesenheit: Absence? = if (AppContext.dischargeModule.canDelete() == false) null else {
             val statusList: ArrayList<GlobalInit> = DaoHolderMain.globalInitPflegestatusDao.valid
             // Absence dates use min ZERO and no max, the mirror of the range used for recorded
             // entries.
             Absence(
-                from = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = ZERO, max = null, defaultValue = null)),
+                from = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
                 tilUnknown = false,
-                until = DateTimeSlotConfig(DateTimeSlotConfig.Range(min = ZERO, max = null, defaultValue = null)),
+                until = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
                 reason = DictionarySlotConfig(statusList.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null),
                 hasEnding = true,
                 isBurden = true
@@ -638,9 +636,9 @@ object VitalFormConfigFactory {
         val grenzwertInfo = art.createGrenzwertCheck(typeId, klient)
 
         return if (grenzwertInfo.grenzwert != null) {
-            NumberSlotConfig.Range(min = grenzwertInfo.grenzwert.Min, max = grenzwertInfo.grenzwert.Max)
+            NumberSlotConfig.Range(from = grenzwertInfo.grenzwert.Min, to = grenzwertInfo.grenzwert.Max)
         } else {
-            NumberSlotConfig.Range(min = defaultMin, max = defaultMax)
+            NumberSlotConfig.Range(from = defaultMin, to = defaultMax)
         }
     }
 

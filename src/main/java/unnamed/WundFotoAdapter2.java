@@ -73,7 +73,7 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
             inflate = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(this.viewMode, null);
             buttonText = (TextView) inflate.findViewById(R.id.text1);
             buttonText.setText(this.filterText);
-            ViewUtils2.applyIcon(buttonText, R.id.icon_add, 48, getContext());
+            ViewUtils2.setCompoundIcon(buttonText, R.id.icon_add, 48, getContext());
             view = inflate;
         } else {
             ListItemHolder holder = (ListItemHolder) view.getTag();
@@ -114,7 +114,7 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
         this.filterId = externalId;
         this.items.clear();
         if (this.filterId != null) {
-            Iterator it = ((ArrayList<WundFoto>) AppServices.positionFilter.findFotos(externalId)).iterator();
+            Iterator it = ((ArrayList<WundFoto>) AppServices.positionFilter.findByWunddatenId(externalId)).iterator();
             while (it.hasNext()) {
                 WundFoto item = (WundFoto) it.next();
                 // Photos without a WundFotoId are kept only when the adapter was built with

@@ -31,7 +31,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         // The badge shows only when the wound is not editable, the pain protocol module is
         // enabled, medication-only mode is on and pain-protocol entries are enabled; every other
         // case hides it.
-        if (AppContext.woundOptionsModule.canEditWunde(wunddaten) || !AppContext.painProtocolModule.isEnabled()) {
+        if (AppContext.woundOptionsModule.canEditWunde(wunddaten) || !AppContext.painProtocolModule.isFlagSet()) {
             listItemHolder.badgeView.setVisibility(8);
         } else {
             if (PflegeConfigHelper.usesMedikamentOnly() && AppContext.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
@@ -48,7 +48,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         listItemHolder.subtitleText.setText("(" + wunddaten.Hdz + ")");
         BaseDao syncRepository = AppServices.syncRepository;
         // With no id there is no photo query, the count stays 0 and the photo icon is hidden.
-        Integer num = wunddaten.id_2;
+        Integer num = wunddaten.externalId;
         int photoCount;
         if (num == null) {
             photoCount = 0;

@@ -157,7 +157,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
                 int diff = getEinsatz().getDauerMinuten() - getEinsatz().getGesamtDauerLeistungen(true);
 
                 if (diff == 0) {
-                    AppServices.hashFilter.setFlag("EINSATZ_CALC_FLAG");
+                    AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", true);
                 } else {
                     showToast(1, getString(R.string.einsatz_dauer_uebersicht_warning));
                     return false;
@@ -204,7 +204,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.einsatz_dauer_uebersicht);
-        setBottomBar(R.string.ok, -1, R.layout.einsatz_dauer_uebersicht_bottom_bar);
+        setupBottomBar(R.string.ok, -1, R.layout.einsatz_dauer_uebersicht_bottom_bar);
         addText = findViewById(R.id.einsatz_dauer_uebersicht_add);
 
         LinearLayout layout = findViewById(R.id.zu_verteilen_text_layout);
