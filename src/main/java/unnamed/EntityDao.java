@@ -853,7 +853,7 @@ public final class EntityDao extends BaseDao {
 				}
 			}
 		} else {
-			assessmentList = AppServices.assessmentListFilter.getAssessmentsForRole(role, integratedModuleDescriptionId);
+			assessmentList = AppServices.assessmentListFilter.queryRootsByRoleTree(role, integratedModuleDescriptionId);
 		}
 
 		ArrayList args = new ArrayList();

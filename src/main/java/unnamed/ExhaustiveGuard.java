@@ -28,4 +28,8 @@ public final class ExhaustiveGuard implements ResultCallback2 {
             builder.addNamedEntry(6, context.getString(R.string.adressbook_filter_favoriten));
         }
     }
+
+    /** Marks a branch of an exhaustive match that no value reaches; the caller goes on after it. */
+    public static void unreachable() {
+    }
 }

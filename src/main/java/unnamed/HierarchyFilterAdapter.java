@@ -86,7 +86,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 item.description = "";
                 item.notes = "";
                 item.flags = 0;
-                item.setExtId(null);
+                item.setExtIdNull();
                 item.mode = 0;
                 break;
             case 1:  //DropdownItemFilter
@@ -98,7 +98,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 item.description = "";
                 item.notes = "";
                 item.flags = 1;
-                item.setExtId(null);
+                item.setExtIdNull();
                 item.mode = 0;
                 break;
             default:

@@ -146,7 +146,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem.description = "";
                 chooseListItem.notes = "";
                 chooseListItem.flags = 0;
-                chooseListItem.setExtId(null);
+                chooseListItem.setExtIdNull();
                 chooseListItem.mode = 0;
                 filterBuilder.addEntry(chooseListItem);
                 ArrayList arrayList = new ArrayList();
@@ -227,7 +227,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem4.description = "";
                 chooseListItem4.notes = "";
                 chooseListItem4.flags = 0;
-                chooseListItem4.setExtId(null);
+                chooseListItem4.setExtIdNull();
                 chooseListItem4.mode = 0;
                 filterBuilder.addEntry(chooseListItem4);
                 Iterator it5 = ((ArrayList) AppServices.enumTwentySixth.dao.getAllRecords()).iterator();
@@ -247,7 +247,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                     chooseListItem5.description = str2;
                     chooseListItem5.notes = "";
                     chooseListItem5.flags = 0;
-                    chooseListItem5.setExtId(null);
+                    chooseListItem5.setExtIdNull();
                     chooseListItem5.mode = 0;
                     filterBuilder.addEntry(chooseListItem5);
                 }
@@ -266,7 +266,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem9.description = "";
                 chooseListItem9.notes = "";
                 chooseListItem9.flags = 0;
-                chooseListItem9.setExtId(null);
+                chooseListItem9.setExtIdNull();
                 chooseListItem9.mode = 0;
                 filterBuilder.addEntry(chooseListItem9);
                 // Id 0 means "no contact form". It stays distinct from the provider's allEntryId
@@ -297,7 +297,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem6.description = "";
                 chooseListItem6.notes = "";
                 chooseListItem6.flags = 0;
-                chooseListItem6.setExtId(null);
+                chooseListItem6.setExtIdNull();
                 chooseListItem6.mode = 0;
                 filterBuilder.addEntry(chooseListItem6);
                 filterBuilder.addNamedEntry(1, context9.getString(R.string.sign_list_erfasst));
@@ -316,7 +316,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem7.description = "";
                 chooseListItem7.notes = "";
                 chooseListItem7.flags = 0;
-                chooseListItem7.setExtId(null);
+                chooseListItem7.setExtIdNull();
                 chooseListItem7.mode = 0;
                 filterBuilder.addEntry(chooseListItem7);
                 DeviceConfigStore prodiaFilter = AppServices.katalogFilter;
@@ -362,7 +362,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem3.description = "";
                 chooseListItem3.notes = "";
                 chooseListItem3.flags = 0;
-                chooseListItem3.setExtId(null);
+                chooseListItem3.setExtIdNull();
                 chooseListItem3.mode = 0;
                 filterBuilder.addEntry(chooseListItem3);
                 return;
@@ -379,7 +379,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem2.description = "";
                 chooseListItem2.notes = "";
                 chooseListItem2.flags = 0;
-                chooseListItem2.setExtId(null);
+                chooseListItem2.setExtIdNull();
                 chooseListItem2.mode = 0;
                 filterBuilder.addEntry(chooseListItem2);
                 // Chronic (2) is listed before recurrent (1), so list position does not follow id

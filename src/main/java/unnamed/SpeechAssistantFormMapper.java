@@ -87,7 +87,7 @@ public final class SpeechAssistantFormMapper {
 
     /**
      * Volatile so a value written by another thread is seen here. It is used only as the Einsatz
-     * id for MeasureDone forms whose measure id passes one of the StringsKt.t checks.
+     * id for MeasureDone forms whose measure id ends in " MOZ" or " BM".
      */
     public volatile Integer fallbackId;
     public final DaldaroSpeechAssistant dataCache;
@@ -179,9 +179,9 @@ public final class SpeechAssistantFormMapper {
             hygiene.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
             hygiene.Hdz = AppServices.hashFilter.getHandzeichen();
             hygiene.ModFlag = 2;
-            final ObjectDB zeitraum = AppServices.flagFilter.findZeitraumByDatum(hygiene.Datum);
+            final ObjectDB zeitraum = AppServices.flagFilter.findLatestInitAt(hygiene.Datum);
             if (zeitraum != null)
-                de.peltevia.vivendimobil.data.classes.Zeitraum = zeitraum.externalId.intValue();
+                hygiene.Zeitraum = zeitraum.externalId.intValue();
             return new SpeechAssistantHygiene(hygiene, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.Incontinence inc) {
             final Inkontinenz inkontinenz = new Inkontinenz();
@@ -208,7 +208,7 @@ public final class SpeechAssistantFormMapper {
             fixProt.ModFlag = 2;
             // fixationId must be numeric and the Verwaltung must exist, since fixVerw is
             // dereferenced below.
-            final FixierungVerwaltung fixVerw = AppServices.fixierungVerwaltungRepository.findVerwaltung(Integer.parseInt(fix.getFixationId()));
+            final FixierungVerwaltung fixVerw = (FixierungVerwaltung) AppServices.fixierungVerwaltungRepository.findByExtId(Integer.parseInt(fix.getFixationId()));
             final Map<String, Integer> actionTypes = MapsKt.mapOf(
                     TuplesKt.to("START", FixierungProtokollType.Start.getId()),
                     TuplesKt.to("END", FixierungProtokollType.Ende.getId()),
@@ -315,7 +315,7 @@ public final class SpeechAssistantFormMapper {
                         beschreibungen = CollectionsKt.listOf(b);
                     } else {
                         // Any other PropertyValue kind abandons the whole pain form with null.
-                        Exhaustive.noMatch();
+                        ExhaustiveGuard.unreachable();
                         return null;
                     }
                     beschreibung.addAll(beschreibungen);
@@ -392,7 +392,7 @@ public final class SpeechAssistantFormMapper {
             }
             // The finger test is recorded only when the movement plan module has a valid init. A
             // missing value becomes BewegungsplanFingertest.None.
-            if (MovementPlanModule.hasValidInit()) {
+            if (PlanningFeature.hasValidInit()) {
                 final String fingertest = pos.getFingerTest();
                 zusatz.IntValue1 = fingertest != null ? Integer.parseInt(fingertest)
                         : BewegungsplanFingertest.None.Id;
@@ -411,8 +411,8 @@ public final class SpeechAssistantFormMapper {
                         regionIds = CollectionsKt.emptyList();
                     }
                     if (!regionIds.isEmpty()) {
-                        zusatz.AdditionText1 = StringsKt.V(AppServices.lokalisationRepository.formatIds(
-                                new ArrayList<Integer>(regionIds), false), ", ", "; ");
+                        zusatz.AdditionText1 = AppServices.dateRangeSecond.formatNames(
+                                new ArrayList<Integer>(regionIds), false).replace(", ", "; ");
                     }
                 }
             }
@@ -433,11 +433,11 @@ public final class SpeechAssistantFormMapper {
                     nutr1.getNutritionType() != null ? Integer.valueOf(Integer.parseInt(nutr1.getNutritionType())) : null,
                     klientId, SpeechAssistantType.DALDARO);
         } else if (form instanceof SeniorCareForm.MeasureDone done) {
-            // When either StringsKt.t check on the measure id holds, the id is not parsed and
+            // When the measure id ends in " MOZ" or " BM", the id is not parsed and
             // fallbackId is looked up instead. Any other id must be numeric, or Integer.parseInt
             // throws NumberFormatException.
             final Einsatz einsatz = this.findEinsatz(
-                    kotlin.text.StringsKt.t(done.getMeasureId(), " MOZ") || kotlin.text.StringsKt.t(done.getMeasureId(), " BM")
+                    done.getMeasureId().endsWith(" MOZ") || done.getMeasureId().endsWith(" BM")
                             ? fallbackId : Integer.valueOf(Integer.parseInt(done.getMeasureId())));
             if (einsatz != null) {
                 // Order matters here. Execution is pre-filled first, then nested forms may swap in
@@ -533,7 +533,7 @@ public final class SpeechAssistantFormMapper {
             // one detail per configured theme. An open SIS only has its existing details
             // overwritten where a detail's KonfigId matches a config; no new details are added to
             // it.
-            SIS sis = AppServices.formFilter.findSisByKlient(klientId);
+            SIS sis = AppServices.formFilter.findActiveByKlient(klientId);
             if (sis == null || sis.isAbgeschlossen()) {
                 sis = new SIS(sis);
                 sis.ModFlag = 2;
@@ -561,31 +561,31 @@ public final class SpeechAssistantFormMapper {
                     if (themenfeld == null)
                         continue;
                     switch (themenfeld) {
-                        case GespraechseingangsThema:
+                        case EINLEITUNGSFRAGE:
                             detail.sInhalt = sisConv.getResult().getIntro();
                             details.add(detail);
                             break;
-                        case KognitiveUndKommunikativeFaehigkeiten:
+                        case THEMENFELD1:
                             detail.sInhalt = sisConv.getResult().getCognitiveAndCommunication();
                             details.add(detail);
                             break;
-                        case Mobilitaet:
+                        case THEMENFELD2:
                             detail.sInhalt = sisConv.getResult().getMobility();
                             details.add(detail);
                             break;
-                        case Herausforderungen:
+                        case THEMENFELD3:
                             detail.sInhalt = sisConv.getResult().getChallenges();
                             details.add(detail);
                             break;
-                        case SelbstversorgungsFaehigkeiten:
+                        case THEMENFELD4:
                             detail.sInhalt = sisConv.getResult().getSelfSufficiency();
                             details.add(detail);
                             break;
-                        case SozialeSituation:
+                        case THEMENFELD5:
                             detail.sInhalt = sisConv.getResult().getSocial();
                             details.add(detail);
                             break;
-                        case KontextbezogeneFaktoren:
+                        case THEMENFELD6:
                             detail.sInhalt = sisConv.getResult().getContextual();
                             details.add(detail);
                             break;
@@ -609,25 +609,25 @@ public final class SpeechAssistantFormMapper {
                         if (themenfeld == null)
                             continue;
                         switch (themenfeld) {
-                            case KognitiveUndKommunikativeFaehigkeiten:
+                            case THEMENFELD1:
                                 matching.sInhalt = sisConv.getResult().getCognitiveAndCommunication();
                                 break;
-                            case Mobilitaet:
+                            case THEMENFELD2:
                                 matching.sInhalt = sisConv.getResult().getMobility();
                                 break;
-                            case Herausforderungen:
+                            case THEMENFELD3:
                                 matching.sInhalt = sisConv.getResult().getChallenges();
                                 break;
-                            case SelbstversorgungsFaehigkeiten:
+                            case THEMENFELD4:
                                 matching.sInhalt = sisConv.getResult().getSelfSufficiency();
                                 break;
-                            case SozialeSituation:
+                            case THEMENFELD5:
                                 matching.sInhalt = sisConv.getResult().getSocial();
                                 break;
-                            case KontextbezogeneFaktoren:
+                            case THEMENFELD6:
                                 matching.sInhalt = sisConv.getResult().getContextual();
                                 break;
-                            case GespraechseingangsThema:
+                            case EINLEITUNGSFRAGE:
                                 matching.sInhalt = sisConv.getResult().getIntro();
                                 break;
                             default:
@@ -649,7 +649,7 @@ public final class SpeechAssistantFormMapper {
             return null;
         } else {
             // unknown form type
-            Exhaustive.noMatch();
+            ExhaustiveGuard.unreachable();
             return null;
         }
         return null;
@@ -671,7 +671,7 @@ public final class SpeechAssistantFormMapper {
                 // Notfallblatt.Id.
                 final int wichtigKey = (bericht.fuerSchicht() ? KategorieWichtigFuer.Schichtuebergabe.Id : 0)
                         | (bericht.fuerNotfallblatt() ? KategorieWichtigFuer.Notfallblatt.Id : 0);
-                EinsatzUtil.saveBericht(current, bericht.eintrag(), wichtigKey, bericht.datum(),
+                EinsatzZusatzService.saveBericht(current, bericht.eintrag(), wichtigKey, bericht.datum(),
                         AppServices.hashFilter.getHandzeichen(), bericht.kategorien());
             } else if (result instanceof SpeechAssistantFixierung fix) {
                 // The record is saved first so its externalId exists when the entry's RefId is
@@ -680,7 +680,7 @@ public final class SpeechAssistantFormMapper {
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId;
                 zusatz.RefId = fix.fixierung().externalId;
-                final Einsatz saved = EinsatzUtil.saveZusatz(current, zusatz, fix.fixierung().KlientId, true);
+                final Einsatz saved = EinsatzZusatzService.saveZusatz(current, zusatz, fix.fixierung().KlientId, true);
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantHygiene hyg) {
@@ -689,7 +689,7 @@ public final class SpeechAssistantFormMapper {
                 zusatz.Typ = EinsatzZusatzTyp.Hygiene.typeId;
                 zusatz.IntValue1 = hyg.hygiene().Typ;
                 zusatz.RefId = hyg.hygiene().externalId;
-                final Einsatz saved = EinsatzUtil.saveZusatz(current, zusatz, hyg.hygiene().KlientId, true);
+                final Einsatz saved = EinsatzZusatzService.saveZusatz(current, zusatz, hyg.hygiene().KlientId, true);
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantInkontinenz inc) {
@@ -697,7 +697,7 @@ public final class SpeechAssistantFormMapper {
                 final EinsatzZusatz zusatz = new EinsatzZusatz();
                 zusatz.Typ = EinsatzZusatzTyp.Toilettentraining.typeId;
                 zusatz.RefId = inc.inkontinenz().externalId;
-                final Einsatz saved = EinsatzUtil.saveZusatz(current, zusatz, inc.inkontinenz().KlientId, true);
+                final Einsatz saved = EinsatzZusatzService.saveZusatz(current, zusatz, inc.inkontinenz().KlientId, true);
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantSchmerz schmerz) {
@@ -706,7 +706,7 @@ public final class SpeechAssistantFormMapper {
                 zusatz.Typ = EinsatzZusatzTyp.Schmerzprotokoll.typeId;
                 zusatz.RefId = schmerz.schmerz().externalId;
                 zusatz.IntValue1 = zusatz.IntValue2 = 0;
-                final Einsatz saved = EinsatzUtil.saveZusatz(current, zusatz, schmerz.schmerz().KlientId, true);
+                final Einsatz saved = EinsatzZusatzService.saveZusatz(current, zusatz, schmerz.schmerz().KlientId, true);
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantVitalwert vw) {
@@ -715,36 +715,36 @@ public final class SpeechAssistantFormMapper {
                 zusatz.Typ = EinsatzZusatzTyp.Vitalwert.typeId;
                 zusatz.IntValue1 = vw.vitalwert().Typ;
                 zusatz.RefId = vw.vitalwert().externalId;
-                final Einsatz saved = EinsatzUtil.saveZusatz(current, zusatz, vw.vitalwert().KlientId, true);
+                final Einsatz saved = EinsatzZusatzService.saveZusatz(current, zusatz, vw.vitalwert().KlientId, true);
                 if (saved != null)
                     current = saved;
             } else if (result instanceof SpeechAssistantBilanzierung bil) {
                 // If no Einsatz accepts the entry, a new Einsatz is created at the form's time and
                 // saved with split, but current stays unchanged. This differs from nutrition and
                 // positioning, which switch current to the new Einsatz.
-                final Einsatz z = EinsatzUtil.saveZusatz(current, bil.einsatzZusatz(), klientId, true);
+                final Einsatz z = EinsatzZusatzService.saveZusatz(current, bil.einsatzZusatz(), klientId, true);
                 if (z != null) {
                     current = z;
                 } else {
-                    final Einsatz created = EinsatzUtil.createEinsatzForZusatz(bil.einsatzZusatz(), klientId, bil.datum());
+                    final Einsatz created = EinsatzZusatzService.createEinsatzForZusatz(bil.einsatzZusatz(), klientId, bil.datum());
                     AppServices.kostentraegerFilter.saveEinsatzWithSplit(created, true);
                 }
             } else if (result instanceof SpeechAssistantErnaehrung ern) {
-                final Einsatz e = EinsatzUtil.saveZusatz(current, ern.einsatzZusatz(), klientId, true);
+                final Einsatz e = EinsatzZusatzService.saveZusatz(current, ern.einsatzZusatz(), klientId, true);
                 if (e != null) {
                     current = e;
                 } else {
                     // The new Einsatz uses the current time and becomes current for the following
                     // forms.
-                    current = EinsatzUtil.createEinsatzForZusatz(ern.einsatzZusatz(), klientId, MyDateTime.getCurrentDateTime());
+                    current = EinsatzZusatzService.createEinsatzForZusatz(ern.einsatzZusatz(), klientId, MyDateTime.getCurrentDateTime());
                     AppServices.kostentraegerFilter.saveEinsatzWithSplit(current, true);
                 }
             } else if (result instanceof SpeechAssistantLagerung lag) {
-                final Einsatz e = EinsatzUtil.saveZusatz(current, lag.einsatzZusatz(), klientId, true);
+                final Einsatz e = EinsatzZusatzService.saveZusatz(current, lag.einsatzZusatz(), klientId, true);
                 if (e != null) {
                     current = e;
                 } else {
-                    current = EinsatzUtil.createEinsatzForZusatz(lag.einsatzZusatz(), klientId, MyDateTime.getCurrentDateTime());
+                    current = EinsatzZusatzService.createEinsatzForZusatz(lag.einsatzZusatz(), klientId, MyDateTime.getCurrentDateTime());
                     AppServices.kostentraegerFilter.saveEinsatzWithSplit(current, true);
                 }
             } else if (result instanceof SpeechAssistantVitalwertMedigabe vwm) {
@@ -753,11 +753,11 @@ public final class SpeechAssistantFormMapper {
                 zusatz.Typ = EinsatzZusatzTyp.Vitalwert.typeId;
                 zusatz.IntValue1 = vwm.vitalwert().Typ;
                 zusatz.RefId = vwm.vitalwert().externalId;
-                final Einsatz saved = EinsatzUtil.saveZusatz(current, zusatz, vwm.vitalwert().KlientId, true);
+                final Einsatz saved = EinsatzZusatzService.saveZusatz(current, zusatz, vwm.vitalwert().KlientId, true);
                 if (saved != null) {
                     // Vital amounts are updated from the previous current's ZeitraumPD, Items and
                     // AddOns, and only after that is current switched to the saved Einsatz.
-                    EinsatzHelper.updateVitalwertAmounts(current.ZeitraumPD, current.Items, current.AddOns);
+                    MobileEntityDao.updateVitalwertAmounts(current.ZeitraumPD, current.Items, current.AddOns);
                     current = saved;
                 }
             } else if (result instanceof SpeechAssistantGruppenangebot go) {
@@ -771,7 +771,7 @@ public final class SpeechAssistantFormMapper {
                     final Integer komplexId = item != null ? item.RefKomplexId : null;
                     final Integer massnahmeId = item != null ? item.getMassnahmeId() : null;
                     for (int extKlientId : go.neuHinzugefuegteKlienten())
-                        EinsatzUtil.createClientEinsatz(current, extKlientId, massnahmeId, komplexId,
+                        EinsatzZusatzService.createClientEinsatz(current, extKlientId, massnahmeId, komplexId,
                                 Global.appContext);
                 }
                 final List<Integer> standardIds = go.durchgefuehrteStandards();
@@ -782,7 +782,7 @@ public final class SpeechAssistantFormMapper {
                 current.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
                 for (Einsatz subEin : current.ChildEinsaetze)
                     subEin.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
-                EinsatzUtil.updateItemStatus(current, standardIds, tiKlientIds);
+                EinsatzZusatzService.updateItemStatus(current, standardIds, tiKlientIds);
                 final SpeechAssistantBericht gruppenBericht = go.gruppenBericht();
                 final Map<String, String> einzelBerichte = go.einzelBerichte();
                 final Boolean fuerSchicht = gruppenBericht != null ? gruppenBericht.fuerSchicht() : null;
@@ -809,7 +809,7 @@ public final class SpeechAssistantFormMapper {
                     List<Integer> kategorien = gruppenBericht != null ? gruppenBericht.kategorien() : null;
                     if (kategorien == null)
                         kategorien = kotlin.collections.CollectionsKt.emptyList();
-                    EinsatzUtil.saveBericht(subEin, berichtText, gruppenBerichtWichtigKey,
+                    EinsatzZusatzService.saveBericht(subEin, berichtText, gruppenBerichtWichtigKey,
                             gruppenBericht != null ? gruppenBericht.datum() : null,
                             AppServices.hashFilter.getHandzeichen(),
                             kategorien);
@@ -835,7 +835,7 @@ public final class SpeechAssistantFormMapper {
             } else if (result == null) {
                 continue;
             } else {
-                Exhaustive.noMatch();
+                ExhaustiveGuard.unreachable();
                 return null;
             }
         }
@@ -908,8 +908,8 @@ public final class SpeechAssistantFormMapper {
      * done item.
      */
     public static void completeEinsatz(final Einsatz einsatz, final Integer duration) {
-        EinsatzHelper.prepareEinsatz(einsatz, false);
-        EinsatzRepository.finishEinsatz(einsatz);
+        MobileEntityDao.addAddOnsRecursive(einsatz, false);
+        einsatz.setHDZ();
         einsatz.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
         AppContext.klientModule.refreshKlient(einsatz.KlientId);
         for (EinsatzItem item : einsatz.getItems()) {
@@ -922,9 +922,9 @@ public final class SpeechAssistantFormMapper {
         // For a group Einsatz the medication order goes to each child, not to the parent.
         if (einsatz.isGruppenEinsatz()) {
             for (Einsatz child : einsatz.ChildEinsaetze)
-                EinsatzRepository.applyMedikamentVerordnung(child, medikamentVerordnung);
+                EinsatzManager.applyMedikamentMenge(child, medikamentVerordnung);
         } else {
-            EinsatzRepository.applyMedikamentVerordnung(einsatz, medikamentVerordnung);
+            EinsatzManager.applyMedikamentMenge(einsatz, medikamentVerordnung);
         }
         einsatz.setModified();
         AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatz, true);
@@ -946,7 +946,7 @@ public final class SpeechAssistantFormMapper {
         int wichtigKey = careReport.getImportantForEmergency() ? Pflegebericht.NOTFALLBLATT : 0;
         if (careReport.getImportantForShiftTransition())
             wichtigKey |= Pflegebericht.SCHICHT;
-        final int zeitraumId = AppServices.zeitraumRepository.findByDatum(time).externalId.intValue();
+        final int zeitraumId = AppServices.zeitraumRepository.findLatestInitAt(time).externalId.intValue();
         final String text = careReport.getText();
         final SingleOrMultiDictionaryValue categories = careReport.getCategories();
         final ArrayList<Integer> kategorien = new ArrayList<Integer>();
@@ -954,7 +954,7 @@ public final class SpeechAssistantFormMapper {
         // entry is parsed with 0 as the parseIntOr fallback.
         for (String category : ((SingleOrMultiDictionaryValue.Multi) categories).getValues())
             kategorien.add(AppHelper.parseIntOr(0, category));
-        EinsatzRepository.postponeWithBericht(einsatz, time, zeitraumId, false, wichtigKey, text, kategorien, true,
+        EinsatzManager.moveEinsatz(einsatz, time, zeitraumId, false, wichtigKey, text, kategorien, true,
                 pflegebericht);
     }
 
@@ -978,7 +978,7 @@ public final class SpeechAssistantFormMapper {
             final EinsatzItem first = (EinsatzItem) einsatz.getItems().getFirst();
             final PlanungMassnahme massnahme = PlanungMassnahmeCache.getMassnahmeForItem(first);
             if (massnahme != null) {
-                final ArrayList<PlanungMassnahme> massnahmen = planungRepository.findKomplexMassnahmen(
+                final ArrayList<PlanungMassnahme> massnahmen = planungRepository.findByKomplexAndZiel(
                         massnahme.KomplexId, massnahme.PlanungZielId, massnahme.KlientId,
                         massnahme.PlanungMassnahmeGruppeId);
                 final ArrayList<Integer> excludedIds = new ArrayList<Integer>();
@@ -995,7 +995,7 @@ public final class SpeechAssistantFormMapper {
                     if (standard != null)
                         standards.add(standard);
                 }
-                EinsatzUtil.addStandards(einsatz, standards, massnahmen, massnahme.KomplexId, EinsatzStatus.DURCHGEFUEHRT);
+                EinsatzZusatzService.addMassnahmeItems(einsatz, standards, massnahmen, massnahme.KomplexId, EinsatzStatus.DURCHGEFUEHRT);
             }
         }
     }
@@ -1015,7 +1015,7 @@ public final class SpeechAssistantFormMapper {
         if (einsatzId != null) {
             final Einsatz loaded = AppServices.kostentraegerFilter.findByExtId(einsatzId);
             if (loaded != null && !loaded.isGruppenAngebotEinsatz() && !loaded.isGruppenEinsatz()) {
-                EinsatzHelper.prepareEinsatz(loaded, true);
+                MobileEntityDao.addAddOnsRecursive(loaded, true);
                 assistant.getCallbackMap().put(einsatzId, loaded);
                 return loaded;
             }

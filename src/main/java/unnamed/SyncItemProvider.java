@@ -296,7 +296,7 @@ public final class SyncItemProvider extends SyncResult {
                 final Survey[] set = surveySet.AssessmentSurveys;
 
                 if (set != null && set.length != 0) {
-                    ArrayList<Integer> assessmentIdList = AppServices.assessmentListFilter.getAssessmentIds(null, -1);
+                    ArrayList<Integer> assessmentIdList = AppServices.assessmentListFilter.queryRootsByRoleTree(null, -1);
                     // The HashSet gives constant-time lookups against the local ids. missingIds
                     // keeps first-seen order and holds each id once; surveys with ids 7, 3, 7 and
                     // local ids {3} give [7].

@@ -110,7 +110,7 @@ public final class SyncTask extends SyncRequest3 {
 
         PlanungMassnahmeCache repo = AppServices.planungRepository;
         boolean z = this.fullSync;
-        repo.loadCache();
+        repo.clearCache();
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
         SparseIntArray massIdMap = new SparseIntArray();
@@ -493,7 +493,7 @@ public final class SyncTask extends SyncRequest3 {
                 // stored negated, e.g. 12 becomes -12, which keeps unresolved server ids apart
                 // from positive local ids.
                 if (protokoll.AssessmentId != null) {
-                    Integer assId = AppServices.assessmentRepository.findLocalId(protokoll.AssessmentId);
+                    Integer assId = AppServices.assessmentRepository.getLocalId(protokoll.AssessmentId);
                     if (assId != null) protokoll.AssessmentId = assId;
                     else protokoll.AssessmentId *= -1;
                 }
