@@ -34,18 +34,18 @@ public final class AssessmentEntryBuilder {
     public final void addEntriesForRole(AssessmentRole role) {
         AbstractCollection items = new MyArrayList();
         if (role == AssessmentRole.ASSESSMENT) {
-            Iterator it = ((ArrayList) AppServices.assessmentGroupFilter.getEntries()).iterator();
+            Iterator it = ((ArrayList) AppServices.assessmentGroupFilter.collectInits()).iterator();
             while (it.hasNext()) {
                 GlobalInit init = (GlobalInit) it.next();
-                if (AssessmentsHelperModule.hasReadAccess(role, init.externalId)) {
+                if (AssessmentRightChecker.hasReadAccess(role, init.externalId)) {
                     items.add(init);
                 }
             }
         } else if (role == AssessmentRole.FORMULAR) {
-            Iterator it = ((ArrayList) AppServices.assessmentCategoryFilter.getEntries()).iterator();
+            Iterator it = ((ArrayList) AppServices.assessmentCategoryFilter.collectInits()).iterator();
             while (it.hasNext()) {
                 GlobalInit init = (GlobalInit) it.next();
-                if (AssessmentsHelperModule.hasReadAccess(role, init.externalId)) {
+                if (AssessmentRightChecker.hasReadAccess(role, init.externalId)) {
                     items.add(init);
                 }
             }
@@ -54,7 +54,7 @@ public final class AssessmentEntryBuilder {
         while (it.hasNext()) {
             GlobalInit init = (GlobalInit) it.next();
             int intValue = 0;
-            // sortKey is taken from the first init content field. A missing or non-numeric value
+            // level (the sort key) is taken from the first init content field. A missing or non-numeric value
             // falls back to 0, so "12" gives 12 and "x" gives 0.
             try {
                 intValue = Integer.parseInt(init.getInitCont2AtPos(0));
@@ -64,14 +64,14 @@ public final class AssessmentEntryBuilder {
             String name = init.toString();
             ParcelableDbObject obj = new ParcelableDbObject();
             obj.externalId = id;
-            obj.checked = false;
+            obj.selected = false;
             // addEntry overwrites this null statusId with the provider's formId.
             obj.statusId = null;
-            obj.title = name;
-            obj.text = name;
-            obj.subText = "";
-            obj.extraText = "";
-            obj.sortKey = intValue;
+            obj.name = name;
+            obj.description = name;
+            obj.notes = "";
+            obj.code = "";
+            obj.level = intValue;
             obj.setExtId((Integer) null);
             obj.mode = 0;
             this.addEntry(obj);
@@ -84,20 +84,20 @@ public final class AssessmentEntryBuilder {
     }
 
     /**
-     * Uses the same defaults as role entries, except sortKey is 0. It adds directly instead of
+     * Uses the same defaults as role entries, except level (the sort key) is 0. It adds directly instead of
      * going through addEntry, so it sets formId itself, read at call time.
      */
     public final void addNamedEntry(Integer id, String name) {
         Integer formId = this.provider.formId;
         ParcelableDbObject obj = new ParcelableDbObject();
         obj.externalId = id;
-        obj.checked = false;
+        obj.selected = false;
         obj.statusId = formId;
-        obj.title = name;
-        obj.text = name;
-        obj.subText = "";
-        obj.extraText = "";
-        obj.sortKey = 0;
+        obj.name = name;
+        obj.description = name;
+        obj.notes = "";
+        obj.code = "";
+        obj.level = 0;
         obj.setExtId((Integer) null);
         obj.mode = 0;
         this.entries.add(obj);

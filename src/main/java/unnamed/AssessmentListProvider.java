@@ -46,7 +46,7 @@ public final class AssessmentListProvider implements ResultCallback2
                     // An assessment is dropped if it is disabled or if the role lacks read access
                     // to its category.
                     if( !assessment.IsDisabled && AppContext.accessRights.hasReadAccess( role, assessment.CategoryId ) )
-                        list.add( new StringValue( assessment.Name, assessment.id_2 ) );
+                        list.add( new StringValue( assessment.Name, assessment.externalId ) );
                 }
 
                 // The one-entry and many-entry branches both put the default assessment in front.
@@ -54,7 +54,7 @@ public final class AssessmentListProvider implements ResultCallback2
                 if( list.size() == 1 )
                 {
                     Assessment assessment = AppServices.assessmentListFilter.defaultAssessment;
-                    list.add( 0, new StringValue( assessment.Name, assessment.id_2 ) );
+                    list.add( 0, new StringValue( assessment.Name, assessment.externalId ) );
                 }
                 else if( list.size() == 0 )
                     list.add( 0, new StringValue( builder.context.getString( R.string.no_assessments ),
@@ -62,7 +62,7 @@ public final class AssessmentListProvider implements ResultCallback2
                 else
                 {
                     Assessment assessment = AppServices.assessmentListFilter.defaultAssessment;
-                    list.add( 0, new StringValue( assessment.Name, assessment.id_2 ) );
+                    list.add( 0, new StringValue( assessment.Name, assessment.externalId ) );
                 }
 
                 // Entries are added in list order, so the default or the placeholder always comes

@@ -24,10 +24,10 @@ public final class AssessmentRightChecker extends ObjectPermissionChecker {
             BenutzerRecht.ActionEnum action = BenutzerRecht.ActionEnum.FormulareDynBase;
             GlobalInit gItem = null;
             if(role == AssessmentRole.FORMULAR) {
-                gItem = (GlobalInit)AppServices.assessmentCategoryFilter.cache.findByExtId(id);
+                gItem = (GlobalInit)AppServices.assessmentCategoryFilter.findByExtId(id);
             } else if(role == AssessmentRole.ASSESSMENT) {
                 action = BenutzerRecht.ActionEnum.AssessmentsDynBase;
-                gItem = (GlobalInit)AppServices.assessmentGroupFilter.cache.findByExtId(id);
+                gItem = (GlobalInit)AppServices.assessmentGroupFilter.findByExtId(id);
             } else if(role == AssessmentRole.INFOSAMMLUNG || role == AssessmentRole.BIOGRAPHIE) {
                 return -1;
             }

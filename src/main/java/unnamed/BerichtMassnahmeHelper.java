@@ -189,7 +189,7 @@ public final class BerichtMassnahmeHelper extends BaseDao {
             while (true) {
                 if (!detailIterator.hasNext()) {
                     break;
-                } else if (!AppContext.careReportModule.allowsEntry(((GlobalInitDetail) detailIterator.next()).Num1)) {
+                } else if (!AppContext.careReportModule.isReadable(((GlobalInitDetail) detailIterator.next()).Num1)) {
                     allDetailsAllowed = false;
                     break;
                 }

@@ -105,21 +105,21 @@ public final class CategoryFilter extends ObjectPermissionChecker {
     public static void applyFilterState(CheckedItemsView obj) {
         boolean isNachtdiensteFuerGruppeRelevant = false;
         if (obj != null) {
-            Iterator iterator = AppServices.berichtsFilter.getKategorien(KategorieGiltFuer.Klient).iterator();
+            Iterator iterator = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient).iterator();
 
             ObjectDB kt;
             while(iterator.hasNext()) {
                 kt = (GlobalInit)iterator.next();
-                if (AppContext.careReportModule.isRelevant(kt.externalId)) {
+                if (AppContext.careReportModule.isReadable(kt.externalId)) {
                     isNachtdiensteFuerGruppeRelevant = true;
                     break;
                 }
             }
 
             if (isBereichsInitValid() && isNachtdiensteFuerGruppeRelevant)
-                obj.showFilter();
+                obj.setVisibility(android.view.View.VISIBLE);
             else
-                obj.hideFilter();
+                obj.setVisibility(android.view.View.GONE);
         }
 
     }
@@ -130,8 +130,8 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      */
     public final boolean isCancellableClientReport(Pflegebericht ret) {
         boolean returnstorno = false;
-        if (this.isAllowed() && ret != null) {
-            if (StornoHelper.StornoLesenAllowed(ret.HDZ, ret.Datum) && ret.Source == PflegeberichtSource.KlientBericht.Id) {
+        if (this.canView() && ret != null) {
+            if (StornoHelper.isStornoAllowedByDays(ret.HDZ, ret.Datum) && ret.Source == PflegeberichtSource.KlientBericht.Id) {
                 returnstorno = true;
             }
         }

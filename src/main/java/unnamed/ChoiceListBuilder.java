@@ -99,7 +99,7 @@ UserGrammarCorrectionToggleManagerProvider {
                 Iterator iterator = AppServices.berichtsFilter.dao.getEntries().iterator();
                 while (iterator.hasNext()) {
                     GlobalInit globalInit = (GlobalInit) iterator.next();
-                    if (AppContext.careReportModule.isAllowed(globalInit.externalId)) {
+                    if (AppContext.careReportModule.isReadable(globalInit.externalId)) {
                         abstractCollection.add(globalInit);
                     }
                 }

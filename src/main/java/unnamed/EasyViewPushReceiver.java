@@ -28,7 +28,7 @@ public final class EasyViewPushReceiver extends BroadcastReceiver {
         EasyViewListActvity easyViewListActvity = this.activity;
         ObjectDB objectDB = easyViewListActvity.selectedBereich;
         if (objectDB != null) {
-            Integer bereichId = objectDB.id_2;
+            Integer bereichId = objectDB.externalId;
             // Reload only when the push concerns the currently shown area
             if (bereichId != null && easyViewPush.BereichId == bereichId.intValue()) {
                 easyViewListActvity.refreshList(false);

@@ -75,7 +75,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
             } else if (einsatz.Systemzeit == null
                     || (!einsatz.Systemzeit.before(MyDateTime.getCurrentDateTime())
                     && (!einsatz.isGeplant()
-                    || !einsatz.Systemzeit.after(AppContext.planningMeasuresModule.getPlanningLimit())))) {
+                    || !einsatz.Systemzeit.after(AppContext.planningMeasuresModule.getCutoffDate())))) {
                 return false;
             }
             return true;
@@ -179,7 +179,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
      */
     public static boolean isNotFutureGeplant(Einsatz einsatz) {
         return !einsatz.isGeplant()
-                || !einsatz.Datum.after(AppContext.planningMeasuresModule.getPlanningLimit());
+                || !einsatz.Datum.after(AppContext.planningMeasuresModule.getCutoffDate());
     }
 
     /**
@@ -307,7 +307,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
                 int index = AppHelper.parseIntOr(-1, opt.InitCont.replace("EinsatzFarbe", ""));
                 if (index >= 0 && index <= 9) {
                     int color = AppHelper.parseIntOrZero(opt.getInitCont2AtPos(0));
-                    colors[index] = ViewUtils2.toColorInt(color);
+                    colors[index] = ViewUtils2.toColor(color);
                 }
             }
         }

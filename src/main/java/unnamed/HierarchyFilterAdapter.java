@@ -602,7 +602,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             }
             case 9: {
                 // Anzahl der aktuellen Gruppe anzeigen
-                if (Objects.equals(item.externalId, AppServices.klientGroupFilter.currentGruppe.id_2)) {
+                if (Objects.equals(item.externalId, AppServices.klientGroupFilter.currentGruppe.externalId)) {
                     String tag = ctx.getString(R.string.klient_gruppen_filter_anzahl,
                             AppServices.klientGroupFilter.currentGruppe.Name,
                             AppContext.employeeModule.getEntries().size());

@@ -12,7 +12,7 @@ public final class ProgramConfigCheck extends ObjectPermissionChecker {
      */
     public final boolean hasProgramConfigMode() {
         if (this.configPending) {
-            EigenschaftZuordParam param = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_ProgrammKonfiguration, 0);
+            EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_ProgrammKonfiguration, 0);
             if (param != null) {
                 Integer value = param.IntValue;
                 // True only for IntValue exactly 6. A null value or a missing parameter gives

@@ -67,7 +67,7 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
         // Recomputes only when needsRefresh and isFlagSet are both true. Every call clears
         // needsRefresh, so if the flag is off on that call, the old cachedResult stays.
         if (this.needsRefresh && isFlagSet()) {
-            EigenschaftZuordParam param = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_ProgrammKonfiguration, 0);
+            EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_ProgrammKonfiguration, 0);
             if (param != null) {
                 Integer intValue = param.IntValue;
                 // True only when the parameter holds exactly 5. A null value gives false.

@@ -228,7 +228,7 @@ public final class SitzungDao extends BaseDao {
     }
 
     /**
-     * A null idMap is loaded here. importMode is set before the loop and is not reset in this
+     * A null idMap is loaded here. needsRefresh is set before the loop and is not reset in this
      * method.
      */
     public final void importSitzungen(Sitzung[] sitzungen, SparseIntArray idMap) {
@@ -236,7 +236,7 @@ public final class SitzungDao extends BaseDao {
             idMap = DaoHolderMain.klientDao.getIdMap(true);
         }
         if (sitzungen != null) {
-            AppContext.sessionsModule.importMode = true;
+            AppContext.sessionsModule.needsRefresh = true;
             for (Sitzung sitzung : sitzungen) {
                 sitzung.KlientId = ComposeAndTextHelpers.lookupSparseValue(sitzung.KlientId, idMap);
                 updateReadOnly(sitzung);

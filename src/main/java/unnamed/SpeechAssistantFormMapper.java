@@ -334,7 +334,7 @@ public final class SpeechAssistantFormMapper {
             // back to globalInitBereich.
             final MyArrayList bereiche = BereichZuordDao.getBereichenInZeitraum(klientId, zr);
             final GlobalInit verlaufsart = bereiche.size() == 1 ? (GlobalInit) bereiche.get(0)
-                    : bereichZuordDao.globalInitBereich;
+                    : bereichZuordDao.globalInit;
             verlegung.VerlaufsArtId = verlaufsart.externalId.intValue();
             verlegung.Ort = absence.getLocation();
             verlegung.Bemerkung = absence.getComment();

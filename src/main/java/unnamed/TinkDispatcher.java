@@ -156,7 +156,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                 while (iterator.hasNext()) {
                     GlobalInit obj = (GlobalInit) iterator.next();
                     // Only categories that careReportModule allows are offered.
-                    if (AppContext.careReportModule.isAllowed(obj.externalId)) {
+                    if (AppContext.careReportModule.isReadable(obj.externalId)) {
                         formBuilder.addNamedEntry(obj.externalId, obj.toString());
                     }
                 }

@@ -18,6 +18,6 @@ public final class UserRightCheck extends ObjectPermissionChecker {
      */
     @Override
     public final boolean canEdit() {
-        return AppServices.hashFilter.getCurrent() != null && isFlagSet();
+        return AppServices.hashFilter.getCurrentBenutzer() != null && isFlagSet();
     }
 }

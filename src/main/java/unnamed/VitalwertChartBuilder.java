@@ -41,7 +41,7 @@ public abstract class VitalwertChartBuilder {
         // assigned.
         if (klient != null) {
             handler = new TaskHandler(2, false);
-            Integer articleId = article.id_2;
+            Integer articleId = article.externalId;
             int artId = articleId.intValue();
             VitalwertArtGrenzwertCheck check = new VitalwertArtGrenzwertCheck();
             check.klient = klient;
@@ -57,7 +57,7 @@ public abstract class VitalwertChartBuilder {
                 Integer vitalwertId = check.vitalwertId;
                 check.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(vitalwertId);
                 Integer vitalwertId2 = check.vitalwertId;
-                check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertId2, klient.id_2);
+                check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertId2, klient.externalId);
                 handler.payload = TaskHandler.resolveGrenzwert(check);
                 VitalwertArtGrenzwertCheck extraCheck = new VitalwertArtGrenzwertCheck();
                 extraCheck.klient = klient;
@@ -67,11 +67,11 @@ public abstract class VitalwertChartBuilder {
                 Integer vitalwertId4 = extraCheck.vitalwertId;
                 extraCheck.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(vitalwertId4);
                 Integer vitalwertId5 = extraCheck.vitalwertId;
-                extraCheck.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertId5, klient.id_2);
+                extraCheck.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(vitalwertId5, klient.externalId);
                 handler.extra = TaskHandler.resolveGrenzwert(extraCheck);
             } else {
                 check.grenzwerte = VitalwertArtRepository.getGrenzwerteForArt(articleId);
-                check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(articleId, klient.id_2);
+                check.grenzwerte_kient = VitalwertArtRepository.loadGrenzwerteForKlient(articleId, klient.externalId);
                 handler.payload = TaskHandler.resolveGrenzwert(check);
             }
         } else {

@@ -51,7 +51,7 @@ public class PlanungMassnahmeZeit extends Zeitraum implements PlanungZeitInterfa
 
     @Override
     public int getId() {
-        return Id;
+        return externalId;
     }
 
     @Override
@@ -130,13 +130,13 @@ public class PlanungMassnahmeZeit extends Zeitraum implements PlanungZeitInterfa
             // The order of these values must match the order of the ? placeholders: time id,
             // resource type, resource index.
             columnValues = new String[]{
-                    ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), Id, ""),
+                    ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), externalId, ""),
                     PathAndStringHelpers.appendIntString(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id),
                     PathAndStringHelpers.concatValue(ortId, "")};
         }
         else {
             columnValues = new String[]{
-                    ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), Id, ""),
+                    ComposeAndTextHelpers.appendIntegerAndString(new StringBuilder(), externalId, ""),
                     PathAndStringHelpers.appendIntString(new StringBuilder(), "", PlanungRessourceTyp.ORT.Id)};
         }
 

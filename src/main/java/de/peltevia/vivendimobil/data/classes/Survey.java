@@ -188,6 +188,6 @@ public class Survey extends ObjectDB implements Serializable
   @Override
   public String toString()
   {
-    return PathAndStringHelpers.appendIntString(new StringBuilder("Survey -> id:[").append(Id).append("], klient: ["), "]", ResidentId);
+    return PathAndStringHelpers.appendIntString(new StringBuilder("Survey -> id:[").append(externalId).append("], klient: ["), "]", ResidentId);
   }
 }
