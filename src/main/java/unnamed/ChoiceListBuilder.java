@@ -84,7 +84,7 @@ UserGrammarCorrectionToggleManagerProvider {
                 GlobalInit globalInit = AppServices.schichtFilter.globalInit;
                 globalInit.InitCont = Global.appContext.getString(R.string.filter_alle_schichten);
                 abstractCollection.add(globalInit);
-                abstractCollection.addAll(DaoHolderMain.globalInitWithTimeSchichtDao.getAll());
+                abstractCollection.addAll(DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
                 // The default entry comes first, then every shift from the DAO.
                 for (GlobalInitWithTime globalInitWithTime : (AbstractCollection<GlobalInitWithTime>) abstractCollection) {
                     assessmentEntryBuilder.addNamedEntry(globalInitWithTime.externalId, globalInitWithTime.toString());
@@ -96,7 +96,7 @@ UserGrammarCorrectionToggleManagerProvider {
                 // The report filter's default entry comes first. After it come only the entries
                 // the care-report module allows.
                 abstractCollection.add(AppServices.berichtsFilter.globalInit);
-                Iterator iterator = AppServices.berichtsFilter.dao.getEntries().iterator();
+                Iterator iterator = AppServices.berichtsFilter.dao.findAll().iterator();
                 while (iterator.hasNext()) {
                     GlobalInit globalInit = (GlobalInit) iterator.next();
                     if (AppContext.careReportModule.isReadable(globalInit.externalId)) {

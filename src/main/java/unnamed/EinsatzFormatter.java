@@ -84,7 +84,7 @@ public final class EinsatzFormatter {
         // get the Kuerzel for an Item
         if (item.RefId != null) {
             if (item.isLeistung()) {
-                Leistung leistung = AppServices.LeistungRepository.findLeistung(item.getLeistungId());
+                Leistung leistung = AppServices.LeistungRepository.findByExtId(item.getLeistungId());
                 return new SpannableString(leistung.Kuerzel);
             }
             if (item.isMassnahme()) {
@@ -101,7 +101,7 @@ public final class EinsatzFormatter {
                     return new SpannableString((new MedikamentFormatterBase()).toMedikamentPZN(medikament));
                 }
             } else if (item.isFachleistung()) {
-                Leistung leistung = AppServices.LeistungRepository.findLeistung(item.getFachleistungId());
+                Leistung leistung = AppServices.LeistungRepository.findByExtId(item.getFachleistungId());
                 return new SpannableString(leistung.Kuerzel);
             }
         }
@@ -114,7 +114,7 @@ public final class EinsatzFormatter {
      */
     public final String getTelefon() {
         if (einsatz.isStationaerEinsatz()) {
-            BereichZuord bereichZuord = AppServices.verlaufFilter.findBereichZuord(einsatz.KlientId);
+            BereichZuord bereichZuord = AppServices.verlaufFilter.findCurrentRoom(einsatz.KlientId);
             if (bereichZuord != null) {
                 return bereichZuord.ZimmerTelefon;
             }
@@ -200,7 +200,7 @@ public final class EinsatzFormatter {
      */
     public Klient getKlient() {
         if (klient == null) {
-            klient = AppServices.contactFilter.findKlient(einsatz.KlientId);
+            klient = AppServices.contactFilter.findByExtId(einsatz.KlientId);
         }
         if (klient == null) {
             klient = new Klient();
@@ -454,7 +454,7 @@ public final class EinsatzFormatter {
                 subtitle = PathUtils2.concatThree(title, " ", ab);
             }
 
-            baseActivity.setTitles(header, subtitle);
+            baseActivity.setTitleAndSubtitleText(header, subtitle);
         }
     }
 
@@ -566,7 +566,7 @@ public final class EinsatzFormatter {
                 // A group session lists every participant's name, separated by "; ".
                 for(int i = 0; i < einsatz.KlientenIndizes.size(); i++) {
                     if(i > 0) titleText.append("; ");
-                    titleText.append(AppServices.contactFilter.findKlient(einsatz.KlientenIndizes.get(i)).toNameVornameFormatted(false));
+                    titleText.append(AppServices.contactFilter.findByExtId(einsatz.KlientenIndizes.get(i)).toNameVornameFormatted(false));
                 }
             } else if (einsatz.isBereichsmassnahme()) {
                 titleText.append(getLabels());
@@ -671,7 +671,7 @@ public final class EinsatzFormatter {
                 timeRangeText.appendBold(TextFormatUtils.formatTimeOnly(einsatz.AbDatum, false));
                 timeRangeText.append(" - ");
             }
-            timeRangeText.append(AppServices.ownerFilter.getText(Integer.valueOf(einsatz.ZeitraumNG)));
+            timeRangeText.append(AppServices.ownerFilter.describeRecord(Integer.valueOf(einsatz.ZeitraumNG)));
         }
 
         return SpannableString.valueOf(timeRangeText);
@@ -694,15 +694,15 @@ public final class EinsatzFormatter {
                         name = klientGruppe.Name;
                     }
                 } else {
-                    name = PathAndStringHelpers.concat(name, "  ");
+                    name = name.concat("  ");
                     Iterator iterator = einsatz.Items.iterator();
 
                     while (iterator.hasNext()) {
                         EinsatzItem einsatzItem = (EinsatzItem)iterator.next();
-                        name = StringBuilderHelpers.newStringBuilder(name).append((Object)itemKuerzel(einsatzItem, false)).append(", ").toString();
+                        name = new StringBuilder(name).append((Object)itemKuerzel(einsatzItem, false)).append(", ").toString();
                     }
 
-                    name = StringTrimHelpers.substringTrimEnd(2, 0, name);
+                    name = name.substring(0, name.length() - 2);
                 }
 
                 return name;
@@ -800,7 +800,7 @@ public final class EinsatzFormatter {
     public SpannableString getItemName(EinsatzItem item, boolean detailed) {
         if (item.RefId != null) {
             if (item.isLeistung()) {
-                Leistung leistung = AppServices.LeistungRepository.findLeistung(item.getLeistungId());
+                Leistung leistung = AppServices.LeistungRepository.findByExtId(item.getLeistungId());
                 return new SpannableString(leistung.Bezeichnung);
             } else if (item.isMassnahme()) {
                 PlanungMassnahme massnahme = getMassnahme(item);
@@ -1017,7 +1017,7 @@ public final class EinsatzFormatter {
     public SpannableString getKlientMerkmale(boolean iconOnly) {
         IconTextBuilder iconTextBuilder = new IconTextBuilder();
         ArrayList<KlientMerkmal> merkmale = AppServices.dateRangeNineteenth.findMerkmaleWithInit(einsatz.KlientId);
-        ArrayList<Diagnosen> diagnosen = AppServices.textSearchTwentySixth.findDiagnosen(einsatz.KlientId);
+        ArrayList<Diagnosen> diagnosen = (ArrayList<Diagnosen>) AppServices.textSearchTwentySixth.getDiagnosenForKlient(einsatz.KlientId);
 
         if(!merkmale.isEmpty() || !diagnosen.isEmpty()) {
             if (!AppContext.mobileDevicesModule.showRisikoSymbol()) {
@@ -1108,7 +1108,7 @@ public final class EinsatzFormatter {
             time.setTime(init.Uhrzeit);
         }
 
-        init = AppServices.schichtFilter.findNearestInit(time, DaoHolderMain.globalInitWithTimeSchichtDao.loadAll());
+        init = AppServices.schichtFilter.findNearestInit(time, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
         if (init != null) {
             return ViewUtils2.toColor(init);
         } else {

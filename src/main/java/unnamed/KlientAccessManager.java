@@ -72,7 +72,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         this.maxQualifikationRang = 0;
         // This may be null. canSeeEinsatz retries the lookup in that case.
         this.currentMitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
-        this.markNewItems = AppServices.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.MarkNewItems, true);
+        this.markNewItems = AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.MarkNewItems, true);
     }
 
     /**
@@ -114,10 +114,10 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             MyArrayList myArrayList = new MyArrayList<>();
             UserSettingDao userSettingDao = AppServices.UserSettingsWriter;
             UserSetting.UserSettingType userSettingType = UserSetting.UserSettingType.DiscoveredFeatures;
-            myArrayList.addAll(userSettingDao.getList(userSettingType));
+            myArrayList.addAll(userSettingDao.getListSetting(userSettingType));
             if (!myArrayList.contains(feature.Id)) {
                 myArrayList.add(feature.Id);
-                userSettingDao.setList(userSettingType, myArrayList);
+                userSettingDao.saveListSetting(userSettingType, myArrayList);
                 return true;
             }
         }
@@ -156,7 +156,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer != null) {
             Integer benutzerId = benutzer.externalId;
-            AppServices.klientFavoritRepository.deleteByRef(AppServices.benutzerRepository.getBenutzerRef(benutzerId));
+            AppServices.klientFavoritRepository.deleteByRef(AppServices.benutzerRepository.toExtIdOrNull(benutzerId));
             this.favoritesDirty = true;
             loadFavorites();
             loadAccessibleKlients();
@@ -164,7 +164,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             for (Integer klientId : favoriteKlientIds) {
                 BaseDao favoritRepository = AppServices.klientFavoritRepository;
                 int userId = benutzerId;
-                Integer refId = AppServices.contactFilter.getRefId(klientId);
+                Integer refId = AppServices.contactFilter.toExtIdOrNull(klientId);
                 // A client without a positive ref id stays in the in-memory set but gets no stored
                 // row.
                 if (refId != null && refId.intValue() > 0) {
@@ -192,14 +192,14 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             // Both values are bound as strings, in the same order as user_Id and klient_Id in the
             // where clause.
             arrayList.add("" + userId);
-            arrayList.add("" + AppServices.contactFilter.getRefId(klientId));
+            arrayList.add("" + AppServices.contactFilter.toExtIdOrNull(klientId));
             favoritRepository.dao.deleteWhere("user_Id=? AND klient_Id=?", (String[]) arrayList.toArray(new String[0]));
             favoriteKlientIds.remove(klientId);
             return;
         }
         BaseDao favoritRepository = AppServices.klientFavoritRepository;
         int userId = benutzerId;
-        Integer refId = AppServices.contactFilter.getRefId(klientId);
+        Integer refId = AppServices.contactFilter.toExtIdOrNull(klientId);
         if (refId != null && refId.intValue() > 0) {
             favoritRepository.saveRecord(new UserKlientFavorit(refId.intValue(), userId), true);
             // The id is added only after a row is saved, so the set tracks what was stored.
@@ -213,7 +213,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
      */
     public final boolean canSeeEinsatz(Einsatz einsatz) {
         if (!einsatz.isStationaerEinsatz() && !einsatz.isGeplant()) {
-            if (BenutzerRechtRepository.hasRecht(BenutzerRecht.ActionEnum.EinsatzErfasst)) {
+            if (AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst)) {
                 return true;
             }
             // The employee id is looked up lazily and cached. If it is still null, nothing is
@@ -254,9 +254,9 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 this.favoritesDirty = false;
                 favoriteKlientIds.clear();
                 Integer benutzerId = benutzer.externalId;
-                Iterator<UserKlientFavorit> it = ((ArrayList<UserKlientFavorit>) AppServices.klientFavoritRepository.getByUser(benutzerId)).iterator();
+                Iterator<UserKlientFavorit> it = ((ArrayList<UserKlientFavorit>) AppServices.klientFavoritRepository.getFavoritesForUser(benutzerId)).iterator();
                 while (it.hasNext()) {
-                    Integer klientId = AppServices.contactFilter.getIdForRef(it.next().KlientId);
+                    Integer klientId = AppServices.contactFilter.getLocalId(it.next().KlientId);
                     if (klientId != null) {
                         favoriteKlientIds.add(klientId);
                     }
@@ -278,7 +278,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             accessibleKlients.clear();
             Integer mitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
             Person person = AppServices.mitarbeiterFilter.findById(mitarbeiterId);
-            List klienten = AppServices.contactFilter.getKlienten(false);
+            List klienten = AppServices.contactFilter.loadAllWithAddresses(false);
             // In pool mode a client is listed if any assignment exists, but it is accessible only
             // when an assignment covers today.
             if (AppContext.sessionsModule.usesClientPool()) {
@@ -334,7 +334,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                     // A client with contacts is listed only with the KlientenBezugMitarbeiter
                     // right, unless the current person is one of its contacts.
                     if (klientKontakte != null) {
-                        if (BenutzerRechtRepository.hasRecht(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter)) {
+                        if (AccessRights.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter)) {
                             klientsById.put(klient.externalId, klient);
                         }
                     } else {
@@ -380,7 +380,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findById(AppServices.hashFilter.getMitarbeiterId());
             if (mitarbeiter != null) {
                 for (Integer qualifikationId : mitarbeiter.Qualifikationen) {
-                    GlobalInit globalInit = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.get(qualifikationId);
+                    GlobalInit globalInit = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.findById(qualifikationId);
                     if (globalInit != null) {
                         Integer bereich = globalInit.Bereich;
                         if (bereich != null && bereich.intValue() > this.maxQualifikationRang) {
@@ -409,7 +409,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         if (standard != null) {
             Integer berechtigung = standard.Berechtigung;
             if (berechtigung != null) {
-                if (BenutzerRechtRepository.getRecht(berechtigung.intValue()).Write != 1) {
+                if (AccessRights.getRightsForAction(berechtigung.intValue()).Write != 1) {
                     return false;
                 }
             }
@@ -566,7 +566,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             return true;
         } else if (einsatzItem.isLeistung()) {
             LeistungRepository leistungRepo = AppServices.LeistungRepository;
-            return hasQualifikation(leistungRepo.getQualifikationRang(leistungRepo.get(einsatzItem.RefId)));
+            return hasQualifikation(leistungRepo.getQualificationRank(leistungRepo.findByExtId(einsatzItem.RefId)));
         } else {
             if (einsatzItem.isMedikament()) {
                 Integer medikamentStandardId = AppServices.valueFilter.getStandardIdForEinsatz(einsatzItem);
@@ -624,7 +624,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         }
         boolean allowed = true;
         if (berechtigung != null) {
-            BenutzerRecht recht = BenutzerRechtRepository.getRecht(berechtigung.intValue());
+            BenutzerRecht recht = AccessRights.getRightsForAction(berechtigung.intValue());
             if (forWrite ? recht.Write != 1 : recht.Read != 1) {
                 allowed = false;
             }

@@ -171,7 +171,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 // Here -1 comes before -2, the reverse of case 1.
                 arrayList2.add(new GlobalInit(Integer.valueOf(-1), context3.getString(R.string.filter_alle_schichten), globalInitType2));
                 arrayList2.add(new GlobalInit(Integer.valueOf(-2), context3.getString(R.string.filter_alle_schichten_dynamisch), globalInitType2));
-                arrayList2.addAll(DaoHolderMain.globalInitWithTimeSchichtDao.getEntries());
+                arrayList2.addAll(DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
                 Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     GlobalInit globalInit2 = (GlobalInit) it2.next();
