@@ -10,11 +10,11 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
-public final class MultiSelectQuestionHolder extends ProtocolViewHolder {
-    public final ProtocolEditState question;
+public final class MultiSelectQuestionHolder extends ProtocolQuestionViewHolder2 {
+    public final ProtokollQuestionAdapter question;
     public final CheckedItemsView multiSelectView;
 
-    public MultiSelectQuestionHolder(ProtocolEditState question, View itemView) {
+    public MultiSelectQuestionHolder(ProtokollQuestionAdapter question, View itemView) {
         super(itemView);
         this.question = question;
 
@@ -35,10 +35,10 @@ public final class MultiSelectQuestionHolder extends ProtocolViewHolder {
         MyArrayList<ParcelableDbObject> listItemArrayList = new MyArrayList<>();
         // zuordAntwort is read only after super.bind has run. A null value or an empty option list
         // leaves the list empty, but setCheckedItems is still called with it.
-        if (this.zuordAntwort != null) {
-            List<ProtZuordAntwortMoeglichkeit> moeglichkeiten = this.zuordAntwort.Moeglichkeiten;
+        if (this.zuordAnswer != null) {
+            List<ProtZuordAntwortMoeglichkeit> moeglichkeiten = this.zuordAnswer.Moeglichkeiten;
             if (moeglichkeiten != null && moeglichkeiten.size() > 0) {
-                for (ProtZuordAntwortMoeglichkeit item : this.zuordAntwort.Moeglichkeiten) {
+                for (ProtZuordAntwortMoeglichkeit item : this.zuordAnswer.Moeglichkeiten) {
                     // Adds one entry per assigned option in list order. Repeated ids are kept as
                     // separate entries.
                     listItemArrayList.add(new ParcelableDbObject(item.AntwortMoeglichkeitId));

@@ -12,9 +12,9 @@ import de.peltevia.vivendimobil5.R;
 * Row for a protocol question answered with a whole number.
 * The value is edited with a LabelNumberPicker.
 */
-public final class ProtNodeViewHolder extends ProtocolViewHolder {
+public final class ProtNodeViewHolder extends ProtocolQuestionViewHolder2 {
     public final LabelNumberPicker numberPicker ;
-    public final ProtocolEditState state;
+    public final ProtokollQuestionAdapter state;
 
     @Override
     public final void bind(ProtNode protNode) {
@@ -24,23 +24,23 @@ public final class ProtNodeViewHolder extends ProtocolViewHolder {
         // no upper bound configured: allow almost the whole int range
         int maxValue = 2147483646 ;
         // A maximum of 0 or below counts as unset, so a configured upper bound must be positive.
-        if (question.mMaxValue > 0 )
-            maxValue = question.mMaxValue ;
+        if (answer.mMaxValue > 0 )
+            maxValue = answer.mMaxValue ;
         numberPicker.maxValue = maxValue;
 
         // The listener is detached so the values set below reach no listener. It is reattached at
         // the end of bind.
         numberPicker.setOnNumberChangedListener(null);
 
-        if( answer != null && answer.IntegerWert != null  )
+        if( zuordAnswer != null && zuordAnswer.IntegerWert != null  )
         {
-            numberPicker.setValue( answer.IntegerWert  );
+            numberPicker.setValue( zuordAnswer.IntegerWert  );
             // Only the lower bound is checked here, and the warning appears only when editing is
             // allowed.
-            if (! readOnly   && answer.IntegerWert <  question.mMinValue    )
+            if (! readOnly   && zuordAnswer.IntegerWert <  answer.mMinValue    )
             {
                 String showmesssage = editor.getString(R.string.warning_protokoll_min_max_number,
-                        String.valueOf(question.mMinValue), String.valueOf(question.mMaxValue)) ;
+                        String.valueOf(answer.mMinValue), String.valueOf(answer.mMaxValue)) ;
                 numberPicker.showWarning(showmesssage  );
             }
         }
@@ -60,7 +60,7 @@ public final class ProtNodeViewHolder extends ProtocolViewHolder {
      */
     public final ForwardingCallback changeListener = new ForwardingCallback(this, 12);
 
-    public ProtNodeViewHolder(ProtocolEditState editState, View view) {
+    public ProtNodeViewHolder(ProtokollQuestionAdapter editState, View view) {
         super(view);
         this.state = editState;
         numberPicker = (LabelNumberPicker) view.findViewById(R.id.np_prot_question_number);

@@ -33,18 +33,18 @@ public final class ProtocolQuestionViewHolder extends ProtocolQuestionViewHolder
         // no single option to show.
         ParcelableDbObject parcelableDbObject = new ParcelableDbObject(Integer.valueOf(-1));
         
-        if(answer!=null) 
+        if(zuordAnswer!=null) 
         {
-        	MyArrayList possibleAnswers = ProtokollController.getInstance().getOptions(question.id);
+        	MyArrayList possibleAnswers = ProtokollController.getInstance().getOptions(node.externalId);
 	        // Yes/no answers are looked up by their integer value. Other answers select an option
 	        // only when exactly one was chosen; zero or several keep the fallback.
-	        if(answerDefinition.Art.equals(ProtAntwortArt.JaNein) && (answer.IntegerWert != null))
+	        if(answer.Art.equals(ProtAntwortArt.JaNein) && (zuordAnswer.IntegerWert != null))
 	        {
-	            Integer integerValue = answer.IntegerWert;
+	            Integer integerValue = zuordAnswer.IntegerWert;
 	            parcelableDbObject = (ParcelableDbObject) possibleAnswers.find(integerValue);
-	        } else if (answer.Moeglichkeiten.size() == 1) 
+	        } else if (zuordAnswer.Moeglichkeiten.size() == 1) 
 		    {
-		        Integer integerValue = answer.Moeglichkeiten.get(0).AntwortMoeglichkeitId;
+		        Integer integerValue = zuordAnswer.Moeglichkeiten.get(0).AntwortMoeglichkeitId;
 		        parcelableDbObject = (ParcelableDbObject) possibleAnswers.find(integerValue);
 		    }
         }	

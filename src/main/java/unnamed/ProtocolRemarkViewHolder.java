@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * View holder that shows a protocol answer's string value in a BemerkungView.
  */
-public final class ProtocolRemarkViewHolder extends ProtocolViewHolder {
+public final class ProtocolRemarkViewHolder extends ProtocolQuestionViewHolder2 {
     public final ProtokollQuestionAdapter adapter;
     public BemerkungView remarkView;
 
@@ -29,7 +29,7 @@ public final class ProtocolRemarkViewHolder extends ProtocolViewHolder {
     @Override
     public final void bind(ProtNode protNode) {
         super.bind(protNode);
-        ProtZuordAntwort protZuordAntwort = this.answer;
+        ProtZuordAntwort protZuordAntwort = this.zuordAnswer;
         BemerkungView bemerkungView = this.remarkView;
         // The else branch clears the text. Without it, a reused holder would keep the previous
         // node's text when the new node has no answer.

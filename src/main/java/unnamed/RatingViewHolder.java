@@ -8,7 +8,7 @@ import android.widget.TextView;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtNode;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordAntwort;
 
-public final class RatingViewHolder extends ProtocolQuestionViewHolder {
+public final class RatingViewHolder extends ProtocolQuestionViewHolder2 {
     public RatingChangeListener changeListener;
     public TextView maxLabel;
     public TextView minLabel;
@@ -25,19 +25,19 @@ public final class RatingViewHolder extends ProtocolQuestionViewHolder {
         RatingBar ratingBar = this.ratingBar;
         ratingBar.setOnRatingBarChangeListener(null);
         TextView minLabel = this.minLabel;
-        String minText = this.question.mMinText;
+        String minText = this.answer.mMinText;
         // A null or empty label is hidden (8 is GONE) instead of taking blank space; 0 is VISIBLE.
         minLabel.setVisibility(!TextUtils.isEmpty(minText) ? 0 : 8);
         minLabel.setText(minText);
-        String maxText = this.question.mMaxText;
+        String maxText = this.answer.mMaxText;
         maxLabel.setVisibility(!TextUtils.isEmpty(maxText) ? 0 : 8);
         maxLabel.setText(maxText);
-        int maxValue = this.question.mMaxValue;
+        int maxValue = this.answer.mMaxValue;
         // Star count and maximum both follow mMaxValue, so each star is one step: with 5, a stored
         // 3 shows three stars.
         ratingBar.setNumStars(maxValue);
         ratingBar.setMax(maxValue);
-        ProtZuordAntwort protZuordAntwort = this.answer;
+        ProtZuordAntwort protZuordAntwort = this.zuordAnswer;
         // With no answer, or no integer value in it, zero stars are shown.
         if (protZuordAntwort == null || protZuordAntwort.IntegerWert == null) {
             ratingBar.setRating(0.0f);

@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordAntwort;
 import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SkalaTyp;
 import de.peltevia.vivendimobil.gui.base.controls.LabelRatePicker;
 
-public final class SkalaRateViewHolder extends ProtocolViewHolder {
+public final class SkalaRateViewHolder extends ProtocolQuestionViewHolder2 {
 
     public LabelRatePicker ratePicker;
     public NumberChangeHandler changeListener;
