@@ -160,7 +160,7 @@ public final class BenutzerSyncHandler extends SyncRequest3 {
                 dateiablagePermissions.rightsCache = new SparseIntArray();
                 AppServices.hashFilter.loadAppState();
                 AppContext.careOverviewModule.configPending = true;
-                AppContext.optionChipModule.cachedOptions = null;
+                AppContext.optionChipModule.zeitraum = null;
                 countItems(benutzerArray);
             }
             // Handled even when no users were received. An absent option removes any stored value.

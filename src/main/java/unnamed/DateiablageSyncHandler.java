@@ -41,7 +41,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
             DateiablageVorlage[] arr = set.Dateivorlage;
             AbstractGenericDao genericDao = dao.dao;
             if (arr != null) {
-                dao.ensureOpen();
+                genericDao.getDatabase();
                 genericDao.getDatabase().beginTransaction();
                 // The template table is emptied inside the transaction and refilled from the set.
                 // Entries without an ExtId are skipped and so are gone afterwards.
@@ -71,7 +71,7 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
                 Dateiablage[] arr = set.Dateiablage;
                 AbstractGenericDao genericDao = dao.dao;
                 if (arr != null) {
-                    dao.ensureOpen();
+                    genericDao.getDatabase();
                     genericDao.getDatabase().beginTransaction();
                     Integer ordnerRef = AppServices.dateiFilter.getLocalId(ordnerId);
                     List links = null;
@@ -125,9 +125,9 @@ public final class DateiablageSyncHandler extends SyncRequest3 {
             }
         }
 
-        FileStorageModule fileStorageModule = AppContext.fileStorageModule;
+        DateiablagePermissions fileStorageModule = AppContext.fileStorageModule;
         // The counts are rebuilt from scratch after either branch.
-        fileStorageModule.counts = new SparseIntArray();
+        fileStorageModule.rightsCache = new SparseIntArray();
         AppServices.hashFilter.loadAppState();
     }
 }
