@@ -2,12 +2,12 @@ package unnamed;
 
 public abstract class ConnectEndpoints {
 
-    public static final String tokenUrl = StringConcat3.concat("https://services.example", "/account/connect/", "token");
+    public static final String tokenUrl = "https://services.example" + "/account/connect/" + "token";
 
     /**
      * This URL is relative and ends in "?", so query parameters are appended directly.
      */
-    public static final String authorizeUrl = StringConcat.concat("/account/connect/", "authorize?");
+    public static final String authorizeUrl = "/account/connect/" + "authorize?";
 
     /**
      * Base of the AMTS check service: the host and path the web browser's AMTS page puts first in

@@ -162,7 +162,7 @@ public abstract class EinsatzZusatzService {
             // complex or a missing komplexId falls back to the single standardId, and with neither
             // no item is created.
             if (!einsatz.isOptionalKomplex && komplexId != null) {
-                for (Object standard : AppServices.treeFirst.getStandardsForKomplex(komplexId))
+                for (Object standard : AppServices.komplexDao.findLeistungenByKomplex(komplexId))
                     items.add(createItem(einsatz, (Standard) standard, komplexId));
             } else if (standardId != null) {
                 items.add(createItem(einsatz, (Standard) AppServices.dateiGroupFilter.dao.findById(standardId), komplexId));
@@ -464,7 +464,7 @@ public abstract class EinsatzZusatzService {
         } else if (newZusatz.Typ == EinsatzZusatzTyp.Dateiablage.typeId) {
             // File storage also needs an existing template with the id in IntValue1, and extra
             // logs need a current version for that id.
-            ret = AppContext.fileStorageModule.isFlagSet() && DaoHolderDateiablage.dateiablageVorlage.findById(newZusatz.IntValue1, true) != null;
+            ret = AppContext.fileStorageModule.isFlagSet() && DaoHolderDateiablage.dateiablageVorlage.loadVorlage(newZusatz.IntValue1, true) != null;
         } else if (newZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId) {
             ret = AppContext.restraintLogModule.isFlagSet();
         } else if (newZusatz.Typ == EinsatzZusatzTyp.ZusatzProtokoll.typeId) {

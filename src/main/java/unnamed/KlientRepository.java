@@ -385,7 +385,7 @@ public final class KlientRepository extends BaseDao {
                     }
 
                     AppServices.booleanTwentyFifth.deleteForKlient(oldId, false);
-                    AppServices.enumTwentySeventh.purgeByKlient(oldId, null);
+                    AppServices.enumTwentySeventh.deleteAssignmentsInPeriod(oldId, null);
                 }
             }
 

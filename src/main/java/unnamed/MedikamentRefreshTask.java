@@ -25,14 +25,14 @@ public final class MedikamentRefreshTask implements Runnable {
                 // Each stored entry triggers a notify and a refresh, so the list redraws once per
                 // prescription. An empty list stores nothing and leaves the view as it is.
                 for (MedikamentVerordnung m : (ArrayList<MedikamentVerordnung>) k.scannedVerordnungen) {
-                    AppServices.valueFilter.store(m);
+                    AppServices.valueFilter.saveRecord(m, true);
                     k.listAdapter.notifyDataSetChanged();
                     k.refreshList();
                 }
                 break;
             default:
                 // Reads KlientMedikamente's static state before showing the dialog.
-                int staticValue = KlientMedikamente.staticValue;
+                int staticValue = KlientMedikamente.DEFAULT_VALUE;
                 // Any kind other than 0 shows the success dialog.
                 screen.showScanSuccessDialog();
                 break;

@@ -63,7 +63,7 @@ public abstract class OAuthHelper {
             e.printStackTrace();
             return "";
         }
-        String authorizePath = AuthEndpoints.authorizePath;
+        String authorizePath = ConnectEndpoints.authorizeUrl;
         StringBuilder builder = new StringBuilder();
         // random OAuth state value
         byte[] bytes = new byte[40];
@@ -84,7 +84,7 @@ public abstract class OAuthHelper {
         String verifier = Base64.encodeToString(bytes, 11);
         // The verifier is stored before hashing. Each call overwrites it, so only the most recent
         // challenge matches the stored verifier.
-        AppServices.hashFilter.putString("ASSIST_CODE_VERIFIER", verifier);
+        AppServices.hashFilter.setValue("ASSIST_CODE_VERIFIER", verifier);
         byte[] verifierBytes = verifier.getBytes(StandardCharsets.US_ASCII);
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
         messageDigest.update(verifierBytes, 0, verifierBytes.length);

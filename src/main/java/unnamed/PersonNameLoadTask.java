@@ -26,7 +26,7 @@ public final class PersonNameLoadTask extends AsyncTask<Object, Object, Object> 
         // Only exactly one argument is read; otherwise personId stays null and the result is null.
         if (varargs.length == 1) {
             this.personId = (Integer) varargs[0];
-            return AppServices.colorFilter.getBadgeValue(this.personId);
+            return AppServices.colorFilter.countAllUnread(this.personId);
         }
         return null;
     }
@@ -39,7 +39,7 @@ public final class PersonNameLoadTask extends AsyncTask<Object, Object, Object> 
         if (isCancelled()) {
             color = null;
         }
-        Person p = AppServices.contactFilter.getPerson(this.personId);
+        Person p = AppServices.contactFilter.findByExtId(this.personId);
         if (p != null) {
             IconTextBuilder spb = p.toNameVornameFormatted(false);
             spb.append(" ");

@@ -604,7 +604,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
                         MassnahmeToSave.PlanungZielId = minValue-1;
                 }
 
-                for (Object ie: AppServices.dateRangeFifteenth.getStandardsForKomplex(MassnahmeToSave.KomplexId))
+                for (Object ie: AppServices.komplexDao.findLeistungenByKomplex(MassnahmeToSave.KomplexId))
                 {
                     Standard s = (Standard)ie;
                     PlanungMassnahme tmasnahme = new PlanungMassnahme();

@@ -399,7 +399,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // throws.
                 try {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    AppServices.evaluierungDao.importEvaluierungen(hcnRSDataSet);
+                    AppServices.evaluierungDao.applyEvaluierungSet(hcnRSDataSet);
                     countItems(hcnRSDataSet.Evaluierungen);
                     return;
                 } finally {

@@ -47,7 +47,7 @@ public final class WoundEditPermissionRule extends ObjectPermissionChecker {
         } else if (wunde.Ungueltig || wunde.isAbgeschlossen()) {
             return true;
         }
-        WoundEditPolicy woundEditPolicy = AppContext.woundEditPolicy;
+        WoundEditPolicy woundEditPolicy = AppContext.woundOptionsModule;
         // With timed editing disabled, an existing open wound is never blocked.
         if (!woundEditPolicy.options.isTimedEditingEnabled()) {
             return false;

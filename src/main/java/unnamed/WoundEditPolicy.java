@@ -24,7 +24,7 @@ public final class WoundEditPolicy extends ObjectPermissionChecker {
             str = Global.appContext.getString(R.string.cm);
         }
         // squared appends U+00B2, so "cm" becomes "cm²".
-        return squared ? StringUtils.concat(str, "\u00B2") : str ;
+        return squared ? str.concat("\u00B2") : str ;
     }
 
     public WoundEditPolicy(Integer PermissionObjectType, BenutzerRecht.ActionEnum RechtFunktion) {
@@ -55,7 +55,7 @@ public final class WoundEditPolicy extends ObjectPermissionChecker {
             return true ;
 
         // Reached only for saved data when canDelete is true.
-        Wunde wunde = (AppServices.woundRepository.findWunde(wunddaten.WundeId) ) ;
+        Wunde wunde = (AppServices.woundRepository.loadWundeWithDetails(wunddaten.WundeId) ) ;
         if ( wunde == null || wunde.Ungueltig == true )
             return true ;
 

@@ -74,4 +74,6 @@ public class LogoutWorker extends RxWorker {
                 .doFinally(new SyncCompletionAction(0))
                 .doOnSuccess(new LogoutCallback(context, 2));
     }
+
+    public static final int DEFAULT_FLAG = 0;
 }
