@@ -127,7 +127,7 @@ public final class FilterOptionsProvider implements ResultCallback2 {
 
                 // Ids 2 and 3 are always offered. Ids 4 and 5 are added only when the flag holds,
                 // so the list has either 2 or 4 options.
-                if (FeatureFlags.usesMedikamentOnly()) {
+                if (PflegeConfigHelper.usesMedikamentOnly()) {
 					options.add(new StringValue(filterBuilder.context.getString(R.string.massnahmen_list_filter_gruppenangebot), 4));
 					options.add(new StringValue(filterBuilder.context.getString(R.string.massnahmen_list_filter_behandlungspflege), 5));
                 }
@@ -136,17 +136,17 @@ public final class FilterOptionsProvider implements ResultCallback2 {
 				String allTypesText = filterBuilder.context.getString(R.string.filter_view_massnahmentypen_all);
 				// The select-all entry gets id 1 and is added before the options, so it always
 				// comes first. The option ids start at 2 so they never clash with it.
-				FilterEntry entry = new FilterEntry();
-				entry.entryId = 1;
-				entry.checked = false;
-				entry.tag = null;
-				entry.groupLabel = allTypesText;
-				entry.label = selectAllText;
-				entry.detail = "";
-				entry.note = "";
+				ParcelableDbObject entry = new ParcelableDbObject();
+				entry.externalId = 1;
+				entry.selected = false;
+				entry.statusId = null;
+				entry.name = allTypesText;
+				entry.description = selectAllText;
+				entry.notes = "";
+				entry.code = "";
 				entry.level = 0;
 				entry.setExtId((Integer) null);
-				entry.sortOrder = 0;
+				entry.mode = 0;
 				filterBuilder.addEntry(entry);
                 int size = options.size();
                 for (int i = 0; i < size; i++) {

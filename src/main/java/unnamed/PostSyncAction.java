@@ -156,7 +156,7 @@ public final class PostSyncAction extends SyncRequest3 {
                     dateiablage.calculateBinary();
                     dateiablage.VorlageId = this.targetId;
                     AppServices.dateiablageDao.saveDateiablage(dateiablage, Boolean.FALSE);
-                    FileStorageDao.updateEntries(new Dateiablage[]{dateiablage});
+                    BankAccountRepository.linkDocuments(new Dateiablage[]{dateiablage});
                     // The stored entry is kept as payload.
                     payload = dateiablage;
                     addCount(1);

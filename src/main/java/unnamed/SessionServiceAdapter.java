@@ -190,7 +190,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 
 					if (l.BewilligungId != null && l.FlsDauerMinuten > 0) {
 						if (!TextUtils.isEmpty(strDauer)) {
-							strDauer = StringConcat.concat(strDauer, " / ");
+							strDauer = strDauer + " / ";
 						}
 						strDauer = PathAndStringHelpers.newBuilder(strDauer).append(fragment.getString(R.string.sitzung_edit_leistung_dauer_bewertet, l.FlsDauerMinuten)).toString();
 					}

@@ -43,8 +43,8 @@ public final class SyncCompletionObserver implements Observer<Integer> {
             AppServices.settingsFilter.logMessage("logCompletion OOM");
         }
 
-        SyncProgress.report(postTask, 6, postTask.progressTarget, null);
-        postTask.setStatus(SyncStatus.READY);
+        SyncDao.writeSyncLog(postTask, 6, postTask.requestId, null);
+        postTask.setStatus(SyncState.READY);
         postTask.onComplete();
     }
 

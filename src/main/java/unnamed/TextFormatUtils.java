@@ -217,9 +217,9 @@ public abstract class TextFormatUtils {
         if (!TextUtils.isEmpty(sKomma))
         {
             if (!TextUtils.isEmpty(sVal)) {
-                sVal = StringConcat.concat(sVal, delimiter);
+                sVal = sVal + delimiter;
             }
-            sVal = StringConcat.concat(sVal, sKomma);
+            sVal = sVal + sKomma;
         }
 
         return sVal;
@@ -840,7 +840,7 @@ public abstract class TextFormatUtils {
                 hoursString = "0" + hoursString;
             }
 
-            return StringBuilderUtil.appendAndBuild(result, hoursString, ":", minutesString);
+            return result.append(hoursString).append(":").append(minutesString).toString();
         } else {
             result.append(defaultString);
         }

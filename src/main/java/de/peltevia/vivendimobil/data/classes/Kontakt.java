@@ -13,9 +13,9 @@ import java.util.Comparator;
 import java.util.Objects;
 
 import unnamed.AppServices;
-import unnamed.MerkmalRepository;
+import unnamed.SyncDao;
 import unnamed.MiscUtilHelpers;
-import unnamed.SpannableBuilder;
+import unnamed.IconTextBuilder;
 import unnamed.TextFormatUtils;
 
 /**
@@ -126,9 +126,9 @@ public class Kontakt extends Person implements Serializable, Comparator<Kontakt>
 	 * Decoded entries are joined with CRLF, with no separator after the last entry.
 	 */
 	public String getMerkmaleString() {
-		SpannableStringBuilder sbuilder = new SpannableBuilder();
+		SpannableStringBuilder sbuilder = new IconTextBuilder();
 		// Merkmale is a bitmask; resolve it to the matching entries
-		MyArrayList<GlobalInit> aList = MerkmalRepository.decodeMerkmale(this.Merkmale);
+		MyArrayList<GlobalInit> aList = SyncDao.decodeBitmask(this.Merkmale);
 
 		for (int i = 0; i < aList.size(); ++i) {
 			sbuilder.append(aList.get(i).toString());
