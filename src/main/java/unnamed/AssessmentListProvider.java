@@ -45,7 +45,7 @@ public final class AssessmentListProvider implements ResultCallback2
 
                     // An assessment is dropped if it is disabled or if the role lacks read access
                     // to its category.
-                    if( !assessment.IsDisabled && AppContext.accessRights.hasReadAccess( role, assessment.CategoryId ) )
+                    if( !assessment.IsDisabled && AssessmentRightChecker.hasReadAccess( role, assessment.CategoryId ) )
                         list.add( new StringValue( assessment.Name, assessment.externalId ) );
                 }
 
@@ -53,7 +53,7 @@ public final class AssessmentListProvider implements ResultCallback2
                 // Only an empty list is handled differently.
                 if( list.size() == 1 )
                 {
-                    Assessment assessment = AppServices.assessmentListFilter.defaultAssessment;
+                    Assessment assessment = AppServices.assessmentListFilter.assessment;
                     list.add( 0, new StringValue( assessment.Name, assessment.externalId ) );
                 }
                 else if( list.size() == 0 )
@@ -61,7 +61,7 @@ public final class AssessmentListProvider implements ResultCallback2
                                                   -1 ) );
                 else
                 {
-                    Assessment assessment = AppServices.assessmentListFilter.defaultAssessment;
+                    Assessment assessment = AppServices.assessmentListFilter.assessment;
                     list.add( 0, new StringValue( assessment.Name, assessment.externalId ) );
                 }
 

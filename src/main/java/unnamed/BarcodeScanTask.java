@@ -105,7 +105,7 @@ public final class BarcodeScanTask implements Runnable
 						{									
 							// Mögliche Barcode-Aktionen:
 							// A<Id> (Aktion wählen bzw. wechseln)
-							int actionId = AppUtils.parseIntOr(0, data.substring(1, data.length()));
+							int actionId = AppHelper.parseIntOr(0, data.substring(1, data.length()));
 							BarcodeAktion action = (BarcodeAktion)aktionItems.find(actionId);
 							if (action != null)
 							{
@@ -130,7 +130,7 @@ public final class BarcodeScanTask implements Runnable
 							if (action != null)
 								barcode.AktionId = action.externalId;
 							// Klient zum Barcode zuweisen
-							int personId = AppUtils.parseIntOr(0, data.substring(1, data.length()));
+							int personId = AppHelper.parseIntOr(0, data.substring(1, data.length()));
 							barcode.KlientExternId = personId;
 							if (personId > 0)
 							{
@@ -140,7 +140,7 @@ public final class BarcodeScanTask implements Runnable
 								if (index > 0)
 									barcode.KlientId = index;
 							}
-							barcode.Device = AppUtils.getDeviceId();
+							barcode.Device = AppHelper.getDeviceId();
 							barcode.Scanner =  Global.kdcReader.GetBluetoothDevice().getName();
 							barcode.ModFlag = 2;
 							barcode.Input = data;

@@ -111,19 +111,19 @@ UserGrammarCorrectionToggleManagerProvider {
                     Context context = assessmentEntryBuilder.context;
                     // id 0 is the "all" entry and shows the select-all label
                     String name = id == 0 ? context.getResources().getString(R.string.filter_view_select_all) : text;
-                    // A fresh entry: not selected, no reference, order 0. originalName keeps the
-                    // plain text even when name shows the select-all label.
+                    // A fresh entry: not selected, no status, level 0. name keeps the plain text
+                    // even when description shows the select-all label.
                     ParcelableDbObject entry = new ParcelableDbObject();
                     entry.externalId = externalId;
                     entry.selected = false;
-                    entry.reference = null;
-                    entry.originalName = text;
-                    entry.name = name;
-                    entry.description = "";
-                    entry.detail = "";
-                    entry.order = 0;
+                    entry.statusId = null;
+                    entry.name = text;
+                    entry.description = name;
+                    entry.notes = "";
+                    entry.code = "";
+                    entry.level = 0;
                     entry.setExtId((Integer) null);
-                    entry.state = 0;
+                    entry.mode = 0;
                     assessmentEntryBuilder.addEntry(entry);
                 }
                 break;
@@ -150,7 +150,7 @@ UserGrammarCorrectionToggleManagerProvider {
             case 2: {
                 AbstractCollection abstractCollection = new MyArrayList();
                 // The default tour comes first, then the top-level tours.
-                abstractCollection.add(AppServices.tourListFilter.getDefaultTour());
+                abstractCollection.add(AppServices.tourListFilter.createAllToursEntry());
                 abstractCollection.addAll(TourRepository.getTopLevelTours());
                 for (Tour tour : (AbstractCollection<Tour>) abstractCollection) {
                     assessmentEntryBuilder.addNamedEntry(tour.externalId, tour.toString());

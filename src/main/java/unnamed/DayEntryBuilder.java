@@ -83,7 +83,7 @@ public final class DayEntryBuilder {
                 builder2.append(" ist heute ");
                 builder2.appendBold(" ganztägig ");
                 builder2.append(" abwesend");
-                builder.append("(" + AppServices.allFilter.getStatusText(pf.getStatus()) + ")");
+                builder.append("(" + AppServices.allFilter.describeRecord(pf.getStatus()) + ")");
             } else if (zr.includesDay(datum)) {
                 builder2.append(AppServices.contactFilter.getKlientName(patientId));
                 builder2.append(" ist ");
@@ -91,7 +91,7 @@ public final class DayEntryBuilder {
                 builder2.append(" ");
                 builder2.append(context.getString(R.string.time_unit));
                 builder2.append(" abwesend");
-                builder.append(AppServices.allFilter.getStatusText(pf.getStatus()));
+                builder.append(AppServices.allFilter.describeRecord(pf.getStatus()));
                 // absence starting today sorts after, absence ending today before the other entries of its slot
                 if (!MyDateTime.isTimeNullOrEmpty(pf.getAbDatum()) && pf.getAbDatum().equalsDate(datum)) {
                     i3 = 999;
@@ -144,7 +144,7 @@ public final class DayEntryBuilder {
         schichtIds2.add(patientId);
         verlaeufe.addAll((List) instance3.computeVerlegungen(schichtIds2, false, dateTime).getOrDefault(patientId, new ArrayList<>()));
         massnahmeRefIds.clear();
-        massnahmeRefIds.addAll(AppServices.dateiGroupFilter.dao.getColumnValues("_id", null, null));
+        massnahmeRefIds.addAll(AppServices.dateiGroupFilter.dao.queryIds("_id", null, null));
 
         MyArrayList items = new MyArrayList();
         // Must run after verlaeufe is filled above, or no absence entries are built.
@@ -163,7 +163,7 @@ public final class DayEntryBuilder {
         MyArrayList gruppIds = new MyArrayList();
         gruppIds.add(patientId);
         allliste.addAll(instance4.getGruppenangebotEinsaetze(gruppIds, time));
-        GlobalInit option = DaoHolderMain.globalInitDao.findByOption(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
+        GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_MEDIKAMENTE_VERDICHTEN);
         // Consolidation only applies when the option exists and its Bereich equals 1.
         boolean consolidate = option != null && option.Bereich != null && option.Bereich.equals(1);
         List toList = instance4.groupEinsaetze(allliste, -1, consolidate, false);
@@ -184,7 +184,7 @@ public final class DayEntryBuilder {
                 if (verlaeufe.size() <= 0) {
                     MyDateTime dateTime2 = dateTime;
                     int klientId = patientId;
-                    if (KlientAbsenceChecker.isAusgeschieden(dateTime2, klientId)) {
+                    if (KlientAbsenceChecker.isAbsent(dateTime2, klientId)) {
                         continue;
                     }
                 } else {
@@ -228,7 +228,7 @@ public final class DayEntryBuilder {
                     // A filter list at least two longer than the item types counts as "all
                     // selected" and excludes nothing. Example: with 10 types, a list of 12 entries
                     // never filters.
-                    if (filterItemArten != null && filterItemArten.size() < DaoHolderMain.einsatzItemArtDao.getAll().size() + 2 && !filterItemArten.contains(als.getEinsatzItemArt(ud))) {
+                    if (filterItemArten != null && filterItemArten.size() < DaoHolderMain.globalInitMassnahmeArtDao.findAll().size() + 2 && !filterItemArten.contains(als.getEinsatzItemArt(ud))) {
                         continue;
                     }
                     SpannableStringBuilder builder = new IconTextBuilder(context);
@@ -282,7 +282,7 @@ public final class DayEntryBuilder {
         } else {
             MyDateTime dateTime3 = dateTime;
             int klientId = patientId;
-            if (KlientAbsenceChecker.isAusgeschieden(dateTime3, klientId)) {
+            if (KlientAbsenceChecker.isAbsent(dateTime3, klientId)) {
                 List<Pflegestatus> statusse = AppServices.dateRangeThirteenth.findPflegestatusByKlient(patientId);
                 // look for the status with the earliest end; an open-ended status ends the search
                 Pflegestatus pl = null;
@@ -304,7 +304,7 @@ public final class DayEntryBuilder {
                 if (pl != null && new Zeitraum(pl.getAbDatum(), pl.getBisDatum()).includesDateTime(dateTime)) {
                     SpannableStringBuilder builder3 = new IconTextBuilder(context);
                     String bw = context.getString(R.string.klient_massnahme_ausgeschieden, TextFormatUtils.formatDate(pl.BisDatum));
-                    GlobalInit dll2 = AppServices.flagFilter.findTimeAt(pl.BisDatum);
+                    GlobalInit dll2 = AppServices.flagFilter.findLatestInitAt(pl.BisDatum);
                     builder3.append(AppServices.contactFilter.getKlientName(patientId));
                     builder3.append(" ");
                     builder3.append(bw);
@@ -329,7 +329,7 @@ public final class DayEntryBuilder {
                 // Checked against the current date, not dateTime; entries with ModFlag 3 never
                 // show.
                 if (dr.ModFlag != 3 && dr.includesDay(MyDateTime.getCurrentDateTime())) {
-                    GlobalInit dll = (GlobalInit) DaoHolderMain.besonderesTypDao.findById(dr.Typ);
+                    GlobalInit dll = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.findById(dr.Typ);
                     // Only wish types whose InitCont2 value at position 1 is "1" are listed.
                     if (dll != null && dll.getInitCont2AtPos(1).equals("1")) {
                         prescriptionItem = new PrescriptionItem();

@@ -27,9 +27,9 @@ public final class DbObjectDiffCallback extends DiffUtil.Callback {
             // item. For example, -51 matches -51, but 7 never matches 7. Unequal statusIds fail
             // both checks.
             if (this.filterId != null && newItem.statusId.equals(oldItem.statusId)) {
-                return oldItem.extId.equals(newItem.extId) && newItem.extId.intValue() < -50;
+                return oldItem.externalId.equals(newItem.externalId) && newItem.externalId.intValue() < -50;
             }
-            if (oldItem.extId.equals(newItem.extId) && oldItem.statusId.equals(newItem.statusId)) {
+            if (oldItem.externalId.equals(newItem.externalId) && oldItem.statusId.equals(newItem.statusId)) {
                 return true;
             }
         }

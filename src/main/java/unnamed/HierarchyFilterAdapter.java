@@ -177,7 +177,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
     }
 
     @Override
-    public MyArrayList filterUniqueItems(final String query, final List<ParcelableDbObject> items) {
+    public MyArrayList filterUniqueItems(final String query, final List items) {
         // The hidden keys are rebuilt from scratch on every run, so getUncheckedItems only
         // reflects the latest query.
         hiddenKeys.clear();
@@ -534,12 +534,12 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                     Integer mediaId = item.externalId;
                     var imageview = imageView1;
                     Context context = imageview.getContext();
-                    ArrayList<GlobalInit> allMerkmale = DaoHolderMain.klientenMarkierenDao.loadAll();
+                    ArrayList<GlobalInit> allMerkmale = DaoHolderMain.globalInitKlientenMarkierenDao.findAll();
 
                     Drawable merkmal = null;
 
                     if (PflegeConfigHelper.showRisikoSymbol()) {
-                        GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(mediaId);
+                        GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(mediaId);
 
                         // Init2 für Risiko laden...
                         if (klientMerkmal.externalId.intValue() >= 0) {
@@ -580,7 +580,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                             boolean isInCatalog = merkmalKat.getInitCont2AtPos(2).equals("1");
                             if (!isInCatalog || merkmalKat.externalId.intValue() < 0) continue;
 
-                            GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(merkmalKat.externalId);
+                            GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmalKat.externalId);
                             if (klientMerkmal == null) continue;
 
                             int color = ViewUtils2.parseColor(merkmalKat.getInitCont2AtPos(0));
@@ -605,7 +605,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 if (Objects.equals(item.externalId, AppServices.klientGroupFilter.currentGruppe.externalId)) {
                     String tag = ctx.getString(R.string.klient_gruppen_filter_anzahl,
                             AppServices.klientGroupFilter.currentGruppe.Name,
-                            AppContext.employeeModule.getEntries().size());
+                            AppContext.employeeModule.klientsById.size());
                     // This overwrites the item's tag, so the changed label persists on the shared
                     // item object.
                     item.tag = tag.toString();
@@ -673,10 +673,10 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             RecyclerView.ItemAnimator ar = (groupById == null) ? new DefaultItemAnimator() : new AddAnimationController();
             listOwner.filterRecycler.setItemAnimator(ar);
         }
-        YrDiffCallback callback = new YrDiffCallback();
-        callback.newItems = allItems;
-        callback.oldItems = oldItems;
-        callback.groupId = groupById;
+        DbObjectDiffCallback callback = new DbObjectDiffCallback();
+        callback.newList = allItems;
+        callback.oldList = oldItems;
+        callback.filterId = groupById;
         // The diff runs on the calling thread and is dispatched after visibleItems already holds
         // the new list, so item counts match the new data.
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(callback);
@@ -685,7 +685,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
 
         if (payloads.size() > 0) {
             // Payload 1000 refreshes only the check state or header, without a full rebind. Unlike
