@@ -39,7 +39,7 @@ public abstract class AssessmentIntentFactory extends AppHelper {
             case VitalwerteManuell:
                 // The vital value type comes from the current default filter, not from the
                 // assessment.
-                int iIntValue = AppServices.vitalwertFilter.getArt().id;
+                int iIntValue = AppServices.vitalwertFilter.defaultArt.externalId;
                 Intent intent = new Intent(baseActivity, (Class<?>) VitalwertEdit.class);
                 intent.putExtra("IN_PARAM_KLIENT_ID", i);
                 intent.putExtra("IN_PARAM_VITALWERT_ART", iIntValue);

@@ -81,7 +81,7 @@ UserGrammarCorrectionToggleManagerProvider {
                 AbstractCollection abstractCollection = new MyArrayList();
                 // This is the object held by the shift filter. Its label is set to the all-shifts
                 // text in place, so the change outlives this call.
-                GlobalInit globalInit = AppServices.schichtFilter.globalInit;
+                GlobalInit globalInit = AppServices.schichtFilter.currentInit;
                 globalInit.InitCont = Global.appContext.getString(R.string.filter_alle_schichten);
                 abstractCollection.add(globalInit);
                 abstractCollection.addAll(DaoHolderMain.globalInitWithTimeSchichtDao.findAll());

@@ -31,7 +31,7 @@ public final class MedikamentCheckBoxListener implements CheckBoxListener {
         this.activity.timePicker.setHintText("");
         MyDateTime timePickerValue = new MyDateTime(this.activity.timePicker.getTime());
         if (!MyDateTime.isNullOrEmpty(timePickerValue)) {
-            ObjectDB summaryForReader = AppServices.flagFilter.findByTime(timePickerValue);
+            ObjectDB summaryForReader = AppServices.flagFilter.findLatestInitAt(timePickerValue);
             // With exactly one entry whose key differs from the match's externalId, the period
             // hint is shown. With more than one entry, the period-only hint is shown. A single
             // matching entry gets no hint.

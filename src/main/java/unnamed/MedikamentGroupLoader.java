@@ -54,7 +54,7 @@ public final class MedikamentGroupLoader implements Callable {
             // Builds two lookups: every code by externalId, and top-level codes (no ParentId)
             // whose Code is one character, keyed upper-case. On duplicate keys the last code read
             // wins.
-            List atcCodes = DaoHolderKatalog.atcCode.getAll();
+            List atcCodes = DaoHolderKatalog.atcCode.findAll();
             HashMap childByExtId = new HashMap();
             HashMap byLetter = new HashMap();
             for (AtcCode ac : (List<AtcCode>) atcCodes) {
@@ -145,7 +145,7 @@ public final class MedikamentGroupLoader implements Callable {
             for (Integer vid2 : (Set<Integer>) groups.keySet()) {
                 // Each prescription is looked up once per group, not once per order. One that is
                 // not found gets the generic label further down.
-                VerordnungPD vpd = (VerordnungPD) DaoHolderMain.verordnungPdDao.findByExtId(vid2);
+                VerordnungPD vpd = (VerordnungPD) DaoHolderMain.verordnungPdDao.findById(vid2);
                 if (vpd != null) {
                     arztPdByVerordnungId.put(vid2, vpd);
                 }
@@ -173,7 +173,7 @@ public final class MedikamentGroupLoader implements Callable {
                         kontakt = null;
                     } else {
                         // Only the first contact with that PersonId is used.
-                        List kontakte = DaoHolderMain.kontaktDao.query("PersonId=?", null, new String[]{String.valueOf(arztId)});
+                        List kontakte = DaoHolderMain.kontaktDao.findList("PersonId=?", null, new String[]{String.valueOf(arztId)});
                         if (kontakte.isEmpty()) {
                             kontakt = null;
                         } else {

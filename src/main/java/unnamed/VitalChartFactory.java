@@ -25,14 +25,14 @@ public final class VitalChartFactory extends VitalwertChartBuilder {
         this.styler.strokeWidth = (int) context.getResources().getDimension(R.dimen.chartListHeight);
         this.styler.labelColor = ContextCompat.getColor(context, R.color.textColor);
         this.styler.offsetY = ContextCompat.getColor(context, R.color.textColor);
-        this.styler.cornerIndex = vitalwertArt.id;
+        this.styler.cornerIndex = vitalwertArt.externalId;
         if (opaque) {
             this.styler.isVisible = true;
         }
-        if ((vitalwertArt.id.equals(VitalwertArtTyp.Blutdruck.getId()))) {
+        if ((vitalwertArt.externalId.equals(VitalwertArtTyp.Blutdruck.getId()))) {
             this.enabled = true;
         }
-        this.styler.offsetX = VitalwertArtTyp.getColorRes(vitalwertArt.id);
+        this.styler.offsetX = VitalwertArtTyp.getColorRes(vitalwertArt.externalId);
         if (opaque) {
             this.styler.strokeWidth = zOrder;
         }
