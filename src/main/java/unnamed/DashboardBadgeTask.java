@@ -35,7 +35,7 @@ public final class DashboardBadgeTask extends AsyncTask {
             if (args.length == 2) {
                 count = (Integer) args[1];
             }
-            return AppServices.colorFilter.countByReadState(readStateType, (Integer) count);
+            return AppServices.colorFilter.countUnread(readStateType, (Integer) count);
         }
         return null;
     }

@@ -46,7 +46,7 @@ public abstract class DeviceResetHelper {
      * try again.
      */
     public static void resetDeviceData() {
-        AppHelper.logUserAction("Auto-Delete");
+        AppHelpers.logUserAction("Auto-Delete");
         AutoLogoutManager.clearCurrentUserData();
         AppStateStore appStateStore = AppServices.hashFilter;
         appStateStore.removeValue("CurrentMitarbeiter");

@@ -444,7 +444,7 @@ public abstract class FileUtils2
 				myIntent.putExtra("PARAM_DATEI_NAME", fileName.getName());
 				// The file opens read-only when the caller requests it or when write access is
 				// missing.
-				myIntent.putExtra("PARAM_READ_ONLY", !AppContext.accessModule.hasWriteAccess() || isReadOnly);
+				myIntent.putExtra("PARAM_READ_ONLY", !AppContext.fileStorageModule.canEdit() || isReadOnly);
 				myIntent.putExtra("PARAM_DOCUMENT_ID", deleteDocumentId);
 				myIntent.setClassName("de.peltevia.vivendi.pdfscanner.v1",
 						"de.peltevia.vivendi.pdfscanner.v1.PdfViewer");

@@ -280,7 +280,7 @@ public final class HygieneWarningService extends BaseDao {
                     {
                         hw.Tage = 0;
                     }
-                    this.save(hw, false);
+                    this.saveRecord(hw, false);
                 }
             }
         }

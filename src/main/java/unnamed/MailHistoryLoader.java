@@ -24,7 +24,7 @@ public class MailHistoryLoader extends NachrichtenListFragment
       selectionArgs.add(aktuellerBenutzer.getExtId() + "");
       // Only the user id is bound as an argument. The MAIL_HISTORY id is written into the SQL text
       // itself.
-      ArrayList folderList = AppServices.diaryFilter.queryIds(
+      ArrayList folderList = AppServices.diaryFilter.queryRaw(
               "benutzer_id=? AND nachrichten_typ" + "!=" + NachrichtOrdner.NachrichtTyp.MAIL_HISTORY.id,
               selectionArgs.toArray(new String[selectionArgs.size()]));
       ((NachrichtenActivity) getActivity()).syncFolders(folderList, sm);

@@ -13,7 +13,7 @@ public final class PnwSearchSyncTask extends SyncResult {
 
     @Override
     public final boolean isCompositeTask() {
-        return AppContext.isamPnwModule.isFlagSet();
+        return AppContext.medicationPrescriptionModule.isFlagSet();
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class PrescriptionRules extends ObjectPermissionChecker {
         // Matches rows where IstGruppe equals 0 and Periodisch is above 0. A single match is
         // enough.
         String[] args = new String[]{"0", "0"};
-        if (AppServices.LeistungRepository.dao.findAll("IstGruppe=? AND Periodisch>?", "ParentId", args).size() > 0) {
+        if (AppServices.LeistungRepository.dao.findList("IstGruppe=? AND Periodisch>?", "ParentId", args).size() > 0) {
             return true;
         }
         return false;

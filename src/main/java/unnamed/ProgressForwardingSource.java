@@ -38,7 +38,7 @@ public final class ProgressForwardingSource extends ForwardingSource {
         ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) dialogCancelable;
         Activity activity = progressDialogHelper.activity;
         // Large downloads (over roughly 1 MB) get a progress dialog
-        if (!progressDialogHelper.dialogShown && contentLength / 1000000 > 1) {
+        if (!progressDialogHelper.dismissed && contentLength / 1000000 > 1) {
             activity.runOnUiThread(new DeferredCallRunnable2(progressDialogHelper, 20));
         }
         // Each non-final read posts a progress update to the UI thread. The end-of-stream read

@@ -18,7 +18,7 @@ public final class ProgressResponseBody extends ResponseBody {
         // If the owner was cancelled before the response arrived, the call is cancelled at once.
         // Otherwise the call is stored on the owner so a later cancel can reach it. The owner must
         // be a ProgressDialogHelper.
-        if (((ProgressDialogHelper)owner).cancelled) {
+        if (((ProgressDialogHelper)owner).canceled) {
             call.cancel();
         } else {
             ((ProgressDialogHelper)owner).call = call;

@@ -59,7 +59,7 @@ public final class SignatureSyncRequest extends SyncResult {
 
     @Override
     public final Observable createObservable() {
-        SyncService service = ApiClientFactory.getSyncApi();
+        SyncApi service = ApiClientFactory.getSyncApi();
         Integer parentId = this.parentId;
         boolean enabled = this.enabled;
         Zeitraum timeRange = this.timeRange;

@@ -40,7 +40,7 @@ public final class UserAgentInterceptor extends InterceptorBase {
         } else {
             deviceInfo.append(Build.MODEL).append(" [")
                 .append(Build.MANUFACTURER).append(" ");
-            ua.append(StringBuilderUtil.appendAll(deviceInfo, Build.PRODUCT, "]"));
+            ua.append(deviceInfo.append(Build.PRODUCT).append("]"));
         }
         ua.append(")");
         builder.addHeader("User-Agent", ua.toString());

@@ -176,7 +176,7 @@ public final class WundFotoSyncHandler extends BaseDao {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             WundFoto wundFoto = (WundFoto) it.next();
-            ObjectDB parent = SyncHandlers.wunddaten.getById(wundFoto.WunddatenId);
+            ObjectDB parent = AppServices.wunddatenDao.dao.findById(wundFoto.WunddatenId);
             // A photo whose parent is not found is dropped from the sync but kept locally.
             if (parent != null) {
                 Integer extId = parent.getExtId();
