@@ -76,7 +76,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 // Both paths for kind 2 return early, so super.onSuccess is never called for this
                 // kind.
                 if (syncTask3 instanceof ListResponse) {
-                    BaseDao syncRepository = AppServices.syncRepository;
+                    BaseDao syncRepository = AppServices.klientRepository;
                     String[] strArr = new String[1];
                     Long extId = hausnotrufNeuerEinsatz.klient.ext_id;
                     // String concatenation turns a null ext_id into the text "null".

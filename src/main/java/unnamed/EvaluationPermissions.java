@@ -20,19 +20,19 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         // canCreateEvaluation. The Easyplan right plays no part here, although canCreateEvaluation
         // grants Domain and Ziel through it.
         if (isFlagSet()) {
-            if (isFlagSet() && AppContext.sisSurveyModule.isFlagSet() && UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
+            if (isFlagSet() && AppContext.sisSurveyModule.isFlagSet() && AccessRights.canRead(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
                 return true;
             }
-            if (isFlagSet() && UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenPflegesituation)) {
+            if (isFlagSet() && AccessRights.canRead(BenutzerRecht.ActionEnum.EvaluierenPflegesituation)) {
                 return true;
             }
-            if (isFlagSet() && UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenMassnahmenplan)) {
+            if (isFlagSet() && AccessRights.canRead(BenutzerRecht.ActionEnum.EvaluierenMassnahmenplan)) {
                 return true;
             }
             // The planning module is tested with isAvailable here but with isEnabled in canDelete,
             // so the two results need not agree.
             if (isFlagSet() && AppContext.planningMeasuresModule.isFlagSet()) {
-                return UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.PlanungMassnahme);
+                return AccessRights.canRead(BenutzerRecht.ActionEnum.PlanungMassnahme);
             }
             return false;
         }
@@ -49,7 +49,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
             return true;
         }
         if (isFlagSet() && AppContext.planningMeasuresModule.isFlagSet()) {
-            return UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.PlanungMassnahme);
+            return AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahme);
         }
         return false;
     }
@@ -62,22 +62,22 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         int i;
         boolean z = true;
         if (evaluierungTyp.Id == EvaluierungTyp.Sis.Id) {
-            if (!isFlagSet() || !AppContext.sisSurveyModule.isFlagSet() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
+            if (!isFlagSet() || !AppContext.sisSurveyModule.isFlagSet() || !AccessRights.canRead(BenutzerRecht.ActionEnum.EvaluierenSIS)) {
                 z = false;
             }
             return z;
         } else if (evaluierungTyp.Id == EvaluierungTyp.Massnahmenplan.Id) {
-            if (!isFlagSet() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenMassnahmenplan)) {
+            if (!isFlagSet() || !AccessRights.canRead(BenutzerRecht.ActionEnum.EvaluierenMassnahmenplan)) {
                 z = false;
             }
             return z;
         } else if (evaluierungTyp.Id == EvaluierungTyp.EinzelneMassnahme.Id) {
-            if (!isFlagSet() || !AppContext.planningMeasuresModule.isFlagSet() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.PlanungMassnahme)) {
+            if (!isFlagSet() || !AppContext.planningMeasuresModule.isFlagSet() || !AccessRights.canRead(BenutzerRecht.ActionEnum.PlanungMassnahme)) {
                 z = false;
             }
             return z;
         } else if (evaluierungTyp.Id == EvaluierungTyp.GesamtePflegesituation.Id) {
-            if (!isFlagSet() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.EvaluierenPflegesituation)) {
+            if (!isFlagSet() || !AccessRights.canRead(BenutzerRecht.ActionEnum.EvaluierenPflegesituation)) {
                 z = false;
             }
             return z;
@@ -94,7 +94,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
             if (evaluierungTyp.Id != i) {
                 return true;
             }
-            if (!isFlagSet() || !UserPermissions.hasReadRight(BenutzerRecht.ActionEnum.Easyplan)) {
+            if (!isFlagSet() || !AccessRights.canRead(BenutzerRecht.ActionEnum.Easyplan)) {
                 z = false;
             }
             return z;
@@ -102,19 +102,19 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
     }
 
     public final boolean canUseEasyplan() {
-        return isFlagSet() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.Easyplan);
+        return isFlagSet() && AccessRights.canWrite(BenutzerRecht.ActionEnum.Easyplan);
     }
 
     public final boolean canEvaluateMeasurePlan() {
-        return isFlagSet() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.EvaluierenMassnahmenplan);
+        return isFlagSet() && AccessRights.canWrite(BenutzerRecht.ActionEnum.EvaluierenMassnahmenplan);
     }
 
     public final boolean canEvaluateCare() {
-        return isFlagSet() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.EvaluierenPflegesituation);
+        return isFlagSet() && AccessRights.canWrite(BenutzerRecht.ActionEnum.EvaluierenPflegesituation);
     }
 
     public final boolean canEvaluateSis() {
-        return isFlagSet() && AppContext.sisSurveyModule.isFlagSet() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.EvaluierenSIS);
+        return isFlagSet() && AppContext.sisSurveyModule.isFlagSet() && AccessRights.canWrite(BenutzerRecht.ActionEnum.EvaluierenSIS);
     }
 
     public final boolean canViewEvaluation(EvaluierungTyp evaluierungTyp) {
@@ -128,7 +128,7 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         if (evaluierungTyp.Id == EvaluierungTyp.EinzelneMassnahme.Id) {
             // Single measures need the planning module enabled and the PlanungMassnahme write
             // right. This is the only view branch without its own helper.
-            return isFlagSet() && AppContext.planningMeasuresModule.isFlagSet() && UserPermissions.hasWriteRight(BenutzerRecht.ActionEnum.PlanungMassnahme);
+            return isFlagSet() && AppContext.planningMeasuresModule.isFlagSet() && AccessRights.canWrite(BenutzerRecht.ActionEnum.PlanungMassnahme);
         } else if (evaluierungTyp.Id == EvaluierungTyp.GesamtePflegesituation.Id) {
             return canEvaluateCare();
         } else {

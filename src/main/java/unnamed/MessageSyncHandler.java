@@ -172,7 +172,7 @@ public final class MessageSyncHandler extends SyncRequest3 {
                      NachrichtAufgabe aufgabe = (NachrichtAufgabe)iterator.next();
                      // Only unmodified tasks are removed; their references go with them
                      if (aufgabe.ModFlag == 0 && aufgabeDao.dao.deleteEntity(aufgabe)) {
-                        ArrayList bezug = aufgabe.Bezug;
+                        java.util.List bezug = aufgabe.Bezug;
                         Iterator bezugIterator = bezug.iterator();
 
                         while(bezugIterator.hasNext()) {

@@ -893,7 +893,7 @@ public final class SpeechAssistantFormMapper {
             final VitalwertArtRepository repository = AppServices.vitalwertFilter;
             final VitalwertArt art = (VitalwertArt) repository.dao.findById(typ.getId());
             if (art == null) {
-                throw new Exception(TextUtil.wrap(typ.getId(), "VitalwertArt ", " not found"));
+                throw new Exception("VitalwertArt " + typ.getId() + " not found");
             }
             return createVitalwert(art, klientId, documentedAt);
         } catch (Throwable thrown) {

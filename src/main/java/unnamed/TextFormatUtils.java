@@ -676,7 +676,7 @@ public abstract class TextFormatUtils {
             return val;
         }
 
-        StringBuilder str = MathUtil.newStringBuilder(val);
+        StringBuilder str = new StringBuilder(val);
         while (pads > 0) {
             str.insert(0, padWith);
             pads--;
@@ -694,7 +694,7 @@ public abstract class TextFormatUtils {
             return val;
         }
 
-        StringBuilder str = MathUtil.newStringBuilder(val);
+        StringBuilder str = new StringBuilder(val);
         while (pads > 0) {
             str.append(padWith);
             pads--;

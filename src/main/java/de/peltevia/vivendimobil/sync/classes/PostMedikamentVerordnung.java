@@ -35,7 +35,7 @@ public class PostMedikamentVerordnung extends ObjectDB
         Schedules = m.Einnahme.toArray(new MedikamentVerordnungEinnahme[m.Einnahme.size()]);
         Suggestions = m.VitalwertMenge.toArray(new MedikamentVerordnungVitalwertMenge[m.VitalwertMenge.size()]);
         Freigaben = m.Freigaben.toArray(new Freigabe[m.Freigaben.size()]);
-        BaseDao syncRepository = AppServices.syncRepository;
+        BaseDao syncRepository = AppServices.medikamentSync;
         // The cast requires the dao to return a Medikament or null for this MedikamentId. Any
         // other type throws ClassCastException.
         Medicament = (Medikament) syncRepository.dao.findById(PrescribedMedication.MedikamentId);
