@@ -20,7 +20,7 @@ public final class BewilligungDateUtils extends ObjectPermissionChecker {
      * days after.
      */
     public static Zeitraum createZeitraum (MyDateTime selectionDate){
-        int fraumOffset = AppServices.katalogFilter.getIntOption (DeviceConfig.Option_HinweisAuslaufendeBewilligungen,30);
+        int fraumOffset = AppServices.katalogFilter.getNum1(DeviceConfig.Option_HinweisAuslaufendeBewilligungen,30);
         Zeitraum result = new Zeitraum();
         result.AbDatum.setDate(selectionDate);
         result.BisDatum.setDate(selectionDate);
@@ -40,7 +40,7 @@ public final class BewilligungDateUtils extends ObjectPermissionChecker {
                 //find if there is a successor
                 BaseDao bewilligungDao = AppServices.bewilligungDao;
                 ArrayList<String> argsL = new ArrayList<>();
-                ListUtils.addJoined(new StringBuilder(), bewilligung.KlientId, "", argsL);
+                IdArgFiller.addConcatenated(bewilligung.KlientId, "", argsL);
                 String bis = DaoHelper.formatDateTime(bewilligung.BisDatum, false);
                 argsL.add(bis);
 

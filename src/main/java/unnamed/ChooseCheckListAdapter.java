@@ -95,7 +95,7 @@ public final class ChooseCheckListAdapter extends DaoListAdapter {
                 }
             }
             // The id in the tag lets the one listener shared by all rows tell which item changed.
-            tag.checkBox.setTag(parcelableDbObject.id);
+            tag.checkBox.setTag(parcelableDbObject.externalId);
             tag.checkBox.updateChecked(parcelableDbObject.selected, false);
         }
         return view;

@@ -184,7 +184,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                         }
                     }
                     SyncLogRequest logRequest = new SyncLogRequest(SyncLogTrigger.AD_HOC_GET, 4);
-                    logRequest.execute(new ConfigurationAssistSuccessCallback(assist));
+                    logRequest.resumeWith(new ConfigurationAssistSuccessCallback(assist));
                 }
                 break;
             case 3:
@@ -203,7 +203,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                             // The default FirebaseApp must exist before
                             // FirebaseMessaging.getInstance() is called.
                             FirebaseApp.initializeApp(Global.appContext);
-                            FirebaseMessaging.getInstance().register().addOnCompleteListener(new MultiActionListener(callback, 22));
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new MultiActionListener(callback, 22));
                             return;
                         }
                     } else {

@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * Callback for the SureLock check.
  */
-public final class SureLockCheckCallback extends AbstractResponseCallback<SyncResult> {
+public final class SureLockCheckCallback extends AbstractResponseCallback {
 
     public final Optionen optionsScreen;
 
@@ -23,7 +23,7 @@ public final class SureLockCheckCallback extends AbstractResponseCallback<SyncRe
     @Override
     public final void onError(Throwable throwable) {
         super.onError(throwable);
-        optionsScreen.showErrorToast(0, optionsScreen.getString(R.string.toast_surelock_failed));
+        optionsScreen.showToast(0, optionsScreen.getString(R.string.toast_surelock_failed));
     }
 
     @Override
