@@ -77,9 +77,9 @@ public final class DayScheduleBuilder {
             for (DpDienst dienst : allDuties) {
                 AppContext.dutyRosterModule.getClass();
                 if (DienstplanPermissions.canViewShift(dienst, mitarbeiter)) {
-                    AppServices.rightsChecker.getClass();
+                    AppServices.protokollFilter.getClass();
                     // Ohne Recht auf nicht festgelegte Dienste werden nur festgelegte übernommen.
-                    boolean alleDienste = RightsChecker.hasRight(BenutzerRecht.ActionEnum.DienstplanNichtFestgelegteDienste);
+                    boolean alleDienste = AccessRights.canRead(BenutzerRecht.ActionEnum.DienstplanNichtFestgelegteDienste);
                     // A duty is listed only on the day its AbDatum falls on, so a duty that runs
                     // past midnight does not appear on the following day.
                     if ((alleDienste || dienst.istFestgelegt()) && dienst.AbDatum.equalsDate(currentDay)) {

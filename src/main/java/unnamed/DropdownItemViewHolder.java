@@ -64,7 +64,7 @@ public final class DropdownItemViewHolder extends RecyclerView.ViewHolder implem
                 // Selections made under the old parent are cleared before the list is rebuilt from
                 // the new tree.
                 filterTree.getFilterIds(formId).clear();
-                MyArrayList<ObjectDB> myArrayList = hierarchyFilterAdapter.allItems;
+                MyArrayList<ParcelableDbObject> myArrayList = hierarchyFilterAdapter.allItems;
                 // The list is cleared and refilled in place, so the adapter keeps the same
                 // instance.
                 myArrayList.clear();
