@@ -154,9 +154,9 @@ public final class EvaluationPermissions extends ObjectPermissionChecker {
         if (planungMassnahme != null) {
             EasyplanDomainElement easyplanDomainElement = planungMassnahme.EP_Element;
             if (easyplanDomainElement != null) {
-                EasyplanKonfigService easyplanKonfigService = AppServices.easyplanKonfigService;
+                MobileEntityDao easyplanKonfigService = AppServices.easyplanKonfigDomainElementHelper;
                 Integer konfigElementId = easyplanDomainElement.KonfigElementId;
-                EasyplanKonfigDomainElement easyplanKonfigDomainElementById = (EasyplanKonfigDomainElement) easyplanKonfigService.elementStore.findById(konfigElementId);
+                EasyplanKonfigDomainElement easyplanKonfigDomainElementById = (EasyplanKonfigDomainElement) easyplanKonfigService.dao.findById(konfigElementId);
                 Zeitraum zeitraum = new Zeitraum(planungMassnahme.AbDatum, planungMassnahme.BisDatum);
                 boolean z = true;
                 // A configuration element that is not found counts as evaluable. Only one found

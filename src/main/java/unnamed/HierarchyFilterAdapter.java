@@ -563,15 +563,15 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                                 boolean isInCatalog = merkmal2.getInitCont2AtPos(2).equals("1");
                                 if (isInCatalog) {
                                     // Farbe aus Katalog anhängig machen
-                                    int color = ViewUtils2.parseColor(merkmal2.getInitCont2AtPos(0));
-                                    merkmal = ViewUtils2.createBadge(context, color, shortFineNoErrMsgs);
+                                    int color = ViewUtils2.toColor(AppHelper.parseIntOrZero(merkmal2.getInitCont2AtPos(0)));
+                                    merkmal = ViewUtils2.createTextDrawable(context, color, shortFineNoErrMsgs);
                                 }
                                 found = true;
                                 break;
                             }
                             // Merkmal nicht im Katalog, aber trotzdem als Badge anzeigen
                             if (!found && !shortFineNoErrMsgs.isEmpty()) {
-                                merkmal = ViewUtils2.createBadge(context, Color.WHITE, shortFineNoErrMsgs);
+                                merkmal = ViewUtils2.createTextDrawable(context, Color.WHITE, shortFineNoErrMsgs);
                             }
                         }
                     } else {
@@ -583,14 +583,14 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                             GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmalKat.externalId);
                             if (klientMerkmal == null) continue;
 
-                            int color = ViewUtils2.parseColor(merkmalKat.getInitCont2AtPos(0));
+                            int color = ViewUtils2.toColor(AppHelper.parseIntOrZero(merkmalKat.getInitCont2AtPos(0)));
 
                             String lanCode = klientMerkmal.getInitCont2AtPos(4);
                             if (lanCode.length() > 3) {
                                 lanCode = lanCode.substring(0, 3);
                             }
 
-                            merkmal = ViewUtils2.createBadge(context, color, lanCode);
+                            merkmal = ViewUtils2.createTextDrawable(context, color, lanCode);
                         }
                     }
 
