@@ -156,7 +156,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         ObjectDB benutzer = AppServices.hashFilter.getCurrentBenutzer();
         if (benutzer != null) {
             Integer benutzerId = benutzer.externalId;
-            AppServices.klientFavoritRepository.deleteByRef(AppServices.benutzerRepository.toExtIdOrNull(benutzerId));
+            AppServices.klientFavoritRepository.deleteUserFavorites(AppServices.benutzerRepository.toExtIdOrNull(benutzerId));
             this.favoritesDirty = true;
             loadFavorites();
             loadAccessibleKlients();

@@ -311,14 +311,14 @@ public final class MedikamentVerordnungDao extends BaseDao {
     public ArrayList getFilteredByKnz(int klientId, int knz) {
         // Only active or future Verordnungen are considered. With knz -1 all of them are returned.
         // With None only those that have gestellte Medikamente. Any other knz is decided by
-        // ListUtil.appendFlags on Attribute.
+        // its bit in Attribute.
         ArrayList<MedikamentVerordnung> rv = new ArrayList<>();
         List<MedikamentVerordnung> verordnungen = getVerordnungen(klientId, false /* loadAll */, true);
 
         if (knz != -1) {
             for (MedikamentVerordnung verordnung : verordnungen) {
                 if (knz == MedikamentVerordnungKnz.None.getId() && verordnung.hasGestellteMedikamente() || knz != MedikamentVerordnungKnz.None.getId() &&
-                        ListUtil.appendFlags(verordnung.Attribute, knz)) {
+                        (verordnung.Attribute & knz) != 0) {
                     rv.add(verordnung);
                 }
             }
@@ -723,8 +723,8 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // true only if the Einnahme has no ORT ressource at all. With index 2 it is true only if
         // an ORT ressource with index 2 exists.
         int ortIndexValue = ortIndex;
-        RessourceIndexTyp none = RessourceIndexTyp.None;
-        int noneId = none.id;
+        FilterLocationOption none = FilterLocationOption.None;
+        int noneId = none.code;
         String[] whereArgs;
         if (ortIndexValue != noneId) {
             query.append(" AND RessourceIndex=?");

@@ -248,12 +248,12 @@ public final class PflegeberichtDao extends BaseDao {
             // Bedarfsmedikation assignments use Pflichteintrag standards. Other client reports use
             // Vorausgewaehlt standards for Alles and Klient.
             if (einsatz != null && einsatz.isBedarfsMedikation()) {
-                standards = BerichtStandardDao.findByProgramm(BerichtStandrdBericht.Pflichteintrag, new BerichtStandardProgramm[]{BerichtStandardProgramm.BedarfsMedikation});
+                standards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Pflichteintrag, new BerichtStandardProgramm[]{BerichtStandardProgramm.BedarfsMedikation});
             } else {
-                standards = BerichtStandardDao.findByProgramm(BerichtStandrdBericht.Vorausgewaehlt, new BerichtStandardProgramm[]{BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient});
+                standards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Vorausgewaehlt, new BerichtStandardProgramm[]{BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient});
             }
         } else {
-            standards = BerichtStandardDao.findByProgramm(BerichtStandrdBericht.Vorausgewaehlt, new BerichtStandardProgramm[]{BerichtStandardProgramm.Bereich});
+            standards = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Vorausgewaehlt, new BerichtStandardProgramm[]{BerichtStandardProgramm.Bereich});
         }
         for (GlobalInit init : (List<GlobalInit>) standards) {
             for (GlobalInitDetail detail : init.Details) {
