@@ -85,7 +85,7 @@ public final class AvatarLoadTask extends ImageLoadTask
 
 		// With an empty reference, showBitmap always takes the image view path.
 		this.activityRef = new WeakReference(null);
-		this.useDefaultPortrait = true;
+		this.useLayerDrawable = true;
 	}
 
 	// -------------------------------------------------------------------------
@@ -96,6 +96,6 @@ public final class AvatarLoadTask extends ImageLoadTask
 
 		// A weak reference keeps this task from holding the chat activity alive.
 		this.activityRef = new WeakReference(activity);
-		this.useDefaultPortrait = true;
+		this.useLayerDrawable = true;
 	}
 }

@@ -12,7 +12,7 @@ import io.togoto.imagezoomcrop.photoview.PhotoView;
 import java.lang.ref.WeakReference;
 
 /**
- * Loads a bitmap of at most the size from getMaxImageSize into a PhotoView and sets its zoom
+ * Loads a bitmap of at most the size from getMaxSize into a PhotoView and sets its zoom
  * limits from the crop area.
  */
 public final class ImageCropBitmapTask extends BitmapLoadTaskBase {
@@ -29,12 +29,12 @@ public final class ImageCropBitmapTask extends BitmapLoadTaskBase {
     }
 
     @Override
-    public final int getMaxImageSize() {
+    public final int getMaxSize() {
         return 1024;
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void showBitmap(Bitmap bitmap) {
         // A cancelled task still reaches the view, only with a null bitmap.
         if (this.isCancelled()) {
             bitmap = null;
@@ -68,6 +68,6 @@ public final class ImageCropBitmapTask extends BitmapLoadTaskBase {
 
     @Override
     public final void onPostExecute(Object result) {
-        this.onBitmapLoaded((Bitmap)result);
+        this.showBitmap((Bitmap)result);
     }
 }

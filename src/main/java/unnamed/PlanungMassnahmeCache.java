@@ -784,7 +784,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         whereFilter.append("leistzuord.Status = ? ORDER BY einsatz.datum_ab DESC ");
         myFilter.add(EinsatzStatus.DURCHGEFUEHRT.Id + "");
         // executions that have not been synced yet are not part of CountExecution
-        Iterator einsatzParser = DaoHolderMain.einsatzDao.findWithLeistungen(whereFilter.toString(), (String[])myFilter.toArray(new String[myFilter.size()])).iterator();
+        Iterator einsatzParser = DaoHolderMain.einsatzDao.queryEinsaetze(whereFilter.toString(), (String[])myFilter.toArray(new String[myFilter.size()])).iterator();
         while (einsatzParser.hasNext()) {
             Einsatz einsatz = (Einsatz) einsatzParser.next();
             if (einsatz.isNew() && einsatz.ModFlag != 3) {
