@@ -286,7 +286,7 @@ public final class EinsatzSync extends SyncRequest3 {
 					if (fullSync) {
 						DaoHolderMain.dienstzeitDao.clearTable();
 					}
-					AppServices.dienstHandler.saveDienste(responseObj.Dienste, responseObj.Touren, block);
+					AppServices.dienstFilter.replaceDienste(responseObj.Dienste, responseObj.Touren, block);
 				}
 
 				// Tagesbemerkungen
@@ -478,8 +478,8 @@ public final class EinsatzSync extends SyncRequest3 {
 						FirebaseCrashlytics.getInstance().setCustomKey("pd_zeitraeume", zeitraeume);
 					}
 
-					// Called with the missing slot id after the crash keys are set.
-					ErrorHelper.throwIllegalState(Global.appContext.getString(R.string.error_sync_zeitraum_nicht_gefunden, String.valueOf(einsatz.ZeitraumPD)));
+					// Thrown with the missing slot id after the crash keys are set.
+					throw new IllegalStateException(Global.appContext.getString(R.string.error_sync_zeitraum_nicht_gefunden, String.valueOf(einsatz.ZeitraumPD)));
 				}
 				else {
 					einsatz.SortTime.Hour = dZeit.Hour;

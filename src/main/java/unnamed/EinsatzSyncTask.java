@@ -23,11 +23,11 @@ public final class EinsatzSyncTask extends SyncResult {
     }
 
     /**
-     * Decided by a global setting, not by this task's fields.
+     * Decided by the Einsaetze module (DeviceConfig), not by this task's fields.
      */
     @Override
     public final boolean isCompositeTask() {
-        return SyncSettings.DEFAULT.isEnabled();
+        return AppContext.careVisitsModule.isFlagSet();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class EinsatzSyncTask extends SyncResult {
         if (ids != null) {
             // Values that decrement to 0 fill einsatzIds and values that decrement to 1 fill
             // kostentraegerIds. Anything else leaves both null.
-            switch (Filter.Deferrable.checkedDecrement(typId)) {
+            switch (typId - 1) {
                 case 0:
                     this.einsatzIds = ids;
                     break;
