@@ -40,7 +40,7 @@ public final class DashboardReceiver extends BroadcastReceiver {
                 break;
             }
             default: {
-                KlientChooserAdapter klientAdapter = dashboard.klientChooserAdapter;
+                KlientChooserAdapter klientAdapter = dashboard.klientAdapter;
                 if (klientAdapter != null){
                     klientAdapter.loadPending = false;
                 }

@@ -66,7 +66,7 @@ public final class KlientListViewHolder extends RecyclerView.ViewHolder implemen
         // This cast cannot fail, because callbacks is final and is only set from a
         // MainFrmDashboard.
         MainFrmDashboard dashboard = (MainFrmDashboard) callbacks;
-        ObjectDB db = DataStore.objects.findById(oid);
+        ObjectDB db = AppServices.klientRepository.findByExtId(oid);
         // If the client id has no matching object, the tap is ignored.
         if (db == null)
             return;
@@ -75,6 +75,6 @@ public final class KlientListViewHolder extends RecyclerView.ViewHolder implemen
         // Without a focused view there is no window token, so hiding the keyboard is skipped.
         if (dashboard.getCurrentFocus() != null)
             imm.hideSoftInputFromWindow(dashboard.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
-        KlientDashboard.open(db.externalId, dashboard, 1010, false);
+        KlientDashboard.startDashboard(db.externalId, dashboard, 1010, false);
     }
 }

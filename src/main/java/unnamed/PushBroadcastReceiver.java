@@ -37,14 +37,14 @@ public final class PushBroadcastReceiver extends BroadcastReceiver {
         boolean needToBeConsumed = true;
         switch (index) {
             case 0:
-                int dashboardValue = MainFrmDashboard.NO_VALUE;
-                ((MainFrmDashboard) target).refresh();
+                int dashboardValue = MainFrmDashboard.INITIAL_VALUE;
+                ((MainFrmDashboard) target).refreshContent();
                 // Always reported as not consumed, so later receivers still act after the refresh.
                 needToBeConsumed = false;
                 break;
             case 1:
                 BaseActivity notifyActivity = (BaseActivity) target;
-                if (notifyActivity.canGoBack() || (notifyActivity instanceof MainFrmDashboard)) {
+                if (notifyActivity.canLeave() || (notifyActivity instanceof MainFrmDashboard)) {
                     BaseActivity.showNotification(context);
                 } else {
                     // Not consumed when no notification was shown, leaving it to other receivers.
@@ -75,9 +75,9 @@ public final class PushBroadcastReceiver extends BroadcastReceiver {
                                 // Checked before messages are added, so the list only scrolls when
                                 // the user was already at the bottom.
                                 boolean z = chatFragment.getListView().getLastVisiblePosition() == chatFragment.getListView().getCount() - 1;
-                                ArrayList messages = AppServices.chatMessages.getByChatId(chatFragment.currentChat.externalId);
+                                ArrayList messages = AppServices.chatMessages.loadLatestMessages(chatFragment.currentChat.externalId);
                                 chatFragment.currentChat.Messages.addAll(messages);
-                                chatFragment.messageAdapter.addItems(messages, true);
+                                chatFragment.messageAdapter.replaceMessages(messages, true);
                                 chatFragment.markMessagesRead();
                                 if (z) {
                                     chatFragment.scrollToLastMessage();

@@ -58,24 +58,24 @@ public final class ScreenBroadcastReceiver extends BroadcastReceiver {
                 if (intent.hasExtra("tour")) {
                     int tour = intent.getIntExtra("tour", 0);
                     if (einsatzListe.tourId == tour) {
-                        einsatzListe.updateContent();
+                        einsatzListe.refreshContent();
                     }
                 } else {
-                    einsatzListe.updateContent();
+                    einsatzListe.refreshContent();
                 }
 
                 return;
             case 3:
-                ((KlientDashboard) target).updateContent();
+                ((KlientDashboard) target).refreshContent();
                 return;
             case 4:
                 ((KlientMassnahmeListe) target).restoreListState();
                 return;
             case 5:
-                ((PersonDetails) target).updateContent();
+                ((PersonDetails) target).refreshContent();
                 return;
             default:
-                ((SitzungListe) target).updateContent();
+                ((SitzungListe) target).refreshContent();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SyncButtonVisibility {
      * (1 bis 4) sichtbar, sofern vorhanden.
      */
     public final void showSyncButton(int whichButton) {
-        int defaultIndex = MainFrmDashboard.defaultIndex;
+        int defaultIndex = MainFrmDashboard.INITIAL_VALUE;
         // All four are hidden first, so at most one button is visible afterwards.
         if (primarySyncButton != null) primarySyncButton.setVisibility(View.GONE);
         if (secondarySyncButton != null) secondarySyncButton.setVisibility(View.GONE);
