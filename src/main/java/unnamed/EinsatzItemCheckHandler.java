@@ -17,7 +17,7 @@ import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
  * The activity is cast to EinsatzDetails and BaseActivity, so the fragment must be hosted by an
  * EinsatzDetails.
  */
-public final class EinsatzItemCheckHandler implements ItemClickListener, ItemClickListener2 {
+public final class EinsatzItemCheckHandler implements CheckBoxListener, ItemClickListener2 {
 
     public final EinsatzItemsFragment fragment;
 
@@ -34,7 +34,7 @@ public final class EinsatzItemCheckHandler implements ItemClickListener, ItemCli
                 // medication with variable quantity always gets -1. Otherwise a count of 0 becomes
                 // 100, and any other count is kept.
                 if (item.isMedikament()) {
-                    if (AppContext.medicationPrescriptionModule.findByPlanungId(item.RefPlanungId).hasVariableMenge()) {
+                    if (AppContext.medicationPrescriptionModule.getVerordnung(item.RefPlanungId).hasVariableMenge()) {
                         item.Anzahl = -1;
                     } else if (item.Anzahl == 0) {
                         item.Anzahl = 100;
@@ -47,7 +47,7 @@ public final class EinsatzItemCheckHandler implements ItemClickListener, ItemCli
                 }
             }
             // This branch leaves Status unchanged, but every step after the if-chain still runs.
-            if (item.isZeitbasiert() && EinsatzRules.isZeitbasiertEditEnabled()) {
+            if (item.isZeitbasiert() && EinsatzRules.isEinzelnStoppen()) {
                 // Time-based items are not toggled here; the box is reset and the item is edited instead
                 view.updateChecked(false, false);
 
@@ -57,14 +57,14 @@ public final class EinsatzItemCheckHandler implements ItemClickListener, ItemCli
             } else {
                 item.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
             }
-            App.settings.setValue("EINSATZ_CALC_FLAG", true);
+            AppServices.settings.setValue("EINSATZ_CALC_FLAG", true);
 
             fragment.showDeviationDialog(item);
 
             EinsatzDetails activity = (EinsatzDetails) fragment.getActivity();
             EinsatzBerichtFragment fragmentBericht =
-                    (EinsatzBerichtFragment) activity.fragmentPagerAdapter.findFragment(
-                            activity.pageBerichte,
+                    (EinsatzBerichtFragment) activity.fragmentAdapter.getFragmentAs(
+                            activity.tabBericht,
                             EinsatzBerichtFragment.class);
             if (fragmentBericht != null) {
                 fragmentBericht.loadKategorienFromItems();
@@ -75,14 +75,14 @@ public final class EinsatzItemCheckHandler implements ItemClickListener, ItemCli
             ((EinsatzDetails) fragment.getActivity()).setupBottomBar();
             Einsatz e = fragment.getEinsatz();
             // Recomputed last, after the item status has changed.
-            VitalwerteCalculator.setCalculatedVitalwerteAmount(e.ZeitraumPD, e.getItems(), e.getAddOns());
+            MobileEntityDao.updateVitalwertAmounts(e.ZeitraumPD, e.getItems(), e.getAddOns());
         }
     }
 
     @Override
     public void onChildAction(int position, View view, int id) {
         Intent intent;
-        if (EinsatzRules.isZweiterMitarbeiterLoginEnabled()) {
+        if (EinsatzRules.isSecondPkWithPasswordActive()) {
             intent = new Intent(fragment.getContext(), ZweiterMitarbeiterLogin.class);
             String commonZweitMA = EinsatzItemsFragment.commonZweitHandzeichen(fragment.getEinsatz());
             if (!TextUtils.isEmpty(commonZweitMA)) {
