@@ -78,7 +78,7 @@ public final class FilterHeaderViewHolder extends RecyclerView.ViewHolder implem
         if (item.checked) {
             checkedItems = 1;
         } else {
-            final FilterTree tree = adapter.parent.filterTree;
+            final FilterTree tree = adapter.parent.filterViewModel;
             // The tree must contain an item for formId, because its level is read below.
             SyncItemState headerItem = tree.findItemById(item.formId);
             HashSet<Integer> selectedIds = tree.getFilterIds(item.formId);
@@ -106,7 +106,7 @@ public final class FilterHeaderViewHolder extends RecyclerView.ViewHolder implem
 
             // If the text is empty, the badge is a plain dot sized by filter_view_item_space.
             if (txt.length() > 0) {
-                Drawable txtImg = ViewUtils.createTextDrawable(cont, R.color.textColor, txt);
+                Drawable txtImg = ViewUtils2.createBadgeDrawable(cont, R.color.textColor, txt);
                 Drawable[] layers = new Drawable[2];
                 layers[0] = icon;
                 layers[1] = txtImg;
@@ -178,7 +178,7 @@ public final class FilterHeaderViewHolder extends RecyclerView.ViewHolder implem
 
             boolean isChecked = adapter.checkedIds.contains(id);
 
-            MyArrayList<SyncItemState> list = adapter.visibleItems;
+            MyArrayList<ParcelableDbObject> list = adapter.visibleItems;
 
             int visiblePos = HierarchyFilterAdapter.indexOfItem(itemId, list);
             // Nothing changes unless the header is currently in the visible list.
@@ -189,7 +189,7 @@ public final class FilterHeaderViewHolder extends RecyclerView.ViewHolder implem
                 } else {
                     // Unchecked: the list is refilled in place, and only the group's rows are
                     // reported as inserted. For example, start 3 and end 6 insert 4 rows.
-                    MyArrayList<SyncItemState> targetList = adapter.getUncheckedItems();
+                    MyArrayList<ParcelableDbObject> targetList = adapter.getUncheckedItems();
                     list.clear();
                     list.addAll(targetList);
                     int startPos = HierarchyFilterAdapter.indexOfGroup(itemId, list);

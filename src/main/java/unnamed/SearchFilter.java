@@ -81,8 +81,8 @@ public final class SearchFilter extends Filter {
                 ArrayList<Object> listSnapshot;
                 // The copy lets the loop run without holding the lock while other threads change
                 // allItems. With no query, the copy itself is the result.
-                synchronized (((CheckListAdapter) this.owner).parent.allItems) {
-                    MyArrayList listData = ((CheckListAdapter) this.owner).parent.allItems;
+                synchronized (((CheckListAdapter) this.owner).chooseList.items) {
+                    MyArrayList listData = ((CheckListAdapter) this.owner).chooseList.items;
                     listSnapshot = new ArrayList<>(listData);
                 }
                 if (constraint != null && constraint.length() != 0) {
@@ -90,7 +90,7 @@ public final class SearchFilter extends Filter {
                     int size = listSnapshot.size();
                     ArrayList<Object> filtered = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
-                        CheckListItem item = (CheckListItem) listSnapshot.get(i);
+                        ParcelableDbObject item = (ParcelableDbObject) listSnapshot.get(i);
                         String itemName = item.name.toLowerCase();
                         if (itemName.contains(query)) {
                             filtered.add(item);
