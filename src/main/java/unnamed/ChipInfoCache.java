@@ -95,7 +95,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             if (deviceConfigStore.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
                 AppContext.mobileDevicesModule.getClass();
                 if (deviceConfigStore.isOptionEnabled(DeviceConfig.Sitzungen, false)) {
-                    ArrayList bewilligungen = FilterDefaults.bewilligungDao.getAuslaufendeBewilligungen(num);
+                    ArrayList bewilligungen = FilterDefaults.bewilligungDao.findExpiringBewilligungen(num);
                     Collections.sort(bewilligungen);
                     Iterator it3 = bewilligungen.iterator();
                     while (it3.hasNext()) {

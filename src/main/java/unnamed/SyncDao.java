@@ -1283,7 +1283,7 @@ public final class SyncDao extends BaseDao {
     public static ArrayList createDateSortKeys(final IVerlauf verlauf) {
         final var keys = new ArrayList<DateSortKey>();
         final var statusInit = (GlobalInit) AppServices.globalInitPflegestatusDao.dao.findById(verlauf.getStatus());
-        final boolean urgent = !StatusHelper.isInactive(statusInit);
+        final boolean urgent = GlobalInitDao.isPflegeInitValid(statusInit);
         final boolean pinned = verlauf instanceof Verlegung;
         keys.add(new DateSortKey(verlauf.getKlientId(), verlauf.getStatus(), verlauf.getAbDatum(), true, urgent, pinned));
         // The end key is placed one minute after BisDatum, and computeVerlegungen subtracts that

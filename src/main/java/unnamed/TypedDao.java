@@ -199,7 +199,7 @@ public final class TypedDao extends BaseDao {
                             final Iterator<EinsatzItem> iterator = einsatz.getItems().iterator();
                             if (iterator.hasNext()) {
                                 final EinsatzItem item = iterator.next();
-                                final PlanungMassnahme massnahme = PlanungStore.findMassnahme(item);
+                                final PlanungMassnahme massnahme = PlanungMassnahmeCache.getMassnahmeForItem(item);
                                 if (massnahme != null
                                         && massnahme.PlanungsTyp == PlanungMassnahmeTyp.Gruppenangebot.Id) {
                                     verlauf.TeilnehmerIds = new ArrayList<>(Collections.singletonList(verlauf.RefId));
@@ -738,9 +738,9 @@ public final class TypedDao extends BaseDao {
             else {
                 bewilligungen = AppServices.bewilligungFilter.dao.findAll();
             }
-            final Zeitraum zeitraum = BewilligungWarnings.getWarnZeitraum(MyDateTime.getCurrentDateTime());
+            final Zeitraum zeitraum = BewilligungDateUtils.createZeitraum(MyDateTime.getCurrentDateTime());
             for (Bewilligung bewilligung : (List<Bewilligung>) bewilligungen) {
-                if (BewilligungWarnings.endsWithin(bewilligung, zeitraum)) {
+                if (BewilligungDateUtils.isExpiringWithoutSuccessor(bewilligung, zeitraum)) {
                     result.add(bewilligung);
                 }
             }
