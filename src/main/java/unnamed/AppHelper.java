@@ -355,11 +355,11 @@ public abstract class AppHelper {
      * Returns the existing value at index formula with ModFlag set to 1. When the index is
      * negative or out of range, it creates a new value with ModFlag set to 2.
      */
-    public static SurveyValue findSurveyValueAt(int formula, AppContext2 context, Assessment catalogItem) {
+    public static SurveyValue findSurveyValueAt(int formula, SurveyNavigator context, Assessment catalogItem) {
 
         SurveyValue cachedValue = null;
 
-        List<SurveyValue> cachedValues = context.surveyContext.findSurveyValues(catalogItem.externalId);
+        List<SurveyValue> cachedValues = context.surveyContext.getValues(catalogItem.externalId);
 
         if (formula >= 0 && formula < cachedValues.size()) {
 
@@ -393,10 +393,10 @@ public abstract class AppHelper {
      * An existing value gets ModFlag 1. A newly created value keeps whatever ModFlag
      * createSurveyValue gives it.
      */
-    public static SurveyValue findOrCreateSurveyValue(AppContext2 context, Assessment catalogItem) {
+    public static SurveyValue findOrCreateSurveyValue(SurveyNavigator context, Assessment catalogItem) {
 
 
-        SurveyValue cachedValue = context.surveyContext.findSurveyValue(catalogItem.externalId);
+        SurveyValue cachedValue = context.surveyContext.getFirstValue(catalogItem.externalId);
 
         if (null == cachedValue) {
 

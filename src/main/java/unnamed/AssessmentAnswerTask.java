@@ -70,7 +70,7 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
         item.setNumberValue(value);
 
         // Order: set the value, save it, then refresh question states.
-        api.surveyContext.saveValue(q, item, 0);
+        api.surveyContext.setValue(q, item, 0);
         view.refreshQuestionStates();
 
         // onViewReady is skipped while the picker is long pressing or still updating, so

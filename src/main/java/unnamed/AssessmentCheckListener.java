@@ -26,7 +26,7 @@ public final class AssessmentCheckListener implements CheckBoxListener {
             case 0: {
                 // The box tag must hold an Integer assessment key, or the cast throws.
                 Assessment assessment = assessmentEditQuestionSIS.catalog.getAssessment((Integer) myCheckBox.getTag());
-                AppContext2 state = assessmentEditQuestionSIS.state;
+                SurveyNavigator state = assessmentEditQuestionSIS.state;
                 int id;
                 if (checked) {
                     id = myCheckBox.getId();

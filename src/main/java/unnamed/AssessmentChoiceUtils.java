@@ -17,7 +17,7 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
      */
     public static ArrayList collectChoiceIds(SurveyNavigator surveyNavigator, int i) {
         ArrayList arrayList = new ArrayList();
-        SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getSurveyValueForQuestion(i);
+        SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getFirstValue(i);
         if (!(surveyValueForQuestion == null || surveyValueForQuestion.ChoiceId == null)) {
             arrayList.add(((AssessmentChoice) AppServices.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).externalId);
         }
@@ -25,7 +25,7 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
     }
 
     public static boolean isYesChoice(SurveyNavigator surveyNavigator, int i) {
-        SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getSurveyValueForQuestion(i);
+        SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getFirstValue(i);
         // True only when the stored choice's Name equals "ja", ignoring case. No stored value
         // gives false.
         return surveyValueForQuestion != null && ((AssessmentChoice) AppServices.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).Name.equalsIgnoreCase("ja");
@@ -68,9 +68,9 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
         // If no choice matches, an existing ChoiceId is kept and saved again. The error is
         // reported only when there was none.
         if (findOrCreateSurveyValue.ChoiceId != null) {
-            surveyNavigator.surveyContext.saveValue(assessment, findOrCreateSurveyValue, 0);
+            surveyNavigator.surveyContext.setValue(assessment, findOrCreateSurveyValue, 0);
             return;
         }
-        ErrorReporter.reportError("nicht die korrekte AssessmentChoice gefunden");
+        AppHelpers.logWarningTrace("nicht die korrekte AssessmentChoice gefunden");
     }
 }

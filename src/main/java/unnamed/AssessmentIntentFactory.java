@@ -69,8 +69,8 @@ public abstract class AssessmentIntentFactory extends AppHelper {
      * no accounts nothing is saved, though the context is still prepared.
      */
     public static void addBankAccountSurveyValues(int i, SurveyNavigator surveyNavigator, Assessment assessment) {
-        ArrayList<KlientBankverbindung> arrayListFindBankverbindungen = BankverbindungStore.findBankverbindungen(Integer.valueOf(i), false);
-        surveyNavigator.surveyContext.prepareFor(assessment);
+        ArrayList<KlientBankverbindung> arrayListFindBankverbindungen = BankAccountRepository.getKlientBankverbindungen(Integer.valueOf(i), false);
+        surveyNavigator.surveyContext.resetAssessment(assessment);
         for (KlientBankverbindung next : arrayListFindBankverbindungen) {
             SurveyValue surveyValueFindSurveyValueAt = AppHelper.findSurveyValueAt(-1, surveyNavigator, assessment);
             surveyValueFindSurveyValueAt.IntegratedModulType = AssessmentIntegratedModuleType.Bankverbindung.getId();
@@ -79,7 +79,7 @@ public abstract class AssessmentIntentFactory extends AppHelper {
             // concatenation turns a null Bank into the text null.
             surveyValueFindSurveyValueAt.RawNumberValue2 = next.Nummer;
             surveyValueFindSurveyValueAt.TextValue = "" + next.Bank;
-            surveyNavigator.surveyContext.saveSurveyValue(assessment, surveyValueFindSurveyValueAt, -1);
+            surveyNavigator.surveyContext.setValue(assessment, surveyValueFindSurveyValueAt, -1);
         }
     }
 }

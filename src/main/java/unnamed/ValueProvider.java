@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ValueProvider {
     default Object getValue() {
-        // Failure gives null and Success its value. Any other implementation is logged and also
+        // Failure gives null and Success its value. Any other implementation reaches the exhaustive guard and
         // gives null.
         if (this instanceof Failure) {
             return null;
@@ -11,7 +11,7 @@ public interface ValueProvider {
             return ((Success) this).value;
         }
         // Neither a success nor a failure
-        ErrorLogger.onUnmatchedType();
+        ExhaustiveGuard.unreachable();
         return null;
     }
 }
