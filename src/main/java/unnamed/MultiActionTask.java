@@ -19,9 +19,9 @@ public final class MultiActionTask extends LoadingIndicator {
     public final Object target;
 
     public MultiActionTask(final int kind, final BaseActivity activity, final Object target) {
+        super(activity);
         this.kind = kind;
         this.target = target;
-        super(activity);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class MultiActionTask extends LoadingIndicator {
         switch (this.kind) {
             case 0: {
                 final AssessmentEditQuestionSIS assessmentEditQuestionSIS = (AssessmentEditQuestionSIS)this.target;
-                final ViewGroup viewGroup = (LinearLayout)assessmentEditQuestionSIS.activity.findViewById(R.id.questionGroups);
+                final ViewGroup viewGroup = (LinearLayout)assessmentEditQuestionSIS.getActivity().findViewById(R.id.questionGroups);
                 assessmentEditQuestionSIS.updateOptionsMenu();
                 // The prepared grid replaces the group's views once and is then cleared, so a
                 // later finish does not add the same view again.
@@ -43,7 +43,7 @@ public final class MultiActionTask extends LoadingIndicator {
                 }
                 // onViewReady needs both a current entry and a section tree. state.update() below
                 // runs either way.
-                if (assessmentEditQuestionSIS.state.current != null && assessmentEditQuestionSIS.sectionTree != null) {
+                if (assessmentEditQuestionSIS.state.currentAssessment != null && assessmentEditQuestionSIS.sectionTree != null) {
                     assessmentEditQuestionSIS.sectionTree.onViewReady();
                 }
                 assessmentEditQuestionSIS.state.update();
@@ -116,8 +116,8 @@ public final class MultiActionTask extends LoadingIndicator {
     }
 
     public MultiActionTask(final Object target, final int kind) {
+        super();
         this.kind = kind;
         this.target = target;
-        super();
     }
 }
