@@ -38,9 +38,9 @@ public final class AssessmentCheckListener implements CheckBoxListener {
                 if (id > 0) {
                     SurveyValue value = AppHelper.findOrCreateSurveyValue(state, assessment);
                     value.ChoiceId = id;
-                    state.surveyContext.putValue(assessment, value, 0);
+                    state.surveyContext.setValue(assessment, value, 0);
                 } else {
-                    state.surveyContext.removeValue(assessment);
+                    state.surveyContext.resetAssessment(assessment);
                 }
                 // Check states for this assessment are refreshed first, then question states, then
                 // the options menu.

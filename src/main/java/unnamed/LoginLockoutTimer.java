@@ -15,8 +15,8 @@ public final class LoginLockoutTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      this.login.lockoutActive = false;
-      this.login.showLoginWarning("", true);
+      this.login.inputLocked = false;
+      this.login.showError("", true);
    }
 
    @Override
@@ -27,7 +27,7 @@ public final class LoginLockoutTimer extends CountDownTimer {
       int remainingSeconds = seconds % 60;
       MitarbeiterLogin login = this.login;
       String message = login.getString(R.string.warning_failed_login).replace("%1$s", String.format("%02d:%02d", minutes, remainingSeconds));
-      int lockState = MitarbeiterLogin.lockState;
-      login.showLoginWarning(message, true);
+      int lockState = MitarbeiterLogin.DEFAULT_VALUE;
+      login.showError(message, true);
    }
 }

@@ -64,7 +64,7 @@ public final class ViewDataLoadTask extends AsyncTask {
         switch (this.kind) {
             case 0:
                 ArrayList[] params = (ArrayList[]) objArr;
-                MobileEntityDao mobileEntityDao = AppServices.dao;
+                MobileEntityDao mobileEntityDao = AppServices.dateiablageHelper;
                 // Only the first id of the first list is used, and an empty list throws
                 // IndexOutOfBoundsException.
                 Integer dateiId = (Integer) params[0].get(0);
@@ -92,7 +92,7 @@ public final class ViewDataLoadTask extends AsyncTask {
                     Integer klientId = (Integer) it.next();
                     // Each count is stored in the adapter's map from the background thread as soon
                     // as it is computed, and is also collected in the returned map.
-                    int alarmCount = AppServices.alarmFilter.getAlarmCount(klientId);
+                    int alarmCount = AppServices.hygieneWarningService.allWarnings(klientId).size();
                     map.put(klientId, Integer.valueOf(alarmCount));
                     ((KlientListAdapter) this.target).countCache.put(klientId, Integer.valueOf(alarmCount));
                 }
@@ -103,14 +103,14 @@ public final class ViewDataLoadTask extends AsyncTask {
                 Iterator chooserIterator = chooserParams[0].iterator();
                 while (chooserIterator.hasNext()) {
                     Integer chooserKlientId = (Integer) chooserIterator.next();
-                    int chooserAlarmCount = AppServices.alarmFilter.getAlarmCount(chooserKlientId);
+                    int chooserAlarmCount = AppServices.hygieneWarningService.allWarnings(chooserKlientId).size();
                     chooserMap.put(chooserKlientId, Integer.valueOf(chooserAlarmCount));
                     ((KlientChooserAdapter) this.target).alarmCounts.put(chooserKlientId, Integer.valueOf(chooserAlarmCount));
                 }
                 return chooserMap;
             default:
                 ArrayList[] massnahmeParams = (ArrayList[]) objArr;
-                MobileEntityDao massnahmeDao = AppServices.dao;
+                MobileEntityDao massnahmeDao = AppServices.dateiablageHelper;
                 Integer massnahmeDateiId = (Integer) massnahmeParams[0].get(0);
                 // fails early if the shared dao is not set
                 massnahmeDao.getClass();

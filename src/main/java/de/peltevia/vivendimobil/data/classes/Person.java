@@ -422,7 +422,7 @@ public class Person extends ObjectDB implements Serializable {
 	public IconTextBuilder toRisikoMerkmale(Context c) {
 		HashMap<Integer, Drawable> mapMerkmalIcons=ViewUtils2.getMerkmalIcons(c);
 		ArrayList<KlientMerkmal> listR = (ArrayList<KlientMerkmal>) AppServices.klientMerkmale.findMerkmaleByKlient(externalId);
-		boolean sbHasWarning=AppServices.klientWarnungen.getWarnungen(externalId).size() > 0;
+		boolean sbHasWarning=AppServices.hygieneWarningService.allWarnings(externalId).size() > 0;
 		IconTextBuilder sb = new IconTextBuilder();
 		// With risk symbols on, a red "ALL" icon marks any warnings, followed by one icon per
 		// Merkmal. Otherwise a single warning icon stands for all of them.
