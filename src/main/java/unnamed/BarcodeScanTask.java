@@ -67,7 +67,7 @@ public final class BarcodeScanTask implements Runnable
 				if (TextUtils.isEmpty(deviceName))
 					deviceName = owner.getString(R.string.mainfrm_barcodelist);					
 				owner.statusText = deviceName;
-				owner.updateTitle(deviceName, "");
+				owner.setTitleAndSubtitleText(deviceName, "");
 				(new KdcConnectThread(this, 0)).start();
 				return;
 			case 1:
@@ -124,7 +124,7 @@ public final class BarcodeScanTask implements Runnable
 						{
 							// Barcode: P<KlientExternId>							
 							// aktuell gewählte Aktion zuweisen
-							BarcodeAktion action = (BarcodeAktion)aktionItems.find(owner.filterSpinner.selectedId);
+							BarcodeAktion action = (BarcodeAktion)aktionItems.find(owner.filterSpinner.getSelectedId());
 							// "P<Id>" records a scan for the current action. Without an action,
 							// AktionId keeps its default.
 							if (action != null)
@@ -169,7 +169,7 @@ public final class BarcodeScanTask implements Runnable
 							// replayed scans stay quiet.
 							if (!owner.syncInProgress)
 							{
-								if (owner.hasDetailPane())
+								if (owner.isTablet())
 								{
 									owner.activatedPosition = 0;
 									owner.showSelectedBarcodeDetail(0);
@@ -204,7 +204,7 @@ public final class BarcodeScanTask implements Runnable
 				if (TextUtils.isEmpty(title))
 					title = owner.getString(R.string.mainfrm_barcodelist);
 				owner.statusText = title;
-				owner.updateTitle(title, statusInfo);
+				owner.setTitleAndSubtitleText(title, statusInfo);
 				return;
 			case 5:
 				ChatInfoEditFragment fragment = (ChatInfoEditFragment)target;

@@ -73,7 +73,7 @@ public abstract class PathAndStringHelpers {
      * 217. Overflow wraps.
      */
     public static int hashDpCombine(float f, int hashValue, int multiplier) {
-        int hashCode = Dp.hashCode_impl(f);
+        int hashCode = Float.hashCode(f);
         Integer valueOf = hashValue;
         return (hashCode + valueOf) * multiplier;
     }
@@ -90,7 +90,7 @@ public abstract class PathAndStringHelpers {
      * Same chaining step as hashDpCombine, applied to a packed Color value.
      */
     public static int hashColorCombine(long value, int hashValue, int multiplier) {
-        int hashCode = Color.hashCode_impl(value);
+        int hashCode = Long.hashCode(value);
         Integer valueOf = hashValue;
         return (hashCode + valueOf) * multiplier;
     }
@@ -99,7 +99,7 @@ public abstract class PathAndStringHelpers {
      * The product wraps modulo 2^64 and is read as unsigned.
      */
     public static long multiplyULong(long column, long index) {
-        return ULong.constructor_impl(ULong.constructor_impl(column) * index);
+        return column * index;
     }
 
     /**

@@ -128,30 +128,30 @@ public boolean audioPermissionDenied;
                     NachrichtenChatViewActivity nachrichtenChatViewActivity = (NachrichtenChatViewActivity) context;
                     // Chat always uses Google recognition with no callback, whatever type is
                     // configured.
-                    SpeechInputFragment speechInputFragment = new SpeechInputFragment(context, nachrichtenChatViewActivity.chatFragment.messageEdit, layoutInflater, viewGroup, Spracherkennung.Google, null);
+                    SpeechInputFragment speechInputFragment = new SpeechInputFragment(context, nachrichtenChatViewActivity.chatFragment.messageInput, layoutInflater, viewGroup, Spracherkennung.Google, null);
                     speechInputFragment.imageSpanSources = new SparseArray<>();
                     // Example: a 30 dp square button with margins of 10 dp top, 5 bottom, 3 left
                     // and 10 right.
                     int buttonSize = SpeechInputFragment.dpToPx(30);
-                    speechInputFragment.micButton.setLayoutParams(new LinearLayout.LayoutParams(buttonSize, buttonSize));
-                    speechInputFragment.micButton.setScaleType(ImageView.ScaleType.CENTER);
+                    speechInputFragment.voiceButton.setLayoutParams(new LinearLayout.LayoutParams(buttonSize, buttonSize));
+                    speechInputFragment.voiceButton.setScaleType(ImageView.ScaleType.CENTER);
                     int dpToPx = SpeechInputFragment.dpToPx(3);
                     int dpToPx2 = SpeechInputFragment.dpToPx(10);
                     int dpToPx3 = SpeechInputFragment.dpToPx(5);
                     int dpToPx4 = SpeechInputFragment.dpToPx(10);
                     // The cast works because the LinearLayout.LayoutParams just set is a
                     // MarginLayoutParams.
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) speechInputFragment.micButton.getLayoutParams();
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) speechInputFragment.voiceButton.getLayoutParams();
                     marginLayoutParams.topMargin = dpToPx2;
                     marginLayoutParams.bottomMargin = dpToPx3;
                     marginLayoutParams.leftMargin = dpToPx;
                     marginLayoutParams.rightMargin = dpToPx4;
-                    speechInputFragment.micButton.setLayoutParams(marginLayoutParams);
+                    speechInputFragment.voiceButton.setLayoutParams(marginLayoutParams);
                     // With elevation and the state animator removed, no shadow appears or animates
                     // when the button is pressed.
-                    speechInputFragment.micButton.setCompatElevation(0.0f);
-                    speechInputFragment.micButton.setStateListAnimator(null);
-                    speechInputFragment.editText = nachrichtenChatViewActivity.chatFragment.messageEdit;
+                    speechInputFragment.voiceButton.setCompatElevation(0.0f);
+                    speechInputFragment.voiceButton.setStateListAnimator(null);
+                    speechInputFragment.editText = nachrichtenChatViewActivity.chatFragment.messageInput;
                     speechInputFragment.editText.addTextChangedListener(new SwitchTextWatcher(speechInputFragment, 1));
                     ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) speechInputFragment.editText.getLayoutParams();
                     marginLayoutParams2.leftMargin = 0;
