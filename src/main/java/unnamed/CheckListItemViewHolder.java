@@ -92,7 +92,7 @@ public final class CheckListItemViewHolder extends RecyclerView.ViewHolder imple
     // get level of group from views tag:
     int level = (int) view.getTag();
 
-    FilterTree store = adapter.fragment.filterViewModel;
+    FilterTree store = adapter.parent.filterViewModel;
     SyncItemState clickedItem = null;
 
     // The first group decides how the clicked item is found. With an empty group list, or no

@@ -61,11 +61,11 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 		// The nested adapter starts with empty lists and offset 0. activity is first set to null
 		// and then to parent.planungList, so the later value is the one kept.
 		EinsatzPlanAdapter planAdapter = new EinsatzPlanAdapter();
-		planAdapter.items = new MyArrayList<>();
-		planAdapter.group = null;
+		planAdapter.einsaetze = new MyArrayList<>();
+		planAdapter.planState = null;
 		planAdapter.listView = null;
-		planAdapter.offset = 0;
-		planAdapter.entries = new ArrayList<>();
+		planAdapter.itemCount = 0;
+		planAdapter.recycledHolders = new ArrayList<>();
 		planAdapter.listView = parent.planungList;
 		this.adapter = planAdapter;
 		this.recyclerView.setAdapter(this.adapter);
@@ -149,7 +149,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 				this.setItemSelected(position, !this.selection.expandedMap.get(position));
 				return;
 			}
-			planungList.openEinsatz(einsatz, 1001);
+			planungList.openEinsatzEdit(einsatz, 1001);
 		}
 	}
 

@@ -436,7 +436,7 @@ public final class StandardCatalog extends BaseDao {
         if (einsatz != null) {
             ArrayList findStandardZusatz = findStandardZusatz(einsatzItem.getMassnahmeId());
             AppServices.treeSecond.getClass();
-            PlanungMassnahme planungMassnahme = PlanungMassnahmeRepository.findForEinsatzItem(einsatzItem);
+            PlanungMassnahme planungMassnahme = PlanungMassnahmeCache.getMassnahmeForItem(einsatzItem);
             if (planungMassnahme != null) {
                 // A required report entry is added unless this is a group-offer participant's
                 // Einsatz.
@@ -446,7 +446,7 @@ public final class StandardCatalog extends BaseDao {
                         MobileEntityDao.addReportZusatz(einsatz, einsatzItem, "");
                     }
                 }
-                ArrayList zusaetze = PlanungMassnahmeRepository.findZusaetze(planungMassnahme.externalId);
+                ArrayList zusaetze = PlanungMassnahmeCache.loadZusaetze(planungMassnahme.externalId);
                 Iterator it = zusaetze.iterator();
                 while (it.hasNext()) {
                     PlanungMassnahmeZusatz planungMassnahmeZusatz = (PlanungMassnahmeZusatz) it.next();
@@ -469,7 +469,7 @@ public final class StandardCatalog extends BaseDao {
                         VitalwertArtRepository grenzwertRepository = AppServices.vitalwertFilter;
                         EinsatzZusatz einsatzZusatz = new EinsatzZusatz(standardZusatz, einsatzItem.externalId);
                         grenzwertRepository.getClass();
-                        myArrayList.addAll(GrenzwertRepository.expandVitalwerte(einsatzZusatz));
+                        myArrayList.addAll(VitalwertArtRepository.expandVitalwertZusatz(einsatzZusatz));
                     }
                 }
             } else {
@@ -480,7 +480,7 @@ public final class StandardCatalog extends BaseDao {
                         VitalwertArtRepository grenzwertRepository2 = AppServices.vitalwertFilter;
                         EinsatzZusatz einsatzZusatz2 = new EinsatzZusatz(standardZusatz2, einsatzItem.externalId);
                         grenzwertRepository2.getClass();
-                        myArrayList.addAll(GrenzwertRepository.expandVitalwerte(einsatzZusatz2));
+                        myArrayList.addAll(VitalwertArtRepository.expandVitalwertZusatz(einsatzZusatz2));
                     } else {
                         myArrayList.add(new EinsatzZusatz(standardZusatz2, einsatzItem.externalId));
                         if (standardZusatz2.Typ == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isFlagSet()) {
