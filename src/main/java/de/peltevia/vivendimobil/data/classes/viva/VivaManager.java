@@ -256,7 +256,7 @@ public class VivaManager implements SpeechAssistentInterface {
         if (lifecycleOwner == null) {
             return;
         }
-        fragment.accessToken.observe(lifecycleOwner, fragmentObserver);
+        fragment.accessTokenData.observe(lifecycleOwner, fragmentObserver);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class VivaManager implements SpeechAssistentInterface {
         if (fragment != null) {
             // The observer is removed before the fragment, so a late accessToken change cannot
             // post an open state for a fragment that is being taken down.
-            fragment.accessToken.removeObserver(fragmentObserver);
+            fragment.accessTokenData.removeObserver(fragmentObserver);
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
