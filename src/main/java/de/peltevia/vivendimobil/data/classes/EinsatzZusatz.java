@@ -246,7 +246,7 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
 
             // The lookup result is used without a check, so RefId must resolve to a record with an
             // Artikel and Firma.
-            InkontinenzArtikel artikel = AppServices.fourteenth.findByExtId(this.RefId).Artikel;
+            InkontinenzArtikel artikel = AppServices.inkontinenzDao.getInkontinenzWithArtikel(this.RefId).Artikel;
             return PathAndStringHelpers.concatThreeStrings(artikel.Firma.Name, " - ", artikel.Produktname);
         }
         else if (this.Typ == EinsatzZusatzTyp.Ernaehrung.typeId)
