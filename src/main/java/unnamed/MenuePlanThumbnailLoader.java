@@ -22,7 +22,7 @@ public final class MenuePlanThumbnailLoader extends ImageLoadTask {
 
     @Override
     public final byte[] loadBytes(Object obj) {
-        MenuePlanBild bild = AppServices.menuePlanBildRepository.getMenuePlanBild((Integer) obj);
+        MenuePlanBild bild = AppServices.menuePlanBildRepository.findBildByArtikel((Integer) obj);
         if (bild == null || bild.Bild == null) {
             return null;
         }
