@@ -71,8 +71,8 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
       if(this.filterHolder != null) {
          CachedStateViewModel viewModel = this.filterHolder.viewModel;
          // Collectors.toMap throws NullPointerException if a mapped value is null.
-         viewModel.state.selectedIds = (HashMap)viewModel.entries.entrySet().stream().collect(Collectors.toMap(new MultiMappingFunction(6), new MultiMappingFunction(7)));
-         viewModel.state.enabled = viewModel.selectedKey;
+         viewModel.state.childSets = (HashMap)viewModel.entries.entrySet().stream().collect(Collectors.toMap(new MultiMappingFunction(6), new MultiMappingFunction(7)));
+         viewModel.state.parentId = viewModel.selectedKey;
          this.filterHolder.refreshFilterBar();
       }
 
@@ -103,7 +103,7 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
       Context context = this.getContext();
       DrawableDividerDecoration decoration = new DrawableDividerDecoration(context, 0);
       TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-      decoration.divider = attributes.getDrawable(0);
+      decoration.mDivider = attributes.getDrawable(0);
       // The TypedArray must be recycled once the divider drawable has been read.
       attributes.recycle();
       this.filterRecycler.addItemDecoration(decoration);

@@ -203,7 +203,7 @@ public final class IconTextBuilder extends SpannableStringBuilder {
             paddingX = context.getResources().getDimension(R.dimen.badge_text_padding_mms_day);
         }
 
-        badgeDrawable.paddingX = paddingX;
+        badgeDrawable.padding = paddingX;
         badgeDrawableTextPaint.setTextSize(fontSize);
 
         appendImageSpan(badgeDrawable, badgeSize, -1);

@@ -22,7 +22,7 @@ public final class MultiSelectQuestionHolder extends ProtocolQuestionViewHolder2
         // A read-only question disables the control, so its selection cannot be changed.
         multiSelectView.setEnabled(!question.readOnly);
         // The hint is shown while nothing is selected. The second placeholder text is empty.
-        multiSelectView.updatePlaceholder(question.context.getString(R.string.protokoll_edit_label_select_hint), "");
+        multiSelectView.updatePlaceholder(question.editor.getString(R.string.protokoll_edit_label_select_hint), "");
         multiSelectView.setOnClickListener(new ClickListener(this, 22));
         multiSelectView.setBindItemListener(new TinkPrimitiveFunctions(26));
     }
