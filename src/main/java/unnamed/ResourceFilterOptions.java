@@ -75,7 +75,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
         // 9 and 21 uses the dateRangeEighteenth lookup.
         switch (this.kind) {
             case 7:
-                chooseListItem.name = DaoHolderMain.globalInitKlientMerkmalDao.getTextById(chooseListItem.externalId);
+                chooseListItem.name = DaoHolderMain.globalInitKlientMerkmalDao.describeById(chooseListItem.externalId);
                 return;
             case 8:
                 chooseListItem.name = AppServices.enumFilter.getNameById(chooseListItem.externalId);
@@ -93,7 +93,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem.name = globalInit.toString();
                 return;
             default:
-                chooseListItem.name = AppServices.dateRangeEighteenth.getNameById(chooseListItem.externalId);
+                chooseListItem.name = AppServices.dateRangeEighteenth.describeRecord(chooseListItem.externalId);
                 return;
         }
     }

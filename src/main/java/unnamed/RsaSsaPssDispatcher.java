@@ -212,15 +212,15 @@ public void handle(final ParcelableDbObject o) {
     // pain-profile DAOs, and every other value uses the body-site DAO.
     switch (this.variant) {
         default: {
-            o.name = DaoHolderMain.globalInitKoerperstelleDao.getNameById(o.externalId);
+            o.name = DaoHolderMain.globalInitKoerperstelleDao.describeById(o.externalId);
             return;
         }
         case 16: {
-            o.name = DaoHolderMain.schmerzProfilDatenEintragDao.getNameById(o.externalId);
+            o.name = DaoHolderMain.schmerzProfilDatenEintragDao.describeById(o.externalId);
             return;
         }
         case 17: {
-            o.name = DaoHolderMain.schmerzProfilLokalisationDao.getNameById(o.externalId);
+            o.name = DaoHolderMain.schmerzProfilLokalisationDao.describeById(o.externalId);
             return;
         }
     }

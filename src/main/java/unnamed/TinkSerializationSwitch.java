@@ -79,7 +79,7 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
     public final void handle(ParcelableDbObject parcelableDbObject) {
         // The lookup result is used without a check, so externalId must name an existing
         // Verordnung.
-        Verordnung verordnung = AppServices.jkFilterMain.getVerordnung(parcelableDbObject.externalId);
+        Verordnung verordnung = AppServices.jkFilterMain.loadVerordnungWithLeistungen(parcelableDbObject.externalId);
         parcelableDbObject.name = verordnung.toString();
         parcelableDbObject.description = TextFormatUtils.formatPeriodWithTime(verordnung, true, false);
     }
