@@ -41,9 +41,9 @@ public final class DateiablagePermissions extends ObjectPermissionChecker {
         if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.UnterschriftenPDF, false) && dateiablage.isFilePDFDocument()) {
             AppContext.mobileDevicesModule.getClass();
             if (!PflegeConfigHelper.isSchulungsmodus() && !dateiablage.IsUnterschrieben) {
-                // A record from findByExtId offers continue and cancel instead of a fresh sign
+                // A stored sign access for the document offers continue and cancel instead of a fresh sign
                 // entry.
-                if (AppServices.enumTwentyNinth.findByExtId(dateiablage.getExtId()) != null) {
+                if (AppServices.signoAccessDao.findSignoAccess(dateiablage.getExtId()) != null) {
                     contextMenuBuilder.addItemWithIcon(R.id.klient_dateiablage_context_menu_sign_continue, R.string.klient_dateiablage_sign_continue, R.id.icon_signed);
                     contextMenuBuilder.addItemWithIcon(R.id.klient_dateiablage_context_menu_sign_cancel, R.string.klient_dateiablage_sign_cancel, R.id.icon_durchstreichen);
                 } else {

@@ -21,7 +21,7 @@ public final class DienstplanPermissions extends ObjectPermissionChecker {
         // record, or the shift belongs to someone else. A user's own shift without that right
         // always passes.
         if (AccessRights.canRead(BenutzerRecht.ActionEnum.DutyRoaster) || mitarbeiter == null || mitarbeiter.PersId.intValue() != dpDienst.MitarbeiterId) {
-            BaseDao syncRepository = AppServices.dateRangeSeventeenth;
+            BaseDao syncRepository = AppServices.optionPepSync;
             ArrayList arrayList = new ArrayList();
             arrayList.add("1");
             // The window comes from the first OptionPep with typ "1": Num1 days before today to
