@@ -281,7 +281,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                     Dateiablage[] dateiablageArr = sitzungsdaten.Dateiablage;
                     MobileEntityDao.saveDateiablagen(dateiablageArr);
                     countItems(sitzungsdaten.Sitzungen);
-                    ObjectDB currentObject = AppServices.objectDao.getCurrentObject();
+                    ObjectDB currentObject = AppServices.hashFilter.getCurrentMitarbeiter();
                     if (currentObject != null) {
                         AppServices.objectDataDao.loadForObject(currentObject.externalId);
                     }
