@@ -375,7 +375,7 @@ public final class KlientRepository extends BaseDao {
                     AppServices.formFilter.deleteByKlient(oldId, false);
                     TypedDao.deleteCrmKontakte(oldId, false);
                     AppServices.choiceSixth.deleteBewilligungen(oldId, false);
-                    AppServices.booleanTwentySecond.removeByKlient(oldId, false);
+                    AppServices.klientImpfungRepo.deleteForKlient(oldId, false);
                     ArrayList<MenueBestellung> orderList = (ArrayList<MenueBestellung>) AppServices.menueBestellungRepository.findPflegestatusByKlient(oldId);
                     Iterator orderIterator = orderList.iterator();
 
