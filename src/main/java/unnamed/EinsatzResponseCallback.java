@@ -98,12 +98,12 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 recreate = true;
                 break;
             case 5:
-                // Stores the search response on the activity and in valueStore. Other task types
+                // Stores the search response on the activity and in the app state (hashFilter). Other task types
                 // leave both unchanged, and super still runs.
                 if (syncTask3 instanceof SearchSyncRequest) {
                     SearchChooseCheckList searchChooseCheckList = (SearchChooseCheckList) baseActivity;
-                    searchChooseCheckList.searchResponse = (GenericResponse) ((SearchSyncRequest) syncTask3).result;
-                    AppServices.valueStore.setValue("SearchChooseCheckList", searchChooseCheckList.searchResponse);
+                    searchChooseCheckList.searchResponse = (GenericResponse) ((SearchSyncRequest) syncTask3).storedObject;
+                    AppServices.hashFilter.setValue("SearchChooseCheckList", searchChooseCheckList.searchResponse);
                     break;
                 }
                 break;
