@@ -41,7 +41,7 @@ public final class ProtNodeViewHolder extends ProtocolQuestionViewHolder2 {
             {
                 String showmesssage = editor.getString(R.string.warning_protokoll_min_max_number,
                         String.valueOf(answer.mMinValue), String.valueOf(answer.mMaxValue)) ;
-                numberPicker.showWarning(showmesssage  );
+                numberPicker.setErrorText(showmesssage  );
             }
         }
         else

@@ -58,7 +58,7 @@ public final class ProtocolDecimalViewHolder extends ProtocolQuestionViewHolder2
             // Only a value below the stored minimum triggers the warning, and only in editable
             // mode. The message shows both bounds scaled the same way as the value.
             if (!readOnly && this.zuordAnswer.IntegerWert.intValue() < this.answer.mMinValue) {
-                this.decimalPicker.showWarning(fragment.getString(R.string.warning_protokoll_min_max_number, new Object[]{TextFormatUtils.formatNumber(this.answer.mMinValue / pow, this.answer.getNachkommastellen()), TextFormatUtils.formatNumber(this.answer.mMaxValue / pow, this.answer.getNachkommastellen())}));
+                this.decimalPicker.setErrorText(fragment.getString(R.string.warning_protokoll_min_max_number, new Object[]{TextFormatUtils.formatNumber(this.answer.mMinValue / pow, this.answer.getNachkommastellen()), TextFormatUtils.formatNumber(this.answer.mMaxValue / pow, this.answer.getNachkommastellen())}));
             }
         }
         this.decimalPicker.setOnNumberChangedListener(this.numberChangeListener);
