@@ -24,6 +24,6 @@ public final class VitalChartViewHolder extends RecyclerView.ViewHolder implemen
     public final void onClick(View view) {
         // The position is read at click time so it follows item moves. It can be
         // RecyclerView.NO_POSITION (-1) when the holder is no longer bound.
-        this.vitalwerte.onChartItemClick(view, getBindingAdapterPosition(), view.getId());
+        this.vitalwerte.onSingleItemClick(view, getBindingAdapterPosition(), view.getId());
     }
 }
