@@ -23,7 +23,7 @@ public final class KlientReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (selector) {
             case 0:
-                klient.p2();
+                klient.refreshList();
                 break;
             default:
                 // The adapter may not exist yet. If it is null, the broadcast has no effect.
