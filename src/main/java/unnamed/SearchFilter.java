@@ -169,7 +169,7 @@ public final class SearchFilter extends Filter {
                 FilterResults results = new FilterResults();
                 KlientChooserAdapter adapter = (KlientChooserAdapter) this.owner;
                 adapter.searchText = constraint.toString();
-                ArrayList filteredClients = adapter.filterKlienten(adapter.searchText, adapter.klienten);
+                ArrayList filteredClients = adapter.filterUniqueItems(adapter.searchText, adapter.klienten);
                 results.count = filteredClients.size();
                 results.values = filteredClients;
                 return results;
