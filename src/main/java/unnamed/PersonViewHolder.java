@@ -12,12 +12,12 @@ import com.google.android.material.card.MaterialCardView;
 import de.peltevia.vivendimobil5.R;
 
 public final class PersonViewHolder extends RecyclerView.ViewHolder {
-    public final PersonCardAdapter adapter;
+    public final KlientDashboardAdapter adapter;
     public final ViewGroup contentContainer;
     public final LinearLayout actionsBox;
     public final ImageView avatarView;
 
-    public PersonViewHolder(PersonCardAdapter adapter, View v) {
+    public PersonViewHolder(KlientDashboardAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
         MaterialCardView cardView = v.findViewById(R.id.stammdaten_card_person);
@@ -36,7 +36,7 @@ public final class PersonViewHolder extends RecyclerView.ViewHolder {
      * 4), otherwise it is position 1.
      */
     public boolean isSelectableAt(int position) {
-        DashboardHost host = adapter.host;
+        StammdatenFragment host = adapter.host;
         if (!adapter.twoColumns) {
             return true;
         }
