@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueProvider {
+public interface ValueProvider<T> {
     default Object getValue() {
         // Failure gives null and Success its value. Any other implementation reaches the exhaustive guard and
         // gives null.
