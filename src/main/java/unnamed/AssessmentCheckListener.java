@@ -26,7 +26,7 @@ public final class AssessmentCheckListener implements CheckBoxListener {
             case 0: {
                 // The box tag must hold an Integer assessment key, or the cast throws.
                 Assessment assessment = assessmentEditQuestionSIS.catalog.getAssessment((Integer) myCheckBox.getTag());
-                AppContext2 state = assessmentEditQuestionSIS.state;
+                SurveyNavigator state = assessmentEditQuestionSIS.state;
                 int id;
                 if (checked) {
                     id = myCheckBox.getId();
@@ -38,9 +38,9 @@ public final class AssessmentCheckListener implements CheckBoxListener {
                 if (id > 0) {
                     SurveyValue value = AppHelper.findOrCreateSurveyValue(state, assessment);
                     value.ChoiceId = id;
-                    state.surveyContext.putValue(assessment, value, 0);
+                    state.surveyContext.setValue(assessment, value, 0);
                 } else {
-                    state.surveyContext.removeValue(assessment);
+                    state.surveyContext.resetAssessment(assessment);
                 }
                 // Check states for this assessment are refreshed first, then question states, then
                 // the options menu.

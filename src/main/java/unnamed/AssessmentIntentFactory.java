@@ -39,7 +39,7 @@ public abstract class AssessmentIntentFactory extends AppHelper {
             case VitalwerteManuell:
                 // The vital value type comes from the current default filter, not from the
                 // assessment.
-                int iIntValue = AppServices.vitalwertFilter.getArt().id;
+                int iIntValue = AppServices.vitalwertFilter.defaultArt.externalId;
                 Intent intent = new Intent(baseActivity, (Class<?>) VitalwertEdit.class);
                 intent.putExtra("IN_PARAM_KLIENT_ID", i);
                 intent.putExtra("IN_PARAM_VITALWERT_ART", iIntValue);
@@ -69,8 +69,8 @@ public abstract class AssessmentIntentFactory extends AppHelper {
      * no accounts nothing is saved, though the context is still prepared.
      */
     public static void addBankAccountSurveyValues(int i, SurveyNavigator surveyNavigator, Assessment assessment) {
-        ArrayList<KlientBankverbindung> arrayListFindBankverbindungen = BankverbindungStore.findBankverbindungen(Integer.valueOf(i), false);
-        surveyNavigator.surveyContext.prepareFor(assessment);
+        ArrayList<KlientBankverbindung> arrayListFindBankverbindungen = BankAccountRepository.getKlientBankverbindungen(Integer.valueOf(i), false);
+        surveyNavigator.surveyContext.resetAssessment(assessment);
         for (KlientBankverbindung next : arrayListFindBankverbindungen) {
             SurveyValue surveyValueFindSurveyValueAt = AppHelper.findSurveyValueAt(-1, surveyNavigator, assessment);
             surveyValueFindSurveyValueAt.IntegratedModulType = AssessmentIntegratedModuleType.Bankverbindung.getId();
@@ -79,7 +79,7 @@ public abstract class AssessmentIntentFactory extends AppHelper {
             // concatenation turns a null Bank into the text null.
             surveyValueFindSurveyValueAt.RawNumberValue2 = next.Nummer;
             surveyValueFindSurveyValueAt.TextValue = "" + next.Bank;
-            surveyNavigator.surveyContext.saveSurveyValue(assessment, surveyValueFindSurveyValueAt, -1);
+            surveyNavigator.surveyContext.setValue(assessment, surveyValueFindSurveyValueAt, -1);
         }
     }
 }

@@ -45,24 +45,24 @@ public final class AssessmentListProvider implements ResultCallback2
 
                     // An assessment is dropped if it is disabled or if the role lacks read access
                     // to its category.
-                    if( !assessment.IsDisabled && AppContext.accessRights.hasReadAccess( role, assessment.CategoryId ) )
-                        list.add( new StringValue( assessment.Name, assessment.id_2 ) );
+                    if( !assessment.IsDisabled && AssessmentRightChecker.hasReadAccess( role, assessment.CategoryId ) )
+                        list.add( new StringValue( assessment.Name, assessment.externalId ) );
                 }
 
                 // The one-entry and many-entry branches both put the default assessment in front.
                 // Only an empty list is handled differently.
                 if( list.size() == 1 )
                 {
-                    Assessment assessment = AppServices.assessmentListFilter.defaultAssessment;
-                    list.add( 0, new StringValue( assessment.Name, assessment.id_2 ) );
+                    Assessment assessment = AppServices.assessmentListFilter.assessment;
+                    list.add( 0, new StringValue( assessment.Name, assessment.externalId ) );
                 }
                 else if( list.size() == 0 )
                     list.add( 0, new StringValue( builder.context.getString( R.string.no_assessments ),
                                                   -1 ) );
                 else
                 {
-                    Assessment assessment = AppServices.assessmentListFilter.defaultAssessment;
-                    list.add( 0, new StringValue( assessment.Name, assessment.id_2 ) );
+                    Assessment assessment = AppServices.assessmentListFilter.assessment;
+                    list.add( 0, new StringValue( assessment.Name, assessment.externalId ) );
                 }
 
                 // Entries are added in list order, so the default or the placeholder always comes

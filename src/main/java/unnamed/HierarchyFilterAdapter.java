@@ -86,7 +86,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 item.description = "";
                 item.notes = "";
                 item.flags = 0;
-                item.setExtId(null);
+                item.setExtIdNull();
                 item.mode = 0;
                 break;
             case 1:  //DropdownItemFilter
@@ -98,7 +98,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 item.description = "";
                 item.notes = "";
                 item.flags = 1;
-                item.setExtId(null);
+                item.setExtIdNull();
                 item.mode = 0;
                 break;
             default:
@@ -177,7 +177,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
     }
 
     @Override
-    public MyArrayList filterUniqueItems(final String query, final List<ParcelableDbObject> items) {
+    public MyArrayList filterUniqueItems(final String query, final List items) {
         // The hidden keys are rebuilt from scratch on every run, so getUncheckedItems only
         // reflects the latest query.
         hiddenKeys.clear();
@@ -534,12 +534,12 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                     Integer mediaId = item.externalId;
                     var imageview = imageView1;
                     Context context = imageview.getContext();
-                    ArrayList<GlobalInit> allMerkmale = DaoHolderMain.klientenMarkierenDao.loadAll();
+                    ArrayList<GlobalInit> allMerkmale = DaoHolderMain.globalInitKlientenMarkierenDao.findAll();
 
                     Drawable merkmal = null;
 
                     if (PflegeConfigHelper.showRisikoSymbol()) {
-                        GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(mediaId);
+                        GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(mediaId);
 
                         // Init2 für Risiko laden...
                         if (klientMerkmal.externalId.intValue() >= 0) {
@@ -563,15 +563,15 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                                 boolean isInCatalog = merkmal2.getInitCont2AtPos(2).equals("1");
                                 if (isInCatalog) {
                                     // Farbe aus Katalog anhängig machen
-                                    int color = ViewUtils2.parseColor(merkmal2.getInitCont2AtPos(0));
-                                    merkmal = ViewUtils2.createBadge(context, color, shortFineNoErrMsgs);
+                                    int color = ViewUtils2.toColor(AppHelper.parseIntOrZero(merkmal2.getInitCont2AtPos(0)));
+                                    merkmal = ViewUtils2.createTextDrawable(context, color, shortFineNoErrMsgs);
                                 }
                                 found = true;
                                 break;
                             }
                             // Merkmal nicht im Katalog, aber trotzdem als Badge anzeigen
                             if (!found && !shortFineNoErrMsgs.isEmpty()) {
-                                merkmal = ViewUtils2.createBadge(context, Color.WHITE, shortFineNoErrMsgs);
+                                merkmal = ViewUtils2.createTextDrawable(context, Color.WHITE, shortFineNoErrMsgs);
                             }
                         }
                     } else {
@@ -580,17 +580,17 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                             boolean isInCatalog = merkmalKat.getInitCont2AtPos(2).equals("1");
                             if (!isInCatalog || merkmalKat.externalId.intValue() < 0) continue;
 
-                            GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.klientMerkmalDao.loadById(merkmalKat.externalId);
+                            GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmalKat.externalId);
                             if (klientMerkmal == null) continue;
 
-                            int color = ViewUtils2.parseColor(merkmalKat.getInitCont2AtPos(0));
+                            int color = ViewUtils2.toColor(AppHelper.parseIntOrZero(merkmalKat.getInitCont2AtPos(0)));
 
                             String lanCode = klientMerkmal.getInitCont2AtPos(4);
                             if (lanCode.length() > 3) {
                                 lanCode = lanCode.substring(0, 3);
                             }
 
-                            merkmal = ViewUtils2.createBadge(context, color, lanCode);
+                            merkmal = ViewUtils2.createTextDrawable(context, color, lanCode);
                         }
                     }
 
@@ -602,10 +602,10 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             }
             case 9: {
                 // Anzahl der aktuellen Gruppe anzeigen
-                if (Objects.equals(item.externalId, AppServices.klientGroupFilter.currentGruppe.id_2)) {
+                if (Objects.equals(item.externalId, AppServices.klientGroupFilter.currentGruppe.externalId)) {
                     String tag = ctx.getString(R.string.klient_gruppen_filter_anzahl,
                             AppServices.klientGroupFilter.currentGruppe.Name,
-                            AppContext.employeeModule.getEntries().size());
+                            AppContext.employeeModule.klientsById.size());
                     // This overwrites the item's tag, so the changed label persists on the shared
                     // item object.
                     item.tag = tag.toString();
@@ -673,10 +673,10 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
             RecyclerView.ItemAnimator ar = (groupById == null) ? new DefaultItemAnimator() : new AddAnimationController();
             listOwner.filterRecycler.setItemAnimator(ar);
         }
-        YrDiffCallback callback = new YrDiffCallback();
-        callback.newItems = allItems;
-        callback.oldItems = oldItems;
-        callback.groupId = groupById;
+        DbObjectDiffCallback callback = new DbObjectDiffCallback();
+        callback.newList = allItems;
+        callback.oldList = oldItems;
+        callback.filterId = groupById;
         // The diff runs on the calling thread and is dispatched after visibleItems already holds
         // the new list, so item counts match the new data.
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(callback);
@@ -685,7 +685,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
 
         if (payloads.size() > 0) {
             // Payload 1000 refreshes only the check state or header, without a full rebind. Unlike

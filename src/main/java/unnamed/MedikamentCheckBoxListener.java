@@ -28,17 +28,17 @@ public final class MedikamentCheckBoxListener implements CheckBoxListener {
         }
         // The hint is cleared first, so it stays empty when the time is unset or neither rule
         // below applies.
-        this.activity.timePicker.setHintText("");
+        this.activity.timePicker.setHelperText("");
         MyDateTime timePickerValue = new MyDateTime(this.activity.timePicker.getTime());
         if (!MyDateTime.isNullOrEmpty(timePickerValue)) {
-            ObjectDB summaryForReader = AppServices.flagFilter.findByTime(timePickerValue);
+            ObjectDB summaryForReader = AppServices.flagFilter.findLatestInitAt(timePickerValue);
             // With exactly one entry whose key differs from the match's externalId, the period
             // hint is shown. With more than one entry, the period-only hint is shown. A single
             // matching entry gets no hint.
             if (this.activity.itemsByInitId.size() == 1 && !this.activity.itemsByInitId.containsKey(summaryForReader.externalId)) {
-                this.activity.timePicker.setHintText(this.activity.getString(R.string.medikament_einnahme_zeitraum));
+                this.activity.timePicker.setHelperText(this.activity.getString(R.string.medikament_einnahme_zeitraum));
             } else if (this.activity.itemsByInitId.size() > 1) {
-                this.activity.timePicker.setHintText(this.activity.getString(R.string.medikament_einnahme_nur_zeitraum));
+                this.activity.timePicker.setHelperText(this.activity.getString(R.string.medikament_einnahme_nur_zeitraum));
             }
         }
     }

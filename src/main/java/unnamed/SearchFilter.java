@@ -81,8 +81,8 @@ public final class SearchFilter extends Filter {
                 ArrayList<Object> listSnapshot;
                 // The copy lets the loop run without holding the lock while other threads change
                 // allItems. With no query, the copy itself is the result.
-                synchronized (((CheckListAdapter) this.owner).parent.allItems) {
-                    MyArrayList listData = ((CheckListAdapter) this.owner).parent.allItems;
+                synchronized (((CheckListAdapter) this.owner).chooseList.items) {
+                    MyArrayList listData = ((CheckListAdapter) this.owner).chooseList.items;
                     listSnapshot = new ArrayList<>(listData);
                 }
                 if (constraint != null && constraint.length() != 0) {
@@ -90,7 +90,7 @@ public final class SearchFilter extends Filter {
                     int size = listSnapshot.size();
                     ArrayList<Object> filtered = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
-                        CheckListItem item = (CheckListItem) listSnapshot.get(i);
+                        ParcelableDbObject item = (ParcelableDbObject) listSnapshot.get(i);
                         String itemName = item.name.toLowerCase();
                         if (itemName.contains(query)) {
                             filtered.add(item);
@@ -169,7 +169,7 @@ public final class SearchFilter extends Filter {
                 FilterResults results = new FilterResults();
                 KlientChooserAdapter adapter = (KlientChooserAdapter) this.owner;
                 adapter.searchText = constraint.toString();
-                ArrayList filteredClients = adapter.filterKlienten(adapter.searchText, adapter.klienten);
+                ArrayList filteredClients = adapter.filterUniqueItems(adapter.searchText, adapter.klienten);
                 results.count = filteredClients.size();
                 results.values = filteredClients;
                 return results;

@@ -217,9 +217,9 @@ public abstract class TextFormatUtils {
         if (!TextUtils.isEmpty(sKomma))
         {
             if (!TextUtils.isEmpty(sVal)) {
-                sVal = StringConcat.concat(sVal, delimiter);
+                sVal = sVal + delimiter;
             }
-            sVal = StringConcat.concat(sVal, sKomma);
+            sVal = sVal + sKomma;
         }
 
         return sVal;
@@ -676,7 +676,7 @@ public abstract class TextFormatUtils {
             return val;
         }
 
-        StringBuilder str = MathUtil.newStringBuilder(val);
+        StringBuilder str = new StringBuilder(val);
         while (pads > 0) {
             str.insert(0, padWith);
             pads--;
@@ -694,7 +694,7 @@ public abstract class TextFormatUtils {
             return val;
         }
 
-        StringBuilder str = MathUtil.newStringBuilder(val);
+        StringBuilder str = new StringBuilder(val);
         while (pads > 0) {
             str.append(padWith);
             pads--;
@@ -840,7 +840,7 @@ public abstract class TextFormatUtils {
                 hoursString = "0" + hoursString;
             }
 
-            return StringBuilderUtil.appendAndBuild(result, hoursString, ":", minutesString);
+            return result.append(hoursString).append(":").append(minutesString).toString();
         } else {
             result.append(defaultString);
         }
