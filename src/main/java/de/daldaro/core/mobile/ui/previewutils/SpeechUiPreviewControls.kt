@@ -36,8 +36,8 @@ fun PreviewSlotDisclosureConfigControls(
                 Button(
                     onClick = { selectedConfig = config },
                     text = config.name,
-                    selected = selectedConfig == config,
-                    padding = PaddingValues(horizontal = Space.s8, vertical = Space.s2),
+                    disabled = !(selectedConfig == config),
+                    contentPadding = PaddingValues(horizontal = Space.s8, vertical = Space.s2),
                 )
             }
         },

@@ -31,6 +31,11 @@ import de.daldaro.core.mobile.ui.uitext.UiText
 import de.daldaro.core.mobile.util.daldaroTestTag
 import de.daldaro.core.shared.deviceproperties.GetPickerUpdateWhenUnchangedUseCase
 import org.koin.compose.koinInject
+import de.daldaro.core.mobile.generated.resources.Res
+import de.daldaro.core.mobile.generated.resources.picker_search_no_results
+import de.daldaro.core.mobile.ui.uitext.toUiText
+
+private val NoMatchingItemAndAddedIndicator = Res.string.picker_search_no_results.toUiText()
 
 /**
  * A modal with a list picker. The items of the list are multi-selectable, so that multiple options can be selected.
@@ -64,7 +69,7 @@ public fun <O : Any> MultiSelectPickerModal(
     },
     emptyContent: @Composable () -> Unit = {
         Text(
-            text = NoMatchingItemAndAddedIndicator.asString(),
+            text = NoMatchingItemAndAddedIndicator.resolve(),
             modifier = Modifier.padding(Space.S20),
         )
     },
@@ -80,9 +85,9 @@ public fun <O : Any> MultiSelectPickerModal(
 
     BaseModal(
         onClose = onDismiss,
-        enabled = true,
+        dismissable = true,
         modifier = modifier,
-        centerWithText = title,
+        title = title,
         contentPadding = PaddingValues(0.dp),
         actions = listOf(
             ModalAction.Cancel(
@@ -105,8 +110,7 @@ public fun <O : Any> MultiSelectPickerModal(
         SearchablePickerList(
             list = sortedOptions,
             threshold = searchThreshold,
-            emptyStateText = emptyStateText,
-            emptyContent = emptyContent,
+            footer = { if (sortedOptions.isEmpty()) emptyContent() },
         ) { option, text ->
             itemContent(
                 text,

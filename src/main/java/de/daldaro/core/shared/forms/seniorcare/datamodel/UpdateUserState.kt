@@ -64,6 +64,7 @@ data class UpdateUserState(
         val adlGGForm: AdlGGForm? = null,
         val newPlannedMeasureForm: UserNewPlannedMeasureForm? = null,
         val focusedChartingForm: UserFocusedChartingForm? = null,
+        val groupOfferingForm: UserGroupOfferingForm? = null,
 ) {
     // Holds the ADL form's type, optional performance id and comment, and the time it was documented.
     @Serializable
@@ -413,8 +414,8 @@ data class UpdateUserState(
         )
         /**
          * Every entry is nullable with a null default, so a payload carrying only some forms still
-         * decodes and absent keys become null. It also holds vitalDependentMedicationForm and
-         * groupOfferingForm, which the top-level state does not.
+         * decodes and absent keys become null. It also holds vitalDependentMedicationForm, which the
+         * top-level state does not.
          */
         @Serializable
         data class Subform(

@@ -46,11 +46,11 @@ fun AbsenceFormCard(
     FormCardScaffold(
         expanded = expanded,
         onClick = onAction,
-        title = form.formTypeIdentifier,
+        identifier = form.formTypeIdentifier,
         config = namingConfig,
-        readOnly = readOnly,
+        enabled = readOnly,
         modifier = modifier,
-        enabledHeaderContent = {
+        headerActions = {
             val documentedAt = formConfig.documentedAt
             if (documentedAt != null) {
                 // The pill appears only when formConfig.documentedAt is non-null. Its past and
@@ -167,7 +167,7 @@ private fun AbsenceFormConfigPreview(){
                     startsAt = true,
                     endsAt = true,
                     status = true,
-                    location = true
+                    isResidentSelected = true
                 )
 
                 val namingConfig = SeniorCareNamingConfig.default

@@ -48,7 +48,7 @@ fun ActionSpeechFormCard(
   val formIdentifier = form.formTypeIdentifier
 
   FormCardScaffold(
-    isRestartEnabled = isRestartEnabled,
+    enabled = isRestartEnabled,
     onClick = onDismiss,
     identifier = formIdentifier,
     config = config,
@@ -90,14 +90,13 @@ fun ActionSpeechFormCard(
         // its intent.
         it.value.intent
       },
-      fuzzyMatching = true,
+      isRequired = true,
       isErroneous = !validation.intent,
     )
 
     GenericFormCardSingleDictionarySlotValueButton(
       config = genericFormCardConfig,
       modifier = elementModifier,
-      isCompact = false
     )
   }
 }
@@ -115,3 +114,36 @@ private fun ActionSpeechFormCardPreview() {
     previewIntentForm()
   }
 }
+
+/**
+ * Two intent options, neither needing a resident; [intent] is the selected option id or null.
+ */
+@Composable
+private fun previewForm(intent: String?) {
+  ActionSpeechFormCard(
+    form = SeniorCareForm.ActionSimpleIntentForm(intent),
+    intent = SeniorCareFormConfig.Action.SimpleIntent(
+      isEnabled = true,
+      intentOptions = mapOf(
+        "intent-1" to SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-1", false, false),
+        "intent-2" to SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-2", false, false),
+      ),
+    ),
+    validation = SeniorCareFormValidation.SimpleIntentValidation(
+      isResidentSelected = true,
+      isEnabled = true,
+      intent = intent != null,
+    ),
+    isEnabled = false,
+    onUpdate = {},
+    onDismiss = {},
+    isRestartEnabled = true,
+    config = SeniorCareNamingConfig.default,
+  )
+}
+
+@Composable
+private fun previewNullForm() = previewForm(null)
+
+@Composable
+private fun previewIntentForm() = previewForm("intent-1")

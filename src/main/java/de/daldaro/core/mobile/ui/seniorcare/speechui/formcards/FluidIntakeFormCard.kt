@@ -156,7 +156,7 @@ internal fun FluidIntakeFormCard(
                         add(
                             GenericFormCardBooleanSlotConfig(
                                 label = naming.rejected,
-                                value = form.isRejected,
+                                value = form.wasRejected,
                                 onUpdate = { onUpdate(UserFluidIntakeForm(wasRejected = it)) },
                                 isErroneous = false,
                             ),

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
@@ -98,7 +99,7 @@ fun HygieneFormCard(
         config,
         isSubForm,
         modifier,
-        top = { renderDocumentedAtRow(hygiene, isSubForm, form, config, validation, time, onChange) },
+        headerActions = { renderDocumentedAtRow(hygiene, isSubForm, form, config, validation, time, onChange) },
         bodyContent = { renderFormSlots(hygiene, isSubForm, form, time, config, validation, onChange, filteredOptions, readOnly, characteristicOptions) },
     )
 }
@@ -195,7 +196,7 @@ private fun ColumnScope.renderFormSlots(
     }.also { GenericFormCard(it) }
 }
 
-@AnyPreview
+@DaldaroPreview
 @Composable
 private fun HygieneFormCardPreview() {
     // Remembered so the preview time stays fixed across recompositions.
