@@ -45,7 +45,7 @@ private fun FingerTestFormCardPreview() {
     )
     // Validation runs against the full config rather than only the fingertest section. The card
     // reads its error flags from the result.
-    val validation = fingerTest.validate(config.full, forResidentWithId = "resident-1", dateTime)
+    val validation = fingerTest.validate(config.full, selectedResidentId = "resident-1", now = dateTime)
 
     AppTheme {
         DummySeniorCareSpeechUiContextCompositionLocalProvider {
@@ -99,7 +99,7 @@ fun FingertestFormCard(
                 // flag of false shows as hasError.
                 add(
                     GenericFormCardSingleDictionarySlotConfig(
-                        id = config.forms.fingerTest.result,
+                        label = config.forms.fingerTest.result,
                         value = form.result,
                         onUpdate = {
                             onUpdate(UpdateUserState.UserFingertestForm(result = DictionarySlotValue.Single(it)))
@@ -114,7 +114,7 @@ fun FingertestFormCard(
                 // back as the set's iteration order turned into a list.
                 add(
                     GenericFormCardMultiDictionarySlotConfig(
-                        id = config.forms.fingerTest.bodyRegions,
+                        label = config.forms.fingerTest.bodyRegions,
                         values = form.bodyRegions.toSet(),
                         onUpdate = {
                             onUpdate(UpdateUserState.UserFingertestForm(bodyRegions = it.toList()))
@@ -132,13 +132,13 @@ fun FingertestFormCard(
                     // never null.
                     add(
                         seniorCareFormCardTextSlotConfig(
-                            id = config.forms.fingerTest.comment,
+                            label = config.forms.fingerTest.comment,
                             value = form.comment ?: "",
                             onUpdate = {
                                 onUpdate(UpdateUserState.UserFingertestForm(comment = it))
                             },
                             analyticsFormKey = "FINGERTEST",
-                            metricsIdentifier = "FINGERTEST_COMMENT",
+                            analyticsSlotKey = "FINGERTEST_COMMENT",
                             isErroneous = !validation.comment,
                         )
                     )

@@ -83,7 +83,7 @@ internal fun FixationFormCard(
         // With no resident selected there is nothing to look up, so the callback is never called
         // with a null ID.
         if (selectedResidentId == null) emptyList() else
-            speechUiCallbacks.getMatchableFixationForResident(selectedResidentId)
+            speechUiCallbacks.getMatchableFixationForResident(selectedResidentId) ?: emptyList()
     }
     val resident = remember(selectedResidentId, residents) {
         when (selectedResidentId) {
@@ -126,7 +126,7 @@ internal fun FixationFormCard(
         config,
         isEditable,
         modifier,
-        titleAddendum = {
+        headerActions = {
             fixation.documentedAt?.let { documentedAt ->
                 if (!hideDocumentedAt) {
                     // Shown only when the form config defines documentedAt and the caller has not
@@ -155,10 +155,10 @@ internal fun FixationFormCard(
         fixation.documentedAt?.let { documentedAt ->
             if (!hideDocumentedAt) {
                 DateTimeValidationMessage(
-                    updatedInstant = form.documentedAt,
-                    currentInstant = now,
-                    contentRule = documentedAt.range,
-                    name = config.forms.fixation.documentedAt,
+                    dateTime = form.documentedAt,
+                    referenceDateTime = now,
+                    range = documentedAt.range,
+                    label = config.forms.fixation.documentedAt,
                 )
             }
         }
@@ -183,13 +183,13 @@ internal fun FixationFormCard(
                                 { selectedId ->
                                     onChange(
                                         UpdateUserState.UserFixationForm(
-                                            fixation = DictionarySlotValue.Single(selectedId)
+                                            fixationId = DictionarySlotValue.Single(selectedId)
                                         )
                                     )
                                 }
                             },
                             options = measureNames,
-                            showSuggestions = true,
+                            isRequired = true,
                             isErroneous = !validation.fixationType,
                         )
                     )
@@ -227,7 +227,7 @@ internal fun FixationFormCard(
                             }
                         },
                         options = actionTypeOptions,
-                        showSuggestions = true,
+                        isRequired = true,
                         isErroneous = !validation.actionType,
                     )
                 )
@@ -394,7 +394,7 @@ private fun FixationFormCardPreview() {
                                 comment = true,
                                 actionType = true,
                                 documentedAt = true,
-                                measureMatchesResident = true,
+                                isResidentSelected = true,
                             ),
                             config = SeniorCareNamingConfig.default,
                             isEditable = false,

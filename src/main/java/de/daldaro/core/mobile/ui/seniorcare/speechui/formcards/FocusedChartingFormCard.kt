@@ -126,9 +126,9 @@ fun FocusedChartingFormCard(
     FormCardScaffold(
         enabled = enabled,
         onClick = onDismiss,
-        iconOverride = form.formTypeIdentifier,
+        identifier = form.formTypeIdentifier,
         config = namingConfig,
-        isCompact = isSelected,
+        expanded = isSelected,
         modifier = modifier,
         headerActions = {
             DateTimePill(
@@ -152,13 +152,13 @@ fun FocusedChartingFormCard(
             GenericFormCard(
                 listOf(
                     GenericFormCardSingleDictionarySlotConfig(
-                        config = focusedChartingTexts.target,
+                        label = focusedChartingTexts.target,
                         value = form.targetType,
                         onUpdate = { onUpdate(UserFocusedChartingForm(targetType = it)) },
                         onReset = { onUpdate(UserFocusedChartingForm(targetType = null)) },
                         options = formConfig.targetTypes.options,
-                        isErroneous = true,
-                        isError = !validation.isTargetTypeValid,
+                        isRequired = true,
+                        isErroneous = !validation.isTargetTypeValid,
                     ),
                 ),
                 modifier = Modifier.fillMaxWidth(),
@@ -196,7 +196,7 @@ fun FocusedChartingFormCard(
                     GenericFormCard(
                         listOf(
                             GenericFormCardSingleDictionarySlotConfig(
-                                config = focusedChartingTexts.existingFocusNote,
+                                label = focusedChartingTexts.existingFocusNote,
                                 value = selectedExistingId,
                                 onUpdate = { id ->
                                     onUpdate(
@@ -216,23 +216,20 @@ fun FocusedChartingFormCard(
                                 },
                                 options = existingNoteOptions,
                                 // Keeps the create-new option at the top.
-                                sortOptions = { options: List<Pair<String, String>> ->
+                                optionsListTransform = { options: List<Pair<String, String>> ->
                                     val (newOption, rest) = options.partition { it.first == "" }
                                     newOption + rest
                                 },
                                 subtitles = existingNoteDescriptions,
+                                isRequired = false,
                                 isErroneous = false,
-                                isError = false,
                             ),
                         ),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     // Banner under the picker.
                     InfoBox(
-                        text = focusedChartingTexts.openFocusNotesBanner(
-                            targetTypeDisplayName = selectedTypeLabel.orEmpty(),
-                            openCount = openNotes.size,
-                        ),
+                        text = "${focusedChartingTexts.openFocusNotesBanner}: ${selectedTypeLabel.orEmpty()} (${openNotes.size})",
                         modifier = Modifier.fillMaxWidth(),
                         icon = DaldaroIcons.info,
                     )
@@ -243,12 +240,12 @@ fun FocusedChartingFormCard(
             GenericFormCard(
                 listOf(
                     GenericFormCardBooleanSlotConfig(
-                        textConfig = focusedChartingTexts.important,
+                        label = focusedChartingTexts.important,
                         value = form.important,
                         onUpdate = {
                             onUpdate(UserFocusedChartingForm(important = it))
                         },
-                        applyTopPadding = false,
+                        isErroneous = false,
                     ),
                 ),
                 modifier = Modifier.fillMaxWidth(),
@@ -261,7 +258,7 @@ fun FocusedChartingFormCard(
                 // The parentAttribute string names the form field this text slot edits; the action
                 // and result sections below pass their own field names.
                 val leaf = seniorCareFormCardTextSlotConfig(
-                    config = focusedChartingTexts.data,
+                    label = focusedChartingTexts.data,
                     value = form.dataText,
                     onUpdate = { onUpdate(UserFocusedChartingForm(dataText = it)) },
                     analyticsFormKey = "FOCUSED_CHARTING",
@@ -273,12 +270,12 @@ fun FocusedChartingFormCard(
                 // "data-1" shows as unselected. The next change writes only the ids the picker
                 // holds.
                 val categorySlot = GenericFormCardMultiDictionarySlotConfig(
-                    config = focusedChartingTexts.categories,
+                    label = focusedChartingTexts.categories,
                     values = form.dataCategories.filter { it in dataCategories }.toSet(),
                     onUpdate = { ids -> onUpdate(UserFocusedChartingForm(dataCategories = ids.toList())) },
                     options = dataCategories,
+                    isRequired = false,
                     isErroneous = false,
-                    isError = false,
                 )
 
                 GenericFormCard(
@@ -295,7 +292,7 @@ fun FocusedChartingFormCard(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 val leaf = seniorCareFormCardTextSlotConfig(
-                    config = focusedChartingTexts.action,
+                    label = focusedChartingTexts.action,
                     value = form.actionText,
                     onUpdate = { onUpdate(UserFocusedChartingForm(actionText = it)) },
                     analyticsFormKey = "FOCUSED_CHARTING",
@@ -305,12 +302,12 @@ fun FocusedChartingFormCard(
 
                 // Same filtering as the data categories, against this target's action dictionary.
                 val categorySlot = GenericFormCardMultiDictionarySlotConfig(
-                    config = focusedChartingTexts.categories,
+                    label = focusedChartingTexts.categories,
                     values = form.actionCategories.filter { it in actionCategories }.toSet(),
                     onUpdate = { ids -> onUpdate(UserFocusedChartingForm(actionCategories = ids.toList())) },
                     options = actionCategories,
+                    isRequired = false,
                     isErroneous = false,
-                    isError = false,
                 )
 
                 GenericFormCard(
@@ -324,7 +321,7 @@ fun FocusedChartingFormCard(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 val leaf = seniorCareFormCardTextSlotConfig(
-                    config = focusedChartingTexts.result,
+                    label = focusedChartingTexts.result,
                     value = form.resultText,
                     onUpdate = { onUpdate(UserFocusedChartingForm(resultText = it)) },
                     analyticsFormKey = "FOCUSED_CHARTING",
@@ -334,12 +331,12 @@ fun FocusedChartingFormCard(
 
                 // Same filtering as the data categories, against this target's result dictionary.
                 val categorySlot = GenericFormCardMultiDictionarySlotConfig(
-                    config = focusedChartingTexts.categories,
+                    label = focusedChartingTexts.categories,
                     values = form.resultCategories.filter { it in resultCategories }.toSet(),
                     onUpdate = { ids -> onUpdate(UserFocusedChartingForm(resultCategories = ids.toList())) },
                     options = resultCategories,
+                    isRequired = false,
                     isErroneous = false,
-                    isError = false,
                 )
 
                 GenericFormCard(
@@ -364,7 +361,7 @@ private fun FocusedChartingFormCardPreview() {
             "target-1" to "Risk",
             "target-2" to "Pain",
         ),
-        isReadOnly = true,
+        isRequired = true,
     )
     val seededDataCategories = mapOf(
         "target-1" to mapOf("data-1" to "Clinical Signs", "data-2" to "Behavior"),
@@ -385,8 +382,8 @@ private fun FocusedChartingFormCardPreview() {
         actionCategories = seededActionCategories,
         resultCategories = seededResultCategories,
         documentedAt = DateTimeSlotConfig(
-            range = DateTimeSlotConfig.Range(null, null, null),
-            isMissing = false,
+            range = DateTimeSlotConfig.Range(null, null),
+            isModelFillingEnabled = false,
         ),
     )
     // The note choice is null while "target-1" has open notes. The effect therefore asks for
@@ -407,10 +404,10 @@ private fun FocusedChartingFormCardPreview() {
     // The full fake config is copied with the seeded focused-charting config, so validation checks
     // against the same categories the card shows.
     val seededValidation = seededForm.validate(
-        seniorCareFormConfig = FakeSeniorCareFormConfig.full.copy(
+        config = FakeSeniorCareFormConfig.full.copy(
             focusedCharting = seededFormConfig,
         ),
-        formCreatingUserId = "resident-1",
+        selectedResidentId = "resident-1",
         now = now,
     )
 

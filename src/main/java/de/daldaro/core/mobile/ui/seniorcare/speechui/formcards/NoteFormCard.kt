@@ -13,6 +13,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.clip
+import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.components.DaldaroSurface
+import de.daldaro.core.mobile.ui.voizeicons.checkCircleFill
+import de.daldaro.core.mobile.ui.voizeicons.offSmall
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import de.daldaro.core.mobile.generated.resources.Res
@@ -63,25 +71,19 @@ internal fun NoteFormCard(
                 onUpdate(
                     UpdateUserState(
                         focusPointIndex = index,
-                        userFormData = UpdateUserState.UserNoteForm(
+                        noteForm = UpdateUserState.UserNoteForm(
                             text = it
                         )
                     )
                 )
             },
-            topLabel = "note",
-            bottomLabel = "text",
-            label = PlaceholderText.resolve(),
+            formKey = "note",
+            slotKey = "text",
             editorLayout = SpeechTextEditorDefaults.separatedLayout(
                 containerColor = MaterialTheme.daldaroColors.surfaceContainer
             ),
-            showPlaceholder = form.text.isEmpty() && isPlaceholderEnabled,
-            onScroll = {},
-            useFinalResultPipeline = true,
             onFocusChange = {},
-            onRecordingStateChange = {},
             finalResultTextPipeline = { text -> context.runFinalResultPipeline(text) },
-            enableRealTimeHighlighting = isPlaceholderEnabled,
         )
 
         // Without public notes the selector is not shown, so this card leaves form.isPublic as it
@@ -93,7 +95,7 @@ internal fun NoteFormCard(
                     onUpdate(
                         UpdateUserState(
                             focusPointIndex = index,
-                            userFormData = UpdateUserState.UserNoteForm(
+                            noteForm = UpdateUserState.UserNoteForm(
                                 isPublic = selected
                             )
                         )
@@ -155,6 +157,47 @@ private fun VisibilitySelector(
             onClick = { onSelect(false) },
             text = VisibilityLabelPrivate,
         )
+    }
+}
+
+/**
+ * The filled check for the selected item, the empty circle otherwise; icon and tint key on the
+ * same flag.
+ */
+@Composable
+private fun selectOptionIndicator(selected: Boolean) {
+    Icon(
+        imageVector = if (selected) DaldaroIcons.checkCircleFill else DaldaroIcons.offSmall,
+        contentDescription = null,
+        tint = if (selected) {
+            MaterialTheme.daldaroColors.primaryAccent
+        } else {
+            MaterialTheme.daldaroColors.onSurfaceLowestEmphasis
+        },
+    )
+}
+
+/**
+ * A note card with a sample note on a surfaceContainer surface; public notes are enabled so the
+ * visibility selector shows.
+ */
+@Composable
+private fun noteFormCardPreview() {
+    DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
+        Box(modifier = Modifier.padding(Space.s20).clip(MaterialTheme.shapes.large)) {
+            DummySpeechTextEditorCompositionLocalProvider {
+                NoteFormCard(
+                    SeniorCareForm.NoteForm("Neue Schuhe bestellen", false),
+                    SeniorCareFormConfig.Note(isEnabled = true, isResidentRequired = false, isPublicNotesEnabled = true),
+                    0,
+                    {},
+                    {},
+                    true,
+                    SeniorCareNamingConfig.default,
+                    false,
+                )
+            }
+        }
     }
 }
 

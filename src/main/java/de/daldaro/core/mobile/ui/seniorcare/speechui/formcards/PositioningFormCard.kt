@@ -94,8 +94,8 @@ internal fun PositioningFormCard(
     // Loads the two most recent positionings of the selected resident.
     val positioningHistory =
         launchAsyncValue(
-            input = selectedResidentId,
-            defaultValue = PositioningHistory(),
+            key = selectedResidentId,
+            initialValue = PositioningHistory(),
         ) {
             // With no resident selected, the callback is never called and the history stays empty.
             if (selectedResidentId == null) {
@@ -160,8 +160,8 @@ private fun PositioningFormCardInner(
         identifier = form.formTypeIdentifier,
         config = namingConfig,
         onClick = removeCard,
-        showRemoveButton = showRemoveButton,
-        showFormValidation = showFormValidation,
+        enabled = showRemoveButton,
+        expanded = showFormValidation,
         modifier = modifier,
         headerActions = {
             if (formConfig.documentedAt != null && !showFormValidation) {
@@ -180,7 +180,7 @@ private fun PositioningFormCardInner(
                 )
             }
         },
-        content = {
+        bodyContent = {
             if (formConfig.documentedAt != null && !showFormValidation) {
                 // The range here comes from the same documentedAt config the pill uses. That keeps
                 // the message and the pill's error state consistent.
@@ -205,11 +205,9 @@ private fun PositioningFormCardInner(
                     },
                     options = formConfig.positioning.options,
                     isRequired = formConfig.positioning.isRequired,
-                    errorMessage = !validation.positioning,
-                    showErrorText = isValidationReasonShownUnder,
+                    isErroneous = !validation.positioning,
                 ),
                 Modifier.fillMaxWidth(),
-                showDivider = false,
             )
 
             GenericFormCard(
@@ -248,8 +246,7 @@ private fun PositioningFormCardInner(
                                         },
                                         options = toolConfig.options,
                                         isRequired = toolConfig.isRequired,
-                                        errorMessage = !validation.tools,
-                                        showErrorText = isValidationReasonShownUnder,
+                                        isErroneous = !validation.tools,
                                     ),
                                 )
                             }
@@ -279,8 +276,7 @@ private fun PositioningFormCardInner(
                                         },
                                         options = toolConfig.options,
                                         isRequired = toolConfig.isRequired,
-                                        errorMessage = !validation.tools,
-                                        showErrorText = isValidationReasonShownUnder,
+                                        isErroneous = !validation.tools,
                                     ),
                                 )
                             }
@@ -311,8 +307,7 @@ private fun PositioningFormCardInner(
                                     },
                                     options = it.fingerTest.options,
                                     isRequired = it.fingerTest.isRequired,
-                                    errorMessage = !validation.fingerTest,
-                                    showErrorText = isValidationReasonShownUnder,
+                                    isErroneous = !validation.fingerTest,
                                 ),
                             )
                         }
@@ -339,8 +334,7 @@ private fun PositioningFormCardInner(
                                     },
                                     options = it.options,
                                     isRequired = it.isRequired,
-                                    errorMessage = !validation.bodyRegions,
-                                    showErrorText = isValidationReasonShownUnder,
+                                    isErroneous = !validation.bodyRegions,
                                 ),
                             )
                         }
@@ -365,7 +359,6 @@ private fun PositioningFormCardInner(
                                     analyticsFormKey = "POSITIONING",
                                     analyticsSlotKey = "POSITIONING_COMMENT",
                                     isErroneous = !validation.comment,
-                                    showErrorText = isValidationReasonShownUnder,
                                 ),
                             )
                         }
@@ -572,12 +565,12 @@ private fun PositioningFormCardPreview() {
     // form types keep their fake settings.
     val validation =
         form.validate(
-            formConfig =
+            config =
                 FakeSeniorCareFormConfig.full.copy(
                     positioning = positioningFormConfig,
                 ),
             selectedResidentId = "selected-resident-1",
-            sessionAt = sessionAt,
+            now = sessionAt,
         )
 
     AppTheme {

@@ -106,10 +106,10 @@ fun UrinationFormCard(
             }
         },
         config = config,
-        showOptional = showOptional,
-        showAllErrorsOnAction = showAllErrorsOnAction,
+        enabled = showOptional,
+        expanded = showAllErrorsOnAction,
         modifier = modifier,
-        sheetOrColumnContent = {
+        bodyContent = {
             DateTimeValidationMessage(
                 dateTime = form.documentedAt,
                 referenceDateTime = time,
@@ -125,7 +125,7 @@ fun UrinationFormCard(
                 GenericFormCardNumberSlotValueButton(
                     amountSlotConfig,
                     Modifier.weight(1F),
-                    showValidationMessage = false,
+                    showError = false,
                 )
                 // The fluid type button is shown only when configured. Without it, the weighted
                 // amount button is the row's only weighted child and takes the free width.
@@ -133,11 +133,10 @@ fun UrinationFormCard(
                     GenericFormCardSingleDictionarySlotValueButton(
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.fluidIntake.fluidType,
-                            item = form.fluidType,
+                            value = form.fluidType,
                             onUpdate = { onValueChange(UserUrinationForm(fluidType = DictionarySlotValue.Single(it))) },
                             options = it.options,
                             isRequired = it.isRequired,
-                            showAllErrorsOnAction = showAllErrorsOnAction,
                             isErroneous = !validation.fluidType,
                         ),
                         Modifier.weight(1F),
@@ -163,7 +162,6 @@ fun UrinationFormCard(
                                 analyticsFormKey = "URINATION",
                                 analyticsSlotKey = "URINATION_COMMENT",
                                 isErroneous = !validation.comment,
-                                showAllErrorsOnAction = showAllErrorsOnAction,
                             ),
                         )
                     }
@@ -196,7 +194,7 @@ private fun UrinationFormCardPreview() {
     // Validated against the full fake config with the adjusted urination section, so the comment
     // validity follows the checkbox.
     val validation = form.validate(
-        seniorCareFormConfig = FakeSeniorCareFormConfig.full.copy(urination = urination),
+        config = FakeSeniorCareFormConfig.full.copy(urination = urination),
         selectedResidentId = "resident-1",
         now = time,
     )

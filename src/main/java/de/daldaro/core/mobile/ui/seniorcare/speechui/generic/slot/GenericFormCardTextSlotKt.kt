@@ -4,6 +4,7 @@ package de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
@@ -60,32 +61,19 @@ fun GenericFormCardTextSlot(
     // The caller's modifier goes on the editor here, but on the surrounding column in the other
     // layout.
     SpeechTextEditor(
-      modifier = modifier.then(shimmerModifier),
+      modifier = modifier.then(shimmerModifier).daldaroTestTag(
+          "slot-value-input-${config.label}-input",
+        ),
       outsideText = config.value,
-      placeholder =
-        if (LocalSpeechTextEditorNativeEditing.current) {
-          null
-        } else {
-          OutlinedPlaceholderText.resolve()
-        },
-      label = config.label,
       formKey =
         config.analyticsFormKey,
       slotKey =
         config.analyticsSlotKey,
       onUpdate = { value -> config.onUpdate(value) },
       finalResultTextPipeline = { value -> config.runFinalResultPipeline(value) },
-      isFinal = true,
-      isFilling = config.isFilling,
       isError = config.isErroneous,
       editorLayout = SpeechTextEditorDefaults.outlinedSeparatedLayout(),
-      onSpeechInputLevelChanged = {},
-      onSpeechInputActiveChanged = {},
       onFocusChange = {},
-      testTag =
-        Modifier.daldaroTestTag(
-          "slot-value-input-${config.label}-input",
-        ),
     )
     // Returning here keeps the labelled column below from also being emitted, so exactly one
     // editor is ever shown.
@@ -113,29 +101,18 @@ fun GenericFormCardTextSlot(
     // Leading padding is zero here because the label above already sits 16 units in.
     SpeechTextEditor(
       outsideText = config.value,
-      placeholder =
-        if (LocalSpeechTextEditorNativeEditing.current) {
-          null
-        } else {
-          PlaceholderText.resolve()
-        },
       formKey =
         config.analyticsFormKey,
       slotKey =
         config.analyticsSlotKey,
       onUpdate = { value -> config.onUpdate(value) },
       finalResultTextPipeline = { value -> config.runFinalResultPipeline(value) },
-      isFinal = true,
-      isFilling = config.isFilling,
       editorLayout =
         SpeechTextEditorDefaults.compactLayout(
-          leadingPadding = 0.dp,
-          trailingPadding = 12.dp,
+          contentPadding = PaddingValues(start = 0.dp, end = 12.dp),
         ),
-      onSpeechInputLevelChanged = {},
-      onSpeechInputActiveChanged = {},
       onFocusChange = {},
-      testTag =
+      modifier =
         Modifier.daldaroTestTag(
           "slot-value-input-${config.label}-input",
         ),
