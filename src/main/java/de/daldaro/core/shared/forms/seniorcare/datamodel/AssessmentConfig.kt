@@ -71,6 +71,7 @@ data class AssessmentConfig(
             val decimalPlaces: Int = 0,
             val range: Range? = null,
             override val conditions: List<Condition> = listOf(),
+            val pickerConfig: PickerConfig = PickerConfig(),
         ) : AssessmentConfigQuestion() {
             // Every field has a default, so an empty object decodes to step 1, offset 0 and no
             // initial value.

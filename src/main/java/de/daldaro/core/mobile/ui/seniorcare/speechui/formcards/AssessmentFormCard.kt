@@ -59,6 +59,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.DateTimeSlotConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.FakeSeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.NumberSlotConfig
+import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
@@ -77,6 +78,7 @@ import kotlin.time.Clock
 internal val DocumentAsCareReportLabel =
     Res.string.speech_ui_formcard_assessment_document_as_care_report.toUiText()
 private val FinishAssessmentLabel = Res.string.speech_ui_formcard_assessment_finish_assessment.toUiText()
+private val DeleteCardLabel = "Entfernen".toUiText()
 
 /**
  * Card for one assessment form. The assessments config only controls the completion toggle.
@@ -100,22 +102,22 @@ fun AssessmentFormCard(
     // scaffold gets no header content. Otherwise the header shows the assessment name as its
     // status.
     FormCardScaffold(
-        title =
+        content =
             if (isSubForm && form.assessmentConfig.hideTitleIfSubForm) {
                 {}
             } else {
                 {
                     SimpleFormCardHeader(
-                        allowFormDeletion = allowFormDeletion,
+                        removable = allowFormDeletion,
                         onClick = onRemoveSeniorCareForm,
                         identifier = form.formTypeIdentifier,
                         config = namingConfig,
-                        isSubForm = isSubForm,
-                        status = form.assessmentConfig.name,
+                        noHorizontalPadding = isSubForm,
+                        title = form.assessmentConfig.name,
                     )
                 }
             },
-        expanded = isSubForm,
+        enabled = isSubForm,
         modifier = modifier,
     ) {
         // A blocked form shows only the hint and never the questions, whatever groups holds.
@@ -224,10 +226,10 @@ private fun CardContent(
                         GenericFormCardSection(
                             sectionTitle = section.title,
                             modifier = Modifier.fillMaxWidth(),
-                            icon = section.icon,
-                            collapsable = section.collapsable,
-                            collapsed = section.isCollapsed,
-                            error = section.isError,
+                            headerIcon = section.icon,
+                            collapsible = section.collapsable,
+                            initiallyCollapsed = section.isCollapsed,
+                            isError = section.isError,
                         ) {
                             GenericFormCard(
                                 items = section.questions,
@@ -263,9 +265,9 @@ private fun CardContent(
         // offers a rerun through the speech UI context or a reset of every answer.
         SeniorCareForm.AssessmentForm.Result.RetryableError ->
             RetryableFormErrorBox(
-                label = Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
+                message = Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
                 onRetry = { speechUiContext.manuallyRerunFormAI() },
-                onResetForm = {
+                onFillManually = {
                     // Resets every question of the assessment to its configured default
                     form.assessmentConfig.groups.forEach { (groupId, groupConfig) ->
                         groupConfig.questions.forEach { (questionId, question) ->
@@ -305,8 +307,8 @@ private fun CardContent(
                         }
                     }
                 },
-                isOnline = isOnline,
-                message =
+                isOffline = !isOnline,
+                offlineMessage =
                     Res.string.speech_ui_formcard_assessment_filling_failed_offline.toUiText().resolve(),
             )
     }
@@ -399,7 +401,7 @@ private fun shouldDisplayConditionalGroup(
                 groups.values
                     .flatMap { it.answers.entries }
                     .find { entry ->
-                        entry.key == condition.questionId
+                        entry.key.value == condition.questionId.value
                     } ?: error(
                     "Could not find target question with ID ${condition.questionId}" +
                         " for condition of group \"${group.name}\"",
@@ -424,7 +426,7 @@ private fun shouldDisplayConditionalQuestion(
                 groups.values
                     .flatMap { it.answers.entries }
                     .find { entry ->
-                        entry.key == condition.questionId
+                        entry.key.value == condition.questionId.value
                     } ?: error(
                     "Could not find target question with ID ${condition.questionId}" +
                         " for condition of question \"${question.name}\"",
@@ -501,7 +503,7 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    isErroneous = !questionValidation.isValid,
+                    isErroneous = !questionValidation.isValid(),
                     isFilling = answerState.isFilling,
                 )
             }
@@ -528,7 +530,7 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    isErroneous = !questionValidation.isValid,
+                    isErroneous = !questionValidation.isValid(),
                     range = GenericFormCardDateSlotConfig.Range(),
                     isFilling = answerState.isFilling,
                     now = now,
@@ -555,8 +557,8 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    range = DateTimeSlotConfig.Range(null, null, null),
-                    isErroneous = !questionValidation.isValid,
+                    range = DateTimeSlotConfig.Range(null, null),
+                    isErroneous = !questionValidation.isValid(),
                     isFilling = answerState.isFilling,
                     now = now,
                 )
@@ -571,7 +573,7 @@ private fun getFormCardConfigsForGroups(
                 // the slot.
                 GenericFormCardSingleDictionarySlotConfig(
                     label = questionConfig.name,
-                    dictionaryEntry = answer.value,
+                    value = answer.value,
                     onUpdate = {
                         onUpdate(
                             UpdateUserState.UserAssessmentForm(
@@ -599,7 +601,7 @@ private fun getFormCardConfigsForGroups(
                     options = questionConfig.options,
                     isRequired = questionConfig.isRequired,
                     isFilling = answerState.isFilling,
-                    isErroneous = !questionValidation.isValid,
+                    isErroneous = !questionValidation.isValid(),
                 )
             }
             is AssessmentAnswer.MultiDictionary -> {
@@ -628,7 +630,7 @@ private fun getFormCardConfigsForGroups(
                     },
                     options = questionConfig.options,
                     isRequired = questionConfig.isRequired,
-                    isErroneous = !questionValidation.isValid,
+                    isErroneous = !questionValidation.isValid(),
                     isFilling = answerState.isFilling,
                 )
             }
@@ -655,15 +657,18 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    isPinned = null,
+                    unit = null,
                     decimalPlaces = questionConfig.decimalPlaces,
                     isFilling = answerState.isFilling,
                     range =
                         NumberSlotConfig.Range(
-                            lowerLimit = questionConfig.range.from,
-                            upperLimit = questionConfig.range.to,
+                            from = questionConfig.range?.from ?: questionConfig.min ?: Double.NEGATIVE_INFINITY,
+                            to = questionConfig.range?.to ?: questionConfig.max ?: Double.POSITIVE_INFINITY,
                         ),
-                    validation = questionValidation.validation,
+                    validation = NumberValidation(
+                        isInRange = questionValidation.invalidAnswer?.value == null,
+                        isPresentIfRequired = questionValidation.invalidAnswer == null || questionValidation.invalidAnswer?.value != null,
+                    ),
                     pickerConfig =
                         GenericFormCardNumberSlotConfig.PickerConfig(
                             step = questionConfig.pickerConfig.step,
@@ -681,7 +686,7 @@ private fun getFormCardConfigsForGroups(
                 // Text slots are the only ones that receive runFinalResultPipeline and the
                 // outlined-input flag.
                 GenericFormCardTextSlotConfig(
-                    name = questionConfig.name,
+                    label = questionConfig.name,
                     value = answer.value,
                     onUpdate = {
                         onUpdate(
@@ -695,9 +700,9 @@ private fun getFormCardConfigsForGroups(
                             ),
                         )
                     },
-                    label = "ASSESSMENT",
-                    placeholder = questionConfig.name,
-                    isErroneous = !questionValidation.isValid,
+                    analyticsFormKey = "ASSESSMENT",
+                    analyticsSlotKey = questionConfig.name,
+                    isErroneous = !questionValidation.isValid(),
                     isFilling = answerState.isFilling,
                     outlinedTextInputEnabled = outlinedTextInputEnabled,
                     runFinalResultPipeline = runFinalResultPipeline,
@@ -728,7 +733,7 @@ private fun getFormCardConfigsForGroups(
                         )
                     },
                     range = GenericFormCardTimeSlotConfig.Range(),
-                    isErroneous = !questionValidation.isValid,
+                    isErroneous = !questionValidation.isValid(),
                     isFilling = answerState.isFilling,
                     now = now,
                 )

@@ -70,13 +70,13 @@ internal fun MedifoxDanExcretionFormCard(
     val isOnline by LocalSeniorCareSpeechUiContext.current.isOnline.collectAsState(true)
     val formTypeIdentifier = form.formTypeIdentifier
     FormCardScaffold(
-        showErrors = showErrors,
-        onRetryRequest = onRetryRequest,
+        expanded = showErrors,
+        onClick = onRetryRequest,
         identifier = formTypeIdentifier,
         config = namingConfig,
-        showOrigin = showOrigin,
+        enabled = showOrigin,
         modifier = modifier,
-        rowContent = {
+        headerActions = {
             val formValue = form.value
             if (formValue is SeniorCareForm.MedifoxDanExcretionForm.Value.Result) {
                 // The validation has to be in the same result state as the form
@@ -151,8 +151,9 @@ internal fun MedifoxDanExcretionFormCard(
                                         label = namingConfig.forms.medifoxDanExcretion.withExcretion,
                                         value = formValue.excretion != null,
                                         onUpdate = { isPresent ->
-                                            onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(withExcretion = isPresent))
+                                            onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(hasExcretion = isPresent))
                                         },
+                                        isErroneous = false,
                                     ),
                                 )
 
@@ -168,8 +169,9 @@ internal fun MedifoxDanExcretionFormCard(
                                             label = namingConfig.forms.medifoxDanExcretion.urination,
                                             value = excretion.urination != null,
                                             onUpdate = { isPresent ->
-                                                onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(urination = isPresent))
+                                                onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(hasUrination = isPresent))
                                             },
+                                            isErroneous = false,
                                         ),
                                     )
 
@@ -190,7 +192,7 @@ internal fun MedifoxDanExcretionFormCard(
                                                 unit = UnitDE.VolumeWithContainers.ml,
                                                 decimalPlaces = config.urinationAmount.decimalPlaces,
                                                 range = config.urinationAmount.range,
-                                                error = result.urinationAmount,
+                                                validation = result.urinationAmount,
                                                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(),
                                             ),
                                         )
@@ -206,10 +208,11 @@ internal fun MedifoxDanExcretionFormCard(
                                                 onUpdate = { wasUrineBagEmpied ->
                                                     onUpdate(
                                                         UpdateUserState.UserMedifoxDanExcretionForm(
-                                                            wasUrineBagEmptied = wasUrineBagEmpied,
+                                                            urinationWasUrineBagEmptied = wasUrineBagEmpied,
                                                         ),
                                                     )
                                                 },
+                                                isErroneous = false,
                                             ),
                                         )
                                     }
@@ -221,8 +224,9 @@ internal fun MedifoxDanExcretionFormCard(
                                             label = namingConfig.forms.medifoxDanExcretion.defecation,
                                             value = excretion.defecation != null,
                                             onUpdate = { isPresent ->
-                                                onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(defecation = isPresent))
+                                                onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(hasDefecation = isPresent))
                                             },
+                                            isErroneous = false,
                                         ),
                                     )
 
@@ -236,8 +240,9 @@ internal fun MedifoxDanExcretionFormCard(
                                                     namingConfig.forms.medifoxDanExcretion.diarrhea,
                                                 value = defecation.diarrhea,
                                                 onUpdate = { isPresent ->
-                                                    onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(diarrhea = isPresent))
+                                                    onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(defecationDiarrhea = isPresent))
                                                 },
+                                                isErroneous = false,
                                             ),
                                         )
 
@@ -249,10 +254,11 @@ internal fun MedifoxDanExcretionFormCard(
                                                 onUpdate = { wasStomaBagEmptied ->
                                                     onUpdate(
                                                         UpdateUserState.UserMedifoxDanExcretionForm(
-                                                            wasStomaBagEmptied = wasStomaBagEmptied,
+                                                            defecationWasStomaBagEmptied = wasStomaBagEmptied,
                                                         ),
                                                     )
                                                 },
+                                                isErroneous = false,
                                             ),
                                         )
                                     }
@@ -266,6 +272,7 @@ internal fun MedifoxDanExcretionFormCard(
                                             onUpdate = { isPresent ->
                                                 onUpdate(UpdateUserState.UserMedifoxDanExcretionForm(vomiting = isPresent))
                                             },
+                                            isErroneous = false,
                                         ),
                                     )
                                 }
@@ -294,7 +301,7 @@ internal fun MedifoxDanExcretionFormCard(
                                             },
                                             isRequired = config.incontinenceProduct.isRequired,
                                             options = config.incontinenceProduct.options,
-                                            isCompact = false,
+                                            isErroneous = false,
                                         ),
                                     )
                                     // This stoma bag flag is separate from wasStomaBagEmptied
@@ -307,10 +314,11 @@ internal fun MedifoxDanExcretionFormCard(
                                             onUpdate = { wasStomaBagChanged ->
                                                 onUpdate(
                                                     UpdateUserState.UserMedifoxDanExcretionForm(
-                                                        wasStomaBagChanged = wasStomaBagChanged,
+                                                        incontinenceWasStomaBagChanged = wasStomaBagChanged,
                                                     ),
                                                 )
                                             },
+                                            isErroneous = false,
                                         ),
                                     )
                                     // Likewise separate from wasUrineBagEmptied under urination.
@@ -321,10 +329,11 @@ internal fun MedifoxDanExcretionFormCard(
                                             onUpdate = { wasUrineBagChanged ->
                                                 onUpdate(
                                                     UpdateUserState.UserMedifoxDanExcretionForm(
-                                                        wasUrineBagChanged = wasUrineBagChanged,
+                                                        incontinenceWasUrineBagChanged = wasUrineBagChanged,
                                                     ),
                                                 )
                                             },
+                                            isErroneous = false,
                                         ),
                                     )
                                     // Required-ness and options come from
@@ -343,7 +352,7 @@ internal fun MedifoxDanExcretionFormCard(
                                             },
                                             options = config.incontinencePadCondition.options,
                                             isRequired = config.incontinencePadCondition.isRequired,
-                                            isCompact = false,
+                                            isErroneous = false,
                                         ),
                                     )
                                 },
@@ -375,29 +384,29 @@ internal fun MedifoxDanExcretionFormCard(
                     RetryableFormErrorBox(
                         message = AutofillingFailedMessage.resolve(),
                         onRetry = {},
-                        restart = {
+                        onFillManually = {
                             // Restarting clears every field and documents at the given time
                             onUpdate(
                                 UpdateUserState.UserMedifoxDanExcretionForm(
-                                    withExcretion = false,
-                                    urination = false,
+                                    hasExcretion = false,
+                                    hasUrination = false,
                                     urinationAmount = 0.0,
-                                    wasUrineBagEmptied = false,
-                                    defecation = false,
-                                    diarrhea = false,
-                                    wasStomaBagEmptied = false,
+                                    urinationWasUrineBagEmptied = false,
+                                    hasDefecation = false,
+                                    defecationDiarrhea = false,
+                                    defecationWasStomaBagEmptied = false,
                                     vomiting = false,
                                     incontinenceProduct = DictionarySlotValue.Single(null),
                                     incontinencePadCondition = DictionarySlotValue.Single(null),
-                                    wasStomaBagChanged = false,
-                                    wasUrineBagChanged = false,
+                                    incontinenceWasStomaBagChanged = false,
+                                    incontinenceWasUrineBagChanged = false,
                                     comment = "",
                                     documentedAt = timeZone,
                                 ),
                             )
                         },
-                        showRetryButton = isOnline,
-                        description = AutofillingFailedOfflineMessage.resolve(),
+                        isOffline = !isOnline,
+                        offlineMessage = AutofillingFailedOfflineMessage.resolve(),
                     )
                 }
             }
@@ -453,7 +462,7 @@ private fun PreviewFormCard() {
     val validation =
         form.validate(
             config = FakeSeniorCareFormConfig.full,
-            clientId = "resident-1",
+            selectedResidentId = "resident-1",
             now = timeZone,
         )
 
@@ -501,7 +510,7 @@ private fun PreviewFormCardRetryableError() {
     val validation =
         form.validate(
             config = FakeSeniorCareFormConfig.full,
-            clientId = "resident-1",
+            selectedResidentId = "resident-1",
             now = timeZone,
         )
 
