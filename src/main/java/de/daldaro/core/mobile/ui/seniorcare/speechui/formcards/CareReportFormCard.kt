@@ -78,6 +78,12 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiCont
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.category.CategoryItem
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.category.EditableCategoryItem
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.category.RemovableCategoryItem
+import de.daldaro.core.mobile.speech.editor.SpeechTextEditor
+import de.daldaro.core.mobile.speech.editor.SpeechTextEditorDefaults
+import de.daldaro.core.mobile.ui.BorderRadius
+import de.daldaro.core.mobile.ui.launchUserAction
+import de.daldaro.core.mobile.ui.seniorcare.speechui.views.GrammarCorrectionButton
+import de.daldaro.core.mobile.util.daldaroTestTag
 
 /**
  * The text references are created once per file; the actual string is only looked up when
@@ -167,8 +173,8 @@ private fun hideSingleCategoryDialog(state: MutableState<Boolean>) {
 /**
  * The dropdown's value is passed on as is, including null.
  */
-private fun selectSingleCategory(onChange: (UpdateUserState) -> Unit, category: String?) {
-    onChange(UpdateUserState.UserCareReportForm(category = DictionarySlotValue.Single(category)))
+private fun selectSingleCategory(onChange: (UpdateUserState.UserCareReportForm) -> Unit, category: String?) {
+    onChange(UpdateUserState.UserCareReportForm(categories = DictionarySlotValue.Single(category)))
 }
 
 private fun hideMultiCategoryDialog(state: MutableState<Boolean>) {
@@ -178,8 +184,8 @@ private fun hideMultiCategoryDialog(state: MutableState<Boolean>) {
 /**
  * The list follows the set's iteration order.
  */
-private fun selectMultiCategories(onChange: (UpdateUserState) -> Unit, categories: Set<String>) {
-    onChange(UpdateUserState.UserCareReportForm(category = DictionarySlotValue.Multi(categories.toList())))
+private fun selectMultiCategories(onChange: (UpdateUserState.UserCareReportForm) -> Unit, categories: Set<String>) {
+    onChange(UpdateUserState.UserCareReportForm(categories = DictionarySlotValue.Multi(categories.toList())))
 }
 
 @Composable
@@ -190,7 +196,7 @@ private fun RowScope.DocumentedAtPill(
     naming: SeniorCareNamingConfig,
     validation: SeniorCareFormValidation.CareReportValidation,
     time: LocalDateTime,
-    onChange: (UpdateUserState) -> Unit,
+    onChange: (UpdateUserState.UserCareReportForm) -> Unit,
 ) {
     // The date pill appears only when documented-at is enabled, and inside a sub-form only if the
     // sub-form flag is also set. The validation message in the card body uses the same condition,
@@ -212,7 +218,7 @@ private fun RowScope.DocumentedAtPill(
     }
 }
 
-private fun updateDocumentedAt(onChange: (UpdateUserState) -> Unit, documentedAt: LocalDateTime) {
+private fun updateDocumentedAt(onChange: (UpdateUserState.UserCareReportForm) -> Unit, documentedAt: LocalDateTime) {
     onChange(UpdateUserState.UserCareReportForm(documentedAt = documentedAt))
 }
 
@@ -224,7 +230,7 @@ private fun ColumnScope.CareReportFormCardBody(
     time: LocalDateTime,
     naming: SeniorCareNamingConfig,
     selectedCategories: List<String>,
-    onChange: (UpdateUserState) -> Unit,
+    onChange: (UpdateUserState.UserCareReportForm) -> Unit,
     enabled: Boolean,
     isMultiCategoryAddEnabled: Boolean,
     categoryItems: List<String>,
@@ -233,14 +239,14 @@ private fun ColumnScope.CareReportFormCardBody(
     showTextInput: MutableState<Boolean>,
     text: String,
     speechContext: SeniorCareSpeechUiContext,
-    noteTextState: MutableState<String>,
-    correctionState: MutableState<CorrectionMetadata?>,
+    noteTextState: MutableState<Boolean>,
+    correctionState: MutableState<Boolean>,
     speechInputEnabled: Boolean,
     speechInputActive: Boolean,
-    speechState: MutableState<Boolean>,
+    speechState: MutableState<String?>,
     coroutineScope: CoroutineScope,
     recognitionState: State<Boolean>,
-    editState: MutableState<Boolean>,
+    editState: MutableState<CorrectionMetadata?>,
     showCategoryDialog: MutableState<Boolean>,
 ) {
     // This must match the condition in DocumentedAtPill. Otherwise a validation message could show
@@ -290,7 +296,6 @@ private fun ColumnScope.CareReportFormCardBody(
                 selectedCategories.firstOrNull(),
                 remember(onChange) { { category: String? -> selectSingleCategory(onChange, category) } },
                 options = categories.options,
-                optionLabel = remember { { option: String -> option } },
                 isRequired = categories.isRequired,
                 isErroneous = selectedCategories.isEmpty() && categories.isRequired,
             )
@@ -394,9 +399,123 @@ private fun ColumnScope.CareReportFormCardBody(
             if (onAddProtocol != null) {
                 AddProtocolButton(
                     onAddProtocol,
-                    isNotEnglish = naming != SeniorCareNamingConfig.English,
+                    enabled = true,
                 )
             }
+        }
+    }
+}
+
+/**
+ * The care report text as a speech editor. The grammar correction button sits in its bottom end
+ * corner: discarding the correction puts the raw speech text back and keeps the corrected text in
+ * [undoText], so it can be applied again. A manual edit hides the button for good.
+ */
+@Composable
+private fun CareReportSpeechInput(
+    readOnly: Boolean,
+    text: String,
+    onChange: (UpdateUserState.UserCareReportForm) -> Unit,
+    speechContext: SeniorCareSpeechUiContext,
+    showTextInput: MutableState<Boolean>,
+    editedManually: MutableState<Boolean>,
+    focused: MutableState<Boolean>,
+    report: SeniorCareFormConfig.CareReport,
+    speechTextDiffers: Boolean,
+    failed: Boolean,
+    undoText: MutableState<String?>,
+    coroutineScope: CoroutineScope,
+    isOnline: State<Boolean>,
+) {
+    SpeechTextEditor(
+        text,
+        { value ->
+            onChange(UpdateUserState.UserCareReportForm(text = value))
+            editedManually.value = true
+        },
+        "careReport",
+        "text",
+        modifier = Modifier.daldaroTestTag("care-report-text-editor-input"),
+        readOnly = readOnly || isTextInputShown(showTextInput),
+        editorLayout = SpeechTextEditorDefaults.separatedLayout(40.dp),
+        onFocusChange = { focused.value = it },
+        finalResultTextPipeline = { value -> speechContext.runFinalResultPipeline(value) },
+    ) {
+        androidx.compose.animation.AnimatedVisibility(
+            visible = report.isGrammarCorrectionEnabled && !editedManually.value && !focused.value &&
+                (speechTextDiffers || undoText.value != null || failed),
+            modifier = Modifier.align(Alignment.BottomEnd),
+        ) {
+            GrammarCorrectionButton(
+                {
+                    speechContext.manuallyRerunFormAI()
+                    coroutineScope.launchUserAction("log-user-analytics") { logGrammarManualRetry(speechContext) }
+                },
+                {
+                    onChange(UpdateUserState.UserCareReportForm(text = undoText.value))
+                    undoText.value = null
+                    coroutineScope.launchUserAction("log-user-analytics") { logGrammarReapply(speechContext) }
+                },
+                {
+                    undoText.value = text
+                    onChange(UpdateUserState.UserCareReportForm(text = speechContext.speechText))
+                    coroutineScope.launchUserAction("log-user-analytics") { logGrammarDiscard(speechContext) }
+                },
+                undoText.value != null,
+                failed,
+                isOnline.value,
+                Modifier.clip(RoundedCornerShape(topStart = BorderRadius.m)),
+            )
+        }
+    }
+}
+
+/**
+ * The inclusive speech panel: accepting keeps the corrected text, keeping the original writes the
+ * original text of [correction] back. Either choice closes the panel.
+ */
+@Composable
+private fun CareReportTextInput(
+    text: String,
+    coroutineScope: CoroutineScope,
+    speechContext: SeniorCareSpeechUiContext,
+    onChange: (UpdateUserState.UserCareReportForm) -> Unit,
+    correction: MutableState<CorrectionMetadata?>,
+    showTextInput: MutableState<Boolean>,
+    editedManually: MutableState<Boolean>,
+) {
+    InclusiveSpeechView(
+        correction.value?.originalText ?: "",
+        text,
+        {
+            setTextInputShown(showTextInput, false)
+            coroutineScope.launchUserAction("log-user-analytics") { logInclusiveAccept(speechContext) }
+        },
+        {
+            setTextInputShown(showTextInput, false)
+            editedManually.value = true
+            onChange(UpdateUserState.UserCareReportForm(text = correction.value?.originalText))
+            coroutineScope.launchUserAction("log-user-analytics") { logInclusiveKeepOriginal(speechContext) }
+        },
+        Modifier.fillMaxWidth(),
+    )
+}
+
+/**
+ * One chip per selected category; [labels] and [ids] are in the same order.
+ */
+@Composable
+private fun CategoryChips(
+    labels: List<String>,
+    ids: List<String>,
+    editable: Boolean,
+    report: SeniorCareFormConfig.CareReport,
+    onChange: (UpdateUserState.UserCareReportForm) -> Unit,
+    showCategoryDialog: MutableState<Boolean>,
+) {
+    labels.forEachIndexed { index, label ->
+        CategoryItemByMode(label, ids[index], editable, report.categories, ids, onChange) {
+            setCategoryDialogShown(showCategoryDialog, true)
         }
     }
 }
@@ -826,7 +945,7 @@ internal fun CategoryItemByMode(
                         val slotNewValue = selectedCategories
                             .filterNot { it == slot }
                         onFormChanged(
-                            UpdateUserState.UserCareReportForm(slot4User = DictionarySlotValue.Multi(slotNewValue))
+                            UpdateUserState.UserCareReportForm(categories = DictionarySlotValue.Multi(slotNewValue))
                         )
                     }
                 }

@@ -26,10 +26,6 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidatio
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import kotlinx.datetime.LocalDateTime
-import unnamed.FormCardFunctionDispatcher
-import unnamed.FormCardLambda4
-import unnamed.ComposableFactoryFunction
-import unnamed.RsaSsaPssDispatcher
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -53,14 +49,15 @@ import de.daldaro.core.mobile.ui.launchUserAction
 import de.daldaro.core.mobile.ui.seniorcare.speechui.views.GrammarCorrectionButton
 import de.daldaro.core.mobile.util.daldaroTestTag
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserCareReportForm
-import daldaro.core.generated.resources.Res
-import daldaro.core.generated.resources.care_report_speech_editor_placeholder
+import de.daldaro.core.mobile.generated.resources.Res
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report_input_placeholder
+import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report_select_category
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardMultiDictionarySlotConfig
+import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardSingleDictionarySlotConfig
+import de.daldaro.core.mobile.ui.uitext.toUiText
 
-/**
- * This must be assigned before the category modal opens, because reading an unassigned lateinit
- * property throws.
- */
-private lateinit var CategoryModalTitle: Resource
+private val CategoryModalTitle: Resource = Res.string.speech_ui_formcard_care_report_select_category.toUiText()
 
 @Composable
 fun CareReportFormCard(
@@ -98,7 +95,7 @@ fun CareReportFormCard(
     // card stops here and renders nothing for this composition.
     val selectedCategories = modalIds.map { id ->
         sharedConfig.categories.options[id] ?: run {
-            RsaSsaPssDispatcher.throwIllegalState("Category not found: $id")
+            error("Category not found: $id")
             return
         }
     }
@@ -133,15 +130,15 @@ fun CareReportFormCard(
             formValue != correctionMetadata.originalText
         ) {
             // Track that the inclusive speech suggestion panel was shown
-            if (careReportFormCardLambda18(capturedInclusiveSpeechMetadata) != correctionMetadata) {
+            if (capturedInclusiveSpeechMetadata.value != correctionMetadata) {
                 // The metadata is recorded before logging so later re-runs with the same metadata
                 // do not log the event again; analytics fire once per distinct correction.
-                careReportFormCardLambda19(capturedInclusiveSpeechMetadata, correctionMetadata)
+                capturedInclusiveSpeechMetadata.value = correctionMetadata
                 speechUiContext.logUserAnalytics("INCLUSIVE_SPEECH_SUGGESTION_SHOWN")
             }
-            careReportFormCardLambda16(showInclusiveSpeechPanel, true)
+            showInclusiveSpeechPanel.value = true
         } else {
-            careReportFormCardLambda16(showInclusiveSpeechPanel, false)
+            showInclusiveSpeechPanel.value = false
         }
     }
     // The error view container appears whenever the shown text no longer matches the recognized
@@ -154,19 +151,19 @@ fun CareReportFormCard(
             is DictionarySlotConfig.Single ->
                 SingleSelectPickerModal(
                     CategoryModalTitle.resolve(),
-                    ComposableFactoryFunction(showCategoryModal, 16),
+                    { hideSingleCategoryDialog(showCategoryModal) },
                     sharedConfig.categories.options,
                     selectedCategoryTexts.firstOrNull(),
-                    FormCardFunctionDispatcher(onUpdate, 24)
+                    { selectSingleCategory(onUpdate, it) }
                 )
 
             is DictionarySlotConfig.Multi ->
                 MultiSelectPickerModal(
                     CategoryModalTitle.resolve(),
-                    ComposableFactoryFunction(showCategoryModal, 17),
+                    { hideMultiCategoryDialog(showCategoryModal) },
                     sharedConfig.categories.options,
                     selectedCategoryTexts.toSet(),
-                    FormCardFunctionDispatcher(onUpdate, 25)
+                    { selectMultiCategories(onUpdate, it) }
                 )
         }
     }
@@ -178,7 +175,7 @@ fun CareReportFormCard(
         isSaved,
         modifier,
         {
-            FormCardLambda4(
+            DocumentedAtPill(
                 sharedConfig,
                 isSaved,
                 formData,
@@ -186,13 +183,12 @@ fun CareReportFormCard(
                 formValidation,
                 currentLocalDate,
                 onUpdate,
-                4
-            ).invoke(this, currentComposer, 0)
+            )
         },
         title,
         Arrangement.spacedBy(Space.s12),
         {
-            careReportFormCardLambda26(
+            CareReportFormCardBody(
                 sharedConfig,
                 isSaved,
                 formData,
@@ -217,15 +213,12 @@ fun CareReportFormCard(
                 isOnline,
                 capturedInclusiveSpeechMetadata,
                 showCategoryModal,
-                this,
-                currentComposer,
-                0,
             )
         },
     )
 }
 
-private val SpeechEditorPlaceholder: Resource = Resource(Res.string.care_report_speech_editor_placeholder)
+private val SpeechEditorPlaceholder: Resource = Resource(Res.string.speech_ui_formcard_care_report_input_placeholder)
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -252,22 +245,26 @@ internal fun CareReportFormCard(
     var showCategoryDialog by remember { mutableStateOf(false) }
     var isEditing by remember { mutableStateOf(false) }
     var isTextEdited by remember { mutableStateOf(false) }
-    val canRerunFormAI by speechUiContext.canRerunFormAI.collectAsState()
+    val canRerunFormAI by speechUiContext.isOnline.collectAsState(true)
+    val formCorrectionMetadata = (form.text as? SeniorCareForm.CareReportForm.TextSlot.Result)?.metadata as? CorrectionMetadata
     // Text as it was before the grammar correction was applied, so the correction can be undone
     var textBeforeCorrection by remember { mutableStateOf<String?>(null) }
     // Keyed on the correction metadata, so each new metadata value shows the inclusive speech view
     // again. It starts hidden when there is no metadata.
-    var showInclusiveSpeechView by remember(form.correctionMetadata) {
-        mutableStateOf(form.correctionMetadata != null)
+    var showInclusiveSpeechView by remember(formCorrectionMetadata) {
+        mutableStateOf(formCorrectionMetadata != null)
     }
     // Snapshot of the metadata, replaced whenever the form carries a different value. The revert
     // action reads the original text from it.
-    val correctionMetadata by remember(form.correctionMetadata) { mutableStateOf(form.correctionMetadata) }
+    val correctionMetadata by remember(formCorrectionMetadata) { mutableStateOf(formCorrectionMetadata) }
 
-    val text = form.notesText
+    val text = when (val slot = form.text) {
+        is SeniorCareForm.CareReportForm.TextSlot.Result -> slot.value
+        is SeniorCareForm.CareReportForm.TextSlot.RetryableError -> slot.fallbackValue
+    }
     val hasCorrectionMetadata = correctionMetadata != null
-    val categoryValues: List<String> = config.categories.values
-    val categoryLabels: List<String> = config.categories.labels
+    val categoryValues: List<String> = config.categories.options.keys.toList()
+    val categoryLabels: List<String> = config.categories.options.values.toList()
 
     Column(modifier = modifier) {
         AnimatedVisibility(visible = isSpeechFormVisible) {
@@ -278,7 +275,7 @@ internal fun CareReportFormCard(
             SpeechTextEditor(
                 text,
                 { value ->
-                    formUpdater(UserCareReportForm(notesText = value))
+                    formUpdater(UserCareReportForm(text = value))
                     // Once set, this stays true for the life of this composition and hides the
                     // grammar correction button from then on.
                     isTextEdited = true
@@ -286,20 +283,15 @@ internal fun CareReportFormCard(
                 "careReport",
                 "text",
                 readOnly = isRecordingActive || showInclusiveSpeechView,
-                isListening = text.isEmpty() && isRecordingActive,
                 modifier = Modifier.daldaroTestTag("care-report-text-editor-input"),
                 editorLayout = layout,
                 onEditorHeightChange = { },
-                showRecordButton = true,
-                placeholder = placeholder,
-                onFocusChange = { },
-                onEditModeChange = { editing -> isEditing = editing },
-                onStartRecording = { speechUiContext.startRecording() },
+                onFocusChange = { editing -> isEditing = editing },
             ) {
                 // The correction button appears only if correction is enabled, the user is neither
                 // editing nor recording, and the text was not changed by hand. There must also be
                 // something to offer: metadata, a pending undo, or a fill in progress.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = config.isGrammarCorrectionEnabled && !isEditing && !isRecordingActive && !isTextEdited &&
                         (hasCorrectionMetadata || textBeforeCorrection != null || fillInProgress),
                     modifier = Modifier.align(Alignment.BottomEnd),
@@ -310,25 +302,25 @@ internal fun CareReportFormCard(
                             // Undo restores it, and its presence switches the button into undo
                             // mode.
                             textBeforeCorrection = text
-                            formUpdater(UserCareReportForm(notesText = speechUiContext.speechText))
+                            formUpdater(UserCareReportForm(text = speechUiContext.speechText))
                             // Analytics run in a separate user-action coroutine, so the form
                             // update never waits on logging.
                             scope.launchUserAction("log-user-analytics") {
-                                speechUiContext.logGrammarCorrectionApplied()
+                                logGrammarReapply(speechUiContext)
                             }
                         },
                         {
                             // Clearing after the restore returns the button to apply mode.
-                            formUpdater(UserCareReportForm(notesText = textBeforeCorrection))
+                            formUpdater(UserCareReportForm(text = textBeforeCorrection))
                             textBeforeCorrection = null
                             scope.launchUserAction("log-user-analytics") {
-                                speechUiContext.logGrammarCorrectionUndone()
+                                logGrammarDiscard(speechUiContext)
                             }
                         },
                         {
                             speechUiContext.manuallyRerunFormAI()
                             scope.launchUserAction("log-user-analytics") {
-                                speechUiContext.logFormAIRerun()
+                                logGrammarManualRetry(speechUiContext)
                             }
                         },
                         textBeforeCorrection != null,
@@ -349,7 +341,7 @@ internal fun CareReportFormCard(
                     // Accept keeps the corrected text already in the form and only hides the view.
                     showInclusiveSpeechView = false
                     scope.launchUserAction("log-user-analytics") {
-                        speechUiContext.logInclusiveSpeechAccepted()
+                        logInclusiveAccept(speechUiContext)
                     }
                 },
                 {
@@ -357,9 +349,9 @@ internal fun CareReportFormCard(
                     // hides the grammar correction button.
                     showInclusiveSpeechView = false
                     isTextEdited = true
-                    formUpdater(UserCareReportForm(notesText = correctionMetadata?.originalText))
+                    formUpdater(UserCareReportForm(text = correctionMetadata?.originalText))
                     scope.launchUserAction("log-user-analytics") {
-                        speechUiContext.logInclusiveSpeechReverted()
+                        logInclusiveKeepOriginal(speechUiContext)
                     }
                 },
                 Modifier.fillMaxWidth(),
@@ -368,29 +360,30 @@ internal fun CareReportFormCard(
         // A single pick is stored as a single value and a multi-pick as a list, both in the same
         // kind slot.
         MultiChoiceInputView(
-            dictionarySlot = form.dictionarySlot,
+            label = namingConfig.forms.careReport.category,
+            dictionarySlot = form.categories,
             config = config.categories,
             onSelectedItem = { value ->
-                formUpdater(UserCareReportForm(kind = DictionarySlotValue.Single(value)))
+                formUpdater(UserCareReportForm(categories = DictionarySlotValue.Single(value)))
             },
             valuesProvider = { values -> values },
             onMultiValueSelected = { selected ->
-                formUpdater(UserCareReportForm(kind = DictionarySlotValue.Multi(selected.toList())))
+                formUpdater(UserCareReportForm(categories = DictionarySlotValue.Multi(selected.toList())))
             },
         )
         Column {
             // A null toggle shows as unchecked, because only an explicit true checks the box.
             Checkbox(
-                checked = form.toggleFirst == true,
-                onCheckedChange = { checked -> formUpdater(UserCareReportForm(toggleFirst = checked)) },
+                checked = form.isImportantForShiftTransition,
+                onCheckedChange = { checked -> formUpdater(UserCareReportForm(isImportantForShiftTransition = checked)) },
             )
             Checkbox(
-                checked = form.toggleSecond == true,
-                onCheckedChange = { checked -> formUpdater(UserCareReportForm(toggleSecond = checked)) },
+                checked = form.isImportantForEmergency,
+                onCheckedChange = { checked -> formUpdater(UserCareReportForm(isImportantForEmergency = checked)) },
             )
             Checkbox(
-                checked = form.toggleThird == true,
-                onCheckedChange = { checked -> formUpdater(UserCareReportForm(toggleThird = checked)) },
+                checked = form.importantFor24HourReport,
+                onCheckedChange = { checked -> formUpdater(UserCareReportForm(importantFor24HourReport = checked)) },
             )
         }
         FlowRow {
@@ -414,4 +407,45 @@ internal fun CareReportFormCard(
             }
         }
     }
+}
+
+/**
+ * The category slot of the care report as a picker of the config's kind: a Single config reports
+ * the picked id, a Multi config the picked set. [valuesProvider] orders the ids of a Multi value.
+ */
+@Composable
+private fun MultiChoiceInputView(
+    label: String,
+    dictionarySlot: SeniorCareForm.CareReportForm.CategorySlot,
+    config: DictionarySlotConfig,
+    onSelectedItem: (String?) -> Unit,
+    valuesProvider: (List<String>) -> List<String>,
+    onMultiValueSelected: (Set<String>) -> Unit,
+) {
+    val selected = when (val value = dictionarySlot.value) {
+        is DictionarySlotValue.Single -> listOfNotNull(value.value)
+        is DictionarySlotValue.Multi -> valuesProvider(value.values)
+    }
+    val slotConfig = when (config) {
+        is DictionarySlotConfig.Single -> GenericFormCardSingleDictionarySlotConfig(
+            label = label,
+            value = selected.firstOrNull(),
+            onUpdate = { id: String -> onSelectedItem(id) },
+            onReset = { onSelectedItem(null) },
+            options = config.options,
+            isRequired = config.isRequired,
+            isFilling = dictionarySlot.isFilling,
+            isErroneous = selected.isEmpty() && config.isRequired,
+        )
+        is DictionarySlotConfig.Multi -> GenericFormCardMultiDictionarySlotConfig(
+            label = label,
+            values = selected.toSet(),
+            onUpdate = onMultiValueSelected,
+            options = config.options,
+            isRequired = config.isRequired,
+            isErroneous = selected.isEmpty() && config.isRequired,
+            isFilling = dictionarySlot.isFilling,
+        )
+    }
+    GenericFormCard(listOf(slotConfig))
 }
