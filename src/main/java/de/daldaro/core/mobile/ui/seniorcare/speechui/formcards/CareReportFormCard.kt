@@ -166,30 +166,30 @@ private fun setCategoryDialogShown(state: MutableState<Boolean>, shown: Boolean)
 /**
  * The single and multi dialogs share one flag, so hiding either closes the category dialog.
  */
-private fun hideSingleCategoryDialog(state: MutableState<Boolean>) {
+internal fun hideSingleCategoryDialog(state: MutableState<Boolean>) {
     setCategoryDialogShown(state, false)
 }
 
 /**
  * The dropdown's value is passed on as is, including null.
  */
-private fun selectSingleCategory(onChange: (UpdateUserState.UserCareReportForm) -> Unit, category: String?) {
+internal fun selectSingleCategory(onChange: (UpdateUserState.UserCareReportForm) -> Unit, category: String?) {
     onChange(UpdateUserState.UserCareReportForm(categories = DictionarySlotValue.Single(category)))
 }
 
-private fun hideMultiCategoryDialog(state: MutableState<Boolean>) {
+internal fun hideMultiCategoryDialog(state: MutableState<Boolean>) {
     setCategoryDialogShown(state, false)
 }
 
 /**
  * The list follows the set's iteration order.
  */
-private fun selectMultiCategories(onChange: (UpdateUserState.UserCareReportForm) -> Unit, categories: Set<String>) {
+internal fun selectMultiCategories(onChange: (UpdateUserState.UserCareReportForm) -> Unit, categories: Set<String>) {
     onChange(UpdateUserState.UserCareReportForm(categories = DictionarySlotValue.Multi(categories.toList())))
 }
 
 @Composable
-private fun RowScope.DocumentedAtPill(
+internal fun RowScope.DocumentedAtPill(
     report: SeniorCareFormConfig.CareReport,
     isSubForm: Boolean,
     form: SeniorCareForm.CareReportForm,
@@ -223,7 +223,7 @@ private fun updateDocumentedAt(onChange: (UpdateUserState.UserCareReportForm) ->
 }
 
 @Composable
-private fun ColumnScope.CareReportFormCardBody(
+internal fun ColumnScope.CareReportFormCardBody(
     report: SeniorCareFormConfig.CareReport,
     isSubForm: Boolean,
     form: SeniorCareForm.CareReportForm,
@@ -548,11 +548,12 @@ private fun CareReportFormCardCategoryPreview() {
     val previewForm = SeniorCareForm.CareReportForm(
         text = SeniorCareForm.CareReportForm.TextSlot.Result(
             value = "Sample care report text",
-            removable = false
+            isFilling = false
         ),
-        showRawText = false,
-        showUserId = false,
-        category = SeniorCareForm.CareReportForm.CategorySlot(
+        isImportantForShiftTransition = false,
+        isImportantForEmergency = false,
+        importantFor24HourReport = false,
+        categories = SeniorCareForm.CareReportForm.CategorySlot(
             value = if (hasCategories) {
                 // Form value and config both branch on selectionMode, so they are always the same
                 // kind. With categories present, Multi preselects two of the four keys and Single
@@ -568,10 +569,9 @@ private fun CareReportFormCardCategoryPreview() {
                     else -> DictionarySlotValue.Single(null)
                 }
             },
-            removable = false
+            isFilling = false
         ),
-        selectedTime = selectedTime,
-        showSelectedTime = false
+        documentedAt = selectedTime,
     )
 
     // Any selectionMode other than "Multi" falls through to Single here, matching the form value
@@ -579,29 +579,28 @@ private fun CareReportFormCardCategoryPreview() {
     val previewCategoryConfig = when (selectionMode) {
         "Multi" -> DictionarySlotConfig.Multi(
             options = categories,
-            recommendedForSelection = emptyList<String>(),
-            removable = false
+            defaultValue = emptyList<String>(),
+            isRequired = false
         )
         else -> DictionarySlotConfig.Single(
             options = categories,
-            recommendedForSelection = null,
-            removable = false
+            defaultValue = null,
+            isRequired = false
         )
     }
 
     val previewCareReportConfig = SeniorCareFormConfig.CareReport(
         categories = previewCategoryConfig,
-        showTitle = false,
-        showRawText = false,
-        showUserId = true,
-        showSelectedTime = false,
-        selectedTime = DateTimeSlotConfig(
+        isImportantForShiftTransitionEnabled = false,
+        isImportantForEmergencyEnabled = false,
+        isDocumentedAtEnabled = false,
+        isDocumentedAtInSubFormEnabled = false,
+        documentedAt = DateTimeSlotConfig(
             range = DateTimeSlotConfig.Range(
-                min = null,
-                max = null,
-                defaultOffsetOfCurrentMinutes = null
+                past = null,
+                future = null
             ),
-            removable = false
+            isModelFillingEnabled = false
         ),
         showCategoriesAsDropdown = showDropdownCategories
     )
@@ -609,11 +608,11 @@ private fun CareReportFormCardCategoryPreview() {
     // Only the careReport part of the full fake config is replaced. Validation reruns on each
     // recomposition, so the switches are reflected in it.
     val previewValidation = previewForm.validate(
-        form = FakeSeniorCareFormConfig.full.copy(
+        config = FakeSeniorCareFormConfig.full.copy(
             careReport = previewCareReportConfig
         ),
-        userId = "resident-1",
-        currentTime = selectedTime
+        selectedResidentId = "resident-1",
+        now = selectedTime
     )
 
     AppTheme {
@@ -670,29 +669,18 @@ private fun CareReportFormCardCategoryPreview() {
                         .clip(MaterialTheme.shapes.large)
                 ) {
                     DummySpeechTextEditorCompositionLocalProvider {
-                        CareReportCard(
-                            form = previewForm,
-                            previousForm = null,
-                            config = previewCareReportConfig,
-                            validation = previewValidation,
-                            currentTime = selectedTime,
-                            isLoading = false,
-                            fixedStructuredCareReportFieldHeight = false,
-                            careReportPrefillLoading = false,
-                            onFormUpdated = {},
-                            onRegenerateRequested = null,
-                            onDeleteRequested = { },
-                            careReportGenerationConsentConfig = null,
-                            careReportGenerationConsentResult = null,
-                            organizationDataConfig = null,
-                            attachmentViewerState = null,
-                            onAttachmentTap = { },
-                            textSlotPreviewTitle = "Lorem Ipsum Dolor Sid Amet Consecteur Ultrices Laurem Fusce Amet Tristique Lorem",
-                            textSlotPreviewIsGeneratedSummary = false,
-                            onEnterEditHoverableText = { },
-                            onExitEditHoverableText = { },
-                            mode = CareReportEditingMode.Free,
-                            categoriesRemovable = isRemovableCategories
+                        CareReportFormCard(
+                            formData = previewForm,
+                            currentLocalDate = selectedTime,
+                            sharedConfig = previewCareReportConfig,
+                            onUpdate = {},
+                            onClose = { },
+                            showClosePopUp = false,
+                            namingConfig = SeniorCareNamingConfig.default,
+                            formValidation = previewValidation,
+                            readOnly = false,
+                            isSaved = false,
+                            disabled = isRemovableCategories
                         )
                     }
                 }
@@ -719,17 +707,17 @@ private fun CategoryPreviewForm(
 ) {
     DummySeniorCareSpeechUiContextCompositionLocalProvider {
         CareReportFormCard(
-            form = careReportForm,
-            currentDateTime = currentDateTime,
-            careReport = careReport,
-            onFlagOneChange = remember { { _: UpdateUserState.UserCareReportForm -> } },
-            onValidate = remember { {} },
-            isContentNote = false,
-            seniorCareNamingConfig = SeniorCareNamingConfig.default,
-            careReportValidation = careReportValidation,
-            forceAlwaysShowFields = false,
-            isCommentNoteOrCareReport = false,
-            isSpeechInputOn = categorySelected.value,
+            formData = careReportForm,
+            currentLocalDate = currentDateTime,
+            sharedConfig = careReport,
+            onUpdate = remember { { _: UpdateUserState.UserCareReportForm -> } },
+            onClose = remember { {} },
+            showClosePopUp = false,
+            namingConfig = SeniorCareNamingConfig.default,
+            formValidation = careReportValidation,
+            readOnly = false,
+            isSaved = false,
+            disabled = categorySelected.value,
         )
     }
 }
@@ -754,14 +742,15 @@ private fun CareReportFormCardPreview() {
     val currentDateTime = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) }
 
     val careReportForm = SeniorCareForm.CareReportForm(
-        textSlot = SeniorCareForm.CareReportForm.TextSlot.Result(
+        text = SeniorCareForm.CareReportForm.TextSlot.Result(
             value = "",
-            isPartialResult = false,
+            isFilling = false,
         ),
-        isCategorySelected = isPreviewFlagTwo,
-        isCategoryEnabled = isPreviewFlagThree,
-        categorySlot = SeniorCareForm.CareReportForm.CategorySlot(
-            data = when {
+        isImportantForShiftTransition = isPreviewFlagTwo,
+        isImportantForEmergency = isPreviewFlagThree,
+        importantFor24HourReport = isPreviewFlagFour,
+        categories = SeniorCareForm.CareReportForm.CategorySlot(
+            value = when {
                 // The multi branch is checked first, so while both category toggles are on (the
                 // default) the form holds all four keys and the single toggle changes nothing
                 // here. With both off, the slot is Single(null), the empty-selection case.
@@ -775,9 +764,9 @@ private fun CareReportFormCardPreview() {
 
                 else -> DictionarySlotValue.Single(null)
             },
-            isPartialResult = false,
+            isFilling = false,
         ),
-        dateTimeSlot = if (isPreviewTimeOverride) {
+        documentedAt = if (isPreviewTimeOverride) {
             // A fixed date is used when the override toggle is on, 2022-01-01 12:31, instead of
             // the remembered current time.
             LocalDateTime(
@@ -790,41 +779,39 @@ private fun CareReportFormCardPreview() {
         } else {
             currentDateTime
         },
-        isPartialResult = isPreviewFlagFour,
     )
     // The dictionary keys match the values placed in categorySlot, so every selected key resolves
     // to a display label.
     val careReport = SeniorCareFormConfig.CareReport(
-        categorySlotConfig = DictionarySlotConfig.Single(
-            dictionary = mapOf(
+        categories = DictionarySlotConfig.Single(
+            options = mapOf(
                 "category-1" to "Verhaltensbeschreibung",
                 "category-2" to "Kontakt Angehörige",
                 "category-3" to "Kontakt Arzt",
                 "category-4" to "Sturz",
             ),
-            display = null,
-            isEditable = false,
+            defaultValue = null,
+            isRequired = false,
         ),
-        isCategorySelectionEnabled = isPreviewFlagSix,
-        isCategoryVisible = isPreviewFlagFive,
-        isContentVisible = true,
-        isContentEditable = true,
-        dateTimeSlot = DateTimeSlotConfig(
+        isImportantForShiftTransitionEnabled = isPreviewFlagSix,
+        isImportantForEmergencyEnabled = isPreviewFlagFive,
+        isDocumentedAtEnabled = true,
+        isDocumentedAtInSubFormEnabled = true,
+        documentedAt = DateTimeSlotConfig(
             range = DateTimeSlotConfig.Range(
-                minDateTime = null,
-                maxDateTime = null,
-                defaultDateTime = null,
+                past = null,
+                future = null,
             ),
-            isEditable = false,
+            isModelFillingEnabled = false,
         ),
-        isRegenerateButtonVisible = isPreviewFlagSeven,
+        is24HourReportEnabled = isPreviewFlagSeven,
     )
     // Runs on every recomposition, so each toggle change re-validates the rebuilt form against the
     // full fake config with only careReport swapped in.
     val careReportValidation = careReportForm.validate(
-        formConfig = FakeSeniorCareFormConfig.full.copy(careReport = careReport),
-        selectedSeniorId = "resident-1",
-        currentDateTime = currentDateTime,
+        config = FakeSeniorCareFormConfig.full.copy(careReport = careReport),
+        selectedResidentId = "resident-1",
+        now = currentDateTime,
     )
 
     AppTheme {
@@ -844,17 +831,17 @@ private fun CareReportFormCardPreview() {
                 // single-category toggle, and forceAlwaysShowFields follows isPreviewFlagTwo,
                 // which also sets isCategorySelected on the form.
                 CareReportFormCard(
-                    form = careReportForm,
-                    currentDateTime = currentDateTime,
-                    careReport = careReport,
-                    careReportValidation = careReportValidation,
-                    isSpeechInputOn = isSingleCategorySelected,
-                    onFlagOneChange = {},
-                    onValidate = {},
-                    isContentNote = false,
-                    forceAlwaysShowFields = isPreviewFlagTwo,
-                    seniorCareNamingConfig = SeniorCareNamingConfig.default,
-                    isCommentNoteOrCareReport = true,
+                    formData = careReportForm,
+                    currentLocalDate = currentDateTime,
+                    sharedConfig = careReport,
+                    formValidation = careReportValidation,
+                    readOnly = isSingleCategorySelected,
+                    onUpdate = {},
+                    onClose = {},
+                    showClosePopUp = false,
+                    isSaved = isPreviewFlagTwo,
+                    namingConfig = SeniorCareNamingConfig.default,
+                    disabled = true,
                 )
             }
         }
@@ -882,7 +869,7 @@ private fun previewFormCardBody(
     report: SeniorCareFormConfig.CareReport,
     validation: SeniorCareFormValidation.CareReportValidation
 ) {
-    val config = SeniorCareNamingConfig.Default
+    val config = SeniorCareNamingConfig.default
     // Arguments are positional, so their order, including the unnamed Boolean flags, must follow
     // CareReportFormCard's parameter list.
     CareReportFormCard(

@@ -227,7 +227,7 @@ private fun PositioningFormCardInner(
                                     isFilled = formTools.values.isNotEmpty(),
                                     matchesDefault =
                                         formTools.values.toSet() ==
-                                            toolConfig.defaultValue,
+                                            toolConfig.defaultValue.toSet(),
                                 )
                             ) {
                                 // The value goes in as a set, so order and duplicates are dropped.
