@@ -9,21 +9,20 @@ import kotlin.time.Duration
 object FakeSeniorCareFormConfig {
 
     /**
-     * Shared by nearly every form here, with min, max and maxInclusive all null and dateOnly
-     * false. A change to this value reaches every form that references it. measure builds its own
+     * Shared by nearly every form here, with no past or future limit and no model filling. A change to this value reaches every form that references it. measure builds its own
      * config instead.
      */
-    val baseDateTimeSlotConfig = DateTimeSlotConfig(range = DateTimeSlotConfig.Range(min = null, max = null, maxInclusive = null), dateOnly = false)
+    val baseDateTimeSlotConfig = DateTimeSlotConfig(range = DateTimeSlotConfig.Range(past = null, future = null), isModelFillingEnabled = false)
     /**
      * Shared range of 0.0 to 100.0 for many unrelated slots, including wound sizes, systolic,
      * diastolic, blood sugar and temperature. A test systolic of 120 lies above this max.
      */
-    val baseNumberSlotConfig = NumberSlotConfig(range = NumberSlotConfig.Range(min = 0.0, max = 100.0), decimalSeparator = true)
+    val baseNumberSlotConfig = NumberSlotConfig(range = NumberSlotConfig.Range(from = 0.0, to = 100.0), isRequired = false, decimalPlaces = 1)
     /**
-     * Empty options, no default id, not editable. Forms that reference this start with nothing to
+     * Empty options, no default id, not required. Forms that reference this start with nothing to
      * choose from.
      */
-    val baseSingleDictionarySlotConfig = DictionarySlotConfig.Single(options = emptyMap(), channelDefaultId = null, editableOptions = false)
+    val baseSingleDictionarySlotConfig = DictionarySlotConfig.Single(options = emptyMap(), defaultValue = null, isRequired = false)
     /**
      * Arguments are passed by position, so they bind in the order the Multi constructor declares
      * its parameters. Reordering those parameters would silently change this value.
@@ -31,49 +30,48 @@ object FakeSeniorCareFormConfig {
     val baseMultiDictionarySlotConfig = DictionarySlotConfig.Multi(emptyMap(), emptyList(), true, 0)
 
     /**
-     * Length, width, depth and temperature all share the 0.0 to 100.0 base range. Lengths are in
+     * Width, length, depth and area all share the 0.0 to 100.0 base range. Lengths are in
      * cm and areas in cm2.
      */
     val woundDevelopment = SeniorCareFormConfig.WoundDevelopment(
-        length = baseNumberSlotConfig,
         width = baseNumberSlotConfig,
+        length = baseNumberSlotConfig,
         depth = baseNumberSlotConfig,
-        temperature = baseNumberSlotConfig,
-        lengthUnit = UnitDE.Distance.cm,
+        area = baseNumberSlotConfig,
+        widthLengthUnit = UnitDE.Distance.cm,
         areaUnit = UnitDE.Area.cm2,
-        dateTime = baseDateTimeSlotConfig,
-        addPhoto = false,
-        addReportOnDown = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isCommentRequired = false,
+        isPropertiesLlmFillingEnabled = false,
     )
 
     /**
      * The two custom properties differ only in id and requiresFollowUp, so a test gets one
-     * property of each kind. The trailing null binds by position to whichever VivendiPain
-     * parameter follows customProperties.
+     * property of each kind. The trailing null binds by position to evaluationBy.
      */
     val pain = SeniorCareFormConfig.Pain(
         standaloneMatchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.NONE,
         config = SeniorCareFormConfig.Pain.Config.VivendiPain(
             instrument = SeniorCareFormConfig.Pain.Config.VivendiPain.Instrument.NRS(
-                maxScore = 10.0,
+                maxIntensity = 10.0,
             ),
-            addPhoto = true,
-            painDuration = baseMultiDictionarySlotConfig,
-            painTrigger = baseMultiDictionarySlotConfig,
-            customProperties = listOf(
+            isLevelInMotionEnabled = true,
+            bodyRegions = baseMultiDictionarySlotConfig,
+            bodyLocations = baseMultiDictionarySlotConfig,
+            properties = listOf(
                 SeniorCareFormConfig.Pain.Config.VivendiPain.Property(
                     id = SeniorCareFormConfig.Pain.Config.VivendiPain.Property.PropertyId("a"),
-                    title = "",
+                    name = "",
                     options = emptyMap(),
-                    showInQuickActions = true,
-                    requiresFollowUp = false,
+                    isRequired = true,
+                    isMultiSelect = false,
                 ),
                 SeniorCareFormConfig.Pain.Config.VivendiPain.Property(
                     id = SeniorCareFormConfig.Pain.Config.VivendiPain.Property.PropertyId("b"),
-                    title = "",
+                    name = "",
                     options = emptyMap(),
-                    showInQuickActions = true,
-                    requiresFollowUp = true,
+                    isRequired = true,
+                    isMultiSelect = true,
                 ),
             ),
             null,
@@ -81,43 +79,43 @@ object FakeSeniorCareFormConfig {
     )
 
     /**
-     * The type slot has no options and no default but is editable, so any entries would be added
+     * The category slot has no options and no default but is required, so any entries would be added
      * at runtime.
      */
     val careReport = SeniorCareFormConfig.CareReport(
-        type = DictionarySlotConfig.Single(mapOf(), null, true),
-        addReportCheckbox = true,
-        hideGeneratedText = true,
-        hideTextSimplification = false,
-        hideTextSummary = false,
-        dateTime = baseDateTimeSlotConfig,
+        categories = DictionarySlotConfig.Single(mapOf(), null, true),
+        isImportantForShiftTransitionEnabled = true,
+        isImportantForEmergencyEnabled = true,
+        isDocumentedAtEnabled = true,
+        isDocumentedAtInSubFormEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * Amount ranges from 0.0 to 1000.0 ml. The single channel option has the key "option-1".
+     * Amount ranges from 0.0 to 1000.0 ml. The single fluid type option has the key "option-1".
      */
     val urination = SeniorCareFormConfig.Urination(
-        amount = NumberSlotConfig(range = NumberSlotConfig.Range(min = 0.0, max = 1000.0), decimalSeparator = true),
+        amount = NumberSlotConfig(range = NumberSlotConfig.Range(from = 0.0, to = 1000.0), isRequired = false, decimalPlaces = 1),
         amountUnit = UnitDE.Volume.ml,
-        channel = DictionarySlotConfig.Single(options = mapOf("option-1" to "Urin"), channelDefaultId = null, editableOptions = true),
-        ostomyUsed = false,
-        dateTime = baseDateTimeSlotConfig,
+        fluidType = DictionarySlotConfig.Single(options = mapOf("option-1" to "Urin"), defaultValue = null, isRequired = true),
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * Same 0.0 to 1000.0 ml amount range as urination. Channel and drinkType share the empty base
+     * Same 0.0 to 1000.0 ml amount range as urination. Fluid type and meal type share the empty base
      * dictionary.
      */
     val fluidIntake = SeniorCareFormConfig.FluidIntake(
-        amount = NumberSlotConfig(range = NumberSlotConfig.Range(min = 0.0, max = 1000.0), decimalSeparator = true),
+        amount = NumberSlotConfig(range = NumberSlotConfig.Range(from = 0.0, to = 1000.0), isRequired = false, decimalPlaces = 1),
         amountUnit = UnitDE.Volume.ml,
-        channel = baseSingleDictionarySlotConfig,
-        voluntaryIntake = false,
-        drinkType = baseSingleDictionarySlotConfig,
-        rateMeasurement = false,
-        measureByDefault = true,
-        cupsEnabled = false,
-        dateTime = baseDateTimeSlotConfig,
+        fluidType = baseSingleDictionarySlotConfig,
+        showOnRejected = false,
+        mealType = baseSingleDictionarySlotConfig,
+        isCommentEnabled = false,
+        isDocumentedAtEnabled = true,
+        isDocumentedAtInSubFormEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
@@ -126,7 +124,7 @@ object FakeSeniorCareFormConfig {
     val danNutrition = SeniorCareFormConfig.Nutrition(
         standaloneMatchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.NONE,
         config = SeniorCareFormConfig.Nutrition.Config.DanNutrition(
-            competition = baseSingleDictionarySlotConfig,
+            amount = baseSingleDictionarySlotConfig,
         ),
     )
 
@@ -137,37 +135,37 @@ object FakeSeniorCareFormConfig {
         standaloneMatchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.NONE,
         config = SeniorCareFormConfig.Nutrition.Config.VivendiNutrition(
             amount = baseNumberSlotConfig,
-            mealSettings = baseSingleDictionarySlotConfig,
-            aversion = baseSingleDictionarySlotConfig,
-            addPhoto = false,
+            unit = baseSingleDictionarySlotConfig,
+            nutritionType = baseSingleDictionarySlotConfig,
+            isDescriptionFullText = false,
         ),
     )
 
     /**
-     * Not referenced by full. preSelectedPlannedMeals is empty, so no meal starts selected.
+     * Not referenced by full. plannedMeals is empty, so no meal starts selected.
      */
     val medifoxDanNutrition = SeniorCareFormConfig.Nutrition(
         standaloneMatchingStrategy = SeniorCareFormConfig.StandaloneMatchingStrategy.NONE,
         config = SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition(
-            mealTime = baseSingleDictionarySlotConfig,
-            competition = baseSingleDictionarySlotConfig,
-            fluidMlPerDay = baseNumberSlotConfig,
-            energyKcalPerDay = baseNumberSlotConfig,
+            amount = baseSingleDictionarySlotConfig,
+            mealType = baseSingleDictionarySlotConfig,
+            offeredEnergyContent = baseNumberSlotConfig,
+            consumedEnergyContent = baseNumberSlotConfig,
             energyUnit = SeniorCareFormConfig.Nutrition.Config.MedifoxDanNutrition.EnergyUnit.KCAL,
-            dateTime = baseDateTimeSlotConfig,
-            preSelectedPlannedMeals = mapOf(),
+            documentedAt = baseDateTimeSlotConfig,
+            plannedMeals = mapOf(),
         ),
     )
 
     /**
-     * positionDetail and positioningReason are null, leaving only the position slot configured.
+     * tools and fingerTest are null, leaving only the positioning slot configured.
      */
     val positioning = SeniorCareFormConfig.Positioning(
-        position = baseSingleDictionarySlotConfig,
-        positionDetail = null,
-        positioningReason = null,
-        fixationIntervened = false,
-        dateTime = baseDateTimeSlotConfig,
+        positioning = baseSingleDictionarySlotConfig,
+        tools = null,
+        fingerTest = null,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
@@ -176,153 +174,153 @@ object FakeSeniorCareFormConfig {
     val bloodPressure = SeniorCareFormConfig.BloodPressure(
         systolic = baseNumberSlotConfig,
         diastolic = baseNumberSlotConfig,
-        unit = UnitDE.BloodPressure.mmHg,
-        method = baseSingleDictionarySlotConfig,
-        dateTime = baseDateTimeSlotConfig,
-        addPrefilledValue = false,
-        addToTimeline = true,
+        bloodPressureUnit = UnitDE.BloodPressure.mmHg,
+        measurementType = baseSingleDictionarySlotConfig,
+        documentedAt = baseDateTimeSlotConfig,
+        isCommentEnabled = false,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * Values use the 0.0 to 100.0 base range, in mg/dL.
      */
     val bloodSugar = SeniorCareFormConfig.BloodSugar(
-        value = baseNumberSlotConfig,
+        glucose = baseNumberSlotConfig,
         glucoseUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MG_DL,
-        isStandardized = false,
-        place = baseSingleDictionarySlotConfig,
-        dateTime = baseDateTimeSlotConfig,
-        addToTimeline = true,
+        isCommentEnabled = false,
+        measurementType = baseSingleDictionarySlotConfig,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
-     * The Range arguments are positional, read as min 30.0 and max 210.0 per minute.
-     * channelDefaultId "0" must stay a key of the correspondance options.
+     * The Range arguments are positional, read as from 30.0 and to 210.0 per minute.
+     * The default "0" must stay a key of the measurement type options.
      */
     val pulse = SeniorCareFormConfig.Pulse(
-        value = NumberSlotConfig(
+        pulse = NumberSlotConfig(
             range = NumberSlotConfig.Range(
                 30.0,
                 210.0,
             ),
-            decimalSeparator = true,
+            isRequired = false,
             defaultValue = null,
         ),
-        valueUnit = UnitDE.Frequency.perMinute,
-        arterialPerceptibilityLevel = null,
-        arterialPerceptibilityMethod = null,
-        correspondance = DictionarySlotConfig.Single(
+        pulseUnit = UnitDE.Frequency.perMinute,
+        quality = null,
+        rhythm = null,
+        measurementType = DictionarySlotConfig.Single(
             options = mapOf(
                 "0" to "Keines",
                 "1" to "Halsschlagader, gezählt",
             ),
-            channelDefaultId = "0",
-            editableOptions = true,
+            defaultValue = "0",
+            isRequired = true,
         ),
-        regularity = true,
-        dateTime = baseDateTimeSlotConfig,
-        addToTimeline = true,
+        isCommentEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * The value uses the 0.0 to 100.0 base range, in Celsius.
      */
     val temperature = SeniorCareFormConfig.Temperature(
-        value = baseNumberSlotConfig,
-        valueUnit = UnitDE.Temperature.celsius,
-        channel = baseSingleDictionarySlotConfig,
-        measurementSystem = true,
-        dateTime = baseDateTimeSlotConfig,
-        addToTimeline = true,
+        temperature = baseNumberSlotConfig,
+        temperatureUnit = UnitDE.Temperature.celsius,
+        measurementType = baseSingleDictionarySlotConfig,
+        isCommentEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * Height ranges from 50.0 to 250.0 cm, with no default value.
      */
     val bodyHeight = SeniorCareFormConfig.BodyHeight(
-        value = NumberSlotConfig(
+        bodyHeight = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 50.0,
-                max = 250.0,
+                from = 50.0,
+                to = 250.0,
             ),
-            decimalSeparator = true,
+            isRequired = false,
             defaultValue = null,
         ),
-        unit = SeniorCareFormConfig.BodyHeight.BodyHeightUnit.CM,
-        shoulderHeightMethod = baseSingleDictionarySlotConfig,
-        change = false,
-        dateTime = baseDateTimeSlotConfig,
-        addToTimeline = true,
+        bodyHeightUnit = SeniorCareFormConfig.BodyHeight.BodyHeightUnit.CM,
+        measurementType = baseSingleDictionarySlotConfig,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * Weight ranges from 20.0 to 300.0 kg, with no default value.
      */
     val bodyWeight = SeniorCareFormConfig.BodyWeight(
-        amount = NumberSlotConfig(
-            range = NumberSlotConfig.Range(min = 20.0, max = 300.0),
-            decimalSeparator = true,
+        bodyWeight = NumberSlotConfig(
+            range = NumberSlotConfig.Range(from = 20.0, to = 300.0),
+            isRequired = false,
+            decimalPlaces = 1,
             defaultValue = null,
         ),
-        amountUnit = SeniorCareFormConfig.BodyWeight.BodyWeightUnit.KG,
-        change = baseSingleDictionarySlotConfig,
-        weightType = true,
-        weightHeightSystem = false,
-        dateTime = baseDateTimeSlotConfig,
-        addToTimeline = true,
+        bodyWeightUnit = SeniorCareFormConfig.BodyWeight.BodyWeightUnit.KG,
+        measurementType = baseSingleDictionarySlotConfig,
+        isBMIEnabled = true,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * Breathing ranges from 5.0 to 60.0 breaths per minute.
      */
     val breathingFrequency = SeniorCareFormConfig.BreathingFrequency(
-        breathsPerMin = NumberSlotConfig(
-            range = NumberSlotConfig.Range(min = 5.0, max = 60.0),
-            decimalSeparator = true,
+        breathingFrequency = NumberSlotConfig(
+            range = NumberSlotConfig.Range(from = 5.0, to = 60.0),
+            isRequired = false,
             defaultValue = null,
         ),
-        breathsPerMinUnit = UnitDE.Frequency.perMinute,
-        method = baseSingleDictionarySlotConfig,
-        usesVentilationSupport = false,
-        dateTime = baseDateTimeSlotConfig,
-        addToTimeline = true,
+        breathingFrequencyUnit = UnitDE.Frequency.perMinute,
+        measurementType = baseSingleDictionarySlotConfig,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * Oxygen saturation ranges from 50.0 to 100.0 percent.
      */
     val oxygenSaturation = SeniorCareFormConfig.OxygenSaturation(
-        value = NumberSlotConfig(
-            range = NumberSlotConfig.Range(min = 50.0, max = 100.0),
-            decimalSeparator = true,
+        oxygenSaturation = NumberSlotConfig(
+            range = NumberSlotConfig.Range(from = 50.0, to = 100.0),
+            isRequired = false,
             defaultValue = null,
         ),
-        valueUnit = UnitDE.Percentage.percent,
-        spO2Method = baseSingleDictionarySlotConfig,
-        usesOxygenTherapy = false,
-        dateTime = baseDateTimeSlotConfig,
-        addToTimeline = true,
+        oxygenSaturationUnit = UnitDE.Percentage.percent,
+        measurementType = baseSingleDictionarySlotConfig,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * status is null, while photo, event and elements are all enabled.
      */
     val fixation = SeniorCareFormConfig.Fixation(
-        addPhoto = true,
-        addEvent = true,
-        showElements = true,
-        status = null,
-        dateTime = baseDateTimeSlotConfig,
+        isStandaloneMatchingEnabled = true,
+        isCommentEnabled = true,
+        isActionTypeOptionCheckEnabled = true,
+        defaultActionType = null,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * Every id in defecationSpecificOptions, bodyWashingSpecificOptions, groomingSpecificOptions,
-     * vomitDefaultId and defaultEmptyId, plus the key of vomitCharacteristicsOptions, is also a
-     * key of hygieneOption.options. Renaming a key there means renaming it in all of these too.
+     * Every id in defecationTypes, washingTypes, groomingTypes, vomitingType and choreType, plus
+     * the key of characteristics, is also a key of hygieneType.options. Renaming a key there means renaming it in all of these too.
      */
     val hygiene = SeniorCareFormConfig.Hygiene(
-        oneForm = true,
-        hygieneOption = DictionarySlotConfig.Single(
+        isFineGrainedHygieneEnabled = true,
+        hygieneType = DictionarySlotConfig.Single(
             options = mapOf(
                 "hygiene-type-vomiting" to "Erbrechen",
                 "hygiene-type-defecation-0" to "Stuhlgang",
@@ -333,93 +331,92 @@ object FakeSeniorCareFormConfig {
                 "hygiene-type-grooming-1" to "Frisieren",
                 "hygiene-type-chore" to "Zimmer auf",
             ),
-            channelDefaultId = null,
-            editableOptions = true,
+            defaultValue = null,
+            isRequired = true,
         ),
-        defecationSpecificOptions = listOf("hygiene-type-defecation-0", "hygiene-type-defecation-1"),
-        bodyWashingSpecificOptions = listOf("hygiene-type-washing-0", "hygiene-type-washing-1"),
-        groomingSpecificOptions = listOf("hygiene-type-grooming-0", "hygiene-type-grooming-1"),
-        vomitDefaultId = "hygiene-type-vomiting",
-        defaultEmptyId = "hygiene-type-chore",
-        vomitCharacteristicsOptions = mapOf(
+        vomitingType = "hygiene-type-vomiting",
+        defecationTypes = listOf("hygiene-type-defecation-0", "hygiene-type-defecation-1"),
+        washingTypes = listOf("hygiene-type-washing-0", "hygiene-type-washing-1"),
+        groomingTypes = listOf("hygiene-type-grooming-0", "hygiene-type-grooming-1"),
+        choreType = "hygiene-type-chore",
+        characteristics = mapOf(
             "hygiene-type-vomiting" to mapOf(
                 "hygiene-characteristic-blood" to "Blut",
                 "hygiene-characteristic-liquid" to "Flüssig",
             ),
         ),
-        pseudoOptionsEnabled = true,
-        oneFormEnabled = true,
-        addPhoto = false,
-        dateTime = baseDateTimeSlotConfig,
+        isCommentEnabled = true,
+        isDocumentedAtEnabled = true,
+        isDocumentedAtInSubFormEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * This is the only form with a bounded date range: min is Duration.ZERO, max is
-     * Duration.INFINITE, and maxInclusive is null.
+     * This is the only form with a bounded date range: past is Duration.ZERO and future is
+     * Duration.INFINITE.
      */
     val measure = SeniorCareFormConfig.Measure(
-        enabledCategoryIds = emptyList(),
-        onDemand = false,
-        linking = false,
-        hideTextSimplification = false,
-        hideTextSummary = true,
-        dateTime = DateTimeSlotConfig(
+        timeFrames = emptyList(),
+        isMeasureSpeechGuardEnabled = false,
+        isAsNeededMedicationGuardEnabled = false,
+        isMeasureActionModelFillingEnabled = false,
+        isPostponementRemarkEnabled = true,
+        postponementDateTime = DateTimeSlotConfig(
             range = DateTimeSlotConfig.Range(
-                min = Duration.ZERO,
-                max = Duration.INFINITE,
-                maxInclusive = null,
+                past = Duration.ZERO,
+                future = Duration.INFINITE,
             ),
-            dateOnly = false,
+            isModelFillingEnabled = false,
         ),
-        hideGeneratedText = true,
+        areMeasureDurationsEnabled = true,
     )
 
     /**
-     * The option ids "option-1" to "option-3" repeat across typeOfExcretion and typeOfUrine. Each
+     * The option ids "option-1" to "option-3" repeat across incontinenceProduct and incontinencePadCondition. Each
      * Single has its own map, so the same id carries a different label in each slot.
      */
     val medifoxDanExcretion = SeniorCareFormConfig.MedifoxDanExcretion(
-        typeOfExcretion = DictionarySlotConfig.Single(
+        incontinenceProduct = DictionarySlotConfig.Single(
             options = mapOf("option-1" to "Hartmann", "option-2" to "Tena", "option-3" to "MoliCare"),
-            channelDefaultId = null,
-            editableOptions = false,
+            defaultValue = null,
+            isRequired = false,
         ),
-        typeOfUrine = DictionarySlotConfig.Single(
+        incontinencePadCondition = DictionarySlotConfig.Single(
             options = mapOf("option-1" to "Große Menge", "option-2" to "Mittlere Menge", "option-3" to "Kleine Menge", "option-4" to "Kein Urin (trocken)"),
-            channelDefaultId = null,
-            editableOptions = false,
+            defaultValue = null,
+            isRequired = false,
         ),
-        amount = baseNumberSlotConfig,
-        dateTime = baseDateTimeSlotConfig,
+        urinationAmount = baseNumberSlotConfig,
+        documentedAt = baseDateTimeSlotConfig,
         fillingStrategy = SeniorCareFormConfig.MedifoxDanExcretion.FillingStrategy.HOSTED,
     )
 
     /**
-     * channelDefaultId is left out of resultType, and places passes only options and
-     * editableOptions, so both take the constructor defaults.
+     * resultOptions and bodyRegions pass only options and isRequired, so their defaults take the
+     * constructor defaults.
      */
     val fingertest = SeniorCareFormConfig.Fingertest(
-        addWho = false,
-        resultType = DictionarySlotConfig.Single(
-            options = mapOf(
-                "result" to "Result",
-            ),
-            editableOptions = false,
-        ),
-        places = DictionarySlotConfig.Multi(
+        isStandaloneMatchingEnabled = false,
+        bodyRegions = DictionarySlotConfig.Multi(
             options = mapOf(
                 "region1" to "Region 1",
                 "region2" to "Region 2",
             ),
-            editableOptions = false,
+            isRequired = true,
         ),
-        addToTimeline = true,
+        resultOptions = DictionarySlotConfig.Single(
+            options = mapOf(
+                "result" to "Result",
+            ),
+            isRequired = true,
+        ),
+        isCommentEnabled = true,
     )
 
     /**
-     * woundProperties is keyed by WoundTypeId("type-1"), which matches a key of woundType.options.
-     * Only that type has extra properties. "location-1" appears in both woundLocation and
-     * generalLocation, but the two maps are separate and give it different labels.
+     * properties is keyed by WoundTypeId("type-1"), which matches a key of woundType.options.
+     * Only that type has extra properties. "location-1" appears in both acquiredInLocation and
+     * locations, but the two maps are separate and give it different labels.
      */
     val woundCreation = SeniorCareFormConfig.WoundCreation(
         woundType = DictionarySlotConfig.Single(
@@ -428,34 +425,34 @@ object FakeSeniorCareFormConfig {
                 "type-2" to "Ulcus cruris",
                 "type-3" to "Diabetisches Fußsyndrom",
             ),
-            channelDefaultId = null,
-            editableOptions = true,
+            defaultValue = null,
+            isRequired = true,
         ),
-        woundLocation = DictionarySlotConfig.Single(
+        acquiredInLocation = DictionarySlotConfig.Single(
             options = mapOf("location-1" to "Wohnbereich A", "location-2" to "Wohnbereich B"),
-            channelDefaultId = null,
-            editableOptions = false,
+            defaultValue = null,
+            isRequired = false,
         ),
-        riskFactors = DictionarySlotConfig.Multi(
+        influencingFactors = DictionarySlotConfig.Multi(
             mapOf("factor-1" to "Diabetes", "factor-2" to "Durchblutungsstörung", "factor-3" to "Bewegungsmangel"),
             emptyList(),
-            editableOptions = false,
+            isRequired = false,
         ),
-        caregiverAttributes = DictionarySlotConfig.Multi(
+        limitations = DictionarySlotConfig.Multi(
             mapOf("limitation-1" to "Mobilitätseinschränkung", "limitation-2" to "Kognitive Einschränkung"),
             emptyList(),
-            editableOptions = false,
+            isRequired = false,
         ),
-        generalLocation = DictionarySlotConfig.Multi(
+        locations = DictionarySlotConfig.Multi(
             mapOf("location-1" to "Kopf", "location-2" to "Arm", "location-3" to "Rücken"),
             emptyList(),
-            editableOptions = true,
+            isRequired = true,
         ),
-        woundProperties = mapOf(WoundTypeId("type-1") to listOf(WoundConfig.WoundProperty(WoundConfig.WoundProperty.Id("wundumgebung"), "Wundumgebung", mapOf("property-1" to "Rötung", "property-2" to "Mazeration", "property-3" to "unauffällig"), true))),
+        properties = mapOf(WoundTypeId("type-1") to listOf(WoundConfig.WoundProperty(WoundConfig.WoundProperty.Id("wundumgebung"), "Wundumgebung", mapOf("property-1" to "Rötung", "property-2" to "Mazeration", "property-3" to "unauffällig"), true))),
     )
 
     /**
-     * Options are keyed "0" to "9" with no channel default, so no performance level is
+     * Options are keyed "0" to "9" with no default, so no performance level is
      * preselected.
      */
     val adlGG = SeniorCareFormConfig.AdlGG(
@@ -472,16 +469,16 @@ object FakeSeniorCareFormConfig {
                 "8" to "Not attempted due to environmental limitations",
                 "9" to "Not attempted due to medical condition or safety concerns",
             ),
-            channelDefaultId = null,
-            editableOptions = true,
+            defaultValue = null,
+            isRequired = true,
         ),
-        dateTime = baseDateTimeSlotConfig,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * Every form is filled in except bowelMovement, absenceCancel and permanentDischarge, which
-     * stay null. Nutrition uses danNutrition, so vivendiNutrition and medifoxDanNutrition are
-     * reachable only by referencing them directly. All ten adlsReduced entries share the one adlGG
+     * Every form is filled in except incontinence, followUpAction, measurePlanning and
+     * focusedCharting, which stay null. Nutrition uses danNutrition, so vivendiNutrition and medifoxDanNutrition are
+     * reachable only by referencing them directly. All ten adlGGForms entries share the one adlGG
      * instance, so editing adlGG changes every activity at once.
      */
     val full = SeniorCareFormConfig(
@@ -499,74 +496,73 @@ object FakeSeniorCareFormConfig {
         positioning = positioning,
         hygiene = hygiene,
         oxygenSaturation = oxygenSaturation,
-        bowelMovement = null,
+        incontinence = null,
         nutrition = danNutrition,
         pain = pain,
         fingertest = fingertest,
         pulse = pulse,
         fixation = fixation,
         note = SeniorCareFormConfig.Note(
-            createdByRemark = true,
-            showReportInfoNarrative = false,
-            showProtocolInfoNarrative = false,
+            isEnabled = true,
+            isResidentRequired = false,
+            isPublicNotesEnabled = false,
         ),
         measure = measure,
         action = SeniorCareFormConfig.Action(
             simpleIntent = SeniorCareFormConfig.Action.SimpleIntent(
-                enabled = true,
-                predefinedIntents = mapOf(
+                isEnabled = true,
+                intentOptions = mapOf(
                     "intent-resident-required" to
                         SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                            title = "Intent 1",
-                            asCopy = true,
-                            residentRequired = true,
+                            intent = "Intent 1",
+                            isResidentRequired = true,
+                            isAutoSubmittable = true,
                         ),
                     "intent-no-resident-required" to
                         SeniorCareFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                            title = "Intent 2",
-                            asCopy = false,
-                            residentRequired = true,
+                            intent = "Intent 2",
+                            isResidentRequired = false,
+                            isAutoSubmittable = false,
                         ),
                 ),
             ),
         ),
         assessment = SeniorCareFormConfig.Assessment(
-            addToTimeline = true,
-            stateOfHealth = emptyList(),
-            aiSummaryEnabled = true,
-            enableCardVisibility = false,
+            isStandaloneMatchingEnabled = true,
+            assessmentConfigs = emptyList(),
+            isCompleteAssessmentEnabled = true,
         ),
         absence = SeniorCareFormConfig.Absence(
-            startDate = baseDateTimeSlotConfig,
-            showEndDate = false,
-            endDate = baseDateTimeSlotConfig,
-            reason = DictionarySlotConfig.Single(
+            startsAt = baseDateTimeSlotConfig,
+            isEndsAtRequired = false,
+            endsAt = baseDateTimeSlotConfig,
+            statusOptions = DictionarySlotConfig.Single(
                 options = mapOf(
                     "option-1" to "Aktiv",
                     "option-2" to "Urlaub",
                     "option-3" to "Krankheit",
                 ),
-                channelDefaultId = null,
-                editableOptions = true,
+                defaultValue = null,
+                isRequired = true,
             ),
-            addLabel = true,
-            addEvent = true,
-            dateTime = baseDateTimeSlotConfig,
+            isLocationEnabled = true,
+            isCommentEnabled = true,
+            documentedAt = baseDateTimeSlotConfig,
         ),
         medifoxDanExcretion = medifoxDanExcretion,
-        absenceCancel = null,
-        permanentDischarge = null,
-        adlsReduced = SeniorCareFormConfig.AdlGGForms(
-            adlGGEating = adlGG,
-            adlGGTransferring = adlGG,
-            adlGGToiletUse = adlGG,
-            adlGGPersonalHygiene = adlGG,
-            adlGGBathing = adlGG,
-            adlGGLowerBodyDressing = adlGG,
-            adlGGUpperBodyDressing = adlGG,
-            adlGGMobilityInRoom = adlGG,
-            adlGGMobilityOutside = adlGG,
-            adlGGStairs = adlGG,
+        followUpAction = null,
+        measurePlanning = null,
+        adlGGForms = SeniorCareFormConfig.AdlGGForms(
+            eating = adlGG,
+            oralHygiene = adlGG,
+            toiletingHygiene = adlGG,
+            sitToLying = adlGG,
+            lyingToSitting = adlGG,
+            sitToStand = adlGG,
+            transferToChair = adlGG,
+            toiletTransfer = adlGG,
+            walk50ft = adlGG,
+            walk150ft = adlGG,
         ),
     )
 }
