@@ -38,7 +38,7 @@ fun RetryableFormErrorBox(
     message: String,
     onRetry: () -> Unit,
     onFillManually: () -> Unit,
-    isOffline: Boolean,
+    isOnline: Boolean,
     modifier: Modifier = Modifier,
     offlineMessage: String = message,
     retryLabel: String = DefaultRetryLabel.resolve(),
@@ -56,7 +56,7 @@ fun RetryableFormErrorBox(
                 verticalArrangement = Arrangement.spacedBy(Space.S16),
                 horizontalAlignment = Alignment.Start,
                 content = {
-                    if (isOffline) {
+                    if (isOnline) {
                         Text(text = message)
                     } else {
                         // The row fills the width and centers icon and text vertically, so longer
@@ -115,7 +115,7 @@ private fun RetryableFormErrorBoxOfflinePreview() {
             message = "The form could not be filled.",
             onRetry = {},
             onFillManually = {},
-            isOffline = false,
+            isOnline = false,
         )
     }
 }
@@ -129,7 +129,7 @@ private fun RetryableFormErrorBoxOnlinePreview() {
             message = "The form could not be filled.",
             onRetry = {},
             onFillManually = {},
-            isOffline = true,
+            isOnline = true,
         )
     }
 }

@@ -307,7 +307,7 @@ private fun CardContent(
                         }
                     }
                 },
-                isOffline = !isOnline,
+                isOnline = isOnline,
                 offlineMessage =
                     Res.string.speech_ui_formcard_assessment_filling_failed_offline.toUiText().resolve(),
             )

@@ -405,7 +405,7 @@ internal fun MedifoxDanExcretionFormCard(
                                 ),
                             )
                         },
-                        isOffline = !isOnline,
+                        isOnline = isOnline,
                         offlineMessage = AutofillingFailedOfflineMessage.resolve(),
                     )
                 }
