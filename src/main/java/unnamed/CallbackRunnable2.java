@@ -119,8 +119,8 @@ public final class CallbackRunnable2 implements Runnable {
                 // The picture is loaded only when it has not been read yet. After loading it can
                 // still be null or empty, and then nothing is shown.
                 if (wundFoto.Picture == null) {
-                    AppServices.INSTANCE.getClass();
-                    WundFotoHelper.loadPicture(wundFoto);
+                    AppServices.wundFotoRepository.getClass();
+                    WundFotoSyncHandler.loadPicture(wundFoto);
                 }
                 byte[] bytes = wundFoto.Picture;
                 if (bytes != null && bytes.length != 0) {
@@ -134,7 +134,7 @@ public final class CallbackRunnable2 implements Runnable {
                     if (bitmap != null) {
                         // View.post runs the update on the view's UI thread, whatever thread runs
                         // this case.
-                        imageView.post(new ViewUpdateRunnable(imageView, 15, wundFoto, bitmap));
+                        imageView.post(new DispatchRunnable(imageView, 15, wundFoto, bitmap));
                         return;
                     }
                     return;

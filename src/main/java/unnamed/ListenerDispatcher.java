@@ -62,7 +62,7 @@ import de.peltevia.vivendimobil.gui.dateiablage.SharedDokumentEdit;
 import de.peltevia.vivendimobil.gui.fixierung.FixierungEdit;
 import de.peltevia.vivendimobil.gui.fixierung.KlientFixierung;
 import de.peltevia.vivendimobil.gui.medikament.KlientMedikamente;
-import de.peltevia.vivendimobil.gui.medikament.MedikamentEditVitalwertMenge;
+import de.peltevia.vivendimobil.gui.medikament.MedikamentVitalwertMengeEdit;
 import de.peltevia.vivendimobil.gui.mitarbeiter.MitarbeiterPinEdit;
 import de.peltevia.vivendimobil.gui.verlegung.KlientVerlegung;
 import de.peltevia.vivendimobil5.R;
@@ -145,7 +145,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
      * verifying is set before submitLogin, so the login runs with the flag already on.
      */
     @Override
-    public final void onConfirmed() {
+    public final void onAuthenticated() {
         MitarbeiterLogin login = (MitarbeiterLogin) INSTANCE;
         login.verifying = true;
         login.submitLogin();
@@ -200,7 +200,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                     allEntry.setExtId((Integer) null);
                     allEntry.mode = 0;
                     builder.addEntry(allEntry);
-                    ArrayList<FixierungVerwaltung> arf = AppServices.klientFixierungDao.findByKlient(klient.externalId);
+                    ArrayList<FixierungVerwaltung> arf = AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId);
 
                     for (FixierungVerwaltung fv : arf) {
                         String massnahme = DaoHolderMain.globalInitFixierungDao.describeById(fv.MassnahmeId);
@@ -284,7 +284,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 Integer klientId = helper.klient.externalId;
                 GlobalInit abteilung = AppServices.verlaufFilter.globalInit;
                 builder.addNamedEntry(abteilung.externalId, abteilung.toString());
-                boolean absenceEnabled = DischargeModule.isAbsenceTrackingEnabled();
+                boolean absenceEnabled = AbsenceRecordRight.isAbsenceTrackingEnabled();
                 // Without absence tracking, only that department is offered.
                 if (!absenceEnabled) {
                     return;
@@ -326,7 +326,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 intent.putExtra("IN_PARAM_LAYOUT", R.layout.choose_list_tv2_small);
                 MyDateTime date = edit.datePicker.getDate();
                 MyArrayList listFixierung = new MyArrayList<>();
-                ArrayList<FixierungVerwaltung> fixierungen = AppServices.klientFixierungDao.findByKlient(edit.klient.externalId);
+                ArrayList<FixierungVerwaltung> fixierungen = AppServices.booleanTwentySixth.getEntriesForKlient(edit.klient.externalId);
 
                 for (FixierungVerwaltung fv : fixierungen) {
                     if (!fv.includesDay(date)) {
@@ -348,7 +348,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                     if (duplicateCount > 1) {
                         // The remark, bracketed by "(" and ")", is passed as the third value. A
                         // measure used once gets "" there instead.
-                        StringValue s = new StringValue(id.intValue(), DaoHolderMain.globalInitFixierungDao.describeById(fv.MassnahmeId), TextJoiner.prepend("(", fv.Bemerkung, ")"));
+                        StringValue s = new StringValue(id.intValue(), DaoHolderMain.globalInitFixierungDao.describeById(fv.MassnahmeId), PathUtils2.concatThree("(", fv.Bemerkung, ")"));
                         listFixierung.add(s);
                         continue;
                     }
@@ -377,7 +377,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 list.add(new StringValue(
                         frag.getString(R.string.medikament_edit_logistik_ohne_bestand),
                         1));
-                if (LogistikOptionsChecker.isBestandEnabled()) {
+                if (MedikamentVerordnungDao.isBestandEnabled()) {
                     list.add(new StringValue(frag.getString(R.string.medikament_edit_logistik_mit_bestand),
                             2));
                 }
@@ -386,7 +386,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 return;
             }
             case 27: {
-                MedikamentEditVitalwertMenge menge = (MedikamentEditVitalwertMenge) target;
+                MedikamentVitalwertMengeEdit menge = (MedikamentVitalwertMengeEdit) target;
 
                 // The options are menge's own vitalwertTypes, and the result returns under request
                 // code listType.
@@ -488,24 +488,24 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 // Unknown items fall back to tab 1.
                 tab = 1;
             }
-            dashboard.selectedTab = tab;
-            KlientStammdatenFragment fragment = dashboard.stammdatenFragment;
+            dashboard.currentFragmentType = tab;
+            StammdatenFragment fragment = dashboard.stammdatenFragment;
             // The old views are removed and the previous fragment's cleanup runs, both before the
             // new tab fragment is loaded.
-            fragment.container.removeAllViews();
-            fragment.container.requestLayout();
-            if (dashboard.hasToolbar()) {
+            fragment.recyclerView.removeAllViews();
+            fragment.recyclerView.requestLayout();
+            if (dashboard.getActionToolbar() != null) {
                 dashboard.updateKlientTitle(dashboard.getTabTitle(tab), true);
             }
-            KlientStammdatenFragment previous = (KlientStammdatenFragment) dashboard.getSupportFragmentManager()
+            StammdatenFragment previous = (StammdatenFragment) dashboard.getSupportFragmentManager()
                     .findFragmentById(R.id.klient_stammdaten_main);
             if (previous != null) {
-                previous.cleanup();
+                previous.endEditMode();
             }
-            dashboard.loadTabFragment();
+            dashboard.showFragment(dashboard.currentFragmentType);
             // Re-read after loading, so the field refers to the fragment now in
             // R.id.klient_stammdaten_main.
-            dashboard.stammdatenFragment = (KlientStammdatenFragment) dashboard.getSupportFragmentManager()
+            dashboard.stammdatenFragment = (StammdatenFragment) dashboard.getSupportFragmentManager()
                     .findFragmentById(R.id.klient_stammdaten_main);
             // actionMode was null on entry because of the early return, so this only closes one
             // opened while switching tabs.

@@ -195,7 +195,7 @@ public final class MultiInterfaceDispatcher implements IOSupplier, Auth.AuthUpda
     @Override
     public void subscribe(ObservableEmitter emitter) {
         DatabaseScriptPicker picker = (DatabaseScriptPicker) this.first;
-        DatabaseImportState state = (DatabaseImportState) this.second;
+        SyncRequest state = (SyncRequest) this.second;
         int noId = DatabaseScriptPicker.NO_ID;
         try {
             ContentResolver contentResolver = picker.getContentResolver();

@@ -95,21 +95,21 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                             // A null return means no add-on was added, so nothing is saved or
                             // refreshed. Even after saving, this branch still ends at the final
                             // return false.
-                            if (EinsatzZusatzService.addZusatz(einsatz, einsatzZusatz, klientId, isDaldaro) != null) {
+                            if (EinsatzZusatzService.saveZusatz(einsatz, einsatzZusatz, klientId, isDaldaro) != null) {
                                 // The items are saved from the fragment's own Einsatz. Without
                                 // that fragment the database write is skipped, but the state is
                                 // still refreshed.
-                                EinsatzItemsFragment einsatzItemsFragment = (EinsatzItemsFragment) einsatzDetails.fragmentAdapter.findFragment(einsatzDetails.tabItems, EinsatzItemsFragment.class);
+                                EinsatzItemsFragment einsatzItemsFragment = (EinsatzItemsFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabItems, EinsatzItemsFragment.class);
                                 if (einsatzItemsFragment != null) {
                                     Einsatz fragmentEinsatz = einsatzItemsFragment.getEinsatz();
-                                    MobileEntityDao databaseHelper = AppServices.findTextFrame;
+                                    MobileEntityDao databaseHelper = AppServices.einsatzItemRepository;
                                     MyArrayList<EinsatzItem> items = fragmentEinsatz.getItems();
                                     MyArrayList<EinsatzZusatz> addOns = fragmentEinsatz.getAddOns();
                                     int zeitraum = fragmentEinsatz.ZeitraumPD;
                                     // getClass() throws NullPointerException when the service is
                                     // unset, before any write.
                                     databaseHelper.getClass();
-                                    MobileEntityDao.saveEinsatzItems(zeitraum, items, addOns);
+                                    MobileEntityDao.updateVitalwertAmounts(zeitraum, items, addOns);
                                 }
                                 einsatzDetails.refreshEinsatzState();
                             }
@@ -120,39 +120,39 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                         }
                         // The client id passed on is the Einsatz's own KlientId. The daldaro flag
                         // comes from the result's assistant type.
-                        Einsatz updated = EinsatzZusatzService.addZusatz(einsatzDetails.getEinsatz(), ((SpeechAssistantBilanzierung) speechAssistantResult).einsatzZusatz(), einsatzDetails.getEinsatz().KlientId, ((SpeechAssistantBilanzierung) speechAssistantResult).speechAssistantType() == SpeechAssistantType.DALDARO);
+                        Einsatz updated = EinsatzZusatzService.saveZusatz(einsatzDetails.getEinsatz(), ((SpeechAssistantBilanzierung) speechAssistantResult).einsatzZusatz(), einsatzDetails.getEinsatz().KlientId, ((SpeechAssistantBilanzierung) speechAssistantResult).speechAssistantType() == SpeechAssistantType.DALDARO);
                         if (updated == null) {
                             return false;
                         }
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         einsatzRepository.getClass();
-                        einsatzRepository.saveEinsatz(updated, false);
+                        einsatzRepository.saveEinsatzWithSplit(updated, false);
                         einsatzDetails.refreshEinsatzState();
                         return true;
                     } else if (speechAssistantResult instanceof SpeechAssistantLagerung) {
                         if (!einsatzDetails.isKlientOverlayShown(((SpeechAssistantLagerung) speechAssistantResult).klientId())) {
                             return false;
                         }
-                        Einsatz updated = EinsatzZusatzService.addZusatz(einsatzDetails.getEinsatz(), ((SpeechAssistantLagerung) speechAssistantResult).einsatzZusatz(), einsatzDetails.getEinsatz().KlientId, ((SpeechAssistantLagerung) speechAssistantResult).speechAssistantType() == SpeechAssistantType.DALDARO);
+                        Einsatz updated = EinsatzZusatzService.saveZusatz(einsatzDetails.getEinsatz(), ((SpeechAssistantLagerung) speechAssistantResult).einsatzZusatz(), einsatzDetails.getEinsatz().KlientId, ((SpeechAssistantLagerung) speechAssistantResult).speechAssistantType() == SpeechAssistantType.DALDARO);
                         if (updated == null) {
                             return false;
                         }
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         einsatzRepository.getClass();
-                        einsatzRepository.saveEinsatz(updated, false);
+                        einsatzRepository.saveEinsatzWithSplit(updated, false);
                         einsatzDetails.refreshEinsatzState();
                         return true;
                     } else if (speechAssistantResult instanceof SpeechAssistantErnaehrung) {
                         if (!einsatzDetails.isKlientOverlayShown(((SpeechAssistantErnaehrung) speechAssistantResult).klientId())) {
                             return false;
                         }
-                        Einsatz updated = EinsatzZusatzService.addZusatz(einsatzDetails.getEinsatz(), ((SpeechAssistantErnaehrung) speechAssistantResult).einsatzZusatz(), einsatzDetails.getEinsatz().KlientId, ((SpeechAssistantErnaehrung) speechAssistantResult).speechAssistantType() == SpeechAssistantType.DALDARO);
+                        Einsatz updated = EinsatzZusatzService.saveZusatz(einsatzDetails.getEinsatz(), ((SpeechAssistantErnaehrung) speechAssistantResult).einsatzZusatz(), einsatzDetails.getEinsatz().KlientId, ((SpeechAssistantErnaehrung) speechAssistantResult).speechAssistantType() == SpeechAssistantType.DALDARO);
                         if (updated == null) {
                             return false;
                         }
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         einsatzRepository.getClass();
-                        einsatzRepository.saveEinsatz(updated, false);
+                        einsatzRepository.saveEinsatzWithSplit(updated, false);
                         einsatzDetails.refreshEinsatzState();
                         return true;
                     } else if (speechAssistantResult instanceof SpeechAssistantBericht) {
@@ -166,13 +166,13 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                         // give the OR of both ids; neither gives 0. A null Boolean throws
                         // NullPointerException on unboxing.
                         int wichtigFuer = (((SpeechAssistantBericht) speechAssistantResult).fuerSchicht().booleanValue() ? KategorieWichtigFuer.Schichtuebergabe.Id : 0) | (((SpeechAssistantBericht) speechAssistantResult).fuerNotfallblatt().booleanValue() ? KategorieWichtigFuer.Notfallblatt.Id : 0);
-                        EinsatzZusatzService.addBericht(einsatzDetails.getEinsatz(), ((SpeechAssistantBericht) speechAssistantResult).eintrag(), wichtigFuer, ((SpeechAssistantBericht) speechAssistantResult).datum(), AppServices.hashFrame.getCurrentUser(), ((SpeechAssistantBericht) speechAssistantResult).kategorien());
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzZusatzService.saveBericht(einsatzDetails.getEinsatz(), ((SpeechAssistantBericht) speechAssistantResult).eintrag(), wichtigFuer, ((SpeechAssistantBericht) speechAssistantResult).datum(), AppServices.appStateStore.getHandzeichen(), ((SpeechAssistantBericht) speechAssistantResult).kategorien());
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         Einsatz einsatz = einsatzDetails.getEinsatz();
                         einsatzRepository.getClass();
                         // The Einsatz is saved before the report tab is refilled.
-                        einsatzRepository.saveEinsatz(einsatz, false);
-                        EinsatzBerichtFragment einsatzBerichtFragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.findFragment(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+                        einsatzRepository.saveEinsatzWithSplit(einsatz, false);
+                        EinsatzBerichtFragment einsatzBerichtFragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
                         // The tab is refilled only when it exists and the Einsatz has a report;
                         // otherwise only the state refresh below runs.
                         if (einsatzBerichtFragment != null && einsatzDetails.getEinsatz().Bericht != null) {
@@ -190,13 +190,13 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                         einsatzZusatz.RefId = ((SpeechAssistantFixierung) speechAssistantResult).fixierung().externalId;
                         // For this result type and the three below, the daldaro flag is always true,
                         // whatever the result's assistant type.
-                        Einsatz updated = EinsatzZusatzService.addZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantFixierung) speechAssistantResult).fixierung().KlientId, true);
+                        Einsatz updated = EinsatzZusatzService.saveZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantFixierung) speechAssistantResult).fixierung().KlientId, true);
                         if (updated == null) {
                             return false;
                         }
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         einsatzRepository.getClass();
-                        einsatzRepository.saveEinsatz(updated, false);
+                        einsatzRepository.saveEinsatzWithSplit(updated, false);
                         einsatzDetails.refreshEinsatzState();
                         return true;
                     } else if (speechAssistantResult instanceof SpeechAssistantHygiene) {
@@ -206,13 +206,13 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                         EinsatzZusatz einsatzZusatz = new EinsatzZusatz();
                         einsatzZusatz.Typ = EinsatzZusatzTyp.Hygiene.typeId;
                         einsatzZusatz.RefId = ((SpeechAssistantHygiene) speechAssistantResult).hygiene().externalId;
-                        Einsatz updated = EinsatzZusatzService.addZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantHygiene) speechAssistantResult).hygiene().KlientId, true);
+                        Einsatz updated = EinsatzZusatzService.saveZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantHygiene) speechAssistantResult).hygiene().KlientId, true);
                         if (updated == null) {
                             return false;
                         }
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         einsatzRepository.getClass();
-                        einsatzRepository.saveEinsatz(updated, false);
+                        einsatzRepository.saveEinsatzWithSplit(updated, false);
                         einsatzDetails.refreshEinsatzState();
                         return true;
                     } else if (speechAssistantResult instanceof SpeechAssistantInkontinenz) {
@@ -222,13 +222,13 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                         EinsatzZusatz einsatzZusatz = new EinsatzZusatz();
                         einsatzZusatz.Typ = EinsatzZusatzTyp.Toilettentraining.typeId;
                         einsatzZusatz.RefId = ((SpeechAssistantInkontinenz) speechAssistantResult).inkontinenz().externalId;
-                        Einsatz updated = EinsatzZusatzService.addZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantInkontinenz) speechAssistantResult).inkontinenz().KlientId, true);
+                        Einsatz updated = EinsatzZusatzService.saveZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantInkontinenz) speechAssistantResult).inkontinenz().KlientId, true);
                         if (updated == null) {
                             return false;
                         }
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         einsatzRepository.getClass();
-                        einsatzRepository.saveEinsatz(updated, false);
+                        einsatzRepository.saveEinsatzWithSplit(updated, false);
                         einsatzDetails.refreshEinsatzState();
                         return true;
                     } else {
@@ -240,13 +240,13 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                         EinsatzZusatz einsatzZusatz = new EinsatzZusatz();
                         einsatzZusatz.Typ = EinsatzZusatzTyp.Schmerzprotokoll.typeId;
                         einsatzZusatz.RefId = ((SpeechAssistantSchmerz) speechAssistantResult).schmerz().externalId;
-                        Einsatz updated = EinsatzZusatzService.addZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantSchmerz) speechAssistantResult).schmerz().KlientId, true);
+                        Einsatz updated = EinsatzZusatzService.saveZusatz(einsatzDetails.getEinsatz(), einsatzZusatz, ((SpeechAssistantSchmerz) speechAssistantResult).schmerz().KlientId, true);
                         if (updated == null) {
                             return false;
                         }
-                        EinsatzRepository einsatzRepository = AppServices.gutachterFilter;
+                        EinsatzManager einsatzRepository = AppServices.einsatzRepository;
                         einsatzRepository.getClass();
-                        einsatzRepository.saveEinsatz(updated, false);
+                        einsatzRepository.saveEinsatzWithSplit(updated, false);
                         einsatzDetails.refreshEinsatzState();
                         return true;
                     }
@@ -254,7 +254,7 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                 return false;
             case 2:
                 KlientBerichte klientBerichte = (KlientBerichte) this.target;
-                int berichteIndex = KlientBerichte.DEFAULT_INDEX;
+                int berichteIndex = KlientBerichte.DEFAULT_ID;
                 // List screens restore their list state when a result of their own kind or an
                 // Einsatz arrives, and never report it as handled.
                 if ((speechAssistantResult instanceof SpeechAssistantBericht) || (speechAssistantResult instanceof SpeechAssistantEinsatz)) {
@@ -277,7 +277,7 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                 return false;
             case 5:
                 KlientErnaehrung klientErnaehrung = (KlientErnaehrung) this.target;
-                int ernaehrungCode = KlientErnaehrung.defaultCode;
+                int ernaehrungCode = KlientErnaehrung.DEFAULT_MODE;
                 if ((speechAssistantResult instanceof SpeechAssistantErnaehrung) || (speechAssistantResult instanceof SpeechAssistantEinsatz)) {
                     klientErnaehrung.restoreListState();
                 }
@@ -337,7 +337,7 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                 return false;
             case 13:
                 MainFrmDashboard mainFrmDashboard = (MainFrmDashboard) this.target;
-                int dashboardIndex = MainFrmDashboard.defaultIndex;
+                int dashboardIndex = MainFrmDashboard.INITIAL_VALUE;
                 if (speechAssistantResult instanceof SpeechAssistantDeepLink) {
                     // Only favourite changes reload the whole list; other deep links are ignored.
                     if (((SpeechAssistantDeepLink) speechAssistantResult).dest() == DeepLinkDestination.REMOVE_FAVORIT || ((SpeechAssistantDeepLink) speechAssistantResult).dest() == DeepLinkDestination.SET_FAVORIT) {

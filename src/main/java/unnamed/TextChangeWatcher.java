@@ -80,10 +80,10 @@ public final class TextChangeWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 final TestScriptPickerAdapter pickerAdapter = (TestScriptPickerAdapter) owner;
-                final DatabaseImportState state = (DatabaseImportState) target;
+                final SyncRequest state = (SyncRequest) target;
                 final DatabaseScriptPicker picker = pickerAdapter.picker;
                 // If the picker has no entry for this script name, the input is ignored.
-                final ScriptUpdateEntry currentItem = picker.getScriptItem(state.scriptName);
+                final ScriptUpdateEntry currentItem = picker.getScriptItem(state.name);
                 if (currentItem != null) {
                     final String string = s.toString().trim();
                     // Blank input leaves progress unchanged. Non-numeric text makes parseInt throw
@@ -98,7 +98,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 final String text = s.toString();
                 // While the delete-word button is pressed, the text goes to punctuation handling
                 // instead of the script call.
-                if (!((ContextBoundView) owner).deleteWordButton.isPressed()) {
+                if (!((ContextBoundView) owner).getVoiceDeleteButton().isPressed()) {
                     //do not update if nothing was typed
                     if (s.toString().length() != 0) {
                         // Both values are passed as single-quoted strings, including

@@ -921,4 +921,12 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 		return launchDeeplinkIntent(KlientMassnahmeListe.class, klientId);
 	}
+
+	/**
+	 * The manager's result handling as its observer runs it, for callers outside the class.
+	 */
+	public static boolean dispatchResult(SpeechAssistantManager manager, SpeechAssistantResult speechResult)
+	{
+		return manager.handleResult(speechResult);
+	}
 }
