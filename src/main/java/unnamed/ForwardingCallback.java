@@ -63,6 +63,8 @@ import de.peltevia.vivendimobil.data.classes.StringValue;
 import de.peltevia.vivendimobil.data.classes.helper.PersonComparator;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtAntwort;
 import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDecimalPicker;
+import de.peltevia.vivendimobil.gui.base.controls.LabelNumberPicker;
 import de.peltevia.vivendimobil.gui.SignEdit;
 import de.peltevia.vivendimobil.gui.dateiablage.SharedDokumentEdit;
 import de.peltevia.vivendimobil.gui.sitzung.SitzungListe;
@@ -169,7 +171,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
                 Intent intent = new Intent(edit, ChooseList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", i);
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
-                intent.putExtra("IN_PARAM_DATA_ARRAY", edit.listData);
+                intent.putExtra("IN_PARAM_DATA_ARRAY", edit.ktArtListe);
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 // The list type i is also the request code, so the result can be matched to the
                 // list that was opened. i2 is the preselected element.
@@ -201,63 +203,63 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
     @Override
     public void onValue(Double d) {
         ProtocolDecimalViewHolder holder = (ProtocolDecimalViewHolder) this.target;
-        ObservableText error = holder.errorText;
+        LabelDecimalPicker error = holder.decimalPicker;
         // the answer stores decimals as integers scaled by 10^Nachkommastellen
         double factor = Math.pow(10.0, holder.answer.getNachkommastellen());
-        ProtocolAdapter adapter = holder.adapter;
-        // With skipValidation set, every value clears the error and counts as a change.
-        if (!adapter.skipValidation) {
+        ProtokollQuestionAdapter adapter = holder.editState;
+        // With readOnly set, every value clears the error and counts as a change.
+        if (!adapter.readOnly) {
             double value = d;
             ProtAntwort answer = holder.answer;
             double minValue = answer.mMinValue / factor;
             if (value < minValue) {
-                Fragment fragment = adapter.fragment;
-                error.set(fragment.getString(de.peltevia.vivendimobil5.R.string.warning_protokoll_min_max_number,
-                        FormatUtils.formatDecimal(minValue, answer.getNachkommastellen()),
-                        FormatUtils.formatDecimal(holder.answer.mMaxValue / factor, holder.answer.getNachkommastellen())));
+                Fragment fragment = adapter.editor;
+                error.setErrorText(fragment.getString(de.peltevia.vivendimobil5.R.string.warning_protokoll_min_max_number,
+                        TextFormatUtils.formatNumber(minValue, answer.getNachkommastellen()),
+                        TextFormatUtils.formatNumber(holder.answer.mMaxValue / factor, holder.answer.getNachkommastellen())));
             } else {
-                error.set("");
-                holder.markChanged();
+                error.setErrorText("");
+                ProtokollController.getInstance().changed = true;
             }
         } else {
-            error.set("");
-            holder.markChanged();
+            error.setErrorText("");
+            ProtokollController.getInstance().changed = true;
         }
         // The value is stored even when it fails the minimum check. Example: input 1.234 with 2
         // decimal places becomes round(123.4) = 123.
-        ProtocolStore.getInstance().setAnswerValue(holder.answerId, (int) Math.round(d * factor));
+        ProtokollController.getInstance().setNumericAnswer(holder.node, (int) Math.round(d * factor));
     }
 
     @Override
-    public void onIntValue(int i) {
+    public void onSelected(int i) {
         // Kind 12 applies the same minimum check as the decimal case, without scaling. Every other
         // kind stores the value and marks the change with no check.
         switch (this.kind) {
             case 12: {
-                ProtocolNumberViewHolder holder = (ProtocolNumberViewHolder) this.target;
-                ObservableText error = holder.errorText;
-                ProtocolAdapter adapter = holder.adapter;
-                if (!adapter.skipValidation) {
+                ProtNodeViewHolder holder = (ProtNodeViewHolder) this.target;
+                LabelNumberPicker error = holder.numberPicker;
+                ProtocolEditState adapter = holder.state;
+                if (!adapter.readOnly) {
                     int minValue = holder.answer.mMinValue;
                     if (i < minValue) {
-                        error.set(adapter.fragment.getString(de.peltevia.vivendimobil5.R.string.warning_protokoll_min_max_number,
+                        error.setErrorText(adapter.editor.getString(de.peltevia.vivendimobil5.R.string.warning_protokoll_min_max_number,
                                 String.valueOf(minValue), String.valueOf(holder.answer.mMaxValue)));
                     } else {
-                        error.set("");
-                        holder.markChanged();
+                        error.setErrorText("");
+                        ProtokollController.getInstance().changed = true;
                     }
                 } else {
-                    error.set("");
-                    holder.markChanged();
+                    error.setErrorText("");
+                    ProtokollController.getInstance().changed = true;
                 }
                 // Stored regardless of the warning, as in the decimal case.
-                ProtocolStore.getInstance().setAnswerValue(holder.answerId, i);
+                ProtokollController.getInstance().setNumericAnswer(holder.node, i);
                 return;
             }
             default: {
-                ProtocolViewHolder holder = (ProtocolIntViewHolder) this.target;
-                ProtocolStore.getInstance().setAnswerValue(holder.answerId, i);
-                holder.markChanged();
+                ProtokollViewHolder holder = (ProtokollViewHolder) this.target;
+                ProtokollController.getInstance().setNumericAnswer(holder.node, i);
+                ProtokollController.getInstance().changed = true;
                 return;
             }
         }
@@ -303,7 +305,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         ArrayList<StringValue> values = new MyArrayList<>();
         ArrayList<Mitarbeiter> staff = new MyArrayList<>();
         // all employees only when not restricted and the user may see foreign sessions
-        if (!activity.restrictToOwn && PermissionChecker.hasRight(BenutzerRecht.ActionEnum.SessionsForeign)) {
+        if (!activity.isReadOnly() && AccessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign)) {
             // Added before any employee, so the id-0 entry stays first, ahead of the sorted staff.
             values.add(new StringValue(assessmentEntryBuilder.context.getString(de.peltevia.vivendimobil5.R.string.sitzung_liste_mitarbeiter), 0));
             staff.addAll(AppServices.employees.dao.findAll());
@@ -322,7 +324,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
             values.add(new StringValue(mitarbeiter.toNameVornameFormatted().toString(), mitarbeiter.externalId));
         }
         for (StringValue value : values) {
-            assessmentEntryBuilder.addEntry(value.externalId, value.Text);
+            assessmentEntryBuilder.addNamedEntry(value.externalId, value.Text);
         }
     }
 
@@ -352,13 +354,13 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     /**
      * Only MyDateTime values become text, and every other value, null included, converts to the
-     * empty string. Whether the annotation is a DateFormatFlag is passed on as the format flag.
+     * empty string. Whether the annotation is a ConverterAnnotationTwo is passed on as the time flag.
      */
     @Override // retrofit2.Converter
     public Object convert(Object obj) {
         Annotation annotation = (Annotation) this.target;
         if (obj instanceof MyDateTime) {
-            String text = FormatUtils.formatDateTime((MyDateTime) obj, annotation instanceof DateFormatFlag);
+            String text = TextFormatUtils.formatIso8601((MyDateTime) obj, annotation instanceof ConverterAnnotationTwo);
             try {
                 // Form encoding, so a space becomes '+' and ':' becomes %3A. UTF-8 is supported on
                 // every Java platform.

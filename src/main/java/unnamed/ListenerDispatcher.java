@@ -200,7 +200,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                     allEntry.setExtId((Integer) null);
                     allEntry.mode = 0;
                     builder.addEntry(allEntry);
-                    ArrayList<FixierungVerwaltung> arf = AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId);
+                    ArrayList<FixierungVerwaltung> arf = (ArrayList<FixierungVerwaltung>) AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId);
 
                     for (FixierungVerwaltung fv : arf) {
                         String massnahme = DaoHolderMain.globalInitFixierungDao.describeById(fv.MassnahmeId);
@@ -326,7 +326,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 intent.putExtra("IN_PARAM_LAYOUT", R.layout.choose_list_tv2_small);
                 MyDateTime date = edit.datePicker.getDate();
                 MyArrayList listFixierung = new MyArrayList<>();
-                ArrayList<FixierungVerwaltung> fixierungen = AppServices.booleanTwentySixth.getEntriesForKlient(edit.klient.externalId);
+                ArrayList<FixierungVerwaltung> fixierungen = (ArrayList<FixierungVerwaltung>) AppServices.booleanTwentySixth.getEntriesForKlient(edit.klient.externalId);
 
                 for (FixierungVerwaltung fv : fixierungen) {
                     if (!fv.includesDay(date)) {
@@ -393,9 +393,9 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
                 Intent intent = new Intent(menge, ChooseList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", listType);
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
-                intent.putExtra("IN_PARAM_DATA_ARRAY", menge.vitalwertTypes);
+                intent.putExtra("IN_PARAM_DATA_ARRAY", menge.zeitraumValues);
                 intent.putExtra("CHOOSE_LIST_TYPE", listType);
-                menge.startActivityForCode(listType, intent);
+                menge.startActivityWithRequestCode(listType, intent);
                 return;
             }
             default: {
