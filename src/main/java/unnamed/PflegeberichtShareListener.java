@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Menu listener that builds a plain-text summary of one care report and passes it to
- * ReportTextHelper.shareText under shareTitle.
+ * ReportTextHelper.share under shareTitle.
  */
 public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClickListener {
     public final Pflegebericht pflegebericht;
@@ -30,7 +30,7 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int defaultIndex = BerichtEdit.defaultIndex;
+        int defaultIndex = BerichtEdit.DEFAULT_INDEX;
         String dataStr;
         String str = "\n";
         String textKlient;
@@ -41,24 +41,24 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
         String textVerfasser;
         String textKategorien;
         String textEintrag;
-        String textAllgemein = ReportTextHelper.sanitize(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_klient));
-        textBereich = ReportTextHelper.sanitize(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_bereich));
+        String textAllgemein = PathAndStringHelpers.concatValue(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_klient), " ");
+        textBereich = PathAndStringHelpers.concatValue(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_bereich), " ");
         // Starts as the area prefix on a new line. It becomes "" when the report has no client id;
         // otherwise the matching area entries are appended to it.
         textDatum = "\n".concat(textBereich);
         // Despite its name, this holds the date prefix on a new line. It is joined with the
         // formatted report date below.
-        textKategorien = str.concat(ReportTextHelper.sanitize(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_datum)));
-        textTherapie = str.concat(ReportTextHelper.sanitize(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_tour)));
-        textVerfasser = str.concat(ReportTextHelper.sanitize(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_verfasser)));
+        textKategorien = str.concat(PathAndStringHelpers.concatValue(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_datum), " "));
+        textTherapie = str.concat(PathAndStringHelpers.concatValue(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_tour), " "));
+        textVerfasser = str.concat(PathAndStringHelpers.concatValue(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_verfasser), " "));
         // Despite its name, this holds the category prefix on a new line.
-        textEintrag = str.concat(ReportTextHelper.sanitize(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_kategorie)));
+        textEintrag = str.concat(PathAndStringHelpers.concatValue(this.berichtEdit.getString(R.string.klient_bericht_info_prefix_kategorie), " "));
 
         // If no client matches KlientId, the first line is just the uebergabebuch_eintrag string,
         // with no client prefix or birthday.
         klient = AppServices.contactFilter.findByExtId(this.pflegebericht.KlientId);
         if (klient != null) {
-            StringBuilder builder = MathUtil.newStringBuilder(textAllgemein);
+            StringBuilder builder = PathAndStringHelpers.newBuilder(textAllgemein);
             builder.append(klient.toVornameName());
             builder.append(", ");
             String geburtsDatum = klient.getBirthdayString();
@@ -74,20 +74,20 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
             // show records whether an entry was already written. The newline separator therefore
             // goes only between entries, never before the first one.
             boolean show = false;
-            List<BereichZuord> zuordnungen = AppServices.verlaufFilter.getByKlient(this.pflegebericht.KlientId);
+            List<BereichZuord> zuordnungen = AppServices.verlaufFilter.findZuordungenByKlient(this.pflegebericht.KlientId);
             for (int i = 0; i < zuordnungen.size(); i++) {
                 BereichZuord bereich = zuordnungen.get(i);
                 if (((bereich.BisDatum == null) || bereich.BisDatum.before(MyDateTime.getCurrentDateTime())) && ((bereich.AbDatum == null) || bereich.AbDatum.after(MyDateTime.getCurrentDateTime()))) {
                     if (i > 0 && show)
                         textDatum = textDatum.concat(str);
-                    String strSt = MathUtil.newStringBuilder(textDatum).append(bereich.toBereichString()).append("; ").toString();
+                    String strSt = PathAndStringHelpers.newBuilder(textDatum).append(bereich.toBereichString()).append("; ").toString();
                     textDatum = strSt;
                     // The room is appended only when ZimmerNummer is set, e.g. "<area>; <room
                     // prefix> 12".
                     if (bereich.ZimmerNummer != null) {
                         String str3 = this.berichtEdit.getString(R.string.klient_bericht_info_prefix_zimmer);
 
-                        StringBuilder builder = MathUtil.newStringBuilder(textDatum);
+                        StringBuilder builder = PathAndStringHelpers.newBuilder(textDatum);
                         builder.append(str3);
                         builder.append(" ");
                         builder.append(bereich.ZimmerNummer);
@@ -100,8 +100,8 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
         }
         // dataStr is used twice: in the date line and again in the author line.
         dataStr = this.pflegebericht.Datum.toFormat(TextFormatUtils.getDateTimeFormat());
-        String dateStr = StandardTwoParamsFunction.concat(textKategorien, dataStr);
-        String schichtName = AppServices.schichtFilter.getTypeName(this.pflegebericht.Typ);
+        String dateStr = PathAndStringHelpers.concatValue(textKategorien, dataStr);
+        String schichtName = AppServices.schichtFilter.describeRecord(this.pflegebericht.Typ);
         // The tour prefix line is always present. The shift name is added only when it is
         // non-empty.
         if (!schichtName.isEmpty()) {
@@ -114,7 +114,7 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
         if (this.pflegebericht.getHDZ().isEmpty()) {
             benutzer = AppServices.hashFilter.getCurrentBenutzer();
         } else {
-            benutzer = AppServices.choiceThird.getByHandzeichen(this.pflegebericht.getHDZ());
+            benutzer = AppServices.choiceThird.findByHandzeichen(this.pflegebericht.getHDZ());
         }
         String hdz;
         if (this.pflegebericht.getHDZ().isEmpty())
@@ -129,12 +129,12 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
         // If no Handzeichen is available, the whole author line is left out.
         if (!hdz.isEmpty()) {
             // Shape: author prefix + date + ", \n" + name + " (" + hdz + ")".
-            arbeiter = StringBuilderHelper.appendToString(
-                    ShapeAndTextUtils.concatFiveStrings(textVerfasser, dataStr, ", \n", verfasserStr, "("), hdz, ")");
+            arbeiter = PathAndStringHelpers.appendTwoStrings(
+                    new StringBuilder(textVerfasser).append(dataStr).append(", \n").append(verfasserStr).append("("), hdz, ")");
         } else
             arbeiter = "";
 
-        StringBuilder builder3 = MathUtil.newStringBuilder(textEintrag);
+        StringBuilder builder3 = PathAndStringHelpers.newBuilder(textEintrag);
         builder3.append(this.pflegebericht.getKategorienString());
         builder3.append("\n");
 
@@ -146,7 +146,7 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
             text = str;
 
         // Final order: client, areas, date, shift, author, categories, entry.
-        ReportTextHelper.shareText(this.berichtEdit, ShapeAndTextUtils.concatFiveStrings(textKlient, textDatum, dateStr, textTherapie, arbeiter).append(builder3.toString()).append(text).toString(), this.shareTitle);
+        ReportTextHelper.share(this.berichtEdit, new StringBuilder(textKlient).append(textDatum).append(dateStr).append(textTherapie).append(arbeiter).append(builder3.toString()).append(text).toString(), this.shareTitle);
 
         // Returning false leaves the click unconsumed, so normal menu handling still runs.
         return false;

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Main-action handler for one client's signature. An $action of 0 starts a new signature, and
- * fragment.editActionId and fragment.viewActionId edit or view it.
+ * fragment.nachholenId and fragment.aktuellePeriodeId edit or view it.
  */
 public final class SignatureSpeedDialListener implements SpeedDialView.OnChangeListener {
     public final int $action;
@@ -43,11 +43,11 @@ public final class SignatureSpeedDialListener implements SpeedDialView.OnChangeL
 
     @Override
     public final boolean onMainActionSelected() {
-        SitzungEditUnterschrift fragment = this.adapter.fragment;
+        SitzungEditUnterschrift fragment = this.adapter.owner;
         // Falls back to the current session when the client has no session of their own or the
         // list is null.
-        Sitzung session = SessionStore.getInstance().currentSession;
-        List sessions = SessionStore.getInstance().getSessions();
+        Sitzung session = SitzungEditController.getInstance().sitzung;
+        List sessions = SitzungEditController.getInstance().getGruppenSitzungen();
         Klient client = this.$client;
         // Use the client's own session if there is one
         if (sessions != null) {
@@ -61,20 +61,20 @@ public final class SignatureSpeedDialListener implements SpeedDialView.OnChangeL
             }
         }
         int action = this.$action;
-        // Only a new signature is checked with canSign. Edit and view go ahead without this check.
+        // Only a new signature is checked with isSignatureEditable. Edit and view go ahead without this check.
         if (action == 0) {
-            if (!SessionValidator.canSign(session, null)) {
+            if (!SessionAccessFilter.isSignatureEditable(session, null)) {
                 Toast.makeText(Global.appContext, R.string.toast_sitzung_edit_unterschrift, Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         Sign sign = this.$sign;
-        // Action 0 is tested before editActionId, so if editActionId were also 0, this branch
+        // Action 0 is tested before nachholenId, so if nachholenId were also 0, this branch
         // would win.
         if (action == 0) {
             // This tests the global current session, not the session matched above. With one open
             // and no SVG yet, the user is asked to save first.
-            if (SessionStore.getInstance().currentSession != null && !sign.hasUnterschriftSVG()) {
+            if (SitzungEditController.getInstance().sitzung != null && !sign.hasUnterschriftSVG()) {
                 Context context = fragment.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(R.string.sitzung_edit_unterschrift_save_title);
@@ -82,34 +82,34 @@ public final class SignatureSpeedDialListener implements SpeedDialView.OnChangeL
                 int save = R.string.save;
                 // The last argument, 0 here and 1 in the edit branch, tells the save action which
                 // follow-up to run.
-                SignatureSaveAction saveAction = new SignatureSaveAction(fragment, client, sign, 0);
+                SignatureRunnable saveAction = new SignatureRunnable(fragment, client, sign, 0);
                 builder.setPositiveButton(save, new DialogClickListener(saveAction, 0));
                 builder.setNeutralButton(R.string.cancel, new DialogClickListener(null, 1));
                 builder.create().show();
                 return false;
             }
-            fragment.editSignature(client.externalId, sign);
+            fragment.openSignDetails(client.externalId, sign);
             return false;
         }
-        if (action == fragment.editActionId) {
-            if (SessionStore.getInstance().currentSession != null && !sign.hasUnterschriftSVG()) {
+        if (action == fragment.nachholenId) {
+            if (SitzungEditController.getInstance().sitzung != null && !sign.hasUnterschriftSVG()) {
                 Context context = fragment.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(R.string.sitzung_edit_unterschrift_save_title);
                 builder.setMessage(R.string.sitzung_edit_unterschrift_save_msg);
                 int save = R.string.save;
-                SignatureSaveAction saveAction = new SignatureSaveAction(fragment, client, sign, 1);
+                SignatureRunnable saveAction = new SignatureRunnable(fragment, client, sign, 1);
                 builder.setPositiveButton(save, new DialogClickListener(saveAction, 0));
                 builder.setNeutralButton(R.string.cancel, new DialogClickListener(null, 1));
                 builder.create().show();
                 return false;
             }
-            fragment.openSignature(client.externalId, sign, true);
+            fragment.openSignEdit(client.externalId, sign, true);
             return false;
         }
         // View opens the signature read-only. Any action not matched above does nothing.
-        if (action == fragment.viewActionId) {
-            fragment.openSignature(client.externalId, sign, false);
+        if (action == fragment.aktuellePeriodeId) {
+            fragment.openSignEdit(client.externalId, sign, false);
         }
         return false;
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Four sides of three slots each. selected stays null until set.
  */
 public final class SlotGrid {
-    public final VecPoint[] leftSlots = new VecPoint[3];
-    public final VecPoint[] rightSlots = new VecPoint[3];
-    public final VecPoint[] topSlots = new VecPoint[3];
-    public final VecPoint[] bottomSlots = new VecPoint[3];
-    public VecPoint selected = null;
+    public final Point2[] leftSlots = new Point2[3];
+    public final Point2[] rightSlots = new Point2[3];
+    public final Point2[] topSlots = new Point2[3];
+    public final Point2[] bottomSlots = new Point2[3];
+    public Point2 selected = null;
 }

@@ -25,7 +25,7 @@ public final class VisibilityRunnable implements Runnable {
     switch (this.kind) {
       case 0: {
         boolean enabled = this.enabled;
-        SitzungSession sitzungSession = (SitzungSession) this.target;
+        SitzungEditController sitzungSession = (SitzungEditController) this.target;
         // Set before the click is replayed, so the replayed click already sees it. When enabled is
         // false only the flag is recorded.
         sitzungSession.budgetWarningSkipped = true;
@@ -37,7 +37,7 @@ public final class VisibilityRunnable implements Runnable {
       }
       case 1: {
         boolean enabled = this.enabled;
-        SitzungSession sitzungSession = (SitzungSession) this.target;
+        SitzungEditController sitzungSession = (SitzungEditController) this.target;
         sitzungSession.skipLeistungCheck = true;
         if (enabled) {
           sitzungSession.activity.onClickBottomButtonRight(null);
@@ -47,7 +47,7 @@ public final class VisibilityRunnable implements Runnable {
       }
       case 2: {
         boolean enabled = this.enabled;
-        SitzungSession sitzungSession = (SitzungSession) this.target;
+        SitzungEditController sitzungSession = (SitzungEditController) this.target;
         sitzungSession.abwesenheitConfirmed = true;
         if (enabled) {
           sitzungSession.activity.onClickBottomButtonRight(null);
