@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                 UploadResult uploadResult = (UploadResult) this.arg3;
                 databaseUpload.progressLayout.setVisibility(8);
                 databaseUpload.scrollView.setVisibility(0);
-                databaseUpload.disableMDM();
+                databaseUpload.onResumeList();
                 // Each view reference is checked for null before it is used, because get() can
                 // return none. The reset is skipped for any view that is no longer referenced.
                 ProgressBar progressBar = (ProgressBar) databaseUploadTask.barRef.get();
@@ -151,8 +151,8 @@ public final class DispatchRunnable implements Runnable {
                 // preference decide, and is used only on a tablet layout that allows rotation.
                 // Every other case uses 1, which is portrait. The value is passed to the setting
                 // lookup as the default.
-                int defaultOrientation = (databaseUpload.isTabletLayout() && databaseUpload.isRotationAllowed()) ? 2 : 1;
-                databaseUpload.setRequestedOrientation(AppServices.UserSettingsWriter.getIntValue(defaultOrientation, UserSetting.UserSettingType.Orientation));
+                int defaultOrientation = (databaseUpload.isTabletLayout() && databaseUpload.autoOrientation) ? 2 : 1;
+                databaseUpload.setRequestedOrientation(AppServices.userSettings.getIntSetting(defaultOrientation, UserSetting.UserSettingType.Orientation));
                 IconTextBuilder iconTextBuilder = new IconTextBuilder();
                 boolean isError = false;
                 // This id is chosen before the branches below. Only ERROR gets the error text.

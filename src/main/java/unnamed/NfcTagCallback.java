@@ -34,18 +34,18 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
     MyActivityUIHelper activity = this.activity;
     if(ndef != null) {
       NfcModule state = this.state;
-      state.scannedTag = tag;
+      state.mScannedTag = tag;
       // Reset for each tag so entries from an earlier tag are not carried over.
-      state.scannedTagTechlist = "";
+      state.mScannedTagTechlist = "";
       for(String type : tag.getTechList()) {
         // Keeps the fourth dot-separated part of each tech name, e.g. "android.nfc.tech.Ndef"
         // gives "Ndef".
-        state.scannedTagTechlist = StringUtils.appendTwoStrings(new StringBuilder().append(state.scannedTagTechlist), type.split("\\.")[3], ", ");
+        state.mScannedTagTechlist = PathAndStringHelpers.appendTwoStrings(new StringBuilder().append(state.mScannedTagTechlist), type.split("\\.")[3], ", ");
       }
       // In writer mode the tag is only stored and its content is not read.
-      if(!state.writerMode) {
+      if(!state.mWriterMode) {
         // Get NDEF Message
-        NdefMessage ndefRawMessage = Ndef.get(state.scannedTag).getCachedNdefMessage();
+        NdefMessage ndefRawMessage = Ndef.get(state.mScannedTag).getCachedNdefMessage();
         if(ndefRawMessage == null) {
           // Keine NDEF Message gespeichert
           if(activity instanceof ReaderWriterNFC) {
@@ -56,7 +56,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
         // Nur das erste Record auslesen
         NdefRecord record = ndefRawMessage.getRecords()[0];
         if(record != null) {
-          if(state.handleNfc) {
+          if(state.mHandelNfc) {
             int clientID = -1;
             String clientUniqueCode = "";
             try {
@@ -75,7 +75,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
             // A true result leads to the client lookup; false reports the client as not existing.
             if(filter.deleteByExtId(clientID)) {
               Klient clientData = (Klient) filter.findByExtIdString(clientID);
-              int cID = clientData.id_2;
+              int cID = clientData.externalId;
               AppStateStore hashf = AppServices.hashFilter;
               // Read the previous client before overwriting it, so the comparison below can tell
               // whether the scan changed the client.

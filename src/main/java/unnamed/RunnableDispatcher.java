@@ -206,7 +206,7 @@ public final void run() {
             final DatabaseUpload databaseUpload = (DatabaseUpload)argument;
             databaseUpload.progressLayout.setVisibility(8);
             databaseUpload.scrollView.setVisibility(0);
-            databaseUpload.refreshUploadState();
+            databaseUpload.onResumeList();
             // Each referenced view can be gone, so each get() result is null-checked and a missing
             // view is skipped. Progress goes back to 0, the label to "0%", and the status text is
             // cleared.

@@ -208,7 +208,7 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
                 // false. It goes at index 0, ahead of the filtered folders.
                 if (currentContext != null && currentContext)
                     ordnerList.add(0, FileFolderRepository.ALL_FOLDERS);
-                ordnerList.addAll(AppServices.dateiFilter.getFilteredFolders(null, filesize, extension));
+                ordnerList.addAll(AppServices.dateiFilter.getFolders(null, filesize, extension));
                 for (DateiablageOrdner ordner : ordnerList) {
                     Integer ordnerId = ordner.externalId;
                     String fileName = ordner.Bezeichnung;
@@ -217,38 +217,38 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
                     int fileLevel = Math.min(dateiLevel, 8);
                     ParcelableDbObject entry = new ParcelableDbObject();
                     entry.externalId = ordnerId;
-                    entry.checked = false;
-                    entry.parent = null;
-                    entry.title = fileName;
-                    entry.description = fileName;
-                    entry.detail = "";
-                    entry.note = "";
+                    entry.selected = false;
+                    entry.statusId = null;
+                    entry.tag = fileName;
+                    entry.name = fileName;
+                    entry.description = "";
+                    entry.notes = "";
                     entry.level = fileLevel;
                     entry.setExtId((Integer) null);
-                    entry.count = 0;
-                    listAdapter.addItem(entry);
+                    entry.mode = 0;
+                    listAdapter.addEntry(entry);
                 }
                 break;
             }
             default: {
-                // The "all" entry uses the provider's defaultId. Its title and description come
+                // The "all" entry uses the provider's formId. Its title and description come
                 // from two different strings.
-                int id = listAdapter.provider.defaultId;
+                int id = listAdapter.provider.formId;
                 Context context = listAdapter.context;
                 String allString = context.getString(R.string.filter_view_select_all);
                 String alleZwei = context.getString(R.string.filter_view_gruppangebot_alle);
                 ParcelableDbObject entry = new ParcelableDbObject();
                 entry.externalId = id;
-                entry.checked = false;
-                entry.parent = null;
-                entry.title = alleZwei;
-                entry.description = allString;
-                entry.detail = "";
-                entry.note = "";
+                entry.selected = false;
+                entry.statusId = null;
+                entry.tag = alleZwei;
+                entry.name = allString;
+                entry.description = "";
+                entry.notes = "";
                 entry.level = 0;
                 entry.setExtId((Integer) null);
-                entry.count = 0;
-                listAdapter.addItem(entry);
+                entry.mode = 0;
+                listAdapter.addEntry(entry);
                 listAdapter.addNamedEntry(UserSetting.UserSettingType.GruppenAngeboteAbgezeichnet.getId(), context.getString(R.string.klient_massnahme_ansicht_abgezeichnet));
                 listAdapter.addNamedEntry(UserSetting.UserSettingType.GruppenAngeboteWriteOnly.getId(), context.getString(R.string.klient_massnahme_ansicht_writeonly));
                 listAdapter.addNamedEntry(UserSetting.UserSettingType.GruppenAngeboteRoutine.getId(), context.getString(R.string.klient_massnahme_ansicht_routine));

@@ -79,7 +79,7 @@ public final class UiActionRunnable implements Runnable {
                 AssessmentEditQuestionSIS this$0 = (AssessmentEditQuestionSIS) this.target;
                 // The presenter's view is made visible (0 is View.VISIBLE) before the layout is
                 // built.
-                View view = this$0.presenter.view;
+                View view = this$0.renderTask.progressBar;
                 if (view != null) {
                     view.setVisibility(0);
                 }
@@ -94,18 +94,18 @@ public final class UiActionRunnable implements Runnable {
                             .getSystemService("layout_inflater"), R.style.VivendiMobilTheme_Material);
                     Integer num = null;
                     ViewGroup gridContent = null;
-                    for (int i2 = 0; i2 < this$0.state.tree.groupsByPosition.size(); i2++) {
-                        Assessment assessment = (Assessment) this$0.state.tree.groupsByPosition.get(i2);
+                    for (int i2 = 0; i2 < this$0.state.formData.groupsByPosition.size(); i2++) {
+                        Assessment assessment = (Assessment) this$0.state.formData.groupsByPosition.get(i2);
                         if (assessment != null) {
-                            AssessmentDao assessmentDao = DataStore.assessmentDao;
+                            TypedDao assessmentDao = AppServices.assessmentPropertyRepository;
                             if (assessmentDao.hasPropertyFlag(assessment.ParentId, AssessmentPropertyType.KarteiInTabellen, false)) {
                                 // Consecutive groups of the same parent share one grid
                                 if (num == null || !num.equals(assessment.ParentId)) {
                                     int itemId = assessment.externalId;
-                                    Assessment assessment2 = (Assessment) this$0.state.tree.catalogByItem.get(itemId);
+                                    Assessment assessment2 = (Assessment) this$0.state.formData.catalogByItem.get(itemId);
                                     if (assessment2 != null) {
                                         Integer parentId = assessment2.externalId;
-                                        List childrenFor = (List) this$0.state.tree.childrenByParent.get(parentId.intValue());
+                                        List childrenFor = (List) this$0.state.formData.groupsByCatalog.get(parentId.intValue());
                                         // The grid view is inflated only once per build.
                                         // gridContent is never reset, so every later
                                         // KarteiInTabellen row in this build goes into that first
@@ -137,25 +137,25 @@ public final class UiActionRunnable implements Runnable {
                         }
                     }
                 } else {
-                    Assessment assessment4 = this$0.state.selected;
+                    Assessment assessment4 = this$0.state.selectedAssessment;
                     // If nothing is selected the container stays empty, but it is still stored and
                     // the handler is still notified.
                     if (assessment4 != null) {
                         LayoutInflater createThemedInflater2 = this$0.createThemedInflater((LayoutInflater) ((BaseActivity) this$0.getActivity())
                                 .getSystemService("layout_inflater"), R.style.VivendiMobilTheme_Material);
-                        AssessmentDao assessmentDao = DataStore.assessmentDao;
+                        TypedDao assessmentDao = AppServices.assessmentPropertyRepository;
                         if (assessmentDao.hasPropertyFlag(assessment4.externalId, AssessmentPropertyType.KarteiInTabellen, false)) {
                             View gridView = createThemedInflater2.inflate(R.layout.assessment_sis_grid, null);
                             ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid)).setBackgroundColor(-1);
                             Integer selectedId = assessment4.externalId;
-                            List childrenFor2 = (List) this$0.state.tree.childrenByParent.get(selectedId.intValue());
+                            List childrenFor2 = (List) this$0.state.formData.groupsByCatalog.get(selectedId.intValue());
                             ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid_header))
                                     .addView(this$0.createLabelColumn(childrenFor2, createThemedInflater2));
                             ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid_content))
                                     .addView(this$0.createChoiceGrid(assessment4, childrenFor2, createThemedInflater2));
                             linearLayout.addView(gridView);
                         } else {
-                            Assessment current = this$0.state.current();
+                            Assessment current = this$0.state.currentAssessment;
                             this$0.addQuestionGroup(current, createThemedInflater2, linearLayout);
                             List childrenOf3 = AssessmentTree.childrenOf(current);
                             Collections.sort(childrenOf3, new Assessment(2));
@@ -169,7 +169,7 @@ public final class UiActionRunnable implements Runnable {
                 // it from gridLayout.
                 this$0.gridLayout = linearLayout;
                 // Without a presenter the layout is kept but nobody is told that it is ready.
-                Handler handler = this$0.presenter;
+                Handler handler = this$0.renderTask;
                 if (handler != null) {
                     Message obtainMessage = handler.obtainMessage();
                     // The handler recognises the finished layout by what == 1001.
@@ -184,7 +184,7 @@ public final class UiActionRunnable implements Runnable {
             case 2: {
                 AuftragEditLeistungEdit auftragEditLeistungEdit = (AuftragEditLeistungEdit) this.target;
                 // The screen closes only if the save is accepted. Otherwise it stays open.
-                if (auftragEditLeistungEdit.onSaveRequested()) {
+                if (auftragEditLeistungEdit.onConfirm()) {
                     auftragEditLeistungEdit.finish();
                 }
                 return;
@@ -399,12 +399,12 @@ public final class UiActionRunnable implements Runnable {
                 // This loop blocks and sleeps, so it must not run on the UI thread. The result is
                 // posted back with runOnUiThread.
                 while (this$04.writeConfirmDialog.isShowing()) {
-                    NfcModule module = this$04.module;
+                    NfcModule module = this$04.nfcHelper;
                     String text = this$04.writeTagIdPicker.getText();
                     // writerMode is set again on every pass. If the dialog closes before a write
                     // succeeds, the loop ends with writerMode still true.
-                    module.writerMode = true;
-                    Tag tag = module.scannedTag;
+                    module.mWriterMode = true;
+                    Tag tag = module.mScannedTag;
                     if (tag != null) {
                         Ndef ndef = Ndef.get(tag);
                         if (ndef != null) {
@@ -433,7 +433,7 @@ public final class UiActionRunnable implements Runnable {
                                 }
                                 // This point is reached only after the write returned without an
                                 // exception.
-                                module.writerMode = false;
+                                module.mWriterMode = false;
                                 this$04.runOnUiThread(new NfcResultUpdater(this));
                                 return;
                             }

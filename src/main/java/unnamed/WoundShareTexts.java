@@ -39,7 +39,7 @@ public abstract class WoundShareTexts {
         headerBuilder.append(" ").append(patient.Name);
         headerBuilder.append(", ").append(patient.getBirthdayString()).append("\n");
         String positions = AppServices.dateRangeSecond.formatNames(wound.Koerperstellen, false);
-        String woundTypeAndLocation = AppServices.entryFilter.getName(wound.Wundart) + " - " + positions + "\n";
+        String woundTypeAndLocation = AppServices.entryFilter.describeRecord(wound.Wundart) + " - " + positions + "\n";
         headerBuilder.append("## " + context.getString(R.string.wunddaten_share_wunde_stelle)).append(" ");
         headerBuilder.append(woundTypeAndLocation).append("\n").append("\n").append("\n");
         StringBuilder bodyBuilder = new StringBuilder();
@@ -56,7 +56,7 @@ public abstract class WoundShareTexts {
         final StringBuilder itemsList = new StringBuilder();
 
         final ArrayList<ParcelableDbObject> details = new ArrayList();
-        final ArrayList<WunddatenDetail> wundDetails = AppServices.jkTwelfth.getDetails(wunddaten.externalId);
+        final ArrayList<WunddatenDetail> wundDetails = AppServices.wunddatenDetailHandler.getWunddatenRefList(wunddaten.externalId);
 
         // Side effect: the fetched details are stored on the record as its description list.
         wunddaten.Beschreibung = wundDetails;
@@ -72,7 +72,7 @@ public abstract class WoundShareTexts {
         // Details whose group matches no category are dropped. Within one category, details keep
         // their fetched order. If two categories share an externalId, a matching detail is listed
         // twice.
-        final Iterator iterator = AppServices.categoryFilter.source.getAll().iterator();
+        final Iterator iterator = AppServices.categoryFilter.dao.findAll().iterator();
         while (iterator.hasNext()) {
             final ObjectDB cat = (GlobalInit) iterator.next();
             for (final ParcelableDbObject detail : details) {
@@ -85,7 +85,7 @@ public abstract class WoundShareTexts {
         for (ParcelableDbObject entry : detailsSortedByOrder) {
             // Name and description are resolved only here, after sorting, from the category and
             // group lookups.
-            entry.name = AppServices.categoryFilter.getName(entry.linkedId);
+            entry.name = AppServices.categoryFilter.describeRecord(entry.linkedId);
             entry.description = AppServices.globalInitWunddatenelementQueries.findInitName(entry.linkedId, entry.externalId);
             itemsList.append("\n* " + entry.name + ": " + entry.description);
         }
