@@ -247,7 +247,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 19: {
                 Einsatz visite1 = (Einsatz) checkbox.getTag();
-                EinsatzMove listEdit = ((EinsatzMoveListAdapter) target).activity;
+                EinsatzMove listEdit = ((EinsatzMoveListAdapter) target).moveActivity;
                 if (isChecked)
                     listEdit.selectedEinsaetze.add(visite1);
                 else
@@ -256,7 +256,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 20: {
                 HNRDeviceZuord zuord = (HNRDeviceZuord) checkbox.getTag();
-                HausnotrufDeviceAktionEdit aktionEdit = ((DeviceZuordListAdapter) target).activity;
+                HausnotrufDeviceAktionEdit aktionEdit = ((HausnotrufDeviceListAdapter) target).activity;
                 if (isChecked)
                     aktionEdit.selectedZuords.add(zuord);
                 else
@@ -325,11 +325,11 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 4: {
                 AssessmentEditEvaluation question = (AssessmentEditEvaluation) target;
-                ArrayList<StringValue> items = question.surveyHolder.getSurvey().getSurveyState().getAllowedTransitions();
+                ArrayList<StringValue> items = question.assessmentSession.getSurvey().getSurveyState().getAllowedTransitions();
                 listIntent = new Intent((BaseActivity)question.getActivity(), ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT",
-                        question.surveyHolder.getSurvey().getSurveyState().getId());
+                        question.assessmentSession.getSurvey().getSurveyState().getId());
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
                 question.startActivityForCode(1002, listIntent);
                 break;
@@ -354,10 +354,10 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             case 7: {
                 ArrayList treeItems = new ArrayList<>();
                 AssessmentSectionTree sectionTree = (AssessmentSectionTree) target;
-                treeItems.add(sectionTree.rootSection);
-                treeItems.addAll(sectionTree.sectionAdapter.sections);
+                treeItems.add(sectionTree.placeholderAssessment);
+                treeItems.addAll(sectionTree.adapter.groups);
                 // the list is handed over through the shared data store instead of the intent
-                AppServices.dataTransfer.put("IN_PARAM_DATA_ARRAY", treeItems);
+                AppServices.stateStore.setValue("IN_PARAM_DATA_ARRAY", treeItems);
                 listIntent = new Intent((BaseActivity)sectionTree.getActivity(), ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
@@ -508,7 +508,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 // before the failure is reported.
                 KlientWundeListAdapter adapter = (KlientWundeListAdapter) target;
                 adapter.loading = false;
-                adapter.onLoadFailed();
+                adapter.reload(adapter.klientId);
                 break;
             }
         }
@@ -522,7 +522,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             default: {
                 KlientWundeListAdapter adapter = (KlientWundeListAdapter) target;
                 adapter.loading = false;
-                adapter.onLoadFailed();
+                adapter.reload(adapter.klientId);
                 break;
             }
         }
@@ -532,11 +532,11 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     public void onSuccess(SyncResult result) {
         switch (kind) {
             case 26: {
-                RunningTaskHolder holder = (RunningTaskHolder) target;
-                // The task reference is cleared before refreshState, so the refresh already sees
-                // no running task.
-                holder.runningTask = null;
-                holder.refreshState();
+                KlientNeuanlageStepFragment holder = (KlientNeuanlageStepFragment) target;
+                // The task reference is cleared before onViewReady, so the refresh already sees
+                // no pending id.
+                holder.pendingExtId = null;
+                holder.onViewReady();
                 return;
             }
             default: {
@@ -544,7 +544,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 adapter.loading = false;
                 // loading is cleared first, then the data already stored on the adapter is
                 // applied.
-                adapter.applyData(adapter.loadedData);
+                adapter.reload(adapter.klientId);
                 return;
             }
         }

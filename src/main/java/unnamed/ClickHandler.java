@@ -111,8 +111,8 @@ public final class ClickHandler implements View.OnClickListener
 
             case 1:
                 CardInfoButton cardInfoButton = (CardInfoButton) target;
-                if (cardInfoButton.infoClickListener != null && cardInfoButton.isEnabled()) {
-                    cardInfoButton.infoClickListener.onClick(cardInfoButton);
+                if (cardInfoButton.clickListener != null && cardInfoButton.isEnabled()) {
+                    cardInfoButton.clickListener.onClick(cardInfoButton);
                 }
                 break;
 
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener
             {
             // The ids come from the row view tag, not from a checkbox.
             final ListItemHolder holder = (ListItemHolder) view.getTag();
-            final Integer myItemId = (Integer)holder.rowView.getTag();
+            final Integer myItemId = (Integer)holder.rootView.getTag();
             final ChecklistAdapter adapter = (ChecklistAdapter) target;
             final HashSet<Integer> selected = adapter.selectedIds;
             // check if we had the item already previously selected
@@ -162,13 +162,13 @@ public final class ClickHandler implements View.OnClickListener
             case 3:
             {
             final DienstPlanungViewHolder holder = (DienstPlanungViewHolder) target;
-            final ObjectDB clickedObject = holder.selectionCallback.item;
+            final ObjectDB clickedObject = holder.selectionCallback.employee;
             
             // launch intent
             if (clickedObject == null)
                 break;
 
-            final Context activity = holder.parent.context;
+            final Context activity = holder.parent.screen;
             // Opens the details only with the Employee read permission. Otherwise the click does
             // nothing.
             if (AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.Employee))
@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener
             {
                 final EinsatzTeilnehmerAdapter2 adapter = (EinsatzTeilnehmerAdapter2) target;
                 int indexOfChildView = adapter.indexOfChildView(view);
-                adapter.einsatzEdit.onListItemClick(view, indexOfChildView, 0);
+                adapter._einsatzEdit.onListItemClick(view, indexOfChildView, 0);
                 break;
             }
 
@@ -206,7 +206,7 @@ public final class ClickHandler implements View.OnClickListener
             if (einsatzEdit.actionMode == null)
                 einsatzEdit.onListItemClick(view, indexOfChildView, 0);
             else
-                einsatzEdit.handleItemAction(indexOfChildView);
+                einsatzEdit.selectItem(indexOfChildView);
             
             break;
             }
@@ -226,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener
                 return;
 
             Intent i = new Intent(
-                    adapterListener.getHostContext(), ErnaehrungEditArtikelEdit.class);
+                    adapterListener.getActivity(), ErnaehrungEditArtikelEdit.class);
             i.putExtra("IN_PARAM_ARTIKEL_ZUWEISUNG_ID", artikel.externalId);
             i.putExtra("IN_PARAM_ARTIKEL_REIHENFOLGE", artikel.Reihenfolge);
             i.putExtra("IN_PARAM_ARTIKEL_ID", artikel.ArtikelId);
@@ -245,7 +245,7 @@ public final class ClickHandler implements View.OnClickListener
             // Views without a tag are ignored. The tag itself is passed as the item id.
             if (itemId == null)
                 break;
-            ((GroupedExpandableAdapter) target).menuListener.onMenuClick(view, itemId);
+            ((GroupedExpandableAdapter) target).menuListener.bind(view, itemId);
             break;
             }
 
@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener
             final Object itemId = view.getTag();
             if (itemId == null)
                 break;
-            ((KlientNeuanlageAdapter) target).clickHandler.onMenuClick(view, itemId);
+            ((KlientNeuanlageAdapter) target).clickHandler.bind(view, itemId);
             break;
             }
 
@@ -336,7 +336,7 @@ public final class ClickHandler implements View.OnClickListener
 
             // update the adapter state
             adapter.loading = true;
-            adapter.reloadData();
+            adapter.reload(adapter.klientId);
             break;
             }
 
@@ -344,7 +344,7 @@ public final class ClickHandler implements View.OnClickListener
         {
         MainFrmDashboard c = (MainFrmDashboard) target;
         // Opens the profile only while there is a current entry.
-        if (AppServices.hashFilter.getCurrent() != null)
+        if (AppServices.hashFilter.getCurrentMitarbeiter() != null)
             {
             final Intent intent = new Intent(c, MitarbeiterProfil.class);
             c.startActivityWithRequestCode(
@@ -379,7 +379,7 @@ public final class ClickHandler implements View.OnClickListener
             case 19:
             {
             final StepperActivity stepperActivity = (StepperActivity) target;
-            final ItemHolder itemHolder = stepperActivity.itemHolder;
+            final ItemHolder itemHolder = stepperActivity.state;
             // The index never drops below 0. At 0 no step is refreshed.
             if (itemHolder.index > 0)
                 {
@@ -423,7 +423,7 @@ public final class ClickHandler implements View.OnClickListener
             // A tag, when present, must be an Integer and takes precedence over the view id.
             if (view.getTag() != null)
                 viewId = ((Integer) view.getTag());
-            ((ReaderWriterNFC) target).onActionClicked(viewId);
+            ((ReaderWriterNFC) target).onViewClicked(viewId);
             break;
             }
 
@@ -546,13 +546,13 @@ public final class ClickHandler implements View.OnClickListener
             // Dispatches every action field whose primary or secondary action has the clicked
             // view's id as statusId. Primary is checked first.
             final PersonViewHolder personHolder= (PersonViewHolder) target;
-            final KlientDashboardAdapter adapter = personHolder.owner;
+            final KlientDashboardAdapter adapter = personHolder.adapter;
             final StammdatenFragment fragment = adapter.host;
             final boolean isFavorite = personHolder.isSelectableAt(personHolder.getBindingAdapterPosition());
             final KlientDashboard dashboard = fragment.getKlientDashboard();
             Iterable<PersonInfoFeld> container = isFavorite
-                    ? dashboard.favoriteFields
-                    : dashboard.otherFields;
+                    ? dashboard.personInfoFields
+                    : dashboard.placeholderFields;
             
             for (PersonInfoFeld feld : container) {
                 if ( feld instanceof PersonInfoActionFeld) {

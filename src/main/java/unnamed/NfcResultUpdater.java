@@ -12,9 +12,9 @@ public final class NfcResultUpdater implements Runnable {
 
     @Override
     public void run() {
-        // The holder's owner must be a ReaderWriterNFC, or this cast throws. Views are touched, so
+        // The holder's target must be a ReaderWriterNFC, or this cast throws. Views are touched, so
         // this must run on the UI thread.
-        ReaderWriterNFC nfc = (ReaderWriterNFC) this.holder.owner;
+        ReaderWriterNFC nfc = (ReaderWriterNFC) this.holder.target;
         nfc.writeConfirmDialog.dismiss();
         nfc.showToast(0, nfc.getString(R.string.nfc_reader_writer_ok));
         nfc.readKlientSpinner.setText(nfc.writeKlientSpinner.getText());

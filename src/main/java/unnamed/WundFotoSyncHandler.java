@@ -195,4 +195,19 @@ public final class WundFotoSyncHandler extends BaseDao {
         }
         return arrayList;
     }
+
+    /**
+     * The photos of every wound-data record of the wound; photos belong to a record, not to the
+     * wound itself.
+     */
+    public final ArrayList findByWundeId(Integer wundeId) {
+        ArrayList result = new MyArrayList<>();
+        if (wundeId == null) {
+            return result;
+        }
+        for (Object wunddaten : AppServices.wunddatenRepository.getWunddatenListForWunde(wundeId)) {
+            result.addAll(findByWunddatenId(((ObjectDB) wunddaten).externalId));
+        }
+        return result;
+    }
 }
