@@ -86,14 +86,14 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             // findByParentId
             BaseDao repo = AppServices.choiceTwelfth;
             Integer parentId = score.parentId;
-            // A root score without parentId ends the whole build with null, so results gathered
-            // for earlier scores are dropped.
+            // A root score without parentId ends the whole build with a NullPointerException, so
+            // results gathered for earlier scores are dropped.
             if (parentId == null) {
-                ArgChecks.parameterNull("assessmentId");
+                TaskDispatcher.nullPointerException("assessmentId");
                 return null;
             }
             ArrayList<String> whereArgs = new ArrayList<String>();
-            IdArgFiller.appendArg(parentId, "", whereArgs);
+            IdArgFiller.addConcatenated(parentId, "", whereArgs);
             ArrayList evaluations = repo.dao.findList("parentId=?",
                     null,
                     whereArgs.toArray(new String[whereArgs.size()]));
@@ -159,11 +159,11 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 5: {
                 AssessmentEvaluationEdit edit = (AssessmentEvaluationEdit) target;
-                edit.manualValueField.setEnabled(isChecked);
+                edit.commentView.setEnabled(isChecked);
                 // Unchecking clears the manual value and checking calls onUpdate; both mark the
                 // screen modified.
                 if (!isChecked)
-                    edit.manualValueField.setText("");
+                    edit.commentView.setText("");
                 else
                     edit.onUpdate(11, 0, "");
                 edit.setModified(true);
@@ -173,9 +173,9 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 VerordnungEditFragment verordFragment = (VerordnungEditFragment) target;
                 // Read-only screens ignore the checkbox; unchecking clears the date.
                 if (!verordFragment.readOnly) {
-                    verordFragment.dateField.setEnabled(isChecked);
+                    verordFragment.renewalDatePicker.setEnabled(isChecked);
                     if (!isChecked)
-                        verordFragment.dateField.setDate(null);
+                        verordFragment.renewalDatePicker.setDate(null);
                 }
                 break;
             }
@@ -268,7 +268,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             default: {
                 HausnotrufDeviceVorgangEdit src = (HausnotrufDeviceVorgangEdit) target;
                 if (!isChecked)
-                    src.ausmusternSwitch.setValue("");
+                    src.ausmusternSwitch.setText("");
                 src.setModified(true);
             }
         }
@@ -313,7 +313,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 AssessmentEdit edit = (AssessmentEdit) target;
                 AssessmentEditQuestion questionFragment = edit.questionFragment;
                 SurveyNavigator state = questionFragment.state;
-                Assessment item = (Assessment) state.formData.assessments.get(index);
+                Assessment item = (Assessment) state.formData.groupsByPosition.get(index);
                 // When the selection is refused a warning is shown, but the question view
                 // refreshes and the drawer closes either way.
                 if (!state.selectAssessment(item))
@@ -400,7 +400,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             case 18: {
                 EinsatzMove edit3 = (EinsatzMove) target;
                 int tourId = edit3.tourSpinner.getSelectedId();
-                ArrayList<StringValue> items1 = new ArrayList<StringValue>(AppServices.ownerFilter.getChoicesForTour(tourId));
+                ArrayList<StringValue> items1 = new ArrayList<StringValue>(AppServices.ownerFilter.getEinsatzForTour(tourId));
                 listIntent = new Intent(edit3, ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);

@@ -99,7 +99,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          PlanungMassnahmeFreigeben freigeben = (PlanungMassnahmeFreigeben)this.target;
          int entryId = entryTag;
          int defaultZero = PlanungMassnahmeFreigeben.DEFAULT_ZERO;
-         ((SelectableEntry)freigeben.entryFragment.find(entryId)).selected ^= true;
+         ((ParcelableDbObject)freigeben.entries.find(entryId)).selected ^= true;
          freigeben.setModified(true);
          return;
       default:
@@ -113,7 +113,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          for(SISRisiko.RisikoCheckBox riskBox : SISRisiko.RisikoCheckBox.values()) {
             // This must produce the same id as the findViewById call below; if the two formulas
             // drift apart, clicks update no answer.
-            if (MathHelper.multiplyAddOffset(risiko.BlockType.intValue(), 100, risiko.KonfigId.intValue() * 10000, riskBox.ordinal()) == boxId) {
+            if (risiko.BlockType.intValue() * 100 + risiko.KonfigId.intValue() * 10000 + riskBox.ordinal() == boxId) {
                switch(riskBox) {
                case ANTWORT_JA:
                   risiko.setAntwort(checked, SISRisiko.SisRisikoAntwort.JA);
@@ -141,9 +141,9 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          View parent = (View)box.getParent();
 
          for(SISRisiko.RisikoCheckBox riskBox : SISRisiko.RisikoCheckBox.values()) {
-            // The BERATUNG box is only rebound for lead users; for everyone else it keeps its
-            // current state.
-            if (MobileDeviceConstants.isLead() || !riskBox.equals(SISRisiko.RisikoCheckBox.BERATUNG)) {
+            // The BERATUNG box is only rebound where Einsaetze or Sitzungen exist, as the fragment
+            // shows its column; otherwise it keeps its current state.
+            if (PflegeConfigHelper.hasEinsatzOrSitzungen() || !riskBox.equals(SISRisiko.RisikoCheckBox.BERATUNG)) {
                SISRisiko.RisikoCheckBox byPos = SISRisiko.RisikoCheckBox.getByPos(riskBox.ordinal());
                boolean enabled;
                // A position with no matching box is bound as disabled.
@@ -162,7 +162,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
                   }
                }
 
-               boolean isChecked = SisRiskFragment.isChecked(riskBox.ordinal(), risiko);
+               boolean isChecked = SisRiskFragment.isRiskChecked(riskBox.ordinal(), risiko);
                // With KonfigId 3, BlockType 2 and ordinal 4 the id is 30000 + 200 + 4 = 30204. Ids
                // stay unique only while the ordinal and BlockType are below 100.
                fragment.bindCheckBox((MyCheckBox)parent.findViewById(risiko.BlockType.intValue() * 100
@@ -211,7 +211,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          ProtocolRemarkViewHolder holder = (ProtocolRemarkViewHolder)this.target;
          ProtokollQuestionAdapter adapter = holder.adapter;
          Intent remarkIntent = new Intent((BaseActivity)adapter.editor.getActivity(), ChooseBemerkung.class);
-         remarkIntent.putExtra("IN_PARAM_REF_ID", holder.node.id_2);
+         remarkIntent.putExtra("IN_PARAM_REF_ID", holder.node.externalId);
          remarkIntent.putExtra("IN_PARAM_TEXT", text);
          remarkIntent.putExtra("IN_PARAM_TYPE", type);
          remarkIntent.putExtra("IN_PARAM_HEADER", holder.node.Bezeichnung);
@@ -284,7 +284,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
                   auftragIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.getByValue(verordnung.VerordnungsArt).Id);
                   // The editor is read-only whenever the prescription module does not allow
                   // editing.
-                  auftragIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.isEditable());
+                  auftragIntent.putExtra("IN_PARAM_READONLY", !AppContext.prescriptionModule.canEdit());
                   massnahmeFragment.startActivity(auftragIntent);
                }
             }
@@ -306,15 +306,15 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          Intent aktionIntent = new Intent(evaluierungEdit, ChooseList.class);
          aktionIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
          aktionIntent.putExtra("IN_PARAM_DATA_ARRAY", aktionList);
-         aktionIntent.putExtra("IN_SELECTED_ELEMENT_INT", evaluierungEdit.aktionSpinner.selectedId);
+         aktionIntent.putExtra("IN_SELECTED_ELEMENT_INT", evaluierungEdit.aktionSpinner.getSelectedId());
          evaluierungEdit.startActivityWithRequestCode(2003, aktionIntent);
          return;
       case 11:
          ProtokollEdit protokollEdit = (ProtokollEdit)this.target;
          ProtokollEditQuestion questionFragment = protokollEdit.questionFragment;
          // The question view must exist before its state and layout manager are used.
-         questionFragment.runWhenViewIsReady();
-         ProtokollState state = questionFragment.state;
+         questionFragment.requireView();
+         ProtokollController state = questionFragment.state;
          ArrayList nodes = state.getChildNodes(state.currentNodeId);
 
          // Scrolls to the first child node whose id equals selected. When nothing matches, the
@@ -339,7 +339,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          owner.editor.startActivityForCode(type, questionIntent);
          return;
       case 14:
-         BaseRequestActivity nfcActivity = (ReaderWriterNFC)this.target;
+         BaseActivity nfcActivity = (ReaderWriterNFC)this.target;
          Intent klientIntent = new Intent(nfcActivity, ChooseKlient.class);
          // Opens the client picker in choose-only mode.
          klientIntent.putExtra("IN_PARAM_CHOOSE_ONLY", true);
@@ -377,7 +377,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
       default:
          // Every mode without its own case lands here, so the target must then be a
          // SitzungAbsagen.
-         BaseRequestActivity absagenActivity = (SitzungAbsagen)this.target;
+         BaseActivity absagenActivity = (SitzungAbsagen)this.target;
          Intent absagenIntent = new Intent(absagenActivity, ChooseList.class);
          absagenIntent.putExtra("CHOOSE_LIST_TYPE", type);
          absagenIntent.putExtra("IN_SELECTED_ELEMENT_INT", selected);
@@ -439,7 +439,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
       default:
          WundFotoAdapter2 adapter = (WundFotoAdapter2)this.target;
          adapter.addTileVisible = false;
-         adapter.updateList();
+         adapter.setFilterId(adapter.filterId);
          break;
       }
    }
@@ -455,7 +455,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
       default:
          WundFotoAdapter2 adapter = (WundFotoAdapter2)this.target;
          adapter.addTileVisible = false;
-         adapter.updateList();
+         adapter.setFilterId(adapter.filterId);
          break;
       }
    }
@@ -469,7 +469,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
       switch(this.mode) {
       case 23:
          PushNachrichtValue value = new PushNachrichtValue();
-         value.otherMessages = SyncHelper.buildNotifications(((FolderSyncRequest)this.target).messages);
+         value.otherMessages = SyncHelper.buildNotifications(((FolderSyncRequest)this.target).storedObject);
          Intent intent = new Intent("connext.intent.action.NACHRICHT");
          intent.putExtra("KEY_GCM_DATA", value);
          intent.putExtra("KEY_MESSAGE_TYPE", MessageType.MESSAGE);

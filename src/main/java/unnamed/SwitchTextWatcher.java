@@ -25,35 +25,35 @@ import de.peltevia.vivendimobil.gui.bilanzierung.BilanzierungEdit;
  * with the wrong target throws ClassCastException on the first edit.
  */
 public final class SwitchTextWatcher implements TextWatcher {
-    public final KeyEvent.Callback target;
+    public final Object target;
     public final int mode;
 
-    public SwitchTextWatcher(KeyEvent.Callback callback, int i) {
+    public SwitchTextWatcher(Object callback, int i) {
         this.mode = i;
         this.target = callback;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        KeyEvent.Callback callback = this.target;
+        Object callback = this.target;
         switch (this.mode) {
             case 0:
                 BilanzierungEdit bilanzierungEdit = (BilanzierungEdit) callback;
-                Handler handler = bilanzierungEdit.updateHandler;
+                Handler handler = bilanzierungEdit.handler;
                 // An empty field shows as "+ 0".
                 String str = editable.length() > 0 ? editable.toString() : "0";
-                bilanzierungEdit.amountSwitcher.setText(new SpannableString(MiscUtilHelpers.concatTwoStrings("+ ", str)));
-                if (bilanzierungEdit.updateTask == null) {
-                    bilanzierungEdit.updateTask = new BilanzierungUpdateTask(bilanzierungEdit);
+                bilanzierungEdit.textSwitcher.setText(new SpannableString(MiscUtilHelpers.concatTwoStrings("+ ", str)));
+                if (bilanzierungEdit.listHolder == null) {
+                    bilanzierungEdit.listHolder = new BilanzierungUpdateTask(bilanzierungEdit);
                 }
-                BilanzierungUpdateTask bilanzierungUpdateTask = bilanzierungEdit.updateTask;
+                BilanzierungUpdateTask bilanzierungUpdateTask = bilanzierungEdit.listHolder;
                 // Empty text gives 0; any other text must parse as an int.
-                bilanzierungUpdateTask.position = editable.toString().length() > 0 ? Integer.parseInt(editable.toString()) : 0;
-                bilanzierungUpdateTask.confirmed = true;
+                bilanzierungUpdateTask.index = editable.toString().length() > 0 ? Integer.parseInt(editable.toString()) : 0;
+                bilanzierungUpdateTask.isBwData = true;
                 // Removing before re-posting debounces: only the last edit within 200 ms runs the
                 // update task.
-                handler.removeCallbacks(bilanzierungEdit.updateTask);
-                handler.postDelayed(bilanzierungEdit.updateTask, 200L);
+                handler.removeCallbacks(bilanzierungEdit.listHolder);
+                handler.postDelayed(bilanzierungEdit.listHolder, 200L);
                 return;
             case 1:
                 SpeechInputFragment speechInputFragment = (SpeechInputFragment) callback;
@@ -146,7 +146,7 @@ public final class SwitchTextWatcher implements TextWatcher {
                 return;
             case 7:
                 MitarbeiterLogin mitarbeiterLogin = (MitarbeiterLogin) callback;
-                int i7 = MitarbeiterLogin.INITIAL_FLAG;
+                int i7 = MitarbeiterLogin.DEFAULT_VALUE;
                 // Any edit clears the error. The button for the current login type is enabled only
                 // while the field is non-empty.
                 mitarbeiterLogin.showError("", false);
@@ -167,16 +167,16 @@ public final class SwitchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        KeyEvent.Callback callback = this.target;
+        Object callback = this.target;
         switch (this.mode) {
             case 0:
                 BilanzierungEdit bilanzierungEdit = (BilanzierungEdit) callback;
-                ToggleAlphaAnimation toggleAlphaAnimation = (ToggleAlphaAnimation) bilanzierungEdit.amountSwitcher.getInAnimation();
+                ToggleAlphaAnimation toggleAlphaAnimation = (ToggleAlphaAnimation) bilanzierungEdit.textSwitcher.getInAnimation();
                 boolean z = true;
                 // Switcher animations run only when the change inserts characters (count > 0);
                 // deletions switch without animation.
                 toggleAlphaAnimation.enabled = i3 > 0;
-                ToggleAlphaAnimation toggleAlphaAnimation2 = (ToggleAlphaAnimation) bilanzierungEdit.amountSwitcher.getOutAnimation();
+                ToggleAlphaAnimation toggleAlphaAnimation2 = (ToggleAlphaAnimation) bilanzierungEdit.textSwitcher.getOutAnimation();
                 if (i3 <= 0) {
                     z = false;
                 }
@@ -195,7 +195,7 @@ public final class SwitchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        KeyEvent.Callback callback = this.target;
+        Object callback = this.target;
         switch (this.mode) {
             case 0:
             case 1:
@@ -220,8 +220,8 @@ public final class SwitchTextWatcher implements TextWatcher {
                 return;
             case 6:
                 LabelTextPicker labelTextPicker = (LabelTextPicker) callback;
-                labelTextPicker.currentText = labelTextPicker.getText();
-                if (!TextUtils.isEmpty(labelTextPicker.currentText)) {
+                String currentText = labelTextPicker.getText();
+                if (!TextUtils.isEmpty(currentText)) {
                     labelTextPicker.setErrorText("");
                 }
                 if (!TextUtils.isEmpty(charSequence)) {
@@ -238,7 +238,7 @@ public final class SwitchTextWatcher implements TextWatcher {
             default:
                 // Every other mode forwards each change to the search view's query listener.
                 String query = charSequence.toString();
-                ((SearchInputView) callback).queryTextListener.onQueryTextChange(query);
+                ((SearchableListFragment) callback).onQueryTextChange(query);
                 return;
         }
     }
