@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.app.NotificationManager;
 import android.os.AsyncTask;
 
@@ -42,17 +44,17 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     // A failure while closing the stream is only logged, so back handling still
                     // continues.
                     try {
-                        upload.uploadTask.stream.close();
+                        upload.uploadTask.uploadStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Passes 2 when rotation is allowed and supported, otherwise 1. The
                     // user-setting converter turns that into the requested orientation.
-                    int orientationPref = upload.isRotationAllowed() && upload.isRotationSupported() ? 2 : 1;
-                    upload.setRequestedOrientation(DataSources.userSettingDao.convertValue(orientationPref, UserSetting.UserSettingType.Orientation));
+                    int orientationPref = upload.autoOrientation && upload.isLargeScreen() ? 2 : 1;
+                    upload.setRequestedOrientation(AppServices.userSettings.getIntSetting(orientationPref, UserSetting.UserSettingType.Orientation));
                 }
                 // Default back handling runs whether or not an upload was running.
-                upload.handleDefaultBack(this);
+                handleDefaultBack(upload);
                 return;
             }
             case 1: {
@@ -87,24 +89,24 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     fragment = (BaseFormFragment) adapter.getItem(currentItem);
                 }
                 if (fragment != null) {
-                    hasContent = fragment.consumeBackPress();
+                    hasContent = fragment.isBackHandled();
                 }
                 if (!hasContent) {
-                    activity.handleDefaultBack(this);
+                    handleDefaultBack(activity);
                 }
                 return;
             }
             case 4: {
                 NachrichtenChatViewActivity chatActivity = (NachrichtenChatViewActivity) target;
-                ChatViewFragment chatFragment = chatActivity.chatFragment;
+                ChatFragment chatFragment = chatActivity.chatFragment;
                 if (chatFragment != null) {
-                    hasContent = chatFragment.consumeBackPress();
+                    hasContent = chatFragment.handleBackPressed();
                 }
                 if (!hasContent) {
                     // The speech callback is only cleared when the screen is really left, not when
                     // the fragment consumed back.
-                    AppContext.speechRecognitionModule.callback = null;
-                    chatActivity.handleDefaultBack(this);
+                    AppContext.speechRecognitionModule.chatVoiceUtil = null;
+                    handleDefaultBack(chatActivity);
                 }
                 return;
             }
@@ -128,10 +130,19 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     show.setMeasureVisible(false);
                     show.updateBannerText();
                 } else {
-                    show.handleDefaultBack(this);
+                    handleDefaultBack(show);
                 }
                 return;
             }
         }
+    }
+
+    /**
+     * The screen's own back handling: this callback steps aside and the dispatcher passes the
+     * press on.
+     */
+    private void handleDefaultBack(ComponentActivity activity) {
+        setEnabled(false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -32,25 +32,25 @@ public final class LiveDataChangeObserver implements Observer<Object> {
                 break;
 
             case 1:
-                FormValues fv = (FormValues) t;
+                ReportPayload fv = (ReportPayload) t;
                 this.target.updateUi();
                 break;
 
             case 2:
-                WoundRecord wr = (WoundRecord) t;
+                LeistungsDatum wr = (LeistungsDatum) t;
                 this.target.updateUi();
                 break;
 
             case 3:
-                List<ChatMessage> messages = (List<ChatMessage>) t;
+                List<ChatMessage2> messages = (List<ChatMessage2>) t;
                 if (this.target.chatContainer != null) {
                     // Cleared on every emission, so repeated updates replace the card rather than
                     // stack. A null list leaves the container empty.
                     this.target.chatContainer.removeAllViews();
                     if (messages != null) {
                         // Only the last message not written by the user is shown
-                        ChatMessage lastAi = null;
-                        for (ChatMessage m : messages) {
+                        ChatMessage2 lastAi = null;
+                        for (ChatMessage2 m : messages) {
                             // Null entries are skipped, and a null role counts as not user.
                             if (m != null && !"user".equals(m.role)) {
                                 lastAi = m;
@@ -70,8 +70,8 @@ public final class LiveDataChangeObserver implements Observer<Object> {
 
             default:
                 String msg = (String) t;
-                // No toast is shown unless rootView4 is set and the message is non-empty.
-                if (this.target.rootView4 != null && msg != null && !msg.isEmpty()) {
+                // No toast is shown unless rootView is set and the message is non-empty.
+                if (this.target.rootView != null && msg != null && !msg.isEmpty()) {
                     Toast.makeText((BaseActivity) this.target.getActivity(), msg, Toast.LENGTH_LONG).show();
                 }
                 break;

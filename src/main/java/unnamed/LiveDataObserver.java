@@ -31,16 +31,16 @@ public final class LiveDataObserver implements Observer {
         switch (i) {
             case 0:
                 WundFotoStepFragment wundFotoStepFragment = (WundFotoStepFragment) obj2;
-                WoundRecord woundRecord = (WoundRecord) obj;
+                LeistungsDatum woundRecord = (LeistungsDatum) obj;
                 WundFotoAdapter wundFotoAdapter = wundFotoStepFragment.photoAdapter;
                 // The refresh is skipped until the adapter exists. The list comes from the view
                 // model's current value, not the emitted record; a null record gives an empty
                 // list.
                 if (wundFotoAdapter != null) {
-                    WoundRecord woundRecord2 = (WoundRecord) wundFotoStepFragment.viewModel.liveData.getValue();
+                    LeistungsDatum woundRecord2 = (LeistungsDatum) wundFotoStepFragment.viewModel.woundLiveData.getValue();
                     WundFotoAdapter wundFotoAdapter2 = wundFotoStepFragment.photoAdapter;
-                    ArrayList arrayList = woundRecord2 != null ? woundRecord2.fotos : new ArrayList();
-                    // Clearing before adding replaces the photo list; a null fotos list leaves it
+                    ArrayList arrayList = woundRecord2 != null ? woundRecord2.photos : new ArrayList();
+                    // Clearing before adding replaces the photo list; a null photos list leaves it
                     // empty.
                     wundFotoAdapter2.fotos.clear();
                     if (arrayList != null) {
@@ -93,9 +93,9 @@ public final class LiveDataObserver implements Observer {
                         // gives "00000A". %S upper-cases the inserted values.
                         String format = String.format("https://ki.vendor.example/chatbot/viva/custom/%S/%S?token=%s&useLocalSTT=true", String.format("%06X", Integer.valueOf(vivaFragment.getResources().getColor(R.color.colorIconTint, vivaFragment.getContext().getTheme()) & 16777215)), String.format("%06X", Integer.valueOf(vivaFragment.getResources().getColor(R.color.colorIconTint, vivaFragment.getContext().getTheme()) & 16777215)), optional.get());
                         vivaFragment.webView.setVisibility(0);
-                        // pageLoaded is set to false before loadUrl, so it starts false for this
+                        // pending is set to false before loadUrl, so it starts false for this
                         // load.
-                        vivaFragment.pageLoaded = false;
+                        vivaFragment.pending = false;
                         vivaFragment.webView.loadUrl(format);
                         vivaFragment.progressBar.setVisibility(8);
                         vivaFragment.vivaButton.setVisibility(8);

@@ -76,7 +76,7 @@ public final class MultiClickListener
         case 2: // '\002'
             AnalysisStepFragment analysisstepfragment = (AnalysisStepFragment)first;
             String s = (String)second;
-            LiveDataHolder livedataholder = analysisstepfragment.viewModel;
+            WoundPhotoViewModel livedataholder = analysisstepfragment.viewModel;
             livedataholder.getClass();
             MutableLiveData mutablelivedata = livedataholder.listLiveData;
             // Blank or whitespace-only input sends nothing and leaves the chat unchanged.
@@ -94,9 +94,9 @@ public final class MultiClickListener
                 mutablelivedata.setValue(arraylist);
                 // The loading flag is raised before the request is started.
                 livedataholder.loadingFlag.setValue(Boolean.valueOf(true));
-                WoundRecord wounddto = (WoundRecord)livedataholder.woundLiveData.getValue();
+                LeistungsDatum wounddto = (LeistungsDatum)livedataholder.woundLiveData.getValue();
                 QuestionAnswerSet questionanswerset = (QuestionAnswerSet)livedataholder.photosLiveData.getValue();
-                ArrayList arraylist1 = LiveDataHolder.encodePhotos(wounddto);
+                ArrayList arraylist1 = WoundPhotoViewModel.encodePhotos(wounddto);
                 Integer integer;
                 // With no photo set loaded, buildFilterMap receives null.
                 if (questionanswerset != null)
@@ -107,7 +107,7 @@ public final class MultiClickListener
                     integer = null;
                 }
                 livedataholder.taskQueue.getClass();
-                LinkedHashMap linkedhashmap = BaseFragment6.buildFilterMap(integer);
+                LinkedHashMap linkedhashmap = TaskCallbackHandler.buildFilterMap(integer);
                 ArrayList arraylist2 = new ArrayList();
                 // The whole history, including the message just added, is sent. Null entries are
                 // skipped. Role "user" maps to 1 and every other role maps to 2.
@@ -129,7 +129,7 @@ public final class MultiClickListener
                     }
                 }
                 PostWoundAnalysis postwoundanalysis = PostWoundAnalysis.textAnalysis(linkedhashmap, arraylist1, arraylist2);
-                (new DataSyncItem(postwoundanalysis)).execute(new WoundAnalysisChatCallback(livedataholder, chatmessage2));
+                (new SyncTask4(postwoundanalysis)).resumeWith(new WoundAnalysisChatCallback(livedataholder, chatmessage2));
                 return;
             }
             break;
@@ -164,7 +164,7 @@ public final class MultiClickListener
         case 5: // '\005'
             MainFrmDashboard mainfrmdashboard = (MainFrmDashboard)first;
             NavigationMenuItem navigationmenuitem = (NavigationMenuItem)second;
-            int j = MainFrmDashboard.defaultIndex;
+            int j = MainFrmDashboard.INITIAL_VALUE;
             mainfrmdashboard.onViewClicked(navigationmenuitem.ActionId);
             return;
 

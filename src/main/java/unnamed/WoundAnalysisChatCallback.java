@@ -19,23 +19,23 @@ import java.util.List;
 public final class WoundAnalysisChatCallback implements TaskResultListener {
 
 	public final WoundPhotoViewModel viewModel;
-	public final ChatMessage message;
+	public final ChatMessage2 message;
 
-	public WoundAnalysisChatCallback(WoundPhotoViewModel viewModel, ChatMessage message) {
+	public WoundAnalysisChatCallback(WoundPhotoViewModel viewModel, ChatMessage2 message) {
 		this.viewModel = viewModel;
 		this.message = message;
 	}
 
 	@Override
-	public void onProgressUpdate(SyncTask task) {
+	public void onProgressUpdate(SyncResult task) {
 		// keine Progress-Anzeige notwendig
 	}
 
 	@Override
-	public void onSuccess(SyncTask task) {
+	public void onSuccess(SyncResult task) {
 		WoundAnalysisChatResponse response = (WoundAnalysisResponse) task.storedObject;
 		MutableLiveData loadingFlag = viewModel.loadingFlag;
-		MutableLiveData messages = viewModel.messages;
+		MutableLiveData messages = viewModel.listLiveData;
 
 		// A missing response and a blank or whitespace-only ChatResponse both count as no answer
 		// and take the else branch.
@@ -45,7 +45,7 @@ public final class WoundAnalysisChatCallback implements TaskResultListener {
 			// Copies the current list so the list held by the LiveData is never changed in place;
 			// a null value starts from an empty list.
 			ArrayList updated = new ArrayList<>(current == null ? new ArrayList() : current);
-			updated.add(new ChatMessage("assistant", text));
+			updated.add(new ChatMessage2("assistant", text));
 			// postValue may be called from a worker thread; the new list is delivered on the main
 			// thread later.
 			messages.postValue(updated);
@@ -64,13 +64,13 @@ public final class WoundAnalysisChatCallback implements TaskResultListener {
 
 	@Override
 	public void onError(Throwable error) {
-		MutableLiveData messages = viewModel.messages;
+		MutableLiveData messages = viewModel.listLiveData;
 		List current = (List) messages.getValue();
 		ArrayList updated = new ArrayList<>(current == null ? new ArrayList() : current);
 		updated.remove(message);
 		messages.postValue(updated);
 		viewModel.loadingFlag.postValue(false);
 		// The error text comes from application resources, so no Activity context is needed here.
-		viewModel.errorMessage.postValue(viewModel.getApplication().getString(R.string.wund_ki_error));
+		viewModel.errorLiveData.postValue(viewModel.getApplication().getString(R.string.wund_ki_error));
 	}
 }

@@ -929,4 +929,13 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 	{
 		return manager.handleResult(speechResult);
 	}
+
+	/**
+	 * The manager's handling of an overlay's open state as its openObserver runs it, for callers
+	 * outside the class.
+	 */
+	public static void onOverlayStateChanged(SpeechAssistantManager manager, Boolean open)
+	{
+		manager.updateOverlayState(open);
+	}
 }

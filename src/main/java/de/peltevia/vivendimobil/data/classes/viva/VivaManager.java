@@ -793,4 +793,12 @@ public class VivaManager implements SpeechAssistentInterface {
     }
 
 
+
+    /**
+     * Relays a fragment's open state as the assistant's, as fragmentObserver does, for callers
+     * outside the class.
+     */
+    public static void postOpenState(VivaManager manager, Boolean open) {
+        manager.postOpenStateValue(open);
+    }
 }
