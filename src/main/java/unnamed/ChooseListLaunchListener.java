@@ -24,22 +24,22 @@ public final class ChooseListLaunchListener implements ItemClickListener2 {
                 intent.putExtra("IN_PARAM_EDIT_TEXT", true);
                 // The start chooser passes the selected text, while the destination chooser passes
                 // the selected index.
-                intent.putExtra("IN_PARAM_SELECTED_TEXT", this.editor.startOrtInput.selectedText);
-                // The place list goes through AppServices.intentData rather than the intent,
+                intent.putExtra("IN_PARAM_SELECTED_TEXT", this.editor.startOrtSpinner.getSelectedData());
+                // The place list goes through AppServices.stateStore rather than the intent,
                 // and is stored before the chooser starts.
-                AppServices.intentData.put("IN_PARAM_DATA_ARRAY", this.editor.ortListe);
-                this.editor.startChooser(1001, intent);
-                this.editor.setPendingResult(true);
+                AppServices.stateStore.setValue("IN_PARAM_DATA_ARRAY", this.editor.ortItems);
+                this.editor.startActivityWithRequestCode(1001, intent);
+                this.editor.setPickerShown(true);
                 return;
             }
             default: {
                 Intent intent = new Intent(this.editor, ChooseList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 intent.putExtra("IN_PARAM_EDIT_TEXT", true);
-                intent.putExtra("IN_SELECTED_ELEMENT_INT", this.editor.zielOrtInput.selectedIndex);
-                AppServices.intentData.put("IN_PARAM_DATA_ARRAY", this.editor.ortListe);
-                this.editor.startChooser(1002, intent);
-                this.editor.setPendingResult(true);
+                intent.putExtra("IN_SELECTED_ELEMENT_INT", this.editor.zielOrtSpinner.getSelectedId());
+                AppServices.stateStore.setValue("IN_PARAM_DATA_ARRAY", this.editor.ortItems);
+                this.editor.startActivityWithRequestCode(1002, intent);
+                this.editor.setPickerShown(true);
                 return;
             }
         }

@@ -15,19 +15,19 @@ public final class SisSummaryCallback extends AbstractResponseCallback {
         // the previous assistSummarySet but still runs the UI update below.
         if (result instanceof AssistSpeechToTextRequest) {
             AssistSpeechToTextRequest request = (AssistSpeechToTextRequest) result;
-            SISAssistSummarySet summarySet = (SISAssistSummarySet) request.payload;
+            SISAssistSummarySet summarySet = (SISAssistSummarySet) request.storedObject;
             editor.assistSummarySet = summarySet;
-            editor.putSavedState("SAVED_SIS_SUMMARY_SET", summarySet);
+            AppServices.hashFilter.setValue("SAVED_SIS_SUMMARY_SET", summarySet);
         }
 
         editor.pendingRequest = -1;
-        SISAssistFragment fragment = editor.sisPagerFragment;
+        SisRiskFragment fragment = editor.sisPagerFragment;
         // The fragment is handed the editor's summary and refreshed, whether or not it was
         // replaced above.
         fragment.sisAssistSummarySet = editor.assistSummarySet;
         fragment.onViewReady();
 
-        if (!editor.editMode) {
+        if (!editor.isEditMode) {
             editor.setEditMode(true);
         }
 
