@@ -25,14 +25,14 @@ public final class ChatMessageHandler implements Function {
     public final Object apply(Object obj) {
         SyncResult result = (SyncResult) obj;
         ChatMessageWorker worker = this.worker;
-        // Must be set before both dispatches, since both pass the same pushMessage object.
-        worker.pushMessage.otherMessages = ChatMessageMapper.toMessageList(result.messages);
+        // Must be set before both dispatches, since both pass the same pushValue object.
+        worker.pushValue.otherMessages = SyncHelper.buildNotifications(result.storedObject);
         Context applicationContext = worker.getApplicationContext();
-        PushChatMessageValue chatValue = worker.pushMessage;
-        PushNotifier.dispatch(applicationContext, "connext.intent.action.CHAT", MessageType.CHAT_MESSAGE, chatValue, false);
+        PushChatMessageValue chatValue = worker.pushValue;
+        AppHelpers.sendBroadcastWithData(applicationContext, "connext.intent.action.CHAT", MessageType.CHAT_MESSAGE, chatValue, false);
         Context messageContext = worker.getApplicationContext();
-        PushChatMessageValue messageValue = worker.pushMessage;
-        PushNotifier.dispatch(messageContext, "connext.intent.action.NACHRICHT", MessageType.MESSAGE, messageValue, true);
+        PushChatMessageValue messageValue = worker.pushValue;
+        AppHelpers.sendBroadcastWithData(messageContext, "connext.intent.action.NACHRICHT", MessageType.MESSAGE, messageValue, true);
         // Always reports success once both dispatches have returned.
         return Single.just(ListenableWorker.Result.success());
     }

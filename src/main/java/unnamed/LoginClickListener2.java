@@ -31,19 +31,19 @@ public final class LoginClickListener2 implements View.OnClickListener {
             case 6: {
                 // Same target and code 31 as case 3, but without the noLoginMethodsAvailable
                 // check.
-                this.login.directLogout(31, new Intent(this.login, ChooseBenutzer.class));
+                this.login.startActivityWithRequestCode(31, new Intent(this.login, ChooseBenutzer.class));
                 break;
             }
             case 5: {
-                // Nothing happens unless a current user exists and canResetPin allows it. In that
-                // case the pin-edit screen opens in forgot-pin mode through directLogout with code
+                // Nothing happens unless a current user exists and isPinLoginAllowed allows it. In that
+                // case the pin-edit screen opens in forgot-pin mode with code
                 // 1011.
                 final Benutzer currentUser = this.login.currentUser;
-                if (currentUser != null && MitarbeiterLogin.canResetPin(currentUser)) {
+                if (currentUser != null && MitarbeiterLogin.isPinLoginAllowed(currentUser)) {
                     final Intent intent = new Intent(this.login, MitarbeiterPinEdit.class);
-                    intent.putExtra("IN_PARAM_USER_ID", this.login.currentUser.id);
+                    intent.putExtra("IN_PARAM_USER_ID", this.login.currentUser.externalId);
                     intent.putExtra("IN_PARAM_PIN_FORGOT", true);
-                    this.login.directLogout(1011, intent);
+                    this.login.startActivityWithRequestCode(1011, intent);
                     break;
                 }
                 break;
@@ -54,7 +54,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 if (!this.login.noLoginMethodsAvailable()) {
-                    this.login.directLogout(31, new Intent(this.login, ChooseBenutzer.class));
+                    this.login.startActivityWithRequestCode(31, new Intent(this.login, ChooseBenutzer.class));
                     break;
                 }
                 break;
@@ -68,9 +68,9 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 break;
             }
             case 0: {
-                // Submits only when the password field is non-empty and initialFlag is false.
+                // Submits only when the password field is non-empty and input is not locked.
                 // Otherwise the click is ignored with no feedback.
-                if (this.login.vivPwdEdit.getEditText().getText().length() <= 0 || this.login.initialFlag) {
+                if (this.login.vivPwdEdit.getEditText().getText().length() <= 0 || this.login.inputLocked) {
                     break;
                 }
                 this.login.submitLogin();

@@ -179,8 +179,8 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 // Mode 4: marks the sent message with Status 2, first in the local store and then
                 // in the list on screen.
                 ChatFragment chatFragment = (ChatFragment) this.extra;
-                BaseDao syncRepository = AppServices.syncRepository;
-                Integer extId = ((ChatMessage) this.payload).extId;
+                BaseDao syncRepository = AppServices.chatMessages;
+                Integer extId = ((ChatMessage) this.payload).externalId;
                 ChatMessage chatMessage = (ChatMessage) syncRepository.dao.findById(extId);
                 // A message no longer in the store is left alone, and the screen is not updated
                 // either.
@@ -190,7 +190,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                     // The on-screen copy is only touched while the fragment is attached and both
                     // its list view and adapter exist.
                     if (chatFragment.isAdded() && chatFragment.getListView() != null && chatFragment.messageAdapter != null) {
-                        ChatMessage chatMessage2 = (ChatMessage) chatFragment.messageAdapter.items.find(chatMessage.extId);
+                        ChatMessage chatMessage2 = (ChatMessage) chatFragment.messageAdapter.items.find(chatMessage.externalId);
                         if (chatMessage2 != null) {
                             chatMessage2.Status = 2;
                             chatFragment.messageAdapter.notifyDataSetChanged();
@@ -203,7 +203,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 // The push id in extra is stored only for a non-null result. The listener is
                 // notified in both cases.
                 if (success != null) {
-                    AppServices.deviceConfigRepository.storeValue(DeviceConfig.GooglePushId, (String) this.extra);
+                    AppServices.deviceConfigRepository.setOptionText(DeviceConfig.GooglePushId, (String) this.extra);
                 }
                 TaskResultListener taskResultListener = (TaskResultListener) this.payload;
                 if (taskResultListener != null) {
@@ -245,7 +245,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
     public void onUpdate(int type, int maxLength, String initialText) {
         // The question id is persisted before the chooser starts. The result comes back under
         // request code 3001.
-        AppServices.settingsRepository.setValue("SAVED_QUESTION_ID", ((Assessment) this.payload).extId);
+        AppServices.settingsRepository.setValue("SAVED_QUESTION_ID", ((Assessment) this.payload).externalId);
         AssessmentEditQuestionSIS dialogFragment = (AssessmentEditQuestionSIS) this.extra;
         BaseActivity activity = (BaseActivity) dialogFragment.getActivity();
         Intent intent = new Intent(activity, ChooseBemerkung.class);
@@ -253,7 +253,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         intent.putExtra("IN_PARAM_TYPE", type);
         intent.putExtra("IN_PARAM_KLIENT_ID", dialogFragment.state.klientId);
         intent.putExtra("IN_PARAM_HEADER", ((Assessment) this.payload).Name);
-        intent.putExtra("IN_PARAM_READONLY", dialogFragment.state.isReadOnly());
+        intent.putExtra("IN_PARAM_READONLY", dialogFragment.state.isSurveyClosed());
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         intent.putExtra("IN_PARAM_WARNING_LENGTH", 1024);
         intent.putExtra("IN_PARAM_THEME_ID", R.style.VivendiMobilTheme_Material_SIS);
@@ -279,16 +279,6 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         return arrayList;
     }
 
-    @Override
-    public String toString() {
-        switch (mode) {
-            // In mode 7 this returns the column definitions collected by the add*Column methods.
-            case 7:
-                return ((StringBuilder) this.payload).toString();
-            default:
-                return super.toString();
-        }
-    }
 
     @Override
     public void onCheckChanged(MyCheckBox checkBox, boolean checked) {
