@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.data.classes.ChatMember;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -45,7 +47,7 @@ public final class ChatActionModeCallback implements ActionMode.Callback {
         int i = R.id.menu_copy;
         ChatFragment chatFragment = this.chatFragment;
         if (itemId == i) {
-            SparseBooleanArray selectedItems = ((DaoListAdapter) chatFragment.getListAdapter()).selection;
+            SparseBooleanArray selectedItems = ((DaoListAdapter) chatFragment.messageAdapter).selection;
             String str = "";
             for (int i2 = 0; i2 < selectedItems.size(); i2++) {
                 // Unchecked positions can remain in the array with a false value, so only true
@@ -53,7 +55,7 @@ public final class ChatActionModeCallback implements ActionMode.Callback {
                 // empty selection copies an empty string.
                 if (selectedItems.valueAt(i2)) {
                     ChatMessage myObject = (ChatMessage) chatFragment.getListView().getItemAtPosition(selectedItems.keyAt(i2));
-                    str = StringJoin.concat(MathUtil.builderOf(str), myObject.Nachricht, "\n");
+                    str = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(str), myObject.Nachricht, "\n");
                 }
             }
             ClipboardManager clipboard = (ClipboardManager) chatFragment.getContext().getSystemService("clipboard");
@@ -69,11 +71,11 @@ public final class ChatActionModeCallback implements ActionMode.Callback {
         if (itemId == R.id.menu_share) {
             // This is read before mode.finish(), because finishing runs onDestroyActionMode, which
             // clears the adapter's selection.
-            chatFragment.checkedItems = ((DaoListAdapter) chatFragment.getListAdapter()).selection;
-            ObjectDB partner = AppSession.hashFilter.getCurrentPartner();
+            chatFragment.checkedItems = ((DaoListAdapter) chatFragment.messageAdapter).selection;
+            ChatMember partner = chatFragment.currentChat.getSingleChatPartnerMember();
             ArrayList exclude = new ArrayList();
             // The current partner is excluded, so the message cannot be shared back to them.
-            exclude.add(partner.getExtId());
+            exclude.add(partner.BenutzerId);
             Intent intent = new Intent(chatFragment.getContext(), ChooseCheckList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 11);
             intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
@@ -90,7 +92,7 @@ public final class ChatActionModeCallback implements ActionMode.Callback {
     @Override // android.view.ActionMode.Callback
     public final void onDestroyActionMode(ActionMode mode) {
         ChatFragment chatFragment = this.chatFragment;
-        ((DaoListAdapter) chatFragment.getListAdapter()).clearSelection();
+        ((DaoListAdapter) chatFragment.messageAdapter).clearSelection();
         // Null tells the fragment that no action mode is open any more.
         chatFragment.actionMode = null;
     }

@@ -37,7 +37,7 @@ public final class CountingToIntFunction implements ToIntFunction {
         // Every kind other than 0, 1 and 2 lands here, negatives included. The argument must then
         // be a NavigationMenuItem or the cast throws ClassCastException.
         NavigationMenuItem navigationMenuItem = (NavigationMenuItem) obj;
-        int i2 = MainFrmDashboard.defaultIndex;
+        int i2 = MainFrmDashboard.INITIAL_VALUE;
         return navigationMenuItem.ButtonNumber;
     }
 }

@@ -35,16 +35,16 @@ public final class DashboardInsetsListener implements OnApplyWindowInsetsListene
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
 
-        final int __clinit__ = MainFrmDashboard.defaultIndex;
+        final int __clinit__ = MainFrmDashboard.INITIAL_VALUE;
         IntQuadruple insetsSafe = WindowInsetsMapper.toSafeInsets(originalInsets);
-        int l = insetsSafe.left;
+        int l = insetsSafe.first;
         dashboard.extraPaddingStart = l;
-        int r = insetsSafe.right;
+        int r = insetsSafe.third;
         dashboard.extraPaddingEnd = r;
         // The old top inset is read before it is overwritten, because it is subtracted from the
         // app bar height below. E.g. a height of 200 with an old top of 48 gives 152.
         int oldTop = dashboard.insetTop;
-        dashboard.insetTop = insetsSafe.top;
+        dashboard.insetTop = insetsSafe.second;
 
         dashboard.appBar2.setPadding(l, 0, r, 0);
 
@@ -60,7 +60,7 @@ public final class DashboardInsetsListener implements OnApplyWindowInsetsListene
         }
 
         if (dashboard.scrollView != null) {
-            dashboard.scrollView.setPadding(l + paddingHorizontal, 0, paddingHorizontal + r, insetsSafe.bottom);
+            dashboard.scrollView.setPadding(l + paddingHorizontal, 0, paddingHorizontal + r, insetsSafe.fourth);
             // The bottom inset is padding, not a margin. With clipping off, content scrolls under
             // the inset and the last item can still be reached.
             dashboard.scrollView.setClipToPadding(false);
@@ -91,7 +91,7 @@ public final class DashboardInsetsListener implements OnApplyWindowInsetsListene
             Resources resources = dashboard.getResources();
             appBarHeight = resources.getDimensionPixelSize(R.dimen.mainfrm_appbar_height_full);
         }
-        dashboard.setAppbarHeight(appBarHeight);
+        dashboard.setAppBarHeight(appBarHeight);
 
         // The insets are returned unconsumed, so child views still receive them.
         return originalInsets;

@@ -63,7 +63,7 @@ public final class DeferredCallRunnable2 implements Runnable {
                 FirebaseInstallations.d((FirebaseInstallations) this.target);
                 return;
             case 2:
-                ((FixierungEdit) this.target).onResult(0, -1, "");
+                ((FixierungEdit) this.target).onUpdate(0, -1, "");
                 return;
             case 3:
                 Fragment.B((Fragment) this.target);
@@ -88,7 +88,7 @@ public final class DeferredCallRunnable2 implements Runnable {
                 // 20,000 ms gives 4, which is capped to 3.
                 AnalysisStepFragment analysisStepFragment = (AnalysisStepFragment) this.target;
                 // Advances the phase every 5 seconds, capped at phase 3
-                analysisStepFragment.showPhase((int) Math.min((SystemClock.elapsedRealtime() - analysisStepFragment.viewModel.startTime) / 5000, 3L));
+                analysisStepFragment.advancePhases((int) Math.min((SystemClock.elapsedRealtime() - analysisStepFragment.viewModel.startTime) / 5000, 3L));
                 // Reposting every 250 ms lets the phase change within a quarter second of each
                 // 5-second step. This continues for as long as phaseTickRunnable keeps being
                 // posted.
@@ -98,7 +98,7 @@ public final class DeferredCallRunnable2 implements Runnable {
                 ((KlientBerichte) this.target).restoreListState();
                 return;
             case 11:
-                ((KlientDashboard) this.target).ttsHelper.update();
+                ((KlientDashboard) this.target).ttsHelper.stop();
                 return;
             case 12:
                 ((KlientMassnahmeListe) this.target).restoreListState();
@@ -130,7 +130,7 @@ public final class DeferredCallRunnable2 implements Runnable {
                 // kind do nothing.
                 if (!progressDialogHelper.dismissed) {
                     progressDialogHelper.dismissed = true;
-                    progressDialogHelper.dialog = progressDialogHelper.builder.create();
+                    progressDialogHelper.dialog = progressDialogHelper.dialogBuilder.create();
                     progressDialogHelper.dialog.show();
                     return;
                 }

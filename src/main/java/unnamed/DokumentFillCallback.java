@@ -57,7 +57,7 @@ public final class DokumentFillCallback
             if (access != null) {
                 dokumentEdit.signServiceCheckBox.setChecked(true);
                 dokumentEdit.signServiceCheckBox.setEnabled(true);
-                int webServiceDefault = WebViewBrowser.webServiceDefault;
+                int webServiceDefault = WebViewBrowser.WEB_SERVICE_PEP_WEB_SELF_SERVICE;
                 Intent intent = new Intent(dokumentEdit, WebViewBrowser.class);
                 // SINGLE_TOP reuses an existing browser instance already on top instead of
                 // stacking a second one.

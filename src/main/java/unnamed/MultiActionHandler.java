@@ -229,22 +229,22 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
         final ViewGroup.LayoutParams layoutParams = vivaFragment.statusBarBackground.getLayoutParams();
         // The strip is as tall as the top safe inset. For example, a 24 px top inset gives a 24 px
         // background.
-        layoutParams.height = safeInsets.top;
+        layoutParams.height = safeInsets.second;
         vivaFragment.statusBarBackground.setLayoutParams(layoutParams);
         final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)vivaFragment.webView.getLayoutParams();
-        marginLayoutParams.leftMargin = safeInsets.left;
-        marginLayoutParams.rightMargin = safeInsets.right;
+        marginLayoutParams.leftMargin = safeInsets.first;
+        marginLayoutParams.rightMargin = safeInsets.third;
         vivaFragment.webView.setLayoutParams((ViewGroup.LayoutParams)marginLayoutParams);
         // In keyboard mode 32 with the keyboard shown, the filler takes the IME bottom inset,
         // otherwise the safe bottom inset. For example, IME 300 with safe bottom 48 gives 300
         // while typing and 48 otherwise.
         final boolean visible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
         int n;
-        if (vivaFragment.keyboardMode == 32 && visible) {
+        if (vivaFragment.state == 32 && visible) {
             n = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         }
         else {
-            n = safeInsets.bottom;
+            n = safeInsets.fourth;
         }
         // The filler stays visible even when its height is 0. requestLayout is needed because only
         // its layout params object is changed.

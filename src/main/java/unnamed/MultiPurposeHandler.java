@@ -118,7 +118,7 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
     @Override
     public final void handle(ParcelableDbObject parcelableDbObject) {
         // Replaces any existing name with the one looked up by externalId.
-        parcelableDbObject.name = DaoHolderMain.consilBausteinSitzungInhaltDao.getName(parcelableDbObject.externalId);
+        parcelableDbObject.name = DaoHolderMain.consilBausteinSitzungInhaltDao.describeById(parcelableDbObject.externalId);
     }
 
     @Override // com.google.crypto.tink.internal.KeyParser.KeyParsingFunction
@@ -208,7 +208,7 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
         int i = 0;
         switch (this.flag) {
             case 0: {
-                int mode = SitzungEdit.mode;
+                int mode = SitzungEdit.noFlags;
                 SparseArray klienten = SitzungEditController.getInstance().klienten;
                 ArrayList list = new ArrayList<>();
                 for (; i < klienten.size(); i++) {
@@ -249,14 +249,14 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
                     ParcelableDbObject entry = new ParcelableDbObject();
                     entry.externalId = num;
                     entry.selected = false;
-                    entry.extra = null;
-                    entry.displayText = displayText;
+                    entry.statusId = null;
+                    entry.tag = displayText;
                     entry.name = knz;
                     entry.description = bezeichnung;
-                    entry.info = "";
+                    entry.notes = "";
                     entry.level = 0;
                     entry.setExtId((Integer) null);
-                    entry.state = 0;
+                    entry.mode = 0;
                     assessmentEntryBuilder.addEntry(entry);
                 }
                 return;

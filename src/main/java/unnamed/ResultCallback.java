@@ -43,7 +43,7 @@ public final class ResultCallback extends RequestObserver {
             case 1:
                 BaseActivity activity = (BaseActivity) this.payload;
                 // An inactive activity cannot show the error, so the error is only recorded.
-                if (!activity.isActive()) {
+                if (!activity.isUiActive()) {
                     AppHelpers.recordThrowable(error);
                     return;
                 } else {
@@ -87,15 +87,15 @@ public final class ResultCallback extends RequestObserver {
                 BaseActivity activity = (BaseActivity) payload;
                 // This mode never calls super.onSuccess. It returns without action for a null
                 // result, an inactive activity, another sync type or a missing AMTS.
-                if (result == null || !activity.isActive()) {
+                if (result == null || !activity.isUiActive()) {
                     return;
                 }
-                activity.showMessage("", false, false);
+                activity.hideProgress();
                 if (result.createMetadata() == SyncType.AssistAnwenderportal) {
                     AMTS amts = (AMTS) result.storedObject;
                     if (amts != null) {
                         String token = amts.Token;
-                        SecureRandom secureRandom = OAuthHelper.secureRandom;
+                        SecureRandom secureRandom = OAuthHelper.random;
                         String constant = WebConstants.value;
                         String url = PathUtils2.concatThree(TextUtils.join("/", new String[]{"https://services.portal.example", "anwenderportal/mediathek"}), "?jwt=", token);
                         if (Global.isLargeScreen()) {
@@ -118,7 +118,7 @@ public final class ResultCallback extends RequestObserver {
                 super.onSuccess(result);
                 WebViewBrowser browser = (WebViewBrowser) target;
                 String path = (String) payload;
-                int webServiceDefault = WebViewBrowser.webServiceDefault;
+                int webServiceDefault = WebViewBrowser.WEB_SERVICE_PEP_WEB_SELF_SERVICE;
                 browser.loadIsamContent(path);
                 return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.leinardi.android.speeddial.SpeedDialView;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.Menu;
@@ -576,5 +578,19 @@ public abstract class SearchableListFragment extends SelectionFragment implement
      * An action of a list row's context menu (actionId) was chosen for item.
      */
     public void onContextAction(int actionId, Object item) {
+    }
+
+    /**
+     * Shows or hides the add button (buttonAdd) as the list scrolls up or down.
+     */
+    public final void setControlsVisible(boolean visible) {
+        View button = findViewById(R.id.buttonAdd);
+        if (button instanceof SpeedDialView) {
+            if (visible) {
+                ((SpeedDialView) button).show();
+            } else {
+                ((SpeedDialView) button).hide();
+            }
+        }
     }
 }

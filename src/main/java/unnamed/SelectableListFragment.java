@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.leinardi.android.speeddial.SpeedDialView;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -409,5 +411,19 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
         SavedStateCallback callback = new SavedStateCallback(this, flag);
         int requestCode = HostActivity.requestCode;
         task.resumeWith(callback);
+    }
+
+    /**
+     * Shows or hides the screen's add button (buttonAdd) as the list scrolls up or down.
+     */
+    public final void setControlsVisible(boolean visible) {
+        View button = getActivity() != null ? getActivity().findViewById(R.id.buttonAdd) : null;
+        if (button instanceof SpeedDialView) {
+            if (visible) {
+                ((SpeedDialView) button).show();
+            } else {
+                ((SpeedDialView) button).hide();
+            }
+        }
     }
 }

@@ -29,13 +29,13 @@ public final class WindowInsetsPaddingListener2 implements OnApplyWindowInsetsLi
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int index = MainFrmDashboard.DEFAULT_INDEX;
+        int index = MainFrmDashboard.INITIAL_VALUE;
 
         IntQuadruple set = WindowInsetsMapper.toSafeInsets(insets);
 
-        int leftInset = set.left;
-        int topInset = set.top;
-        int rightInset = set.right;
+        int leftInset = set.first;
+        int topInset = set.second;
+        int rightInset = set.third;
 
         int left = this.paddingStart + leftInset;
         int right = this.paddingEnd + rightInset;
@@ -47,7 +47,7 @@ public final class WindowInsetsPaddingListener2 implements OnApplyWindowInsetsLi
         if (v instanceof ViewGroup group) {
             if (group.getChildCount() > 0) {
                 View content = group.getChildAt(0);
-                content.setPadding(0, 0, 0, set.bottom);
+                content.setPadding(0, 0, 0, set.fourth);
             }
         }
 
