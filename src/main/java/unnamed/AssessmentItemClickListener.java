@@ -35,21 +35,21 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
         int categoryId = assessmentEditQuestion.state.categoryId;
         BaseActivity baseActivity = (BaseActivity) assessmentEditQuestion.getActivity();
         Assessment assessment = this.assessment;
-        Intent intent = AssessmentIntentFactory.createIntent(assessment, categoryId, baseActivity);
+        Intent intent = AssessmentIntentFactory.createAssessmentIntent(assessment, categoryId, baseActivity);
         // A null intent means nothing happens beyond the selectedId update.
         if (intent != null) {
             AssessmentIntegratedModuleType assessmentIntegratedModuleType = AssessmentIntegratedModuleType.get(assessment.QuestionDetailType);
             int bankNumberValue;
             if (assessmentIntegratedModuleType == AssessmentIntegratedModuleType.Bankverbindung) {
                 SurveyNavigator surveyNavigator = assessmentEditQuestion.state;
-                int questionId = assessment.id_2;
+                int questionId = assessment.externalId;
                 // The selected survey value stores the bank account reference
-                bankNumberValue = ((SurveyValue) surveyNavigator.surveyContext.valuesFor(questionId).get(position)).RawNumberValue2;
+                bankNumberValue = ((SurveyValue) surveyNavigator.surveyContext.getValues(questionId).get(position)).RawNumberValue2;
                 BankAccountRepository klientRelatedDao = AppServices.booleanTwentieth;
                 Integer currentCategoryId = assessmentEditQuestion.state.categoryId;
                 klientRelatedDao.getClass();
                 findBankAccount = BankAccountRepository.findBankAccount(bankNumberValue, currentCategoryId);
-                intent.putExtra("IN_PARAM_BANKVERBINDUNG_ID", findBankAccount.id_2);
+                intent.putExtra("IN_PARAM_BANKVERBINDUNG_ID", findBankAccount.externalId);
                 intent.putExtra("IN_PARAM_BANKVERBINDUNG_NUMMER", findBankAccount.Nummer);
             } else {
                 // -1 means no bank value applies, and checkAllowed receives it for every other
@@ -65,7 +65,7 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
             }
             // Stored only once the check passes, so a refused click leaves the previously saved id
             // in place.
-            AppServices.hashFilter.putInt("SAVED_QUESTION_ID", assessment.id_2);
+            AppServices.hashFilter.setValue("SAVED_QUESTION_ID", assessment.externalId);
             assessmentEditQuestion.startActivityForCode(4000, intent);
         }
     }

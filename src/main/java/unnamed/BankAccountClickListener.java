@@ -52,7 +52,7 @@ public final class BankAccountClickListener implements View.OnClickListener {
     }
     // Storing the question id and resetting selectedId to -1 happen only on the authorized path,
     // right before the launch with request code 4000.
-    AppServices.hashFilter.putValue("SAVED_QUESTION_ID", this.assessment.id_2);
+    AppServices.hashFilter.putValue("SAVED_QUESTION_ID", this.assessment.externalId);
     assessmentEditQuestion.selectedId = -1;
     assessmentEditQuestion.startActivityForCode(4000, intent);
   }

@@ -29,7 +29,7 @@ public final class BemerkungLauncher implements SegmentListener {
         intent.putExtra("IN_PARAM_READONLY", bilanzierungEdit.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         // Klient must be set before this point, or reading extId throws.
-        intent.putExtra("IN_PARAM_KLIENT_ID", bilanzierungEdit.klient.extId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", bilanzierungEdit.klient.externalId);
         bilanzierungEdit.startActivityWithRequestCode(1201, intent);
     }
 }

@@ -30,7 +30,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 Assessment assessment = (Assessment) this.item;
                 AssessmentEditQuestion assessmentEditQuestion = (AssessmentEditQuestion) this.owner;
-                Intent intent = AssessmentIntentFactory.createIntent(assessment, assessmentEditQuestion.state.value, (BaseActivity) assessmentEditQuestion.getActivity());
+                Intent intent = AssessmentIntentFactory.createAssessmentIntent(assessment, assessmentEditQuestion.state.klientId, (BaseActivity) assessmentEditQuestion.getActivity());
                 // If no intent can be built, the click does nothing: no question id is stored and
                 // selectedId keeps its value.
                 if (intent != null) {
@@ -44,9 +44,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 ChatFragment chatFragment = ((EditorHolder) this.owner).fragment;
                 EmojiType emojiType = (EmojiType) this.item;
                 chatFragment.getClass();
-                // The enum constant name becomes the img source handed to HtmlImageGetter, so the
+                // The enum constant name becomes the img source handed to EmojiImageGetter, so the
                 // emoji goes in as an image span instead of plain text.
-                Spanned fromHtml = Html.fromHtml("<img src ='" + emojiType.name() + "'/>", new HtmlImageGetter(), null);
+                Spanned fromHtml = Html.fromHtml("<img src ='" + emojiType.name() + "'/>", new EmojiImageGetter(), null);
                 int selectionStart = chatFragment.messageInput.getSelectionStart();
                 // Inserts at the selection start, so any selected text stays in place rather than
                 // being replaced.

@@ -37,12 +37,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList();
                 // One entry per GlobalInit row of the view's filter. If there are no rows, an
                 // empty list is still sent.
-                Iterator it = AppServices.globalInitRepository.getByFilterId(itemsView.filterId).iterator();
+                Iterator it = AppServices.globalInitWunddatenelementQueries.getValidInits(itemsView.filterId).iterator();
                 while (it.hasNext()) {
                     GlobalInit init = (GlobalInit) it.next();
-                    arrayList.add(new ParcelableDbObject(init.rowId, itemsView.filterId, init.InitCont));
+                    arrayList.add(new ParcelableDbObject(init.externalId, itemsView.filterId, init.InitCont));
                 }
-                String s = AppServices.filterRepository.getTitle(itemsView.filterId);
+                String s = AppServices.categoryFilter.describeRecord(itemsView.filterId);
                 Intent intent = new Intent(beschreibung, ChooseCheckList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 intent.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", arrayList);
@@ -60,7 +60,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // change, no refresh.
                 if (MyActivityUIHelper.checkConnection((BaseActivity) adapter.fragment.getActivity(), true)) {
                     ArrayList arrayList2 = new ArrayList();
-                    Iterator it2 = adapter.fotos.iterator();
+                    Iterator it2 = adapter.items.iterator();
                     while (it2.hasNext()) {
                         WundFoto wundFoto = (WundFoto) it2.next();
                         // A photo counts as not loaded when it has no server id, or its picture is
@@ -80,7 +80,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // This runs right after start() returns, not after the requested photos
                     // arrive.
                     adapter.addTileVisible = true;
-                    adapter.refresh();
+                    adapter.setFilterId(adapter.filterId);
                     return;
                 }
                 return;

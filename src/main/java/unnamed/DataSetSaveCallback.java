@@ -66,7 +66,8 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                             }
                         }
                     }
-                    PathAndRequestHelpers.commitTransaction();
+                    VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+                    VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                     countItems(dienstPepSet.DpDienste);
                     return;
                 }
@@ -99,8 +100,8 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                 Integer calcBereichId = easyViewSet.BereichId;
                 // Without entries, BereichId or range, the stored calc rows stay untouched.
                 if (calcEntries != null && calcBereichId != null && dateRange2 != null) {
-                    calcRepository.checkInitialized();
-                    for (EasyViewCalcData entry : (ArrayList<EasyViewCalcData>) calcRepository.getByMandantAndRange(calcBereichId, dateRange2)) {
+                    calcRepository.getClass();
+                    for (EasyViewCalcData entry : (ArrayList<EasyViewCalcData>) calcRepository.getEntriesByMandantAndZeitraum(calcBereichId, dateRange2)) {
                         calcRepository.dao.deleteEntity(entry);
                     }
                     for (EasyViewCalcData entry : calcEntries) {
@@ -112,7 +113,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                 EasyViewData[] dataEntries = easyViewSet.EasyViewDataList;
                 Integer dataBereichId = easyViewSet.BereichId;
                 if (dataEntries != null && dataBereichId != null && dateRange2 != null) {
-                    dataRepository.checkInitialized();
+                    dataRepository.getClass();
                     ArrayList<String> args = new ArrayList<>();
                     StringBuilder where = new StringBuilder("EasyViewData.mandant_id = ");
                     where.append(dataBereichId);
@@ -133,7 +134,8 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                         dataRepository.saveRecord(entry, false);
                     }
                 }
-                PathAndRequestHelpers.commitTransaction();
+                VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+                VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                 // Publishes the data list even when nothing was replaced.
                 countItems(easyViewSet.EasyViewDataList);
                 return;

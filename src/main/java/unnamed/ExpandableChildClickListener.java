@@ -45,8 +45,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
                     // Without a client nothing opens, even if a value was found.
                     if (klientVitalwerte.klient != null) {
                         Intent optionsIntent = new Intent(klientVitalwerte, VitalwertEdit.class);
-                        optionsIntent.putExtra("IN_PARAM_VITALWERT_INDEX", vw.id_2);
-                        optionsIntent.putExtra("IN_PARAM_KLIENT_ID", klientVitalwerte.klient.id_2);
+                        optionsIntent.putExtra("IN_PARAM_VITALWERT_INDEX", vw.externalId);
+                        optionsIntent.putExtra("IN_PARAM_KLIENT_ID", klientVitalwerte.klient.externalId);
                         // The read-only flag is decided per value by the vital signs module.
                         optionsIntent.putExtra("IN_PARAM_READONLY", AppContext.vitalSignsModule.isReadOnly(vw));
                         // Request code 1001 identifies this edit when the result comes back.

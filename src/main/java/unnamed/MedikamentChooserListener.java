@@ -99,7 +99,7 @@ public final class MedikamentChooserListener implements ItemClickListener2, Chec
 						// The choices are the application forms for the medikament's current
 						// dosage form, each wrapped with its InitCont and id_2.
 						for (GlobalInit obj : medikament.getApplikationsFormsByDosageForm(medikament.getDosageForm()))
-							anwendungsDarreichungList.add(new StringValue(obj.InitCont, obj.id_2));
+							anwendungsDarreichungList.add(new StringValue(obj.InitCont, obj.externalId));
 						chooserListeIntent.putExtra("IN_PARAM_DATA_ARRAY", anwendungsDarreichungList);
 						owner.startActivityForCode(kind, chooserListeIntent);
 					}

@@ -200,7 +200,7 @@ public final class ProtokollController {
         for (int i = 0; i < childrenByParent.size(); i++) {
             parentIds.add(childrenByParent.keyAt(i));
         }
-        return ListUtils.normalize(parentIds);
+        return new ArrayList<>(parentIds);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class ProtokollController {
         // An id with no group loads nothing and leaves both maps empty.
         final List<ProtNode> currentNodes = this.nodeOrder.get(this.currentNodeId, new ArrayList<ProtNode>());
 
-        for (ProtNode node : ListUtils.normalize(new ArrayList<>(currentNodes))) {
+        for (ProtNode node : new ArrayList<>(new ArrayList<>(currentNodes))) {
             nodesById.put(node.externalId, node);
             Integer answerId = node.AntwortId;
             if (answerId != null) {
@@ -263,10 +263,10 @@ public final class ProtokollController {
         final SparseArray<ProtAntwort> answersById = new SparseArray<>();
         // All three queries use the same id list, so attributes and options only ever come from
         // answers of this group.
-        final ArrayList<ProtAntwort> answers = DaoHolderKatalog.protAntwort.query("_id IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")", null, null);
-        final ArrayList<ProtAntwortEigenschaft> eigenschaften = DaoHolderKatalog.protAntwortEigenschaft.query("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
+        final ArrayList<ProtAntwort> answers = DaoHolderKatalog.protAntwort.findList("_id IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")", null, null);
+        final ArrayList<ProtAntwortEigenschaft> eigenschaften = DaoHolderKatalog.protAntwortEigenschaft.findList("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
                 "AntwortId, Eigenschaft", null);
-        final ArrayList<ProtAntwortMoeglichkeit> moeglichkeiten = DaoHolderKatalog.protAntwortMoeglichkeit.query("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
+        final ArrayList<ProtAntwortMoeglichkeit> moeglichkeiten = DaoHolderKatalog.protAntwortMoeglichkeit.findList("AntwortId IN (" + TextFormatUtils.joinIntegerList(",", answerIds) + ")",
                 "AntwortId, Reihenfolge", null);
         // Each answer scans every attribute row and every option row, so the cost is answers times
         // rows.

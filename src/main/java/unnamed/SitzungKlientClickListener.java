@@ -35,7 +35,7 @@ public final class SitzungKlientClickListener implements View.OnClickListener {
                 BaseActivity baseActivity = (BaseActivity) editor.getActivity();
                 Intent intent = new Intent(baseActivity, ChooseList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", 74);
-                intent.putExtra("IN_PARAM_INT_PARAM", klient.extId);
+                intent.putExtra("IN_PARAM_INT_PARAM", klient.externalId);
                 editor.startActivityForCode(2012, intent);
                 break;
             }
@@ -43,14 +43,14 @@ public final class SitzungKlientClickListener implements View.OnClickListener {
                 // Ignored while the stopwatch runs. The client id goes into the shared controller
                 // instead of the intent.
                 if (!editor.isStopWatchActive()) {
-                    Integer extId = klient.extId;
+                    Integer extId = klient.externalId;
                     SitzungEditController.getInstance().changedKlientStatus = extId;
                     BaseActivity baseActivity = (BaseActivity) editor.getActivity();
                     Intent intent = new Intent(baseActivity, ChooseList.class);
                     intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.SITZUNG_STATUS.getId());
                     // Preselects the status stored for this client, which may be null when none is
                     // stored.
-                    intent.putExtra("IN_SELECTED_ELEMENT_INT", (Serializable) SitzungEditController.getInstance().statusByKlient.get(klient.extId));
+                    intent.putExtra("IN_SELECTED_ELEMENT_INT", (Serializable) SitzungEditController.getInstance().statusByKlient.get(klient.externalId));
                     editor.startActivityForCode(2013, intent);
                 }
         }

@@ -17,16 +17,16 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
 
     @Override
     public final void onDone(String str) {
-        KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.owner;
+        KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.speaker;
         // Sequence ids are handled and returned from first, so they never reach the end check.
         if (str.contains("UniqueID_Sequenz")) {
             Pflegebericht pflegebericht;
             // The utterance id carries the index of the spoken entry
-            int parseIntOrZero = NumberParser.parseIntOrZero(str.replace("UniqueID_Sequenz", ""));
+            int parseIntOrZero = AppHelper.parseIntOrZero(str.replace("UniqueID_Sequenz", ""));
             NursingReportEntry nursingReportEntry = (NursingReportEntry) klientSummarySpeaker.summaryItems.find(parseIntOrZero);
             // Entries that are missing or have no nursing report are skipped.
             if (nursingReportEntry != null && (pflegebericht = nursingReportEntry.nursingReport) != null) {
-                AppServices.colorFilter.processPflegebericht(pflegebericht);
+                AppServices.colorFilter.markItemAsRead(pflegebericht);
                 return;
             }
             return;
@@ -41,7 +41,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
 
     @Override
     public final void onError(String str) {
-        KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.owner;
+        KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.speaker;
         klientSummarySpeaker.paused = false;
         klientSummarySpeaker.stopOnUiThread();
     }
@@ -49,7 +49,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     @Override
     public final void onStart(String str) {
         if (str.equals("UniqueID_Start")) {
-            KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.owner;
+            KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.speaker;
             klientSummarySpeaker.paused = true;
             klientSummarySpeaker.stopOnUiThread();
         }

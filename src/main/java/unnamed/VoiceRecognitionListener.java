@@ -41,7 +41,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             this.textBeforeSpeech = editText.getText().toString();
         }
         if (setShowSoftInputOnFocus) {
-            editText.setShowSoftInputOnFocus(AppServices.UserSettingsWriter.getBoolean(UserSetting.UserSettingType.ShowVoiceInputWithSoftkeyboard, true));
+            editText.setShowSoftInputOnFocus(AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.ShowVoiceInputWithSoftkeyboard, true));
         }
         this.voiceButton = button;
         this.recognizer = recognizer;
@@ -113,7 +113,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // Applies to single words only, including a one-word final result given its period above.
         boolean punctuationAndNoSpaces = !result_text.contains(" ") && (result_text.endsWith(".") || result_text.endsWith("!") || result_text.endsWith("?"));
         if (punctuationAndNoSpaces) {
-            result_text = IdFormatter.substringTrimEnd(1, 0, result_text);
+            result_text = PathAndStringHelpers2.substringTrimEnd(1, 0, result_text);
         }
         String resultText1 = result_text;
         int cursorPosition = selectedTextStarts;
@@ -124,7 +124,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             if (spokenTextBefore.endsWith(" ") || spokenTextBefore.endsWith("\n") || selectedTextStarts == 0) {
                 resultText1 = MiscUtilHelpers.concatFourStrings(spokenTextBefore, result_text, " ", spokenTextAfter);
             } else if (!result_text.contains(" ")) {
-                resultText1 = CalcCache.concatThree(spokenTextBefore, result_text, spokenTextAfter);
+                resultText1 = PathUtils2.concatThree(spokenTextBefore, result_text, spokenTextAfter);
             } else {
                 resultText1 = MiscHelpers.concatFiveStrings(spokenTextBefore, " ", result_text, " ", spokenTextAfter);
                 cursorPosition++;
@@ -133,7 +133,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // One pass only, so three spaces shrink to two, not one.
         resultText1 = resultText1.replaceAll(" ,", ",").replaceAll("  ", " ");
         while (resultText1.endsWith(" ")) {
-            resultText1 = IdFormatter.substringTrimEnd(1, 0, resultText1);
+            resultText1 = PathAndStringHelpers2.substringTrimEnd(1, 0, resultText1);
         }
         // Pulls the cursor back for the prefix's double spaces and " ," collapsed above.
         int finalCursorPosition = cursorPosition - (countOccurrences(spokenTextBefore, "  ") + countOccurrences(spokenTextBefore, " ,"));

@@ -36,11 +36,11 @@ public final class WundFotoClickListener implements View.OnClickListener {
                 // deleted first, so only one such row remains.
                 int intValue = -9999;
                 Integer externalId = Integer.valueOf(intValue);
-                WoundRecord woundRecord = (WoundRecord) wundFotoStepFragment.viewModel.currentRecord.getValue();
+                LeistungsDatum woundRecord = (LeistungsDatum) wundFotoStepFragment.viewModel.woundLiveData.getValue();
                 if (woundRecord != null && wundFoto != null) {
                     // Nothing happens without a current record or a photo, or when the photo is no
                     // longer in the record.
-                    if (WundFotoStepFragment.indexOfFoto(woundRecord.fotos, wundFoto) < 0) {
+                    if (WundFotoStepFragment.indexOfFoto(woundRecord.photos, wundFoto) < 0) {
                         return;
                     }
                     // The picture is loaded first if it is missing, so the draft copy carries the
@@ -58,12 +58,12 @@ public final class WundFotoClickListener implements View.OnClickListener {
                     draftFoto.Picture = wundFoto.Picture;
                     draftFoto.BildPruefSumme = wundFoto.BildPruefSumme;
                     fotoDao.insert2(draftFoto);
-                    // selectedFoto is set before the activity starts. Request code 2101 identifies
+                    // currentPhoto is set before the activity starts. Request code 2101 identifies
                     // the result.
-                    wundFotoStepFragment.viewModel.selectedFoto = wundFoto;
+                    wundFotoStepFragment.viewModel.currentPhoto = wundFoto;
                     Intent intent = new Intent(wundFotoStepFragment.requireActivity(), WundFotoShow.class);
                     intent.putExtra("IN_PARAM_DRAFT_MODE", true);
-                    intent.putExtra("IN_PARAM_READONLY", wundFotoStepFragment.readonly);
+                    intent.putExtra("IN_PARAM_READONLY", wundFotoStepFragment.readOnly);
                     wundFotoStepFragment.startActivityForCode(2101, intent);
                     return;
                 }
