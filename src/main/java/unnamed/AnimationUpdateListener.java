@@ -23,7 +23,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 	public final void onAnimationUpdate(ValueAnimator animation) {
         switch (this.lambdaId) {
             case 0:
-				int DEFAULT_ZERO = KlientMedikamente.DEFAULT_ZERO;
+				int DEFAULT_ZERO = KlientMedikamente.DEFAULT_VALUE;
 
 				ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();
 				// The animator must yield Integer values. A float animator throws

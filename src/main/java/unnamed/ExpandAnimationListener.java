@@ -27,15 +27,15 @@ public final class ExpandAnimationListener implements ViewTreeObserver.OnPreDraw
     public final boolean onPreDraw() {
         KlientMedikamente medikamente = this.medikamente;
         // Removed first so the hook runs for a single frame. Returning true lets that frame draw.
-        medikamente.getExpandableListView().getViewTreeObserver().removeOnPreDrawListener(this);
-        int firstVisiblePosition = medikamente.getExpandableListView().getFirstVisiblePosition();
+        medikamente.getListView().getViewTreeObserver().removeOnPreDrawListener(this);
+        int firstVisiblePosition = medikamente.getListView().getFirstVisiblePosition();
         int i = this.groupPosition;
         int childrenCount = medikamente.ensureAdapter().getChildrenCount(i);
         for (int i2 = 0; i2 < childrenCount; i2++) {
-            int flatListPosition = medikamente.getExpandableListView().getFlatListPosition(ExpandableListView.getPackedPositionForChild(i, i2));
+            int flatListPosition = medikamente.getListView().getFlatListPosition(ExpandableListView.getPackedPositionForChild(i, i2));
             // Child views are indexed from the first visible row. Rows that are off screen give
             // null and are skipped.
-            View childAt = medikamente.getExpandableListView().getChildAt(flatListPosition - firstVisiblePosition);
+            View childAt = medikamente.getListView().getChildAt(flatListPosition - firstVisiblePosition);
             if (childAt != null) {
                 // The height is read before the layout height is set to 0, so it serves as the
                 // animation target.
@@ -53,7 +53,7 @@ public final class ExpandAnimationListener implements ViewTreeObserver.OnPreDraw
                 ofInt.setStartDelay(j);
                 ofInt.setDuration(220L);
                 ofInt.setInterpolator(fastOutSlowInInterpolator);
-                ofInt.addUpdateListener(new HeightAnimatorUpdateListener(childAt, 1));
+                ofInt.addUpdateListener(new AnimationUpdateListener(childAt, 1));
                 ofInt.start();
                 childAt.animate().alpha(1.0f).setDuration(220L).setStartDelay(j).setInterpolator(fastOutSlowInInterpolator).start();
             }

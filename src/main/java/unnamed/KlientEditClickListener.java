@@ -27,12 +27,12 @@ public final class KlientEditClickListener implements ItemClickListener2 {
         KlientEdit klientEdit = this.edit;
         switch (kind) {
             case 0:
-                // Each date field uses its own request code, 1009 or 1010, so the two pickers are
+                // Each nationality field uses its own request code, 1009 or 1010, so the two choosers are
                 // not mixed up.
-                KlientEdit.openDateChooser(klientEdit, 1009, klientEdit.firstDateField);
+                KlientEdit.openNationalityChooser(klientEdit, 1009, klientEdit.nationalitaetSpinner);
                 return;
             case 1:
-                KlientEdit.openDateChooser(klientEdit, 1010, klientEdit.secondDateField);
+                KlientEdit.openNationalityChooser(klientEdit, 1010, klientEdit.nationalitaet2Spinner);
                 return;
             case 2: {
                 int defaultCode = KlientEdit.DEFAULT_CODE;
@@ -41,7 +41,7 @@ public final class KlientEditClickListener implements ItemClickListener2 {
                 // Case 2 preselects by an int extra, while the default case preselects by a text
                 // extra. Keep each key matched to the value's type.
                 intent.putExtra("IN_PARAM_EDIT_TEXT", true);
-                intent.putExtra("IN_SELECTED_ELEMENT_INT", klientEdit.ethnicGroup.value);
+                intent.putExtra("IN_SELECTED_ELEMENT_INT", klientEdit.volksgruppeSpinner.getSelectedId());
                 klientEdit.startActivityWithRequestCode(1005, intent);
                 return;
             }
@@ -51,7 +51,7 @@ public final class KlientEditClickListener implements ItemClickListener2 {
                 Intent intent = new Intent(klientEdit, ChooseList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", GlobalInit.GlobalInitType.Glaubensrichtung.getId());
                 intent.putExtra("IN_PARAM_EDIT_TEXT", true);
-                intent.putExtra("IN_PARAM_SELECTED_TEXT", klientEdit.religion.value);
+                intent.putExtra("IN_PARAM_SELECTED_TEXT", klientEdit.glaubensrichtungSpinner.getSelectedData());
                 klientEdit.startActivityWithRequestCode(1006, intent);
                 return;
             }

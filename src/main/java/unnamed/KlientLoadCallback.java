@@ -35,14 +35,14 @@ public final class KlientLoadCallback extends AbstractResponseCallback {
     @Override
     public void onSuccess(SyncResult result) {
         // This is the screen's own list, so the add below changes it for later lookups too.
-        ArrayList<Integer> extIds = screen.itemList;
+        ArrayList extIds = screen.itemList;
 
         screen.progressBar.setVisibility(View.GONE);
         screen.fotoView.setVisibility(View.VISIBLE);
 
         // Results of any other type only get the progress views reset.
         if(result instanceof SearchSyncRequest) {
-            final GenericResponse response = (GenericResponse) ((SearchSyncRequest) result).response;
+            final GenericResponse response = (GenericResponse) ((SearchSyncRequest) result).storedObject;
             // Only the first entry is used. A null response, null entries or an empty array shows
             // the search error.
             if(response != null && response.Entries != null && response.Entries.length > 0) {
@@ -60,7 +60,7 @@ public final class KlientLoadCallback extends AbstractResponseCallback {
                     // The ext id is appended, and one ad hoc sync runs for every id collected so
                     // far.
                     extIds.add(screen.klient.getExtId());
-                    SyncRequestBuilder.buildAdHocSync(extIds.toArray(new Integer[0])).execute(new EinsatzResponseCallback(screen, 2));
+                    SyncRequestBuilder.buildAdHocSync((Integer[]) extIds.toArray(new Integer[0])).resumeWith(new EinsatzResponseCallback(screen, 2));
                 }
             } else {
                 screen.showKlientSearchError();
@@ -76,7 +76,7 @@ public final class KlientLoadCallback extends AbstractResponseCallback {
         screen.fotoView.setVisibility(View.VISIBLE);
         screen.klientSearchErrorView.setText(screen.getString(R.string.hnr_einsatz_error_klient_daten));
         screen.klientNameView.setText(screen.getString(R.string.hausnotruf_einsatz_klient_abrufen));
-        screen.fotoView.setImageDrawable(ViewUtils.getTintedDrawable(R.id.icon_diagnoseCodeSearch, Global.appContext));
+        screen.fotoView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_diagnoseCodeSearch, Global.appContext));
 
         super.onError(error);
     }

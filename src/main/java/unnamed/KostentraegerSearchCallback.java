@@ -27,10 +27,10 @@ public final class KostentraegerSearchCallback extends AbstractResponseCallback 
 	@Override
 	public final void onSuccess(SyncResult result) {
 		if (result instanceof SearchSyncRequest) {
-			GenericResponse response = (GenericResponse) ((SearchSyncRequest) result).response;
+			GenericResponse response = (GenericResponse) ((SearchSyncRequest) result).storedObject;
 			this.searchList.searchResponse = response;
-			WertFilter wertFilter = AppServices.wertFilter;
-			int requestCode = SearchChooseCheckList.REQUEST_CODE;
+			AppStateStore wertFilter = AppServices.hashFilter;
+			int requestCode = SearchChooseCheckList.DEFAULT_INDEX;
 			// The response is stored both on the screen and in the shared filter before its
 			// entries are read.
 			wertFilter.setValue("SearchChooseCheckList", response);

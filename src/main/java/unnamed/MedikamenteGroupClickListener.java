@@ -22,7 +22,7 @@ public final class MedikamenteGroupClickListener implements ExpandableListView.O
 
     @Override
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long id) {
-        int defaultZero = KlientMedikamente.DEFAULT_ZERO;
+        int defaultZero = KlientMedikamente.DEFAULT_VALUE;
         if (expandableListView.isGroupExpanded(i)) {
             medikamente.rotateGroupIndicator(i, false);
             int firstVisiblePosition = medikamente.getListView().getFirstVisiblePosition();
@@ -52,8 +52,8 @@ public final class MedikamenteGroupClickListener implements ExpandableListView.O
                 // in one motion.
                 ValueAnimator animator = ValueAnimator.ofInt(new int[]{view2.getHeight(), 0});
                 animator.setDuration(200);
-                animator.addUpdateListener(new ViewHeightUpdateListener(view2, 0));
-                animator.addListener(new GroupCollapseAnimatorListener(medikamente, finishedCount, size, i));
+                animator.addUpdateListener(new AnimationUpdateListener(view2, 0));
+                animator.addListener(new MedikamentAnimationListener(medikamente, finishedCount, size, i));
                 animator.start();
                 view2.animate().alpha(0.0f).setDuration(200).start();
             }
@@ -62,7 +62,7 @@ public final class MedikamenteGroupClickListener implements ExpandableListView.O
             medikamente.rotateGroupIndicator(i, true);
             // The pre-draw listener runs once the expanded children are laid out but before they
             // are drawn.
-            medikamente.getListView().getViewTreeObserver().addOnPreDrawListener(new GroupExpandPreDrawListener(i, medikamente));
+            medikamente.getListView().getViewTreeObserver().addOnPreDrawListener(new ExpandAnimationListener(i, medikamente));
         }
         // Returning true consumes the click, so the list does not toggle the group a second time
         // itself.

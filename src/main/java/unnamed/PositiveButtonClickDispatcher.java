@@ -345,9 +345,9 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 24:
                 WundVerlaufEintragFragment wundVerlaufEintragFragment = (WundVerlaufEintragFragment) target;
                 // With no current record, the picked date is discarded.
-                WoundRecord woundRecord = (WoundRecord) wundVerlaufEintragFragment.viewModel.currentRecord.getValue();
+                LeistungsDatum woundRecord = (LeistungsDatum) wundVerlaufEintragFragment.viewModel.woundLiveData.getValue();
                 if (woundRecord != null) {
-                    woundRecord.datum = wundVerlaufEintragFragment.datumPicker.getDate();
+                    woundRecord.date = wundVerlaufEintragFragment.datumPicker.getDate();
                     return;
                 }
                 return;
@@ -355,7 +355,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // Reached for every caseId other than 0 to 24. With no model, the date is
                 // discarded.
                 WundAnamneseFragment wundAnamneseFragment = (WundAnamneseFragment) target;
-                QuestionAnswerSet model = wundAnamneseFragment.getModel();
+                QuestionAnswerSet model = wundAnamneseFragment.getCurrentModel();
                 if (model != null) {
                     model.timestamp = wundAnamneseFragment.startDatePicker.getDate();
                     return;

@@ -28,7 +28,7 @@ public final class SearchOnlineCallback extends AbstractResponseCallback {
                 // Only a SearchSyncRequest carries a response, but base handling runs for every
                 // result.
                 if (result instanceof SearchSyncRequest) {
-                    s.searchResponse = (GenericResponse) ((SearchSyncRequest) result).response;
+                    s.searchResponse = (GenericResponse) ((SearchSyncRequest) result).storedObject;
                 }
                 super.onSuccess(result);
                 break;

@@ -24,20 +24,20 @@ public final class TrimmedTextListener extends SpeechResultCallback {
                 // A null str throws here. Trimming turns whitespace-only input into an empty
                 // string.
                 String trim = str.trim();
-                einsatzBerichtFragment.berichtField.setText(trim);
+                einsatzBerichtFragment.bemerkungView.setText(trim);
                 ((BaseActivity) einsatzBerichtFragment.getActivity()).setModified(true);
                 // Saves only when the field is non-empty. Whitespace-only input still marks the
                 // activity changed but is never saved.
-                if (!einsatzBerichtFragment.berichtField.getText().isEmpty()) {
+                if (!einsatzBerichtFragment.bemerkungView.getText().isEmpty()) {
                     einsatzBerichtFragment.saveBericht();
                     return;
                 }
                 return;
             default:
                 String trim2 = str.trim();
-                einsatzBerichtFragment.berichtField.setText(trim2);
+                einsatzBerichtFragment.bemerkungView.setText(trim2);
                 ((BaseActivity) einsatzBerichtFragment.getActivity()).setModified(true);
-                if (!einsatzBerichtFragment.berichtField.getText().isEmpty()) {
+                if (!einsatzBerichtFragment.bemerkungView.getText().isEmpty()) {
                     einsatzBerichtFragment.saveBericht();
                     return;
                 }

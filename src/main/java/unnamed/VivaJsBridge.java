@@ -49,7 +49,7 @@ public final class VivaJsBridge {
         // Control messages arrive as JSON string literals, quotes included, and must match
         // exactly.
         if (Objects.equals(jsonString, "\"cx-chatbot-ready\"")) {
-            ContextCompat.getMainExecutor(fragment.getContext()).execute(new BridgeRunnable(this, 0));
+            ContextCompat.getMainExecutor(fragment.getContext()).execute(new ObserverRunnable(this, 0));
             return;
         } else if (Objects.equals(jsonString, "\"cx-chatbot-stt-start\"")) {
             FragmentActivity activity = host.getActivity();
@@ -58,11 +58,11 @@ public final class VivaJsBridge {
                 // Without microphone permission, only the permission request is launched.
                 // Speech-to-text is not started in this call.
                 if (!PermissionUtil.hasPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO})) {
-                    fragment.permissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
+                    fragment.launcher.launch(Manifest.permission.RECORD_AUDIO);
                 } else {
                     Context context = fragment.getContext();
                     LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-                    vivaManager.startSpeechToText(context, lifecycleOwner, new SpeechResultObserver(this, 0), new BridgeRunnable(this, 1));
+                    vivaManager.startSpeechToText(context, lifecycleOwner, new SpeechResultObserver(this, 0), new ObserverRunnable(this, 1));
                 }
             }
             return;
