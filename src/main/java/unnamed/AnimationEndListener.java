@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 
 public final class AnimationEndListener implements Animation.AnimationListener {
-    public final CardViewHolder target;
+    public final DashboardViewHolder target;
 
-    public AnimationEndListener(CardViewHolder cardViewHolder) {
+    public AnimationEndListener(DashboardViewHolder cardViewHolder) {
         this.target = cardViewHolder;
     }
 

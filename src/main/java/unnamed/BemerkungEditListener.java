@@ -35,7 +35,7 @@ public final class BemerkungEditListener implements SegmentListener {
                 intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
                 // klientId is read from the view model when the callback fires, not when the
                 // listener is built.
-                intent.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment.vm.klientId);
+                intent.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment.viewModel.selectedIndex);
                 // Always opens the editor in writable mode.
                 intent.putExtra("IN_PARAM_READONLY", false);
                 wundAnamneseFragment.startActivityForCode(2005, intent);
@@ -47,7 +47,7 @@ public final class BemerkungEditListener implements SegmentListener {
                 intent2.putExtra("IN_PARAM_TEXT", str);
                 intent2.putExtra("IN_PARAM_HEADER", wundAnamneseFragment2.getString(R.string.wund_edit_bemerkung));
                 intent2.putExtra("IN_PARAM_MAX_LENGTH", i2);
-                intent2.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment2.vm.klientId);
+                intent2.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment2.viewModel.selectedIndex);
                 intent2.putExtra("IN_PARAM_READONLY", false);
                 wundAnamneseFragment2.startActivityForCode(2006, intent2);
                 break;
@@ -58,7 +58,7 @@ public final class BemerkungEditListener implements SegmentListener {
                 intent3.putExtra("IN_PARAM_TEXT", str);
                 intent3.putExtra("IN_PARAM_HEADER", wundAnamneseFragment3.getString(R.string.wund_edit_sonstige_einflussfaktoren));
                 intent3.putExtra("IN_PARAM_MAX_LENGTH", i2);
-                intent3.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment3.vm.klientId);
+                intent3.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment3.viewModel.selectedIndex);
                 intent3.putExtra("IN_PARAM_READONLY", false);
                 wundAnamneseFragment3.startActivityForCode(2004, intent3);
                 break;

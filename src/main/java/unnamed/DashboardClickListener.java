@@ -26,6 +26,6 @@ public final class DashboardClickListener implements View.OnClickListener {
         if (dashboard == null) {
             return;
         }
-        dashboard.onItemClick(this.item.entry, this.position);
+        dashboard.onItemClick(this.item.klient, this.position);
     }
 }

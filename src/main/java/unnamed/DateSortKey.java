@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * A key for sorting a list of objects by their {@link MyDateTime} and status
  */
-public final class DateSortKey extends MessageFormatter implements Comparable {
+public final class DateSortKey implements Comparable {
     public final Integer rank;
     public final int position;
     public final MyDateTime dateTime;
@@ -77,7 +77,7 @@ public final class DateSortKey extends MessageFormatter implements Comparable {
     @Override
     public int hashCode() {
         // All six fields are hashed, matching the fields compared in equals.
-        int hashCode = HashCodes.combine(Boolean.hashCode(this.archived) * 31, 31, this.urgent);
+        int hashCode = (Boolean.hashCode(this.archived) * 31 + Boolean.hashCode(this.urgent)) * 31;
         hashCode = ((Boolean.hashCode(this.pinned) + hashCode) * 31 + this.position) * 31;
         hashCode = (Objects.hashCode(this.rank) + hashCode) * 31;
         return Objects.hashCode(this.dateTime) + hashCode;

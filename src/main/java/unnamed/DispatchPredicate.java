@@ -76,7 +76,7 @@ public final class DispatchPredicate implements Predicate {
                     String requiredLevel = globalInit.getInitCont2AtPos(0);
                     if (!requiredLevel.isEmpty()) {
                         BenutzerRecht.ActionEnum action = m.action;
-                        if (UserRights.getRight(action.getId()).Write >= Integer.parseInt(requiredLevel)) {
+                        if (AccessRights.getRightsForAction(action.getId()).Write >= Integer.parseInt(requiredLevel)) {
                             allowed = true;
                         }
                     }
@@ -130,7 +130,7 @@ public final class DispatchPredicate implements Predicate {
                 return globalInit3.OhneZeitangabe;
             case 23:
                 PeriodItem miniMP = (PeriodItem) obj;
-                return miniMP.status == 3;
+                return miniMP.ModFlag == 3;
             case 24:
                 return StandardDeleteOption.a((DeleteOption) obj);
             case 25:

@@ -27,12 +27,12 @@ public final class DispatchingObserver implements Observer {
             case 0:
                 QuestionAnswerSet cardSettings = (QuestionAnswerSet) obj;
                 int defaultIndex = WundeStepperActivity.DEFAULT_INDEX;
-                wundeStepperActivity.refreshFragments();
+                wundeStepperActivity.refreshSteps();
                 return;
             default:
                 LeistungsDatum record = (LeistungsDatum) obj;
                 int fallbackIndex = WundeStepperActivity.DEFAULT_INDEX;
-                wundeStepperActivity.refreshFragments();
+                wundeStepperActivity.refreshSteps();
                 return;
         }
     }

@@ -83,7 +83,7 @@ public final class EinsatzSortComparator
                     Integer integer = sitzung.KlientId;
                     if (integer != null)
                     {
-                        Person person = AppServices.contactFilter.getPerson(integer);
+                        Person person = AppServices.contactFilter.findByExtId(integer);
                         if (person != null)
                         {
                             sitzung.SortText = person.toString();
@@ -104,7 +104,7 @@ public final class EinsatzSortComparator
                     Integer integer1 = sitzung1.KlientId;
                     if (integer1 != null)
                     {
-                        Person person1 = AppServices.contactFilter.getPerson(integer1);
+                        Person person1 = AppServices.contactFilter.findByExtId(integer1);
                         if (person1 != null)
                         {
                             sitzung1.SortText = person1.toString();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type over four ints. equals and hashCode use the same four fields in the same order.
  */
-public final class IntQuadruple extends PathAndHashHelpers {
+public final class IntQuadruple {
     public final int first;
     public final int second;
     public final int third;

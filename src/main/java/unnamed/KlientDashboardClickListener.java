@@ -27,7 +27,7 @@ public final class KlientDashboardClickListener implements MenuItem.OnMenuItemCl
                 dashboard.ttsHelper.menuItem = item;
                 Einsatz einsatz = new Einsatz();
                 einsatz.KlientId = dashboard.klient.externalId;
-                dashboard.ttsHelper.speak(einsatz);
+                dashboard.ttsHelper.speakSummary(einsatz);
                 // Returning false leaves the click unconsumed, so Android's normal menu handling
                 // still runs.
                 return false;

@@ -76,7 +76,7 @@ public final class KlientSummarySpeaker {
             stop();
         } else {
             this.summaryItems.clear();
-            Person k = AppServices.contactFilter.getPersonById(einsatz.KlientId);
+            Person k = AppServices.contactFilter.findByExtId(einsatz.KlientId);
             if (k != null && this.context != null) {
                 // Queue mode 0 flushes anything still queued. A result of -1 (ERROR) means the
                 // greeting was rejected, so a toast is shown and no client details are collected.
@@ -106,7 +106,7 @@ public final class KlientSummarySpeaker {
                         this.summaryItems.add(new NursingReportEntry(this, title + "," + text));
                     }
                     if (AppContext.careReportModule.isFlagSet()) {
-                        ArrayList ungelesenePflegeberichte = AppServices.colorFilter.getUnreadForKlient(einsatz.KlientId);
+                        ArrayList ungelesenePflegeberichte = AppServices.colorFilter.getUnreadReports(einsatz.KlientId);
                         if (ungelesenePflegeberichte.size() > 0) {
                             StringBuilder str = new StringBuilder();
                             if (ungelesenePflegeberichte.size() == 1) {

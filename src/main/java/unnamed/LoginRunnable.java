@@ -26,7 +26,7 @@ public final class LoginRunnable implements Runnable {
                 login.finish();
                 return;
             default:
-                int initialFlag = MitarbeiterLogin.INITIAL_FLAG;
+                int initialFlag = MitarbeiterLogin.DEFAULT_VALUE;
                 // Duration 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(login.getApplicationContext(), R.string.assist_sso_wait_message, 0).show();
                 return;

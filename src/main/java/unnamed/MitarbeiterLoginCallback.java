@@ -66,7 +66,7 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
                     intent.putExtra(OAuthHelper.ssoTokenParam, accessToken);
                     // Request code 30 with result -1, the value of Activity.RESULT_OK. The intent
                     // carries the subject and the access token.
-                    this.login.handleResult(30, -1, intent);
+                    this.login.onFlowResult(30, -1, intent);
                 }
             }
         }
@@ -90,7 +90,7 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
         if (!warningShown || mitarbeiterLogin.previousLoginType != mitarbeiterLoginType) {
             return;
         }
-        mitarbeiterLogin.startLogin();
+        mitarbeiterLogin.submitLogin();
     }
 
     @Override // unnamed.TaskResultListener
@@ -105,6 +105,6 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
         if (!warningShown || mitarbeiterLogin.previousLoginType != mitarbeiterLoginType) {
             return;
         }
-        mitarbeiterLogin.startLogin();
+        mitarbeiterLogin.submitLogin();
     }
 }

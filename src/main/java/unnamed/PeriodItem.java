@@ -301,7 +301,7 @@ public final class PeriodItem extends ObjectDB
         if (!(obj instanceof PeriodItem))
             return false;
         PeriodItem periodItem = (PeriodItem)obj;
-        return isFieldEqual(id_2, periodItem.externalId) && isFieldEqual(getExtId(), periodItem.getExtId()) && ModFlag == periodItem.ModFlag && entryType == periodItem.entryType && isFieldEqual(specialId, periodItem.specialId);
+        return isFieldEqual(externalId, periodItem.externalId) && isFieldEqual(getExtId(), periodItem.getExtId()) && ModFlag == periodItem.ModFlag && entryType == periodItem.entryType && isFieldEqual(specialId, periodItem.specialId);
     }
 
     /**

@@ -10,9 +10,9 @@ public final class ScriptUpdateEntry {
     public final String message;
     public int progress;
     public final String scriptName;
-    public final DatabaseConnectionHolder listener;
+    public final EncryptedDbHelper listener;
 
-    public ScriptUpdateEntry(DatabaseScriptPicker datePicker, String dbName, String scriptName, int progress, DatabaseConnectionHolder listener) {
+    public ScriptUpdateEntry(DatabaseScriptPicker datePicker, String dbName, String scriptName, int progress, EncryptedDbHelper listener) {
         // The message is formatted once, here, with dbName as the only format argument.
         this.message = String.format(datePicker.getString(R.string.database_script_update), dbName);
         this.scriptName = scriptName;

@@ -670,4 +670,10 @@ public class ChooseBemerkung extends BaseFormActivity{
         return speechRecognition.handleVolumeKey(keyCode, event) ? true : super.onKeyDown(keyCode, event);
     }    
 
+
+	/**
+	 * Set while the remark text is re-coloured, so the text watcher ignores the change it causes
+	 * itself.
+	 */
+	public boolean pendingFlag = false;
 }

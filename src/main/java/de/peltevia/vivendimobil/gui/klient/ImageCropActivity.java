@@ -371,4 +371,6 @@ public class ImageCropActivity extends BaseActivity
         // Listeners
         photoView.setImageBoundsListener(new CallbackHandler(this, 23));
     }
+
+    public static final int DEFAULT_VALUE = 0;
 }
