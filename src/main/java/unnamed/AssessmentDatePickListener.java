@@ -26,7 +26,7 @@ public final class AssessmentDatePickListener implements MaterialPickerOnPositiv
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
     public final void onPositiveButtonClick(Object obj) {
         AssessmentEditQuestion question = this.question;
-        SurveyNavigator surveyNavigator = question.surveyNavigator;
+        SurveyNavigator surveyNavigator = question.state;
         // the picked date is read back from the picker control, not from the callback argument
         MyDateTime date = this.datePicker.getDate();
         Assessment assessment = this.assessment;
@@ -34,10 +34,9 @@ public final class AssessmentDatePickListener implements MaterialPickerOnPositiv
         // replaced below.
         SurveyValue value = AppHelper.findOrCreateSurveyValue(surveyNavigator, assessment);
         value.DateValue = date;
-        // Saved with 0 as the third argument, as setYesNoChoice does, and before refreshAnswer and
-        // updateState run.
-        surveyNavigator.surveyContext.saveValue(assessment, value, 0);
-        question.refreshAnswer();
-        question.updateState();
+        // Saved with 0 as the third argument, as saveDateTime does, and before the question states
+        // are refreshed.
+        surveyNavigator.surveyContext.setValue(assessment, value, 0);
+        question.refreshQuestionStates();
     }
 }

@@ -66,7 +66,7 @@ public final class AssessmentEditChoiceListener implements CheckBoxListener, Seg
             case 0:
                 SurveyNavigator surveyNavigator = assessmentEditQuestion.state;
                 int i2 = assessment.externalId;
-                List<SurveyValue> existingValues = surveyNavigator.surveyContext.getSurveyValues(i2);
+                List<SurveyValue> existingValues = surveyNavigator.surveyContext.getValues(i2);
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -95,7 +95,7 @@ public final class AssessmentEditChoiceListener implements CheckBoxListener, Seg
                     }
                     arrayList2.add(surveyValue);
                 }
-                assessmentEditQuestion.state.surveyContext.setSurveyValues(assessment, arrayList2);
+                assessmentEditQuestion.state.surveyContext.setValues(assessment, arrayList2);
                 assessmentEditQuestion.refreshQuestionStates();
                 assessmentEditQuestion.onViewReady();
                 return;
@@ -107,9 +107,9 @@ public final class AssessmentEditChoiceListener implements CheckBoxListener, Seg
                 if (intValue2 > 0) {
                     SurveyValue findOrCreateSurveyValue = AppHelper.findOrCreateSurveyValue(surveyNavigator2, assessment);
                     findOrCreateSurveyValue.ChoiceId = Integer.valueOf(intValue2);
-                    surveyNavigator2.surveyContext.setSurveyValue(assessment, findOrCreateSurveyValue, 0);
+                    surveyNavigator2.surveyContext.setValue(assessment, findOrCreateSurveyValue, 0);
                 } else {
-                    surveyNavigator2.surveyContext.clearSurveyValue(assessment);
+                    surveyNavigator2.surveyContext.resetAssessment(assessment);
                 }
                 assessmentEditQuestion.refreshQuestionStates();
                 assessmentEditQuestion.onViewReady();

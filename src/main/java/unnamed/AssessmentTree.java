@@ -67,7 +67,7 @@ public final class AssessmentTree {
         MyArrayList<Assessment> myAssessments = new MyArrayList<>();
 
         ArrayList selectionArgs = new ArrayList();
-        QueryArgs.add(rootId, "", selectionArgs);
+        IdArgFiller.addConcatenated(rootId, "", selectionArgs);
         myAssessments.addAll(AppServices.assessments.dao.findList("rootId=?", "parentId",
                 (String[]) selectionArgs.toArray(new String[selectionArgs.size()])));
 

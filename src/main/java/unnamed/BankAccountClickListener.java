@@ -31,15 +31,15 @@ public final class BankAccountClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     AssessmentEditQuestion assessmentEditQuestion = this.question;
-    int i = assessmentEditQuestion.state.value;
+    int i = assessmentEditQuestion.state.klientId;
     Intent intent =
-        AssessmentModuleHelper.buildModuleIntent(
+        AssessmentIntentFactory.createAssessmentIntent(
             this.assessment, i, (BaseActivity) assessmentEditQuestion.getActivity());
     int i2 = this.bankConnectionNumber;
     intent.putExtra("IN_PARAM_BANKVERBINDUNG_NUMMER", i2);
     // The authorization check comes after the intent is built but before any state change. A
     // refused click therefore leaves SAVED_QUESTION_ID and selectedId untouched.
-    if (!AssessmentEditQuestion.isModuleAuthorized(
+    if (!AssessmentEditQuestion.checkAllowed(
         assessmentEditQuestion,
         AssessmentIntegratedModuleType.Bankverbindung,
         i2)) {
@@ -52,7 +52,7 @@ public final class BankAccountClickListener implements View.OnClickListener {
     }
     // Storing the question id and resetting selectedId to -1 happen only on the authorized path,
     // right before the launch with request code 4000.
-    AppServices.hashFilter.putValue("SAVED_QUESTION_ID", this.assessment.externalId);
+    AppServices.hashFilter.setValue("SAVED_QUESTION_ID", this.assessment.externalId);
     assessmentEditQuestion.selectedId = -1;
     assessmentEditQuestion.startActivityForCode(4000, intent);
   }
