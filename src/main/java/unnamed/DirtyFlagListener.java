@@ -16,14 +16,14 @@ public final class DirtyFlagListener implements ItemClickListener2, CheckBoxList
     }
 
     @Override public void onSelected(int position) {
-        this.host.getFormActivity().setModified(true);
+        this.host.getHostActivity().setModified(true);
     }
 
     @Override public void onCheckChanged(MyCheckBox checkBox, boolean checked) {
-        this.host.getFormActivity().setModified(true);
+        this.host.getHostActivity().setModified(true);
     }
 
     @Override public void onChildAction(int position, View view, int action) {
-        this.host.getFormActivity().setModified(true);
+        this.host.getHostActivity().setModified(true);
     }
 }

@@ -205,14 +205,14 @@ public final class DispatchingFunction0 implements Function0 {
             case 18: {
                 // The service is read from a static holder at call time. If it is null, the access
                 // to dao below throws NullPointerException.
-                SisDaoService service = ServiceHolder.planwertService;
+                EntityDao service = AppServices.sitzungPlanwertRepository;
 
                 ArrayList queryConditions = new ArrayList();
                 // The query below has a single "?" bound to the Sitzung type id. The conditions
                 // list must end up holding exactly one string for it.
                 ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), SitzungPlanwertTyp.Sitzung.Id, "", queryConditions);
                 // Sorting by Rang and then _id gives plan values with equal Rang a stable order.
-                ArrayList planwerte = service.dao.query("Typ=?", "Rang, _id", (String[]) queryConditions.toArray(new String[queryConditions.size()]));
+                ArrayList planwerte = service.dao.findList("Typ=?", "Rang, _id", (String[]) queryConditions.toArray(new String[queryConditions.size()]));
 
                 // Load the values belonging to each plan value.
                 Iterator iterator = planwerte.iterator();
@@ -236,7 +236,7 @@ public final class DispatchingFunction0 implements Function0 {
                         Object[] queryArray = new String[queryArgsCount];
                         // This runs one query per plan value, with each plan value's values sorted
                         // by Rang. For 10 plan values that makes 11 queries in total.
-                        ArrayList planwertWerte = DaoHolderMain.sitzungPlanwertValueDao.query("PlanwertId=?", "Rang", (String[]) conditionsWerte.toArray(queryArray));
+                        ArrayList planwertWerte = DaoHolderMain.sitzungPlanwertValueDao.findList("PlanwertId=?", "Rang", (String[]) conditionsWerte.toArray(queryArray));
 
                         werte.addAll(planwertWerte);
                     } while (iterator.hasNext());

@@ -45,7 +45,7 @@ public final class DocumentAttachments {
      * its Sperrdatum is now or later.
      */
     public static void openDocument(BaseActivity ctx, Integer documentId) {
-        Dateiablage dateiablage = DaoHolderDateiablage.dateiablage.findDocument(documentId);
+        Dateiablage dateiablage = DaoHolderDateiablage.dateiablage.findById(documentId);
         if (dateiablage == null) {
             return;
         }
@@ -100,7 +100,7 @@ public final class DocumentAttachments {
                     if (!record.isNew()) {
                         record.setModified();
                         record.GeaendertDatum = MyDateTime.getCurrentDateTime();
-                        record.GeaendertVon = AppServices.hashFilter.getCurrentUserName();
+                        record.GeaendertVon = AppServices.hashFilter.getHandzeichen();
                     }
                     // Keeps the Base64 text and the raw bytes in step. Flag 0 is Base64.DEFAULT,
                     // which wraps lines.

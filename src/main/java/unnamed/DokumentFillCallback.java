@@ -47,7 +47,7 @@ public final class DokumentFillCallback
         dokumentEdit.filloutCheckBox.setChecked(true);
         dokumentEdit.filloutCheckBox.setEnabled(true);
 
-        dokumentEdit.dateiablage = syncTask.resultData != null ? (Dateiablage) syncTask.resultData.data : null;
+        dokumentEdit.dateiablage = syncTask.storedObject != null ? (Dateiablage) syncTask.storedObject : null;
         dokumentEdit.verknuepfung = AppServices.verknuepfungDao.getVerknuepfung(dokumentEdit.dateiablage.externalId);
 
         // Signable templates open the signing view directly when a SignoAccess is stored;
@@ -71,7 +71,7 @@ public final class DokumentFillCallback
                 Integer extId = dokumentEdit.dateiablage.getExtId();
                 PictureSyncTask syncTask2 = new PictureSyncTask(trigger, 9);
                 syncTask2.objectId = extId;
-                syncTask2.execute(new SignoCallback(dokumentEdit));
+                syncTask2.resumeWith(new SignoCallback(dokumentEdit));
             }
         } else {
             PackageManager pm = dokumentEdit.getPackageManager();

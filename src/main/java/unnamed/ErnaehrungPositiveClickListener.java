@@ -23,13 +23,13 @@ public final class ErnaehrungPositiveClickListener implements MaterialPickerOnPo
         switch (this.lambdaId) {
             case 0:
 				KlientErnaehrung ernaehrung = this.ernaehrung;
-				int defaultCode = KlientErnaehrung.defaultCode;
+				int defaultCode = KlientErnaehrung.DEFAULT_MODE;
 
 		        ernaehrung.onDateSelected();
 				return;
 			default:
 				KlientErnaehrung ernaehrung2 = this.ernaehrung;
-				int defaultCode2 = KlientErnaehrung.defaultCode;
+				int defaultCode2 = KlientErnaehrung.DEFAULT_MODE;
 
 		        ernaehrung2.onDateSelected();
 				return;

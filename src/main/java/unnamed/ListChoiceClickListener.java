@@ -35,7 +35,7 @@ public final class ListChoiceClickListener implements DialogInterface.OnClickLis
             Intent intent = new Intent(screen, WundeStepperActivity.class);
             intent.putExtra("IN_PARAM_KLIENT_ID", screen.klient.externalId);
             intent.putExtra("IN_PARAM_WUNDE_ID", wunde.externalId);
-            screen.startForResult(1005, intent);
+            screen.startActivityWithRequestCode(1005, intent);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
 
         // A null host activity means there is nowhere to show the message, so the error is only
         // recorded.
-        BaseActivity activity = fragment.getHostActivity2();
+        BaseActivity activity = fragment.getHostActivity();
         if (activity == null)
             return;
 
@@ -76,7 +76,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
         BaseFormFragment fragment = fragment4;
         // Returns early when the fragment is detached or the task carries no result, so no view is
         // touched afterwards.
-        if (!fragment.isAdded() || fragment.getHostActivity2() == null || syncTask == null || syncTask.storedObject == null) return;
+        if (!fragment.isAdded() || fragment.getHostActivity() == null || syncTask == null || syncTask.storedObject == null) return;
 
         try {
             ArrayList<GlobalInit> allObjects = (ArrayList<GlobalInit>) syncTask.storedObject;
