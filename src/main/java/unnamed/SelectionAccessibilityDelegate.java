@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -8,10 +10,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import de.peltevia.vivendimobil5.R;
 
 public final class SelectionAccessibilityDelegate extends View.AccessibilityDelegate {
-    public final SelectionOwner owner;
-    public final SelectionState state;
+    public final DaoListAdapter owner;
+    public final ParcelableDbObject state;
 
-    public SelectionAccessibilityDelegate(SelectionOwner owner, SelectionState state) {
+    public SelectionAccessibilityDelegate(DaoListAdapter owner, ParcelableDbObject state) {
         this.owner = owner;
         this.state = state;
     }
@@ -24,7 +26,7 @@ public final class SelectionAccessibilityDelegate extends View.AccessibilityDele
         // Speaks only when the host gains accessibility focus: the selected state, or else the
         // select hint.
         if(action == AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
-            Context context = owner.mContext;
+            Context context = owner.getContext();
             if (state.selected) {
                 host.announceForAccessibility(context.getString(R.string.access_selected));
             } else {

@@ -13,11 +13,11 @@ import de.peltevia.vivendimobil5.R;
  * captured at creation.
  */
 public final class SisRemarkOpener implements SegmentListener {
-    public final SISAssistFragment fragment;
+    public final SisRiskFragment fragment;
     public final SISAssistSummary summary;
     public final SISKonfig konfig;
 
-    public SisRemarkOpener(SISAssistFragment fragment, SISAssistSummary summary, SISKonfig konfig) {
+    public SisRemarkOpener(SisRiskFragment fragment, SISAssistSummary summary, SISKonfig konfig) {
         this.fragment = fragment;
         this.summary = summary;
         this.konfig = konfig;
@@ -25,7 +25,7 @@ public final class SisRemarkOpener implements SegmentListener {
 
     @Override
     public final void onUpdate(int type, int maxTextLength, String bemerkung) {
-        SISAssistFragment f = fragment;
+        SisRiskFragment f = fragment;
         // The read-only check comes first. In read mode the user sees the read-mode message even
         // when summary is also missing.
         if (f.readOnly) {

@@ -116,7 +116,7 @@ public interface SpeedDialHost {
                     ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) speedDialView2.getLayoutParams();
                     int bottomMargin = marginLayoutParams2.bottomMargin;
                     int rightMargin = marginLayoutParams2.rightMargin;
-                    ViewCompat.setOnApplyWindowInsetsListener(speedDialView2, new InsetsMarginListener(bottomMargin, rightMargin, 1));
+                    ViewCompat.setOnApplyWindowInsetsListener(speedDialView2, new WindowInsetsPaddingListener(bottomMargin, rightMargin, 1));
                     ViewCompat.requestApplyInsets(speedDialView2);
                 }
                 // false fills the items without firing a lone action directly.
