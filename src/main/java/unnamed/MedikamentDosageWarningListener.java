@@ -34,7 +34,7 @@ public final class MedikamentDosageWarningListener implements DoubleValueListene
       if(planung != null && planung.getPeriode() == VerordnungPeriode.NachBedarf.Id && value > this.nachBedarf.Menge) {
          // The check is strictly greater, so entering exactly the configured amount shows no
          // warning.
-         item.dosierungPicker.showWarning(item.getString(R.string.leistzuord_details_dosierung_warning, this.mengeText));
+         item.dosierungPicker.setErrorText(item.getString(R.string.leistzuord_details_dosierung_warning, this.mengeText));
       }
 
       // Runs for every value, whether or not a warning was shown.

@@ -40,7 +40,7 @@ public final class SisBemerkungCallback implements SegmentListener
         {
             // The name stays empty when no person is found for the client index.
             String s = "";
-            Person p = AppServices.contactFilter.findPerson( fragment.klientIndex );
+            Person p = AppServices.contactFilter.findByExtId( fragment.klientIndex );
 
             if( p != null )
                 s = p.toVornameName();

@@ -41,7 +41,7 @@ public final class SisRemarkOpener implements SegmentListener {
         // When no person matches klientIndex, the name stays empty. The same value then fills both
         // the REPLACE_P and KLIENT extras.
         String klientName = "";
-        Person klient = AppServices.contactFilter.findPerson(f.klientIndex);
+        Person klient = AppServices.contactFilter.findByExtId(f.klientIndex);
         if (klient != null) {
             klientName = klient.toVornameName();
         }
