@@ -26,11 +26,11 @@ public final class AuftragLeistungEditListener
 
         // Kinds 0 and 1 differ only in the last flag. The checkbox tag must hold an Integer.
         case 0: // '\0'
-            AuftragEditLeistungEdit.populateIntervallSpinner(edit, (Integer)mycheckbox.getTag(), false);
+            AuftragEditLeistungEdit.toggleSelection(edit, (Integer)mycheckbox.getTag(), false);
             return;
 
         case 1: // '\001'
-            AuftragEditLeistungEdit.populateIntervallSpinner(edit, (Integer)mycheckbox.getTag(), true);
+            AuftragEditLeistungEdit.toggleSelection(edit, (Integer)mycheckbox.getTag(), true);
             return;
         }
     }

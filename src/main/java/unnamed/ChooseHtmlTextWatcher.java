@@ -67,14 +67,14 @@ public final class ChooseHtmlTextWatcher implements TextWatcher {
                 // A max length of zero or less shows only the count, e.g. "120". Otherwise the
                 // text reads like "120 / 500".
                 if (chooseHtmlBemerkung.getMaxTextLength() > 0) {
-                    StringBuilder builder = StringUtils.builderOf(str, " / ");
+                    StringBuilder builder = PathAndStringHelpers.newBuilderStrings(str, " / ");
                     builder.append(chooseHtmlBemerkung.getMaxTextLength());
                     str = builder.toString();
                 }
                 int textLength = chooseHtmlBemerkung.editor.getTextLength();
                 // The counter update is posted through runOnUiThread rather than applied directly
                 // in this callback.
-                chooseHtmlBemerkung.runOnUiThread(new TextLengthUpdater(chooseHtmlBemerkung, textLength, str, 0));
+                chooseHtmlBemerkung.runOnUiThread(new TextUpdateTask(chooseHtmlBemerkung, textLength, str, 0));
                 return;
             default:
                 return;

@@ -117,7 +117,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
         // A null parent id reads the categories stored under parent 0.
         int filterId = parentId != null ? parentId : 0;
 
-        for (GlobalInit category : (ArrayList<GlobalInit>) AppServices.categoryFilter.getByParentId(filterId)) {
+        for (GlobalInit category : (ArrayList<GlobalInit>) AppServices.categoryFilter.filterByWoundType(filterId)) {
             if (category == null) continue; // Sicherheitsmaßnahme gegen Null-Verweise
 
             ArrayList<String> names = new ArrayList<>();
@@ -131,7 +131,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
 
         filters.put("Erworben", namesOf(AppServices.booleanAll.dao.findAll()));
 
-        filters.put("Körperstelle", namesOf(AppServices.dateRangeSecond.getAll()));
+        filters.put("Körperstelle", namesOf(AppServices.dateRangeSecond.dao.findAll()));
 
         return filters;
     }

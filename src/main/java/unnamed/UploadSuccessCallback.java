@@ -28,12 +28,12 @@ public final class UploadSuccessCallback extends SyncResultObserver {
 
     @Override
     public final void onSuccess(SyncResult data) {
-        ObjectDB db = DateiablageDao.getDateiablageByRef(this.fragment3.dateiId);
+        ObjectDB db = MobileEntityDao.getDateiablageByRef(this.fragment3.dateiId);
         // A missing record, or one without extId, is reported as an upload error.
         if (db == null || db.getExtId() == null) {
             Toast.makeText(this.fragment3.getActivity(), R.string.dateiablage_error_upload, 1).show();
         } else {
-            SignoAccess access = DataSources.signoAccessDao.getByDateiablageId(db.getExtId());
+            SignoAccess access = (SignoAccess) AppServices.signoAccessDao.findByExtId(db.getExtId());
             // Without a local access record, a picture-sync task fetches it by the file's extId.
             // Otherwise the document opens directly.
             if (access == null) {
