@@ -40,7 +40,7 @@ public final class DosierplanListeners implements ItemClickListener2, CheckBoxLi
                 intent.putExtra("CHOOSE_LIST_TYPE", resultCode);
                 // p3 is the index preselected in the chooser.
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", p3);
-                intent.putExtra("IN_PARAM_DATA_ARRAY", dosierplan.periodeOptions);
+                intent.putExtra("IN_PARAM_DATA_ARRAY", dosierplan.periodeValues);
                 intent.putExtra("CHOOSE_LIST_TYPE", resultCode);
                 dosierplan.startActivityWithRequestCode(resultCode, intent);
                 return;

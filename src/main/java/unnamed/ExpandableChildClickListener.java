@@ -39,7 +39,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
             case 2:
                 KlientVitalwerte klientVitalwerte = (KlientVitalwerte) target;
                 // A negative child position yields no value, and the click then does nothing.
-                Vitalwert vw = (Vitalwert) (childPosition >= 0 ? klientVitalwerte.adapter.getChild(groupPosition, childPosition) : null);
+                Vitalwert vw = (Vitalwert) (childPosition >= 0 ? klientVitalwerte.groupAdapter.getChild(groupPosition, childPosition) : null);
                 if (vw != null) {
                     int defaultIndex = KlientVitalwerte.DEFAULT_INDEX;
                     // Without a client nothing opens, even if a value was found.

@@ -16,6 +16,6 @@ public final class KlientSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
         // Every position gets the same span. The flag is read on each call: 2 in wide layout,
         // otherwise 1.
-        return vitalwerte.chartAdapter.wideLayout ? 2 : 1;
+        return vitalwerte.chartAdapter.expanded ? 2 : 1;
     }
 }
