@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.data.MyArrayList;
+
 import de.peltevia.vivendimobil.data.classes.DienstplanAnsichtDetailPep;
 
 import java.util.List;

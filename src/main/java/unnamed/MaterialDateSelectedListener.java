@@ -48,7 +48,7 @@ public final class MaterialDateSelectedListener implements MaterialPickerOnPosit
             {
                 ThemenfeldSync sync = AppServices.myListFilter;
                 Integer externalId = evaluierung.ReferenceId;
-                EasyplanDomainElement el = (EasyplanDomainElement)sync.repository.findByExtId( externalId );
+                EasyplanDomainElement el = (EasyplanDomainElement)sync.findByExtId( externalId );
                 if( el != null )
                 {
                     el.NaechsteEvaluierung = selectedDate;
@@ -61,7 +61,7 @@ public final class MaterialDateSelectedListener implements MaterialPickerOnPosit
                 // For all other evaluations the date is stored on the evaluation itself and saved.
                 evaluierung.NaechsteEvaluierung = selectedDate;
                 evaluierung.setModified();
-                AppServices.evaluierungRepository.save( evaluierung, true );
+                AppServices.evaluierungRepository.saveRecord( evaluierung, true );
             }
 
             this.klient.refreshList();
