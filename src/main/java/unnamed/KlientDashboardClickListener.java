@@ -33,7 +33,7 @@ public final class KlientDashboardClickListener implements MenuItem.OnMenuItemCl
                 return false;
 
             default:
-                dashboard.handleMenuItemClick();
+                dashboard.openSummaryDialog();
                 return false;
         }
     }
