@@ -86,14 +86,14 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             // findByParentId
             BaseDao repo = AppServices.choiceTwelfth;
             Integer parentId = score.parentId;
-            // A root score without parentId ends the whole build with null, so results gathered
-            // for earlier scores are dropped.
+            // A root score without parentId ends the whole build with a NullPointerException, so
+            // results gathered for earlier scores are dropped.
             if (parentId == null) {
-                ArgChecks.parameterNull("assessmentId");
+                TaskDispatcher.nullPointerException("assessmentId");
                 return null;
             }
             ArrayList<String> whereArgs = new ArrayList<String>();
-            IdArgFiller.appendArg(parentId, "", whereArgs);
+            IdArgFiller.addConcatenated(parentId, "", whereArgs);
             ArrayList evaluations = repo.dao.findList("parentId=?",
                     null,
                     whereArgs.toArray(new String[whereArgs.size()]));
@@ -159,11 +159,11 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 5: {
                 AssessmentEvaluationEdit edit = (AssessmentEvaluationEdit) target;
-                edit.manualValueField.setEnabled(isChecked);
+                edit.commentView.setEnabled(isChecked);
                 // Unchecking clears the manual value and checking calls onUpdate; both mark the
                 // screen modified.
                 if (!isChecked)
-                    edit.manualValueField.setText("");
+                    edit.commentView.setText("");
                 else
                     edit.onUpdate(11, 0, "");
                 edit.setModified(true);
@@ -173,9 +173,9 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 VerordnungEditFragment verordFragment = (VerordnungEditFragment) target;
                 // Read-only screens ignore the checkbox; unchecking clears the date.
                 if (!verordFragment.readOnly) {
-                    verordFragment.dateField.setEnabled(isChecked);
+                    verordFragment.renewalDatePicker.setEnabled(isChecked);
                     if (!isChecked)
-                        verordFragment.dateField.setDate(null);
+                        verordFragment.renewalDatePicker.setDate(null);
                 }
                 break;
             }
@@ -247,7 +247,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 19: {
                 Einsatz visite1 = (Einsatz) checkbox.getTag();
-                EinsatzMove listEdit = ((EinsatzMoveListAdapter) target).activity;
+                EinsatzMove listEdit = ((EinsatzMoveListAdapter) target).moveActivity;
                 if (isChecked)
                     listEdit.selectedEinsaetze.add(visite1);
                 else
@@ -256,7 +256,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 20: {
                 HNRDeviceZuord zuord = (HNRDeviceZuord) checkbox.getTag();
-                HausnotrufDeviceAktionEdit aktionEdit = ((DeviceZuordListAdapter) target).activity;
+                HausnotrufDeviceAktionEdit aktionEdit = ((HausnotrufDeviceListAdapter) target).activity;
                 if (isChecked)
                     aktionEdit.selectedZuords.add(zuord);
                 else
@@ -268,7 +268,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             default: {
                 HausnotrufDeviceVorgangEdit src = (HausnotrufDeviceVorgangEdit) target;
                 if (!isChecked)
-                    src.ausmusternSwitch.setValue("");
+                    src.ausmusternSwitch.setText("");
                 src.setModified(true);
             }
         }
@@ -313,7 +313,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 AssessmentEdit edit = (AssessmentEdit) target;
                 AssessmentEditQuestion questionFragment = edit.questionFragment;
                 SurveyNavigator state = questionFragment.state;
-                Assessment item = (Assessment) state.formData.assessments.get(index);
+                Assessment item = (Assessment) state.formData.groupsByPosition.get(index);
                 // When the selection is refused a warning is shown, but the question view
                 // refreshes and the drawer closes either way.
                 if (!state.selectAssessment(item))
@@ -325,11 +325,11 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             }
             case 4: {
                 AssessmentEditEvaluation question = (AssessmentEditEvaluation) target;
-                ArrayList<StringValue> items = question.surveyHolder.getSurvey().getSurveyState().getAllowedTransitions();
+                ArrayList<StringValue> items = question.assessmentSession.getSurvey().getSurveyState().getAllowedTransitions();
                 listIntent = new Intent((BaseActivity)question.getActivity(), ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT",
-                        question.surveyHolder.getSurvey().getSurveyState().getId());
+                        question.assessmentSession.getSurvey().getSurveyState().getId());
                 listIntent.putExtra("IN_PARAM_DATA_ARRAY", items);
                 question.startActivityForCode(1002, listIntent);
                 break;
@@ -354,10 +354,10 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             case 7: {
                 ArrayList treeItems = new ArrayList<>();
                 AssessmentSectionTree sectionTree = (AssessmentSectionTree) target;
-                treeItems.add(sectionTree.rootSection);
-                treeItems.addAll(sectionTree.sectionAdapter.sections);
+                treeItems.add(sectionTree.placeholderAssessment);
+                treeItems.addAll(sectionTree.adapter.groups);
                 // the list is handed over through the shared data store instead of the intent
-                AppServices.dataTransfer.put("IN_PARAM_DATA_ARRAY", treeItems);
+                AppServices.stateStore.setValue("IN_PARAM_DATA_ARRAY", treeItems);
                 listIntent = new Intent((BaseActivity)sectionTree.getActivity(), ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
@@ -400,7 +400,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             case 18: {
                 EinsatzMove edit3 = (EinsatzMove) target;
                 int tourId = edit3.tourSpinner.getSelectedId();
-                ArrayList<StringValue> items1 = new ArrayList<StringValue>(AppServices.ownerFilter.getChoicesForTour(tourId));
+                ArrayList<StringValue> items1 = new ArrayList<StringValue>(AppServices.ownerFilter.getEinsatzForTour(tourId));
                 listIntent = new Intent(edit3, ChooseList.class);
                 listIntent.putExtra("CHOOSE_LIST_TYPE", pickerContent);
                 listIntent.putExtra("IN_SELECTED_ELEMENT_INT", index);
@@ -508,7 +508,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 // before the failure is reported.
                 KlientWundeListAdapter adapter = (KlientWundeListAdapter) target;
                 adapter.loading = false;
-                adapter.onLoadFailed();
+                adapter.reload(adapter.klientId);
                 break;
             }
         }
@@ -522,7 +522,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
             default: {
                 KlientWundeListAdapter adapter = (KlientWundeListAdapter) target;
                 adapter.loading = false;
-                adapter.onLoadFailed();
+                adapter.reload(adapter.klientId);
                 break;
             }
         }
@@ -532,11 +532,11 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
     public void onSuccess(SyncResult result) {
         switch (kind) {
             case 26: {
-                RunningTaskHolder holder = (RunningTaskHolder) target;
-                // The task reference is cleared before refreshState, so the refresh already sees
-                // no running task.
-                holder.runningTask = null;
-                holder.refreshState();
+                KlientNeuanlageStepFragment holder = (KlientNeuanlageStepFragment) target;
+                // The task reference is cleared before onViewReady, so the refresh already sees
+                // no pending id.
+                holder.pendingExtId = null;
+                holder.onViewReady();
                 return;
             }
             default: {
@@ -544,7 +544,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 adapter.loading = false;
                 // loading is cleared first, then the data already stored on the adapter is
                 // applied.
-                adapter.applyData(adapter.loadedData);
+                adapter.reload(adapter.klientId);
                 return;
             }
         }

@@ -39,14 +39,14 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
             case 2:
                 KlientVitalwerte klientVitalwerte = (KlientVitalwerte) target;
                 // A negative child position yields no value, and the click then does nothing.
-                Vitalwert vw = (Vitalwert) (childPosition >= 0 ? klientVitalwerte.adapter.getChild(groupPosition, childPosition) : null);
+                Vitalwert vw = (Vitalwert) (childPosition >= 0 ? klientVitalwerte.groupAdapter.getChild(groupPosition, childPosition) : null);
                 if (vw != null) {
                     int defaultIndex = KlientVitalwerte.DEFAULT_INDEX;
                     // Without a client nothing opens, even if a value was found.
                     if (klientVitalwerte.klient != null) {
                         Intent optionsIntent = new Intent(klientVitalwerte, VitalwertEdit.class);
-                        optionsIntent.putExtra("IN_PARAM_VITALWERT_INDEX", vw.id_2);
-                        optionsIntent.putExtra("IN_PARAM_KLIENT_ID", klientVitalwerte.klient.id_2);
+                        optionsIntent.putExtra("IN_PARAM_VITALWERT_INDEX", vw.externalId);
+                        optionsIntent.putExtra("IN_PARAM_KLIENT_ID", klientVitalwerte.klient.externalId);
                         // The read-only flag is decided per value by the vital signs module.
                         optionsIntent.putExtra("IN_PARAM_READONLY", AppContext.vitalSignsModule.isReadOnly(vw));
                         // Request code 1001 identifies this edit when the result comes back.

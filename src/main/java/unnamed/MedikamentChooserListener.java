@@ -92,14 +92,14 @@ public final class MedikamentChooserListener implements ItemClickListener2, Chec
 				if ((BaseActivity) owner.getActivity() instanceof MedikamentEdit)
 				{
 					MedikamentEdit editActivity = (MedikamentEdit) (BaseActivity) owner.getActivity();
-					MedikamentEditFragment tab1 = (MedikamentEditFragment) editActivity.pagerAdapter.findFragment(editActivity.tabIdMain, MedikamentEditFragment.class);
+					MedikamentEditFragment tab1 = (MedikamentEditFragment) editActivity.pagerAdapter.getFragmentAs(editActivity.tabIdMain, MedikamentEditFragment.class);
 					Medikament medikament = tab1 != null ? tab1.medikament : null;
 					if (medikament != null)
 					{
 						// The choices are the application forms for the medikament's current
 						// dosage form, each wrapped with its InitCont and id_2.
 						for (GlobalInit obj : medikament.getApplikationsFormsByDosageForm(medikament.getDosageForm()))
-							anwendungsDarreichungList.add(new StringValue(obj.InitCont, obj.id_2));
+							anwendungsDarreichungList.add(new StringValue(obj.InitCont, obj.externalId));
 						chooserListeIntent.putExtra("IN_PARAM_DATA_ARRAY", anwendungsDarreichungList);
 						owner.startActivityForCode(kind, chooserListeIntent);
 					}

@@ -921,4 +921,21 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 
 		return launchDeeplinkIntent(KlientMassnahmeListe.class, klientId);
 	}
+
+	/**
+	 * The manager's result handling as its observer runs it, for callers outside the class.
+	 */
+	public static boolean dispatchResult(SpeechAssistantManager manager, SpeechAssistantResult speechResult)
+	{
+		return manager.handleResult(speechResult);
+	}
+
+	/**
+	 * The manager's handling of an overlay's open state as its openObserver runs it, for callers
+	 * outside the class.
+	 */
+	public static void onOverlayStateChanged(SpeechAssistantManager manager, Boolean open)
+	{
+		manager.updateOverlayState(open);
+	}
 }
