@@ -82,6 +82,7 @@ import de.daldaro.core.shared.forms.seniorcare.logic.anonymizeGroupOfferingForms
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
 import de.daldaro.core.shared.tracing.runWithSpan
+import de.daldaro.core.shared.tracing.withSpan
 import de.daldaro.core.shared.util.UpdateCache
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
@@ -103,6 +104,9 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 import de.daldaro.core.shared.forms.seniorcare.logic.NameSpeechResult
 import de.daldaro.core.shared.forms.seniorcare.logic.RoomSpeechResult
 import de.daldaro.textprocessing.Language
+import de.daldaro.anonymization.SalutationConfig
+import de.daldaro.core.shared.forms.seniorcare.logic.ResidentNameRedaction
+import de.daldaro.tokenization.PreTokenizer
 import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.CareGiver
 import de.daldaro.core.shared.forms.seniorcare.datamodel.CoreMeasureCatalog
@@ -603,6 +607,84 @@ class SeniorCareFormAI internal constructor(
         return state.flatMapLatest { newState ->
             nameCorrectedState(newState)
         }
+    }
+    /**
+     * The state with the resident found by name or room speech selected and the resident's name
+     * corrected in the text. A resident picked by the user (overrideSelectedResidentId) wins while
+     * residents are selectable; a name match wins over a room match, and without either the
+     * context's resident stays. Emits again whenever the override or the name result changes.
+     */
+    private suspend fun nameCorrectedState(state: ConsistentState): Flow<ConsistentState> {
+        val nameSpeechResult = tracer.flowWithSpan("nameSpeechResult") {
+            nameSpeech.getResult(
+                NameSpeech.ConsistentInput(
+                    state.inputText,
+                    state.residents.associateBy { it.id },
+                    state.context.isResidentSelectable,
+                    state.promptConfiguration,
+                    if (state.language == Language.EN) SalutationConfig.english else null,
+                ),
+            )
+        }
+        val roomSpeechResult = tracer.withSpan("roomSpeechResult") {
+            roomSpeech.getResult(
+                RoomSpeech.ConsistentInput(
+                    state.inputText,
+                    state.residents.mapNotNull { resident -> resident.room?.let { resident.id to it } }.toMap(),
+                    state.context.isResidentSelectable,
+                    state.promptConfiguration,
+                ),
+            )
+        }
+        return combine(overrideSelectedResidentId, nameSpeechResult) { overrideResidentId, nameResult ->
+            combinedNameState(overrideResidentId, nameResult, roomSpeechResult, state)
+        }
+    }
+    private suspend fun combinedNameState(
+        overrideResidentId: String?,
+        nameSpeechResult: NameSpeechResult,
+        roomSpeechResult: RoomSpeechResult,
+        state: ConsistentState,
+    ): ConsistentState {
+        val detectedResidentId = nameSpeechResult.residentIds.getSelectedResidentId(enforceResidentSelection)
+            ?: roomSpeechResult.residentIdsFromRoom.getSelectedResidentId(enforceResidentSelection)
+            ?: state.context.selectedResidentId
+        val selectedResidentId = if (state.context.isResidentSelectable) {
+            overrideResidentId ?: detectedResidentId
+        } else {
+            state.context.selectedResidentId
+        }
+        // A resident chosen by the user that differs from the detected one overrides the name
+        // in the text.
+        val forceOverride = overrideResidentId != null && overrideResidentId != detectedResidentId
+        val correctedText = when {
+            selectedResidentId == null -> state.inputText
+            state.language == Language.EN -> tracer.withSpan("redactResidentName") {
+                ResidentNameRedaction.applyResidentNameRedaction(
+                    state.inputText,
+                    state.residents,
+                    selectedResidentId,
+                    modelPersonDetectionProvider.getModelAnonymizationEntityDetection(),
+                )
+            }
+            else -> tracer.withSpan("applyNameCorrection") {
+                nameCorrection.applyNameCorrection(
+                    residents = state.residents,
+                    inputText = state.inputText,
+                    selectedResidentId = selectedResidentId,
+                    personDetection = modelPersonDetectionProvider.getModelPersonDetection(),
+                    forceOverride = forceOverride,
+                )
+            }
+        }
+        return state.copy(
+            selectedResidentId = selectedResidentId,
+            isResidentManuallySelected = overrideResidentId != null,
+            nameSpeechResult = nameSpeechResult,
+            roomSpeechResult = roomSpeechResult,
+            text = PreTokenizer.decode(correctedText),
+            inputText = correctedText,
+        )
     }
     private fun onSessionEnd() {
         assessmentFormLogic.onSessionEnd()
