@@ -964,6 +964,39 @@ class MeasureLogic internal constructor(
                     form.product?.let { product -> Value.SingleDictionary(product) },
                 )
             }
+            is MeasureConfig.MeasureConfigForm.FluidIntakeMeasureConfigForm -> formConfig.fluidIntake?.let {
+                PrimitiveFormLogic.FormId.fluidIntake to it.getFluidIntakeFormConfig(
+                    promptConfiguration,
+                    now,
+                    language,
+                    form.amount?.let { amount -> Value.Number(amount) },
+                    form.fluidType?.let { fluidType -> Value.SingleDictionary(fluidType) },
+                )
+            }
+            is MeasureConfig.MeasureConfigForm.UrinationMeasureConfigForm -> formConfig.urination?.let {
+                PrimitiveFormLogic.FormId.urination to it.getUrinationFormConfig(
+                    promptConfiguration,
+                    now,
+                    language,
+                    form.amount?.let { amount -> Value.Number(amount) },
+                    form.fluidType?.let { fluidType -> Value.SingleDictionary(fluidType) },
+                )
+            }
+            is MeasureConfig.MeasureConfigForm.PositioningMeasureConfigForm -> formConfig.positioning?.let {
+                PrimitiveFormLogic.FormId.positioning to it.getPositioningFormConfig(
+                    promptConfiguration,
+                    now,
+                    form.positioningType?.let { positioningType -> Value.SingleDictionary(positioningType) },
+                    language,
+                )
+            }
+            is MeasureConfig.MeasureConfigForm.FingertestMeasureConfigForm -> formConfig.fingertest?.let {
+                PrimitiveFormLogic.FormId.fingertest to it.getFingertestFormConfig(
+                    promptConfiguration,
+                    form.bodyRegions?.let { bodyRegions -> Value.MultiDictionary(bodyRegions) },
+                    language,
+                )
+            }
             else -> null
         }
         config
@@ -1261,6 +1294,18 @@ class MeasureLogic internal constructor(
             subform.incontinenceForm?.let {
                 PrimitiveFormLogic.setIncontinenceFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.incontinence))
             }
+            subform.fluidIntakeForm?.let {
+                PrimitiveFormLogic.setFluidIntakeFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.fluidIntake))
+            }
+            subform.urinationForm?.let {
+                PrimitiveFormLogic.setUrinationFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.urination))
+            }
+            subform.positioningForm?.let {
+                PrimitiveFormLogic.setPositioningFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.positioning))
+            }
+            subform.fingertestForm?.let {
+                PrimitiveFormLogic.setFingertestFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.fingertest))
+            }
         }
 
         // Excluded sub-measures, duration, documentation time and second care giver live in the
@@ -1339,6 +1384,7 @@ class MeasureLogic internal constructor(
         selectedResidentId: String?,
         focusPoint: FocusPoint,
         now: LocalDateTime,
+        promptConfiguration: PromptConfiguration,
     ): List<SeniorCareFormAI.SeniorCareFormState> = group.activeMeasure.forms.mapNotNull { form ->
         fun instance(formId: de.daldaro.core.shared.forms.FormId) = getFormInstance(group, formAIState, formId)
         val (value, formInstance) = when (form) {
@@ -1369,6 +1415,20 @@ class MeasureLogic internal constructor(
             is MeasureConfig.MeasureConfigForm.IncontinenceMeasureConfigForm -> formConfig.incontinence?.let { config ->
                 instance(PrimitiveFormLogic.FormId.incontinence).let { SeniorCareForm.IncontinenceForm.fromFormInstance(it, config) to it }
             }
+            is MeasureConfig.MeasureConfigForm.FluidIntakeMeasureConfigForm -> formConfig.fluidIntake?.let { config ->
+                instance(PrimitiveFormLogic.FormId.fluidIntake).let {
+                    SeniorCareForm.FluidIntakeForm.fromFormInstance(it, config, promptConfiguration.fluidIntake) to it
+                }
+            }
+            is MeasureConfig.MeasureConfigForm.UrinationMeasureConfigForm -> formConfig.urination?.let { config ->
+                instance(PrimitiveFormLogic.FormId.urination).let { SeniorCareForm.UrinationForm.fromFormInstance(it, config) to it }
+            }
+            is MeasureConfig.MeasureConfigForm.PositioningMeasureConfigForm -> formConfig.positioning?.let { config ->
+                instance(PrimitiveFormLogic.FormId.positioning).let { SeniorCareForm.PositioningForm.fromFormInstance(it, config) to it }
+            }
+            is MeasureConfig.MeasureConfigForm.FingertestMeasureConfigForm -> formConfig.fingertest?.let { config ->
+                instance(PrimitiveFormLogic.FormId.fingertest).let { SeniorCareForm.FingertestForm.fromFormInstance(it, config) to it }
+            }
             else -> null
         } ?: return@mapNotNull null
         SeniorCareFormAI.SeniorCareFormState(
@@ -1396,17 +1456,20 @@ class MeasureLogic internal constructor(
         measureState.activeMeasureGroups.map { group ->
             val activeMeasure = group.activeMeasure
             val groupInstance = getFormInstance(group, formAIState, FormId.measureGroup)
-            fun subForms() = getSubFormStates(group, formAIState, formConfig, extraState, selectedResidentId, focusPoint, now)
+            fun subForms() =
+                getSubFormStates(group, formAIState, formConfig, extraState, selectedResidentId, focusPoint, now, promptConfiguration)
             fun remark(formId: de.daldaro.core.shared.forms.FormId) = getRemark(group, formId, formAIState, extraState, formConfig)
             fun isFilling(formId: de.daldaro.core.shared.forms.FormId) = getFormInstance(group, formAIState, formId).isFilling
             val (measureForm, isFilling) = when (group.action) {
                 MeasureAction.DONE -> {
                     val slots = groupInstance.slots
-                    val hasExplanation = activeMeasure.durationIfEnabled(formConfig.measure) != null
+                    val duration = if (activeMeasure.durationIfEnabled(formConfig.measure) != null) slots.getNumberOrNull(SlotId.duration) else null
+                    // Only a duration other than the planned one needs its explanation.
+                    val hasExplanation = duration != null && duration != activeMeasure.duration
                     SeniorCareForm.MeasureGroupForm.MeasureForm.Done(
                         forms = subForms(),
                         excludedSubMeasureIds = slots.getMultiDictionary(SlotId.excludedSubMeasureIds),
-                        duration = if (activeMeasure.durationIfEnabled(formConfig.measure) != null) slots.getNumberOrNull(SlotId.duration) else null,
+                        duration = duration,
                         documentedAt = if (activeMeasure.documentedAt != null) slots.getLocalDateTime(SlotId.documentedAt) else null,
                         durationExplanation = if (hasExplanation) {
                             SeniorCareForm.CareReportForm.fromFormInstance(
