@@ -41,6 +41,7 @@ import de.daldaro.core.shared.forms.datamodel.TimeFrame
 import de.daldaro.core.shared.deviceproperties.getBooleanDeviceProperty
 import de.daldaro.core.shared.forms.seniorcare.getFormMatchAtIndexOrThrow
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FixationTypeConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFollowUpAction
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareSuggestion
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
@@ -498,6 +499,10 @@ class MeasureLogic internal constructor(
 
     private fun ActiveMeasureGroup.formIdPrefix() = toMeasureGroupFormIdPrefix(groupId)
 
+    /** The ids the standalone wound and assessment forms have, which their sub-forms share. */
+    private fun woundFormId(woundId: String) = woundId.asFormId().withPrefix(WoundDevelopmentLogic.FormId.woundDevelopmentPrefix)
+    private fun assessmentFormId(id: AssessmentConfig.Id) = id.value.asFormId().withPrefix(AssessmentFormLogic.FormId.ASSESSMENT_PREFIX)
+
     private val measureDurationsEnabled: Boolean
         get() = devicePropertiesManager.getBooleanDeviceProperty("MEASURE_DURATIONS_ENABLED", false)
 
@@ -612,6 +617,7 @@ class MeasureLogic internal constructor(
                             matchableGroups,
                             activeGroups,
                             careGiverResult.value,
+                            fixationLogicState.fixationTypes,
                             now,
                             promptConfiguration,
                             language,
@@ -735,6 +741,7 @@ class MeasureLogic internal constructor(
         matchableMeasureGroups: List<MatchableMeasureGroup>,
         activeMeasureGroups: List<ActiveMeasureGroup>,
         careGivers: List<CareGiver>,
+        fixationTypes: List<FixationTypeConfig>,
         now: LocalDateTime,
         promptConfiguration: PromptConfiguration,
         language: Language,
@@ -862,7 +869,7 @@ class MeasureLogic internal constructor(
         val additionForms = activeMeasureGroups.associateWith { group ->
             when (group.action) {
                 MeasureAction.DONE, MeasureAction.DEVIATION -> group.activeMeasure.forms
-                    .mapNotNull { getAdditionFormConfig(it, formConfig, now, promptConfiguration, language) }
+                    .mapNotNull { getAdditionFormConfig(it, formConfig, fixationTypes, now, promptConfiguration, language) }
                     .toMap()
                     .mapValues { (id, form) -> MeasureFormConfigs.AdditionFormConfig(id, form.copy(isModelMatchingEnabled = false)) }
                     .mapKeys { (id, _) -> id.withPrefix(group.formIdPrefix()) }
@@ -929,6 +936,7 @@ class MeasureLogic internal constructor(
     private fun getAdditionFormConfig(
         form: MeasureConfig.MeasureConfigForm,
         formConfig: SeniorCareFormConfig,
+        fixationTypes: List<FixationTypeConfig>,
         now: LocalDateTime,
         promptConfiguration: PromptConfiguration,
         language: Language,
@@ -996,6 +1004,26 @@ class MeasureLogic internal constructor(
                     form.bodyRegions?.let { bodyRegions -> Value.MultiDictionary(bodyRegions) },
                     language,
                 )
+            }
+            is MeasureConfig.MeasureConfigForm.WoundMeasureConfigForm -> formConfig.woundDevelopment?.let {
+                woundFormId(form.wound.woundId) to with(WoundDevelopmentLogic) {
+                    form.wound.getWoundFormConfig(promptConfiguration.woundDevelopment, it, now, language)
+                }
+            }
+            is MeasureConfig.MeasureConfigForm.AssessmentMeasureConfigForm -> formConfig.assessment?.let {
+                assessmentFormId(form.assessment.id) to with(AssessmentFormLogic) {
+                    form.assessment.getAssessmentFormConfig(
+                        it,
+                        AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment,
+                        now,
+                        promptConfiguration.assessment,
+                    )
+                }
+            }
+            is MeasureConfig.MeasureConfigForm.FixationMeasureConfigForm -> formConfig.fixation?.let {
+                FixationLogic.FormId.Fixation to with(FixationLogic) {
+                    it.getFixationFormConfig(now, fixationTypes, promptConfiguration, language, form.fixationTypeId, form.actionType)
+                }
             }
             else -> null
         }
@@ -1306,6 +1334,17 @@ class MeasureLogic internal constructor(
             subform.fingertestForm?.let {
                 PrimitiveFormLogic.setFingertestFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.fingertest))
             }
+            subform.woundDevelopmentForm?.let {
+                val formId = woundFormId(it.woundId)
+                WoundDevelopmentLogic.setWoundUserState(it.data, formValue.withForm(formId), extraValue.withForm(formId))
+            }
+            subform.assessmentForm?.let {
+                val formId = assessmentFormId(it.assessmentId)
+                assessmentFormLogic.setAssessmentFormUserState(it, formValue.withForm(formId), extraValue.withForm(formId))
+            }
+            subform.fixationForm?.let {
+                fixationLogic.setFixationFormUserState(it, formValue.withForm(FixationLogic.FormId.Fixation))
+            }
         }
 
         // Excluded sub-measures, duration, documentation time and second care giver live in the
@@ -1385,6 +1424,7 @@ class MeasureLogic internal constructor(
         focusPoint: FocusPoint,
         now: LocalDateTime,
         promptConfiguration: PromptConfiguration,
+        fixationState: FixationLogic.State,
     ): List<SeniorCareFormAI.SeniorCareFormState> = group.activeMeasure.forms.mapNotNull { form ->
         fun instance(formId: de.daldaro.core.shared.forms.FormId) = getFormInstance(group, formAIState, formId)
         val (value, formInstance) = when (form) {
@@ -1429,6 +1469,25 @@ class MeasureLogic internal constructor(
             is MeasureConfig.MeasureConfigForm.FingertestMeasureConfigForm -> formConfig.fingertest?.let { config ->
                 instance(PrimitiveFormLogic.FormId.fingertest).let { SeniorCareForm.FingertestForm.fromFormInstance(it, config) to it }
             }
+            is MeasureConfig.MeasureConfigForm.WoundMeasureConfigForm -> formConfig.woundDevelopment?.let {
+                val formId = woundFormId(form.wound.woundId)
+                instance(formId).let { woundDevelopmentLogic.getWoundFormFromResult(form.wound, it, getExtraState(group, extraState, formId)) to it }
+            }
+            is MeasureConfig.MeasureConfigForm.AssessmentMeasureConfigForm -> formConfig.assessment?.let { config ->
+                instance(assessmentFormId(form.assessment.id)).let {
+                    assessmentFormLogic.getAssessmentFormFromResult(
+                        form.assessment,
+                        it,
+                        config,
+                        AssessmentFormLogic.AssessmentFormCreationCommand.CreateEmptyAssessment,
+                    ) to it
+                }
+            }
+            is MeasureConfig.MeasureConfigForm.FixationMeasureConfigForm -> formConfig.fixation?.let { config ->
+                instance(FixationLogic.FormId.Fixation).let {
+                    fixationLogic.getFixationFormFromFormInstance(fixationState.fixationTypes, it, config) to it
+                }
+            }
             else -> null
         } ?: return@mapNotNull null
         SeniorCareFormAI.SeniorCareFormState(
@@ -1457,7 +1516,7 @@ class MeasureLogic internal constructor(
             val activeMeasure = group.activeMeasure
             val groupInstance = getFormInstance(group, formAIState, FormId.measureGroup)
             fun subForms() =
-                getSubFormStates(group, formAIState, formConfig, extraState, selectedResidentId, focusPoint, now, promptConfiguration)
+                getSubFormStates(group, formAIState, formConfig, extraState, selectedResidentId, focusPoint, now, promptConfiguration, fixationState)
             fun remark(formId: de.daldaro.core.shared.forms.FormId) = getRemark(group, formId, formAIState, extraState, formConfig)
             fun isFilling(formId: de.daldaro.core.shared.forms.FormId) = getFormInstance(group, formAIState, formId).isFilling
             val (measureForm, isFilling) = when (group.action) {
