@@ -50,6 +50,12 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.getDateTimeOrTimeFrameS
 import de.daldaro.core.shared.forms.seniorcare.datamodel.getTimeFrame
 import de.daldaro.core.shared.forms.seniorcare.datamodel.withForm
 import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.Companion.fromFormInstance
+import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.Companion.fromChoreFormInstance
+import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.Companion.fromDefecationFormInstance
+import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.Companion.fromGroomingFormInstance
+import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.Companion.fromVomitingFormInstance
+import de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.Companion.fromWashingFormInstance
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm.HygieneForm
 import de.daldaro.modelinference.focuspoint.FocusPoint
 import de.daldaro.textprocessing.UnitConfig
 import de.daldaro.textprocessing.de.UnitDE
@@ -1005,6 +1011,24 @@ class MeasureLogic internal constructor(
                     language,
                 )
             }
+            is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> formConfig.hygiene?.let { hygiene ->
+                val category = form.category?.let { Value.SingleDictionary(it) }
+                // With fine-grained hygiene the category picks the form, the first match winning.
+                when (if (hygiene.isFineGrainedHygieneEnabled) hygiene.fineGrainedTypeOf(form.category) else HygieneForm.FineGrainedType.HYGIENE) {
+                    HygieneForm.FineGrainedType.VOMITING ->
+                        PrimitiveFormLogic.FormId.vomiting to hygiene.getVomitingFormConfig(promptConfiguration, now, language)
+                    HygieneForm.FineGrainedType.DEFECATION ->
+                        PrimitiveFormLogic.FormId.defecation to hygiene.getDefecationFormConfig(promptConfiguration, now, language, category)
+                    HygieneForm.FineGrainedType.WASHING ->
+                        PrimitiveFormLogic.FormId.washing to hygiene.getWashingFormConfig(promptConfiguration, now, language, category)
+                    HygieneForm.FineGrainedType.GROOMING ->
+                        PrimitiveFormLogic.FormId.grooming to hygiene.getGroomingFormConfig(promptConfiguration, now, language, category)
+                    HygieneForm.FineGrainedType.CHORE ->
+                        PrimitiveFormLogic.FormId.chore to hygiene.getChoreFormConfig(promptConfiguration, now, language)
+                    HygieneForm.FineGrainedType.HYGIENE ->
+                        PrimitiveFormLogic.FormId.hygiene to hygiene.getHygieneFormConfig(promptConfiguration, now, language, category)
+                }
+            }
             is MeasureConfig.MeasureConfigForm.WoundMeasureConfigForm -> formConfig.woundDevelopment?.let {
                 woundFormId(form.wound.woundId) to with(WoundDevelopmentLogic) {
                     form.wound.getWoundFormConfig(promptConfiguration.woundDevelopment, it, now, language)
@@ -1028,6 +1052,25 @@ class MeasureLogic internal constructor(
             else -> null
         }
         config
+    }
+
+    /** The fine-grained hygiene form a measure category belongs to; the generic one for any other. */
+    private fun SeniorCareFormConfig.Hygiene.fineGrainedTypeOf(category: String?): HygieneForm.FineGrainedType = when (category) {
+        vomitingType -> HygieneForm.FineGrainedType.VOMITING
+        in defecationTypes -> HygieneForm.FineGrainedType.DEFECATION
+        in washingTypes -> HygieneForm.FineGrainedType.WASHING
+        in groomingTypes -> HygieneForm.FineGrainedType.GROOMING
+        choreType -> HygieneForm.FineGrainedType.CHORE
+        else -> HygieneForm.FineGrainedType.HYGIENE
+    }
+
+    private fun HygieneForm.FineGrainedType.formId() = when (this) {
+        HygieneForm.FineGrainedType.HYGIENE -> PrimitiveFormLogic.FormId.hygiene
+        HygieneForm.FineGrainedType.DEFECATION -> PrimitiveFormLogic.FormId.defecation
+        HygieneForm.FineGrainedType.WASHING -> PrimitiveFormLogic.FormId.washing
+        HygieneForm.FineGrainedType.GROOMING -> PrimitiveFormLogic.FormId.grooming
+        HygieneForm.FineGrainedType.VOMITING -> PrimitiveFormLogic.FormId.vomiting
+        HygieneForm.FineGrainedType.CHORE -> PrimitiveFormLogic.FormId.chore
     }
 
     private fun MeasureAction.toOptionId() = when (this) {
@@ -1103,6 +1146,7 @@ class MeasureLogic internal constructor(
         addition: MeasureConfig.MeasureConfigForm,
         formAIState: FormAI.ConsistentResult<*>,
         woundState: WoundDevelopmentLogic.State,
+        formConfig: SeniorCareFormConfig,
     ): Boolean {
         fun hasTopic(topic: String) = formAIState.matchedTopics.contains(topic)
         return when (addition) {
@@ -1120,7 +1164,21 @@ class MeasureLogic internal constructor(
             MeasureConfig.MeasureConfigForm.PulseMeasureConfigForm -> hasTopic("Puls")
             is MeasureConfig.MeasureConfigForm.AssessmentMeasureConfigForm -> hasTopic("Assessment")
             is MeasureConfig.MeasureConfigForm.FluidIntakeMeasureConfigForm -> hasTopic("Einfuhr")
-            is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> hasTopic("Hygiene")
+            is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> {
+                val hygiene = formConfig.hygiene
+                if (hygiene != null && hygiene.isFineGrainedHygieneEnabled) {
+                    when (hygiene.fineGrainedTypeOf(addition.category)) {
+                        HygieneForm.FineGrainedType.VOMITING -> hasTopic("Erbrechen")
+                        HygieneForm.FineGrainedType.DEFECATION -> hasTopic("Stuhlgang")
+                        HygieneForm.FineGrainedType.WASHING -> hasTopic("Waschen")
+                        HygieneForm.FineGrainedType.GROOMING -> hasTopic("Körperpflege")
+                        HygieneForm.FineGrainedType.CHORE -> hasTopic("Zimmerreinigung")
+                        HygieneForm.FineGrainedType.HYGIENE -> false
+                    }
+                } else {
+                    hasTopic("Hygiene")
+                }
+            }
             is MeasureConfig.MeasureConfigForm.PositioningMeasureConfigForm -> hasTopic("Bewegung")
             is MeasureConfig.MeasureConfigForm.UrinationMeasureConfigForm -> hasTopic("Ausfuhr")
             is MeasureConfig.MeasureConfigForm.FixationMeasureConfigForm -> hasTopic("Freiheitsbeschränkung")
@@ -1154,7 +1212,7 @@ class MeasureLogic internal constructor(
         val matchedBySubForms = measureState.matchableMeasureGroups.filter { group ->
             val representative = group.measures.first()
             !representative.isAsNeeded && !representative.isAdHoc &&
-                representative.forms.any { matchMeasureAddition(it, formAIState, woundState) }
+                representative.forms.any { matchMeasureAddition(it, formAIState, woundState, formConfig) }
         }
         val matchedBySpeech = if (!measureState.isMeasureSpeech) {
             emptyList()
@@ -1334,6 +1392,9 @@ class MeasureLogic internal constructor(
             subform.fingertestForm?.let {
                 PrimitiveFormLogic.setFingertestFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.fingertest))
             }
+            subform.hygieneForm?.let {
+                PrimitiveFormLogic.setHygieneFormUserValue(it, formValue.withForm(it.fineGrainedType.formId()))
+            }
             subform.woundDevelopmentForm?.let {
                 val formId = woundFormId(it.woundId)
                 WoundDevelopmentLogic.setWoundUserState(it.data, formValue.withForm(formId), extraValue.withForm(formId))
@@ -1468,6 +1529,19 @@ class MeasureLogic internal constructor(
             }
             is MeasureConfig.MeasureConfigForm.FingertestMeasureConfigForm -> formConfig.fingertest?.let { config ->
                 instance(PrimitiveFormLogic.FormId.fingertest).let { SeniorCareForm.FingertestForm.fromFormInstance(it, config) to it }
+            }
+            is MeasureConfig.MeasureConfigForm.HygieneMeasureConfigForm -> formConfig.hygiene?.let { hygiene ->
+                val type = if (hygiene.isFineGrainedHygieneEnabled) hygiene.fineGrainedTypeOf(form.category) else HygieneForm.FineGrainedType.HYGIENE
+                instance(type.formId()).let {
+                    when (type) {
+                        HygieneForm.FineGrainedType.HYGIENE -> HygieneForm.fromFormInstance(it, hygiene)
+                        HygieneForm.FineGrainedType.DEFECATION -> HygieneForm.fromDefecationFormInstance(it, hygiene)
+                        HygieneForm.FineGrainedType.WASHING -> HygieneForm.fromWashingFormInstance(it, hygiene)
+                        HygieneForm.FineGrainedType.GROOMING -> HygieneForm.fromGroomingFormInstance(it, hygiene)
+                        HygieneForm.FineGrainedType.VOMITING -> HygieneForm.fromVomitingFormInstance(it, hygiene)
+                        HygieneForm.FineGrainedType.CHORE -> HygieneForm.fromChoreFormInstance(it, hygiene)
+                    } to it
+                }
             }
             is MeasureConfig.MeasureConfigForm.WoundMeasureConfigForm -> formConfig.woundDevelopment?.let {
                 val formId = woundFormId(form.wound.woundId)
