@@ -971,6 +971,9 @@ class MeasureLogic internal constructor(
             MeasureConfig.MeasureConfigForm.BodyHeightMeasureConfigForm -> formConfig.bodyHeight?.let {
                 PrimitiveFormLogic.FormId.bodyHeight to it.getBodyHeightFormConfig(promptConfiguration, now, language)
             }
+            MeasureConfig.MeasureConfigForm.BodyWeightMeasureConfigForm -> formConfig.bodyWeight?.let {
+                PrimitiveFormLogic.FormId.bodyWeight to it.getBodyWeightFormConfig(promptConfiguration, now, language)
+            }
             is MeasureConfig.MeasureConfigForm.IncontinenceMeasureConfigForm -> formConfig.incontinence?.let {
                 PrimitiveFormLogic.FormId.incontinence to it.getIncontinenceFormConfig(
                     promptConfiguration,
@@ -1377,6 +1380,9 @@ class MeasureLogic internal constructor(
             subform.bodyHeightForm?.let {
                 PrimitiveFormLogic.setBodyHeightFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.bodyHeight))
             }
+            subform.bodyWeightForm?.let {
+                PrimitiveFormLogic.setBodyWeightFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.bodyWeight))
+            }
             subform.incontinenceForm?.let {
                 PrimitiveFormLogic.setIncontinenceFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.incontinence))
             }
@@ -1486,6 +1492,7 @@ class MeasureLogic internal constructor(
         now: LocalDateTime,
         promptConfiguration: PromptConfiguration,
         fixationState: FixationLogic.State,
+        bodyHeight: Double?,
     ): List<SeniorCareFormAI.SeniorCareFormState> = group.activeMeasure.forms.mapNotNull { form ->
         fun instance(formId: de.daldaro.core.shared.forms.FormId) = getFormInstance(group, formAIState, formId)
         val (value, formInstance) = when (form) {
@@ -1512,6 +1519,11 @@ class MeasureLogic internal constructor(
             }
             MeasureConfig.MeasureConfigForm.BodyHeightMeasureConfigForm -> formConfig.bodyHeight?.let { config ->
                 instance(PrimitiveFormLogic.FormId.bodyHeight).let { SeniorCareForm.BodyHeightForm.fromFormInstance(it, config) to it }
+            }
+            MeasureConfig.MeasureConfigForm.BodyWeightMeasureConfigForm -> formConfig.bodyWeight?.let { config ->
+                instance(PrimitiveFormLogic.FormId.bodyWeight).let {
+                    SeniorCareForm.BodyWeightForm.fromFormInstance(it, config, bodyHeight.takeIf { config.isBMIEnabled }, null) to it
+                }
             }
             is MeasureConfig.MeasureConfigForm.IncontinenceMeasureConfigForm -> formConfig.incontinence?.let { config ->
                 instance(PrimitiveFormLogic.FormId.incontinence).let { SeniorCareForm.IncontinenceForm.fromFormInstance(it, config) to it }
@@ -1585,12 +1597,14 @@ class MeasureLogic internal constructor(
         focusPoint: FocusPoint,
         now: LocalDateTime,
         promptConfiguration: PromptConfiguration,
-    ): Flow<List<SeniorCareFormAI.SeniorCareFormState>> = flowOf(
-        measureState.activeMeasureGroups.map { group ->
+    ): Flow<List<SeniorCareFormAI.SeniorCareFormState>> {
+        fun formStates(bodyHeight: Double?) = measureState.activeMeasureGroups.map { group ->
             val activeMeasure = group.activeMeasure
             val groupInstance = getFormInstance(group, formAIState, FormId.measureGroup)
             fun subForms() =
-                getSubFormStates(group, formAIState, formConfig, extraState, selectedResidentId, focusPoint, now, promptConfiguration, fixationState)
+                getSubFormStates(
+                    group, formAIState, formConfig, extraState, selectedResidentId, focusPoint, now, promptConfiguration, fixationState, bodyHeight,
+                )
             fun remark(formId: de.daldaro.core.shared.forms.FormId) = getRemark(group, formId, formAIState, extraState, formConfig)
             fun isFilling(formId: de.daldaro.core.shared.forms.FormId) = getFormInstance(group, formAIState, formId).isFilling
             val (measureForm, isFilling) = when (group.action) {
@@ -1661,8 +1675,20 @@ class MeasureLogic internal constructor(
                 // Preselected when the active measure comes from the initial selection.
                 isPreselected = measureState.initialMeasureSelection.orEmpty().any { it.measure.measureId == group.activeMeasureId },
             )
-        },
-    )
+        }
+        val needsBodyHeight = formConfig.bodyWeight?.isBMIEnabled == true &&
+            measureState.activeMeasureGroups.any { group ->
+                group.activeMeasure.forms.any { it is MeasureConfig.MeasureConfigForm.BodyWeightMeasureConfigForm }
+            }
+        // With BMI the states are rebuilt whenever the resident's body height changes.
+        return if (needsBodyHeight) {
+            primitiveFormLogic.bodyHeight
+                .get(ResidentFunctionCacheParams(now.toInstant(TimeZone.currentSystemDefault()), selectedResidentId))
+                .map { formStates(it.value) }
+        } else {
+            flowOf(formStates(null))
+        }
+    }
 
     /** The matchable groups that no measure group form shows; null without a measure state. */
     fun getUnmatchedMeasureGroups(
