@@ -974,6 +974,9 @@ class MeasureLogic internal constructor(
             MeasureConfig.MeasureConfigForm.BodyWeightMeasureConfigForm -> formConfig.bodyWeight?.let {
                 PrimitiveFormLogic.FormId.bodyWeight to it.getBodyWeightFormConfig(promptConfiguration, now, language)
             }
+            MeasureConfig.MeasureConfigForm.MedifoxDanExcretionMeasureConfigForm -> formConfig.medifoxDanExcretion?.let {
+                PrimitiveFormLogic.FormId.medifoxDanExcretion to it.getMedifoxDanExcretionFormConfig(promptConfiguration, now, language)
+            }
             is MeasureConfig.MeasureConfigForm.IncontinenceMeasureConfigForm -> formConfig.incontinence?.let {
                 PrimitiveFormLogic.FormId.incontinence to it.getIncontinenceFormConfig(
                     promptConfiguration,
@@ -1383,6 +1386,9 @@ class MeasureLogic internal constructor(
             subform.bodyWeightForm?.let {
                 PrimitiveFormLogic.setBodyWeightFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.bodyWeight))
             }
+            subform.medifoxDanExcretionForm?.let {
+                PrimitiveFormLogic.setMedifoxDanExcretionFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.medifoxDanExcretion))
+            }
             subform.incontinenceForm?.let {
                 PrimitiveFormLogic.setIncontinenceFormUserValue(it, formValue.withForm(PrimitiveFormLogic.FormId.incontinence))
             }
@@ -1519,6 +1525,11 @@ class MeasureLogic internal constructor(
             }
             MeasureConfig.MeasureConfigForm.BodyHeightMeasureConfigForm -> formConfig.bodyHeight?.let { config ->
                 instance(PrimitiveFormLogic.FormId.bodyHeight).let { SeniorCareForm.BodyHeightForm.fromFormInstance(it, config) to it }
+            }
+            MeasureConfig.MeasureConfigForm.MedifoxDanExcretionMeasureConfigForm -> formConfig.medifoxDanExcretion?.let { config ->
+                instance(PrimitiveFormLogic.FormId.medifoxDanExcretion).let {
+                    SeniorCareForm.MedifoxDanExcretionForm.fromFormInstance(it, config) to it
+                }
             }
             MeasureConfig.MeasureConfigForm.BodyWeightMeasureConfigForm -> formConfig.bodyWeight?.let { config ->
                 instance(PrimitiveFormLogic.FormId.bodyWeight).let {
