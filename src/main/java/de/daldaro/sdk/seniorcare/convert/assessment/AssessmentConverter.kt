@@ -250,7 +250,7 @@ class AssessmentConverter() {
      */
     private fun List<Assessment.Condition>.toCoreConditions(): List<AssessmentConfig.AssessmentConfigQuestion.Condition> = this.map { condition ->
         AssessmentConfig.AssessmentConfigQuestion.Condition(
-            questionId = AssessmentConfig.QuestionId(condition.questionId),
+            questionId = AssessmentConfig.AssessmentConfigQuestion.QuestionId(condition.questionId),
             answerEquals = when (val answerEquals = condition.answerEquals) {
                 is Assessment.Answer.Boolean -> AssessmentAnswer.Boolean(value = answerEquals.value)
                 is Assessment.Answer.Date -> AssessmentAnswer.Date(value = answerEquals.value)
