@@ -126,6 +126,8 @@ import de.daldaro.core.mobile.ui.components.settings.util.DevicePropertiesUiMapp
 import de.daldaro.core.mobile.util.JvmFileUtils.getContentsDirectory
 import de.daldaro.core.mobile.util.JvmFileUtils.getFileSystem
 import de.daldaro.core.mobile.util.PasswordMasker
+import de.daldaro.core.mobile.util.HandleErrorForUIImpl
+import de.daldaro.core.shared.util.HandleErrorForUI
 import de.daldaro.core.mobile.util.provideBaseHttpClientProvider
 import de.daldaro.core.shared.devicePropertiesManagerModule
 import de.daldaro.core.shared.analytics.Analytics
@@ -864,6 +866,10 @@ fun coreKoinModule(
             Language.FR -> NameCollectionUtteranceFrenchGenerator()
             Language.EN -> NameCollectionUtteranceUSEnglishGenerator()
         }
+    }
+
+    singleOf(::HandleErrorForUIImpl) {
+        bind<HandleErrorForUI>()
     }
 
     includes(coreViewModules)
