@@ -206,7 +206,7 @@ class SISFormAI(
             tracer = tracer,
             additionalFilling = { rawSpeechInput: List<String>,
                                   config: FormConfig,
-                                  focusPoints: Map<FormId, List<FocusPoint>>,
+                                  focusPoints: Map<FormId, List<FocusPoint?>>,
                                   now: LocalDateTime,
                                   _: ConsistentState ->
                 llmFormFilling.fillFormsWithFocusPoints(

@@ -91,56 +91,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
 
-// Emits the measure states built from the group offering participants and the nutrition energy flows.
-internal suspend fun FlowCollector<MeasureLogic.State>.emitMeasureStates(
-    logic: MeasureLogic,
-    isMeasureSpeech: Boolean,
-    formConfig: SeniorCareFormConfig,
-    measureFormConfig: SeniorCareFormConfig.Measure,
-    matchableMeasureGroups: List<MeasureGroup>,
-    activeMeasureGroupsOfSelectedResident: List<MeasureGroup>,
-    fixationLogicState: FixationLogic.State,
-    residents: List<de.daldaro.core.shared.residents.data.Resident>,
-    now: LocalDateTime,
-    promptConfiguration: PromptConfiguration,
-    language: Language,
-    claims: List<de.daldaro.core.shared.claims.Claim>,
-    isLoadingMeasures: Boolean,
-    userFormFilters: Map<dev.icerock.moko.resources.StringResource, MeasureConfigFilterOptions>?,
-    followUpActions: List<MeasureFollowUpAction>,
-    it: FunctionCacheFlow.Result<MeasureLogic.MeasureResult>,
-    matchResult: MeasureLogic.MeasureResult,
-    initialMeasureSelection: List<MeasureSelection>,
-    usedMeasures: List<MeasureConfig>,
-): Unit = emitAll(
-    combine(
-        logic.groupOfferingsSelectedParticipantIds,
-        logic.primitiveFormLogic.medifoxDanNutritionOfferedEnergyFromPlanFlow,
-        logic.primitiveFormLogic.medifoxDanNutritionCalculatedConsumedEnergyFlow,
-        MeasureStateCombiner(
-            logic = logic,
-            isMeasureSpeech = isMeasureSpeech,
-            formConfig = formConfig,
-            measureFormConfig = measureFormConfig,
-            matchableMeasureGroups = matchableMeasureGroups,
-            activeMeasureGroupsOfSelectedResident = activeMeasureGroupsOfSelectedResident,
-            measureResult = it,
-            fixationLogicState = fixationLogicState,
-            residents = residents,
-            now = now,
-            promptConfiguration = promptConfiguration,
-            language = language,
-            claims = claims,
-            isLoadingMeasures = isLoadingMeasures,
-            userFormFilters = userFormFilters,
-            followUpActions = followUpActions,
-            matchResult = matchResult,
-            initialMeasureSelection = initialMeasureSelection,
-            usedMeasures = usedMeasures,
-        ),
-    )
-)
-
 /**
  * Replaces participant names in forms whose key contains "groupOffering" with unique random names;
  * all other forms are returned as they are. A seeded Random makes the output repeatable.
