@@ -62,7 +62,7 @@ public final class AssessmentListAdapter extends DaoListAdapter {
         // A null item leaves the view exactly as it was inflated or last bound.
         if (survey != null) {
             Assessment assessment = (Assessment) AppServices.assessmentListFilter.dao.findById(survey.AssessmentId);
-            SurveyResults surveyResults = new SurveyResults(AppServices.enumNinth.findResultsBySurvey(survey.externalId));
+            SurveyResults surveyResults = new SurveyResults(AppServices.enumNinth.findSurveyChildren(survey.externalId));
             IconTextBuilder iconTextBuilder = new IconTextBuilder();
             int dimensionPixelSize = Global.appContext.getResources().getDimensionPixelSize(R.dimen.warning_person_size);
             int riskImage = surveyResults.getRiskImage();

@@ -1091,4 +1091,30 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		if (bottomBar != null)
 			bottomBar.setVisibility(View.GONE);
 	}
+
+	/**
+	 * The request code a screen's background sync runs under when the caller names none.
+	 */
+	public static int requestCode = 0;
+
+	/**
+	 * Whether the screen checks on creation that the app has been set up; a screen that turns it off
+	 * does so before super.onCreate.
+	 */
+	public boolean checkAppAufbereitet = true;
+
+	/**
+	 * Set once the screen's content layout has been put in place.
+	 */
+	public boolean contentInitialized = false;
+
+	/**
+	 * Whether the first mandatory field gets the focus again after a result came back.
+	 */
+	public boolean resetFocusAtEnd = true;
+
+	public void setResetFocusAtEnd(boolean resetFocusAtEnd)
+	{
+		this.resetFocusAtEnd = resetFocusAtEnd;
+	}
 }

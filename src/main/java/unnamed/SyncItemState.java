@@ -48,4 +48,5 @@ public final class SyncItemState implements Serializable {
    public int selectionMode;
    public boolean showSearch;
    public boolean showTree, showAll, resetOnLabelClick;
+   public boolean Collapsable;
 }

@@ -42,7 +42,7 @@ public final class UploadSuccessCallback extends SyncResultObserver {
                 PictureSyncTask task = new PictureSyncTask(trig, 9);
                 task.objectId = id;
                 SyncResultObserver so = new SyncResultObserver(fragment3, true, true);
-                int defaultValue = BaseActivity.DEFAULT_VALUE;
+                int defaultValue = BaseActivity.requestCode;
                 task.resumeWith(so);
             } else {
                 WebViewBrowser.startSignoTecDocument(access, this.fragment3);

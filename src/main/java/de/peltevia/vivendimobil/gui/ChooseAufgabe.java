@@ -243,7 +243,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 	    			}
 	    		}
 	    		dienst.iFahrzeug = fahrzeugId;
-	    		db.saveDienst(dienst);
+	    		AppServices.arbeitszeitDao.saveDienst(dienst);
 	    		// Inserting at the head lets selectPosition(0) pick the new duty.
 	    		dienste.add(0, dienst);
 	    		selectPosition(0, true);

@@ -201,7 +201,7 @@ public class ChooseStandard extends SearchableListFragment
           // skip standards whose linked object carries parameter 1 with value 1
           if( chooseListType == 1 )
             {
-            final ObjectDB deleted = AppServices.standardCatalog.findLinkedObject( item.externalId, 1508 );
+            final ObjectDB deleted = AppServices.standardCatalog.findStandardEigenschaft( item.externalId, 1508 );
 
             boolean dontShowItem = false;
 

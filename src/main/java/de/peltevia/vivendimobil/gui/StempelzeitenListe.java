@@ -145,7 +145,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         // getMitarbeiterId must not be null whenever a running Dienst exists and falls in the
         // period, as it is unboxed in the check below. That running Dienst is added only if its
         // AbDatum lies in the period and it belongs to this employee.
-        adapter.items.addAll(AppServices.dienstFilter.getDienste(mitarbeiterId, zeitraum));
+        adapter.items.addAll(AppServices.arbeitszeitDao.findDiensteInPeriod(mitarbeiterId, zeitraum));
 
         // Laufender Dienst des Mitarbeiters im Zeitraum
         if (appState.getCurrentAz() != null && zeitraum.includesDay(appState.getCurrentAz().AbDatum) && appState.getCurrentAz().iMitarbeiter == mitarbeiterId.intValue())

@@ -74,14 +74,14 @@ public class Assessment extends ObjectDB implements Serializable, Comparator<Ass
 	}
 
 	/**
-	 * Returns null for anything that isn't a question, after recording a failure state.
+	 * Throws an IllegalStateException for anything that isn't a question.
 	 */
 	public AssessmentQuestionType getQuestionType()
 	{
 		if(getLevel()==AssessmentLevel.Question)
 			return AssessmentQuestionType.get(QuestionType);
 		else{
-			FilterOptionsProvider.failStateAppend(new StringBuilder("Objekt ist keine Frage, sondern: ").append(getLevel()), " - id: ", externalId);
+			FilterOptionsProvider.throwIllegalStateFromBuilder(new StringBuilder("Objekt ist keine Frage, sondern: ").append(getLevel()), " - id: ", externalId);
 			return null;
 		}
 	}

@@ -98,7 +98,7 @@ public class EasyplanDomainElement extends ObjectDB implements Comparator<Easypl
         Status = STATUS_InBearbeitung;
 
         // Find all element with this parentid
-        List<EasyplanThemenfeld> groups = AppServices.myListFilter.getThemenfelder(ParentId);
+        List<EasyplanThemenfeld> groups = AppServices.myListFilter.buildThemenfeldList(ParentId);
         // With no Themenfeld under ParentId, ModelId, ParentElementId and KonfigElementId keep
         // their defaults (0, 0, null).
         if (groups.size() > 0) {
@@ -130,7 +130,7 @@ public class EasyplanDomainElement extends ObjectDB implements Comparator<Easypl
                 }
             }
             if (themengroupOhne != null) {
-                // This removes the entry from the list that getThemenfelder returned; if it was
+                // This removes the entry from the list that buildThemenfeldList returned; if it was
                 // the only entry, no parent is set.
                 groups.remove(themengroupOhne);
             }

@@ -519,7 +519,7 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 	{
 		if (isGeplant() || isAnfahrt())
 		{
-			if (EinsatzRules.isFahrzeitIgnored())
+			if (EinsatzRules.isVereinfachteReg())
 			{
 				Fahrzeit = 0;
 			}

@@ -252,7 +252,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
             Integer extId = (Integer)getIntent().getSerializableExtra("IN_PARAM_NACHRICHT_MAIL_ID");
             message = (NachrichtMail)AppServices.mailDao.dao.findById(extId);
 
-            String irgendwoAnDich = AppServices.hashFilter.getValue().toString();
+            String irgendwoAnDich = AppServices.hashFilter.getCurrentBenutzer().toString();
 
             String originalMessage = "";
             String sender = irgendwoAnDich;

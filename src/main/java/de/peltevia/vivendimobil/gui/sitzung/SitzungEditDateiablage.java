@@ -69,7 +69,7 @@ public class SitzungEditDateiablage extends DokumentListFragment {
                 FileFolderRepository.ALL_FOLDERS.externalId,
                 klient.getExtId());
         SyncResultObserver observer = new SyncResultObserver(this, false, false);
-        int defaultCode = BaseActivity.DEFAULT_CODE;
+        int defaultCode = BaseActivity.requestCode;
         syncTask.resumeWith(observer);
     }
 

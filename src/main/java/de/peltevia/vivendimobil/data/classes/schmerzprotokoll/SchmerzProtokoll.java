@@ -154,7 +154,7 @@ public class SchmerzProtokoll extends ObjectDB implements UserReadStateInterface
         if(isSchmerzAssessment())
         {
             ArrayList values =
-                    AppServices.enumNinth.getAssessmentResults(this.AssessmentId);
+                    AppServices.enumNinth.findSurveyChildren(this.AssessmentId);
             SurveyResults rs = new SurveyResults(values);
             if(rs.getScore() > 0) {
                 ret = true;
