@@ -25,7 +25,7 @@ public final class AssessmentCommentLauncher implements SegmentListener {
         intent.putExtra("IN_PARAM_TYPE", i);
         intent.putExtra("IN_PARAM_HEADER", assessmentEditEvaluation.getString(R.string.assessment_edit_eval_comment));
         // The screen opens read-only whenever the assessment session is not editable.
-        intent.putExtra("IN_PARAM_READONLY", !assessmentEditEvaluation.assessmentSession.isEditable());
+        intent.putExtra("IN_PARAM_READONLY", !assessmentEditEvaluation.assessmentSession.canEdit());
         intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
         // The host must handle request code 1001 to receive the result.
         assessmentEditEvaluation.startActivityForCode(1001, intent);

@@ -62,7 +62,7 @@ public final class AssistTranslationCallback extends AbstractResponseCallback {
             return;
         }
         chooser.showToast(0, chooser.getString(R.string.assist_service_error));
-        chooser.updateProgressDialog("", false, false);
+        chooser.updateProgressState("", false, false);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class AufgabeListAdapter
         Tour tour = (Tour) AppServices.tourListFilter.dao.findById(dienst.iAufgabe);
         if (tour != null) {
             holder.titleText.setText(tour.Bezeichnung);
-            ViewUtils2.setImage(holder.iconView, ViewUtils2.getIconDrawable(dienst.getImageRes(), this.getContext()));
+            ViewUtils2.setIcon(this.getContext(), holder.iconView, dienst.getImageRes());
             // Unselected rows get color 0, which also clears the highlight left on a recycled row.
             convertView.setBackgroundColor(theActivity.activatedPosition == position ? ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, this.getContext()) : 0);
         }

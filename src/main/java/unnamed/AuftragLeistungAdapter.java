@@ -45,7 +45,7 @@ public final class AuftragLeistungAdapter extends ArrayAdapter<GlobalInitWithTim
 			// Read-only state and the listener are applied only when a row is inflated; recycled
 			// rows keep what they got then.
 			holder.checkBox.setEnabled(!edit.isReadOnly());
-			holder.checkBox.setOnCheckedChangeListener(edit.periodChangeHandler);
+			holder.checkBox.setOnCheckedChangeListener(edit.primaryListener);
 			row.setTag(holder);
 		} else {
 			holder = (ListItemHolder) row.getTag();

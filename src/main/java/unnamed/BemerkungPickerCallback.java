@@ -30,6 +30,6 @@ public final class BemerkungPickerCallback implements SegmentListener {
         intent.putExtra("IN_PARAM_READONLY", activity.readOnly);
         intent.putExtra("IN_PARAM_MAX_LENGTH", n2);
         intent.putExtra("IN_PARAM_KLIENT_ID", activity.klient.externalId);
-        activity.startActivityForResult(1301, intent);
+        activity.startActivityWithRequestCode(1301, intent);
     }
 }

@@ -44,7 +44,7 @@ public final class BugSenseToggleListener implements CheckBoxListener {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appInfo);
                 PreferenceStore2 preferenceStore23 = Global.analyticsHelper;
                 preferenceStore23.getClass();
-                firebaseAnalytics.setAnalyticsCollectionEnabled(PreferenceStore2.getUserBooleanDefaultTrue(Global.appContext, "NG_EventBerichtBugSense"));
+                firebaseAnalytics.setAnalyticsCollectionEnabled(PreferenceStore2.getUserBooleanOrTrue(Global.appContext, "NG_EventBerichtBugSense"));
                 return;
         }
     }

@@ -45,7 +45,7 @@ public final class ChooseClientClickListener implements View.OnClickListener {
 				intent.putExtra("IN_PARAM_CHOOSE_ONLY", true);
 				intent.putExtra("IN_PARAM_CHANGE_KLIENTAKTE", true);
 				intent.putExtra("requestCode", 3425);
-				activity.klientLauncher.launch(intent);
+				activity.activityResultLauncher.launch(intent);
 				return;
 			}
 		}

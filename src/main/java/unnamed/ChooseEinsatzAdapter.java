@@ -22,8 +22,8 @@ public final class ChooseEinsatzAdapter extends DaoListAdapter {
     public final ChooseEinsatzItem activity;
 
     public ChooseEinsatzAdapter(ChooseEinsatzItem chooseEinsatzItem, ChooseEinsatzItem selection, int viewMode) {
-        this.activity = chooseEinsatzItem;
         super(selection, viewMode);
+        this.activity = chooseEinsatzItem;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ChooseListClickListener2 implements ItemClickListener2 {
     public final void onChildAction(int groupPosition, View view, int childPosition) {
         // This is the shared list from AppData, not a copy. Removing an entry below changes it for
         // every other reader.
-        MyArrayList items = AppServices.myListFilter.items;
+        MyArrayList items = AppServices.myListFilter.themenfeldList;
 
         PlanungMassnahmeEditMassnahme owner = this.owner;
         if (!owner.themenfeldOhneBezug) {

@@ -73,7 +73,7 @@ public final class ClientCrmListAdapter extends DaoListAdapter {
             // this throws.
             listItemHolder2.labelText.setText("" + CRMKontakt.eStatus.values()[cRMKontakt.Status]);
         }
-        int noFlag = KlientCRMListe.NO_FLAG;
+        int noFlag = KlientCRMListe.FILTER_NONE;
         // Selection styling runs for every row, including those whose item is null.
         applySelectionStyle(i, listActivity2.activatedPosition, 0, view);
         return view;

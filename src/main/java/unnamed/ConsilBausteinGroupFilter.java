@@ -84,7 +84,7 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         // When the case type module is disabled, caseTypeId is not touched and keeps its earlier
         // value, 0 on a new instance. A null case type becomes -1. Since -1 is non-zero, it is
         // checked and matches only a Value2 of -1.
-        if (AppContext.sessionsModule.isCaseTypeEnabled()) {
+        if (AppContext.sessionsModule.resolveProgramFlag()) {
             if (num != null) {
                 this.caseTypeId = num.intValue();
             } else {

@@ -25,7 +25,7 @@ public final class DashboardBackCallback extends OnBackPressedCallback {
         if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            int startingPosition = MainFrmDashboard.STARTING_POSITION;
+            int startingPosition = MainFrmDashboard.INITIAL_VALUE;
             mainFrmDashboard.logout();
         }
     }

@@ -40,7 +40,7 @@ public final class WochentagArrayAdapter extends ArrayAdapter {
 			holder.checkBox = (MyCheckBox)convertView.findViewById(R.id.checkbox);
 			holder.checkBox.setFocusable(false);
 			holder.checkBox.setEnabled(!editor.isReadOnly());
-			holder.checkBox.setOnCheckedChangeListener(editor.dateChangeHandler);
+			holder.checkBox.setOnCheckedChangeListener(editor.secondaryListener);
 			convertView.setTag(holder);
 		}
 

@@ -43,6 +43,7 @@ import unnamed.SearchableListFragment;
 import unnamed.SyncCompletionAction2;
 import unnamed.SyncItemState;
 import unnamed.BaseDao;
+import unnamed.EntityDao;
 
 public class KlientAssessments extends SearchableListFragment {
     public int selectedSetId;
@@ -518,7 +519,7 @@ public class KlientAssessments extends SearchableListFragment {
             }
             // Surveys are resolved only after the list is complete, and the adapter is refreshed
             // afterwards.
-            BaseDao.resolveSurveys(surveyAdapter.items, null, new SyncCompletionAction2(surveyAdapter, 1));
+            EntityDao.processInBackground(surveyAdapter.items, new SyncCompletionAction2(surveyAdapter, 1), null);
             surveyAdapter.notifyDataSetChanged();
         }
 

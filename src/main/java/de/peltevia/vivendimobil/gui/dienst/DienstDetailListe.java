@@ -67,7 +67,7 @@ public class DienstDetailListe extends SearchableListFragment {
 		ObjectDB dienst = adapter.dienstListe.selectedDienst;
 		if (dienst != null) {
 			// Die Details des Dienstes ueber die Dienst-Referenz laden.
-			AbstractGenericDao dao = DaoHolderMain.dienstDetailDao;
+			AbstractGenericDao dao = DaoHolderMain.dpDienstZeitDao;
 			// The Dienst objectId is the single string argument bound to dienst_ref=?.
 			String[] args = new String[] { PathAndStringHelpers2.concatIntString(dienst.externalId, "") };
 			ArrayList list = dao.findList("dienst_ref=?", null, args);

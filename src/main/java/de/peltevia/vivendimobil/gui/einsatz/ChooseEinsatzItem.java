@@ -110,7 +110,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
-        restoreSavedState(savedInstanceState);
+        restoreInstanceState(savedInstanceState);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class EinsatzAbsagen extends BaseActivity implements SegmentListener {
     {
         final Intent data = new Intent();
         // Sent on both confirm and cancel.
-        data.putExtra("OUT_PARAM_CHANGES", hasChanges);
+        data.putExtra("OUT_PARAM_CHANGES", modified);
         if ((getEinsatz() != null) && (resultCode == BaseActivity.RESULT_OK))
         {
             // The cancellation time becomes both start and end, so the Einsatz has zero length.

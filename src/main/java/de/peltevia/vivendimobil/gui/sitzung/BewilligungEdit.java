@@ -53,7 +53,7 @@ public class BewilligungEdit extends BaseActivity {
 
         setTitle(getString(R.string.klient_bewilligungen));
         // Outside dialog mode the cancel and apply buttons are set.
-        if (!dialogMode) {
+        if (!isDialogModeTheme()) {
             setBottomButtons(R.string.cancel, R.string.apply);
         }
 
