@@ -66,7 +66,7 @@ public abstract class AssessmentLauncher {
         intent.putExtra("IN_PARAM_ASSESSMENT_ID", assessment.externalId);
         switch (assessment.getTransferOption()) {
             case PROMPT:
-                if (AppServices.enumSixth.findPreviousSurvey(assessment.externalId, klientExternalId) != null) {
+                if (AppServices.enumSixth.findSurvey(assessment.externalId, klientExternalId) != null) {
                     IntentDialogClickListener2 dialogBoxListener = new IntentDialogClickListener2(intent, callerFragment, requestCode, activity);
                     new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.assessment_start_helper_werte_uebernehmen)).setPositiveButton(activity.getString(R.string.yes), dialogBoxListener).setNegativeButton(activity.getString(R.string.no), dialogBoxListener).show();
                     return;

@@ -21,8 +21,8 @@ public final class BrowserBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // only mode 2 asks before leaving the browser
         if (this.browser.webServiceMode != 2) {
-            // Other modes navigate back at once and hand this callback to navigateBack.
-            this.browser.navigateBack(this);
+            // Other modes navigate back at once and leave the screen as the back key does.
+            this.browser.handleBack();
         } else {
             // The dialog uses the browser itself as its context.
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.browser);

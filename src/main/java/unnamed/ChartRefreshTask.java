@@ -44,12 +44,12 @@ public final class ChartRefreshTask implements Runnable {
         // A bound of zero or below counts as absent, so no line is added for it.
         if (f > 0.0f) {
             VitalwertChartBuilder vitalwertChartBuilder2 = chartView.model;
-            vitalwertChartBuilder2.chartData.addBoundDataSet(f, true, vitalwertChartBuilder2.styler, 0);
+            vitalwertChartBuilder2.chartData.addVitalSet(f, true, vitalwertChartBuilder2.styler, 0);
         }
         float f2 = this.upperBound;
         if (f2 > 0.0f) {
             VitalwertChartBuilder vitalwertChartBuilder3 = chartView.model;
-            vitalwertChartBuilder3.chartData.addBoundDataSet(f2, false, vitalwertChartBuilder3.styler, 1);
+            vitalwertChartBuilder3.chartData.addVitalSet(f2, false, vitalwertChartBuilder3.styler, 1);
         }
         lineChart.notifyDataSetChanged();
         lineChart.highlightValues(chartView.model.chartData.getHighlights());

@@ -40,8 +40,8 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
             this.activity.autoConfigTestCheckBox.setEnabled(false);
             this.activity.autoConfigTestCheckBox.setVisibility(0);
         }
-        SyncHelper.SyncPushId();
-        // The picture sync starts only when the connection check passes, while SyncPushId above
+        SyncHelper.syncPushId();
+        // The picture sync starts only when the connection check passes, while syncPushId above
         // runs regardless.
         if (MyActivityUIHelper.checkConnection(this.activity, true)) {
             PictureSyncTask pictureSyncTask = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, null, 3);

@@ -147,7 +147,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
         if (objectDB != null) {
             // Current diagnoses, with a section header whenever the type changes
             int i2 = -1;
-            Iterator it = AppServices.textSearchTwentySixth.getByKlientId(objectDB.externalId).iterator();
+            Iterator it = AppServices.textSearchTwentySixth.getDiagnosenForKlient(objectDB.externalId).iterator();
             while (it.hasNext()) {
                 Diagnosen diagnosen = (Diagnosen) it.next();
                 // Only diagnoses whose period includes the current day are listed.

@@ -40,7 +40,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 return;
             case 13:
                 // Code 13 stores the value 1 for the ForceBatteryOptimization setting.
-                AppServices.userSettings.setSetting(1, UserSetting.UserSettingType.ForceBatteryOptimization);
+                AppServices.userSettings.saveIntSetting(1, UserSetting.UserSettingType.ForceBatteryOptimization);
                 return;
             default:
                 return;

@@ -114,6 +114,6 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
             }
         }
         // Every path reaches this except the two early returns above.
-        einsatzDetails.performBack(this);
+        einsatzDetails.handleBack();
     }
 }

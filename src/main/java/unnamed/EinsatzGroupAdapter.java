@@ -70,7 +70,7 @@ public final class EinsatzGroupAdapter extends DaoListAdapter {
                } else {
                   // The additions are reloaded on every bind and replace the item's list.
                   item.Zusaetze.clear();
-                  item.Zusaetze.addAll(AppServices.textSearchSixth.loadZusaetze(item.externalId));
+                  item.Zusaetze.addAll(AppServices.textSearchSixth.getZusaetzeByLeistung(item.externalId));
                   EinsatzZusatz zusatz = EinsatzGruppenAngebotFragment.findOpenBerichtZusatz(item);
                   if (zusatz != null) {
                      text = zusatz.StringValue1;

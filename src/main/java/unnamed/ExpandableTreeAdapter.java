@@ -216,7 +216,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
                 }
             }
             // The two trailing nulls leave the remaining highlight slots unused.
-            highlightMatches(new TextView[]{holder.titleText, holder.subtitleText, holder.subtitleText2, null, null}, this.searchText, item, this.context, false);
+            highlightMatches(new TextView[]{holder.titleText, holder.subtitleText, holder.detailText, null, null}, this.searchText, item, this.context, false);
         }
     }
 

@@ -26,7 +26,7 @@ public final class LoginClickListener implements View.OnClickListener {
 					return;
 				}
 				default: {
-					login.performLogin();
+					login.confirmLogin();
 					return;
 				}
 			}

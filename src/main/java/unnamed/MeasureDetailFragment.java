@@ -131,7 +131,7 @@ public class MeasureDetailFragment extends BaseFormFragment {
       if (getArguments() != null) {
          // Bundle.getInt yields 0 when the key is absent.
          Integer kennzahlId = getArguments().getInt("IN_PARAM_KENNZAHL_ID");
-         calcData = AppServices.textSearchTwentyThird.getCalcData(kennzahlId);
+         calcData = AppServices.textSearchTwentyThird.getEasyViewCalcData(kennzahlId);
 
          // The array index is the value of calcData.Icon. Reordering these lines changes which
          // trend icon a measure shows.

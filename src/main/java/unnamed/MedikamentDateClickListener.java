@@ -29,10 +29,10 @@ public final class MedikamentDateClickListener implements View.OnClickListener {
             case 0:
                 {
                     MyDateTime time = dosierplan.einmaligUhrzeitPicker.getTime();
-                    // The lookup result is dereferenced directly, so findByTime must return an
+                    // The lookup result is dereferenced directly, so findLatestInitAt must return an
                     // entry for any time the picker can give.
-                    GlobalInitWithTime initWithTime = AppServices.flagFilter.findByTime(time);
-                    LabelSpinner labelSpinner = dosierplan.einmaligZeitraumSpinner;
+                    GlobalInitWithTime initWithTime = AppServices.flagFilter.findLatestInitAt(time);
+                    LabelSpinner labelSpinner = dosierplan.einmaligZeiraumSpinner;
                     String text = initWithTime.toString();
                     // The spinner keys the selection by externalId and shows the entry's toString
                     // text.
@@ -42,7 +42,7 @@ public final class MedikamentDateClickListener implements View.OnClickListener {
             default:
                 {
                     MyDateTime time2 = dosierplan.monatlichAmUhrzeitPicker.getTime();
-                    GlobalInitWithTime initWithTime2 = AppServices.flagFilter.findByTime(time2);
+                    GlobalInitWithTime initWithTime2 = AppServices.flagFilter.findLatestInitAt(time2);
                     LabelSpinner labelSpinner2 = dosierplan.monatlichAmZeitraumSpinner;
                     String text2 = initWithTime2.toString();
                     labelSpinner2.setSelectedValue(initWithTime2.externalId, text2);

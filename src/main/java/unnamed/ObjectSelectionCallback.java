@@ -61,7 +61,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
 
         // A null host activity means there is nowhere to show the message, so the error is only
         // recorded.
-        BaseActivity activity = fragment.getHostActivity2();
+        BaseActivity activity = fragment.getHostActivity();
         if (activity == null)
             return;
 
@@ -76,7 +76,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
         BaseFormFragment fragment = fragment4;
         // Returns early when the fragment is detached or the task carries no result, so no view is
         // touched afterwards.
-        if (!fragment.isAdded() || fragment.getHostActivity2() == null || syncTask == null || syncTask.storedObject == null) return;
+        if (!fragment.isAdded() || fragment.getHostActivity() == null || syncTask == null || syncTask.storedObject == null) return;
 
         try {
             ArrayList<GlobalInit> allObjects = (ArrayList<GlobalInit>) syncTask.storedObject;
@@ -93,7 +93,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
 
                     // existingIds is not updated in this loop, so it filters only ids known before
                     // the call.
-                    if (!existingIds.contains(obj.externalId) && AppContext.careReportModule.isKategorieAllowed(obj.externalId) &&
+                    if (!existingIds.contains(obj.externalId) && AppContext.careReportModule.isWritable(obj.externalId) &&
                             (gilFuer == KategorieGiltFuer.All || gilFuer == giltFuer)) {
                         targetList.add(new ParcelableDbObject(obj.externalId, obj.toString()));
                     }

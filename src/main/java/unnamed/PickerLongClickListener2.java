@@ -22,14 +22,14 @@ public final class PickerLongClickListener2 implements View.OnLongClickListener 
             case 0:
                 this.picker.requestFocus();
                 // Mark the held button and schedule the repeated update
-                this.picker.autoIncrement = true;
-                this.picker.repeatHandler.post(new DeferredRunnable(this.picker, 13));
+                this.picker.isUpdating = true;
+                this.picker.handler.post(new UiActionRunnable(this.picker, 13));
                 // Returning false reports the long click as not consumed.
                 return false;
             default:
                 this.picker.requestFocus();
-                this.picker.autoDecrement = true;
-                this.picker.repeatHandler.post(new DeferredRunnable(this.picker, 13));
+                this.picker.isLongPressing = true;
+                this.picker.handler.post(new UiActionRunnable(this.picker, 13));
                 return false;
         }
     }

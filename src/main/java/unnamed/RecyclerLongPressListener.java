@@ -34,7 +34,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
             // get the listener from the holder
             ViewIndexCallback listener = holder.listener;
             // Once the holder is marked consumed, no index is reported.
-            if (!holder.consumed) {
+            if (!holder.isEventConsumed) {
                 // callback has not been consumed, so try to grab the index
                 int index = recyclerView.getChildAdapterPosition(child);
                 listener.onIndexChanged(index);

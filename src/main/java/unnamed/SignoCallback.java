@@ -25,7 +25,7 @@ public final class SignoCallback extends RequestObserver {
         // Only the error path sets isReady. The success path leaves it unchanged.
         filledDokumentEdit.isReady = true;
         FilledDokumentEdit.discardDocument(filledDokumentEdit);
-        filledDokumentEdit.signServiceCheckBox.setErrorMessage(filledDokumentEdit.getString(R.string.dateiablage_error_sign_service));
+        filledDokumentEdit.signServiceCheckBox.setErrorText(filledDokumentEdit.getString(R.string.dateiablage_error_sign_service));
         filledDokumentEdit.leftButton.setEnabled(true);
         filledDokumentEdit.rightButton.setEnabled(true);
         super.onError(th);
@@ -47,10 +47,10 @@ public final class SignoCallback extends RequestObserver {
             intent.putExtra("IN_PARAM_WEB_SERVICE", 2);
             intent.putExtra("IN_PARAM_SIGNOTEC_DOCUMENT", signoAccess);
             // The result comes back with request code 1000.
-            filledDokumentEdit.launchActivityForResult(1000, intent);
+            filledDokumentEdit.startActivityWithRequestCode(1000, intent);
         } else {
             FilledDokumentEdit.discardDocument(filledDokumentEdit);
-            filledDokumentEdit.signServiceCheckBox.setErrorMessage(filledDokumentEdit.getString(R.string.dateiablage_error_sign_service));
+            filledDokumentEdit.signServiceCheckBox.setErrorText(filledDokumentEdit.getString(R.string.dateiablage_error_sign_service));
             filledDokumentEdit.leftButton.setEnabled(true);
             filledDokumentEdit.rightButton.setEnabled(true);
         }

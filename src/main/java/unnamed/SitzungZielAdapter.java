@@ -88,7 +88,7 @@ public final class SitzungZielAdapter extends DaoListAdapter {
             // Selected ids show the configuration element's name in bold with a folder icon, and
             // the goal and measure lookups are skipped for them.
             if (this.selectedIds.contains(easyplanDomainElement.externalId)) {
-                easyplanKonfigDomainElement = AppServices.textSearchSixteenth.findKonfigElement(easyplanDomainElement.KonfigElementId);
+                easyplanKonfigDomainElement = AppServices.textSearchSixteenth.getKonfigTypeElement(easyplanDomainElement.KonfigElementId);
                 if (easyplanKonfigDomainElement != null) {
                     IconTextBuilder iconTextBuilder = new IconTextBuilder();
                     iconTextBuilder.appendIcon(R.id.folder_icon);

@@ -19,9 +19,9 @@ public final class SonstigesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The clicked view's tag must be an Integer, or unboxing throws. It is both the lookup key
-        // for the value and the key passed to startActivityWithRequestCode.
+        // for the value and the key passed to startActivityForCode.
         Integer tag = (Integer) v.getTag();
-        SurveyValue surveyValue = this.question.state.surveyContext.findValue(tag.intValue());
+        SurveyValue surveyValue = this.question.state.surveyContext.getFirstValue(tag.intValue());
         String str = surveyValue == null ? null : surveyValue.TextValue;
         Intent intent = new Intent((BaseActivity) this.question.getActivity(), ChooseBemerkung.class);
         // A missing value or missing text is sent as an empty string rather than null.
@@ -33,6 +33,6 @@ public final class SonstigesClickListener implements View.OnClickListener {
         intent.putExtra("IN_PARAM_READONLY", this.question.state.isSurveyClosed());
         intent.putExtra("IN_PARAM_HEADER", this.question.getString(R.string.sis_choose_sonstiges_titel));
         intent.putExtra("IN_PARAM_THEME_ID", R.style.VivendiMobilTheme_Material_SIS);
-        this.question.startActivityWithRequestCode(tag, intent);
+        this.question.startActivityForCode(tag, intent);
     }
 }

@@ -35,7 +35,7 @@ public abstract class SpeechResultCallback extends SyncResultObserver {
             AppHelpers.recordThrowable(th);
         }
         BaseFormFragment baseFormFragment = this.fragment2;
-        BaseActivity baseActivity = baseFormFragment.getHostActivity2();
+        BaseActivity baseActivity = baseFormFragment.getHostActivity();
         if (baseActivity != null) {
             baseActivity.showToast(0, baseActivity.getString(R.string.assist_service_error));
             baseFormFragment.dismissDialog("", false, false);
@@ -47,7 +47,7 @@ public abstract class SpeechResultCallback extends SyncResultObserver {
         super.onSuccess(t);
         BaseFormFragment baseFormFragment = this.fragment2;
         // Results arriving after the fragment is detached or without a host activity are dropped.
-        if (baseFormFragment.isAdded() && baseFormFragment.getHostActivity2() != null) {
+        if (baseFormFragment.isAdded() && baseFormFragment.getHostActivity() != null) {
             // Null prefixes become "" so the output never starts with "null". The space is still
             // added, e.g. "" and "hello" give " hello".
             if (this.startText == null) {

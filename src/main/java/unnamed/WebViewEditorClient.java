@@ -35,7 +35,7 @@ public final class WebViewEditorClient extends WebViewClient {
             webViewEditor.loadUrl(sb.toString());
             webViewEditor.selecting = true;
             // An unset setting counts as true.
-            boolean showSoftKeyboard = AppServices.UserSettingsWriter.getBooleanSetting(UserSetting.UserSettingType.ShowVoiceInputWithSoftkeyboard, true);
+            boolean showSoftKeyboard = AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.ShowVoiceInputWithSoftkeyboard, true);
             if (showSoftKeyboard) {
                 webViewEditor.loadUrl("javascript:turnOnShowSoftKeyboard()");
             } else {

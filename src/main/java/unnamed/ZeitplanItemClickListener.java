@@ -34,7 +34,7 @@ public final class ZeitplanItemClickListener implements AdapterView.OnItemClickL
                 // The itemView tag must be an Integer, and the view tag a ListItemViewHolder;
                 // otherwise the casts throw ClassCastException.
                 Integer itemTag = (Integer)holder.itemView.getTag();
-                holder.itemView.applySelection(PlanungMassnahmeEditZeitplan.updateSelection(planungMassnahmeEditZeitplan, itemTag, true), false);
+                holder.itemView.applySelection(PlanungMassnahmeEditZeitplan.toggleSelection(planungMassnahmeEditZeitplan, itemTag, true), false);
                 break;
             }
             case 0: {
@@ -43,7 +43,7 @@ public final class ZeitplanItemClickListener implements AdapterView.OnItemClickL
                 ListItemViewHolder holder = (ListItemViewHolder)view.getTag();
                 if (holder == null || holder.itemView == null) break;
                 Integer itemTag = (Integer)holder.itemView.getTag();
-                holder.itemView.applySelection(PlanungMassnahmeEditZeitplan.updateSelection(planungMassnahmeEditZeitplan, itemTag, false), false);
+                holder.itemView.applySelection(PlanungMassnahmeEditZeitplan.toggleSelection(planungMassnahmeEditZeitplan, itemTag, false), false);
             }
         }
     }

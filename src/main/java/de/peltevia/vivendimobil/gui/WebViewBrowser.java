@@ -406,12 +406,4 @@ public class WebViewBrowser extends BaseActivity {
         intent.putExtra(IN_PARAM_SIGNOTEC_DOCUMENT, doc);
         a.startActivityWithRequestCode(resultvalue, intent);
     }
-
-    /**
-     * Leaves the browser: the back callback steps aside and the back press goes on to the screen.
-     */
-    public final void navigateBack(androidx.activity.OnBackPressedCallback callback) {
-        callback.setEnabled(false);
-        getOnBackPressedDispatcher().onBackPressed();
-    }
 }
