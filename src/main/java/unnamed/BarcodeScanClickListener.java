@@ -30,7 +30,7 @@ public final class BarcodeScanClickListener implements DialogInterface.OnClickLi
             }
             case 0: {
                 // For list clicks n is the tapped item's index.
-                this.scanner.selectedIndex = n;
+                this.scanner.selectedDeviceIndex = n;
                 return;
             }
             case 2: {

@@ -22,15 +22,15 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         WundAnamneseFragment wundAnamneseFragment = this.fragment;
         switch (i) {
             case 0:
-                // When getModel returns null the change is dropped, and the toggle state is not
+                // When getCurrentModel returns null the change is dropped, and the toggle state is not
                 // written anywhere.
-                QuestionAnswerSet model = wundAnamneseFragment.getModel();
+                QuestionAnswerSet model = wundAnamneseFragment.getCurrentModel();
                 if (model != null) {
                     model.mandatory = isChecked;
                 }
                 return;
             default:
-                QuestionAnswerSet model2 = wundAnamneseFragment.getModel();
+                QuestionAnswerSet model2 = wundAnamneseFragment.getCurrentModel();
                 if (model2 != null) {
                     model2.sliderEnabled = isChecked;
                 }

@@ -28,7 +28,7 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
         LabelTextInput labelTextInput = this.activity.webServer1Picker;
         // getClass() throws NullPointerException here if the settings module is null, before any
         // URL is read.
-        AppContext.settingsModule.getClass();
+        AppContext.syncSettingsModule.getClass();
         labelTextInput.setText(SyncSettingsHelper.getProxyUrl1());
         this.activity.webServer2Picker.setText(SyncSettingsHelper.getProxyUrl2());
         // Runs after both pickers are filled, so validation sees the new URLs.

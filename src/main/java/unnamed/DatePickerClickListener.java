@@ -32,7 +32,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 if (labelDatePicker.showNone) {
                     // TextUtils.equals treats null as unequal to "", so a null text also takes the
                     // set-to-today branch.
-                    if (!TextUtils.equals(labelDatePicker.text, "")) {
+                    if (!TextUtils.equals(labelDatePicker.formattedText, "")) {
                         MyDateTime currentDateTime = MyDateTime.getCurrentDateTime();
                         // The month is reduced by one before set, so a MyDateTime month of 3 is
                         // passed as 2.

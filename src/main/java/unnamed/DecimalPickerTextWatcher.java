@@ -67,7 +67,7 @@ public final class DecimalPickerTextWatcher implements TextWatcher
 
                 DecimalFormat decimalFormat = new DecimalFormat();
                 decimalFormat.setMaximumFractionDigits(picker.decimalPlaces);
-                picker.displayText = decimalFormat.format(picker.value);
+                picker.formattedText = decimalFormat.format(picker.value);
             }
         } else {
             // null ermöglichen

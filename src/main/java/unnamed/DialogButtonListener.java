@@ -29,7 +29,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     FilterTree filterViewModelState = filterDialogFragment.getFilterViewModelState();
                     // The state is stored in the view model first. The chips and the bar are then
                     // rebuilt from it, and finally the activity is notified.
-                    filterBarController.filterViewModel.state = filterViewModelState;
+                    filterBarController.viewModel.state = filterViewModelState;
                     filterBarController.updateChipSelections(filterViewModelState.childSets, filterViewModelState.parentId);
                     filterBarController.refreshFilterBar();
                     filterBarController.activity.onFiltersChanged();

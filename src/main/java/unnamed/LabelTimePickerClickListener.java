@@ -30,8 +30,8 @@ public final class LabelTimePickerClickListener implements View.OnClickListener 
                 // Without noneEnabled, a non-zero kind never shows "-" and resets on every click.
                 if (labelTimePicker.noneEnabled) {
                     // "-" marks the "no time" state; a first click switches to it, a second one resets
-                    if (!TextUtils.equals(labelTimePicker.timeText, "-")) {
-                        labelTimePicker.timeText = "-";
+                    if (!TextUtils.equals(labelTimePicker.formattedText, "-")) {
+                        labelTimePicker.formattedText = "-";
                         labelTimePicker.showTime(null);
                         return;
                     }

@@ -131,7 +131,7 @@ public final class TaskCallbackHandler implements TaskResultListener, SQLiteData
 
         filters.put("Erworben", namesOf(AppServices.booleanAll.dao.findAll()));
 
-        filters.put("Körperstelle", namesOf(AppServices.dateRangeSecond.getAll()));
+        filters.put("Körperstelle", namesOf(AppServices.dateRangeSecond.getAllRecords()));
 
         return filters;
     }

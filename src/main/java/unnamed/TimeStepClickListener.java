@@ -29,7 +29,7 @@ public final class TimeStepClickListener implements View.OnClickListener {
                 // The MyDateTime from getTime is changed in place. timeText is assigned from it
                 // before setTime is called with the same object.
                 timeDate.addMinutes(5);
-                labelTimeStepPicker.timeText = timeDate.toString();
+                labelTimeStepPicker.formattedText = timeDate.toString();
                 labelTimeStepPicker.setTime(timeDate);
                 return;
             }
@@ -37,7 +37,7 @@ public final class TimeStepClickListener implements View.OnClickListener {
                 int noStepValue = LabelTimeStepPicker.NO_STEP_VALUE;
                 MyDateTime timeDate = labelTimeStepPicker.getTime();
                 timeDate.addMinutes(-5);
-                labelTimeStepPicker.timeText = timeDate.toString();
+                labelTimeStepPicker.formattedText = timeDate.toString();
                 labelTimeStepPicker.setTime(timeDate);
                 return;
             }

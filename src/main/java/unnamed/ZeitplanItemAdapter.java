@@ -39,7 +39,7 @@ public final class ZeitplanItemAdapter extends ArrayAdapter {
             // Keeps the checkbox from taking focus, so the row itself still receives item clicks.
             holder.checkBox.setFocusable(false);
             holder.checkBox.setEnabled(!this.zeitplan.isReadOnly());
-            holder.checkBox.setOnCheckedChangeListener(this.zeitplan.zeitraeumToggleListener);
+            holder.checkBox.setOnCheckedChangeListener(this.zeitplan.zeitraumClickListener);
             myView.setTag(holder);
         } else {
             myView = convertView;
