@@ -40,7 +40,7 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
                 instance2.setTimeInMillis(((Long) pair.first).longValue());
                 // One Calendar is reused for both ends. The shown text is start and end in the
                 // same format, joined by a hyphen with no spaces.
-                String str = StringUtil.concat(dateFormat2.format(instance2.getTime()), "-");
+                String str = dateFormat2.format(instance2.getTime()) + "-";
                 instance2.setTimeInMillis(((Long) pair.second).longValue());
                 this.picker.setText(str + dateFormat2.format(instance2.getTime()));
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import de.peltevia.vivendimobil.data.classes.DienstplanAnsichtDetailPep;
+import de.peltevia.vivendimobil.data.MyArrayList;
 
 import java.util.List;
 

@@ -68,7 +68,7 @@ public final class MenueWeekListAdapter extends DaoListAdapter {
         args.add("" + klientIdValue);
         args.add("5");
         int count = 0;
-        for (MenueBestellung bestellung : (ArrayList<MenueBestellung>) AppContext.dateRangeTwentyEighth.findWhere("datum=? AND klient_id=? AND status!=?",
+        for (MenueBestellung bestellung : (ArrayList<MenueBestellung>) AppServices.dateRangeTwentyEighth.queryRaw("datum=? AND klient_id=? AND status!=?",
                 args.toArray(new String[args.size()]))) {
             // Sums quantities, so a single order with Anzahl 3 counts as 3.
             count += bestellung.Anzahl;

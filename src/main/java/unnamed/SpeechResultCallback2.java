@@ -98,7 +98,7 @@ public final class SpeechResultCallback2 extends RequestObserver {
         BaseFormActivity baseFormActivity = this.host;
         if (baseFormActivity.isUiActive()) {
             baseFormActivity.showToast(0, baseFormActivity.getString(R.string.assist_service_error));
-            baseFormActivity.showProgress("", false, false);
+            baseFormActivity.updateProgressState("", false, false);
         }
     }
 

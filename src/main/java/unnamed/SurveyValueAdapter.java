@@ -39,7 +39,7 @@ public final class SurveyValueAdapter extends ArrayAdapter {
       if (item != null) {
          int iconId = AssessmentIntegratedModuleType.get(item.IntegratedModulType).getIconId();
          ImageView iconView = holder.iconView;
-         ViewUtils2.getIconDrawable(this.getContext(), iconView, iconId);
+         ViewUtils2.setIcon(this.getContext(), iconView, iconId);
          holder.titleText.setText(item.TextValue);
       }
 

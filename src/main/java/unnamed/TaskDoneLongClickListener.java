@@ -21,7 +21,7 @@ public final class TaskDoneLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View v) {
         aufgabe.Erledigt = true;
         aufgabe.setModified();
-        AppContext.logFilter.saveAufgabe(aufgabe, true);
+        AppServices.logFilter.saveAufgabe(aufgabe, true);
         // The position is read at click time, not bind time, so the refreshed row is where the
         // holder sits now.
         int position = holder.getBindingAdapterPosition();
