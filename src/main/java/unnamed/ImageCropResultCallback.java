@@ -25,7 +25,7 @@ public final class ImageCropResultCallback implements ActivityResultCallback {
         switch (i) {
             case 0:
                 Uri uri = (Uri) act;
-                int i2 = ImageCropActivity.DEFAULT_VALUE;
+                int i2 = ImageCropActivity.requestCode;
                 // A null Uri means nothing was chosen, so the activity is left unchanged.
                 if (uri != null) {
                     imageCropActivity.loadPictureFromUri(uri);
@@ -34,7 +34,7 @@ public final class ImageCropResultCallback implements ActivityResultCallback {
                 return;
             default:
                 Boolean granted = (Boolean) act;
-                int i3 = ImageCropActivity.DEFAULT_VALUE;
+                int i3 = ImageCropActivity.requestCode;
                 // Only a granted permission starts loading, and it passes no Uri. A denial does
                 // nothing.
                 if (granted) {

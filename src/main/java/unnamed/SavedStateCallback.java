@@ -8,9 +8,9 @@ public final class SavedStateCallback extends SyncResultObserver {
      * Sets variant 0; only the ChatFragment constructor sets variant 1.
      */
     public SavedStateCallback(SelectableListFragment selectableListFragment, boolean z) {
+        super(selectableListFragment, z, true);
         this.variant = 0;
         this.fragment = selectableListFragment;
-        super(selectableListFragment, z, true);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class SavedStateCallback extends SyncResultObserver {
     }
 
     public SavedStateCallback(ChatFragment chatFragment) {
+        super(chatFragment, false, false);
         this.variant = 1;
         this.fragment = chatFragment;
-        super(chatFragment, false, false);
     }
 }

@@ -115,7 +115,7 @@ public class SitzungAbsagen extends BaseActivity implements SegmentListener {
 
     @Override
     public final boolean onConfirm() {
-        Intent result = new Intent().putExtra("OUT_PARAM_CHANGES", this.hasChanges);
+        Intent result = new Intent().putExtra("OUT_PARAM_CHANGES", this.modified);
 
         // Changes are written only when a session is loaded and the screen closes with OK.
         // Otherwise it just finishes with the result.
