@@ -128,13 +128,13 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
           // Both branches set the background, colours and gravity, because a recycled row still
           // holds the last message's styling.
           if (isMe) {
-            ViewUtils2.setBackground(linearLayout, ViewUtils2.getIconDrawable(R.id.icon_chat_bubble, getContext()));
+            linearLayout.setBackground(ViewUtils2.getIconDrawable(R.id.icon_chat_bubble, getContext()));
             vh.titleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             vh.subtitleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             vh.detailText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_send_text));
             layoutParams.gravity = Gravity.RIGHT;
           } else {
-            ViewUtils2.setBackground(linearLayout, ViewUtils2.getIconDrawable(R.id.icon_chat_bubble_rotated, getContext()));
+            linearLayout.setBackground(ViewUtils2.getIconDrawable(R.id.icon_chat_bubble_rotated, getContext()));
             vh.titleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
             vh.subtitleText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));
             vh.detailText.setTextColor(fragment.getResources().getColor(R.color.chat_bubble_received_text));

@@ -178,7 +178,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
 
    @Override
    public final boolean isReadOnly() {
-      return !AppContext.fileStorageModule.isEditable();
+      return !AppContext.fileStorageModule.canEdit();
    }
 
    @Override

@@ -46,7 +46,7 @@ public final class EncoderProgressRunnable implements Runnable {
                 // Integer.MAX_VALUE.
                 int percent = (int) ((((float) current) / ((float) total)) * 100.0f);
                 progressDialogHelper.progressBar.setProgress(percent);
-                TextView messageView = progressDialogHelper.messageView;
+                TextView messageView = progressDialogHelper.textView;
                 Context activity = progressDialogHelper.activity;
                 messageView.setText(activity.getString(R.string.progress_dialog_fortschritt_anzeige, new Object[]{Long.valueOf(currentScaled), Long.valueOf(totalScaled)}));
                 return;

@@ -670,4 +670,9 @@ public class ChooseBemerkung extends BaseFormActivity{
         return speechRecognition.handleVolumeKey(keyCode, event) ? true : super.onKeyDown(keyCode, event);
     }    
 
+
+	/**
+	 * Set while the text watcher rewrites the text itself, so the change it causes is not handled again.
+	 */
+	public boolean pendingFlag = false;
 }

@@ -361,7 +361,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 		int klientId = this.klient.externalId;
 		// When an active Beratung is required, at least one of the client's Beratungen must
 		// include today.
-		if (AppContext.sessionsModule.requiresActiveBeratung()) {
+		if (AppContext.sessionsModule.resolveProgramFlag()) {
 			MyDateTime now = MyDateTime.getCurrentDateTime();
 
 			// heute laufende Beratungen des Klienten suchen
