@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.MenuItemCompat;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -111,4 +113,14 @@ public final class VolltextSearchController implements SearchView.OnQueryTextLis
         this.scheduleSearch();
         return handled;
     }
+
+    /**
+     * Whether the search field is open (set by SearchMenuActionListener on expand and collapse).
+     */
+    public boolean expanded;
+
+    /**
+     * An optional listener told after the search field opened or closed.
+     */
+    public MenuItemCompat.OnActionExpandListener actionExpandListener;
 }

@@ -60,7 +60,7 @@ public class ChooseMassnahmeTemplate extends SearchableListFragment
 	public final boolean onClose() {
 
 		Intent data = new Intent();
-		if (resultCode == RESULT_OK && !searchVisible) // no result while the search view is visible
+		if (resultCode == RESULT_OK && !searchState.expanded) // no result while the search view is visible
 		{
             // The checked elements and changes are returned only for OK outside search mode.
             // Otherwise the intent carries no extras.
