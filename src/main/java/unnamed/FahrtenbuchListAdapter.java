@@ -62,7 +62,7 @@ public final class FahrtenbuchListAdapter extends DaoListAdapter {
                     listItemHolder.titleText.setText(TextFormatUtils.formatDayMonth(fahrtenbuch.AbDatum));
                 }
                 listItemHolder.subtitleText.setText(String.format(fahrtenbuchListe.getString(R.string.fahrtenbuch_list_item_km), Long.valueOf(fahrtenbuch.getKM())));
-                listItemHolder.detailText.setText(AppServices.artLabels.getLabel(Integer.valueOf(fahrtenbuch.Art)));
+                listItemHolder.detailText.setText(AppServices.globalInitFahrtenbuchartRepo.describeRecord(fahrtenbuch.Art));
                 listItemHolder.valueText.setText(String.format(fahrtenbuchListe.getString(R.string.fahrtenbuch_list_item_uhrzeit), TextFormatUtils.formatPeriodWithTime(fahrtenbuch, false, true)));
             } else if (fahrtenbuchTyp == FahrtenbuchTyp.FAHRZEUG) {
                 if (fahrtenbuchListe.useFullDateFormat()) {
@@ -71,7 +71,7 @@ public final class FahrtenbuchListAdapter extends DaoListAdapter {
                     listItemHolder.titleText.setText(TextFormatUtils.formatDayMonth(fahrtenbuch.AbDatum));
                 }
                 listItemHolder.subtitleText.setText(String.format(fahrtenbuchListe.getString(R.string.fahrtenbuch_list_item_km), Long.valueOf(fahrtenbuch.getKM())));
-                listItemHolder.detailText.setText(AppServices.artLabels.getLabel(Integer.valueOf(fahrtenbuch.Art)));
+                listItemHolder.detailText.setText(AppServices.globalInitFahrtenbuchartRepo.describeRecord(fahrtenbuch.Art));
                 listItemHolder.valueText.setText(String.format(fahrtenbuchListe.getString(R.string.fahrtenbuch_list_item_uhrzeit), TextFormatUtils.formatPeriodWithTime(fahrtenbuch, false, true)));
             }
             if (fahrtenbuch.isFreigegeben()) {

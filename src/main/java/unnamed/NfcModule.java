@@ -21,7 +21,7 @@ public final class NfcModule {
      * adapter reference, so later calls return early until an adapter is set again.
      */
     public final void enableForeground(MyActivityUIHelper myActivityUIHelper, boolean enable) {
-        if (this.mNfcAdapter == null || !AppContext.nfcFeature.isEnabled()) {
+        if (this.mNfcAdapter == null || !AppContext.nfcModule.isFlagSet()) {
             return;
         }
         if (!enable) {

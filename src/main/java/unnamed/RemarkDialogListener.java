@@ -22,7 +22,7 @@ public final class RemarkDialogListener implements ItemClickListener2, SegmentLi
      * The click arguments are ignored, so every click goes to handleItemClick.
      */
     @Override
-    public void itemClick(int i, View view, int i2) {
+    public void onChildAction(int i, View view, int i2) {
         this.fragment.handleItemClick();
     }
 

@@ -176,9 +176,9 @@ public final class ThemenfeldSync extends BaseDao {
     }
 
     public final void saveElement(EasyplanDomainElement element, boolean noSync) {
-        // Saving a Typ 5 element first resets the tree cache.
+        // Saving a Typ 5 element first clears the PlanungMassnahme cache.
         if (element.Typ == 5) {
-            AppServices.treeStaticAndDynamicDao.resetCache();
+            AppServices.planungMassnahmeRepo.clearCache();
         }
         super.saveRecord(element, noSync);
     }
@@ -205,7 +205,7 @@ public final class ThemenfeldSync extends BaseDao {
     public final MyArrayList buildThemenfeldList(int screeningId) {
         MyArrayList result = themenfeldList;
         result.clear();
-        ObjectDB screening = AppServices.screening.findScreening(null, screeningId);
+        ObjectDB screening = AppServices.easyplanDomainModelRepo.findDomainModel(null, screeningId);
         if (screening != null) {
             ArrayList<EasyplanDomainElement> themenfelder = AppServices.myListFilter.findModelElements(screening.getExtId());
             for (EasyplanDomainElement domainElement : themenfelder) {

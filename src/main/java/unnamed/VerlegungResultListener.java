@@ -13,10 +13,10 @@ public final class VerlegungResultListener implements SegmentListener {
    }
 
    @Override
-   public final void update(int position, int value, String text) {
+   public final void onUpdate(int position, int value, String text) {
       int caseIndex = this.caseIndex;
       VerlegungEdit editor = this.editor;
-      int staticIndex = VerlegungEdit.staticIndex;
+      int staticIndex = VerlegungEdit.DEFAULT_INDEX;
       // Index 0 opens the chooser with request code 1302 and the remark title. Any other index
       // uses 1301 and the location title.
       if (caseIndex != 0) {

@@ -130,7 +130,7 @@ public class TankbuchListe extends SearchableListFragment
 
             intent.putExtra("IN_PARAM_TANKBUCH_INDEX", elementId.externalId);
             // Read-only state is decided per entry.
-            intent.putExtra("IN_PARAM_READONLY", AppContext.instance.isReadOnly(elementId));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.unrestrictedModule.isReadOnly(elementId));
 
 
             // 1002 edits and 1001 adds; results of both are handled alike below.
