@@ -1117,4 +1117,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		this.resetFocusAtEnd = resetFocusAtEnd;
 	}
+
+	public final boolean isPhone()
+	{
+		return !isTablet();
+	}
 }

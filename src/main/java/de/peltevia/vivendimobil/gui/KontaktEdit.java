@@ -448,7 +448,7 @@ public class KontaktEdit extends BaseActivity {
             setViewVisibility(R.id.kontakt_edit_geburtsdatum, View.GONE);
             if (isAddBezugsmitarbeiter) {
                 beziehungSpinner.setRequiredField();
-                ArrayList<GlobalInit> beziehung = AppServices.beziehungFilter.getMitarbeiterBeziehungen();
+                ArrayList<GlobalInit> beziehung = AppServices.beziehungFilter.queryDeactivatedTaxNumbers();
                 // Exactly one employee Beziehung is preselected. With none or several, the
                 // mandatory spinner stays empty until the user picks one.
                 if (beziehung.size() == 1) {
@@ -746,7 +746,7 @@ public class KontaktEdit extends BaseActivity {
             // When adding a Bezugsmitarbeiter, only employee Beziehungen are offered. This is the
             // same list onCreate uses for its preselection.
             if (isAddBezugsmitarbeiter) {
-                ArrayList<GlobalInit> objects = AppServices.beziehungFilter.getMitarbeiterBeziehungen();
+                ArrayList<GlobalInit> objects = AppServices.beziehungFilter.queryDeactivatedTaxNumbers();
                 for (GlobalInit obj : objects) {
                     items.add(new StringValue(obj.toString(), obj.externalId));
                 }
