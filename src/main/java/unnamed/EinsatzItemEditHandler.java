@@ -32,7 +32,7 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
         if (leistung != null) {
             zeitwert = leistung.Zeitwert;
         } else {
-            Standard standard = einsatzItemEdit.standard;
+            Standard standard = einsatzItemEdit.massnahme;
             zeitwert = standard != null ? standard.Zeitwert : 0;
         }
         // Duration follows count times unit time unless it is fixed

@@ -28,7 +28,7 @@ public final class ImpfungEditCallbacks implements ItemClickListener2, SegmentLi
         intent.putExtra("CHOOSE_LIST_TYPE", listType);
         // Passes the current selection so the list can open with it marked.
         intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
-        intent.putExtra("IN_PARAM_INT_PARAM", impfungEdit.record.externalId);
+        intent.putExtra("IN_PARAM_INT_PARAM", impfungEdit.impfung.externalId);
         impfungEdit.startActivityWithRequestCode(1000, intent);
     }
 

@@ -67,7 +67,7 @@ public final class KlientBemerkungenAdapter extends BaseListAdapter implements S
         addLayout(R.layout.klient_bemerkungen_item_section);
         addLayout(R.layout.klient_bemerkungen_item);
         for (KlientBemerkung.BemerkungType type : KlientBemerkung.BemerkungType.values()) {
-            int defaultIndex = KlientBemerkungen.defaultIndex;
+            int defaultIndex = KlientBemerkungen.DEFAULT_INDEX;
             MyActivityUIHelper helper = this.bemerkungen;
             // A type is listed only when the client has non-empty text for it and its ExportOption
             // is enabled. A missing option counts as disabled.

@@ -15,6 +15,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * List adapter for a client's vaccination entries, reusing row views through a ListItemHolder kept
@@ -50,7 +51,7 @@ public final class KlientImpfungListAdapter extends DaoListAdapter {
         if (klientImpfung != null) {
             // The title joins the names of all vaccines linked to the entry: "A" and "B" give "A,
             // B".
-            ArrayList artList = AppServices.booleanTwentyThird.listByKlientImpfungId(klientImpfung.externalId);
+            List artList = AppServices.booleanTwentyThird.getImpfungArten(klientImpfung.externalId);
             String str = "";
             Iterator it = artList.iterator();
             // Join the names of all vaccines of this entry

@@ -56,7 +56,7 @@ public class KlientMedikamentDetailFragment extends SelectableListFragment {
             if (headItem == null) {
                 return;
             }
-            medikamentBild = AppServices.dateRangeTwentyFirst.findByMedikamentId(headItem.MedikamentId);
+            medikamentBild = AppServices.dateRangeTwentyFirst.findLatestBild(headItem.MedikamentId);
         } else {
             return;
         }

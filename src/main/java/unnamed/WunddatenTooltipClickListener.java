@@ -19,7 +19,7 @@ public final class WunddatenTooltipClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The clicked view's tag must be an Integer id, or this cast throws ClassCastException.
-        GlobalInit globalInitById = (GlobalInit) AppServices.categoryFilter.entries.getById((Integer) view.getTag());
+        GlobalInit globalInitById = (GlobalInit) AppServices.categoryFilter.dao.findById((Integer) view.getTag());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Not cancelable: back presses and outside taps do not close it, so only the OK button
         // does.

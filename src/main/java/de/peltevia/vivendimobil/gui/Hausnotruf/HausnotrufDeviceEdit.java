@@ -381,7 +381,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		final Intent intent = new Intent(activity, HausnotrufDeviceEdit.class);
 		intent.putExtra("IN_PARAM_KLIENT_ID", klientId);
 		intent.putExtra("IN_PARAM_HNR_DEVICE_ID", hnrDeviceId);
-		intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.hasWriteAccess());
+		intent.putExtra("IN_PARAM_READONLY", !AppContext.emergencyCallModule.canEdit());
 		if (member != null)
 			member.startActivityForCode(requestCode, intent);
 		else
