@@ -30,7 +30,7 @@ public final class MedikamentItemClickListener implements AdapterView.OnItemClic
             if (checkBox != null) {
                 boolean checked = checkBox.getChecked();
                 // Flips the current state, so tapping twice restores the original value.
-                listItemHolder.checkBox.setCheckedState(!checked, true);
+                listItemHolder.checkBox.updateChecked(!checked, true);
             }
         }
     }

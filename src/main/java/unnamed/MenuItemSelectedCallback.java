@@ -13,12 +13,13 @@ public final class MenuItemSelectedCallback implements MenuBuilder.Callback {
     }
 
     /**
-     * Passes the item id and the host's data to the fragment. Returning false reports the item as
+     * Passes the item id and the host's object to the list screen (every activity that builds
+     * such a menu is a SearchableListFragment). Returning false reports the item as
      * not handled.
      */
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        host.fragmentContext.handleMenuAction(item.getItemId(), host.data);
+        ((SearchableListFragment) host.fragmentContext).onContextAction(item.getItemId(), host.obj);
         return false;
     }
 
