@@ -41,7 +41,7 @@ public final class DeviceStatePageListener implements ViewPager.OnPageChangeList
                 DaoListAdapter daoListAdapter = deviceStateListe.adapter;
                 if (daoListAdapter != null) {
                     MyArrayList myArrayList = daoListAdapter.items;
-                    int i2 = deviceStateListe.selectedIndex;
+                    int i2 = deviceStateListe.activatedPosition;
                     deviceMapFragment.devices = myArrayList;
                     deviceMapFragment.selectedIndex = i2;
                     Handler handler = deviceMapFragment.mapReadyCallback;

@@ -15,7 +15,7 @@ public final class MapReadyForwarder implements OnMapReadyCallback {
 
 	@Override
 	public final void onMapReady(GoogleMap googleMap) {
-		this.owner.googleMap = googleMap;
+		this.owner.map = googleMap;
 	}
 
 }

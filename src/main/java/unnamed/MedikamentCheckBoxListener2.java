@@ -36,7 +36,7 @@ public final class MedikamentCheckBoxListener2 implements CheckBoxListener {
             }
             default: {
                 Integer intTag = (Integer) myCheckBox.getTag();
-                HashMap selectedTags = this.edit.selectedTags;
+                HashMap selectedTags = this.edit.selectedDaysByKey;
                 if (checked) {
                     // The tag is both key and value, so the map works as a set, and checking twice
                     // keeps one entry.
