@@ -85,7 +85,7 @@ public final class AuftragPageChangeListener implements ViewPager.OnPageChangeLi
                     approvalFragment.klient = klient;
                 }
                 if (approvalFragment.rootView != null) {
-                    approvalFragment.updateView();
+                    approvalFragment.onViewReady();
                 }
             } else if (i == auftragEdit.angebotModulTabId) {
                 ((AngebotCalcFragment) findFragmentByTag2).setData(auftragEdit.verordnung, auftragEdit.klient, true);
@@ -101,7 +101,7 @@ public final class AuftragPageChangeListener implements ViewPager.OnPageChangeLi
                     documentsTab.klient = klient2;
                 }
                 if (documentsTab.rootView != null) {
-                    documentsTab.updateView();
+                    documentsTab.restoreListState();
                 }
             }
         }

@@ -18,12 +18,12 @@ public final class BilanzierungPickerClickListener implements MaterialPickerOnPo
         switch (this.kind) {
             case 0: {
                 int unused = KlientBilanzierungen.DEFAULT_MODE;
-                this.bilanzierungen.onDateSelected();
+                this.bilanzierungen.refreshList();
                 return;
             }
             default: {
                 int unused = KlientBilanzierungen.DEFAULT_MODE;
-                this.bilanzierungen.onDateSelected();
+                this.bilanzierungen.refreshList();
                 return;
             }
         }
