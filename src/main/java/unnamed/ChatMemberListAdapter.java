@@ -21,7 +21,7 @@ public final class ChatMemberListAdapter extends DaoListAdapter {
     public ChatMemberListAdapter(ChatInfoEditFragment fragment, BaseActivity activity, int viewId) {
         super(activity, viewId);
         this.fragment = fragment;
-        AppServices.hashFilter.refresh();
+        AppServices.hashFilter.loadAppState();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ChatMemberListAdapter extends DaoListAdapter {
             viewHolder.subtitleText = (TextView) rowView.findViewById(R.id.tv_chat_admin_state);
             viewHolder.iconView = (ImageView) rowView.findViewById(R.id.iv_chat_icon);
             // The neutral icon is set only when a row is inflated, so recycled rows keep it.
-            viewHolder.iconView.setImageDrawable(IconHelper.getIcon(R.id.icon_neutral, getContext()));
+            viewHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_neutral, getContext()));
             rowView.setTag(viewHolder);
         } else {
             rowView = convertView;
