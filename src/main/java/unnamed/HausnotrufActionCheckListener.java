@@ -25,13 +25,13 @@ public final class HausnotrufActionCheckListener implements CheckBoxListener {
                 // Unchecking clears the switch value to "", while checking leaves it as is. Either
                 // way the edit is marked modified.
                 if (!checked) {
-                    hausnotrufDeviceAktionEdit.alarmIdEndSwitch.setValue("");
+                    hausnotrufDeviceAktionEdit.alarmIdEndSwitch.setText("");
                 }
                 hausnotrufDeviceAktionEdit.setModified(true);
                 return;
             default:
                 if (!checked) {
-                    hausnotrufDeviceAktionEdit.decommissionSwitch.setValue("");
+                    hausnotrufDeviceAktionEdit.decommissionSwitch.setText("");
                 }
                 hausnotrufDeviceAktionEdit.setModified(true);
                 return;
