@@ -28,7 +28,7 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
         LabelTextInput labelTextInput = this.activity.webServer1Picker;
         // getClass() throws NullPointerException here if the settings module is null, before any
         // URL is read.
-        AppContext.settingsModule.getClass();
+        AppContext.syncSettingsModule.getClass();
         labelTextInput.setText(SyncSettingsHelper.getProxyUrl1());
         this.activity.webServer2Picker.setText(SyncSettingsHelper.getProxyUrl2());
         // Runs after both pickers are filled, so validation sees the new URLs.
@@ -40,8 +40,8 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
             this.activity.autoConfigTestCheckBox.setEnabled(false);
             this.activity.autoConfigTestCheckBox.setVisibility(0);
         }
-        SyncHelper.SyncPushId();
-        // The picture sync starts only when the connection check passes, while SyncPushId above
+        SyncHelper.syncPushId();
+        // The picture sync starts only when the connection check passes, while syncPushId above
         // runs regardless.
         if (MyActivityUIHelper.checkConnection(this.activity, true)) {
             PictureSyncTask pictureSyncTask = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, null, 3);

@@ -128,7 +128,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
             }
             if (layoutId == R.layout.diagnosen_list_section_item) {
                 // A type with no entry gets the fallback "without type" string as its header.
-                GlobalInit globalInit2 = (GlobalInit) AppServices.textSearchTwentyEighth.dao.findByExtId(diagnosen.Typ);
+                GlobalInit globalInit2 = (GlobalInit) AppServices.globalInitDiagnosenArtenHelper.dao.findById(diagnosen.Typ);
                 listItemHolder.titleText.setText(globalInit2 != null ? globalInit2.toString() : this.diagnosisScreen.getString(R.string.klient_diagnosen_ohne_typ));
             }
         }
@@ -147,7 +147,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
         if (objectDB != null) {
             // Current diagnoses, with a section header whenever the type changes
             int i2 = -1;
-            Iterator it = AppServices.textSearchTwentySixth.getByKlientId(objectDB.externalId).iterator();
+            Iterator it = AppServices.textSearchTwentySixth.getDiagnosenForKlient(objectDB.externalId).iterator();
             while (it.hasNext()) {
                 Diagnosen diagnosen = (Diagnosen) it.next();
                 // Only diagnoses whose period includes the current day are listed.

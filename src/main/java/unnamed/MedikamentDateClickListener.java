@@ -29,7 +29,7 @@ public final class MedikamentDateClickListener implements View.OnClickListener {
             case 0:
                 {
                     MyDateTime time = dosierplan.einmaligUhrzeitPicker.getTime();
-                    // The lookup result is dereferenced directly, so findByTime must return an
+                    // The lookup result is dereferenced directly, so findLatestInitAt must return an
                     // entry for any time the picker can give.
                     GlobalInitWithTime initWithTime = AppServices.flagFilter.findLatestInitAt(time);
                     LabelSpinner labelSpinner = dosierplan.einmaligZeiraumSpinner;

@@ -19,7 +19,7 @@ public final class SonstigesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The clicked view's tag must be an Integer, or unboxing throws. It is both the lookup key
-        // for the value and the key passed to startActivityWithRequestCode.
+        // for the value and the key passed to startActivityForCode.
         Integer tag = (Integer) v.getTag();
         SurveyValue surveyValue = this.question.state.surveyContext.getFirstValue(tag.intValue());
         String str = surveyValue == null ? null : surveyValue.TextValue;

@@ -13,7 +13,7 @@ public final class VerlegungResultListener implements SegmentListener {
    }
 
    @Override
-   public final void update(int position, int value, String text) {
+   public final void onUpdate(int position, int value, String text) {
       int caseIndex = this.caseIndex;
       VerlegungEdit editor = this.editor;
       int staticIndex = VerlegungEdit.DEFAULT_INDEX;
