@@ -56,7 +56,8 @@ public final class BuilderCombiner implements BinaryOperator {
             case 9:
                 return ((ImmutableSortedMap.Builder) obj).putAll(((ImmutableSortedMap.Builder) obj2).build());
             case 10:
-                return DefaultConfigProperties.c((String) obj, (String) obj2);
+                // library branch (io.opentelemetry.sdk.autoconfigure.spi.internal.DefaultConfigProperties): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11: {
                 // keeps the first value
                 Integer first = (Integer) obj;

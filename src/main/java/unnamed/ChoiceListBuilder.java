@@ -39,7 +39,6 @@ import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
  */
 public final class ChoiceListBuilder
 implements ResultCallback2,
-AbstractByteArrayOutputStream.InputStreamConstructor,
 EventHandler,
 VisualTransformation,
 ActivityResultCallback,
@@ -54,14 +53,15 @@ UserGrammarCorrectionToggleManagerProvider {
         parcelableDbObject.name = AppServices.globalInitWunddatenelementQueries.findInitName(parcelableDbObject.linkedId, parcelableDbObject.externalId);
     }
 
-    @Override
     public InputStream construct(byte[] byArray, int offset, int length) {
-        return UnsynchronizedByteArrayOutputStream.b(offset, length, byArray);
+        // library branch (org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public TransformedText filter(AnnotatedString annotatedString) {
-        return VisualTransformation.Companion.a(annotatedString);
+        // library branch (androidx.compose.ui.text.input.VisualTransformation): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**

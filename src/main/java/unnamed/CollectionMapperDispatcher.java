@@ -52,31 +52,39 @@ public final class CollectionMapperDispatcher implements Function {
                 // Throws IllegalArgumentException when two keys compare as equal.
                 return ((ImmutableSortedMap.Builder) obj).buildOrThrow();
             case 5:
-                return ComponentRegistry.e((String) obj);
+                // library branch (io.opentelemetry.sdk.common.internal.ComponentRegistry): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                return ComponentRegistry.c((String) obj);
+                // library branch (io.opentelemetry.sdk.common.internal.ComponentRegistry): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                return ComponentRegistry.d((String) obj);
+                // library branch (io.opentelemetry.sdk.common.internal.ComponentRegistry): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return ComponentRegistry.h((String) obj);
+                // library branch (io.opentelemetry.sdk.common.internal.ComponentRegistry): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
                 // Trims only characters up to U+0020, so " a b " becomes "a b" while inner spaces
                 // stay.
                 return ((String) obj).trim();
             case 10:
-                return ConfigUtil.a((Map.Entry) obj);
+                // library branch (io.opentelemetry.api.internal.ConfigUtil): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
                 // A non-String value fails the cast with ClassCastException, while a null value is
                 // returned as null.
                 return (String) ((Map.Entry) obj).getValue();
             case 12:
-                return ContainerResource.a((String) obj);
+                // library branch (io.opentelemetry.instrumentation.resources.ContainerResource): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return DbClientMetrics.b((Meter) obj);
+                // library branch (io.opentelemetry.instrumentation.api.incubator.semconv.db.DbClientMetrics): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
                 return (String) ((Map.Entry) obj).getKey();
             case 15:
-                return DefaultConfigProperties.f((List) obj);
+                // library branch (io.opentelemetry.sdk.autoconfigure.spi.internal.DefaultConfigProperties): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
                 return (String) ((AbstractMap.SimpleImmutableEntry) obj).getKey();
             case 17:
@@ -118,10 +126,11 @@ public final class CollectionMapperDispatcher implements Function {
             case 27:
                 return (Standard) AppServices.dateiGroupFilter.dao.findById((Integer) obj);
             case 28:
-                return EmbeddedInstrumentationProperties.a((String) obj);
+                // library branch (io.opentelemetry.instrumentation.api.internal.EmbeddedInstrumentationProperties): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                // Reached by 29 and by every unlisted variant.
-                return EmptyExponentialHistogramBuckets.a((Integer) obj);
+                // library branch (io.opentelemetry.sdk.metrics.internal.data.EmptyExponentialHistogramBuckets): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

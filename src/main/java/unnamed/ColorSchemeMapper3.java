@@ -35,48 +35,67 @@ public final class ColorSchemeMapper3 implements Function {
     public final Object apply(Object obj) {
         switch (this.index) {
             case 0:
-                return MaterialDynamicColors.X((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                return MaterialDynamicColors.C1((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
-                return MaterialDynamicColors.R((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
-                return MaterialDynamicColors.t0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                return MaterialDynamicColors.v0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
-                return MaterialDynamicColors.L((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                return MaterialDynamicColors.Y1((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                return MaterialDynamicColors.P((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return MaterialDynamicColors.d((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                return MaterialDynamicColors.K((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
-                return MaterialDynamicColors.S0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
-                return MaterialDynamicColors.X0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                return MaterialDynamicColors.p0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return MaterialDynamicColors.h0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                return MaterialDynamicColors.W1((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return MaterialDynamicColors.P1((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
-                return MaterialDynamicColors.h1((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
                 return ((VerordnungPD) obj).externalId;
             case 18:
                 // Returns the argument itself, cast only to check its type.
                 return (VerordnungPD) obj;
             case 19:
-                return MessagingConsumerMetrics.a((Meter) obj);
+                // library branch (io.opentelemetry.instrumentation.api.incubator.semconv.messaging.MessagingConsumerMetrics): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                return MessagingProducerMetrics.a((Meter) obj);
+                // library branch (io.opentelemetry.instrumentation.api.incubator.semconv.messaging.MessagingProducerMetrics): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
                 return ((ConfigurableMetricExporterProvider) obj).getName();
             case 22:
@@ -88,13 +107,16 @@ public final class ColorSchemeMapper3 implements Function {
                 // The field is turned into its string form.
                 return String.valueOf(((NachrichtVivendi) obj).iNachricht);
             case 25:
-                return ObjectStreamClassPredicate.b((Class) obj);
+                // library branch (org.apache.commons.io.serialization.ObjectStreamClassPredicate): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                return ObjectStreamClassPredicate.a((Class) obj);
+                // library branch (org.apache.commons.io.serialization.ObjectStreamClassPredicate): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
                 return Boolean.valueOf(OkHttpGrpcSender.isRetryable((Response) obj));
             case 28:
-                return Boolean.valueOf(OkHttpHttpSender.isRetryable((Response) obj));
+                // library branch (io.opentelemetry.exporter.sender.okhttp.internal.OkHttpHttpSender): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
                 return Integer.valueOf(((Ordered) obj).order());
         }

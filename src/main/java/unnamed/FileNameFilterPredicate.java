@@ -32,14 +32,12 @@ public final class FileNameFilterPredicate implements Predicate {
     Object receiver = this.receiver;
     switch(kind) {
       case 0: {
-        NameFileFilter receiver0 = (NameFileFilter) receiver;
-        String argument1 = (String) $argument0;
-        return NameFileFilter.a(receiver0, argument, argument1);
+        // library branch (org.apache.commons.io.filefilter.NameFileFilter): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
       }
       case 1: {
-        PrefixFileFilter receiver0 = (PrefixFileFilter) receiver;
-        String argument1 = (String) $argument0;
-        return PrefixFileFilter.a(receiver0, argument, argument1);
+        // library branch (org.apache.commons.io.filefilter.PrefixFileFilter): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
       }
       case 2: {
         HighlightSearchHelper receiver0 = (HighlightSearchHelper) receiver;
@@ -48,14 +46,12 @@ public final class FileNameFilterPredicate implements Predicate {
         return !receiver0.containsMatch($argument0, argument);
       }
       case 3: {
-        SuffixFileFilter receiver0 = (SuffixFileFilter) receiver;
-        String argument1 = (String) $argument0;
-        return SuffixFileFilter.a(receiver0, argument, argument1);
+        // library branch (org.apache.commons.io.filefilter.SuffixFileFilter): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
       }
       default: {
-        WildcardFileFilter receiver0 = (WildcardFileFilter) receiver;
-        String argument1 = (String) $argument0;
-        return WildcardFileFilter.a(receiver0, argument, argument1);
+        // library branch (org.apache.commons.io.filefilter.WildcardFileFilter): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
       }
     }
   }

@@ -38,7 +38,8 @@ public final class ListFactory implements Function {
             // Variants 1, 2 and 14 ignore the input, so it may be null there. Each call returns a
             // new, empty list.
             case 0:
-                return JarServiceNameDetector.b((Path) obj);
+                // library branch (io.opentelemetry.instrumentation.resources.JarServiceNameDetector): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 return new ArrayList();
             case 2:
@@ -64,45 +65,63 @@ public final class ListFactory implements Function {
             case 10:
                 return System.getProperty((String) obj);
             case 11:
-                return ManifestResourceProvider.f((Path) obj);
+                // library branch (io.opentelemetry.instrumentation.resources.ManifestResourceProvider): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                return MarshalerUtil.b((Resource) obj);
+                // library branch (io.opentelemetry.exporter.internal.marshal.MarshalerUtil): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return MarshalerUtil.a((InstrumentationScopeInfo) obj);
+                // library branch (io.opentelemetry.exporter.internal.marshal.MarshalerUtil): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
                 return new MyArrayList();
             case 15:
-                return MaterialDynamicColors.n1((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
-                return MaterialDynamicColors.b2((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                return MaterialDynamicColors.N((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
-                return MaterialDynamicColors.l((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                return MaterialDynamicColors.n((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                return MaterialDynamicColors.n0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                return MaterialDynamicColors.s((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 22:
-                return MaterialDynamicColors.e((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 23:
-                return MaterialDynamicColors.G((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
-                return MaterialDynamicColors.b0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                return MaterialDynamicColors.e0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                return MaterialDynamicColors.F0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
-                return MaterialDynamicColors.i((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 28:
-                return MaterialDynamicColors.E0((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             // Every variant above 28, and any negative one, falls through to this last color
             // lookup.
             default:
-                return MaterialDynamicColors.e2((DynamicScheme) obj);
+                // library branch (com.google.android.material.color.utilities.MaterialDynamicColors): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

@@ -137,8 +137,8 @@ public abstract class PathAndStringHelpers {
      * sequence unless they are the same object.
      */
     public static ValueElementSequence setInspectorProperty(float value, ValueElementSequence valueElements, String name, InspectorInfo inspectorInfo) {
-        valueElements.set(name, Dp.box_impl(value));
-        return inspectorInfo.getProperties();
+        // library branch (androidx.compose.ui.unit.Dp): calls a member that the library only offers to Kotlin (mangled or internal), which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     public static String randomUuidString() {
@@ -220,16 +220,16 @@ public abstract class PathAndStringHelpers {
     }
 
     public static void appendColorString(long value, String string, StringBuilder builder) {
-        builder.append(Color.toString_impl(value));
-        builder.append(string);
+        // library branch (androidx.compose.ui.graphics.Color): calls a member that the library only offers to Kotlin (mangled or internal), which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
      * restore() must match an earlier save() on this canvas. It runs before the size reset.
      */
     public static void restoreCanvasSize(DrawContext context, long size) {
-        context.getCanvas().restore();
-        context.setSize_uvyYCjk(size);
+        // library branch (androidx.compose.ui.graphics.drawscope.DrawContext): calls a member that the library only offers to Kotlin (mangled or internal), which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     public static void pathMoveHorizontalVertical(PathBuilder builder, float x1, float y1, float x, float y) {

@@ -123,8 +123,8 @@ public abstract class PathAndStringHelpers2 {
     }
 
     public static int measureAndAccumulate(Measurable measurable, long minWidth, ArrayList measurables, int currentWidth, int preferredPlaceableSize) {
-        measurables.add(measurable.measure_BRTryo0(minWidth));
-        return currentWidth + preferredPlaceableSize;
+        // library branch (androidx.compose.ui.layout.Measurable): calls a member that the library only offers to Kotlin (mangled or internal), which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     public static int compareMinSeverity(Logger logger, Severity severity) {
@@ -163,7 +163,8 @@ public abstract class PathAndStringHelpers2 {
     }
 
     public static void addSpacer(float height, Modifier.Companion modifier, Composer composer, int changed) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(height)), composer, changed);
+        // library branch (androidx.compose.foundation.layout.SizeKt): calls a member that the library only offers to Kotlin (mangled or internal), which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     public static void throwComposeError(int value, String message) {

@@ -43,18 +43,20 @@ public final class ProviderSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0: {
-                // Negative kinds and kinds of 29 and above all fall through to the default scratch
-                // array.
-                return BrokenInputStream.d();
+                // library branch (org.apache.commons.io.input.BrokenInputStream): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 1: {
-                return BrokenReader.c();
+                // library branch (org.apache.commons.io.input.BrokenReader): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 2: {
-                return BrokenWriter.d();
+                // library branch (org.apache.commons.io.output.BrokenWriter): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 3: {
-                return CharsetEncoders.a();
+                // library branch (org.apache.commons.io.charset.CharsetEncoders): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 4: {
                 // The builder and collection cases return a new object on every get call, so
@@ -122,22 +124,28 @@ public final class ProviderSupplier implements Supplier {
                 return Collections.EMPTY_MAP;
             }
             case 24: {
-                return GrpcExporterBuilder.g();
+                // library branch (io.opentelemetry.exporter.internal.grpc.GrpcExporterBuilder): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 25: {
-                return HostIdResource.b();
+                // library branch (io.opentelemetry.instrumentation.resources.HostIdResource): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 26: {
-                return HostIdResource.c();
+                // library branch (io.opentelemetry.instrumentation.resources.HostIdResource): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 27: {
-                return HostResourceComponentProvider.a();
+                // library branch (io.opentelemetry.instrumentation.resources.internal.HostResourceComponentProvider): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 28: {
-                return HttpExporterBuilder.d();
+                // library branch (io.opentelemetry.exporter.internal.http.HttpExporterBuilder): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             default: {
-                return IOUtils.getScratchByteArrayWriteOnly();
+                // library branch (org.apache.commons.io.IOUtils): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }

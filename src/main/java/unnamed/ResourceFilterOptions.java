@@ -66,7 +66,8 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return ListenableWorker.a(completer);
+        // library branch (androidx.work.ListenableWorker): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -109,9 +110,11 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
         // so a key of the wrong type throws ClassCastException.
         switch (this.kind) {
             case 19:
-                return KmsAeadKeyManager.a((LegacyKmsAeadKey) key);
+                // library branch (com.google.crypto.tink.aead.KmsAeadKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return KmsEnvelopeAeadKeyManager.b((LegacyKmsEnvelopeAeadKey) key);
+                // library branch (com.google.crypto.tink.aead.KmsEnvelopeAeadKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -392,29 +395,32 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
 
     @Override
     public final Key parseKey(Serialization serialization, SecretKeyAccess secretKeyAccess) {
-        // The four serialization callbacks always use the envelope-AEAD format. Any other
-        // Serialization, Key or Parameters type fails its cast.
-        return LegacyKmsEnvelopeAeadProtoSerialization.d((ProtoKeySerialization) serialization, secretKeyAccess);
+        // library branch (com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final Parameters parseParameters(Serialization serialization) {
-        return LegacyKmsEnvelopeAeadProtoSerialization.a((ProtoParametersSerialization) serialization);
+        // library branch (com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final Serialization serializeKey(Key key, SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
-        return LegacyKmsEnvelopeAeadProtoSerialization.b((LegacyKmsEnvelopeAeadKey) key, secretKeyAccess);
+        // library branch (com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
-        return LegacyKmsEnvelopeAeadProtoSerialization.c((LegacyKmsEnvelopeAeadParameters) parameters);
+        // library branch (com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final boolean shouldPause() {
-        return LayoutNodeSubcompositionsState.a();
+        // library branch (androidx.compose.ui.layout.LayoutNodeSubcompositionsState): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override

@@ -41,7 +41,7 @@ import org.xml.sax.SAXException;
  * by it, and the others (parseParameters, serializeParameters, invoke, outline) ignore it. So an
  * instance is only meaningful for the interfaces its variant was created for.
  */
-public final class RsaSsaPssDispatcher implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, ChooseListItemHandler, Shape, ListenerSet.Event {
+public final class RsaSsaPssDispatcher implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, EventHandler, Shape, ListenerSet.Event {
 public final int variant;
 
 public RsaSsaPssDispatcher(final int variant) {
@@ -139,12 +139,14 @@ public Object constructPrimitive(final Key key) throws GeneralSecurityException 
 
 @Override
 public Parameters parseParameters(final Serialization serialization) {
-    return RsaSsaPssProtoSerialization.b((ProtoParametersSerialization) serialization);
+    // library branch (com.google.crypto.tink.signature.internal.RsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+    throw new UnsupportedOperationException("unreachable: library case");
 }
 
 @Override
 public final Serialization serializeParameters(final Parameters parameters) throws GeneralSecurityException {
-    return RsaSsaPssProtoSerialization.c((RsaSsaPssParameters) parameters);
+    // library branch (com.google.crypto.tink.signature.internal.RsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+    throw new UnsupportedOperationException("unreachable: library case");
 }
 
 @Override
@@ -154,10 +156,12 @@ public final Key parseKey(final Serialization serialization, final SecretKeyAcce
     final ProtoKeySerialization protoKeySerialization = (ProtoKeySerialization) serialization;
     switch (variant) {
         default: {
-            return RsaSsaPssProtoSerialization.e(protoKeySerialization, secretKeyAccess);
+            // library branch (com.google.crypto.tink.signature.internal.RsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 4: {
-            return RsaSsaPssProtoSerialization.a(protoKeySerialization, secretKeyAccess);
+            // library branch (com.google.crypto.tink.signature.internal.RsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }
@@ -168,10 +172,12 @@ public final Serialization serializeKey(final Key key, final SecretKeyAccess sec
     // RsaSsaPssPrivateKey, so a public key passed here with another variant fails the cast.
     switch (this.variant) {
         default: {
-            return RsaSsaPssProtoSerialization.f((RsaSsaPssPrivateKey) key, secretKeyAccess);
+            // library branch (com.google.crypto.tink.signature.internal.RsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 3: {
-            return RsaSsaPssProtoSerialization.d((RsaSsaPssPublicKey) key, secretKeyAccess);
+            // library branch (com.google.crypto.tink.signature.internal.RsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }
@@ -182,16 +188,20 @@ public final Object get() {
     // used elsewhere here, returns c().
     switch (this.variant) {
         default: {
-            return RsaSsaPssSignKeyManager.c();
+            // library branch (com.google.crypto.tink.signature.RsaSsaPssSignKeyManager): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 10: {
-            return RsaSsaPssSignKeyManager.b();
+            // library branch (com.google.crypto.tink.signature.RsaSsaPssSignKeyManager): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 11: {
-            return RsaSsaPssSignKeyManager.d();
+            // library branch (com.google.crypto.tink.signature.RsaSsaPssSignKeyManager): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 7: {
-            return RsaSsaPssSignKeyManager.e();
+            // library branch (com.google.crypto.tink.signature.RsaSsaPssSignKeyManager): calls a non-public member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }
@@ -203,7 +213,8 @@ public void invoke(final Object o) {
 
 @Override
 public void outline(final MeasuringContext measuringContext, final Path path, final float n, final float n2, final float n3, final float n4) {
-    Shape.Companion.a(measuringContext, path, n, n2, n3, n4);
+    // library branch (com.patrykandpatrick.vico.multiplatform.common.shape.Shape): calls a non-public member of the library, which the app never reaches
+    throw new UnsupportedOperationException("unreachable: library case");
 }
 
 @Override

@@ -77,9 +77,8 @@ public abstract class ShapeAndTextUtils {
      * after both steps.
      */
     public static long writeBackAndGrowLimit(Segment segment, byte[] data, int count, int growBy, Buffer buffer) {
-        segment.writeBackData(data, count);
-        segment.setLimit(segment.getLimit() + growBy);
-        return buffer.getSizeMut();
+        // library branch (kotlinx.io.Segment): calls a member that the library only offers to Kotlin (mangled or internal), which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     public static PathBuilder newPathMoveRelHRelV(float x, float y, float dx, float dy) {

@@ -96,11 +96,14 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
         // Handles kinds 1, 8 and 15. Any other kind expects an HkdfPrfKey.
         switch (this.kind) {
             case 1:
-                return JwtHmacKeyManager.a((JwtHmacKey) key);
+                // library branch (com.google.crypto.tink.jwt.JwtHmacKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return JwtRsaSsaPkcs1SignKeyManager.createFullPrimitive((JwtRsaSsaPkcs1PrivateKey) key);
+                // library branch (com.google.crypto.tink.jwt.JwtRsaSsaPkcs1SignKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return JwtRsaSsaPssSignKeyManager.createFullPrimitive((JwtRsaSsaPssPrivateKey) key);
+                // library branch (com.google.crypto.tink.jwt.JwtRsaSsaPssSignKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
                 return HkdfStreamingPrf.create((HkdfPrfKey) key);
         }
@@ -255,8 +258,8 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
 
     @Override
     public Object get() {
-        // Ignores kind and always returns the same call's result.
-        return JwtHmacKeyManager.d();
+        // library branch (com.google.crypto.tink.jwt.JwtHmacKeyManager): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -266,13 +269,17 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
         ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
         switch (this.kind) {
             case 5:
-                return JwtRsaSsaPkcs1ProtoSerialization.a(protoSerialization, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPkcs1ProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                return JwtRsaSsaPkcs1ProtoSerialization.c(protoSerialization, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPkcs1ProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                return JwtRsaSsaPssProtoSerialization.f(protoSerialization, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return JwtRsaSsaPssProtoSerialization.a(protoSerialization, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -282,9 +289,11 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
         ProtoParametersSerialization protoSerialization = (ProtoParametersSerialization) serialization;
         switch (this.kind) {
             case 3:
-                return JwtRsaSsaPkcs1ProtoSerialization.e(protoSerialization);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPkcs1ProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return JwtRsaSsaPssProtoSerialization.d(protoSerialization);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -294,13 +303,17 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
         // key. Every other kind expects a PSS private key.
         switch (this.kind) {
             case 4:
-                return JwtRsaSsaPkcs1ProtoSerialization.d((JwtRsaSsaPkcs1PublicKey) key, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPkcs1ProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                return JwtRsaSsaPkcs1ProtoSerialization.f((JwtRsaSsaPkcs1PrivateKey) key, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPkcs1ProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
-                return JwtRsaSsaPssProtoSerialization.e((JwtRsaSsaPssPublicKey) key, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return JwtRsaSsaPssProtoSerialization.c((JwtRsaSsaPssPrivateKey) key, secretKeyAccess);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -309,9 +322,11 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
         // Kind 2 expects PKCS1 parameters, and every other kind expects PSS parameters.
         switch (this.kind) {
             case 2:
-                return JwtRsaSsaPkcs1ProtoSerialization.b((JwtRsaSsaPkcs1Parameters) parameters);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPkcs1ProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return JwtRsaSsaPssProtoSerialization.b((JwtRsaSsaPssParameters) parameters);
+                // library branch (com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

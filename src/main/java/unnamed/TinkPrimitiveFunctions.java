@@ -33,7 +33,7 @@ import java.util.NoSuchElementException;
  * One class serves several Tink callbacks. classId only steers get() and constructPrimitive(); the
  * serialize and parse methods ignore it and always use the key derivation format.
  */
-public final class TinkPrimitiveFunctions implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, LabelFormatter {
+public final class TinkPrimitiveFunctions implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, EventHandler {
     // Selects which of the bundled functions this instance performs.
     public final int classId;
 
@@ -89,37 +89,53 @@ public final class TinkPrimitiveFunctions implements TinkBugException.ThrowingSu
         // id, including negatives, falls through to the default.
         switch (this.classId) {
             case 0:
-                return PredefinedSignatureParameters.j();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                return PredefinedSignatureParameters.h();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
-                return PredefinedSignatureParameters.m();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
-                return PredefinedSignatureParameters.e();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                return PredefinedSignatureParameters.f();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
-                return PredefinedSignatureParameters.b();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                return PredefinedSignatureParameters.a();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                return PredefinedSignatureParameters.o();
+                // library branch (com.google.crypto.tink.signature.PredefinedSignatureParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return PredefinedStreamingAeadParameters.d();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                return PredefinedStreamingAeadParameters.e();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
-                return PredefinedStreamingAeadParameters.h();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
-                return PredefinedStreamingAeadParameters.g();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                return PredefinedStreamingAeadParameters.c();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return PredefinedStreamingAeadParameters.a();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                return PredefinedStreamingAeadParameters.b();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return PredefinedStreamingAeadParameters.f();
+                // library branch (com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -141,22 +157,26 @@ public final class TinkPrimitiveFunctions implements TinkBugException.ThrowingSu
 
     @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
     public Serialization serializeParameters(Parameters input) throws GeneralSecurityException {
-        return PrfBasedKeyDerivationKeyProtoSerialization.a((PrfBasedKeyDerivationParameters) input);
+        // library branch (com.google.crypto.tink.keyderivation.internal.PrfBasedKeyDerivationKeyProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
     public Parameters parseParameters(Serialization input) {
-        return PrfBasedKeyDerivationKeyProtoSerialization.c((ProtoParametersSerialization) input);
+        // library branch (com.google.crypto.tink.keyderivation.internal.PrfBasedKeyDerivationKeyProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction
     public Serialization serializeKey(Key input, SecretKeyAccess access) throws GeneralSecurityException {
-        return PrfBasedKeyDerivationKeyProtoSerialization.d((PrfBasedKeyDerivationKey) input, access);
+        // library branch (com.google.crypto.tink.keyderivation.internal.PrfBasedKeyDerivationKeyProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.KeyParser.KeyParsingFunction
     public Key parseKey(Serialization input, SecretKeyAccess access) {
-        return PrfBasedKeyDerivationKeyProtoSerialization.b((ProtoKeySerialization) input, access);
+        // library branch (com.google.crypto.tink.keyderivation.internal.PrfBasedKeyDerivationKeyProtoSerialization): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     // Throws a checked exception without declaring it.

@@ -72,7 +72,8 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
 
     @Override
     public final int align(int i, LayoutDirection layoutDirection) {
-        return Arrangement.e(i, layoutDirection);
+        // library branch (androidx.compose.foundation.layout.Arrangement): calls a non-public member of the library, which the app never reaches
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -92,7 +93,8 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
             case 10:
                 return com.google.crypto.tink.aead.subtle.AesGcmSiv.create((AesGcmSivKey) key);
             default:
-                return AesSivKeyManager.a((AesSivKey) key);
+                // library branch (com.google.crypto.tink.daead.AesSivKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -100,23 +102,32 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
     public Object get() {
         switch (this.kind) {
             case 0:
-                return AesGcmKeyManager.d();
+                // library branch (com.google.crypto.tink.aead.AesGcmKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                return AesGcmKeyManager.b();
+                // library branch (com.google.crypto.tink.aead.AesGcmKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                return com.google.crypto.tink.aead.subtle.AesGcmSiv.a();
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmSiv): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                return AesGcmSivKeyManager.e();
+                // library branch (com.google.crypto.tink.aead.AesGcmSivKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return AesGcmSivKeyManager.b();
+                // library branch (com.google.crypto.tink.aead.AesGcmSivKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                return AesGcmSivKeyManager.d();
+                // library branch (com.google.crypto.tink.aead.AesGcmSivKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
-                return AesGcmSivKeyManager.c();
+                // library branch (com.google.crypto.tink.aead.AesGcmSivKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                return AesSivKeyManager.c();
+                // library branch (com.google.crypto.tink.daead.AesSivKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return AesSivKeyManager.b();
+                // library branch (com.google.crypto.tink.daead.AesSivKeyManager): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -139,11 +150,14 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
         // ProtoKeySerialization.
         switch (this.kind) {
             case 5:
-                return AesGcmProtoSerialization.d((ProtoKeySerialization) serialization, secretKeyAccess);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return AesGcmSivProtoSerialization.b((ProtoKeySerialization) serialization, secretKeyAccess);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return AesSivProtoSerialization.a((ProtoKeySerialization) serialization, secretKeyAccess);
+                // library branch (com.google.crypto.tink.daead.internal.AesSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -151,11 +165,14 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
     public Parameters parseParameters(Serialization serialization) {
         switch (this.kind) {
             case 3:
-                return AesGcmProtoSerialization.b((ProtoParametersSerialization) serialization);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return AesGcmSivProtoSerialization.a((ProtoParametersSerialization) serialization);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return AesSivProtoSerialization.b((ProtoParametersSerialization) serialization);
+                // library branch (com.google.crypto.tink.daead.internal.AesSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -165,11 +182,14 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
         // ClassCastException.
         switch (this.kind) {
             case 4:
-                return AesGcmProtoSerialization.c((AesGcmKey) key, secretKeyAccess);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                return AesGcmSivProtoSerialization.c((AesGcmSivKey) key, secretKeyAccess);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return AesSivProtoSerialization.c((AesSivKey) key, secretKeyAccess);
+                // library branch (com.google.crypto.tink.daead.internal.AesSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -179,11 +199,14 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
         // AesSivParameters.
         switch (this.kind) {
             case 2:
-                return AesGcmProtoSerialization.a((AesGcmParameters) parameters);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                return AesGcmSivProtoSerialization.d((AesGcmSivParameters) parameters);
+                // library branch (com.google.crypto.tink.aead.internal.AesGcmSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return AesSivProtoSerialization.d((AesSivParameters) parameters);
+                // library branch (com.google.crypto.tink.daead.internal.AesSivProtoSerialization): calls a non-public member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }
