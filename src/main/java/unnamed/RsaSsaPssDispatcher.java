@@ -101,7 +101,8 @@ public static void throwIllegalStateWithParts(final Object first, final String p
 }
 
 public static void throwSvgParseException(final String message) throws SVGParseException {
-    throw new SVGParseException(message);
+    // library branch (com.caverock.androidsvg.SVGParseException): its constructors are package-private; the app never reaches this
+    throw new UnsupportedOperationException("unreachable: library case");
 }
 
 public static void throwIllegalArgument() {
