@@ -79,6 +79,8 @@ import de.peltevia.vivendimobil.sync.classes.SurveyPost;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -159,13 +161,13 @@ public final class EntityDao extends BaseDao {
 	 * Each element is mapped on the io scheduler and delivered on the main thread. A null
 	 * onComplete is replaced by a default action.
 	 */
-	public static void processInBackground(List list, Callback onComplete, Callback onNext) {
+	public static void processInBackground(List list, Action onComplete, Consumer onNext) {
 		new CompositeDisposable()
 				.add(Observable.fromIterable(list)
 						.subscribeOn(Schedulers.io())
-						.map(new MapFunction(7))
+						.map(new WorkerResultMapper(7))
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe(new CallbackConsumer(onNext, 1), new ErrorConsumer(), onComplete != null ? onComplete : new DefaultAction(1))
+						.subscribe(new CallbackConsumer(onNext, 1), new ThrowableLogConsumer(), onComplete != null ? onComplete : new SyncCompletionAction(1))
 				);
 	}
 
