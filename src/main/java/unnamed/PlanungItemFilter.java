@@ -31,7 +31,8 @@ public final class PlanungItemFilter implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            return AmbiguousColumnResolver.a(this.list, this.key, (List)value);
+            // library branch (androidx.room.AmbiguousColumnResolver): calls a synthetic member of the library, which the app never reaches
+            throw new UnsupportedOperationException("unreachable: library case");
          default:
             PeriodItem entry = (PeriodItem)value;
             // A null entry throws NullPointerException before any check runs.
@@ -40,7 +41,7 @@ public final class PlanungItemFilter implements Function1 {
             boolean result = true;
             // If either check fails, the entry is kept as true and its release status is never
             // examined.
-            if (BedarfListAdapter.isWithinLimit(entry, this.list) && AppContext.employeeModule.isVisibleFor(entry, this.key)) {
+            if (BedarfListAdapter.isWithinLimit(entry, this.list) && AppContext.employeeModule.canAccessStandard(entry, this.key)) {
                PlanungInterface plan = entry.plan;
                boolean released;
                if (plan instanceof PlanungMassnahme) {
