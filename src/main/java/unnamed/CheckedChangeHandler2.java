@@ -27,8 +27,8 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
         int i = 0;
         switch (this.kind) {
             case 0:
-                Chip.a((Chip) this.target, compoundButton, z);
-                return;
+                // library branch (com.google.android.material.chip.Chip): calls a synthetic member of the library, which the app never reaches
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 LabelTextInput labelTextInput = ((ConfigurationAssist) this.target).test5CheckBox;
                 if (z) {

@@ -79,10 +79,10 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem.name = DaoHolderMain.globalInitKlientMerkmalDao.describeById(chooseListItem.externalId);
                 return;
             case 8:
-                chooseListItem.name = AppServices.enumFilter.getNameById(chooseListItem.externalId);
+                chooseListItem.name = AppServices.globalInitSonderstatusService.describeRecord(chooseListItem.externalId);
                 return;
             case 9:
-                chooseListItem.name = AppServices.dateRangeFourth.getNameById(chooseListItem.externalId);
+                chooseListItem.name = AppServices.leistungsRepository.describeRecord(chooseListItem.externalId);
                 return;
             case 21:
                 GlobalInit globalInit = (GlobalInit) AppServices.dateRangeSecond.dao.findById(chooseListItem.externalId);
@@ -119,7 +119,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
     }
 
     @Override
-    public final void onChanged(FilterBuilder filterBuilder) {
+    public final void onChanged(AssessmentEntryBuilder filterBuilder) {
         // Entries are added in the order written, one list per kind. Any kind not listed here,
         // including 7, 8, 9, 19 and 21, builds the wound-flag list in the default branch.
         switch (this.kind) {
