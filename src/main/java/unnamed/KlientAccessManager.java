@@ -137,7 +137,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         if (i == 4) {
             MedikamentVerordnung medikamentVerordnung = (MedikamentVerordnung) entry.plan;
             if (medikamentVerordnung != null && medikamentVerordnung.StandardId == null) {
-                return AppServices.valueFilter.getDefaultStandardId();
+                return AppServices.valueFilter.getCachedMedikamentId();
             }
             return null;
         }
@@ -281,12 +281,12 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             List klienten = AppServices.contactFilter.loadAllWithAddresses(false);
             // In pool mode a client is listed if any assignment exists, but it is accessible only
             // when an assignment covers today.
-            if (AppContext.sessionsModule.usesClientPool()) {
+            if (AppContext.sessionsModule.resolveProgramFlag()) {
                 Iterator it = ((ArrayList) klienten).iterator();
                 while (it.hasNext()) {
                     Klient klient = (Klient) it.next();
-                    ClientPoolRepository clientPoolRepository = AppServices.clientPoolRepository;
-                    if (clientPoolRepository.hasAssignment(klient.externalId, mitarbeiterId)) {
+                    TypedDao clientPoolRepository = AppServices.beratungRepository;
+                    if (clientPoolRepository.hasKlientRecords(klient.externalId, mitarbeiterId)) {
                         klientsById.put(klient.externalId, klient);
                         Integer klientId = klient.externalId;
                         MyDateTime currentDateTime = MyDateTime.getCurrentDateTime();
