@@ -310,7 +310,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 }
             } else {
                 HashMap kontakteByKlient = new HashMap();
-                ArrayList beziehungen = AppServices.codeRepository.getIds(119);
+                ArrayList beziehungen = AppServices.beziehungFilter.findInitIdsByPosition(119);
                 BaseDao kontaktRepository = AppServices.kontaktFilter;
                 List kontakte = new ArrayList();
                 // With no relationship codes no query runs, so every client is listed and none is
