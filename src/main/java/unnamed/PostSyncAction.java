@@ -87,7 +87,7 @@ public final class PostSyncAction extends SyncRequest3 {
             case 2: {
                 CRMKontaktSet kontaktSet = (CRMKontaktSet) modelO;
                 if (kontaktSet != null) {
-                    SyncState.begin();
+                    VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     TypedDao crmDao = AppServices.crmKontaktDao;
                     CRMKontakt[] kontakte = kontaktSet.CrmKontakte;
                     Integer klientId = this.targetId;
@@ -98,7 +98,7 @@ public final class PostSyncAction extends SyncRequest3 {
                         // Maps incoming client ids to local ones. SparseIntArray.get returns 0 for
                         // unknown keys, which the key > 0 test relies on.
                         SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
-                        crmDao.prepareImport();
+                        crmDao.saveNextId();
                         // With a client id, only that client's contacts are removed. Without one,
                         // both the contact cache and the table are cleared.
                         if (klientId != null) {
@@ -124,8 +124,9 @@ public final class PostSyncAction extends SyncRequest3 {
                             crmDao.saveCrmKontakt(PreparedContact2, false);
                         }
                     }
-                    // Listeners are notified and results set even when CrmKontakte was null.
-                    SyncNotifier.notifyDataChanged();
+                    // The transaction is committed and results set even when CrmKontakte was null.
+                    VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+                    VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                     countItems(kontaktSet.CrmKontakte);
                 }
                 break;
