@@ -910,7 +910,7 @@ public abstract class TextFormatUtils {
             builder.append(painRating + "");
         }
 
-        ObjectDB schmerzProfil = EntityDao.findSchmerzProfil(protocol.KlientId, protocol.SchmerzProfilId);
+        ObjectDB schmerzProfil = EntityDao.findActiveProfilKlientZuord(protocol.KlientId, protocol.SchmerzProfilId);
         // A missing pain profile passes a null id to the threshold check.
         Integer schmerzProfilId = schmerzProfil != null ? schmerzProfil.externalId : null;
 
