@@ -80,7 +80,7 @@ public final class TinkPrimitiveFunctions implements TinkBugException.ThrowingSu
     @Override
     public void handle(ParcelableDbObject chooseListItem) {
         // Replaces any earlier name with the catalog lookup for externalId.
-        chooseListItem.name = DaoHolderKatalog.INSTANCE.lookupName(chooseListItem.externalId);
+        chooseListItem.name = DaoHolderKatalog.protAntwortMoeglichkeit.describeById(chooseListItem.externalId);
     }
 
     @Override // com.google.crypto.tink.internal.TinkBugException.ThrowingSupplier
