@@ -178,7 +178,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                 GlobalInitDao2 filter = AppServices.groupListFilter;
                 Object tmp3 = new StringValue(filter.globalInit.toString(), filter.globalInit.externalId);
                 tmp2.add((StringValue) tmp3);
-                ArrayList alleGruppen = filter.dao.getGroups();
+                ArrayList alleGruppen = filter.dao.findAll();
                 Iterator outer = alleGruppen.iterator();
                 while (outer.hasNext()) {
                     GlobalInit gruppe = (GlobalInit) outer.next();
