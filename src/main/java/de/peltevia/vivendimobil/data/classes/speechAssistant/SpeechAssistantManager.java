@@ -596,7 +596,7 @@ public class SpeechAssistantManager implements SpeechAssistentInterface
 			final SpeechAssistantNotiz notiz = (SpeechAssistantNotiz) speechResult;
 			// When the diary cannot be written, the note is dropped but still reported as
 			// consumed.
-			if (!AppServices.diaryFilter.canWrite(null))
+			if (!AppServices.diaryFilter.hasAufgabenOrdner(null))
 			{
 				return true;
 			}
