@@ -66,7 +66,7 @@ public final class ThemenfeldSync extends BaseDao {
         List elementList = collectForSync(syncType, minSynctime);
         List preparedElements = passThrough(elementList);
         // Collections.sort is stable, so elements with equal keys keep their collected order.
-        Collections.sort(preparedElements, Comparator.comparing(new FunctionSwitch(18)));
+        Collections.sort(preparedElements, Comparator.comparing(new CollectionMapperDispatcher(18)));
         ArrayList<PostEasyplanDomainElementSet> domainElements = new ArrayList<>();
         for (EasyplanDomainElement element : (List<EasyplanDomainElement>) preparedElements) {
             domainElements.add(new PostEasyplanDomainElementSet(element));
