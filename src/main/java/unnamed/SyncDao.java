@@ -154,7 +154,7 @@ public final class SyncDao extends BaseDao {
             }
         }
 
-        Collections.sort(merkmalWithKlientmerkmalInfo, new SortComparator2(6));
+        Collections.sort(merkmalWithKlientmerkmalInfo, new EntryComparator(6));
         return merkmalWithKlientmerkmalInfo;
     }
 
@@ -355,7 +355,7 @@ public final class SyncDao extends BaseDao {
     /**
      * An empty allowed list, or one that contains 0, means no restriction and leaves the list
      * untouched. Otherwise it loads the ids of clients holding one of the allowed traits today,
-     * and RemoveFilter removes entries from merkmalsListe based on those ids.
+     * and PredicateSwitch removes the clients whose id is not among them.
      */
     public void removeInvalidMerkmale(final List merkmalsListe, final List<Integer> erlaubteMerkmale) {
         if (erlaubteMerkmale.size() > 0 && !erlaubteMerkmale.contains(0)) {
@@ -373,7 +373,7 @@ public final class SyncDao extends BaseDao {
             final var where = "MerkmalId IN (" + merkmale + ") AND "
                     + "(StartDatum =? OR StartDatum IS NULL OR StartDatum<=? ) AND (EndDatum =? OR EndDatum IS NULL OR EndDatum>=?)";
             final var klientenChips = dao.queryIds("KlientId", where, params.toArray(new String[params.size()]));
-            merkmalsListe.removeIf(new RemoveFilter(klientenChips, 12));
+            merkmalsListe.removeIf(new PredicateSwitch(klientenChips, 12));
         }
 
     }
