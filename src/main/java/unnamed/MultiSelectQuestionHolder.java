@@ -23,7 +23,7 @@ public final class MultiSelectQuestionHolder extends ProtocolQuestionViewHolder2
         multiSelectView.setEnabled(!question.readOnly);
         // The hint is shown while nothing is selected. The second placeholder text is empty.
         multiSelectView.updatePlaceholder(question.editor.getString(R.string.protokoll_edit_label_select_hint), "");
-        multiSelectView.setOnClickListener(new ClickListener(this, 22));
+        multiSelectView.setOnClickListener(new ClickHandler(this, 22));
         multiSelectView.setBindItemListener(new TinkPrimitiveFunctions(26));
     }
 

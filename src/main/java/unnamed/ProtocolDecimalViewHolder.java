@@ -13,14 +13,14 @@ public final class ProtocolDecimalViewHolder extends ProtocolQuestionViewHolder2
 
     public final LabelDecimalPicker decimalPicker;
     public final ProtokollQuestionAdapter editState;
-    public final NumberChangedListener numberChangeListener;
+    public final ForwardingCallback numberChangeListener;
 
     /**
      * Picker enablement and label are set once here, and bind never changes them.
      */
     public ProtocolDecimalViewHolder(ProtokollQuestionAdapter protokollQuestionAdapter, View view) {
         super(view);
-        this.numberChangeListener = new NumberChangedListener(this, 11);
+        this.numberChangeListener = new ForwardingCallback(this, 11);
         this.editState = protokollQuestionAdapter;
         LabelDecimalPicker labelDecimalPicker = (LabelDecimalPicker) view.findViewById(R.id.dp_prot_question_decimal);
         this.decimalPicker = labelDecimalPicker;

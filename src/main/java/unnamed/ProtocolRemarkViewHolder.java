@@ -23,7 +23,7 @@ public final class ProtocolRemarkViewHolder extends ProtocolQuestionViewHolder2 
         BemerkungView bemerkungView = (BemerkungView) view.findViewById(R.id.bv_prot_question_text);
         this.remarkView = bemerkungView;
         bemerkungView.setRemark(0, -1, protokollQuestionAdapter.editor.getString(R.string.protokoll_edit_label_feld_hint));
-        bemerkungView.setOnShowBemerkungActivity(new ListenerCallback(this, 13));
+        bemerkungView.setOnShowBemerkungActivity(new MultiActionListener(this, 13));
     }
 
     @Override

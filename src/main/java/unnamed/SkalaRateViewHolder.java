@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.gui.base.controls.LabelRatePicker;
 public final class SkalaRateViewHolder extends ProtocolQuestionViewHolder2 {
 
     public LabelRatePicker ratePicker;
-    public NumberChangeHandler changeListener;
+    public IndexListener changeListener;
 
     @Override
     public final void bind(ProtNode protNode) {
