@@ -45,8 +45,8 @@ public final class SureLockCheckCallback extends AbstractResponseCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(screen);
             builder.setTitle(R.string.dialog_install_surelock_title);
             builder.setMessage(R.string.dialog_install_surelock_msg);
-            builder.setPositiveButton(android.R.string.yes, new ContextDialogListener(screen, 8));
-            builder.setNegativeButton(android.R.string.no, new SimpleDialogListener(10));
+            builder.setPositiveButton(android.R.string.yes, new DialogClickListener(screen, 8));
+            builder.setNegativeButton(android.R.string.no, new DialogButtonClickListener(10));
             builder.show();
             return;
         }
