@@ -32,7 +32,7 @@ public final class ImportMapper implements Function {
 		switch (i) {
 			case 0:
 				// The script work is deferred until subscription and runs on the io scheduler.
-				return Observable.create(new SubscribeDispatcher((DatabaseScriptPicker) obj2, (ScriptItem) obj, 7)).subscribeOn(Schedulers.io());
+				return Observable.create(new MultiInterfaceDispatcher((DatabaseScriptPicker) obj2, (SyncRequest) obj, 7)).subscribeOn(Schedulers.io());
 			case 1:
 				((SyncRequest3) obj).process(obj2);
 				return obj;

@@ -21,7 +21,7 @@ public final class ScriptImportConsumer implements Consumer {
       // an error and shows its message in a long toast.
       switch (this.kind) {
          case 0:
-            DatabaseImportState state = (DatabaseImportState)value;
+            SyncRequest state = (SyncRequest)value;
             this.picker.scriptAdapter.notifyDataSetChanged();
             return;
          default:
