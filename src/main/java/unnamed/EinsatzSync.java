@@ -376,7 +376,7 @@ public final class EinsatzSync extends SyncRequest3 {
 				Observable.concat((Iterable) sync)
 						.subscribeOn(Schedulers.single())
 						.observeOn(AndroidSchedulers.mainThread())
-						.blockingSubscribe(new IncompleteKlientSyncObserver(pendingEinsaetze, result));
+						.blockingSubscribe(new ResultObserver(pendingEinsaetze, result));
 			}
 		}
 		return result;
