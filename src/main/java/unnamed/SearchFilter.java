@@ -50,7 +50,7 @@ public final class SearchFilter extends Filter {
                         // does not contain it. For example, "mei" then "meier" reuses the entries,
                         // but "mei" then "mü" rebuilds them, recent selections first.
                         adapter.items.clear();
-                        ArrayList users = UserQueries.getAllUsers();
+                        ArrayList users = TypedDao.getLoggedInBenutzer();
                         ArrayList candidates = new ArrayList<>(users);
                         Collection recentSelections = BenutzerListAdapter.extractRecentSelections(candidates);
                         adapter.items.addAll((Collection) recentSelections.stream().map(new UserMappingFunction(this, 0)).collect(Collectors.toList()));
@@ -133,8 +133,8 @@ public final class SearchFilter extends Filter {
             case 4: {
                 FilterResults results = new FilterResults();
                 ArrayList<Object> listSnapshot;
-                synchronized (((ClientCrmListAdapter) this.owner).allContacts) {
-                    MyArrayList listData = ((ClientCrmListAdapter) this.owner).allContacts;
+                synchronized (((ClientCrmListAdapter) this.owner).items) {
+                    MyArrayList listData = ((ClientCrmListAdapter) this.owner).items;
                     listSnapshot = new ArrayList<>(listData);
                 }
                 if (constraint != null && constraint.length() != 0) {
