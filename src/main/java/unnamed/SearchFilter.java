@@ -256,8 +256,8 @@ public final class SearchFilter extends Filter {
                     if (filteredEntries != null) {
                         // Splits the matches into two groups. populateList receives them in this
                         // order.
-                        searchRelevant = (List) filteredEntries.stream().filter(new ItemMatchPredicate(this, 0)).map(new ItemMapFunction(18)).collect(Collectors.toList());
-                        otherFiltered = (List) filteredEntries.stream().filter(new ItemMatchPredicate(this, 1)).map(new ItemMapFunction(19)).collect(Collectors.toList());
+                        searchRelevant = (List) filteredEntries.stream().filter(new ItemMatchPredicate(this, 0)).map(new AttributeKeyFunctionDispatcher(18)).collect(Collectors.toList());
+                        otherFiltered = (List) filteredEntries.stream().filter(new ItemMatchPredicate(this, 1)).map(new AttributeKeyFunctionDispatcher(19)).collect(Collectors.toList());
                     }
                     adapter.populateList(searchRelevant, otherFiltered);
                     adapter.notifyDataSetChanged();
