@@ -16,14 +16,14 @@ public final class CheckedItemsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both branches call handleClick on the held view, so the variant has no effect. The
+        // Both branches call onReset on the held view, so the variant has no effect. The
         // clicked View argument is ignored.
         switch (this.variant) {
             case 0:
-                this.view.handleClick();
+                this.view.onReset();
                 break;
             default:
-                this.view.handleClick();
+                this.view.onReset();
                 break;
         }
     }
