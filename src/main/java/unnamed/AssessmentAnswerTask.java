@@ -83,12 +83,12 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
 
     @Override
     public void onSuccess(SyncResult task) {
-        // In this role context is a LeistungsDatum, payload is the Integer passed to getWundFotos,
+        // In this role context is a LeistungsDatum, payload is the Integer passed to findByWunddatenId,
         // and owner must be a WoundPhotoViewModel.
         LeistungsDatum w = ((LeistungsDatum)this.context);
 
         // Bilder laden
-        List<WundFoto> photo = AppContext.positionFilter.getWundFotos((Integer)this.payload);
+        List<WundFoto> photo = AppServices.positionFilter.findByWunddatenId((Integer)this.payload);
         for (WundFoto foto : (ArrayList<WundFoto>) w.photos) {
             if (foto == null) continue;
             if (foto.Picture != null) continue; // Do not re-load pictures!
