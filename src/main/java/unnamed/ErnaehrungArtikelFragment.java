@@ -80,7 +80,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                 int selectedId = intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 ObjectDB vorgabe = (ErnaehrungVorgaben) AppServices.booleanEighteenth.dao.findById(Integer.valueOf(selectedId));
                 if (vorgabe != null) {
-                    ArrayList details = DaoHolderKatalog.ernaehrungVorgabenDetails.query("ErnaehrungVorgabeId=?", null, new String[]{vorgabe.externalId.toString()});
+                    ArrayList details = DaoHolderKatalog.ernaehrungVorgabenDetails.findList("ErnaehrungVorgabeId=?", null, new String[]{vorgabe.externalId.toString()});
                     // A template without details leaves the current articles unchanged. Otherwise
                     // the whole list is replaced, discarding earlier articles.
                     if (details.size() != 0) {
@@ -237,7 +237,6 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
         return false;
     }
 
-    @Override
     public final ErnaehrungEdit getEditActivity() {
         return (ErnaehrungEdit) getActivity();
     }

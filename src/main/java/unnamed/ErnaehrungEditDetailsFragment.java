@@ -46,7 +46,7 @@ import java.util.HashMap;
  * passes slider changes on to the Artikel tab.
  */
 public class ErnaehrungEditDetailsFragment extends BaseFormFragment
-        implements NumberChangeListener {
+        implements IndexListener {
 
 
     public LabelDatePicker datumPicker;
@@ -146,7 +146,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         bemerkungView.configure(0, 2, getString(R.string.ernaehrung_edit_bemerkung_header), getString(R.string.kommentar_eingabe));
         bemerkungView.setText("");
         bemerkungView.setMaxLength(2000);
-        bemerkungView.setOnShowBemerkungActivity(new BemerkungLauncher(this));
+        bemerkungView.setOnShowBemerkungActivity(new RemarkChooserCallback(this));
 
         pflegeberichtButton = (LabelButton) rootView.findViewById(R.id.pflegebericht_card_button);
         pflegeberichtButton.setOnClickListener(backClickListener);
@@ -386,7 +386,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
      * order of names in the hint can vary.
      */
     public final void updateKostformHint() {
-        String kostformInit = kostformSpinner.selectedText;
+        String kostformInit = kostformSpinner.getSelectedData();
 
         int klientId = getEditActivity().klient.externalId;
         HashMap<String, Integer> list = new HashMap<>();
@@ -431,12 +431,12 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
      * here.
      */
     public final void saveDetailsToProtokoll() {
-        ErnaehrungEnum ernaehrungEnum = ErnaehrungEnum.getErnaehrungEnum(artSpinner.selectedText);
+        ErnaehrungEnum ernaehrungEnum = ErnaehrungEnum.getErnaehrungEnum(artSpinner.getSelectedData());
 
         getEditActivity().protokoll.ZeitraumAb = buildDateTime(uhrzeitAbPicker);
         getEditActivity().protokoll.ZeitraumBis = buildDateTime(uhrzeitBisPicker);
         getEditActivity().protokoll.Einheit = TextUtils.isEmpty(mengeEinheitSpinner.getText()) ? "" : mengeEinheitSpinner.getText();
-        getEditActivity().protokoll.Form = TextUtils.isEmpty(formSpinner.selectedText) ? "" : formSpinner.selectedText;
+        getEditActivity().protokoll.Form = TextUtils.isEmpty(formSpinner.getSelectedData()) ? "" : formSpinner.getSelectedData();
         getEditActivity().protokoll.MahlzeitArt = ernaehrungEnum == null ? -1 : ernaehrungEnum.Id;
         getEditActivity().protokoll.Bezeichnung = TextUtils.isEmpty(namePicker.getText()) ? "" : namePicker.getText();
         getEditActivity().protokoll.Beschreibung = TextUtils.isEmpty(beschreibungPicker.getText()) ? "" : beschreibungPicker.getText();
@@ -494,7 +494,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent data) {
         // Cleared for every result, including cancellations.
-        setWaitingForResult(false);
+        getHostActivity().setPickerShown(false);
 
         if (resultCode == Activity.RESULT_OK) {
 
@@ -560,7 +560,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
                     onViewReady();
 
-                    if (!TextUtils.isEmpty(vorgabenSpinner.selectedText)) {
+                    if (!TextUtils.isEmpty(vorgabenSpinner.getSelectedData())) {
                         ErnaehrungVorgaben vorgaben = (ErnaehrungVorgaben) AppServices.ernaehrungVorgabenDao.dao.findById(vorgabenSpinner.getSelectedId());
                         if (vorgaben != null) {
 
@@ -670,13 +670,13 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
             for (ErnaehrungProtokollArtikel protokollArtikel : pp.Artikel) {
 
                 protokollArtikel.Verzehrt = value;
-                AppServices.artikelDao.update(protokollArtikel, true);
+                AppServices.ernaehrungArtikelDao.saveRecord(protokollArtikel, true);
             }
 
             artikelFragment.artikelAdapter.notifyDataSetChanged();
         }
 
-        ErnaehrungProtokollArtikel artikel = artikelFragment.getSelectedArtikel();
+        ErnaehrungProtokollArtikel artikel = artikelFragment.findHeaderArtikel();
         if (artikel != null) {
             // This is a preview only. The nutrient values of the selected Artikel are scaled by
             // the eaten percentage and cut to int. Example: Kalorien 250 at 75 gives 187.5, shown
@@ -697,7 +697,6 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         }
     }
 
-    @Override
     public final ErnaehrungEdit getEditActivity() {
         // The hosting activity must be an ErnaehrungEdit, or the cast fails.
         return (ErnaehrungEdit) (BaseActivity) getActivity();
