@@ -107,7 +107,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     if (stepConfig != null) {
       if (adapter != null) {
 
-        for (KlientEntryItem item : adapter.items) {
+        for (KlientEntryItem item : (ArrayList<KlientEntryItem>) adapter.items) {
           if (item.dataId != null && item.dataId > 0) {
             // allow next after at least one element is succesfully inserted
             return true;
@@ -169,15 +169,15 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     }
 
     if (KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.Kontakt) {
-      // Contact actions and the Bezugsmitarbeiter action are gated by separate rights. With
+      // Contact actions and the Bezugsmitarbeiter action are gated by separate edit rights. With
       // neither right the Kontakt speed dial stays empty.
-      if (AppContext.kontaktRights.isGranted()) {
+      if (AppContext.contactAssignmentModule.canEdit()) {
         addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_anlegen, getString(R.string.menu_item_add),
           R.id.icon_floating_action_kontakt_anlegen);
         addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_zuordnen, getString(R.string.menu_item_assign),
           R.id.icon_floating_action_kontakt_zuordnen);
       }
-      if (AppContext.bezugsmitarbeiterRights.isGranted()) {
+      if (AppContext.staffAssignmentModule.canEdit()) {
         addLabelledAction(speedDialView, R.id.menu_item_assign_bezugsmitarbeiter, getString(R.string.menu_item_assign_bezugsmitarbeiter),
           R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
       }
@@ -289,7 +289,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       if (stepConfig != null) {
         // show the "static" label for the unfilled item
         KlientEntryItem item = new KlientEntryItem(stepConfig);
-        String emptyTextString = item.type.helpText;
+        String emptyTextString = item.type.label;
 
         // Verordnung steps choose the help text by the art in valueCode; other arts keep the
         // type's help text.
@@ -369,7 +369,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         }
         case 1006: {
           if (!data.hasExtra("OUT_PARAM_SCAN")) {
-            final ArrayList<ParcelableDbObject> selectedItems1 = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+            final ArrayList<ParcelableDbObject> selectedItems1 = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
             if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
               final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
@@ -395,7 +395,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           break;
         }
         case 1008: {
-          final ArrayList<ParcelableDbObject> selectedItems = ((BaseActivity) getActivity()).toChooseListItems(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
+          final ArrayList<ParcelableDbObject> selectedItems = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
           if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKontaktResponse) {
             final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
