@@ -141,10 +141,10 @@ public final class AssessmentTreeAdapter extends GroupedExpandableAdapter {
         }
         if (answerCount > 0) {
             // Assessment has answers, mark as answered
-            ViewUtils2.setIconDrawable(icon, ViewUtils2.getIconDrawable(R.id.icon_checked, context));
+            icon.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_checked, context));
         } else {
             // Assessment has no answers, mark as unanswered
-            ViewUtils2.setIconDrawable(icon, ViewUtils2.getIconDrawable(R.id.icon_unchecked, context));
+            icon.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_unchecked, context));
         }
 
         TextView textView = convertView.findViewById(R.id.text1);

@@ -842,7 +842,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
 
     public final void updateHeader()
     {
-        ViewUtils2.setImage(klientImage, klientDetails.getKlient().getImagePerson(getContext()));
+        klientImage.setImageDrawable(klientDetails.getKlient().getImagePerson(getContext()));
         setFieldText(R.id.einsatz_details_klient, klientDetails.getKlient().toString());
 
         if (klientText != null)

@@ -62,7 +62,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                 if (klient.hasBirthday(null) > 0) {
                     ViewUtils2.setIcon(getContext(), holder.iconView, R.id.icon_birthday);
                 } else {
-                    ViewUtils2.setImage(holder.iconView, klient.getImagePerson(getContext()));
+                    holder.iconView.setImageDrawable(klient.getImagePerson(getContext()));
                 }
                 String bemerkung = klient.getBemerkung(KlientBemerkung.BemerkungType.Einsatzplan);
                 View findViewById = view.findViewById(R.id.einsatz_teilnehmer_klient_bemerkung);

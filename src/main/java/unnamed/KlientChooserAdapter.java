@@ -128,7 +128,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         this.dashboard = dashboard;
         // The drawables are needed only by the merkmal branch of bindMerkmale.
         if (this.showMerkmale)
-            this.merkmalDrawables = ViewUtils2.loadMerkmalDrawables(activity);
+            this.merkmalDrawables = ViewUtils2.getMerkmalIcons(activity);
         this.searchSubject = searchSubject2;
     }
 
@@ -453,7 +453,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             } else {
                 filteredOb = this.searchSubject.skipWhile(new ResourceFilterOptions(18))
                         .debounce(150L, TimeUnit.MILLISECONDS).firstElement()
-                        .flatMapSingle(new KlientRecordFunction(this, externalId));
+                        .flatMapSingle(new LookupFunction(this, externalId));
             }
             // The lookup runs on the computation scheduler and the chips are updated on the main
             // thread.

@@ -43,7 +43,7 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
         if (AppContext.mobileDevicesModule.isMerkmalIconsEnabled())
         {
             hasIconCache = true;
-            this.iconCache =  ViewUtils2.loadMerkmalIcons(getContext());
+            this.iconCache =  ViewUtils2.getMerkmalIcons(getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
                     // Merkmale without a cached icon fall back to the empty icon.
                     Drawable d = (Drawable) iconCache.get(i.MerkmalId);
                     if (d != null) {
-                        ViewUtils2.setIconDrawable(holder.iconView, d);
+                        holder.iconView.setImageDrawable(d);
                     } else {
                         ViewUtils2.setIcon(this.getContext(), holder.iconView, R.id.icon_empty);
                     }

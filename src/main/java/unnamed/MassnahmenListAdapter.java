@@ -228,7 +228,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		// Unlike the measure filter above, an empty allowedTypes loads no medications here; only
 		// type 3 or 1 admits them.
 		if (hasFilter(3))
-			medikationen.addAll(AppServices.valueFilter.getByKlient(patientId, true, true));
+			medikationen.addAll(AppServices.valueFilter.getVerordnungen(patientId, true, true));
 		MyArrayList<PeriodItem> planungsZeiten = new MyArrayList<>();
 		for (MedikamentVerordnung a : medikationen) {
 			// check if medikation is active
@@ -633,7 +633,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			// Grundbotschaften are never filtered out
 			return true;
 		} else
-			return HighlightSearchHelper.super.containsMatch(entry, constraint);
+			return super.containsMatch(entry, constraint);
 	}
 
 	@Override
@@ -701,7 +701,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 					PlanungMassnahme planungMassnahme = (PlanungMassnahme) itemToBindA.plan;
 					if (planungMassnahme.EP_Element != null && EvaluationPermissions.isMeasureVisible(planungMassnahme)) {
 						if (!MyDateTime.isNullOrEmpty(planungMassnahme.EP_Element.NaechsteEvaluierung)) {
-							displaytexts[6] = CalcCache.concatThree(getContext().getString(R.string.massnahmen_planung_evaluieren), ": ", TextFormatUtils.formatDate(planungMassnahme.EP_Element.NaechsteEvaluierung));
+							displaytexts[6] = PathUtils2.concatThree(getContext().getString(R.string.massnahmen_planung_evaluieren), ": ", TextFormatUtils.formatDate(planungMassnahme.EP_Element.NaechsteEvaluierung));
 						}
 					}
 				} else if (itemToBindA.entryType == 4) {
