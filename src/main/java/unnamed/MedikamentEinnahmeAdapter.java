@@ -30,7 +30,7 @@ public final class MedikamentEinnahmeAdapter extends ArrayAdapter<GlobalInitWith
       // the caller's list in place, and ArrayAdapter also uses that list as its data.
       for (int i = items.size() - 1; i >= 0; --i) {
         GlobalInitWithTime itemWithTime = items.get(i);
-        if (!GlobalInitUtils.hasInitContent(itemWithTime) && !owner.itemsByInitId.containsKey(itemWithTime.IdExtern)) items.remove(i);
+        if (!TimeSlotResolver.hasInitContent(itemWithTime) && !owner.itemsByInitId.containsKey(itemWithTime.externalId)) items.remove(i);
 
       }
     }
@@ -57,8 +57,8 @@ public final class MedikamentEinnahmeAdapter extends ArrayAdapter<GlobalInitWith
     if (item != null) {
       holder.titleText.setText(item.toString());
       // The tag is reset on every bind because recycled views move between positions.
-      holder.checkBox.setTag(item.IdExtern);
-      holder.checkBox.updateChecked(owner.itemsByInitId.containsKey(item.IdExtern), false);
+      holder.checkBox.setTag(item.externalId);
+      holder.checkBox.updateChecked(owner.itemsByInitId.containsKey(item.externalId), false);
     }
     return view;
   }

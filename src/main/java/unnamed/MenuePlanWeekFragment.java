@@ -214,13 +214,13 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
                 }
             }
         }
-        filterBar.findViewById(R.id.filter_prev_date).setOnClickListener(new DateNavigationClickListener(this, 0));
-        filterBar.findViewById(R.id.filter_next_date).setOnClickListener(new DateNavigationClickListener(this, 1));
+        appBar.findViewById(R.id.filter_prev_date).setOnClickListener(new DateNavigationClickListener(this, 0));
+        appBar.findViewById(R.id.filter_next_date).setOnClickListener(new DateNavigationClickListener(this, 1));
         // The filter bar is visible everywhere except on landscape tablets.
         if (!isLandscape() || !getHostActivity().isTablet()) {
-            filterBar.setVisibility(View.VISIBLE);
+            appBar.setVisibility(View.VISIBLE);
         } else {
-            filterBar.setVisibility(View.GONE);
+            appBar.setVisibility(View.GONE);
         }
         // Runs after the picker exists, because onViewReady reads and sets its date.
         onViewReady();

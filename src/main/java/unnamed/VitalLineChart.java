@@ -37,13 +37,13 @@ final public class VitalLineChart {
         ArrayList<Entry> arrayList = new ArrayList<>();
         float x = entryForIndex.getX();
         float y = entryForIndex.getY();
-        EntryMarker lastMarker = new EntryMarker();
-        lastMarker.index = -1;
-        lastMarker.kind = 0;
+        VitalwertStatus lastMarker = new VitalwertStatus();
+        lastMarker.limitIndex = -1;
+        lastMarker.status = 0;
         arrayList.add(new Entry(x, y, lastMarker));
         // Example: a last entry at x = 7 puts the new point at x = 8.
         float x2 = entryForIndex.getX() + 1.0f;
-        EntryMarker newMarker = new EntryMarker(1);
+        VitalwertStatus newMarker = new VitalwertStatus(1);
         arrayList.add(new Entry(x2, f, newMarker));
         i = R.color.vital_valid;
         TaskHandler taskHandler = this.vitalLimits;
@@ -136,15 +136,15 @@ final public class VitalLineChart {
                     for (int i4 = 0; i4 < dataSet.getEntryCount(); i4++) {
                         Entry entryForIndex = dataSet.getEntryForIndex(i4);
                         // Entries without data are never highlighted. Data that is not an
-                        // EntryMarker is always highlighted.
+                        // VitalwertStatus is always highlighted.
                         if (entryForIndex.getData() != null) {
-                            if (entryForIndex.getData() instanceof EntryMarker) {
-                                EntryMarker marker = (EntryMarker) entryForIndex.getData();
-                                ObjectDB record = marker.record;
+                            if (entryForIndex.getData() instanceof VitalwertStatus) {
+                                VitalwertStatus marker = (VitalwertStatus) entryForIndex.getData();
+                                ObjectDB record = marker.vitalwert;
                                 // && binds tighter than ||, so kind 2 is skipped whether or not a
                                 // record is set. A record with a null id_2 throws
                                 // NullPointerException.
-                                if (record != null && record.externalId.intValue() < 1 || marker.kind == 2) {
+                                if (record != null && record.externalId.intValue() < 1 || marker.status == 2) {
                                     continue;
                                 }
                             }
