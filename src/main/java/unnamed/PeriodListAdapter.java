@@ -84,24 +84,24 @@ public final class PeriodListAdapter extends DaoListAdapter {
             holder.titleText.setText(SpannableString.valueOf(text));
             // With the schema switch on, the dose text is the schema string. Otherwise it is the
             // formatted factor followed by "x".
-            holder.subtitleText.setText(editor.vitalwertSchemaSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
+            holder.subtitleText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          } else if(this.period == VerordnungPeriode.Woechentlich) {
             holder.titleText.setText(TextFormatUtils.formatWeekdays(entry.sortKey));
             holder.subtitleText.setText(SpannableString.valueOf(text));
             holder.detailText.setVisibility(0);
-            holder.detailText.setText(editor.vitalwertSchemaSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
+            holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          } else if(this.period == VerordnungPeriode.Monatlich) {
             // Monthly rows format sortKey with formatWeekdays, the same as weekly rows.
             holder.titleText.setText(TextFormatUtils.formatWeekdays(entry.sortKey));
             holder.subtitleText.setText(SpannableString.valueOf(text));
             holder.detailText.setVisibility(0);
-            holder.detailText.setText(editor.vitalwertSchemaSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
+            holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          } else if(this.period == VerordnungPeriode.Zyklisch) {
             // For cyclic rows, sortKey is inserted as a decimal string into the day template.
             holder.titleText.setText(editor.getString(R.string.medikament_edit_zeitplan_zyklisch_tag, new Object[]{PathAndStringHelpers.appendIntString(new StringBuilder(), "", entry.sortKey)}));
             holder.subtitleText.setText(SpannableString.valueOf(text));
             holder.detailText.setVisibility(0);
-            holder.detailText.setText(editor.vitalwertSchemaSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
+            holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          } else if(this.period == VerordnungPeriode.EinmalZeitraum) {
             // Day index counts from 1 starting at the prescription's start date
             MyDateTime date = new MyDateTime(editor.verordnung.AbDatum);
@@ -110,7 +110,7 @@ public final class PeriodListAdapter extends DaoListAdapter {
             holder.titleText.setText(TextFormatUtils.formatDayMonth(date));
             holder.subtitleText.setText(SpannableString.valueOf(text));
             holder.detailText.setVisibility(0);
-            holder.detailText.setText(editor.vitalwertSchemaSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
+            holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          }
       }
 
