@@ -237,7 +237,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
     {
         if (resultCode == Activity.RESULT_OK)
         {
-            if (requestCode == dailyKeyRhythmSpinner.chooserRequestCode.intValue())
+            if (requestCode == dailyKeyRhythmSpinner.dataType.intValue())
             {
                 // Falls back to 0 when the chooser sends no id.
                 int selectedElementInt = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
@@ -271,7 +271,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
 
                 equipmentItems.setCheckedItems(temp);
             }
-            else if (requestCode == roomSpinner.chooserRequestCode.intValue())
+            else if (requestCode == roomSpinner.dataType.intValue())
             {
                 int selectedElementInt = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String selectedElementString = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");

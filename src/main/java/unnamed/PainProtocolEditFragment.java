@@ -112,13 +112,13 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
         }
         // The assessor and scale request codes are tested before the description rows; anything
         // else is looked up as a description id.
-        if (i == assessorSpinner.requestCode.intValue())
+        if (i == assessorSpinner.dataType.intValue())
         {
             int k = intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String s = intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
             assessorSpinner.setSelectedValue(k, s);
         } else
-        if (i == scaleSpinner.requestCode.intValue())
+        if (i == scaleSpinner.dataType.intValue())
         {
             int l = intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
@@ -344,8 +344,8 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                     schmerzprofildatenwithselection.checkedItems.setId(schmerzprofildatenwithselection.externalId);
                     schmerzprofildatenwithselection.checkedItems.setTag(schmerzprofildatenwithselection);
                     schmerzprofildatenwithselection.checkedItems.setLabelText(schmerzprofildatenwithselection.Name);
-                    schmerzprofildatenwithselection.checkedItems.title = schmerzprofildatenwithselection.Name;
-                    schmerzprofildatenwithselection.checkedItems.requestCode = schmerzprofildatenwithselection.externalId;
+                    schmerzprofildatenwithselection.checkedItems.labelText = schmerzprofildatenwithselection.Name;
+                    schmerzprofildatenwithselection.checkedItems.filterId = schmerzprofildatenwithselection.externalId;
                     if (schmerzprofildatenwithselection.Pflichtfeld)
                     {
                         schmerzprofildatenwithselection.checkedItems.setRequiredField();

@@ -23,14 +23,14 @@ public final class ProtAnswerListView extends ProtocolQuestionViewHolder2 {
     @Override
     public final void bind(ProtNode node) {
         super.bind(node);
-        MyArrayList controllerAntwortMoeglichkeiten = ProtokollController.getInstance().getOptions(this.questionItem.id_2);
+        MyArrayList controllerAntwortMoeglichkeiten = ProtokollController.getInstance().getOptions(this.node.externalId);
         // Multiple choice is enabled only for Mehrfachauswahl. Every other answer type is treated
         // as single choice.
-        this.answerAdapter.multipleChoice = ProtAntwortArt.Mehrfachauswahl.equals(this.answerDefinition.Art);
+        this.answerAdapter.multipleChoice = ProtAntwortArt.Mehrfachauswahl.equals(this.answer.Art);
         TaggedDispatchAdapter listener = new TaggedDispatchAdapter(this, node, 7);
         // a locked adapter keeps its current listener
         if (!this.answerAdapter.listenerLocked) {
-            this.answerAdapter.listener = listener;
+            this.answerAdapter.owner = listener;
         }
         // Clearing before addAll keeps a rebind from appending to the previous question's options.
         this.answerAdapter.clear();
@@ -57,15 +57,15 @@ public final class ProtAnswerListView extends ProtocolQuestionViewHolder2 {
         // JaNein and Bewertung answers with an IntegerWert select that single value. Otherwise the
         // selection is the ids of the stored Moeglichkeiten. With no current answer, nothing is
         // selected.
-        if (this.currentAnswer != null && (ProtAntwortArt.JaNein.equals(this.answerDefinition.Art) || ProtAntwortArt.Bewertung.equals(this.answerDefinition.Art))
-                && (num = this.currentAnswer.IntegerWert) != null) {
+        if (this.zuordAnswer != null && (ProtAntwortArt.JaNein.equals(this.answer.Art) || ProtAntwortArt.Bewertung.equals(this.answer.Art))
+                && (num = this.zuordAnswer.IntegerWert) != null) {
             myArrayList.add(num);
         } else {
-            ProtZuordAntwort currentAnswer = this.currentAnswer;
+            ProtZuordAntwort currentAnswer = this.zuordAnswer;
             if (currentAnswer != null) {
                 List<ProtZuordAntwortMoeglichkeit> list = currentAnswer.Moeglichkeiten;
                 if (list != null && list.size() > 0) {
-                    for (ProtZuordAntwortMoeglichkeit protZuordAntwortMoeglichkeit : this.currentAnswer.Moeglichkeiten) {
+                    for (ProtZuordAntwortMoeglichkeit protZuordAntwortMoeglichkeit : this.zuordAnswer.Moeglichkeiten) {
                         myArrayList.add(protZuordAntwortMoeglichkeit.AntwortMoeglichkeitId);
                     }
                 }
