@@ -47,7 +47,7 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
    */
   public VoiceInputActivity(Context context) {
     this.context = context;
-    SpeechRecognitionModule.getSourceLanguage();
+    VoiceInputHelper.getSourceLanguage();
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
         == PackageManager.PERMISSION_GRANTED) {
       this.hasRecordPermission = true;
@@ -199,8 +199,8 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
         }
         FloatingVoiceButton button = this.voiceButton;
         // prepare the pulsing animation on first activation
-        if (!button.active) {
-          button.active = true;
+        if (!button.animationsEnabled) {
+          button.animationsEnabled = true;
           button.listening = false;
           // The animators are built once and then reused. Each scales over 200 ms: the pulse goes
           // to 1.2 and back, repeating indefinitely, and the reset returns to 1.0 once.
@@ -211,11 +211,11 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
             button.pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
             button.pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
           }
-          if (button.resetAnimator == null) {
-            button.resetAnimator = ObjectAnimator.ofPropertyValuesHolder(button,
+          if (button.fadeOutAnimator == null) {
+            button.fadeOutAnimator = ObjectAnimator.ofPropertyValuesHolder(button,
                 PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
-            button.resetAnimator.setDuration(200L);
-            button.resetAnimator.setRepeatCount(0);
+            button.fadeOutAnimator.setDuration(200L);
+            button.fadeOutAnimator.setRepeatCount(0);
           }
         }
         this.voiceButton.setPressed(true);
