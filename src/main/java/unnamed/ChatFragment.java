@@ -344,11 +344,11 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 			if (!this.chatChanged) {
 				// The ChatMessage instance serves as the comparator.
 				Collections.sort(this.currentChat.Messages, new ChatMessage());
-				// Change notifications are turned off during the rebuild, and applyChanges pushes
+				// Change notifications are turned off during the rebuild, and commitNewItem pushes
 				// the result in one step.
 				this.messageAdapter.setNotifyOnChange(false);
 				this.messageAdapter.rebuildItems(this.currentChat.Messages);
-				this.messageAdapter.applyChanges();
+				this.messageAdapter.commitNewItem();
 				this.messageAdapter.fragment.scrollToLastMessage();
 			} else {
 				this.chatChanged = false;
@@ -391,9 +391,9 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		}
 
 		sendButton = (MyImageButton)rootView.findViewById(R.id.send);
-		sendButton.setOnClickListener(this.clickListener);
+		sendButton.setOnClickListener(this.backClickListener);
 		this.scrollDownButton = (FloatingActionButton)rootView.findViewById(R.id.fabBottomScroll);
-		this.scrollDownButton.setOnClickListener(this.clickListener);
+		this.scrollDownButton.setOnClickListener(this.backClickListener);
 		// The scroll button starts hidden while the list shows no rows.
 		if (this.getListView().getChildCount() == 0) {
 			this.scrollDownButton.hide();
