@@ -31,11 +31,11 @@ public final class BrowserWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, url);
                 VivaFragment vivaFragment = (VivaFragment) this.owner;
                 // Install the postMessage interceptor only once.
-                if (!vivaFragment.scriptInjected) {
+                if (!vivaFragment.pending) {
                     // The flag is per fragment and is set before the script runs, so later
                     // finished pages in this fragment get no injection from here. The script also
                     // checks its own window-level flag in case the page already has the override.
-                    vivaFragment.scriptInjected = true;
+                    vivaFragment.pending = true;
                     // Messages without _fromFlutter are forwarded as JSON to VivaChannel. Every
                     // message still reaches the original postMessage. The null callback discards
                     // the script's result.
@@ -48,10 +48,10 @@ public final class BrowserWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, url);
                 WebViewBrowser webViewBrowser = (WebViewBrowser) this.owner;
                 int defaultMode = WebViewBrowser.webServiceDefault;
-                // lastLoadedUrl ends up holding the URL of the most recent finished page, which is
+                // url ends up holding the URL of the most recent finished page, which is
                 // the URL after any redirects.
-                webViewBrowser.updateStatus("", false, false);
-                webViewBrowser.lastLoadedUrl = url;
+                webViewBrowser.updateProgressState("", false, false);
+                webViewBrowser.url = url;
                 return;
             }
         }
@@ -63,7 +63,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             case 1: {
                 BaseActivity activity = (WebViewBrowser) this.owner;
                 int defaultMode = WebViewBrowser.webServiceDefault;
-                activity.onLoadingStarted();
+                activity.updateProgressView();
                 super.onPageStarted(webView, url, bitmap);
                 return;
             }
@@ -87,7 +87,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 // about:blank acts as the end marker. Loading it below triggers this branch on the
                 // next history update, which ends the service.
                 if (webViewBrowser.webServiceMode == 2 && url.equals("about:blank")) {
-                    webViewBrowser.finishWebService(webViewBrowser.backCallback);
+                    webViewBrowser.navigateBack(webViewBrowser.backCallback);
                     return;
                 }
                 String queryParameter = Uri.parse(url).getQueryParameter("unsigned");

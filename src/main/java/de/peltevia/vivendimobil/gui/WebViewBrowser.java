@@ -65,6 +65,7 @@ public class WebViewBrowser extends BaseActivity {
     // default ist selfservice
     public int webServiceMode = WEB_SERVICE_PEP_WEB_SELF_SERVICE;
     public SignoAccess signoAccess = null;
+    public boolean contentInitialized = false;
 
     /**
      * Receives finished sync tasks and returns true for every task, including ones it does not
@@ -378,7 +379,7 @@ public class WebViewBrowser extends BaseActivity {
     private static final String IN_PARAM_CONTENT = "IN_PARAM_CONTENT";
     private static final String IN_PARAM_KLIENT_ID = "IN_PARAM_KLIENT_ID";
 
-    private static final int webServiceDefault = WEB_SERVICE_PEP_WEB_SELF_SERVICE;
+    public static final int webServiceDefault = WEB_SERVICE_PEP_WEB_SELF_SERVICE;
 
     /**
      * SINGLE_TOP reuses an instance that is already on top instead of stacking a second one. The
@@ -405,5 +406,14 @@ public class WebViewBrowser extends BaseActivity {
         intent.putExtra(IN_PARAM_WEB_SERVICE, WEB_SERVICE_SIGNO_TEC_DOCUMENT);
         intent.putExtra(IN_PARAM_SIGNOTEC_DOCUMENT, doc);
         a.startActivityWithRequestCode(resultvalue, intent);
+    }
+
+    /**
+     * Leaves the browser: the back callback is switched off so that the back press reaches the
+     * activity and closes it.
+     */
+    public final void navigateBack(BrowserBackCallback callback) {
+        callback.setEnabled(false);
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }
