@@ -34,7 +34,7 @@ public final class TestScriptPickerAdapter extends DaoListAdapter
 
         this.picker = picker;
         this.pickerContext = pickerContext;
-        this.parentLayout = parentLayout;
+        this.container = parentLayout;
     }
 
     /**

@@ -102,7 +102,7 @@ public class DatabaseScriptPicker
       if( scriptAdapter == null )
         {
         scriptAdapter = new TestScriptPickerAdapter( this, this, R.layout.test_script_picker_card_list_item, this.scriptList );
-        scriptAdapter.viewBinder = this;
+        scriptAdapter.actionListener = this;
         }
 
       View buttonAdd = findViewById( R.id.buttonAdd );
@@ -527,7 +527,7 @@ public class DatabaseScriptPicker
               SyncRequest pendingRequest = (SyncRequest)dispatcher.second;
               if( !listener.isDisposed() )
                 {
-                pendingRequest.progress = progress;
+                pendingRequest.attempts = progress;
                 listener.onNext( pendingRequest );
                 }
               }
