@@ -113,7 +113,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
         if (!this.syncRequested) {
             int i4 = ChooseBedarf.UNSET_VALUE;
             ChooseBedarf chooseBedarf = this.owner;
-            ObjectDB objectDB = chooseBedarf.patient;
+            ObjectDB objectDB = chooseBedarf.klient;
             if (objectDB != null) {
                 SyncLogTrigger syncLogTrigger = SyncLogTrigger.AD_HOC_GET;
                 Integer extId = objectDB.getExtId();
@@ -121,7 +121,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
                 SyncLogJob syncLogJob = new SyncLogJob(syncLogTrigger, 0);
                 syncLogJob.contactId = extId;
                 syncLogJob.contactIds = numArr;
-                chooseBedarf.startSync(syncLogJob, false);
+                chooseBedarf.queueSyncRequest(syncLogJob, false);
                 this.syncRequested = true;
             }
         }
@@ -137,7 +137,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
             // match the plan type of its entries.
             if (i2 == 2) {
                 int i5 = ChooseBedarf.UNSET_VALUE;
-                applyMedikationInfo(medicationPlanEntry2, this.owner.patient.externalId, context);
+                applyMedikationInfo(medicationPlanEntry2, this.owner.klient.externalId, context);
             } else if (i2 == 1 || i2 == 3) {
                 applyAnzahlInfo(medicationPlanEntry2, context);
             }
