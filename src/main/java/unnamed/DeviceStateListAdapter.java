@@ -76,11 +76,11 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
                     holder2.statusText.setText(AppServices.tourListFilter.describeRecord(value.AufgabeId));
                 }
                 holder2.hintText.setText(TextFormatUtils.formatTimeOnly(value.EinsatzBeginn, false));
-                if (de.peltevia.vivendimobil.data.classes.EinsatzStatus.intValue() == EinsatzStatus.DURCHGEFUEHRT.Id) {
+                if (value.EinsatzStatus.intValue() == EinsatzStatus.DURCHGEFUEHRT.Id) {
                     subIconStatus = R.id.icon_checked;
-                } else if (de.peltevia.vivendimobil.data.classes.EinsatzStatus.intValue() == EinsatzStatus.ANFAHRT.Id) {
+                } else if (value.EinsatzStatus.intValue() == EinsatzStatus.ANFAHRT.Id) {
                     subIconStatus = R.id.icon_fahrtenbuch;
-                } else if (de.peltevia.vivendimobil.data.classes.EinsatzStatus.intValue() == EinsatzStatus.BEGONNEN.Id) {
+                } else if (value.EinsatzStatus.intValue() == EinsatzStatus.BEGONNEN.Id) {
                     subIconStatus = R.id.icon_bereichzuordnung;
                 }
             }
