@@ -100,7 +100,7 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
         // no value is stored for the node. In every other case the colour is reset, so a recycled
         // holder does not keep a previous item's error colour. A null answer short-circuits before
         // node is read.
-        if (protAntwort == null || !protAntwort.isPflichtfeld() || !ProtokollController.getInstance().locked || ProtokollController.getInstance().answerValues.get(protokollViewHolder.node.externalId.intValue()) != null) {
+        if (protAntwort == null || !protAntwort.isPflichtfeld() || !ProtokollController.getInstance().locked || ProtokollController.getInstance().assignedAnswers.get(protokollViewHolder.node.externalId.intValue()) != null) {
             protokollViewHolder.resetTextColor();
         } else {
             protokollViewHolder.textView.setTextColor(protokollViewHolder.errorColor);

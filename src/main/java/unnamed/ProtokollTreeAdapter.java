@@ -39,7 +39,7 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
     public final void loadNodes(int parentNodeId) {
         // Both collections are emptied first so that loading a different parent leaves no groups
         // or children from the previous load.
-        super.children.clear();
+        super.childrenByGroup.clear();
         super.groups.clear();
 
         // The keys of the structure for this parent are the group nodes.
@@ -59,21 +59,21 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
             List<ProtNode> children = new ArrayList<>();
 
             // Every structure entry below the group, except the group itself, is a child.
-            SparseArray parentStructure = (SparseArray) nodeController.structures.get(parentNodeId, new SparseArray());
+            SparseArray parentStructure = (SparseArray) nodeController.childrenByParent.get(parentNodeId, new SparseArray());
             // A group without a list of its own yields an empty list. That group is still shown,
             // just with no children.
             for (ProtStruktur struktur : (List<ProtStruktur>) parentStructure.get(parentId.intValue(), new ArrayList())) {
                 // The group's own id also appears in its list and would otherwise show up as a
                 // child of itself.
                 if (!parentId.equals(struktur.NodeId)) {
-                    children.add((ProtNode) nodeController.nodes.get(struktur.NodeId));
+                    children.add((ProtNode) nodeController.nodesById.get(struktur.NodeId));
                 }
             }
 
             // Each group gets its children entry in the same step, so every group has one,
             // possibly an empty list.
             super.groups.add(parentNode);
-            super.children.put(parentNode, children);
+            super.childrenByGroup.put(parentNode, children);
         }
 
         // Called only after both collections are complete, so the view never sees a group without
@@ -106,10 +106,10 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         // check if icon should be visible or not
         if (assignedAnswer != null) {
             final Drawable checkedIcon = ViewUtils2.getIconDrawable(R.id.icon_checked, context);
-            ViewUtils.setIcon(icon, checkedIcon);
+            icon.setImageDrawable(checkedIcon);
         } else {
             final Drawable uncheckedIcon = ViewUtils2.getIconDrawable(R.id.icon_unchecked, context);
-            ViewUtils.setIcon(icon, uncheckedIcon);
+            icon.setImageDrawable(uncheckedIcon);
         }
 
         // set item text
