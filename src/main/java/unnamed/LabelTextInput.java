@@ -218,8 +218,8 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
             String str = this.labelText;
             String strE = str;
             if (isRequiredField() && !hasValue()) {
-                strE = Strings.concat(str, "*");
-                str = ContextStrings.appendResourceString(getContext(), R.string.access_pflichtfeld, StringBuilders.newBuilder(str));
+                strE = PathAndStringHelpers.concatValue(str, "*");
+                str = ShapeAndTextUtils.appendStringResource(getContext(), R.string.access_pflichtfeld, PathAndStringHelpers.newBuilder(str));
             }
             myTextInputLayout.setContentDescription(str);
             myTextInputLayout.setHint(strE);
@@ -399,8 +399,8 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         // floating hint off.
         String strE = str;
         if (isRequiredField() && !hasValue()) {
-            strE = Strings.concat(str, "*");
-            str = ContextStrings.appendResourceString(getContext(), R.string.access_pflichtfeld, StringBuilders.newBuilder(str));
+            strE = PathAndStringHelpers.concatValue(str, "*");
+            str = ShapeAndTextUtils.appendStringResource(getContext(), R.string.access_pflichtfeld, PathAndStringHelpers.newBuilder(str));
         }
         myTextInputLayout.setContentDescription(str);
         myTextInputLayout.setHintEnabled(false);

@@ -59,7 +59,7 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
 
     public AbsListView listView = null;
 
-    public ListPageScrollListener scrollListener = null;
+    public ScrollPositionListener scrollListener = null;
 
     /**
      * False only for HausnotrufDeviceVorgangListFragment. setupListView wraps the list in a card
@@ -90,7 +90,7 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
         if (frameLayout != null) {
             // Any buttons?
             if (frameLayout.findViewById(R.id.buttonFragmentAdd) != null) {
-                scrollListener = new ListPageScrollListener(this, 1);
+                scrollListener = new ScrollPositionListener(this, 1);
             }
         }
     }
