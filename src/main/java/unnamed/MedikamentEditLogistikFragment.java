@@ -82,7 +82,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 	@Override
 	public final void onViewReady() {
 		if (isAdded()) {
-			verordnung = (MedikamentVerordnung) AppServices.valueFilter.get("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+			verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 			medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId);
 
 			readOnly = ((BaseActivity) getActivity()).isReadOnly();
@@ -114,7 +114,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 
 				// With the feature off, stock management is forced off whatever was stored, both
 				// pickers are hidden, and the spinner shows only blister (0) or without stock (1).
-				boolean bestandsverwaltungFeatureEin = FeatureSettings.isBestandEnabled();
+				boolean bestandsverwaltungFeatureEin = MedikamentVerordnungDao.isBestandEnabled();
 				if (!bestandsverwaltungFeatureEin) {
 					if (verordnung.hasBlistern()) {
 						mitOhneBestandSpinner.setSelectedValue(0, getString(R.string.medikament_edit_logistik_blister));
@@ -159,7 +159,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 						if (kontoMedikament != null) {
 							// Konto-Schlüssel: KeyFam, sonst die Id des Medikamentes
 							String kontoKey = kontoMedikament.KeyFam != null ? kontoMedikament.getKeyFamString()
-									: StringBuilderUtils.append(new StringBuilder(), kontoMedikament.getExtId(), "");
+									: PathAndStringHelpers.concatValue(kontoMedikament.getExtId(), "");
 							konto = (MedikamentBestandKonto) DaoHolderMain.medikamentBestandKontoDao.findUnique("KlientId=? AND BestandKontoId=?",
 									new String[] {PathAndStringHelpers.concatValue(klientId, ""), kontoKey});
 						}
