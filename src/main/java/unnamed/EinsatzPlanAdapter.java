@@ -98,7 +98,7 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
         // The device state overrides the icon only for the same period. It must also match either
         // the client (when KlientId is nonzero) or the task (when AufgabeId is nonzero). A status
         // other than done, travel or begun keeps the icon chosen above.
-        if (deviceState != null && de.peltevia.vivendimobil.data.classes.Einsatz != null && this.planState.deviceState.Einsatz.equals(einsatz.ZeitraumNG) && ((einsatz.KlientId != 0 && this.planState.deviceState.KlientId != null && this.planState.deviceState.KlientId.equals(einsatz.KlientId)) || (einsatz.AufgabeId != 0 && this.planState.deviceState.AufgabeId != null && this.planState.deviceState.AufgabeId.equals(einsatz.AufgabeId)))) {
+        if (deviceState != null && deviceState.Einsatz != null && this.planState.deviceState.Einsatz.equals(einsatz.ZeitraumNG) && ((einsatz.KlientId != 0 && this.planState.deviceState.KlientId != null && this.planState.deviceState.KlientId.equals(einsatz.KlientId)) || (einsatz.AufgabeId != 0 && this.planState.deviceState.AufgabeId != null && this.planState.deviceState.AufgabeId.equals(einsatz.AufgabeId)))) {
             if (this.planState.deviceState.EinsatzStatus.intValue() == EinsatzStatus.DURCHGEFUEHRT.Id) {
                 iconId = R.id.icon_checked;
             } else if (this.planState.deviceState.EinsatzStatus.intValue() == EinsatzStatus.ANFAHRT.Id) {
@@ -118,7 +118,7 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
             listItemViewHolder.iconView.setVisibility(0);
         }
         boolean isSelected = this.planState.expandedMap.get(i);
-        VolltextSearchController volltextSearchController = this.listView.searchController;
+        VolltextSearchController volltextSearchController = this.listView.searchState;
         boolean searchActive = volltextSearchController != null ? volltextSearchController.active : false;
         // While a search is active, unselected rows are dimmed to half opacity. expanded caches
         // that dimmed state.
