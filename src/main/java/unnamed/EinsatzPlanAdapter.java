@@ -119,7 +119,7 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
         }
         boolean isSelected = this.planState.expandedMap.get(i);
         VolltextSearchController volltextSearchController = this.listView.searchState;
-        boolean searchActive = volltextSearchController != null ? volltextSearchController.active : false;
+        boolean searchActive = volltextSearchController != null ? volltextSearchController.expanded : false;
         // While a search is active, unselected rows are dimmed to half opacity. expanded caches
         // that dimmed state.
         boolean dimmed = searchActive && !isSelected;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
 
 import de.peltevia.vivendimobil5.R;
 
@@ -111,4 +112,14 @@ public final class VolltextSearchController implements SearchView.OnQueryTextLis
         this.scheduleSearch();
         return handled;
     }
+
+    /**
+     * Whether the search field is open; SearchMenuActionListener keeps it up to date.
+     */
+    public boolean expanded = false;
+
+    /**
+     * Told after this controller when the search field opens or closes; null for none.
+     */
+    public MenuItemCompat.OnActionExpandListener actionExpandListener = null;
 }
