@@ -50,7 +50,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             listItemViewHolder.text4 = (TextView) view.findViewById(R.id.text4);
             listItemViewHolder.text5 = (TextView) view.findViewById(R.id.text5);
             listItemViewHolder.iconView = (ImageView) view.findViewById(16908294);
-            listItemViewHolder.detailView = (ImageView) view.findViewById(R.id.detail);
+            listItemViewHolder.endIconView = (ImageView) view.findViewById(R.id.detail);
             view.setTag(listItemViewHolder);
         }
         ListItemHolder holder = (ListItemHolder) view.getTag();
@@ -73,7 +73,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             num = barcode.KlientId;
             if (num != null) {
                 Person person = AppServices.contactFilter.findByExtId(num);
-                ImageView imageView = holder.detailView;
+                ImageView imageView = holder.endIconView;
                 // The detail icon is shown (0) only for a resolved person and hidden (8) when the
                 // id is unknown.
                 if (person != null) {
@@ -86,9 +86,9 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             // New barcodes get the empty icon and processed ones the checked icon.
             int iconRes = barcode.isNew() ? R.id.icon_empty : R.id.icon_checked;
             // Only reload the drawable when the icon actually changes
-            if (iconRes != holder.iconResId) {
+            if (iconRes != holder.iconId) {
                 holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(iconRes, getContext()));
-                holder.iconResId = iconRes;
+                holder.iconId = iconRes;
             }
             // Selection styling is applied last, after all texts and icons are set.
             applySelectionStyle(i, barcodeScanListeKDC.activatedPosition, 0, view);

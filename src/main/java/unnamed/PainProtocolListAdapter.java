@@ -104,7 +104,7 @@ public final class PainProtocolListAdapter extends DaoListAdapter {
             if (ar.Profil != null)
                 holder.detailText.setText(ar.Profil.Bezeichnung);
             else
-                holder.detailText.setText(screen.getString(R.string.klient_schmerz_protokoll_intensität));
+                holder.detailText.setText(screen.getString(R.string.klient_schmerz_protokoll_intensit));
 
             // All three containers are hidden first because rows are recycled. Each one is shown
             // again only if its rating exists.
