@@ -125,7 +125,7 @@ public final class SurveyNavigator {
         if (tree.isSpecialRoot) {
             Integer parent = nextAssessment.ParentId;
             if (parent != null) {
-                AssessmentPropertyService assessmentPropertyService = AppServices.choiceThirteenth;
+                TypedDao assessmentPropertyService = AppServices.choiceThirteenth;
                 if (assessmentPropertyService.hasPropertyFlag(parent, AssessmentPropertyType.KarteiInTabellen, false)) {
                     Assessment assessment = this.selectedAssessment;
                     parentId = assessment != null ? assessment.ParentId : null;
@@ -165,7 +165,7 @@ public final class SurveyNavigator {
         if (this.formData.isSpecialRoot) {
             Integer parent = prevAssessment.ParentId;
             if (parent != null) {
-                AssessmentPropertyService assessmentPropertyService = AppServices.choiceThirteenth;
+                TypedDao assessmentPropertyService = AppServices.choiceThirteenth;
                 if (assessmentPropertyService.hasPropertyFlag(parent, AssessmentPropertyType.KarteiInTabellen, false)) {
                     Assessment assessment = this.selectedAssessment;
                     parentId = assessment != null ? assessment.ParentId : null;
@@ -209,7 +209,7 @@ public final class SurveyNavigator {
                     for (Assessment child : assessment.Children) {
                         boolean answered = true;
                         if (child.IsMandatory) {
-                            List values = (List) ctx.valuesByQuestionId.get(child.externalId.intValue());
+                            List values = (List) ctx.valuesByQuestion.get(child.externalId.intValue());
                             answered = values != null && values.size() > 0;
                         }
                         complete &= answered;
@@ -219,7 +219,7 @@ public final class SurveyNavigator {
                         if (ctx.checkConditions(assessment, child2)) {
                             boolean answered = true;
                             if (child2.IsMandatory) {
-                                List values = (List) ctx.valuesByQuestionId.get(child2.externalId.intValue());
+                                List values = (List) ctx.valuesByQuestion.get(child2.externalId.intValue());
                                 answered = values != null && values.size() > 0;
                             }
                             complete &= answered;
