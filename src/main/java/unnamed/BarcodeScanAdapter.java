@@ -22,10 +22,10 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
     public final BarcodeScanListeKDC scanList;
 
     /**
-     * New barcodes are highlighted. Every item must be a Barcode, or the cast fails.
+     * Only new barcodes can be selected. Every item must be a Barcode, or the cast fails.
      */
     @Override
-    public final boolean isHighlighted(ObjectDB objectDB, int i) {
+    public final boolean accepts(ObjectDB objectDB, int i) {
         return ((Barcode) objectDB).isNew();
     }
 
