@@ -48,15 +48,15 @@ public final class MitarbeiterLoginMenuClickListener implements MenuItem.OnMenuI
                     myArrayList.add(new StringValue(login.getString(R.string.login_viv_pwd), 1));
                 }
                 final Intent intent = new Intent(login, ChooseList.class);
-                // The same 1999 goes into the intent and into directLogout.
+                // The same 1999 goes into the intent and is the request code.
                 intent.putExtra("CHOOSE_LIST_TYPE", 1999);
                 intent.putExtra("IN_SELECTED_ELEMENT_INT", login.loginType.id);
                 intent.putExtra("IN_PARAM_DATA_ARRAY", myArrayList);
-                login.directLogout(1999, intent);
+                login.startActivityWithRequestCode(1999, intent);
                 return true;
             }
             case 0: {
-                this.login.loginSSO_Button_clicked();
+                this.login.startSsoLogin();
                 return true;
             }
         }
