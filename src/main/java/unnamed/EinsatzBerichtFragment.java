@@ -129,7 +129,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             BerichtMassnahmeHelper.addMeasureItems(getEinsatz(), kategorienView.getCheckedItemsInteger());
             ((EinsatzDetails) getActivity()).saveEinsatz(false);
             if (hostActivity != null)
-               hostActivity.notifyChanged();
+               hostActivity.perform();
          }
          ((BaseActivity) getActivity()).setModified(true);
       }
@@ -267,7 +267,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
             break;
          }
       }
-      if (CategoryFilter.isKategoriePflicht() && hasKlientBerichtGuilde)
+      if (CategoryFilter.isBereichsInitValid() && hasKlientBerichtGuilde)
          kategorienView.setRequiredField();
       else
          kategorienView.resetLayoutField();
