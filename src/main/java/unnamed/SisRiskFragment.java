@@ -414,7 +414,7 @@ extends BaseFormFragment {
 				}
 				// The id combines block type, KonfigId and checkbox ordinal, giving each box in
 				// the grid its own id.
-				int id = risiko.BlockType * 100 + risiko.KonfigId * 10000 + checkBoxTag.ordinal();
+				int id = PathAndRequestHelpers.multiplyAdd(risiko.BlockType, 100, risiko.KonfigId * 10000, checkBoxTag.ordinal());
 
 				LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams(checkboxWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 				// A column width of zero makes all checkboxes share the row width equally.
