@@ -16,7 +16,7 @@ import unnamed.AppServices;
 import unnamed.AssessmentAnswerTask;
 import unnamed.FilterTree;
 import unnamed.MultiPurposeHandler;
-import unnamed.PathAndStringHelpers;
+import unnamed.PathAndRequestHelpers;
 import unnamed.SearchableListFragment;
 import unnamed.TankbuchListAdapter;
 
@@ -189,7 +189,7 @@ public class TankbuchListe extends SearchableListFragment
         // addArgument runs before toArray, since Java evaluates arguments first, so anything it
         // adds to args is included; toArray fills the given array when it is large enough, else
         // allocates a new one.
-        tankbuchAdapter.items.addAll(AppServices.tankbuchRepository.queryRaw("fahrzeug_id=?", (String[]) args.toArray(new String[PathAndStringHelpers.addAndGetSize(mFahrzeugId, "", args)])));
+        tankbuchAdapter.items.addAll(AppServices.tankbuchRepository.queryRaw("fahrzeug_id=?", (String[]) args.toArray(new String[PathAndRequestHelpers.addNumberedEntry(mFahrzeugId, "", args)])));
         tankbuchAdapter.commitNewItem();
 
         super.restoreListState();
