@@ -588,7 +588,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
     @Override
     public final boolean canSync() {
-        boolean connectionAvailable = !refreshing;
+        boolean connectionAvailable = !isAnyRefreshing();
         boolean moduleEnabled = AppContext.careVisitsModule.isFlagSet();
 
         return connectionAvailable && moduleEnabled;
