@@ -77,8 +77,8 @@ public class MedikamentEditFragment extends BaseFormFragment
             }
 
             // Listeners are notified before the activity is marked modified.
-            if (mpChangedProvider != null)
-                mpChangedProvider.perform();
+            if (hostActivity != null)
+                hostActivity.perform();
 
             ((BaseActivity)getActivity()).setModified(true);
         }
@@ -108,7 +108,7 @@ public class MedikamentEditFragment extends BaseFormFragment
             {
                 // getClass throws if the module is null. The availability check itself is static.
                 AppContext.medicationPrescriptionModule.getClass();
-                if (MedicationPrescriptionModule.isIsamAvailable())
+                if (MedicationOrderMenu.isCountryDEorLX())
                 {
                     Intent partnerWebService = new Intent((BaseActivity) getActivity(), WebViewBrowser.class);
                     partnerWebService.putExtra("IN_PARAM_WEB_SERVICE", 1);
@@ -124,7 +124,7 @@ public class MedikamentEditFragment extends BaseFormFragment
         else if (id == R.id.add_new_medikament_btn)
         {
             Intent addNewIntent = new Intent((BaseActivity) getActivity(), MedikamentEditAddNewMedikament.class);
-            addNewIntent.putExtra("MEDICAMENT_ID", medikament.medikamentId);
+            addNewIntent.putExtra("MEDICAMENT_ID", medikament.externalId);
             startActivityForCode(1002, addNewIntent);
         }
     }
