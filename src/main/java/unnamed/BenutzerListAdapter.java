@@ -124,7 +124,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
                 } else {
                     DeviceConfig config = AppServices.deviceConfigRepository.getConfig(DeviceConfig.GeraetBenutzer);
                     if (config != null && config.Aktiv == 1 && config.Num2 == 12) {
-                        chooseBenutzer.setViewText(R.id.empty_text, chooseBenutzer.getString(R.string.choose_benutzer_one_user_empty_list));
+                        chooseBenutzer.setTextById(R.id.empty_text, chooseBenutzer.getString(R.string.choose_benutzer_one_user_empty_list));
                     }
                 }
             }

@@ -799,7 +799,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	{
 		if (getCurrentEinsatz() != null)
 		{
-			setEmptyText(android.R.id.empty, labelProvider.getHeaderText(R.string.empty_einsatz_leistungen));
+			setTextById(android.R.id.empty, labelProvider.getHeaderText(R.string.empty_einsatz_leistungen));
 
 			// For KlientId 0, only the empty text is set and the list visibility is left as it
 			// was.
