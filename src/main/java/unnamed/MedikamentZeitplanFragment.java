@@ -79,7 +79,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
          // naming that range.
          Zeitraum zeitraumAktuell = new Zeitraum(this.verordnung.Verordnung.AbDatum, this.verordnung.Verordnung.BisDatum);
          if (!zeitraumAktuell.includesDay(zeitraumNew.AbDatum)) {
-            String warning = this.getString(R.string.warning_medikament_erstmalig_verordnung, TextUtil.formatZeitraum(zeitraumAktuell, true, false));
+            String warning = this.getString(R.string.warning_medikament_erstmalig_verordnung, TextFormatUtils.formatPeriodWithTime(zeitraumAktuell, true, false));
             this.startDatePicker.setErrorText(warning);
             warningsRet.add(new StringResource2(this.startDatePicker.getLabelText(), 2, 0));
          }
@@ -88,7 +88,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
          // 07:59. The predecessor's start is compared against it.
          MyDateTime letzteEinnahme = new MyDateTime(zeitraumNew.AbDatum);
          letzteEinnahme.addMinutes(-1);
-         BaseDao<MedikamentVerordnung, Long> dao = AppServices.medikamentVerordnungDao;
+         MedikamentVerordnungDao dao = AppServices.medikamentVerordnungDao;
          MedikamentVerordnung kandidat = null;
          MedikamentVerordnung aktuelleVerordnung = this.verordnung;
          // The order of this list decides which prescription counts as the predecessor.
@@ -124,13 +124,13 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
       // prescription when the view is next readied.
       if (resultCode == Activity.RESULT_OK) {
          this.planungZeitFactory = null;
-         ((MedikamentEdit) this.getActivity()).pagerAdapter.refresh();
+         ((MedikamentEdit) this.getActivity()).pagerAdapter.refreshAll();
          ((BaseActivity) this.getActivity()).setModified(true);
       }
    }
 
    @Override
-   public final void onBemerkungResult(int requestCode, int resultCode, String bemerkung) {
+   public final void onUpdate(int requestCode, int resultCode, String bemerkung) {
       // Codes 25 and 26 are the ones given to configure in onCreateView. The remark text passed in
       // is not used here.
       if (this.verordnung != null) {
@@ -188,7 +188,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
 
             // The vital-schema card is visible only when the prescription carries the
             // dynamic-quantity attribute.
-            if (TextUtil.containsId(this.verordnung.Attribute, MedikamentVerordnungKnz.DynamischeMenge.getId())) {
+            if (TextFormatUtils.hasFlags(this.verordnung.Attribute, MedikamentVerordnungKnz.DynamischeMenge.getId())) {
                c = R.id.medicament_edit_card_vitalschema;
                this.setViewVisibility(c, View.VISIBLE);
                if (!this.verordnung.VitalwertMenge.isEmpty() && this.formatter != null) {
