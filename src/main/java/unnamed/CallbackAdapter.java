@@ -204,7 +204,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
     }
 
     @Override // CheckBoxListener
-    public void onCheckedChanged(MyCheckBox box, boolean checked) {
+    public void onCheckChanged(MyCheckBox box, boolean checked) {
         // This method ignores kind and always expects an EinsatzListAdapter target. The box tag
         // must be an Einsatz or null, and a null tag changes nothing.
         EinsatzUnterbrechenStationaer activity = ((EinsatzListAdapter) this.target).activity;
