@@ -15,6 +15,8 @@ import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
 import de.peltevia.vivendimobil.gui.SendDataListe;
 import de.peltevia.vivendimobil5.R;
 
+import java.util.List;
+
 /**
  * Adapter for the send-data list. Each row shows one ExportData entry with its sync state, its
  * error text and its group.
@@ -134,7 +136,7 @@ public final class ListItemAdapter extends DaoListAdapter<ExportData> {
                 // entries of the same group are selected together
                 selection.put(pos, true);
 
-                for (ExportData bud : items) {
+                for (ExportData bud : (List<ExportData>) items) {
                     if (bud.GruppeId != data.GruppeId)
                         continue;
                     int idx = items.indexOf(bud);
@@ -153,7 +155,7 @@ public final class ListItemAdapter extends DaoListAdapter<ExportData> {
             if (data.GruppeId > 0) {
                 super.toggleSelection(pos);
             } else {
-                for (ExportData bud : items) {
+                for (ExportData bud : (List<ExportData>) items) {
                     if (bud.GruppeId != data.GruppeId)
                         continue;
                     int idx = items.indexOf(bud);
