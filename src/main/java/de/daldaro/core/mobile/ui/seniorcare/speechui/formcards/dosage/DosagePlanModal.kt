@@ -76,7 +76,7 @@ public fun DosagePlanModal(
                 BodyMedium(resident.shortName, color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis)
             }
         },
-        headerPadding = PaddingValues(top = Space.S8),
+        contentPadding = PaddingValues(top = Space.S8),
         content = {
             Column {
                 // Only this top block gets horizontal padding. The list below pads its own rows.

@@ -55,7 +55,7 @@ fun MeasureFormCardNotDoneContent(
         formConfig = formConfig,
         namingConfig = config,
         currentDateTime = time,
-        autoFocus = expandDescription,
+        filling = expandDescription,
         updateUserMeasureRemark = { onRemarkChanged(onFormChanged, form, it) },
         modifier = modifier,
     )
@@ -83,8 +83,8 @@ private fun MeasureGroupFormCardNotDonePreview() {
     val form =
         getPreviewMeasureForm(
             action = MeasureAction.NOT_DONE,
-            shouldRenderSubMeasures = false,
-            expandHiddenStatements = expandHiddenStatements.value,
+            withAddition = false,
+            withSubMeasures = expandHiddenStatements.value,
             now = time,
         )
     // Validated with the same config and time the card is given, so the shown remark validation
@@ -92,8 +92,8 @@ private fun MeasureGroupFormCardNotDonePreview() {
     val validation =
         form.validate(
             config = FakeSeniorCareFormConfig.full,
-            residentId = "resident-1",
-            time = time,
+            selectedResidentId = "resident-1",
+            now = time,
         )
 
     AppTheme {

@@ -84,6 +84,7 @@ internal fun MeasureFormCardPostponementContent(
                 formConfig = formConfig,
                 namingConfig = namingConfig,
                 currentDateTime = time,
+                filling = remarkEnabled,
                 updateUserMeasureRemark = remember(onUserStateChanged, form) { { onMeasureRemarkSelected(onUserStateChanged, form, it) } },
             )
         }
@@ -139,7 +140,7 @@ private fun MeasureGroupFormCardPostponementPreview() {
 
     val form = getPreviewMeasureForm(
         action = MeasureAction.POSTPONEMENT,
-        hasTodo = false,
+        withAddition = false,
         withSubMeasures = hasSubMeasures,
         now = time,
     )
@@ -149,15 +150,15 @@ private fun MeasureGroupFormCardPostponementPreview() {
     // enabled" checkbox.
     val formConfig = defaultFormConfig.copy(
         measure = FakeSeniorCareFormConfig.measure.copy(
-            postponementEnabled = isReportEnabled,
+            isPostponementRemarkEnabled = isReportEnabled,
         ),
     )
     // Validation is recomputed on every recomposition so it always matches the current form and
     // config.
     val validation = form.validate(
         config = formConfig,
-        pillConfigId = "resident-1",
-        time = time,
+        selectedResidentId = "resident-1",
+        now = time,
     )
 
     AppTheme {

@@ -55,11 +55,12 @@ fun MeasureFormCardRefusedContent(
         formConfig = formConfig,
         namingConfig = namingConfig,
         currentDateTime = time,
+        filling = enabled,
         updateUserMeasureRemark = { remark ->
             onUpdate(
                 UpdateUserState.UserMeasureGroupForm(
                     groupId = form.measureGroup.groupId,
-                    form =
+                    refused =
                         UpdateUserState.UserMeasureGroupForm.Refused(
                             remark = remark,
                         ),
@@ -83,7 +84,7 @@ private fun MeasureGroupFormCardRefusedPreview() {
     val widgetForm = getPreviewMeasureForm(refused, false, showSubMeasureForms.value, time)
 
     val formConfig = FakeSeniorCareFormConfig.full
-    val validation = widgetForm.validate(formConfig, residentId = "resident-1", time = time)
+    val validation = widgetForm.validate(formConfig, selectedResidentId = "resident-1", now = time)
 
     AppTheme {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {

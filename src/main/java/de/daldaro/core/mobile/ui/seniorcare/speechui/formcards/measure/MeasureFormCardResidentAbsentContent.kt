@@ -49,10 +49,10 @@ private fun MeasureGroupFormCardResidentAbsentPreview() {
     // otherwise move it and change validation.
     val messageTimestamp = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) }
     // Rebuilt on every recomposition, so toggling the checkbox adds or drops the sub measure.
-    val measureGroupForm = getPreviewMeasureForm(MeasureAction.RESIDENT_ABSENT, userGenerated = false, addSubMeasure = hasSubMeasures.value, messageTimestamp = messageTimestamp)
+    val measureGroupForm = getPreviewMeasureForm(MeasureAction.RESIDENT_ABSENT, withAddition = false, withSubMeasures = hasSubMeasures.value, now = messageTimestamp)
     // Uses the same config and timestamp that are passed to the card, so the validation matches
     // what the card renders.
-    val validation = measureGroupForm.validate(formConfig = FakeSeniorCareFormConfig.full, residentId = "resident-1", messageTimestamp = messageTimestamp)
+    val validation = measureGroupForm.validate(config = FakeSeniorCareFormConfig.full, selectedResidentId = "resident-1", now = messageTimestamp)
     AppTheme {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
             Column {
@@ -64,7 +64,7 @@ private fun MeasureGroupFormCardResidentAbsentPreview() {
                 DummySeniorCareSpeechUiContextCompositionLocalProvider {
                     DummySpeechTextEditorCompositionLocalProvider {
                         // The casts hold because the form above is built with RESIDENT_ABSENT.
-                        de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.measure.MeasureFormCardResidentAbsentContent(measureForm = measureGroupForm.measureForm as MeasureGroupForm.MeasureForm.ResidentAbsent, namings = SeniorCareNamingConfig.default, validation = validation.actionValidation as MeasureGroupValidation.MeasureActionValidation.ResidentAbsent, formConfig = FakeSeniorCareFormConfig.full, messageTimestamp = messageTimestamp, messageIsUserGenerated = false, onFormChanged = {})
+                        measureGroupForm.MeasureFormCardResidentAbsentContent(measureForm = measureGroupForm.measureForm as MeasureGroupForm.MeasureForm.ResidentAbsent, namings = SeniorCareNamingConfig.default, validation = validation.actionValidation as MeasureGroupValidation.MeasureActionValidation.ResidentAbsent, formConfig = FakeSeniorCareFormConfig.full, messageTimestamp = messageTimestamp, messageIsUserGenerated = false, onFormChanged = {})
                     }
                 }
             }

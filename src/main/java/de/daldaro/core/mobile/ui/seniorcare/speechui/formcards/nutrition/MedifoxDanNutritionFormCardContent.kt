@@ -44,7 +44,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         value = form.amount,
         onUpdate = { amount -> onAmountSelected(onUpdate, amount) },
         options = formConfig.amount.options,
-        transformOptions = { options -> options.reversed() },
+        optionsListTransform = { options -> options.reversed() },
         isRequired = formConfig.amount.isRequired,
         isErroneous = !validation.amount,
     )
@@ -59,8 +59,8 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         decimalPlaces = formConfig.offeredEnergyContent.decimalPlaces,
         range = formConfig.offeredEnergyContent.range,
         validation = validation.offeredEnergyContent,
-        pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(wheelPickerDecimals = 1, 0),
-        hideInput = formConfig.plannedMeals[form.mealType] == null,
+        pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0),
+        interactive = formConfig.plannedMeals[form.mealType] != null,
     )
     // Same hiding rule as offered energy. Only the range, decimals and validation come from the
     // consumed-energy config.
@@ -72,8 +72,8 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         decimalPlaces = formConfig.consumedEnergyContent.decimalPlaces,
         range = formConfig.consumedEnergyContent.range,
         validation = validation.consumedEnergyContent,
-        pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(wheelPickerDecimals = 1, 0),
-        hideInput = formConfig.plannedMeals[form.mealType] == null,
+        pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0),
+        interactive = formConfig.plannedMeals[form.mealType] != null,
     )
     val commentConfig = seniorCareFormCardTextSlotConfig(
         label = namingConfig.comment,

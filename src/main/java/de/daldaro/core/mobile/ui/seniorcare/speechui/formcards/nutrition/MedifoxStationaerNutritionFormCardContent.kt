@@ -43,7 +43,7 @@ fun MedifoxStationaerNutritionFormCardContent(
                 },
                 options = nutrition.meals.options,
                 isRequired = true,
-                onReset = !validation.mealId,
+                isErroneous = !validation.mealId,
             ),
             GenericFormCardSingleDictionarySlotConfig(
                 label = naming.consumedPortion,
@@ -56,9 +56,9 @@ fun MedifoxStationaerNutritionFormCardContent(
                     )
                 },
                 options = nutrition.consumedPortionOptions,
-                optionsAnnotation = { it },
+                optionsListTransform = { it },
                 isRequired = true,
-                onReset = !validation.consumedPortion,
+                isErroneous = !validation.consumedPortion,
             ),
         )
 

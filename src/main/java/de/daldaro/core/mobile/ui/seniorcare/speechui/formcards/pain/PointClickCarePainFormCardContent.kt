@@ -31,7 +31,7 @@ fun PointClickCarePainFormCardContent(
         listOf(
             GenericFormCardNumberSlotConfig(
                 naming.forms.pointClickCarePain.painLevel,
-                value.painLevel,
+                value.level,
                 remember(onChange) {
                     { painLevel: Double ->
                         onChange(UpdateUserState.UserPainForm.Value.PointClickCare(painLevel))

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -23,6 +24,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import compose.icons.FeatherIcons
+import compose.icons.feathericons.X
 import de.daldaro.core.mobile.imageHandling.SharedImage
 import de.daldaro.core.mobile.imageHandling.rememberCameraImagePicker
 import de.daldaro.core.mobile.imageHandling.rememberGalleryImagePicker
@@ -30,8 +33,11 @@ import de.daldaro.core.mobile.imageHandling.rememberImageResizer
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.DaldaroButton
 import de.daldaro.core.mobile.ui.button.DaldaroButtonStyle
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.CameraButtonLabel
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.GalleryButtonLabel
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.wound.ImageSelection
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCardSection
+import de.daldaro.core.mobile.ui.typography.LabelLarge
 import de.daldaro.core.mobile.util.OSPermission
 import de.daldaro.core.mobile.util.OSPermissionStatus
 import de.daldaro.core.mobile.util.rememberPermissionManager
@@ -103,7 +109,7 @@ fun WoundPhotosSection(
                                 IconButton(
                                     onClick = { onRemovePhoto(index) },
                                     modifier = Modifier.align(Alignment.TopEnd),
-                                    content = removePhotoIconContent,
+                                    content = { Icon(FeatherIcons.X, "Entfernen") },
                                 )
                             }
                         }
@@ -125,13 +131,13 @@ fun WoundPhotosSection(
                         },
                         modifier = Modifier.weight(1f),
                         style = DaldaroButtonStyle.Outline,
-                        content = cameraButtonContent,
+                        content = { LabelLarge(CameraButtonLabel.resolve()) },
                     )
                     DaldaroButton(
                         onClick = { galleryImagePicker.launch() },
                         modifier = Modifier.weight(1f),
                         style = DaldaroButtonStyle.Outline,
-                        content = galleryButtonContent,
+                        content = { LabelLarge(GalleryButtonLabel.resolve()) },
                     )
                 }
             }
