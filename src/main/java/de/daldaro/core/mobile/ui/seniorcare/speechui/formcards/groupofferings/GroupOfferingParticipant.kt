@@ -20,6 +20,7 @@ import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -47,7 +48,9 @@ import de.daldaro.core.mobile.ui.Size
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
+import de.daldaro.core.mobile.ui.components.shimmer.ShimmerBox
 import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainer
+import de.daldaro.core.mobile.ui.components.shimmer.ShimmerContainerScope
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRow
 import de.daldaro.core.mobile.ui.previewutils.PreviewControls
 import de.daldaro.core.mobile.ui.seniorcare.speechui.LocalSeniorCareSpeechUiContext
@@ -159,16 +162,16 @@ fun GroupOfferingParticipant(
             SpeechTextEditor(
                 outsideText = comment,
                 onUpdate = onCommentChange,
-                location = "GROUP_OFFERING",
-                field = "PARTICIPATION_COMMENT",
+                formKey = "GROUP_OFFERING",
+                slotKey = "PARTICIPATION_COMMENT",
                 modifier = Modifier.daldaroTestTag("group-offering-participant-comment-input"),
-                placeholder = IndividualReportLabel.resolve(),
-                isExpanded = isCommentExpanded,
+                supportingText = IndividualReportLabel.resolve(),
+                autoFocus = isCommentExpanded,
                 editorLayout = SpeechTextEditorDefaults.compactLayout(
-                    horizontalPadding = 0.dp,
+                    horizontalOverhang = 0.dp,
                     minHeight = 0.dp,
                 ),
-                onFinalResultInvoke = { result ->
+                finalResultTextPipeline = { result ->
                     seniorCareSpeechUiContext.runFinalResultPipeline(result)
                 },
             )
@@ -299,9 +302,9 @@ private fun GroupOfferingParticipantDemo(
 ) {
     val resident = Resident(
         id = "1",
-        innerRef = "1",
-        careUnitId = null,
-        title = "Herr",
+        room = null,
+        imageFilePath = null,
+        salutation = "Herr",
         firstName = "Peter",
         lastName = "Meier",
         gender = Resident.Gender.MALE,
@@ -320,4 +323,10 @@ private fun GroupOfferingParticipantDemo(
         isCommentRequired = isCommentRequired,
         isFillingRequired = isFillingRequired,
     )
+}
+
+// Loading placeholder in the place of the participant's checkbox
+@Composable
+private fun ShimmerContainerScope.ResidentCheckboxIcon() {
+    ShimmerBox(Modifier.size(20.dp))
 }

@@ -105,8 +105,8 @@ internal fun MeasureFormCardHeader(
         // selected action; it always shows the actionType it is given.
         MeasureActionModal(
             action = actionType,
-            nonDocumentationActions = nonDocumentedActions,
-            documentedActions = documentedActions,
+            disabledActions = nonDocumentedActions,
+            visibleActions = documentedActions,
             onSelect = {
                 onActionChanged(it)
                 displayActionFrame = false
@@ -138,8 +138,8 @@ internal fun MeasureFormCardHeader(
         // not documentable.
         FormCardTitleRow(
             onClick = onMeasureDone,
-            enabled = isDocumentable,
-            content = {
+            removable = isDocumentable,
+            actions = {
                 measureRestrictionConfig?.let { timeSlotConfig ->
                     DateTimePill(
                         value = initialDate,
@@ -158,8 +158,8 @@ internal fun MeasureFormCardHeader(
                     )
                 }
             },
-            paddingValues = PaddingValues(start = Space.S16, top = Space.S12, end = Space.S6),
-            title = {
+            contentPadding = PaddingValues(start = Space.S16, top = Space.S12, end = Space.S6),
+            content = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(Space.S8),
@@ -220,7 +220,7 @@ internal fun MeasureFormCardHeader(
                 // The action chip opens the action modal only when the card has a custom content
                 // section. Otherwise it is a plain label without a chevron.
                 ClickableChip(
-                    text = actionType.getShortTitleText().resolve(),
+                    text = actionType.shortTitleText.resolve(),
                     onClick = if (hasCustomContentSection) {
                         { displayActionFrame = true }
                     } else {
@@ -268,7 +268,7 @@ internal fun MeasureFormCardHeader(
 @Composable
 fun MeasureActionFormCardTitleIcon(action: MeasureAction, modifier: Modifier = Modifier) {
     FormCardTitleIcon(
-        icon = action.getIcon(),
+        vector = action.getIcon(),
         colors = action.getColors(),
         modifier = modifier,
     )
