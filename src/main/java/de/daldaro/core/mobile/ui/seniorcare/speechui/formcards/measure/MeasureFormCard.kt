@@ -329,12 +329,12 @@ private fun MeasureFormCardContent(
         is SeniorCareForm.MeasureGroupForm.MeasureForm.NotDone -> {
             MeasureFormCardNotDoneContent(
                 form = form,
-                measureForm = measureForm,
+                done = measureForm,
                 config = namingConfig,
                 notDoneValidation = validation.actionValidation.asNotDone(),
                 formConfig = seniorCareFormConfig,
                 time = time,
-                isFilling = formState.isFilling,
+                expandDescription = formState.isFilling,
                 onFormChanged = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -343,11 +343,11 @@ private fun MeasureFormCardContent(
         is SeniorCareForm.MeasureGroupForm.MeasureForm.Postponement -> {
             MeasureFormCardPostponementContent(
                 form = form,
-                measureForm = measureForm,
-                validation = validation.actionValidation.asPostponed(),
+                postponement = measureForm,
+                postponed = validation.actionValidation.asPostponed(),
                 namingConfig = namingConfig,
                 formConfig = seniorCareFormConfig,
-                isFilling = formState.isFilling,
+                remarkEnabled = formState.isFilling,
                 time = time,
                 onUserStateChanged = onChange,
                 modifier = Modifier.fillMaxWidth(),
@@ -379,7 +379,7 @@ private fun MeasureFormCardContent(
         is SeniorCareForm.MeasureGroupForm.MeasureForm.Refused -> {
             MeasureFormCardRefusedContent(
                 form = form,
-                measureForm = measureForm,
+                refused = measureForm,
                 namingConfig = namingConfig,
                 refusedValidation =
                     validation.actionValidation.let {
@@ -392,17 +392,16 @@ private fun MeasureFormCardContent(
                     },
                 formConfig = seniorCareFormConfig,
                 time = time,
-                isFilling = formState.isFilling,
+                enabled = formState.isFilling,
                 onUpdate = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
 
         is SeniorCareForm.MeasureGroupForm.MeasureForm.ResidentAbsent -> {
-            MeasureFormCardResidentAbsentContent(
-                form = form,
+            form.MeasureFormCardResidentAbsentContent(
                 measureForm = measureForm,
-                namingConfig = namingConfig,
+                namings = namingConfig,
                 validation =
                     validation.actionValidation.let {
                         // Any validation type other than ResidentAbsent throws
@@ -412,10 +411,10 @@ private fun MeasureFormCardContent(
                         }
                         it
                     },
-                seniorCareFormConfig = seniorCareFormConfig,
-                time = time,
-                isFilling = formState.isFilling,
-                onChange = onChange,
+                formConfig = seniorCareFormConfig,
+                messageTimestamp = time,
+                messageIsUserGenerated = formState.isFilling,
+                onFormChanged = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -71,7 +71,7 @@ fun MedifoxStationaerPainFormCardContent(
                 // them. The reset callback sends null intensity, three empty single selections, an
                 // empty comment and the reset flag set to true.
                 RetryableFormErrorBox(
-                    fillingFailedLabel = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_filling_failed),
+                    message = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_filling_failed),
                     {},
                     {
                         // Clears every value and marks the form for a full reset
@@ -87,7 +87,7 @@ fun MedifoxStationaerPainFormCardContent(
                             ),
                         )
                     },
-                    isOnline = isOnline,
+                    isOffline = !isOnline,
                     offlineMessage = stringResource(
                         resource = Res.string.speech_ui_formcard_mfs_pain_filling_failed_offline,
                     ),
@@ -108,11 +108,11 @@ fun MedifoxStationaerPainFormCardContent(
                 items = listOf(
                     GenericFormCardNumberSlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_level_label),
-                        value = data.intensityLevel,
+                        value = data.level,
                         onUpdate = { onValueChanged(UpdateUserState.UserPainForm.Value.MedifoxStationaer(intensityLevel = it)) },
                         null,
                         0,
-                        range = NumberSlotConfig.Range(min = 0.0, max = 10.0),
+                        range = NumberSlotConfig.Range(from = 0.0, to = 10.0),
                         validation = values.intensityLevel,
                         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
                             step = 1,
@@ -180,7 +180,7 @@ fun MedifoxStationaerPainFormCardContent(
                                 ),
                             )
                         },
-                        maxValue = false,
+                        isErroneous = false,
                     ),
                     seniorCareFormCardTextSlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_comment_label),

@@ -190,9 +190,9 @@ fun WoundCreationFormCard(
                     // go through updateForm. The offline path writes empty values for all five
                     // anamnesis fields instead.
                     RetryableFormErrorBox(
-                        message = autofillingFailedMessage.resolve(),
+                        message = AutofillingFailedMessage.resolve(),
                         onRetry = { seniorCareSpeechUiContext.manuallyRerunFormAI() },
-                        onRetryOffline = {
+                        onFillManually = {
                             // Clears all anamnesis values
                             updateForm(
                                 UpdateUserState.UserWoundCreationForm(
@@ -204,8 +204,8 @@ fun WoundCreationFormCard(
                                 )
                             )
                         },
-                        isOnline = isOnline,
-                        offlineMessage = autofillingFailedOfflineMessage.resolve()
+                        isOffline = !isOnline,
+                        offlineMessage = AutofillingFailedOfflineMessage.resolve()
                     )
                 }
 
