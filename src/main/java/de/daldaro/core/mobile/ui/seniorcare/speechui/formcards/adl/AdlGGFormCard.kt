@@ -58,19 +58,19 @@ fun AdlGGFormCard(
 ) {
     // Labels come from the ADL-GG type, so each type shows its own names for the date and the
     // performance slot.
-    val formNaming = form.adlGGType.getNamingConfig(namingConfig)
+    val formNaming = form.adlGGType.getNamingConfig(namingConfig)!!
     val formTypeIdentifier = form.formTypeIdentifier
 
     // Both callbacks send only the adlGGType plus the one field that changed, so a date edit
     // carries no performanceId and a performance edit carries no documentedAt.
     FormCardScaffold(
-        isFillingForm = isFillingForm,
+        enabled = isOnline,
         onClick = onDeleteClicked,
         identifier = formTypeIdentifier,
         config = namingConfig,
-        isOnline = isOnline,
+        expanded = isActive,
         modifier = modifier,
-        labelContent = {
+        headerActions = {
             DateTimePill(
                 value = form.documentedAt,
                 now = now,
@@ -89,12 +89,12 @@ fun AdlGGFormCard(
             )
         },
         verticalArrangement = Arrangement.spacedBy(Space.s16),
-        content = {
+        bodyContent = {
             GenericFormCard(
                 items =
                 listOf(
                     GenericFormCardSingleDictionarySlotConfig(
-                        itemNaming = formNaming.performance,
+                        label = formNaming.performance,
                         value = form.performanceId,
                         onUpdate = { newPerformanceId: String? ->
                             onFormChanged(
@@ -106,10 +106,10 @@ fun AdlGGFormCard(
                         },
                         options = config.performance.options,
                         // options are shown unfiltered
-                        filterOptions = { it },
+                        optionsListTransform = { it },
                         isRequired = config.performance.isRequired,
-                        isActive = isActive,
-                        isValid = !validation.performance,
+                        isFilling = isFillingForm,
+                        isErroneous = !validation.performance,
                     ),
                 ),
             )
@@ -165,7 +165,7 @@ private fun AdlGGFormCardPreview(
                 // The Online toggle drives isSpeechRunning of the dummy context. The card below
                 // always receives isOnline = false.
                 DummySeniorCareSpeechUiContextCompositionLocalProvider(
-                    isSpeechRunning = isOnline.value,
+                    enabled = isOnline.value,
                 ) {
                     // Dummy providers supply the composition locals the card's speech-driven parts
                     // read, which a standalone preview would otherwise not provide.
@@ -179,11 +179,11 @@ private fun AdlGGFormCardPreview(
                             config = config.adlGG,
                             validation =
                             previewForm.validate(
-                                formConfig = config.full,
-                                residentId = "resident-1",
+                                config = config.full,
+                                selectedResidentId = "resident-1",
                                 now = now,
                             ),
-                            namingConfig = SeniorCareNamingConfig.english,
+                            namingConfig = SeniorCareNamingConfig.default,
                             isActive = isActive.value,
                             now = now,
                             onFormChanged = {},

@@ -64,9 +64,9 @@ fun NutritionFormCard(
                     value = formValue,
                     config = formConfig,
                     validation = formValidation,
-                    labels = formLabels,
+                    naming = formLabels,
                     onChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
-                    editable = editable,
+                    isActive = editable,
                 )
             }
 
@@ -92,7 +92,7 @@ fun NutritionFormCard(
                                 onUpdate = { value -> onValueChange(UpdateUserState.UserNutritionForm(UpdateUserState.UserNutritionForm.Value.Dan(amount = value))) },
                                 options = formConfig.amount.options,
                                 isRequired = formConfig.amount.isRequired,
-                                warning = !formValidation.amount,
+                                isErroneous = !formValidation.amount,
                             ),
                         ),
                 )
@@ -112,12 +112,12 @@ fun NutritionFormCard(
                 // Only the MedifoxDan content receives time. The other variants take no time
                 // input.
                 MedifoxDanNutritionFormCardContent(
-                    value = formValue,
-                    config = formConfig,
+                    form = formValue,
+                    formConfig = formConfig,
                     validation = formValidation,
-                    labels = formLabels,
+                    namingConfig = formLabels,
                     onUpdate = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
-                    editable = editable,
+                    viewEnabled = editable,
                     now = time,
                 )
             }
@@ -134,12 +134,12 @@ fun NutritionFormCard(
                 }
                 val formLabels = config.forms.medifoxStationaerNutrition
                 MedifoxStationaerNutritionFormCardContent(
-                    value = formValue,
-                    config = formConfig,
+                    stationaer = formValue,
+                    nutrition = formConfig,
                     validation = formValidation,
-                    labels = formLabels,
+                    naming = formLabels,
                     onChange = { value -> onValueChange(UpdateUserState.UserNutritionForm(value)) },
-                    editable = editable,
+                    enabled = editable,
                 )
             }
 

@@ -11,7 +11,7 @@ import de.daldaro.core.shared.forms.DictionarySlotValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.NumberSlotConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
-import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormSlotConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.DictionarySlotConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
@@ -64,8 +64,8 @@ fun VivendiNutritionFormCardContent(
                     unit = MeasurementUnit("kcal"),
                     decimalPlaces = 0,
                     validation = NumberValidation(
-                        isRequired = true,
-                        showAsError = true,
+                        isInRange = true,
+                        isPresentIfRequired = true,
                     ),
                     range = NumberSlotConfig.Range(0.0, Double.MAX_VALUE),
                 )
@@ -86,7 +86,7 @@ fun VivendiNutritionFormCardContent(
                 label = naming.unit,
                 value = value.unit,
                 onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = DictionarySlotValue.Single(it))) },
-                onDidntFindClick = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = null)) },
+                onReset = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(unit = null)) },
                 options = config.unit.options,
                 isRequired = config.unit.isRequired,
                 isErroneous = !validation.unit,
@@ -95,7 +95,7 @@ fun VivendiNutritionFormCardContent(
                 label = naming.nutritionType,
                 value = value.nutritionType,
                 onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = DictionarySlotValue.Single(it))) },
-                onDidntFindClick = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = null)) },
+                onReset = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(nutritionType = null)) },
                 options = config.nutritionType.options,
                 isRequired = config.nutritionType.isRequired,
                 isErroneous = !validation.nutritionType,
@@ -130,30 +130,32 @@ private fun VivendiNutritionFormCardContentPreview() {
                 unit = "Partially completed",
                 description = "qwertyuio...",
                 nutritionType = "Morning meal",
-                baseEnergyContent = 270.toShort(),
+                baseEnergyContent = 270.0,
             ),
             config = SeniorCareFormConfig.Nutrition.Config.VivendiNutrition(
-                nutritionType = SeniorCareFormSlotConfig.SingleDictionary(
+                nutritionType = DictionarySlotConfig.Single(
                     options = listOf("Morning meal", "Lunch", "Evening meal", "Night meal").associateWith { it },
                     isRequired = true,
                 ),
-                unit = SeniorCareFormSlotConfig.SingleDictionary(
+                unit = DictionarySlotConfig.Single(
                     options = listOf("Partially completed", "Not done", "Done", "Refused").associateWith { it },
                     isRequired = true,
                 ),
-                amount = SeniorCareFormSlotConfig.NumberRange(
+                amount = NumberSlotConfig(
                     decimalPlaces = 0,
                     range = NumberSlotConfig.Range(1.0, 10.0),
+                    isRequired = false,
                 ),
+                isDescriptionFullText = false,
             ),
             validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation(
                 percentage = NumberValidation(
-                    isRequired = false,
-                    showAsError = false,
+                    isInRange = false,
+                    isPresentIfRequired = false,
                 ),
                 amount = NumberValidation(
-                    isRequired = false,
-                    showAsError = false,
+                    isInRange = false,
+                    isPresentIfRequired = false,
                 ),
                 unit = true,
                 nutritionType = true,
