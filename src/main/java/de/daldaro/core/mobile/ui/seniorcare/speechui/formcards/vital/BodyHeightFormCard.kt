@@ -19,7 +19,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormTypeIdent
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.TypesafeVitalAccessor
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.seniorcare.datamodel.vitalValue
+import de.daldaro.core.shared.forms.seniorcare.datamodel.getVitalValue
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import de.daldaro.textprocessing.de.UnitDE
 import de.daldaro.textprocessing.en.UnitEN
@@ -57,7 +57,7 @@ internal fun BodyHeightFormCard(
             // throw. The slot is built only when allowEdit is false. Otherwise null is passed and
             // no documented-at slot is offered.
             GenericFormCardDateTimeSlotConfig(
-                configuration = namingConfig.forms.bodyHeight.documentedAt,
+                label = namingConfig.forms.bodyHeight.documentedAt,
                 value = form.documentedAt,
                 onUpdate = {
                     onValidateAndUpdateUserResponses(
@@ -75,7 +75,7 @@ internal fun BodyHeightFormCard(
         },
         listOf(
             GenericFormCardNumberSlotConfig(
-                configuration = namingConfig.forms.bodyHeight.title,
+                label = namingConfig.forms.bodyHeight.title,
                 value = form.height,
                 onUpdate = {
                     onValidateAndUpdateUserResponses(
@@ -91,7 +91,7 @@ internal fun BodyHeightFormCard(
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> UnitEN.Distance.inch
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.M -> UnitDE.Distance.m
                 },
-                unitIndexDenominator = when (config.bodyHeightUnit) {
+                decimalPlaces = when (config.bodyHeightUnit) {
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.CM -> 0
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.M -> 2
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> 1
@@ -100,27 +100,27 @@ internal fun BodyHeightFormCard(
                 validation = validation.measurement,
                 pickerConfig = when (config.bodyHeightUnit) {
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.CM -> GenericFormCardNumberSlotConfig.PickerConfig(
-                        integerDigits = 1,
-                        fractionalDigits = 0,
-                        initiallyDisplayed = 170.0,
+                        step = 1,
+                        stepOffset = 0,
+                        initialValue = 170.0,
                     )
 
                     // 67 in is about the CM start value: 67 × 2.54 = 170.18 cm.
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.INCHES -> GenericFormCardNumberSlotConfig.PickerConfig(
-                        integerDigits = 1,
-                        fractionalDigits = 0,
-                        initiallyDisplayed = 67.0,
+                        step = 1,
+                        stepOffset = 0,
+                        initialValue = 67.0,
                     )
 
                     SeniorCareFormConfig.BodyHeight.BodyHeightUnit.M -> GenericFormCardNumberSlotConfig.PickerConfig(
-                        integerDigits = 1,
-                        fractionalDigits = 0,
-                        initiallyDisplayed = 1.7,
+                        step = 1,
+                        stepOffset = 0,
+                        initialValue = 1.7,
                     )
                 }
             )
         ),
-        form.vitalValue,
+        form.getVitalValue(),
         TypesafeVitalAccessor.BODY_HEIGHT,
         isEditing,
         namingConfig,
@@ -139,12 +139,12 @@ internal fun BodyHeightFormCard(
                         slotDisclosureConfig,
                         isRequired = config.measurementType!!.isRequired,
                         isFilled = form.measurementType != null,
-                        isSlotEditedWithDefaultValue = form.measurementType == config.measurementType!!.defaultValue,
+                        matchesDefault = form.measurementType == config.measurementType!!.defaultValue,
                     )
                 ) {
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
-                            configuration = namingConfig.forms.bodyHeight.measurementType,
+                            label = namingConfig.forms.bodyHeight.measurementType,
                             value = form.measurementType,
                             onUpdate = { value ->
                                 onValidateAndUpdateUserResponses(
@@ -190,12 +190,12 @@ internal fun BodyHeightFormCard(
                         slotDisclosureConfig,
                         isRequired = false,
                         isFilled = form.comment!!.isNotEmpty(),
-                        isSlotEditedWithDefaultValue = false,
+                        matchesDefault = false,
                     )
                     if (showSlot) {
                         add(
                             seniorCareFormCardTextSlotConfig(
-                                configuration = namingConfig.forms.bodyHeight.comment,
+                                label = namingConfig.forms.bodyHeight.comment,
                                 value = form.comment ?: "",
                                 onUpdate = { value ->
                                     onValidateAndUpdateUserResponses(

@@ -214,7 +214,7 @@ fun WoundDevelopmentFormCard(
       },
     )
     GenericFormCardSection(
-      sectionConfig = seniorCareNamingConfig.forms.woundDevelopment.dimensions,
+      sectionTitle = seniorCareNamingConfig.forms.woundDevelopment.dimensions,
     ) {
       // Dimension changes arrive as complete form data and are forwarded with this wound's id.
       WoundDimensionsCard(
@@ -233,13 +233,13 @@ fun WoundDevelopmentFormCard(
     // The whole properties section is left out when the wound defines no properties.
     if (woundDevelopmentFormData.wound.properties.isNotEmpty()) {
       GenericFormCardSection(
-        sectionConfig = seniorCareNamingConfig.forms.woundDevelopment.properties,
+        sectionTitle = seniorCareNamingConfig.forms.woundDevelopment.properties,
       ) {
         WoundParameters(
           woundDevelopmentFormData.data,
           woundDevelopmentFormData.wound.properties,
           isOnline,
-          onPropertiesChanged = { property ->
+          onFallbackPress = { property ->
             val previousValue =
               woundDevelopmentFormData.wound.previousValues?.propertyValues?.get(property.id)
 
@@ -248,7 +248,7 @@ fun WoundDevelopmentFormCard(
                 woundId = woundDevelopmentFormData.wound.woundId,
                 data =
                   UserWoundDevelopmentForm.UserWoundDevelopmentFormData(
-                    propertyValue =
+                    property =
                       property.id to
                         if (property.isMultiSelect) {
                           if (previousValue != null) {
@@ -275,7 +275,7 @@ fun WoundDevelopmentFormCard(
               )
             )
           },
-          onPropertyValuesChange = { data ->
+          onPropertiesChanged = { data ->
             onUpdateForm(
               UserWoundDevelopmentForm(woundId = woundDevelopmentFormData.wound.woundId, data = data)
             )
@@ -304,7 +304,7 @@ fun WoundDevelopmentFormCard(
           isOnline,
         ),
         GenericFormCardDateTimeSlotConfig(
-          sectionConfig = seniorCareNamingConfig.forms.woundDevelopment.documentedAt,
+          label = seniorCareNamingConfig.forms.woundDevelopment.documentedAt,
           value = woundDevelopmentFormData.data.documentedAt,
           onUpdate = { time ->
             onUpdateForm(
@@ -315,10 +315,10 @@ fun WoundDevelopmentFormCard(
               )
             )
           },
-          dateTimeSlotConfig = formsConfig.documentedAt.range,
+          range = formsConfig.documentedAt.range,
           isErroneous = !formValidation.documentedAt,
-          isOnline = isOnline,
-          recordingStartTime = recordingStartTime,
+          isFilling = isOnline,
+          now = recordingStartTime,
         ),
       )
 
@@ -446,7 +446,7 @@ private fun WoundDevelopmentFormCardPreview() {
               // Sample values match the configured properties: property-1 is single-select and
               // gets a Single, property-2 is multi-select and gets a Multi.
               SeniorCareForm.WoundDevelopmentForm.Properties.Value(
-                values =
+                value =
                   mapOf(
                     WoundConfig.WoundProperty.Id("property-1") to
                       DictionarySlotValue.Single("property-1-option-1"),
@@ -478,7 +478,7 @@ private fun WoundDevelopmentFormCardPreview() {
           }
         }
         // The dummy providers supply the composition locals that the form card's slots read.
-        DummySeniorCareSpeechUiContextCompositionLocalProvider(isOnline = isOnline.value) {
+        DummySeniorCareSpeechUiContextCompositionLocalProvider(enabled = isOnline.value) {
           DummySpeechTextEditorCompositionLocalProvider {
             WoundDevelopmentFormCard(
               woundDevelopmentFormData = woundDevelopmentForm,

@@ -42,8 +42,8 @@ fun WoundDimensionsCard(
                 range = development.length.range,
                 validation = validation.length,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = 12.5,
+                    step = 1, stepOffset = 0,
+                    initialValue = 12.5,
                 ),
             ),
             GenericFormCardNumberSlotConfig(
@@ -55,8 +55,8 @@ fun WoundDimensionsCard(
                 range = development.width.range,
                 validation = validation.width,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = 12.5,
+                    step = 1, stepOffset = 0,
+                    initialValue = 12.5,
                 ),
             ),
             GenericFormCardNumberSlotConfig(
@@ -68,8 +68,8 @@ fun WoundDimensionsCard(
                 range = development.depth.range,
                 validation = validation.depth,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = 100.0,
+                    step = 1, stepOffset = 0,
+                    initialValue = 100.0,
                 ),
             ),
             GenericFormCardNumberSlotConfig(
@@ -81,8 +81,8 @@ fun WoundDimensionsCard(
                 range = development.area.range,
                 validation = validation.area,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = run {
+                    step = 1, stepOffset = 0,
+                    initialValue = run {
                         // Copied into locals so the null check smart-casts them to Double for the
                         // product.
                         val length = data.length
