@@ -9,6 +9,7 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCar
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardMultiDictionarySlotConfig
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.seniorCareFormCardTextSlotConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.DictionarySlotConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.NumberSlotConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
@@ -16,7 +17,6 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidatio
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.DanPainValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserPainForm
 import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
-import de.daldaro.core.shared.forms.seniorcare.logic.TextValidation
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 @Composable
@@ -45,12 +45,12 @@ internal fun DanPainFormCardContent(
     }
     val atRest = remember(onEdit) {
         { value: Boolean ->
-            onEdit(UserPainForm.Value.Dan(atRest = value))
+            onEdit(UserPainForm.Value.Dan(isAtRest = value))
         }
     }
     val inMotion = remember(onEdit) {
         { value: Boolean ->
-            onEdit(UserPainForm.Value.Dan(inMotion = value))
+            onEdit(UserPainForm.Value.Dan(isInMotion = value))
         }
     }
     val comment = remember(onEdit) {
@@ -66,7 +66,7 @@ internal fun DanPainFormCardContent(
             GenericFormCardNumberSlotConfig(
                 label = namingConfig.forms.danPain.level,
                 value = dan.level,
-                onEdit = level,
+                onUpdate = level,
                 null,
                 0,
                 range = NumberSlotConfig.Range(0.0, 10.0),
@@ -84,14 +84,16 @@ internal fun DanPainFormCardContent(
             GenericFormCardBooleanSlotConfig(
                 label = namingConfig.forms.danPain.isAtRest,
                 value = dan.isAtRest,
-                onEdit = atRest, // Optional
-                isEnabled = isEnabled,
+                onUpdate = atRest, // Optional
+                isErroneous = !danPainValidation.isAtRestOrInMotionSelected,
+                isFilling = isEnabled,
             ),
             GenericFormCardBooleanSlotConfig(
                 label = namingConfig.forms.danPain.isInMotion,
                 value = dan.isInMotion,
-                onEdit = inMotion, // Optional
-                isEnabled = isEnabled,
+                onUpdate = inMotion, // Optional
+                isErroneous = !danPainValidation.isAtRestOrInMotionSelected,
+                isFilling = isEnabled,
             ),
             seniorCareFormCardTextSlotConfig(
                 label = namingConfig.forms.danPain.comment,
@@ -116,31 +118,23 @@ private fun DanPainFormCardContentPreview() {
     AppTheme {
         DanPainFormCardContent(
             painConfig = SeniorCareFormConfig.Pain.Config.DanPain(
-                bodyRegions = SeniorCareFormConfig.Pain.Config.DanPain.BodyRegions(
+                bodyRegions = DictionarySlotConfig.Multi(
                     options = listOf("head", "neck", "legs", "arms", "rightFood", "leftFood").associateWith { it },
                     isRequired = true
                 ),
-                level = SeniorCareFormConfig.Configs.Number(
-                    range = NumberSlotConfig.Range(0.0, 10.0)
-                ),
-                comment = SeniorCareFormConfig.Formatting.TextFormatting.TiptapEditor()
             ),
             danPainValidation = DanPainValidation(
-                level = NumberValidation.Valid,
+                level = NumberValidation(isInRange = true, isPresentIfRequired = true),
                 bodyRegions = true,
-                isAtRestOrInMotionSelected = SeniorCareFormValidation.BooleanValidation.Valid(
-                    value = true
-                ),
-                isInMotion = SeniorCareFormValidation.BooleanValidation.Valid(
-                    value = true
-                ),
-                comment = TextValidation.Valid,
+                isAtRestOrInMotionSelected = true,
             ),
             namingConfig = SeniorCareNamingConfig(),
             dan = SeniorCareForm.PainForm.Value.Dan(
                 level = 5.0,
                 bodyRegions = listOf("head", "neck", "legs", "arms", "rightFood", "leftFood"),
                 comment = "Lorem ipsum",
+                isAtRest = true,
+                isInMotion = true,
             ),
             onEdit = {},
             isEnabled = true,

@@ -58,13 +58,11 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidatio
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.VivendiPainValidation.IntensityValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserPainForm
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import de.daldaro.core.shared.util.logger
 import kotlin.time.Clock
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import unnamed.ensureNeverHappens
-import unnamed.illegalArgument
-import unnamed.reportNotFound
 
 /**
  * Map order is insertion order, so options appear from NONE to INTOLERABLE. Both the at-rest and
@@ -134,7 +132,7 @@ fun VivendiPainFormCardContent(
                         editable,
                         NumberSlotConfig.Range(0.0, 10.0),
                         intensityValidation.levelAtRest,
-                        GenericFormCardNumberSlotConfig.PickerConfig(maxSteps = 1, decimalPlaces = 0),
+                        GenericFormCardNumberSlotConfig.PickerConfig(1, 0),
                     ),
                 )
                 // The in-motion slot exists only when the config enables it. Its value is still
@@ -158,7 +156,7 @@ fun VivendiPainFormCardContent(
                             editable,
                             NumberSlotConfig.Range(0.0, 10.0),
                             intensityValidation.levelInMotion,
-                            GenericFormCardNumberSlotConfig.PickerConfig(maxSteps = 1, decimalPlaces = 0),
+                            GenericFormCardNumberSlotConfig.PickerConfig(1, 0),
                         ),
                     )
                 }
@@ -612,3 +610,12 @@ private fun VivendiPainFormCardContentPreview() {
         }
     }
 }
+
+// Faults of the card's inputs: the message is logged and the caller returns without drawing the part.
+private val faultLogger = logger("VivendiPainFormCardContent")
+
+private fun String.ensureNeverHappens() = faultLogger.e { this }
+
+private fun String.illegalArgument() = faultLogger.e { this }
+
+private fun String.reportNotFound() = faultLogger.w { this }
