@@ -98,11 +98,11 @@ fun GroupOfferingFormCard(
   val isOnline = speechUiContext.isOnline.collectAsState(true)
 
   FormCardScaffold(
-    isLoading = isLoading,
-    onRetryFillingForm = onRetryFillingForm,
+    enabled = isEditMode,
+    onClick = onRetryFillingForm,
     identifier = form.formTypeIdentifier,
     config = namingConfig,
-    enabled = isEnabled,
+    expanded = isEnabled,
     modifier = modifier,
   ) {
     // Only the Values state has selections to edit. RetryableError replaces the whole body with
@@ -121,8 +121,8 @@ fun GroupOfferingFormCard(
             title = ResidentsPickerTitle.resolve(),
             onDismiss = { openParticipantsPicker.value = false },
             options = residentOptions,
-            selectedOptionIds = result.selectedParticipantIds.toSet() + result.selectedAdditionalParticipantIds.toSet(),
-            onPick = { updatedParticipants ->
+            selection = result.selectedParticipantIds.toSet() + result.selectedAdditionalParticipantIds.toSet(),
+            onSelectionChanged = { updatedParticipants ->
               onUpdateForm(
                 generateBulkUpdate(
                   updatedParticipants,
@@ -191,10 +191,10 @@ fun GroupOfferingFormCard(
             residentsToDisplay.forEachIndexed { index, resident ->
               GroupOfferingParticipant(
                 resident = resident,
-                isSelected = resident.id in result.selectedParticipantIds || resident.id in result.selectedAdditionalParticipantIds,
+                isFilling = resident.id in result.selectedParticipantIds || resident.id in result.selectedAdditionalParticipantIds,
                 isAdditional = resident.id in result.selectedAdditionalParticipantIds,
                 comment = result.comments[resident.id] ?: "",
-                onSelectedChanged = { _ ->
+                onFillingChange = { _ ->
                   onUpdateForm(
                     generateResidentSelectionToggleUpdate(
                       residentId = resident.id,
@@ -212,9 +212,9 @@ fun GroupOfferingFormCard(
                     ),
                   )
                 },
-                isEnabled = isEditMode,
-                isCommentForAdditionalRequired = form.isCommentForAdditionalRequired,
-                isCommentForAttendingRequired = form.isCommentForNotAttendingRequired,
+                isLoading = isLoading,
+                isCommentRequired = form.isCommentForAdditionalRequired,
+                isFillingRequired = form.isCommentForNotAttendingRequired,
               )
               // Dividers go only between rows. With no residents to display, the surface stays
               // empty.
@@ -226,10 +226,10 @@ fun GroupOfferingFormCard(
         }
         Button(
           text = AddResidentLabel.resolve(),
-          containerColor = MaterialTheme.daldaroColors.surfaceContainer,
+          color = MaterialTheme.daldaroColors.surfaceContainer,
           contentColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
           contentPadding = PaddingValues(Space.S12, Space.S2),
-          border = BorderStroke(0.dp, Color.Unspecified),
+          stroke = BorderStroke(0.dp, Color.Unspecified),
           iconSpacing = Space.S8,
           shape = CircleShape,
           modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -248,7 +248,7 @@ fun GroupOfferingFormCard(
               onClick = {
                 onUpdateForm(
                   UpdateUserState.UserGroupOfferingForm(
-                    isGroupReportRequested = true,
+                    isGroupCareReportManuallyAdded = true,
                   ),
                 )
               },
@@ -270,7 +270,7 @@ fun GroupOfferingFormCard(
               onUpdateForm = {
                 onUpdateForm(
                   UpdateUserState.UserGroupOfferingForm(
-                    groupReport = it,
+                    careReportForm = it,
                   ),
                 )
               },
@@ -287,8 +287,8 @@ fun GroupOfferingFormCard(
       is GroupOfferingForm.Result.RetryableError -> {
         RetryableFormErrorBox(
           message = FillingFailed.resolve(),
-          onFillManually = speechUiContext::manuallyRerunFormAI,
-          onClearFormText = {
+          onRetry = speechUiContext::manuallyRerunFormAI,
+          onFillManually = {
             // Resets all comments and selections back to the planned participants
             form.participantIds.forEach {
               onUpdateForm(
@@ -302,14 +302,14 @@ fun GroupOfferingFormCard(
             }
             onUpdateForm(
               UpdateUserState.UserGroupOfferingForm(
-                participantsIds = form.participantIds,
+                selectedParticipants = form.participantIds,
                 selectedOfferings = emptyList(),
-                additionalParticipants = emptyList(),
+                selectedAdditionalParticipants = emptyList(),
               ),
             )
           },
-          isOnline = isOnline.value,
-          fillingFailedWithoutRetryText = FillingFailedOffline.resolve(),
+          isOffline = !isOnline.value,
+          offlineMessage = FillingFailedOffline.resolve(),
         )
       }
     }
@@ -336,8 +336,8 @@ private fun generateBulkUpdate(
     updatedParticipants.intersect(participantsInForm)
   val newAdditionalParticipants = updatedParticipants - participantsInForm
   return UpdateUserState.UserGroupOfferingForm(
-    participantsIds = newParticipantsInForm.toList(),
-    additionalParticipants = newAdditionalParticipants.toList(),
+    selectedParticipants = newParticipantsInForm.toList(),
+    selectedAdditionalParticipants = newAdditionalParticipants.toList(),
   )
 }
 
@@ -352,15 +352,15 @@ private fun generateResidentSelectionToggleUpdate(
   result: GroupOfferingForm.Result.Values,
 ): UpdateUserState.UserGroupOfferingForm = when {
   residentId in result.selectedAdditionalParticipantIds -> UpdateUserState.UserGroupOfferingForm(
-    additionalParticipants = (result.selectedAdditionalParticipantIds - residentId).toList(),
+    selectedAdditionalParticipants = (result.selectedAdditionalParticipantIds - residentId).toList(),
   )
 
   residentId in result.selectedParticipantIds -> UpdateUserState.UserGroupOfferingForm(
-    participantsIds = (result.selectedParticipantIds - residentId).toList(),
+    selectedParticipants = (result.selectedParticipantIds - residentId).toList(),
   )
 
   else -> UpdateUserState.UserGroupOfferingForm(
-    participantsIds = (result.selectedParticipantIds + residentId).toList(),
+    selectedParticipants = (result.selectedParticipantIds + residentId).toList(),
   )
 }
 

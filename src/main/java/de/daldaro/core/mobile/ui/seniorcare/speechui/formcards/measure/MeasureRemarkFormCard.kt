@@ -90,15 +90,15 @@ fun MeasureRemarkFormCard(
             GenericFormCardTextSlot(
                 config = GenericFormCardTextSlotConfig(
                     label = commentLabel ?: namingConfig.forms.measure.comment,
-                    data = measureRemark.comment,
-                    updateUserData = remember(updateUserMeasureRemark) {
-                        { comment -> updateUserMeasureRemark(UserMeasureRemark.Comment(comment)) }
+                    value = measureRemark.comment,
+                    onUpdate = remember(updateUserMeasureRemark) {
+                        { comment: String -> updateUserMeasureRemark(UserMeasureRemark.Comment(comment)) }
                     },
-                    parent = "measureGroup",
+                    analyticsFormKey = "measureGroup",
                     analyticsSlotKey = "comment",
-                    clearVisible = false,
+                    isErroneous = false,
                     isFilling = filling,
-                    onDoneSpeechEditor = labels::runFinalResultPipeline
+                    runFinalResultPipeline = labels::runFinalResultPipeline
                 ),
                 modifier = modifier.padding(top = formCardTitleVerticalSpace)
             )
@@ -122,13 +122,14 @@ private fun MeasureRemarkFormCardPreview() {
         MeasureRemark.CareReport(
             careReport = CareReportForm(
                 text = TextSlot.Result("Care report text", false),
-                userSelectedEffects = false,
-                command = false,
-                category = CategorySlot(
-                    select = Single(selected = null),
-                    override = false
+                isImportantForShiftTransition = false,
+                isImportantForEmergency = false,
+                importantFor24HourReport = false,
+                categories = CategorySlot(
+                    value = Single(value = null),
+                    isFilling = false
                 ),
-                updatedAt = currentDateTime
+                documentedAt = currentDateTime
             )
         )
     }
@@ -140,9 +141,9 @@ private fun MeasureRemarkFormCardPreview() {
         MeasureRemarkValidation.CareReport(
             careReport = CareReportValidation(
                 text = true,
-                effects = true,
+                isResidentSelected = true,
                 categories = true,
-                finalResultBackedAt = true
+                documentedAt = true
             )
         )
     }
