@@ -27,6 +27,7 @@ import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositi
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.DaldaroButton
+import de.daldaro.core.mobile.ui.button.DaldaroButtonStyle
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRadioGroup
@@ -258,11 +259,11 @@ fun VivendiPainFormCardContent(
                     // results come from assessmentValidation, and isCreationBlocked comes from the
                     // form itself.
                     AssessmentFormCard(
-                        assessmentIntensity.assessmentForm,
+                        assessmentIntensity.value,
                         SeniorCareFormValidation.AssessmentValidation(
-                            isValid = true,
+                            isResidentSelected = true,
                             groupValidation = assessmentValidation.groupValidation,
-                            isCreationBlocked = assessmentIntensity.assessmentForm.isCreationBlocked,
+                            isCreationBlocked = assessmentIntensity.value.isCreationBlocked,
                         ),
                         assessmentFormConfig,
                         {
@@ -279,7 +280,7 @@ fun VivendiPainFormCardContent(
                         currentTime,
                         naming,
                         true,
-                        isOutlinedTextInputEnabled = assessmentFormConfig.outlinedTextInputEnabled,
+                        outlinedTextInputEnabled = assessmentFormConfig.outlinedTextInputEnabled,
                     )
                 }
             }
@@ -332,7 +333,7 @@ fun VivendiPainFormCardContent(
                 content.properties.forEach { (key, value) ->
                     // Property keys may carry a "property_" prefix that the configured ids lack
                     val propertyConfig =
-                        config.properties.find { it.id.value == key.value.replace("property_", "") }
+                        config.properties.find { it.id.id == key.id.replace("property_", "") }
                     // A missing config returns from this section lambda before GenericFormCard
                     // below runs. So no property slot is shown, including those already collected
                     // for earlier keys.
@@ -437,12 +438,12 @@ private fun VivendiPainFormCardContentPreview() {
                         AssessmentConfig.QuestionId("comment") to AssessmentConfig.AssessmentConfigQuestion.Text(
                             name = "Anmerkung",
                             isRequired = false,
-                            description = "",
+                            default = "",
                         ),
                         AssessmentConfig.QuestionId("painful") to AssessmentConfig.AssessmentConfigQuestion.Boolean(
                             name = "Schmerzgeräusche",
                             isRequired = true,
-                            invertBoolean = false,
+                            default = false,
                         ),
                     ),
                 ),
@@ -453,17 +454,17 @@ private fun VivendiPainFormCardContentPreview() {
     // with questions.
     val assessmentForm = remember {
         AssessmentForm(
-            config = assessmentConfig,
-            content = AssessmentForm.Result.Success(
-                groups = mapOf(
+            assessmentConfig = assessmentConfig,
+            groups = AssessmentForm.Result.Success(
+                value = mapOf(
                     AssessmentConfig.GroupId("group1") to AssessmentForm.Group(
-                        questions = mapOf(
+                        answers = mapOf(
                             AssessmentConfig.QuestionId("comment") to AssessmentForm.Group.AnswerState(
-                                isEvaluatedManually = false,
+                                isFilling = false,
                                 answer = AssessmentAnswer.Text("Stöhnt beim Umlagern"),
                             ),
                             AssessmentConfig.QuestionId("painful") to AssessmentForm.Group.AnswerState(
-                                isEvaluatedManually = false,
+                                isFilling = false,
                                 answer = AssessmentAnswer.Boolean(true),
                             ),
                         ),
@@ -471,7 +472,7 @@ private fun VivendiPainFormCardContentPreview() {
                 ),
             ),
             isCreationBlocked = false,
-            isClear = false,
+            isCompleted = false,
         )
     }
     var instrument by remember {
@@ -495,7 +496,7 @@ private fun VivendiPainFormCardContentPreview() {
         bodyLocations = emptyList(),
         painRadiatesTo = "",
         comment = "",
-        externalEvaluationText = null,
+        evaluationBy = null,
         properties = mapOf(
             VivendiPain.Property.PropertyId("prop-1") to Vivendi.PropertyValue.Dictionary("prop-1-option-1"),
             VivendiPain.Property.PropertyId("prop-2") to
@@ -533,7 +534,7 @@ private fun VivendiPainFormCardContentPreview() {
                     isMultiSelect = true,
                 ),
             ),
-            externalEvaluation = if (externalEvaluationEnabled) naming.baseSingleDictionarySlotConfig else null,
+            evaluationBy = if (externalEvaluationEnabled) naming.baseSingleDictionarySlotConfig else null,
         )
     // The config passed in carries painConfig, so the validation is produced for the same
     // instrument and flags the card shows.
@@ -543,8 +544,8 @@ private fun VivendiPainFormCardContentPreview() {
                 config = painConfig,
             ),
         ),
-        seniorCareResidentId = "resident-1",
-        currentTime = currentTime,
+        selectedResidentId = "resident-1",
+        now = currentTime,
     )
     AppTheme {
         DaldaroSurface(color = MaterialTheme.daldaroColors.surfaceContainer) {
@@ -569,19 +570,19 @@ private fun VivendiPainFormCardContentPreview() {
                     PreviewControlRadioGroup("Instrument") {
                         DaldaroButton(
                             onClick = { instrument = Instrument.VRS },
-                            plainEmphasis = instrument != Instrument.VRS,
+                            style = if (instrument != Instrument.VRS) DaldaroButtonStyle.Text else DaldaroButtonStyle.Primary,
                         ) {
                             Text("VRS")
                         }
                         DaldaroButton(
                             onClick = { instrument = Instrument.NRS(maxIntensity = 10.0) },
-                            plainEmphasis = instrument !is Instrument.NRS,
+                            style = if (instrument !is Instrument.NRS) DaldaroButtonStyle.Text else DaldaroButtonStyle.Primary,
                         ) {
                             Text("NRS")
                         }
                         DaldaroButton(
                             onClick = { instrument = Instrument.Assessment(assessmentConfig) },
-                            plainEmphasis = instrument !is Instrument.Assessment,
+                            style = if (instrument !is Instrument.Assessment) DaldaroButtonStyle.Text else DaldaroButtonStyle.Primary,
                         ) {
                             Text("Assessment")
                         }

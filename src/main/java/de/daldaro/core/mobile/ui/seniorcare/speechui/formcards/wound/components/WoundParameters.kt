@@ -20,6 +20,7 @@ import de.daldaro.core.shared.forms.DictionarySlotValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.WoundConfig
+import kotlinx.datetime.LocalDateTime
 
 @Composable
 fun WoundParameters(
@@ -135,36 +136,36 @@ private fun WoundParametersPreview() = AppTheme {
         listOf(
             WoundConfig.WoundProperty(
                 WoundConfig.WoundProperty.Id("tissue"),
-                LocalizedString("Gewebe(hintergrund)", "Tissue"),
+                "Gewebe(hintergrund)",
                 isRequired = true,
                 isMultiSelect = true,
-                mapOf(
-                    "gran" to Translation("gran", null, "Granulation tissue"),
-                    "keratin" to Translation("keratin", null, "Keratin tissue"),
-                    "fibrin" to Translation("fibrin", null, "Fibrin tissue"),
-                    "slough" to Translation("slough", null, "Slough tissue"),
+                options = mapOf(
+                    "gran" to "Granulation tissue",
+                    "keratin" to "Keratin tissue",
+                    "fibrin" to "Fibrin tissue",
+                    "slough" to "Slough tissue",
                 ),
             ),
             WoundConfig.WoundProperty(
                 WoundConfig.WoundProperty.Id("length"),
-                LocalizedString("Länge (cm)", "Length"),
+                "Länge (cm)",
                 isRequired = true,
                 isMultiSelect = false,
-                mapOf(
-                    "1" to Translation("1", null, "1"),
-                    "2" to Translation("2", null, "2"),
-                    "3" to Translation("3", null, "3"),
+                options = mapOf(
+                    "1" to "1",
+                    "2" to "2",
+                    "3" to "3",
                 ),
             ),
             WoundConfig.WoundProperty(
                 WoundConfig.WoundProperty.Id("width"),
-                LocalizedString("Breite (cm)", "Width"),
+                "Breite (cm)",
                 isRequired = true,
                 isMultiSelect = false,
-                mapOf(
-                    "1" to Translation("1", null, "1"),
-                    "2" to Translation("2", null, "2"),
-                    "3" to Translation("3", null, "3"),
+                options = mapOf(
+                    "1" to "1",
+                    "2" to "2",
+                    "3" to "3",
                 ),
             ),
         )
@@ -175,17 +176,13 @@ private fun WoundParametersPreview() = AppTheme {
     // show "1".
     WoundParameters(
         SeniorCareForm.WoundDevelopmentForm.WoundDevelopmentData(
-            from = RelativeDate(0),
-            to = RelativeDate(0),
-            location = DashboardSlotValue.EntityRef(
-                id = "0",
-                name = "Elbow",
-            ),
-            woundType = DashboardSlotValue.EntityRef(
-                id = "0",
-                name = "Rubbing injury",
-            ),
-            type = null,
+            photos = emptyList(),
+            length = null,
+            width = null,
+            depth = null,
+            area = null,
+            comment = "",
+            documentedAt = LocalDateTime(2025, 1, 1, 12, 0),
             properties = SeniorCareForm.WoundDevelopmentForm.Properties.Value(
                 mapOf(
                     WoundConfig.WoundProperty.Id("length") to DictionarySlotValue.Single("1"),
@@ -193,10 +190,6 @@ private fun WoundParametersPreview() = AppTheme {
                     WoundConfig.WoundProperty.Id("tissue") to DictionarySlotValue.Multi(values = emptyList()),
                 ),
             ),
-            exudate = null,
-            periwoundSkin = null,
-            odor = null,
-            comments = null,
         ),
         propertiesForWoundType = propertiesForWoundType,
         onFallbackPress = {},
