@@ -99,12 +99,12 @@ fun WoundCreationFormCard(
     FormCardScaffold(
         identifier = form.formTypeIdentifier,
         config = config,
-        ignoreStuffDocumented = ignoreStuffDocumented,
-        onContinue = onContinue,
-        showWeight = showWeight,
+        expanded = ignoreStuffDocumented,
+        onClick = onContinue,
+        enabled = showWeight,
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Space.s16),
-        dateTimePill = {
+        headerActions = {
             DateTimePill(
                 value = form.firstDevelopment.documentedAt,
                 now = time,
@@ -196,11 +196,11 @@ fun WoundCreationFormCard(
                             // Clears all anamnesis values
                             updateForm(
                                 UpdateUserState.UserWoundCreationForm(
-                                    woundType = DictionarySlotValue.Single(null),
-                                    acquiredIn = DictionarySlotValue.Single(null),
-                                    influencingFactors = emptyList(),
-                                    limitations = emptyList(),
-                                    location = emptyList(),
+                                    woundTypeId = DictionarySlotValue.Single(null),
+                                    acquiredInLocationId = DictionarySlotValue.Single(null),
+                                    influencingFactorIds = emptyList(),
+                                    limitationIds = emptyList(),
+                                    locationIds = emptyList(),
                                 )
                             )
                         },
@@ -221,35 +221,35 @@ fun WoundCreationFormCard(
                             onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
-                                        location = ids.toList()
+                                        locationIds = ids.toList()
                                     )
                                 )
                             },
                             isRequired = creation.locations.isRequired,
                             isErroneous = !validation.location,
-                            isOnline = hasEmergency,
+                            isFilling = hasEmergency,
                         ),
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.woundCreation.type,
-                            value = data.woundTypeId?.value,
+                            value = data.woundTypeId?.id,
                             options = creation.woundType.options,
                             onUpdate = { selectedOptionId ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
-                                        woundType = DictionarySlotValue.Single(value = selectedOptionId)
+                                        woundTypeId = DictionarySlotValue.Single(value = selectedOptionId)
                                     )
                                 )
                             },
                             onReset = {
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
-                                        woundType = DictionarySlotValue.Single(null)
+                                        woundTypeId = DictionarySlotValue.Single(null)
                                     )
                                 )
                             },
                             isRequired = creation.woundType.isRequired,
                             isErroneous = !validation.woundType,
-                            isOnline = hasEmergency,
+                            isFilling = hasEmergency,
                         ),
                         GenericFormCardSingleDictionarySlotConfig(
                             label = config.forms.woundCreation.acquiredIn,
@@ -258,20 +258,20 @@ fun WoundCreationFormCard(
                             onUpdate = { selectedOptionId ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
-                                        acquiredIn = DictionarySlotValue.Single(value = selectedOptionId),
+                                        acquiredInLocationId = DictionarySlotValue.Single(value = selectedOptionId),
                                     )
                                 )
                             },
                             onReset = {
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
-                                        acquiredIn = DictionarySlotValue.Single(null)
+                                        acquiredInLocationId = DictionarySlotValue.Single(null)
                                     )
                                 )
                             },
                             isRequired = creation.acquiredInLocation.isRequired,
                             isErroneous = !validation.acquiredInLocation,
-                            isOnline = hasEmergency,
+                            isFilling = hasEmergency,
                         ),
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.influencingFactors,
@@ -280,13 +280,13 @@ fun WoundCreationFormCard(
                             onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
-                                        influencingFactors = ids.toList()
+                                        influencingFactorIds = ids.toList()
                                     )
                                 )
                             },
                             isRequired = creation.influencingFactors.isRequired,
                             isErroneous = !validation.influencingFactor,
-                            isOnline = hasEmergency,
+                            isFilling = hasEmergency,
                         ),
                         GenericFormCardMultiDictionarySlotConfig(
                             label = config.forms.woundCreation.limitations,
@@ -295,13 +295,13 @@ fun WoundCreationFormCard(
                             onUpdate = { ids ->
                                 updateForm(
                                     UpdateUserState.UserWoundCreationForm(
-                                        limitations = ids.toList()
+                                        limitationIds = ids.toList()
                                     )
                                 )
                             },
                             isRequired = creation.limitations.isRequired,
                             isErroneous = !validation.limitation,
-                            isOnline = hasEmergency,
+                            isFilling = hasEmergency,
                         ),
                     )
 
@@ -322,7 +322,7 @@ fun WoundCreationFormCard(
                 config = config,
                 development = development,
                 validation = validation.firstDevelopment,
-                isOnline = hasEmergency,
+                enabled = hasEmergency,
                 onUpdateForm = { dimensions ->
                     updateForm(
                         UpdateUserState.UserWoundCreationForm(
@@ -347,9 +347,9 @@ fun WoundCreationFormCard(
             if (woundProperties.isNotEmpty()) {
                 WoundParameters(
                     data = form.firstDevelopment,
-                    properties = woundProperties,
-                    isOnline = hasEmergency,
-                    onResetProperty = { property ->
+                    propertiesForWoundType = woundProperties,
+                    enabled = hasEmergency,
+                    onFallbackPress = { property ->
                         // Resets the property to an empty value matching its selection mode
                         updateForm(
                             UpdateUserState.UserWoundCreationForm(
@@ -366,7 +366,7 @@ fun WoundCreationFormCard(
                             )
                         )
                     },
-                    updateForm = { developmentData ->
+                    onPropertiesChanged = { developmentData ->
                         updateForm(
                             UpdateUserState.UserWoundCreationForm(
                                 firstDevelopment = developmentData,
@@ -394,7 +394,7 @@ fun WoundCreationFormCard(
                         analyticsFormKey = "WOUND_DEVELOPMENT",
                         analyticsSlotKey = "WOUND_COMMENT",
                         isErroneous = !validation.firstDevelopment.comment,
-                        isOnline = hasEmergency,
+                        isFilling = hasEmergency,
                     ),
                 )
             )
@@ -440,8 +440,8 @@ private fun WoundCreationFormCardPreview() {
     val config = WoundConfig(
         woundId = "wound-1",
         residentId = "resident-1",
-        typeName = null,
-        label = "Dekubitus",
+        latestImage = null,
+        typeName = "Dekubitus",
         locations = listOf("Gesäß"),
         properties = listOf(properties1, properties2),
     )
@@ -450,10 +450,10 @@ private fun WoundCreationFormCardPreview() {
     // validated.
     val data = SeniorCareForm.WoundDevelopmentForm.WoundDevelopmentData(
         photos = emptyList(),
-        lengthCm = 10.0,
-        widthCm = 5.0,
-        depthCm = 2.0,
-        woundPainIntensity = 50.0,
+        length = 10.0,
+        width = 5.0,
+        depth = 2.0,
+        area = 50.0,
         comment = "Test comment",
         documentedAt = time,
         properties = if (hasPropertiesError) {
@@ -461,7 +461,7 @@ private fun WoundCreationFormCardPreview() {
             // one multi-select value are filled in to match the two properties defined above.
             SeniorCareForm.WoundDevelopmentForm.Properties.RetryableError
         } else SeniorCareForm.WoundDevelopmentForm.Properties.Value(
-            propertyValues = mapOf(
+            value = mapOf(
                 WoundConfig.WoundProperty.Id("property-1") to
                         DictionarySlotValue.Single("property-1-option-1"),
                 WoundConfig.WoundProperty.Id("property-2") to
@@ -514,7 +514,7 @@ private fun WoundCreationFormCardPreview() {
                 }
                 // The Online toggle reaches the card only through this context, whose isOnline
                 // flow the card collects.
-                DummySeniorCareSpeechUiContextCompositionLocalProvider(isOnline = isOnline) {
+                DummySeniorCareSpeechUiContextCompositionLocalProvider(enabled = isOnline) {
                     DummySpeechTextEditorCompositionLocalProvider {
                         // Validation is computed from the same preview form against the full fake
                         // config, so the error highlights match the shown values.
@@ -524,8 +524,8 @@ private fun WoundCreationFormCardPreview() {
                             development = FakeSeniorCareFormConfig.woundDevelopment,
                             validation = previewForm.validate(
                                 config = FakeSeniorCareFormConfig.full,
-                                residentId = "resident-1",
-                                currentTime = time,
+                                selectedResidentId = "resident-1",
+                                now = time,
                             ),
                             config = SeniorCareNamingConfig.default,
                             hasEmergency = isFilling,
