@@ -125,8 +125,7 @@ internal fun VitalDependentMedicationFormCard(
     val matchedDosagePlanEntry =
         remember(form, vitalDependentMedicationFormTimeFrameConfig) {
             form.bloodSugarForm.glucose?.let { glucose ->
-                lookUpDosageForVitalValue(
-                    form.dosagePlan.entries,
+                form.dosagePlan.entries.lookUpDosageForVitalValue(
                     glucose,
                     form.timeFrameId,
                     vitalDependentMedicationFormTimeFrameConfig,
@@ -151,11 +150,11 @@ internal fun VitalDependentMedicationFormCard(
     if (showDosagePlanModal) {
         DosagePlanModal(
             resident = resident,
-            timeFrameConfig = vitalDependentMedicationFormTimeFrameConfig,
+            timeFrames = vitalDependentMedicationFormTimeFrameConfig,
             dosagePlan = form.dosagePlan,
-            currentVitalValue = form.bloodSugarForm.glucose?.let { VitalValue.BloodSugar(it) },
-            dosageEntryId = matchedDosagePlanEntry?.id,
-            vitalTitle = namingConfig.forms.bloodSugar.title,
+            bloodSugar = form.bloodSugarForm.glucose?.let { VitalValue.BloodSugar(it) },
+            selectedEntryId = matchedDosagePlanEntry?.id,
+            vitalName = namingConfig.forms.bloodSugar.title,
             unit =
                 when (bloodSugarFormConfig.glucoseUnit) {
                     // The when is an expression and must be exhaustive, so a new GlucoseUnit
@@ -172,13 +171,13 @@ internal fun VitalDependentMedicationFormCard(
 
     // The header button only opens the modal. The modal's dismissal resets the same state.
     FormCardScaffold(
-        enabled = isEnabled,
-        onBack = onBack,
+        expanded = isEnabled,
+        onClick = onBack,
         identifier = form.formTypeIdentifier,
         config = namingConfig,
-        showSkipButton = showSkipButton,
+        enabled = showSkipButton,
         modifier = modifier,
-        headerElement = {
+        headerActions = {
             Button(
                 onClick = {
                     showDosagePlanModal = true
@@ -218,10 +217,10 @@ internal fun VitalDependentMedicationFormCard(
             // The dosage comes only from the plan lookup, so the button has no click action and
             // never shows an error.
             GenericFormCardSlotValueButton(
-                isHint = form.dosage == null,
-                isError = false,
+                isEmpty = form.dosage == null,
+                hasError = false,
                 onClick = { },
-                hintOverwrite = dosageHintText,
+                text = dosageHintText,
             )
         }
 
@@ -234,20 +233,20 @@ internal fun VitalDependentMedicationFormCard(
         // Blood sugar edits are forwarded as a medication-form update that carries only
         // bloodSugarForm. The dosage then follows through the effect above.
         BloodSugarFormCard(
-            sugar = form.bloodSugarForm,
-            form = bloodSugarFormConfig,
+            form = form.bloodSugarForm,
+            sugar = bloodSugarFormConfig,
             validation = formValidation.bloodSugarValidation,
             callbacks = callbacks,
             config = namingConfig,
-            residentId = residentId,
+            formId = residentId,
             readOnly = isReadOnly,
             enabled = true,
             time = now,
             onChange = { bloodSugarForm ->
                 onUpdate(UpdateUserState.UserVitalDependentMedicationForm(bloodSugarForm = bloodSugarForm))
             },
-            onDismissRequest = {},
-            showSkipButton = false,
+            onAction = {},
+            documentedAtHidden = false,
         )
 
         // This is reached when a glucose value exists but no plan entry produced a dosage.
@@ -281,14 +280,14 @@ private fun VitalDependentMedicationFormCardPreview() {
                         MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan(
                             residentId = "resident-1",
                             medicamentName = "Insulin",
-                            medicationUnit = MeasurementUnit("IE"),
+                            medicationUnit = "IE",
                             vitalType = Vital.BLOOD_SUGAR,
                             entries =
                                 listOf(
                                     MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan.Entry(
                                         id = "entry-1",
-                                        lowerVitalBound = 10.0,
-                                        upperVitalBound = 20.0,
+                                        above = 10.0,
+                                        belowOrEqual = 20.0,
                                         amount = 5.0,
                                         timeFrameId = "time-frame-1",
                                     ),
@@ -307,20 +306,20 @@ private fun VitalDependentMedicationFormCardPreview() {
             bloodSugarFormConfig = FakeSeniorCareFormConfig.bloodSugar,
             formValidation =
                 SeniorCareFormValidation.VitalDependentMedicationValidation(
-                    isFormValid = true,
-                    isTimeFrameValid = true,
+                    isResidentSelected = true,
+                    dosage = true,
                     bloodSugarValidation =
                         SeniorCareFormValidation.SimpleVitalValidation(
-                            type = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
-                            isFieldChecked = true,
-                            valueValidation =
+                            formType = SeniorCareFormTypeIdentifier.BLOOD_SUGAR,
+                            isResidentSelected = true,
+                            measurement =
                                 NumberValidation(
                                     isInRange = true,
-                                    isPrecisionValid = true,
+                                    isPresentIfRequired = true,
                                 ),
-                            isTimeValid = true,
-                            isResidentValid = true,
-                            isTimeFrameValid = true,
+                            measurementType = true,
+                            comment = true,
+                            documentedAt = true,
                         ),
                 ),
             callbacks = fakeSpeechUICallbacks,

@@ -7,12 +7,15 @@ import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig.PickerConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FakeSeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserWoundDevelopmentForm.UserWoundDevelopmentFormData
+import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import de.daldaro.textprocessing.de.UnitDE
+import kotlinx.datetime.LocalDateTime
 
 // region Wound Dimensions (Length x Width x Depth, Area)
 
@@ -112,14 +115,22 @@ private fun WoundDimensionsCardPreview() {
                 width = 10.0,
                 depth = 50.0,
                 area = 125.0,
+                photos = emptyList(),
+                comment = "",
+                documentedAt = LocalDateTime(2025, 1, 1, 12, 0),
+                properties = SeniorCareForm.WoundDevelopmentForm.Properties.Value(emptyMap()),
             ),
-            config = ConfigGalleryDefaults.seniorCareNamingConfig,
-            development = ConfigGalleryDefaults.seniorCareFormConfig.woundDevelopment,
+            config = SeniorCareNamingConfig.default,
+            development = FakeSeniorCareFormConfig.woundDevelopment,
             validation = SeniorCareFormValidation.WoundDevelopmentValidation(
-                length = FieldValidation.Valid,
-                width = FieldValidation.Valid,
-                depth = FieldValidation.Valid,
-                area = FieldValidation.Valid,
+                isResidentSelected = true,
+                length = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                width = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                depth = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                area = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                properties = true,
+                comment = true,
+                documentedAt = true,
             ),
             onUpdateForm = {},
             enabled = true,
