@@ -24,6 +24,7 @@ import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositi
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.Button
+import de.daldaro.core.mobile.ui.button.ButtonType
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.previewutils.PreviewControlRow
@@ -249,23 +250,23 @@ private fun MeasureFormCardBody(
 
     MeasureFormCardHeader(
         title = title,
-        selectedAction = selectedAction,
-        documentedAt = documentedAt,
-        time = time,
-        allowedActions = allowedActions,
-        actionType = supportedActionTypes,
-        canChangeAction = canChangeAction,
-        timeFrameOptions = timeFrameOptions,
+        actionType = selectedAction,
+        initialDate = documentedAt,
+        endOfSensibleTimeWindow = time,
+        nonDocumentedActions = allowedActions,
+        documentedActions = supportedActionTypes,
+        hasCustomContentSection = canChangeAction,
+        availableMeasureTimeFrames = timeFrameOptions,
         selectedMeasureTimeFramesOption = activeMeasureTimeFrameOption,
-        canAddSubMeasures = canAddSubMeasures,
-        subMeasuresTitles = subMeasureTitles,
-        onDismiss = onDismiss,
-        documentedAtUpdated = onUpdateDocumentedAt,
-        actionUpdated = onUpdateAction,
-        commentUpdated = onUpdateComment,
-        isEditingAllowed = enabled,
-        documentedAtConfig = documentedAtConfig,
-        showError = isDocumentedAtInvalid,
+        showSubtasks = canAddSubMeasures,
+        orderedMeasureTitles = subMeasureTitles,
+        onMeasureDone = onDismiss,
+        onDateChange = onUpdateDocumentedAt,
+        onActionChanged = onUpdateAction,
+        onTimeFrameChanged = onUpdateComment,
+        isDocumentable = enabled,
+        measureRestrictionConfig = documentedAtConfig,
+        isStreamEditActive = isEditingAllowed,
         namingConfig = SeniorCareNamingConfig.default,
     )
 }
@@ -291,17 +292,17 @@ private fun MeasureFormCardContent(
     when (val measureForm = form.measureForm) {
         is SeniorCareForm.MeasureGroupForm.MeasureForm.Done -> {
             MeasureFormCardDoneContent(
-                form = form,
-                measureForm = measureForm,
+                groupForm = form,
+                form = measureForm,
                 formValidation = validation.actionValidation.asDone(),
                 namingConfig = namingConfig,
                 measureConfig = measureConfig,
-                callbacks = callbacks,
+                ui = callbacks,
                 seniorCareFormConfig = seniorCareFormConfig,
-                sectionTitle = sectionTitle,
-                isFilling = formState.isFilling,
+                residentId = sectionTitle,
+                isPreview = formState.isFilling,
                 residentsList = residents,
-                time = time,
+                finishedAt = time,
                 onChange = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -313,15 +314,15 @@ private fun MeasureFormCardContent(
                 measureFormState = measureForm,
                 validation = validation.actionValidation.asDeviation(),
                 namingConfig = namingConfig,
-                measureConfig = measureConfig,
+                activeMeasure = measureConfig,
                 speechUiCallbacks = callbacks,
-                excludedSubMeasureIds = measureForm.excludedSubMeasureIds,
+                suggestedMeasures = measureForm.excludedSubMeasureIds,
                 seniorCareFormConfig = seniorCareFormConfig,
-                sectionTitle = sectionTitle,
-                isFilling = formState.isFilling,
+                selectedResidentId = sectionTitle,
+                secondCaregiverMealPickerEnable = formState.isFilling,
                 residents = residents,
                 now = time,
-                onChange = onChange,
+                updateMeasureGroupForm = onChange,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -512,7 +513,7 @@ private fun MeasureGroupFormCardPreview() {
                                 Button(
                                     onClick = { action = measureAction },
                                     text = measureAction.name,
-                                    selected = action == measureAction,
+                                    type = if (action == measureAction) ButtonType.Action else ButtonType.Default,
                                     contentPadding = PaddingValues(horizontal = Space.s8, vertical = 0.dp),
                                 )
                             }
@@ -613,6 +614,7 @@ fun getPreviewMeasureForm(
     val careReportForm =
         SeniorCareForm.CareReportForm(
             SeniorCareForm.CareReportForm.TextSlot.Result("Wollte nicht.", false),
+            false,
             false,
             false,
             SeniorCareForm.CareReportForm.CategorySlot(DictionarySlotValue.Single(null), false),
