@@ -101,7 +101,7 @@ internal fun MeasureFormCardDeviationContent(
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
-                                    measureFormState =
+                                    deviation =
                                         UpdateUserState.UserMeasureGroupForm.Deviation(
                                             duration = it,
                                         ),
@@ -109,7 +109,8 @@ internal fun MeasureFormCardDeviationContent(
                             )
                         },
                         unit = UnitDE.Duration.minute,
-                        enableSpeechEditorButton = secondCaregiverMealPickerEnable,
+                        decimalPlaces = 0,
+                        isFilling = secondCaregiverMealPickerEnable,
                         range = NumberSlotConfig.Range(0.0, 120.0),
                         validation = NumberValidation(true, true),
                         pickerConfig =
@@ -137,12 +138,12 @@ internal fun MeasureFormCardDeviationContent(
                 config =
                     GenericFormCardSingleDictionarySlotConfig(
                         label = namingConfig.forms.measure.secondCareGiver,
-                        labelId = measureFormState.secondCareGiverId,
+                        value = measureFormState.secondCareGiverId?.value,
                         onUpdate = {
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
-                                    measureFormState =
+                                    deviation =
                                         UpdateUserState.UserMeasureGroupForm.Deviation(
                                             secondCareGiverId = DictionarySlotValue.Single(it),
                                         ),
@@ -153,7 +154,7 @@ internal fun MeasureFormCardDeviationContent(
                             updateMeasureGroupForm(
                                 UpdateUserState.UserMeasureGroupForm(
                                     groupId = form.measureGroup.groupId,
-                                    measureFormState =
+                                    deviation =
                                         UpdateUserState.UserMeasureGroupForm.Deviation(
                                             secondCareGiverId = DictionarySlotValue.Single(null),
                                         ),
@@ -161,8 +162,9 @@ internal fun MeasureFormCardDeviationContent(
                             )
                         },
                         options = employees.toDictionarySlotOptions(),
-                        enableSpeechEditorButton = secondCaregiverMealPickerEnable,
+                        isFilling = secondCaregiverMealPickerEnable,
                         isRequired = !validation.isSecondCareGiverPresentWhenRequired,
+                        isErroneous = !validation.isSecondCareGiverPresentWhenRequired,
                     ),
                 modifier = Modifier.fillMaxWidth().padding(top = Space.S12),
             )
@@ -173,14 +175,14 @@ internal fun MeasureFormCardDeviationContent(
         if (activeMeasure.subMeasures.isNotEmpty()) {
             MeasureFormCardSubMeasuresList(
                 measures = activeMeasure.subMeasures,
-                currentSubMeasures = suggestedMeasures.toSet(),
-                updateSubMeasures = {
+                checkedSubMeasureIds = suggestedMeasures.toSet(),
+                onCheckedChange = {
                     updateMeasureGroupForm(
                         UpdateUserState.UserMeasureGroupForm(
                             groupId = form.measureGroup.groupId,
-                            measureFormState =
+                            deviation =
                                 UpdateUserState.UserMeasureGroupForm.Deviation(
-                                    selectedSubMeasures = it.toList(),
+                                    excludedSubMeasureIds = it.toList(),
                                 ),
                         ),
                     )
@@ -194,13 +196,13 @@ internal fun MeasureFormCardDeviationContent(
             MeasureFormCardSubForms(
                 callbacks = speechUiCallbacks,
                 measureGroupForm = form,
-                mealForms = measureFormState.forms,
-                measureFormId = selectedResidentId,
+                subforms = measureFormState.forms,
+                userBirthdate = selectedResidentId,
                 residents = residents,
-                config = seniorCareFormConfig,
+                activeFormConfig = seniorCareFormConfig,
                 now = now,
-                updateMealForm = updateMeasureGroupForm,
-                namingConfig = namingConfig,
+                submitMeasureGroupForm = updateMeasureGroupForm,
+                config = namingConfig,
             )
         } else {
             // Keeps the remark from sitting directly under the slots above it.
@@ -216,12 +218,12 @@ internal fun MeasureFormCardDeviationContent(
             formConfig = seniorCareFormConfig,
             namingConfig = namingConfig,
             currentDateTime = now,
-            enableSpeechEditorButton = secondCaregiverMealPickerEnable,
+            filling = secondCaregiverMealPickerEnable,
             updateUserMeasureRemark = {
                 updateMeasureGroupForm(
                     UpdateUserState.UserMeasureGroupForm(
                         groupId = form.measureGroup.groupId,
-                        measureFormState =
+                        deviation =
                             UpdateUserState.UserMeasureGroupForm.Deviation(
                                 remark = it,
                             ),
@@ -277,7 +279,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
                         // ClassCastException.
                         MeasureFormCardDeviationContent(
                             form = measureForm,
-                            measureFormState =
+                            deviation =
                                 measureForm.measureForm as
                                     SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation,
                             validation =

@@ -84,7 +84,7 @@ internal fun MeasureFormCardDoneContent(
         measureConfig.duration?.takeIf { seniorCareFormConfig.measure?.areMeasureDurationsEnabled == true }?.let { duration ->
             GenericFormCardNumberSlotValueButton(
                 config = GenericFormCardNumberSlotConfig(
-                    structure = namingConfig.forms.measure.duration,
+                    label = namingConfig.forms.measure.duration,
                     value = form.duration,
                     onUpdate = { newDuration ->
                         val updated = UpdateUserState.UserMeasureGroupForm.Done(
@@ -99,11 +99,11 @@ internal fun MeasureFormCardDoneContent(
                     },
                     unit = UnitDE.Duration.minute,
                     0,
-                    isPreview = isPreview,
+                    isFilling = isPreview,
                     range = NumberSlotConfig.Range(from = 0.0, to = 120.0),
                     validation = NumberValidation(
-                        allowFloatingPointNumbers = true,
-                        allowNegativeNumbers = true,
+                        isInRange = true,
+                        isPresentIfRequired = true,
                     ),
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
                         initialValue = duration.toDouble(),
@@ -157,8 +157,8 @@ internal fun MeasureFormCardDoneContent(
             // reports that the second care giver is missing.
             GenericFormCardSingleDictionarySlotValueButton(
                 config = GenericFormCardSingleDictionarySlotConfig(
-                    structure = namingConfig.forms.measure.secondCareGiver,
-                    value = form.secondCareGiverId,
+                    label = namingConfig.forms.measure.secondCareGiver,
+                    value = form.secondCareGiverId?.value,
                     onUpdate = { secondCareGiverId ->
                         val updated = UpdateUserState.UserMeasureGroupForm.Done(
                             secondCareGiverId = DictionarySlotValue.Single(secondCareGiverId),
@@ -182,7 +182,8 @@ internal fun MeasureFormCardDoneContent(
                         )
                     },
                     options = careGiverOptions.toDictionarySlotOptions(),
-                    isPreview = isPreview,
+                    isRequired = measureConfig.areTwoCareGiversRequired,
+                    isFilling = isPreview,
                     isErroneous = !formValidation.isSecondCareGiverPresentWhenRequired,
                 ),
                 modifier = Modifier
@@ -196,8 +197,8 @@ internal fun MeasureFormCardDoneContent(
         if (measureConfig.subMeasures.isNotEmpty() && measureConfig.isSubMeasureExclusionAllowed) {
             MeasureFormCardSubMeasuresList(
                 measures = measureConfig.subMeasures,
-                excludedSubMeasureIds = form.excludedSubMeasureIds.toSet(),
-                onExcludedSubMeasuresChanged = {
+                checkedSubMeasureIds = form.excludedSubMeasureIds.toSet(),
+                onCheckedChange = {
                     val updated = UpdateUserState.UserMeasureGroupForm.Done(
                         excludedSubMeasureIds = it.toList(),
                     )
@@ -214,15 +215,15 @@ internal fun MeasureFormCardDoneContent(
         // Sub forms are always rendered, whatever the duration, care giver and sub measure
         // settings above.
         MeasureFormCardSubForms(
-            ui = ui,
-            groupForm = groupForm,
+            callbacks = ui,
+            measureGroupForm = groupForm,
             subforms = form.forms,
-            residentId = residentId,
+            userBirthdate = residentId,
             residents = residentsList,
-            config = seniorCareFormConfig,
-            finishedAt = finishedAt,
-            onChange = { onChange(it) },
-            namingConfig = namingConfig,
+            activeFormConfig = seniorCareFormConfig,
+            now = finishedAt,
+            submitMeasureGroupForm = { onChange(it) },
+            config = namingConfig,
         )
     }
 }
@@ -287,7 +288,7 @@ private fun MeasureGroupFormCardDonePreview() {
                         MeasureFormCardDoneContent(
                             ui = fakeSpeechUICallbacks,
                             seniorCareFormConfig = FakeSeniorCareFormConfig.full,
-                            groupForm = form.copy(measureGroup = form.measureGroup.copy(title = title)),
+                            groupForm = form.copy(measureGroup = form.measureGroup.copy(groupTitle = title)),
                             namingConfig = SeniorCareNamingConfig.default,
                             residentId = fakeResidents.first().id,
                             residentsList = fakeResidents,

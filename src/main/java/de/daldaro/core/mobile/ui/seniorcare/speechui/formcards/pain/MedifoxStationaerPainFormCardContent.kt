@@ -30,10 +30,12 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.seniorCareForm
 import de.daldaro.core.mobile.ui.speechui.views.RetryableFormErrorBox
 import de.daldaro.core.shared.forms.DictionarySlotValue
 import de.daldaro.core.shared.forms.seniorcare.datamodel.NumberSlotConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.DictionarySlotConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
+import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
@@ -215,8 +217,8 @@ private fun MedifoxStationaerPainFormCardContentRetryableErrorPreview() {
             stationaer = SeniorCareForm.PainForm.Value.MedifoxStationaer(
                 data = SeniorCareForm.PainForm.Value.MedifoxStationaer.Data.RetryableError,
             ),
-            pain = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain.Default,
-            validation = SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.MedifoxStationaerPainValidation.Values.Default,
+            pain = PreviewPainConfig,
+            validation = PreviewValuesValidation,
             enabled = true,
             onValueChanged = { },
         )
@@ -233,12 +235,36 @@ private fun MedifoxStationaerPainFormCardContentValuesPreview() {
     AppTheme {
         MedifoxStationaerPainFormCardContent(
             stationaer = SeniorCareForm.PainForm.Value.MedifoxStationaer(
-                data = SeniorCareForm.PainForm.Value.MedifoxStationaer.Data.Values.Default,
+                data = PreviewValues,
             ),
-            pain = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain.Default,
-            validation = SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.MedifoxStationaerPainValidation.Values.Default,
+            pain = PreviewPainConfig,
+            validation = PreviewValuesValidation,
             enabled = true,
             onValueChanged = { },
         )
     }
 }
+
+// Defaults of the previews: empty catalogs, no values entered and every field valid.
+private val PreviewPainConfig = SeniorCareFormConfig.Pain.Config.MedifoxStationaerPain(
+    loadCatalog = DictionarySlotConfig.Single(options = emptyMap(), isRequired = false),
+    qualityCatalog = DictionarySlotConfig.Single(options = emptyMap(), isRequired = false),
+    quantityCatalog = DictionarySlotConfig.Single(options = emptyMap(), isRequired = false),
+)
+
+private val PreviewValues = SeniorCareForm.PainForm.Value.MedifoxStationaer.Data.Values(
+    level = null,
+    isPainFreeThroughMedication = false,
+    loadCatalogId = null,
+    qualityCatalogId = null,
+    quantityCatalogId = null,
+    comment = "",
+)
+
+private val PreviewValuesValidation =
+    SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.MedifoxStationaerPainValidation.Values(
+        intensityLevel = NumberValidation(isInRange = true, isPresentIfRequired = true),
+        loadCatalogId = true,
+        qualityCatalogId = true,
+        quantityCatalogId = true,
+    )
