@@ -260,24 +260,24 @@ fun GroupOfferingFormCard(
             // non-null whenever form.groupReport is. The nested card never shows its own loading
             // or retry state, because it is driven by the surrounding form.
             CareReportFormCard(
-              form = groupReport,
-              currentDateTimeLocal = currentDateTimeLocal,
-              config = config.careReport,
+              formData = groupReport,
+              currentLocalDate = currentDateTimeLocal,
+              sharedConfig = config.careReport,
               title = namingConfig.forms.groupOffering.groupReport,
               contentPadding = PaddingValues(0.dp),
-              validation = validation.groupReport
+              formValidation = validation.groupReport
                 ?: error("Group report validation must not null when group report is present"),
-              onUpdateForm = {
+              onUpdate = {
                 onUpdateForm(
                   UpdateUserState.UserGroupOfferingForm(
                     careReportForm = it,
                   ),
                 )
               },
-              onRetryFillingForm = {},
-              isEnabled = isEditMode,
-              isLoading = false,
-              onlyLateEntry = true,
+              onClose = {},
+              showClosePopUp = isEditMode,
+              readOnly = false,
+              isSaved = true,
               namingConfig = namingConfig,
             )
           }

@@ -279,7 +279,7 @@ private fun MeasureGroupFormCardDeviationPreview() {
                         // ClassCastException.
                         MeasureFormCardDeviationContent(
                             form = measureForm,
-                            deviation =
+                            measureFormState =
                                 measureForm.measureForm as
                                     SeniorCareForm.MeasureGroupForm.MeasureForm.Deviation,
                             validation =

@@ -119,12 +119,12 @@ internal fun MeasureFormCardDoneContent(
             // removed from here: the remove icon is off and onRemove does nothing.
             form.durationExplanation?.let { durationExplanation ->
                 CareReportFormCard(
-                    form = durationExplanation,
-                    timestamp = finishedAt,
-                    careReportConfig = seniorCareFormConfig.careReport,
-                    onChange = { newDurationExplanation ->
+                    formData = durationExplanation,
+                    currentLocalDate = finishedAt,
+                    sharedConfig = seniorCareFormConfig.careReport,
+                    onUpdate = { newDurationExplanation ->
                         val updated = UpdateUserState.UserMeasureGroupForm.Done(
-                            durationExplanation = newDurationExplanation,
+                            durationExplanationForm = newDurationExplanation,
                         )
                         onChange(
                             UpdateUserState.UserMeasureGroupForm(
@@ -133,14 +133,14 @@ internal fun MeasureFormCardDoneContent(
                             ),
                         )
                     },
-                    onRemove = {},
-                    hasRemoveIcon = false,
+                    onClose = {},
+                    showClosePopUp = false,
                     namingConfig = namingConfig,
                     formValidation = formValidation.durationExplanation
                         ?: SeniorCareFormValidation.CareReportValidation(false, false, false, false),
-                    isTemplateConfigurator = isPreview,
-                    isAutoFocusesOnFirstSlot = true,
-                    structure = namingConfig.forms.measure.deviationReport,
+                    readOnly = isPreview,
+                    isSaved = true,
+                    title = namingConfig.forms.measure.deviationReport,
                     contentPadding = PaddingValues(),
                 )
             }

@@ -63,22 +63,22 @@ fun MeasureRemarkFormCard(
     // other validation throws during composition. Comment ignores its validation entirely.
     when (measureRemark) {
         is MeasureRemark.CareReport -> CareReportFormCard(
-            careReportFormId = measureRemark.careReport,
-            currentTime = currentDateTime,
-            config = formConfig.careReport,
-            updateUserCareReportReport = remember(updateUserMeasureRemark) {
+            formData = measureRemark.careReport,
+            currentLocalDate = currentDateTime,
+            sharedConfig = formConfig.careReport,
+            onUpdate = remember(updateUserMeasureRemark) {
                 { form -> updateUserMeasureRemark(UserMeasureRemark.CareReport(form)) }
             },
-            onTitleClicked = {},
-            clearVisible = false,
+            onClose = {},
+            showClosePopUp = false,
             namingConfig = namingConfig,
             formValidation = (measureRemarkValidation as? MeasureRemarkValidation.CareReport)?.careReport
                 ?: error("Expected type CareReport but was $measureRemarkValidation"),
-            filling = filling,
-            hasParentForm = true,
+            readOnly = filling,
+            isSaved = true,
             modifier = modifier,
-            commentLabel = commentLabel,
-            margins = PaddingValues(0.dp)
+            title = commentLabel,
+            contentPadding = PaddingValues(0.dp)
         )
         is MeasureRemark.Comment -> {
             // This composition local must be provided by an ancestor. Its final-result pipeline
