@@ -1362,6 +1362,7 @@ sealed class SeniorCareForm {
         val timeFrameId: String?,
         val dosage: Double?,
         val bloodSugarForm: BloodSugarForm,
+        val dosagePlan: MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan,
     ) : SeniorCareForm() {
         override fun validate(
             config: SeniorCareFormConfig,
