@@ -7,12 +7,15 @@ import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.GenericFormCard
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig
 import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCardNumberSlotConfig.PickerConfig
+import de.daldaro.core.shared.forms.seniorcare.datamodel.FakeSeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserWoundDevelopmentForm.UserWoundDevelopmentFormData
+import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 import de.daldaro.textprocessing.de.UnitDE
+import kotlinx.datetime.LocalDateTime
 
 // region Wound Dimensions (Length x Width x Depth, Area)
 
@@ -42,8 +45,8 @@ fun WoundDimensionsCard(
                 range = development.length.range,
                 validation = validation.length,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = 12.5,
+                    step = 1, stepOffset = 0,
+                    initialValue = 12.5,
                 ),
             ),
             GenericFormCardNumberSlotConfig(
@@ -55,8 +58,8 @@ fun WoundDimensionsCard(
                 range = development.width.range,
                 validation = validation.width,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = 12.5,
+                    step = 1, stepOffset = 0,
+                    initialValue = 12.5,
                 ),
             ),
             GenericFormCardNumberSlotConfig(
@@ -68,8 +71,8 @@ fun WoundDimensionsCard(
                 range = development.depth.range,
                 validation = validation.depth,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = 100.0,
+                    step = 1, stepOffset = 0,
+                    initialValue = 100.0,
                 ),
             ),
             GenericFormCardNumberSlotConfig(
@@ -81,8 +84,8 @@ fun WoundDimensionsCard(
                 range = development.area.range,
                 validation = validation.area,
                 pickerConfig = PickerConfig(
-                    maximumIntegralDigits = 1, minimumFractionalDigits = 0,
-                    defaultPickerValue = run {
+                    step = 1, stepOffset = 0,
+                    initialValue = run {
                         // Copied into locals so the null check smart-casts them to Double for the
                         // product.
                         val length = data.length
@@ -112,14 +115,22 @@ private fun WoundDimensionsCardPreview() {
                 width = 10.0,
                 depth = 50.0,
                 area = 125.0,
+                photos = emptyList(),
+                comment = "",
+                documentedAt = LocalDateTime(2025, 1, 1, 12, 0),
+                properties = SeniorCareForm.WoundDevelopmentForm.Properties.Value(emptyMap()),
             ),
-            config = ConfigGalleryDefaults.seniorCareNamingConfig,
-            development = ConfigGalleryDefaults.seniorCareFormConfig.woundDevelopment,
+            config = SeniorCareNamingConfig.default,
+            development = FakeSeniorCareFormConfig.woundDevelopment,
             validation = SeniorCareFormValidation.WoundDevelopmentValidation(
-                length = FieldValidation.Valid,
-                width = FieldValidation.Valid,
-                depth = FieldValidation.Valid,
-                area = FieldValidation.Valid,
+                isResidentSelected = true,
+                length = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                width = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                depth = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                area = NumberValidation(isInRange = true, isPresentIfRequired = true),
+                properties = true,
+                comment = true,
+                documentedAt = true,
             ),
             onUpdateForm = {},
             enabled = true,
