@@ -104,7 +104,7 @@ object VitalFormConfigFactory {
             // Measure is built only when care-visit measures exist and simplified entry is on.
             // Otherwise it is null.
             val timeFrames: ArrayList<DaldaroTimeFrame> = arrayListOf<DaldaroTimeFrame>()
-            val allTimes =  AppServices.flagFilter.findAll()
+            val allTimes =  AppServices.flagFilter.allRecords as List<GlobalInitWithTime>
             // Each flag becomes one time frame at its hour and minute, so seconds are dropped.
             // kotlinx LocalTime rejects out-of-range hour or minute values with an exception.
             allTimes.forEach { time: GlobalInitWithTime ->
@@ -116,8 +116,7 @@ object VitalFormConfigFactory {
                 timeFrames.add(daldaroTimeFrame)
             }
             Measure(
-                timeFrames = timeFrames,
-                required = true
+                timeFrames = timeFrames
             )
         } else {
             null
@@ -125,12 +124,12 @@ object VitalFormConfigFactory {
         //endregion
 
         //region care report
-        val entryCategories: List<GlobalInit> = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient)
-            .filter { gi -> AppContext.careReportModule.isAllowed(gi.externalId.toInt()) }
+        val entryCategories: List<GlobalInit> = (AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient) as List<GlobalInit>)
+            .filter { gi -> AppContext.careReportModule.isWritable(gi.externalId.toInt()) }
         // Keys are externalId strings. Duplicate ids keep only the last InitCont.
         val entryCategoriesDic = entryCategories.associateBy({ it.externalId.toString() }, { it.InitCont })
         // Defaults come from reports marked Vorausgewaehlt for the Alles or the Klient program.
-        val defaultCategories: List<GlobalInit> = AppServices.berichtsFilter.findReportGlobalInits(BerichtStandrdBericht.Vorausgewaehlt, BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient)
+        val defaultCategories: List<GlobalInit> = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Vorausgewaehlt, BerichtStandardProgramm.Alles, BerichtStandardProgramm.Klient) as List<GlobalInit>
         val defaultCategoryDetails: ArrayList<GlobalInitDetail> = defaultCategories.flatMapTo(ArrayList<GlobalInitDetail>()) { it.Details }
         // Preselected category ids come from Num1 of details of type BERICHT_STANDARD_KATEGORIE.
         // They are turned into strings so they can be compared with the externalId keys of
@@ -174,7 +173,7 @@ object VitalFormConfigFactory {
         val fluidIntake: FluidIntake? = if (AppContext.balanceSheetModule.canDelete() == false) null else {
             // When there is no client, klientId is null and is passed on as null.
             val klientId: Int? = klient?.externalId
-            val fluidImports: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.EINFUHR.Id, klientId)
+            val fluidImports: ArrayList<StringValue> = AppServices.planungMassnahmeRepo.getInitValues(BilanzierungTyp.EINFUHR.Id, klientId) as ArrayList<StringValue>
             val diDataSource = DaoHolderMain.globalInitPdOptionenDao
             val diGlobalInitMin = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MIN_IMPORT)
             val diGlobalInitMax = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MAX_IMPORT)
@@ -203,7 +202,7 @@ object VitalFormConfigFactory {
 
         //region Wound Development
         val woundDevelopment: WoundDevelopment? = if (AppContext.woundOptionsModule.canDelete() == false) null else {
-            val options = AppContext.woundOptionsModule.woundOptions
+            val options = AppContext.woundOptionsModule.options
 
             // Width and length share the same condition. They become required only when entry is
             // enabled and the technical Pflichtfeld flag is set.
@@ -330,7 +329,7 @@ object VitalFormConfigFactory {
         //region Urination
         val urination: Urination? = if (AppContext.balanceSheetModule.canDelete() == false) null else {
             val klientId: Int? = klient?.externalId
-            val waterlifts: ArrayList<StringValue> = AppServices.klientValueRepository.getInitValues(BilanzierungTyp.AUSFUHR.Id, klientId)
+            val waterlifts: ArrayList<StringValue> = AppServices.planungMassnahmeRepo.getInitValues(BilanzierungTyp.AUSFUHR.Id, klientId) as ArrayList<StringValue>
             val diDataSource = DaoHolderMain.globalInitPdOptionenDao
             val diGlobalInitMin = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MIN_EXPORT)
             val diGlobalInitMax = diDataSource.findByContent(GlobalInit.OPTION_BALANCE_MAX_EXPORT)
@@ -345,9 +344,9 @@ object VitalFormConfigFactory {
             }
 
             Urination(
-                volume = NumberSlotConfig(NumberSlotConfig.Range(from = minValue.toDouble(), to = maxValue.toDouble()), true, null),
-                type = createTextDictionaryConfig(waterlifts, true),
-                ausscheidungsfoermig = false,
+                amount = NumberSlotConfig(NumberSlotConfig.Range(from = minValue.toDouble(), to = maxValue.toDouble()), true, null),
+                fluidType = createTextDictionaryConfig(waterlifts, true),
+                isCommentEnabled = false,
                 documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
@@ -371,20 +370,20 @@ object VitalFormConfigFactory {
         //region Positioning
         val movements: Positioning? = if (AppContext.movementPlanModule.canDelete() == false) null else {
             val klientId: Int? = klient?.externalId
-            val positions: ArrayList<StringValue> = AppServices.klientValueRepository.getLagerungValues(klientId)
-            val auxiliariesInits: ArrayList<GlobalInit> = DaoHolderMain.globalInitHilfsmittelLagerungDao.valid
+            val positions: ArrayList<StringValue> = AppServices.planungMassnahmeRepo.getLagerungValues(klientId) as ArrayList<StringValue>
+            val auxiliariesInits: ArrayList<GlobalInit> = DaoHolderMain.globalInitHilfsmittelLagerungDao.valid as ArrayList<GlobalInit>
             Positioning(
-                positions = createTextDictionaryConfig(positions, true),
-                auxiliaries = DictionarySlotConfig(auxiliariesInits.associateBy({ it.externalId.toString() }, { it.InitCont }), false, ""),
-                fingertest = if (!AppContext.movementPlanModule.hasValidInit()) null else {
+                positioning = createTextDictionaryConfig(positions, true),
+                tools = DictionarySlotConfig(auxiliariesInits.associateBy({ it.externalId.toString() }, { it.InitCont }), false, ""),
+                fingerTest = if (!PlanningFeature.hasValidInit()) null else {
                     val bewegungsplanFingerTests: ArrayList<StringValue> = BewegungsplanFingertest.toList()
                     val reasons: List<GlobalInit> = AppServices.fingertestReasonRepository.findAll()
                     Positioning.FingerTest(
-                        types = DictionarySlotConfig(bewegungsplanFingerTests.associateBy({ it.externalId.toString() }, { it.Text }), true, null),
-                        reasons = MultiDictionarySlotConfig(reasons.associateBy({ it.externalId.toString() }, { it.InitCont }), false, listOf())
+                        fingerTest = DictionarySlotConfig(bewegungsplanFingerTests.associateBy({ it.externalId.toString() }, { it.Text }), true, null),
+                        bodyRegions = MultiDictionarySlotConfig(reasons.associateBy({ it.externalId.toString() }, { it.InitCont }), false, listOf())
                     )
                 },
-                false,
+                isCommentEnabled = false,
                 documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
@@ -392,9 +391,9 @@ object VitalFormConfigFactory {
 
         //region Hygiene
         val hygiene: Hygiene? = if (AppContext.hygieneModule.canDelete() == false) null else {
-            val hygieneTypes: ArrayList<GlobalInit> = DaoHolderMain.globalInitHygieneTypDao.findAll()
+            val hygieneTypes: ArrayList<GlobalInit> = DaoHolderMain.globalInitHygieneTypDao.findAll() as ArrayList<GlobalInit>
             Hygiene(
-                type = DictionarySlotConfig(hygieneTypes.associateBy({ it.externalId.toString() }, { it.toString() }), true, null),
+                hygieneType = DictionarySlotConfig(hygieneTypes.associateBy({ it.externalId.toString() }, { it.toString() }), true, null),
                 documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
@@ -418,10 +417,10 @@ object VitalFormConfigFactory {
 
         //region Incontinence
         val incontinence: Incontinence? = if (AppContext.incontinenceModule.canDelete() == false) null else {
-            val products: ArrayList<InkontinenzArtikel> = AppServices.inkontinenzArtikelRepository.dao.findAll()
+            val products: ArrayList<InkontinenzArtikel> = AppServices.inkontinenzArtikelRepository.dao.findAll() as ArrayList<InkontinenzArtikel>
             Incontinence(
-                description = DictionarySlotConfig(products.associateBy({ it.externalId.toString() }, { it.Produktname }), true, null),
-                brought = false
+                product = DictionarySlotConfig(products.associateBy({ it.externalId.toString() }, { it.Produktname }), true, null),
+                isCommentEnabled = false
             )
         }
         //endregion
@@ -439,10 +438,10 @@ object VitalFormConfigFactory {
             // Keys are the ErnaehrungEnum ids as strings. Amount is limited to 0..500 regardless
             // of the chosen unit.
             Nutrition.Variant1(
-                matchingStrategy = StandaloneMatchingStrategy.SUGGESTION,
+                standaloneMatchingStrategy = StandaloneMatchingStrategy.SUGGESTION,
                 amount = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 500.0), true, null),
-                crammingUnit = DictionarySlotConfig(units, true, null),
-                type = DictionarySlotConfig(fds.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null)
+                unit = DictionarySlotConfig(units, true, null),
+                nutritionType = DictionarySlotConfig(fds.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null)
             )
         }
         //endregion
@@ -457,17 +456,17 @@ object VitalFormConfigFactory {
             val profil: ObjectDB? = if (klient != null) { //Es Liegt ein Klient vor
                 val klientExternalId: Int = klient.externalId.toInt()
                 val klientProfile = schmerzRepository.findActiveProfiles(MyDateTime.getCurrentDateTime(), klientExternalId)
-                findActivePainProfile(klientProfile) ?: findActivePainProfile(schmerzRepository.loadProfilList())//Versuche ein Klientenspezifisches Profile zu finden. Falls es keines gibt Nimm ein allgemeines
+                AppHelper.findActivePainProfile(klientProfile) ?: AppHelper.findActivePainProfile(schmerzRepository.loadProfilList())//Versuche ein Klientenspezifisches Profile zu finden. Falls es keines gibt Nimm ein allgemeines
             } else { //Es liegt kein Klient vor
-                findActivePainProfile(schmerzRepository.loadProfilList()) //Nimm ein allgemeines Profil
+                AppHelper.findActivePainProfile(schmerzRepository.loadProfilList()) //Nimm ein allgemeines Profil
             }
             // If no active pain profile is found, the whole pain section is null, even when
             // locations and body parts exist.
             if (profil == null) null else {
                 Pain(
-                    matchingStrategy = StandaloneMatchingStrategy.SUGGESTION,
-                    locations = MultiDictionarySlotConfig(lokalisationen.associateBy({ it.externalId.toString() }, { it.Name }), false, emptyList()),
-                    bodyParts = MultiDictionarySlotConfig(koerperstellen.associateBy({ it.externalId.toString() }, { it.InitCont }), false, emptyList()),
+                    standaloneMatchingStrategy = StandaloneMatchingStrategy.SUGGESTION,
+                    bodyLocations = MultiDictionarySlotConfig(lokalisationen.associateBy({ it.externalId.toString() }, { it.Name }), false, emptyList()),
+                    bodyRegions = MultiDictionarySlotConfig(koerperstellen.associateBy({ it.externalId.toString() }, { it.InitCont }), false, emptyList()),
                     extraProperties = ArrayList<Pain.ExtraProperty>().apply {
                         // Descriptions are copied into a MyArrayList before being turned into
                         // extra properties.
@@ -476,11 +475,11 @@ object VitalFormConfigFactory {
                         beschreibungen.forEach { beschreibung: SchmerzProfilDaten ->
                         val options: ArrayList<SchmerzProfilDatenEintrag> = beschreibung.Values
                         add(Pain.ExtraProperty(
-                            externalId = beschreibung.externalId.toString(),
+                            id = beschreibung.externalId.toString(),
                             name = beschreibung.Name,
                             options = options.associateBy({ it.externalId.toString() }, { it.toString() }),
-                            allowMultipleOptions = beschreibung.Mehrfachauswahl,
-                            required = beschreibung.Pflichtfeld
+                            isMultiSelect = beschreibung.Mehrfachauswahl,
+                            isRequired = beschreibung.Pflichtfeld
                         ))
                     }}
                 )
@@ -513,16 +512,16 @@ object VitalFormConfigFactory {
             // exists. Without a client, no active measure can be selected.
             val canSelectActiveMassnahme: Boolean = klient?.externalId != null && AppServices.fixierungRepository.findActiveMassnahmen(klient.externalId).isNotEmpty()
             Fixation(
-                canSelectActiveMassnahme = canSelectActiveMassnahme,
-                canTypeFreiheitsbeschraenkung = true,
-                canSelectFreiheitsbeschraenkung = true,
+                isActionTypeOptionCheckEnabled = canSelectActiveMassnahme,
+                isStandaloneMatchingEnabled = true,
+                isCommentEnabled = true,
                 documentedAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = null, future = ZERO))
             )
         }
         //endregion
 
         //region Note
-        val nachricht = Note(canCreate = AppContext.tasksModule.canEdit)
+        val nachricht = Note(isEnabled = AppContext.tasksModule.canEdit())
         //endregion
 
         //region Simple Variante
@@ -531,72 +530,72 @@ object VitalFormConfigFactory {
         // are added below. Keys are DeepLinkDestination values, and writing a key a second time
         // replaces its option.
         if (AppContext.residentModule.canCreate()) {
-            options[OPEN_KLIENT_AKTE.value] = IntentOption(label = "Öffne Klientenakte", canCreate = true, canSelectResident = true)
+            options[OPEN_KLIENT_AKTE.value] = IntentOption(intent = "Öffne Klientenakte", isAutoSubmittable = true, isResidentRequired = true)
             // Call, navigation and mail are offered only when the resident module allows creating
             // and care visits or sessions exist.
-            if (AppContext.ServicesFilter.hasEinsatzOrSitzungen()) {
-                options[START_KLIENT_PHONE_CALL.value] = IntentOption(label = "Starte Anruf", canCreate = true, canSelectResident = true)
-                options[START_KLIENT_NAVIGATION.value] = IntentOption(label = "Starte Navigation", canCreate = true, canSelectResident = true)
-                options[START_KLIENT_MAIL.value] = IntentOption(label = "Sende E-Mail", canCreate = true, canSelectResident = true)
+            if (PflegeConfigHelper.hasEinsatzOrSitzungen()) {
+                options[START_KLIENT_PHONE_CALL.value] = IntentOption(intent = "Starte Anruf", isAutoSubmittable = true, isResidentRequired = true)
+                options[START_KLIENT_NAVIGATION.value] = IntentOption(intent = "Starte Navigation", isAutoSubmittable = true, isResidentRequired = true)
+                options[START_KLIENT_MAIL.value] = IntentOption(intent = "Sende E-Mail", isAutoSubmittable = true, isResidentRequired = true)
             }
         }
         if (AppContext.careReportModule.canCreate()) {
-            options[OPEN_KLIENT_BERICHTE.value] = IntentOption(label = "Öffne Pflegeberichte", canCreate = true, canSelectResident = true)
+            options[OPEN_KLIENT_BERICHTE.value] = IntentOption(intent = "Öffne Pflegeberichte", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.vitalSignsModule.canCreate()) {
-            options[OPEN_VITALWERTE.value] = IntentOption(label = "Öffne Vitalwerte", canCreate = true, canSelectResident = true)
+            options[OPEN_VITALWERTE.value] = IntentOption(intent = "Öffne Vitalwerte", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.movementPlanModule.canCreate()) {
-            options[OPEN_BEWEGUNGEN.value] = IntentOption(label = "Öffne Bewegungen", canCreate = true, canSelectResident = true)
-            options[OPEN_LAGERUNGEN.value] = IntentOption(label = "Öffne Lagerungen", canCreate = true, canSelectResident = true)
+            options[OPEN_BEWEGUNGEN.value] = IntentOption(intent = "Öffne Bewegungen", isAutoSubmittable = true, isResidentRequired = true)
+            options[OPEN_LAGERUNGEN.value] = IntentOption(intent = "Öffne Lagerungen", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.woundRecordModule.canCreate()) {
-            options[OPEN_WUNDEN.value] = IntentOption(label = "Öffne Wunden", canCreate = true, canSelectResident = true)
+            options[OPEN_WUNDEN.value] = IntentOption(intent = "Öffne Wunden", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.careVisitsModule.canCreate()) {
-            if (AppContext.ServicesFilter.hasEinsatzMassnahmen()) {
+            if (PflegeConfigHelper.hasEinsatzMassnahmen()) {
                 // The label follows the title resource used for measures elsewhere.
-                val massnahmeButtonLabel = if (AppContext.ServicesFilter.getMassnahmenTitleRes() == R.string.mainfrm_durchfuehrungsnachweis) "Öffne Durchführungsnachweis" else "Öffne Heutige Maßnahmen"
-                options[OPEN_DRUCHFUEHRUNGSNACHWEIS.value] = IntentOption(label = massnahmeButtonLabel, canCreate = true, canSelectResident = true)
+                val massnahmeButtonLabel = if (PflegeConfigHelper.getMassnahmenTitleRes() == R.string.mainfrm_durchfuehrungsnachweis) "Öffne Durchführungsnachweis" else "Öffne Heutige Maßnahmen"
+                options[OPEN_DRUCHFUEHRUNGSNACHWEIS.value] = IntentOption(intent = massnahmeButtonLabel, isAutoSubmittable = true, isResidentRequired = true)
             }
         }
         if (AppContext.hygieneModule.canCreate()) {
-            options[OPEN_HYGIENE.value] = IntentOption(label = "Öffne Hygiene", canCreate = true, canSelectResident = true)
+            options[OPEN_HYGIENE.value] = IntentOption(intent = "Öffne Hygiene", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.medicationPrescriptionModule.canCreate()) {
-            options[OPEN_MEDIKATION.value] = IntentOption(label = "Öffne Medikation", canCreate = true, canSelectResident = true)
+            options[OPEN_MEDIKATION.value] = IntentOption(intent = "Öffne Medikation", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.balanceSheetModule.canCreate()) {
-            options[OPEN_BILANZIERUNG.value] = IntentOption(label = "Öffne Bilanzierung", canCreate = true, canSelectResident = true)
+            options[OPEN_BILANZIERUNG.value] = IntentOption(intent = "Öffne Bilanzierung", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.sisSurveyModule.canCreate()) {
-            options[OPEN_SIS.value] = IntentOption(label = "Öffne SIS", canCreate = true, canSelectResident = true)
+            options[OPEN_SIS.value] = IntentOption(intent = "Öffne SIS", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.contactAssignmentModule.canCreate()) {
-            options[OPEN_KONTAKTE.value] = IntentOption(label = "Öffne Kontakte", canCreate = true, canSelectResident = true)
+            options[OPEN_KONTAKTE.value] = IntentOption(intent = "Öffne Kontakte", isAutoSubmittable = true, isResidentRequired = true)
         }
         if (AppContext.careReportModule.canCreate()) {
             // Übergabebuch is gated by the care report module but is opened with canCreate false.
-            options[OPEN_UEBERGABEBUCH.value] = IntentOption(label = "Öffne Übergabebuch", canCreate = false, canSelectResident = true)
+            options[OPEN_UEBERGABEBUCH.value] = IntentOption(intent = "Öffne Übergabebuch", isAutoSubmittable = false, isResidentRequired = true)
         }
         // Setting and removing favourites is always offered, independent of any module permission.
-        options[SET_FAVORIT.value] = IntentOption(label = "Setze Favorit", canCreate = true, canSelectResident = true)
-        options[REMOVE_FAVORIT.value] = IntentOption(label = "Entferne Favorit", canCreate = true, canSelectResident = true)
+        options[SET_FAVORIT.value] = IntentOption(intent = "Setze Favorit", isAutoSubmittable = true, isResidentRequired = true)
+        options[REMOVE_FAVORIT.value] = IntentOption(intent = "Entferne Favorit", isAutoSubmittable = true, isResidentRequired = true)
         val simpleIntent: SimpleIntent = SimpleIntent(options)
         //endregion
 
         //region Absence
         val abwesenheit: Absence? = if (AppContext.dischargeModule.canDelete() == false) null else {
-            val statusList: ArrayList<GlobalInit> = DaoHolderMain.globalInitPflegestatusDao.valid
+            val statusList: ArrayList<GlobalInit> = DaoHolderMain.globalInitPflegestatusDao.valid as ArrayList<GlobalInit>
             // Absence dates use min ZERO and no max, the mirror of the range used for recorded
             // entries.
             Absence(
-                from = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
-                tilUnknown = false,
-                until = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
-                reason = DictionarySlotConfig(statusList.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null),
-                hasEnding = true,
-                isBurden = true
+                startsAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
+                isLocationEnabled = false,
+                endsAt = DateTimeSlotConfig(DateTimeSlotConfig.Range(past = ZERO, future = null)),
+                statusOptions = DictionarySlotConfig(statusList.associateBy({ it.externalId.toString() }, { it.InitCont }), true, null),
+                isEndsAtRequired = true,
+                isCommentEnabled = true
             )
         }
         //endregion
@@ -612,18 +611,18 @@ object VitalFormConfigFactory {
             bodyWeight = bodyWeight,
             urination = urination,
             breathingFrequency = breathingFrequency,
-            movements = movements,
+            positioning = movements,
             hygiene = hygiene,
             oxygenSaturation = oxygenSaturation,
             incontinence = incontinence,
             nutrition = nutrition,
-            painInfo = painInfo,
+            pain = painInfo,
             pulse = pulse,
-            freiheitnsbeschraenkung = freiheitnsbeschraenkungen,
-            nachricht = nachricht,
+            fixation = freiheitnsbeschraenkungen,
+            note = nachricht,
             measure = measureConfig,
             simpleIntent = simpleIntent,
-            abwesenheit = abwesenheit
+            absence = abwesenheit
         )
     }
 
@@ -636,7 +635,7 @@ object VitalFormConfigFactory {
         val grenzwertInfo = art.createGrenzwertCheck(typeId, klient)
 
         return if (grenzwertInfo.grenzwert != null) {
-            NumberSlotConfig.Range(from = grenzwertInfo.grenzwert.Min, to = grenzwertInfo.grenzwert.Max)
+            NumberSlotConfig.Range(from = grenzwertInfo.grenzwert.Min.toDouble(), to = grenzwertInfo.grenzwert.Max.toDouble())
         } else {
             NumberSlotConfig.Range(from = defaultMin, to = defaultMax)
         }
@@ -646,7 +645,7 @@ object VitalFormConfigFactory {
      * Returns null when the art has no options, so the options slot is left out.
      */
     fun VitalwertArt.createArtOptionsDictionary(): DictionarySlotConfig? {
-        val artOptions: List<GlobalInit> = AppServices.vitalwertFilter.getMessartInits(this.externalId)
+        val artOptions: List<GlobalInit> = VitalwertArtRepository.getMessartInits(this.externalId) as List<GlobalInit>
         return if (artOptions.isEmpty()) {
             null //Noch keine Artworkdaten verfügbar
         } else {
