@@ -57,19 +57,19 @@ class DaldaroMeasureConverter(
                             val dosagePlan = if (medikament != null && globalEinheit != null) {
                                 val entries = verordnung.VitalwertMenge.map { menge ->
                                     DaldaroMeasure.Addition.MedicamentAddition.DosagePlan.Entry(
-                                        referenceID = "${menge.externalId}",
-                                        lowerBound = menge.zahlWert1,
-                                        upperBound = menge.zahlWert2,
-                                        dose = menge.Menge,
-                                        interval = menge.Zeitraum?.toString()
+                                        id = "${menge.externalId}",
+                                        above = menge.zahlWert1,
+                                        belowOrEqual = menge.zahlWert2,
+                                        amount = menge.Menge,
+                                        timeFrameId = menge.Zeitraum?.toString()
                                     )
                                 }
                                 DaldaroMeasure.Addition.MedicamentAddition.DosagePlan(
-                                    clientId = "$klientId",
-                                    medicationName = medikament.MediName,
-                                    unit = globalEinheit.toString(),
+                                    residentId = "$klientId",
+                                    medicamentName = medikament.MediName,
+                                    medicationUnit = globalEinheit.toString(),
                                     vitalType = DaldaroMeasure.Addition.MedicamentAddition.DosagePlan.VitalType.BLOOD_SUGAR,
-                                    entry = entries
+                                    entries = entries
                                 )
                             } else null
                             if (dosagePlan != null) {
@@ -109,13 +109,13 @@ class DaldaroMeasureConverter(
 
             EinsatzZusatzTyp.Lagerung.typeId -> {
                 return DaldaroMeasure.Addition.PositioningAddition(
-                    lastPosition = zusatz.StringValue1
+                    positioningType = zusatz.StringValue1
                 )
             }
 
             EinsatzZusatzTyp.Hygiene.typeId -> {
                 return DaldaroMeasure.Addition.HygieneAddition(
-                    intimHygiene = zusatz.IntValue1?.toString()
+                    category = zusatz.IntValue1?.toString()
                 )
             }
 
@@ -132,13 +132,13 @@ class DaldaroMeasureConverter(
                 // entries, is reported as urination.
                 return if (zusatz.IntValue1 != BilanzierungTyp.EINFUHR.Id) {
                     DaldaroMeasure.Addition.UrinationAddition(
-                        value = value,
-                        unit = zusatz.StringValue2
+                        amount = value,
+                        fluidType = zusatz.StringValue2
                     )
                 } else {
                     DaldaroMeasure.Addition.FluidIntakeAddition(
-                        value = value,
-                        unit = zusatz.StringValue2
+                        amount = value,
+                        fluidType = zusatz.StringValue2
                     )
                 }
             }
@@ -148,10 +148,10 @@ class DaldaroMeasureConverter(
                 if (protokoll != null) {
                     val type = ErnaehrungEnum.getErnaehrungEnum(protokoll.Einheit)
                     return DaldaroMeasure.Addition.NutritionAdditionVariant1(
-                        kostform = DaoHolderMain.globalInitErnaehrungKostformDao.findKostform(zusatz.Kostform)?.externalId?.toString(),
-                        dailyFluidIntake = type?.Id.toString(),
-                        dailyFluidIntakeAmount = protokoll.Menge.toDouble(),
-                        additionalFluidMeasures = protokoll.Beschreibung
+                        nutritionType = DaoHolderMain.globalInitErnaehrungKostformDao.findKostform(zusatz.Kostform)?.externalId?.toString(),
+                        unit = type?.Id.toString(),
+                        amount = protokoll.Menge.toDouble(),
+                        description = protokoll.Beschreibung
                     )
                 }
                 // Without a nutrition protocol, the add-on is not convertible.
@@ -222,7 +222,7 @@ class DaldaroMeasureConverter(
             for (item in klientEinsatz.Items) {
                 if(item.RefKomplexId == null) {
                     selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
-                        referenceID = item.RefId.toString(),
+                        id = item.RefId.toString(),
                         name = AppServices.dateiGroupFilter.getBezeichnung(item.RefId)!!
                     ))
                     continue
@@ -241,7 +241,7 @@ class DaldaroMeasureConverter(
                     ).forEach {
                         val leistung = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
-                            referenceID = leistung!!.externalId.toString(),
+                            id = leistung!!.externalId.toString(),
                             name = leistung.Bezeichnung!!
                         ))
                     }
@@ -249,7 +249,7 @@ class DaldaroMeasureConverter(
                     val leistungen = AppServices.dateRangeFifteenth.getStandardsByKomplex(item.RefKomplexId)
                     leistungen.forEach {
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
-                            referenceID = it.externalId.toString(),
+                            id = it.externalId.toString(),
                             name = it.Bezeichnung!!
                         ))
                     }
@@ -261,11 +261,11 @@ class DaldaroMeasureConverter(
             }
 
             additions.add(DaldaroMeasure.Addition.GroupOffering(
-                otherClientIDs = riQuery,
+                participantIds = riQuery,
                 offerings = selectedAngebot,
-                withShower = false,
-                breakfastFeeding = true,
-                mealFeeding = true
+                isGroupCareReportRequired = false,
+                isCommentForNotAttendingRequired = true,
+                isCommentForAdditionalRequired = true
             ))
         }
 
@@ -304,43 +304,43 @@ class DaldaroMeasureConverter(
             val subMeasures = buildSubMeasures(einsatz, ef)
 
             return DaldaroMeasure(
-                externalID = einsatz.externalId.toString(),
-                clientID = klientId.toString(),
-                name = if (subMeasures.size > 1) {
+                id = einsatz.externalId.toString(),
+                residentId = klientId.toString(),
+                title = if (subMeasures.size > 1) {
                     context.getString(R.string.medikation)
                 } else {
                     "${context.getString(R.string.medikation)}: ${ef.labels}"
                 },
-                note = ef.labels.toString(),
-                time = toLocalDateTime(einsatz.AbDatum),
-                isScheduledForSpecificTime = einsatz.hasValidTime(),
-                duration = einsatz.ZeitraumPD.toString(),
-                isScheduledForPeriod = false,
-                isMedication = true,
+                description = ef.labels.toString(),
+                localDateTime = toLocalDateTime(einsatz.AbDatum),
+                hasTime = einsatz.hasValidTime(),
+                timeFrameId = einsatz.ZeitraumPD.toString(),
+                isDone = false,
+                isMedicationMeasure = true,
                 subMeasures = subMeasures,
-                isGroupOfMeasures = false,
-                standardDuration = null,
-                addition = additions
+                isSubMeasureExclusionOnDoneAllowed = false,
+                duration = null,
+                additions = additions
             )
         }
 
         val subMeasures = buildSubMeasures(einsatz, ef)
         return DaldaroMeasure(
-            externalID = einsatz.externalId.toString(),
-            clientID = klientId.toString(),
-            name = ef.getLabels().toString(),
-            note = ef.getNote().toString(),
-            time = toLocalDateTime(einsatz.AbDatum),
-            isScheduledForSpecificTime = einsatz.hasValidTime(),
-            duration = einsatz.ZeitraumPD.toString(),
-            isScheduledForPeriod = false,
+            id = einsatz.externalId.toString(),
+            residentId = klientId.toString(),
+            title = ef.getLabels().toString(),
+            description = ef.getNote().toString(),
+            localDateTime = toLocalDateTime(einsatz.AbDatum),
+            hasTime = einsatz.hasValidTime(),
+            timeFrameId = einsatz.ZeitraumPD.toString(),
+            isDone = false,
             subMeasures = subMeasures,
-            isGroupOfMeasures = einsatz.isOptionalKomplex,
-            standardDuration = if (subMeasures.isEmpty() && !einsatz.isGruppenAngebotEinsatz()) {
+            isSubMeasureExclusionOnDoneAllowed = einsatz.isOptionalKomplex,
+            duration = if (subMeasures.isEmpty() && !einsatz.isGruppenAngebotEinsatz()) {
                 // A total duration is sent only when there are no sub-measures to carry their own.
                 einsatz.getGesamtDauerLeistungen(false)
             } else null,
-            addition = additions
+            additions = additions
         )
     }
 
@@ -369,7 +369,7 @@ class DaldaroMeasureConverter(
                             val standard = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
                             subMeasures.add(DaldaroMeasure.SubMeasure(
                                 name = standard?.Bezeichnung ?: "",
-                                subReferenceID = it.externalId.toString()
+                                id = it.externalId.toString()
                             ))
                         }
                         return@forEach
@@ -379,7 +379,7 @@ class DaldaroMeasureConverter(
                 // This also covers Komplex items when the Einsatz is not an optional Komplex.
                 subMeasures.add(DaldaroMeasure.SubMeasure(
                     name = formatter.getItemLabel(it, false).toString(),
-                    subReferenceID = it.externalId.toString()
+                    id = it.externalId.toString()
                 ))
             }
 
