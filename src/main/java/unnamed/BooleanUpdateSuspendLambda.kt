@@ -1,6 +1,6 @@
 package unnamed
 
-class BooleanUpdateSuspendLambda(val viewModel: SpeechAssistant) : suspend (Boolean) -> Unit {
+class BooleanUpdateSuspendLambda(val viewModel: DaldaroSpeechAssistant) : suspend (Boolean) -> Unit {
     public override suspend fun invoke(enabled: Boolean) {
         // The flag is assigned before the state value is posted.
         viewModel.sessionStarted = enabled

@@ -74,9 +74,9 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
     private var daldaroConfiguration: DaldaroConfiguration? = null
     @JvmField var residents = mutableListOf<DaldaroResident>()
 
-    private val speechListener = DaldaroMeasureConverter(this)
+    val speechListener = DaldaroMeasureConverter(this)
 
-    private val handsfreeActiveState = MutableLiveData(false)
+    val handsfreeActiveState = MutableLiveData(false)
     private val fragmentContainerId: Int = R.id.daldaroFragment
 
     /**
@@ -151,7 +151,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
             ViewCompat.requestApplyInsets(rootView)
             // The collector runs in the fragment's lifecycle scope and is cancelled when that
             // fragment is destroyed.
-            speechButtonUi?.lifecycle?.coroutineScope?.launch(block = SpeechCollectorCoroutine(fragment, this, null))
+            speechButtonUi?.lifecycle?.coroutineScope?.launch { fragment.seniorCareButtonUIManager.isSpeechUIOpen.collect(SpeechUiOpenCollector(this@DaldaroSpeechAssistant)) }
         }
     }
 
@@ -297,7 +297,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
                 )
             )
             sdk.seniorCare.onboardingManager.isOnboardingActive()
-                .onEach(BooleanUpdate(this, null))
+                .onEach(BooleanUpdateSuspendLambda(this))
                 .launchIn(coroutineScope)
         }
         // Set on every call, including calls where all the one-time steps were skipped.

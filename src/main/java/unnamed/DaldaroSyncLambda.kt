@@ -79,7 +79,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             if(klientId != null) {
                 for (form in result.forms) {
                     val sdkEventListener = viewModel.sdkEventListener
-                    val laga = sdkEventListener.toSpeechAssistantResult(form, klientId)
+                    val laga = sdkEventListener.convertForm(form, klientId)
 
                     // A null result means the form could not be mapped to an Einsatz. Only measure
                     // forms are reported. Other unmapped forms are dropped without notice.
@@ -94,7 +94,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                             else -> continue
                         }
 
-                        val bedarfsEinsatzId = sdkEventListener.bedarfsEinsatzId
+                        val bedarfsEinsatzId = sdkEventListener.fallbackId
                         val vivEinsaetze = viewModel.callbackMap.keys.joinToString(",")
                         val extraString = "measureId=" + massnahmeId + ", " + "klientId=" + klientId + ", " + "bedarfsEinsatzId=" + bedarfsEinsatzId + ", " + "vivEinsaetze=" + vivEinsaetze
 
@@ -123,7 +123,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         // session. This also happens when residentId is null or not numeric, so nothing registered
         // earlier survives into the next result.
         viewModel.callbackMap.clear()
-        viewModel.sdkEventListener.bedarfsEinsatzId = null
+        viewModel.sdkEventListener.fallbackId = null
         return Unit;
     }
 
@@ -135,7 +135,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         val lastRequestId = viewModel.requestCounter.getAndSet(klientId)
 
         if (lastRequestId != klientId) {
-            val bedarfsEinsatzId = viewModel.sdkEventListener.bedarfsEinsatzId
+            val bedarfsEinsatzId = viewModel.sdkEventListener.fallbackId
 
             viewModel.callbackMap.keys.removeIf { einsatzId ->
                 return@removeIf einsatzId == bedarfsEinsatzId
@@ -148,7 +148,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             return emptyList<DaldaroMeasure>()
         }
 
-        val factory = viewModel.formConfigFactory
+        val factory = viewModel.speechListener
         val measures = ArrayList<DaldaroMeasure>()
         val context = Global.context
 
@@ -180,7 +180,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 }
             }
 
-            val measure = factory.createMeasure(einsatz, klientId, context)
+            val measure = factory.convert(einsatz, klientId, context)
 
             if (measure != null) {
                 einsatzMeasures.add(measure)
@@ -192,7 +192,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
         if (gruppenIds.isNotEmpty()) {
             for (einsatz in AppServices.einsatzDao.getGruppenangebotEinsaetze(MyDateTime.getCurrentDateTime(), gruppenIds.toList(), false)) {
-                val measure = factory.createMeasure(einsatz, klientId, context)
+                val measure = factory.convert(einsatz, klientId, context)
 
                 if (measure != null) {
                     einsatzMeasures.add(measure)
@@ -375,7 +375,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 val zusatzPlanung = bedarf.planung
                 // The Verordnung is passed only for kind 4. Massnahme Bedarfe get null.
                 val verordnung = if (bedarf.kind == 4 && zusatzPlanung is MedikamentVerordnung) zusatzPlanung else null
-                val addition = factory.createAddition(zusatz, verordnung, klientId, zeitraumId)
+                val addition = factory.toAddition(zusatz, verordnung, klientId, zeitraumId)
 
                 if (addition != null) {
                     additions.add(addition)
@@ -390,7 +390,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             val isOptionalKomplex = komplex?.IstOptionalKomplex ?: false
 
             // No measure is sent unless the factory accepts the collected Zusaetze and additions.
-            val measure: DaldaroMeasure? = if (DaldaroFormConfigFactory.canCreateMeasure(zusaetze, additions)) {
+            val measure: DaldaroMeasure? = if (DaldaroMeasureConverter.hasMatchingAddOnCount(zusaetze, additions)) {
                 // The measure id is "<planungId> BM" for a Medikament Bedarf and "<planungId> MOZ"
                 // otherwise, for example "42 BM". runCareReportCheck reads this suffix to choose
                 // the DAO and parses the part before the space, so both places must change
@@ -401,7 +401,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         klientId.toString(),
                         bedarf.getTitle(context).toString(),
                         bedarf.info.toString(),
-                        DaldaroFormConfigFactory.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
+                        DaldaroMeasureConverter.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
                         false,
                         null,
                         false,
@@ -472,7 +472,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         klientId.toString(),
                         bedarf.getTitle(context).toString(),
                         bedarf.info.toString(),
-                        DaldaroFormConfigFactory.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
+                        DaldaroMeasureConverter.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
                         false,
                         null,
                         false,
@@ -503,7 +503,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runKlientConfig(klientIdString: String) : Any? {
         // Integer.parseInt throws NumberFormatException for an id that is not a decimal integer.
-        return viewModel.residentMapper.toResident(AppServices.klientDao.getById(Integer.parseInt(klientIdString)))
+        return viewModel.formConfigFactory.createSeniorCareFormConfig(AppServices.klientDao.findByExtId(Integer.parseInt(klientIdString)))
     }
 
     private fun runPositionings(klientIdString: String) : Any? {
@@ -760,7 +760,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 // If no Bedarf Einsatz exists yet, one is created from the first expanded planning
                 // time and registered in callbackMap. Later MeasureDone forms then reuse that
                 // Einsatz through bedarfsEinsatzId instead of creating another.
-                if (sdkEventListener.bedarfsEinsatzId == null) {
+                if (sdkEventListener.fallbackId == null) {
                     val klientId = result.residentId!!.toInt()
                     // The current activity is cast to BaseActivity. Any other activity type makes
                     // the cast throw.
@@ -788,7 +788,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     val id = einsatz.externalId ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                     sdkEventListener.dataCache.callbackMap[id] = einsatz
                 } else {
-                    val einsatzId: Int? = sdkEventListener.bedarfsEinsatzId
+                    val einsatzId: Int? = sdkEventListener.fallbackId
                     // The stored id must still be present in callbackMap. If runAdHocSync removed
                     // it after a klient change, the lookup yields null and the unknown message is
                     // returned.
@@ -801,7 +801,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                 // Remembered until runFormsSync resets it to null after the result has been
                 // processed.
-                sdkEventListener.bedarfsEinsatzId = einsatz.externalId
+                sdkEventListener.fallbackId = einsatz.externalId
             } else {
                 // Plain ids are Einsatz ids. parseInt throws if the id is not numeric.
                 einsatz = sdkEventListener.findEinsatz(Integer.parseInt(form.measureId))

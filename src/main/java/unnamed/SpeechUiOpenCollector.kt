@@ -2,11 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpeechUiOpenCollector(val owner: SpeechButtonViewModel) : FlowCollector<Boolean> {
+class SpeechUiOpenCollector(val owner: DaldaroSpeechAssistant) : FlowCollector<Boolean> {
     /**
      * postValue lets emits from a background coroutine update speechUiOpen.
      */
     override suspend fun emit(value: Boolean) {
-        owner.speechUiOpen.postValue(value)
+        owner.openState.postValue(value)
     }
 }
