@@ -29,7 +29,7 @@ class DaldaroMeasureConverter(
      * Looked up once per converter; if no oxygen saturation type exists, oxygen saturation add-ons
      * are never converted and yield null.
      */
-    private val oxygenTypeId = AppServices.vitalwertFilter.findOxygenSaturationType()?.externalId
+    private val oxygenTypeId = AppServices.vitalwertFilter.spO2Art?.externalId
 
     fun toAddition(
         zusatz: EinsatzZusatz,

@@ -361,9 +361,8 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     // DAO into possibly several entries.
                     for (standardZusatz in standardZusaetze) {
                         if (standardZusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
-                            val vitalwertZusatzDao = AppServices.vitalwertZusatzDao
                             val einsatzZusatz = EinsatzZusatz(standardZusatz, null)
-                            massnahmeZusaetze.addAll(vitalwertZusatzDao.expandVitalwerte(einsatzZusatz))
+                            massnahmeZusaetze.addAll(VitalwertArtRepository.expandVitalwertZusatz(einsatzZusatz) as List<EinsatzZusatz>)
                         }
                     }
                 }

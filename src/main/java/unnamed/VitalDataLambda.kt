@@ -38,20 +38,20 @@ class VitalDataLambda(
                 // its own lookup.
                 val vitalWertArt: ObjectDB? = when (vitalType) {
                     VitalType.BLOOD_PRESSURE ->
-                        AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Blutdruck.id) as VitalwertArt?
+                        AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Blutdruck.id) as VitalwertArt?
                     VitalType.BLOOD_SUGAR ->
-                        AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Blutzucker.id) as VitalwertArt?
+                        AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Blutzucker.id) as VitalwertArt?
                     VitalType.BODY_HEIGHT ->
-                        AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Groesse.id) as VitalwertArt?
+                        AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Groesse.id) as VitalwertArt?
                     VitalType.BODY_WEIGHT ->
-                        AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Gewicht.id) as VitalwertArt?
+                        AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Gewicht.id) as VitalwertArt?
                     VitalType.BREATHING_FREQUENCY ->
-                        AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Atemfrequenz.id) as VitalwertArt?
+                        AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Atemfrequenz.id) as VitalwertArt?
                     VitalType.PULSE ->
-                        AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Puls.id) as VitalwertArt?
+                        AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Puls.id) as VitalwertArt?
                     VitalType.TEMPERATURE ->
-                        AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Temperatur.id) as VitalwertArt?
-                    VitalType.OXYGEN_SATURATION -> AppServices.vitalwertFilter.findOxygenSaturationArt()
+                        AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Temperatur.id) as VitalwertArt?
+                    VitalType.OXYGEN_SATURATION -> AppServices.vitalwertFilter.spO2Art
                     else -> {
                         // An unsupported type gives null for the whole call rather than an empty
                         // list.
@@ -102,7 +102,7 @@ class VitalDataLambda(
                 // Warning mode. An unknown client, a missing VitalwertArt, a unit that does not
                 // match, or no configured limit all leave warning null.
                 val klientId: Int = clientId.toInt()
-                val klient: Klient? = AppServices.contactFilter.findById(klientId)
+                val klient: Klient? = AppServices.contactFilter.findByExtId(klientId)
                 var warning: VitalWarning? = null
                 if (klient != null) {
                     when (vitalType) {
@@ -111,7 +111,7 @@ class VitalDataLambda(
                         // warning.
                         VitalType.BLOOD_PRESSURE -> {
                             val bloodPressureEntry =
-                                AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Blutdruck.id) as VitalwertArt?
+                                AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Blutdruck.id) as VitalwertArt?
 
                             if (bloodPressureEntry != null && bloodPressureEntry.Einheit == "mm Hg") {
                                 // Here 1001 and 1002 are passed instead of the type's external id.
@@ -145,7 +145,7 @@ class VitalDataLambda(
                         }
                         VitalType.BLOOD_SUGAR -> {
                             val bloodSugarEntry =
-                                AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Blutzucker.id) as VitalwertArt?
+                                AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Blutzucker.id) as VitalwertArt?
 
                             if (bloodSugarEntry != null && (bloodSugarEntry.Einheit.equals("mg/dl") || bloodSugarEntry.Einheit.equals("mmol/l"))) {
                                 val grenzwertCheckBloodSugarEntry: VitalwertArtGrenzwertCheck =
@@ -162,7 +162,7 @@ class VitalDataLambda(
                         }
                         VitalType.BODY_HEIGHT -> {
                             val bodyHeightEntry =
-                                AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Groesse.id) as VitalwertArt?
+                                AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Groesse.id) as VitalwertArt?
 
                             if (bodyHeightEntry != null && (bodyHeightEntry.Einheit == "cm" || bodyHeightEntry.Einheit == "m")) {
                                 val grenzwertCheckHeightEntry: VitalwertArtGrenzwertCheck =
@@ -179,7 +179,7 @@ class VitalDataLambda(
                         }
                         VitalType.BODY_WEIGHT -> {
                             val bodyWeightEntry =
-                                AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Gewicht.id) as VitalwertArt?
+                                AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Gewicht.id) as VitalwertArt?
 
                             if (bodyWeightEntry != null && bodyWeightEntry.Einheit == "kg") {
                                 val grenzwertCheckWeightEntry: VitalwertArtGrenzwertCheck =
@@ -196,7 +196,7 @@ class VitalDataLambda(
                         }
                         VitalType.BREATHING_FREQUENCY -> {
                             val breathingFrequencyEntry =
-                                AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Atemfrequenz.id) as VitalwertArt?
+                                AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Atemfrequenz.id) as VitalwertArt?
 
                             if (breathingFrequencyEntry != null && breathingFrequencyEntry.Einheit == "/Min.") {
                                 val grenzwertCheckRespirationEntry: VitalwertArtGrenzwertCheck =
@@ -216,7 +216,7 @@ class VitalDataLambda(
                         }
                         VitalType.PULSE -> {
                             val pulseEntry =
-                                AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Puls.id) as VitalwertArt?
+                                AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Puls.id) as VitalwertArt?
 
                             if (pulseEntry != null && pulseEntry.Einheit == "/Min.") {
                                 val grenzwertCheckPulseEntry: VitalwertArtGrenzwertCheck =
@@ -233,7 +233,7 @@ class VitalDataLambda(
                         }
                         VitalType.TEMPERATURE -> {
                             val temperatureEntry =
-                                AppServices.vitalwertFilter.dao.findByExtId(VitalwertArtTyp.Temperatur.id) as VitalwertArt?
+                                AppServices.vitalwertFilter.findByExtId(VitalwertArtTyp.Temperatur.id) as VitalwertArt?
 
                             if (temperatureEntry != null && temperatureEntry.Einheit == "\u00b0C") {
                                 val grenzwertCheckTemperatureEntry: VitalwertArtGrenzwertCheck =
@@ -252,7 +252,7 @@ class VitalDataLambda(
                             }
                         }
                         VitalType.OXYGEN_SATURATION -> {
-                            val spO2Entry: VitalwertArt? = AppServices.vitalwertFilter.findOxygenSaturationArt()
+                            val spO2Entry: VitalwertArt? = AppServices.vitalwertFilter.spO2Art
 
                             // No fixed type id is used for oxygen saturation. The art's own
                             // externalId is used instead, and toInt throws if it is not numeric.

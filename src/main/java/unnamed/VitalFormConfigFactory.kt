@@ -427,7 +427,7 @@ object VitalFormConfigFactory {
 
         //region Nutrition
         val nutrition: Nutrition? = if (AppContext.nutritionModule.canDelete() == false) null else {
-            val fds: ArrayList<GlobalInit> = DaoHolderMain.globalInitErnaehrungDao.valid
+            val fds: ArrayList<GlobalInit> = DaoHolderMain.globalInitErnaehrungKostformDao.valid as ArrayList<GlobalInit>
             // Unit labels come from string resources, so Global.appContext must be set before this
             // runs, or !! throws.
             val units = mapOf(
@@ -448,9 +448,9 @@ object VitalFormConfigFactory {
 
         //region Pain
         val painInfo: Pain? = if (AppContext.painProtocolModule.canDelete() == false) null else {
-            val schmerzRepository = AppServices.schmerzRepository
-            val lokalisationen: ArrayList<SchmerzProfilLokalisation> = schmerzRepository.loadActiveLokalisationen()
-            val koerperstellen: ArrayList<GlobalInit> = DaoHolderMain.globalInitKoerperstelleDao.valid
+            val schmerzRepository = AppServices.schmerzProfilRepository
+            val lokalisationen: ArrayList<SchmerzProfilLokalisation> = EntityDao.loadActiveLokalisationen() as ArrayList<SchmerzProfilLokalisation>
+            val koerperstellen: ArrayList<GlobalInit> = DaoHolderMain.globalInitKoerperstelleDao.valid as ArrayList<GlobalInit>
             // Client-specific profiles active at the current time are tried first, then the
             // general profile list. Without a client, only the general list is used.
             val profil: ObjectDB? = if (klient != null) { //Es Liegt ein Klient vor
@@ -471,7 +471,7 @@ object VitalFormConfigFactory {
                         // Descriptions are copied into a MyArrayList before being turned into
                         // extra properties.
                         val beschreibungen = MyArrayList<SchmerzProfilDaten>()
-                        beschreibungen.addAll(schmerzRepository.loadProfilBeschreibungen(profil.externalId))
+                        beschreibungen.addAll(EntityDao.loadProfilBeschreibungen(profil.externalId) as ArrayList<SchmerzProfilDaten>)
                         beschreibungen.forEach { beschreibung: SchmerzProfilDaten ->
                         val options: ArrayList<SchmerzProfilDatenEintrag> = beschreibung.Values
                         add(Pain.ExtraProperty(
