@@ -48,9 +48,9 @@ class DaldaroMeasureConverter(
                         // one range entry, e.g. lower 100, upper 150, dose 2.
                         if (vitalType != null && vitalType == VitalwertArtTyp.Blutzucker.id) {
                             val mediDao = AppServices.dateRangeTwentieth.dao
-                            val medikament = mediDao.getById(verordnung.MedikamentId) as Medikament?
+                            val medikament = mediDao.findById(verordnung.MedikamentId) as Medikament?
                             val globalEinheit = if (medikament != null) {
-                                DaoHolderMain.globalInitMedikamentEinheitDao.getById(verordnung.EinheitId) as GlobalInit?
+                                DaoHolderMain.globalInitMedikamentEinheitDao.findById(verordnung.EinheitId) as GlobalInit?
                             } else null
                             // The plan needs both the medication and its unit; if either lookup
                             // misses, the whole addition is dropped.
@@ -144,11 +144,11 @@ class DaldaroMeasureConverter(
             }
 
             EinsatzZusatzTyp.Ernaehrung.typeId -> {
-                val protokoll = AppServices.textSearchThirtieth.getErnaehrungProtokoll(zusatz.externalId, true)
+                val protokoll = MobileEntityDao.getErnaehrungProtokoll(zusatz.externalId, true)
                 if (protokoll != null) {
                     val type = ErnaehrungEnum.getErnaehrungEnum(protokoll.Einheit)
                     return DaldaroMeasure.Addition.NutritionAdditionVariant1(
-                        nutritionType = DaoHolderMain.globalInitErnaehrungKostformDao.findKostform(zusatz.Kostform)?.externalId?.toString(),
+                        nutritionType = (DaoHolderMain.globalInitErnaehrungKostformDao.findById(zusatz.Kostform) as GlobalInit?)?.externalId?.toString(),
                         unit = type?.Id.toString(),
                         amount = protokoll.Menge.toDouble(),
                         description = protokoll.Beschreibung
@@ -231,15 +231,15 @@ class DaldaroMeasureConverter(
                 val treeDao = AppServices.treeSecond
                 // With a planning measure, the offerings are the measures sharing its Komplex,
                 // Ziel, client and group; otherwise they are all standards of the Komplex.
-                val massnahme = treeDao.findPlanungMassnahme(item.RefPlanungId) as PlanungMassnahme?
+                val massnahme = treeDao.loadMassnahme(item.RefPlanungId) as PlanungMassnahme?
                 if (massnahme != null) {
                     treeDao.findByKomplexAndZiel(
                         massnahme.KomplexId,
                         massnahme.PlanungZielId,
                         massnahme.KlientId,
                         massnahme.PlanungMassnahmeGruppeId
-                    ).forEach {
-                        val leistung = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
+                    ).filterIsInstance<PlanungMassnahme>().forEach {
+                        val leistung = AppServices.dateiGroupFilter.dao.findById(it.StandardId) as Standard?
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
                             id = leistung!!.externalId.toString(),
                             name = leistung.Bezeichnung!!
@@ -284,7 +284,7 @@ class DaldaroMeasureConverter(
         if (!einsatz.isOptionalKomplex) {
             einsatz.isOptionalKomplex =
                 AppServices.dateiGroupFilter.dao
-                    .getById(einsatz.items.firstOrNull()?.RefKomplexId).let { komplex ->
+                    .findById(einsatz.items.firstOrNull()?.RefKomplexId).let { komplex ->
                         if (komplex == null) return@let false
                         return@let (komplex as Standard).IstOptionalKomplex
                     }
@@ -358,15 +358,15 @@ class DaldaroMeasureConverter(
                     if (einsatz.isOptionalKomplex) {
                         // An optional Komplex item whose planning measure is missing is skipped
                         // entirely, not even added by its label.
-                        val massnahme = AppServices.treeSecond.findPlanungMassnahme(it.RefPlanungId) as PlanungMassnahme? ?: return@forEach
+                        val massnahme = AppServices.treeSecond.loadMassnahme(it.RefPlanungId) as PlanungMassnahme? ?: return@forEach
 
                         AppServices.treeSecond.findByKomplexAndZiel(
                             massnahme.KomplexId,
                             massnahme.PlanungZielId,
                             massnahme.KlientId,
                             massnahme.PlanungMassnahmeGruppeId
-                        ).forEach {
-                            val standard = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
+                        ).filterIsInstance<PlanungMassnahme>().forEach {
+                            val standard = AppServices.dateiGroupFilter.dao.findById(it.StandardId) as Standard?
                             subMeasures.add(DaldaroMeasure.SubMeasure(
                                 name = standard?.Bezeichnung ?: "",
                                 id = it.externalId.toString()

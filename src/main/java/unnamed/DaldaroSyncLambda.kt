@@ -164,7 +164,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 continue
             }
 
-            val einsatz = AppServices.einsatzDao.getById(entry.einsatzId) ?: continue
+            val einsatz = AppServices.einsatzDao.findByExtId(entry.einsatzId) ?: continue
 
             // An Einsatz that is not a Bedarfs-Gruppenangebot but has a Gruppenangebot Massnahme
             // in any item is skipped completely. Only its group id is kept, and the group's
@@ -191,7 +191,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         }
 
         if (gruppenIds.isNotEmpty()) {
-            for (einsatz in AppServices.einsatzDao.getGruppenangebotEinsaetze(MyDateTime.getCurrentDateTime(), gruppenIds.toList(), false)) {
+            for (einsatz in AppServices.einsatzDao.getGruppenangebotEinsaetze(ArrayList(gruppenIds), MyDateTime.getCurrentDateTime()) as List<Einsatz>) {
                 val measure = factory.convert(einsatz, klientId, context)
 
                 if (measure != null) {
@@ -385,7 +385,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             // alone. With no Massnahmen or no Komplex, it counts as not optional.
             val firstMassnahme = massnahmen.firstOrNull()
             val komplexId = firstMassnahme?.KomplexId
-            val komplex = AppServices.standardDao.dao.getById(komplexId) as Standard?
+            val komplex = AppServices.standardDao.dao.findById(komplexId) as Standard?
             val isOptionalKomplex = komplex?.IstOptionalKomplex ?: false
 
             // No measure is sent unless the factory accepts the collected Zusaetze and additions.
@@ -434,14 +434,14 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         if (isOptionalKomplex) {
                             for (teilMassnahme in AppServices.planungMassnahmeDao.getKomplexMassnahmen(massnahmeKomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId)) {
                                 val subId = teilMassnahme.id.toString()
-                                val standard = AppServices.standardDao.dao.getById(teilMassnahme.StandardId) as Standard?
+                                val standard = AppServices.standardDao.dao.findById(teilMassnahme.StandardId) as Standard?
                                 subMeasureList.add(DaldaroMeasure.SubMeasure(subId, standard?.Bezeichnung ?: ""))
                             }
                             continue
                         }
 
                         val subId = "${massnahme.id} MOZ"
-                        val standard = AppServices.standardDao.dao.getById(massnahme.StandardId) as Standard?
+                        val standard = AppServices.standardDao.dao.findById(massnahme.StandardId) as Standard?
                         subMeasureList.add(DaldaroMeasure.SubMeasure(subId, standard?.Bezeichnung ?: ""))
                     }
 
