@@ -9,6 +9,7 @@ import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp
 import de.peltevia.vivendimobil.data.classes.ErnaehrungEnum
 import de.peltevia.vivendimobil.data.classes.FixierungProtokoll
 import de.peltevia.vivendimobil.data.classes.FixierungProtokollType
+import de.peltevia.vivendimobil.data.classes.FixierungVerwaltung
 import de.peltevia.vivendimobil.data.classes.GlobalInit
 import de.peltevia.vivendimobil.data.classes.Medikament.Medikament
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung
@@ -166,13 +167,13 @@ class DaldaroMeasureConverter(
                 // Without a Verwaltung id, the client's first Verwaltung is used; if none is
                 // found, the add-on is dropped.
                 val verwaltung = if (zusatz.IntValue1 == null) {
-                    AppServices.booleanTwentySixth.getVerwaltungen(klientId).firstOrNull() ?: return null
-                } else AppServices.booleanTwentySixth.getVerwaltung(klientId, zusatz.IntValue1) ?: return null
+                    AppServices.booleanTwentySixth.getKlientRecords(klientId).firstOrNull() as FixierungVerwaltung? ?: return null
+                } else AppServices.booleanTwentySixth.getFixierungWithLinks(zusatz.IntValue1) ?: return null
 
                 if (verwaltung.externalId == null || verwaltung.KlientId == null || zusatz.IntValue2 == null) {
                     return null
                 }
-                val protokolle = AppServices.booleanTwentyNinth.getProtokolle(klientId, verwaltung.externalId!!)
+                val protokolle = AppServices.booleanTwentyNinth.getProtokolleOfMassnahme(klientId, verwaltung.externalId!!)
                 // IntValue2 of 0 means the action is derived from the protocols: END if the first
                 // returned protocol is a START, otherwise START.
                 val typeId = zusatz.IntValue2!!.let {
@@ -208,7 +209,7 @@ class DaldaroMeasureConverter(
         val additions = ArrayList<DaldaroMeasure.Addition>()
 
         if (einsatz.isGruppenAngebotEinsatz() && einsatz.ChildEinsaetze.isNotEmpty()) {
-            val riQuery = PathAndHashHelpers.newArrayListFrom(einsatz.KlientenIndizes)
+            val riQuery = ArrayList<String>(einsatz.KlientenIndizes.size)
             for (index in einsatz.KlientenIndizes) {
                 // Null indices are skipped.
                 riQuery.add(index?.toString() ?: continue)
@@ -223,7 +224,7 @@ class DaldaroMeasureConverter(
                 if(item.RefKomplexId == null) {
                     selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
                         id = item.RefId.toString(),
-                        name = AppServices.dateiGroupFilter.getBezeichnung(item.RefId)!!
+                        name = (AppServices.dateiGroupFilter.findByExtId(item.RefId) as Standard).Bezeichnung!!
                     ))
                     continue
                 }
@@ -246,7 +247,7 @@ class DaldaroMeasureConverter(
                         ))
                     }
                 } else {
-                    val leistungen = AppServices.dateRangeFifteenth.getStandardsByKomplex(item.RefKomplexId)
+                    val leistungen = AppServices.komplexDao.findLeistungenByKomplex(item.RefKomplexId) as List<Standard>
                     leistungen.forEach {
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
                             id = it.externalId.toString(),
@@ -271,7 +272,7 @@ class DaldaroMeasureConverter(
 
         // The add-ons must be loaded before getAddOns is read, both here and in the count check
         // below.
-        AppServices.mobileEntityDao.addAddOnsRecursive(einsatz, true);
+        MobileEntityDao.addAddOnsRecursive(einsatz, true);
         einsatz.getAddOns(true).forEach {
             val converted = toAddition(it, einsatz.medikamentVerordnung, klientId, einsatz.ZeitraumPD)
             if (converted != null) {
