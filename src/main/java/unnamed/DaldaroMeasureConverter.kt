@@ -149,7 +149,7 @@ class DaldaroMeasureConverter(
                 if (protokoll != null) {
                     val type = ErnaehrungEnum.getErnaehrungEnum(protokoll.Einheit)
                     return DaldaroMeasure.Addition.NutritionAdditionVariant1(
-                        nutritionType = (DaoHolderMain.globalInitErnaehrungKostformDao.findById(zusatz.Kostform) as GlobalInit?)?.externalId?.toString(),
+                        nutritionType = DaoHolderMain.globalInitErnaehrungKostformDao.findByContent(zusatz.Kostform)?.externalId?.toString(),
                         unit = type?.Id.toString(),
                         amount = protokoll.Menge.toDouble(),
                         description = protokoll.Beschreibung

@@ -77,13 +77,13 @@ class VitalDataLambda(
                         // first pressure argument and wert2 the second.
                         VitalType.BLOOD_PRESSURE ->
                             VitalValue.BloodPressure(vitalwert.wert1.toInt(), vitalwert.wert2.toInt())
-                        VitalType.BLOOD_SUGAR -> VitalValue.BloodSugar(vitalwert.wert1)
-                        VitalType.BODY_HEIGHT -> VitalValue.BodyHeight(vitalwert.wert1)
-                        VitalType.BODY_WEIGHT -> VitalValue.BodyWeight(vitalwert.wert1)
+                        VitalType.BLOOD_SUGAR -> VitalValue.BloodSugar(vitalwert.wert1.toDouble())
+                        VitalType.BODY_HEIGHT -> VitalValue.BodyHeight(vitalwert.wert1.toDouble())
+                        VitalType.BODY_WEIGHT -> VitalValue.BodyWeight(vitalwert.wert1.toDouble())
                         VitalType.BREATHING_FREQUENCY -> VitalValue.BreathingFrequency(vitalwert.wert1.toInt())
                         VitalType.PULSE -> VitalValue.Pulse(vitalwert.wert1.toInt())
-                        VitalType.TEMPERATURE -> VitalValue.Temperature(vitalwert.wert1)
-                        VitalType.OXYGEN_SATURATION -> VitalValue.OxygenSaturation(vitalwert.wert1)
+                        VitalType.TEMPERATURE -> VitalValue.Temperature(vitalwert.wert1.toDouble())
+                        VitalType.OXYGEN_SATURATION -> VitalValue.OxygenSaturation(vitalwert.wert1.toDouble())
                         else -> {
                             ErrorLogger.onUnhandledCase()
                             return null

@@ -18,6 +18,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB
 import de.peltevia.vivendimobil.data.classes.StringValue
 import de.peltevia.vivendimobil.data.classes.VitalwertArt
 import de.peltevia.vivendimobil.data.classes.VitalwertArtTyp
+import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzProfil
 import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzProfilDaten
 import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzProfilDatenEintrag
 import de.peltevia.vivendimobil.data.classes.schmerzprotokoll.SchmerzProfilLokalisation
@@ -455,10 +456,10 @@ object VitalFormConfigFactory {
             // general profile list. Without a client, only the general list is used.
             val profil: ObjectDB? = if (klient != null) { //Es Liegt ein Klient vor
                 val klientExternalId: Int = klient.externalId.toInt()
-                val klientProfile = schmerzRepository.findActiveProfiles(MyDateTime.getCurrentDateTime(), klientExternalId)
-                AppHelper.findActivePainProfile(klientProfile) ?: AppHelper.findActivePainProfile(schmerzRepository.loadProfilList())//Versuche ein Klientenspezifisches Profile zu finden. Falls es keines gibt Nimm ein allgemeines
+                val klientProfile = schmerzRepository.findActiveProfiles(MyDateTime.getCurrentDateTime(), klientExternalId) as ArrayList<SchmerzProfil>
+                AppHelper.findActivePainProfile(klientProfile) ?: AppHelper.findActivePainProfile(schmerzRepository.loadProfilList() as ArrayList<SchmerzProfil>)//Versuche ein Klientenspezifisches Profile zu finden. Falls es keines gibt Nimm ein allgemeines
             } else { //Es liegt kein Klient vor
-                AppHelper.findActivePainProfile(schmerzRepository.loadProfilList()) //Nimm ein allgemeines Profil
+                AppHelper.findActivePainProfile(schmerzRepository.loadProfilList() as ArrayList<SchmerzProfil>) //Nimm ein allgemeines Profil
             }
             // If no active pain profile is found, the whole pain section is null, even when
             // locations and body parts exist.
