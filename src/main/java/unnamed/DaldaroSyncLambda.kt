@@ -10,6 +10,7 @@ import de.peltevia.vivendimobil.data.classes.Einsatz
 import de.peltevia.vivendimobil.data.classes.EinsatzItem
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatz
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp
+import de.peltevia.vivendimobil.data.classes.FixierungVerwaltung
 import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung
 import de.peltevia.vivendimobil.data.classes.Medikament.PlanungZeitFactory
@@ -19,6 +20,7 @@ import de.peltevia.vivendimobil.data.classes.PlanungMassnahme
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeMode
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeTyp
 import de.peltevia.vivendimobil.data.classes.SISRisiko
+import de.peltevia.vivendimobil.data.classes.SISKonfig
 import de.peltevia.vivendimobil.data.classes.SISRisikoBlock
 import de.peltevia.vivendimobil.data.classes.SISThemenfeld
 import de.peltevia.vivendimobil.data.classes.Standard
@@ -100,11 +102,11 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                         // The custom key needs crash logging enabled, but the throwable is
                         // recorded either way.
-                        if (isCrashLoggingEnabled()) {
+                        if (AppHelpers.isCrashLoggingEnabled()) {
                             FirebaseCrashlytics.getInstance().setCustomKey("daldaro-massnahme-verworfen", extraString)
                         }
 
-                        recordThrowable(IllegalStateException("Daldaro: Maßnahme ohne Einsatz ($extraString)"))
+                        AppHelpers.recordThrowable(IllegalStateException("Daldaro: Maßnahme ohne Einsatz ($extraString)"))
 
                         // The toast is only shown while a host activity is attached.
                         if (viewModel.hostActivity != null) {
@@ -171,7 +173,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             // Einsaetze are loaded in one query below.
             if (!einsatz.isBedarfsGruppenangebot) {
                 for (item in einsatz.items) {
-                    val massnahme = AppServices.planungMassnahmeDao.getForItem(item)
+                    val massnahme = PlanungMassnahmeCache.getMassnahmeForItem(item)
 
                     if (massnahme != null && massnahme.PlanungsTyp == PlanungMassnahmeTyp.Gruppenangebot.Id) {
                         gruppenIds.add(massnahme.PlanungMassnahmeGruppeId)
@@ -572,15 +574,15 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runFixations(klientIdString: String) : Any? {
         val klientId = Integer.parseInt(klientIdString)
-        val fixations = AppServices.fixierungVerwaltungDao.getForKlient(klientId)
+        val fixations = AppServices.fixierungVerwaltungRepository.getKlientRecords(klientId) as List<FixierungVerwaltung>
         val fixationList = fixations.mapNotNull { fixation ->
-            if (fixation.id == null) {
+            if (fixation.externalId == null) {
                 return@mapNotNull null
             }
 
-            val type = DaoHolderMain.fixierungMassnahmeDao.getBezeichnung(fixation.MassnahmeId)
+            val type = DaoHolderMain.globalInitFreiheitsbeschraenkungDao.findById(fixation.MassnahmeId)?.InitCont ?: ""
             return@mapNotNull FixationTypeConfig(
-                fixation.id.toString(),
+                fixation.externalId.toString(),
                 klientIdString,
                 fixation.Bemerkung!!,
                 type
@@ -595,13 +597,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         // Without a SIS, or with a SIS that has no details, a DAY_CARE config with no SIS data is
         // returned.
         var sisConfig = SisConfig(SisConfig.Type.DAY_CARE, null)
-        val sis = AppServices.sisDao.getForKlient(klientId)
+        val sis = AppServices.sisDao.findActiveByKlient(klientId)
 
         if (sis == null) {
             return sisConfig
         }
 
-        val konfigs = AppServices.sisKonfigDao.getKonfigs(sis)
+        val konfigs = AppServices.sisKonfigDao.findKonfigsForSis(sis) as List<SISKonfig>
 
         if (sis.Details.isEmpty()) {
             return sisConfig
@@ -627,13 +629,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             }
 
             when (SISThemenfeld.getById(konfig.ThemenFeld)) {
-                SISThemenfeld.ONE -> themenfeldFreitextEins = detail.sInhalt!!
-                SISThemenfeld.TWO -> themenfeldFreitextZwei = detail.sInhalt!!
-                SISThemenfeld.THREE -> themenfeldFreitextDrei = detail.sInhalt!!
-                SISThemenfeld.FOUR -> themenfeldFreitextVier = detail.sInhalt!!
-                SISThemenfeld.FIVE -> themenfeldFreitextFuenf = detail.sInhalt!!
-                SISThemenfeld.SIX -> themenfeldFreitextSechs = detail.sInhalt!!
-                SISThemenfeld.SEVEN -> themenfeldFreitextSieben = detail.sInhalt!!
+                SISThemenfeld.EINLEITUNGSFRAGE -> themenfeldFreitextEins = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD1 -> themenfeldFreitextZwei = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD2 -> themenfeldFreitextDrei = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD3 -> themenfeldFreitextVier = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD4 -> themenfeldFreitextFuenf = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD5 -> themenfeldFreitextSechs = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD6 -> themenfeldFreitextSieben = detail.sInhalt!!
                 else -> {}
             }
         }
@@ -670,13 +672,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 }
 
                 val topic = when (SISThemenfeld.getById(konfig.ThemenFeld)) {
-                    SISThemenfeld.ONE -> null
-                    SISThemenfeld.TWO -> RiskMatrix.Topic.COGNITIVE_COMMUNICATIVE
-                    SISThemenfeld.THREE -> RiskMatrix.Topic.MOBILITY
-                    SISThemenfeld.FOUR -> RiskMatrix.Topic.CHALLENGES
-                    SISThemenfeld.FIVE -> RiskMatrix.Topic.SELF_SUFFICIENCY
-                    SISThemenfeld.SIX -> RiskMatrix.Topic.SOCIAL
-                    SISThemenfeld.SEVEN -> null
+                    SISThemenfeld.EINLEITUNGSFRAGE -> null
+                    SISThemenfeld.THEMENFELD1 -> RiskMatrix.Topic.COGNITIVE_COMMUNICATIVE
+                    SISThemenfeld.THEMENFELD2 -> RiskMatrix.Topic.MOBILITY
+                    SISThemenfeld.THEMENFELD3 -> RiskMatrix.Topic.CHALLENGES
+                    SISThemenfeld.THEMENFELD4 -> RiskMatrix.Topic.SELF_SUFFICIENCY
+                    SISThemenfeld.THEMENFELD5 -> RiskMatrix.Topic.SOCIAL
+                    SISThemenfeld.THEMENFELD6 -> null
                     else -> null
                 }
 
