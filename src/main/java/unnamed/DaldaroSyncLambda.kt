@@ -509,7 +509,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runPositionings(klientIdString: String) : Any? {
         val klientId = Integer.parseInt(klientIdString)
-        val einsaetze = AppServices.einsatzDao.getEinsaetzeMitZusatz(null, klientId, EinsatzZusatzTyp.Lagerung, true)
+        val einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(null, klientId, EinsatzZusatzTyp.Lagerung, true) as List<Einsatz>
         val positionings = einsaetze.mapNotNull { einsatz ->
             val ez: EinsatzZusatz? = einsatz.Items.stream()
                 .filter(EinsatzItem::isMassnahme)
@@ -537,7 +537,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runFluidIntake(klientIdString: String) : Any? {
         val klientId = Integer.parseInt(klientIdString)
-        val grenzwert = AppServices.bilanzierungGrenzwertDao.getGrenzwert(klientId, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime())
+        val grenzwert = AppServices.bilanzierungGrenzwertDao.findGrenzwert(klientId, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime())
         var targetAmount = 0
 
         if (grenzwert != null) {
@@ -548,7 +548,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         }
 
         val now = MyDateTime.getCurrentDateTime()
-        val einsaetze = AppServices.einsatzDao.getEinsaetzeMitZusatz(now, klientId, EinsatzZusatzTyp.Bilanzierung, true)
+        val einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(now, klientId, EinsatzZusatzTyp.Bilanzierung, true) as List<Einsatz>
         var tatsaechlicheMenge = 0
 
         for (einsatz in einsaetze) {
@@ -557,13 +557,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                 // Only Bilanzierung entries of type EINFUHR count toward the actual amount.
                 if (bilTyp != null && bilTyp == BilanzierungTyp.EINFUHR.Id) {
-                    tatsaechlicheMenge += IntParser.parse(ez.StringValue1)
+                    tatsaechlicheMenge += AppHelper.parseIntOrZero(ez.StringValue1)
                 }
             }
 
             einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).forEach { ez: EinsatzZusatz ->
-                if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
-                    val protokoll = de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll!!
+                val protokoll = MobileEntityDao.getErnaehrungProtokoll(ez.externalId, true)
+                if (protokoll != null) {
                     tatsaechlicheMenge += protokoll.mengeFluessigkeit
                 }
             }
