@@ -434,7 +434,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         // sub measure with its plain id. Otherwise each Massnahme is added as
                         // "<id> MOZ".
                         if (isOptionalKomplex) {
-                            for (teilMassnahme in AppServices.planungMassnahmeDao.getKomplexMassnahmen(massnahmeKomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId)) {
+                            for (teilMassnahme in AppServices.planungMassnahmeDao.findByKomplexAndZiel(massnahmeKomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId) as List<PlanungMassnahme>) {
                                 val subId = teilMassnahme.id.toString()
                                 val standard = AppServices.standardDao.dao.findById(teilMassnahme.StandardId) as Standard?
                                 subMeasureList.add(DaldaroMeasure.SubMeasure(subId, standard?.Bezeichnung ?: ""))
@@ -739,9 +739,9 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 val measureId = form.measureId.split(" ").firstOrNull() ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 val measureIdInt = measureId.toIntOrNull() ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 val measure: ObjectDB = if (form.measureId.contains(" MOZ")) {
-                    AppServices.planungMassnahmeDao.getMassnahme(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
+                    AppServices.planungMassnahmeDao.loadMassnahme(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 } else {
-                    AppServices.medikamentVerordnungDao.getById(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
+                    AppServices.medikamentVerordnungDao.findByExtId(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 }
                 var isMaxMenge = false
 
@@ -768,7 +768,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     val baseActivity = if (Global.activityTracker.getCurrentActivity() != null) Global.activityTracker.getCurrentActivity()!! as BaseActivity else null
 
                     if (measure is PlanungMassnahme) {
-                        val komplex = if (measure.KomplexId != null) AppServices.planungMassnahmeDao.getKomplexMassnahmen(measure.KomplexId, measure.PlanungZielId, measure.KlientId, measure.PlanungMassnahmeGruppeId) else emptyList()
+                        val komplex = if (measure.KomplexId != null) AppServices.planungMassnahmeDao.findByKomplexAndZiel(measure.KomplexId, measure.PlanungZielId, measure.KlientId, measure.PlanungMassnahmeGruppeId) else emptyList()
                         val bedarfsEinsatzen = PlanungZeitFactory(true, 0).expandZeitraum(measure, komplex)
                         einsatz = ChooseBedarf.toBedarfItems(bedarfsEinsatzen).firstOrNull()?.let { chooseBedarf ->
                             return@let ChooseBedarf.createEinsatz(chooseBedarf, klientId, MyDateTime.getCurrentDateTime(), baseActivity)
