@@ -151,7 +151,7 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
             ViewCompat.requestApplyInsets(rootView)
             // The collector runs in the fragment's lifecycle scope and is cancelled when that
             // fragment is destroyed.
-            speechButtonUi?.lifecycle?.coroutineScope?.launch { fragment.seniorCareButtonUIManager.isSpeechUIOpen.collect(SpeechUiOpenCollector(this@DaldaroSpeechAssistant)) }
+            speechButtonUi?.lifecycle?.coroutineScope?.launch { collectSpeechUiOpen(fragment, this@DaldaroSpeechAssistant) }
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun collectSpeechUiOpen(
     seniorCareSpeechButtonUI: SeniorCareSpeechButtonUI,
-    mv: SpeechButtonViewModel
+    mv: DaldaroSpeechAssistant
 ) {
     val speechUIOpen: Flow<Boolean> = seniorCareSpeechButtonUI.seniorCareButtonUIManager.isSpeechUIOpen
     // This suspends until the flow completes or the calling coroutine is cancelled, so it needs
@@ -17,9 +17,9 @@ suspend fun collectSpeechUiOpen(
     )
 }
 
-suspend fun collectCredentials(session: SpeechSdkSession) {
+suspend fun collectCredentials(session: SpeechSession2) {
     val areCredentialsValid: Flow<Boolean> = session.sdk.deviceManager.areCredentialsValid
     // Only the first emitted value is stored, and later changes are not tracked. It throws if the
     // flow completes without emitting.
-    session.credentialsValid = areCredentialsValid.first()
+    session.initialized = areCredentialsValid.first()
 }

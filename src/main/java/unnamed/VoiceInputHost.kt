@@ -1,5 +1,6 @@
 package unnamed
 
+import de.peltevia.vivendimobil.common.Global
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -68,14 +69,14 @@ abstract class VoiceInputHost : VoiceInputActivity {
      * engine or a null recognizer makes this call do nothing.
      */
     final override fun startRecognition(intent: Intent) {
-        if (AppContext.settings.isDaldaroEnabled()) {
+        if (Global.speechAssistantManager.isDaldaroEnabled()) {
             val runtime: SpeechSession2 = inputTarget
             val sdk = runtime.speech
             if (runtime.initialized) {
                 // Daldaro gives no such callbacks, so the listener is sent the same start events the
                 // Android recognizer would send.
-                runtime.inputListener.onReadyForSpeech(Bundle())
-                runtime.inputListener.onBeginningOfSpeech()
+                runtime.speechCallback.onReadyForSpeech(Bundle())
+                runtime.speechCallback.onBeginningOfSpeech()
                 // paused is true while recording and is set back to false in stopRecognition.
                 runtime.paused = true
                 // The session is reset and its saved state cleared before recording starts, so
@@ -94,7 +95,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
     }
 
     override fun stopRecognition() {
-        if (AppContext.settings.isDaldaroEnabled()) {
+        if (Global.speechAssistantManager.isDaldaroEnabled()) {
             val runtime: SpeechSession2 = inputTarget
             val sdk = runtime.speech
             if (runtime.initialized) {
@@ -179,7 +180,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
                 inflateVoiceButton(holder, parent, false)
             }
 
-            if (AppContext.settings.isDaldaroEnabled()) {
+            if (Global.speechAssistantManager.isDaldaroEnabled()) {
                 val session = SpeechSession2().apply {
                     val scope = lifecycle.coroutineScope
 
@@ -187,11 +188,11 @@ abstract class VoiceInputHost : VoiceInputActivity {
                     this.sdk = DaldaroSDK.getInstance()
                     // The SDK user is set to the current user id before the speech object is
                     // requested.
-                    sdk!!.setUser(User(AppServices.hashFilter.currentUserId().toString()))
+                    sdk!!.setUser(User(AppServices.hashFilter.getCurrentBenutzer()?.iMitarbeiter.toString()))
 
                     // runBlocking blocks the calling thread until the collector block finishes,
                     // before useSpeech is called.
-                    runBlocking(block = SpeechCollectorCoroutine(this@apply))
+                    runBlocking { collectCredentials(this@apply) }
 
                     speech = sdk!!.useSpeech(scope)
 
@@ -211,7 +212,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
                 session.apply {
                     // The collector runs in the lifecycle scope, so it is cancelled together with
                     // the lifecycle.
-                    inputListener = listener!!
+                    speechCallback = listener!!
                     speech.text
                         .onEach(TextChangeCollector(this))
                         .launchIn(scope)
