@@ -621,7 +621,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             // A Konfig without a matching detail leaves its Themenfeld text empty. A later Konfig
             // for the same Themenfeld overwrites an earlier one.
             val detail = sis.Details.firstOrNull { detail ->
-                return@firstOrNull konfig.id.equals(detail.KonfigId)
+                return@firstOrNull konfig.externalId.equals(detail.KonfigId)
             }
 
             if (detail == null) {
@@ -667,7 +667,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
             for (konfig in konfigs) {
                 // Only Konfigs with ids 1 to 5 feed the risk matrix.
-                if (konfig.id !in 1..5) {
+                if (konfig.externalId !in 1..5) {
                     continue
                 }
 
@@ -690,7 +690,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 // key.
                 val key = RiskMatrix.Key(topic, riskType)
                 val risiko = sis.Risiken.firstOrNull { risiko ->
-                    return@firstOrNull risiko.BlockType != null && risiko.BlockType == block.value && risiko.KonfigId == konfig.id
+                    return@firstOrNull risiko.BlockType != null && risiko.BlockType == block.value && risiko.KonfigId == konfig.externalId
                 }
 
                 var riskValue: Boolean? = null
