@@ -201,11 +201,11 @@ abstract class VoiceInputHost : VoiceInputActivity {
                 }
 
                 listener = VoiceRecognitionListener(
-                    editText = view,
-                    button = voiceButton,
-                    recognizer = recognizer,
-                    wv = wv,
-                    singleWordVoiceRecognition = context is ChooseBemerkung || context is ChooseHtmlBemerkung
+                    view,
+                    voiceButton,
+                    recognizer,
+                    wv,
+                    context is ChooseBemerkung || context is ChooseHtmlBemerkung
                 )
 
                 // forward every recognized text of the Daldaro session to the input listener
