@@ -768,14 +768,14 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     val baseActivity = if (Global.activityTracker.getCurrentActivity() != null) Global.activityTracker.getCurrentActivity()!! as BaseActivity else null
 
                     if (measure is PlanungMassnahme) {
-                        val komplex = if (measure.KomplexId != null) AppServices.planungMassnahmeDao.findByKomplexAndZiel(measure.KomplexId, measure.PlanungZielId, measure.KlientId, measure.PlanungMassnahmeGruppeId) else emptyList()
+                        val komplex = if (measure.KomplexId != null) AppServices.planungMassnahmeDao.findByKomplexAndZiel(measure.KomplexId, measure.PlanungZielId, measure.KlientId, measure.PlanungMassnahmeGruppeId) as List<PlanungMassnahme> else emptyList()
                         val bedarfsEinsatzen = PlanungZeitFactory(true, 0).expandZeitraum(measure, komplex)
-                        einsatz = ChooseBedarf.toBedarfItems(bedarfsEinsatzen).firstOrNull()?.let { chooseBedarf ->
+                        einsatz = (ChooseBedarf.removeDuplicates(bedarfsEinsatzen).firstOrNull() as PeriodItem?)?.let { chooseBedarf ->
                             return@let ChooseBedarf.createEinsatz(chooseBedarf, klientId, MyDateTime.getCurrentDateTime(), baseActivity)
                         }
                     } else if (measure is MedikamentVerordnung) {
                         val bedarfsEinsatzen = PlanungZeitFactory(true, 0).expandZeitraum(measure, false, null)
-                        einsatz = ChooseBedarf.toBedarfItems(bedarfsEinsatzen).firstOrNull()?.let { chooseBedarf ->
+                        einsatz = (ChooseBedarf.removeDuplicates(bedarfsEinsatzen).firstOrNull() as PeriodItem?)?.let { chooseBedarf ->
                             return@let ChooseBedarf.createEinsatz(chooseBedarf, klientId, MyDateTime.getCurrentDateTime(), baseActivity)
                         }
                     } else {
