@@ -224,7 +224,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             return@removeIf false
         }
 
-        val serverKlientId = AppServices.klientDao.getServerId(klientId)
+        val serverKlientId = AppServices.klientDao.toExtIdOrNull(klientId)
 
         // The sync starts only when the klient has a server id, and this method does not wait for
         // it to finish.
@@ -271,7 +271,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             val additions = ArrayList<DaldaroMeasure.Addition>()
             val zusaetze = ArrayList<EinsatzZusatz>()
             // Looked up once per Bedarf. It is null when no Zeitraum covers the current time.
-            val zeitraumId = AppServices.zeitraumDao.getForDate(MyDateTime.getCurrentDateTime())?.id
+            val zeitraumId = AppServices.zeitraumDao.findLatestInitAt(MyDateTime.getCurrentDateTime())?.externalId
             val massnahmen = bedarf.massnahmen
 
             // Only kinds 1, 4 and 5 reach this point, so this branch handles kind 4. Kind 4 is
