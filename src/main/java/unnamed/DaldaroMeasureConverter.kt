@@ -9,6 +9,7 @@ import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp
 import de.peltevia.vivendimobil.data.classes.ErnaehrungEnum
 import de.peltevia.vivendimobil.data.classes.FixierungProtokoll
 import de.peltevia.vivendimobil.data.classes.FixierungProtokollType
+import de.peltevia.vivendimobil.data.classes.FixierungVerwaltung
 import de.peltevia.vivendimobil.data.classes.GlobalInit
 import de.peltevia.vivendimobil.data.classes.Medikament.Medikament
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung
@@ -29,7 +30,7 @@ class DaldaroMeasureConverter(
      * Looked up once per converter; if no oxygen saturation type exists, oxygen saturation add-ons
      * are never converted and yield null.
      */
-    private val oxygenTypeId = AppServices.vitalwertFilter.findOxygenSaturationType()?.externalId
+    private val oxygenTypeId = AppServices.vitalwertFilter.spO2Art?.externalId
 
     fun toAddition(
         zusatz: EinsatzZusatz,
@@ -48,28 +49,28 @@ class DaldaroMeasureConverter(
                         // one range entry, e.g. lower 100, upper 150, dose 2.
                         if (vitalType != null && vitalType == VitalwertArtTyp.Blutzucker.id) {
                             val mediDao = AppServices.dateRangeTwentieth.dao
-                            val medikament = mediDao.getById(verordnung.MedikamentId) as Medikament?
+                            val medikament = mediDao.findById(verordnung.MedikamentId) as Medikament?
                             val globalEinheit = if (medikament != null) {
-                                DaoHolderMain.globalInitMedikamentEinheitDao.getById(verordnung.EinheitId) as GlobalInit?
+                                DaoHolderMain.globalInitMedikamentEinheitDao.findById(verordnung.EinheitId) as GlobalInit?
                             } else null
                             // The plan needs both the medication and its unit; if either lookup
                             // misses, the whole addition is dropped.
                             val dosagePlan = if (medikament != null && globalEinheit != null) {
                                 val entries = verordnung.VitalwertMenge.map { menge ->
                                     DaldaroMeasure.Addition.MedicamentAddition.DosagePlan.Entry(
-                                        referenceID = "${menge.externalId}",
-                                        lowerBound = menge.zahlWert1,
-                                        upperBound = menge.zahlWert2,
-                                        dose = menge.Menge,
-                                        interval = menge.Zeitraum?.toString()
+                                        id = "${menge.externalId}",
+                                        above = menge.zahlWert1,
+                                        belowOrEqual = menge.zahlWert2,
+                                        amount = menge.Menge,
+                                        timeFrameId = menge.Zeitraum?.toString()
                                     )
                                 }
                                 DaldaroMeasure.Addition.MedicamentAddition.DosagePlan(
-                                    clientId = "$klientId",
-                                    medicationName = medikament.MediName,
-                                    unit = globalEinheit.toString(),
+                                    residentId = "$klientId",
+                                    medicamentName = medikament.MediName,
+                                    medicationUnit = globalEinheit.toString(),
                                     vitalType = DaldaroMeasure.Addition.MedicamentAddition.DosagePlan.VitalType.BLOOD_SUGAR,
-                                    entry = entries
+                                    entries = entries
                                 )
                             } else null
                             if (dosagePlan != null) {
@@ -109,13 +110,13 @@ class DaldaroMeasureConverter(
 
             EinsatzZusatzTyp.Lagerung.typeId -> {
                 return DaldaroMeasure.Addition.PositioningAddition(
-                    lastPosition = zusatz.StringValue1
+                    positioningType = zusatz.StringValue1
                 )
             }
 
             EinsatzZusatzTyp.Hygiene.typeId -> {
                 return DaldaroMeasure.Addition.HygieneAddition(
-                    intimHygiene = zusatz.IntValue1?.toString()
+                    category = zusatz.IntValue1?.toString()
                 )
             }
 
@@ -132,26 +133,26 @@ class DaldaroMeasureConverter(
                 // entries, is reported as urination.
                 return if (zusatz.IntValue1 != BilanzierungTyp.EINFUHR.Id) {
                     DaldaroMeasure.Addition.UrinationAddition(
-                        value = value,
-                        unit = zusatz.StringValue2
+                        amount = value,
+                        fluidType = zusatz.StringValue2
                     )
                 } else {
                     DaldaroMeasure.Addition.FluidIntakeAddition(
-                        value = value,
-                        unit = zusatz.StringValue2
+                        amount = value,
+                        fluidType = zusatz.StringValue2
                     )
                 }
             }
 
             EinsatzZusatzTyp.Ernaehrung.typeId -> {
-                val protokoll = AppServices.textSearchThirtieth.getErnaehrungProtokoll(zusatz.externalId, true)
+                val protokoll = MobileEntityDao.getErnaehrungProtokoll(zusatz.externalId, true)
                 if (protokoll != null) {
                     val type = ErnaehrungEnum.getErnaehrungEnum(protokoll.Einheit)
                     return DaldaroMeasure.Addition.NutritionAdditionVariant1(
-                        kostform = DaoHolderMain.globalInitErnaehrungKostformDao.findKostform(zusatz.Kostform)?.externalId?.toString(),
-                        dailyFluidIntake = type?.Id.toString(),
-                        dailyFluidIntakeAmount = protokoll.Menge.toDouble(),
-                        additionalFluidMeasures = protokoll.Beschreibung
+                        nutritionType = DaoHolderMain.globalInitErnaehrungKostformDao.findByContent(zusatz.Kostform)?.externalId?.toString(),
+                        unit = type?.Id.toString(),
+                        amount = protokoll.Menge.toDouble(),
+                        description = protokoll.Beschreibung
                     )
                 }
                 // Without a nutrition protocol, the add-on is not convertible.
@@ -166,13 +167,13 @@ class DaldaroMeasureConverter(
                 // Without a Verwaltung id, the client's first Verwaltung is used; if none is
                 // found, the add-on is dropped.
                 val verwaltung = if (zusatz.IntValue1 == null) {
-                    AppServices.booleanTwentySixth.getVerwaltungen(klientId).firstOrNull() ?: return null
-                } else AppServices.booleanTwentySixth.getVerwaltung(klientId, zusatz.IntValue1) ?: return null
+                    AppServices.booleanTwentySixth.getKlientRecords(klientId).firstOrNull() as FixierungVerwaltung? ?: return null
+                } else AppServices.booleanTwentySixth.getFixierungWithLinks(zusatz.IntValue1) ?: return null
 
                 if (verwaltung.externalId == null || verwaltung.KlientId == null || zusatz.IntValue2 == null) {
                     return null
                 }
-                val protokolle = AppServices.booleanTwentyNinth.getProtokolle(klientId, verwaltung.externalId!!)
+                val protokolle = AppServices.booleanTwentyNinth.getProtokolleOfMassnahme(klientId, verwaltung.externalId!!)
                 // IntValue2 of 0 means the action is derived from the protocols: END if the first
                 // returned protocol is a START, otherwise START.
                 val typeId = zusatz.IntValue2!!.let {
@@ -208,7 +209,7 @@ class DaldaroMeasureConverter(
         val additions = ArrayList<DaldaroMeasure.Addition>()
 
         if (einsatz.isGruppenAngebotEinsatz() && einsatz.ChildEinsaetze.isNotEmpty()) {
-            val riQuery = PathAndHashHelpers.newArrayListFrom(einsatz.KlientenIndizes)
+            val riQuery = ArrayList<String>(einsatz.KlientenIndizes.size)
             for (index in einsatz.KlientenIndizes) {
                 // Null indices are skipped.
                 riQuery.add(index?.toString() ?: continue)
@@ -222,8 +223,8 @@ class DaldaroMeasureConverter(
             for (item in klientEinsatz.Items) {
                 if(item.RefKomplexId == null) {
                     selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
-                        referenceID = item.RefId.toString(),
-                        name = AppServices.dateiGroupFilter.getBezeichnung(item.RefId)!!
+                        id = item.RefId.toString(),
+                        name = (AppServices.dateiGroupFilter.findByExtId(item.RefId) as Standard).Bezeichnung!!
                     ))
                     continue
                 }
@@ -231,25 +232,25 @@ class DaldaroMeasureConverter(
                 val treeDao = AppServices.treeSecond
                 // With a planning measure, the offerings are the measures sharing its Komplex,
                 // Ziel, client and group; otherwise they are all standards of the Komplex.
-                val massnahme = treeDao.findPlanungMassnahme(item.RefPlanungId) as PlanungMassnahme?
+                val massnahme = treeDao.loadMassnahme(item.RefPlanungId) as PlanungMassnahme?
                 if (massnahme != null) {
                     treeDao.findByKomplexAndZiel(
                         massnahme.KomplexId,
                         massnahme.PlanungZielId,
                         massnahme.KlientId,
                         massnahme.PlanungMassnahmeGruppeId
-                    ).forEach {
-                        val leistung = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
+                    ).filterIsInstance<PlanungMassnahme>().forEach {
+                        val leistung = AppServices.dateiGroupFilter.dao.findById(it.StandardId) as Standard?
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
-                            referenceID = leistung!!.externalId.toString(),
+                            id = leistung!!.externalId.toString(),
                             name = leistung.Bezeichnung!!
                         ))
                     }
                 } else {
-                    val leistungen = AppServices.dateRangeFifteenth.getStandardsByKomplex(item.RefKomplexId)
+                    val leistungen = AppServices.komplexDao.findLeistungenByKomplex(item.RefKomplexId) as List<Standard>
                     leistungen.forEach {
                         selectedAngebot.add(DaldaroMeasure.Addition.GroupOffering.Offering(
-                            referenceID = it.externalId.toString(),
+                            id = it.externalId.toString(),
                             name = it.Bezeichnung!!
                         ))
                     }
@@ -261,17 +262,17 @@ class DaldaroMeasureConverter(
             }
 
             additions.add(DaldaroMeasure.Addition.GroupOffering(
-                otherClientIDs = riQuery,
+                participantIds = riQuery,
                 offerings = selectedAngebot,
-                withShower = false,
-                breakfastFeeding = true,
-                mealFeeding = true
+                isGroupCareReportRequired = false,
+                isCommentForNotAttendingRequired = true,
+                isCommentForAdditionalRequired = true
             ))
         }
 
         // The add-ons must be loaded before getAddOns is read, both here and in the count check
         // below.
-        AppServices.mobileEntityDao.addAddOnsRecursive(einsatz, true);
+        MobileEntityDao.addAddOnsRecursive(einsatz, true);
         einsatz.getAddOns(true).forEach {
             val converted = toAddition(it, einsatz.medikamentVerordnung, klientId, einsatz.ZeitraumPD)
             if (converted != null) {
@@ -284,7 +285,7 @@ class DaldaroMeasureConverter(
         if (!einsatz.isOptionalKomplex) {
             einsatz.isOptionalKomplex =
                 AppServices.dateiGroupFilter.dao
-                    .getById(einsatz.items.firstOrNull()?.RefKomplexId).let { komplex ->
+                    .findById(einsatz.items.firstOrNull()?.RefKomplexId).let { komplex ->
                         if (komplex == null) return@let false
                         return@let (komplex as Standard).IstOptionalKomplex
                     }
@@ -304,43 +305,43 @@ class DaldaroMeasureConverter(
             val subMeasures = buildSubMeasures(einsatz, ef)
 
             return DaldaroMeasure(
-                externalID = einsatz.externalId.toString(),
-                clientID = klientId.toString(),
-                name = if (subMeasures.size > 1) {
+                id = einsatz.externalId.toString(),
+                residentId = klientId.toString(),
+                title = if (subMeasures.size > 1) {
                     context.getString(R.string.medikation)
                 } else {
                     "${context.getString(R.string.medikation)}: ${ef.labels}"
                 },
-                note = ef.labels.toString(),
-                time = toLocalDateTime(einsatz.AbDatum),
-                isScheduledForSpecificTime = einsatz.hasValidTime(),
-                duration = einsatz.ZeitraumPD.toString(),
-                isScheduledForPeriod = false,
-                isMedication = true,
+                description = ef.labels.toString(),
+                localDateTime = toLocalDateTime(einsatz.AbDatum),
+                hasTime = einsatz.hasValidTime(),
+                timeFrameId = einsatz.ZeitraumPD.toString(),
+                isDone = false,
+                isMedicationMeasure = true,
                 subMeasures = subMeasures,
-                isGroupOfMeasures = false,
-                standardDuration = null,
-                addition = additions
+                isSubMeasureExclusionOnDoneAllowed = false,
+                duration = null,
+                additions = additions
             )
         }
 
         val subMeasures = buildSubMeasures(einsatz, ef)
         return DaldaroMeasure(
-            externalID = einsatz.externalId.toString(),
-            clientID = klientId.toString(),
-            name = ef.getLabels().toString(),
-            note = ef.getNote().toString(),
-            time = toLocalDateTime(einsatz.AbDatum),
-            isScheduledForSpecificTime = einsatz.hasValidTime(),
-            duration = einsatz.ZeitraumPD.toString(),
-            isScheduledForPeriod = false,
+            id = einsatz.externalId.toString(),
+            residentId = klientId.toString(),
+            title = ef.getLabels().toString(),
+            description = ef.getNote().toString(),
+            localDateTime = toLocalDateTime(einsatz.AbDatum),
+            hasTime = einsatz.hasValidTime(),
+            timeFrameId = einsatz.ZeitraumPD.toString(),
+            isDone = false,
             subMeasures = subMeasures,
-            isGroupOfMeasures = einsatz.isOptionalKomplex,
-            standardDuration = if (subMeasures.isEmpty() && !einsatz.isGruppenAngebotEinsatz()) {
+            isSubMeasureExclusionOnDoneAllowed = einsatz.isOptionalKomplex,
+            duration = if (subMeasures.isEmpty() && !einsatz.isGruppenAngebotEinsatz()) {
                 // A total duration is sent only when there are no sub-measures to carry their own.
                 einsatz.getGesamtDauerLeistungen(false)
             } else null,
-            addition = additions
+            additions = additions
         )
     }
 
@@ -358,18 +359,18 @@ class DaldaroMeasureConverter(
                     if (einsatz.isOptionalKomplex) {
                         // An optional Komplex item whose planning measure is missing is skipped
                         // entirely, not even added by its label.
-                        val massnahme = AppServices.treeSecond.findPlanungMassnahme(it.RefPlanungId) as PlanungMassnahme? ?: return@forEach
+                        val massnahme = AppServices.treeSecond.loadMassnahme(it.RefPlanungId) as PlanungMassnahme? ?: return@forEach
 
                         AppServices.treeSecond.findByKomplexAndZiel(
                             massnahme.KomplexId,
                             massnahme.PlanungZielId,
                             massnahme.KlientId,
                             massnahme.PlanungMassnahmeGruppeId
-                        ).forEach {
-                            val standard = AppServices.dateiGroupFilter.dao.getById(it.StandardId) as Standard?
+                        ).filterIsInstance<PlanungMassnahme>().forEach {
+                            val standard = AppServices.dateiGroupFilter.dao.findById(it.StandardId) as Standard?
                             subMeasures.add(DaldaroMeasure.SubMeasure(
                                 name = standard?.Bezeichnung ?: "",
-                                subReferenceID = it.externalId.toString()
+                                id = it.externalId.toString()
                             ))
                         }
                         return@forEach
@@ -379,7 +380,7 @@ class DaldaroMeasureConverter(
                 // This also covers Komplex items when the Einsatz is not an optional Komplex.
                 subMeasures.add(DaldaroMeasure.SubMeasure(
                     name = formatter.getItemLabel(it, false).toString(),
-                    subReferenceID = it.externalId.toString()
+                    id = it.externalId.toString()
                 ))
             }
 

@@ -10,6 +10,7 @@ import de.peltevia.vivendimobil.data.classes.Einsatz
 import de.peltevia.vivendimobil.data.classes.EinsatzItem
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatz
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp
+import de.peltevia.vivendimobil.data.classes.FixierungVerwaltung
 import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung
 import de.peltevia.vivendimobil.data.classes.Medikament.PlanungZeitFactory
@@ -19,6 +20,7 @@ import de.peltevia.vivendimobil.data.classes.PlanungMassnahme
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeMode
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeTyp
 import de.peltevia.vivendimobil.data.classes.SISRisiko
+import de.peltevia.vivendimobil.data.classes.SISKonfig
 import de.peltevia.vivendimobil.data.classes.SISRisikoBlock
 import de.peltevia.vivendimobil.data.classes.SISThemenfeld
 import de.peltevia.vivendimobil.data.classes.Standard
@@ -79,7 +81,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             if(klientId != null) {
                 for (form in result.forms) {
                     val sdkEventListener = viewModel.sdkEventListener
-                    val laga = sdkEventListener.toSpeechAssistantResult(form, klientId)
+                    val laga = sdkEventListener.convertForm(form, klientId)
 
                     // A null result means the form could not be mapped to an Einsatz. Only measure
                     // forms are reported. Other unmapped forms are dropped without notice.
@@ -94,17 +96,17 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                             else -> continue
                         }
 
-                        val bedarfsEinsatzId = sdkEventListener.bedarfsEinsatzId
+                        val bedarfsEinsatzId = sdkEventListener.fallbackId
                         val vivEinsaetze = viewModel.callbackMap.keys.joinToString(",")
                         val extraString = "measureId=" + massnahmeId + ", " + "klientId=" + klientId + ", " + "bedarfsEinsatzId=" + bedarfsEinsatzId + ", " + "vivEinsaetze=" + vivEinsaetze
 
                         // The custom key needs crash logging enabled, but the throwable is
                         // recorded either way.
-                        if (isCrashLoggingEnabled()) {
+                        if (AppHelpers.isCrashLoggingEnabled()) {
                             FirebaseCrashlytics.getInstance().setCustomKey("daldaro-massnahme-verworfen", extraString)
                         }
 
-                        recordThrowable(IllegalStateException("Daldaro: Maßnahme ohne Einsatz ($extraString)"))
+                        AppHelpers.recordThrowable(IllegalStateException("Daldaro: Maßnahme ohne Einsatz ($extraString)"))
 
                         // The toast is only shown while a host activity is attached.
                         if (viewModel.hostActivity != null) {
@@ -123,7 +125,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         // session. This also happens when residentId is null or not numeric, so nothing registered
         // earlier survives into the next result.
         viewModel.callbackMap.clear()
-        viewModel.sdkEventListener.bedarfsEinsatzId = null
+        viewModel.sdkEventListener.fallbackId = null
         return Unit;
     }
 
@@ -135,7 +137,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         val lastRequestId = viewModel.requestCounter.getAndSet(klientId)
 
         if (lastRequestId != klientId) {
-            val bedarfsEinsatzId = viewModel.sdkEventListener.bedarfsEinsatzId
+            val bedarfsEinsatzId = viewModel.sdkEventListener.fallbackId
 
             viewModel.callbackMap.keys.removeIf { einsatzId ->
                 return@removeIf einsatzId == bedarfsEinsatzId
@@ -148,7 +150,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             return emptyList<DaldaroMeasure>()
         }
 
-        val factory = viewModel.formConfigFactory
+        val factory = viewModel.speechListener
         val measures = ArrayList<DaldaroMeasure>()
         val context = Global.context
 
@@ -164,14 +166,14 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 continue
             }
 
-            val einsatz = AppServices.einsatzDao.getById(entry.einsatzId) ?: continue
+            val einsatz = AppServices.einsatzDao.findByExtId(entry.einsatzId) ?: continue
 
             // An Einsatz that is not a Bedarfs-Gruppenangebot but has a Gruppenangebot Massnahme
             // in any item is skipped completely. Only its group id is kept, and the group's
             // Einsaetze are loaded in one query below.
             if (!einsatz.isBedarfsGruppenangebot) {
                 for (item in einsatz.items) {
-                    val massnahme = AppServices.planungMassnahmeDao.getForItem(item)
+                    val massnahme = PlanungMassnahmeCache.getMassnahmeForItem(item)
 
                     if (massnahme != null && massnahme.PlanungsTyp == PlanungMassnahmeTyp.Gruppenangebot.Id) {
                         gruppenIds.add(massnahme.PlanungMassnahmeGruppeId)
@@ -180,7 +182,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 }
             }
 
-            val measure = factory.createMeasure(einsatz, klientId, context)
+            val measure = factory.convert(einsatz, klientId, context)
 
             if (measure != null) {
                 einsatzMeasures.add(measure)
@@ -191,8 +193,8 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         }
 
         if (gruppenIds.isNotEmpty()) {
-            for (einsatz in AppServices.einsatzDao.getGruppenangebotEinsaetze(MyDateTime.getCurrentDateTime(), gruppenIds.toList(), false)) {
-                val measure = factory.createMeasure(einsatz, klientId, context)
+            for (einsatz in AppServices.einsatzDao.getGruppenangebotEinsaetze(ArrayList(gruppenIds), MyDateTime.getCurrentDateTime()) as List<Einsatz>) {
+                val measure = factory.convert(einsatz, klientId, context)
 
                 if (measure != null) {
                     einsatzMeasures.add(measure)
@@ -222,7 +224,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             return@removeIf false
         }
 
-        val serverKlientId = AppServices.klientDao.getServerId(klientId)
+        val serverKlientId = AppServices.klientDao.toExtIdOrNull(klientId)
 
         // The sync starts only when the klient has a server id, and this method does not wait for
         // it to finish.
@@ -269,7 +271,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             val additions = ArrayList<DaldaroMeasure.Addition>()
             val zusaetze = ArrayList<EinsatzZusatz>()
             // Looked up once per Bedarf. It is null when no Zeitraum covers the current time.
-            val zeitraumId = AppServices.zeitraumDao.getForDate(MyDateTime.getCurrentDateTime())?.id
+            val zeitraumId = AppServices.zeitraumDao.findLatestInitAt(MyDateTime.getCurrentDateTime())?.externalId
             val massnahmen = bedarf.massnahmen
 
             // Only kinds 1, 4 and 5 reach this point, so this branch handles kind 4. Kind 4 is
@@ -361,9 +363,8 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     // DAO into possibly several entries.
                     for (standardZusatz in standardZusaetze) {
                         if (standardZusatz.Typ == EinsatzZusatzTyp.Vitalwert.typeId) {
-                            val vitalwertZusatzDao = AppServices.vitalwertZusatzDao
                             val einsatzZusatz = EinsatzZusatz(standardZusatz, null)
-                            massnahmeZusaetze.addAll(vitalwertZusatzDao.expandVitalwerte(einsatzZusatz))
+                            massnahmeZusaetze.addAll(VitalwertArtRepository.expandVitalwertZusatz(einsatzZusatz) as List<EinsatzZusatz>)
                         }
                     }
                 }
@@ -375,7 +376,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 val zusatzPlanung = bedarf.planung
                 // The Verordnung is passed only for kind 4. Massnahme Bedarfe get null.
                 val verordnung = if (bedarf.kind == 4 && zusatzPlanung is MedikamentVerordnung) zusatzPlanung else null
-                val addition = factory.createAddition(zusatz, verordnung, klientId, zeitraumId)
+                val addition = factory.toAddition(zusatz, verordnung, klientId, zeitraumId)
 
                 if (addition != null) {
                     additions.add(addition)
@@ -386,11 +387,11 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             // alone. With no Massnahmen or no Komplex, it counts as not optional.
             val firstMassnahme = massnahmen.firstOrNull()
             val komplexId = firstMassnahme?.KomplexId
-            val komplex = AppServices.standardDao.dao.getById(komplexId) as Standard?
+            val komplex = AppServices.standardDao.dao.findById(komplexId) as Standard?
             val isOptionalKomplex = komplex?.IstOptionalKomplex ?: false
 
             // No measure is sent unless the factory accepts the collected Zusaetze and additions.
-            val measure: DaldaroMeasure? = if (DaldaroFormConfigFactory.canCreateMeasure(zusaetze, additions)) {
+            val measure: DaldaroMeasure? = if (DaldaroMeasureConverter.hasMatchingAddOnCount(zusaetze, additions)) {
                 // The measure id is "<planungId> BM" for a Medikament Bedarf and "<planungId> MOZ"
                 // otherwise, for example "42 BM". runCareReportCheck reads this suffix to choose
                 // the DAO and parses the part before the space, so both places must change
@@ -401,7 +402,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         klientId.toString(),
                         bedarf.getTitle(context).toString(),
                         bedarf.info.toString(),
-                        DaldaroFormConfigFactory.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
+                        DaldaroMeasureConverter.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
                         false,
                         null,
                         false,
@@ -433,16 +434,16 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         // sub measure with its plain id. Otherwise each Massnahme is added as
                         // "<id> MOZ".
                         if (isOptionalKomplex) {
-                            for (teilMassnahme in AppServices.planungMassnahmeDao.getKomplexMassnahmen(massnahmeKomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId)) {
+                            for (teilMassnahme in AppServices.planungMassnahmeDao.findByKomplexAndZiel(massnahmeKomplexId, massnahme.PlanungZielId, massnahme.KlientId, massnahme.PlanungMassnahmeGruppeId) as List<PlanungMassnahme>) {
                                 val subId = teilMassnahme.id.toString()
-                                val standard = AppServices.standardDao.dao.getById(teilMassnahme.StandardId) as Standard?
+                                val standard = AppServices.standardDao.dao.findById(teilMassnahme.StandardId) as Standard?
                                 subMeasureList.add(DaldaroMeasure.SubMeasure(subId, standard?.Bezeichnung ?: ""))
                             }
                             continue
                         }
 
                         val subId = "${massnahme.id} MOZ"
-                        val standard = AppServices.standardDao.dao.getById(massnahme.StandardId) as Standard?
+                        val standard = AppServices.standardDao.dao.findById(massnahme.StandardId) as Standard?
                         subMeasureList.add(DaldaroMeasure.SubMeasure(subId, standard?.Bezeichnung ?: ""))
                     }
 
@@ -472,7 +473,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         klientId.toString(),
                         bedarf.getTitle(context).toString(),
                         bedarf.info.toString(),
-                        DaldaroFormConfigFactory.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
+                        DaldaroMeasureConverter.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
                         false,
                         null,
                         false,
@@ -503,12 +504,12 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runKlientConfig(klientIdString: String) : Any? {
         // Integer.parseInt throws NumberFormatException for an id that is not a decimal integer.
-        return viewModel.residentMapper.toResident(AppServices.klientDao.getById(Integer.parseInt(klientIdString)))
+        return viewModel.formConfigFactory.createSeniorCareFormConfig(AppServices.klientDao.findByExtId(Integer.parseInt(klientIdString)))
     }
 
     private fun runPositionings(klientIdString: String) : Any? {
         val klientId = Integer.parseInt(klientIdString)
-        val einsaetze = AppServices.einsatzDao.getEinsaetzeMitZusatz(null, klientId, EinsatzZusatzTyp.Lagerung, true)
+        val einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(null, klientId, EinsatzZusatzTyp.Lagerung, true) as List<Einsatz>
         val positionings = einsaetze.mapNotNull { einsatz ->
             val ez: EinsatzZusatz? = einsatz.Items.stream()
                 .filter(EinsatzItem::isMassnahme)
@@ -536,7 +537,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runFluidIntake(klientIdString: String) : Any? {
         val klientId = Integer.parseInt(klientIdString)
-        val grenzwert = AppServices.bilanzierungGrenzwertDao.getGrenzwert(klientId, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime())
+        val grenzwert = AppServices.bilanzierungGrenzwertDao.findGrenzwert(klientId, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime())
         var targetAmount = 0
 
         if (grenzwert != null) {
@@ -547,7 +548,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         }
 
         val now = MyDateTime.getCurrentDateTime()
-        val einsaetze = AppServices.einsatzDao.getEinsaetzeMitZusatz(now, klientId, EinsatzZusatzTyp.Bilanzierung, true)
+        val einsaetze = EinsatzManager.findEinsaetzeByZusatzTyp(now, klientId, EinsatzZusatzTyp.Bilanzierung, true) as List<Einsatz>
         var tatsaechlicheMenge = 0
 
         for (einsatz in einsaetze) {
@@ -556,13 +557,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                 // Only Bilanzierung entries of type EINFUHR count toward the actual amount.
                 if (bilTyp != null && bilTyp == BilanzierungTyp.EINFUHR.Id) {
-                    tatsaechlicheMenge += IntParser.parse(ez.StringValue1)
+                    tatsaechlicheMenge += AppHelper.parseIntOrZero(ez.StringValue1)
                 }
             }
 
             einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).forEach { ez: EinsatzZusatz ->
-                if (de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll != null) {
-                    val protokoll = de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll!!
+                val protokoll = MobileEntityDao.getErnaehrungProtokoll(ez.externalId, true)
+                if (protokoll != null) {
                     tatsaechlicheMenge += protokoll.mengeFluessigkeit
                 }
             }
@@ -573,15 +574,15 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
     private fun runFixations(klientIdString: String) : Any? {
         val klientId = Integer.parseInt(klientIdString)
-        val fixations = AppServices.fixierungVerwaltungDao.getForKlient(klientId)
+        val fixations = AppServices.fixierungVerwaltungRepository.getKlientRecords(klientId) as List<FixierungVerwaltung>
         val fixationList = fixations.mapNotNull { fixation ->
-            if (fixation.id == null) {
+            if (fixation.externalId == null) {
                 return@mapNotNull null
             }
 
-            val type = DaoHolderMain.fixierungMassnahmeDao.getBezeichnung(fixation.MassnahmeId)
+            val type = DaoHolderMain.globalInitFreiheitsbeschraenkungDao.findById(fixation.MassnahmeId)?.InitCont ?: ""
             return@mapNotNull FixationTypeConfig(
-                fixation.id.toString(),
+                fixation.externalId.toString(),
                 klientIdString,
                 fixation.Bemerkung!!,
                 type
@@ -596,13 +597,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         // Without a SIS, or with a SIS that has no details, a DAY_CARE config with no SIS data is
         // returned.
         var sisConfig = SisConfig(SisConfig.Type.DAY_CARE, null)
-        val sis = AppServices.sisDao.getForKlient(klientId)
+        val sis = AppServices.sisDao.findActiveByKlient(klientId)
 
         if (sis == null) {
             return sisConfig
         }
 
-        val konfigs = AppServices.sisKonfigDao.getKonfigs(sis)
+        val konfigs = AppServices.sisKonfigDao.findKonfigsForSis(sis) as List<SISKonfig>
 
         if (sis.Details.isEmpty()) {
             return sisConfig
@@ -620,7 +621,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             // A Konfig without a matching detail leaves its Themenfeld text empty. A later Konfig
             // for the same Themenfeld overwrites an earlier one.
             val detail = sis.Details.firstOrNull { detail ->
-                return@firstOrNull konfig.id.equals(detail.KonfigId)
+                return@firstOrNull konfig.externalId.equals(detail.KonfigId)
             }
 
             if (detail == null) {
@@ -628,13 +629,13 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             }
 
             when (SISThemenfeld.getById(konfig.ThemenFeld)) {
-                SISThemenfeld.ONE -> themenfeldFreitextEins = detail.sInhalt!!
-                SISThemenfeld.TWO -> themenfeldFreitextZwei = detail.sInhalt!!
-                SISThemenfeld.THREE -> themenfeldFreitextDrei = detail.sInhalt!!
-                SISThemenfeld.FOUR -> themenfeldFreitextVier = detail.sInhalt!!
-                SISThemenfeld.FIVE -> themenfeldFreitextFuenf = detail.sInhalt!!
-                SISThemenfeld.SIX -> themenfeldFreitextSechs = detail.sInhalt!!
-                SISThemenfeld.SEVEN -> themenfeldFreitextSieben = detail.sInhalt!!
+                SISThemenfeld.EINLEITUNGSFRAGE -> themenfeldFreitextEins = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD1 -> themenfeldFreitextZwei = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD2 -> themenfeldFreitextDrei = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD3 -> themenfeldFreitextVier = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD4 -> themenfeldFreitextFuenf = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD5 -> themenfeldFreitextSechs = detail.sInhalt!!
+                SISThemenfeld.THEMENFELD6 -> themenfeldFreitextSieben = detail.sInhalt!!
                 else -> {}
             }
         }
@@ -666,18 +667,18 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
             for (konfig in konfigs) {
                 // Only Konfigs with ids 1 to 5 feed the risk matrix.
-                if (konfig.id !in 1..5) {
+                if (konfig.externalId !in 1..5) {
                     continue
                 }
 
                 val topic = when (SISThemenfeld.getById(konfig.ThemenFeld)) {
-                    SISThemenfeld.ONE -> null
-                    SISThemenfeld.TWO -> RiskMatrix.Topic.COGNITIVE_COMMUNICATIVE
-                    SISThemenfeld.THREE -> RiskMatrix.Topic.MOBILITY
-                    SISThemenfeld.FOUR -> RiskMatrix.Topic.CHALLENGES
-                    SISThemenfeld.FIVE -> RiskMatrix.Topic.SELF_SUFFICIENCY
-                    SISThemenfeld.SIX -> RiskMatrix.Topic.SOCIAL
-                    SISThemenfeld.SEVEN -> null
+                    SISThemenfeld.EINLEITUNGSFRAGE -> null
+                    SISThemenfeld.THEMENFELD1 -> RiskMatrix.Topic.COGNITIVE_COMMUNICATIVE
+                    SISThemenfeld.THEMENFELD2 -> RiskMatrix.Topic.MOBILITY
+                    SISThemenfeld.THEMENFELD3 -> RiskMatrix.Topic.CHALLENGES
+                    SISThemenfeld.THEMENFELD4 -> RiskMatrix.Topic.SELF_SUFFICIENCY
+                    SISThemenfeld.THEMENFELD5 -> RiskMatrix.Topic.SOCIAL
+                    SISThemenfeld.THEMENFELD6 -> null
                     else -> null
                 }
 
@@ -689,7 +690,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 // key.
                 val key = RiskMatrix.Key(topic, riskType)
                 val risiko = sis.Risiken.firstOrNull { risiko ->
-                    return@firstOrNull risiko.BlockType != null && risiko.BlockType == block.value && risiko.KonfigId == konfig.id
+                    return@firstOrNull risiko.BlockType != null && risiko.BlockType == block.value && risiko.KonfigId == konfig.externalId
                 }
 
                 var riskValue: Boolean? = null
@@ -738,9 +739,9 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 val measureId = form.measureId.split(" ").firstOrNull() ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 val measureIdInt = measureId.toIntOrNull() ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 val measure: ObjectDB = if (form.measureId.contains(" MOZ")) {
-                    AppServices.planungMassnahmeDao.getMassnahme(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
+                    AppServices.planungMassnahmeDao.loadMassnahme(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 } else {
-                    AppServices.medikamentVerordnungDao.getById(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
+                    AppServices.medikamentVerordnungDao.findByExtId(measureIdInt) ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                 }
                 var isMaxMenge = false
 
@@ -760,21 +761,21 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 // If no Bedarf Einsatz exists yet, one is created from the first expanded planning
                 // time and registered in callbackMap. Later MeasureDone forms then reuse that
                 // Einsatz through bedarfsEinsatzId instead of creating another.
-                if (sdkEventListener.bedarfsEinsatzId == null) {
+                if (sdkEventListener.fallbackId == null) {
                     val klientId = result.residentId!!.toInt()
                     // The current activity is cast to BaseActivity. Any other activity type makes
                     // the cast throw.
                     val baseActivity = if (Global.activityTracker.getCurrentActivity() != null) Global.activityTracker.getCurrentActivity()!! as BaseActivity else null
 
                     if (measure is PlanungMassnahme) {
-                        val komplex = if (measure.KomplexId != null) AppServices.planungMassnahmeDao.getKomplexMassnahmen(measure.KomplexId, measure.PlanungZielId, measure.KlientId, measure.PlanungMassnahmeGruppeId) else emptyList()
+                        val komplex = if (measure.KomplexId != null) AppServices.planungMassnahmeDao.findByKomplexAndZiel(measure.KomplexId, measure.PlanungZielId, measure.KlientId, measure.PlanungMassnahmeGruppeId) as List<PlanungMassnahme> else emptyList()
                         val bedarfsEinsatzen = PlanungZeitFactory(true, 0).expandZeitraum(measure, komplex)
-                        einsatz = ChooseBedarf.toBedarfItems(bedarfsEinsatzen).firstOrNull()?.let { chooseBedarf ->
+                        einsatz = (ChooseBedarf.removeDuplicates(bedarfsEinsatzen).firstOrNull() as PeriodItem?)?.let { chooseBedarf ->
                             return@let ChooseBedarf.createEinsatz(chooseBedarf, klientId, MyDateTime.getCurrentDateTime(), baseActivity)
                         }
                     } else if (measure is MedikamentVerordnung) {
                         val bedarfsEinsatzen = PlanungZeitFactory(true, 0).expandZeitraum(measure, false, null)
-                        einsatz = ChooseBedarf.toBedarfItems(bedarfsEinsatzen).firstOrNull()?.let { chooseBedarf ->
+                        einsatz = (ChooseBedarf.removeDuplicates(bedarfsEinsatzen).firstOrNull() as PeriodItem?)?.let { chooseBedarf ->
                             return@let ChooseBedarf.createEinsatz(chooseBedarf, klientId, MyDateTime.getCurrentDateTime(), baseActivity)
                         }
                     } else {
@@ -788,7 +789,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     val id = einsatz.externalId ?: return context.getString(de.peltevia.vivendimobil5.R.string.einsatz_edit_unbekannt)
                     sdkEventListener.dataCache.callbackMap[id] = einsatz
                 } else {
-                    val einsatzId: Int? = sdkEventListener.bedarfsEinsatzId
+                    val einsatzId: Int? = sdkEventListener.fallbackId
                     // The stored id must still be present in callbackMap. If runAdHocSync removed
                     // it after a klient change, the lookup yields null and the unknown message is
                     // returned.
@@ -801,7 +802,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
 
                 // Remembered until runFormsSync resets it to null after the result has been
                 // processed.
-                sdkEventListener.bedarfsEinsatzId = einsatz.externalId
+                sdkEventListener.fallbackId = einsatz.externalId
             } else {
                 // Plain ids are Einsatz ids. parseInt throws if the id is not numeric.
                 einsatz = sdkEventListener.findEinsatz(Integer.parseInt(form.measureId))
