@@ -2,17 +2,11 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.text.style.URLSpan;
 
-import androidx.camera.camera2.adapter.CoroutineAdaptersKt;
-import androidx.camera.camera2.interop.CaptureRequestOptions;
-import androidx.camera.core.CameraX;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Config;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.LinkInteractionListener;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -27,35 +21,23 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.drm.KeyRequestInfo;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.EnhancedIntentService;
 
 import de.peltevia.vivendimobil.gui.DatabaseScriptPicker;
 
 import io.prilazo.lib.rest.Auth;
 import io.prilazo.lib.types.ErrorInfo;
-import io.intercom.android.sdk.survey.block.BlockExtensionsKt;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Path;
-import java.time.chrono.ChronoZonedDateTime;
 import java.util.List;
 import java.util.function.Supplier;
 
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 
-import org.apache.commons.io.FileUtils;
-import org.apache.commons.io.filefilter.AgeFileFilter;
-import org.apache.commons.io.filefilter.EmptyFileFilter;
-import org.apache.commons.io.filefilter.HiddenFileFilter;
 import org.apache.commons.io.function.IOBiConsumer;
 import org.apache.commons.io.function.IOBooleanSupplier;
 import org.apache.commons.io.function.IOFunction;
@@ -76,17 +58,17 @@ public final class MultiInterfaceDispatcher implements IOSupplier, Auth.AuthUpda
 
     @Override
     public void accept(Object t, Object u, Object v) throws IOException {
-        IOTriConsumer.h((IOTriConsumer) this.first, (IOTriConsumer) this.second, t, u, v);
+        ((IOTriConsumer) this.first).andThen((IOTriConsumer) this.second).accept(t, u, v);
     }
 
     @Override
-    public void accept(Object t, Object u) {
-        IOBiConsumer.d((IOBiConsumer) this.first, (IOBiConsumer) this.second, t, u);
+    public void accept(Object t, Object u) throws IOException {
+        ((IOBiConsumer) this.first).andThen((IOBiConsumer) this.second).accept(t, u);
     }
 
     @Override
     public Object apply(Object t, Object u, Object v, Object w) throws IOException {
-        return IOQuadFunction.f((IOQuadFunction) this.first, (IOFunction) this.second, t, u, v, w);
+        return ((IOQuadFunction) this.first).andThen((IOFunction) this.second).apply(t, u, v, w);
     }
 
     @Override
@@ -96,11 +78,14 @@ public final class MultiInterfaceDispatcher implements IOSupplier, Auth.AuthUpda
         Object first = this.first;
         switch (index) {
             case 3:
-                return CameraX.d((CameraX) first, (Context) second, completer);
+                // library case: androidx.camera.core (CameraX)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
-                return CoroutineAdaptersKt.a((Job) first, second, completer);
+                // library case: androidx concurrent futures (CoroutineAdaptersKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return CoroutineAdaptersKt.b((Deferred) first, second, completer);
+                // library case: androidx concurrent futures (CoroutineAdaptersKt)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -111,85 +96,94 @@ public final class MultiInterfaceDispatcher implements IOSupplier, Auth.AuthUpda
         Object first = this.first;
         switch (index) {
             case 0:
-                return AgeFileFilter.a((AgeFileFilter) first, (Path) second);
+                // library case: commons-io (AgeFileFilter)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                return EmptyFileFilter.a((EmptyFileFilter) first, (Path) second);
+                // library case: commons-io (EmptyFileFilter)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
-                return HiddenFileFilter.a((HiddenFileFilter) first, (Path) second);
+                // library case: commons-io (HiddenFileFilter)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                return IOFunction.e((IOFunction) first, (IOSupplier) second);
+                return ((IOFunction) first).compose((IOSupplier) second).get();
             default:
-                return IOFunction.s((IOFunction) first, (Supplier) second);
+                return ((IOFunction) first).compose((Supplier) second).get();
         }
     }
 
     @Override
     public boolean getAsBoolean() {
-        return FileUtils.t((File) this.first, (ChronoZonedDateTime) this.second);
+        // library case: commons-io (FileUtils)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public void invoke(Object listener) {
         switch (this.index) {
             case 9:
-                DefaultAnalyticsCollector.H((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second);
                 return;
             case 10:
-                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second);
                 return;
             case 11:
-                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAvailableCommandsChanged((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second);
                 return;
             case 12:
-                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioAttributesChanged((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second);
                 return;
             case 13:
-                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.first, (Metadata) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onMetadata((AnalyticsListener.EventTime) this.first, (Metadata) this.second);
                 return;
             case 14:
-                DefaultAnalyticsCollector.w((AnalyticsListener.EventTime) this.first, (Tracks) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTracksChanged((AnalyticsListener.EventTime) this.first, (Tracks) this.second);
                 return;
             case 15:
-                DefaultAnalyticsCollector.e0((AnalyticsListener.EventTime) this.first, (KeyRequestInfo) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDrmKeysLoaded((AnalyticsListener.EventTime) this.first, (KeyRequestInfo) this.second);
                 return;
             case 16:
-                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.first, (List) this.second);
                 return;
             case 17:
-                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDeviceInfoChanged((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second);
                 return;
             case 18:
-                DefaultAnalyticsCollector.p((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoSizeChanged((AnalyticsListener.EventTime) this.first, (VideoSize) this.second);
                 return;
             default:
-                DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.first, (CueGroup) this.second);
                 return;
         }
     }
 
     @Override
     public void onClick(LinkAnnotation annotation) {
-        BlockExtensionsKt.a((URLSpan) this.first, (Context) this.second, annotation);
+        // library case: Intercom SDK (BlockExtensionsKt)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public void onComplete(Task task) {
-        EnhancedIntentService.b((EnhancedIntentService) this.first, (Intent) this.second, task);
+        // library case: Firebase messaging (EnhancedIntentService)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public boolean onOptionMatched(Config.Option option) {
-        return ((CaptureRequestOptions.Builder.Companion) null).a((CaptureRequestOptions.Builder) this.first, (Config) this.second, option);
+        // library case: androidx.camera.camera2.pipe (CaptureRequestOptions)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo info) {
-        DefaultSurfaceProcessor.f((DefaultSurfaceProcessor) this.first, (SurfaceRequest) this.second, info);
+        // library case: androidx.camera.core.processing (DefaultSurfaceProcessor)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public void onUpdate(boolean updated, ErrorInfo info) {
-        Auth.a((Auth.RenewAuthResult) this.first, (Auth.TokenDetails) this.second, updated, info);
+        // library case: io.prilazo.lib.rest (Auth)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
