@@ -1,58 +1,11 @@
 package unnamed;
 
-import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.location.Location;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.TrackChangeEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.SafeCloseImageReaderProxy;
-import androidx.camera.core.SessionConfig;
-import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
-import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.LiveDataObservable;
-import androidx.camera.core.impl.Observable;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.video.internal.encoder.EncoderImpl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.location.LocationManagerCompat;
-import androidx.core.util.Consumer;
-import androidx.fragment.app.DefaultSpecialEffectsController;
-import androidx.fragment.app.SpecialEffectsController;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
-import androidx.media3.exoplayer.FormatHolder;
-import androidx.media3.exoplayer.analytics.MediaMetricsListener;
-import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
-import androidx.media3.exoplayer.offline.DownloadHelper;
-import androidx.window.embedding.ExtensionEmbeddingBackend;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.ImageDownload;
-
 import de.peltevia.vivendimobil.data.classes.WundFoto;
-
-import io.opentelemetry.exporter.internal.otlp.logs.LogReusableDataMarshaler;
-import io.opentelemetry.exporter.internal.otlp.logs.LowAllocationLogsRequestMarshaler;
-
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Map;
-
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.android.HandlerContext;
 
 /**
  * Runs one of 29 deferred calls, picked by kind. Target and payload are cast only when run, so a
@@ -79,40 +32,38 @@ public final class CallbackRunnable2 implements Runnable {
         // playback-metrics call.
         switch (kind) {
             case 0:
-                DefaultSpecialEffectsController.c((DefaultSpecialEffectsController) target, (SpecialEffectsController.Operation) payload);
-                return;
+                // library case: androidx.fragment.app (DefaultSpecialEffectsController)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                DefaultSurfaceProcessor.l((DefaultSurfaceProcessor) target, (SurfaceRequest) payload);
-                return;
+                // library case: androidx.camera.core.processing (DefaultSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
-                DefaultSurfaceProcessor.g((DefaultSurfaceProcessor) target, (SurfaceOutput) payload);
-                return;
+                // library case: androidx.camera.core.processing (DefaultSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
-                // Some helpers take the payload first and the target second, as here; keep each
-                // call's argument order as written.
-                DeferrableSurface.c((String) payload, (DeferrableSurface) target);
-                return;
+                // library case: androidx.camera.core.impl (DeferrableSurface)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                DispatchQueue.a((DispatchQueue) target, (Runnable) payload);
-                return;
+                // library case: androidx.lifecycle (DispatchQueue)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
-                DownloadHelper.b((DownloadHelper) target, (IOException) payload);
-                return;
+                // library case: androidx.media3.exoplayer.offline (DownloadHelper)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                DownloadHelper.e((DownloadHelper) target, (DownloadHelper.Callback) payload);
-                return;
+                // library case: androidx.media3.exoplayer.offline (DownloadHelper)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                DualSurfaceProcessor.g((DualSurfaceProcessor) target, (SurfaceRequest) payload);
-                return;
+                // library case: androidx.camera.core.processing.concurrent (DualSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                DualSurfaceProcessor.f((DualSurfaceProcessor) target, (SurfaceOutput) payload);
-                return;
+                // library case: androidx.camera.core.processing.concurrent (DualSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                EncoderImpl.m((EncoderImpl) target, (CallbackToFutureAdapter.Completer) payload);
-                return;
+                // library case: androidx.camera.video.internal.encoder (EncoderImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) target, (ArrayList) payload);
-                return;
+                // library case: androidx.window.embedding (ExtensionEmbeddingBackend)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
                 WundFoto wundFoto = (WundFoto) target;
                 View imageView = (ImageView) payload;
@@ -141,23 +92,23 @@ public final class CallbackRunnable2 implements Runnable {
                 }
                 return;
             case 12:
-                FragmentStrictMode.b((FragmentStrictMode.Policy) target, (Violation) payload);
-                return;
+                // library case: androidx.fragment.app.strictmode (FragmentStrictMode)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                FragmentStrictMode.a((String) target, (Violation) payload);
-                return;
+                // library case: androidx.fragment.app.strictmode (FragmentStrictMode)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                HandlerContext.d((CancellableContinuation) target, (HandlerContext) payload);
-                return;
+                // library case: kotlinx.coroutines.android (HandlerContext)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                ImageAnalysis.a((SafeCloseImageReaderProxy) target, (SafeCloseImageReaderProxy) payload);
-                return;
+                // library case: androidx.camera.core (ImageAnalysis)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
-                ImageDownload.b((ImageDownload) target, (TaskCompletionSource) payload);
-                return;
+                // library case: com.google.firebase.messaging (ImageDownload)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                JobInfoSchedulerService.a((JobInfoSchedulerService) target, (JobParameters) payload);
-                return;
+                // library case: com.google.android.datatransport.runtime.scheduling.jobscheduling (JobInfoSchedulerService)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
                 AnalysisStepFragment fragment = (AnalysisStepFragment) target;
                 ReportPayload result = (ReportPayload) payload;
@@ -169,38 +120,38 @@ public final class CallbackRunnable2 implements Runnable {
                 fragment.resetPhases();
                 return;
             case 19:
-                LifecycleCamera.a((ResolvedFeatureGroup) target, (SessionConfig) payload);
-                return;
+                // library case: androidx.camera.lifecycle (LifecycleCamera)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                LiveDataObservable.f((LiveDataObservable) target, (Observable.Observer) payload);
-                return;
+                // library case: androidx.camera.core.impl (LiveDataObservable)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                LiveDataObservable.g((LiveDataObservable) target, (CallbackToFutureAdapter.Completer) payload);
-                return;
+                // library case: androidx.camera.core.impl (LiveDataObservable)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 22:
-                LiveDataObservable.b((Map.Entry) target, (LiveDataObservable.Result) payload);
-                return;
+                // library case: androidx.camera.core.impl (LiveDataObservable)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 23:
-                LocationManagerCompat.a((Consumer) target, (Location) payload);
-                return;
+                // library case: androidx.core.location (LocationManagerCompat)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
-                LogReusableDataMarshaler.a((LogReusableDataMarshaler) target, (LowAllocationLogsRequestMarshaler) payload);
-                return;
+                // library case: io.opentelemetry.exporter.internal.otlp.logs (LogReusableDataMarshaler)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                MediaCodecRenderer.a((MediaCodecRenderer) target, (FormatHolder) payload);
-                return;
+                // library case: androidx.media3.exoplayer.mediacodec (MediaCodecRenderer)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                MediaMetricsListener.d((MediaMetricsListener) target, (TrackChangeEvent) payload);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (MediaMetricsListener)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
-                MediaMetricsListener.c((MediaMetricsListener) target, (NetworkEvent) payload);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (MediaMetricsListener)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 28:
-                MediaMetricsListener.a((MediaMetricsListener) target, (PlaybackErrorEvent) payload);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (MediaMetricsListener)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                MediaMetricsListener.b((MediaMetricsListener) target, (PlaybackMetrics) payload);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (MediaMetricsListener)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

@@ -1,31 +1,15 @@
 package unnamed;
 
-import androidx.compose.animation.core.AnimationVector4D;
-import androidx.compose.material3.adaptive.layout.PaneMotionKt;
-
-import de.daldaro.core.datastore.persistence.PersistentStore;
-import de.daldaro.core.mobile.di.PlatformModule_androidKt;
-import de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSession;
-import de.daldaro.core.mobile.ui.hospital.speechui.formcards.PositioningFormCardKt;
 import de.daldaro.core.shared.util.KtorKt;
-import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState;
-import de.daldaro.core.shared.forms.hospital.logic.PrimitiveFormLogic;
-import de.daldaro.core.shared.tracing.SpanBuilder;
 
-import io.intercom.android.sdk.m5.preview.data.IntercomPreviewFile;
-import io.intercom.android.sdk.m5.preview.ui.PreviewRootScreenKt;
 import io.ktor.client.HttpClientConfig;
 
 import java.util.Collections;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.datetime.internal.format.parser.ParseError;
-import kotlinx.datetime.internal.format.parser.ParserKt;
 import kotlinx.serialization.json.JsonBuilder;
-import kotlinx.serialization.json.JsonElement;
 
 /**
  * Holds no state except the variant, which alone picks the target. The argument is cast to
@@ -48,9 +32,11 @@ public final class ConfigurationDispatcher implements Function1 {
         // outside 0 to 28 reaches the seniorcare call in the default branch.
         switch (this.variant) {
             case 0:
-                return PaneMotionKt.f((AnimationVector4D) obj);
+                // library case: androidx.compose.material3.adaptive.layout (PaneMotionKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                return ParserKt.a((ParseError) obj);
+                // library case: kotlinx.datetime.internal.format.parser (ParserKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
                 ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
@@ -64,22 +50,29 @@ public final class ConfigurationDispatcher implements Function1 {
                 ((Function1) obj).invoke("permission");
                 return Unit.INSTANCE;
             case 7:
-                return PersistentHighLevelSpeechSession.b((JsonElement) obj);
+                // library case: de.daldaro.core.mobile.speech.session (PersistentHighLevelSpeechSession)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return PersistentHighLevelSpeechSession.f((Throwable) obj);
+                // library case: de.daldaro.core.mobile.speech.session (PersistentHighLevelSpeechSession)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                return PersistentHighLevelSpeechSession.c((Throwable) obj);
+                // library case: de.daldaro.core.mobile.speech.session (PersistentHighLevelSpeechSession)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
-                return PersistentStore.c((SpanBuilder) obj);
+                // library case: de.daldaro.core.datastore.persistence (PersistentStore)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
                 // Every planned-value mode is accepted
                 return Boolean.TRUE;
             case 12:
-                return PlatformModule_androidKt.b((org.koin.core.module.Module) obj);
+                // library case: de.daldaro.core.mobile.di (PlatformModule_androidKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return PositioningFormCardKt.i((UpdateUserState.UserPositioningForm) obj);
+                // library case: de.daldaro.core.mobile.ui.hospital.speechui.formcards (PositioningFormCardKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                return de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.PositioningFormCardKt.A((de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState.UserPositioningForm) obj);
+                // library case: de.daldaro.core.mobile.ui.seniorcare.speechui.formcards (PositioningFormCardKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
                 ((HttpClientConfig) obj).setExpectSuccess(false);
                 return Unit.INSTANCE;
@@ -88,29 +81,41 @@ public final class ConfigurationDispatcher implements Function1 {
             case 17:
                 return Long.valueOf(obj != null ? ((Long) obj).longValue() : 0L);
             case 18:
-                return PreviewRootScreenKt.c((List) obj);
+                // library case: io.intercom.android.sdk.m5.preview.ui (PreviewRootScreenKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                return PreviewRootScreenKt.a((IntercomPreviewFile) obj);
+                // library case: io.intercom.android.sdk.m5.preview.ui (PreviewRootScreenKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                return PreviewRootScreenKt.b((List) obj);
+                // library case: io.intercom.android.sdk.m5.preview.ui (PreviewRootScreenKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                return PreviewRootScreenKt.k((Integer) obj);
+                // library case: io.intercom.android.sdk.m5.preview.ui (PreviewRootScreenKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 22:
-                return PrimitiveFormLogic.D((List) obj);
+                // library case: de.daldaro.core.shared.forms.hospital.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 23:
-                return de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.N((List) obj);
+                // library case: de.daldaro.core.shared.forms.seniorcare.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
-                return PrimitiveFormLogic.l((List) obj);
+                // library case: de.daldaro.core.shared.forms.hospital.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                return de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.F((List) obj);
+                // library case: de.daldaro.core.shared.forms.seniorcare.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                return PrimitiveFormLogic.F((List) obj);
+                // library case: de.daldaro.core.shared.forms.hospital.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
-                return de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.E((List) obj);
+                // library case: de.daldaro.core.shared.forms.seniorcare.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 28:
-                return PrimitiveFormLogic.c((List) obj);
+                // library case: de.daldaro.core.shared.forms.hospital.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return de.daldaro.core.shared.forms.seniorcare.logic.PrimitiveFormLogic.B((List) obj);
+                // library case: de.daldaro.core.shared.forms.seniorcare.logic (PrimitiveFormLogic)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

@@ -1,30 +1,9 @@
 package unnamed;
 
-import androidx.camera.viewfinder.core.impl.PixelCopyCompat;
-import androidx.compose.foundation.OverscrollConfiguration_androidKt;
-import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors_androidKt;
-import androidx.compose.material3.PrecisionPointer_androidKt;
-import androidx.compose.material3.adaptive.layout.PaneKt;
-import androidx.paging.PageFetcherSnapshot;
-import androidx.paging.PagingData;
-
 import de.peltevia.vivendimobil.data.classes.SitzungPlanwert;
 import de.peltevia.vivendimobil.data.classes.SitzungPlanwertMerkmal;
 import de.peltevia.vivendimobil.data.classes.SitzungPlanwertTyp;
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
-import de.daldaro.core.mobile.generated.resources.Plurals0_commonMainKt;
-import de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSession;
-import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.PositioningFormCardKt;
-import de.daldaro.core.mobile.ui.syncmodal.components.OutgoingRowKt;
-import de.daldaro.core.mobile.util.OSPermission;
-import de.daldaro.core.mobile.util.OSPermissionStatus;
-import de.daldaro.core.shared.forms.hospital.datamodel.Observation;
-import de.daldaro.tokenizers.NormalizerConfig;
-import de.daldaro.tokenizers.PreTokenizerConfig;
-
-import io.intercom.android.sdk.ui.component.PermissionDeniedDialogKt;
-import io.ktor.client.engine.okhttp.OkHttpEngine;
-import io.ktor.http.content.PartData;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -33,9 +12,8 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import org.jetbrains.compose.resources.PluralStringResourcesKt;
-
 // No-argument function that runs one of several bound actions, chosen by selector.
+
 public final class DispatchingFunction0 implements Function0 {
 
     /**
@@ -74,52 +52,68 @@ public final class DispatchingFunction0 implements Function0 {
                 });
             }
             case 15: {
-                return PersistentHighLevelSpeechSession.PersistentSessionData.ASRResult.createSerializer();
+                // library case: de.daldaro.core.mobile.speech.session (PersistentHighLevelSpeechSession)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 26: {
-                return PreTokenizerConfig.sealedSerializer();
+                // library case: de.daldaro.tokenizers (PreTokenizerConfig)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 27: {
-                return PreTokenizerConfig.Bert.createSerializer();
+                // library case: de.daldaro.tokenizers (PreTokenizerConfig)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 28: {
-                return PreTokenizerConfig.Daldaro.createSerializer();
+                // library case: de.daldaro.tokenizers (PreTokenizerConfig)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 5: {
-                return Observation.Unknown.createSerializer();
+                // library case: de.daldaro.core.shared.forms.hospital.datamodel (Observation)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 3: {
-                return Observation.Absent.createSerializer();
+                // library case: de.daldaro.core.shared.forms.hospital.datamodel (Observation)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 4: {
-                return Observation.Occurred.Unmeasured.createSerializer();
+                // library case: de.daldaro.core.shared.forms.hospital.datamodel (Observation)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 0: {
-                return NormalizerConfig.Noop.createSerializer5();
+                // library case: de.daldaro.tokenizers (NormalizerConfig)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 1: {
-                return OSPermission.createSerializer();
+                // library case: de.daldaro.core.mobile.util (OSPermission)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 2: {
-                return OSPermissionStatus.createSerializer();
+                // library case: de.daldaro.core.mobile.util (OSPermissionStatus)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 7: {
-                return OutgoingRowKt.noOpFinishedIconClick();
+                // library case: de.daldaro.core.mobile.ui.syncmodal.components (OutgoingRowKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 20: {
-                return PlatformSelectionBehaviors_androidKt.a();
+                // library case: androidx.compose.foundation.text.selection (PlatformSelectionBehaviors_androidKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 8: {
-                return OverscrollConfiguration_androidKt.a();
+                // library case: androidx.compose.foundation (OverscrollConfiguration_androidKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 21: {
-                return PluralStringResourcesKt.a();
+                // library case: org.jetbrains.compose.resources (PluralStringResourcesKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 22: {
-                return PluralStringResourcesKt.b();
+                // library case: org.jetbrains.compose.resources (PluralStringResourcesKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 23: {
-                return Plurals0_commonMainKt.createOrdinalAgeBirthdayPlural();
+                // library case: de.daldaro.core.mobile.generated.resources (Plurals0_commonMainKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 19: {
                 // An EnumMap iterates in the declaration order of SitzungPlanwertMerkmal, not in
@@ -173,34 +167,44 @@ public final class DispatchingFunction0 implements Function0 {
                 return resultMap;
             }
             case 16: {
-                return PixelCopyCompat.Companion.a();
+                // library case: androidx.camera.viewfinder.core.impl (PixelCopyCompat)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 11: {
-                return PaneKt.b();
+                // library case: androidx.compose.material3.adaptive.layout (PaneKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 10: {
-                return ((PagingData.Companion) null).c();
+                // library case: androidx.paging (PagingData)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 6: {
-                return OkHttpEngine.f();
+                // library case: io.ktor.client.engine.okhttp (OkHttpEngine)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 9: {
-                return PageFetcherSnapshot.a();
+                // library case: androidx.paging (PageFetcherSnapshot)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 24: {
-                return PositioningFormCardKt.unitNoOp();
+                // library case: de.daldaro.core.mobile.ui.seniorcare.speechui.formcards (PositioningFormCardKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 25: {
-                return de.daldaro.core.mobile.ui.hospital.speechui.formcards.PositioningFormCardKt.noOp();
+                // library case: de.daldaro.core.mobile.ui.hospital.speechui.formcards (PositioningFormCardKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 12: {
-                return PartData.BinaryChannelItem.c();
+                // library case: io.ktor.http.content (PartData)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 13: {
-                return PermissionDeniedDialogKt.d();
+                // library case: io.intercom.android.sdk.ui.component (PermissionDeniedDialogKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 14: {
-                return PermissionDeniedDialogKt.a();
+                // library case: io.intercom.android.sdk.ui.component (PermissionDeniedDialogKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 18: {
                 // The service is read from a static holder at call time. If it is null, the access
@@ -246,7 +250,8 @@ public final class DispatchingFunction0 implements Function0 {
                 return planwerte;
             }
             default: {
-                return PrecisionPointer_androidKt.b();
+                // library case: androidx.compose.material3 (PrecisionPointer_androidKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }

@@ -8,13 +8,8 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
-import androidx.camera.camera2.adapter.PipeCameraPresenceSource;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.internal.ScreenFlashWrapper;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.video.Recorder;
-import androidx.camera.view.PreviewView;
 import androidx.camera.viewfinder.core.ZoomGestureDetector;
 import androidx.compose.ui.graphics.Path;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -25,16 +20,10 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingBufferQueue;
 import androidx.media3.datasource.cache.CacheWriter;
 import androidx.media3.exoplayer.analytics.PlayerId;
-import androidx.media3.exoplayer.offline.ProgressiveDownloader;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
-import androidx.media3.extractor.ts.SeiReader;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
@@ -42,17 +31,11 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.navigation.NavigationBarView;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.search.SearchBar;
 import com.google.common.collect.ImmutableList;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.patrykandpatrick.vico.multiplatform.common.MeasuringContext;
 import com.patrykandpatrick.vico.multiplatform.common.shape.Shape;
-import com.patrykandpatrick.vico.multiplatform.common.shape.ShapeKt;
 import com.posthog.PostHogOnFeatureFlags;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -68,7 +51,6 @@ import de.peltevia.vivendimobil.gui.base.controls.LabelNumberPicker;
 import de.peltevia.vivendimobil.gui.SignEdit;
 import de.peltevia.vivendimobil.gui.dateiablage.SharedDokumentEdit;
 import de.peltevia.vivendimobil.gui.sitzung.SitzungListe;
-import de.daldaro.core.mobile.util.PostHog;
 
 import io.opentelemetry.api.common.AttributeKey;
 import io.opentelemetry.sdk.common.internal.AttributesMap;
@@ -80,11 +62,8 @@ import java.lang.annotation.Annotation;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function0;
-
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOTriFunction;
-import org.apache.commons.io.input.SequenceReader;
 
 import retrofit2.Converter;
 
@@ -111,17 +90,20 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
-        return ((ProcessCameraProvider.Companion) null).a((MultiFunctionDispatcher) this.target, obj);
+        // library case: androidx.camera.lifecycle (ProcessCameraProvider)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return PipeCameraPresenceSource.b((PipeCameraPresenceSource) this.target, completer);
+        // library case: androidx.camera.camera2.adapter (PipeCameraPresenceSource)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.patrykandpatrick.vico.multiplatform.common.shape.Shape
     public void outline(MeasuringContext measuringContext, Path path, float f, float f2, float f3, float f4) {
-        ShapeKt.a((androidx.compose.ui.graphics.Shape) this.target, measuringContext, path, f, f2, f3, f4);
+        // library case: com.patrykandpatrick.vico.multiplatform.common.shape (ShapeKt)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // io.opentelemetry.sdk.common.internal.ExceptionAttributeResolver.AttributeSetter
@@ -131,17 +113,20 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override // org.apache.commons.io.function.IOSupplier
     public Object get() throws IOException {
-        return SequenceReader.b((SequenceReader) this.target);
+        // library case: org.apache.commons.io.input (SequenceReader)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        // library case: androidx.media3.exoplayer.trackselection (RandomTrackSelection)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public void handle(Provider provider) {
-        RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
+        // library case: com.google.firebase.crashlytics.internal (RemoteConfigDeferredProxy)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -182,17 +167,20 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
-        return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
+        // library case: com.google.firebase.crashlytics.internal.common (SessionReportingCoordinator)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
+        // library case: androidx.media3.exoplayer.source (ProgressiveMediaSource)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.posthog.PostHogOnFeatureFlags
     public void loaded() {
-        PostHog.invokeCallback((Function0) this.target);
+        // library case: de.daldaro.core.mobile.util (PostHog)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -267,32 +255,38 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override // androidx.media3.container.ReorderingBufferQueue.OutputConsumer
     public void consume(long j, ParsableByteArray parsableByteArray) {
-        SeiReader.a((SeiReader) this.target, j, parsableByteArray);
+        // library case: androidx.media3.extractor.ts (SeiReader)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.media3.datasource.cache.CacheWriter.ProgressListener
     public void onProgress(long j, long j2, long j3) {
-        ProgressiveDownloader.a((ProgressiveDownloader) this.target, j, j2, j3);
+        // library case: androidx.media3.exoplayer.offline (ProgressiveDownloader)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.camera.core.ImageCapture.ScreenFlashListener
     public void onCompleted() {
-        ScreenFlashWrapper.a((ScreenFlashWrapper) this.target);
+        // library case: androidx.camera.core.internal (ScreenFlashWrapper)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
     public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        Recorder.p((Recorder) this.target, transformationInfo);
+        // library case: androidx.camera.video (Recorder)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
     public void onTouchExplorationStateChanged(boolean z) {
-        SearchBar.a((SearchBar) this.target, z);
+        // library case: com.google.android.material.search (SearchBar)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
     public void run(Canvas canvas) {
-        NavigationView.a((NavigationView) this.target, canvas);
+        // library case: com.google.android.material.navigation (NavigationView)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -330,7 +324,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        return NavigationUI.e((NavController) this.target, menuItem);
+        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) this.target);
     }
 
     @Override // androidx.media3.common.util.Consumer
@@ -339,8 +333,8 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         // the list builder.
         switch (this.kind) {
             case 28:
-                SubtitleExtractor.a((SubtitleExtractor) this.target, (CuesWithTiming) obj);
-                return;
+                // library case: androidx.media3.extractor.text (SubtitleExtractor)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
                 ((ImmutableList.Builder) this.target).add((CuesWithTiming) obj);
                 return;
@@ -349,7 +343,8 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override // androidx.camera.viewfinder.core.ZoomGestureDetector.OnZoomGestureListener
     public boolean onZoomEvent(ZoomGestureDetector.ZoomEvent event) {
-        return PreviewView.a((PreviewView) this.target, event);
+        // library case: androidx.camera.view (PreviewView)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**

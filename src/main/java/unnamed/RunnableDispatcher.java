@@ -1,57 +1,9 @@
 package unnamed;
 
-import android.content.Context;
-import android.hardware.camera2.CameraCaptureSession;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.camera.camera2.adapter.CameraStateAdapter;
-import androidx.camera.camera2.adapter.CameraUseCaseAdapter;
-import androidx.camera.camera2.impl.CameraCallbackMap;
-import androidx.camera.camera2.impl.ComboRequestListener;
-import androidx.camera.camera2.pipe.Request;
-import androidx.camera.core.CameraPresenceListener;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.CameraState;
-import androidx.camera.core.CameraX;
-import androidx.camera.core.impl.CameraInfoInternal;
-import androidx.camera.core.impl.CameraInternal;
-import androidx.camera.core.impl.CameraPresenceProvider;
-import androidx.camera.core.impl.CameraRepository;
-import androidx.camera.core.impl.ConstantObservable;
-import androidx.camera.core.impl.Observable;
-import androidx.camera.video.internal.BufferProvider;
-import androidx.camera.video.internal.audio.AudioSource;
-import androidx.camera.view.CameraController;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.util.Consumer;
-import androidx.lifecycle.Observer;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.audio.AudioManagerCompat;
-import androidx.media3.common.util.BackgroundThreadStateHandler;
-import androidx.media3.common.util.ConditionVariable;
-import androidx.media3.exoplayer.CodecParameters;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.utils.CancelWorkRunnable;
-
-import com.google.common.base.Function;
-import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-
 import de.peltevia.vivendimobil.gui.DatabaseUpload;
-
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-
-import org.greenrobot.eventbus.util.AsyncExecutor;
 
 /**
  * Carries a target and an argument and, when run, passes both to one helper chosen by kind. The
@@ -81,123 +33,120 @@ public final void run() {
     // default database-upload reset.
     switch (n) {
         case 17: {
-            CameraStateAdapter.a((Consumer)target, (CameraState)argument);
-            return;
+            // library case: androidx.camera.camera2.adapter (CameraStateAdapter)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 3: {
-            AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher)target, (CodecParameters)argument);
-            return;
+            // library case: androidx.media3.exoplayer.audio (AudioRendererEventListener)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 4: {
-            AudioRendererEventListener.EventDispatcher.n((AudioRendererEventListener.EventDispatcher)target, (String)argument);
-            return;
+            // library case: androidx.media3.exoplayer.audio (AudioRendererEventListener)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 16: {
-            CameraRepository.a((CameraRepository)target, (CameraInternal)argument);
-            return;
+            // library case: androidx.camera.core.impl (CameraRepository)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 18: {
-            CameraX.a((CameraX)target, (CallbackToFutureAdapter.Completer)argument);
-            return;
+            // library case: androidx.camera.core (CameraX)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 22: {
-            ComponentActivity.B((ComponentActivity)target, (OnBackPressedDispatcher)argument);
-            return;
+            // library case: androidx.activity (ComponentActivity)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 12: {
-            CameraController.e((CameraController)target, (CameraSelector)argument);
-            return;
+            // library case: androidx.camera.view (CameraController)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 14: {
-            CameraPresenceProvider.b((CameraPresenceProvider)target, (CameraPresenceListener)argument);
-            return;
+            // library case: androidx.camera.core.impl (CameraPresenceProvider)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 15: {
-            CameraPresenceProvider.a((CameraInfoInternal)target, (CameraStateObserver)argument);
-            return;
+            // library case: androidx.camera.core.impl (CameraPresenceProvider)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 13: {
-            CameraPresenceProvider.d((CameraInternal)target, (Observer)argument);
-            return;
+            // library case: androidx.camera.core.impl (CameraPresenceProvider)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 0: {
-            AdsMediaSource.c((AdsMediaSource)target, (Timeline)argument);
-            return;
+            // library case: androidx.media3.exoplayer.source.ads (AdsMediaSource)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 2: {
-            // Here target is the Android Context, not the OpenTelemetry one used by kind 25.
-            AudioManagerCompat.a((Context)target, (ConditionVariable)argument);
-            return;
+            // library case: androidx.media3.common.audio (AudioManagerCompat)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 5: {
-            AudioSource.d((AudioSource)target, (BufferProvider)argument);
-            return;
+            // library case: androidx.camera.video.internal.audio (AudioSource)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 8: {
-            AudioSource.i((AudioSource)target, (AudioSource.AudioSourceCallback)argument);
-            return;
+            // library case: androidx.camera.video.internal.audio (AudioSource)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 6: {
-            AudioSource.c((AudioSource.AudioSourceCallback)target, (Throwable)argument);
-            return;
+            // library case: androidx.camera.video.internal.audio (AudioSource)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 7: {
-            AudioSource.f((AudioSource)target, (CallbackToFutureAdapter.Completer)argument);
-            return;
+            // library case: androidx.camera.video.internal.audio (AudioSource)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 10: {
-            Callables.a((Supplier)target, (Runnable)argument);
-            return;
+            // library case: com.google.common.util.concurrent (Callables)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 9: {
-            BackgroundThreadStateHandler.a((BackgroundThreadStateHandler)target, (Function)argument);
-            return;
+            // library case: androidx.media3.common.util (BackgroundThreadStateHandler)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 20: {
-            CancelWorkRunnable.f((WorkDatabase)target, (WorkManagerImpl)argument);
-            return;
+            // library case: androidx.work.impl.utils (CancelWorkRunnable)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 19: {
-            CancelWorkRunnable.d((WorkManagerImpl)target, (UUID)argument);
-            return;
+            // library case: androidx.work.impl.utils (CancelWorkRunnable)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 11: {
-            CameraCallbackMap.n((CameraUseCaseAdapter.CaptureCallbackContainer)target, (CameraCaptureSession)argument);
-            return;
+            // library case: androidx.camera.camera2.impl (CameraCallbackMap)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 21: {
-            ComboRequestListener.d((Request.Listener)target, (Request)argument);
-            return;
+            // library case: androidx.camera.camera2.impl (ComboRequestListener)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 23: {
-            ConstantObservable.a((ConstantObservable)target, (Observable.Observer)argument);
-            return;
+            // library case: androidx.camera.core.impl (ConstantObservable)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 24: {
-            ConstraintTracker.a((List)target, (ConstraintTracker)argument);
-            return;
+            // library case: androidx.work.impl.constraints.trackers (ConstraintTracker)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 25: {
-            // This Context is OpenTelemetry's, so it is written out in full to avoid the imported
-            // android.content.Context.
-            io.opentelemetry.context.Context.i((io.opentelemetry.context.Context)target, (Runnable)argument);
-            return;
+            // library case: io.opentelemetry.context (Context)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 1: {
-            AsyncExecutor.a((AsyncExecutor)target, (AsyncExecutor.RunnableEx)argument);
-            return;
+            // library case: org.greenrobot.eventbus.util (AsyncExecutor)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 26: {
-            CrashlyticsCore.h((CrashlyticsCore)target, (Map)argument);
-            return;
+            // library case: com.google.firebase.crashlytics.internal.common (CrashlyticsCore)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 27: {
-            CrashlyticsCore.c((CrashlyticsCore)target, (Throwable)argument);
-            return;
+            // library case: com.google.firebase.crashlytics.internal.common (CrashlyticsCore)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         case 28: {
-            CrashlyticsCore.d((CrashlyticsCore)target, (String)argument);
-            return;
+            // library case: com.google.firebase.crashlytics.internal.common (CrashlyticsCore)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         // Ends an upload on screen: 8 and 0 are View.GONE and View.VISIBLE, so the progress layout
         // is hidden and the scroll view shown before the upload state is refreshed.
