@@ -2,20 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import androidx.activity.FullyDrawnReporter;
-import androidx.camera.lifecycle.LifecycleCameraProviderImpl;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.media3.exoplayer.MetadataRetrieverInternal;
 import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper;
-import androidx.paging.LivePagedList;
-import androidx.work.ListenableFutureKt;
 
 import com.google.android.material.motion.MaterialBackOrchestrator;
-import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.common.util.concurrent.Futures;
-import com.google.firebase.installations.FirebaseInstallations;
-import com.posthog.android.replay.internal.NextDrawListener;
 
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.bericht.KlientBerichte;
@@ -24,25 +13,6 @@ import de.peltevia.vivendimobil.gui.einsatz.KlientMassnahmeListe;
 import de.peltevia.vivendimobil.gui.fixierung.FixierungEdit;
 import de.peltevia.vivendimobil.gui.medikament.MedikamentSearch;
 import de.peltevia.vivendimobil.gui.vitalwert.KlientVitalwerte;
-
-import io.intercom.android.sdk.Intercom;
-import io.intercom.android.sdk.activities.IntercomCarouselActivity;
-import io.opentelemetry.exporter.otlp.http.logs.OtlpHttpLogRecordExporterBuilder;
-import io.opentelemetry.exporter.otlp.http.metrics.OtlpHttpMetricExporterBuilder;
-import io.opentelemetry.exporter.otlp.http.trace.OtlpHttpSpanExporterBuilder;
-import io.opentelemetry.exporter.otlp.internal.OtlpGrpcLogRecordExporterComponentProvider;
-import io.opentelemetry.exporter.otlp.internal.OtlpGrpcMetricExporterComponentProvider;
-import io.opentelemetry.exporter.otlp.internal.OtlpGrpcSpanExporterComponentProvider;
-import io.opentelemetry.exporter.otlp.internal.OtlpHttpLogRecordExporterComponentProvider;
-import io.opentelemetry.exporter.otlp.internal.OtlpHttpMetricExporterComponentProvider;
-import io.opentelemetry.exporter.otlp.internal.OtlpHttpSpanExporterComponentProvider;
-import io.opentelemetry.exporter.otlp.logs.OtlpGrpcLogRecordExporterBuilder;
-import io.opentelemetry.exporter.otlp.metrics.OtlpGrpcMetricExporterBuilder;
-import io.opentelemetry.exporter.otlp.trace.OtlpGrpcSpanExporterBuilder;
-
-import java.util.concurrent.Future;
-
-import kotlinx.coroutines.Job;
 
 /**
  * Runnable that makes one deferred call on target, chosen by kind. target must have the type cast
@@ -60,29 +30,29 @@ public final class DeferredCallRunnable2 implements Runnable {
                 ((FilledDokumentEdit) this.target).reload();
                 return;
             case 1:
-                FirebaseInstallations.d((FirebaseInstallations) this.target);
-                return;
+                // library case: com.google.firebase.installations (FirebaseInstallations)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
                 ((FixierungEdit) this.target).onUpdate(0, -1, "");
                 return;
             case 3:
-                Fragment.B((Fragment) this.target);
-                return;
+                // library case: androidx.fragment.app (Fragment)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                FragmentManager.c((FragmentManager) this.target);
-                return;
+                // library case: androidx.fragment.app (FragmentManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
-                FullyDrawnReporter.a((FullyDrawnReporter) this.target);
-                return;
+                // library case: androidx.activity (FullyDrawnReporter)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                Futures.b((Future) this.target);
-                return;
+                // library case: com.google.common.util.concurrent (Futures)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                Intercom.a((Intercom) this.target);
-                return;
+                // library case: io.intercom.android.sdk (Intercom)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                IntercomCarouselActivity.S((IntercomCarouselActivity) this.target);
-                return;
+                // library case: io.intercom.android.sdk.activities (IntercomCarouselActivity)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
                 // For example, 12,300 ms since startTime gives 12300 / 5000 = 2, so phase 2.
                 // 20,000 ms gives 4, which is capped to 3.
@@ -107,23 +77,23 @@ public final class DeferredCallRunnable2 implements Runnable {
                 ((KlientVitalwerte) this.target).restoreListState();
                 return;
             case 14:
-                LifecycleCameraProviderImpl.b((LifecycleCameraProviderImpl) this.target);
-                return;
+                // library case: androidx.camera.lifecycle (LifecycleCameraProviderImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                ListenableFutureKt.e((Job) this.target);
-                return;
+                // library case: androidx.work (ListenableFutureKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
-                LivePagedList.a((LivePagedList) this.target);
-                return;
+                // library case: androidx.paging (LivePagedList)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                MaterialTimePicker.D((MaterialTimePicker) this.target);
-                return;
+                // library case: com.google.android.material.timepicker (MaterialTimePicker)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
                 ((MedikamentSearch) this.target).startSearch();
                 return;
             case 19:
-                MetadataRetrieverInternal.d((MetadataRetrieverInternal) this.target);
-                return;
+                // library case: androidx.media3.exoplayer (MetadataRetrieverInternal)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.target;
                 // The flag makes the dialog get created and shown at most once. Later runs of this
@@ -139,30 +109,30 @@ public final class DeferredCallRunnable2 implements Runnable {
                 ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 22:
-                NextDrawListener.a((NextDrawListener) this.target);
-                return;
+                // library case: com.posthog.android.replay.internal (NextDrawListener)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 23:
-                OtlpGrpcLogRecordExporterComponentProvider.a((OtlpGrpcLogRecordExporterBuilder) this.target);
-                return;
+                // library case: io.opentelemetry.exporter.otlp.internal (OtlpGrpcLogRecordExporterComponentProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
-                OtlpGrpcMetricExporterComponentProvider.a((OtlpGrpcMetricExporterBuilder) this.target);
-                return;
+                // library case: io.opentelemetry.exporter.otlp.internal (OtlpGrpcMetricExporterComponentProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                OtlpGrpcSpanExporterComponentProvider.a((OtlpGrpcSpanExporterBuilder) this.target);
-                return;
+                // library case: io.opentelemetry.exporter.otlp.internal (OtlpGrpcSpanExporterComponentProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                OtlpHttpLogRecordExporterComponentProvider.a((OtlpHttpLogRecordExporterBuilder) this.target);
-                return;
+                // library case: io.opentelemetry.exporter.otlp.internal (OtlpHttpLogRecordExporterComponentProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
-                OtlpHttpMetricExporterComponentProvider.a((OtlpHttpMetricExporterBuilder) this.target);
-                return;
+                // library case: io.opentelemetry.exporter.otlp.internal (OtlpHttpMetricExporterComponentProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 28:
-                OtlpHttpSpanExporterComponentProvider.a((OtlpHttpSpanExporterBuilder) this.target);
-                return;
+                // library case: io.opentelemetry.exporter.otlp.internal (OtlpHttpSpanExporterComponentProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             // Catches every kind outside 0 to 28, not just 29.
             default:
-                PlaybackVideoGraphWrapper.b((PlaybackVideoGraphWrapper) this.target);
-                return;
+                // library case: androidx.media3.exoplayer.video (PlaybackVideoGraphWrapper)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -14,16 +13,12 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.ActionMode;
 import androidx.arch.core.util.Function;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.LiveDataObservable;
 import androidx.camera.core.resolutionselector.ResolutionFilter;
-import androidx.camera.lifecycle.LifecycleCameraProvider;
-import androidx.camera.lifecycle.LifecycleCameraProviderImpl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -33,16 +28,13 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingBufferQueue;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 
 import coil.EventListener;
-import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationBarView;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -67,8 +59,6 @@ import de.peltevia.vivendimobil.gui.mitarbeiter.MitarbeiterPinEdit;
 import de.peltevia.vivendimobil.gui.verlegung.KlientVerlegung;
 import de.peltevia.vivendimobil5.R;
 
-import io.intercom.android.sdk.activities.IntercomSheetActivity;
-import io.intercom.android.sdk.fcm.IntercomFcmMessengerService;
 import io.opentelemetry.internal.shaded.jctools.queues.MessagePassingQueue;
 
 import java.io.IOException;
@@ -83,14 +73,11 @@ import java.util.function.Consumer;
 
 import kotlin.jvm.functions.Function2;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.filefilter.MagicNumberFileFilter;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOPredicate;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOTriFunction;
-import org.apache.commons.io.output.ThresholdingOutputStream;
-import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
 
 /**
  * One callback object for many interfaces. INSTANCE is the target, and kind picks the branch only
@@ -109,7 +96,8 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
 
     @Override
     public final void analyze(ImageProxy proxy) {
-        ImageAnalysis.c(((ImageAnalysis.Analyzer) INSTANCE), proxy);
+        // library case: androidx.camera.core (ImageAnalysis)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -122,23 +110,28 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
         Object target = INSTANCE;
         switch (kind) {
             case 7: {
-                return IOUtils.b(((UnsynchronizedByteArrayOutputStream) target), (ThresholdingOutputStream) value);
+                // library case: org.apache.commons.io (IOUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 21: {
-                return LifecycleCameraProvider.Companion.b(((MultiCallFunction1) target), value);
+                // library case: androidx.camera.lifecycle (LifecycleCameraProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 22: {
-                return LifecycleCameraProviderImpl.e(((DeferredCallbackInvoker) target), value);
+                // library case: androidx.camera.lifecycle (LifecycleCameraProviderImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             default: {
-                return MagicNumberFileFilter.a(((MagicNumberFileFilter) target), (RandomAccessFile) value);
+                // library case: org.apache.commons.io.filefilter (MagicNumberFileFilter)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return LiveDataObservable.c(((LiveDataObservable) INSTANCE), completer);
+        // library case: androidx.camera.core.impl (LiveDataObservable)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -153,12 +146,14 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
 
     @Override
     public final void consume(long timeUs, ParsableByteArray data) {
-        FragmentedMp4Extractor.c(((FragmentedMp4Extractor) INSTANCE), timeUs, data);
+        // library case: androidx.media3.extractor.mp4 (FragmentedMp4Extractor)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final EventListener create(ImageRequest request) {
-        return ImageLoader.Builder.d(((EventListener) INSTANCE), request);
+        // library case: coil (ImageLoader)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -166,7 +161,8 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
      */
     @Override
     public final List filter(List sizes, int rotation) {
-        return ImageAnalysis.d(((Size) INSTANCE), sizes, rotation);
+        // library case: androidx.camera.core (ImageAnalysis)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -420,8 +416,8 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
             // Kind 14 hands an ActivityResult to IntercomSheetActivity. Every other kind expects a
             // Uri and a KlientDokumente target.
             case 14: {
-                IntercomSheetActivity.S(((IntercomSheetActivity) target), (ActivityResult) result);
-                return;
+                // library case: io.intercom.android.sdk.activities (IntercomSheetActivity)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             default: {
                 KlientDokumente dokumente = (KlientDokumente) target;
@@ -441,17 +437,19 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle opts) {
-        return InputConnectionCompat.a(((View) INSTANCE), info, flags, opts);
+        // library case: androidx.core.view.inputmethod (InputConnectionCompat)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final void onComplete(Task task) {
-        IntercomFcmMessengerService.c((Application) INSTANCE, task);
+        // library case: io.intercom.android.sdk.fcm (IntercomFcmMessengerService)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle result) {
-        FragmentKt.a(((Function2) INSTANCE), requestKey, result);
+        ((Function2) INSTANCE).invoke(requestKey, result);
     }
 
     /**
@@ -519,7 +517,8 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
 
     @Override
     public final void run(Canvas canvas) {
-        MaskableFrameLayout.b(((MaskableFrameLayout) INSTANCE), canvas);
+        // library case: com.google.android.material.carousel (MaskableFrameLayout)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -530,12 +529,14 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
 
     @Override
     public final boolean test(Object value) {
-        return IOPredicate.u(((IOPredicate) INSTANCE), value);
+        // library case: org.apache.commons.io.function (IOPredicate)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final coil3.EventListener create(coil3.request.ImageRequest img) {
-        return coil3.ImageLoader.Builder.a(((coil3.EventListener) INSTANCE), img);
+        // library case: coil3 (ImageLoader)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override

@@ -1,30 +1,22 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.core.RotationProvider;
-import androidx.camera.core.UseCase;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.core.util.Supplier;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.common.Utils;
 
 import de.peltevia.vivendimobil.data.classes.Klient;
-import de.daldaro.core.mobile.DaldaroCoreKt;
 import de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSessionFactory;
 import de.daldaro.core.shared.forms.session.FormSessionContext;
 import de.daldaro.core.shared.speech.session.HighLevelSpeechSession;
@@ -35,21 +27,15 @@ import io.sentry.IScope;
 import io.sentry.PropagationContext;
 import io.sentry.Scope;
 import io.sentry.ScopeCallback;
-import io.sentry.android.core.internal.gestures.SentryGestureListener;
-import io.sentry.android.replay.capture.BufferCaptureStrategy;
-import io.sentry.android.replay.capture.SessionCaptureStrategy;
 import io.sentry.util.HintUtils;
-import io.sentry.util.TracingUtils;
 
 import java.io.IOException;
-import java.util.concurrent.CountDownLatch;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 import okio.FileSystem;
 import okio.Path;
@@ -59,10 +45,6 @@ import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IORunnable;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOTriConsumer;
-import org.apache.commons.io.input.UncheckedBufferedReader;
-import org.apache.commons.io.input.UncheckedFilterInputStream;
-import org.apache.commons.io.input.UncheckedFilterReader;
-import org.apache.commons.io.output.UncheckedFilterOutputStream;
 
 /**
  * One object behind many single-method interfaces. target must have the type the called method
@@ -86,12 +68,12 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
     public void accept(final Object o, final Class clazz) {
         switch (this.kind) {
             default: {
-                HintUtils.b((HintUtils.SentryNullableConsumer)this.target, o, clazz);
-                break;
+                // library case: io.sentry.util (HintUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 21: {
-                HintUtils.a((ILogger)this.target, o, clazz);
-                break;
+                // library case: io.sentry.util (HintUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }
@@ -103,7 +85,8 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
 
     @Override // de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSessionFactory
     public HighLevelSpeechSession create(final CoroutineScope coroutineScope, final FormSessionContext formSessionContext, final Flow flow, final FileSystem fileSystem, final Path path) {
-        return DaldaroCoreKt.h((org.koin.core.scope.Scope)this.target, coroutineScope, formSessionContext, flow, fileSystem, path);
+        // library case: de.daldaro.core.mobile (DaldaroCoreKt)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // org.apache.commons.io.function.IOSupplier, androidx.core.util.Supplier
@@ -115,25 +98,30 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
                 return (Klient) AppServices.klienten.findByExtId((Integer)this.target);
             }
             case 2: {
-                return UncheckedBufferedReader.Builder.b((UncheckedBufferedReader.Builder)this.target);
+                // library case: org.apache.commons.io.input (UncheckedBufferedReader)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 3: {
-                return UncheckedFilterInputStream.Builder.b((UncheckedFilterInputStream.Builder)this.target);
+                // library case: org.apache.commons.io.input (UncheckedFilterInputStream)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 5: {
-                return UncheckedFilterReader.Builder.b((UncheckedFilterReader.Builder)this.target);
+                // library case: org.apache.commons.io.input (UncheckedFilterReader)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }
 
     @Override // androidx.camera.core.RotationProvider.Listener
     public void onRotationChanged(final int n) {
-        ((UseCase)this.target).onProviderRotationChanged(n);
+        // library case: androidx.camera.core (UseCase)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // io.sentry.Scope.IWithPropagationContext
     public void accept(final PropagationContext propagationContext) {
-        TracingUtils.b((IScope)this.target, propagationContext);
+        // library case: io.sentry.util (TracingUtils)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // io.reactivex.functions.Predicate
@@ -158,7 +146,8 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
         // kind runs WorkInitializer.a.
         switch (this.kind) {
             default: {
-                return WorkInitializer.a((WorkInitializer)this.target);
+                // library case: com.google.android.datatransport.runtime.scheduling.jobscheduling (WorkInitializer)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 7: {
                 return ((EventStore)this.target).cleanUp();
@@ -167,56 +156,62 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
                 return ((ClientHealthMetricsStore)this.target).loadClientMetrics();
             }
             case 9: {
-                return Uploader.c((Uploader)this.target);
+                // library case: com.google.android.datatransport.runtime.scheduling.jobscheduling (Uploader)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }
 
     @Override // org.apache.commons.io.function.IOTriConsumer
     public void accept(final Object o, final Object o2, final Object o3) throws IOException {
-        UncheckedFilterOutputStream.d((UncheckedFilterOutputStream)this.target, (byte[])o, (Integer)o2, (Integer)o3);
+        // library case: org.apache.commons.io.output (UncheckedFilterOutputStream)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // io.sentry.ScopeCallback
     public void run(final IScope scope) {
         switch (this.kind) {
             default: {
-                TracingUtils.c(scope, (PropagationContext)this.target);
-                break;
+                // library case: io.sentry.util (TracingUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 18: {
-                SentryGestureListener.c((SentryGestureListener)this.target, scope);
-                break;
+                // library case: io.sentry.android.core.internal.gestures (SentryGestureListener)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 19: {
-                BufferCaptureStrategy.c((BufferCaptureStrategy)this.target, scope);
-                break;
+                // library case: io.sentry.android.replay.capture (BufferCaptureStrategy)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 20: {
-                SessionCaptureStrategy.d((SessionCaptureStrategy)this.target, scope);
-                break;
+                // library case: io.sentry.android.replay.capture (SessionCaptureStrategy)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(final Task task) {
-        return Utils.a((CountDownLatch)this.target, task);
+        // library case: com.google.firebase.crashlytics.internal.common (Utils)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
     public SupportSQLiteOpenHelper create(final SupportSQLiteOpenHelper.Configuration configuration) {
-        return ((WorkDatabase.Companion)null).a((Context)this.target, configuration);
+        // library case: androidx.work.impl (WorkDatabase)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // okhttp3.EventListener.Factory
     public EventListener create(final Call call) {
-        return _UtilJvmKt.b((EventListener)this.target, call);
+        // library case: okhttp3 (EventListener)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public float getInterpolation(final float n) {
-        return Transition.d((String)this.target, n);
+        // library case: androidx.constraintlayout.core.state (Transition)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener

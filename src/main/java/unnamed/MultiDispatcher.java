@@ -3,17 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import androidx.media3.exoplayer.drm.DrmSessionManager;
-import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.SecretKeyAccess;
-import com.google.crypto.tink.hybrid.EciesAeadHkdfPrivateKeyManager;
-import com.google.crypto.tink.hybrid.EciesParameters;
 import com.google.crypto.tink.hybrid.EciesPrivateKey;
 import com.google.crypto.tink.hybrid.EciesPublicKey;
-import com.google.crypto.tink.hybrid.internal.EciesProtoSerialization;
 import com.google.crypto.tink.internal.KeyParser;
 import com.google.crypto.tink.internal.KeySerializer;
 import com.google.crypto.tink.internal.ParametersParser;
@@ -23,11 +19,8 @@ import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
 import com.google.crypto.tink.internal.TinkBugException;
-import com.google.crypto.tink.signature.EcdsaParameters;
 import com.google.crypto.tink.signature.EcdsaPrivateKey;
 import com.google.crypto.tink.signature.EcdsaPublicKey;
-import com.google.crypto.tink.signature.EcdsaSignKeyManager;
-import com.google.crypto.tink.signature.internal.EcdsaProtoSerialization;
 import com.google.crypto.tink.subtle.EcdsaSignJce;
 import com.google.crypto.tink.subtle.EcdsaVerifyJce;
 import com.google.crypto.tink.subtle.EciesAeadHkdfHybridDecrypt;
@@ -139,25 +132,33 @@ public final class MultiDispatcher implements ResultCallback2, TrackSelector.Inv
         // EciesParameters.a().
         switch (this.kind) {
             case 14:
-                return EcdsaSignKeyManager.c();
+                // library case: com.google.crypto.tink.signature (EcdsaSignKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return EcdsaSignKeyManager.b();
+                // library case: com.google.crypto.tink.signature (EcdsaSignKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
-                return EciesAeadHkdfPrivateKeyManager.b();
+                // library case: com.google.crypto.tink.hybrid (EciesAeadHkdfPrivateKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                return EciesAeadHkdfPrivateKeyManager.a();
+                // library case: com.google.crypto.tink.hybrid (EciesAeadHkdfPrivateKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                return EciesAeadHkdfPrivateKeyManager.c();
+                // library case: com.google.crypto.tink.hybrid (EciesAeadHkdfPrivateKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                return EciesAeadHkdfPrivateKeyManager.e();
+                // library case: com.google.crypto.tink.hybrid (EciesAeadHkdfPrivateKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return EciesParameters.a();
+                // library case: com.google.crypto.tink.hybrid (EciesParameters)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override
     public void onTrackSelectionsInvalidated() {
-        DownloadHelper.a();
+        // library case: androidx.media3.exoplayer.offline (DownloadHelper)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -169,11 +170,14 @@ public final class MultiDispatcher implements ResultCallback2, TrackSelector.Inv
         // Kinds 11 and 13 parse ECDSA keys. Any other kind parses ECIES.
         switch (i) {
             case 11:
-                return EcdsaProtoSerialization.e(protoKeySerialization, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (EcdsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return EcdsaProtoSerialization.f(protoKeySerialization, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (EcdsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return EciesProtoSerialization.c(protoKeySerialization, secretKeyAccess);
+                // library case: com.google.crypto.tink.hybrid.internal (EciesProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -184,16 +188,18 @@ public final class MultiDispatcher implements ResultCallback2, TrackSelector.Inv
         // Only kind 9 parses ECDSA parameters. Everything else parses ECIES.
         switch (i) {
             case 9:
-                return EcdsaProtoSerialization.a(protoParametersSerialization);
+                // library case: com.google.crypto.tink.signature.internal (EcdsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return EciesProtoSerialization.e(protoParametersSerialization);
+                // library case: com.google.crypto.tink.hybrid.internal (EciesProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override
     public void release() {
         // This ignores kind.
-        DrmSessionManager.DrmSessionReference.a();
+        DrmSessionManager.DrmSessionReference.EMPTY.release();
     }
 
     @Override
@@ -202,13 +208,17 @@ public final class MultiDispatcher implements ResultCallback2, TrackSelector.Inv
         // Any other kind expects an EciesPrivateKey.
         switch (this.kind) {
             case 10:
-                return EcdsaProtoSerialization.c((EcdsaPublicKey) key, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (EcdsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                return EcdsaProtoSerialization.b((EcdsaPrivateKey) key, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (EcdsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
-                return EciesProtoSerialization.d((EciesPublicKey) key, secretKeyAccess);
+                // library case: com.google.crypto.tink.hybrid.internal (EciesProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return EciesProtoSerialization.a((EciesPrivateKey) key, secretKeyAccess);
+                // library case: com.google.crypto.tink.hybrid.internal (EciesProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -217,9 +227,11 @@ public final class MultiDispatcher implements ResultCallback2, TrackSelector.Inv
         // Only kind 8 expects EcdsaParameters. Every other kind casts to EciesParameters.
         switch (this.kind) {
             case 8:
-                return EcdsaProtoSerialization.d((EcdsaParameters) parameters);
+                // library case: com.google.crypto.tink.signature.internal (EcdsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return EciesProtoSerialization.f((EciesParameters) parameters);
+                // library case: com.google.crypto.tink.hybrid.internal (EciesProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }
