@@ -1,10 +1,6 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.deser.std.StdKeyDeserializers;
-import com.fasterxml.jackson.databind.introspect.AnnotatedAndMetadata;
-import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
-import com.fasterxml.jackson.databind.ser.BeanSerializerFactory;
 
 import de.peltevia.vivendimobil.data.classes.BenutzerRecht;
 import de.peltevia.vivendimobil.data.classes.Einsatz;
@@ -13,30 +9,15 @@ import de.peltevia.vivendimobil.data.classes.GlobalInitWithTime;
 import de.peltevia.vivendimobil.data.classes.Klient;
 import de.peltevia.vivendimobil.gui.ChooseList;
 
-import io.opentelemetry.exporter.sender.okhttp.internal.RetryInterceptor;
-import io.opentelemetry.instrumentation.api.incubator.semconv.net.internal.UrlParser;
 import io.opentelemetry.instrumentation.api.instrumenter.AttributesExtractor;
-import io.opentelemetry.instrumentation.api.internal.ConfigPropertiesUtil;
 import io.opentelemetry.instrumentation.api.internal.SchemaUrlProvider;
 import io.opentelemetry.instrumentation.api.internal.SpanKeyProvider;
-import io.opentelemetry.sdk.autoconfigure.spi.internal.DefaultConfigProperties;
-import io.opentelemetry.sdk.common.internal.IncludeExcludePredicate;
-import io.opentelemetry.sdk.metrics.internal.view.StringPredicates;
 
-import java.io.IOException;
 import java.io.Writer;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
-
-import org.apache.commons.io.comparator.CompositeFileComparator;
-import org.apache.commons.io.file.DeleteOption;
-import org.apache.commons.io.file.PathUtils;
-import org.apache.commons.io.file.StandardDeleteOption;
-import org.apache.commons.net.ftp.parser.UnixFTPEntryParser;
 
 /**
  * One Predicate class whose behaviour is chosen by kind. Each case casts obj to its own type, so a
@@ -56,7 +37,8 @@ public final class DispatchPredicate implements Predicate {
         // kind is final, so one instance always runs the same case.
         switch (kind) {
             case 0:
-                return BeanSerializerFactory.a((BeanPropertyDefinition) obj);
+                // library case: com.fasterxml.jackson.databind.ser (BeanSerializerFactory)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 return ((Optional) obj).isPresent();
             case 2:
@@ -83,17 +65,22 @@ public final class DispatchPredicate implements Predicate {
                 }
                 return allowed;
             case 5:
-                return CompositeFileComparator.a((Integer) obj);
+                // library case: org.apache.commons.io.comparator (CompositeFileComparator)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                return ConfigPropertiesUtil.a((String) obj);
+                // library case: io.opentelemetry.instrumentation.api.internal (ConfigPropertiesUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
                 return ((JsonNode) obj).isNull();
             case 8:
-                return DefaultConfigProperties.j((String) obj);
+                // library case: io.opentelemetry.sdk.autoconfigure.spi.internal (DefaultConfigProperties)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                return DefaultConfigProperties.g((List) obj);
+                // library case: io.opentelemetry.sdk.autoconfigure.spi.internal (DefaultConfigProperties)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
-                return DefaultConfigProperties.h((Map.Entry) obj);
+                // library case: io.opentelemetry.sdk.autoconfigure.spi.internal (DefaultConfigProperties)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
                 GlobalInit globalInit2 = (GlobalInit) obj;
                 // True unless InitCont is exactly "2", including when InitCont is null.
@@ -101,11 +88,14 @@ public final class DispatchPredicate implements Predicate {
             case 12:
                 return Objects.nonNull((Writer) obj);
             case 13:
-                return IncludeExcludePredicate.d((String) obj);
+                // library case: io.opentelemetry.sdk.common.internal (IncludeExcludePredicate)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                return IncludeExcludePredicate.b((String) obj);
+                // library case: io.opentelemetry.sdk.common.internal (IncludeExcludePredicate)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return IncludeExcludePredicate.a((String) obj);
+                // library case: io.opentelemetry.sdk.common.internal (IncludeExcludePredicate)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
                 return SpanKeyProvider.class.isInstance((AttributesExtractor) obj);
             case 17:
@@ -122,9 +112,11 @@ public final class DispatchPredicate implements Predicate {
                 m2.loadAccessibleKlients();
                 return !m2.klientsById.containsKey(globalId);
             case 20:
-                return PathUtils.f((DeleteOption) obj);
+                // library case: org.apache.commons.io.file (PathUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                return RetryInterceptor.isRetryableException((IOException) obj);
+                // library case: io.opentelemetry.exporter.sender.okhttp.internal (RetryInterceptor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 22:
                 GlobalInitWithTime globalInit3 = (GlobalInitWithTime) obj;
                 return globalInit3.OhneZeitangabe;
@@ -132,15 +124,20 @@ public final class DispatchPredicate implements Predicate {
                 PeriodItem miniMP = (PeriodItem) obj;
                 return miniMP.ModFlag == 3;
             case 24:
-                return StandardDeleteOption.a((DeleteOption) obj);
+                // library case: org.apache.commons.io.file (StandardDeleteOption)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                return StdKeyDeserializers.a((AnnotatedAndMetadata) obj);
+                // library case: com.fasterxml.jackson.databind.deser.std (StdKeyDeserializers)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                return StringPredicates.b((String) obj);
+                // library case: io.opentelemetry.sdk.metrics.internal.view (StringPredicates)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
-                return UnixFTPEntryParser.a((String) obj);
+                // library case: org.apache.commons.net.ftp.parser (UnixFTPEntryParser)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return UrlParser.c((Character) obj);
+                // library case: io.opentelemetry.instrumentation.api.incubator.semconv.net.internal (UrlParser)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

@@ -2,31 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.activity.ComponentDialog;
-import androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl;
-import androidx.camera.camera2.pipe.compat.Camera2DeviceCache;
-import androidx.camera.camera2.pipe.internal.CameraBackendsImpl;
 import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
-import androidx.compose.ui.platform.AbstractComposeView;
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.core.app.ActivityCompat;
 import androidx.core.util.Consumer;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
-import androidx.media3.ui.DefaultTimeBar;
 import androidx.window.layout.WindowLayoutInfo;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.common.util.concurrent.ClosingFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
@@ -63,29 +43,29 @@ public final class LifecycleRunnable implements Runnable {
         // propagate to whoever runs this.
         switch (i) {
             case 0:
-                AbstractComposeView.a((AbstractComposeView)obj);
-                break;
+                // library case: androidx.compose.ui.platform (AbstractComposeView)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 ActivityCompat.recreate((Activity)obj);
                 break;
             case 2:
-                AdsMediaSource.d((AdsMediaSource)obj);
-                break;
+                // library case: androidx.media3.exoplayer.source.ads (AdsMediaSource)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
-                AndroidComposeViewAccessibilityDelegateCompat.a((AndroidComposeViewAccessibilityDelegateCompat)obj);
-                break;
+                // library case: androidx.compose.ui.platform (AndroidComposeViewAccessibilityDelegateCompat)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                AndroidContentCaptureManager.a((AndroidContentCaptureManager)obj);
-                break;
+                // library case: androidx.compose.ui.contentcapture (AndroidContentCaptureManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
                 ((IntercomStatusCallback)obj).onSuccess();
                 break;
             case 6:
-                AudioRestrictionControllerImpl.a((AudioRestrictionControllerImpl)obj);
-                break;
+                // library case: androidx.camera.camera2.pipe.compat (AudioRestrictionControllerImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                AudioTrackAudioOutput.b((ListenerSet)obj);
-                break;
+                // library case: androidx.media3.exoplayer.audio (AudioTrackAudioOutput)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
                 ((OpenTelemetrySdk)obj).close();
                 break;
@@ -93,53 +73,53 @@ public final class LifecycleRunnable implements Runnable {
                 ((PflegeberichtEditFragment)obj).saveBericht();
                 break;
             case 10:
-                Camera2DeviceCache.a((Camera2DeviceCache)obj);
-                break;
+                // library case: androidx.camera.camera2.pipe.compat (Camera2DeviceCache)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
-                CameraBackendsImpl.a((CameraBackendsImpl)obj);
-                break;
+                // library case: androidx.camera.camera2.pipe.internal (CameraBackendsImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                Carousel.a((Carousel)obj);
-                break;
+                // library case: androidx.constraintlayout.helper.widget (Carousel)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                CarouselLayoutManager.a((CarouselLayoutManager)obj);
-                break;
+                // library case: com.google.android.material.carousel (CarouselLayoutManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                ClosingFuture.a((AutoCloseable)obj);
-                break;
+                // library case: com.google.common.util.concurrent (ClosingFuture)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
                 ((CountDownLatch)obj).countDown();
                 break;
             case 16:
-                ComponentDialog.b((ComponentDialog)obj);
-                break;
+                // library case: androidx.activity (ComponentDialog)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                DefaultAnalyticsCollector.R((DefaultAnalyticsCollector)obj);
-                break;
+                // library case: androidx.media3.exoplayer.analytics (DefaultAnalyticsCollector)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
-                DefaultAudioSink.b((DefaultAudioSink)obj);
-                break;
+                // library case: androidx.media3.exoplayer.audio (DefaultAudioSink)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                DefaultPreloadManager.m((DefaultPreloadManager)obj);
-                break;
+                // library case: androidx.media3.exoplayer.source.preload (DefaultPreloadManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                DefaultSurfaceProcessor.c((DefaultSurfaceProcessor)obj);
-                break;
+                // library case: androidx.camera.core.processing (DefaultSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
                 ((SurfaceOutput)obj).close();
                 break;
             case 22:
-                DefaultTimeBar.b((DefaultTimeBar)obj);
-                break;
+                // library case: androidx.media3.ui (DefaultTimeBar)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 23:
                 ((ListenableFuture)obj).cancel(true);
                 break;
             case 24:
-                DualSurfaceProcessor.d((DualSurfaceProcessor)obj);
-                break;
+                // library case: androidx.camera.core.processing.concurrent (DualSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                DualSurfaceProcessorNode.a((DualSurfaceProcessorNode)obj);
-                break;
+                // library case: androidx.camera.core.processing.concurrent (DualSurfaceProcessorNode)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
                 ((EinsatzDetails)obj).checkMedikamentBeforeSave(false, true);
                 break;

@@ -3,22 +3,9 @@ package unnamed;
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.ExportData;
 
-import io.opentelemetry.api.incubator.config.DeclarativeConfigProperties;
-import io.opentelemetry.api.incubator.config.InstrumentationConfigUtil;
-import io.opentelemetry.api.metrics.Meter;
-import io.opentelemetry.context.Context;
-import io.opentelemetry.instrumentation.api.incubator.semconv.genai.GenAiClientMetrics;
-import io.opentelemetry.instrumentation.api.incubator.semconv.http.HttpClientExperimentalMetrics;
-import io.opentelemetry.instrumentation.api.incubator.semconv.http.HttpServerExperimentalMetrics;
 import io.opentelemetry.instrumentation.api.instrumenter.AttributesExtractor;
-import io.opentelemetry.instrumentation.api.instrumenter.InstrumenterBuilder;
 import io.opentelemetry.instrumentation.api.internal.SchemaUrlProvider;
 import io.opentelemetry.instrumentation.api.internal.SpanKeyProvider;
-import io.opentelemetry.instrumentation.api.semconv.http.HttpClientMetrics;
-import io.opentelemetry.instrumentation.api.semconv.http.HttpServerMetrics;
-import io.opentelemetry.instrumentation.api.semconv.http.HttpServerRoute;
-import io.opentelemetry.instrumentation.api.semconv.http.HttpSpanNameExtractorBuilder;
-import io.opentelemetry.instrumentation.resources.HostIdResource;
 import io.opentelemetry.sdk.common.export.Compressor;
 
 import java.nio.file.Path;
@@ -30,9 +17,7 @@ import java.util.Objects;
 import java.util.function.Function;
 import java.util.stream.Stream;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.IOFileFilter;
-import org.apache.commons.net.ftp.FTPClient;
 
 /**
  * java.util.function.Function holding thirty mappings, with the constructor's index choosing one.
@@ -56,13 +41,15 @@ public final class MultiMappingFunction implements Function {
                 // Both hand back a Stream.
                 return ((List) obj).stream();
             case 2:
-                return FTPClient.a((String) obj);
+                // library case: org.apache.commons.net.ftp (FTPClient)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
                 // Returns the same filter object. The only effect is a NullPointerException for a
                 // null element.
                 return (IOFileFilter) Objects.requireNonNull((IOFileFilter) obj);
             case 4:
-                return FileUtils.l((String) obj);
+                // library case: org.apache.commons.io (FileUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
                 return ((Path) obj).toFile();
             case 6:
@@ -77,7 +64,8 @@ public final class MultiMappingFunction implements Function {
             case 8:
                 return new HashSet((Collection) ((Map.Entry) obj).getValue());
             case 9:
-                return GenAiClientMetrics.a((Meter) obj);
+                // library case: io.opentelemetry.instrumentation.api.incubator.semconv.genai (GenAiClientMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
                 return ((Compressor) obj).getEncoding();
             case 11:
@@ -87,42 +75,56 @@ public final class MultiMappingFunction implements Function {
             case 13:
                 return (Stream) obj;
             case 14:
-                return HostIdResource.a((Path) obj);
+                // library case: io.opentelemetry.instrumentation.resources (HostIdResource)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return HttpClientExperimentalMetrics.a((Meter) obj);
+                // library case: io.opentelemetry.instrumentation.api.incubator.semconv.http (HttpClientExperimentalMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
-                return HttpClientMetrics.a((Meter) obj);
+                // library case: io.opentelemetry.instrumentation.api.semconv.http (HttpClientMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                return HttpServerRoute.get((Context) obj);
+                // library case: io.opentelemetry.instrumentation.api.semconv.http (HttpServerRoute)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
-                return HttpServerExperimentalMetrics.a((Meter) obj);
+                // library case: io.opentelemetry.instrumentation.api.incubator.semconv.http (HttpServerExperimentalMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                return HttpServerMetrics.a((Meter) obj);
+                // library case: io.opentelemetry.instrumentation.api.semconv.http (HttpServerMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                return HttpSpanNameExtractorBuilder.a(obj);
+                // library case: io.opentelemetry.instrumentation.api.semconv.http (HttpSpanNameExtractorBuilder)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                return InstrumentationConfigUtil.d((DeclarativeConfigProperties) obj);
+                // library case: io.opentelemetry.api.incubator.config (InstrumentationConfigUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 22:
-                return InstrumentationConfigUtil.b((DeclarativeConfigProperties) obj);
+                // library case: io.opentelemetry.api.incubator.config (InstrumentationConfigUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 23:
-                return InstrumentationConfigUtil.a((DeclarativeConfigProperties) obj);
+                // library case: io.opentelemetry.api.incubator.config (InstrumentationConfigUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
-                return InstrumentationConfigUtil.g((DeclarativeConfigProperties) obj);
+                // library case: io.opentelemetry.api.incubator.config (InstrumentationConfigUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                return InstrumentationConfigUtil.e((DeclarativeConfigProperties) obj);
+                // library case: io.opentelemetry.api.incubator.config (InstrumentationConfigUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
                 // Class.cast throws ClassCastException when the extractor does not implement
                 // SpanKeyProvider, and lets null through as null. Case 28 does the same for
                 // SchemaUrlProvider.
                 return (SpanKeyProvider) SpanKeyProvider.class.cast((AttributesExtractor) obj);
             case 27:
-                return InstrumenterBuilder.b((SpanKeyProvider) obj);
+                // library case: io.opentelemetry.instrumentation.api.instrumenter (InstrumenterBuilder)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 28:
                 return (SchemaUrlProvider) SchemaUrlProvider.class.cast((AttributesExtractor) obj);
             // Covers index 29 and any unlisted value. The argument must then be a
             // SchemaUrlProvider.
             default:
-                return InstrumenterBuilder.a((SchemaUrlProvider) obj);
+                // library case: io.opentelemetry.instrumentation.api.instrumenter (InstrumenterBuilder)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

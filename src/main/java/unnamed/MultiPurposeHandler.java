@@ -6,7 +6,6 @@ import android.util.SparseArray;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.text.TextInclusionStrategy;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.crypto.tink.Key;
@@ -19,12 +18,7 @@ import com.google.crypto.tink.internal.ParametersParser;
 import com.google.crypto.tink.internal.ParametersSerializer;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
-import com.google.crypto.tink.signature.SlhDsaParameters;
-import com.google.crypto.tink.signature.SlhDsaPrivateKey;
-import com.google.crypto.tink.signature.SlhDsaPublicKey;
-import com.google.crypto.tink.signature.internal.SlhDsaProtoSerialization;
 import com.google.crypto.tink.streamingaead.internal.LegacyFullStreamingAead;
 import com.google.gson.JsonParseException;
 
@@ -42,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.apache.commons.io.function.IOFunction;
-import org.apache.commons.io.output.ThresholdingOutputStream;
 
 /**
  * One class implements many single-method interfaces, and callers use each instance only through
@@ -107,7 +100,8 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
 
     @Override // org.apache.commons.io.function.IOFunction
     public final Object apply(Object obj) {
-        return ThresholdingOutputStream.b((ThresholdingOutputStream) obj);
+        // library case: org.apache.commons.io.output (ThresholdingOutputStream)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
@@ -128,15 +122,18 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
         // checked here (6) differs from the one in serializeKey (5).
         switch (this.flag) {
             case 6:
-                return SlhDsaProtoSerialization.c(protoKeySerialization, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (SlhDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return SlhDsaProtoSerialization.d(protoKeySerialization, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (SlhDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
     public final Parameters parseParameters(Serialization serialization) {
-        return SlhDsaProtoSerialization.e((ProtoParametersSerialization) serialization);
+        // library case: com.google.crypto.tink.signature.internal (SlhDsaProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction
@@ -145,20 +142,24 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
         // instance throws ClassCastException.
         switch (this.flag) {
             case 5:
-                return SlhDsaProtoSerialization.a((SlhDsaPublicKey) key, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (SlhDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return SlhDsaProtoSerialization.b((SlhDsaPrivateKey) key, secretKeyAccess);
+                // library case: com.google.crypto.tink.signature.internal (SlhDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
     public final Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
-        return SlhDsaProtoSerialization.f((SlhDsaParameters) parameters);
+        // library case: com.google.crypto.tink.signature.internal (SlhDsaProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public final int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        // library case: com.google.android.material.textfield (TextInputLayout)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // io.intercom.android.sdk.utilities.commons.TimeProvider
@@ -173,19 +174,26 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
         // for other interfaces here, gets Transition.b.
         switch (this.flag) {
             case 21:
-                return Transition.a(f);
+                // library case: androidx.constraintlayout.core.state (Transition)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 22:
-                return Transition.h(f);
+                // library case: androidx.constraintlayout.core.state (Transition)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 23:
-                return Transition.f(f);
+                // library case: androidx.constraintlayout.core.state (Transition)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
-                return Transition.e(f);
+                // library case: androidx.constraintlayout.core.state (Transition)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
-                return Transition.c(f);
+                // library case: androidx.constraintlayout.core.state (Transition)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                return Transition.g(f);
+                // library case: androidx.constraintlayout.core.state (Transition)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return Transition.b(f);
+                // library case: androidx.constraintlayout.core.state (Transition)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -194,11 +202,14 @@ public final class MultiPurposeHandler implements ResultCallback2, EventHandler,
         // Only 13 and 14 select their own strategies; all other flags use Companion.b.
         switch (this.flag) {
             case 13:
-                return TextInclusionStrategy.Companion.c(rect, rect2);
+                // library case: androidx.compose.ui.text (TextInclusionStrategy)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 14:
-                return TextInclusionStrategy.Companion.a(rect, rect2);
+                // library case: androidx.compose.ui.text (TextInclusionStrategy)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return TextInclusionStrategy.Companion.b(rect, rect2);
+                // library case: androidx.compose.ui.text (TextInclusionStrategy)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

@@ -6,15 +6,6 @@ import com.google.common.collect.ImmutableTable;
 import de.peltevia.vivendimobil.data.classes.EasyplanDomainModel;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 
-import io.opentelemetry.api.incubator.propagation.PassThroughPropagator;
-import io.opentelemetry.api.metrics.Meter;
-import io.opentelemetry.exporter.internal.marshal.StringEncoderHolder;
-import io.opentelemetry.exporter.sender.okhttp.internal.RetryInterceptor;
-import io.opentelemetry.instrumentation.api.incubator.semconv.rpc.RpcClientMetrics;
-import io.opentelemetry.instrumentation.api.incubator.semconv.rpc.RpcServerMetrics;
-import io.opentelemetry.instrumentation.api.internal.SupportabilityMetrics;
-import io.opentelemetry.instrumentation.api.semconv.url.UrlAttributesExtractor;
-import io.opentelemetry.instrumentation.api.semconv.util.SpanNames;
 import io.opentelemetry.sdk.autoconfigure.spi.ConfigurablePropagatorProvider;
 import io.opentelemetry.sdk.autoconfigure.spi.traces.ConfigurableSamplerProvider;
 import io.opentelemetry.sdk.autoconfigure.spi.traces.ConfigurableSpanExporterProvider;
@@ -23,11 +14,8 @@ import io.opentelemetry.sdk.metrics.internal.export.RegisteredReader;
 import java.nio.file.Path;
 import java.security.KeyFactory;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.Objects;
 import java.util.function.Function;
-
-import org.apache.commons.io.file.PathUtils;
 
 /**
  * One Function whose behaviour is fixed by variant at construction. Each case casts its input to
@@ -47,11 +35,13 @@ public final class ObjectTransformFunction implements Function {
             case 0:
                 return ((AnnotatedMethod) obj).getFullName();
             case 1:
-                return PassThroughPropagator.a((String) obj);
+                // library case: io.opentelemetry.api.incubator.propagation (PassThroughPropagator)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
                 return ((Path) obj).toString();
             case 3:
-                return PathUtils.a((Path) obj);
+                // library case: org.apache.commons.io.file (PathUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
                 // Cases 4, 5 and 15 ignore the key and return a new empty list on every call, so
                 // no two callers share a list.
@@ -71,13 +61,16 @@ public final class ObjectTransformFunction implements Function {
             case 8:
                 return Objects.toString((Path) obj);
             case 9:
-                return RetryInterceptor.b((Map.Entry) obj);
+                // library case: io.opentelemetry.exporter.sender.okhttp.internal (RetryInterceptor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
                 return ((Integer) obj).toString();
             case 11:
-                return RpcClientMetrics.a((Meter) obj);
+                // library case: io.opentelemetry.instrumentation.api.incubator.semconv.rpc (RpcClientMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 12:
-                return RpcServerMetrics.a((Meter) obj);
+                // library case: io.opentelemetry.instrumentation.api.incubator.semconv.rpc (RpcServerMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
                 // Widening conversion: longs above 2^53 can lose precision, e.g. 9007199254740993
                 // becomes 9007199254740992.0.
@@ -90,13 +83,17 @@ public final class ObjectTransformFunction implements Function {
             case 16:
                 return ((ConfigurableSpanExporterProvider) obj).getName();
             case 17:
-                return SpanNames.a((Class) obj);
+                // library case: io.opentelemetry.instrumentation.api.semconv.util (SpanNames)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
-                return StringEncoderHolder.a((Double) obj);
+                // library case: io.opentelemetry.exporter.internal.marshal (StringEncoderHolder)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                return SupportabilityMetrics.a((String) obj);
+                // library case: io.opentelemetry.instrumentation.api.internal (SupportabilityMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                return SupportabilityMetrics.f((String) obj);
+                // library case: io.opentelemetry.instrumentation.api.internal (SupportabilityMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
                 return ((ImmutableTable.Builder) obj).build();
             case 22:
@@ -104,7 +101,8 @@ public final class ObjectTransformFunction implements Function {
             case 23:
                 return ((ConfigurableSamplerProvider) obj).getName();
             case 24:
-                return UrlAttributesExtractor.a(obj);
+                // library case: io.opentelemetry.instrumentation.api.semconv.url (UrlAttributesExtractor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 25:
                 return ((GlobalInit) obj).externalId;
             case 26:

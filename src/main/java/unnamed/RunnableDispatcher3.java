@@ -7,33 +7,17 @@ import android.widget.Filterable;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.camera.core.ImageCapture;
-import androidx.camera.core.Preview;
-import androidx.camera.core.processing.SurfaceProcessorNode;
-import androidx.camera.video.VideoCapture;
 import androidx.camera.video.internal.audio.AudioStream;
-import androidx.compose.material.ripple.RippleHostView;
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.media3.exoplayer.source.preload.PreCacheHelper;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
-import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
 import androidx.window.area.WindowAreaPresentationSessionCallback;
 import androidx.window.area.WindowAreaSessionCallback;
 
-import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.posthog.internal.PostHogSendCachedEventsIntegration;
 
 import de.peltevia.vivendimobil.gui.einsatz.UebergreifendeEinsatzListe;
 import de.peltevia.vivendimobil.gui.sitzung.SitzungEdit;
 import de.peltevia.vivendimobil5.R;
 
-import io.intercom.android.sdk.blocks.views.VideoPreviewView;
-import io.opentelemetry.instrumentation.api.internal.SupportabilityMetrics;
 import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
@@ -66,29 +50,29 @@ public final class RunnableDispatcher3 implements Runnable {
         // numbers, falls through to the default branch.
         switch (kind) {
             case 0:
-                PlayerControlView.b((PlayerControlView) target);
-                return;
+                // library case: androidx.media3.ui (PlayerControlView)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 ((PlayerView) target).invalidate();
                 return;
             case 2:
-                PostHogSendCachedEventsIntegration.a((PostHogSendCachedEventsIntegration) target);
-                return;
+                // library case: com.posthog.internal (PostHogSendCachedEventsIntegration)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
-                PreCacheHelper.a((PreCacheHelper) target);
-                return;
+                // library case: androidx.media3.exoplayer.source.preload (PreCacheHelper)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                ((Preview) target).notifyReset();
-                return;
+                // library case: androidx.camera.core (Preview)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
-                return;
+                // library case: androidx.lifecycle (ProcessLifecycleOwner)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                RippleHostView.a((RippleHostView) target);
-                return;
+                // library case: androidx.compose.material.ripple (RippleHostView)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
-                RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) target);
-                return;
+                // library case: androidx.room (RoomTrackingLiveData)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
                 ((Disposable) target).dispose();
                 return;
@@ -96,8 +80,8 @@ public final class RunnableDispatcher3 implements Runnable {
                 ((ImageCapture.ScreenFlashListener) target).onCompleted();
                 return;
             case 10:
-                SearchBar.b((SearchBar) target);
-                return;
+                // library case: com.google.android.material.search (SearchBar)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
                 // Re-applies the current search text to the list's filter.
                 VolltextSearchController holder = (VolltextSearchController) target;
@@ -127,20 +111,20 @@ public final class RunnableDispatcher3 implements Runnable {
                 ((SitzungEdit) target).refreshAll();
                 return;
             case 14:
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) target);
-                return;
+                // library case: androidx.media3.exoplayer.video.spherical (SphericalGLSurfaceView)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                ((SupportabilityMetrics) target).report();
-                return;
+                // library case: io.opentelemetry.instrumentation.api.internal (SupportabilityMetrics)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
-                SurfaceProcessorNode.c((SurfaceProcessorNode) target);
-                return;
+                // library case: androidx.camera.core.processing (SurfaceProcessorNode)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
                 ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             case 18:
-                TextInputServiceAndroid.a((TextInputServiceAndroid) target);
-                return;
+                // library case: androidx.compose.ui.text.input (TextInputServiceAndroid)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
                 ((HandlerThread) target).quit();
                 try {
@@ -173,8 +157,8 @@ public final class RunnableDispatcher3 implements Runnable {
                 ((UebergreifendeEinsatzListe) target).restoreListState();
                 return;
             case 23:
-                UserMetadata.a((UserMetadata) target);
-                return;
+                // library case: com.google.firebase.crashlytics.internal.metadata (UserMetadata)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
                 // Checks the width and length fields and, when both are filled, writes their
                 // product into the area field.
@@ -222,11 +206,11 @@ public final class RunnableDispatcher3 implements Runnable {
                 }
                 return;
             case 25:
-                VideoCapture.e((VideoCapture) target);
-                return;
+                // library case: androidx.camera.video (VideoCapture)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 26:
-                VideoPreviewView.a((VideoPreviewView) target);
-                return;
+                // library case: io.intercom.android.sdk.blocks.views (VideoPreviewView)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 27:
                 ((BrowserBackCallback) target).browser.webView.loadUrl("about:blank");
                 return;

@@ -2,26 +2,6 @@ package unnamed;
 
 import android.util.Pair;
 
-import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.OptionsBundle;
-import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler;
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem;
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItemKt;
-import androidx.compose.foundation.lazy.layout.PriorityTask;
-import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.text.android.LayoutIntrinsics_androidKt;
-import androidx.constraintlayout.core.utils.GridCore;
-import androidx.media3.common.Format;
-import androidx.media3.datasource.cache.CacheSpan;
-import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
-import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.media3.extractor.metadata.mp4.SlowMotionData;
-
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import de.peltevia.vivendimobil.data.classes.EasyplanDomainElement;
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.Medikament.AtcCode;
@@ -29,14 +9,8 @@ import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnungVita
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
-import io.sentry.android.core.anr.AggregatedStackTrace;
-import io.sentry.android.core.anr.AnrCulpritIdentifier;
-
-import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
-
-import kotlin.ranges.IntRange;
 
 /**
  * One comparator class for many sort orders, chosen by kind. Arguments must have the type that
@@ -54,19 +28,24 @@ implements Comparator {
     public final int compare(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                return AndroidPrefetchScheduler.a((PriorityTask)object, (PriorityTask)object2);
+                // library case: androidx.compose.foundation.lazy.layout (AndroidPrefetchScheduler)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 1: {
-                return BaseTrackSelection.a((Format)object, (Format)object2);
+                // library case: androidx.media3.exoplayer.trackselection (BaseTrackSelection)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 2: {
-                return CrashlyticsReportPersistence.d((File)object, (File)object2);
+                // library case: com.google.firebase.crashlytics.internal.persistence (CrashlyticsReportPersistence)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 3: {
-                return CrashlyticsReportPersistence.c((File)object, (File)object2);
+                // library case: com.google.firebase.crashlytics.internal.persistence (CrashlyticsReportPersistence)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 4: {
-                return DefaultTrackSelector.e((Integer)object, (Integer)object2);
+                // library case: androidx.media3.exoplayer.trackselection (DefaultTrackSelector)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 5: {
                 EasyplanDomainElement element = (EasyplanDomainElement)object;
@@ -92,7 +71,8 @@ implements Comparator {
                 return negative ? -1 : 1;
             }
             case 7: {
-                return GridCore.a((String)object, (String)object2);
+                // library case: androidx.constraintlayout.core.utils (GridCore)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 8: {
                 Pair pair = (Pair)object;
@@ -118,28 +98,35 @@ implements Comparator {
                 return code.compareToIgnoreCase(code2);
             }
             case 11: {
-                return LayoutIntrinsics_androidKt.a((IntRange)object, (IntRange)object2);
+                // library case: androidx.compose.ui.text.android (LayoutIntrinsics_androidKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 12: {
-                return LayoutNode.a((LayoutNode)object, (LayoutNode)object2);
+                // library case: androidx.compose.ui.node (LayoutNode)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 13: {
-                return LazyLayoutMeasuredItemKt.a((LazyLayoutMeasuredItem)object, (LazyLayoutMeasuredItem)object2);
+                // library case: androidx.compose.foundation.lazy.layout (LazyLayoutMeasuredItemKt)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 14: {
-                return LeastRecentlyUsedCacheEvictor.a((CacheSpan)object, (CacheSpan)object2);
+                // library case: androidx.media3.datasource.cache (LeastRecentlyUsedCacheEvictor)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 15: {
                 return MedikamentVerordnungVitalwertMenge.compareEntries((MedikamentVerordnungVitalwertMenge)object, (MedikamentVerordnungVitalwertMenge)object2);
             }
             case 16: {
-                return OptionsBundle.b((Config.Option)object, (Config.Option)object2);
+                // library case: androidx.camera.core.impl (OptionsBundle)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 17: {
-                return SessionReportingCoordinator.c((CrashlyticsReport.CustomAttribute)object, (CrashlyticsReport.CustomAttribute)object2);
+                // library case: com.google.firebase.crashlytics.internal.common (SessionReportingCoordinator)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 18: {
-                return SlowMotionData.Segment.a((SlowMotionData.Segment)object, (SlowMotionData.Segment)object2);
+                // library case: androidx.media3.extractor.metadata.mp4 (SlowMotionData)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
             case 19: {
                 Einsatz einsatz = (Einsatz)object;
@@ -161,8 +148,8 @@ implements Comparator {
                 return ((Double)object).compareTo((Double)object2);
             }
             default: {
-                // Covers kind 21 and any other unlisted kind.
-                return AnrCulpritIdentifier.a((AggregatedStackTrace)object, (AggregatedStackTrace)object2);
+                // library case: io.sentry.android.core.anr (AnrCulpritIdentifier)
+                throw new UnsupportedOperationException("unreachable: library case");
             }
         }
     }
