@@ -18,9 +18,6 @@ import io.opentelemetry.api.common.AttributeKey;
 import io.opentelemetry.api.common.Value;
 import io.opentelemetry.api.incubator.common.ExtendedAttributeKey;
 import io.opentelemetry.exporter.internal.otlp.AnyValueMarshaler;
-import io.opentelemetry.instrumentation.api.internal.ClassNames;
-import io.opentelemetry.sdk.metrics.internal.state.CallbackRegistration;
-import io.opentelemetry.sdk.metrics.internal.state.SdkObservableMeasurement;
 import io.opentelemetry.sdk.metrics.internal.view.AttributesProcessor;
 
 import java.util.HashSet;
@@ -28,7 +25,6 @@ import java.util.TreeMap;
 import java.util.function.Function;
 
 import org.apache.commons.io.ByteOrderMark;
-import org.apache.commons.io.output.BrokenOutputStream;
 
 /**
  * Dispatches on kind to 30 conversions: typed attribute keys from names, names from keys,
@@ -83,17 +79,21 @@ public final class AttributeKeyFunctionDispatcher implements Function {
             case 14:
                 return Integer.valueOf(((ByteOrderMark) obj).length());
             case 15:
-                return BrokenOutputStream.c((String) obj);
+                // library case: org.apache.commons.io.output (BrokenOutputStream)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 16:
-                return ((SdkObservableMeasurement) obj).getInstrumentDescriptor();
+                // library case: io.opentelemetry.sdk.metrics.internal.state (SdkObservableMeasurement)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                return CallbackRegistration.b((SdkObservableMeasurement) obj);
+                // library case: io.opentelemetry.sdk.metrics.internal.state (CallbackRegistration)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
                 return ((PersonLabel) obj).user;
             case 19:
                 return ((PersonLabel) obj).user;
             case 20:
-                return ClassNames.a((Class) obj);
+                // library case: io.opentelemetry.instrumentation.api.internal (ClassNames)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
                 // buildOrThrow throws IllegalArgumentException on duplicate keys. For a BiMap it
                 // also throws on duplicate values.

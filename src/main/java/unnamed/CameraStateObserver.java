@@ -20,9 +20,7 @@ implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // The cast assumes only CameraState values are emitted. Any other type throws
-        // ClassCastException.
-        CameraState cameraState = (CameraState)value;
-        CameraPresenceProvider.g(this.provider, this.cameraId, cameraState);
+        // library case: androidx.camera.core.impl (CameraPresenceProvider)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableMultiset;
-import com.google.common.collect.ImmutableSortedMultiset;
-
 import de.peltevia.vivendimobil.data.classes.NavigationMenuItem;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 
 import io.opentelemetry.context.Context;
-import io.opentelemetry.instrumentation.api.semconv.http.HttpClientRequestResendCount;
 
 import java.util.function.ToIntFunction;
 
@@ -26,13 +22,16 @@ public final class CountingToIntFunction implements ToIntFunction {
     public final int applyAsInt(Object obj) {
         int i = this.kind;
         if (i == 0) {
-            return HttpClientRequestResendCount.getAndIncrement((Context) obj);
+            // library case: io.opentelemetry.instrumentation.api (HttpClientRequestResendCount)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         if (i == 1) {
-            return ImmutableMultiset.a(obj);
+            // library case: com.google.common.collect (ImmutableMultiset)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         if (i == 2) {
-            return ImmutableSortedMultiset.d(obj);
+            // library case: com.google.common.collect (ImmutableSortedMultiset)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
         // Every kind other than 0, 1 and 2 lands here, negatives included. The argument must then
         // be a NavigationMenuItem or the cast throws ClassCastException.

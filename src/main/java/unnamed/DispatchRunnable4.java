@@ -1,20 +1,8 @@
 package unnamed;
 
-import androidx.window.area.WindowAreaControllerImpl;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-
 import de.peltevia.vivendimobil.gui.wunddoku.WunddatenListe;
 import de.peltevia.vivendimobil.gui.wunddoku.stepper.WundeStepperActivity;
 import de.peltevia.vivendimobil5.R;
-
-import io.sentry.android.core.anr.AnrProfilingIntegration;
-import io.sentry.android.core.internal.modules.AssetsModulesLoader;
-import io.sentry.android.replay.ReplayIntegration;
-import io.sentry.android.replay.RootViewsSpy;
-import io.sentry.android.replay.screenshot.PixelCopyStrategy;
-import io.sentry.logger.LoggerBatchProcessor;
-import io.sentry.metrics.MetricsBatchProcessor;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -42,13 +30,11 @@ public final class DispatchRunnable4
         switch(kind)
         {
         case 0:
-            WindowAreaControllerImpl.RearDisplaySessionConsumer.b((WindowAreaControllerImpl.RearDisplaySessionConsumer)target);
-            break;
-
+            // library case: androidx.window.area (WindowAreaControllerImpl)
+            throw new UnsupportedOperationException("unreachable: library case");
         case 1:
-            WorkInitializer.b((WorkInitializer)target);
-            break;
-
+            // library case: com.google.android.datatransport.runtime.scheduling.jobscheduling (WorkInitializer)
+            throw new UnsupportedOperationException("unreachable: library case");
         case 2:
             WunddatenEditFragment wunddatenEditFragment = (WunddatenEditFragment) target;
             boolean breiteEmpty = wunddatenEditFragment.breitePicker.getText().isEmpty();
@@ -102,34 +88,27 @@ public final class DispatchRunnable4
             stepper.markCompletedSteps();
             break;
         case 5:
-            AnrProfilingIntegration.b((AnrProfilingIntegration)target);
-            break;
-
+            // library case: io.sentry.android.core.anr (AnrProfilingIntegration)
+            throw new UnsupportedOperationException("unreachable: library case");
         case 6:
-            AssetsModulesLoader.a((AssetsModulesLoader)target);
-            break;
-
+            // library case: io.sentry.android.core.internal.modules (AssetsModulesLoader)
+            throw new UnsupportedOperationException("unreachable: library case");
         case 7:
-            ReplayIntegration.c((ReplayIntegration)target);
-            break;
-
+            // library case: io.sentry.android.replay (ReplayIntegration)
+            throw new UnsupportedOperationException("unreachable: library case");
         case 8:
-            ((RootViewsSpy.Companion) null).a((RootViewsSpy)target);
-            break;
-
+            // library case: io.sentry.android.replay (RootViewsSpy)
+            throw new UnsupportedOperationException("unreachable: library case");
         case 9:
-            PixelCopyStrategy.c((PixelCopyStrategy)target);
-            break;
-
+            // library case: io.sentry.android.replay.screenshot (PixelCopyStrategy)
+            throw new UnsupportedOperationException("unreachable: library case");
         case 10:
-            LoggerBatchProcessor.a((LoggerBatchProcessor)target);
-            break;
-
+            // library case: io.sentry.logger (LoggerBatchProcessor)
+            throw new UnsupportedOperationException("unreachable: library case");
         // Covers kind 11 and any other value not listed above.
         default:
-            MetricsBatchProcessor.a((MetricsBatchProcessor)target);
-            break;
-
+            // library case: io.sentry.metrics (MetricsBatchProcessor)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

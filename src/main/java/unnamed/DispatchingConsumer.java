@@ -8,38 +8,25 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.gui.dienst.dienstplanung.DienstPlanungListe;
 import de.peltevia.vivendimobil.gui.fixierung.KlientFixierung;
 
-import io.opentelemetry.api.incubator.config.DeclarativeConfigProperties;
-import io.opentelemetry.api.incubator.config.InstrumentationConfigUtil;
-import io.opentelemetry.exporter.internal.otlp.AttributeKeyValue;
-import io.opentelemetry.exporter.internal.otlp.KeyValueMarshaler;
-import io.opentelemetry.exporter.otlp.internal.OtlpDeclarativeConfigUtil;
 import io.opentelemetry.instrumentation.api.instrumenter.AttributesExtractor;
 import io.opentelemetry.instrumentation.api.instrumenter.InstrumenterBuilder;
 import io.opentelemetry.sdk.metrics.data.PointData;
-import io.opentelemetry.sdk.metrics.internal.export.RegisteredReader;
-import io.opentelemetry.sdk.metrics.internal.state.CallbackRegistration;
 import io.opentelemetry.sdk.metrics.internal.state.ObjectPool;
-import io.opentelemetry.sdk.metrics.internal.state.SdkObservableMeasurement;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.logging.Logger;
 
 import org.apache.commons.io.filefilter.AndFileFilter;
 import org.apache.commons.io.filefilter.IOFileFilter;
 import org.apache.commons.io.filefilter.OrFileFilter;
-import org.apache.commons.io.function.IOIntConsumer;
 import org.apache.commons.io.monitor.FileAlterationMonitor;
 import org.apache.commons.io.monitor.FileAlterationObserver;
-import org.apache.commons.net.io.CopyStreamAdapter;
-import org.apache.commons.net.io.CopyStreamEvent;
-import org.apache.commons.net.io.CopyStreamListener;
 
 /* Consumer that hands its input to one of several captured targets, selected by kind. */
+
 public final class DispatchingConsumer implements Consumer {
     /**
      * kind selects the branch in accept and must match the runtime types of target and input. A
@@ -59,8 +46,8 @@ public final class DispatchingConsumer implements Consumer {
         // both target and input.
         switch (code) {
             case 9:
-                IOIntConsumer.a((IOIntConsumer) f, (Integer) input);
-                return;
+                // library case: org.apache.commons.io.function (IOIntConsumer)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
                 ((FileAlterationMonitor) f).addObserver((FileAlterationObserver) input);
                 return;
@@ -69,20 +56,20 @@ public final class DispatchingConsumer implements Consumer {
                 ((IOException) f).addSuppressed((Exception) input);
                 return;
             case 2:
-                CallbackRegistration.a((RegisteredReader) f, (SdkObservableMeasurement) input);
-                return;
+                // library case: io.opentelemetry.sdk.metrics.internal.state (CallbackRegistration)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 ((ObjectPool) f).returnObject((PointData) input);
                 return;
             case 5:
-                CopyStreamAdapter.a((CopyStreamEvent) f, (CopyStreamListener) input);
-                return;
+                // library case: org.apache.commons.net.io (CopyStreamAdapter)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 11:
                 ((InstrumenterBuilder) f).addAttributesExtractor((AttributesExtractor) input);
                 return;
             case 10:
-                InstrumentationConfigUtil.c((LinkedHashMap) f, (DeclarativeConfigProperties) input);
-                return;
+                // library case: io.opentelemetry.api.incubator.config (InstrumentationConfigUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
                 ((Exception) f).addSuppressed((Exception) input);
                 return;
@@ -90,14 +77,14 @@ public final class DispatchingConsumer implements Consumer {
                 ((OrFileFilter) f).addFileFilter((IOFileFilter) input);
                 return;
             case 12:
-                KeyValueMarshaler.a((KeyValueMarshaler[]) f, (AttributeKeyValue) input);
-                return;
+                // library case: io.opentelemetry.exporter.internal.otlp (KeyValueMarshaler)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 0:
                 ((AndFileFilter) f).addFileFilter((IOFileFilter) input);
                 return;
             case 17:
-                OtlpDeclarativeConfigUtil.a((BiConsumer) f, (DeclarativeConfigProperties) input);
-                return;
+                // library case: io.opentelemetry.exporter.otlp.internal (OtlpDeclarativeConfigUtil)
+                throw new UnsupportedOperationException("unreachable: library case");
             // Any kind not listed, including negatives, lands here. Target must then be a Logger
             // and input a String.
             default:

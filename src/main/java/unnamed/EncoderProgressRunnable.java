@@ -3,9 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.camera.video.internal.encoder.EncoderImpl;
-import androidx.media3.exoplayer.source.preload.PreCacheHelper;
-
 import de.peltevia.vivendimobil5.R;
 
 /**
@@ -33,8 +30,8 @@ public final class EncoderProgressRunnable implements Runnable {
         final Object target = this.target;
         switch (mode) {
             case 0:
-                EncoderImpl.k((EncoderImpl) target, current, total);
-                return;
+                // library case: androidx.camera.video.internal.encoder (EncoderImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) target;
                 progressDialogHelper.getClass();
@@ -51,8 +48,8 @@ public final class EncoderProgressRunnable implements Runnable {
                 messageView.setText(activity.getString(R.string.progress_dialog_fortschritt_anzeige, new Object[]{Long.valueOf(currentScaled), Long.valueOf(totalScaled)}));
                 return;
             default:
-                PreCacheHelper.b((PreCacheHelper) target, current, total);
-                return;
+                // library case: androidx.media3.exoplayer.source.preload (PreCacheHelper)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.MenuItem;
 
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
@@ -32,17 +30,17 @@ public final class EventDispatcher implements ListenerSet.Event, NavigationBarVi
         // unchanged.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.F((AnalyticsListener.EventTime) target, flag, (AnalyticsListener) listener);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (DefaultAnalyticsCollector)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                DefaultAnalyticsCollector.M((AnalyticsListener.EventTime) target, flag, (AnalyticsListener) listener);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (DefaultAnalyticsCollector)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
-                DefaultAnalyticsCollector.t0((AnalyticsListener.EventTime) target, flag, (AnalyticsListener) listener);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (DefaultAnalyticsCollector)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                DefaultAnalyticsCollector.U((AnalyticsListener.EventTime) target, flag, (AnalyticsListener) listener);
-                return;
+                // library case: androidx.media3.exoplayer.analytics (DefaultAnalyticsCollector)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -50,6 +48,6 @@ public final class EventDispatcher implements ListenerSet.Event, NavigationBarVi
     public boolean onNavigationItemSelected(MenuItem item) {
         // kind is not consulted here. The return value tells the navigation bar whether the item
         // is handled.
-        return NavigationUI.b((NavController) target, flag, item);
+        return NavigationUI.onNavDestinationSelected(item, (NavController) target, flag);
     }
 }

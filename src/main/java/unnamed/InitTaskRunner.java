@@ -1,17 +1,5 @@
 package unnamed;
 
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.video.Recorder;
-import androidx.compose.ui.platform.AndroidComposeView;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-
-import io.sentry.android.core.internal.util.AndroidThreadChecker;
-
-import kotlinx.coroutines.debug.internal.DebugProbesImpl;
-
 /**
  * One Runnable type stands for several start-up tasks, and taskIndex picks the single call it
  * makes.
@@ -30,40 +18,33 @@ public final class InitTaskRunner implements Runnable {
         // including negatives, falls through to the default call.
         switch (taskIndex) {
             case 0:
-                AlarmManagerSchedulerBroadcastReceiver.a();
-                return;
-
+                // library case: com.google.android.datatransport.runtime.scheduling.jobscheduling (AlarmManagerSchedulerBroadcastReceiver)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                AndroidComposeView.Companion.a();
-                return;
-
+                // library case: androidx.compose.ui.platform (AndroidComposeView)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
-                CrashlyticsWorker.c();
-                return;
-
+                // library case: com.google.firebase.crashlytics.internal.concurrency (CrashlyticsWorker)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
-                DebugProbesImpl.b();
-                return;
-
+                // library case: kotlinx.coroutines.debug.internal (DebugProbesImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                DefaultSurfaceProcessor.j();
-                return;
-
+                // library case: androidx.camera.core.processing (DefaultSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 5:
-                DualSurfaceProcessor.b();
-                return;
-
+                // library case: androidx.camera.core.processing.concurrent (DualSurfaceProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 6:
-                Recorder.b();
-                return;
-
+                // library case: androidx.camera.video (Recorder)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 7:
                 // no work for this task
                 return;
 
             default:
-                AndroidThreadChecker.a();
-                return;
+                // library case: io.sentry.android.core.internal.util (AndroidThreadChecker)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.camera.core.impl.LiveDataObservable;
-import androidx.camera.core.impl.utils.MappingRedirectableLiveData;
 import androidx.lifecycle.Observer;
 
 import de.peltevia.vivendimobil.data.classes.speechAssistant.SpeechAssistantManager;
@@ -56,11 +54,11 @@ public final class LiveDataObserver implements Observer {
                 woundBodyLocationStep.updateSelectionView(questionAnswerSet);
                 return;
             case 2:
-                LiveDataObservable.a((LiveDataObservable) obj2, (LiveDataObservable.Result) obj);
-                return;
+                // library case: androidx.camera.core.impl (LiveDataObservable)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 3:
-                MappingRedirectableLiveData.b((RedirectMapping) obj2, obj);
-                return;
+                // library case: androidx.camera.core.impl.utils (MappingRedirectableLiveData)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
                 ((BaseActivity) obj2).actionButton.setEnabled(obj != null && ((Boolean) obj).booleanValue());
                 return;

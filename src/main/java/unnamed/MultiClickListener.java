@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
@@ -169,9 +168,8 @@ public final class MultiClickListener
             return;
 
         case 6: // '\006'
-            // The snackbar, its listener and the clicked view are passed on unchanged.
-            com.google.android.material.snackbar.Snackbar.a((Snackbar)first, (android.view.View.OnClickListener)second, view);
-            return;
+            // library case: com.google.android.material.snackbar (Snackbar)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

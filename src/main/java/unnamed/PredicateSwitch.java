@@ -11,26 +11,15 @@ import de.peltevia.vivendimobil.data.classes.Standard;
 import de.peltevia.vivendimobil.gui.inkontinenz.InkontinenzEdit;
 
 import io.opentelemetry.api.common.AttributeKey;
-import io.opentelemetry.api.incubator.common.ExtendedAttributeKey;
-import io.opentelemetry.api.incubator.common.ExtendedAttributesBuilder;
-import io.opentelemetry.instrumentation.resources.AttributeResourceProvider;
-import io.opentelemetry.sdk.metrics.internal.view.StringPredicates;
 
 import java.io.File;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.function.Predicate;
-import java.util.regex.Pattern;
 
-import org.apache.commons.io.ByteOrderMark;
-import org.apache.commons.io.file.PathFilter;
-import org.apache.commons.io.file.PathUtils;
 import org.apache.commons.io.filefilter.IOFileFilter;
-import org.apache.commons.io.filefilter.WildcardFilter;
-import org.apache.commons.io.input.BOMInputStream;
 import org.apache.commons.io.monitor.FileAlterationListener;
 import org.apache.commons.io.monitor.FileAlterationObserver;
 import org.apache.commons.net.ftp.FTPFile;
@@ -49,14 +38,17 @@ public final class PredicateSwitch implements Predicate {
         Object obj2 = target;
         switch (type) {
             case 0:
-                return AttributeResourceProvider.c((AttributeResourceProvider) obj2, (Map.Entry) obj);
+                // library case: io.opentelemetry.instrumentation.resources (AttributeResourceProvider)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-                return BOMInputStream.b((BOMInputStream) obj2, (ByteOrderMark) obj);
+                // library case: org.apache.commons.io.input (BOMInputStream)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 2:
                 // Objects.equals lets a null StandardId match only a null externalId.
                 return Objects.equals(((PlanungMassnahme) obj).StandardId, ((Standard) obj2).externalId);
             case 3:
-                return ExtendedAttributesBuilder.a((ExtendedAttributeKey) obj2, (ExtendedAttributeKey) obj);
+                // library case: io.opentelemetry.api.incubator.common (ExtendedAttributesBuilder)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 4:
                 return ((FTPFileFilter) obj2).accept((FTPFile) obj);
             case 5:
@@ -87,11 +79,13 @@ public final class PredicateSwitch implements Predicate {
             case 13:
                 return ((NachrichtVivendi) obj).iPflegebed == ((KlientNotizenAdapter) obj2).klientId;
             case 14:
-                return PathUtils.e((PathFilter) obj2, (Path) obj);
+                // library case: org.apache.commons.io.file (PathUtils)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
                 return ((Set) obj2).contains((AttributeKey) obj);
             case 16:
-                return StringPredicates.a((Pattern) obj2, (String) obj);
+                // library case: io.opentelemetry.sdk.metrics.internal.view (StringPredicates)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 17:
                 // Cases 17 and 18 unbox the result, so a null return throws NullPointerException.
                 return ((Boolean) ((PlanungItemFilter) obj2).invoke(obj)).booleanValue();
@@ -99,7 +93,8 @@ public final class PredicateSwitch implements Predicate {
                 return ((Boolean) ((MultiActionFunction) obj2).invoke(obj)).booleanValue();
             // Every type outside 0 to 18 lands here.
             default:
-                return WildcardFilter.a((Path) obj2, (String) obj);
+                // library case: org.apache.commons.io.filefilter (WildcardFilter)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.tooling.animation.AnimationSearch;
-import androidx.compose.ui.tooling.animation.search.TransitionSearchInfo;
-
 import de.peltevia.vivendimobil.data.classes.SitzungPlanwertModus;
-import de.daldaro.core.shared.forms.FormMatching;
-import de.daldaro.core.shared.tracing.SpanBuilder;
 
 import java.util.Set;
 
@@ -28,11 +23,11 @@ public final class SetContainsFunction implements Function1 {
     public final Object invoke(Object instance) {
         switch (this.lambdaId) {
             case 0:
-				TransitionSearchInfo transitionSearchInfo = (TransitionSearchInfo) instance;
-                return AnimationSearch.b(this.set, transitionSearchInfo);
+                // library case: androidx.compose.ui.tooling.animation (AnimationSearch)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 1:
-				SpanBuilder spanBuilder = (SpanBuilder) instance;
-                return FormMatching.a(this.set, spanBuilder);
+                // library case: de.daldaro.core.shared.forms (FormMatching)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
 				SitzungPlanwertModus modus = (SitzungPlanwertModus) instance;
 				Set set2 = this.set;

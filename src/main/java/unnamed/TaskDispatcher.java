@@ -7,9 +7,6 @@ import androidx.camera.camera2.pipe.internal.FrameDistributor;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.crypto.tink.internal.TinkBugException;
-import com.google.crypto.tink.prf.HkdfPrfKeyManager;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import de.peltevia.vivendimobil.data.classes.DateiablageOrdner;
@@ -158,17 +155,20 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
 
     @Override
     public final void onFailure(Exception exc) {
-        FirebaseCrashlytics.a(exc);
+        // library case: com.google.firebase.crashlytics (FirebaseCrashlytics)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final void onFrameStarted(FrameReference frameReference) {
-        FrameDistributor.b(frameReference);
+        // library case: androidx.camera.camera2.pipe.internal (FrameDistributor)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public final Object get() throws InvalidAlgorithmParameterException {
-        return HkdfPrfKeyManager.d();
+        // library case: com.google.crypto.tink.prf (HkdfPrfKeyManager)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -176,13 +176,17 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
         // Kinds 8, 9 and 10 each map to their own extractor; every other kind falls through to a.
         switch (this.kind) {
             case 8:
-                return FirebaseCommonRegistrar.c((Context) obj);
+                // library case: com.google.firebase (FirebaseCommonRegistrar)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                return FirebaseCommonRegistrar.b((Context) obj);
+                // library case: com.google.firebase (FirebaseCommonRegistrar)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 10:
-                return FirebaseCommonRegistrar.d((Context) obj);
+                // library case: com.google.firebase (FirebaseCommonRegistrar)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return FirebaseCommonRegistrar.a((Context) obj);
+                // library case: com.google.firebase (FirebaseCommonRegistrar)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
