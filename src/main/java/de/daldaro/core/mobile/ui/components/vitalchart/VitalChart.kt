@@ -207,9 +207,9 @@ fun VitalChart(
                     Language.EN -> "en"
                     Language.FR -> "fr"
                 }
-                formatNumber(
-                    number = value,
+                value.formatNumber(
                     languageTag = languageTag,
+                    isGroupingUsed = true,
                     minimumFractionDigits = 0,
                     maximumFractionDigits = if (abs(value % 1) < 0.05) 0 else 1
                 )

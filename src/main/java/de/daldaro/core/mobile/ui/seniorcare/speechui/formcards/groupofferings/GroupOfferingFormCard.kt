@@ -308,7 +308,7 @@ fun GroupOfferingFormCard(
               ),
             )
           },
-          isOffline = !isOnline.value,
+          isOnline = isOnline.value,
           offlineMessage = FillingFailedOffline.resolve(),
         )
       }

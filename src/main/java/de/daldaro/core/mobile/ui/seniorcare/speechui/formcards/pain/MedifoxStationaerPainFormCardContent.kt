@@ -89,7 +89,7 @@ fun MedifoxStationaerPainFormCardContent(
                             ),
                         )
                     },
-                    isOffline = !isOnline,
+                    isOnline = isOnline,
                     offlineMessage = stringResource(
                         resource = Res.string.speech_ui_formcard_mfs_pain_filling_failed_offline,
                     ),

@@ -204,7 +204,7 @@ fun WoundCreationFormCard(
                                 )
                             )
                         },
-                        isOffline = !isOnline,
+                        isOnline = isOnline,
                         offlineMessage = AutofillingFailedOfflineMessage.resolve()
                     )
                 }
