@@ -119,6 +119,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		super.onPostCreate(savedInstanceState);
 		initContent();
+		initViews();
 		restoreLoginState();
 	}
 
@@ -1121,5 +1122,19 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public final boolean isPhone()
 	{
 		return !isTablet();
+	}
+
+	/**
+	 * Sets up the screen's views once its data is loaded (after initContent); screens override it.
+	 */
+	public void initViews()
+	{
+	}
+
+	/**
+	 * The screen's mode changed; screens that show it in their list override it and call super.
+	 */
+	public void onModeChanged(boolean replaying)
+	{
 	}
 }

@@ -171,7 +171,7 @@ public class KlientAuftraege  extends SearchableListFragment
     }
 
     @Override
-    public final void refresh()
+    public final void refreshView()
     {
         this.refreshList(true);
     }
