@@ -96,4 +96,19 @@ public abstract class SwipeRefreshListFragment extends SearchableListFragment {
             }
         }
     }
+
+    /**
+     * Whether a pull-down may start a sync now; screens without the module or during a sync say no.
+     */
+    public boolean canSync() {
+        return true;
+    }
+
+    @Override
+    public void onRefreshRequested(boolean showProgress) {
+        if (canSync())
+            super.onRefreshRequested(showProgress);
+        else
+            onLoadFinished("", false, false);
+    }
 }
