@@ -742,7 +742,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onFabClick() {
+    public final void onSpeedDialDetached() {
         Intent openAddonList = new Intent((BaseActivity) getActivity(), ChooseList.class);
         openAddonList.putExtra("CHOOSE_LIST_TYPE", 94);
 

@@ -46,7 +46,7 @@ import java.util.HashMap;
  * passes slider changes on to the Artikel tab.
  */
 public class ErnaehrungEditDetailsFragment extends BaseFormFragment
-        implements NumberChangeListener {
+        implements IndexListener {
 
 
     public LabelDatePicker datumPicker;

@@ -130,7 +130,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
    }
 
    @Override
-   public final void onBemerkungResult(int requestCode, int resultCode, String bemerkung) {
+   public final void onUpdate(int requestCode, int resultCode, String bemerkung) {
       // Codes 25 and 26 are the ones given to configure in onCreateView. The remark text passed in
       // is not used here.
       if (this.verordnung != null) {
@@ -262,7 +262,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
       // the label is shown without its required-field asterisk
       String label = dosierplanLabel.replaceFirst("\\*", "");
       String hint = this.getString(R.string.medikament_edit_dosierplan_hint);
-      // 25 and 26 are the request codes that come back in onBemerkungResult.
+      // 25 and 26 are the request codes that come back in onUpdate.
       remarkView.configure(25, 0, label, hint);
       this.dosageRemarkView.setOnShowBemerkungActivity(this);
       this.vitalschemaRemarkView = (BemerkungView)this.rootView.findViewById(R.id.medicament_edit_vitalschema);
