@@ -97,7 +97,7 @@ public class DatabaseScriptPicker
       }
 
     @Override
-    public final void setupViews()
+    public final void initViews()
       {
       if( scriptAdapter == null )
         {
@@ -112,7 +112,7 @@ public class DatabaseScriptPicker
         }
 
       setBottomButtons( R.string.cancel, R.string.test_database_script_import_confirm );
-      super.setupViews();
+      super.initViews();
       }
 
     @Override
@@ -139,7 +139,7 @@ public class DatabaseScriptPicker
       }
 
     @Override
-    public final void openFilePicker()
+    public final void onSpeedDialDetached()
       {
       Intent intent = new Intent( Intent.ACTION_OPEN_DOCUMENT );
       // With multiple selection the files arrive in ClipData, and a single file may arrive in

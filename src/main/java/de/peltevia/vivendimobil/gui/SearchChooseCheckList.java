@@ -58,7 +58,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
     public String searchText = "";
 
     @Override
-    public final int getIconResId() {
+    public final int getFabIconRes() {
         return R.drawable.vc_camera;
     }
 
@@ -68,7 +68,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
     }
 
     @Override
-    public final boolean isKostentraegerSearch() {
+    public final boolean supportsSpeedDial() {
         return this.searchType == SearchType.KOSTENTRAEGER;
     }
 
@@ -196,7 +196,7 @@ public class SearchChooseCheckList extends ChooseCheckList {
     }
 
     @Override
-    public final void startScanner() {
+    public final void onSpeedDialDetached() {
         Intent scanIntent = new Intent(this, ScannerActivity.class);
         scanIntent.putExtra("IN_PARAM_OCR_TYPE", OcrType.KOSTENTRAEGER);
         // Request code 1001 is handled as a card scan in handleActivityResult.
