@@ -781,7 +781,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	}
 
 	@Override
-	public final void openItemChooser()
+	public final void onSpeedDialDetached()
 	{
 		Intent intent = new Intent(this, ChooseEinsatzItem.class);
 

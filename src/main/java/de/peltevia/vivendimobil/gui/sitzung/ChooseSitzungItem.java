@@ -131,7 +131,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
             // nothing approved for this day: open the Leistung chooser right away
             if (klient != null && klient.externalId != null &&
                     collectBewilligteLeistungen().size() == 0) {
-                startChooser();
+                onSpeedDialDetached();
             }
         }
     }
@@ -270,7 +270,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     }
 
     @Override
-    public final void startChooser() {
+    public final void onSpeedDialDetached() {
         Intent intent = new Intent(ChooseSitzungItem.this, ChooseLeistung.class);
         intent.putExtra("IN_PARAM_LEISTUNG_INDEX", 0);
         intent.putExtra("IN_PARAM_MODE", 4);
