@@ -53,7 +53,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     @Override
     public final void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK) {
-            // 2300 is the request code used by startChooser.
+            // 2300 is the request code used by onSpeedDialDetached.
             if(requestCode == 2300) {
                 // The chooser returns external ids, read back here as Integer.
                 ArrayList result =
