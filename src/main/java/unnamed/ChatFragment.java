@@ -410,9 +410,9 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 
 		if (currentChat != null && currentChat.isNew()) {
 			messageInput.requestFocus();
-			setActionsEnabled(true);
+			markChanged(true);
 		} else {
-			setActionsEnabled(false);
+			markChanged(false);
 		}
 
 		inputFieldLayout = (LinearLayout) rootView.findViewById(R.id.eingabefeld_for_emoticons);

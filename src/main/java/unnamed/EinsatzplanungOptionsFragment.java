@@ -66,7 +66,7 @@ public class EinsatzplanungOptionsFragment extends BaseFormFragment {
 
     @Override
     public final void onViewReady() {
-        // Disabling happens before values are loaded; setActionsEnabled(false) at the end likewise
+        // Disabling happens before values are loaded; markChanged(false) at the end likewise
         // keeps the card display-only.
         setViewEnabled(R.id.optionen_amb_fahrzeit, false);
         setViewEnabled(R.id.optionen_amb_break_einsatz, false);
@@ -111,7 +111,7 @@ public class EinsatzplanungOptionsFragment extends BaseFormFragment {
 
         swipeSwitch.setChecked(settings.isOptionEnabled(DeviceConfig.Option_EinsatzBestaetigenWischen, false));
 
-        setActionsEnabled(false);
+        markChanged(false);
     }
 
     @Override

@@ -49,7 +49,7 @@ extends BaseFormFragment {
             this.relativePicker.setText(this.sisRecord.sAngehoerigerText);
         }
         // Actions start disabled after the stored values are loaded.
-        this.setActionsEnabled(false);
+        this.markChanged(false);
     }
 
     @Override

@@ -307,7 +307,7 @@ extends BaseFormFragment {
 		}
 
 		// This runs on every rebuild, also when no SIS is stored.
-		setActionsEnabled(false);
+		markChanged(false);
 	}
 
 	public final LinearLayout createRiskBlockView(SISRisikoBlock block, List<SISRisiko> list,

@@ -193,7 +193,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
         betaFeaturesSwitch.setChecked(deactivateBeta);
 
         // Actions stay off, so this form only displays the settings.
-        setActionsEnabled(false);
+        markChanged(false);
     }
 
     @Override

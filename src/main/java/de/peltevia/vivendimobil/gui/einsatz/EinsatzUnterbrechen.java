@@ -355,7 +355,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
         }
 
-        setCardVisible(R.id.einsatz_unterbrechen_card_zeit, false);
+        setContainerState(R.id.einsatz_unterbrechen_card_zeit, false);
     }
 
     public final void updateCopySwitch() {

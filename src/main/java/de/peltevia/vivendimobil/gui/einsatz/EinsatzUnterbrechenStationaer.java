@@ -143,7 +143,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
         setTitleOnly(getString(R.string.einsatz_leistungen_unterbrechen));
         setBottomButtons(R.string.cancel, R.string.einsatz_leistungen_unterbrechen);
 
-        setCardVisible(R.id.container, false);
+        setContainerState(R.id.container, false);
     }
 
     @Override
