@@ -549,4 +549,6 @@ public abstract class AppServices extends FilterDefaults {
     public static final KlientGruppeIdResolver gruppeRepository = klientGruppeIdResolver;
     // Entity type 0 reports 65 as its current id, the key SyncTask checks before replacing the protocol definitions.
     public static final EntityDao protDefinitionRepository = new EntityDao(de.peltevia.vivendimobil.datasource.DaoHolderKatalog.protDefinition, 0);
+    // The appointments of the day list (table termin).
+    public static final TerminManager terminManager = new TerminManager();
 }

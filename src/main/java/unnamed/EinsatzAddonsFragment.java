@@ -760,7 +760,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Toilettentraining.typeId)
                 addType = AppContext.incontinenceModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Freiheitsbeschraenkung.typeId)
-                addType = AppContext.restraintLogModule.isFlagSet() && !AppServices.fixierungDao.findByKlientId(getEinsatz().KlientId).isEmpty();
+                addType = AppContext.restraintLogModule.isFlagSet() && !AppServices.fixierungVerwaltungRepository.getKlientRecords(getEinsatz().KlientId).isEmpty();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Schmerzprotokoll.typeId)
                 addType = AppContext.painProtocolModule.isFlagSet();
             else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Bilanzierung.typeId)

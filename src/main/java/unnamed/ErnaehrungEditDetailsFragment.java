@@ -670,7 +670,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
             for (ErnaehrungProtokollArtikel protokollArtikel : pp.Artikel) {
 
                 protokollArtikel.Verzehrt = value;
-                AppServices.artikelDao.update(protokollArtikel, true);
+                AppServices.ernaehrungArtikelDao.saveRecord(protokollArtikel, true);
             }
 
             artikelFragment.artikelAdapter.notifyDataSetChanged();

@@ -94,7 +94,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
          List<Integer> sonderstatusIds = withEvent.SonderstatusIds;
          String sonderStatusResult = "";
          // joins the names of all Sonderstatus entries whose id is set on this item
-         Iterator listIterator1 = ((ArrayList<GlobalInit>) AppServices.enumFilter.dao.getAllRecords()).iterator();
+         Iterator listIterator1 = ((ArrayList<GlobalInit>) AppServices.globalInitSonderstatusService.getAllRecords()).iterator();
          // The outer loop runs over all records, so names appear in record order, not id order.
          // Example: records A(1), B(2), C(3) and ids [3, 1] give "A, C". An id listed twice adds
          // its name twice.

@@ -233,7 +233,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 chooseListItem4.setExtIdNull();
                 chooseListItem4.mode = 0;
                 filterBuilder.addEntry(chooseListItem4);
-                Iterator it5 = ((ArrayList) AppServices.enumTwentySixth.dao.getAllRecords()).iterator();
+                Iterator it5 = ((ArrayList) AppServices.protDefinitionRepository.getAllRecords()).iterator();
                 while (it5.hasNext()) {
                     ProtDefinition protDefinition = (ProtDefinition) it5.next();
                     Integer num3 = protDefinition.externalId;

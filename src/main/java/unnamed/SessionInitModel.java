@@ -45,4 +45,7 @@ public final class SessionInitModel extends BaseDao {
         }
         return this.globalInit.toString();
     }
+
+    /** The categories by external id: the cache of the DAO, which keys them as Integer. */
+    public final java.util.HashMap tupels = ((de.peltevia.vivendimobil.datasource.AbstractGenericCachingDao) this.dao).cache;
 }

@@ -80,7 +80,7 @@ public final class SitzungPlanwertModusRule implements SessionPlanValueSource {
                 planValueTarget.sitzung.setEinheiten(sitzungPlanwertValue.Decimal0);
                 return ApplyResult.Geaendert;
             case 2: {
-                TerminFilter terminFilter = AppServices.terminFilter;
+                SessionInitModel terminFilter = AppServices.sessionInitModel;
                 // The key is truncated the same way and boxed as Integer, so it matches only
                 // entries stored under Integer keys.
                 Integer num = (int) sitzungPlanwertValue.Decimal0;
