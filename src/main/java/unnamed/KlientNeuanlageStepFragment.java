@@ -171,13 +171,13 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     if (KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.Kontakt) {
       // Contact actions and the Bezugsmitarbeiter action are gated by separate rights. With
       // neither right the Kontakt speed dial stays empty.
-      if (AppContext.kontaktRights.isGranted()) {
+      if (AppContext.contactAssignmentModule.canEdit()) {
         addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_anlegen, getString(R.string.menu_item_add),
           R.id.icon_floating_action_kontakt_anlegen);
         addLabelledAction(speedDialView, R.id.klient_erstaufnahme_kontakt_zuordnen, getString(R.string.menu_item_assign),
           R.id.icon_floating_action_kontakt_zuordnen);
       }
-      if (AppContext.bezugsmitarbeiterRights.isGranted()) {
+      if (AppContext.staffAssignmentModule.canEdit()) {
         addLabelledAction(speedDialView, R.id.menu_item_assign_bezugsmitarbeiter, getString(R.string.menu_item_assign_bezugsmitarbeiter),
           R.id.icon_floating_action_bezugsmitarbeiter_zuordnen);
       }

@@ -163,16 +163,16 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
                 // non-empty values whose target view exists in this layout.
                 if(w.Laenge.length() > 0 && holder.labelText!=null){
                     convertView.findViewById(R.id.wunddaten_width_container).setVisibility(View.VISIBLE);
-                    holder.labelText.setText(w.Laenge + " " + AppContext.unitFormatter.getUnitText(w.Einheit, false));
+                    holder.labelText.setText(w.Laenge + " " + WoundEditPolicy.areaUnitLabel(w.Einheit, false));
                 }
                 if(w.Breite.length() > 0 && holder.statusText!=null) {
                     convertView.findViewById(R.id.wunddaten_height_container).setVisibility(View.VISIBLE);
-                    holder.statusText.setText(w.Breite + " " + AppContext.unitFormatter.getUnitText(w.Einheit, false));
+                    holder.statusText.setText(w.Breite + " " + WoundEditPolicy.areaUnitLabel(w.Einheit, false));
                 }
                 if(w.Flaeche.length() > 0){
                     convertView.findViewById(R.id.wunddaten_area_container).setVisibility(View.VISIBLE);
                     // Area passes true to getUnitText, unlike length and width.
-                    holder.hintText.setText(w.Flaeche + " " + AppContext.unitFormatter.getUnitText(w.Einheit, true));
+                    holder.hintText.setText(w.Flaeche + " " + WoundEditPolicy.areaUnitLabel(w.Einheit, true));
                 }
                 if(w.Tiefe.length() > 0){
                     convertView.findViewById(R.id.wunddaten_deep_container).setVisibility(View.VISIBLE);

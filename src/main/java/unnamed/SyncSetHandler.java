@@ -138,7 +138,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 if (num != null) {
                     // A user id with no matching employee throws AssistNoVivendiUserException, and
                     // LastMitarbeiter keeps its earlier value.
-                    Integer mitarbeiterId = AppServices.userDao.findMitarbeiterId(num);
+                    Integer mitarbeiterId = AppServices.benutzerDao.findMitarbeiterId(num);
                     if (mitarbeiterId != null) {
                         AppServices.settings.setValue("LastMitarbeiter", mitarbeiterId);
                         return;

@@ -1130,4 +1130,10 @@ public final class TypedDao extends BaseDao {
         final String[] params = {klientId + "", mitarbeiterId + "", mitarbeiterId + "", SchweigepflichtTyp.NichtEntbunden.Id + ""};
         return dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=?))", params) > 0;
     }
+
+    /** The employee of the user with this external id, or null when the user is unknown or has none. */
+    public Integer findMitarbeiterId(Integer benutzerId) {
+        de.peltevia.vivendimobil.data.classes.Benutzer benutzer = (de.peltevia.vivendimobil.data.classes.Benutzer) findByExtId(benutzerId);
+        return benutzer == null ? null : benutzer.iMitarbeiter;
+    }
 }

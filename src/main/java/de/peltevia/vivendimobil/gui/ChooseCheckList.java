@@ -468,14 +468,14 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         layoutResId = R.layout.choose_check_list;
         if (listType == 1)
         {
-            for (GlobalInit i : AppServices.namesDao.dao.getAll())
+            for (GlobalInit i : (ArrayList<GlobalInit>) DaoHolderMain.globalInitEinschraenkungDao.findAll())
             {
                 items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
         }
         else if (listType == 2)
         {
-            for (GlobalInit i : AppServices.globalInitsDao.dao.getAll())
+            for (GlobalInit i : (ArrayList<GlobalInit>) DaoHolderMain.globalInitEinflussfaktorDao.findAll())
             {
                 items.add(new ParcelableDbObject(i.externalId, i.toString()));
             }
@@ -515,7 +515,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             String subSql = "(" + TextFormatUtils.joinIntegers(", ", base.toArray(new Integer[base.size()])) + ")";
             for (Klient klient : (ArrayList<Klient>) AppServices.klientDao.dao.findList("_id IN " + subSql, null, null))
             {
-                ObjectDB master = AppServices.currentObjectDao.getCurrent();
+                ObjectDB master = AppServices.hashFilter.getCurrentMitarbeiter();
                 // A client is only listed when it is assigned to the current object. With no
                 // current object the list stays empty.
                 boolean inList = master != null && FilterDefaults.beratungDao.isAssigned(klient.externalId, master.externalId);
@@ -647,7 +647,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         else if (listType == 18)
         {
             ArrayList<GlobalInit> list = new MyArrayList<>();
-            for(GlobalInit g1 : AppServices.globalInitFilterDao.dao.getAll())
+            for(GlobalInit g1 : (ArrayList<GlobalInit>) DaoHolderMain.globalInitAllergieAuspraegungDao.findAll())
             {
                 String init2 = g1.getInitCont2AtPos(0);
                 // Only entries whose first InitCont2 value equals the requested filter id are
