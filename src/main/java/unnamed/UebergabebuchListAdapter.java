@@ -314,9 +314,9 @@ public final class UebergabebuchListAdapter extends BaseListAdapter implements S
 			Integer berichtKlientId = bericht.KlientId;
 			// Reports without a client skip this check.
 			if (berichtKlientId != null) {
-				KlientCache klientCache = AppContext.klientCache;
-				klientCache.ensureLoaded();
-				if (!klientCache.klienten.containsKey(berichtKlientId)) continue;
+				KlientAccessManager klientCache = AppContext.employeeModule;
+				klientCache.loadAccessibleKlients();
+				if (!klientCache.klientsById.containsKey(berichtKlientId)) continue;
 			}
 
 			// The source must be selected either as a source or as a flag. WichtigSchicht
