@@ -105,18 +105,18 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
         ChooseBenutzer chooseBenutzer = this.chooser;
         int i = ChooseBenutzer.DEFAULT_ID;
         if (chooseBenutzer.allUsers) {
-            AppServices.syncRepository.getClass();
+            AppServices.benutzerDao.getClass();
             arrayList = TypedDao.getLoggedInBenutzer();
             arrayList2 = extractRecentSelections(arrayList);
         } else {
             PflegeConfigHelper pflegeConfigHelper = AppContext.mobileDevicesModule;
             pflegeConfigHelper.getClass();
             if (PflegeConfigHelper.isDeviceLocked()) {
-                AppServices.syncRepository.getClass();
+                AppServices.benutzerDao.getClass();
                 arrayList = TypedDao.getLoggedInBenutzer();
                 arrayList2 = extractRecentSelections(arrayList);
             } else {
-                BaseDao syncRepository = AppServices.syncRepository;
+                BaseDao syncRepository = AppServices.benutzerDao;
                 pflegeConfigHelper.getClass();
                 Benutzer benutzer = (Benutzer) syncRepository.dao.findById(PflegeConfigHelper.getUserLimit());
                 if (benutzer != null) {

@@ -41,13 +41,13 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
                 if (mainFrmDashboard.endRufbereitschaft()) {
                     this.dashboard.endDienstbeginn();
                     Global.speechAssistantManager.closeApp();
-                    StoppUhrBtnContainer stoppUhrBtnContainer = AppServices.enumTenth;
+                    EntityDao stoppUhrBtnContainer = AppServices.sessionLog;
                     AppStateStore appStateStore = AppServices.hashFilter;
                     Benutzer currentBenutzer = appStateStore.getCurrentBenutzer();
                     if (currentBenutzer != null) {
                         // User, session, messages and notification 1006 are cleared before any
                         // sync is started.
-                        stoppUhrBtnContainer.logBenutzerAktion(currentBenutzer, -4);
+                        stoppUhrBtnContainer.logBenutzerEntry(currentBenutzer, -4);
                     }
                     AutoLogoutManager.clearCurrentUserData();
                     appStateStore.removeValue("CurrentMitarbeiter");

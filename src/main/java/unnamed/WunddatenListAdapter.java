@@ -46,7 +46,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         iconTextBuilder.append(TextFormatUtils.formatDate(wunddaten.Datum));
         listItemHolder.titleText.setText(SpannableString.valueOf(iconTextBuilder));
         listItemHolder.subtitleText.setText("(" + wunddaten.Hdz + ")");
-        BaseDao syncRepository = AppServices.syncRepository;
+        BaseDao syncRepository = AppServices.wundFotoRepository;
         // With no id there is no photo query, the count stays 0 and the photo icon is hidden.
         Integer num = wunddaten.externalId;
         int photoCount;

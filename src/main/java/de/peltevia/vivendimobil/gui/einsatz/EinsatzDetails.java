@@ -1343,7 +1343,7 @@ public class EinsatzDetails extends BaseActivity {
         refreshOverview();
 
         if (getEinsatz().isSonderaufgabe()) {
-            TypedDao timeFilter = AppServices.dFilter;
+            TypedDao timeFilter = AppServices.arbeitszeitDao;
 
             Einsatz aufgabe = getEinsatz();
             if (aufgabe != null && aufgabe.AufgabeId != 0) {
