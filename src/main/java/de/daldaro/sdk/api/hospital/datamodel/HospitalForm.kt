@@ -6,9 +6,6 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.serializers.LocalDateIso8601Serializer
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
 
 /**
  * Sealed, so kotlinx.serialization knows every subtype and picks the class from the type
@@ -473,27 +470,5 @@ sealed interface HospitalForm {
             val address: String?,
         )
 
-    }
-
-    companion object {
-        @OptIn(InternalSerializationApi::class)
-        fun serializer(): KSerializer<HospitalForm> {
-            // Classes and serializers pair by index, so keep both arrays in the same order; a
-            // subtype missing here cannot be encoded or decoded as HospitalForm.
-            return SealedClassSerializer(
-                "de.daldaro.sdk.api.hospital.datamodel.HospitalForm",
-                HospitalForm::class,
-                arrayOf(
-                    AhbGkv::class,
-                    Generic::class,
-                    LevelOfCare::class
-                ),
-                arrayOf(
-                    AhbGkv.serializer(),
-                    Generic.serializer(),
-                    LevelOfCare.serializer()
-                )
-            )
-        }
     }
 }
