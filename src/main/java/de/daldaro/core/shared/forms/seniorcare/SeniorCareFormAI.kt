@@ -1247,6 +1247,7 @@ class SeniorCareFormAI internal constructor(
 			// Built anew on every read through a getter, so callers never share one instance.
 			// Nothing is predefined and isNote is false, so hasPredefinedForms() returns false;
 			// the resident is selectable but none is chosen yet.
+			@get:JvmName("getInitialContext")
 			val Initial: SeniorCareContext
 				get() = SeniorCareContext(
 					selectedResidentId = null,

@@ -57,6 +57,7 @@ fun SpeechUiSlotDisclosureConfig.showSlot(
     }
 
 /** The same decision with the disclosure config passed first, as most form cards call it. */
+@JvmName("showSlotFor")
 fun showSlot(
     config: SpeechUiSlotDisclosureConfig,
     isRequired: Boolean,

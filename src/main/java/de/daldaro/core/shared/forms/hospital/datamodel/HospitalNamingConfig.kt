@@ -1464,10 +1464,6 @@ public data class HospitalNamingConfig(
                 ),
             )
     
-        fun getDefault(): HospitalNamingConfig = default
-        fun getFrench(): HospitalNamingConfig = french
-        fun getEnglish(): HospitalNamingConfig = english
-        fun getDisabilityCare(): HospitalNamingConfig = disabilityCare
     
     }
     @Serializable

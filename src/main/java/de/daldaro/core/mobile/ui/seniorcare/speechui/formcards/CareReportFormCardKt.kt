@@ -222,6 +222,7 @@ private val SpeechEditorPlaceholder: Resource = Resource(Res.string.speech_ui_fo
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("CareReportFormCardWithOriginalText")
 internal fun CareReportFormCard(
     form: SeniorCareForm.CareReportForm,
     currentTime: LocalDateTime,
