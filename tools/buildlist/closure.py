@@ -54,6 +54,7 @@ for f, (pkg, imps, ids) in info.items():
         if n in ids: groups.append(frozenset(fs))
     for i in ids:
         if i in explicit: continue
+        if f in decl.get((pkg, i), ()): continue  # the file declares the name itself (an extra copy elsewhere is no need)
         cand = set()
         for w in wild:
             if i in pkgs.get(w, ()): cand |= decl[(w, i)]
