@@ -37,6 +37,8 @@ for f in files:
     info[f] = (pkg, imps, set(IDENT.findall(body)))
 pkgs = collections.defaultdict(set)
 for (p, n) in decl: pkgs[p].add(n)
+# extra copies and leftovers provide nothing the build needs (a name they share is a parameter or a copy)
+noprov = {p for p, r in excl.items() if r.startswith(('extra copy', 'leftover'))}
 deps = {}
 for f, (pkg, imps, ids) in info.items():
     groups = []  # each group: set of files, at least one must be in
@@ -51,7 +53,7 @@ for f, (pkg, imps, ids) in info.items():
             pp, _, nn = p.rpartition('.')
             if (pp, nn) in decl: explicit[alias or n] = decl[(pp, nn)]
     for n, fs in explicit.items():
-        if n in ids: groups.append(frozenset(fs))
+        if n in ids and not fs & noprov: groups.append(frozenset(fs))
     for i in ids:
         if i in explicit: continue
         if f in decl.get((pkg, i), ()): continue  # the file declares the name itself (an extra copy elsewhere is no need)
@@ -59,6 +61,7 @@ for f, (pkg, imps, ids) in info.items():
         for w in wild:
             if i in pkgs.get(w, ()): cand |= decl[(w, i)]
         cand.discard(f)
+        cand -= noprov
         if cand: groups.append(frozenset(cand))
     deps[f] = groups
 changed = True

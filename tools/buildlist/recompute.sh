@@ -5,7 +5,7 @@
 ROOT=$(cd "$(dirname "$0")/../.." && pwd)
 cd "$ROOT"
 cd src/main/java; find . -regex '.*\.[0-9]+\.\(kt\|java\)' | sed 's|^\./||' | awk '{print $0"\tpiece file: its members belong in the class of the same name"}' > /tmp/rc-0.txt; cd "$ROOT"
-cat tools/buildlist/extra-copies.txt >> /tmp/rc-0.txt
+cat tools/buildlist/extra-copies.txt tools/buildlist/leftovers.txt >> /tmp/rc-0.txt
 python3 tools/buildlist/closure.py src/main/java /tmp/rc-0.txt > /tmp/rc-1.txt
 for i in 1 2 3 4 5 6 7 8; do
   cp /tmp/rc-$i.txt build-excluded.txt
