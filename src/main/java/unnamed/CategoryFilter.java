@@ -79,7 +79,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      * IntValue of exactly 0 yields true.
      */
     public static boolean isParameter2Zero(int klientID) {
-        ObjectDB GruppenStandard = AppServices.dateiGroupFilter.findObject(klientID, 1508);
+        ObjectDB GruppenStandard = AppServices.dateiGroupFilter.findStandardEigenschaft(klientID, 1508);
         if (GruppenStandard != null) {
             StandardParameter GruppenStandardParameter2 = StandardCatalog.findStandardParameter(GruppenStandard.externalId, 2);
             if (GruppenStandardParameter2 != null && GruppenStandardParameter2.IntValue.intValue() == 0)
@@ -89,7 +89,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
     }
 
     public static boolean isParameter3Zero(int klientID) {
-        ObjectDB GruppenStandard = AppServices.dateiGroupFilter.findObject(klientID, 1508);
+        ObjectDB GruppenStandard = AppServices.dateiGroupFilter.findStandardEigenschaft(klientID, 1508);
         if (GruppenStandard != null) {
             StandardParameter GruppenStandardParameter3 = StandardCatalog.findStandardParameter(GruppenStandard.externalId, 3);
             if (GruppenStandardParameter3 != null && GruppenStandardParameter3.IntValue.intValue() == 0)

@@ -164,13 +164,13 @@ public boolean audioPermissionDenied;
             viewGroup.setVisibility(View.VISIBLE);
             WebViewEditor webViewEditor = ((ChooseHtmlBemerkung) context).editor;
             ContextBoundView contextBoundView = new ContextBoundView(context);
-            contextBoundView.speechRecognition = speechRecognitionType;
+            contextBoundView.setEngine(speechRecognitionType);
             // Hidden text field that receives the recognized text and forwards it to the HTML editor
             EditText editText = new EditText(context);
             editText.setVisibility(View.GONE);
             editText.setText("");
             editText.addTextChangedListener(new TextChangeWatcher(contextBoundView, webViewEditor, 1));
-            contextBoundView.attach(context, editText, webViewEditor, layoutInflater, viewGroup, callbackAdapter);
+            contextBoundView.setupVoiceInput(context, editText, webViewEditor, layoutInflater, viewGroup, callbackAdapter);
             this.htmlVoiceUtil = contextBoundView;
             return;
         }
