@@ -394,13 +394,13 @@ public final class ContactDao extends BaseDao {
             contact.Adresse2 = new Adresse();
         }
         contact.BenutzerHdz = AppServices.hashFilter.getHandzeichen();
-        boolean detected = isUnsynced(contact);
-        // An unsynced contact is removed. A ModFlag 3 contact is neither stored nor removed here
-        // and is handled below. All others are stored.
+        boolean detected = clearStaleId(contact);
+        // A contact without a valid id is inserted. A ModFlag 3 contact is otherwise not updated
+        // here and is handled below. All others are updated.
         if (detected) {
-            deleteLocal(contact);
-        } else if (contact.ModFlag != 3) {
             insertLocal(contact);
+        } else if (contact.ModFlag != 3) {
+            updateLocal(contact);
         }
         ArrayList<Sprechzeiten> arr = contact.Sprechzeiten;
         if (arr != null) {
@@ -412,7 +412,7 @@ public final class ContactDao extends BaseDao {
             }
         }
         // ModFlag 3 deletes both addresses and the times, including rows saved earlier in this
-        // call, then runs cleanupDeleted.
+        // call, then deletes the contact.
         if (contact.ModFlag == 3) {
             if (contact.Adresse1 != null) {
                 DaoHolderMain.kontaktAdresseDao.deleteEntity(contact.Adresse1);
@@ -426,7 +426,7 @@ public final class ContactDao extends BaseDao {
                     DaoHolderMain.sprechzeitenDao.deleteEntity(time);
                 }
             }
-            cleanupDeleted(contact);
+            deleteLocal(contact);
         }
         // finishSave runs on every path, deletions included.
         groupAndExport(contact, updateRemark);
