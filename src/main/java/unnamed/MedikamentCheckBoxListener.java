@@ -18,10 +18,10 @@ public final class MedikamentCheckBoxListener implements CheckBoxListener {
         // The checkbox tag must be an Integer, and it serves as the key in itemsByInitId.
         Integer readerId = (Integer) cb.getTag();
         if (z) {
-            // Each checked box stores its own clone of planningItem with initId set to the tag.
+            // Each checked box stores its own clone of planningItem with typeFlag set to the tag.
             // Unchecking removes the entry under the same key.
             PeriodItem newItem = this.activity.planningItem.clone();
-            newItem.initId = readerId;
+            newItem.typeFlag = readerId;
             this.activity.itemsByInitId.put(readerId, newItem);
         } else {
             this.activity.itemsByInitId.remove(readerId);
