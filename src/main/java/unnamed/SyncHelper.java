@@ -120,7 +120,7 @@ public abstract class SyncHelper {
                                 String patternString = "";
 
                                 // Emojis Ersetzen
-                                for (EmojiType emojiType : EmojiType.values()) {
+                                for (EmoticonType emojiType : EmoticonType.values()) {
                                     String emoji = emojiType.code;
                                     if (text.contains(emoji)) {
                                         patternString = Pattern.quote(emoji);
