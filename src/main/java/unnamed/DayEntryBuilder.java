@@ -324,7 +324,7 @@ public final class DayEntryBuilder {
         ArrayList besonderItems = new MyArrayList();
         if (showBesonderes) {
             String besonderesLabel = AnsichtUmbenennungType.BesonderesWuensche.getName();
-            ArrayList<Besonderes> besonderewuensche = AppServices.choiceTwentySecond.getBesondereForKlient(patientId);
+            ArrayList<Besonderes> besonderewuensche = AppServices.choiceTwentySecond.findByKlient(patientId);
             for (Besonderes dr : besonderewuensche) {
                 // Checked against the current date, not dateTime; entries with ModFlag 3 never
                 // show.
