@@ -1075,7 +1075,7 @@ public final class EinsatzFormatter {
                 for (KlientMerkmal merkmal : merkmale) {
                     // The Merkmal drawables are built once and reused across calls.
                     if (drawableCache == null) {
-                        drawableCache = ViewUtils2.createMerkmalDrawables(context);
+                        drawableCache = ViewUtils2.getMerkmalIcons(context);
                     }
 
                     Drawable drawable = (Drawable) drawableCache.get(merkmal.MerkmalId);
