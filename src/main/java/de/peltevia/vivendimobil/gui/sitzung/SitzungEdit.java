@@ -64,6 +64,7 @@ import kotlin.Lazy;
 
 import unnamed.AppHelpers;
 import unnamed.AppServices;
+import unnamed.MiscHelpers;
 import unnamed.AppStateStore;
 import unnamed.AutoLogoutManager;
 import unnamed.BaseActivity;
@@ -348,10 +349,10 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onBackAction() {
+    public final void handleBack() {
         // Outside stopwatch mode, back is consumed here and does nothing.
         if (this.isStopWatchMode()) {
-            super.onBackAction();
+            super.handleBack();
         }
     }
 
