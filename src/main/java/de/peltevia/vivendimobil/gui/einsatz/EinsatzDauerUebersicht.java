@@ -196,7 +196,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
             // The non-ambulant branch of onSave marks the visit as performed only when resultCode
             // is RESULT_OK.
             resultCode = RESULT_OK;
-            confirm();
+            onConfirm();
         }
     }
 
