@@ -67,7 +67,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
                 // An AlarmID exchange needs an AlarmID. With an empty one only a message is shown
                 // and no screen is opened.
                 if (obj2.AlarmID.equals("")) {
-                    clientSetBaseService(1, getString(R.string.hausnotruf_alarmid_change_noalarmid));
+                    showToast(1, getString(R.string.hausnotruf_alarmid_change_noalarmid));
                     return;
                 }
                 Intent intent = new Intent(this, HausnotrufDeviceAktionEdit.class);

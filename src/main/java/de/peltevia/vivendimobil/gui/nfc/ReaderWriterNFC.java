@@ -47,7 +47,7 @@ public class ReaderWriterNFC extends BaseActivity {
 		onAttachedLayout(R.layout.nfc_edit);
 		setTitleOnly(getString(R.string.nfc_title));
 		// Switches NFC handling on for this screen.
-		nfcSupport.enabled = true;
+		nfcHelper.mHandelNfc = true;
 
 		// left pane: read tag
 		LabelHeader readHeader = findViewById(R.id.nfc_read_header);
