@@ -152,13 +152,13 @@ public class HausnotrufDeviceSearch extends
 
 		inventoryPicker = (LabelTextPicker) findViewById(R.id.hausnotruf_device_search_inventarnr_filter);
 		bindLayoutField(inventoryPicker, LayoutFeldType.HNRInventarnummer, null);
-		inventoryPicker.addIconButton(R.id.icon_diagnoseCodeSearch,new HausnotrufDeviceSearchTask(this, 0));
+		inventoryPicker.setEndIconAction(R.id.icon_diagnoseCodeSearch,new HausnotrufDeviceSearchTask(this, 0));
 
 		// Ids 1 and 2. Id 1 is the default and turns on scan reshaping.
 		codeFormats.add(new StringValue(getString(R.string.hnr_device_search_tunstall), 1));
 		codeFormats.add(new StringValue(getString(R.string.hnr_device_search_other), 2));
 		codeFormat = (LabelSpinner) findViewById(R.id.hausnotruf_device_code_format);
-		codeFormat.addIconButton(R.id.icon_barcode,new HausnotrufDeviceSearchTask(this, 1));
+		codeFormat.setEndIconAction(R.id.icon_barcode,new HausnotrufDeviceSearchTask(this, 1));
         codeFormat.setOnShowChooseListActivity(new CallbackHandler(this, 21));
 		codeFormat.setSelectedValue(codeFormats.get(0).externalId, codeFormats.get(0).Text);
 	}
