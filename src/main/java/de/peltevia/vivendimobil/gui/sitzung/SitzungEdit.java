@@ -64,7 +64,6 @@ import kotlin.Lazy;
 
 import unnamed.AppHelpers;
 import unnamed.AppServices;
-import unnamed.MiscHelpers;
 import unnamed.AppStateStore;
 import unnamed.AutoLogoutManager;
 import unnamed.BaseActivity;
