@@ -107,7 +107,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 protokoll.ModFlag = 2;
                 protokoll.Hdz = AppServices.hashFilter.getHandzeichen();
                 protokoll.SystemZeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
-                protokoll.ErstelltAm = getInitialDateTime(null);
+                protokoll.ErstelltAm = parseDateExtra(null);
                 Integer copyId = getIntent().getIntExtra(COPY_REFERENCE_KEY, 0);
                 SchmerzProtokoll copyProtokoll = AppServices.enumTwentyFirst.loadSchmerzProtokoll(copyId);
                 if (copyProtokoll != null && copyProtokoll.Profil != null) {
