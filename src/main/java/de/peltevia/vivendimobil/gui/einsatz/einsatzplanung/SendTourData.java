@@ -103,7 +103,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 				bemerkungView.setText(info);
 			}
 
-			updateViews(true);
+			reloadData(true);
 		}	
 		// Forwarded for every result, including cancelled ones, while views refresh only on
 		// RESULT_OK.
