@@ -908,7 +908,7 @@ public class EinsatzDetails extends BaseActivity {
      * signature request per member Klient; members without a contact are skipped.
      */
     public final void syncKlient() {
-        if (getEinsatz().KlientId != 0 && AppContext.signaturesModule.isAdHocSyncEnabled()) {
+        if (getEinsatz().KlientId != 0 && AppContext.signaturesModule.isFlagSet()) {
             if (getEinsatz().ChildEinsaetze.size() > 0) {
                 for (Einsatz child : getEinsatz().ChildEinsaetze) {
                     ObjectDB klient = AppServices.contactFilter.findByExtId(child.KlientId);
