@@ -719,8 +719,8 @@ public class ChooseList extends SwipeRefreshListFragment
             else if (listType == 49) {
                final MyArrayList filter = new MyArrayList<Object>();
                final AbstractCollection noteFilters = new MyArrayList<Object>();
-               noteFilters.add(GlobalInitNameProvider.ALL_ENTRY);
-               noteFilters.addAll(AppServices.noteFilterSource.dao.findAll());
+               noteFilters.add(GlobalInitNameProvider.globalInit);
+               noteFilters.addAll(AppServices.globalInitDiagnosenStatusProvider.dao.findAll());
                filter.addAll(noteFilters);
                adapter = new ChooseListAdapter(this, this, layoutResId, filter);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(filter.find(selectedId));
