@@ -767,7 +767,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if (listType == 69) {
                final MyArrayList data = new MyArrayList<Object>();
-               data.addAll(AppServices.typFilter.getAllEntries());
+               data.addAll(SyncDao.loadAllEntries());
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(data.find(selectedId));
             }
