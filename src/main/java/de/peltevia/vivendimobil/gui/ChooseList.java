@@ -712,7 +712,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 48 ) {
                final MyArrayList filters = new MyArrayList<Object>();
-               filters.addAll(AppServices.mySharedDokFilterDao.getFilters());
+               filters.addAll(AppServices.globalInitDiagnosenArtenHelper.getValidGlobalInits());
                adapter = new ChooseListAdapter(this, this, layoutResId, filters);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(filters.find(selectedId));
             }
