@@ -364,13 +364,13 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 31 ) {
                layoutResId = R.layout.choose_list_tv2;
 
-               final List rufbereitschaften = AppServices.rufbereitschaftDao.findAll();
+               final List rufbereitschaften = AppServices.pepDienste.dao.findAll();
                // Natural ordering is used, so the elements must be Comparable.
                Collections.sort(rufbereitschaften);
 
                adapter = new ChooseListAdapter(this, this, layoutResId,rufbereitschaften);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.rufbereitschaftDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.pepDienste.findById(selectedId));
             }
             else if ( listType == 30 ) {
                layoutResId = R.layout.choose_list_img_tv;
