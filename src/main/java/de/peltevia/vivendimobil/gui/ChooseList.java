@@ -83,6 +83,7 @@ import unnamed.TextFormatUtils;
 import unnamed.AppServices;
 import unnamed.AppContext;
 import unnamed.PictureSyncTask;
+import unnamed.SyncDao;
 
 /**
  * One selection screen for many kinds of lists. CHOOSE_LIST_TYPE picks the source, and the choice
