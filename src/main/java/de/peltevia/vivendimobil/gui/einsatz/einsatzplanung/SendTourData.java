@@ -62,7 +62,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	 */
 	public final void selectDeviceForTour() {
 		ArrayList<DeviceState> ds = AppServices.deviceStateFilter
-				.findByDate(datePicker.getDate());
+				.getToursForDay(datePicker.getDate());
 		int tourId = tourSpinner.getSelectedId();
 		for (DeviceState d : ds) {
 			if (!d.TourId.equals(tourId)) {
