@@ -62,7 +62,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 	 */
 	public final void selectDeviceForTour() {
 		ArrayList<DeviceState> ds = AppServices.deviceStateFilter
-				.findByDate(datePicker.getDate());
+				.getToursForDay(datePicker.getDate());
 		int tourId = tourSpinner.getSelectedId();
 		for (DeviceState d : ds) {
 			if (!d.TourId.equals(tourId)) {
@@ -103,7 +103,7 @@ public class SendTourData extends BaseActivity implements SegmentListener {
 				bemerkungView.setText(info);
 			}
 
-			updateViews(true);
+			reloadData(true);
 		}	
 		// Forwarded for every result, including cancelled ones, while views refresh only on
 		// RESULT_OK.
