@@ -175,17 +175,21 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         // and a Long value. Any other kind expects an EventGDTLogger target and a SessionEvent.
         switch (this.kind) {
             case 4:
-                return AdapterCameraInfo.b((Range) target, (ZoomState) value);
+                // library: androidx.camera (AdapterCameraInfo)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 28:
-                return EncoderImpl.o((EncoderImpl) target, (Long) value);
+                // library: androidx.camera.video (EncoderImpl)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return EventGDTLogger.a((EventGDTLogger) target, (SessionEvent) value);
+                // library: firebase-sessions (EventGDTLogger)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override // com.patrykandpatrick.vico.multiplatform.cartesian.CartesianChart.PersistentMarkerScope
     public void at(CartesianMarker marker, Number number) {
-        CartesianChart.a((CartesianChart) this.target, marker, number);
+        // library: vico multiplatform (CartesianChart)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
@@ -195,11 +199,14 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         // expects CameraX.
         switch (this.kind) {
             case 5:
-                return AudioSource.a((AudioSource) target, arg0);
+                // library: androidx.camera.video (AudioSource)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 9:
-                return CameraRepository.b((CameraRepository) target, arg0);
+                // library: androidx.camera.core (CameraRepository)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return CameraX.c((CameraX) target, arg0);
+                // library: androidx.camera.core (CameraX)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -207,18 +214,18 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
     public void onCheckChanged(MyCheckBox box, boolean checked) {
         // This method ignores kind and always expects an EinsatzListAdapter target. The box tag
         // must be an Einsatz or null, and a null tag changes nothing.
-        EinsatzUnterbrechenStationaer activity = ((EinsatzListAdapter) this.target).activity;
+        EinsatzUnterbrechenStationaer activity = ((EinsatzStationaerAdapter) this.target).owner;
         Einsatz einsatz = (Einsatz) box.getTag();
         if (einsatz != null) {
             // toggle between planned and done
             if (einsatz.Items.getFirst().isDurchgefuehrt()) {
-                EinsatzListAdapter.setStatus(einsatz, EinsatzStatus.GEPLANT.Id);
+                EinsatzStationaerAdapter.setStatusForAll(einsatz, EinsatzStatus.GEPLANT.Id);
             } else {
-                EinsatzListAdapter.setStatus(einsatz, EinsatzStatus.DURCHGEFUEHRT.Id);
+                EinsatzStationaerAdapter.setStatusForAll(einsatz, EinsatzStatus.DURCHGEFUEHRT.Id);
             }
             // The list is rebuilt before the adapter is notified, so the redraw shows the changed
             // status.
-            activity.updateList(true);
+            activity.restoreListState();
             activity.listAdapter.notifyDataSetChanged();
         }
     }
@@ -229,15 +236,18 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         // Kind 15 expects a Constructor target. Any other kind expects a Class.
         switch (this.kind) {
             case 15:
-                return ConstructorConstructor.e((Constructor) target);
+                // library: gson (ConstructorConstructor)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return ConstructorConstructor.a((Class) target);
+                // library: gson (ConstructorConstructor)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public List create(int rendererIndex, TrackGroup group, int[] support) {
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.target, rendererIndex, group, support);
+        // library: media3 exoplayer (DefaultTrackSelector)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // ResultCallback2
@@ -268,7 +278,8 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
 
     @Override // io.prilazo.lib.rest.Auth.TokenCallback
     public Object getTokenRequest(Auth.TokenParams params) throws Exception {
-        return AblyManager.a((AblyManager) this.target, params);
+        // library: io.prilazo push (AblyManager)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // ItemClickListener2
@@ -276,14 +287,14 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         Object target = this.target;
         switch (this.kind) {
             case 25:
-                EinsatzDetailFragment fragment = (EinsatzDetailFragment) target;
+                EinsatzGruppenAngebotFragment fragment = (EinsatzGruppenAngebotFragment) target;
                 Intent intent;
                 // With second login enabled, the second-employee login opens, preselecting a user
                 // only when a non-empty HDZ is known. Otherwise the plain user chooser opens with
                 // all users listed.
-                if (LoginModule.isSecondLoginEnabled()) {
+                if (EinsatzRules.isSecondPkWithPasswordActive()) {
                     intent = new Intent(fragment.getContext(), ZweiterMitarbeiterLogin.class);
-                    String hdz = BenutzerHelper.getHdz(fragment.getSelection());
+                    String hdz = EinsatzItemsFragment.commonZweitHandzeichen(fragment.getEinsatz());
                     if (!TextUtils.isEmpty(hdz)) {
                         intent.putExtra("IN_PARAM_PRESELECTED_BENUTZER_HDZ", hdz);
                     }
@@ -293,14 +304,14 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 }
                 // The result comes back under request code 1019, so the fragment's result handling
                 // must match it.
-                fragment.startActivityWithRequestCode(1019, intent);
+                fragment.startActivityForCode(1019, intent);
                 return;
             default:
                 EinsatzItemEdit edit = (EinsatzItemEdit) target;
                 Intent intent2;
-                if (LoginModule.isSecondLoginEnabled()) {
+                if (EinsatzRules.isSecondPkWithPasswordActive()) {
                     intent2 = new Intent(edit, ZweiterMitarbeiterLogin.class);
-                    String selectedData = edit.benutzerView.getSelectedData();
+                    String selectedData = EinsatzItemsFragment.commonZweitHandzeichen(edit.getEinsatz());
                     if (!TextUtils.isEmpty(selectedData)) {
                         intent2.putExtra("IN_PARAM_PRESELECTED_BENUTZER_HDZ", selectedData);
                     }
@@ -317,17 +328,20 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+        // library: firebase-crashlytics (CrashlyticsNativeComponentDeferredProxy)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object result) {
-        ActivityResultRegistryKt.a((State) this.target, result);
+        // library: androidx.activity-compose (ActivityResultRegistry)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        ActivationContext.a((Callback) this.target, task);
+        // library: io.prilazo push (ActivationContext)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
@@ -344,7 +358,8 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
 
     @Override // androidx.media3.exoplayer.scheduler.RequirementsWatcher.Listener
     public void onRequirementsStateChanged(RequirementsWatcher watcher, int notMetRequirements) {
-        DownloadManager.a((DownloadManager) this.target, watcher, notMetRequirements);
+        // library: media3 exoplayer (DownloadManager)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener
@@ -354,7 +369,8 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, arguments);
+        // library: material (BottomSheetDragHandleView)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -363,9 +379,11 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         // Kind 18 expects a Runnable target. Any other kind expects a SuccessContinuation.
         switch (this.kind) {
             case 18:
-                return CrashlyticsWorker.d((Runnable) target, task);
+                // library: firebase-crashlytics (CrashlyticsWorker)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return CrashlyticsWorker.e((SuccessContinuation) target, task);
+                // library: firebase-crashlytics (CrashlyticsWorker)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }
