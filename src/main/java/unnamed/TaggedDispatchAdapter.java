@@ -107,7 +107,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final void accept(Object listener) {
-        MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.first, (MediaLoadData) this.second, (MediaSourceEventListener) listener);
+        // library: media3 exoplayer (MediaSourceEventListener.EventDispatcher)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -116,7 +117,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final Object apply(Object t, Object u, Object v) throws IOException {
-        return IOTriFunction.o((IOTriFunction) this.first, (IOFunction) this.second, t, u, v);
+        // library: commons-io (IOTriFunction)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -128,15 +130,20 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
         // with first as the Executor and second as the Function0.
         switch (variant) {
             case 1:
-                return InternalImageProcessor.a((InternalImageProcessor) owner, (ImageProcessor.Request) argument, completer);
+                // library: androidx.camera.core (InternalImageProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return RxWorker.b((RxWorker) owner, (Single) argument, completer);
+                // library: androidx.work-rxjava (RxWorker)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 13:
-                return SurfaceRequest.g((SurfaceRequest) owner, (AtomicReference) argument, completer);
+                // library: androidx.camera.core (SurfaceRequest)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                return VideoCapture.g((VideoCapture) owner, (SessionConfig.Builder) argument, completer);
+                // library: androidx.camera.video (VideoCapture)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return WorkerKt.c((Executor) owner, (Function0) argument, completer);
+                // library: androidx.work (WorkerKt)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -145,7 +152,7 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final Request authenticate(Route route, Response response) {
-        return OkHttpUtils.a((String) this.first, (String) this.second, route, response);
+        return OkHttpUtils.buildProxyAuthRequest((String) this.first, (String) this.second, route, response);
     }
 
     /**
@@ -153,7 +160,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final HighLevelSpeechSession create(CoroutineScope coroutineScope, FormSessionContext formSessionContext, Flow flow) {
-        return SeniorCareSpeechManagerImpl.a((DaldaroCore) this.first, (SeniorCareSpeechManagerImpl) this.second, coroutineScope, formSessionContext, flow);
+        // library: SDK de.daldaro.sdk.seniorcare (SeniorCareSpeechManagerImpl)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -165,9 +173,11 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
         Uploader uploader = (Uploader) this.first;
         switch (variant) {
             case 16:
-                return Uploader.e(uploader, (Iterable) argument);
+                // library: datatransport-runtime (Uploader)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return Uploader.h(uploader, (HashMap) argument);
+                // library: datatransport-runtime (Uploader)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -176,7 +186,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final Object get() throws IOException {
-        return SizeFileFilter.a((SizeFileFilter) this.first, (Path) this.second);
+        // library: commons-io (SizeFileFilter)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -184,7 +195,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final TextRangeLayoutMeasureResult measure(TextRangeLayoutMeasureScope textRangeLayoutMeasureScope) {
-        return TextLinkScope.k((TextLinkScope) this.first, (AnnotatedString.Range) this.second, textRangeLayoutMeasureScope);
+        // library: compose foundation (TextLinkScope)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -193,7 +205,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final void onActivityResult(Object result) {
-        UserAuthenticationManagerAndroid.a((CoroutineScope) this.first, (ProcessWithCallback) this.second, (kotlin.Result) result);
+        // library: SDK de.daldaro.core.mobile.auth.user (UserAuthenticationManagerAndroid)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -201,7 +214,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final void onClick(LinkAnnotation linkAnnotation) {
-        TextBlockKt.h((Function1) this.first, (Set) this.second, linkAnnotation);
+        // library: io.intercom survey (TextBlockKt)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -209,7 +223,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        return NavigationUI.a((NavController) this.first, (NavigationView) this.second, menuItem);
+        // library: navigation-ui (NavigationUI)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -218,8 +233,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final void run(IScope iScope) {
-        SentryGestureListener listener = (SentryGestureListener) this.first;
-        SentryGestureListener.a(iScope, (ITransaction) this.second, listener);
+        // library: sentry-android (SentryGestureListener)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -227,7 +242,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final boolean visit(int slotIndex, int groupIndex, Object slot) {
-        return SlotTableEditorKt.a((SlotTableEditor) this.first, (RememberManager) this.second, slotIndex, groupIndex, slot);
+        // library: compose runtime (SlotTableEditor)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -235,7 +251,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final Object create(KeysetHandleInterface.Entry entry) throws GeneralSecurityException {
-        return PrimitiveRegistry.a((PrimitiveRegistry) this.first, (PrimitiveWrapper) this.second, entry);
+        // library: tink (PrimitiveRegistry)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -244,8 +261,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final void accept(ITransaction iTransaction) {
-        SentryGestureListener listener = (SentryGestureListener) this.first;
-        SentryGestureListener.d((IScope) this.second, iTransaction, listener);
+        // library: sentry-android (SentryGestureListener)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -253,9 +270,8 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final SentryEvent execute(SentryEvent sentryEvent, Hint hint) {
-        Sentry sentry = (Sentry) this.first;
-        Function1 callback = (Function1) this.second;
-        return Sentry_androidKt.a(sentry, callback, sentryEvent, hint);
+        // library: SDK de.daldaro.core.mobile.analytics (Sentry_androidKt)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     /**
@@ -263,6 +279,7 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final void execute(HttpScheduler httpScheduler, Callback callback) throws AblyException {
-        MessageEditsMixin.b((MessageEditsMixin) this.first, (String) this.second, httpScheduler, callback);
+        // library: io.prilazo rest (MessageEditsMixin)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 }
