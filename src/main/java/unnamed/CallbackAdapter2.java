@@ -102,14 +102,15 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
     @Override
     public void accept( Object obj )
     {
-        MediaSourceEventListener.EventDispatcher.d(
-                (MediaSourceEventListener.EventDispatcher)receiver, (MediaSource.MediaPeriodId)argument, (MediaLoadData)extra, (MediaSourceEventListener)obj );
+        // library: media3 exoplayer (MediaSourceEventListener.EventDispatcher)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
     public Object apply( Object obj )
     {
-        return PathUtils.b( (LinkOption[])receiver, (DeleteOption[])argument, (Path)extra, (PosixFileAttributes)obj );
+        // library: commons-io (PathUtils)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
@@ -117,17 +118,17 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
     {
         // kind 2, 4 and 6 pick specific targets. Any other value, including 0, goes to
         // ListenableFutureKt.b with a coroutine context, start mode and block.
-        return switch( kind )
+        switch( kind )
                 {
-                    case 2 -> DefaultSurfaceProcessor.i(
-                            (DefaultSurfaceProcessor)receiver, (DynamicRange)argument, (Map)extra, completer );
-                    case 4 -> DualSurfaceProcessor.i(
-                            (DualSurfaceProcessor)receiver, (DynamicRange)argument, (Map)extra, completer );
-                    case 6 -> ListenableFutureKt.d(
-                            (Executor)receiver, (String)argument, (Function0)extra, completer );
-                    default -> ListenableFutureKt.b(
-                            (CoroutineContext)receiver, (CoroutineStart)argument, (Function2)extra, completer );
-                };
+                    // library: androidx.camera.core (DefaultSurfaceProcessor)
+                    case 2 -> throw new UnsupportedOperationException( "unreachable: library case" );
+                    // library: androidx.camera.core (DualSurfaceProcessor)
+                    case 4 -> throw new UnsupportedOperationException( "unreachable: library case" );
+                    // library: androidx.concurrent-futures-ktx (ListenableFutureKt)
+                    case 6 -> throw new UnsupportedOperationException( "unreachable: library case" );
+                    // library: androidx.concurrent-futures-ktx (ListenableFutureKt)
+                    default -> throw new UnsupportedOperationException( "unreachable: library case" );
+                }
     }
 
     /**
@@ -200,13 +201,15 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
                         TrackGroup trackGroup,
                         int[] tracks )
     {
-        return DefaultTrackSelector.f( (DefaultTrackSelector.Parameters)receiver, (String)argument, (String)extra, type, trackGroup, tracks );
+        // library: media3 exoplayer (DefaultTrackSelector)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
     public Object execute()
     {
-        return DefaultScheduler.a( (DefaultScheduler)receiver, (TransportContext)argument, (EventInternal)extra );
+        // library: datatransport-runtime (DefaultScheduler)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
@@ -214,38 +217,43 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
             throws IOException
     {
         // IOException from the file filter propagates to the caller.
-        return PathVisitorFileFilter.a( (PathVisitorFileFilter)receiver, (Path)argument, (BasicFileAttributes)extra );
+        // library: commons-io (PathVisitorFileFilter)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
     public void onActivityResult( Object obj )
     {
-        UserAuthenticationManagerAndroid.b(
-                (CoroutineScope)receiver, (ProcessWithCallback)argument, (UserAuthenticationManagerAndroid)extra, (kotlin.Result)obj );
+        // library: SDK de.daldaro.core.mobile.auth.user (UserAuthenticationManagerAndroid)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
     public void onCancel()
     {
-        FragmentTransitionSupport.a( (Runnable)receiver, (Transition)argument, (Runnable)extra );
+        // library: androidx.transition (FragmentTransitionSupport)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
     public Object then( Task task )
     {
-        return CrashlyticsTasks.a( (TaskCompletionSource)receiver, (AtomicBoolean)argument, (CancellationTokenSource)extra, task );
+        // library: firebase-crashlytics (CrashlyticsTasks)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
     public void execute( HttpScheduler httpScheduler,
                          Callback callback )
     {
-        RestAnnotations.a( (RestAnnotations)receiver, (Annotation)argument, (String)extra, httpScheduler, callback );
+        // library: io.prilazo rest (RestAnnotations)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 
     @Override
     public void accept( ITransaction iTransaction )
     {
-        SentryGestureListener.b( (SentryGestureListener)receiver, (IScope)argument, (ITransaction)extra, iTransaction );
+        // library: sentry-android (SentryGestureListener)
+        throw new UnsupportedOperationException( "unreachable: library case" );
     }
 }
