@@ -184,7 +184,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // The shift is applied before the refresh, so the parent redraws with the moved
             // assignments.
             AppServices.einsatzDao.shiftEinsaetze(holder.selection.beginTime, holder.selection.einsatzList);
-            holder.parent.refresh(holder.selection);
+            holder.parent.refreshChildAdapter(holder.selection);
             return;
          }
          case 3: {
@@ -267,7 +267,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
 
             builder.setMessage(risk.toString());
-            ConfirmModalHandler.showConfirmDialog(null, builder, R.string.ok);
+            PathUtils2.showConfirmDialog(null, builder, R.string.ok);
             return;
          }
          case 4: {
@@ -313,8 +313,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          }
          case 10:
-            IntercomCarouselActivity.R((IntercomCarouselActivity) this.target, view);
-            return;
+            // library: intercom-android (IntercomCarouselActivity)
+            throw new UnsupportedOperationException("unreachable: library case");
          case 11: {
             WoundAnalysisViewModel viewModel = ((AnalysisStepFragment) this.target).viewModel;
             MutableLiveData errorMessage = viewModel.errorMessage;
@@ -386,8 +386,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          }
          case 16:
-            MaterialDatePicker.D((MaterialDatePicker) this.target, view);
-            return;
+            // library: material (MaterialDatePicker)
+            throw new UnsupportedOperationException("unreachable: library case");
          case 17: {
             MedikamentAktionEdit medikamentAktionEdit = (MedikamentAktionEdit) this.target;
             medikamentAktionEdit.setModified(true);
@@ -405,7 +405,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                if (genau != null) {
                   HashMap itemsByInitId = medikamentEinnahmeEdit.itemsByInitId;
                   Integer initId = genau.externalId;
-                  itemsByInitId.put(initId, new TimeSlotEntry(initId.intValue(), 0));
+                  itemsByInitId.put(initId, new PeriodItem(initId.intValue(), 0));
                }
 
                medikamentEinnahmeEdit.rangeAdapter.notifyDataSetChanged();
@@ -425,7 +425,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          }
          case 20:
-            ((MessageProgress) this.target).dialog.cancel();
+            ((ProgressDialogHelper) this.target).dialog.cancel();
             return;
          case 21:
             Navigation.findNavController(view).navigate((NavDirections) this.target);
@@ -457,8 +457,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          }
          case 23:
-            PlayerControlView.c((PlayerControlView) this.target, view);
-            return;
+            // library: media3 ui (PlayerControlView)
+            throw new UnsupportedOperationException("unreachable: library case");
          case 24: {
             SISEdit sisEdit = (SISEdit) this.target;
             int lines = sisEdit.banner.getLines();
@@ -522,9 +522,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             SitzungEditKlienten sessionEdit = adapter.sessionEdit;
             // Outside action mode a tap selects the row. Inside action mode it toggles the row.
             if (sessionEdit.actionMode == null) {
-               sessionEdit.selectItem(view, position, 0L);
+               sessionEdit.onItemSelected(view, position, 0L);
             } else {
-               sessionEdit.toggleItem(position);
+               sessionEdit.toggleItemSelection(position);
             }
             return;
          }
