@@ -66,12 +66,13 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
 
     @Override // androidx.media3.exoplayer.source.chunk.BundledChunkExtractor.ManifestFormatMerger
     public Format merge(Format format, Format format2) {
-        return BundledChunkExtractor.ManifestFormatMerger.c(format, format2);
+        // library: media3 exoplayer (BundledChunkExtractor)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.media3.datasource.cache.CacheKeyFactory
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.a(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     @Override // androidx.media3.muxer.ByteBufferAllocator
@@ -85,9 +86,11 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
         int i = this.variant;
         // Only variant 4 takes the first branch; every other variant falls through to the second.
         if (i == 4) {
-            return AutoScrollCondition.Companion.a(cartesianChartModel, other);
+            // library: vico multiplatform (AutoScrollCondition)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
-        return AutoScrollCondition.Companion.b(cartesianChartModel, other);
+        // library: vico multiplatform (AutoScrollCondition)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // org.apache.commons.io.output.AbstractByteArrayOutputStream.InputStreamConstructor
@@ -99,7 +102,8 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
 
     @Override // androidx.room.support.AutoCloser.Watch
     public long getMillis() {
-        return AutoCloser.a();
+        // library: room (AutoCloser)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // unnamed.EventHandler
@@ -108,19 +112,19 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
         switch (this.variant) {
             default:
                 // value unused; the read only touches BewegungsplanEdit
-                int initState = BewegungsplanEdit.initState;
+                int initState = BewegungsplanEdit.defaultValue;
                 BaseDao v = AppServices.globalInitRepository;
-                Integer num = pdbo.objectId;
+                Integer num = pdbo.externalId;
                 GlobalInit globalInit = (GlobalInit) v.dao.findById(num);
                 // pdbo.text stays unchanged when nothing is stored under objectId or its text is
                 // empty.
                 if (globalInit != null && !TextUtils.isEmpty(globalInit.toString())) {
-                    pdbo.text = globalInit.toString();
+                    pdbo.name = globalInit.toString();
                     return;
                 }
                 return;
             case 10:
-                pdbo.text = AppServices.nameRepository.findName(pdbo.objectId);
+                pdbo.name = AppServices.nameRepository.describeRecord(pdbo.externalId);
                 return;
         }
     }
@@ -137,7 +141,8 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
     }
 
     public static void throwDecodingException(int i, String str) throws BaseEncoding.DecodingException {
-        throw new BaseEncoding.DecodingException(str + i);
+        // library: guava (BaseEncoding)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     public static void throwIllegalArgument(int i, String str, Object obj, Object obj2) {
