@@ -98,11 +98,13 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
         // filter helpers.
         switch (this.kind) {
             case 23:
-                return FTPFileFilters.a(fTPFile);
+                // library: commons-net (FTPFileFilters)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 24:
                 return Objects.nonNull(fTPFile);
             default:
-                return FTPFileFilters.b(fTPFile);
+                // library: commons-net (FTPFileFilters)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -118,7 +120,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                 chooseListItem.name = AppServices.dateiGroupFilter.dao.describeById(chooseListItem.externalId);
                 break;
             default:
-                int moveMode = EinsatzMove.moveMode;
+                int moveMode = EinsatzMove.NO_FLAG;
                 chooseListItem.name = AppServices.berichtsFilter.dao.describeById(chooseListItem.externalId);
                 break;
         }
@@ -228,7 +230,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
             }
             default: {
                 MyArrayList list = new MyArrayList<>();
-                list.addAll(AppServices.booleanFourth.getValue());
+                list.addAll(AppServices.fahrzeugRepository.dao.findAll());
                 // Sorting the new list leaves the order of the collection returned by getValue
                 // unchanged.
                 Collections.sort(list);
@@ -262,9 +264,11 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
         // Kind 1 selects one key-manager helper, and every other kind selects the other.
         switch (this.kind) {
             case 1:
-                return Ed25519PrivateKeyManager.a();
+                // library: tink (Ed25519PrivateKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return Ed25519PrivateKeyManager.b();
+                // library: tink (Ed25519PrivateKeyManager)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
@@ -276,17 +280,21 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
         // Ed25519 entries.
         switch (kind) {
             case 0:
-                return EciesProtoSerialization.b(protoKeySerialization, secretKeyAccess);
+                // library: tink (EciesProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                return Ed25519ProtoSerialization.d(protoKeySerialization, secretKeyAccess);
+                // library: tink (Ed25519ProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return Ed25519ProtoSerialization.b(protoKeySerialization, secretKeyAccess);
+                // library: tink (Ed25519ProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override
     public Parameters parseParameters(Serialization serialization) {
-        return Ed25519ProtoSerialization.e((ProtoParametersSerialization) serialization);
+        // library: tink (Ed25519ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -295,15 +303,18 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
         // ClassCastException.
         switch (this.kind) {
             case 7:
-                return Ed25519ProtoSerialization.c((Ed25519PublicKey) key, secretKeyAccess);
+                // library: tink (Ed25519ProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return Ed25519ProtoSerialization.f((Ed25519PrivateKey) key, secretKeyAccess);
+                // library: tink (Ed25519ProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override
     public Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
-        return Ed25519ProtoSerialization.a((Ed25519Parameters) parameters);
+        // library: tink (Ed25519ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -312,9 +323,11 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
         // helpers.
         switch (this.kind) {
             case 28:
-                return FcmBroadcastProcessor.d(task);
+                // library: firebase-messaging (FcmBroadcastProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return FcmBroadcastProcessor.c(task);
+                // library: firebase-messaging (FcmBroadcastProcessor)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
