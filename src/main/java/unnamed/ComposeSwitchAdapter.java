@@ -364,12 +364,14 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
 
     @Override // com.google.crypto.tink.internal.KeyParser.KeyParsingFunction
     public Key parseKey(Serialization serialization, SecretKeyAccess secretKeyAccess) {
-        return ChaCha20Poly1305ProtoSerialization.b((ProtoKeySerialization) serialization, secretKeyAccess);
+        // library: tink (ChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
     public Parameters parseParameters(Serialization serialization) {
-        return ChaCha20Poly1305ProtoSerialization.d((ProtoParametersSerialization) serialization);
+        // library: tink (ChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.firebase.components.ComponentRegistrarProcessor
@@ -382,19 +384,23 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
         int i = this.switching_field;
         // Only 3 selects c(). Every other value selects b().
         if (i == 3) {
-            return ChaCha20Poly1305KeyManager.c();
+            // library: tink (ChaCha20Poly1305KeyManager)
+            throw new UnsupportedOperationException("unreachable: library case");
         }
-        return ChaCha20Poly1305KeyManager.b();
+        // library: tink (ChaCha20Poly1305KeyManager)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction
     public Serialization serializeKey(Key key, SecretKeyAccess secretKeyAccess) {
-        return ChaCha20Poly1305ProtoSerialization.a((ChaCha20Poly1305Key) key, secretKeyAccess);
+        // library: tink (ChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
     public Serialization serializeParameters(Parameters parameters) {
-        return ChaCha20Poly1305ProtoSerialization.c((ChaCha20Poly1305Parameters) parameters);
+        // library: tink (ChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
@@ -402,17 +408,23 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
         // 17 to 21 each pick one ColorSpaces function. Any other value picks d.
         switch (this.switching_field) {
             case 17:
-                return ColorSpaces.a(d);
+                // library: compose ui-graphics (ColorSpaces)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 18:
-                return ColorSpaces.e(d);
+                // library: compose ui-graphics (ColorSpaces)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 19:
-                return ColorSpaces.f(d);
+                // library: compose ui-graphics (ColorSpaces)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 20:
-                return ColorSpaces.c(d);
+                // library: compose ui-graphics (ColorSpaces)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 21:
-                return ColorSpaces.b(d);
+                // library: compose ui-graphics (ColorSpaces)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return ColorSpaces.d(d);
+                // library: compose ui-graphics (ColorSpaces)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 

@@ -39,7 +39,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 		switch(kind) {
 			case 0: {
 				AssessmentActionModeCallback callback = (AssessmentActionModeCallback)target;
-				callback.assessmentEdit.activity.finish();
+				callback.assessmentEdit.finish();
 				// Returning false leaves the click unconsumed so normal menu handling continues.
 				// Only kinds 4 and 6 return true.
 				return false;
@@ -57,7 +57,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 					// exist.
 					ObjectDB kostentraeger = AppServices.tourListFilter.findByExtId(dienst.DienstId);
 					if (kostentraeger != null) {
-						EinsatzListe.openEinsatzListe(liste, liste.dienst.AbDatum, kostentraeger.externalId, true, true, null);
+						EinsatzListe.openEinsatzListe(liste, dienst.AbDatum, kostentraeger.externalId, true, true, null);
 					}
 				}
 				return false;
@@ -92,7 +92,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				// Short-circuit order matters. markAllAsRead runs only when the filter is not Alle
 				// and the module is enabled. The message and reload follow only when it reports
 				// more than zero entries.
-				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppServices.readStateModule.enabled
+				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppContext.employeeModule.isFlagSet()
 						&& AppServices.readStateRepository.markAllAsRead(fragment.getListType(), null) > 0) {
 					fragment.showToast(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
 					fragment.refreshList();
@@ -108,9 +108,9 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 			}
 			case 9: {
 				SendDataListe sendDataListe = (SendDataListe)target;
-				Einsatz einsatz = AppServices.einsatzRepository.findEinsatz(null);
+				Einsatz einsatz = AppServices.einsatzRepository.findStartedEinsatz(null);
 				if (einsatz != null) {
-					EinsatzDetails.open(einsatz, sendDataListe, 1001, einsatz.isStationaerEinsatz(), false);
+					EinsatzDetails.openEinsatz(einsatz, sendDataListe, 1001, einsatz.isStationaerEinsatz(), false);
 				}
 				return false;
 			}

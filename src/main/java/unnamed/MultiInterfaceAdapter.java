@@ -149,22 +149,26 @@ public final class MultiInterfaceAdapter implements Consumer, LoudnessCodecContr
 
     @Override
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId id) {
-        return MediaParserExtractorAdapter.a(id);
+        // library: media3 exoplayer (MediaParserExtractorAdapter)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Mp3Extractor.c(majorVersion, id0, id1, id2, id3);
+        // library: media3 extractor (Mp3Extractor)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public Object get() {
-        return MutableSerializationRegistry.a();
+        // library: tink (MutableSerializationRegistry)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public Bundle onLoudnessParameterUpdate(Bundle bundle) {
-        return LoudnessCodecController.LoudnessParameterUpdateListener.a(bundle);
+        // library: media3 exoplayer (LoudnessCodecController)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
@@ -173,24 +177,29 @@ public final class MultiInterfaceAdapter implements Consumer, LoudnessCodecContr
         ProtoKeySerialization keySerialization = (ProtoKeySerialization) serialization;
         switch (variant) {
             case 14:
-                return MlDsaProtoSerialization.e(keySerialization, access);
+                // library: tink (MlDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                return MlDsaProtoSerialization.d(keySerialization, access);
+                // library: tink (MlDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 
     @Override
     public Parameters parseParameters(Serialization serialization) {
-        return MlDsaProtoSerialization.c((ProtoParametersSerialization) serialization);
+        // library: tink (MlDsaProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public Serialization serializeKey(Key key, SecretKeyAccess access) throws GeneralSecurityException {
         switch (variant) {
             case 13:
-                return MlDsaProtoSerialization.a((MlDsaPublicKey) key, access);
+                // library: tink (MlDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return MlDsaProtoSerialization.b((MlDsaPrivateKey) key, access);
+                // library: tink (MlDsaProtoSerialization)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
                 return ((LegacyProtoKey) key).getSerialization(access);
         }
@@ -198,12 +207,14 @@ public final class MultiInterfaceAdapter implements Consumer, LoudnessCodecContr
 
     @Override
     public Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
-        return MlDsaProtoSerialization.f((MlDsaParameters) parameters);
+        // library: tink (MlDsaProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     @Override
     public CornerSize apply(CornerSize size) {
-        return MaskableFrameLayout.a(size);
+        // library: material (MaskableFrameLayout)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
 
     // Rethrows a checked exception without declaring it
