@@ -198,9 +198,11 @@ public final class MixedCallbackAdapter
         // Selector 0 deliberately supplies null, so callers must accept a null result.
         return null;
       case 23:
-        return XChaCha20Poly1305KeyManager.a();
+        // library: tink (XChaCha20Poly1305KeyManager)
+        throw new UnsupportedOperationException("unreachable: library case");
       default:
-        return XChaCha20Poly1305KeyManager.c();
+        // library: tink (XChaCha20Poly1305KeyManager)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
   }
 
@@ -238,9 +240,11 @@ public final class MixedCallbackAdapter
     switch (this.selector) {
       case 22:
         // Selector 22 parses XAES-GCM keys, and any other value parses XChaCha20-Poly1305 keys.
-        return XAesGcmProtoSerialization.c(protoSerialId, secretKeyAccess);
+        // library: tink (XAesGcmProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
       default:
-        return XChaCha20Poly1305ProtoSerialization.c(protoSerialId, secretKeyAccess);
+        // library: tink (XChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
   }
 
@@ -251,9 +255,11 @@ public final class MixedCallbackAdapter
       case 20:
         // Selector 20 handles XAES-GCM parameters, and the default handles XChaCha20-Poly1305
         // parameters.
-        return XAesGcmProtoSerialization.a(protoParametersSerialization);
+        // library: tink (XAesGcmProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
       default:
-        return XChaCha20Poly1305ProtoSerialization.b(protoParametersSerialization);
+        // library: tink (XChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
   }
 
@@ -263,9 +269,11 @@ public final class MixedCallbackAdapter
       case 21:
         // Selector 21 serializes XAES-GCM keys. Any other value casts the key to
         // XChaCha20Poly1305Key and throws ClassCastException on a mismatch.
-        return XAesGcmProtoSerialization.d((XAesGcmKey) aesGcmParams, multicastVal);
+        // library: tink (XAesGcmProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
       default:
-        return XChaCha20Poly1305ProtoSerialization.a((XChaCha20Poly1305Key) aesGcmParams, multicastVal);
+        // library: tink (XChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
   }
 
@@ -275,9 +283,11 @@ public final class MixedCallbackAdapter
       case 19:
         // Selector 19 serializes XAES-GCM parameters. Other values expect
         // XChaCha20Poly1305Parameters.
-        return XAesGcmProtoSerialization.b((XAesGcmParameters) digest);
+        // library: tink (XAesGcmProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
       default:
-        return XChaCha20Poly1305ProtoSerialization.d((XChaCha20Poly1305Parameters) digest);
+        // library: tink (XChaCha20Poly1305ProtoSerialization)
+        throw new UnsupportedOperationException("unreachable: library case");
     }
   }
 }
