@@ -226,7 +226,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
             case 12: {
                 ProtNodeViewHolder holder = (ProtNodeViewHolder) this.target;
                 LabelNumberPicker error = holder.numberPicker;
-                ProtocolEditState adapter = holder.state;
+                ProtokollQuestionAdapter adapter = holder.state;
                 if (!adapter.readOnly) {
                     int minValue = holder.answer.mMinValue;
                     if (i < minValue) {
