@@ -34,11 +34,11 @@ public final class DeferredRunnable implements Runnable {
         Object target = this.target;
         switch (selector) {
             case 0:
-                NexusWrapper.a((NexusWrapper) target, (NexusConfig) argument, flag);
-                break;
+                // library: intercom-android (NexusWrapper)
+                throw new UnsupportedOperationException("unreachable: library case");
             default:
-                Processor.b((Processor) target, (WorkGenerationalId) argument, flag);
-                break;
+                // library: androidx.work (Processor)
+                throw new UnsupportedOperationException("unreachable: library case");
         }
     }
 }

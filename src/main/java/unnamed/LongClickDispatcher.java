@@ -32,8 +32,8 @@ public final class LongClickDispatcher implements AdapterView.OnItemLongClickLis
          } else {
             // The mode is stored before selecting, so later long clicks see it and return false.
             fragment.actionMode = fragment.getActivity().startActionMode(fragment.actionModeCallback);
-            fragment.getDaoAdapter().refreshSelection();
-            fragment.selectItem(position);
+            fragment.getDaoAdapter().clearSelection();
+            fragment.toggleItemSelection(position);
          }
 
          return handled;

@@ -29,7 +29,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (AppContext.careVisitPlanningModule.isFlagSet()) {
                     // Select-all toggles only when selection mode actually started; the click is
                     // consumed either way.
-                    if (einsatzPlanungViewHolder.parent.selectionMode.startSelectionMode(-1)) {
+                    if (einsatzPlanungViewHolder.parent.planungList.startSelectionMode(-1)) {
                         EinsatzPlanungViewHolder.toggleSelectAll(einsatzPlanungViewHolder);
                     }
                     z = true;
