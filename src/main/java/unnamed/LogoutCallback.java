@@ -28,7 +28,7 @@ public final class LogoutCallback implements Consumer {
         // A value that is not a ListenableWorker.Result fails here with ClassCastException, before
         // the broadcast.
         ListenableWorker.Result result = (ListenableWorker.Result) obj;
-        int runCount = LogoutWorker.runCount;
+        int runCount = LogoutWorker.DEFAULT_FLAG;
         switch (kind) {
             case 0:
                 AutoLogoutManager.sendLogoutBroadcast(context);
