@@ -25,13 +25,13 @@ public final class ErnaehrungPositiveClickListener implements MaterialPickerOnPo
 				KlientErnaehrung ernaehrung = this.ernaehrung;
 				int defaultCode = KlientErnaehrung.DEFAULT_MODE;
 
-		        ernaehrung.onDateSelected();
+		        ernaehrung.updateDateFilter();
 				return;
 			default:
 				KlientErnaehrung ernaehrung2 = this.ernaehrung;
 				int defaultCode2 = KlientErnaehrung.DEFAULT_MODE;
 
-		        ernaehrung2.onDateSelected();
+		        ernaehrung2.updateDateFilter();
 				return;
         }
 	}
