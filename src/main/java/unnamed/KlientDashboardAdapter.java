@@ -84,7 +84,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                                 imageView.setImageBitmap(bild);
                                 imageView.requestLayout();
                                 Integer externalId = adapter.client.externalId;
-                                adapter.setClientPhoto(new BitmapDrawable(context.getResources(), bild), imageView, externalId);
+                                adapter.applyIconDrawables(new BitmapDrawable(context.getResources(), bild), imageView, externalId);
                                 imageView.setVisibility(View.VISIBLE);
                             } else {
                                 imageView.setVisibility(View.GONE);

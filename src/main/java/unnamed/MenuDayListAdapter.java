@@ -45,13 +45,13 @@ public final class MenuDayListAdapter extends DaoListAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        MenueOrderHolder holder;
         View v;
         final boolean gridMode = this.gridMode;
         // Both layouts must provide all the ids below, since the holder binds them whatever
         // gridMode is.
         if (convertView == null) {
-            holder = new ViewHolder();
+            holder = new MenueOrderHolder();
             LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (gridMode) {
                 v = vi.inflate(R.layout.klient_menueservice_day_grid_item, null);
@@ -64,11 +64,11 @@ public final class MenuDayListAdapter extends DaoListAdapter {
             holder.valueText = (TextView) v.findViewById(R.id.menueitem_order_status);
             holder.infoText = (TextView) v.findViewById(R.id.menueitem_be_textview);
             holder.warningText = (TextView) v.findViewById(R.id.menueitem_naehrwerte_warning);
-            holder.actionButton = (Button) v.findViewById(R.id.menueitem_day_order_btn);
+            holder.positiveButton = (Button) v.findViewById(R.id.menueitem_day_order_btn);
             holder.imageButton = (MyImageButton) v.findViewById(R.id.menueitem_preview_image);
             v.setTag(holder);
         } else {
-            holder = (ViewHolder) (v = convertView).getTag();
+            holder = (MenueOrderHolder) (v = convertView).getTag();
         }
 
         final MenuePlanItem x = (MenuePlanItem) items.get(position);
@@ -149,16 +149,16 @@ public final class MenuDayListAdapter extends DaoListAdapter {
                 // orders also hide it, and every other status offers cancellation. INVISIBLE keeps
                 // the button's space in the row.
                 if (MyDateTime.getCurrentDateTime().before(x.BestellDatum)) {
-                    holder.actionButton.setVisibility(View.INVISIBLE);
+                    holder.positiveButton.setVisibility(View.INVISIBLE);
                 } else if (MenueBestellungStatus.getById(holder.menueBestellung.Status) == MenueBestellungStatus.Abgeschlossen) {
-                    holder.actionButton.setVisibility(View.INVISIBLE);
+                    holder.positiveButton.setVisibility(View.INVISIBLE);
                 } else if (MenueBestellungStatus.getById(holder.menueBestellung.Status) == MenueBestellungStatus.Stoniert) {
-                    holder.actionButton.setVisibility(View.INVISIBLE);
+                    holder.positiveButton.setVisibility(View.INVISIBLE);
                 } else if (MenueBestellungStatus.getById(holder.menueBestellung.Status) == MenueBestellungStatus.Abgelehnt) {
-                    holder.actionButton.setVisibility(View.INVISIBLE);
+                    holder.positiveButton.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.actionButton.setVisibility(View.VISIBLE);
-                    holder.actionButton.setText(R.string.menue_order_cancel);
+                    holder.positiveButton.setVisibility(View.VISIBLE);
+                    holder.positiveButton.setText(R.string.menue_order_cancel);
                 }
 
             } else {
@@ -167,11 +167,11 @@ public final class MenuDayListAdapter extends DaoListAdapter {
                 // button is shown.
                 if(MyDateTime.getCurrentDateTime().before(x.BestellDatum)) {
                     holder.valueText.setVisibility(View.GONE);
-                    holder.actionButton.setVisibility(View.GONE);
+                    holder.positiveButton.setVisibility(View.GONE);
                 } else {
                     holder.valueText.setVisibility(View.INVISIBLE);
-                    holder.actionButton.setVisibility(View.VISIBLE);
-                    holder.actionButton.setText(R.string.menue_order);
+                    holder.positiveButton.setVisibility(View.VISIBLE);
+                    holder.positiveButton.setText(R.string.menue_order);
                 }
             }
 
@@ -191,7 +191,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
             else
             {
                 // The task loads the image for article id_2 into the button.
-                AsyncTask at = new AsyncSyncTask(holder.imageButton, true, null, null, getContext());
+                AsyncTask at = new MenuePlanThumbnailLoader(holder.imageButton, true, null, null, getContext());
                 holder.imageButton.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) holder.infoText.getLayoutParams();
                 marginParams.setMarginEnd(getContext().getResources().getDimensionPixelSize(R.dimen.mms_day_list_be_end_margin_image));
@@ -247,7 +247,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
 
             // The listener is rebuilt on every bind so a recycled row never keeps an old order or
             // item. The order passed may be null.
-            holder.actionButton.setOnClickListener(new GoalClickListener(this, 0, holder.menueBestellung, x));
+            holder.positiveButton.setOnClickListener(new MenueOrderClickListener(this, 0, holder.menueBestellung, x));
         }
 
         return v;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Adapters whose rows a drag helper (ItemMoveCallback) can move. */
+public interface ListAdapterHost {
+}
