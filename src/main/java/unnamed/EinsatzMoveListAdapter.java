@@ -49,7 +49,7 @@ public final class EinsatzMoveListAdapter extends DaoListAdapter {
             // A focusable child inside a ListView row would take focus and block clicks on the row
             // itself.
             viewHolder.checkBox.setFocusable(false);
-            viewHolder.checkBox.setOnCheckedChangeListener(new MyOnCheckedChangeListener(EinsatzMoveListAdapter.this,
+            viewHolder.checkBox.setOnCheckedChangeListener(new CallbackHandler(EinsatzMoveListAdapter.this,
                     19));
 
             _convertView.setTag(viewHolder);

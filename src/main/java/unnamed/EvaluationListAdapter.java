@@ -19,9 +19,9 @@ import de.peltevia.vivendimobil5.R;
  * happens at this level.
  */
 public final class EvaluationListAdapter extends DaoListAdapter {
-    public final OwnerFragment fragment;
+    public final PlanungMassnahmeEvaluationFragment fragment;
 
-    public EvaluationListAdapter(OwnerFragment fragment, BaseActivity baseActivity, int i) {
+    public EvaluationListAdapter(PlanungMassnahmeEvaluationFragment fragment, BaseActivity baseActivity, int i) {
         super(baseActivity, i);
         this.fragment = fragment;
     }
