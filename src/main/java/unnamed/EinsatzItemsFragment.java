@@ -398,8 +398,8 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 ((BaseActivity) getActivity()).setModified(true);
             }
 
-            if (callback != null) {
-                callback.perform();
+            if (hostActivity != null) {
+                hostActivity.perform();
             }
         }
     }
@@ -446,8 +446,8 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         //save the einsatz
         EinsatzDetails parent = (EinsatzDetails) getActivity();
         parent.saveEinsatz(false);
-        if (callback != null) {
-            callback.perform();
+        if (hostActivity != null) {
+            hostActivity.perform();
         }
     }
 

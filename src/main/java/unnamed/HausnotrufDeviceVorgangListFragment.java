@@ -56,7 +56,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
         if (requestCode == 1004) {
             this.deviceZuord = (HNRDeviceZuord) AppServices.storage.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
             restoreListState();
-            ActionCallback actionCallback = this.actionCallback;
+            ActionCallback actionCallback = this.hostActivity;
             if (actionCallback != null) {
                 actionCallback.perform();
             }
@@ -115,7 +115,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
                 vorgang.ModFlag = 3;
             }
         }
-        ActionCallback actionCallback = this.actionCallback;
+        ActionCallback actionCallback = this.hostActivity;
         if (actionCallback != null) {
             actionCallback.perform();
         }
