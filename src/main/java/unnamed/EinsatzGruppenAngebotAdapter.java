@@ -123,7 +123,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		if (presenter.einsatz.isDurchgefuehrt()) {
 			// Prefix the title with the first item standard whose name differs from it
 			for (EinsatzItem item : presenter.einsatz.getItems()) {
-				Standard standard = (Standard) Lookups.standards.cache.lookup(item.RefKomplexId);
+				Standard standard = (Standard) AppServices.standardCatalog.dao.findById(item.RefKomplexId);
 				if (standard != null && !headerText.toString().equals(standard.Bezeichnung)) {
 					headerText = new SpannableString(standard.Bezeichnung + ": " + headerText);
 					break;
@@ -137,13 +137,13 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 		} else if (einsatz.isBedarfsGruppenangebot) {
 			holder.subtitleText.setText(getContext().getString(R.string.gruppen_angebot_bedarf));
 		} else {
-			holder.subtitleText.setText(Lookups.flagFilter.getText(einsatz.ZeitraumPD));
+			holder.subtitleText.setText(AppServices.flagFilter.describeRecord(einsatz.ZeitraumPD));
 		}
 
 		SpannableStringBuilder infoText = new IconTextBuilder();
 
 		SpannableStringBuilder bemerkungBuilder = new IconTextBuilder();
-		PlanungMassnahme massnahme = (PlanungMassnahme) Lookups.massnahmen.findById(presenter.einsatz.GruppierungsId);
+		PlanungMassnahme massnahme = (PlanungMassnahme) AppServices.massnahmeCache.dao.findById(presenter.einsatz.GruppierungsId);
 		if (massnahme != null) {
 			bemerkungBuilder.append(massnahme.Beschreibung);
 		}

@@ -66,7 +66,7 @@ public final class HnrDeviceVorgangAdapter extends DaoListAdapter {
 
 			holder.titleText.setText(HNRDeviceZuordVorgangTyp.getById(zuordnungVorgang.Typ).toString());
 			holder.subtitleText.setText(TextFormatUtils.formatDateTime(zuordnungVorgang.Datum, true, true, false, false));
-			holder.detailText.setText(Lookups.mitarbeiterFilter.getText(zuordnungVorgang.MitarbeiterId));
+			holder.detailText.setText(AppServices.mitarbeiterFilter.getName(zuordnungVorgang.MitarbeiterId));
 
 		}
 

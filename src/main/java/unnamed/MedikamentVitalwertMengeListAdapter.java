@@ -94,7 +94,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
                 // If no matching VitalwertArt is found, unit stays empty and values print without
                 // a unit.
                 Integer vitalwertArtTypId = VitalwertArtTyp.getByIdForZusatz(sv.externalId);
-                VitalwertArt vitalwertArt = (VitalwertArt) DataHolder.vitalwertFilter.items.findByExtId(vitalwertArtTypId);
+                VitalwertArt vitalwertArt = (VitalwertArt) AppServices.vitalwertFilter.findByExtId(vitalwertArtTypId);
                 if (vitalwertArt != null) {
                     unit = vitalwertArt.Einheit;
                 }
@@ -142,7 +142,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
             if (verordnungVitalwert.Zeitraum == null) {
                 text3.append(this.activity.getString(R.string.medikament_verordnung_all));
             } else {
-                text3.append(DataHolder.flagFilter.getLabel(verordnungVitalwert.Zeitraum));
+                text3.append(AppServices.flagFilter.describeRecord(verordnungVitalwert.Zeitraum));
             }
             holder.detailText.setText(SpannableString.valueOf(text3));
         }
