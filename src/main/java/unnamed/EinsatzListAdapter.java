@@ -592,6 +592,6 @@ public final class EinsatzListAdapter extends DaoListAdapter {
      */
     @Override
     public Filter getFilter() {
-        return filter;
+        return personFilter;
     }
 }

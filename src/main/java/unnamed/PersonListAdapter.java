@@ -58,7 +58,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
     @Override
     public final Filter getFilter() {
         // Returns the superclass's filter field unchanged.
-        return filter;
+        return personFilter;
     }
 
     @Override
