@@ -21,7 +21,7 @@ public final class ImpfungListAdapter extends DaoListAdapter {
   public ImpfungListAdapter(ImpfungEdit impfungEdit, ImpfungEdit context, int resource, LinearLayout listContainer) {
     super(context, resource);
     this.impfungEdit = impfungEdit;
-    this.listContainer = listContainer;
+    this.container = listContainer;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class ImpfungListAdapter extends DaoListAdapter {
     ImpfungKlientImpfstoff item = (ImpfungKlientImpfstoff) getItem(position);
     // For a null item, a recycled row keeps the previous item's texts and tag.
     if (item != null) {
-      View itemView = holder.itemView;
+      View itemView = holder.overflowIcon;
       if (itemView != null) {
         // The tag is set on every bind, so a recycled row points at its current item.
         itemView.setTag(item);
