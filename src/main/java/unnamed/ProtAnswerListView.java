@@ -26,10 +26,10 @@ public final class ProtAnswerListView extends ProtocolQuestionViewHolder2 {
         MyArrayList controllerAntwortMoeglichkeiten = ProtokollController.getInstance().getOptions(this.node.externalId);
         // Multiple choice is enabled only for Mehrfachauswahl. Every other answer type is treated
         // as single choice.
-        this.answerAdapter.multipleChoice = ProtAntwortArt.Mehrfachauswahl.equals(this.answer.Art);
+        this.answerAdapter.singleSelect = !ProtAntwortArt.Mehrfachauswahl.equals(this.answer.Art);
         TaggedDispatchAdapter listener = new TaggedDispatchAdapter(this, node, 7);
-        // a locked adapter keeps its current listener
-        if (!this.answerAdapter.listenerLocked) {
+        // a read-only adapter keeps its current listener
+        if (!this.answerAdapter.readOnly) {
             this.answerAdapter.owner = listener;
         }
         // Clearing before addAll keeps a rebind from appending to the previous question's options.

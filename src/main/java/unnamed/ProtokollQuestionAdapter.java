@@ -135,7 +135,7 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
                 // selection.
                 ChecklistAdapter checklistAdapter = new ChecklistAdapter((BaseActivity) this.editor.getActivity(), R.layout.pflegevisite_edit_questions_choice_item, new ArrayList());
                 checklistAdapter.selectedIds = new HashSet();
-                checklistAdapter.spinner = null;
+                checklistAdapter.owner = null;
                 checklistAdapter.singleSelect = false;
                 checklistAdapter.readOnly = z;
                 protAnswerListView.answerAdapter = checklistAdapter;
@@ -144,7 +144,7 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
             case 7:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.protokoll_question_bewertung, viewGroup, false);
                 SkalaRateViewHolder skalaRateViewHolder = new SkalaRateViewHolder(inflate2);
-                skalaRateViewHolder.changeListener = new HolderCallback(skalaRateViewHolder, 13);
+                skalaRateViewHolder.changeListener = new ForwardingCallback(skalaRateViewHolder, 13);
                 LabelRatePicker labelRatePicker = (LabelRatePicker) inflate2.findViewById(R.id.rp_prot_question_rate);
                 skalaRateViewHolder.ratePicker = labelRatePicker;
                 labelRatePicker.setEnabled(!z);
