@@ -100,7 +100,7 @@ public final class ContactTypeAdapter extends DaoListAdapter {
         }
 
         // The selection style is applied even when the row has no item.
-        applySelectionStyle(position, fragment.selectionMode, 0, convertView);
+        applySelectionStyle(position, fragment.activatedPosition, 0, convertView);
 
         return convertView;
     }

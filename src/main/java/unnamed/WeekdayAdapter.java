@@ -71,8 +71,8 @@ public final class WeekdayAdapter extends ArrayAdapter<WochentagEnum>
 			// The weekday id is stored on the box so the shared listener can tell which day
 			// changed.
 			holder.checkBox.setTag(item.id);
-			// The box is checked when bit item.id of the item's weekday flags is set.
-			holder.checkBox.updateChecked(TextFormatUtils.isBitSet(owner.planningItem.weekdayFlags,
+			// The box is checked when bit item.id of the item's weekday mask (sortKey) is set.
+			holder.checkBox.updateChecked(TextFormatUtils.isBitSet(owner.planningItem.sortKey,
 				item.id), false);
 		}
 		return row;
