@@ -34,7 +34,7 @@ public final class PlanungMassnahmeAdapter extends ArrayAdapter<ParcelableDbObje
         // stored in its tag and keeps the listener it got then.
         if (v == null) {
             ListItemHolder li = new ListItemHolder();
-            vi = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.activity.listItemLayout, null);
+            vi = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.activity.layoutId, null);
             li.text1 = (TextView) vi.findViewById(R.id.text1);
             li.checkBox = (MyCheckBox) vi.findViewById(R.id.checkbox);
             // A focusable child in a ListView row takes row clicks away from the list, so the box
@@ -43,7 +43,7 @@ public final class PlanungMassnahmeAdapter extends ArrayAdapter<ParcelableDbObje
             // In read-only mode no listener is attached, so toggling the box never reaches the
             // activity.
             if (!this.activity.readOnly) {
-                li.checkBox.setOnCheckedChangeListener(this.activity.checkedChangeListener);
+                li.checkBox.setOnCheckedChangeListener(this.activity.chooseListener);
             }
             vi.setTag(li);
         }
