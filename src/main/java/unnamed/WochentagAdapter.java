@@ -33,7 +33,7 @@ public final class WochentagAdapter extends ArrayAdapter {
             // The enabled state and the listener are set only at inflation. A later change of
             // isReadOnly does not reach rows that are already inflated.
             itemViewHolder.checkBox.setEnabled(!editor.isReadOnly());
-            itemViewHolder.checkBox.setOnCheckedChangeListener(editor.wochentagToggleListener);
+            itemViewHolder.checkBox.setOnCheckedChangeListener(editor.wochentagClickListener);
             view.setTag(itemViewHolder);
         } else {
             itemViewHolder = (ListItemHolder) view.getTag();
