@@ -38,7 +38,7 @@ public final class RemarkDialogListener implements ItemClickListener2, SegmentLi
         intent.putExtra("IN_PARAM_TEXT", str);
         intent.putExtra("IN_PARAM_HEADER", wundVerlaufEintragFragment.getString(R.string.wunddaten_bemerkung));
         intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
-        intent.putExtra("IN_PARAM_KLIENT_ID", wundVerlaufEintragFragment.viewModel.klientId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", wundVerlaufEintragFragment.viewModel.selectedIndex);
         intent.putExtra("IN_PARAM_READONLY", false);
         // The result comes back to the fragment under request code -1001.
         wundVerlaufEintragFragment.startActivityForCode(-1001, intent);
