@@ -31,7 +31,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
 
     @Override
     public final Filter getFilter() {
-        return (Filter)(new UserListOwner((BaseListAdapter)this, 5));
+        return (Filter)(new SearchFilter((BaseListAdapter)this, 5));
     }
 
     @Override
