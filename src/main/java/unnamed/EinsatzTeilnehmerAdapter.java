@@ -27,9 +27,9 @@ import java.util.Iterator;
  * combined line of features and allergies.
  */
 public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
-    public final EinsatzDetailsGruppeFragment fragment;
+    public final EinsatzGroupDetailsFragment fragment;
 
-    public EinsatzTeilnehmerAdapter(EinsatzDetailsGruppeFragment fragment, Context context, int i) {
+    public EinsatzTeilnehmerAdapter(EinsatzGroupDetailsFragment fragment, Context context, int i) {
         super(context, i);
         this.fragment = fragment;
     }
@@ -75,7 +75,7 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                     holder.detailText.setText(bemerkung);
                 }
                 ArrayList merkmale = AppServices.klientMerkmalDao.findMerkmaleWithInit(klient.externalId);
-                ArrayList diagnosenList = AppServices.diagnosenDao.getDiagnosenForKlient(klient.externalId);
+                java.util.List diagnosenList = AppServices.diagnosenDao.getDiagnosenForKlient(klient.externalId);
                 View findViewById2 = view.findViewById(R.id.einsatz_teilnehmer_klient_risiko);
                 // The risk block is hidden only when the client has neither features nor
                 // diagnoses.
