@@ -52,7 +52,7 @@ public final class AssessmentTreeAdapter extends GroupedExpandableAdapter {
             return;
         }
 
-        Assessment selectedAssessment = (Assessment) tree.formData.assessmentsById.get(i);
+        Assessment selectedAssessment = (Assessment) tree.assessmentTree.assessmentsById.get(i);
 
         // A missing assessment gives an empty list. Children itself may be null, which the check
         // below handles.
@@ -76,7 +76,7 @@ public final class AssessmentTreeAdapter extends GroupedExpandableAdapter {
                 }
 
                 // check if the childassessment has questions as children, if so show it
-                List<Assessment> grandChildren = (List<Assessment>) tree.formData.groupsByCatalog.get(childAssessment.externalId);
+                List<Assessment> grandChildren = (List<Assessment>) tree.assessmentTree.groupsByCatalog.get(childAssessment.externalId);
                 if (grandChildren != null && !grandChildren.isEmpty()) {
                     // child has questions as children, so we add it as a group
                     List<Assessment> _grandChildren = new MyArrayList<>();
@@ -126,7 +126,7 @@ public final class AssessmentTreeAdapter extends GroupedExpandableAdapter {
         Assessment questionAssessment = (Assessment) navigator.formData.assessmentsById.get(child.externalId);
         int answerCount = 0;
         if (questionAssessment != null) {
-            Iterator answers = AssessmentFormData.getAnswers(questionAssessment).iterator();
+            Iterator answers = AssessmentTree.childrenOf(questionAssessment).iterator();
             while (answers.hasNext()) {
                 Assessment answer = (Assessment) answers.next();
                 SurveyAnswerProcessor surveyContext = navigator.surveyContext;
@@ -158,7 +158,7 @@ public final class AssessmentTreeAdapter extends GroupedExpandableAdapter {
                 * context.getResources().getDisplayMetrics().density), 0, 0, 0);
 
         // Highlight the currently selected assessment
-        if (child.externalId.equals(this.tree.selectedId)) {
+        if (child.externalId.equals(this.tree.currentChildId)) {
             int color = ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, this.context);
             convertView.setBackgroundColor(color);
         } else {
