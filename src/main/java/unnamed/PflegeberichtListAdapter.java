@@ -32,7 +32,7 @@ import java.util.Iterator;
  */
 public final class PflegeberichtListAdapter extends DaoListAdapter {
     public int maxLines = 3;
-    public final int categoryId = AppServices.berichtsFilter.allCategory.id_2;
+    public final int categoryId = AppServices.berichtsFilter.globalInit.externalId;
     public boolean showDetail;
 
     public PflegeberichtListAdapter(int i, BaseActivity baseActivity, boolean z) {
