@@ -86,8 +86,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 6:
                 BaseActivity baseActivity = ((CancelBackCallback) target).activity;
-                // The pending action is reset before the screen closes.
-                baseActivity.pendingAction = 0;
+                // The back state is reset before the screen closes (as BackPressCallback does).
+                baseActivity.backState = 0;
                 baseActivity.closeScreen();
                 return;
             default:
