@@ -866,8 +866,8 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
     }
 
     public final void notifyListener() {
-        if (listener != null)
-            listener.perform();
+        if (hostActivity != null)
+            hostActivity.perform();
     }
 
     /**
