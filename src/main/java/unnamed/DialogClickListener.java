@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BaseActivity baseActivity = ((CancelBackCallback) target).activity;
                 // The back state is reset before the screen closes (as BackPressCallback does).
                 baseActivity.backState = 0;
-                baseActivity.closeScreen();
+                baseActivity.onClose();
                 return;
             default:
                 // Kinds 7 and above are handled in this nested switch. deletePhoto is used only by
