@@ -19,11 +19,11 @@ public final class RemarkDialogListener implements ItemClickListener2, SegmentLi
     }
 
     /**
-     * The click arguments are ignored, so every click goes to handleItemClick.
+     * The click arguments are ignored, so every text change of the size fields goes to saveFieldsToViewModel.
      */
     @Override
     public void onChildAction(int i, View view, int i2) {
-        this.fragment.handleItemClick();
+        this.fragment.saveFieldsToViewModel();
     }
 
     /**
