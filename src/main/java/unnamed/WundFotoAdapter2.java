@@ -89,7 +89,7 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
                     holder.iconView.setVisibility(View.VISIBLE);
                     holder.progressBar.setVisibility(View.GONE);
                     holder.subtitleText.setVisibility(View.GONE);
-                    new ThumbnailLoaderTask(holder.iconView, true, null, null, getContext()).execute(new WundFoto[]{item});
+                    new PhotoLoadTask(holder.iconView, true, null, null, getContext()).execute(new WundFoto[]{item});
                 } else {
                     holder.iconView.setVisibility(View.GONE);
                     if (addTileVisible) {
