@@ -47,10 +47,10 @@ public final class EmoticonPagerAdapter extends PagerAdapter {
         GridView gridView = (GridView) inflate.findViewById(R.id.emoticons_grid);
         Context applicationContext = baseActivity.getApplicationContext();
         ChatFragment chatFragment = this.listener;
-        EmoticonGridAdapter gridAdapter = new EmoticonGridAdapter();
+        EmoticonAdapter gridAdapter = new EmoticonAdapter();
         gridAdapter.context = applicationContext;
         gridAdapter.items = arrayList;
-        gridAdapter.listener = chatFragment;
+        gridAdapter.provider = chatFragment;
         gridView.setAdapter(gridAdapter);
         ((ViewPager) view).addView(inflate);
         return inflate;
