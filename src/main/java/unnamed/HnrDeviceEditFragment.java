@@ -94,8 +94,8 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         }
         this.deviceAssignment = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
 
-        // Assumes the host activity is a FormActivity.
-        this.readOnly = ((FormActivity) getActivity()).isReadOnly();
+        // Assumes the host activity is a BaseActivity.
+        this.readOnly = ((BaseActivity) getActivity()).isReadOnly();
 
         // Fields are disabled whatever readOnly says, so this form only displays values.
         this.typeSpinner.setEnabled(false);

@@ -30,7 +30,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
             default:
                 EinsatzPlanungViewHolder einsatzPlanungViewHolder = this.holder;
                 EinsatzPlanAdapter2 adapter = einsatzPlanungViewHolder.parent;
-                EinsatzGroup einsatzGroup = einsatzPlanungViewHolder.selection;
+                TourSchedule einsatzGroup = einsatzPlanungViewHolder.selection;
                 // The picker opens only for a selected group that has a begin time and at least
                 // one entry. Otherwise the click does nothing.
                 if (einsatzGroup != null && einsatzGroup.beginTime != null && einsatzGroup.einsatzList.size() != 0) {
