@@ -27,7 +27,7 @@ public final class PickerFocusListener implements View.OnFocusChangeListener {
             case 1:
                 // Validation runs only when the field gains focus.
                 if (hasFocus) {
-                    ((ValidatableEditText) f).onValidate();
+                    ((LabelTextInput) f).validateRequired();
                 }
                 return;
             // Every kind other than 0, 1 and 2 lands here, so target must be a LabelNumberPicker.
