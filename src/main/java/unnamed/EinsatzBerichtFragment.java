@@ -354,7 +354,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       if (getEinsatz().isBedarfsMedikation())
       {
          List<GlobalInit> pflichtBerichte = BerichtMassnahmeHelper.findReportGlobalInits(BerichtStandrdBericht.Pflichteintrag, new BerichtStandardProgramm[] {BerichtStandardProgramm.BedarfsMedikation});
-         pflichtBerichte.removeIf(new ItemPredicate(11));
+         pflichtBerichte.removeIf(new DispatchPredicate(11));
          List<Integer> ausgewaehlteKategorien = kategorienView.getCheckedItemsInteger();
          if (pflichtBerichte.size() > 0)
             kategorienView.setRequiredField();
