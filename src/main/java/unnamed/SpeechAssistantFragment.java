@@ -130,7 +130,7 @@ public class SpeechAssistantFragment extends Fragment {
         this.switchButton = view.findViewById(R.id.switchButton);
         // Observers are tied to the view lifecycle so they are removed when the view is destroyed,
         // even though the fragment itself survives.
-        this.activeAssistant.observe(this.getViewLifecycleOwner(), new AssistantObserver(this, 0));
+        this.activeAssistant.observe(this.getViewLifecycleOwner(), new SpeechAssistantObserver2(this, 0));
         float bottom_margin;
         // Only when both assistants are enabled does the fragment lay out two panes and a switch
         // button.
@@ -155,13 +155,13 @@ public class SpeechAssistantFragment extends Fragment {
             // the window insets change.
             ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsGuidelineListener(this,  horizontalGuideline, bottom_margin, verticalGuideline, switch_margin, switch_size));
             this.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_viva, this.getContext()));
-            this.switchButton.setOnClickListener(new FragmentClickListener(this, 1));
+            this.switchButton.setOnClickListener(new ClickHandler5(this, 1));
         } else if(assistantManager.isVivaEnabled()) {
             this.vivaFragment.setVisibility(View.VISIBLE);
         } else if(assistantManager.isDaldaroEnabled()) {
             this.daldaroFragment.setVisibility(View.VISIBLE);
         }
 
-        Global.speechAssistantManager.isOpen().observe(this.getViewLifecycleOwner(), new AssistantObserver(this, 1));
+        Global.speechAssistantManager.isOpen().observe(this.getViewLifecycleOwner(), new SpeechAssistantObserver2(this, 1));
     }
 }
