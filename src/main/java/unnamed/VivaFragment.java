@@ -74,17 +74,17 @@ public final class VivaFragment extends Fragment {
         // The height is truncated once here. Later changes to keyboardHeight do not reach this
         // listener.
         int offset = (int) keyboardHeight;
-        ViewCompat.setOnApplyWindowInsetsListener(button, new FabInsetsListener(offset));
+        ViewCompat.setOnApplyWindowInsetsListener(button, new BottomInsetMarginListener(offset));
         // Read once. The click listener keeps this snapshot for the life of the view.
         boolean enabled = AppSettings.isEnabled();
         keyboardFiller = (LinearLayout) view.findViewById(R.id.keyboard_filler);
         statusBarBackground = view.findViewById(R.id.status_bar_bg);
-        this.vivaButton.setOnClickListener(new VivaButtonClickListener(this, enabled));
+        this.vivaButton.setOnClickListener(new VivaToggleClickListener(this, enabled));
         // Without a webView the web setup is skipped, but the back callback and the observers
         // below are still registered.
         if (webView != null) {
             vivaManager.getAccessToken().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 6));
-            webView.setWebChromeClient(new VivaWebChromeClient(this));
+            webView.setWebChromeClient(new PermissionWebChromeClient(this));
             webView.setWebViewClient(new BrowserWebViewClient(this, 0));
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
             // JavaScript must be enabled for the VivaChannel bridge and for evaluateJavascript
@@ -94,11 +94,11 @@ public final class VivaFragment extends Fragment {
             // Page scripts reach this bridge as window.VivaChannel.
             webView.addJavascriptInterface(new VivaJsBridge(this), "VivaChannel");
         }
-        VivaBackPressedCallback backCallback = new VivaBackPressedCallback(this);
-        accessTokenData.observe(getViewLifecycleOwner(), new VivaStateObserver(this, backCallback, view));
+        SpeechBackPressCallback backCallback = new SpeechBackPressCallback(this);
+        accessTokenData.observe(getViewLifecycleOwner(), new EnabledStateObserver(this, backCallback, view));
         // Registered with the view lifecycle owner, so the callback is removed when the view is
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
-        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListenerLambda(this, 12));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new MultiActionHandler(this, 12));
     }
 }
