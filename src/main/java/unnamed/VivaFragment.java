@@ -76,7 +76,7 @@ public final class VivaFragment extends Fragment {
         int offset = (int) keyboardHeight;
         ViewCompat.setOnApplyWindowInsetsListener(button, new BottomInsetMarginListener(offset));
         // Read once. The click listener keeps this snapshot for the life of the view.
-        boolean enabled = AppSettings.isEnabled();
+        boolean enabled = PflegeConfigHelper.isSchulungsmodus();
         keyboardFiller = (LinearLayout) view.findViewById(R.id.keyboard_filler);
         statusBarBackground = view.findViewById(R.id.status_bar_bg);
         this.vivaButton.setOnClickListener(new VivaToggleClickListener(this, enabled));
