@@ -47,7 +47,7 @@ public final class HausnotrufDeviceListAdapter extends DaoListAdapter {
             // Lets the list row itself still receive item clicks.
             checkBox.setFocusable(false);
             if (!activity.readOnly) {
-                holder.checkBox.setOnCheckedChangeListener(new ResultCalculator(this, 20));
+                holder.checkBox.setOnCheckedChangeListener(new CallbackHandler(this, 20));
             }
 
             convertView.setTag(holder);
