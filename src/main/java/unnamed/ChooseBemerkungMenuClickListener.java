@@ -42,11 +42,11 @@ public final class ChooseBemerkungMenuClickListener implements MenuItem.OnMenuIt
                 // Type 10 gets a multi-select check list and other types a plain list. Both use
                 // request code 1001, so the result handler must accept either shape.
                 if (this.bemerkung.type == 10) {
-                    ArrayList<CheckListItem> items = new ArrayList<>();
+                    ArrayList<ParcelableDbObject> items = new ArrayList<>();
                     // This is an unchecked cast; a textBlocks element that is not a StringValue
                     // throws ClassCastException.
                     for (StringValue sv : (ArrayList<StringValue>) this.bemerkung.textBlocks) {
-                        items.add(new CheckListItem(sv.externalId, sv.Text));
+                        items.add(new ParcelableDbObject(sv.externalId, sv.Text));
                     }
 
                     Intent selectIntent = new Intent(this.bemerkung, ChooseCheckList.class);
