@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (klientFoto != null) {
                     klientFoto.HashKey = "";
                     klientFoto.Picture = null;
-                    DaoHolderFoto.klientFoto.update(klientFoto);
+                    DaoHolderFoto.klientFoto.update2(klientFoto);
                     imageCropActivity.setModified(true);
                     imageCropActivity.refreshPhotoView();
                     return;
