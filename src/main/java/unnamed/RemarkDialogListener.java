@@ -19,11 +19,11 @@ public final class RemarkDialogListener implements ItemClickListener2, SegmentLi
     }
 
     /**
-     * The click arguments are ignored, so every click goes to handleItemClick.
+     * The click arguments are ignored, so every text change of the size fields goes to saveFieldsToViewModel.
      */
     @Override
     public void onChildAction(int i, View view, int i2) {
-        this.fragment.handleItemClick();
+        this.fragment.saveFieldsToViewModel();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class RemarkDialogListener implements ItemClickListener2, SegmentLi
         intent.putExtra("IN_PARAM_TEXT", str);
         intent.putExtra("IN_PARAM_HEADER", wundVerlaufEintragFragment.getString(R.string.wunddaten_bemerkung));
         intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
-        intent.putExtra("IN_PARAM_KLIENT_ID", wundVerlaufEintragFragment.viewModel.klientId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", wundVerlaufEintragFragment.viewModel.selectedIndex);
         intent.putExtra("IN_PARAM_READONLY", false);
         // The result comes back to the fragment under request code -1001.
         wundVerlaufEintragFragment.startActivityForCode(-1001, intent);
