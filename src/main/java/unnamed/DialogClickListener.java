@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (klientFoto != null) {
                     klientFoto.HashKey = "";
                     klientFoto.Picture = null;
-                    DaoHolderFoto.klientFoto.update(klientFoto);
+                    DaoHolderFoto.klientFoto.update2(klientFoto);
                     imageCropActivity.setModified(true);
                     imageCropActivity.refreshPhotoView();
                     return;
@@ -86,9 +86,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 6:
                 BaseActivity baseActivity = ((CancelBackCallback) target).activity;
-                // The pending action is reset before the screen closes.
-                baseActivity.pendingAction = 0;
-                baseActivity.closeScreen();
+                // The back state is reset before the screen closes (as BackPressCallback does).
+                baseActivity.backState = 0;
+                baseActivity.onClose();
                 return;
             default:
                 // Kinds 7 and above are handled in this nested switch. deletePhoto is used only by

@@ -83,6 +83,7 @@ import unnamed.TextFormatUtils;
 import unnamed.AppServices;
 import unnamed.AppContext;
 import unnamed.PictureSyncTask;
+import unnamed.SyncDao;
 
 /**
  * One selection screen for many kinds of lists. CHOOSE_LIST_TYPE picks the source, and the choice
@@ -364,13 +365,13 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 31 ) {
                layoutResId = R.layout.choose_list_tv2;
 
-               final List rufbereitschaften = AppServices.rufbereitschaftDao.findAll();
+               final List rufbereitschaften = AppServices.pepDienste.dao.findAll();
                // Natural ordering is used, so the elements must be Comparable.
                Collections.sort(rufbereitschaften);
 
                adapter = new ChooseListAdapter(this, this, layoutResId,rufbereitschaften);
 
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.rufbereitschaftDao.findById(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.pepDienste.findById(selectedId));
             }
             else if ( listType == 30 ) {
                layoutResId = R.layout.choose_list_img_tv;
@@ -712,15 +713,15 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 48 ) {
                final MyArrayList filters = new MyArrayList<Object>();
-               filters.addAll(AppServices.mySharedDokFilterDao.getFilters());
+               filters.addAll(AppServices.globalInitDiagnosenArtenHelper.getValidGlobalInits());
                adapter = new ChooseListAdapter(this, this, layoutResId, filters);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(filters.find(selectedId));
             }
             else if (listType == 49) {
                final MyArrayList filter = new MyArrayList<Object>();
                final AbstractCollection noteFilters = new MyArrayList<Object>();
-               noteFilters.add(GlobalInitNameProvider.ALL_ENTRY);
-               noteFilters.addAll(AppServices.noteFilterSource.dao.findAll());
+               noteFilters.add(GlobalInitNameProvider.globalInit);
+               noteFilters.addAll(AppServices.globalInitDiagnosenStatusProvider.dao.findAll());
                filter.addAll(noteFilters);
                adapter = new ChooseListAdapter(this, this, layoutResId, filter);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(filter.find(selectedId));
@@ -767,7 +768,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if (listType == 69) {
                final MyArrayList data = new MyArrayList<Object>();
-               data.addAll(AppServices.typFilter.getAllEntries());
+               data.addAll(SyncDao.loadAllEntries());
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(data.find(selectedId));
             }

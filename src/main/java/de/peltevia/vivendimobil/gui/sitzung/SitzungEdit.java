@@ -348,10 +348,10 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
     }
 
     @Override
-    public final void onBackAction() {
+    public final void handleBack() {
         // Outside stopwatch mode, back is consumed here and does nothing.
         if (this.isStopWatchMode()) {
-            super.onBackAction();
+            super.handleBack();
         }
     }
 
