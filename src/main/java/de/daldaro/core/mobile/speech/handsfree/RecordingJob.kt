@@ -10,9 +10,9 @@ internal suspend fun recordingJob(
     vadChannel: Channel<ShortArray>
 ) {
     // Suspends for as long as audioInput.record() keeps emitting; every chunk goes to
-    // AudioCollector with both channels.
+    // RecordingJobCollector with both channels.
     audioInput.record().collect(
-        AudioCollector(
+        RecordingJobCollector(
             speechSessionChannel = speechSessionChannel,
             vadChannel = vadChannel
         )

@@ -4,7 +4,7 @@ import de.daldaro.modelinference.asr.DataOrEndOfStream
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RecordingJobCollector(
+internal class RecordingJobCollector(
     private val speechSessionChannel: Channel<DataOrEndOfStream<ShortArray>>,
     private val vadChannel: Channel<ShortArray>,
 ) : FlowCollector<ShortArray> {

@@ -23,6 +23,7 @@ import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
 import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.FormCard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
@@ -275,19 +276,18 @@ fun SpeechResults(
                             // Keys come from each form's identifier string. LazyColumn rejects
                             // duplicate keys, so two form states with the same identifier would
                             // fail here.
-                            items(
+                            val itemContent = SpeechResultsItemContent(
                                 results.formAiOutputState.formStates,
-                                key = { it.toFormIdentifier().toString() },
-                                contentType = { "Formcard" },
-                            ) { formState ->
-                                SeniorCareFormCard(
-                                    formState = formState,
-                                    results = results,
-                                    formCount = formStatesCount,
-                                    seniorCareNamingConfig = seniorCareNamingConfig,
-                                    onAction = onAction,
-                                )
-                            }
+                                results,
+                                formStatesCount,
+                                onAction,
+                                seniorCareNamingConfig,
+                            )
+                            itemsIndexed(
+                                results.formAiOutputState.formStates,
+                                key = { _, formState -> formState.toFormIdentifier().toString() },
+                                contentType = { _, _ -> "Formcard" },
+                            ) { index, _ -> itemContent(this, index) }
                         }
                         // The suggestion row also appears with no suggestions when unmatched
                         // measures are enabled.
@@ -457,57 +457,3 @@ private fun SpeechUILayout(
 
 }
 
-/**
- * One form card of the results list. Preselected forms never show a remove button; other forms
- * show it when there is more than one form, or when an assessment can revert to a care report.
- * This card is a top-level card, so a sub-form update cannot happen here.
- */
-@Composable
-private fun LazyItemScope.SeniorCareFormCard(
-    formState: SeniorCareFormAI.SeniorCareFormState,
-    results: SeniorCareSpeechUiScreenState.ContentState.SpeechResults,
-    formCount: Int,
-    seniorCareNamingConfig: SeniorCareNamingConfig,
-    onAction: (SeniorCareSpeechUiViewAction) -> Unit,
-) {
-    // Reverting to a care report applies only to assessment forms, and only when the screen
-    // enables it.
-    val showRevertToCareReport = results.isAssessmentRevertToCareReportEnabled &&
-        formState.value is SeniorCareForm.AssessmentForm
-    FormCard(
-        speechUiCallbacks = results.speechUiCallbacks,
-        now = results.formAiOutputState.now,
-        selectedResidentId = results.formAiOutputState.selectedResidentId,
-        residents = results.formAiOutputState.residents,
-        formState = formState,
-        formConfig = results.formAiOutputState.formConfig,
-        namingConfig = seniorCareNamingConfig,
-        updateFormState = { onAction(SeniorCareSpeechUiViewAction.UpdateState(it)) },
-        onExclude = {
-            onAction(
-                SeniorCareSpeechUiViewAction.SetUserFormFilter(
-                    formState.toFormIdentifier(),
-                    UserFormFilter.EXCLUDE
-                )
-            )
-        },
-        updateSubform = {
-            error("Can not update nested form as this in not a nested form card")
-        },
-        modifier = Modifier
-            .fillMaxWidth()
-            .animateItem()
-            .daldaroTestTag("form-card-" + formState.value.formTypeIdentifier),
-        showRemoveButton = !formState.isPreselected &&
-            (formCount > 1 || showRevertToCareReport),
-        onAddAssessment = if (results.isAddAssessmentButtonEnabled && results.formAiOutputState.availableAssessments.isNotEmpty()) {
-            { onAction(SeniorCareSpeechUiViewAction.ShowAddAssessmentModal) }
-        } else {
-            // Null hides the add-assessment action, either because the button is disabled or
-            // because no assessments are available.
-            null
-        },
-        isRemovableCategoriesEnabled = results.isRemovableCategoriesEnabled,
-        focusNotes = results.formAiOutputState.focusedChartingOpenFocusNotes
-    )
-}

@@ -9,7 +9,7 @@ import de.daldaro.core.mobile.util.daldaroTestTag
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
-import de.daldaro.core.shared.forms.seniorcare.datamodel.getFormTypeIdentifier
+import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
 import de.daldaro.core.shared.forms.seniorcare.datamodel.toFormIdentifier
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
@@ -56,7 +56,7 @@ class SpeechResultsItemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .animateItem()
-                    .daldaroTestTag("form-card-" + state.value.getFormTypeIdentifier()),
+                    .daldaroTestTag("form-card-" + state.value.formTypeIdentifier),
                 showRemoveButton = !state.isPreselected &&
                     (formCount > 1 || showRevertToCareReport),
                 onAddAssessment = if (contentState.isAddAssessmentButtonEnabled && contentState.formAiOutputState.availableAssessments.isNotEmpty()) {
