@@ -1,56 +1,15 @@
 package unnamed
 
-import android.graphics.Bitmap
-import android.net.Uri
-import android.view.View
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.camera.camera2.impl.UseCaseThreads
-import androidx.camera.camera2.pipe.config.ThreadConfigModule
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.ImageProxy
-import androidx.camera.core.SurfaceOutput
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.imagecapture.RequestWithCallback
-import androidx.camera.core.imagecapture.TakePictureManagerImpl
-import androidx.camera.core.imagecapture.TakePictureRequest
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.utils.Threads
-import androidx.camera.core.processing.SurfaceProcessorWithExecutor
-import androidx.camera.video.VideoCapture
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.common.VideoSize
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.CodecParameters
-import androidx.media3.exoplayer.video.VideoRendererEventListener
-import androidx.room.TransactionExecutor
-import androidx.window.area.RearDisplaySessionImpl
-import androidx.window.area.WindowAreaControllerImpl
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.background.greedy.TimeLimiter
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import com.posthog.android.replay.internal.Throttler
 import de.peltevia.vivendimobil.data.classes.ExportData
 import de.peltevia.vivendimobil.data.classes.ObjectDB
 import de.peltevia.vivendimobil.data.classes.viva.VivaManager
-import io.sentry.ILogger
-import io.sentry.android.core.anr.AnrProfileManager
-import io.sentry.android.core.anr.AnrProfilingIntegration
-import io.sentry.android.core.internal.util.SentryFrameMetricsCollector
-import io.sentry.android.replay.capture.BufferCaptureStrategy
-import io.sentry.android.replay.util.ReplayExecutorService
-import java.io.File
-import java.util.concurrent.CountDownLatch
-import kotlin.jvm.internal.Ref
 
 /**
  * A single Runnable that picks its call by kind. Target and argument are cast per kind, so a pair
  * that does not match its kind fails with ClassCastException only when run() executes.
  */
-class DispatchRunnable(
+class DispatchRunnable3(
     val target: Any?,
     val argument: Any?,
     val kind: Int,
@@ -69,203 +28,135 @@ class DispatchRunnable(
                 val db = target as ObjectDB
                 val runnable = argument as Runnable
                 // The !! throws NullPointerException when no export repository is set, before
-                // anything is exported or the callback runs.
-                val repository = AppContainer.exportRepository!!
+                // the queued export entry is removed or the callback runs.
+                val repository = AppServices.leistungFilter!!
                 val data = ExportData(db)
-                repository.export(data.Type, db.objectId)
-                val writer = data.Type.writer()
-                // ModFlag is set to 3 before write(), so the written record carries it. Without a
-                // writer, the object is left unchanged.
+                repository.deleteByTypeAndKey(data.Type, db.externalId)
+                val writer = data.Type.repository
+                // ModFlag is set to 3 before saveRecord(), so the record is deleted locally, and
+                // nothing is queued for export. Without a writer, the object is left unchanged.
                 if (writer != null) {
                     db.ModFlag = 3
-                    writer.write(db)
+                    writer.saveRecord(db, false)
                 }
-                // The callback runs whether or not a writer exists, but not when export or write
-                // throws.
+                // The callback runs whether or not a writer exists, but not when the removal or
+                // saveRecord throws.
                 runnable.run()
                 return
             }
 
             1 -> {
-                SurfaceProcessorWithExecutor.b(
-                    target as SurfaceProcessorWithExecutor,
-                    argument as SurfaceRequest,
-                )
-                return
+                // library case: androidx.camera.core.processing (SurfaceProcessorWithExecutor)
+                throw IllegalStateException("unreachable: library case")
             }
 
             2 -> {
-                SurfaceProcessorWithExecutor.a(
-                    target as SurfaceProcessorWithExecutor,
-                    argument as SurfaceOutput,
-                )
-                return
+                // library case: androidx.camera.core.processing (SurfaceProcessorWithExecutor)
+                throw IllegalStateException("unreachable: library case")
             }
 
             3 -> {
-                TakePictureManagerImpl.a(
-                    target as TakePictureManagerImpl,
-                    argument as RequestWithCallback,
-                )
-                return
+                // library case: androidx.camera.core.imagecapture (TakePictureManagerImpl)
+                throw IllegalStateException("unreachable: library case")
             }
 
             4 -> {
-                TakePictureRequest.c(
-                    target as TakePictureRequest,
-                    argument as ImageProxy,
-                )
-                return
+                // library case: androidx.camera.core.imagecapture (TakePictureRequest)
+                throw IllegalStateException("unreachable: library case")
             }
 
             5 -> {
-                TakePictureRequest.d(
-                    target as TakePictureRequest,
-                    argument as Bitmap,
-                )
-                return
+                // library case: androidx.camera.core.imagecapture (TakePictureRequest)
+                throw IllegalStateException("unreachable: library case")
             }
 
             6 -> {
-                TakePictureRequest.b(
-                    target as TakePictureRequest,
-                    argument as ImageCapture.OutputFileResults,
-                )
-                return
+                // library case: androidx.camera.core.imagecapture (TakePictureRequest)
+                throw IllegalStateException("unreachable: library case")
             }
 
             7 -> {
-                TakePictureRequest.a(
-                    target as TakePictureRequest,
-                    argument as ImageCaptureException,
-                )
-                return
+                // library case: androidx.camera.core.imagecapture (TakePictureRequest)
+                throw IllegalStateException("unreachable: library case")
             }
 
             8 -> {
-                ThreadConfigModule.e(
-                    target as Ref.ObjectRef<*>,
-                    argument as Ref.ObjectRef<*>,
-                )
-                return
+                // library case: androidx.camera.camera2.pipe.config (ThreadConfigModule)
+                throw IllegalStateException("unreachable: library case")
             }
 
             9 -> {
-                // For this kind, target must be the CountDownLatch and argument the Runnable. Kind
-                // 12 and the fallback use the same reversed layout.
-                Threads.a(
-                    argument as Runnable,
-                    target as CountDownLatch,
-                )
-                return
+                // library case: androidx.camera.core.impl.utils (Threads)
+                throw IllegalStateException("unreachable: library case")
             }
 
             10 -> {
-                Throttler.a(
-                    target as Throttler,
-                    argument as Runnable,
-                )
-                return
+                // library case: com.posthog.android.replay.internal (Throttler)
+                throw IllegalStateException("unreachable: library case")
             }
 
             11 -> {
-                TimeLimiter.a(
-                    target as TimeLimiter,
-                    argument as StartStopToken,
-                )
-                return
+                // library case: androidx.work.impl.background.greedy (TimeLimiter)
+                throw IllegalStateException("unreachable: library case")
             }
 
             12 -> {
-                TransactionExecutor.a(
-                    argument as Runnable,
-                    target as TransactionExecutor,
-                )
-                return
+                // library case: androidx.room (TransactionExecutor)
+                throw IllegalStateException("unreachable: library case")
             }
 
             13 -> {
-                TrustedWebActivityServiceConnectionPool.a(
-                    target as TrustedWebActivityServiceConnectionPool,
-                    argument as Uri,
-                )
-                return
+                // library case: androidx.browser.trusted (TrustedWebActivityServiceConnectionPool)
+                throw IllegalStateException("unreachable: library case")
             }
 
             14 -> {
-                UseCaseThreads.a(
-                    target as UseCaseThreads,
-                    argument as Runnable,
-                )
-                return
+                // library case: androidx.camera.camera2.impl (UseCaseThreads)
+                throw IllegalStateException("unreachable: library case")
             }
 
             15 -> {
-                UserMetadata.b(
-                    target as UserMetadata,
-                    argument as List<*>,
-                )
-                return
+                // library case: com.google.firebase.crashlytics.internal.metadata (UserMetadata)
+                throw IllegalStateException("unreachable: library case")
             }
 
             16 -> {
-                Util.b(
-                    target as SettableFuture<*>,
-                    argument as ListenableFuture<*>,
-                )
-                return
+                // library case: androidx.media3.common.util (Util)
+                throw IllegalStateException("unreachable: library case")
             }
 
             17 -> {
-                VideoCapture.d(
-                    target as VideoCapture<*>,
-                    argument as DeferrableSurface,
-                )
-                return
+                // library case: androidx.camera.video (VideoCapture)
+                throw IllegalStateException("unreachable: library case")
             }
 
             18 -> {
-                VideoRendererEventListener.EventDispatcher.i(
-                    target as VideoRendererEventListener.EventDispatcher,
-                    argument as String,
-                )
-                return
+                // library case: androidx.media3.exoplayer.video (VideoRendererEventListener.EventDispatcher)
+                throw IllegalStateException("unreachable: library case")
             }
 
             19 -> {
-                VideoRendererEventListener.EventDispatcher.f(
-                    target as VideoRendererEventListener.EventDispatcher,
-                    argument as VideoSize,
-                )
-                return
+                // library case: androidx.media3.exoplayer.video (VideoRendererEventListener.EventDispatcher)
+                throw IllegalStateException("unreachable: library case")
             }
 
             20 -> {
-                VideoRendererEventListener.EventDispatcher.b(
-                    target as VideoRendererEventListener.EventDispatcher,
-                    argument as Exception,
-                )
-                return
+                // library case: androidx.media3.exoplayer.video (VideoRendererEventListener.EventDispatcher)
+                throw IllegalStateException("unreachable: library case")
             }
 
             21 -> {
-                VideoRendererEventListener.EventDispatcher.k(
-                    target as VideoRendererEventListener.EventDispatcher,
-                    argument as CodecParameters,
-                )
-                return
+                // library case: androidx.media3.exoplayer.video (VideoRendererEventListener.EventDispatcher)
+                throw IllegalStateException("unreachable: library case")
             }
 
             22 -> {
-                ViewTransition.a(
-                    target as ViewTransition,
-                    argument as Array<View>,
-                )
-                return
+                // library case: androidx.constraintlayout.motion.widget (ViewTransition)
+                throw IllegalStateException("unreachable: library case")
             }
 
             23 -> {
-                VivaManager.runForOwner(
+                VivaManager.stopSpeechToTextOnMain(
                     target as VivaManager,
                     argument as LifecycleOwner,
                 )
@@ -273,7 +164,7 @@ class DispatchRunnable(
             }
 
             24 -> {
-                VivaManager.runForFragment(
+                VivaManager.observeFragment(
                     target as VivaManager,
                     argument as VivaFragment,
                 )
@@ -281,47 +172,28 @@ class DispatchRunnable(
             }
 
             25 -> {
-                WindowAreaControllerImpl.RearDisplaySessionConsumer.a(
-                    target as WindowAreaControllerImpl.RearDisplaySessionConsumer,
-                    argument as RearDisplaySessionImpl,
-                )
-                return
+                // library case: androidx.window.area (WindowAreaControllerImpl.RearDisplaySessionConsumer)
+                throw IllegalStateException("unreachable: library case")
             }
 
             26 -> {
-                AnrProfilingIntegration.c(
-                    target as AnrProfilingIntegration,
-                    argument as AnrProfileManager,
-                )
-                return
+                // library case: io.sentry.android.core.anr (AnrProfilingIntegration)
+                throw IllegalStateException("unreachable: library case")
             }
 
             27 -> {
-                SentryFrameMetricsCollector.a(
-                    target as SentryFrameMetricsCollector,
-                    argument as ILogger,
-                )
-                return
+                // library case: io.sentry.android.core.internal.util (SentryFrameMetricsCollector)
+                throw IllegalStateException("unreachable: library case")
             }
 
             28 -> {
-                // Here target is the File and argument the strategy, the reverse of most kinds.
-                BufferCaptureStrategy.b(
-                    target as File,
-                    argument as BufferCaptureStrategy,
-                )
-                return
+                // library case: io.sentry.android.replay.capture (BufferCaptureStrategy)
+                throw IllegalStateException("unreachable: library case")
             }
 
             else -> {
-                // Every kind not matched above, including negative values and anything past 28,
-                // lands here. An unknown kind therefore runs as a replay-executor task with the
-                // Runnable in argument.
-                ReplayExecutorService.b(
-                    argument as Runnable,
-                    target as ReplayExecutorService,
-                )
-                return
+                // library case: io.sentry.android.replay.util (ReplayExecutorService)
+                throw IllegalStateException("unreachable: library case")
             }
         }
     }

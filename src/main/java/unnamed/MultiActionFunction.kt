@@ -6,43 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.camera.camera2.impl.UseCaseManager
-import androidx.camera.camera2.pipe.CameraGraph
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.material3.WideNavigationRailStateImpl
-import androidx.compose.material3.WideNavigationRailValue
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.ViewModelStore
-
-import com.patrykandpatrick.vico.multiplatform.common.ValueWrapper
-import com.patrykandpatrick.vico.multiplatform.common.ValueWrapperKt
-
 import de.peltevia.vivendimobil.common.Global
 import de.peltevia.vivendimobil.data.classes.viva.SpeechAssistantType
 import de.peltevia.vivendimobil.gui.mitarbeiter.MitarbeiterDaldaroProfile
 import de.peltevia.vivendimobil5.R
 import de.daldaro.core.mobile.auth.user.UserAuthenticationManagerImpl
 import de.daldaro.core.mobile.modelmanager.RemoteModel
-import de.daldaro.core.mobile.modelmanager.DaldaroModelManagerImpl
-import de.daldaro.core.shared.forms.hospital.logic.WoundLogic
-import de.daldaro.core.shared.forms.inspection.MessageDSL
-import de.daldaro.core.shared.forms.inspection.ValidationKt
-import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.IndustryServiceInspectionFormValidation
-import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.MobilityInspectionFormValidation
-import de.daldaro.core.shared.forms.seniorcare.datamodel.WoundConfig
-import de.daldaro.core.shared.forms.seniorcare.logic.WoundDevelopmentLogic
 import de.daldaro.core.shared.tracing.SpanBuilder
-import de.daldaro.core.viewmodel.ViewModelStoreScopeKt
-import de.daldaro.sdk.vehicleinspection.VehicleInspectionImpl
 
-import kotlin.jvm.internal.TypeReference
-import kotlin.reflect.KTypeProjection
-
-import kotlinx.datetime.format.DateTimeFormatBuilder
-import kotlinx.datetime.format.UnicodeFormat
-import kotlinx.datetime.format.UnicodeKt
-
-import org.koin.core.module.Module
+import kotlinx.coroutines.flow.update
 
 /**
  * Single Function1 whose behaviour is picked by caseIndex. argument is fixed at construction and
@@ -59,23 +31,37 @@ class MultiActionFunction(@JvmField val argument: Any?, @JvmField val caseIndex:
     override fun invoke(input: Any?): Any? {
         val arg = argument
         when (caseIndex) {
-            // Cases 0 to 14, 16, 18, 19 and else only forward the captured argument and the input
-            // to one static call and return its result.
-            0 -> return TypeReference.a(arg as TypeReference, input as KTypeProjection)
-            1 -> return UnicodeKt.b(arg as UnicodeFormat.OptionalGroup, input as DateTimeFormatBuilder)
-            2 -> return UseCaseManager.a(arg as CameraGraph, input as CameraGraph.Config)
-            3 -> return UseCaseManager.c(arg as UseCaseManager, input as CameraGraph.Config)
-            4 -> return UserAuthenticationManagerImpl.a(arg as UserAuthenticationManagerImpl, input as Boolean)
-            5 -> return ValidationKt.a(arg as IndustryServiceInspectionFormValidation.ElevatorDefect, input as MessageDSL)
-            6 -> return ValidationKt.c(arg as IndustryServiceInspectionFormValidation.ElevatorNotice, input as MessageDSL)
-            7 -> return ValidationKt.f(arg as MobilityInspectionFormValidation.DefectValidation, input as MessageDSL)
-            8 -> return ValidationKt.g(arg as MobilityInspectionFormValidation.MileageValidation, input as MessageDSL)
-            9 -> return ValidationKt.d(arg as MobilityInspectionFormValidation.NoteValidation, input as MessageDSL)
-            10 -> return ValidationKt.b(arg as MobilityInspectionFormValidation.NoticeValidation, input as MessageDSL)
-            11 -> return ValidationKt.e(arg as MobilityInspectionFormValidation.TireDataAxleValidation, input as MessageDSL)
-            12 -> return ValueWrapperKt.a(arg as ValueWrapper, input)
-            13 -> return VehicleInspectionImpl.b(arg as VehicleInspectionImpl, input as Module)
-            14 -> return ViewModelStoreScopeKt.a(arg as ViewModelStore, input as DisposableEffectScope)
+            // Cases 4 and 16 run one step on the captured object with the input and return its
+            // result. The other cases besides 15 and 17 are library cases.
+            // library case: kotlin.jvm.internal (TypeReference)
+            0 -> throw IllegalStateException("unreachable: library case")
+            // library case: kotlinx.datetime.format (UnicodeKt)
+            1 -> throw IllegalStateException("unreachable: library case")
+            // library case: androidx.camera.camera2.impl (UseCaseManager)
+            2 -> throw IllegalStateException("unreachable: library case")
+            // library case: androidx.camera.camera2.impl (UseCaseManager)
+            3 -> throw IllegalStateException("unreachable: library case")
+            4 -> return (arg as UserAuthenticationManagerImpl).requiresRestart.update { input as Boolean }
+            // library case: de.daldaro.core.shared.forms.inspection (ValidationKt, the private messages of ElevatorDefect)
+            5 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.inspection (ValidationKt, the private messages of ElevatorNotice)
+            6 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.inspection (ValidationKt, the private messages of DefectValidation)
+            7 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.inspection (ValidationKt, the private messages of MileageValidation)
+            8 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.inspection (ValidationKt, the private messages of NoteValidation)
+            9 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.inspection (ValidationKt, the private messages of NoticeValidation)
+            10 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.inspection (ValidationKt, the private messages of TireDataAxleValidation)
+            11 -> throw IllegalStateException("unreachable: library case")
+            // library case: com.patrykandpatrick.vico.multiplatform.common (ValueWrapperKt)
+            12 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.sdk.vehicleinspection (VehicleInspectionImpl, the module body of vehicleInspectionModule)
+            13 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.viewmodel (ViewModelStoreScopeKt)
+            14 -> throw IllegalStateException("unreachable: library case")
             15 -> {
                 // Case 15 returns true when input differs from the captured value. Boxed equality
                 // is used, so 5 vs 5 and null vs null both give false, and null vs 0 gives true.
@@ -83,7 +69,12 @@ class MultiActionFunction(@JvmField val argument: Any?, @JvmField val caseIndex:
                 val right = arg as Int?
                 return left != right
             }
-            16 -> return DaldaroModelManagerImpl.a(arg as RemoteModel, input as SpanBuilder)
+            16 -> {
+                val remoteModel = arg as RemoteModel
+                (input as SpanBuilder).setAttribute("modelName", remoteModel.modelName)
+                input.setAttribute("actualVersion", remoteModel.actualVersion)
+                return Unit
+            }
             17 -> {
                 val profile = arg as MitarbeiterDaldaroProfile
                 val openAssistant = input as Boolean
@@ -105,19 +96,19 @@ class MultiActionFunction(@JvmField val argument: Any?, @JvmField val caseIndex:
                     if (fragmentManager.findFragmentByTag(tag) == null) {
                         val speechAssistantFragment = SpeechAssistantFragment(R.layout.speech_assistant_fragment).apply {
                             activityManager = Global.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                            isAssistantVisible = true
+                            assistantVisible = true
                             klientSupplier = { null }
                             einsatzSupplier = { null }
                             assistantManager = Global.speechAssistantManager
-                            useCustomTheme = Global.speechAssistantManager.activeAssistant
-                            isAssistantVisible = false
+                            activeAssistant = Global.speechAssistantManager.activeAssistant
+                            assistantVisible = false
                         }
                         // commitNow attaches the fragment synchronously. Its container id is
                         // guaranteed by the inflate above.
                         fragmentManager.beginTransaction().add(R.id.speechAssistantWrapper, speechAssistantFragment, tag).commitNow()
                     }
                     // This is set on every true call, even when the fragment already existed.
-                    Global.speechAssistantManager.activeAssistant = SpeechAssistantType.DALDARO
+                    Global.speechAssistantManager.setActiveAssistant(SpeechAssistantType.DALDARO)
                 } else {
                     // Detach from the manager first, then remove the fragment, then remove its
                     // container view. Removing the view first would leave the fragment without its
@@ -135,9 +126,12 @@ class MultiActionFunction(@JvmField val argument: Any?, @JvmField val caseIndex:
                 }
                 return Unit
             }
-            18 -> return WideNavigationRailStateImpl.Companion.b(arg as AnimationSpec<*>, input as WideNavigationRailValue)
-            19 -> return WoundDevelopmentLogic.b(arg as WoundConfig, input as List<Nothing>)
-            else -> return WoundLogic.a(arg as de.daldaro.core.shared.forms.hospital.datamodel.WoundConfig, input as List<Nothing>)
+            // library case: androidx.compose.material3 (WideNavigationRailStateImpl)
+            18 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.seniorcare.logic (WoundDevelopmentLogic, the wound filter of getLogicFormFilter)
+            19 -> throw IllegalStateException("unreachable: library case")
+            // library case: de.daldaro.core.shared.forms.hospital.logic (WoundLogic, the wound filter of getLogicFormFilter)
+            else -> throw IllegalStateException("unreachable: library case")
         }
     }
 }

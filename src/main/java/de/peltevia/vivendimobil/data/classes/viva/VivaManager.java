@@ -801,4 +801,14 @@ public class VivaManager implements SpeechAssistentInterface {
     public static void postOpenState(VivaManager manager, Boolean open) {
         manager.postOpenStateValue(open);
     }
+
+    // k-disp: the posted stop step of stopSpeechToText and the commit step of attach, for
+    // DispatchRunnable3 (kinds 23 and 24).
+    public static void stopSpeechToTextOnMain(VivaManager manager, LifecycleOwner lifecycleOwner) {
+        manager.runStopSpeechToTextOnMain(lifecycleOwner);
+    }
+
+    public static void observeFragment(VivaManager manager, VivaFragment fragment) {
+        manager.observeFragmentLifecycle(fragment);
+    }
 }
