@@ -11,6 +11,7 @@ import de.peltevia.vivendimobil.data.classes.EinsatzItem
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatz
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp
 import de.peltevia.vivendimobil.data.classes.FixierungVerwaltung
+import de.peltevia.vivendimobil.data.classes.GlobalInit
 import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung
 import de.peltevia.vivendimobil.data.classes.Medikament.PlanungZeitFactory
@@ -18,12 +19,14 @@ import de.peltevia.vivendimobil.data.classes.MyDateTime
 import de.peltevia.vivendimobil.data.classes.ObjectDB
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahme
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeMode
+import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeZusatz
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeTyp
 import de.peltevia.vivendimobil.data.classes.SISRisiko
 import de.peltevia.vivendimobil.data.classes.SISKonfig
 import de.peltevia.vivendimobil.data.classes.SISRisikoBlock
 import de.peltevia.vivendimobil.data.classes.SISThemenfeld
 import de.peltevia.vivendimobil.data.classes.Standard
+import de.peltevia.vivendimobil.data.classes.StandardZusatz
 import de.peltevia.vivendimobil.data.classes.VitalwertArtTyp
 import de.peltevia.vivendimobil.datasource.DaoHolderMain
 import de.peltevia.vivendimobil.gui.ChooseBedarf
@@ -155,18 +158,18 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         val context = Global.context
 
         // Open Einsaetze of the klient; Gruppenangebote are collected and loaded separately
-        val einsatzEntries = EinsatzListLoader(context, klientId, MyDateTime.getCurrentDateTime(), -1, false, false, null, true, false, EinsatzListFilter.All.id).load()
+        val einsatzEntries = DayEntryBuilder(context, klientId, MyDateTime.getCurrentDateTime(), -1, false, false, null, true, false, FilterLocationOption.All.code).buildDayEntries() as List<PrescriptionItem>
         val gruppenIds = LinkedHashSet<Int>()
         val einsatzMeasures = ArrayList<DaldaroMeasure>()
         val einsatzMap = LinkedHashMap<Int, Einsatz>()
 
         entries@ for (entry in einsatzEntries) {
             // Only entries of type 5 or 6 that are not completed are considered.
-            if (entry.type != 6 && entry.type != 5 || entry.completed) {
+            if (entry.kind != 6 && entry.kind != 5 || entry.selected) {
                 continue
             }
 
-            val einsatz = AppServices.einsatzDao.findByExtId(entry.einsatzId) ?: continue
+            val einsatz = AppServices.einsatzDao.findByExtId(entry.referenceId) ?: continue
 
             // An Einsatz that is not a Bedarfs-Gruppenangebot but has a Gruppenangebot Massnahme
             // in any item is skipped completely. Only its group id is kept, and the group's
@@ -209,16 +212,16 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         measures.addAll(einsatzMeasures)
 
         // Bedarfe from both getBedarfe calls are handled together.
-        val bedarfe = ArrayList(ChooseBedarf.getBedarfe(klientId, 1))
-        bedarfe.addAll(ChooseBedarf.getBedarfe(klientId, 2))
-        AppServices.bedarfsplanDao.prepareForKlient(klientId)
+        val bedarfe = ArrayList(ChooseBedarf.getBedarfList(klientId, 1) as List<PeriodItem>)
+        bedarfe.addAll(ChooseBedarf.getBedarfList(klientId, 2) as List<PeriodItem>)
+        AppServices.planungMassnahmeDao.getMassnahmenForKlient(klientId)
 
         val missingIds = ArrayList<Int>()
         // Bedarfe without a planung produce no measure in this call. Their ids are collected so
         // the ad hoc sync below can fetch them from the server.
         bedarfe.removeIf { bedarf ->
-            if (bedarf.planung == null) {
-                missingIds.add(bedarf.id.toInt())
+            if (bedarf.plan == null) {
+                missingIds.add(bedarf.specialId.toInt())
                 return@removeIf true
             }
             return@removeIf false
@@ -229,20 +232,20 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         // The sync starts only when the klient has a server id, and this method does not wait for
         // it to finish.
         if (serverKlientId != null) {
-            val syncTask = AdHocSyncTask(SyncLogTrigger.AD_HOC_GET, 0)
-            syncTask.serverKlientId = serverKlientId.toInt()
-            syncTask.ids = missingIds.toTypedArray()
-            syncTask.start(null)
+            val syncTask = SyncLogJob(SyncLogTrigger.AD_HOC_GET, 0)
+            syncTask.contactId = serverKlientId.toInt()
+            syncTask.contactIds = missingIds.toTypedArray()
+            syncTask.resumeWith(null)
         }
 
         for (bedarf in bedarfe) {
-            bedarf.info = bedarf.buildInfo(true)
-            val kind = bedarf.kind
+            bedarf.styledText = bedarf.buildDescription(true)
+            val kind = bedarf.entryType
 
             // Kind 4 loads Medikament details and kinds 1 and 5 load Massnahme details. Other
             // kinds keep only their info text.
             if (kind == 4) {
-                BedarfDetailLoader.loadMedikament(bedarf, klientId, context)
+                BedarfListAdapter.applyMedikationInfo(bedarf, klientId, context)
                 continue
             }
 
@@ -250,19 +253,19 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 continue
             }
 
-            BedarfDetailLoader.loadMassnahme(bedarf, context)
+            BedarfListAdapter.applyAnzahlInfo(bedarf, context)
         }
 
         val bedarfMeasures = ArrayList<DaldaroMeasure>()
 
         for (bedarf in bedarfe) {
-            val planung = bedarf.planung
+            val planung = bedarf.plan
 
             if (planung !is PlanungMassnahme && planung !is MedikamentVerordnung) {
                 continue
             }
 
-            val kind = bedarf.kind
+            val kind = bedarf.entryType
 
             if (kind != 1 && kind != 4 && kind != 5) {
                 continue
@@ -272,25 +275,25 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             val zusaetze = ArrayList<EinsatzZusatz>()
             // Looked up once per Bedarf. It is null when no Zeitraum covers the current time.
             val zeitraumId = AppServices.zeitraumDao.findLatestInitAt(MyDateTime.getCurrentDateTime())?.externalId
-            val massnahmen = bedarf.massnahmen
+            val massnahmen = bedarf.complexMeasures as List<PlanungMassnahme>
 
             // Only kinds 1, 4 and 5 reach this point, so this branch handles kind 4. Kind 4 is
             // expected to carry a MedikamentVerordnung, otherwise the cast throws
             // ClassCastException.
-            if (bedarf.kind != 1 && bedarf.kind != 5) {
+            if (bedarf.entryType != 1 && bedarf.entryType != 5) {
                 val medikamentZusaetze = ArrayList<EinsatzZusatz>()
-                val verordnung = bedarf.planung as MedikamentVerordnung
+                val verordnung = bedarf.plan as MedikamentVerordnung
 
-                if (!FeatureFlags.berichtOptional.isEnabled()) {
+                // The report is optional when the option "Maßnahme ohne Bericht speichern" has Bereich 1.
+                if (DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT)?.Bereich != 1) {
                     val berichtZusatz = EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, verordnung.MedikamentId, null, null, "")
                     berichtZusatz.StringValue1 = context.getString(de.peltevia.vivendimobil5.R.string.einsatz_addons_bericht_abweichung)
 
-                    if (ZusatzListHelper.isNotInList(berichtZusatz, medikamentZusaetze)) {
-                        medikamentZusaetze.add(berichtZusatz)
-                    }
+                    // canAddZusatz appends the Zusatz itself when it is allowed and not yet listed.
+                    EinsatzZusatzService.canAddZusatz(berichtZusatz, medikamentZusaetze)
                 }
 
-                for (massnahmeZusatz in AppServices.medikamentVerordnungDao.getZusaetze(bedarf.id.toInt())) {
+                for (massnahmeZusatz in MedikamentVerordnungDao.getZusaetze(bedarf.specialId.toInt())) {
                     val einsatzZusatz = EinsatzZusatz(massnahmeZusatz, null)
 
                     if (einsatzZusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
@@ -314,7 +317,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 }
 
                 if (verordnung.hasVariableMenge()) {
-                    for (menge in AppServices.medikamentVerordnungDao.getVitalwertMengen(verordnung.id.toInt())) {
+                    for (menge in MedikamentVerordnungDao.getVitalwertMengen(verordnung.id.toInt())) {
                         val zeitraum = menge.Zeitraum
 
                         // Mengen without a Zeitraum apply at any time. Mengen bound to a Zeitraum
@@ -328,7 +331,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                         vitalwertZusatz.Typ = EinsatzZusatzTyp.Vitalwert.typeId
                         vitalwertZusatz.IntValue1 = VitalwertArtTyp.getByIdForZusatz(menge.VitalwertTyp)
                         vitalwertZusatz.IntValue2 = verordnung.id
-                        ZusatzListHelper.isNotInList(vitalwertZusatz, medikamentZusaetze)
+                        EinsatzZusatzService.canAddZusatz(vitalwertZusatz, medikamentZusaetze)
                     }
                 }
 
@@ -337,23 +340,23 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 val massnahmeZusaetze = ArrayList<EinsatzZusatz>()
 
                 for (massnahme in massnahmen) {
-                    val standardZusaetze = AppServices.standardDao.getZusaetze(massnahme.StandardId)
+                    val standardZusaetze = StandardCatalog.findStandardZusatz(massnahme.StandardId) as List<StandardZusatz>
 
-                    if (FlagHelper.hasFlag(massnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id) && !FeatureFlags.berichtOptional.isEnabled()) {
+                    if (TextFormatUtils.hasFlags(massnahme.KennzMass, PlanungMassnahmeMode.PflichteintragImBericht.id) && DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT)?.Bereich != 1) {
                         val berichtZusatz = EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, massnahme.StandardId, null, null, "")
-                        massnahmeZusaetze.firstOrNull { it == berichtZusatz }
+                        EinsatzZusatzService.canAddZusatz(berichtZusatz, massnahmeZusaetze)
                     }
 
-                    for (massnahmeZusatz in AppServices.planungMassnahmeDao.getZusaetze(massnahme.id.toInt())) {
-                        if (massnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.typeId && FeatureFlags.toilettentrainingHygiene.isActive()) {
+                    for (massnahmeZusatz in PlanungMassnahmeCache.loadZusaetze(massnahme.id.toInt()) as List<PlanungMassnahmeZusatz>) {
+                        if (massnahmeZusatz.Type == EinsatzZusatzTyp.Toilettentraining.typeId && AppContext.incontinenceModule.isFlagSet()) {
                             val hygieneZusatz = EinsatzZusatz()
                             hygieneZusatz.Typ = EinsatzZusatzTyp.Hygiene.typeId
-                            massnahmeZusaetze.firstOrNull { it == hygieneZusatz }
+                            EinsatzZusatzService.canAddZusatz(hygieneZusatz, massnahmeZusaetze)
 
                             val inkoZusatz = EinsatzZusatz()
                             inkoZusatz.Typ = EinsatzZusatzTyp.InkoBilanzierung.typeId
                             inkoZusatz.IntValue1 = BilanzierungTyp.AUSFUHR.Id
-                            massnahmeZusaetze.firstOrNull { it == inkoZusatz }
+                            EinsatzZusatzService.canAddZusatz(inkoZusatz, massnahmeZusaetze)
                         }
 
                         massnahmeZusaetze.add(EinsatzZusatz(massnahmeZusatz, null))
@@ -373,9 +376,9 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             }
 
             for (zusatz in zusaetze) {
-                val zusatzPlanung = bedarf.planung
+                val zusatzPlanung = bedarf.plan
                 // The Verordnung is passed only for kind 4. Massnahme Bedarfe get null.
-                val verordnung = if (bedarf.kind == 4 && zusatzPlanung is MedikamentVerordnung) zusatzPlanung else null
+                val verordnung = if (bedarf.entryType == 4 && zusatzPlanung is MedikamentVerordnung) zusatzPlanung else null
                 val addition = factory.toAddition(zusatz, verordnung, klientId, zeitraumId)
 
                 if (addition != null) {
@@ -396,12 +399,12 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 // otherwise, for example "42 BM". runCareReportCheck reads this suffix to choose
                 // the DAO and parses the part before the space, so both places must change
                 // together.
-                if (bedarf.kind == 4) {
+                if (bedarf.entryType == 4) {
                     DaldaroMeasure(
-                        "${bedarf.planungId} BM",
+                        "${bedarf.specialId} BM",
                         klientId.toString(),
-                        bedarf.getTitle(context).toString(),
-                        bedarf.info.toString(),
+                        bedarf.buildPeriodText(context).toString(),
+                        bedarf.styledText.toString(),
                         DaldaroMeasureConverter.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
                         false,
                         null,
@@ -424,7 +427,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     for (massnahme in massnahmen) {
                         // Massnahmen without a KomplexId contribute no sub measure.
                         val massnahmeKomplexId = massnahme.KomplexId ?: continue
-                        val massnahmeKind = bedarf.kind
+                        val massnahmeKind = bedarf.entryType
 
                         if (massnahmeKind != 1 && massnahmeKind != 5) {
                             continue
@@ -469,10 +472,10 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     }
 
                     DaldaroMeasure(
-                        "${bedarf.planungId} MOZ",
+                        "${bedarf.specialId} MOZ",
                         klientId.toString(),
-                        bedarf.getTitle(context).toString(),
-                        bedarf.info.toString(),
+                        bedarf.buildPeriodText(context).toString(),
+                        bedarf.styledText.toString(),
                         DaldaroMeasureConverter.toLocalDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime())),
                         false,
                         null,
@@ -750,7 +753,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     // A Verordnung with a positive Anzahl allows at most that many
                     // Durchfuehrungen. Reaching the limit returns the maximum message.
                     if (measure.PlanungsTyp == PlanungMassnahmeTyp.Verordnung.Id && maxMenge > 0) {
-                        isMaxMenge = AppServices.planungMassnahmeDao.countDurchfuehrungen(measure.id) >= maxMenge
+                        isMaxMenge = AppServices.planungMassnahmeDao.getExecutionCount(measure.id) >= maxMenge
                     }
                 }
 
