@@ -3,4 +3,4 @@ package unnamed
 /**
  * As a data class, equality and hash follow the wrapped error.
  */
-data class Failure(val error: DokumentLabeler) : ValueProvider
+data class Failure(val error: DokumentLabeler) : ValueProvider<Void?>

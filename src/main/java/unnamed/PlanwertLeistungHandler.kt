@@ -75,7 +75,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
             val dc: ApplyResult
             if (leistland > 0) {
                 val dm: MyDateTime = sitzung.Datum
-                val leistung: Leistung = AppServices.leistungen.getById(leistland)
+                val leistung: Leistung = AppServices.LeistungRepository.findByExtId(leistland)
 
                 // A Leistung with Kuerzel "UBK" is rejected for this id and changes nothing.
                 if ("UBK" != leistung.Kuerzel) {
@@ -122,14 +122,14 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
                         sld.Quelle = SitzungLeistungQuelle.Automatisch.Id
 
                         //Bewilligung nur bei eindeutigem Treffer setzen:
-                        val bewi: List<Bewilligung> = AppServices.bewilligungen.find(dm, id_2, leistung.externalId)
+                        val bewi: List<Bewilligung> = AppServices.bewilligungen.findValidBewilligungen(dm, id_2, leistung.externalId) as List<Bewilligung>
                         // With zero or several matching Bewilligungen the BewilligungId stays
                         // unset.
                         if (bewi.size == 1) {
                             val bewili: Bewilligung = bewi[0]
                             sld.BewilligungId = bewili.externalId
                         }
-                        SitzungLeistungService.applyDefaults(id_2, dm, sld)
+                        SitzungDao.autoAssignVerordnung(id_2, dm, sld)
 
                         // SitzungTyp 4 requires a Bewilligung. Without one the new entry is
                         // discarded and the id counts as rejected; the hint dialog is shown only

@@ -1,6 +1,6 @@
 package unnamed
 
-class Success : ValueProvider {
+class Success : ValueProvider<Void?> {
     /**
      * Every Success equals every other.
      */

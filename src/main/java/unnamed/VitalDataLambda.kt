@@ -55,7 +55,7 @@ class VitalDataLambda(
                     else -> {
                         // An unsupported type gives null for the whole call rather than an empty
                         // list.
-                        ErrorLogger.onUnhandledCase()
+                        ExhaustiveGuard.unreachable()
                         return null
                     }
                 }
@@ -63,7 +63,7 @@ class VitalDataLambda(
                 // A type that is known but not configured gives an empty list, so callers can tell
                 // "no data" apart from "unsupported type" (null).
                 val vitalwerte: Iterable<Vitalwert> = if (vitalWertArt != null) {
-                    AppServices.vitalwertQuery.findByKlientAndArt(klientId, vitalWertArt.externalId)
+                    AppServices.vitalwertRepository.queryTermine(klientId, vitalWertArt.externalId) as List<Vitalwert>
                 } else {
                     emptyList()
                 }
@@ -85,7 +85,7 @@ class VitalDataLambda(
                         VitalType.TEMPERATURE -> VitalValue.Temperature(vitalwert.wert1.toDouble())
                         VitalType.OXYGEN_SATURATION -> VitalValue.OxygenSaturation(vitalwert.wert1.toDouble())
                         else -> {
-                            ErrorLogger.onUnhandledCase()
+                            ExhaustiveGuard.unreachable()
                             return null
                         }
                     }
@@ -269,7 +269,7 @@ class VitalDataLambda(
                                 }
                             }
                         }
-                        else -> ErrorLogger.onUnhandledCase()
+                        else -> ExhaustiveGuard.unreachable()
                     }
                 }
                 // At most one warning is returned, for the requested type only.

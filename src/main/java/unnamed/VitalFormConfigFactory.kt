@@ -138,7 +138,7 @@ object VitalFormConfigFactory {
         val defaultCategoryIds: List<String> = defaultCategoryDetails.filter { detail -> detail.DetailId == GlobalInitDetail.GlobalInitDetailType.BERICHT_STANDARD_KATEGORIE.getId() }.map { detail ->  detail.Num1.toString() }
 
         // Whether a category must be chosen follows the care report module setting.
-        val categoryConfig = MultiDictionarySlotConfig(entryCategoriesDic, AppContext.careReportModule.isCategoryRequired, defaultCategoryIds)
+        val categoryConfig = MultiDictionarySlotConfig(entryCategoriesDic, CategoryFilter.isBereichsInitValid(), defaultCategoryIds)
         // Dated entries use no minimum and a maximum of ZERO. Absence below uses the reverse:
         // minimum ZERO, no maximum.
         val dateConfig = DateTimeSlotConfig(
@@ -378,7 +378,7 @@ object VitalFormConfigFactory {
                 tools = DictionarySlotConfig(auxiliariesInits.associateBy({ it.externalId.toString() }, { it.InitCont }), false, ""),
                 fingerTest = if (!PlanningFeature.hasValidInit()) null else {
                     val bewegungsplanFingerTests: ArrayList<StringValue> = BewegungsplanFingertest.toList()
-                    val reasons: List<GlobalInit> = AppServices.fingertestReasonRepository.findAll()
+                    val reasons: List<GlobalInit> = AppServices.dateRangeSecond.allRecords as List<GlobalInit>
                     Positioning.FingerTest(
                         fingerTest = DictionarySlotConfig(bewegungsplanFingerTests.associateBy({ it.externalId.toString() }, { it.Text }), true, null),
                         bodyRegions = MultiDictionarySlotConfig(reasons.associateBy({ it.externalId.toString() }, { it.InitCont }), false, listOf())
@@ -511,7 +511,7 @@ object VitalFormConfigFactory {
         val freiheitnsbeschraenkungen: Fixation? = if (AppContext.restraintLogModule.canDelete() == false) null else {
             // The && short-circuits, so the fixation repository is queried only when a client id
             // exists. Without a client, no active measure can be selected.
-            val canSelectActiveMassnahme: Boolean = klient?.externalId != null && AppServices.fixierungRepository.findActiveMassnahmen(klient.externalId).isNotEmpty()
+            val canSelectActiveMassnahme: Boolean = klient?.externalId != null && AppServices.fixierungVerwaltungRepository.getKlientRecords(klient.externalId).isNotEmpty()
             Fixation(
                 isActionTypeOptionCheckEnabled = canSelectActiveMassnahme,
                 isStandaloneMatchingEnabled = true,

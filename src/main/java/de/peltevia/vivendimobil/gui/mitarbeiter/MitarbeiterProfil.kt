@@ -43,6 +43,8 @@ import unnamed.ViewUtils2
 import unnamed.VoiceInputHelper
 import unnamed.DaldaroActivationObserver
 import unnamed.AppHelper
+import unnamed.PflegeConfigHelper
+import de.peltevia.vivendimobil.datasource.DaoHolderMain
 
 class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
 
@@ -130,10 +132,10 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     orientationSpinner.setOnShowChooseListActivity(this)
     //
     markNewItemsSwitch = findViewById(R.id.optionen_mark_new_items)
-    markNewItemsSwitch.setOnCheckedChangeListener(checkedChangeListener)
+    markNewItemsSwitch.setOnCheckedChangeListener(controlChangeListener)
     //
     alertPerformanceSwitch = findViewById(R.id.optionen_amb_alert_leistung)
-    alertPerformanceSwitch.setOnCheckedChangeListener(checkedChangeListener)
+    alertPerformanceSwitch.setOnCheckedChangeListener(controlChangeListener)
     alertAssignmentSwitch = findViewById(R.id.optionen_amb_alert_einsatz)
     alertAssignmentSwitch.setOnCheckedChangeListener(MultiActionListener(this,1))
     assignmentDurationPicker = findViewById(R.id.optionen_amb_alert_einsatz_gesamt_dauer)
@@ -154,7 +156,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
           findViewById<View>(R.id.my_voice_recognition).visibility=View.GONE
     }
     // Biometrischer Login
-    if(!AppContext.devicesModule.isBiometricLoginHidden()) {
+    if(!PflegeConfigHelper.isDeviceLocked()) {
       // Defaults to off when the setting was never stored.
       val isActive = AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.BiometrischerLogin,false)
       biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
@@ -178,7 +180,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
       // Qualifikationen
       if (mitarbeiter!= null) {
         val qualArray = MyArrayList<GlobalInit>()
-        qualArray.addAll(AppServices.dateRangeTwelfth.store.getAll())
+        qualArray.addAll(DaoHolderMain.mitarbeiterQualiDao.findAll() as List<GlobalInit>)
         val qualNames = MyArrayList<String>()
         // Qualification ids with no match are skipped. Each match contributes the text in its
         // first column.
