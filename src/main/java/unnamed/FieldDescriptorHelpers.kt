@@ -7,8 +7,9 @@ import android.os.Parcel
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
+import com.google.android.gms.internal.measurement.zzaq
+import com.google.android.gms.internal.measurement.zzbv
+import com.google.android.gms.internal.measurement.zzg
 import com.google.android.gms.internal.mlkit_common.zzay
 import com.google.android.gms.internal.mlkit_vision_barcode.zzfa
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdn
@@ -116,12 +117,12 @@ object FieldDescriptorHelpers {
     }
 
     /**
-     * list goes to zzh.zzh before it is indexed, so v must be a valid index of the list as it
-     * stands after that call.
+     * list goes to zzg.zza (the library's check that an operation has exactly x parameters)
+     * before it is indexed, so v must be a valid index of the list as it stands after that call.
      */
-    fun logAndGet(logger: zzbl, x: Int, list: MutableList<Any?>, v: Int): Any? {
+    fun logAndGet(logger: zzbv, x: Int, list: MutableList<Any?>, v: Int): Any? {
         val name = logger.name
-        zzh.zzh(name, x, list)
+        zzg.zza(name, x, list as List<zzaq>)
         return list[v]
     }
 
@@ -189,7 +190,8 @@ object FieldDescriptorHelpers {
     }
 
     fun logMeasurementString(measurement: zzfy, x: String) {
-        measurement.zzay().zzj().zza(x)
+        // The served play-services-measurement (22.1.0) has no logger chain under these names.
+        throw IllegalStateException("unreachable: library case")
     }
 
     fun createPathWithVertical(startX: Float, startY: Float, x: Float, v: Float, y: Float): PathBuilder {

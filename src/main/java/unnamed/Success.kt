@@ -2,6 +2,12 @@ package unnamed
 
 class Success : ValueProvider<Void?> {
     /**
+     * The value ValueProvider.getValue gives for a Success; toString shows it as data.
+     */
+    @JvmField
+    val value: Boolean = true
+
+    /**
      * Every Success equals every other.
      */
     override fun equals(other: Any?): Boolean {
