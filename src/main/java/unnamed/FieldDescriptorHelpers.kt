@@ -136,6 +136,7 @@ object FieldDescriptorHelpers {
         return builder.toString().toString()
     }
 
+    @JvmStatic
     fun appendFloatChar(stringBuilder: StringBuilder, x: Float, v: Char): String {
         stringBuilder.append(x)
         stringBuilder.append(v)

@@ -226,7 +226,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
      * Completes the removal for the ids deferred in createEntry. Each id is recorded in askedIds,
      * so a later createEntry pass does not ask about it again.
      */
-    fun applyEntries(
+    fun applyPlanValue(
         iv: PlanValueTarget,
         value: SitzungPlanwertValue,
         asklöschen: ArrayList<Int>,

@@ -39,6 +39,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
 
     var recognizer: SpeechRecognizer? = null
 
+    @JvmField
     var listener: VoiceRecognitionListener? = null
 
     var engine: Spracherkennung? = null

@@ -55,6 +55,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
   lateinit var qualificationText: TextView
   lateinit var changePinButton: LabelButton
   lateinit var learningForumButton: LabelButton
+  @JvmField
   var biometricLoginSwitch: LabelSwitch? = null
 
   // UI-Einstellungen
@@ -83,6 +84,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
   val orientationList = MyArrayList<StringValue>()
   val speechRecognitionList = MyArrayList<StringValue>()
   var languageList = MyArrayList<StringValue>()
+  @JvmField
   var needsRecreate = false
 
   override fun getDialogMode(): DialogWhenLargeMode = DialogWhenLargeMode.Dialog
