@@ -1137,4 +1137,15 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onModeChanged(boolean replaying)
 	{
 	}
+
+	// k-sync: the learning forum is the user portal (Anwenderportal). Its token is fetched for the
+	// current user; ResultCallback then opens the portal, with the context help's tags when given.
+	public final void openLearningForum(ContextHelp contextHelp)
+	{
+		de.peltevia.vivendimobil.data.classes.Benutzer user = AppServices.hashFilter.getCurrentBenutzer();
+		PictureSyncTask task = new PictureSyncTask(de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger.AD_HOC_GET, 1);
+		task.objectId = user != null ? user.getExtId() : null;
+		showProgress();
+		task.resumeWith(new ResultCallback(this, contextHelp));
+	}
 }
