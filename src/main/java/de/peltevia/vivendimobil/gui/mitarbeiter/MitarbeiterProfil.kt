@@ -86,6 +86,8 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
   var languageList = MyArrayList<StringValue>()
   @JvmField
   var needsRecreate = false
+  // Whether the setting categories open expanded; onCreate clears it when the speech input category is shown closed.
+  var expandCategories = true
 
   override fun getDialogMode(): DialogWhenLargeMode = DialogWhenLargeMode.Dialog
 
