@@ -43,6 +43,8 @@ import unnamed.ViewUtils2
 import unnamed.VoiceInputHelper
 import unnamed.DaldaroActivationObserver
 import unnamed.AppHelper
+import unnamed.PflegeConfigHelper
+import de.peltevia.vivendimobil.datasource.DaoHolderMain
 
 class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
 
@@ -53,6 +55,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
   lateinit var qualificationText: TextView
   lateinit var changePinButton: LabelButton
   lateinit var learningForumButton: LabelButton
+  @JvmField
   var biometricLoginSwitch: LabelSwitch? = null
 
   // UI-Einstellungen
@@ -81,7 +84,10 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
   val orientationList = MyArrayList<StringValue>()
   val speechRecognitionList = MyArrayList<StringValue>()
   var languageList = MyArrayList<StringValue>()
+  @JvmField
   var needsRecreate = false
+  // Whether the setting categories open expanded; onCreate clears it when the speech input category is shown closed.
+  var expandCategories = true
 
   override fun getDialogMode(): DialogWhenLargeMode = DialogWhenLargeMode.Dialog
 
@@ -130,10 +136,10 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     orientationSpinner.setOnShowChooseListActivity(this)
     //
     markNewItemsSwitch = findViewById(R.id.optionen_mark_new_items)
-    markNewItemsSwitch.setOnCheckedChangeListener(checkedChangeListener)
+    markNewItemsSwitch.setOnCheckedChangeListener(controlChangeListener)
     //
     alertPerformanceSwitch = findViewById(R.id.optionen_amb_alert_leistung)
-    alertPerformanceSwitch.setOnCheckedChangeListener(checkedChangeListener)
+    alertPerformanceSwitch.setOnCheckedChangeListener(controlChangeListener)
     alertAssignmentSwitch = findViewById(R.id.optionen_amb_alert_einsatz)
     alertAssignmentSwitch.setOnCheckedChangeListener(MultiActionListener(this,1))
     assignmentDurationPicker = findViewById(R.id.optionen_amb_alert_einsatz_gesamt_dauer)
@@ -154,7 +160,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
           findViewById<View>(R.id.my_voice_recognition).visibility=View.GONE
     }
     // Biometrischer Login
-    if(!AppContext.devicesModule.isBiometricLoginHidden()) {
+    if(!PflegeConfigHelper.isDeviceLocked()) {
       // Defaults to off when the setting was never stored.
       val isActive = AppServices.UserSettingsWriter.getBoolSetting(UserSetting.UserSettingType.BiometrischerLogin,false)
       biometricLoginSwitch = findViewById(R.id.mitarbeiter_biometric_login_btn)
@@ -178,7 +184,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
       // Qualifikationen
       if (mitarbeiter!= null) {
         val qualArray = MyArrayList<GlobalInit>()
-        qualArray.addAll(AppServices.dateRangeTwelfth.store.getAll())
+        qualArray.addAll(DaoHolderMain.mitarbeiterQualiDao.findAll() as List<GlobalInit>)
         val qualNames = MyArrayList<String>()
         // Qualification ids with no match are skipped. Each match contributes the text in its
         // first column.
