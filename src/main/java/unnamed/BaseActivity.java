@@ -1137,4 +1137,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onModeChanged(boolean replaying)
 	{
 	}
+
+	// j-gui-u3: hook read by SelectableListFragment.setupListView; list screens (SelectionFragment) override it
+	/**
+	 * True when the screen's list is part of a larger layout rather than the whole screen.
+	 */
+	public boolean isEmbedded()
+	{
+		return false;
+	}
 }

@@ -66,7 +66,7 @@ public final class NachrichtMailListAdapter extends DaoListAdapter {
 
 				NachrichtMail mail = (NachrichtMail) l;
 
-				Person myP = AppServices.hashFilter.getCurrentPerson();
+				Person myP = AppServices.hashFilter.getCurrentMitarbeiter();
 				// The name is built as "Name, Vorname" to compare against GesendetVon. For
 				// example, Name "A" and Vorname "B" give "A, B".
 				String myName = "";

@@ -11,6 +11,7 @@ import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp;
 import de.peltevia.vivendimobil.data.classes.ErnaehrungProtokoll;
 import de.peltevia.vivendimobil.data.classes.ErnaehrungProtokollArtikel;
 import de.peltevia.vivendimobil.data.classes.GlobalInitWithTime;
+import de.peltevia.vivendimobil.gui.ernaehrung.KlientErnaehrung;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.HashMap;
@@ -20,8 +21,8 @@ import java.util.Iterator;
  * List adapter for assignments that shows the nutrition protocol attached to each one.
  */
 public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
-    public NutritionListItemAdapter(NutritionListFragmentNEW nutritionListFragmentNEW, int i) {
-        super(nutritionListFragmentNEW, i);
+    public NutritionListItemAdapter(KlientErnaehrung klientErnaehrung, int i) {
+        super(klientErnaehrung, i);
     }
 
     @Override

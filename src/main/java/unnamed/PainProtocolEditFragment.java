@@ -219,9 +219,9 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 ratePicker.setVisibility(8);
             } else
             {
-                // If the protocol already has ratings, only the pickers with a stored rating are
+                // If the protocol is already stored, only the pickers with a stored rating are
                 // shown, and none is marked required.
-                if (AppContext.painProtocolModule.hasRatings(protocol))
+                if (AppContext.painProtocolModule.isExistingObject(protocol))
                 {
                     SchmerzBewertung schmerzbewertung = protocol.BewertungRuhe;
                     if (schmerzbewertung != null)

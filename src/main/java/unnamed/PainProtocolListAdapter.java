@@ -32,9 +32,9 @@ public final class PainProtocolListAdapter extends DaoListAdapter {
 
     @Override
     public final boolean accepts(ObjectDB obj, int position) {
-        // Only protocols the pain protocol module reports visible are listed. The cast assumes
+        // Only protocols the pain protocol module reports as new can be selected. The cast assumes
         // every object here is a SchmerzProtokoll.
-        return AppContext.painProtocolModule.isVisible((SchmerzProtokoll) obj);
+        return AppContext.painProtocolModule.isNewObject((SchmerzProtokoll) obj);
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class PainProtocolListAdapter extends DaoListAdapter {
                 line2.append(DaoHolderMain.schmerzProfilLokalisationDao.describeById(lokalisation.LokalisationDefId));
             }
 
-            // A remark goes to the footer only when inline remarks are enabled and the footer
-            // layout is active. Otherwise it is appended to line2.
+            // A remark goes to the footer only in the wide row of a tablet in landscape.
+            // Otherwise it is appended to line2.
             if (ar.Bemerkung2 == null || TextUtils.isEmpty(ar.Bemerkung2.Bemerkung)) {
                 holder.footerText.setVisibility(View.GONE);
             } else {
-                if (screen.isInlineRemarkEnabled() && screen.isFooterLayout()) {
+                if (screen.isTablet() && screen.isLandscape()) {
                     holder.footerText.setVisibility(View.VISIBLE);
                     holder.footerText.setText(ar.Bemerkung2.Bemerkung);
                 } else {

@@ -254,7 +254,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                             Iterator iterator = AppServices.treeSecond.getSuccessorsForKlients(klientIds).iterator();
                             while (iterator.hasNext()) {
                                 PlanungMassnahme massnahme = (PlanungMassnahme) iterator.next();
-                                if (AppServices.leistungMatcher.matches(massnahme.getStandardId(), leistungId)) {
+                                if (LeistungRepository.hasStandardLeistung(massnahme.getStandardId(), leistungId)) {
                                     item = massnahme;
                                     break;
                                 }
@@ -274,7 +274,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         // in the arguments is preselected only if it is in the cache.
         if (this.getArguments().getBoolean("IN_PARAM_AUS_UEBERGABEBUCH", false)) {
             this.tourSpinner.setDataType(5);
-            this.tourSpinner.init();
+            this.tourSpinner.setRequiredField();
             this.tourSpinner.setOnShowChooseListActivity(this);
             this.tourSpinner.setLabelText(this.getString(R.string.tour));
             if (this.tourIndex != null) {
@@ -291,13 +291,13 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         this.schichtSpinner.setOnShowChooseListActivity(this);
 
         this.datePicker = rootView.findViewById(R.id.bericht_edit_date);
-        this.datePicker.init();
+        this.datePicker.setRequiredField();
         // Starts at the current time and is overwritten further down by the report's date.
         this.datePicker.setDate(MyDateTime.getCurrentDateTime());
         this.datePicker.setOnShowDatePickerListener(this);
 
         this.timePicker = rootView.findViewById(R.id.bericht_edit_uhrzeit);
-        this.timePicker.init();
+        this.timePicker.setRequiredField();
         this.timePicker.setOnShowTimePickerListener(this);
 
         this.zeitraumSpinner = rootView.findViewById(R.id.bericht_edit_zeitraum);
@@ -316,12 +316,12 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
             this.kategorienView.initAssistButton(new LifecycleRunnable(this, 9));
         }
         if (AppContext.careReportModule.isFlagSet()) {
-            this.kategorienView.showAssistButton();
+            this.kategorienView.setRequiredField();
         }
 
         this.kategorienView.updatePlaceholder(this.getString(R.string.bericht_edit_choose_kategorie), "");
         this.kategorienView.setOnClickListener(this.backClickListener);
-        this.kategorienView.setBindItemListener(new OnInitListener(10));
+        this.kategorienView.setBindItemListener(new MultiFunctionAdapter(10));
 
         this.schichtSwitch = rootView.findViewById(R.id.bericht_edit_check_schicht);
         this.schichtSwitch.setOnCheckedChangeListener(this.timePickerListener);
@@ -330,7 +330,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
         this.notfallSwitch.setOnCheckedChangeListener(this.timePickerListener);
 
         this.bemerkungView = rootView.findViewById(R.id.bericht_edit_entry);
-        this.bemerkungView.init();
+        this.bemerkungView.setRequiredField();
         this.bemerkungView.setText("");
         this.bemerkungView.setOnShowBemerkungActivity(this);
         this.bemerkungView.setLineLimits(3, 20);

@@ -112,7 +112,7 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
                   }
                   else
                   {
-                     sonderStatusResult = StringBuilderUtils.newBuilderStrings(sonderStatusResult, ", ").append(next1.InitCont).toString();
+                     sonderStatusResult = PathAndStringHelpers.newBuilderStrings(sonderStatusResult, ", ").append(next1.InitCont).toString();
                   }
                }
             }

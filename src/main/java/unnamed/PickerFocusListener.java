@@ -106,8 +106,9 @@ public final class PickerFocusListener implements View.OnFocusChangeListener {
             }
             case 0:
                 // Kind 0 expects an EditText array as target.
-                DateSelector.b((EditText[]) f, view, hasFocus);
-                return;
+                // library case: com.google.android.material.datepicker (DateSelector), a member the
+                // library keeps to itself; the app never builds kind 0
+                throw new IllegalStateException("unreachable: library case");
         }
     }
 }

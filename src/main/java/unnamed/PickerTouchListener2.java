@@ -23,7 +23,9 @@ public final class PickerTouchListener2 implements View.OnTouchListener {
                 int defaultScale = LabelRatePicker.DEFAULT_SCALE;
                 return true;
             default:
-                return SearchView.i(view, motionEvent);
+                // library case: com.google.android.material.search (SearchView), a member the
+                // library keeps to itself; the app never builds another kind
+                throw new IllegalStateException("unreachable: library case");
         }
     }
 }

@@ -108,10 +108,10 @@ public class PlanungMassnahmeEvaluationFragment extends SelectableListFragment {
             PlanungMassnahme massnahme = this.massnahme;
             adapter.items.clear();
             if (massnahme != null) {
-                adapter.items.addAll(AppServices.planungService.getEvaluations(massnahme.EP_Element));
+                adapter.items.addAll(AppServices.myListFilter.collectReleaseChain(massnahme.EP_Element));
             }
             // Sorted after every refill, so the shown order does not depend on the order
-            // getEvaluations returns.
+            // collectReleaseChain returns.
             Collections.sort(adapter.items, new EasyplanDomainElement(1));
             adapter.notifyDataSetChanged();
         }

@@ -206,7 +206,7 @@ public class PrescriptionEditFragment extends BaseFormFragment implements Segmen
         inflateRootView(inflater, container, savedInstanceState, R.layout.auftrag_edit_allgemein);
 
         remarkView = (BemerkungView) rootView.findViewById(R.id.angebot_edit_bemerkung);
-        remarkView.configure(0, 4, getString(R.string.bemerkung_eingabe));
+        remarkView.setRemark(0, 4, getString(R.string.bemerkung_eingabe));
         remarkView.setMaxLength(2000);
         remarkView.setOnShowBemerkungActivity(this);
 

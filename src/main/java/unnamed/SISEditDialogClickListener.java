@@ -26,9 +26,9 @@ public final class SISEditDialogClickListener implements DialogInterface.OnClick
         switch (kind) {
             case 0: {
                 int defaultIndex = SISEdit.DEFAULT_INDEX;
-                // The saved flag is set before saveData. If saveData throws, setModified(false)
+                // The screen leaves edit mode before saveSis. If saveSis throws, setModified(false)
                 // and refreshView are skipped.
-                sisEdit.saved = true;
+                sisEdit.readOnly = true;
                 sisEdit.saveSis();
                 sisEdit.setModified(false);
                 sisEdit.refreshView();
@@ -39,7 +39,7 @@ public final class SISEditDialogClickListener implements DialogInterface.OnClick
             }
             default: {
                 int defaultIndex = SISEdit.DEFAULT_INDEX;
-                sisEdit.saved = true;
+                sisEdit.readOnly = true;
                 sisEdit.saveSis();
                 sisEdit.setModified(false);
                 sisEdit.refreshView();

@@ -155,14 +155,14 @@ public class SchmerzProtokollEditFragment extends BaseFormFragment
       super.inflateRootView(inflater, container, savedInstanceState, R.layout.schmerz_protokoll_edit_einordnung);
       
       dateField = (LabelDatePicker) rootView.findViewById(R.id.schmerz_protokoll_edit_date);
-      dateField.setupView();
+      dateField.setRequiredField();
       // Current date and time are placeholders; onViewReady replaces them with ErstelltAm when a
       // protocol with a profile is loaded.
       dateField.setDate(MyDateTime.getCurrentDateTime());
       dateField.setOnShowDatePickerListener(this);
       
       timeField = (LabelTimePicker) rootView.findViewById(R.id.schmerz_protokoll_edit_uhrzeit);
-      timeField.setupView();
+      timeField.setRequiredField();
       timeField.setTime(MyDateTime.getCurrentDateTime());
       timeField.setOnShowTimePickerListener(this);
       

@@ -167,7 +167,7 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
 
     public final void setupListView () {
         // Create card list
-        if (!getHostActivity().hasContentView() && isPlainList()) {
+        if (!getHostActivity().isEmbedded() && isPlainList()) {
             listView = rootView.findViewById(android.R.id.list);
 
             if (listView != null && listView instanceof ListView) {
@@ -179,9 +179,9 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
             // look up the list view again
             listView = rootView.findViewById(android.R.id.list);
         } else {
-            if (getHostActivity().hasContentView() && getListView() instanceof ListView) {
-                // Clear click listener
-                ViewUtils2.clearClickListener(rootView.findViewById(R.id.content_view), null);
+            if (getHostActivity().isEmbedded() && getListView() instanceof ListView) {
+                // Content style of an embedded list
+                ViewHelper.applyContentStyle(rootView.findViewById(R.id.content_view), null);
             }
         }
     }
@@ -409,7 +409,7 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
 
     public final void attachPage (SyncResult task, boolean flag) {
         SavedStateCallback callback = new SavedStateCallback(this, flag);
-        int requestCode = HostActivity.requestCode;
+        int requestCode = BaseActivity.requestCode;
         task.resumeWith(callback);
     }
 

@@ -294,7 +294,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
         // The selected sign stays in the list even outside the period filter. It is loaded
         // separately and appended.
         if (selectedSignAvailable == false && screen.selectedSignId > 0) {
-            Sign selectedSign = AppServices.enumSecond.getSign(screen.selectedSignId);
+            Sign selectedSign = AppServices.enumSecond.loadSign(screen.selectedSignId);
             if (selectedSign != null) {
                 signs.add(selectedSign);
             }

@@ -41,7 +41,7 @@ public final class SisListAdapter extends DaoListAdapter {
       SIS sis = (SIS)this.getItem(position);
       // A null item returns the recycled row with its old texts unchanged.
       if (sis != null) {
-         String userName = AppContext.mobileDevicesModule.getCurrentUserName();
+         String userName = AppContext.mobileDevicesModule.getPflegeartText();
          IconTextBuilder builder = new IconTextBuilder();
          // The status icon goes before the title. Any status other than the three listed adds no
          // icon.
@@ -59,8 +59,8 @@ public final class SisListAdapter extends DaoListAdapter {
             break;
          }
 
-         // The leading space separates the title from the icon. The name comes from the current
-         // device user, not from the SIS entry.
+         // The leading space separates the title from the icon. The care type comes from the
+         // device configuration, not from the SIS entry.
          builder.append(" " + screen.getString(R.string.klient_sis_edit_new, userName));
          holder.titleText.setText(SpannableString.valueOf(builder));
          holder.subtitleText.setText(sis.getLatestSignature());

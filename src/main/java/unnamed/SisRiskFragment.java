@@ -536,7 +536,7 @@ extends BaseFormFragment {
 		themenfeldText.setTag(detail);
 		themenfeldText.setRemark(11, -1, getString(R.string.sis_edit_text));
 		themenfeldText.setText("");
-		EigenschaftZuordParam param = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_StrukturModellVerwenden, 3);
+		EigenschaftZuordParam param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_StrukturModellVerwenden, 3);
 		// The length limit applies only when plan parameter ME_StrukturModellVerwenden (3) has
 		// IntValue 1. Otherwise 0 is passed.
 		if (param == null || param.IntValue == null || param.IntValue != 1) {
@@ -584,7 +584,7 @@ extends BaseFormFragment {
 		int viewVisibility = hasSummary ? View.VISIBLE : View.GONE;
 		setSummaryVisibility(viewVisibility);
 
-		param = AppServices.planFilter.findParam(EigenschaftZuord.EigenschaftType.ME_StrukturModellVerwenden, 3);
+		param = AppServices.eigenschaftZuordDao.findParamByPosition(EigenschaftZuord.EigenschaftType.ME_StrukturModellVerwenden, 3);
 		if (param == null || param.IntValue == null || param.IntValue != 1) {
 			summaryText.setMaxLength(0);
 		} else {

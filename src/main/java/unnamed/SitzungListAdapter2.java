@@ -218,8 +218,8 @@ public final class SitzungListAdapter2 extends DaoListAdapter {
             result[1] = dtFromStr + " - " + TextFormatUtils.formatTimeOnly(dtFrom, false);
 
             final SitzungListe sourceAct = this.sitzungListe;
-            // With details hidden, slots 2 and 3 stay null.
-            if (sourceAct.showsDetails()) {
+            // On a phone, slots 2 and 3 stay null.
+            if (sourceAct.isTablet()) {
                 //2nd column = thema, person/place e.g. hilfeOrt
                 result[2] = item.Titel;
                 result[3] = DaoHolderMain.consilBausteinSitzungOrtDao.describeById(item.HilfeOrt);

@@ -44,12 +44,12 @@ import de.daldaro.core.shared.forms.session.FormSessionContext;
 import de.daldaro.core.shared.speech.session.HighLevelSpeechSession;
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl;
 
-import io.prilazo.lib.http.Http;
-import io.prilazo.lib.http.HttpScheduler;
+import io.ably.lib.http.Http;
+import io.ably.lib.http.HttpScheduler;
 import io.prilazo.lib.network.OkHttpUtils;
-import io.prilazo.lib.rest.MessageEditsMixin;
-import io.prilazo.lib.types.AblyException;
-import io.prilazo.lib.types.Callback;
+import io.ably.lib.rest.MessageEditsMixin;
+import io.ably.lib.types.AblyException;
+import io.ably.lib.types.Callback;
 import io.intercom.android.sdk.survey.block.TextBlockKt;
 import io.reactivex.Single;
 import io.sentry.Hint;

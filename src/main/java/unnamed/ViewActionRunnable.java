@@ -26,11 +26,13 @@ public final class ViewActionRunnable implements Runnable {
         View view = this.view;
         switch (kind) {
             case 0:
-                BottomAppBar.a(view);
-                break;
+                // library case: com.google.android.material.bottomappbar (BottomAppBar), a member the
+                // library keeps to itself
+                throw new IllegalStateException("unreachable: library case");
             case 1:
-                DateSelector.c(view);
-                break;
+                // library case: com.google.android.material.datepicker (DateSelector), a member the
+                // library keeps to itself
+                throw new IllegalStateException("unreachable: library case");
             default:
                 view.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
                 break;

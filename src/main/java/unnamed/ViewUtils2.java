@@ -367,4 +367,44 @@ public final class ViewUtils2
 		if (view != null)
 			view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), de.peltevia.vivendimobil5.R.color.colorReadOnlyText));
 	}
+
+	// j-gui-u3: the count badge of a list row (NachrichtMailListAdapter): colour, text size and corner radius of
+	// the badge an icon id (R.id.icon_*) stands for, and the badge drawn with them
+	/**
+	 * The colour of the badge of the icon: the red of the count badges.
+	 */
+	public static int getColor(int iconId)
+	{
+		return Color.RED;
+	}
+
+	/**
+	 * The text size in pixels of the badge of the icon, 12sp as in createTextDrawable.
+	 */
+	public static int getFontSize(int iconId)
+	{
+		return (int) (12 * Global.appContext.getResources().getDisplayMetrics().scaledDensity);
+	}
+
+	/**
+	 * The corner radius in pixels of the badge of the icon: half its height, so the badge is round.
+	 */
+	public static int getCornerRadius(int iconId)
+	{
+		return (int) (getFontSize(iconId) * 1.8f) / 2;
+	}
+
+	/**
+	 * The text on a round badge of the colour, with the text size in pixels; the badge is twice the
+	 * corner radius high and wide, at least as high as the text needs.
+	 */
+	public static Drawable createTextDrawable(Context context, String text, int color, int fontSize, int cornerRadius)
+	{
+		BadgeDrawable drawable = new BadgeDrawable(text, fontSize);
+		drawable.circlePaint.setColor(color);
+		drawable.fillBounds = true;
+		int size = Math.max((int) (fontSize * 1.8f), 2 * cornerRadius);
+		drawable.setBounds(0, 0, size, size);
+		return drawable;
+	}
 }

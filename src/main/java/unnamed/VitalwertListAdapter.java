@@ -55,9 +55,9 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
         }
         Vitalwert vitalwert = (Vitalwert) getChild(i, i2);
         if (vitalwert != null) {
-            // Detailed mode with dates puts the HDZ into labelText. Every other mode appends it to
+            // A tablet in landscape puts the HDZ into labelText. Every other mode appends it to
             // the title, as in "date (XY)".
-            if (klientVitalwerte.isDetailedMode() && klientVitalwerte.isShowingDate()) {
+            if (klientVitalwerte.isTablet() && klientVitalwerte.isLandscape()) {
                 iconTextBuilder = new IconTextBuilder();
                 iconTextBuilder.appendUnreadDot(vitalwert);
                 iconTextBuilder.append((CharSequence) TextFormatUtils.formatDateTime(vitalwert.Datum, true, true, false, false));
@@ -72,8 +72,8 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
                 }
                 listItemHolder.detailText.setText(vitalwert.getVitalwertWert(false));
             } else {
-                // Detailed mode without dates ends up here and renders like the plain view.
-                boolean isShowingDate = klientVitalwerte.isShowingDate();
+                // A tablet in portrait ends up here and renders like the phone view.
+                boolean isShowingDate = klientVitalwerte.isLandscape();
                 MyDateTime myDateTime = vitalwert.Datum;
                 String str2 = "";
                 if (isShowingDate) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.Leistung;
 import de.peltevia.vivendimobil.data.classes.Standard;
+import de.peltevia.vivendimobil.data.classes.WochentagEnum;
 import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil.gui.planung.ChooseMassnahmeTemplate;
 import de.peltevia.vivendimobil5.R;
@@ -77,7 +78,7 @@ public final class VoleistExpandableAdapter extends GroupedExpandableAdapter
             {
                 if (TextFormatUtils.isBitSet(voleist.Wochentage, i))
                 {
-                    tage = TextFormatUtils.joinNonEmpty(tage, AppServices.flagFilter.getLabel(i), ", ");
+                    tage = TextFormatUtils.joinNonEmpty(tage, WochentagEnum.getShortNameById(i), ", ");
                 }
             }
             String s = MiscUtilHelpers.concatFourStrings(xstandard.Bezeichnung, " (", tage, ")");

@@ -19,7 +19,7 @@ public final class WundFotoMenuListener implements MenuItem.OnMenuItemClickListe
         // normal handling still runs.
         switch (this.kind) {
             case 0:
-                this.screen.measureView.c();
+                this.screen.measureView.reset();
                 return false;
             case 1:
                 this.screen.onMeasureAssisstent(null);

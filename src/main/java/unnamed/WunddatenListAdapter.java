@@ -119,7 +119,7 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         this.items.clear();
         addLayout(R.layout.wunddaten_liste_item);
         clearItems();
-        ArrayList array = AppServices.wunddatenRepository.loadList(i);
+        ArrayList array = AppServices.wunddatenRepository.getWunddatenListForWunde(i);
         // Sorted in the natural order of Wunddaten; every element is a row of the one layout
         // (type 0).
         Collections.sort(array);

@@ -312,4 +312,12 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
         }
     }
 
+    // j-gui-u3: read by WunddatenListAdapter; a phone in portrait has no room for the size lines of a row
+    public final boolean isSizeHidden() {
+        return isPhone();
+    }
+
+    public final boolean isAreaHidden() {
+        return !isLandscape();
+    }
 }

@@ -721,4 +721,9 @@ public class DienstPlanungListe extends BaseActivity {
 				break;
 		}
 	}
+
+	// j-gui-u3: read by StaffListAdapter; job, qualification and phone need the lines below the name
+	public final boolean showDetails() {
+		return this.settings.rowCount > 1;
+	}
 }
