@@ -106,7 +106,8 @@ public class SwipeRefreshListFragment2 extends SelectableListFragment implements
 
    @Override
    public final void onRefresh() {
-      this.C();
+      // The reload renumbers the rows, so a selection by position ends with it.
+      if (this.actionMode != null) this.actionMode.finish();
       // Refresh runs only when a connection is available, and always reports itself as
       // user-triggered.
       if (MyActivityUIHelper.checkConnection((BaseActivity)this.getActivity(), true)) {

@@ -451,7 +451,7 @@ public final class UiActionRunnable implements Runnable {
             }
             case 26: {
                 SyncDataRetrofit this$05 = (SyncDataRetrofit) this.target;
-                this$05.checkAndroidVersion = false;
+                this$05.setCheckAndroidVersion(false);
                 if (this$05.canLeave()) {
                     // The flag is cleared first, whether or not the activity finishes.
                     this$05.finish();
@@ -463,7 +463,7 @@ public final class UiActionRunnable implements Runnable {
                 VoiceInputActivity voiceInputActivity = (VoiceInputActivity) this.target;
                 // target must also implement VoiceInputHost. The listener supplies either a plain
                 // EditText or a WebViewEditor.
-                VoiceRecognitionListener voiceRecognitionListener = ((VoiceInputHost) voiceInputActivity).listener;
+                VoiceRecognitionListener voiceRecognitionListener = ((VoiceInputHost) voiceInputActivity).getListener();
                 EditText editText = voiceRecognitionListener.editText;
                 WebViewEditor webViewEditor = voiceRecognitionListener.webEditor;
                 int selectionEnd;

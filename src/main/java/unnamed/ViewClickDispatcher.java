@@ -316,25 +316,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // library: intercom-android (IntercomCarouselActivity)
             throw new UnsupportedOperationException("unreachable: library case");
          case 11: {
-            WoundAnalysisViewModel viewModel = ((AnalysisStepFragment) this.target).viewModel;
-            MutableLiveData errorMessage = viewModel.errorMessage;
-            MutableLiveData loading = viewModel.loading;
-            WoundImageState imageState = (WoundImageState) viewModel.images.getValue();
-            WoundSelection selection = (WoundSelection) viewModel.selection.getValue();
-            ArrayList images = WoundAnalysisViewModel.collectImages(imageState);
+            WoundPhotoViewModel viewModel = ((AnalysisStepFragment) this.target).viewModel;
+            MutableLiveData errorMessage = viewModel.errorLiveData;
+            MutableLiveData loading = viewModel.loadingFlag;
+            LeistungsDatum imageState = (LeistungsDatum) viewModel.woundLiveData.getValue();
+            QuestionAnswerSet selection = (QuestionAnswerSet) viewModel.photosLiveData.getValue();
+            ArrayList images = WoundPhotoViewModel.encodePhotos(imageState);
             int size = images.size();
             // the analysis accepts one to four images
             if (size >= 1 && size <= 4) {
                // The start time is taken before the request is built, so it covers the whole
                // analysis.
-               viewModel.analysisStartTime = SystemClock.elapsedRealtime();
+               viewModel.lastUpdate = SystemClock.elapsedRealtime();
                images.size();
                // Loading is switched on before the feature and request checks. Each failure path
                // below has to switch it off again.
                loading.setValue(Boolean.TRUE);
                // With no selection, a null type id is passed to the feature lookup.
-               Integer typeId = selection != null ? selection.typeId : null;
-               Map features = WoundFeatures.getFeatures(typeId);
+               Integer typeId = selection != null ? selection.lowerBound : null;
+               Map features = TaskCallbackHandler.buildFilterMap(typeId);
                if (features.isEmpty()) {
                   loading.postValue(Boolean.FALSE);
                   errorMessage.postValue(viewModel.getApplication().getString(R.string.wund_ki_no_features));
@@ -344,7 +344,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                      loading.postValue(Boolean.FALSE);
                      errorMessage.postValue(viewModel.getApplication().getString(R.string.wund_ki_error));
                   } else {
-                     new WoundAnalysisTask(analysis).start(new WoundAnalysisObserver(viewModel));
+                     new SyncTask4(analysis).resumeWith(new WoundAnalysisCallback(viewModel));
                   }
                }
             } else if (images.isEmpty()) {

@@ -256,7 +256,7 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
     } else{
       showKeyboardButton.setPressed(false);
       // This only works when this instance is a VoiceInputHost; otherwise the cast throws.
-      VoiceRecognitionListener vInEvent = ((VoiceInputHost)this).listener;
+      VoiceRecognitionListener vInEvent = ((VoiceInputHost)this).getListener();
       EditText editText = vInEvent.editText;
       InputMethodManager imm = (InputMethodManager) Global.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
       UserSettingDao userSettingsWriter = AppServices.userSettingsWriter;

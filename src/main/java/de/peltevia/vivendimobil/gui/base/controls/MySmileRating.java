@@ -1,13 +1,21 @@
 package de.peltevia.vivendimobil.gui.base.controls;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.OnRatingSelectedListener;
+import unnamed.SmileItem;
 
 /**
  * The verbal rating scale of the pain protocol: six faces from no pain (0) to the worst pain (5)
@@ -31,6 +39,7 @@ public class MySmileRating extends LinearLayout {
             face.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
             face.setOnClickListener(v -> selectByUser(level));
             addView(face, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            smileys.add(new SmileItem(level));
         }
         updateFaces();
     }
@@ -73,5 +82,68 @@ public class MySmileRating extends LinearLayout {
             getChildAt(i).setAlpha(i == selectedSmile ? 1f : (isEnabled() ? 0.4f : 0.25f));
             getChildAt(i).setSelected(i == selectedSmile);
         }
+    }
+
+    // j-gui-u3: the selection animation that ViewAnimationUpdater (kind 1) and ViewAnimatorListener (mode 0) drive
+    /** One item per face, in the order of the faces. */
+    public final List<SmileItem> smileys = new ArrayList<>();
+    /**
+     * True while the animator's progress (animationFraction) drives the selection, drawn as a circle
+     * behind the face; false while its animated value scales the face (applyAnimatedValue).
+     */
+    public boolean fractionAnimation = false;
+    /** Progress of the selection animation, 0 to 1. */
+    public float animationFraction = 1f;
+    /** 1 while the selection grows in, -1 while it goes back. */
+    public int direction = 1;
+    /** The level of the face being animated, -1 for none. */
+    public int animatedSmile = -1;
+    public final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * The face of the level is the one the running animation selects.
+     */
+    public void animateSelection(int value) {
+        animatedSmile = value >= 0 && value < getChildCount() ? value : -1;
+        animationFraction = direction == -1 ? 1f : 0f;
+        setWillNotDraw(false);
+        invalidate();
+    }
+
+    /**
+     * The animated value is the scale of the face being animated.
+     */
+    public void applyAnimatedValue(Float scale) {
+        if (animatedSmile < 0 || scale == null)
+            return;
+        View face = getChildAt(animatedSmile);
+        face.setScaleX(scale);
+        face.setScaleY(scale);
+    }
+
+    /**
+     * The animation is over: the face is back at its size and shows as selected or not.
+     */
+    public void finishSelectionAnimation() {
+        if (animatedSmile >= 0) {
+            View face = getChildAt(animatedSmile);
+            face.setScaleX(1f);
+            face.setScaleY(1f);
+        }
+        animatedSmile = -1;
+        animationFraction = 1f;
+        updateFaces();
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (fractionAnimation && animatedSmile >= 0) {
+            View face = getChildAt(animatedSmile);
+            highlightPaint.setColor(Color.LTGRAY);
+            float radius = Math.min(face.getWidth(), face.getHeight()) / 2f * animationFraction;
+            canvas.drawCircle(face.getLeft() + face.getWidth() / 2f, face.getTop() + face.getHeight() / 2f, radius, highlightPaint);
+        }
+        super.dispatchDraw(canvas);
     }
 }
