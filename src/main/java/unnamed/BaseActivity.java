@@ -1148,4 +1148,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		showProgress();
 		task.resumeWith(new ResultCallback(this, contextHelp));
 	}
+
+	// j-gui-u3: hook read by SelectableListFragment.setupListView; list screens (SelectionFragment) override it
+	/**
+	 * True when the screen's list is part of a larger layout rather than the whole screen.
+	 */
+	public boolean isEmbedded()
+	{
+		return false;
+	}
 }
