@@ -240,7 +240,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             if (!(Boolean) AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
                 ((BaseActivity)getActivity()).showToast(1, this.getString(R.string.warn_no_vivendi_service));
                 return;
-            } else if (((BaseActivity) getActivity()).checkReady()) {
+            } else if (((BaseActivity) getActivity()).checkPflichtFelder()) {
                 // Commits pending input before the spinner and check list values are read below.
                 commitInput();
                 // Needs a connection and an already saved Verordnung; otherwise nothing is sent.
@@ -357,7 +357,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         setViewVisibility(R.id.angebot_server_calc_sign_pdf, View.GONE);
 
         if (verordnung != null && verordnung.externalId != null) {
-           int angebotsId = AppServices.verordnungRepo.getAngebotId(verordnung.externalId);
+           int angebotsId = AppServices.verordnungRepo.toExtIdOrNull(verordnung.externalId);
 
            reportDatei = AppServices.reportDateiRepo.findReportDatei(angebotsId, ReportTyp.Angebot);   // suche ReportTyp Angebot zur Verordnung
            if (reportDatei != null) {

@@ -57,7 +57,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
             PlanungMassnahme planungMassnahme = (PlanungMassnahme) planungInterface;
             if (medicationPlanEntry.entryType == 5 && planungMassnahme.PlanungsTyp == PlanungMassnahmeTyp.Verordnung.Id && planungMassnahme.Anzahl > 0) {
                 arrayList.add(planungMassnahme.getExtId());
-                if (AppServices.treeSecond.getDoneCount(planungMassnahme.externalId) >= planungMassnahme.Anzahl) {
+                if (AppServices.treeSecond.getExecutionCount(planungMassnahme.externalId) >= planungMassnahme.Anzahl) {
                     return false;
                 }
             }
@@ -91,7 +91,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
             PeriodItem medicationPlanEntry = (PeriodItem) it.next();
             // The limit check runs first so that its side effect collects ids for every counted
             // prescription, not only the ones that pass the filter.
-            if (isWithinLimit(medicationPlanEntry, arrayList) && AppContext.employeeModule.matchesFilter(medicationPlanEntry, i)) {
+            if (isWithinLimit(medicationPlanEntry, arrayList) && AppContext.employeeModule.canAccessStandard(medicationPlanEntry, i)) {
                 PlanungInterface planungInterface = medicationPlanEntry.plan;
                 if (planungInterface instanceof PlanungMassnahme) {
                     z = DateLimit.isFreigegebenMassnahme((PlanungMassnahme) planungInterface);
@@ -201,7 +201,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
         }
         IconTextBuilder iconTextBuilder = new IconTextBuilder();
         if (planungMassnahme.PlanungsTyp == PlanungMassnahmeTyp.Verordnung.Id && planungMassnahme.Anzahl > 0) {
-            iconTextBuilder.append(context.getString(R.string.info_behandlungspflege_anzahl, Integer.valueOf(planungMassnahme.Anzahl), Integer.valueOf(AppServices.treeSecond.getDoneCount(planungMassnahme.externalId))));
+            iconTextBuilder.append(context.getString(R.string.info_behandlungspflege_anzahl, Integer.valueOf(planungMassnahme.Anzahl), Integer.valueOf(AppServices.treeSecond.getExecutionCount(planungMassnahme.externalId))));
         }
         // Always overwrites styledExtra. It is empty unless the plan is a prescription with a
         // positive Anzahl. Example: Anzahl 5 with 2 done passes 5 and 2 to the string.

@@ -39,7 +39,7 @@ public final class BenutzerListAdapter extends BaseListAdapter implements Select
      * untouched and an empty list is returned.
      */
     public static ArrayList extractRecentSelections(ArrayList arrayList) {
-        ArrayList<SelectionHistory> selections = AppServices.selectionHistoryRepository.getEntries();
+        ArrayList<SelectionHistory> selections = AppServices.selectionHistoryRepository.getLoggedInBenutzer();
         ArrayList arrayList2 = new ArrayList();
         if (selections.isEmpty()) {
             return arrayList2;

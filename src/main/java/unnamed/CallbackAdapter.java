@@ -41,8 +41,6 @@ import com.google.firebase.sessions.EventGDTLogger;
 import com.google.firebase.sessions.SessionEvent;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
-import com.patrykandpatrick.vico.multiplatform.cartesian.CartesianChart;
-import com.patrykandpatrick.vico.multiplatform.cartesian.marker.CartesianMarker;
 
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -61,9 +59,10 @@ import de.peltevia.vivendimobil.gui.einsatz.EinsatzItemEdit;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzUnterbrechenStationaer;
 import de.peltevia.vivendimobil5.R;
 
-import io.prilazo.lib.push.ActivationContext;
-import io.prilazo.lib.rest.Auth;
-import io.prilazo.lib.types.Callback;
+import io.ably.lib.push.ActivationContext;
+import io.ably.lib.rest.Auth;
+import io.ably.lib.types.AblyException;
+import io.ably.lib.types.Callback;
 import io.intercom.android.sdk.AblyManager;
 
 import java.lang.reflect.Constructor;
@@ -75,7 +74,7 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONException;
 
 // Shared callback implementation; kind selects which target and action a call is routed to.
-public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, CartesianChart.PersistentMarkerScope, ResultCallback2, ObjectConstructor, Deferred.DeferredHandler, Continuation, DefaultTrackSelector.TrackInfo.Factory, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ItemClickListener2, CheckBoxListener, Transformer {
+public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, ResultCallback2, ObjectConstructor, Deferred.DeferredHandler, Continuation, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ItemClickListener2, CheckBoxListener, Transformer {
     /**
      * Fixed at construction. Each interface method switches on it, and any kind it does not list
      * goes to the default branch. A kind used with the wrong method therefore casts target to the
@@ -186,8 +185,8 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         }
     }
 
-    @Override // com.patrykandpatrick.vico.multiplatform.cartesian.CartesianChart.PersistentMarkerScope
-    public void at(CartesianMarker marker, Number number) {
+    // com.patrykandpatrick.vico.multiplatform.cartesian.CartesianChart.PersistentMarkerScope
+    public void at(Object marker, Number number) {
         // library: vico multiplatform (CartesianChart)
         throw new UnsupportedOperationException("unreachable: library case");
     }
@@ -244,7 +243,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         }
     }
 
-    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
+    // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public List create(int rendererIndex, TrackGroup group, int[] support) {
         // library: media3 exoplayer (DefaultTrackSelector)
         throw new UnsupportedOperationException("unreachable: library case");
@@ -276,8 +275,8 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         }
     }
 
-    @Override // io.prilazo.lib.rest.Auth.TokenCallback
-    public Object getTokenRequest(Auth.TokenParams params) throws Exception {
+    @Override // io.ably.lib.rest.Auth.TokenCallback
+    public Object getTokenRequest(Auth.TokenParams params) throws AblyException {
         // library: io.prilazo push (AblyManager)
         throw new UnsupportedOperationException("unreachable: library case");
     }

@@ -35,11 +35,11 @@ import de.peltevia.vivendimobil.gui.sitzung.SitzungEditZiele;
 import de.daldaro.core.mobile.auth.user.ProcessWithCallback;
 import de.daldaro.core.mobile.auth.user.UserAuthenticationManagerAndroid;
 
-import io.prilazo.lib.http.Http;
-import io.prilazo.lib.http.HttpScheduler;
-import io.prilazo.lib.rest.RestAnnotations;
-import io.prilazo.lib.types.Annotation;
-import io.prilazo.lib.types.Callback;
+import io.ably.lib.http.Http;
+import io.ably.lib.http.HttpScheduler;
+import io.ably.lib.rest.RestAnnotations;
+import io.ably.lib.types.Annotation;
+import io.ably.lib.types.Callback;
 import io.sentry.IScope;
 import io.sentry.ITransaction;
 import io.sentry.Scope;
@@ -74,7 +74,7 @@ import org.apache.commons.io.function.IOSupplier;
  * the types its target needs and forwards the call. Only attachCompleter looks at kind, so the
  * other methods rely on the instance having been built for them.
  */
-public final class CallbackAdapter2 implements Continuation, SynchronizationGuard.CriticalSection, CallbackToFutureAdapter.Resolver, DefaultTrackSelector.TrackInfo.Factory, CancellationSignal.OnCancelListener, Consumer, IOFunction, IOSupplier, Http.Execute, CheckBoxListener, ActivityResultCallback, Scope.IWithTransaction
+public final class CallbackAdapter2 implements Continuation, SynchronizationGuard.CriticalSection, CallbackToFutureAdapter.Resolver, CancellationSignal.OnCancelListener, Consumer, IOFunction, IOSupplier, Http.Execute, CheckBoxListener, ActivityResultCallback, Scope.IWithTransaction
 {
     public final int kind;
     public final Object receiver;
@@ -196,7 +196,7 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
         dialog.updateTotalDuration();
     }
 
-    @Override
+    // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public List create( int type,
                         TrackGroup trackGroup,
                         int[] tracks )

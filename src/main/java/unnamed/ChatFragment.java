@@ -78,7 +78,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 	 * An empty list passes -1 as the position.
 	 */
 	public final void scrollToLastMessage() {
-		this.scrollToPosition(this.getListView().getCount() - 1, true);
+		this.setActivatedPosition(this.getListView().getCount() - 1, true);
 	}
 
 	/** Markiert alle fremden Nachrichten dieses Chats als gelesen und meldet den Status an den Server. */
@@ -532,7 +532,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 		int paddingTop = view.getPaddingTop();
 		// The view's original left and top padding are read here and passed to the insets
 		// listener.
-		ViewCompat.setOnApplyWindowInsetsListener(view, new PaddingInsetsListener(paddingLeft, paddingTop, 0));
+		ViewCompat.setOnApplyWindowInsetsListener(view, new WindowInsetsPaddingListener(paddingLeft, paddingTop, 0));
 	}
 
 	@Override
@@ -607,7 +607,7 @@ public class ChatFragment extends SwipeRefreshListFragment2 {
 	/** Richtet die Spracheingabe ein */
 	public final void setupVoiceButton() {
 		// getView must be non-null, which is why this is called from onViewCreated.
-		AppContext.INSTANCE.addVoiceButton((BaseActivity) getActivity(), 4, getActivity().getLayoutInflater(),
+		AppContext.speechRecognitionModule.startVoiceInput((BaseActivity) getActivity(), 4, getActivity().getLayoutInflater(),
 				(ViewGroup) getView().findViewById(R.id.voice_button_layout), null);
 	}
 

@@ -220,7 +220,7 @@ public final class ChatMessageListAdapter extends DaoListAdapter {
 
     commitNewItem();
 
-    fragment.loader.finish();
+    fragment.dismissDialog("", false, false);
 
     if (atEnd) {
       fragment.scrollToLastMessage();

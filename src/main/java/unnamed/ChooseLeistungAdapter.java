@@ -103,7 +103,7 @@ public final class ChooseLeistungAdapter extends DaoListAdapter {
             // The label starts hidden and is shown only for a non-empty label. Null and an empty
             // string both keep it hidden.
             holder.labelText.setVisibility(View.GONE);
-            String label = AppServices.LeistungRepository.getLabel(leistung);
+            String label = AppServices.LeistungRepository.getQualificationText(leistung);
             if (!TextUtils.isEmpty(label)) {
                 holder.labelText.setText(label);
                 holder.labelText.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public final class ChooseLeistungAdapter2 extends DaoListAdapter {
                 itemViewHolder.text5.setVisibility(0);
             }
         }
-        int currentPosition = ChooseFilteredMassnahme.currentPosition;
+        int currentPosition = ChooseFilteredMassnahme.NO_ID;
         // The selection style is applied to every row, even when the item is null.
         applySelectionStyle(i, this.chooser.activatedPosition, 0, view);
         return view;

@@ -14,7 +14,6 @@ import androidx.media3.muxer.ByteBufferAllocator;
 import androidx.room.support.AutoCloser;
 
 import com.google.common.io.BaseEncoding;
-import com.patrykandpatrick.vico.multiplatform.cartesian.AutoScrollCondition;
 import com.patrykandpatrick.vico.multiplatform.cartesian.data.CartesianChartModel;
 
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
@@ -33,8 +32,8 @@ import org.apache.commons.io.output.AbstractByteArrayOutputStream;
  * One instance serves several single-method interfaces. Only invoke, shouldScroll and handle read
  * variant; the other methods behave the same for every variant.
  */
-public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Watch, AutoScrollCondition, EventHandler,
-        BundledChunkExtractor.ManifestFormatMerger, AbstractByteArrayOutputStream.InputStreamConstructor,
+public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Watch, EventHandler,
+        BundledChunkExtractor.ManifestFormatMerger,
         ByteBufferAllocator, CacheKeyFactory {
     /**
      * The variant is fixed at construction and chooses a branch in invoke, shouldScroll and
@@ -81,7 +80,7 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
         return ByteBuffer.allocateDirect(i);
     }
 
-    @Override // com.patrykandpatrick.vico.multiplatform.cartesian.AutoScrollCondition
+    // com.patrykandpatrick.vico.multiplatform.cartesian.AutoScrollCondition
     public boolean shouldScroll(CartesianChartModel cartesianChartModel, CartesianChartModel other) {
         int i = this.variant;
         // Only variant 4 takes the first branch; every other variant falls through to the second.
@@ -93,7 +92,7 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    @Override // org.apache.commons.io.output.AbstractByteArrayOutputStream.InputStreamConstructor
+    // org.apache.commons.io.output.AbstractByteArrayOutputStream.InputStreamConstructor
     public InputStream construct(byte[] bArr, int i, int i2) {
         // The stream reads i2 bytes of bArr starting at offset i, and later writes to bArr show
         // through.

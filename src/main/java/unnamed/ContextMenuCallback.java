@@ -23,7 +23,7 @@ public final class ContextMenuCallback implements ActionMode.Callback {
             return false;
         }
         SelectableListFragment selectableListFragment = this.fragment;
-        SelectableDaoAdapter daoAdapter = selectableListFragment.getDaoAdapter();
+        DaoListAdapter daoAdapter = selectableListFragment.getDaoAdapter();
         // Must run before finish(), because finish() leads to onDestroyActionMode, which clears
         // the selection.
         selectableListFragment.collectCheckedItems(daoAdapter.selectedItems);

@@ -24,11 +24,11 @@ public final class DatePickerConfirmListener2 implements MaterialPickerOnPositiv
         // picked date already in the header.
         switch (variant) {
             case 0:
-                dienstListe.dateHeader.setDate(dienstListe.dateFilter.getDate());
+                dienstListe.selectedDatum.setDate(dienstListe.dateFilter.getDate());
                 dienstListe.refreshList();
                 return;
             default:
-                dienstListe.dateHeader.setDate(dienstListe.dateFilter.getDate());
+                dienstListe.selectedDatum.setDate(dienstListe.dateFilter.getDate());
                 dienstListe.refreshList();
                 return;
         }

@@ -45,7 +45,7 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
             // The title comes from mitarbeiterFilter for MitarbeiterId. The subtitle is the Name
             // of the person found for DeviceId, or empty when none is found.
             holder2.titleText.setText(AppServices.mitarbeiterFilter.describeRecord(value.MitarbeiterId));
-            Person person = AppServices.textSearchSecond.findByDeviceId(value.DeviceId);
+            Person person = AppServices.textSearchSecond.getDeviceInfo(value.DeviceId);
             holder2.subtitleText.setText(person != null ? person.Name : "");
             holder2.detailText.setText(AppServices.tourListFilter.describeRecord(value.TourId));
             holder2.valueText.setText(TextFormatUtils.formatTimeOnly(value.TourBeginn, false));

@@ -91,7 +91,7 @@ public final class DienstListItemAdapter extends DaoListAdapter {
 
             // Both middle lines were just made visible because a recycled row may still hold GONE
             // from a TAG row.
-            if (dienstListe.showDuration())
+            if (dienstListe.isTablet())
                 holder.valueText.setVisibility(View.VISIBLE);
             else {
                 holder.valueText.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public final class DienstListItemAdapter extends DaoListAdapter {
                 }
             } else if (dienstListe.dienstplanTyp == DienstplanTyp.TAG) {
                 if (pep != null && mitarbeiter != null) {
-                    if(dienstListe.showLongNames()) {
+                    if(dienstListe.isTablet()) {
 
                         String kuerzelText = !pep.IstPseudoDienst()? pep.toString(): pep.PseudoKuerzel;
                         holder.labelText.setText(kuerzelText);

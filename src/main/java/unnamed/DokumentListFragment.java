@@ -106,7 +106,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
          this.registerForContextMenu(this.getListView());
          this.setDefaultArt();
          this.restoreListState();
-         this.updateEmptyState();
+         this.setupLongClickListener();
       }
 
       super.onViewReady();
@@ -218,7 +218,7 @@ public class DokumentListFragment extends SwipeRefreshListFragment2 {
 
    @Override
    public final void onSpeedDialDetached() {
-      this.closeSpeedDial(true);
+      this.resetActionItems(true);
    }
 
    @Override

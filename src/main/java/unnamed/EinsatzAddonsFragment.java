@@ -662,7 +662,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         if (zusatz.IntValue1 != null) {
             Integer refId = zusatz.RefId;
             if (refId == null && zusatz.IntValue2 != null) {
-                refId = AppServices.pflegevisiteDao.findSurveyId(zusatz.IntValue2);
+                refId = AppServices.enumSixth.getLocalId(zusatz.IntValue2);
             }
 
             AssessmentLauncher.launchAssessmentEdit((BaseActivity) getActivity(), this,
@@ -710,7 +710,6 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         super.onViewReady();
     }
 
-    @Override
     public final void setRefreshState(boolean enabled) {
 
         // The refresh indicator only shows once recording of the visit has started.

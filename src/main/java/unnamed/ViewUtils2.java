@@ -367,4 +367,30 @@ public final class ViewUtils2
 		if (view != null)
 			view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), de.peltevia.vivendimobil5.R.color.colorReadOnlyText));
 	}
+	// j-gui-u1: the colour resource of an icon id (R.id.icon_xyz to R.color.xyz), colorAccent when the
+	// icon has no colour of its own. A colour resource id is returned as it is.
+	public static int getColorRes(int iconId)
+	{
+		Resources resources = Global.appContext.getResources();
+		try
+		{
+			if ("color".equals(resources.getResourceTypeName(iconId)))
+				return iconId;
+			String name = resources.getResourceEntryName(iconId);
+			if (name.startsWith("icon_"))
+				name = name.substring("icon_".length());
+			int colorRes = resources.getIdentifier(name, "color", Global.appContext.getPackageName());
+			return colorRes != 0 ? colorRes : de.peltevia.vivendimobil5.R.color.colorAccent;
+		} catch (Resources.NotFoundException e)
+		{
+			return de.peltevia.vivendimobil5.R.color.colorAccent;
+		}
+	}
+
+	// j-gui-u1: puts an icon at the start of a text view's text, keeping its other compound drawables.
+	public static void applyIcon(android.widget.TextView view, Drawable icon)
+	{
+		android.graphics.drawable.Drawable[] current = view.getCompoundDrawablesRelative();
+		view.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, current[1], current[2], current[3]);
+	}
 }

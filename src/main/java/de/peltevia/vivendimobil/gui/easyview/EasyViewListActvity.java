@@ -50,7 +50,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 
 	public static final int NO_TAB = 0;
 
-	private static final int DEFAULT_TAB = R.id.tab_overview;
+	public static final int DEFAULT_TAB = R.id.tab_overview;
 
 	/**
 	 * NO_TAB means none saved. onCreate then selects DEFAULT_TAB.
