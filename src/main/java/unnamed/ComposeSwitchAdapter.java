@@ -247,7 +247,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 KlientGruppe klientGruppe3 = klientGruppeIdResolver.currentGruppe;
                 objArr2[0] = klientGruppe3.Name;
                 // currentGruppe's count is the size of the employee module list.
-                objArr2[1] = Integer.valueOf(AppContext.employeeModule.list().size());
+                objArr2[1] = Integer.valueOf(AppContext.employeeModule.klientsById.size());
                 String string3 = context.getString(i4, objArr2);
                 Integer num3 = klientGruppeIdResolver.lastGruppe.externalId;
                 Integer num4 = filterItem.formId;

@@ -4,6 +4,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
 import de.peltevia.vivendimobil5.R;
 
 /**
@@ -26,7 +27,7 @@ public final class ContextMenuCallback implements ActionMode.Callback {
         DaoListAdapter daoAdapter = selectableListFragment.getDaoAdapter();
         // Must run before finish(), because finish() leads to onDestroyActionMode, which clears
         // the selection.
-        selectableListFragment.collectCheckedItems(daoAdapter.selectedItems);
+        selectableListFragment.collectCheckedItems(daoAdapter.selection);
         actionMode.finish();
         return true;
     }

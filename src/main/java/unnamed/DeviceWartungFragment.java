@@ -131,7 +131,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         {
             Intent intent = new Intent((BaseActivity) getActivity(), HausnotrufDeviceWartungsprotokollEdit.class);
             // Whether the editor opens read-only is decided per protocol, not per fragment.
-            intent.putExtra("IN_PARAM_READONLY", AppContext.emergencyCallModule.isProtokollReadOnly(protokoll));
+            intent.putExtra("IN_PARAM_READONLY", AppContext.emergencyCallModule.isReadOnly(protokoll));
             intent.putExtra("IN_PARAM_HNRBUCH_ID", protokoll.externalId);
             intent.putExtra("IN_PARAM_HNRDEVICE_ID", protokoll.HilfsmittelId);
             intent.putExtra("IN_PARAM_HNRBUCH_ART", pruefArt.getId());

@@ -20,7 +20,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
         switch (this.which) {
             case 0:
                 AppServices.listSelectFilter.getClass();
-                ListSelectFilterHelper.apply();
+                ModStatusStore.clearDaoCaches();
                 return;
             case 1:
             case 2:

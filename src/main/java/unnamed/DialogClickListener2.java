@@ -55,8 +55,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             default:
                 // Any other kind hands the click, including the button index, to
                 // TrackSelectionDialogBuilder.
-                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) this.target, (TrackSelectionView) this.callback, dialogInterface, i);
-                return;
+                // library: media3 ui (TrackSelectionDialogBuilder), no app code creates this kind
+                throw new IllegalStateException("unreachable: library case");
         }
     }
 }

@@ -382,9 +382,9 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
 
       MyArrayList<ParcelableDbObject> checkedItems;
       checkedItems = new MyArrayList<>(kategorienView.getCheckedItems());
-      SyncTask task = new SyncTask2(bemerkungView.getText());
+      SyncResult task = new KindedSyncTask(bemerkungView.getText());
       ObjectSelectionCallback callback = new ObjectSelectionCallback(this, klientId, kategorienView.getCheckedItemsInteger(), checkedItems, 1);
-      task.execute(callback);
+      task.resumeWith(callback);
    }
 
    /**

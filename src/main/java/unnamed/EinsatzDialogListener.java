@@ -24,7 +24,7 @@ public final class EinsatzDialogListener implements DialogInterface.OnClickListe
         int mode = this.kind;
         switch (mode) {
             case 0: {
-                int value = EinsatzDetails.dialogState;
+                int value = EinsatzDetails.NO_VALUE;
                 break;
             }
         }

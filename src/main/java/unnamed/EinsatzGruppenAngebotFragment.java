@@ -138,7 +138,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
           }
 
           final EinsatzGroupAdapter adapter = teilnehmerAdapter;
-          adapter.beschreibungText = adapter.fragment.beschreibung.toString();
+          adapter.lastText = adapter.fragment.beschreibung.toString();
 
           // Ist der Gruppeneinsatz durchgeführt und der Teilnehmer der aktuellen Klientenakte noch geplant,
           // werden die durchgeführten Teilnehmer ausgeblendet
@@ -180,7 +180,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
   @Override
   public void onItemSelected(View v, int position, long id)
   {
-      setListItemChecked(position, false);
+      setActivatedPosition(position, false);
 
       final Einsatz item = (Einsatz) getListView().getItemAtPosition(position);
 
@@ -348,7 +348,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       final MyArrayList ret = new MyArrayList();
 
       ret.addWithoutNull(checkedItemsView.getPflichtFeld());
-      if (!checkedItemsView.isValid())
+      if (!checkedItemsView.hasValue())
       {
           checkedItemsView.setErrorFromResource(R.string.warning_gruppen_angebot_massnahme);
       }
@@ -444,7 +444,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
 
       if (getEinsatz().isOptionalKomplex)
       {
-          checkedItemsView.setOptional();
+          checkedItemsView.setRequiredField();
       }
 
       zweitHdzSpinner = rootView.findViewById(R.id.einsatz_details_gruppen_angebot_zweit_hdz);

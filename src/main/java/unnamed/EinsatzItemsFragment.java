@@ -187,8 +187,8 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
         }
         Einsatz einsatz = getEinsatz();
         // readOnly must already be set, which onViewReady does before calling here.
-        adapter.editable = !adapter.fragment.readOnly;
-        adapter.displayMode = AppContext.careVisitsModule.getDisplayMode();
+        adapter.showTimes = !adapter.fragment.readOnly;
+        adapter.showHilfeform = !EinsatzRules.isHilfeformHidden();
         // Sorting first lets the equals check below compare against the ordered items. When they
         // match, only a redraw is needed; otherwise the list and the Massnahme map are rebuilt.
         einsatz.sortEinsatzItems();

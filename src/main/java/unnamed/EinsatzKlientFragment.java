@@ -542,7 +542,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                 if (getEinsatz().isStationaerEinsatz() == false)
                 {
                     // arzt
-                    hausarzt = AppServices.kontaktFilter.getHausarzt(getEinsatz().KlientId);
+                    hausarzt = AppServices.kontaktFilter.findPrimaryContact(getEinsatz().KlientId);
                     // The field stays set for openPersonDetails. With no doctor found the
                     // container is hidden, so that path is not offered. For stationary clients the
                     // field keeps its last value, but the container stays hidden from the top of
@@ -890,7 +890,7 @@ public class EinsatzKlientFragment extends BaseFormFragment
                         // types print the enum name.
                         if (evaluierung.EvalType == EvaluierungTyp.EinzelneMassnahme)
                         {
-                            EasyplanDomainElement domain = (EasyplanDomainElement)AppServices.myListFilter.domainElements.findByExtId(evaluierung.ReferenceId);
+                            EasyplanDomainElement domain = (EasyplanDomainElement)AppServices.myListFilter.findByExtId(evaluierung.ReferenceId);
                             if (domain != null) {
                                 iconText.append(domain.getString());
                             }
