@@ -577,4 +577,15 @@ public class AngebotCalcFragment extends BaseFormFragment {
 
         return rootView;
     }
+
+    /**
+     * Takes the focus off the field being edited, so that its pending input is handed over before
+     * the form's values are read.
+     */
+    public final void commitInput() {
+        View focused = getActivity().getCurrentFocus();
+        if (focused != null) {
+            focused.clearFocus();
+        }
+    }
 }

@@ -1137,4 +1137,12 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onModeChanged(boolean replaying)
 	{
 	}
+
+	// j-gui-u1: set once a fragment of the screen has been handed its data (AngebotCalcFragment.setData).
+	public boolean dataReady = false;
+
+	public final void setDataReady(boolean dataReady)
+	{
+		this.dataReady = dataReady;
+	}
 }

@@ -367,6 +367,7 @@ public final class ViewUtils2
 		if (view != null)
 			view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), de.peltevia.vivendimobil5.R.color.colorReadOnlyText));
 	}
+
 	// j-gui-u1: the colour resource of an icon id (R.id.icon_xyz to R.color.xyz), colorAccent when the
 	// icon has no colour of its own. A colour resource id is returned as it is.
 	public static int getColorRes(int iconId)
