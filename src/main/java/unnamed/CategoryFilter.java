@@ -267,4 +267,17 @@ public final class CategoryFilter extends ObjectPermissionChecker {
         }
         return false;
     }
+
+    // j-gui-u1: whether a measure of a group offer (property Gruppenangebot, 1508) asks for a report
+    // entry when a participant does not take part: parameter 3 of the property is 0. A position that
+    // is no measure (null) asks for none.
+    public static boolean requiresBerichtZusatz(Integer massnahmeId) {
+        return massnahmeId != null && isParameter3Zero(massnahmeId);
+    }
+
+    // j-gui-u1: whether a measure of a group offer records a participant's taking part as a report
+    // entry: parameter 2 of the property Gruppenangebot is 0.
+    public static boolean isTeilnahmeMassnahme(Integer massnahmeId) {
+        return massnahmeId != null && isParameter2Zero(massnahmeId);
+    }
 }

@@ -238,7 +238,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                       // open-Bericht check sees the stored state.
                       item.Zusaetze.clear();
                       item.Zusaetze.addAll(AppServices.zusatzDao.getZusaetzeByLeistung(item.externalId));
-                      if (MovementPlanModule.isMovementMassnahme(item.getMassnahmeId()))
+                      if (CategoryFilter.requiresBerichtZusatz(item.getMassnahmeId()))
                       {
                           EinsatzZusatz openBericht = findOpenBerichtZusatz(item);
                           if (openBericht != null)
@@ -359,8 +359,8 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               for (EinsatzItem item : einsatz.Items)
               {
                   // offene Berichte nur bei nicht durchgeführten oder neuen Leistungen der entsprechenden Massnahmen prüfen
-                  if ((item.isDurchgefuehrt() || !MovementPlanModule.isMovementMassnahme(item.getMassnahmeId()))
-                          && !(item.isNew() && MovementPlanModule.isNewMovementMassnahme(item.getMassnahmeId())))
+                  if ((item.isDurchgefuehrt() || !CategoryFilter.requiresBerichtZusatz(item.getMassnahmeId()))
+                          && !(item.isNew() && CategoryFilter.isTeilnahmeMassnahme(item.getMassnahmeId())))
                   {
                       continue;
                   }
