@@ -551,4 +551,6 @@ public abstract class AppServices extends FilterDefaults {
     public static final EntityDao protDefinitionRepository = new EntityDao(de.peltevia.vivendimobil.datasource.DaoHolderKatalog.protDefinition, 0);
     // The appointments of the day list (table termin).
     public static final TerminManager terminManager = new TerminManager();
+    // j-gui-u1: the SignoTec accesses (sign processes of documents), as BrowserWebViewClient calls them
+    public static final EntityDao enumTwentyNinth = signoAccessService;
 }

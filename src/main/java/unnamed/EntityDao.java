@@ -1787,4 +1787,19 @@ public final class EntityDao extends BaseDao {
 		}
 		return result;
 	}
+
+	// j-gui-u1: the signing of a document on SignoTec has been finished (the page reported it signed):
+	// its access is used up, so it is no longer offered to continue or cancel, and the stored
+	// document counts as signed until the signed file comes with the next sync.
+	public void storeSignedDocument(int documentId) {
+		SignoAccess access = findSignoAccess(documentId);
+		if (access != null) {
+			deleteLocal(access);
+		}
+		de.peltevia.vivendimobil.data.classes.Dateiablage dokument = MobileEntityDao.findDateiablage(documentId);
+		if (dokument != null) {
+			dokument.IsUnterschrieben = true;
+			AppServices.dateiablageRepo.updateLocal(dokument);
+		}
+	}
 }
