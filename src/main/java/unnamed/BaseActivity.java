@@ -1157,4 +1157,12 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		return false;
 	}
+
+	// j-gui-u1: set once a fragment of the screen has been handed its data (AngebotCalcFragment.setData).
+	public boolean dataReady = false;
+
+	public final void setDataReady(boolean dataReady)
+	{
+		this.dataReady = dataReady;
+	}
 }

@@ -4,6 +4,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
 import de.peltevia.vivendimobil5.R;
 
 /**
@@ -23,10 +24,10 @@ public final class ContextMenuCallback implements ActionMode.Callback {
             return false;
         }
         SelectableListFragment selectableListFragment = this.fragment;
-        SelectableDaoAdapter daoAdapter = selectableListFragment.getDaoAdapter();
+        DaoListAdapter daoAdapter = selectableListFragment.getDaoAdapter();
         // Must run before finish(), because finish() leads to onDestroyActionMode, which clears
         // the selection.
-        selectableListFragment.collectCheckedItems(daoAdapter.selectedItems);
+        selectableListFragment.collectCheckedItems(daoAdapter.selection);
         actionMode.finish();
         return true;
     }
