@@ -120,4 +120,9 @@ public abstract class BaseListAdapter extends DaoListAdapter implements Selectab
         bindItem(getItem(position), holder, layoutId, position, view);
         return view;
     }
+
+    // j-gui-u2: after the layouts are registered, the list redraws its rows with them
+    public final void refreshLayouts() {
+        notifyDataSetChanged();
+    }
 }

@@ -209,7 +209,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
             // -3 groups by date title, -1 by tour and -2 by employee. For -2, entries the user has
             // no access to keep whatever SortText they already had.
             if (sortMode == -3) {
-                einsatz.SortText = TextFormatUtils.formatDateTitle(einsatz.Datum);
+                einsatz.SortText = TextFormatUtils.formatDate(einsatz.Datum);
             } else if (sortMode == -1) {
                 einsatz.SortText = AppServices.tourListFilter.describeRecord(einsatz.TourId);
             } else if (sortMode == -2 && (this.showUnassigned || AppContext.employeeModule.canSeeEinsatz(einsatz))) {

@@ -93,7 +93,7 @@ public final class EinsatzTeilnehmerAdapter2 extends DaoListAdapter {
                 }
 
                 ArrayList<KlientMerkmal> merkmale = AppServices.klientMerkmalRepository.findMerkmaleWithInit(klient.externalId);
-                ArrayList<Diagnosen> diagnosenList = AppServices.diagnosenRepository.findDiagnosen(klient.externalId);
+                ArrayList<Diagnosen> diagnosenList = AppServices.diagnosenRepository.getActiveDiagnosenWithForm(klient.externalId);
 
                 View risikoView = convertView.findViewById(R.id.einsatz_teilnehmer_klient_risiko);
                 if (merkmale.isEmpty() && diagnosenList.isEmpty()) {

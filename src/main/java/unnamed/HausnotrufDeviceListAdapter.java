@@ -78,7 +78,7 @@ public final class HausnotrufDeviceListAdapter extends DaoListAdapter {
                 holder.subtitleText.setText(activity.getString(R.string.hausnotruf_platzhalter));
             } else if (device != null) {
                 holder.subtitleText.setText(device.InvNr);
-                SpannableString alarmIdText = TextFormatUtils.format(deviceAllocation.getCurrentAlarmID());
+                SpannableString alarmIdText = TextFormatUtils.createIconText(deviceAllocation.getCurrentAlarmID());
                 if (!TextUtils.isEmpty(alarmIdText)) {
                     holder.labelText.setVisibility(View.VISIBLE);
                     holder.labelText.setText(alarmIdText);

@@ -217,9 +217,9 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // list.
         this.spannableCache = new HashMap<>();
         this.initCache = new HashMap<>();
-        AppServices.klientGroupFilter.applyGroupFilter(klientList, klientGroups);
+        AppServices.klientGroupFilter.filterGruppenIds((List) klientList, klientGroups);
         if(showAssignment || kitaMode)
-            AppServices.dateRangeNineteenth.applyBereichFilter(klientList, bereichsGroups);
+            AppServices.dateRangeNineteenth.removeInvalidMerkmale(klientList, bereichsGroups);
         klienten.addAll(klientList);
         // Sorting must come before the copy into displayedKlienten and before the section scan,
         // which records each letter's first index in this order.
@@ -297,7 +297,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         if (!this.spannableCache.containsKey(klient.externalId)) {
             boolean addUnplanned = false;
             List merkmale = AppServices.dateRangeNineteenth.findMerkmaleWithInit(klient.externalId);
-            List unplanned = AppServices.textSearchTwentySixth.getWarnings(klient.externalId);
+            List unplanned = AppServices.textSearchTwentySixth.getDiagnosenForKlient(klient.externalId);
             if (unplanned.size() > 0)
                 addUnplanned = true;
             if(this.showMerkmale) {

@@ -492,7 +492,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
         IconTextBuilder ikb = new IconTextBuilder();
         if (!statusCache.containsKey(klient.externalId)) {
             ArrayList<KlientMerkmal> merkmale = AppServices.merkmalFilter.findMerkmaleWithInit(klient.externalId);
-            boolean hasVitalWarning = AppServices.vitalFilter.findSearchHits(klient.externalId).size() > 0;
+            boolean hasVitalWarning = AppServices.textSearchTwentySixth.getDiagnosenForKlient(klient.externalId).size() > 0;
             if (showMerkmale) {
                 // A vital warning always takes the first icon slot.
                 if (hasVitalWarning) {

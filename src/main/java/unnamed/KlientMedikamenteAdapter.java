@@ -110,7 +110,7 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          holder.subtitleText.setText(formatter.toEinnahmeSchemaString());
          // The tag is set on every bind because the same view is recycled across prescriptions.
          holder.overflowIcon.setTag(verordnung);
-         MedikamentBild bild = AppServices.dateRangeTwentyFirst.findImage(verordnung.MedikamentId);
+         MedikamentBild bild = AppServices.dateRangeTwentyFirst.findLatestBild(verordnung.MedikamentId);
          if (bild != null) {
             bild.applyToViewHolderFields(holder, 1);
             bild.applyToViewHolderFields(holder, 2);

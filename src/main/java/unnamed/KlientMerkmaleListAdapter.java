@@ -40,7 +40,7 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
         this.iconCache = null;
         // Icons are loaded once, only when the feature is enabled. iconCache stays null otherwise,
         // so hasIconCache must guard every later access to it.
-        if (AppContext.mobileDevicesModule.isMerkmalIconsEnabled())
+        if (AppContext.mobileDevicesModule.showRisikoSymbol())
         {
             hasIconCache = true;
             this.iconCache =  ViewUtils2.getMerkmalIcons(getContext());
@@ -114,9 +114,9 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
         if (this.merkmale.klient != null) {
             List<KlientMerkmal> klientMerkmale;
             if (!this.merkmale.filterActiveOnly) {
-                klientMerkmale = AppServices.dateRangeNineteenth.getKlientMerkmale(this.merkmale.klient.externalId);
+                klientMerkmale = AppServices.dateRangeNineteenth.findMerkmaleByKlient(this.merkmale.klient.externalId);
             } else {
-                klientMerkmale = AppServices.dateRangeNineteenth.getKlientMerkmale(this.merkmale.klient.externalId);
+                klientMerkmale = AppServices.dateRangeNineteenth.findMerkmaleByKlient(this.merkmale.klient.externalId);
                 Zeitraum tagesTime = new Zeitraum(MyDateTime.getTagesBeginn(datumJetzt), MyDateTime.getTagesEnde(datumJetzt));
                 MyDateTime emptyDate = new MyDateTime(0, 0);
                 emptyDate.setEmpty();

@@ -78,7 +78,7 @@ public final class KontaktListAdapter extends DaoListAdapter {
                 tag.text1.setText(item.toNameVornameFormatted());
             }
             ImageView icon = tag.iconView;
-            PersonImages.show(item.getImagePerson(screen.getBaseContext()), icon, item.RangId);
+            ViewUtils2.loadKontaktImage(item.getImagePerson(screen.getBaseContext()), icon, item.RangId);
             TextView text2 = tag.text2;
             // Hides the second line when it is empty so the row collapses to the name.
             text2.setVisibility(TextUtils.isEmpty(text2.getText()) ? View.GONE : View.VISIBLE);

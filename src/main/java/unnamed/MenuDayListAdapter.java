@@ -202,7 +202,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
 
             // The warning lists each article allergen whose name appears in the allergen list for
             // filterId.
-            final ArrayList allergien = AppServices.textSearchTwentySixth.getAllergieNames(filterId);
+            final ArrayList allergien = AppServices.textSearchTwentySixth.getDiagnosenValues(filterId);
             StringBuilder disallowedAllergens = new StringBuilder();
             outerloop:
             for (final MenuePlanArtikelExtra extra : x.Artikel.Allergien) {

@@ -73,7 +73,7 @@ public final class MenueOrderClickListener implements View.OnClickListener {
                         order.Datum = planItem.Datum;
                         order.Status = MenueBestellungStatus.KeinStatus.getId();
                         order.Quelle = 0;
-                        AppServices.dateRangeTwentyEighth.save(order, true);
+                        AppServices.dateRangeTwentyEighth.saveRecord(order, true);
                      } else {
                         DaoExportData daoExportData =
                         DaoHolderMain.exportDataDao;
@@ -81,7 +81,7 @@ public final class MenueOrderClickListener implements View.OnClickListener {
 
                         // An order that has not been exported yet is deleted locally; otherwise it is cancelled
                         if (daoExportData.loadExportKeys().containsKey(order.externalId)) {
-                           AppServices.dateRangeTwentyEighth.delete(order);
+                           AppServices.dateRangeTwentyEighth.deleteLocal(order);
                            // The pending PostMenueBestellung entry is dropped with it.
                            AppServices.leistungFilter.deleteByTypeAndKey(syncType, order.externalId);
                         } else {
@@ -90,7 +90,7 @@ public final class MenueOrderClickListener implements View.OnClickListener {
                            order.Status = MenueBestellungStatus.Stoniert.getId();
                            order.Anzahl = 0;
                            order.ModFlag = 1;
-                           AppServices.dateRangeTwentyEighth.save(order, true);
+                           AppServices.dateRangeTwentyEighth.saveRecord(order, true);
                         }
                      }
 
@@ -103,7 +103,7 @@ public final class MenueOrderClickListener implements View.OnClickListener {
 
                      // In grid layout the hosting activity must refresh too.
                      if (fragment.usesGridLayout()) {
-                        ((KlientMenueserviceMain)(BaseActivity)fragment.getActivity()).refresh();
+                        ((KlientMenueserviceMain)(BaseActivity)fragment.getActivity()).restoreListState();
                      }
                   }
 
@@ -126,7 +126,8 @@ public final class MenueOrderClickListener implements View.OnClickListener {
             }
             return;
          default:
-            VideoFile.a((ImageView) holder, (WebView) owner, (String) payload, v);
+            // the video case of the Intercom library, whose method is not in the served version
+            throw new IllegalStateException("unreachable: library case");
       }
    }
 }

@@ -367,4 +367,100 @@ public final class ViewUtils2
 		if (view != null)
 			view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), de.peltevia.vivendimobil5.R.color.colorReadOnlyText));
 	}
+
+	// j-gui-u2: the icons of the client Merkmale, keyed by Merkmal id
+	/**
+	 * Each Merkmal's short sign (InitCont2 part 4, cut to three characters) on a round marker in
+	 * its catalog colour (the KLIENT_MARKIEREN entry of the same id, InitCont2 part 0, when part 2
+	 * is "1"); a Merkmal outside the catalog with a sign gets a white marker.
+	 */
+	public static java.util.HashMap<Integer, Drawable> getMerkmalIcons(Context context)
+	{
+		java.util.HashMap<Integer, Drawable> icons = new java.util.HashMap<>();
+		java.util.ArrayList<de.peltevia.vivendimobil.data.classes.GlobalInit> katalog = de.peltevia.vivendimobil.datasource.DaoHolderMain.globalInitKlientenMarkierenDao.findAll();
+		for (de.peltevia.vivendimobil.data.classes.GlobalInit merkmal : (java.util.ArrayList<de.peltevia.vivendimobil.data.classes.GlobalInit>) de.peltevia.vivendimobil.datasource.DaoHolderMain.globalInitKlientMerkmalDao.findAll())
+		{
+			if (merkmal.externalId == null || merkmal.externalId.intValue() < 0)
+				continue;
+			String kuerzel = merkmal.getInitCont2AtPos(4);
+			if (kuerzel.length() > 3)
+				kuerzel = kuerzel.substring(0, 3);
+			Drawable icon = null;
+			boolean found = false;
+			for (de.peltevia.vivendimobil.data.classes.GlobalInit eintrag : katalog)
+			{
+				if (!merkmal.externalId.equals(eintrag.externalId))
+					continue;
+				if (eintrag.getInitCont2AtPos(2).equals("1"))
+					icon = createTextDrawable(context, toColor(AppHelper.parseIntOrZero(eintrag.getInitCont2AtPos(0))), kuerzel);
+				found = true;
+				break;
+			}
+			if (!found && !kuerzel.isEmpty())
+				icon = createTextDrawable(context, Color.WHITE, kuerzel);
+			if (icon != null)
+				icons.put(merkmal.externalId, icon);
+		}
+		return icons;
+	}
+
+	// j-gui-u2: a person's icon drawable in an image view
+	public static void setIconImage(ImageView imageView, Drawable drawable)
+	{
+		if (imageView != null)
+			imageView.setImageDrawable(drawable);
+	}
+
+	// j-gui-u2: a contact's picture with its rank (RangId) as a badge
+	/**
+	 * Shows the contact's picture; a rank above 0 is drawn on it as a badge at the top right.
+	 */
+	public static void loadKontaktImage(Drawable image, ImageView imageView, Integer rangId)
+	{
+		if (imageView == null)
+			return;
+		if (image == null || rangId == null || rangId.intValue() <= 0)
+		{
+			imageView.setImageDrawable(image);
+			return;
+		}
+		int textSize = (int) (10 * imageView.getResources().getDisplayMetrics().scaledDensity);
+		imageView.setImageDrawable(new android.graphics.drawable.LayerDrawable(new Drawable[] { image, new BadgeDrawable(String.valueOf(rangId), textSize) }));
+	}
+
+	// j-gui-u2: the count of a dashboard button as a badge in the button's tint
+	public static void setCounterBadge(ImageView imageView, Integer count, int tint)
+	{
+		setBadge(imageView, count != null && count.intValue() > 0 ? String.valueOf(count) : null, 0, 0, 0, tint);
+	}
+
+	// j-gui-u2: a text badge (e.g. "!") on a dashboard button
+	/**
+	 * Shows the text on a round badge in the colour tint at the top right of the image view; a
+	 * null text removes it.
+	 */
+	public static void setBadge(ImageView imageView, String text, int iconId, int position, int badgeIconId, int tint)
+	{
+		if (imageView == null)
+			return;
+		if (text == null)
+		{
+			imageView.setImageDrawable(null);
+			return;
+		}
+		int textSize = (int) (10 * imageView.getResources().getDisplayMetrics().scaledDensity);
+		BadgeDrawable badge = new BadgeDrawable(text, textSize);
+		badge.circlePaint.setColor(tint);
+		imageView.setImageDrawable(badge);
+	}
+
+	// j-gui-u2: the selection look of a list row
+	/**
+	 * A selected row gets the theme's selection colour as background, an unselected one none.
+	 */
+	public static void applySelection(View view, boolean selected, Context context)
+	{
+		if (view != null)
+			view.setBackgroundColor(selected ? getThemeColor(de.peltevia.vivendimobil5.R.attr.de_peltevia_selectedColor, context) : 0);
+	}
 }
