@@ -95,7 +95,7 @@ public final class EvaluierungListAdapter
                 } else if (viewType == R.layout.klient_evaluierungen_item) {
                     // The tag lets the overflow menu handler get the evaluation of this row.
                     viewHolder.overflowIcon.setTag(anEvaluierung);
-                    if (AppContext.evaluationsModule.canEdit(anEvaluierung.EvalType)) {
+                    if (AppContext.evaluationsModule.canViewEvaluation(anEvaluierung.EvalType)) {
                         viewHolder.overflowIcon.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.overflowIcon.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public final class EvaluierungListAdapter
             for (Evaluierung anEvaluierung2 : overdue) {
                 // Only evaluations with an EvaluiertAm date count as completed here.
                 if (!MyDateTime.isNullOrEmpty(anEvaluierung2.EvaluiertAm)) {
-                    if (AppContext.evaluationsModule.canView(anEvaluierung2.EvalType)) {
+                    if (AppContext.evaluationsModule.canViewEvaluation(anEvaluierung2.EvalType)) {
                         // Domain-element rows set ReferenceId to the element id further down.
                         // Plain evaluations point at their own id.
                         anEvaluierung2.ReferenceId = anEvaluierung2.externalId;
@@ -224,7 +224,7 @@ public final class EvaluierungListAdapter
                 }
             }
             ArrayList<EasyplanDomainElement> elements = new MyArrayList<>();
-            List<EasyplanDomainModel> models = AppServices.domainModelDao.getModelsForKlient(klientId);
+            List<EasyplanDomainModel> models = AppServices.easyplanDomainModelRepo.getByKlient(klientId);
             Iterator<EasyplanDomainModel> it = models.iterator();
             while (it.hasNext()) {
                 EasyplanDomainModel ctx = it.next();
@@ -279,7 +279,7 @@ public final class EvaluierungListAdapter
                 anEvaluierung3.EvaluierungsText = anDomainElement.EvaluierungText;
                 // The view permission is checked only after conversion, because the type is known
                 // only then.
-                if (AppContext.evaluationsModule.canView(anEvaluierung3.EvalType)) {
+                if (AppContext.evaluationsModule.canViewEvaluation(anEvaluierung3.EvalType)) {
                     entries.add(anEvaluierung3);
                 }
             }

@@ -124,7 +124,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         onFieldClick(this.alarmPlanSpinner, LayoutFeldType.HNRAlarmID);
         LabelTextPicker labelTextPicker = (LabelTextPicker) this.rootView.findViewById(R.id.hausnotruf_device_edit_alarmid);
         this.alarmIdPicker = labelTextPicker;
-        labelTextPicker.setOnTextChangedListener(this.onTextChangedListener);
+        labelTextPicker.setOnTextChangedListener(this.datePickerListener);
         onFieldClick(this.alarmIdPicker, LayoutFeldType.HNRAlarmID);
         // Runs after every control is assigned, because the other methods dereference these
         // fields.

@@ -58,7 +58,7 @@ public final class HygieneWarnwertListAdapter extends DaoListAdapter
 
         if (item != null)
         {
-            String kategorie = DaoHolderMain.hygieneKategorien.getText(item.HygieneKategorieId);
+            String kategorie = DaoHolderMain.globalInitHygieneTypDao.describeById(item.HygieneKategorieId);
             String art = DaoHolderMain.globalInitHygieneArtDao.describeById(item.HygieneArtId);
 
             SpannableStringBuilder str = new IconTextBuilder(getContext());

@@ -96,9 +96,9 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          title.appendUnreadDot(verordnung);
          title.appendDrawable(ViewUtils2.getTintedIcon(verordnung.getAenderung().getIconId(), R.color.material_end_icon, context));
          title.append(formatter.toMedikamentName());
-         // The order icon appears only when the screen enables it and the matching order is
+         // The order icon appears only when medication orders may be viewed and the matching order is
          // Bestellt or Vorgemerkt with a ModFlag other than 3.
-         if (screen.showOrderStatus) {
+         if (AppContext.medicationOrderModule.canView()) {
             MedikamentBestellung bestellung = AppServices.dateRangeThird.findLatestMedikamentBestellung(screen.klient.externalId, verordnung.getExtId());
             if (bestellung != null && (bestellung.getStatus() == MedikamentBestellungStatus.Bestellt || bestellung.getStatus() == MedikamentBestellungStatus.Vorgemerkt) && bestellung.ModFlag != 3) {
                title.append(" ");

@@ -255,7 +255,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                     final KlientEntryItem dokumentItem = new KlientEntryItem(config);
                     // This lookup does not depend on vorlageCode, so every template code in the
                     // loop gets the same id.
-                    final int docVorlageIdByIntTag = AppServices.klientRepository.getDokumentVorlageId(this.klientId);
+                    final int docVorlageIdByIntTag = AppServices.klientRepository.getKlientId(this.klientId);
                     if (docVorlageIdByIntTag > 0) {
                         // link the entry to the first document that was created from this template
                         final Iterator verknuepfungen = ((ArrayList) AppServices.dokumentVerknuepfungRepository.getEntriesForKlient(docVorlageIdByIntTag)).iterator();

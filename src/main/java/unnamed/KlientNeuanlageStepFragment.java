@@ -338,8 +338,8 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           }
 
           if (AppContext.speechRecognitionModule.isFlagSet() &&
-            ((BaseActivity) getActivity()).speechHelper != null) {
-            ((BaseActivity) getActivity()).speechHelper.results.clear();
+            ((BaseActivity) getActivity()).sharedHelper != null) {
+            ((BaseActivity) getActivity()).sharedHelper.residents.clear();
           }
 
           // The index is stored both in the stepper, which getKlientId reads, and under
@@ -502,8 +502,8 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     } else if (action == R.id.klient_dateiablage_context_menu_sign_cancel) {
       Dateiablage datei = (Dateiablage) element;
       if (datei != null) {
-        Integer auftragExtId = AppServices.textSearchTwelfth.getSignProcessId(datei.externalId);
-        AppServices.enumTwentyNinth.cancelSignProcess(auftragExtId);
+        Integer auftragExtId = AppServices.textSearchTwelfth.toExtIdOrNull(datei.externalId);
+        AppServices.signoTec.cancelSign(auftragExtId);
       }
     } else if (action == R.id.klient_dateiablage_context_menu_send) {
       Dateiablage datei = (Dateiablage) element;

@@ -219,7 +219,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
         this.maxLines = maxLines;
 
         KlientRepository klientTable = AppServices.contactFilter;
-        Integer localId = klientTable.findLocalId(externalId);
+        Integer localId = klientTable.getLocalId(externalId);
         // -1 stands for an external id with no local client.
         this.klientId = localId != null ? localId : -1;
 

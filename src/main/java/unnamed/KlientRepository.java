@@ -535,4 +535,10 @@ public final class KlientRepository extends BaseDao {
         }
         return result;
     }
+
+    // j-gui-u2: the server's id of a client (its ext id) from the local id; 0 when it has none yet
+    public final int getKlientId(Integer klientId) {
+        Integer extId = klientId != null ? toExtIdOrNull(klientId) : null;
+        return extId != null ? extId : 0;
+    }
 }

@@ -187,7 +187,7 @@ public final class KlientWundeListAdapter extends DaoListAdapter {
                     // it needs is refreshed through the tag on every bind.
                     holder.dateText.setTag(w.externalId);
 
-                    final Vector<WundFoto> photos = AppServices.positionFilter.getByWunddaten(w.externalId);
+                    final List<WundFoto> photos = AppServices.positionFilter.findByWunddatenId(w.externalId);
                     WundFoto photoToUse = null;
                     // Last photo with an id, or any photo if unlinked photos are shown
                     for (WundFoto element : photos){

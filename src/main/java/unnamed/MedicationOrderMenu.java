@@ -71,7 +71,7 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
 
     @Override
     public final boolean canDelete() {
-        return RightsHelper.hasRight(action) && isFlagSet();
+        return AccessRights.canDelete(action) && isFlagSet();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
                 if (AppContext.medicationOrderModule.canDelete() && !verlaufValue.isNew()) {
                     menu.addItemWithIcon(R.id.medikamente_liste_context_menu_bestellung, R.string.medi_bestell_add, R.id.icon_shoppingcart);
                 }
-            } else if (bestellung.getStatus() == MedikamentBestellungStatus.Vorgemerkt && bestellung.ModFlag != 3 && AppContext.medicationOrderModule.hasAccess()) {
+            } else if (bestellung.getStatus() == MedikamentBestellungStatus.Vorgemerkt && bestellung.ModFlag != 3 && AppContext.medicationOrderModule.canDelete()) {
                 menu.addItemWithIcon(R.id.medikamente_liste_context_menu_bestellung_delete, R.string.medi_bestell_remove, R.id.icon_shoppingcart_delete);
             }
             if (canDelete() && !verlaufValue.isNew()) {
@@ -177,7 +177,7 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
      */
     public final MedikamentVerordnung getVerordnung(Integer id) {
         HashMap cache = this.cache;
-        cache.computeIfAbsent(id, new IntegerFunction(id, 15));
+        cache.computeIfAbsent(id, key -> AppServices.medikamentVerordnungRepository.findById((Integer) key));
         return (MedikamentVerordnung) cache.get(id);
     }
 

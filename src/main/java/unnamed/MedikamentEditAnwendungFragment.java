@@ -227,7 +227,7 @@ public class MedikamentEditAnwendungFragment extends BaseFormFragment implements
                         else
                         {
                             // The cast assumes getStandardById yields a Standard or null.
-                            Standard standard = (Standard) AppServices.patientenFilter.standards.getStandardById(massnahme);
+                            Standard standard = (Standard) AppServices.patientenFilter.dao.findById(massnahme);
                             if(standard != null)
                             {
                                 behandlungspflegeSpinner.setSelectedValue(standard.externalId, standard.toString());

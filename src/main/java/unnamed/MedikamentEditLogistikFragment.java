@@ -72,7 +72,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 		if (this.hostActivity != null)
 			hostActivity.perform();
 
-		((BaseActivity) getActivity()).refreshState(true);
+		((BaseActivity) getActivity()).setModified(true);
 	}
 
 	/**

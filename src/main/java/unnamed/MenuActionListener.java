@@ -78,7 +78,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
             switch (i) {
                 case 0:
                     AktionSendDokumentEdit aktionSendDokumentEdit = (AktionSendDokumentEdit) this.target;
-                    int i3 = AktionSendDokumentEdit.defaultValue;
+                    int i3 = AktionSendDokumentEdit.DEFAULT_TYPE;
                     Intent intent2 = new Intent(aktionSendDokumentEdit, ChooseList.class);
                     intent2.putExtra("CHOOSE_LIST_TYPE", 1000);
                     intent2.putExtra("IN_PARAM_DATA_ARRAY", aktionSendDokumentEdit._bodyTemplateStrings);

@@ -14,7 +14,7 @@ public final class MenuCallback implements MenuBuilder.Callback {
     @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         ContextMenuBuilder contextMenuBuilder = this.menuPresenter;
-        contextMenuBuilder.owner.handleMenuItem(menuItem.getItemId(), contextMenuBuilder.obj);
+        contextMenuBuilder.owner.onChildEvent(menuItem.getItemId(), contextMenuBuilder.obj);
         return false;
     }
 

@@ -93,7 +93,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				// and the module is enabled. The message and reload follow only when it reports
 				// more than zero entries.
 				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppContext.employeeModule.isFlagSet()
-						&& AppServices.readStateRepository.markAllAsRead(fragment.getListType(), null) > 0) {
+						&& AppServices.readStateRepository.markListAsRead(fragment.getAllItems(), null) > 0) {
 					fragment.showToast(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
 					fragment.refreshList();
 				}
@@ -118,14 +118,14 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				// Mode 1 closes the browser, otherwise navigate back in the web view
 				WebViewBrowser browser = (WebViewBrowser)target;
 				if (browser.webServiceMode == 1) {
-					browser.closeBrowser();
+					browser.navigateBack(browser.backCallback);
 				} else {
-					// Going back needs history, but updateNavigation runs either way so the
+					// Going back needs history, but the menu is redrawn either way so the
 					// controls match the page shown.
 					if (browser.webView.canGoBack()) {
 						browser.webView.goBack();
 					}
-					browser.updateNavigation();
+					browser.invalidateOptionsMenu();
 				}
 				return false;
 			}
