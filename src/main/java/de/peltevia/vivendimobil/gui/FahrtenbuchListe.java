@@ -336,4 +336,10 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
             listAdapter.remove(fahrtenbuch);
         }
     }
+
+    // j-gui-u2: the rows (FahrtenbuchListAdapter) show the year only when the chosen period reaches into another year
+    public final boolean useFullDateFormat() {
+        Zeitraum zeitraum = dateFilter.getZeitraum();
+        return zeitraum.AbDatum.Year != zeitraum.BisDatum.Year;
+    }
 }

@@ -286,4 +286,9 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
             }
         }
     }
+
+    // j-gui-u2: the Merkmal icons of the rows (KitaStampListAdapter) are drawn large on a large screen
+    public final boolean useLargeIcons() {
+        return isTablet();
+    }
 }

@@ -245,4 +245,15 @@ public class KlientHygiene extends SearchableListFragment {
             startActivityWithRequestCode(3001, intent);
         }
     }
+
+    // j-gui-u2: layout hooks of the hygiene rows (HygieneListAdapter)
+    /** The detail layout of a large screen. */
+    public final boolean isDetailLayout() {
+        return isTablet();
+    }
+
+    /** In landscape the unread marker leads the detail line instead of the title. */
+    public final boolean showsMarkerInDetail() {
+        return isLandscape();
+    }
 }

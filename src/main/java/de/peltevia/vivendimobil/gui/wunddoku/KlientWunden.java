@@ -311,4 +311,15 @@ public class KlientWunden extends SearchableListFragment
         onActivityResult(requestCode, resultCode, data);
     }
 
+
+    // j-gui-u2: layout hooks of the wound rows (KlientWundeListAdapter)
+    /** The wide layout of a large screen. */
+    public final boolean isWideLayout() {
+        return isTablet();
+    }
+
+    /** In landscape the wide rows have room for the Hdz in a column of its own. */
+    public final boolean hasHdzColumn() {
+        return isLandscape();
+    }
 }
