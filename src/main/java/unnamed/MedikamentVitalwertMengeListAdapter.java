@@ -36,7 +36,7 @@ public final class MedikamentVitalwertMengeListAdapter extends DaoListAdapter {
         // The vital-sign kinds are fetched once in the constructor and kept in a final field for
         // the adapter's lifetime.
         stringValues = MedikamentVerordnungDao.getVitalwertArtValues();
-        MedikamentVerordnungDao.load();
+        AppServices.valueFilter.getClass();
 
         this.container = container;
     }
