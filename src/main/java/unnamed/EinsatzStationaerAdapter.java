@@ -55,7 +55,7 @@ public final class EinsatzStationaerAdapter extends DaoListAdapter
 			holder.checkBox = (MyCheckBox)itemView.findViewById(R.id.leistung_check);
 			// The listener is created only once per inflated row. The row's Einsatz is reached
 			// through the check box tag set below, so a recycled row acts on its current entry.
-			holder.checkBox.setOnCheckedChangeListener(new LambdaListener(this, 27));
+			holder.checkBox.setOnCheckedChangeListener(new CallbackAdapter(this, 27));
 			itemView.setTag(holder);
 		}
 		ListItemHolder holder = (ListItemHolder)itemView.getTag();

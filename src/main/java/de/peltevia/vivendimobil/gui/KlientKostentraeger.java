@@ -237,4 +237,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         }
         return true;
     }
+
+    // j-gui-u2: the entry preselected in choose mode; while none is, the rows show the activated position as selected (KostentraegerAdapter)
+    public Kostentraeger presetItem = null;
 }
