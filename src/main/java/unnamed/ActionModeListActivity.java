@@ -290,4 +290,20 @@ public abstract class ActionModeListActivity extends BaseActivity implements Sea
         }
         return false;
     }
+
+    // j-gui-de: screen hooks the screens override; the base keeps the plain default
+    public boolean isEinsatzplanung() {
+        return false;
+    }
+
+    public boolean isSyncAllowed() {
+        return true;
+    }
+
+    public void rebuildRows() {
+    }
+
+    public boolean isSearchEnabled() {
+        return false;
+    }
 }

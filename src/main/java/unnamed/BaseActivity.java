@@ -708,8 +708,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		this.pressedButton = buttonResultCode;
 		this.resultCode = buttonResultCode;
-		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()) && onConfirm())
-			finish();
+		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()))
+			onFinishRequested();
 	}
 
 	/**
@@ -1136,5 +1136,83 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 */
 	public void onModeChanged(boolean replaying)
 	{
+	}
+
+	// j-gui-de: screen hooks the screens override; the base keeps the plain default
+	public void onToolbarActionClicked(int menuItemId)
+	{
+	}
+
+	public void onDataChanged()
+	{
+	}
+
+	public boolean needsCancelConfirmation()
+	{
+		return false;
+	}
+
+	public void applyChanges()
+	{
+	}
+
+	public boolean checkAccess()
+	{
+		return true;
+	}
+
+	public void refreshDetails()
+	{
+	}
+
+	public boolean saveAngebotState()
+	{
+		return true;
+	}
+
+	public boolean hasOptionsMenu()
+	{
+		return true;
+	}
+
+	/**
+	 * The screen is asked to close with its result code: it closes if onConfirm accepts.
+	 */
+	public void onFinishRequested()
+	{
+		if (onConfirm())
+			finish();
+	}
+
+	public void restoreSavedErrors()
+	{
+	}
+
+	public void loadRows()
+	{
+	}
+
+	public boolean hasFilterBar()
+	{
+		return false;
+	}
+
+	public boolean isSaveAllowed()
+	{
+		return true;
+	}
+
+	public void onDone()
+	{
+	}
+
+	public boolean canAddNew()
+	{
+		return true;
+	}
+
+	public boolean isBottomButtonVisible()
+	{
+		return true;
 	}
 }

@@ -593,4 +593,59 @@ public abstract class SearchableListFragment extends SelectionFragment implement
             }
         }
     }
+
+    // j-gui-de: list screen hooks the screens override; the base keeps the plain default
+    public void notifyUserSettingsLoaded() {
+    }
+
+    public void saveSortOrder() {
+    }
+
+    public void onItemActivated(int position) {
+    }
+
+    public boolean isDetailEditable() {
+        return false;
+    }
+
+    public void onDataReset() {
+    }
+
+    public boolean onSyncRequested() {
+        return false;
+    }
+
+    public String getEmptyFilterText() {
+        return null;
+    }
+
+    public boolean clearSelectionOnClick() {
+        return true;
+    }
+
+    public boolean isFilterExpanded() {
+        return false;
+    }
+
+    public boolean shouldConfirmExit() {
+        return true;
+    }
+
+    public boolean isDateRangeEnabled() {
+        return false;
+    }
+
+    public boolean usesDefaultFilter() {
+        return true;
+    }
+
+    public void onRefreshStarted() {
+    }
+
+    public boolean isStatusEditable() {
+        return false;
+    }
+
+    public void showStatusEditor() {
+    }
 }

@@ -426,4 +426,9 @@ public class SelectableListFragment extends BaseFormFragment implements AdapterV
             }
         }
     }
+
+    // j-gui-de: whether the check mode is fixed; screens override it
+    public boolean fixedCheckMode() {
+        return true;
+    }
 }

@@ -346,7 +346,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             // Stores the flag and loads the icon in one step; the icon is fetched only when the
             // symbol is shown.
             if (adapter.risikoSymbol = AppContext.mobileDevicesModule.showRisikoSymbol()) {
-                adapter.risikoIcon = ViewUtils2.getRisikoIcon(adapter.getContext());
+                adapter.risikoIcon = ViewUtils2.getIconDrawable(R.id.icon_vital_warning, adapter.getContext());
             }
             if (gridLayout) {
                 View contentView = ((BaseActivity) adapter.getContext()).findViewById(R.id.content_view);

@@ -315,7 +315,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   arrListGI.addAll(AppServices.sessionInitModel.getSessionInits());
                }
                else if ( initType == GlobalInit.GlobalInitType.PFLEGESTATUS ) {
-                  arrListGI.addAll(AppServices.pflegestatusFilter.getEntries());
+                  arrListGI.addAll(AppServices.globalInitPflegestatusDao.findPflegeStatus());
                }
                else {
                   arrListGI.addAll(gis);
@@ -376,12 +376,12 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 30 ) {
                layoutResId = R.layout.choose_list_img_tv;
 
-               final ArrayList bereiche = AppServices.bereichListSource.getBereiche();
+               final ArrayList bereiche = (ArrayList) AppServices.bereichDao.getAllRecords();
 
                adapter = new ChooseListAdapter(this, this, layoutResId,bereiche);
 
-               // The list comes from bereichListSource while the selection comes from bereichDao,
-               // so preselection relies on the two objects matching in getPosition.
+               // The list and the selection both come from bereichDao; preselection relies on the
+               // two objects matching in getPosition.
                selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.bereichDao.findByExtId(selectedId));
             }
             else if ( listType == 4 ) {
@@ -434,7 +434,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 39 ) {
                layoutResId = R.layout.choose_list_tv2;
 
-               final List data = AppServices.standardCatalog.getDateiGruppen();
+               final List data = AppServices.standardCatalog.getGroupTree();
 
                adapter = new ChooseListAdapter(this, this, layoutResId,data);
 
@@ -587,7 +587,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 41 ) {
                // only standards valid today
                final MyArrayList data = new MyArrayList<Standard>();
-               for ( Standard standard : (ArrayList<Standard>) AppServices.standardCatalog.getStandards() ) {
+               for ( Standard standard : (ArrayList<Standard>) AppServices.standardCatalog.findAllAssignableStandards() ) {
                   // Only standards whose AbDatum to BisDatum range includes today are offered.
                   if ( new Zeitraum(standard.AbDatum, standard.BisDatum).includesDay(MyDateTime.getCurrentDateTime()) )
                      data.add(standard);
@@ -629,7 +629,7 @@ public class ChooseList extends SwipeRefreshListFragment
 
                layoutResId = R.layout.choose_list_tv2_large;
                final MyArrayList data = new MyArrayList<Object>();
-               data.addAll(AppServices.chatDao.getChats());
+               data.addAll(AppServices.chatDao.getAllRecords());
                Collections.sort(data);
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.chatDao.findByExtId(selectedId));
@@ -912,7 +912,7 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 82 ) {
                layoutResId = R.layout.choose_list_tv2;
                final MyArrayList data = new MyArrayList<Standard>();
-               for( Standard standard: (ArrayList<Standard>) AppServices.standardCatalog.getValid()) {
+               for( Standard standard: (ArrayList<Standard>) AppServices.standardCatalog.findAllAssignableStandards()) {
                   final boolean qualified;
                   if ( standard == null )
                      qualified = true;

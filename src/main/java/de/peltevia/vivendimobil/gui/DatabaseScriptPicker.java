@@ -123,7 +123,7 @@ public class DatabaseScriptPicker
       onAttachedLayout( R.layout.test_database_script_picker );
 
       this.scriptList = findViewById( R.id.db_script_picker_script_list );
-      showView( R.id.db_script_picker_card, false );
+      setViewVisibility( R.id.db_script_picker_card, View.GONE );
       }
 
     @Override
@@ -571,8 +571,8 @@ public class DatabaseScriptPicker
         }
 
       DeviceConfigStore deviceConfigStore = AppServices.deviceConfigStore;
-      DeviceConfig config = deviceConfigStore.getConfigOrDefault(
-                                         DeviceConfigStore.mapMenuActionId( R.id.mainfrm_action_options_sync )
+      DeviceConfig config = deviceConfigStore.getConfig(
+                                         DeviceConfigStore.optionTypeForMenuAction( R.id.mainfrm_action_options_sync )
                                        );
       if( config != null )
         {

@@ -54,6 +54,9 @@ import unnamed.EditDialogClickListener;
  * onCreate, refreshView and finishEdit all branch on it.
  */
 public class HausnotrufDeviceAktionEdit extends BaseActivity {
+	/** Whether the screen shows without its cancel/apply bottom bar. */
+	public boolean hideBottomBar = false;
+
 
 	public LabelSpinner		deviceSpinner = null;
 	public TextView			inventoryNumberView = null;

@@ -60,6 +60,9 @@ import unnamed.TabPagerAdapter2;
  */
 public class NachrichtenActivity extends BaseActivity
 {
+    /** Set while the messages shown need reloading from the database. */
+    public boolean dbDirty = false;
+
     /**
      * Position opened in the visible list fragment after a child activity returns RESULT_OK.
      */

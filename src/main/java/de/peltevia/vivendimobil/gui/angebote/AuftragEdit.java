@@ -99,7 +99,7 @@ public class AuftragEdit extends BaseActivity
 
     setContentLayout(R.layout.auftrag_edit);
 
-    this.customLayout = true;
+    this.contentInitialized = true;
 
     setTitleOnly(getString(R.string.angebot_edit));
 

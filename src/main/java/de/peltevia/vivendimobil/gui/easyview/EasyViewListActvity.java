@@ -47,6 +47,9 @@ import unnamed.ZeitraumSyncTrigger;
  * Kennzahlen the adapter shows.
  */
 public class EasyViewListActvity extends SwipeRefreshListFragment {
+	/** Set when the screen shows its filter bar. */
+	public boolean hasFilterBar = false;
+
 
 	public static final int NO_TAB = 0;
 
@@ -101,7 +104,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 
 		getItemListView().setOnItemClickListener(this);
 
-		startLoading();
+		refreshContent();
 		}
 
 	@Override

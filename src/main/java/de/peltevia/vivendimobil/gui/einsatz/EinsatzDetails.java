@@ -132,6 +132,9 @@ import unnamed.EinsatzPageChangeListener;
  */
 @SuppressWarnings("rawtypes")
 public class EinsatzDetails extends BaseActivity {
+    /** Set once the screen has laid out its tabs. */
+    public boolean hasTabs = false;
+
     public static final int NO_VALUE = 0;
     public TabPagerAdapter2 fragmentAdapter;
     public ViewPager viewPager;

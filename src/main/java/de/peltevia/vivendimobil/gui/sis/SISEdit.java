@@ -515,7 +515,7 @@ public class SISEdit extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.klient_sis_edit);
-		contentReady = true;
+		contentInitialized = true;
 		banner = (MyBanner) findViewById(R.id.banner);
 		banner.setLines(2);
 		banner.setEndIcon(getResources().getDrawable(R.drawable.vc_arrow_down, getTheme()));

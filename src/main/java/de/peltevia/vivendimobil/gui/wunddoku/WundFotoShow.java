@@ -60,6 +60,9 @@ import unnamed.ConsumeTouchListener;
 import unnamed.BaseActivity;
 
 public class WundFotoShow extends BaseActivity {
+	/** Whether the data record is cached; this screen turns it off. */
+	public boolean cacheDataRecord = true;
+
 	public static final int DEFAULT_VALUE = 0;
 
 	public WundFoto photo = null;
