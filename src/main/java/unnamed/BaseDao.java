@@ -490,4 +490,9 @@ public abstract class BaseDao {
 		// Number of accepted elements; 0 when result is null.
 		return counter;
 	}
+
+	// j-gui-de: an unsent export entry of this repository's type is discarded from the send list;
+	// repositories that keep more state for it override this
+	public void discard(ExportData exportData) {
+	}
 }

@@ -49,4 +49,6 @@ public final class SyncItemState implements Serializable {
    public boolean showSearch;
    public boolean showTree, showAll, resetOnLabelClick;
    public boolean Collapsable;
+   // j-gui-de: whether the filter shows its current selection (EinsatzPlanungListe tours)
+   public boolean showSelection;
 }

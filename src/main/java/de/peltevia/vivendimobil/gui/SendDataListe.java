@@ -141,8 +141,8 @@ public class SendDataListe extends SearchableListFragment {
             SyncType type = item.Type;
             // Gives the type's handler a chance to discard the entry first, when both a type and a
             // handler exist. Then it stores the flag and removes the row.
-            if(type != null && type.getHandler() != null) {
-                item.Type.getHandler().discard(item);
+            if(type != null && type.getRepository() != null) {
+                item.Type.getRepository().discard(item);
             }
             object.ModFlag = 3;
             AppServices.leistungFilter.updateLocal(item);
@@ -187,11 +187,11 @@ public class SendDataListe extends SearchableListFragment {
     public final boolean onSyncRequested()
     {
         Intent intent = new Intent();
-        setResultWithRequestCode(pendingResultCode, intent);
+        setResultWithRequestCode(resultCode, intent);
 
         // With the patient register module, a full sync is scheduled; otherwise only messages are
         // synced.
-        if(AppContext.patientRegisterModule.isFlagSet()) {
+        if(AppContext.residentModule.isFlagSet()) {
             SyncPartialWorker.schedulePartialSync(SyncType.Alle);
         }
         else {

@@ -432,7 +432,7 @@ public class SignEdit extends ActionModeListActivity {
                 // starts a partial Unterschrift sync. With session details it is saved with false
                 // and no sync is started here.
                 if (sitzungDetails.isEmpty()) {
-                    BaseDao.instance.changed = true;
+                    AppServices.appState.throttled = true;
                     AppServices.enumSecond.saveRecord(sign, true);
                     SyncHelper.startPartialSync(Global.appContext, SyncType.Unterschrift, new TaskCallbackHandler(10));
                 } else {

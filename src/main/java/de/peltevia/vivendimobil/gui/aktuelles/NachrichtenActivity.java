@@ -284,7 +284,7 @@ public class NachrichtenActivity extends BaseActivity
     @Override
     public final void onSpeedDialDetached()
     {
-        setFilterVisible(true);
+        setViewVisibility(R.id.filter_datepicker, View.VISIBLE);
     }
 
     @Override

@@ -1654,7 +1654,7 @@ public class EinsatzDetails extends BaseActivity {
 
         getOnBackPressedDispatcher().addCallback(this, new EinsatzBackPressedCallback(this));
 
-        if (AppContext.speechRecognitionModule.isDictationActive()) {
+        if (AppContext.speechRecognitionModule.isSpeechAvailable()) {
             // 32 is the platform's SOFT_INPUT_ADJUST_PAN, used while dictation is active.
             getWindow().setSoftInputMode(32);
         }

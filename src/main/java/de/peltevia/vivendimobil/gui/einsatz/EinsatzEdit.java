@@ -1048,6 +1048,6 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	public final boolean isEditable()
 	{
 		// Multi-person entries are never editable here.
-		return !isReadOnly() && AppContext.careVisitsModule.isAllowed() && !getCurrentEinsatz().isMultiPersonEinsatz();
+		return !isReadOnly() && AppContext.careVisitsModule.canEdit() && !getCurrentEinsatz().isMultiPersonEinsatz();
 	}
 }

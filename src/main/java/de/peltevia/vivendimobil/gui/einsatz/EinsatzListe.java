@@ -350,7 +350,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
                 final int einsatzId = data.getIntExtra("IN_PARAM_REF_ID", -1);
 
                 // The sync state is marked changed before the local delete and the post.
-                AppContext.syncState.changed = true;
+                AppServices.appState.throttled = true;
 
                 // Einsatz lokal löschen
                 AppServices.kostentraegerFilter.deleteOrFinishEinsatz(einsatzId, reason, TerminKennzeichen.Del, false);

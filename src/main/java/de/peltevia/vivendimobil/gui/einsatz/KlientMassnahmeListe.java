@@ -244,7 +244,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
                         // The local change is made before the post tasks are queued so that they
                         // include it. Einsatz is posted before EinsatzAktion because the tasks run
                         // in sequence.
-                        AppContext.syncState.dataChanged = true;
+                        AppServices.appState.throttled = true;
                         EinsatzManager rep = AppServices.kostentraegerFilter;
                         rep.deleteOrFinishEinsatz(Integer.valueOf(refId), text, TerminKennzeichen.Del, false);
 

@@ -709,7 +709,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     private void processStornoResult(String text, int einsatzId) {
         // Marks pending changes before the Einsatz is deleted. Einsatz and Einsatz action data are
         // then sent in one sync.
-        AppContext.syncState.dirty = true;
+        AppServices.appState.throttled = true;
         Integer refId = einsatzId;
         AppServices.kostentraegerFilter.deleteOrFinishEinsatz(refId, text, TerminKennzeichen.Del, false);
         ArrayList requests = new ArrayList<>();

@@ -389,7 +389,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             }
 
             AppHelpers.logUserAction("Medikamentbestellung");
-            int medicationOrderModuleType = AppContext.medicationOrderSyncModule.getMode();
+            int medicationOrderModuleType = AppServices.katalogFilter.getNum1(DeviceConfig.MedikamentBestellungen, 0);
             boolean directOrder = medicationOrderModuleType == 2 || medicationOrderModuleType == 3;
             // modes 2 and 3 only sync right away when the send mode is above 0
             if (directOrder && SyncSettingsHelper.getSendSyncMode() > 0 || !directOrder)
@@ -411,7 +411,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                 bestellung.ModFlag = 3;
                 AppServices.dateRangeThird.saveRecord(bestellung, true);
 
-                int medicationOrderModuleType = AppContext.medicationOrderSyncModule.getMode();
+                int medicationOrderModuleType = AppServices.katalogFilter.getNum1(DeviceConfig.MedikamentBestellungen, 0);
                 boolean directOrder = medicationOrderModuleType == 2 || medicationOrderModuleType == 3;
                 // modes 2 and 3 only sync right away when the send mode is above 0
                 if (directOrder && SyncSettingsHelper.getSendSyncMode() > 0 || !directOrder)

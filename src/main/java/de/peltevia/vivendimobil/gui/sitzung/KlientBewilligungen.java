@@ -55,7 +55,7 @@ public class KlientBewilligungen extends SwipeRefreshListFragment {
         adapter.commitNewItem();
         // The empty message set in onCreate is shown only through this explicit call.
         if (adapter.getCount() == 0) {
-            showEmptyView();
+            setViewVisibility(android.R.id.empty, android.view.View.VISIBLE);
         }
         super.restoreListState();
     }

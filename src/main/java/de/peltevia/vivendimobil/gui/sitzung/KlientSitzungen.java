@@ -280,7 +280,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			sitzungAdapter.notifyDataSetChanged();
 		}
 
-		setListShown(true);
+		hideProgress();
 
 		// reload if the list is empty and it wasn't loaded
 		if (sitzungAdapter.getCount() == 0 && !isAnyRefreshing()) {

@@ -178,7 +178,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (warnIfSyncPending())
             return;
 
-        finishActivity(true);
+        finish();
     }
 
     @Override
