@@ -425,10 +425,11 @@ public class KlientKontakte extends SearchableListFragment {
             AppServices.kontaktFilter.saveRecord(rang, true);
         }
         super.saveSortOrder();
-        // In sort-only mode, the screen leaves sorting by returning to selectionMode 0.
+        // In sort-only mode, the screen leaves sorting by ending the selection (action) mode it
+        // started for it.
         if (sortOnly){
-            selectionMode = 0;
-            applySelectionMode();
+            if (actionMode != null)
+                actionMode.finish();
         }
     }
 

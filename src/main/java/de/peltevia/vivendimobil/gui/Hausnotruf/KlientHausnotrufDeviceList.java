@@ -221,7 +221,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
         if (klient != null) {
             if (deviceAdapter == null) {
                 deviceAdapter = new KlientHausnotrufDeviceAdapter(this, this, R.layout.klient_schluessel_item);
-                deviceAdapter.binder = this;
+                deviceAdapter.actionListener = this;
                 setListAdapter(deviceAdapter);
             }
             KlientHausnotrufDeviceAdapter adapter = deviceAdapter;

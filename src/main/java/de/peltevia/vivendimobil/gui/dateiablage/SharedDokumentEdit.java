@@ -250,7 +250,7 @@ public class SharedDokumentEdit extends BaseActivity {
             importSharedFile();
         }
 
-        finishSetup();
+        completeCreate();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class SharedDokumentEdit extends BaseActivity {
                     super.recreate();
                 }
             }
-            refreshLayout(true);
+            reloadData(true);
         }
         // Forwarded for every result, including cancelled ones.
         onActivityResult(requestCode, resultCode, data);

@@ -271,9 +271,9 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
             EinsatzGruppenAngebotAdapter newAdapter = new EinsatzGruppenAngebotAdapter(this, -1);
             newAdapter.showDuration = true;
             newAdapter.checkPermissions = true;
-            newAdapter.target = null;
-            newAdapter.anwesenheitAdapter = null;
-            newAdapter.mainView = null;
+            newAdapter.holder = null;
+            newAdapter.einsatz = null;
+            newAdapter.presenter = null;
             prepareListUpdate();
             newAdapter.showDuration = AppServices.userSettingsWriter.getBoolSetting(UserSetting.UserSettingType.HeutigeMassnahmenRoutine, false);
             newAdapter.checkPermissions = AccessRights.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
@@ -376,7 +376,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
                 .sorted(new Einsatz(4)).collect(Collectors.toList()));
         adapter.notifyDataSetChanged();
 
-        this.adapter.owner = this; // Set adapter's owner
+        this.adapter.actionListener = this; // Set adapter's owner
         super.restoreListState();
     }
 

@@ -180,7 +180,7 @@ public class SitzungLeistungEdit extends BaseActivity
 	public @Override
 	final void onActivityResultReceived(int requestCode, int resultCode, Intent data)
 	{
-		setChooseListOpen(false);
+		setPickerShown(false);
 
 		if (resultCode == RESULT_OK)
 		{

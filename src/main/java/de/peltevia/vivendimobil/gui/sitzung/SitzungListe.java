@@ -412,7 +412,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
 		super.onCreate(savedInstanceState);
         // The layout must be attached before any findViewById below.
         onAttachedLayout(R.layout.base_pull_to_refresh);  // Liste
-        initListeners(this);
+        setupListeners();
         LinearLayout container = findViewById(R.id.content_view);
         if (container != null) {
             View bottomView = getLayoutInflater().inflate(R.layout.bottom_bar_sitzungszeit, null, false);
