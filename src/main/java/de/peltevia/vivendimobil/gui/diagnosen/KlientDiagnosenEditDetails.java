@@ -27,7 +27,6 @@ import unnamed.EditActivityInterface;
 import unnamed.FilterDefaults;
 import unnamed.AppContext;
 import unnamed.ObjectPermissionChecker;
-import unnamed.VectorPathUtils2;
 import unnamed.VectorPathOps;
 import unnamed.BenutzerRechtAction;
 
@@ -176,8 +175,8 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
                 int lokalisation = diagnosis.Lokalisation;
                 // first entry is used when no entry matches the stored value
                 int side = 1;
-                for (int candidate : VectorPathUtils2.values(5)) {
-                    if (VectorPathOps.getCode(candidate) == lokalisation) {
+                for (int candidate : VectorPathOps.createIntArray()) {
+                    if (VectorPathOps.mapOrdinalToCode(candidate) == lokalisation) {
                         side = candidate;
                         break;
                     }

@@ -31,7 +31,7 @@ import unnamed.BaseFormFragment;
 import unnamed.SegmentListener;
 import unnamed.EditActivityInterface;
 import unnamed.FilterDefaults;
-import unnamed.ItemBinders;
+import unnamed.TinkDispatcher;
 import unnamed.ParcelableDbObject;
 import unnamed.StringResource2;
 import unnamed.TextFormatUtils;
@@ -92,7 +92,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
         detailsView = (CheckedItemsView)rootView.findViewById(R.id.diagnosen_edit_auspraegung);
         detailsView.updatePlaceholder(getString(R.string.diagnose_edit_choose_auspraegung), "");
         detailsView.setOnClickListener(backClickListener);
-        detailsView.setBindItemListener(new ItemBinders(25));
+        detailsView.setBindItemListener(new TinkDispatcher(25));
 
         setContainerMode(R.id.diagnosen_edit_card_diagnose, false);
         setContainerMode(R.id.diagnosen_edit_card_code, false);

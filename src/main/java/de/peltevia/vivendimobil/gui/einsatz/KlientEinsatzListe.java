@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import unnamed.AccessRights;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.FilterTree;
-import unnamed.FilterOptionsSource;
+import unnamed.TinkDispatcher;
 import unnamed.AppHelpers;
 import unnamed.AssessmentAnswerTask;
 import unnamed.DatePickerListener;
@@ -160,7 +160,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         FilterTree result = new FilterTree();
         AssessmentAnswerTask answerTask = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_group_by), true);
         answerTask.context = this.groupingMode;
-        result.addFilter(answerTask, new FilterOptionsSource(27), this);
+        result.addFilter(answerTask, new TinkDispatcher(27), this);
 
         return result;
     }

@@ -32,7 +32,7 @@ import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.ChooseBemerkungLauncher;
-import unnamed.DataChangeTracker;
+import unnamed.AppHelpers;
 import unnamed.DatePickerFactory;
 import unnamed.MixedCallbackAdapter;
 import unnamed.MultiActionListener;
@@ -449,10 +449,10 @@ public class WundEdit extends BaseActivity implements SegmentListener
           detailStore.updateEinflussfaktoren( wundeDataHolder, einflussView.getCheckedItemsInteger(),
                                               sonstigeEinflussView.getText(), wunde.externalId );
 
-          // The id is read for the result only after saving. DataChangeTracker is told only after
+          // The id is read for the result only after saving. The user action is logged only after
           // the save call returns.
           AppServices.wundeRepository.saveWunde( wunde, true );
-          DataChangeTracker.markChanged( "Wunde" );
+          AppHelpers.logUserAction( "Wunde" );
           result.putExtra( "OUT_PARAM_WUNDE_INDEX", wunde.externalId );
           }
         }
