@@ -420,11 +420,9 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
             }
             edit.refreshAll();
             if (SitzungEditController.getInstance().sitzung != null) {
-                SitzungEditController.getInstance().updateDatum(SitzungEditController.getInstance().sitzung.Datum);
+                SitzungEditController.getInstance().loadAllZiele(SitzungEditController.getInstance().sitzung.Datum);
             }
-            if (((BaseActivity) getActivity()).menuHelper != null) {
-                ((BaseActivity) getActivity()).menuHelper.update();
-            }
+            ((BaseActivity) getActivity()).updateMenu(false);
         }
     }
 

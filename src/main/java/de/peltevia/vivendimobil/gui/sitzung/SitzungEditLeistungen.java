@@ -156,7 +156,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                         // ModFlag 2 always reloads the klient's Leistungen for the Sitzung date
                         // and skips the tagging pass below.
                         if (modFlag == 2) {
-                            controller.leistungen.put(klient.externalId, SitzungDao.getSitzungLeistungen(klient.externalId, controller.sitzung.Datum));
+                            controller.leistungen.put(klient.externalId, SitzungDao.autoCreateGroupSessions(klient.externalId, controller.sitzung.Datum));
                             continue;
                         }
 
@@ -186,7 +186,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                             // No matching Sitzung, or nothing to copy: load from the database for
                             // the Sitzung date.
                             if (klientLeistungen == null)
-                                klientLeistungen = SitzungDao.getSitzungLeistungen(klientId, controller.sitzung.Datum);
+                                klientLeistungen = SitzungDao.autoCreateGroupSessions(klientId, controller.sitzung.Datum);
                             controller.leistungen.put(klientId, klientLeistungen);
                         }
                     }
