@@ -154,7 +154,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
 
         // helperData stays null unless the device is shared.
         if (PflegeConfigHelper.isDeviceLocked()) {
-            helperData = ViewUtils2.createHelperMap(this);
+            helperData = ViewUtils2.getMerkmalIcons(this);
         }
         refreshList(false);
         completeCreate();
@@ -175,8 +175,8 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         adapter.items.clear();
         KitaBetreuungsuebersichtList activity = adapter.overviewList;
         activity.klientIndex = new HashMap();
-        AppServices.klientGruppenService.filterByGruppen(klienten, gruppenFilter);
-        AppServices.klientMerkmalService.filterByMerkmale(klienten, merkmalFilter);
+        AppServices.klientGruppeDao.filterGruppenIds(klienten, gruppenFilter);
+        AppServices.klientMerkmalService.removeInvalidMerkmale(klienten, merkmalFilter);
         // Status 1: nur Klienten mit Betreuung am gewählten Datum
         if (status == 1) {
             MyDateTime dateForPicker = activity.dateFilter.getDateForPicker();
@@ -185,7 +185,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
             // keeps all children.
             ListIterator iterator = ((ArrayList) klienten).listIterator();
             while (iterator.hasNext()) {
-                if (AppServices.kitaBetreuungDao.findForDate(((Klient) iterator.next()).externalId, dateForPicker) == null) {
+                if (AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetailForDay(((Klient) iterator.next()).externalId, dateForPicker) == null) {
                     iterator.remove();
                 }
             }
@@ -212,7 +212,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         SerializedFilterState searchFilter = new SerializedFilterState();
         String title = this.getString(R.string.filter_view_filtern);
         // The search filter is enabled only when there are more than two filter items.
-        boolean showManyItems = this.getFilterItems().size() > 2;
+        boolean showManyItems = this.getAllItems().size() > 2;
         final int layout = R.layout.filter_list_tv1_iv;
         searchFilter.text = "";
         searchFilter.selectedIds = new HashSet();

@@ -180,7 +180,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		MyArrayList headerSelection = new MyArrayList<>();
 		String headerText = getString(R.string.filter_view_filtern);
 		// The header is disabled when there are more than two datasources.
-		boolean disabled = getDatasources().size() > 2;
+		boolean disabled = getAllItems().size() > 2;
 		int subitemLayout = R.layout.filter_list_tv2_subitem;
 
 		SerializedFilterState header = new SerializedFilterState();
