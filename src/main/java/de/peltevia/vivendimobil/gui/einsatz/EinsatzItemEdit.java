@@ -184,7 +184,8 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		dosierungPicker = findViewById(R.id.leistzuord_details_dosierung);
 		// Doses move in quarter steps, 0.25.
 		dosierungPicker.stepValue = 0.25;
-		dosierungPicker.applyStepValue();
+		dosierungPicker.updateIncrementDescription();
+		dosierungPicker.updateDecrementDescription();
 
 		dosierungPicker.setOnNumberChangedListener(decimalChangedListener);
 

@@ -77,7 +77,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
-        initListHeader();
+        initKlientList();
 
         UserSettingDao settingsSvc = AppServices.userSettingsWriter;
         // Defaults: grouping -3, and a range of one week in days.
