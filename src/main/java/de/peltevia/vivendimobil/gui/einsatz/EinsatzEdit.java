@@ -320,7 +320,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				{
 					EinsatzItem item = getCurrentEinsatz().Items.getFirst();
 
-					klientSpinner.setSelectedValue(item.RefId, labelProvider.getBemerkungen().toString());
+					klientSpinner.setSelectedValue(item.RefId, labelProvider.getBemerkungen(false));
 				}
 				else
 				{

@@ -794,7 +794,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 		// The temporary keys are removed even when no item was loaded. In that case activityResult
 		// keeps its previous value.
-		prepareClose();
+		clearPendingState();
 		AppServices.appStateStore.removeValue("SAVED_SELECTED_LEISTUNG");
 		AppServices.appStateStore.removeValue("SAVED_SELECTED_STANDARD");
 		AppServices.appStateStore.removeValue("IS_SAVED_EINSATZ_ITEM_STD");

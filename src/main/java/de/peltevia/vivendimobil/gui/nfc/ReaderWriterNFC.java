@@ -68,7 +68,7 @@ public class ReaderWriterNFC extends BaseActivity {
 		writeTagIdPicker.setEnabled(false);
 		writeTagButton.setOnClickListener(writeButtonListener);
 
-		setDialogButtonText(AlertDialog.BUTTON_POSITIVE, R.string.ok);
+		setBottomButtons(-1, R.string.ok);
 		writeKlientSpinner.setOnShowChooseListActivity(new MultiActionListener(this, 14));
 		writeConfirmDialog = new AlertDialog.Builder(this)
 			.setTitle(R.string.nfc_write_tag_beschreiben)
