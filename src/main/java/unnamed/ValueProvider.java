@@ -14,4 +14,12 @@ public interface ValueProvider<T> {
         ExhaustiveGuard.unreachable();
         return null;
     }
+
+    // j-gui-de: the error a Failure carries (why the value is missing); null for a Success
+    default DokumentLabeler getLabeler() {
+        if (this instanceof Failure) {
+            return ((Failure) this).getError();
+        }
+        return null;
+    }
 }

@@ -308,9 +308,9 @@ public class MedikamentEdit extends BaseActivity
     {
         Intent intent = new Intent();
 
-        AppServices.colorFilter.prepareForSave(this.verordnung);
+        AppServices.colorFilter.markItemAsRead(this.verordnung);
 
-        // Data is only written on RESULT_OK in an editable form. prepareForSave above runs in
+        // Data is only written on RESULT_OK in an editable form. markItemAsRead above runs in
         // every case, including cancel.
         if (this.resultCode == RESULT_OK && !this.readOnly)
         {
