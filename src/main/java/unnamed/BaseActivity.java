@@ -708,8 +708,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		this.pressedButton = buttonResultCode;
 		this.resultCode = buttonResultCode;
-		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()) && onConfirm())
-			finish();
+		if (canLeave() && (buttonResultCode != RESULT_OK || checkPflichtFelder()))
+			onFinishRequested();
 	}
 
 	/**
@@ -1154,6 +1154,16 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 * True when the screen's list is part of a larger layout rather than the whole screen.
 	 */
 	public boolean isEmbedded()
+	// j-gui-de: screen hooks the screens override; the base keeps the plain default
+	public void onToolbarActionClicked(int menuItemId)
+	{
+	}
+
+	public void onDataChanged()
+	{
+	}
+
+	public boolean needsCancelConfirmation()
 	{
 		return false;
 	}
@@ -1164,5 +1174,69 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public final void setDataReady(boolean dataReady)
 	{
 		this.dataReady = dataReady;
+	}
+
+	public void applyChanges()
+	{
+	}
+
+	public boolean checkAccess()
+	{
+		return true;
+	}
+
+	public void refreshDetails()
+	{
+	}
+
+	public boolean saveAngebotState()
+	{
+		return true;
+	}
+
+	public boolean hasOptionsMenu()
+	{
+		return true;
+	}
+
+	/**
+	 * The screen is asked to close with its result code: it closes if onConfirm accepts.
+	 */
+	public void onFinishRequested()
+	{
+		if (onConfirm())
+			finish();
+	}
+
+	public void restoreSavedErrors()
+	{
+	}
+
+	public void loadRows()
+	{
+	}
+
+	public boolean hasFilterBar()
+	{
+		return false;
+	}
+
+	public boolean isSaveAllowed()
+	{
+		return true;
+	}
+
+	public void onDone()
+	{
+	}
+
+	public boolean canAddNew()
+	{
+		return true;
+	}
+
+	public boolean isBottomButtonVisible()
+	{
+		return true;
 	}
 }

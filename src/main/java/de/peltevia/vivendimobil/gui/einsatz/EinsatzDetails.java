@@ -132,6 +132,9 @@ import unnamed.EinsatzPageChangeListener;
  */
 @SuppressWarnings("rawtypes")
 public class EinsatzDetails extends BaseActivity {
+    /** Set once the screen has laid out its tabs. */
+    public boolean hasTabs = false;
+
     public static final int NO_VALUE = 0;
     public TabPagerAdapter2 fragmentAdapter;
     public ViewPager viewPager;
@@ -1651,7 +1654,7 @@ public class EinsatzDetails extends BaseActivity {
 
         getOnBackPressedDispatcher().addCallback(this, new EinsatzBackPressedCallback(this));
 
-        if (AppContext.speechRecognitionModule.isDictationActive()) {
+        if (AppContext.speechRecognitionModule.isSpeechAvailable()) {
             // 32 is the platform's SOFT_INPUT_ADJUST_PAN, used while dictation is active.
             getWindow().setSoftInputMode(32);
         }

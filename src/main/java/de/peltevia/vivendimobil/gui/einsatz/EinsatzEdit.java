@@ -320,7 +320,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				{
 					EinsatzItem item = getCurrentEinsatz().Items.getFirst();
 
-					klientSpinner.setSelectedValue(item.RefId, labelProvider.getBemerkungen().toString());
+					klientSpinner.setSelectedValue(item.RefId, labelProvider.getBemerkungen(false));
 				}
 				else
 				{
@@ -1048,6 +1048,6 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	public final boolean isEditable()
 	{
 		// Multi-person entries are never editable here.
-		return !isReadOnly() && AppContext.careVisitsModule.isAllowed() && !getCurrentEinsatz().isMultiPersonEinsatz();
+		return !isReadOnly() && AppContext.careVisitsModule.canEdit() && !getCurrentEinsatz().isMultiPersonEinsatz();
 	}
 }
