@@ -25,7 +25,7 @@ public final class BarcodeScanClickListener implements DialogInterface.OnClickLi
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         switch (this.classId) {
             case 1: {
-                this.scanner.applyChoice(this.scanner.choices);
+                this.scanner.startSync(this.scanner.syncTotal);
                 return;
             }
             case 0: {

@@ -300,7 +300,7 @@ public final class ClickHandler implements View.OnClickListener
                     SearchType.KLIENTEN, text, text1, text2)
                     .resumeWith(new SearchOnlineCallback(searchOnline, 0));
         }  
-        searchOnline.setSearchRunning(false);
+        searchOnline.setRefreshing(false);
         break;
         }
 

@@ -34,8 +34,8 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.patrykandpatrick.vico.multiplatform.common.MeasuringContext;
-import com.patrykandpatrick.vico.multiplatform.common.shape.Shape;
+import com.patrykandpatrick.vico.core.common.MeasuringContext;
+import com.patrykandpatrick.vico.core.common.shape.Shape;
 import com.posthog.PostHogOnFeatureFlags;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -144,12 +144,12 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override
     public void onChildAction(int i, View view, int i2) {
-        // Kind 25 forwards to the document editor's handler with a null argument. Every other kind
+        // Kind 25 opens the document editor's folder filter dialog without a preselected chip. Every other kind
         // opens the choose list for a SignEdit.
         switch (this.kind) {
             case 25:
                 SharedDokumentEdit sharedDokumentEdit = (SharedDokumentEdit) this.target;
-                sharedDokumentEdit.actionHandler.handle(null);
+                sharedDokumentEdit.filterBarController.showFilterDialog(null);
                 return;
             default:
                 SignEdit edit = (SignEdit) this.target;

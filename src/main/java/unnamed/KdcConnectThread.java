@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import pelvatia.kdc.sdk.KDCReader;
 
 /**
- * Builds the KDC reader off the calling thread. In mode 0 the target is a KdcConnectRequest whose
- * owner is the BarcodeScanListeKDC. In any other mode the target is the BarcodeScanListeKDC
+ * Builds the KDC reader off the calling thread. In mode 0 the target is a BarcodeScanTask whose
+ * target is the BarcodeScanListeKDC. In any other mode the target is the BarcodeScanListeKDC
  * itself.
  */
 public final class KdcConnectThread extends Thread {
@@ -28,7 +28,7 @@ public final class KdcConnectThread extends Thread {
         switch (this.mode) {
             case 0: {
                 setName("Connect");
-                BarcodeScanListeKDC barcodeScanListeKDC = (BarcodeScanListeKDC) ((KdcConnectRequest) this.target).owner;
+                BarcodeScanListeKDC barcodeScanListeKDC = (BarcodeScanListeKDC) ((BarcodeScanTask) this.target).target;
                 KDCReader reader = Global.kdcReader;
                 // The previous reader is disconnected and cleared before a new one is made.
                 if (reader != null) {

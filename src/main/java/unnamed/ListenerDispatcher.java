@@ -84,7 +84,7 @@ import org.apache.commons.io.function.IOTriFunction;
  * in methods that switch on it. An instance may only be used through the interface matching its
  * target's type; otherwise the cast in that method throws ClassCastException.
  */
-public final class ListenerDispatcher implements IOSupplier, ItemClickListener2, BinarySearchSeeker.SeekTimestampConverter, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, IOPredicate, IOTriFunction, IOFunction, ImageAnalysis.Analyzer, ResolutionFilter, EventListener.Factory, coil3.EventListener.Factory, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ActivityResultCallback, MessagePassingQueue.Consumer, NavigationBarView.OnItemSelectedListener, ResultCallback2, Function, CallbackToFutureAdapter.Resolver, CanvasCompat.CanvasOperation, BiometricChoiceListener {
+public final class ListenerDispatcher implements IOSupplier, ItemClickListener2, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, IOPredicate, IOFunction, ImageAnalysis.Analyzer, ResolutionFilter, EventListener.Factory, coil3.EventListener.Factory, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ActivityResultCallback, MessagePassingQueue.Consumer, NavigationBarView.OnItemSelectedListener, ResultCallback2, Function, CallbackToFutureAdapter.Resolver, CanvasCompat.CanvasOperation, BiometricChoiceListener {
 
     /**
      * INSTANCE must be a java.util.function.Consumer here.
@@ -521,7 +521,6 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    @Override
     public final long timeUsToTargetTime(long timeUs) {
         // Maps a time in microseconds to a FLAC sample number, which serves as the seek target.
         return ((FlacStreamMetadata) INSTANCE).getSampleNumber(timeUs);
@@ -539,7 +538,6 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    @Override
     public final Object apply(Object buffer, Object offset, Object length) throws IOException {
         // buffer must be a byte[], and offset and length must be Integers. Returns the number of
         // bytes read, or -1 at end of stream, boxed.

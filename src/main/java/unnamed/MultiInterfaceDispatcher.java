@@ -28,8 +28,8 @@ import com.google.android.gms.tasks.Task;
 
 import de.peltevia.vivendimobil.gui.DatabaseScriptPicker;
 
-import io.prilazo.lib.rest.Auth;
-import io.prilazo.lib.types.ErrorInfo;
+import io.ably.lib.rest.Auth;
+import io.ably.lib.types.ErrorInfo;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -182,7 +182,7 @@ public final class MultiInterfaceDispatcher implements IOSupplier, Auth.AuthUpda
 
     @Override
     public void onUpdate(boolean updated, ErrorInfo info) {
-        // library case: io.prilazo.lib.rest (Auth)
+        // library case: io.ably.lib.rest (Auth)
         throw new UnsupportedOperationException("unreachable: library case");
     }
 

@@ -61,7 +61,7 @@ public final class SISAssistClickListener implements View.OnClickListener {
                         SISEdit actySISEdit = (SISEdit) sisRiskFragment.getActivity();
                         FrameLayout frameLayout = (FrameLayout) actySISEdit.getHostActivity().findViewById(android.R.id.content);
                         if (frameLayout != null) {
-                            actySISEdit.refreshContent(frameLayout, true);
+                            actySISEdit.setViewEnabledRecursive(frameLayout, true);
                             return;
                         }
                         return;
@@ -95,7 +95,7 @@ public final class SISAssistClickListener implements View.OnClickListener {
                         SISEdit actySISEdit3 = (SISEdit) sisRiskFragment2.getActivity();
                         FrameLayout frameLayout2 = (FrameLayout) actySISEdit3.getHostActivity().findViewById(android.R.id.content);
                         if (frameLayout2 != null) {
-                            actySISEdit3.refreshContent(frameLayout2, true);
+                            actySISEdit3.setViewEnabledRecursive(frameLayout2, true);
                             return;
                         }
                         return;

@@ -26,7 +26,7 @@ public final class ScanTimeSetListener implements DialogInterface.OnClickListene
 		which = BarcodeScanListeKDC.defaultValue;
 		if (Global.kdcReader.SetTime(MyDateTime.getCurrentDateTime().getDateTime()))
 		{
-			activity.showStatusMessage(0, activity.getString(R.string.bardcode_scan_uhrzeit_gesetzt));
+			activity.showToast(0, activity.getString(R.string.bardcode_scan_uhrzeit_gesetzt));
 		}
 		new Handler().postDelayed(new KdcTimeSyncTask(activity), 500L);
 	}

@@ -35,9 +35,9 @@ public final class SearchOnlineCallback extends AbstractResponseCallback {
             default:
                 // The refresh happens only when the result code equals the number of selected ids,
                 // for example 3 selected and code 3. Otherwise nothing changes.
-                if (result instanceof SyncJob && s.selectedIds.size() == result.getResultCode()) {
+                if (result instanceof ListResponse && s.selectedIds.size() == result.getResultCode()) {
 
-                    s.currentIndex = -1;
+                    s.activatedPosition = -1;
                     s.refreshList();
                 }
                 break;

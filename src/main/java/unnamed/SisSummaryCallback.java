@@ -20,7 +20,7 @@ public final class SisSummaryCallback extends AbstractResponseCallback {
             AppServices.hashFilter.setValue("SAVED_SIS_SUMMARY_SET", summarySet);
         }
 
-        editor.pendingRequest = -1;
+        editor.sisPagerFragment.position = -1;
         SisRiskFragment fragment = editor.sisPagerFragment;
         // The fragment is handed the editor's summary and refreshed, whether or not it was
         // replaced above.
@@ -28,17 +28,17 @@ public final class SisSummaryCallback extends AbstractResponseCallback {
         fragment.onViewReady();
 
         if (!editor.isEditMode) {
-            editor.setEditMode(true);
+            editor.handleMenuItem(R.id.sis_menu_bearbeiten);
         }
 
         // The overlay update is skipped when the host has no content view.
         FrameLayout root = (FrameLayout) editor.getHostActivity().findViewById(android.R.id.content);
         if (root != null) {
-            editor.updateContentOverlay(root, true);
+            editor.setViewEnabledRecursive(root, true);
         }
 
-        editor.addMessage(0, editor.getString(R.string.sis_assist_summmary_erfolgreich));
-        editor.addMessage(1, editor.getString(R.string.ai_generated_info_warning));
+        editor.showToast(0, editor.getString(R.string.sis_assist_summmary_erfolgreich));
+        editor.showToast(1, editor.getString(R.string.ai_generated_info_warning));
     }
 
     @Override

@@ -35,7 +35,7 @@ import org.apache.commons.io.function.IOTriFunction;
  * One class implementing many single-method interfaces. kind picks the behaviour only in the
  * methods that switch on it; all other methods ignore it.
  */
-public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFunction, ResultCallback2,
+public final class TaskDispatcher implements IOFunction, ResultCallback2,
         LibraryVersionComponent.VersionExtractor, OnFailureListener, FrameDistributor.FrameStartedListener,
         EventHandler, TinkBugException.ThrowingSupplier {
     public final int kind;
@@ -127,7 +127,6 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
         this.kind = i;
     }
 
-    @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) throws IOException {
         // kind is ignored here. The Integer is unboxed, so a null depth throws
         // NullPointerException, and wrong argument types throw ClassCastException.
@@ -139,7 +138,6 @@ public final class TaskDispatcher implements IOQuadFunction, IOFunction, IOTriFu
         hilfsmittelQuery.description = DaoHolderMain.globalInitHilfsmittelAusstattungDao.describeById(hilfsmittelQuery.externalId);
     }
 
-    @Override
     public final Object apply(Object obj, Object obj2, Object obj3) throws IOException {
         // kind 4 reads attributes and kind 5 creates a temp directory. Every other kind copies the
         // stream to the path.

@@ -113,6 +113,7 @@ public class SharedDokumentEdit extends BaseActivity {
         ordnerSpinner = (LabelSpinner) findViewById(R.id.shared_document_ordner);
         ordnerSpinner.updateHint();
         ordnerSpinner.setOnShowChooseListActivity(new ForwardingCallback(this, 25));
+        initFilters();
 
         sendMailCheckBox = (LabelCheckBox) findViewById(R.id.shared_document_send_mail);
         sendMailCheckBox.setLabelText(getString(R.string.shared_document_send_mail));
