@@ -15,9 +15,8 @@ public final class AuftragLeistungEditListener
         {
         default:
             int j = AuftragEditLeistungEdit.DEFAULT_REQUEST_CODE;
-            // Ignored while loading, so populating fields does not write approval back. Approval
-            // is only kept for the Verordnung type.
-            if (!edit.isLoading && edit.artType == VerordnungArt.Verordnung)
+            // Ignored on a read-only screen. Approval is only kept for the Verordnung type.
+            if (!edit.readOnly && edit.artType == VerordnungArt.Verordnung)
             {
                 edit.verordLeist.setGenehmigt(flag);
                 edit.populateFields();

@@ -14,7 +14,7 @@ public interface IconUpdater {
     default void applyIconDrawables(Drawable icon, ImageView imageView, Integer badgeCount) {
         if (imageView instanceof IconImageView) {
             IconImageView iconImageView = (IconImageView) imageView;
-            MyArrayList badges = ViewUtils2.createBadges(badgeCount, imageView.getContext());
+            MyArrayList badges = ViewUtils2.getBadges(badgeCount, imageView.getContext());
             // Clearing first replaces the badges instead of appending to them. Bounds are
             // recomputed before invalidate so the next draw uses them.
             iconImageView.badges.clear();

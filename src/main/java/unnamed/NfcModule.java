@@ -54,6 +54,6 @@ public final class NfcModule {
         sb.append(", mScannedTagTechlist = '");
         sb.append(this.mScannedTagTechlist);
         sb.append("', mWriterMode = ");
-        return VectorPathUtils.appendBooleanChar(sb, this.mWriterMode, '}');
+        return VectorPathUtils.INSTANCE.appendBooleanChar(sb, this.mWriterMode, '}');
     }
 }

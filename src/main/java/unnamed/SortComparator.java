@@ -114,7 +114,7 @@ implements Comparator {
                 throw new UnsupportedOperationException("unreachable: library case");
             }
             case 15: {
-                return MedikamentVerordnungVitalwertMenge.compareEntries((MedikamentVerordnungVitalwertMenge)object, (MedikamentVerordnungVitalwertMenge)object2);
+                return MedikamentVerordnungVitalwertMenge.compareByZeitraum((MedikamentVerordnungVitalwertMenge)object, (MedikamentVerordnungVitalwertMenge)object2);
             }
             case 16: {
                 // library case: androidx.camera.core.impl (OptionsBundle)
