@@ -40,7 +40,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             Field declaredField = SeniorCareSpeechButtonUI.class.getDeclaredField("context");
                             declaredField.setAccessible(true);
                             Object obj = declaredField.get(seniorCareSpeechButtonUI);
-                            ((SeniorCareSpeechButtonUiContext) obj).internalDispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI.INSTANCE);
+                            ((SeniorCareSpeechButtonUiContext) obj).internalDispatch$vivendimobil(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI.INSTANCE);
                         } catch (Exception unused) {
                         }
                     }

@@ -100,7 +100,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 NachrichtenChatViewActivity chatActivity = (NachrichtenChatViewActivity) target;
                 ChatFragment chatFragment = chatActivity.chatFragment;
                 if (chatFragment != null) {
-                    hasContent = chatFragment.handleBackPressed();
+                    hasContent = chatFragment.isBackHandled();
                 }
                 if (!hasContent) {
                     // The speech callback is only cleared when the screen is really left, not when

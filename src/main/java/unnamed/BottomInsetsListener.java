@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.compose.ui.unit.Dp;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -28,7 +27,14 @@ public final class BottomInsetsListener implements OnApplyWindowInsetsListener {
         float navigationBarBottom = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         // Pixels to dp
         float paddingDp = (this.extraBottomPadding + navigationBarBottom) / this.resourceOwner.getResources().getDisplayMetrics().density;
-        this.buttonUI.getSeniorCareButtonUIManager().setSpeechButtonBottomPadding_0680j_4(Dp.constructor_impl(paddingDp));
+        // The setter takes a Dp, a Kotlin value class, so its JVM name is mangled and Java reaches
+        // it by that name; the Dp is passed as its float value.
+        Object manager = this.buttonUI.getSeniorCareButtonUIManager();
+        try {
+            manager.getClass().getMethod("setSpeechButtonBottomPadding-0680j_4", float.class).invoke(manager, paddingDp);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Returned unconsumed, so child views still receive the insets.
         return windowInsets;
     }

@@ -41,8 +41,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ChatFragment chatFragment = ((EditorHolder) this.owner).fragment;
-                EmojiType emojiType = (EmojiType) this.item;
+                ChatFragment chatFragment = ((EmoticonAdapter) this.owner).provider;
+                EmoticonType emojiType = (EmoticonType) this.item;
                 chatFragment.getClass();
                 // The enum constant name becomes the img source handed to EmojiImageGetter, so the
                 // emoji goes in as an image span instead of plain text.

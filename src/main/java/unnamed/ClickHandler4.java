@@ -44,7 +44,7 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
         switch (i2) {
             case 0:
                 KlientKontakte klientKontakte = (KlientKontakte) obj2;
-                klientKontakte.handleKontakt((Kontakt) obj);
+                klientKontakte.removeObject((Kontakt) obj);
                 // The action mode is closed only if one is active.
                 ActionMode actionMode = klientKontakte.actionMode;
                 if (actionMode != null) {
@@ -64,8 +64,8 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                 klientWunden.startActivityWithRequestCode(1005, intent);
                 return;
             case 2:
-                // The list is refreshed only when updateElement reports true.
-                if (AppServices.myListFilter.updateElement(((PlanungMassnahme) obj).EP_Element.externalId)) {
+                // The list is refreshed only when deleteElement reports true.
+                if (AppServices.myListFilter.deleteElement(((PlanungMassnahme) obj).EP_Element.externalId)) {
                     ((PlanungMassnahmeList) obj2).refreshList();
                     return;
                 }

@@ -45,7 +45,7 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
         // runs regardless.
         if (MyActivityUIHelper.checkConnection(this.activity, true)) {
             PictureSyncTask pictureSyncTask = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, null, 3);
-            pictureSyncTask.StartSync(new ConfigurationSyncCallback(this.activity, 3));
+            pictureSyncTask.resumeWith(new ConfigurationSyncCallback(this.activity, 3));
         }
     }
 }

@@ -26,6 +26,6 @@ public final class DashboardClickListener implements View.OnClickListener {
         if (dashboard == null) {
             return;
         }
-        dashboard.onItemClick(this.item.klient, this.position);
+        dashboard.bind(this.item.itemView, this.position);
     }
 }

@@ -50,7 +50,7 @@ public final class DispatchedAction implements Action {
                 syncDataRetrofit.tasks.addAll(buildSyncItems);
                 // Requests run on the io scheduler and results arrive on the main thread.
                 // doFinally fires after either completion or error.
-                Observable.fromIterable(buildSyncItems).flatMap(new ChildFlatMapper(8)).map(new SyncResultHandler(syncDataRetrofit, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new SyncDataAction(syncDataRetrofit, 1)).subscribe(new RequestObserver(syncDataRetrofit));
+                Observable.fromIterable(buildSyncItems).flatMap(new WorkerResultMapper(8)).map(new SyncResultHandler(syncDataRetrofit, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new SyncDataAction(syncDataRetrofit, 1)).subscribe(new RequestObserver(syncDataRetrofit));
                 return;
             // Any kind other than 0 and 1 takes this tour path.
             default:

@@ -48,7 +48,7 @@ public final class DokumentFillCallback
         dokumentEdit.filloutCheckBox.setEnabled(true);
 
         dokumentEdit.dateiablage = syncTask.storedObject != null ? (Dateiablage) syncTask.storedObject : null;
-        dokumentEdit.verknuepfung = AppServices.verknuepfungDao.getVerknuepfung(dokumentEdit.dateiablage.externalId);
+        dokumentEdit.verknuepfung = AppServices.verknuepfungDao.findVerknuepfungByDateiablage(dokumentEdit.dateiablage.externalId);
 
         // Signable templates open the signing view directly when a SignoAccess is stored;
         // otherwise it is fetched first and SignoCallback continues.

@@ -28,8 +28,8 @@ public final class EinsatzEditCallback implements IntCallback {
 						MobileEntityDao.addReportZusatz(edit.getCurrentEinsatz(), null, edit.getString(R.string.einsatz_addons_bericht_abweichung));
 					}
 				}
-				// Only kind 0 saves here; other kinds just extend the end.
-				edit.saveEinsatz(true);
+				// Kind 0 marks the screen changed; other kinds extend the end.
+				edit.setModified(true);
 				break;
 			default:
 				defaultValue = EinsatzEdit.DEFAULT_ID;

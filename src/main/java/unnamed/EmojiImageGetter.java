@@ -20,8 +20,8 @@ public final class EmojiImageGetter implements Html.ImageGetter {
         int size = Global.appContext.getResources().getDimensionPixelSize(R.dimen.emoji_size);
 
         // Resolve the emoji image from the drawable resources
-        EmojiType emojiType = EmojiType.valueOf(code);
-        // valueOf throws IllegalArgumentException when code names no EmojiType constant exactly,
+        EmoticonType emojiType = EmoticonType.valueOf(code);
+        // valueOf throws IllegalArgumentException when code names no EmoticonType constant exactly,
         // and NullPointerException when code is null.
         Drawable drawable = AppCompatDrawableManager.get().getDrawable(Global.appContext, emojiType.drawableRes);
 

@@ -33,8 +33,8 @@ public final class FilledDokumentItemListener implements ItemClickListener2 {
             return;
          }
          default:
-            // The launcher is started with null input.
-            filledDokumentEdit.launcher.launch(null);
+            // Opens the folder filter dialog without a preselected chip.
+            filledDokumentEdit.filterBarController.showFilterDialog(null);
             return;
       }
    }

@@ -35,7 +35,6 @@ import com.google.common.collect.ImmutableList;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.patrykandpatrick.vico.core.common.MeasuringContext;
-import com.patrykandpatrick.vico.core.common.shape.Shape;
 import com.posthog.PostHogOnFeatureFlags;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -72,7 +71,7 @@ import retrofit2.Converter;
  * needs, so an instance only works for the interface it was created for. kind only matters where
  * one interface serves two uses.
  */
-public final class ForwardingCallback implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener, CanvasCompat.CanvasOperation, Converter, CallbackToFutureAdapter.Resolver, PostHogOnFeatureFlags, ZoomGestureDetector.OnZoomGestureListener, Function, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, DoubleValueListener, IntCallback, IndexListener, IOTriFunction, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SurfaceRequest.TransformationInfoListener, Deferred.DeferredHandler, ImageCapture.ScreenFlashListener, ExceptionAttributeResolver.AttributeSetter, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ReorderingBufferQueue.OutputConsumer, IOSupplier, Continuation, Shape, ItemClickListener2, ResultCallback2, Consumer {
+public final class ForwardingCallback implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener, CanvasCompat.CanvasOperation, Converter, CallbackToFutureAdapter.Resolver, PostHogOnFeatureFlags, ZoomGestureDetector.OnZoomGestureListener, Function, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, DoubleValueListener, IntCallback, IndexListener, IOTriFunction, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SurfaceRequest.TransformationInfoListener, Deferred.DeferredHandler, ImageCapture.ScreenFlashListener, ExceptionAttributeResolver.AttributeSetter, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ReorderingBufferQueue.OutputConsumer, IOSupplier, Continuation, ItemClickListener2, ResultCallback2, Consumer {
     public final int kind;
     public final Object target;
 
@@ -100,7 +99,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    @Override // com.patrykandpatrick.vico.multiplatform.common.shape.Shape
+    // com.patrykandpatrick.vico.multiplatform.common.shape.Shape (not served; dropped from implements)
     public void outline(MeasuringContext measuringContext, Path path, float f, float f2, float f3, float f4) {
         // library case: com.patrykandpatrick.vico.multiplatform.common.shape (ShapeKt)
         throw new UnsupportedOperationException("unreachable: library case");

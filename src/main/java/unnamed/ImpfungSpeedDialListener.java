@@ -16,7 +16,7 @@ public final class ImpfungSpeedDialListener implements SpeedDialView.OnChangeLis
 
     @Override
     public final boolean onMainActionSelected() {
-        ImpfungEdit.handleSpeedDialAction(impfung, null);
+        ImpfungEdit.openImpfstoffEditor(impfung, null);
         return false;
     }
 

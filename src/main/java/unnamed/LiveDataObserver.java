@@ -60,7 +60,7 @@ public final class LiveDataObserver implements Observer {
                 // library case: androidx.camera.core.impl.utils (MappingRedirectableLiveData)
                 throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                ((BaseActivity) obj2).actionButton.setEnabled(obj != null && ((Boolean) obj).booleanValue());
+                ((BaseActivity) obj2).findViewById(R.id.bottombar_button_right).setEnabled(obj != null && ((Boolean) obj).booleanValue());
                 return;
             case 5:
                 SpeechAssistantManager.onOverlayStateChanged((SpeechAssistantManager) obj2, (Boolean) obj);

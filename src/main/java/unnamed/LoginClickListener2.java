@@ -25,7 +25,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
     public void onClick(final View view) {
         switch (this.kind) {
             default: {
-                this.login.startLoadingUsers();
+                this.login.startSsoLogin();
                 break;
             }
             case 6: {

@@ -21,7 +21,7 @@ public final class LongClickDispatcher implements AdapterView.OnItemLongClickLis
    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
       switch(this.kind) {
       case 0:
-         return ((SearchableListFragment)this.target).handleLongClick(position);
+         return ((SearchableListFragment)this.target).startSelectionMode(position);
       default:
          SelectableListFragment fragment = (SelectableListFragment)this.target;
          boolean handled = true;

@@ -57,7 +57,7 @@ public final class LongClickDispatcher2 implements View.OnLongClickListener {
                     if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
                         instance.actionMode = instance.getActivity().startActionMode(instance.actionModeCallback);
                         instance.adapter.clearSelection();
-                        instance.onLongPressItem(adapter.indexOfChildView(v));
+                        instance.toggleItemSelection(adapter.indexOfChildView(v));
                         success = true;
                     }
                 }

@@ -17,11 +17,11 @@ public final class NachrichtPredicate implements Predicate {
 
 	@Override
 	public final boolean test(Object runnable) {
-		// 0 uses matchesNachricht and any other value uses matchesNachrichtVivendi. The argument
+		// 0 uses matchesSortClient and any other value uses matchesSortClientAlt. The argument
 		// must be a NachrichtVivendi.
 		switch (variant) {
-			case 0: return NachrichtAufgabe.matchesNachricht(nachricht, (NachrichtVivendi) runnable);
-			default: return NachrichtAufgabe.matchesNachrichtVivendi(nachricht, (NachrichtVivendi) runnable);
+			case 0: return NachrichtAufgabe.matchesSortClient(nachricht, (NachrichtVivendi) runnable);
+			default: return NachrichtAufgabe.matchesSortClientAlt(nachricht, (NachrichtVivendi) runnable);
 		}
 	}
 }

@@ -24,9 +24,9 @@ public final class NachrichtenPositiveClickListener implements MaterialPickerOnP
             case 0:
                 int i = NachrichtenActivity.DEFAULT_SELECTION;
                 NachrichtenActivity nachrichtenActivity = this.activity;
-                // applySelectedDate runs before updateSubtitle and syncFolders. Reordering these
+                // refreshCurrentFragment runs before updateSubtitle and syncFolders. Reordering these
                 // calls changes which state the later two see.
-                nachrichtenActivity.applySelectedDate();
+                nachrichtenActivity.refreshCurrentFragment();
                 nachrichtenActivity.updateSubtitle();
                 // Syncs the activity's current folders in UPDATE mode.
                 nachrichtenActivity.syncFolders(nachrichtenActivity.folders, SyncMode.UPDATE);
@@ -34,7 +34,7 @@ public final class NachrichtenPositiveClickListener implements MaterialPickerOnP
             default:
                 int i2 = NachrichtenActivity.DEFAULT_SELECTION;
                 NachrichtenActivity nachrichtenActivity2 = this.activity;
-                nachrichtenActivity2.applySelectedDate();
+                nachrichtenActivity2.refreshCurrentFragment();
                 nachrichtenActivity2.updateSubtitle();
                 nachrichtenActivity2.syncFolders(nachrichtenActivity2.folders, SyncMode.UPDATE);
                 break;

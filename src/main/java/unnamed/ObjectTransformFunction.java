@@ -53,7 +53,7 @@ public final class ObjectTransformFunction implements Function {
             case 6:
                 Integer num3 = (Integer) obj;
                 // Looks the model up by the Integer id in the shared registry.
-                return (EasyplanDomainModel) EasyplanModelRegistry.instance.models.findById(num3);
+                return (EasyplanDomainModel) AppServices.easyplanModelDao.dao.findById(num3);
             case 7:
                 return ((ConfigurablePropagatorProvider) obj).getName();
             // Unlike case 2, a null path yields the string "null" instead of a

@@ -12,9 +12,9 @@ public final class PageSelectionListener extends PageChangeAdapter
         @Override
         public final void onPageSelected (int position)
         {
-            // The step hears of its selection before goToStep moves to it. getStep must not return
+            // The step hears of its selection before goToStep moves to it. getItem must not return
             // null for a selected position.
-            fragment.stepAdapter.getStep(position).onStepSelected();
+            fragment.state.getItem(position).onCompleteStep();
             fragment.goToStep(position);
         }
     }

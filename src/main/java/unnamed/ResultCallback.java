@@ -96,7 +96,6 @@ public final class ResultCallback extends RequestObserver {
                     if (amts != null) {
                         String token = amts.Token;
                         SecureRandom secureRandom = OAuthHelper.random;
-                        String constant = WebConstants.value;
                         String url = PathUtils2.concatThree(TextUtils.join("/", new String[]{"https://services.portal.example", "anwenderportal/mediathek"}), "?jwt=", token);
                         if (Global.isLargeScreen()) {
                             // Large screens also request the portal header and menu.

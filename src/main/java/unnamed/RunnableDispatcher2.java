@@ -125,7 +125,7 @@ public final class RunnableDispatcher2 implements Runnable {
                 // library case: com.google.firebase.crashlytics.internal.metadata (UserMetadata)
                 throw new UnsupportedOperationException("unreachable: library case");
             case 17:
-                VivaManager.b((VivaManager) obj4, (Context) obj, (LifecycleOwner) obj2, (Observer) obj3);
+                ((VivaManager) obj4).runStartSpeechToTextOnMain((Context) obj, (LifecycleOwner) obj2, (Observer) obj3);
                 return;
             case 18:
                 // library case: io.sentry.android.core (EnvelopeFileObserverIntegration)

@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Optionen optionen = (Optionen) ((BaseActivity) generalOptionsFragment.getActivity());
                 // The sync starts only when the connection check passes.
                 if (MyActivityUIHelper.checkConnection(optionen, true)) {
-                    new SyncItemProvider(SyncLogTrigger.AD_HOC_GET, 11).start(new SureLockCheckCallback(optionen));
+                    new SyncItemProvider(SyncLogTrigger.AD_HOC_GET, 11).resumeWith(new SureLockCheckCallback(optionen));
                     return;
                 }
                 return;

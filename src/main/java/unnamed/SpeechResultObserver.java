@@ -31,7 +31,7 @@ public final class SpeechResultObserver implements Observer {
                     HashMap map = new HashMap<>();
                     map.put("stt_text", pair.component1());
                     map.put("stt_final_result", pair.component2());
-                    JsBridgeEvents.send(bridge.host, map);
+                    VivaFragment.postMessageToWeb(bridge.host, map);
                 }
                 return;
             }
@@ -40,7 +40,7 @@ public final class SpeechResultObserver implements Observer {
                 if (userContext != null) {
                     HashMap map = new HashMap<>();
                     map.put("userContext", userContext);
-                    JsBridgeEvents.send(bridge.host, map);
+                    VivaFragment.postMessageToWeb(bridge.host, map);
                 }
                 return;
             }

@@ -33,7 +33,7 @@ public final class TaskLongClickListener implements View.OnLongClickListener {
                 nachrichtAufgabe.Erledigt = true;
                 nachrichtAufgabe.setModified();
                 AppServices.logFilter.saveAufgabe(nachrichtAufgabe, true);
-                EinsatzActivity einsatzActivity = einsatzKlientFragment.hostActivity;
+                BaseActivity einsatzActivity = einsatzKlientFragment.hostActivity;
                 if (einsatzActivity != null) {
                     // The host activity is refreshed only when attached; the press counts as
                     // handled either way.

@@ -98,7 +98,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 final String text = s.toString();
                 // While the delete-word button is pressed, the text goes to punctuation handling
                 // instead of the script call.
-                if (!((ContextBoundView) owner).getVoiceDeleteButton().isPressed()) {
+                if (!((ContextBoundView) owner).voiceDeleteButton.isPressed()) {
                     //do not update if nothing was typed
                     if (s.toString().length() != 0) {
                         // Both values are passed as single-quoted strings, including

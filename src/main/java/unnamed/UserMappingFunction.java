@@ -27,10 +27,10 @@ public final class UserMappingFunction implements Function {
         switch (i) {
             case 0:
                 // If the owner is not a BenutzerListAdapter, this cast throws on every apply.
-                return new PersonLabel(benutzer, ((BenutzerListAdapter) searchFilter.owner).chooser.primaryLabelSource);
+                return new PersonLabel(benutzer, ((BenutzerListAdapter) searchFilter.owner).chooser.lastUsersLabel);
 
             default:
-                return new PersonLabel(benutzer, ((BenutzerListAdapter) searchFilter.owner).chooser.secondaryLabelSource);
+                return new PersonLabel(benutzer, ((BenutzerListAdapter) searchFilter.owner).chooser.allUsersLabel);
         }
     }
 }

@@ -103,8 +103,8 @@ public final class VivaJsBridge {
                     break;
                 case "context_change":
                     VivaResultContextChange contextChange = (VivaResultContextChange) VivaFragment.readJsonValue(jsonReader, VivaResultContextChange.class, gson);
-                    // The client id arrives as text and is parsed before the user context is set.
-                    Integer klientId = AppServices.contactFilter.parseId(contextChange.klientId());
+                    // The client id is the external id the user context looks the client up by.
+                    Integer klientId = contextChange.klientId();
                     Global.vivaManager.setUserContext((BaseActivity) fragment.getContext(), new MultiActionHandler(klientId, 13), null);
                     break;
                 case "userContext":

@@ -87,8 +87,8 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             spokenTextBefore = spokenTextBefore.substring(0, selectedTextStarts);
             spokenTextAfter = this.textBeforeSpeech.substring(selectedTextStarts);
         }
-        // Manual punctuation: "gut . danke" becomes "gut. Danke".
-        if (!AppContext.speechRecognitionModule.hasAutoPunctuation()) {
+        // Manual punctuation unless Daldaro punctuates itself: "gut . danke" becomes "gut. Danke".
+        if (!AppContext.speechRecognitionModule.isDaldaroActive()) {
             if (result_text.endsWith(" .")) {
                 result_text = result_text.replace(" .", ". ");
             }

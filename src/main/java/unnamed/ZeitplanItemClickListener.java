@@ -26,24 +26,24 @@ public final class ZeitplanItemClickListener implements AdapterView.OnItemClickL
             // The default branch appears first but only handles modes other than 0.
             default: {
                 // Clicks are ignored when read-only, or when the view, its holder or the holder's
-                // itemView is missing.
+                // checkbox is missing.
                 if (planungMassnahmeEditZeitplan.readOnly) break;
                 if (view == null) break;
-                ListItemViewHolder holder = (ListItemViewHolder)view.getTag();
-                if (holder == null || holder.itemView == null) break;
-                // The itemView tag must be an Integer, and the view tag a ListItemViewHolder;
+                ListItemHolder holder = (ListItemHolder)view.getTag();
+                if (holder == null || holder.checkBox == null) break;
+                // The checkbox tag must be an Integer, and the view tag a ListItemHolder;
                 // otherwise the casts throw ClassCastException.
-                Integer itemTag = (Integer)holder.itemView.getTag();
-                holder.itemView.applySelection(PlanungMassnahmeEditZeitplan.toggleSelection(planungMassnahmeEditZeitplan, itemTag, true), false);
+                Integer itemTag = (Integer)holder.checkBox.getTag();
+                holder.checkBox.updateChecked(PlanungMassnahmeEditZeitplan.toggleSelection(planungMassnahmeEditZeitplan, itemTag, true), false);
                 break;
             }
             case 0: {
                 if (planungMassnahmeEditZeitplan.readOnly) break;
                 if (view == null) break;
-                ListItemViewHolder holder = (ListItemViewHolder)view.getTag();
-                if (holder == null || holder.itemView == null) break;
-                Integer itemTag = (Integer)holder.itemView.getTag();
-                holder.itemView.applySelection(PlanungMassnahmeEditZeitplan.toggleSelection(planungMassnahmeEditZeitplan, itemTag, false), false);
+                ListItemHolder holder = (ListItemHolder)view.getTag();
+                if (holder == null || holder.checkBox == null) break;
+                Integer itemTag = (Integer)holder.checkBox.getTag();
+                holder.checkBox.updateChecked(PlanungMassnahmeEditZeitplan.toggleSelection(planungMassnahmeEditZeitplan, itemTag, false), false);
             }
         }
     }

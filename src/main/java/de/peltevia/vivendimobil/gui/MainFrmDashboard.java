@@ -2544,4 +2544,14 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     startActivityWithRequestCode(1013, intent);
   }
+
+  // j-disp: opens the user portal (Anwenderportal) in the browser with the given context help, null
+  // for none; ResultCallback builds the address from the portal token the request fetches.
+  public final void showFeatureDiscovery(ContextHelp contextHelp)
+  {
+    if (!checkConnection(this, true))
+      return;
+    showProgress();
+    new unnamed.PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 1).resumeWith(new unnamed.ResultCallback(this, contextHelp));
+  }
 }

@@ -437,6 +437,7 @@ public class FilledDokumentEdit extends BaseActivity {
         ordnerSpinner = (LabelSpinner) findViewById(R.id.filled_document_ordner);
         ordnerSpinner.updateHint();
         ordnerSpinner.setOnShowChooseListActivity(new FilledDokumentItemListener(this, 1));
+        initFilters();
 
         optionsSpinner = (LabelSpinner) findViewById(R.id.filled_document_options);
         optionsSpinner.setDataType(88);

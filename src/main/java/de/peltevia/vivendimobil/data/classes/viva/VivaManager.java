@@ -678,7 +678,7 @@ public class VivaManager implements SpeechAssistentInterface {
         new Handler(Looper.getMainLooper()).post(() -> runStartSpeechToTextOnMain(context, lifecycleOwner, observer));
     }
 
-    private void runStartSpeechToTextOnMain(Context context, LifecycleOwner lifecycleOwner, Observer<Pair<String, Boolean>> observer) {
+    public void runStartSpeechToTextOnMain(Context context, LifecycleOwner lifecycleOwner, Observer<Pair<String, Boolean>> observer) {
         // The recognizer is reused across sessions. The listener is replaced on every start, which
         // binds callbacks to the current vivaSttState.
         if (systemSpeechRecognizer == null) {
