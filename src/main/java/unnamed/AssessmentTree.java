@@ -94,7 +94,7 @@ public final class AssessmentTree {
             if (assessment.ParentId == null) {
                 assessmentRoot = assessment;
                 // If several rows have no parent, the last one visited becomes the root.
-                isSpecialRoot = AppServices.rootSettings.isSpecialRoot(assessment.externalId);
+                isSpecialRoot = AppServices.choiceThirteenth.isCxStandard(assessment.externalId);
             } else {
                 // Consecutive rows with the same ParentId reuse the previous parent and skip the
                 // lookups. A parent not yet in assessmentsById is searched for in the full list,

@@ -78,7 +78,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             }
             case 3: {
                 ((NotificationManager) Global.appContext.getSystemService("notification")).cancel(1006);
-                ActivityResultHelper.reset();
+                SyncHelper.sendNachrichtCountBroadcast();
                 NachrichtenActivity activity = (NachrichtenActivity) target;
                 int currentItem = activity.pager.getCurrentItem();
                 TabPagerAdapter2 adapter = (TabPagerAdapter2) activity.pager.getAdapter();

@@ -27,7 +27,7 @@ public final class DeferredCallRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((FilledDokumentEdit) this.target).reload();
+                ((FilledDokumentEdit) this.target).finishFilling();
                 return;
             case 1:
                 // library case: com.google.firebase.installations (FirebaseInstallations)
@@ -58,7 +58,7 @@ public final class DeferredCallRunnable2 implements Runnable {
                 // 20,000 ms gives 4, which is capped to 3.
                 AnalysisStepFragment analysisStepFragment = (AnalysisStepFragment) this.target;
                 // Advances the phase every 5 seconds, capped at phase 3
-                analysisStepFragment.advancePhases((int) Math.min((SystemClock.elapsedRealtime() - analysisStepFragment.viewModel.startTime) / 5000, 3L));
+                analysisStepFragment.advancePhases((int) Math.min((SystemClock.elapsedRealtime() - analysisStepFragment.viewModel.lastUpdate) / 5000, 3L));
                 // Reposting every 250 ms lets the phase change within a quarter second of each
                 // 5-second step. This continues for as long as phaseTickRunnable keeps being
                 // posted.

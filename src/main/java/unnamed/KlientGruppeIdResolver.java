@@ -33,10 +33,10 @@ public final class KlientGruppeIdResolver extends BaseDao {
      * 0, because 0 would select all clients.
      */
     public final void filterGruppenIds(List<Integer> gruppenIds, List<Integer> erweitertIds) {
-        gruppenIds.removeIf(new IndexedPredicate(19));
+        gruppenIds.removeIf(new DispatchPredicate(19));
         if (erweitertIds.size() > 0 && !erweitertIds.contains(0)) {
             final HashSet<Integer> allIds = collectKlientIds(erweitertIds, false);
-            gruppenIds.removeIf(new IdSetPredicate(allIds, 0));
+            gruppenIds.removeIf(new SetMembershipPredicate(allIds, 0));
         }
     }
 

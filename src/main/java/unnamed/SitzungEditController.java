@@ -502,7 +502,7 @@ public final class SitzungEditController {
             if (klient != null && klient.ModFlag != 3) {
 
                 if (!leistungen.containsKey(klient.externalId)) {
-                    sitzungLeistungen = SitzungDao.getSitzungLeistungen(klient.externalId, sitzung.Datum);
+                    sitzungLeistungen = SitzungDao.autoCreateGroupSessions(klient.externalId, sitzung.Datum);
                     for (int j = 0; j < sitzungLeistungen.size(); j++) {
                         sitzungLeistung = sitzungLeistungen.get(j);
                         sitzungLeistung.mKlientId = klient.externalId;
@@ -854,7 +854,7 @@ public final class SitzungEditController {
                             continue;
                         }
 
-                        String klientString = PersonDao.getDisplayName(b.KlientId);
+                        String klientString = KlientRepository.getKlientName(b.KlientId);
 
                         // With flag 2 set in OptionGesamtBudget, the Bewilligung is checked as a
                         // whole. Otherwise the budget for the Sitzung date and that Leistung is
