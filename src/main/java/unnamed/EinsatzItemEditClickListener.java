@@ -91,7 +91,7 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                         // Everything else goes to a background load task given a one-element list
                         // holding the DokumentId.
                         if (einsatzItemEdit2.dateiablageIstInhaltFrei) {
-                            einsatzItemEdit2.runSyncRequest(new SyncTask2(SyncLogTrigger.AD_HOC_GET, standardDokumentVerknuepfung.DokumentId, einsatzItemEdit2, standardDokumentVerknuepfung.DokumentName, 0));
+                            einsatzItemEdit2.startSync(new SyncTask2(SyncLogTrigger.AD_HOC_GET, standardDokumentVerknuepfung.DokumentId, einsatzItemEdit2, standardDokumentVerknuepfung.DokumentName, 0));
                             einsatzItemEdit2.updateDateiablageIcon();
                         } else {
                             AsyncTask viewDataLoadTask = new ViewDataLoadTask(einsatzItemEdit2, 0);
