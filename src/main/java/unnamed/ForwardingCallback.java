@@ -99,7 +99,8 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    // com.patrykandpatrick.vico.multiplatform.common.shape.Shape (not served; dropped from implements)
+    // com.patrykandpatrick.vico.multiplatform.common.shape.Shape is not served, so it left the
+    // implements list; the parameter names the served vico core MeasuringContext.
     public void outline(MeasuringContext measuringContext, Path path, float f, float f2, float f3, float f4) {
         // library case: com.patrykandpatrick.vico.multiplatform.common.shape (ShapeKt)
         throw new UnsupportedOperationException("unreachable: library case");
@@ -143,8 +144,8 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
 
     @Override
     public void onChildAction(int i, View view, int i2) {
-        // Kind 25 opens the document editor's folder filter dialog without a preselected chip. Every other kind
-        // opens the choose list for a SignEdit.
+        // Kind 25 opens the document editor's folder filter dialog without a preselected chip.
+        // Every other kind opens the choose list for a SignEdit.
         switch (this.kind) {
             case 25:
                 SharedDokumentEdit sharedDokumentEdit = (SharedDokumentEdit) this.target;

@@ -91,7 +91,8 @@ public final class KlientEntryItem {
                 readOnly = ! (AppContext.prescriptionModule.canView() && DaoHolderMain.globalInitVerordnungsArtDao.findAll().size() > 0);
             }
             else if (artEnum == VerordnungArt.PeriodischeLeistung) {
-                // PeriodischeLeistung also needs periodic entries (hasActiveGroupPrescription), unlike the other kinds.
+                // PeriodischeLeistung also needs periodic entries (hasActiveGroupPrescription),
+                // unlike the other kinds.
                 readOnly = ! AppContext.prescriptionModule.hasActiveGroupPrescription();
             } else if (artEnum == VerordnungArt.Angebot) {
                 readOnly = ! AppContext.prescriptionModule.canView();
