@@ -1137,4 +1137,15 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onModeChanged(boolean replaying)
 	{
 	}
+
+	// j-disp: the position of the entry the screen shows in detail; -1 while it shows none.
+	public int currentPosition()
+	{
+		return -1;
+	}
+
+	// j-disp: shows the details of the entry at position; screens with a detail view override it.
+	public void openDetailAt(int position)
+	{
+	}
 }
