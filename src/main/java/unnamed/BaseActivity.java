@@ -1154,6 +1154,18 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 * True when the screen's list is part of a larger layout rather than the whole screen.
 	 */
 	public boolean isEmbedded()
+	{
+		return false;
+	}
+
+	// j-gui-u1: set once a fragment of the screen has been handed its data (AngebotCalcFragment.setData).
+	public boolean dataReady = false;
+
+	public final void setDataReady(boolean dataReady)
+	{
+		this.dataReady = dataReady;
+	}
+
 	// j-gui-de: screen hooks the screens override; the base keeps the plain default
 	public void onToolbarActionClicked(int menuItemId)
 	{
@@ -1166,14 +1178,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public boolean needsCancelConfirmation()
 	{
 		return false;
-	}
-
-	// j-gui-u1: set once a fragment of the screen has been handed its data (AngebotCalcFragment.setData).
-	public boolean dataReady = false;
-
-	public final void setDataReady(boolean dataReady)
-	{
-		this.dataReady = dataReady;
 	}
 
 	public void applyChanges()
@@ -1239,7 +1243,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		return true;
 	}
-}
 
 	// j-disp: the position of the entry the screen shows in detail; -1 while it shows none.
 	public int currentPosition()
