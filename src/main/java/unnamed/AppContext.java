@@ -367,4 +367,7 @@ public abstract class AppContext {
      * Told by the options screen when the notification setting changed.
      */
     public static final NotificationSettingHandler notificationHandler = new NotificationSettingHandler();
+
+    // j-data: the pending sync of the visit lists (set by the lists, cleared by EinsatzResponseCallback)
+    public static final EinsatzSyncState syncState = new EinsatzSyncState();
 }

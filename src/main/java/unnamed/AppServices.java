@@ -551,4 +551,6 @@ public abstract class AppServices extends FilterDefaults {
     public static final EntityDao protDefinitionRepository = new EntityDao(de.peltevia.vivendimobil.datasource.DaoHolderKatalog.protDefinition, 0);
     // The appointments of the day list (table termin).
     public static final TerminManager terminManager = new TerminManager();
+    // j-data: the GlobalInit options rebuilt by GlobalInitService.invalidateAllCaches
+    public static final GlobalInitCache globalInitCache = new GlobalInitCache();
 }

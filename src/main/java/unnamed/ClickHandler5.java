@@ -39,7 +39,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     // Each option keeps its externalId and InitCont under the view's filter id.
                     arrayList.add(new ParcelableDbObject(init.externalId, checkedItemsView.filterId, init.InitCont));
                 }
-                String subtitle = AppServices.categoryFilter.getSubtitle(checkedItemsView.filterId);
+                String subtitle = AppServices.categoryFilter.describeRecord(checkedItemsView.filterId);
                 Intent intent = new Intent((BaseActivity) wundVerlaufEintragFragment.getActivity(), ChooseCheckList.class);
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
                 intent.putExtra("IN_PARAM_DATA_ARRAY_CHECK_LIST", arrayList);

@@ -22,7 +22,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
      * The list variant passes false and true to the superclass instead of using the
      * single-argument form.
      */
-    public EinsatzResponseCallback(BaseListActivity activity, int i) {
+    public EinsatzResponseCallback(SwipeRefreshListFragment activity, int i) {
         super(activity, false, true);
         this.kind = i;
         this.target = activity;
@@ -40,13 +40,13 @@ public final class EinsatzResponseCallback extends RequestObserver {
         // Every other kind delegates to super.
         switch (this.kind) {
             case 0:
-                AppContext.instance.loading = false;
+                AppContext.syncState.loading = false;
                 return;
             case 3:
-                AppContext.instance.loading = false;
+                AppContext.syncState.loading = false;
                 return;
             case 6:
-                AppContext.instance.loading = false;
+                AppContext.syncState.loading = false;
                 return;
             default:
                 super.onError(th);
@@ -64,7 +64,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
         switch (i) {
             case 0:
                 ((EinsatzListe) baseActivity).refreshList(true);
-                AppContext.instance.loading = false;
+                AppContext.syncState.loading = false;
                 break;
             case 1:
                 FilledDokumentEdit filledDokumentEdit = (FilledDokumentEdit) baseActivity;
@@ -83,7 +83,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                     strArr[0] = "" + extId;
                     // The field is assigned before the listener call, so both receive the same
                     // lookup result, null included.
-                    KlientEvents.onKlientLoaded(hausnotrufNeuerEinsatz.klient = (Klient) syncRepository.dao.findUnique("ext_id=?", strArr));
+                    KlientRepository.resolveAddresses(hausnotrufNeuerEinsatz.klient = (Klient) syncRepository.dao.findUnique("ext_id=?", strArr));
                     if (hausnotrufNeuerEinsatz.klient != null) {
                         hausnotrufNeuerEinsatz.showKlientData();
                     }
@@ -92,7 +92,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
                 return;
             case 3:
                 ((KlientMassnahmeListe) baseActivity).refreshList(true);
-                AppContext.instance.loading = false;
+                AppContext.syncState.loading = false;
                 break;
             case 4:
                 recreate = true;
@@ -110,7 +110,7 @@ public final class EinsatzResponseCallback extends RequestObserver {
             // Covers kind 6 and any kind not listed above.
             default:
                 ((UebergreifendeEinsatzListe) baseActivity).refreshList(true);
-                AppContext.instance.loading = false;
+                AppContext.syncState.loading = false;
                 break;
         }
         super.onSuccess(syncTask3);

@@ -338,6 +338,14 @@ public final class EinsatzRules extends ObjectPermissionChecker {
     public static boolean isStationaerOrSet(Einsatz einsatz) {
         // && binds before ||, so an active second PK makes this true even for a null or
         // non-stationary Einsatz.
-        return einsatz != null && einsatz.isStationaerEinsatz() || AppServices.hashFilter.getActiveSecondPk() != null;
+        return einsatz != null && einsatz.isStationaerEinsatz() || AppServices.hashFilter.getCurrentAz() != null;
+    }
+
+    // j-data: EinsatzFormatter (subtitle of a started visit)
+    /**
+     * A started visit shows its client's name while the visits module is on for this device.
+     */
+    public final boolean showKlientName() {
+        return isFlagSet();
     }
 }

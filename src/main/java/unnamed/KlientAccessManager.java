@@ -663,4 +663,25 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
         }
         return false;
     }
+
+    // j-data: showHandzeichen (EinsatzFormatter.getHandzeichen), refreshKlient (a visit completed by the speech assistant)
+    /**
+     * The assigned employee's Handzeichen is shown for an einsatz of another employee than the
+     * current one.
+     */
+    public final boolean showHandzeichen(Einsatz einsatz) {
+        if (this.currentMitarbeiterId == null) {
+            this.currentMitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
+        }
+        return einsatz.MitarbeiterId != 0 && (this.currentMitarbeiterId == null || einsatz.MitarbeiterId != this.currentMitarbeiterId.intValue());
+    }
+
+    /**
+     * A client whose data changed: the client lists are loaded again on their next read.
+     */
+    public final void refreshKlient(Integer klientId) {
+        if (klientId != null && (this.klientsById == null || this.klientsById.containsKey(klientId))) {
+            this.klientenDirty = true;
+        }
+    }
 }

@@ -210,7 +210,7 @@ public class KlientMenueServiceDetailFragment extends BaseFormFragment
         }
 
         // klient must be non-null here, although onCreate can leave it null.
-        ArrayList<String> klientAllergien = AppServices.INSTANCE.getKlientAllergien(klient.externalId);
+        ArrayList<String> klientAllergien = AppServices.textSearchTwentySixth.getAllergieNames(klient.externalId);
         StringBuilder sb = new StringBuilder();
 
         for (MenuePlanArtikelExtra extra : menuePlanItem.Artikel.Allergien)

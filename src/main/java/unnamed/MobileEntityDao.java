@@ -100,7 +100,7 @@ public final class MobileEntityDao extends BaseDao {
                 einsatzItem = (EinsatzItem) einsatz.getItems().get(0);
             }
             if (einsatzItem != null) {
-                EinsatzZusatz einsatzZusatz = AppContext.session.isCrmMode() ? new EinsatzZusatz(EinsatzZusatzTyp.CRMKontakt.typeId, einsatzItem.getRefId(), null, null, "") : new EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, einsatzItem.getRefId(), null, einsatzItem.externalId, "");
+                EinsatzZusatz einsatzZusatz = AppContext.crmModule.isFlagSet() ? new EinsatzZusatz(EinsatzZusatzTyp.CRMKontakt.typeId, einsatzItem.getRefId(), null, null, "") : new EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, einsatzItem.getRefId(), null, einsatzItem.externalId, "");
                 einsatzZusatz.StringValue1 = str;
                 // The item only receives the zusatz if the Einsatz accepted it, so both lists stay
                 // in step.
@@ -1716,5 +1716,21 @@ public final class MobileEntityDao extends BaseDao {
             default:
                 return list;
         }
+    }
+
+    // j-data: the allergies of a client for the menu service (KlientMenueServiceDetailFragment, MenuDayListAdapter)
+    /**
+     * The names of the allergy forms of the client's diagnoses valid today, each once, as
+     * getActiveDiagnosenWithForm orders them.
+     */
+    public ArrayList getAllergieNames(int klientId) {
+        ArrayList names = new ArrayList();
+        for (Object o : getActiveDiagnosenWithForm(klientId)) {
+            String name = DaoHolderMain.globalInitAllergieFormDao.describeById(((Diagnosen) o).FormId);
+            if (name != null && !name.isEmpty() && !names.contains(name)) {
+                names.add(name);
+            }
+        }
+        return names;
     }
 }

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  */
 public final class RecordLookupTask implements Callable {
     public final int kind;
-    public final RemoteSearchFilterHost host;
+    public final KlientChooserAdapter host;
     public final int index;
 
-    public RecordLookupTask(RemoteSearchFilterHost host, int index, int kind) {
+    public RecordLookupTask(KlientChooserAdapter host, int index, int kind) {
         this.kind = kind;
         this.host = host;
         this.index = index;
@@ -21,13 +21,13 @@ public final class RecordLookupTask implements Callable {
     public final Object call() {
         int kind = this.kind;
         int index = this.index;
-        RemoteSearchFilterHost host = this.host;
+        KlientChooserAdapter host = this.host;
         // Every kind value leads to the same lookup call.
         switch (kind) {
             case 0:
-                return AppServices.recordProvider.lookup(host.activity, index);
+                return AppContext.optionChipModule.getChipList(host.activity, index);
             default:
-                return AppServices.recordProvider.lookup(host.activity, index);
+                return AppContext.optionChipModule.getChipList(host.activity, index);
         }
     }
 }

@@ -911,7 +911,7 @@ public final class SpeechAssistantFormMapper {
         MobileEntityDao.addAddOnsRecursive(einsatz, false);
         einsatz.setHDZ();
         einsatz.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
-        AppContext.klientModule.refreshKlient(einsatz.KlientId);
+        AppContext.employeeModule.refreshKlient(einsatz.KlientId);
         for (EinsatzItem item : einsatz.getItems()) {
             if (item.isDurchgefuehrt()) {
                 item.IstDauer = duration != null && duration.intValue() != 0 ? duration.intValue() : item.SollDauer;

@@ -27,7 +27,7 @@ public final /* synthetic */ class SpeechAssistantObserver2 implements Observer 
         switch (i) {
             case 0:
                 SpeechAssistantType speechAssistantType = (SpeechAssistantType) obj;
-                boolean canSwitch = speechAssistantFragment.switchEnabled;
+                boolean canSwitch = speechAssistantFragment.assistantVisible;
                 switch (speechAssistantType) {
                     // NONE sets both fragments and the switch button to GONE (8), so none of them
                     // takes layout space.
@@ -44,7 +44,7 @@ public final /* synthetic */ class SpeechAssistantObserver2 implements Observer 
                         // The button is shown only when switching is allowed and both assistants
                         // are enabled. Otherwise its visibility is left as it was, not hidden. Its
                         // icon is the Viva icon while Daldaro is shown.
-                        if (canSwitch && speechAssistantFragment.assistantSettings.isVivaEnabled() && speechAssistantFragment.assistantSettings.isDaldaroEnabled()) {
+                        if (canSwitch && speechAssistantFragment.assistantManager.isVivaEnabled() && speechAssistantFragment.assistantManager.isDaldaroEnabled()) {
                             speechAssistantFragment.switchButton.setVisibility(0);
                             speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_viva, speechAssistantFragment.getContext()));
                         }
@@ -52,7 +52,7 @@ public final /* synthetic */ class SpeechAssistantObserver2 implements Observer 
                     case VIVA:
                         speechAssistantFragment.daldaroFragment.setVisibility(8);
                         speechAssistantFragment.vivaFragment.setVisibility(0);
-                        if (canSwitch && speechAssistantFragment.assistantSettings.isVivaEnabled() && speechAssistantFragment.assistantSettings.isDaldaroEnabled()) {
+                        if (canSwitch && speechAssistantFragment.assistantManager.isVivaEnabled() && speechAssistantFragment.assistantManager.isDaldaroEnabled()) {
                             speechAssistantFragment.switchButton.setVisibility(0);
                             // While Viva is shown, the button gets the mic icon.
                             speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_mic_on, speechAssistantFragment.getContext()));
@@ -77,7 +77,7 @@ public final /* synthetic */ class SpeechAssistantObserver2 implements Observer 
                 // The button is shown again only if the current type is non-null and not NONE,
                 // switching is allowed, and both assistants are enabled. Only visibility is
                 // restored here, never the icon.
-                if (speechAssistantFragment.assistantType.getValue() == null || speechAssistantFragment.assistantType.getValue() == SpeechAssistantType.NONE || !speechAssistantFragment.switchEnabled || !speechAssistantFragment.assistantSettings.isDaldaroEnabled() || !speechAssistantFragment.assistantSettings.isVivaEnabled()) {
+                if (speechAssistantFragment.activeAssistant.getValue() == null || speechAssistantFragment.activeAssistant.getValue() == SpeechAssistantType.NONE || !speechAssistantFragment.assistantVisible || !speechAssistantFragment.assistantManager.isDaldaroEnabled() || !speechAssistantFragment.assistantManager.isVivaEnabled()) {
                     return;
                 }
                 FloatingActionButton floatingActionButton2 = speechAssistantFragment.switchButton;

@@ -1136,4 +1136,27 @@ public final class TypedDao extends BaseDao {
         de.peltevia.vivendimobil.data.classes.Benutzer benutzer = (de.peltevia.vivendimobil.data.classes.Benutzer) findByExtId(benutzerId);
         return benutzer == null ? null : benutzer.iMitarbeiter;
     }
+
+    // j-data: BereichZuordDao.getBereichenInZeitraum (the Verlaufart GlobalInit of an area)
+    /**
+     * The care type (Pflegeart) of an area, the id of its Verlaufart GlobalInit: its own, else its
+     * Pflegeart parent's or parent's; 0 when none is set.
+     */
+    public int getGlobalInitId(final Integer bereichId) {
+        if (bereichId != null) {
+            final Bereich bereich = (Bereich) dao.findById(bereichId);
+            if (bereich != null) {
+                if (bereich.iPflegeArt != null && bereich.iPflegeArt != 0) {
+                    return bereich.iPflegeArt;
+                }
+                if (bereich.ParentPflegeartId != null && !bereich.ParentPflegeartId.equals(bereichId)) {
+                    return getGlobalInitId(bereich.ParentPflegeartId);
+                }
+                if (bereich.ParentId != null && !bereich.ParentId.equals(bereichId)) {
+                    return getGlobalInitId(bereich.ParentId);
+                }
+            }
+        }
+        return 0;
+    }
 }

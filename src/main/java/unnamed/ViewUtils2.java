@@ -367,4 +367,73 @@ public final class ViewUtils2
 		if (view != null)
 			view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), de.peltevia.vivendimobil5.R.color.colorReadOnlyText));
 	}
+
+	// j-data: person icons (Person.getImagePersonChar/getImagePersonLarge) and the Merkmal icons of the client lists
+	/**
+	 * The size in pixels of the icon's drawable, or -1 when the icon id has none.
+	 */
+	public static int getImageSize(int iconId)
+	{
+		int resId = getIconResId(iconId);
+		if (resId == 0)
+			return -1;
+		Drawable drawable = AppCompatResources.getDrawable(Global.appContext, resId);
+		return drawable == null ? -1 : Math.max(drawable.getIntrinsicWidth(), 0);
+	}
+
+	/**
+	 * The colour a person icon is drawn in: the women's colour for the female icon, else the icon tint.
+	 */
+	public static int getImageColor(int iconId)
+	{
+		Resources resources = Global.appContext.getResources();
+		boolean female = iconId == de.peltevia.vivendimobil5.R.id.icon_frau;
+		return resources.getColor(female ? de.peltevia.vivendimobil5.R.color.colorFrau : de.peltevia.vivendimobil5.R.color.colorIconTint);
+	}
+
+	/**
+	 * How createPersonIcon draws the icon: the drawable resource it stands for (0: only the text).
+	 */
+	public static int getImageMode(int iconId)
+	{
+		return getIconResId(iconId);
+	}
+
+	/**
+	 * A person's icon: with a text (the first letter of the name) a round marker in the colour, else
+	 * the drawable resource of the mode tinted in the colour; a positive size sets its bounds.
+	 */
+	public static Drawable createPersonIcon(Context context, String text, int size, int color, int mode)
+	{
+		Drawable drawable;
+		if (!TextUtils.isEmpty(text) || mode == 0)
+			drawable = createTextDrawable(context, color, text == null ? "" : text);
+		else
+		{
+			Drawable icon = AppCompatResources.getDrawable(context, mode);
+			if (icon == null)
+				return createTextDrawable(context, color, "");
+			drawable = DrawableCompat.wrap(icon.mutate());
+			DrawableCompat.setTint(drawable, color);
+		}
+		if (size > 0)
+			drawable.setBounds(0, 0, size, size);
+		return drawable;
+	}
+
+	/**
+	 * The icon of each client Merkmal (GlobalInit of KLIENT_MERKMAL by its id): the warning icon for
+	 * a Merkmal flagged as a risk ("1" at position 0 of InitCont2); others have none.
+	 */
+	public static java.util.HashMap<Integer, Drawable> getMerkmalIcons(Context context)
+	{
+		java.util.HashMap<Integer, Drawable> icons = new java.util.HashMap<>();
+		for (Object o : de.peltevia.vivendimobil.datasource.DaoHolderMain.globalInitKlientMerkmalDao.findAll())
+		{
+			de.peltevia.vivendimobil.data.classes.GlobalInit merkmal = (de.peltevia.vivendimobil.data.classes.GlobalInit) o;
+			if (merkmal != null && "1".equals(merkmal.getInitCont2AtPos(0)))
+				icons.put(merkmal.externalId, getIconDrawable(de.peltevia.vivendimobil5.R.id.icon_vital_warning, context));
+		}
+		return icons;
+	}
 }

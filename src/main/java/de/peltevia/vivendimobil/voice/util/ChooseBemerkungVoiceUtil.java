@@ -18,4 +18,7 @@ public class ChooseBemerkungVoiceUtil extends VoiceInputHost {
     public ChooseBemerkungVoiceUtil(Context context, MyEditText view, LayoutInflater inflater, ViewGroup root, Spracherkennung spracherkennung, CallbackAdapter callback) {
         super(context, view, inflater, root, spracherkennung, callback);
     }
+
+    // j-data: read by VoiceInputHelper.startVoiceInput before the remark dialog's setup (no flags set)
+    public static int defaultFlags = 0;
 }
