@@ -487,7 +487,7 @@ public abstract class AppHelper {
 
             final float sweepAngle = floatEvaluator.evaluate(fraction, 270f, GROWTH_ANGLE);
 
-            if (arc.direction == 0) {
+            if (arc.segments == 0) {
 
                 arc.startAngle = startAngle;
 
@@ -513,7 +513,7 @@ public abstract class AppHelper {
 
             final float sweepAngle = floatEvaluator.evaluate(fraction, MAX_SWEEP_ANGLE, 270f);
 
-            if (arc.direction == 0) {
+            if (arc.segments == 0) {
 
                 arc.startAngle = startAngle;
 

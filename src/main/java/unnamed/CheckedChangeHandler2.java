@@ -56,7 +56,7 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
                 if (z) {
                     // When checked, the picker takes the controller's participant count and is
                     // locked. Unchecking re-enables it without restoring the earlier value.
-                    picker.setValue(SitzungEditController.getInstance().getTeilnehmerCount());
+                    picker.setValue(SitzungEditController.getInstance().countActiveKlienten());
                     ((SitzungEditKlienten) this.target).teilnehmerPicker.setEnabled(false);
                     return;
                 }

@@ -38,10 +38,10 @@ public final class EnabledStateObserver implements Observer {
         // bar hidden with 8 (View.GONE).
         if (equals2) {
             view.setBackgroundColor(MaterialColors.getColor(view, R.attr.colorSurface, -1));
-            vivaFragment.mStatusBarBackground.setVisibility(0);
+            vivaFragment.statusBarBackground.setVisibility(0);
         } else {
             view.setBackground(null);
-            vivaFragment.mStatusBarBackground.setVisibility(8);
+            vivaFragment.statusBarBackground.setVisibility(8);
         }
     }
 }

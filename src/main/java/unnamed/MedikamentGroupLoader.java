@@ -48,8 +48,8 @@ public final class MedikamentGroupLoader implements Callable {
         Context context = loader.context;
         // rangeStart and rangeEnd go straight to the filter, so only orders in that range are
         // grouped.
-        List meds = AppServices.valueFilter.getVerordnungen(rangeStart, rangeEnd);
-        ExpandableCollectionViewModel acquiredVm2 = new ExpandableCollectionViewModel();
+        List meds = AppServices.valueFilter.getFilteredByKnz(rangeStart, rangeEnd);
+        GroupingResult acquiredVm2 = new GroupingResult();
         if (groupMode == 1) {
             // Builds two lookups: every code by externalId, and top-level codes (no ParentId)
             // whose Code is one character, keyed upper-case. On duplicate keys the last code read
@@ -106,9 +106,9 @@ public final class MedikamentGroupLoader implements Callable {
             if (!noAtcList.isEmpty()) {
                 MedikamentVerordnung ph = new MedikamentVerordnung();
                 ph.externalId = (Integer) Integer.MIN_VALUE;
-                acquiredVm2.labels.put(Integer.valueOf(0), context.getString(R.string.klient_medikament_group_ohne_atc));
+                acquiredVm2.lookup.put(Integer.valueOf(0), context.getString(R.string.klient_medikament_group_ohne_atc));
                 acquiredVm2.items.add(ph);
-                acquiredVm2.groupItems.put(ph, noAtcList);
+                acquiredVm2.groups.put(ph, noAtcList);
                 idx = 1;
             }
             for (Map.Entry entry : (List<Map.Entry>) sorted) {
@@ -125,9 +125,9 @@ public final class MedikamentGroupLoader implements Callable {
                 if (!desc.isEmpty()) {
                     str = desc;
                 }
-                acquiredVm2.labels.put(Integer.valueOf(idx), str);
+                acquiredVm2.lookup.put(Integer.valueOf(idx), str);
                 acquiredVm2.items.add(ph2);
-                acquiredVm2.groupItems.put(ph2, (List) entry.getValue());
+                acquiredVm2.groups.put(ph2, (List) entry.getValue());
                 idx++;
             }
         } else if (groupMode == 2) {
@@ -156,9 +156,9 @@ public final class MedikamentGroupLoader implements Callable {
             if (!noVerordnung.isEmpty()) {
                 MedikamentVerordnung ph3 = new MedikamentVerordnung();
                 ph3.externalId = (Integer) Integer.MIN_VALUE;
-                acquiredVm2.labels.put(Integer.valueOf(0), context.getString(R.string.klient_medikament_group_medikamente));
+                acquiredVm2.lookup.put(Integer.valueOf(0), context.getString(R.string.klient_medikament_group_medikamente));
                 acquiredVm2.items.add(ph3);
-                acquiredVm2.groupItems.put(ph3, noVerordnung);
+                acquiredVm2.groups.put(ph3, noVerordnung);
                 pos = 1;
             }
             for (Map.Entry vEntry : (List<Map.Entry>) sortedEntries) {
@@ -207,9 +207,9 @@ public final class MedikamentGroupLoader implements Callable {
                 } else {
                     headerText = context.getString(R.string.klient_medikament_group_medikamente);
                 }
-                acquiredVm2.labels.put(Integer.valueOf(pos), headerText);
+                acquiredVm2.lookup.put(Integer.valueOf(pos), headerText);
                 acquiredVm2.items.add(ph4);
-                acquiredVm2.groupItems.put(ph4, (List) vEntry.getValue());
+                acquiredVm2.groups.put(ph4, (List) vEntry.getValue());
                 pos++;
             }
         } else {
@@ -232,17 +232,17 @@ public final class MedikamentGroupLoader implements Callable {
             if (standard.size() > 0) {
                 MedikamentVerordnung ph5 = (MedikamentVerordnung) standard.get(0);
                 acquiredVm2.items.add(ph5);
-                acquiredVm2.groupItems.put(ph5, standard);
+                acquiredVm2.groups.put(ph5, standard);
             }
             if (nachBedarf.size() > 0) {
                 MedikamentVerordnung ph6 = (MedikamentVerordnung) nachBedarf.get(0);
                 acquiredVm2.items.add(ph6);
-                acquiredVm2.groupItems.put(ph6, nachBedarf);
+                acquiredVm2.groups.put(ph6, nachBedarf);
             }
             if (scanned.size() > 0) {
                 MedikamentVerordnung ph7 = (MedikamentVerordnung) scanned.get(0);
                 acquiredVm2.items.add(ph7);
-                acquiredVm2.groupItems.put(ph7, scanned);
+                acquiredVm2.groups.put(ph7, scanned);
             }
         }
         return acquiredVm2;

@@ -296,7 +296,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
             // Passing the already loaded PD saves loadDetails a lookup by id.
             loadDetails(medikamentVerordnung, verordnungenPD.get(medikamentVerordnung.VerordnungId));
             if (loadAll) {
-                medikamentVerordnung.EP_Element = AppServices.myListFilter.createElement(medikamentVerordnung, 10);
+                medikamentVerordnung.EP_Element = AppServices.myListFilter.findReferenceElement(medikamentVerordnung, 10);
             }
         }
         ArrayList<MedikamentVerordnung> rv = new ArrayList<>(list);

@@ -21,15 +21,15 @@ public final class ObserverRunnable implements Runnable {
         switch (m_kind) {
             case 0:
                 {
-                    VivaFragment fragment = m_bridge.m_host;
+                    VivaFragment fragment = m_bridge.host;
                     // Nothing is registered when the fragment has no user context or its value is
                     // null.
-                    if (fragment.m_userContext != null) {
-                        LifecycleOwner owner = (LifecycleOwner) fragment.m_userContext.getValue();
+                    if (fragment.getViewLifecycleOwnerLiveData() != null) {
+                        LifecycleOwner owner = (LifecycleOwner) fragment.getViewLifecycleOwnerLiveData().getValue();
                         if (owner != null) {
                             // The observer is tied to the owner held in the user context, not to
                             // the fragment itself.
-                            fragment.m_vivendiSession.getUserContext().observe(
+                            fragment.vivaManager.getUserContext().observe(
                                     owner,
                                     new SpeechResultObserver(m_bridge, 1)
                             );
@@ -39,7 +39,7 @@ public final class ObserverRunnable implements Runnable {
                 }
             default:
                 // Sends the stop command through the bridge's host fragment.
-                VivaFragment.sendCommand(m_bridge.m_host, "stt_stop");
+                VivaFragment.postMessageToWeb(m_bridge.host, "stt_stop");
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class PermissionWebChromeClient extends WebChromeClient {
                 request.grant(request.getResources());
                 return;
             } else {
-                vivaFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
+                vivaFragment.launcher.launch("android.permission.RECORD_AUDIO");
             }
         }
         request.deny();

@@ -22,7 +22,7 @@ public final class PersonViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         MaterialCardView cardView = v.findViewById(R.id.stammdaten_card_person);
         contentContainer = v.findViewById(R.id.person_content);
-        cardView.setOnClickListener(adapter.host.getClickHandlers().cardClickListener);
+        cardView.setOnClickListener(adapter.host.getDashboard().clickListener);
         avatarView = v.findViewById(R.id.ivAvatar);
         actionsBox = v.findViewById(R.id.persondlg_icon_actions_box);
         clickHandler = new ClickHandler(this, 29);
@@ -40,7 +40,7 @@ public final class PersonViewHolder extends RecyclerView.ViewHolder {
         if (!adapter.twoColumns) {
             return true;
         }
-        if (host.isFormValid() || !host.isLandscape()) {
+        if (host.isDetailMode() || !host.isLandscape()) {
             return position != (adapter.spanCount - adapter.trailingItems + 1);
         } else {
             return position != 1;

@@ -198,4 +198,16 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
     {
         super(auftraggeberId, action);
     }
+
+    // j-data: Klient.getAdresse (which address a client shows when the options don't decide)
+    /**
+     * The second address is the default on a device set to stationary care (DevicePflegetyp 1 or
+     * 2), where clients live at the facility.
+     */
+    public static boolean isAdresse2Default()
+    {
+        DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.DevicePflegetyp);
+        int pflegetyp = config != null ? config.Num1 : 0;
+        return pflegetyp == 1 || pflegetyp == 2;
+    }
 }

@@ -45,7 +45,7 @@ public final class PushBroadcastReceiver extends BroadcastReceiver {
             case 1:
                 BaseActivity notifyActivity = (BaseActivity) target;
                 if (notifyActivity.canLeave() || (notifyActivity instanceof MainFrmDashboard)) {
-                    BaseActivity.showNotification(context);
+                    UpdateDownloadHelper.showUpdateNotification(context);
                 } else {
                     // Not consumed when no notification was shown, leaving it to other receivers.
                     needToBeConsumed = false;

@@ -41,7 +41,7 @@ public final class SignatureRunnable implements Runnable {
                 }
                 // Because of short-circuiting, reloadSitzung runs only when sitzungEdit is set and
                 // the activity is active. A false result opens nothing.
-                if (sitzungEditUnterschrift.sitzungEdit != null && baseActivity != null && baseActivity.isActive() && sitzungEditUnterschrift.sitzungEdit.reloadSitzung()) {
+                if (sitzungEditUnterschrift.sitzungEdit != null && baseActivity != null && baseActivity.isUiActive() && sitzungEditUnterschrift.sitzungEdit.reloadSitzung()) {
                     sitzungEditUnterschrift.openSignDetails(intValue, sign);
                     return;
                 }
@@ -54,7 +54,7 @@ public final class SignatureRunnable implements Runnable {
                 if (sitzungEditUnterschrift.getActivity() instanceof SitzungEdit) {
                     baseActivity = (SitzungEdit) sitzungEditUnterschrift.getActivity();
                 }
-                if (sitzungEditUnterschrift.sitzungEdit != null && baseActivity != null && baseActivity.isActive() && sitzungEditUnterschrift.sitzungEdit.reloadSitzung()) {
+                if (sitzungEditUnterschrift.sitzungEdit != null && baseActivity != null && baseActivity.isUiActive() && sitzungEditUnterschrift.sitzungEdit.reloadSitzung()) {
                     sitzungEditUnterschrift.openSignEdit(intValue2, sign, true);
                     return;
                 }

@@ -28,8 +28,8 @@ public final class TextUpdateTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ChooseHtmlBemerkung bemerkung = (ChooseHtmlBemerkung) this.target;
-                int count = bemerkung.getEntryCount();
-                TextView view = bemerkung.bemerkungView;
+                int count = bemerkung.warningLength;
+                TextView view = bemerkung.lengthLabel;
                 // The text only becomes field content while the entry count is below index. At or
                 // above it, the content is cleared first so the text can show as a hint.
                 if (count < this.index) {
@@ -37,7 +37,7 @@ public final class TextUpdateTask implements Runnable {
                 } else {
                     // show the text as hint only
                     view.setText(null);
-                    bemerkung.bemerkungView.setHint(this.text);
+                    bemerkung.lengthLabel.setHint(this.text);
                 }
                 return;
             }
@@ -45,7 +45,7 @@ public final class TextUpdateTask implements Runnable {
                 ReaderWriterNFC readerWriterNFC = (ReaderWriterNFC) this.target;
                 // The technology is always refreshed first, even when the person lookup below
                 // finds nothing.
-                readerWriterNFC.readTechnologyPicker.setText(readerWriterNFC.tagInfo.technology);
+                readerWriterNFC.readTechnologyPicker.setText(readerWriterNFC.nfcHelper.mScannedTagTechlist);
                 int i = this.index;
                 // An index of -1 means there is no person: the text goes into the klient field and
                 // the tag id is blanked.

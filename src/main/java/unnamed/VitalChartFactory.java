@@ -23,7 +23,7 @@ public final class VitalChartFactory extends VitalwertChartBuilder {
         this.styler.scaleFactor = context.getResources().getInteger(R.integer.chartLineSize);
         this.styler.opacity = context.getResources().getInteger(R.integer.chartValueSize);
         this.styler.strokeWidth = (int) context.getResources().getDimension(R.dimen.chartListHeight);
-        this.styler.labelColor = ContextCompat.getColor(context, R.color.textColor);
+        this.styler.offsetZ = ContextCompat.getColor(context, R.color.textColor);
         this.styler.offsetY = ContextCompat.getColor(context, R.color.textColor);
         this.styler.cornerIndex = vitalwertArt.externalId;
         if (opaque) {

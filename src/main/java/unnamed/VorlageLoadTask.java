@@ -33,9 +33,9 @@ public final class VorlageLoadTask extends SyncResult {
         // The three Bezugsart ids always come from SONSTIGES, whatever kategorie holds.
         KlientDokumentArt art = KlientDokumentArt.SONSTIGES;
 
-        // Arguments are positional and must stay in the order getVorlagen declares, with pageSize
+        // Arguments are positional and must stay in the order fillTemplate declares, with pageSize
         // before pageIndex.
-        return ApiConstants.getService().getVorlagen(
+        return ApiClientFactory.getSyncApi().fillTemplate(
             klientId,
             bezugId,
             art.Bezugsart1.Id,

@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.data.classes;
 import unnamed.EntityDao;
 import unnamed.TextFormatUtils;
 import unnamed.PathAndStringHelpers;
+import unnamed.ComposeAndTextHelpers;
 
 import android.content.res.Resources;
 import android.text.TextUtils;

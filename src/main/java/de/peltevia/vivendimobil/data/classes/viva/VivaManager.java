@@ -242,7 +242,7 @@ public class VivaManager implements SpeechAssistentInterface {
         FragmentTransaction transaction = manager.beginTransaction();
         VivaFragment fragment = new VivaFragment(R.layout.viva_fragment);
         fragment.vivaManager = this;
-        fragment.positionIndex = positionIndex;
+        fragment.state = positionIndex;
         fragment.keyboardHeight = yPositionKeyboard;
         transaction.add(containerViewId, fragment, tag);
         // The observer is registered after the commit has run. If the fragment's view does not
