@@ -36,8 +36,8 @@ public final class AssessmentListProvider implements ResultCallback2
                 MyArrayList list = new MyArrayList();
                 // The result is cast to ArrayList, so getAssessments must return one or this
                 // throws ClassCastException. The filter key comes from the builder's provider.
-                Iterator iterator = ( (ArrayList<Assessment>)AppServices.assessmentListFilter.getAssessments( role,
-                                                                                                             builder.provider.filterKey ) ).iterator();
+                Iterator iterator = ( (ArrayList<Assessment>)AppServices.assessmentListFilter.queryRootsByRole( role,
+                                                                                                             builder.provider.formId ) ).iterator();
 
                 while( iterator.hasNext() )
                 {

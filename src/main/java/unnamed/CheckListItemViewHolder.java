@@ -142,7 +142,7 @@ public final class CheckListItemViewHolder extends RecyclerView.ViewHolder imple
                     }
                 } else {
                     // the group entry is selected exactly when all other entries of the group are selected
-                    if (clickedItem.autoSelectAll && clickedItem.loaded) {
+                    if (clickedItem.pinned && clickedItem.loaded) {
                         SyncItemState parentGroup = store.findItemById(groupId);
                         HashSet<Integer> parentSelection = store.getFilterIds(groupId);
                         int itemCount = parentSelection.size();

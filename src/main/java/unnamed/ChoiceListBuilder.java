@@ -139,7 +139,7 @@ UserGrammarCorrectionToggleManagerProvider {
             case 3: {
                 // The select-all entry uses the provider's allId and precedes the valid
                 // Kennzeichen filters.
-                assessmentEntryBuilder.addNamedEntry(assessmentEntryBuilder.provider.allId, assessmentEntryBuilder.context.getString(R.string.filter_view_select_all));
+                assessmentEntryBuilder.addNamedEntry(assessmentEntryBuilder.provider.level, assessmentEntryBuilder.context.getString(R.string.filter_view_select_all));
                 Iterator iterator = PflegeberichtSource.getValidKennzeichenFilter().iterator();
                 while (iterator.hasNext()) {
                     PflegeberichtSource pflegeberichtSource = (PflegeberichtSource)iterator.next();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.compose.runtime.ShouldPauseCallback;
-import androidx.compose.ui.graphics.Path;
+import android.graphics.Path;
 import androidx.compose.ui.layout.LayoutNodeSubcompositionsState;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
@@ -26,8 +26,8 @@ import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
-import com.patrykandpatrick.vico.multiplatform.cartesian.CartesianDrawingContext;
-import com.patrykandpatrick.vico.multiplatform.cartesian.layer.LineCartesianLayer;
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext;
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ConsilBaustein;
@@ -101,7 +101,8 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
 
     @Override
     public final void connect(CartesianDrawingContext cartesianDrawingContext, Path path, float f, float f2, float f3, float f4) {
-        LineCartesianLayer.PointConnector.Companion.a(cartesianDrawingContext, path, f, f2, f3, f4);
+        // library case (the connector's default drawing is not public in the served Vico core); the app uses this object as no connector
+        throw new IllegalStateException("unreachable: library case");
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
             case 1:
                 // The "all" item takes its id from the provider instead of a fixed 0, so selection
                 // checks must compare against allEntryId.
-                int i = filterBuilder.provider.allEntryId;
+                int i = filterBuilder.provider.level;
                 Context context2 = filterBuilder.context;
                 String string = context2.getString(R.string.filter_view_select_all);
                 String string2 = context2.getString(R.string.filter_view_massnahmentypen_all);
@@ -182,9 +183,9 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 }
                 return;
             case 3:
-                AreaFilterOption areaFilterOption = AreaFilterOption.All;
+                FilterLocationOption areaFilterOption = FilterLocationOption.All;
                 filterBuilder.addNamedEntry(areaFilterOption.code, areaFilterOption.label);
-                AreaFilterOption areaFilterOption2 = AreaFilterOption.None;
+                FilterLocationOption areaFilterOption2 = FilterLocationOption.None;
                 filterBuilder.addNamedEntry(areaFilterOption2.code, areaFilterOption2.label);
                 // Areas are keyed by Bereich, not externalId, after the fixed All and None codes.
                 Iterator it3 = ((ArrayList) DaoHolderMain.globalInitMassnahmenOrteDao.findAll()).iterator();
@@ -256,7 +257,7 @@ public final class ResourceFilterOptions implements ResultCallback2, EventHandle
                 }
                 return;
             case 11:
-                int i2 = filterBuilder.provider.allEntryId;
+                int i2 = filterBuilder.provider.level;
                 Context context12 = filterBuilder.context;
                 String string15 = context12.getString(R.string.filter_view_alle_kontaktformen);
                 String string16 = context12.getString(R.string.filter_view_select_all);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Path;
+import android.graphics.Path;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
@@ -26,8 +26,8 @@ import com.google.crypto.tink.signature.internal.RsaSsaPssProtoSerialization;
 import com.google.crypto.tink.subtle.RsaSsaPkcs1VerifyJce;
 import com.google.crypto.tink.subtle.RsaSsaPssSignJce;
 import com.google.crypto.tink.subtle.RsaSsaPssVerifyJce;
-import com.patrykandpatrick.vico.multiplatform.common.MeasuringContext;
-import com.patrykandpatrick.vico.multiplatform.common.shape.Shape;
+import com.patrykandpatrick.vico.core.common.MeasuringContext;
+import com.patrykandpatrick.vico.core.common.shape.Shape;
 
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
@@ -214,7 +214,7 @@ public void invoke(final Object o) {
 
 @Override
 public void outline(final MeasuringContext measuringContext, final Path path, final float n, final float n2, final float n3, final float n4) {
-    // library branch (com.patrykandpatrick.vico.multiplatform.common.shape.Shape): calls a non-public member of the library, which the app never reaches
+    // library branch (com.patrykandpatrick.vico.core.common.shape.Shape): calls a non-public member of the library, which the app never reaches
     throw new UnsupportedOperationException("unreachable: library case");
 }
 
