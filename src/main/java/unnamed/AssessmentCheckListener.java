@@ -51,7 +51,7 @@ public final class AssessmentCheckListener implements CheckBoxListener {
             }
             default: {
                 Assessment assessment = assessmentEditQuestionSIS.catalog.getAssessment((Integer) myCheckBox.getTag());
-                SurveyValueUpdater.setChecked(assessmentEditQuestionSIS.state, assessment, checked);
+                AssessmentChoiceUtils.setYesNoChoice(assessmentEditQuestionSIS.state, assessment, checked);
                 AssessmentEditQuestionSIS.updateCheckStates(assessmentEditQuestionSIS, assessment);
                 assessmentEditQuestionSIS.refreshQuestionStates();
                 assessmentEditQuestionSIS.updateOptionsMenu();

@@ -172,7 +172,7 @@ public abstract class AutoLogoutManager {
             now.addMinutes(-timeSpan.getDauerMinuten());
         }
 
-        ConfigRepository.saveLogoutTime(now);
+        TypedDao.endCurrentShift(now);
 
         SyncHelper.startAdHocPostSync(ctx);
 

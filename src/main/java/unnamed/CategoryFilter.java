@@ -267,4 +267,17 @@ public final class CategoryFilter extends ObjectPermissionChecker {
         }
         return false;
     }
+
+    // j-data: EinsatzZusatzService (participation of a group offer noted as a report)
+    /**
+     * A planned measure whose execution is documented with a report: it exists and is not planned
+     * as "Beobachten" (carried out without a report).
+     */
+    public static boolean isTeilnahmeMassnahme(Integer massnahmeId) {
+        if (massnahmeId == null) {
+            return false;
+        }
+        de.peltevia.vivendimobil.data.classes.PlanungMassnahme massnahme = (de.peltevia.vivendimobil.data.classes.PlanungMassnahme) AppServices.planungMassnahmeRepository.dao.findById(massnahmeId);
+        return massnahme != null && !massnahme.Beobachten;
+    }
 }

@@ -16,7 +16,7 @@ import de.peltevia.vivendimobil5.R;
 import java.util.ArrayList;
 
 /**
- * Adapter over emoticon types. Tapping a preview passes its item to provider.selectItem2.
+ * Adapter over emoticon types. Tapping a preview inserts its item into the provider's message input (ClickActionListener, flag 1).
  */
 public final class EmoticonAdapter extends BaseAdapter {
     public ArrayList<EmoticonType> items;
@@ -56,7 +56,7 @@ public final class EmoticonAdapter extends BaseAdapter {
         preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                provider.selectItem2(item);
+                new ClickActionListener(EmoticonAdapter.this, item, 1).onClick(v);
             }
         });
 

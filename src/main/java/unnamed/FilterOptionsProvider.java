@@ -157,11 +157,11 @@ public final class FilterOptionsProvider implements ResultCallback2 {
         }
     }
 
-    public Collection collectItems(PlanwertContext planwertContext) {
+    public Collection collectItems(PlanValueTarget planwertContext) {
         switch (mode) {
             case 24:
 				// A null Merkmale list becomes an empty list, so callers never receive null.
-				List merkmale = planwertContext.planwert.Merkmale;
+				List merkmale = planwertContext.sitzung.Merkmale;
 				return merkmale == null ? CollectionsKt.emptyList() : merkmale;
             case 21:
 				Map beratungen = planwertContext.beratungen;
@@ -178,7 +178,7 @@ public final class FilterOptionsProvider implements ResultCallback2 {
                 return fallarten;
             default:
 				// All session lists in the map are merged into one sequence before filtering.
-				Collection values = ((HashMap) planwertContext.leistungen.map).values();
+				Collection values = ((HashMap) planwertContext.leistungCache.payload).values();
                 Iterable flattened = CollectionsKt.flatten(values);
 
                 ArrayList activeLeistungen = new ArrayList();

@@ -10,9 +10,9 @@ public final class SitzungPlanwertHolder
    */
   public final int kind;
   public final SitzungPlanwertMerkmal merkmal;
-  public final Object rule;
+  public final Object provider;
 
-  public SitzungPlanwertHolder(final SitzungPlanwertMerkmal merkmal, final PlanwertRule rule)
+  public SitzungPlanwertHolder(final SitzungPlanwertMerkmal merkmal, final FilterOptionsProvider rule)
   {
     kind = 0;
     // merkmal must not be null; rule is stored without a check and may be null.
@@ -22,10 +22,10 @@ public final class SitzungPlanwertHolder
     }
 
     this.merkmal = merkmal;
-    this.rule = rule;
+    this.provider = rule;
   }
 
-  public SitzungPlanwertHolder(final SitzungPlanwertMerkmal merkmal, final PlanwertRule rule, final byte unused)
+  public SitzungPlanwertHolder(final SitzungPlanwertMerkmal merkmal, final FilterOptionsProvider rule, final byte unused)
   {
     kind = 1;
     if (merkmal == null)
@@ -34,6 +34,6 @@ public final class SitzungPlanwertHolder
     }
 
     this.merkmal = merkmal;
-    this.rule = rule;
+    this.provider = rule;
   }
 }

@@ -12,6 +12,7 @@ import com.google.firebase.installations.FirebaseInstallations;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.ChatMessage;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil.data.classes.DeviceState;
 import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
@@ -183,7 +184,7 @@ public abstract class SyncHelper {
     public static boolean showIncompleteSyncWarning(BaseActivity activity, Integer currentUserId) {
         if (SyncSettingsHelper.isDataResetNeeded()) {
             AppHelpers.logUserAction("MasterSync-Unvollstaendig-Warn");
-            PermissionStore.clearPermissions();
+            DaoHolderMain.benutzerRechtDao.clearCache();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
             alertDialogBuilder.setTitle(R.string.warn_sync_incomplete_title);
             alertDialogBuilder.setMessage(R.string.warn_sync_incomplete_msg);
