@@ -7,9 +7,9 @@ import java.util.Iterator;
 
 public final class AddAnimationRunnable implements Runnable {
     public final ArrayList pending;
-    public final ListItemAnimator owner;
+    public final AddAnimationController owner;
 
-    public AddAnimationRunnable(ListItemAnimator owner, ArrayList pending) {
+    public AddAnimationRunnable(AddAnimationController owner, ArrayList pending) {
         this.owner = owner;
         this.pending = pending;
     }

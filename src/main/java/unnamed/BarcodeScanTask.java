@@ -95,7 +95,7 @@ public final class BarcodeScanTask implements Runnable
 						{
 							owner.syncInProgress = false;
 							Global.kdcReader.EraseMemory();
-							owner.onSyncFinished();
+							owner.hideProgress();
 						}
 					}
 					if (!TextUtils.isEmpty(data))
@@ -248,14 +248,14 @@ public final class BarcodeScanTask implements Runnable
 						viewsChanged.add(holder.oldHolder);
 						anim.translationX(holder.toX - holder.fromX);
 						anim.translationY(holder.toY - holder.fromY);
-						anim.alpha(0).setListener(new ChangeOldViewListener(controller, holder, anim, viewNew)).start();
+						anim.alpha(0).setListener(new ChangeAnimationListener(controller, holder, anim, viewNew)).start();
 					}					
 					if (viewNew2 != null)
 					{
 						// The new view returns to zero offset and fades in over 1000 ms.
 						ViewPropertyAnimator newViewAnimation = viewNew2.animate();
 						viewsChanged.add(holder.newHolder);
-						newViewAnimation.translationX(0).translationY(0).setDuration(1000L).alpha(1).setListener(new ChangeNewViewListener(controller, holder, newViewAnimation, viewNew2)).start();
+						newViewAnimation.translationX(0).translationY(0).setDuration(1000L).alpha(1).setListener(new ChangeAnimatorListener(controller, holder, newViewAnimation, viewNew2)).start();
 					}
 				}
 				// The batch is emptied, then removed from changesList. The holders stay in

@@ -1137,4 +1137,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onModeChanged(boolean replaying)
 	{
 	}
+
+	// j-data: MultiActionTask kind 3 (a screen's loading task finished); screens that go on from there override it
+	public void onTaskCompleted()
+	{
+	}
 }

@@ -24,7 +24,7 @@ public final class ChangeAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        RecyclerView.ViewHolder viewHolder = changeInfo.viewHolder;
+        RecyclerView.ViewHolder viewHolder = changeInfo.newHolder;
         this.itemAnimator.dispatchChangeStarting(viewHolder, false);
     }
 
@@ -35,10 +35,10 @@ public final class ChangeAnimatorListener extends AnimatorListenerAdapter {
         this.itemView.setTranslationX(0.0f);
         this.itemView.setTranslationY(0.0f);
         ChangeInfoHolder changeInfo = this.changeInfo;
-        RecyclerView.ViewHolder viewHolder = changeInfo.viewHolder;
+        RecyclerView.ViewHolder viewHolder = changeInfo.newHolder;
 
         itemAnimator.dispatchChangeFinished(viewHolder, false);
-        this.itemAnimator.activeChangeAnimations.remove(this.changeInfo.viewHolder);
+        this.itemAnimator.changeAnimations.remove(this.changeInfo.newHolder);
         this.itemAnimator.dispatchFinishedWhenDone();
     }
 }

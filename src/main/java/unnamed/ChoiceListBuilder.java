@@ -168,7 +168,7 @@ UserGrammarCorrectionToggleManagerProvider {
 
     @Override
     public UserGrammarCorrectionToggleManager getUserGrammarCorrectionToggleManager() {
-        return DaldaroSDKImpl.Companion.b();
+        return new de.daldaro.sdk.user.UserGrammarCorrectionToggleManagerImpl();
     }
 
     @Override

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class MoveAnimationsRunnable implements Runnable {
-    public final ItemAnimator animator;
+    public final AddAnimationController animator;
     public final ArrayList pendingMoves;
 
-    public MoveAnimationsRunnable(final ItemAnimator animator, final ArrayList pendingMoves) {
+    public MoveAnimationsRunnable(final AddAnimationController animator, final ArrayList pendingMoves) {
         this.animator = animator;
         this.pendingMoves = pendingMoves;
     }
@@ -16,7 +16,7 @@ public final class MoveAnimationsRunnable implements Runnable {
         final ArrayList pendingMoves = this.pendingMoves;
         for (final Object item : pendingMoves) {
             final ViewHolderState next = (ViewHolderState) item;
-            this.animator.animateMoveImpl(next.viewHolder, next.firstIndex, next.lastIndex, next.previousIndex, next.currentIndex);
+            this.animator.animateMoveImpl(next.viewHolder, next.fromX, next.fromY, next.toX, next.toY);
         }
         // Cleared only after all moves start. Adding to this list during the loop would throw
         // ConcurrentModificationException.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Move listener for one view holder. It reports the start and end of the move to the owning
- * ListItemAnimator.
+ * AddAnimationController.
  */
 public final class MoveAnimatorListener extends AnimatorListenerAdapter {
 
@@ -20,9 +20,9 @@ public final class MoveAnimatorListener extends AnimatorListenerAdapter {
     public final View itemView;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public final ListItemAnimator owner;
+    public final AddAnimationController owner;
 
-    public MoveAnimatorListener(ListItemAnimator animator, RecyclerView.ViewHolder viewHolder, int fromX, View itemView, int fromY, ViewPropertyAnimator animator2) {
+    public MoveAnimatorListener(AddAnimationController animator, RecyclerView.ViewHolder viewHolder, int fromX, View itemView, int fromY, ViewPropertyAnimator animator2) {
         super();
         this.owner = animator;
         this.viewHolder = viewHolder;
