@@ -487,4 +487,8 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
             myTextInputLayout.setEndIconOnClickListener(new RunnableClickListener(runnable, 1));
         }
     }
+
+    // j-data: called by screens right after they find the field (WoundBodyLocationStep, SchmerzProtokollEditFragment); the field is set up by its constructor, so there is nothing more by default
+    public void setupView() {
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
+import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 
 /**
  * Selector 0 marks the fragment changed on every toggle. Any other value enables dependentView to
@@ -26,8 +27,8 @@ public final class ToggleCheckedListener implements CheckBoxListener {
                 return;
             default:
                 owner.fahrtenbuchModeSpinner.setEnabled(checked);
-                // Only mark as changed when the new state differs from the reference checkbox
-                if (checked != owner.referenceCheckBox.getChecked()) {
+                // Only mark as changed when the new state differs from the stored option the switch was loaded from
+                if (checked != AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_AutomatischesFahrtenbuch, false)) {
                     ((BaseActivity) owner.getActivity()).setModified(true);
                 }
                 return;

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil.gui.base.controls.CheckedItemsView;
+import de.peltevia.vivendimobil.gui.schmerzprotokoll.ChooseKoerperstellen;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
@@ -171,7 +172,10 @@ public class WoundBodyLocationStep extends AbstractStepperPage
     ArrayList itemArr = new ArrayList();
     String title = getString(R.string.wunde_koeperstellen);
 
-    Intent i = CheckedListSelectActivity.createSelectOperation(getActivity(), itemArr, null, title);
+    Intent i = new Intent(getActivity(), ChooseKoerperstellen.class);
+    i.putExtra("CHOOSE_LIST_TYPE", 3);
+    i.putExtra("IN_PARAM_CHECKED_ELEMENTS", itemArr);
+    i.putExtra("IN_PARAM_SUB_TITLE", title);
     startActivityForResult(i, 2001);
   }
 
@@ -194,13 +198,8 @@ public class WoundBodyLocationStep extends AbstractStepperPage
     if (readOnly) checkedItemsView.setEnabled(false);
     checkedItemsView.updatePlaceholder(getString(R.string.wunde_choose_koerperstelle), "");
 
-    checkedItemsView.setBindItemListener((BindItemListener<GlobalInit>) (view, dataItem, indexPath) ->
-    {
-      // Returning false for a null item leaves the row unbound.
-      if (dataItem == null) return false;
-      view.setText(dataItem.toString());
-      return true;
-    });
+    // The chosen body locations are named from the body-site entries.
+    checkedItemsView.setBindItemListener(new RsaSsaPssDispatcher(18));
 
     // Observer
     viewModel.photosLiveData.observe(getViewLifecycleOwner(), value -> updateSelectionView((QuestionAnswerSet) value));
