@@ -281,9 +281,9 @@ public final class SyncDataHandler extends SyncRequest3 {
                     Dateiablage[] dateiablageArr = sitzungsdaten.Dateiablage;
                     MobileEntityDao.saveDateiablagen(dateiablageArr);
                     countItems(sitzungsdaten.Sitzungen);
-                    ObjectDB currentObject = AppServices.hashFilter.getCurrentMitarbeiter();
+                    ObjectDB currentObject = AppServices.hashFilter.getCurrentBenutzer();
                     if (currentObject != null) {
-                        AppServices.objectDataDao.loadForObject(currentObject.externalId);
+                        AppServices.klientFavorites.syncKlientFavorites(currentObject.externalId);
                     }
                     AppContext.employeeModule.resetState();
                 } finally {

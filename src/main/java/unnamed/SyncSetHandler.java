@@ -820,9 +820,9 @@ public final class SyncSetHandler extends SyncRequest3 {
                     }
                 }
                 PathAndRequestHelpers.commitTransaction();
-                // After the commit, the current user's employee contacts and the employee module
-                // are reloaded so they pick up the new rows.
-                AppServices.mitarbeiterKontaktDao.reloadForMitarbeiter(AppServices.settings.getCurrentBenutzer().externalId);
+                // After the commit, the current user's favourites gain the clients the new contacts
+                // make accessible, and the employee module reloads.
+                AppServices.klientFavorites.syncKlientFavorites(AppServices.settings.getCurrentBenutzer().externalId);
                 AppContext.employeeModule.resetState();
                 countItems(kontaktSet.Kontakte);
                 return;
