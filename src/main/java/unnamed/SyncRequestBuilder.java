@@ -143,8 +143,8 @@ public abstract class SyncRequestBuilder {
             children.add(new SyncTask4(3));
             children.add(new SyncTask2(3));
         }
-        // The time-range request and the closing request are added regardless of the Klienten
-        // setting. The closing request is always the last child of the list response.
+        // The time-range request and the visit request are added regardless of the Klienten
+        // setting. The visit request (all visits) is always the last child of the list response.
         TimeRangeSyncRequest timeRangeSyncRequest = new TimeRangeSyncRequest();
         timeRangeSyncRequest.timeRange = null;
         timeRangeSyncRequest.sourceId = null;
@@ -153,7 +153,7 @@ public abstract class SyncRequestBuilder {
         timeRangeSyncRequest.geocodeEnabled = false;
         timeRangeSyncRequest.finished = true;
         children.add(timeRangeSyncRequest);
-        children.add(new ClosingSyncRequest());
+        children.add(new EinsatzSyncTask());
         Iterator childIterator = children.iterator();
         while (childIterator.hasNext()) {
             SyncResult child = (SyncResult) childIterator.next();
