@@ -553,4 +553,6 @@ public abstract class AppServices extends FilterDefaults {
     public static final TerminManager terminManager = new TerminManager();
     // j-gui-u1: the SignoTec accesses (sign processes of documents), as BrowserWebViewClient calls them
     public static final EntityDao enumTwentyNinth = signoAccessService;
+    // j-data: the GlobalInit options rebuilt by GlobalInitService.invalidateAllCaches
+    public static final GlobalInitCache globalInitCache = new GlobalInitCache();
 }

@@ -1254,4 +1254,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void openDetailAt(int position)
 	{
 	}
+
+	// j-data: MultiActionTask kind 3 (a screen's loading task finished); screens that go on from there override it
+	public void onTaskCompleted()
+	{
+	}
 }
