@@ -74,7 +74,14 @@ public abstract class PathBuilders {
     }
 
     public static long mutedTextColor(IntercomTheme intercomTheme, Composer composer, int i) {
-        return intercomTheme.getColors(composer, i).getText().getMuted_0d7_KjU();
+        // The getter returns a Color, a Kotlin value class, so its JVM name is mangled and Java
+        // reaches it by that name; the Color comes back as its long value.
+        Object text = intercomTheme.getColors(composer, i).getText();
+        try {
+            return (Long) text.getClass().getMethod("getMuted-0d7_KjU").invoke(text);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static PathBuilder startPath(float f, float f2) {
@@ -110,10 +117,8 @@ public abstract class PathBuilders {
     }
 
     public static Block imageBlock() {
-        Block build = BubbleMessageRowKt.getImageBlock().build();
-        // getClass() throws NullPointerException if build() returned null.
-        build.getClass();
-        return build;
+        // library case: intercom-sdk 17.4.7 (BubbleMessageRowKt holds no image block)
+        throw new IllegalStateException("unreachable: library case");
     }
 
     /**
@@ -128,7 +133,12 @@ public abstract class PathBuilders {
      * Appends to sb and returns the builder's whole contents, including any text it already held.
      */
     public static String colorToStringWithChar(char c, long color, StringBuilder sb) {
-        sb.append((Object) Color.toString_impl(color));
+        // Color's static toString takes the long of the value class under a mangled JVM name.
+        try {
+            sb.append(Color.class.getMethod("toString-impl", long.class).invoke(null, color));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         sb.append(c);
         return sb.toString();
     }

@@ -20,12 +20,14 @@ public final class SetMembershipPredicate implements Predicate {
    @Override
    public final boolean test(Object value) {
       // Kind 0 keeps a Klient only if its externalId is absent from the set, so the set acts as an
-      // exclusion list. Other kinds delegate to ResourceConfiguration.a.
+      // exclusion list. Other kinds are the library's.
       switch (this.kind) {
          case 0:
             return !this.set.contains(((Klient)value).externalId);
          default:
-            return ResourceConfiguration.a(this.set, (AttributeKey)value);
+            // library case: opentelemetry-sdk-extension-autoconfigure 1.60.1 (ResourceConfiguration's
+            // filterAttributes predicate is its own private lambda there)
+            throw new IllegalStateException("unreachable: library case");
       }
    }
 }

@@ -39,7 +39,6 @@ abstract class VoiceInputHost : VoiceInputActivity {
 
     var recognizer: SpeechRecognizer? = null
 
-    @JvmField
     var listener: VoiceRecognitionListener? = null
 
     var engine: Spracherkennung? = null

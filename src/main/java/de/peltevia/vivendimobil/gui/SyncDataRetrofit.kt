@@ -85,22 +85,22 @@ import unnamed.SyncState
 class SyncDataRetrofit : SearchableListFragment() {
     var closeDialogReceiver: CloseDialogReceiver? = null
     var syncHelper: SdkEnabledChecker? = null
-    var currentTask: SyncResult? = null
+    @JvmField var currentTask: SyncResult? = null
     var syncStarted = false
     var serviceOnceOnly = false
     var directLogout = false
     var smallSync = false
-    var tasks = MyArrayList<SyncResult>()
+    @JvmField var tasks = MyArrayList<SyncResult>()
     var doneCount = 0
     var totalCount = -1f
     var cancelled = false
-    var launched = false
+    @JvmField var launched = false
     var resultAdapter: SyncDataAdapter? = null
     lateinit var progressBar: ProgressBar
     lateinit var taskText: TextView
     lateinit var stateText: TextView
     var percent = 0f
-    var resultsLocked = false
+    @JvmField var resultsLocked = false
     var masterSync = false
     var completed = false
     var masterSyncRunning = false
