@@ -80,7 +80,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
         boolean z;
         // Resets the layouts and items so repeated rebuilds do not accumulate duplicates.
         layoutIds.clear();
-        AppServices.myListFilter.initMonth(i);
+        AppServices.myListFilter.buildThemenfeldList(i);
         addLayout(R.layout.massnahmen_list_section_item);
         addLayout(R.layout.bedarf_massnahmen_list_item);
         clearItems();

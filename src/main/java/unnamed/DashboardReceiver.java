@@ -30,11 +30,11 @@ public final class DashboardReceiver extends BroadcastReceiver {
         MainFrmDashboard dashboard = this.dashboard;
         switch (mode) {
             case 0: {
-                // Nothing happens until syncHelper exists. Filter settings load first so that the
-                // sync and the list reload use them.
-                if (dashboard.syncHelper != null) {
+                // Nothing happens until the filter bar exists. Filter settings load first so that the
+                // filter bar and the list reload use them.
+                if (dashboard.filterBarController != null) {
                     dashboard.loadFilterSettings(false);
-                    dashboard.syncHelper.syncNow();
+                    dashboard.filterBarController.refreshIfInitialized();
                     dashboard.refreshList();
                 }
                 break;

@@ -932,7 +932,7 @@ public final class EinsatzManager extends BaseDao {
             String title = baseActivity.getString(PreferenceStore2.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
-            baseActivity.showAlert(1, MiscUtilHelpers.concatFourStrings(title, "\n\n",
+            baseActivity.showToast(1, MiscUtilHelpers.concatFourStrings(title, "\n\n",
                     AppServices.tourListFilter.describeRecordWithSuffix(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
         }
         return einsatzBegonnen;

@@ -79,7 +79,7 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         }
         holder.positiveButton.setOnClickListener(new KitaStampClickListener(this, itemAt, 1));
         holder.negativeButton.setOnClickListener(new KitaStampClickListener(this, itemAt, 2));
-        Zeitraum y = AppServices.zeitraumDao.getZeitraum(itemAt.externalId, this.overviewList.dateFilter.getDateForPicker());
+        Zeitraum y = AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetailForDay(itemAt.externalId, this.overviewList.dateFilter.getDateForPicker());
         // With a scheduled period for the selected date, the buttons show its start and end times
         // and the row is fully opaque. Without one, the row is dimmed to half opacity.
         if (y != null) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.Assessment;
+import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.data.classes.Klient;
 import de.peltevia.vivendimobil.data.classes.UserSettingDashboard;
 import de.peltevia.vivendimobil.datasource.DaoHolderFoto;
@@ -191,9 +192,9 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                     MyArrayList<String> sisNames = new MyArrayList<String>();
                     // Disabled assessments are skipped. The named title appears only with exactly
                     // one enabled assessment; none or several give the generic title.
-                    for (Assessment assessment : (ArrayList<Assessment>) AppServices.assessmentListFilter.getAssessments(fragment.klient, 0)) {
+                    for (Assessment assessment : (ArrayList<Assessment>) AppServices.assessmentListFilter.queryRootsByRole(AssessmentRole.INFOSAMMLUNG, 0)) {
                         if (!assessment.IsDisabled) {
-                            if (AppServices.choiceThirteenth.isSisAssessment(assessment.externalId)) {
+                            if (AppServices.choiceThirteenth.isCxStandard(assessment.externalId)) {
                                 sisNames.add("SIS");
                             } else {
                                 sisNames.add(assessment.Name);

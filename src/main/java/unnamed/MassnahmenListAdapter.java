@@ -144,7 +144,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	 */
 	public final void loadData(int patientId) {
 		layoutIds.clear();
-		AppServices.myListFilter.initMonth(patientId); // set to current month in case it is not set yet
+		AppServices.myListFilter.buildThemenfeldList(patientId); // the client's Themenfelder, which PlanungZeitFactory looks up
 		// Registration order fixes the addEntry view types: 0 section, 1 item, 2 Grundbotschaft.
 		addLayout(R.layout.massnahmen_list_section_item);
 		addLayout(R.layout.massnahmen_list_item);

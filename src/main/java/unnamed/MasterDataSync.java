@@ -492,7 +492,7 @@ public final class MasterDataSync extends SyncRequest3 {
 					// With flag 19, vehicle details and assignments are cleared before the
 					// vehicles are saved. Otherwise only KMStandMax is updated.
 					DaoHolderMain.fahrzeugDetailDao.clearTable();
-					DaoHolderMain.fahrzeugZuordDao.delete(null, null);
+					DaoHolderMain.fahrzeugZuordDao.deleteWhere(null, null);
 					AppServices.fahrzeugRepository.
 							saveAll(stammdaten.Fahrzeuge, false, true);
 					countItems(stammdaten.Fahrzeuge);

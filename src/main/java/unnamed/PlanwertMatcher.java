@@ -45,7 +45,7 @@ public abstract class PlanwertMatcher {
                         Integer actual;
                         // mode selects the Sitzung field to compare. Any mode not listed falls
                         // through to HilfeOrt.
-                        switch (((FilterOptionsProvider) rule.rule).mode) {
+                        switch (((FilterOptionsProvider) rule.provider).mode) {
                             case 14:
                                 actual = planTarget.sitzung.Status;
                                 break;
@@ -117,7 +117,7 @@ public abstract class PlanwertMatcher {
                     }
                     default: {
                         // -1 matches when there are no items at all
-                        final FilterOptionsProvider provider = (FilterOptionsProvider) rule.rule;
+                        final FilterOptionsProvider provider = (FilterOptionsProvider) rule.provider;
                         Collection itemsFromPlanValue = provider.collectItems(planTarget);
                         if (targetValue == -1 && itemsFromPlanValue.isEmpty()) {
                             break;

@@ -272,4 +272,9 @@ public final class SurveyNavigator {
             this.surveyContext.setValues(assessment, values);
         }
     }
+
+    // r2-c: marks the survey data as changed, so the fragments and the section tree redraw on their next onViewReady
+    public void update() {
+        this.modified = true;
+    }
 }

@@ -191,7 +191,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
         }
         boolean syncRunning = SyncDataRetrofit.syncRunning;
         // Selection styling is applied even when getItem returned null.
-        applySelectionStyle(position, value.selectedPosition, 0, viewInner);
+        applySelectionStyle(position, value.activatedPosition, 0, viewInner);
         return viewInner;
     }
 }

@@ -310,6 +310,8 @@ import de.peltevia.vivendimobil.datasource.main.readonly.DaoEasyplanKonfigSetOpt
 import de.peltevia.vivendimobil.datasource.main.readonly.DaoEigenschaftZuord;
 import de.peltevia.vivendimobil.datasource.main.readonly.DaoEigenschaftZuordParam;
 import de.peltevia.vivendimobil.datasource.main.readonly.DaoFahrzeug;
+import de.peltevia.vivendimobil.datasource.main.readonly.DaoFahrzeugDetail;
+import de.peltevia.vivendimobil.datasource.main.readonly.DaoFahrzeugZuord;
 import de.peltevia.vivendimobil.datasource.main.readonly.DaoFeiertag;
 import de.peltevia.vivendimobil.datasource.main.readonly.DaoFremdSysteme;
 import de.peltevia.vivendimobil.datasource.main.readonly.DaoGlobalInit;
@@ -1029,4 +1031,7 @@ public class DaoHolderMain {
         new DaoGlobalInit(GlobalInit.GlobalInitType.TANKSTELLEN);
         globalInitFahrtenbuchartDao = new DaoGlobalInit(GlobalInit.GlobalInitType.FAHRTENBUCHART);
     }
+    // r2-c: the vehicle details and assignments that the master data sync (flag 19) clears
+    public static final DaoFahrzeugDetail fahrzeugDetailDao = new DaoFahrzeugDetail();
+    public static final DaoFahrzeugZuord fahrzeugZuordDao = new DaoFahrzeugZuord();
 }
