@@ -555,4 +555,8 @@ public abstract class AppServices extends FilterDefaults {
     public static final EntityDao enumTwentyNinth = signoAccessService;
     // j-data: the GlobalInit options rebuilt by GlobalInitService.invalidateAllCaches
     public static final GlobalInitCache globalInitCache = new GlobalInitCache();
+    // r2-a: the groups of the Leistung catalogue (ChooseList type 28)
+    public static final LeistungGruppeRepository leistungGruppeDao = new LeistungGruppeRepository(de.peltevia.vivendimobil.datasource.DaoHolderKatalog.leistung);
+    // r2-a: the measures a care report refers to (ChooseList type 37), read by PflegeberichtDao.findByBericht
+    public static final PflegeberichtDao berichtMassnahmeDao = pflegeberichtRepo;
 }

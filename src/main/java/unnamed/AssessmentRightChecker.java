@@ -50,4 +50,9 @@ public final class AssessmentRightChecker extends ObjectPermissionChecker {
 
     }
     //endregion
+
+    // r2-a: called when a visit of the client is completed; the checker keeps no state per client
+    // (rights are read fresh from AccessRights on each call), so there is nothing to drop
+    public void resetKlient(int klientId) {
+    }
 }

@@ -1259,4 +1259,18 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onTaskCompleted()
 	{
 	}
+
+	// r2-a: a changed device config takes effect on a screen: its options menu, whose actions the config switches, is built anew
+	public static void applyDeviceConfig(BaseActivity activity)
+	{
+		activity.invalidateOptionsMenu();
+	}
+
+	// r2-a: the SpeedDialHost whose actions the screen's add button offers (a list screen registers itself)
+	public SpeedDialHost speedDialProvider = null;
+
+	public void registerSpeedDialProvider(SpeedDialHost provider)
+	{
+		this.speedDialProvider = provider;
+	}
 }

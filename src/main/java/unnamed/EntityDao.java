@@ -1802,4 +1802,16 @@ public final class EntityDao extends BaseDao {
 			AppServices.dateiablageRepo.updateLocal(dokument);
 		}
 	}
+
+	// r2-a: cancelling the signing of a document: its stored sign access is dropped, so the
+	// document is offered for a fresh signing again. A null id (document never synced) cancels nothing.
+	public void cancelSign(Integer documentExtId) {
+		if (documentExtId == null) {
+			return;
+		}
+		SignoAccess access = findSignoAccess(documentExtId);
+		if (access != null) {
+			deleteLocal(access);
+		}
+	}
 }

@@ -503,7 +503,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       Dateiablage datei = (Dateiablage) element;
       if (datei != null) {
         Integer auftragExtId = AppServices.textSearchTwelfth.toExtIdOrNull(datei.externalId);
-        AppServices.signoTec.cancelSign(auftragExtId);
+        AppServices.signoAccessDao.cancelSign(auftragExtId);
       }
     } else if (action == R.id.klient_dateiablage_context_menu_send) {
       Dateiablage datei = (Dateiablage) element;

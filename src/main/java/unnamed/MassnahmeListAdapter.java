@@ -192,7 +192,7 @@ implements SelectableListAdapter {
 				listItemHolder.subtitleText.setVisibility(View.VISIBLE);
 			} else {
 				listItemHolder.subtitleText.setText("");
-				if (this.largeScreen) {
+				if (this.largeScreen && !this.hideEmptyTime) {
 					listItemHolder.subtitleText.setVisibility(View.INVISIBLE);
 				}
 			}
@@ -333,4 +333,7 @@ implements SelectableListAdapter {
 	public MassnahmeListAdapter(Context context, int n) {
 		super(context, n);
 	}
+
+	// r2-a: with hideEmptyTime an entry without a time gives its time line no space, on large screens too
+	public boolean hideEmptyTime = false;
 }

@@ -273,4 +273,18 @@ public final class PflegeberichtDao extends BaseDao {
         }
         return pflegebericht;
     }
+
+    // r2-a: the measures a report refers to (its references of type Massnahme), in the order they were stored;
+    // a reference whose measure is no longer held is left out
+    public ArrayList findByBericht(int berichtId) {
+        ArrayList result = new ArrayList();
+        String[] args = new String[]{String.valueOf(berichtId), String.valueOf(de.peltevia.vivendimobil.data.classes.PflegeberichtBezugTyp.Massnahme.Id)};
+        for (PflegeberichtBezug bezug : (ArrayList<PflegeberichtBezug>) DaoHolderMain.pflegeberichtBezugDao.findList("ReportId=? AND AutoReferenceType=?", null, args)) {
+            ObjectDB massnahme = AppServices.planungMassnahmeDao.loadMassnahme(bezug.AutoReferenceId1);
+            if (massnahme != null) {
+                result.add(massnahme);
+            }
+        }
+        return result;
+    }
 }

@@ -257,4 +257,12 @@ public abstract class SyncResult extends Observable implements Serializable {
         loadData();
     }
 
+    // r2-a: readies the task for a fresh run: no earlier start, finish, cancel or retry counts, status back to REQUEST_DATA
+    public void prepare() {
+        started = false;
+        finished = false;
+        cancelRequested = false;
+        retryCount = 0;
+        setStatus(SyncState.REQUEST_DATA);
+    }
 }

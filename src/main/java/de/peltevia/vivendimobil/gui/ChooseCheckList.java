@@ -842,4 +842,14 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
     }
 
+    // r2-a: with withAllEntry the entry standing for all clients (the all filter, id 0) heads the client
+    // list; the participant chooser (type 4) asks for none, so its ids are all real clients
+    public final void createAllContact(boolean withAllEntry)
+    {
+        if (withAllEntry)
+        {
+            GlobalInit allEntry = SyncDao.createAllFilter();
+            items.add(0, new ParcelableDbObject(allEntry.externalId, allEntry.toString()));
+        }
+    }
 }

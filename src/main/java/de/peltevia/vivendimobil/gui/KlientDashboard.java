@@ -909,7 +909,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	public final void updateNavBadge(int navigationItem, MyArrayList<DashboardButtonType> list) {
 		int counterTaskMax = 0;
 		for (DashboardButtonType entry : list) {
-			Integer count = badgeCounts.get(entry.typeId);
+			Integer count = badgeCounts.get(entry.id);
 			if (count != null && count > 0) {
 				counterTaskMax = count;
 				break;
@@ -918,7 +918,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 
 		int warningMax = 0;
 		for (DashboardButtonType entry : list) {
-			Integer count = warningCounts.get(entry.typeId);
+			Integer count = warningCounts.get(entry.id);
 			if (count != null && count > 0) {
 				warningMax = count;
 				break;

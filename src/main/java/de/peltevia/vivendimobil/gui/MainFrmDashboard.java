@@ -947,7 +947,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         {
           setupShortcutButton(shoortcutList.get(i), R.drawable.mainfrm_shortcut_middle);
         }
-        setupShortcutButton((NavigationMenuItem) MiscHelpers.getFromEnd(shoortcutList, 1), R.drawable.mainfrm_shortcut_right);
+        setupShortcutButton((NavigationMenuItem) MiscHelpers.getFromEnd((ArrayList) shoortcutList, 1), R.drawable.mainfrm_shortcut_right);
       }
     }
 

@@ -280,4 +280,11 @@ public class AuftragEditLeistung extends SelectableListFragment
     if (rootView != null)
     	onViewReady();
   }
+
+	// r2-a: once an order is bound, the add button shows only while the services may be edited
+	public final void updateViewState()
+	{
+		readOnly = isReadOnly();
+		updateVisibility(true, null, (BaseActivity) getActivity());
+	}
 }

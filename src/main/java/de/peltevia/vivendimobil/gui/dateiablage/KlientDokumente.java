@@ -414,7 +414,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // cancelSign takes the external id, converted from the local DokumentID. The
                 // result may be null.
                 Integer docExtId  = AppServices.dateiablageHelper.toExtIdOrNull(link.DokumentID);
-                AppServices.signoTec.cancelSign(docExtId);
+                AppServices.signoAccessDao.cancelSign(docExtId);
             }
         }
         else if (id == R.id.klient_dateiablage_context_menu_send)

@@ -837,4 +837,9 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			startActivity(intent);
 		}   		
 	}
+
+	// r2-a: the item codes of each visit show in its row while the visit services (device config EinsatzLeistungen) are switched on
+	public final boolean isShowItemNames() {
+		return AppServices.katalogFilter.isOptionEnabled(DeviceConfig.EinsatzLeistungen, false);
+	}
 }

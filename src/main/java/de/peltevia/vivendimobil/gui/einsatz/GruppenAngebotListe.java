@@ -441,4 +441,9 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         this.selectedFilterIds.clear();
         this.selectedFilterIds.addAll(selectedFilterIds);
     }
+
+    // r2-a: a list that gets its adapter anew starts at its first row (as EinsatzListe does)
+    public final void prepareListUpdate() {
+        activatedPosition = 0;
+    }
 }

@@ -154,4 +154,9 @@ public class BemerkungView extends LabelTextInput {
         editBox.setLines(minLines);
         editBox.setMaxLines(maxLines);
     }
+
+    // r2-a: whether a remark was entered; the report form starts it empty when the Einsatz has no entry yet
+    public boolean isChanged() {
+        return !TextUtils.isEmpty(this.getText());
+    }
 }
