@@ -1259,4 +1259,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public void onTaskCompleted()
 	{
 	}
+
+	// r2-b: Optionen.onResumeList closes the search view; the base screen has none, screens with one override it
+	public void setSearchViewVisible(boolean visible)
+	{
+	}
 }

@@ -103,4 +103,11 @@ public final class ExportDataDao extends BaseDao {
             this.updateLocal(byTypeAndKey);
         }
     }
+
+    // r2-b: Optionen (leaving the training mode): drops every queued export of one object, whatever its type
+    public static void deleteForObject(final Integer exportKey) {
+        final ArrayList<String> list = new ArrayList<>();
+        list.add("" + exportKey);
+        AppServices.leistungFilter.dao.deleteWhere("ExportKey=?", list.toArray(new String[list.size()]));
+    }
 }

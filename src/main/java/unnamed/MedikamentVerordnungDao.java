@@ -301,6 +301,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         }
         ArrayList<MedikamentVerordnung> rv = new ArrayList<>(list);
         Collections.sort(rv);
+        lastResult = rv;
         return rv;
     }
 
@@ -838,4 +839,18 @@ public final class MedikamentVerordnungDao extends BaseDao {
         super(dao);
     }
 
+
+    // r2-b: KlientMedikamente (result 5002): the last list getVerordnungen returned, and its entry at an index
+    public ArrayList<MedikamentVerordnung> lastResult;
+
+    /**
+     * The entry at index of the last list getVerordnungen returned; null when no list was loaded
+     * yet or the index lies outside it.
+     */
+    public MedikamentVerordnung getByResultIndex(int index) {
+        if (lastResult == null || index < 0 || index >= lastResult.size()) {
+            return null;
+        }
+        return lastResult.get(index);
+    }
 }

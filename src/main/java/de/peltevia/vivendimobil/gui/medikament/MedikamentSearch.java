@@ -30,8 +30,8 @@ import java.util.Arrays;
 import unnamed.ClickHandler;
 import unnamed.ContextMenuBuilder;
 import unnamed.DeferredCallRunnable2;
-import unnamed.FeatureFlags;
 import unnamed.FilterDefaults;
+import unnamed.MedicationOrderMenu;
 import unnamed.MedikamentListAdapter;
 import unnamed.MedikamentMenuListener;
 import unnamed.PnwSearchSyncTask;
@@ -190,7 +190,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
         
         // Without the online search feature, the mode is forced offline and no search option menu
         // is shown.
-        if (!FeatureFlags.isOnlineSearchAvailable()){
+        if (!MedicationOrderMenu.isCountryDEorLX()){
         	onlineSearch = false;
             return true;
          }

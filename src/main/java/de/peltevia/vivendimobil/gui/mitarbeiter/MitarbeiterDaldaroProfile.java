@@ -47,8 +47,8 @@ public class MitarbeiterDaldaroProfile extends BaseActivity {
 						new TextChangeCollector( this, this, null)),
 				profileHolder.scope);
 
-		if (sharedHelper != null && sharedHelper.state != null) {
-			sharedHelper.state.observe(this, new ObserverFunctionAdapter(new MultiActionFunction(profileHolder, this)));
+		if (sharedHelper != null && sharedHelper.isOpen() != null) {
+			sharedHelper.isOpen().observe(this, new ObserverFunctionAdapter(new MultiActionFunction(profileHolder, this)));
 		}
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -78,6 +78,8 @@ class ConfigurationAssist : BaseActivity() {
     lateinit var test0CheckBox: LabelCheckBox
     lateinit var test4CheckBox: LabelCheckBox
     lateinit var test5CheckBox: LabelCheckBox
+    // r2-b: the speech-assistant configuration test, shown once the device is configured for it (ConfigurationAssistSuccessCallback)
+    lateinit var autoConfigTestCheckBox: LabelCheckBox
     var syncHelper: SdkEnabledChecker? = null
     var profileId = ""
 
@@ -501,6 +503,11 @@ class ConfigurationAssist : BaseActivity() {
             )
         }
         return true
+    }
+
+    // r2-b: ConfigDialogClickListener (registration cancelled): the screen's result code with the message for the caller
+    fun setResultMessage(resultCode: Int, message: String) {
+        setActivityResult(resultCode, Intent().putExtra("OUT_PARAM_TEXT", message))
     }
 
     companion object {

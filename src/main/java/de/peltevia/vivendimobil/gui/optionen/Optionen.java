@@ -116,11 +116,11 @@ public class Optionen extends BaseActivity
 			// leaving the training mode discards its session
 			if (wasSchulungsmodus && !general.trainingModeSwitch.getChecked())
 			{
-				// The current object is read before the session reset and clearCurrentObject, so
-				// its export data can still be deleted afterwards.
-				ObjectDB currentObject = appState.getCurrentObject();
+				// The current object (the signed-in user) is read before the session reset and its
+				// removal, so its export data can still be deleted afterwards.
+				ObjectDB currentObject = appState.getCurrentBenutzer();
 				Global.resetSession(false, false);
-				appState.clearCurrentObject();
+				appState.removeValue("CurrentMitarbeiter");
 				if (currentObject != null)
 				{
 					ExportDataDao.deleteForObject(currentObject.externalId);

@@ -391,7 +391,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         }
 
         if (profilListGefiltert.size() < 1) {
-            profilListGefiltert.addAll(EntityDao.getDefaultProfile());
+            profilListGefiltert.addAll(EntityDao.findNonPositiveIds());
         }
 
         // Several profiles need a choice with the first preselected. With exactly one, it is

@@ -1135,4 +1135,16 @@ public class SISEdit extends BaseActivity
 				setViewEnabledRecursive(((ViewGroup) view).getChildAt(i), enabled);
 		}
 	}
+
+	// r2-b: onDone: leaves the edit mode as the save menu item does, saving first when save is set
+	public final void finishEditing(boolean save)
+	{
+		if (save)
+		{
+			saveSis();
+		}
+		readOnly = true;
+		sisPagerFragment.onViewReady();
+		refreshView();
+	}
 }

@@ -161,4 +161,10 @@ public class LabelSpinner extends LabelTextInput {
     public boolean hasSelection() {
         return this.valueType != NO_ID;
     }
+
+    // r2-b: MedikamentEditDosierplan: the spinner picks from a list the screen supplies (its dataType is the
+    // screen's request code), which has no empty entry, so the arrow is never replaced by a delete icon
+    public final void initCustomList() {
+        this.showNone = false;
+    }
 }
