@@ -1273,4 +1273,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		this.speedDialProvider = provider;
 	}
+
+	// r2-b: Optionen.onResumeList closes the search view; the base screen has none, screens with one override it
+	public void setSearchViewVisible(boolean visible)
+	{
+	}
 }
