@@ -57,7 +57,7 @@ public abstract class AppUtils {
      * The output is the password fed to deriveKey, so any change to the key, the charset or flag 2
      * invalidates every stored hash.
      */
-    public static String hmacSignature(String text) throws InvalidKeyException, NoSuchAlgorithmException {
+    public static String hmacSignature(String text) throws InvalidKeyException, NoSuchAlgorithmException, java.io.UnsupportedEncodingException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         byte[] keyBytes = "REPLACE_WITH_HMAC_PEPPER_KEY".getBytes(StandardCharsets.UTF_8);
         Mac mac = Mac.getInstance("HmacSHA512");
@@ -291,7 +291,7 @@ public abstract class AppUtils {
         try {
             byte[] derivedKey = deriveKey(hmacSignature(password), salt, 10000, 64);
             return String.format(Locale.getDefault(), "%d|%s|%s", 10000, Base64.encodeToString(salt, 2), Base64.encodeToString(derivedKey, 2));
-        } catch (NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException e) {
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException | java.io.UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";
         }
@@ -375,7 +375,7 @@ public abstract class AppUtils {
         byte[] expected = Base64.decode(parts[2], 2);
         try {
             return Arrays.equals(expected, deriveKey(hmacSignature(password), salt, iterations, expected.length));
-        } catch (InvalidKeySpecException | NoSuchAlgorithmException | InvalidKeyException e) {
+        } catch (InvalidKeySpecException | NoSuchAlgorithmException | InvalidKeyException | java.io.UnsupportedEncodingException e) {
             e.printStackTrace();
             return false;
         }

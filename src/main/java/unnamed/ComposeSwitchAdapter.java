@@ -126,7 +126,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
     }
 
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
-    public Object constructPrimitive(Key key) {
+    public Object constructPrimitive(Key key) throws java.security.GeneralSecurityException {
         return com.google.crypto.tink.subtle.ChaCha20Poly1305.create((ChaCha20Poly1305Key) key);
     }
 

@@ -79,7 +79,7 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
     }
 
     @Override // org.apache.commons.io.function.IOFunction
-    public Object apply(final Object o) {
+    public Object apply(final Object o) throws java.io.IOException {
         return ((IOBaseStream)this.target).onClose((IORunnable)o);
     }
 

@@ -127,7 +127,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
     }
 
     @Override
-    public Object constructPrimitive(Key key) {
+    public Object constructPrimitive(Key key) throws java.security.GeneralSecurityException {
         // Kind 3 builds a signer from a private key, and every other kind builds a verifier from a
         // public key. Passing the other key type throws ClassCastException.
         switch (this.kind) {

@@ -15,7 +15,7 @@ import retrofit2.http.GET;
  */
 public final class RequestTagInterceptor extends InterceptorBase {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request originalRequest = chain.request();
         Request.Builder requestBuilder = originalRequest.newBuilder();
         SyncType syncType = SyncType.fromUrl(originalRequest.url().toString());

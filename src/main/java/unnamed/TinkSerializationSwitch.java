@@ -86,7 +86,7 @@ public final class TinkSerializationSwitch implements TinkBugException.ThrowingS
     }
 
     @Override
-    public Object constructPrimitive(Key key) throws InvalidAlgorithmParameterException {
+    public Object constructPrimitive(Key key) throws java.security.GeneralSecurityException {
         // Only kind 10 builds AES-GCM-SIV. Every other kind casts to AesSivKey, so a key of
         // another type throws ClassCastException.
         switch (this.kind) {
