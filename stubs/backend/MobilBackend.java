@@ -169,7 +169,7 @@ public final class MobilBackend {
                     reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
                 }
             } else {
-                reply(exchange, 200, answer(key, query), mobil, "dynamic", token);
+                reply(exchange, 200, withBase(answer(key, query), exchange, path.substring(0, api + 1)), mobil, "dynamic", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,6 +251,17 @@ public final class MobilBackend {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
         }
         return result;
+    }
+
+    /**
+     * The seed's "{base}" stands for this server's address as the device reaches it (scheme, Host
+     * header and the path before api/), as a real server's deviceconfig names its own proxy URL.
+     */
+    static JsonElement withBase(JsonElement answer, HttpExchange exchange, String prefix) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host == null) host = "127.0.0.1:" + exchange.getLocalAddress().getPort();
+        String text = answer.toString();
+        return text.contains("{base}") ? JsonParser.parseString(text.replace("{base}", "http://" + host + prefix)) : answer;
     }
 
     /** Keeps the rows of each list whose client (KlientId, or Id of a Klienten row) is in ids. */
