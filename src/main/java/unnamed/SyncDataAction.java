@@ -15,19 +15,19 @@ public final class SyncDataAction implements Action {
 
     @Override
     public final void run() {
-        // kind 0 starts the sync and every other value finishes it. Each call acts once on the
-        // same SyncDataRetrofit.
+        // kind 0 finishes the sync (after a small sync and after startSync's closing requests);
+        // every other value runs startSync's closing requests (after the master sync's items).
         switch (this.kind) {
             default: {
                 SyncDataRetrofit syncDataRetrofit = this.value;
                 boolean syncRunning = SyncDataRetrofit.syncRunning;
-                syncDataRetrofit.finishSync();
+                syncDataRetrofit.startSync();
                 return;
             }
             case 0: 
         }
         SyncDataRetrofit syncDataRetrofit = this.value;
         boolean syncRunning = SyncDataRetrofit.syncRunning;
-        syncDataRetrofit.startSync();
+        syncDataRetrofit.finishSync();
     }
 }

@@ -30,8 +30,9 @@ public class SyncDataRetrofitRefusedTest extends MasterSyncTestBase {
     @Test
     public void aRefusedSyncPasswordStoresNothingAndReportsTheError() throws Exception {
         SyncDataRetrofit sync = startMasterSync("falsch");
-        runUntil("the failure is reported", () -> ShadowDialog.getLatestDialog() != null);
+        runUntil("the sync ends", () -> !SyncDataRetrofit.syncRunning);
 
+        // the failure is reported
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         TextView message = dialog.findViewById(android.R.id.message);
