@@ -29,7 +29,7 @@ public final class SyncLogRequest extends SyncResult {
     public final SyncRequest3 createResult() {
         boolean forced = this.finished;
         // The result is always enabled and carries this task's forced flag.
-        SyncRequest3 result = new SyncResultCallback(4);
+        SyncRequest3 result = new SyncTask(4);
         result.active = true;
         result.fullSync = forced;
         return result;

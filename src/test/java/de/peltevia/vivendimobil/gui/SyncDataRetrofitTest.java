@@ -10,6 +10,7 @@ import de.peltevia.vivendimobil.data.classes.Benutzer;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.data.classes.Klient;
 import de.peltevia.vivendimobil.data.classes.Mitarbeiter;
+import de.peltevia.vivendimobil.data.classes.Pflegebericht;
 import de.peltevia.vivendimobil.data.classes.Vitalwert;
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil5.R;
@@ -64,6 +65,11 @@ public class SyncDataRetrofitTest extends MasterSyncTestBase {
             vitals.add(((Vitalwert) v).Wert);
         }
         assertEquals(Arrays.asList("130/80"), vitals);
+        List<String> reports = new ArrayList<>();
+        for (Object r : DaoHolderMain.pflegeberichtDao.findAll()) {
+            reports.add(((Pflegebericht) r).Eintrag);
+        }
+        assertEquals(Arrays.asList("Gut geschlafen, Frühstück vollständig eingenommen."), reports);
         // the server's device configuration: the client module and the server's address
         assertTrue(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Klienten, false));
         assertEquals(serverUrl(), AppServices.katalogFilter.getStr1(DeviceConfig.VXProxyUrl1));
