@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,6 +45,11 @@ public class SyncDataRetrofitRefusedTest extends MasterSyncTestBase {
         for (SyncResult step : sync.tasks.subList(1, sync.tasks.size() - 1)) {
             assertEquals(step.createMetadata().toString(), SyncState.REQUEST_DATA, step.status);
         }
+        // the result list shows the failed steps: the connection test and the closing update check
+        ListView list = sync.findViewById(android.R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView firstRow = list.getAdapter().getView(0, null, list).findViewById(R.id.text1);
+        assertEquals(SyncType.Verbindungstest.getName(), firstRow.getText().toString());
         assertEquals(0, DaoHolderMain.benutzerDao.count(null, null));
         assertEquals(0, DaoHolderMain.mitarbeiterDao.count(null, null));
         assertEquals(0, DaoHolderMain.klientDao.count(null, null));
