@@ -65,12 +65,21 @@ public abstract class MasterSyncTestBase {
     }
 
     /**
-     * Starts the app from its launcher, stores the server address and the sync password as
-     * ConfigurationAssist.saveSettings does, and presses the sync button:
+     * Sets the device up (configureDevice) and presses the sync button:
      * SyncHelper.startSync(activity, 1009, IN_PARAM_MASTER_SYNC, null), as MainFrmDashboard calls it.
      * Returns the sync screen it opens, started.
      */
     protected SyncDataRetrofit startMasterSync(String syncPassword) {
+        configureDevice(syncPassword);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SyncHelper.startSync(screen, 1009, SyncHelper.IN_PARAM_MASTER_SYNC, null);
+        Intent syncIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SyncDataRetrofit.class.getName(), syncIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
+    }
+
+    /** Starts the app from its launcher and stores the server address and the sync password as ConfigurationAssist does. */
+    protected void configureDevice(String syncPassword) {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
                 "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
@@ -83,12 +92,6 @@ public abstract class MasterSyncTestBase {
         PreferenceStore2.putSecureValue("ProfilID", "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
         PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
-
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        SyncHelper.startSync(screen, 1009, SyncHelper.IN_PARAM_MASTER_SYNC, null);
-        Intent syncIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SyncDataRetrofit.class.getName(), syncIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
     }
 
     /** Runs the main looper while the sync's background work goes on, until done holds (at most 20 s). */
