@@ -23,8 +23,8 @@ public final class ChooseAssessmentCategoryAdapter
      */
     public ChooseAssessmentCategoryAdapter(ChooseAssessmentCategory category, ChooseAssessmentCategory context,
             int layoutResource) {
-        this.category = category;
         super(context, layoutResource);
+        this.category = category;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ChooseAssessmentCategoryAdapter
             // Only the ASSESSMENT role shows the coloured marker; other roles hide it (8 is
             // View.GONE).
             if (category.role == AssessmentRole.ASSESSMENT) {
-                int n = ViewUtils2.getMarkerColor(item);
+                int n = ViewUtils2.toColor(item);
                 cacheHolder2.titleText.setBackgroundColor(n);
             } else {
                 cacheHolder2.titleText.setVisibility(8);
