@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -15,6 +17,7 @@ import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.data.classes.Klient;
 import de.peltevia.vivendimobil.data.classes.KlientBemerkung;
 import de.peltevia.vivendimobil.gui.LauncherActivity;
+import de.peltevia.vivendimobil.gui.bemerkung.KlientBemerkungEdit;
 import de.peltevia.vivendimobil.sync.classes.Klientdaten;
 
 import org.junit.After;
@@ -34,8 +37,8 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * The app started from its launcher (databases open) next to the stand-in server, with the steps the
- * export tests share: the device settings, a client of the seed, a remark saved as its edit screen
- * saves it, and the post sync of a type as the app starts it. One test per class: the app's start
+ * export tests share: the device settings, a client of the seed, a remark saved through its edit
+ * screen, and the post sync of a type as the app starts it. One test per class: the app's start
  * (Global.onCreate) runs once per JVM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,15 +95,19 @@ public abstract class ExportQueueTestBase {
         return AppServices.klientRepo.getLocalId(101);
     }
 
-    /** A remark saved as KlientBemerkungEdit.onConfirm saves a new one. */
+    /**
+     * The client's remark screen (KlientBemerkungEdit, opened as the client's remark list opens it)
+     * with the text typed in and confirmed; returns the remark it saved, found as the screen finds it.
+     */
     KlientBemerkung saveRemark(int klientId, String text) {
-        KlientBemerkung bemerkung = new KlientBemerkung();
-        bemerkung.ModFlag = 2;
-        bemerkung.iPflegebed = klientId;
-        bemerkung.setBemerkungByTyp(KlientBemerkung.BemerkungType.Bemerkungen, text);
-        bemerkung.setModified();
-        AppServices.klientBemerkungRepository.saveRecord(bemerkung, true);
-        return bemerkung;
+        Intent intent = new Intent(app, KlientBemerkungEdit.class).putExtra("IN_PARAM_KLIENT_ID", klientId);
+        KlientBemerkungEdit edit = Robolectric.buildActivity(KlientBemerkungEdit.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.bemerkungEdit.setText(text);
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen closed", edit.isFinishing());
+        return AppServices.contactFilter.findByExtId(klientId).getFirstBemerkung();
     }
 
     /** Runs the post sync of the type as the app starts it and waits for its end on the main looper. */

@@ -12,8 +12,8 @@ import de.peltevia.vivendimobil.data.classes.KlientBemerkung;
 import org.junit.Test;
 
 /**
- * What the user documents reaches the server: a client remark saved as its edit screen saves it
- * (KlientBemerkungEdit.onConfirm) is queued for export, and the post sync of its type
+ * What the user documents reaches the server: a client remark saved on its edit screen
+ * (KlientBemerkungEdit) is queued for export, and the post sync of its type
  * (SyncHelper.startPartialSync, a PostDataSyncTask) sends it to POST KlientBemerkungen.
  */
 public class PostDataSyncTaskTest extends ExportQueueTestBase {
@@ -30,7 +30,7 @@ public class PostDataSyncTaskTest extends ExportQueueTestBase {
         JsonArray posted = backend.getPosted("KlientBemerkungen");
         assertEquals(1, posted.size());
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
-        assertEquals("Rollator steht im Flur", value.get("Bemerkung3").getAsString());
+        assertEquals("Rollator steht im Flur", value.get("Bemerkung0").getAsString());
         assertEquals(101, value.get("iPflegebed").getAsInt());
         assertEquals(2, value.get("ModFlag").getAsInt());
         assertNull("the queue entry is gone", AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientBemerkungen, bemerkung.externalId));
