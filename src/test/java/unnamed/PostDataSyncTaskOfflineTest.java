@@ -2,12 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import backend.MobilBackend;
 
 import de.peltevia.vivendimobil.data.classes.KlientBemerkung;
 
 import org.junit.Test;
 
-/** A post sync that cannot reach the server reports the failure and leaves the record in the export queue. */
+import java.io.File;
+
+/**
+ * A post sync that cannot reach the server reports the failure and leaves the record in the export
+ * queue; the next post sync, with the server back, sends it.
+ */
 public class PostDataSyncTaskOfflineTest extends ExportQueueTestBase {
     @Test
     public void withTheServerUnreachableTheRemarkStaysQueued() throws Exception {
@@ -21,5 +29,13 @@ public class PostDataSyncTaskOfflineTest extends ExportQueueTestBase {
         assertNotNull("the post sync reports the failure", listener.error);
         assertEquals(0, backend.getPosted("KlientBemerkungen").size());
         assertNotNull("still queued", AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientBemerkungen, bemerkung.externalId));
+
+        // the server is back on its address: the next post sync sends the queued remark
+        int port = backend.getPort();
+        backend = new MobilBackend(port, new File(folder.getRoot(), "backend-data"));
+        backend.start();
+        assertNull(post(SyncType.KlientBemerkungen).error);
+        assertEquals(1, backend.getPosted("KlientBemerkungen").size());
+        assertNull(AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientBemerkungen, bemerkung.externalId));
     }
 }
