@@ -96,11 +96,16 @@ public abstract class ExportQueueTestBase {
     }
 
     /**
-     * The client's remark screen (KlientBemerkungEdit, opened as the client's remark list opens it)
+     * The client's remark screen (KlientBemerkungEdit, opened as the client's remark list adds one)
      * with the text typed in and confirmed; returns the remark it saved, found as the screen finds it.
      */
     KlientBemerkung saveRemark(int klientId, String text) {
-        Intent intent = new Intent(app, KlientBemerkungEdit.class).putExtra("IN_PARAM_KLIENT_ID", klientId);
+        // the list's "add" for a client without remarks, by a user who may edit them
+        Intent intent = new Intent(app, KlientBemerkungEdit.class)
+                .putExtra("IN_PARAM_READONLY", false)
+                .putExtra("IN_PARAM_KLIENT_ID", klientId)
+                .putExtra("IN_PARAM_READONLY_ART", false)
+                .putExtra("IN_PARAM_BEMERKUNG_TYP", KlientBemerkung.BemerkungType.getFirstType());
         KlientBemerkungEdit edit = Robolectric.buildActivity(KlientBemerkungEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         edit.bemerkungEdit.setText(text);
