@@ -13,7 +13,7 @@ internal fun SeniorCareFormAI.roomSpeechLookup(
     return roomSpeech.getResult(
         RoomSpeech.ConsistentInput(
             state.inputText,
-            state.residents.associate { it.id to it.room },
+            state.residents.mapNotNull { resident -> resident.room?.let { resident.id to it } }.toMap(),
             state.context.isResidentSelectable,
             state.promptConfiguration
         )

@@ -35,7 +35,7 @@ private class BackoffSpeechTextCollector(
             val ratio = (duration / maxBackoff).coerceAtLeast(0.5)
             // exponential backoff based on the last duration
             backoff = (backoff / ratio).coerceIn(backoffStep, maxBackoff)
-            manager.log.error(t) { "Failed to get speechTextEditorAmplitude for ${result.id}, retrying in $backoff" }
+            manager.log.e(t) { "Failed to get speechTextEditorAmplitude for ${result.id}, retrying in $backoff" }
             delay(backoff)
             // Marked after the delay, so the next duration covers only the restarted run.
             lastTime = timeSource.markNow()

@@ -51,14 +51,11 @@ suspend fun playSeniorCareAudioFeedback(
 
     // Any Throwable from playText is captured by runCatching and passed to getOrRethrowWithContext
     // together with the message below.
-    getOrRethrowWithContext(
-        result = runCatching {
-            handsfreeManager.playText(
-                text = audioFeedbackText,
-            )
-        },
-        message = "Failed to play extended audio feedback",
-    )
+    runCatching {
+        handsfreeManager.playText(
+            text = audioFeedbackText,
+        )
+    }.getOrRethrowWithContext("Failed to play extended audio feedback")
 }
 
 /**
@@ -134,7 +131,7 @@ private fun List<String>.groupedTextsToString(
     Language.EN -> "$size times $text"
     Language.FR -> "$size fois $text"
 
-    Language.DE -> "$size mal $text"
+    Language.DE, Language.DE_AT -> "$size mal $text"
 }
 
 /**
@@ -157,7 +154,7 @@ private fun List<String>.getFinalAudioFeedbackText(
             Language.EN -> "No resident for $connectedAudioFeedbackTexts detected."
             Language.FR -> "Aucun résident pour $connectedAudioFeedbackTexts détecté."
 
-            Language.DE -> "Kein Bewohner für $connectedAudioFeedbackTexts erfasst."
+            Language.DE, Language.DE_AT -> "Kein Bewohner für $connectedAudioFeedbackTexts erfasst."
         }
     }
 
@@ -165,7 +162,7 @@ private fun List<String>.getFinalAudioFeedbackText(
         Language.EN -> "$connectedAudioFeedbackTexts detected."
         Language.FR -> "$connectedAudioFeedbackTexts détecté."
 
-        Language.DE -> "$connectedAudioFeedbackTexts erfasst."
+        Language.DE, Language.DE_AT -> "$connectedAudioFeedbackTexts erfasst."
     }
 }
 
@@ -189,7 +186,7 @@ private fun List<String>.connectAudioFeedbackTexts(
 
 private val Language.and
     get() = when (this) {
-        Language.DE -> "und"
+        Language.DE, Language.DE_AT -> "und"
         Language.EN -> "and"
 
         Language.FR -> "et"

@@ -18,6 +18,6 @@ private class SeniorCareFeedbackAction(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val language = devicePropertiesManager.language.toLanguage()
-        handsfreeManager.playSeniorCareAudioFeedback(formAI, language)
+        playSeniorCareAudioFeedback(handsfreeManager, formAI, language)
     }
 }

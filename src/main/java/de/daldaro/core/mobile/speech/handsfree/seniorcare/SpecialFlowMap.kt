@@ -9,7 +9,7 @@ class SpecialFlowMap(
 ) : Flow<List<String>> {
     override suspend fun collect(collector: FlowCollector<List<String>>) {
         // Each collect call collects the upstream flow again, and every value passes through
-        // SpecialFlowMapCollector.
-        thisUnsafeTransform.collect(SpecialFlowMapCollector(collector = collector))
+        // KeysMappingCollector.
+        thisUnsafeTransform.collect(KeysMappingCollector(collector = collector))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class SpeechStatusFlatMap(
+internal class SpeechStatusFlatMap(
   private val resultId: String
 ) {
   suspend operator fun invoke(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class SpeechTextEditorIsRecordingFlatMap(
+internal class SpeechTextEditorIsRecordingFlatMap(
   private val resultId: String
 ) {
   suspend operator fun invoke(

@@ -5,6 +5,6 @@ package de.daldaro.core.shared.forms.seniorcare.logic
  */
 internal class ActiveWoundMatcher(private val woundState: WoundDevelopmentLogic.State) : (String) -> Boolean {
     override fun invoke(measureId: String): Boolean {
-        return woundState.isActiveWound(measureId)
+        return woundState.matchedWounds.any { it.woundId == measureId }
     }
 }

@@ -20,7 +20,7 @@ class BodyWeightFormCollector(
             with(PrimitiveFormLogic) {
                 SeniorCareForm.BodyWeightForm.fromFormInstance(
                     formInstance as FormState.Match,
-                    formConfig.bodyWeight,
+                    formConfig.bodyWeight!!,
                     value.value,
                     formConfig.bodyHeight
                 )

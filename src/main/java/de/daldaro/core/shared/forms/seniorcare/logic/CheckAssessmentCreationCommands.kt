@@ -4,7 +4,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.AssessmentConfig
 
 private suspend fun checkAssessmentCreationCommands(
     params: AssessmentFormLogic.AssessmentsCacheParams,
-    getAssessments: suspend (String, List<AssessmentConfig.Id>) -> Map<AssessmentConfig.Id, AssessmentFormLogic.AssessmentFormCreationCommand>,
+    getAssessments: suspend (String?, List<AssessmentConfig.Id>) -> Map<AssessmentConfig.Id, AssessmentFormLogic.AssessmentFormCreationCommand>,
 ): Map<AssessmentConfig.Id, AssessmentFormLogic.AssessmentFormCreationCommand> {
     val assessments = getAssessments(params.selectedResidentId, params.assessmentConfigIds)
 

@@ -21,7 +21,7 @@ private class FormDirtyCollector<T>(
             // as.
             SeniorCareForm.BodyWeightForm.fromFormInstance(
                 formInstance,
-                formConfig.bodyWeight,
+                formConfig.bodyWeight!!,
                 value.value as Double,
                 formConfig.bodyHeight
             )

@@ -7,6 +7,6 @@ import de.daldaro.core.shared.forms.FormAI
  */
 internal class FormTopicMatcher(private val formAIState: FormAI.ConsistentResult<*>) : (String) -> Boolean {
     override fun invoke(measureId: String): Boolean {
-        return formAIState.hasMatchedFormWithTopic(measureId)
+        return formAIState.matchedTopics.contains(measureId)
     }
 }
