@@ -24,7 +24,7 @@ public class SeniorCareMapState2Collector(private val
             value0.topResidents)
         FlowState.Normal(input)
       }
-      is FlowState.Error -> value as FlowState.Error<SeniorCareFormAI.SpeechInput>
+      is FlowState.Error -> value
       else -> {
         ExhaustiveGuard.unreachable()
         // If the guard returns, nothing is emitted for this value.

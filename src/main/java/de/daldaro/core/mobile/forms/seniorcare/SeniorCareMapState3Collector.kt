@@ -16,7 +16,7 @@ public class SeniorCareMapState3Collector(private val collector: FlowCollector<F
         val `final`: List<String> = (value.state as ProcessedResult).final
         FlowState.Normal(`final`)
       }
-      is FlowState.Error -> value as FlowState.Error<List<String>>
+      is FlowState.Error -> value
       else -> {
         ExhaustiveGuard.unreachable()
         // Skips emitting if the guard returns.

@@ -63,8 +63,8 @@ internal class SpeechPostProcessedFlow(
         // same residents.
         val highLevelSeniorCareSpeechPostProcessor =
             HighLevelSeniorCareSpeechPostProcessor(
-                pipeline = textProcessingPipeline,
-                delegate = delegate,
+                textProcessingPipeline = textProcessingPipeline,
+                highLevelHealthCareSpeechPostProcessor = delegate,
                 residents = data.residents
             )
         // Every change of the session's error restarts the inner flow: results while there is no error,

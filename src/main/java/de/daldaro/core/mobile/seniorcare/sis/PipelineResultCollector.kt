@@ -15,8 +15,8 @@ class PipelineResultCollector(
     override suspend fun emit(value: List<String>) =
         collector.emit(
             process(
-                getTextProcessingPipeline(
-                    owner.modelManager, owner.devicePropertiesManager
+                owner.modelManager.getTextProcessingPipeline(
+                    owner.devicePropertiesManager
                 ).finalResultPipelineForAmbientMode,
                 value
             )

@@ -18,15 +18,15 @@ private class ActiveStateFlow(private val flow: Flow<SISFormAI.ConsistentState>)
     private val collector: FlowCollector<FormAiState.Active<FormAIImpl.ConsistentInput<SISFormAI.ConsistentState>>>
   ) : FlowCollector<SISFormAI.ConsistentState> {
     override suspend fun emit(value: SISFormAI.ConsistentState) {
-      // Each consistent state becomes exactly one Active state, with inference left null.
+      // Each consistent state becomes exactly one Active state, with span left null.
       collector.emit(
         FormAiState.Active(
           FormAIImpl.ConsistentInput(
             formConfig = FormConfig(value.internalFormConfig!!),
-            text = value.text,
+            speechText = value.text,
             now = value.now,
-            inference = null,
-            internalState = value
+            span = null,
+            externalState = value
           )
         )
       )

@@ -6,7 +6,7 @@ import kotlinx.datetime.toLocalDateTime
 
 private class IncomingStateBuilder {
   /**
-   * Text joins the corrections with single spaces, and an empty list gives empty text.
+   * Text joins the raw speech input with single spaces, and an empty list gives empty text.
    */
   suspend operator fun invoke(
     corrections: List<String>,
@@ -15,10 +15,10 @@ private class IncomingStateBuilder {
     now: Instant
   ) = SISFormAI.ConsistentState(
     text = corrections.joinToString(" "),
-    corrections = corrections,
+    rawSpeechInput = corrections,
     context = context,
-    datetime = snapshotState.timestamp.toLocalDateTime(TimeZone.currentSystemDefault()),
+    now = snapshotState.timestamp.toLocalDateTime(TimeZone.currentSystemDefault()),
     residents = snapshotState.residents,
-    now = now
+    rerunFormAITrigger = now
   )
 }

@@ -37,7 +37,7 @@ internal class SISFormAIBackoffFlow(
 
             emit(
               FormAiState.Inactive.Error(
-                withContext(cause, "Error in SISFormAI outputState")
+                cause.withContext("Error in SISFormAI outputState")
               )
             )
             delay(backoff)

@@ -16,7 +16,7 @@ internal class SISFormAIFormAIMergeConfig {
         state: SISFormAI.ConsistentState,
     ): Map<FormId, List<FormMatchingResult>> {
         // Every internal form counts as a match with an empty focus point, whatever isTest is.
-        val additionalForms = state.internalFormConfig.mapValues {
+        val additionalForms = state.internalFormConfig.orEmpty().mapValues {
             listOf(
                 FormMatchingResult(
                     FormMatchingResult.Result.Match(FocusPoint.empty),

@@ -20,7 +20,7 @@ internal class SISFormAIFormConfigStateFlow(
             // Throws IllegalArgumentException and ends collection if the selected resident is
             // missing, checked on every upstream result, even a null config.
             val selectedResident = requireNotNull(
-                incomingState.residents.firstOrNull { it.id == selectedResidentId },
+                incomingState.residents.firstOrNull { it.id == selectedResidentId.value },
             ) { "Resident ${selectedResidentId.value} not found" }
 
             // Each emission copies the state given at construction, so results never build on one

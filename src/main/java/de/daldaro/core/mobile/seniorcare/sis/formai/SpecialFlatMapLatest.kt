@@ -17,10 +17,10 @@ private class SpecialFlatMapLatest(
     val state = state as SISFormAI.ConsistentState
     val residentId: SISConversationManager.ResidentId = state.context.selectedResidentId
 
-    collector.emitAll(FormConfigStateMap(
-      sisFormConfig = sisFormAI.sisFormConfigForResident[residentId],
-      incomingInternalState = state,
-      sisFormAI = sisFormAI
+    collector.emitAll(SISFormAIFormConfigStateFlow(
+      upstream = sisFormAI.sisFormConfigForResident.get(residentId),
+      incomingState = state,
+      ai = sisFormAI
     ))
   }
 }

@@ -114,7 +114,7 @@ private fun FormIconsStackPreview() {
             FormIconsStack(
                 formTypes =
                     listOf(
-                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.StateOfHealth),
+                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.CARE_REPORT),
                     ),
             )
         }
@@ -135,10 +135,10 @@ private fun FormIconsStackWithMeasuresPreview() {
             FormIconsStack(
                 formTypes =
                     listOf(
-                        FormTypeOrMeasureAction.MeasureAction(MeasureAction.WashHair),
-                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.StateOfHealth),
-                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.Mobility),
-                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.Swallowing),
+                        FormTypeOrMeasureAction.MeasureAction(MeasureAction.DONE),
+                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.CARE_REPORT),
+                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.POSITIONING),
+                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.NUTRITION),
                     ),
             )
         }
@@ -159,9 +159,9 @@ private fun FormIconsStackManyPreview() {
             FormIconsStack(
                 formTypes =
                     listOf(
-                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.StateOfHealth),
-                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.Mobility),
-                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.Swallowing),
+                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.CARE_REPORT),
+                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.POSITIONING),
+                        FormTypeOrMeasureAction.FormType(SeniorCareFormTypeIdentifier.NUTRITION),
                     ),
             )
         }

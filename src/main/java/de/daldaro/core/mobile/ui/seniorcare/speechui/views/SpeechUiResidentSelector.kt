@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 
 import coil3.compose.rememberAsyncImagePainter
 
+import com.skydoves.flexible.core.InternalFlexibleApi
 import com.skydoves.flexible.core.toPx
 
 import de.daldaro.core.mobile.ui.Size
@@ -50,6 +51,10 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.Resident
 
 internal val residentImageSize = Size.s48
 
+// Fills content slots that must stay empty; renders nothing.
+private val emptyPlaceholder: @Composable () -> Unit = {}
+
+@OptIn(InternalFlexibleApi::class)
 @Composable
 internal fun EmptyResidentAvatar() {
     val strokeWidth = 4.dp
