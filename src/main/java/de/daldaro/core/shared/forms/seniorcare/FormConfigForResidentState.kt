@@ -13,6 +13,6 @@ internal class FormConfigForResidentState(
     override suspend operator fun invoke(span: Span): Flow<SeniorCareFormAI.ConsistentState> {
         // transformLatest cancels the running transform whenever the matched form types emit
         // again, so only the newest value produces states.
-        return ai.matchedFormTypesForFormConfigCallback.transformLatest(ResidentFormFlatMap(ai, state))
+        return ai.matchedFormTypesForFormConfigCallback.transformLatest { FormConfigForResidentStateInnerFlatMap(ai, state).transform(this, it) }
     }
 }

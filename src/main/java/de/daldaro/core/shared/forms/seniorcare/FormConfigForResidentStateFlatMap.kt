@@ -22,7 +22,7 @@ internal class FormConfigForResidentStateFlatMap(
         // span.
         span.runWithSpanProduceFlow {
             // Switches to the latest matched form types and resolves the resident's form config for them
-            ai.matchedFormTypes(state).transformLatest { matched ->
+            ai.matchedFormTypesForFormConfigCallback.transformLatest { matched ->
                 FormConfigForResidentStateInnerFlatMap(
                     ai = ai,
                     state = state,

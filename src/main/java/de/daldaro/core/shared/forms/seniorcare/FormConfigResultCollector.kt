@@ -16,7 +16,7 @@ internal class FormConfigResultCollector(
         downstream.emit(
             state.copy(
                 formConfig = value.value ?: state.inputFormConfig,
-                formConfigDirty = value.isDirty,
+                isFormConfigForResidentDirty = value.isDirty,
             )
         )
     }

@@ -40,7 +40,7 @@ internal class MappedConsistentStateCollector(
         // other states are reused as given.
         val newState = state.copy(
             userFormFilters = userFormFilters,
-            primitiveState = primitiveState,
+            primitiveFormState = primitiveState,
             measureState = measureState,
             woundState = woundState,
             woundCreationState = woundCreationState,
@@ -53,7 +53,7 @@ internal class MappedConsistentStateCollector(
             measurePlanningState = measurePlanningState,
             painState = painState,
             adlState = adlState,
-            focusedState = focusedState
+            focusedChartingState = focusedState
         )
         // This suspends until the downstream collector has accepted the value. An exception thrown
         // downstream propagates back into the upstream collect.

@@ -7,11 +7,11 @@ import kotlin.collections.Grouping
 /**
  * Groups measure configs by measureId, for use with Grouping operations such as eachCount.
  */
-class MeasureConfigGrouping(private val source: Iterable<MeasureConfig>) : Grouping<MeasureConfig, MeasureConfig.MeasureId> {
+class MeasureConfigGrouping(private val source: Iterable<MeasureConfig>) : Grouping<MeasureConfig, String> {
     override fun sourceIterator(): Iterator<MeasureConfig> {
         return source.iterator()
     }
-    override fun keyOf(element: MeasureConfig): MeasureConfig.MeasureId {
+    override fun keyOf(element: MeasureConfig): String {
         return element.measureId
     }
 }
