@@ -16,13 +16,13 @@ internal class PausedSisItemsMapper {
         sisState: SISConversationState,
         residentsById: Map<String, DaldaroResident>,
     ): List<PausedSisConversationsItem> = pausedResidentIds.map { residentId ->
-        val id = residentId.raw
+        val id = residentId.value
         val resident = residentsById[id]
         // Residents missing from the configuration are shown with a placeholder name
         val name = if (resident != null) "${resident.firstName} ${resident.lastName}" else "Unbekannt"
         PausedSisConversationsItem(
             residentName = name,
-            residentId = residentId,
+            id = residentId,
             statusText = sisStatusText(residentId, sisState),
         )
     }

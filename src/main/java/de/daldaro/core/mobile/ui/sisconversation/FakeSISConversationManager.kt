@@ -4,22 +4,24 @@ import de.daldaro.core.mobile.speech.seniorcare.sis.SISConversationManager
 import de.daldaro.core.mobile.speech.seniorcare.sis.SISConversationManager.ResidentId
 import de.daldaro.core.mobile.speech.seniorcare.sis.SISConversationState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlin.time.Clock
 
 /**
- * The flows emit fixed values: activeSessionState only ever emits the constructor state, and
+ * The flows emit fixed values: activeSessionState only ever emits the constructor state (nothing
+ * when it is null), and
  * amplitude always emits 0. Each action instead passes a reducer to onUpdate, and the caller
  * applies it to its own state.
  */
 internal class FakeSISConversationManager(
-  state: SISConversationState,
+  state: SISConversationState?,
   private val onUpdate: ((SISConversationState?) -> SISConversationState?) -> Unit,
 ) : SISConversationManager {
   override val sessions: Flow<List<ResidentId>> = flowOf(emptyList<ResidentId>())
-  override val activeSessionState: Flow<SISConversationState> = flowOf(state)
+  override val activeSessionState: Flow<SISConversationState> = flowOf(state).filterNotNull()
 
-  override val amplitude: Flow<Int?> = flowOf(0)
+  override val amplitude: Flow<Int> = flowOf(0)
 
   override suspend fun activateSession(residentId: ResidentId) {}
 
@@ -69,7 +71,7 @@ internal class FakeSISConversationManager(
     private fun clearState(state: SISConversationState?): SISConversationState? = null
 
     private fun startListeningState(state: SISConversationState?): SISConversationState? =
-      state?.assertResult()?.copy(5L, listenStart = Clock.System.now(), isListening = true)
+      state?.assertResult()?.copy(5L, lastStartedTime = Clock.System.now(), isRecording = true)
 
     private fun discardSessionState(state: SISConversationState?): SISConversationState? = null
 
@@ -84,11 +86,11 @@ internal class FakeSISConversationManager(
       }
 
     private fun setSubmitFlagState(state: SISConversationState?): SISConversationState? =
-      state?.assertResult()?.copy(submitFlag = true)
+      state?.assertResult()?.copy(isSubmittedForPrediction = true)
 
     private fun submitSessionState(state: SISConversationState?): SISConversationState? = null
 
     private fun pauseListeningState(state: SISConversationState?): SISConversationState? =
-      state?.assertResult()?.copy(isListening = false)
+      state?.assertResult()?.copy(isRecording = false)
   }
 }

@@ -44,7 +44,7 @@ import kotlin.collections.emptyMap
 @Preview
 private fun InstructionsPreview() = ItemizedTutorialBox(
     text = Res.string.sis_conversation_instructions_title.toUiText(),
-    items = stringArrayResource(Res.array.sis_conversation_instructions_messages)
+    map = stringArrayResource(Res.array.sis_conversation_instructions_messages)
         .associate { DaldaroIcons.allIcons.random() to it.toUiText() },
 )
 
@@ -53,7 +53,7 @@ private fun InstructionsPreview() = ItemizedTutorialBox(
 private fun RecordingBadgePreview() = RecordingBadge()
 
 @Composable
-private fun ItemizedTutorialBoxPreview() = AppTheme { ItemizedTutorialBoxContent() }
+private fun ItemizedTutorialBoxPreview() = AppTheme { InstructionsPreview() }
 
 @Composable
 private fun SISConversationCardPreview() {
@@ -476,14 +476,14 @@ private fun selectInnerState(
             // Paused differs from INITIAL only by a non-zero transcription length.
             SISConversationInnerState.PAUSED ->
                 rawState.copy(
-                    transcriptionLength = 5L,
+                    lengthOfCurrentRecordingInMillis = 5L,
                 )
 
             // The whole prediction block is replaced with the same arguments used for the card
             // preview's initial result. Any prediction or error carried by rawState is dropped.
             SISConversationInnerState.PREDICTING ->
                 rawState.copy(
-                    transcriptionLength = 5L,
+                    lengthOfCurrentRecordingInMillis = 5L,
                     sisPrediction = SISConversationState.SISPrediction(null, false, true, null, false),
                     isSubmittedForPrediction = true,
                 )
@@ -492,7 +492,7 @@ private fun selectInnerState(
             // prediction itself, to an empty model output.
             SISConversationInnerState.DONE ->
                 rawState.copy(
-                    transcriptionLength = 5L,
+                    lengthOfCurrentRecordingInMillis = 5L,
                     sisPrediction = rawState.sisPrediction.copy(
                         prediction = SISExtractionModelOutputPrediction(
                             "",

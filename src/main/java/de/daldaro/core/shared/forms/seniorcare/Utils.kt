@@ -21,7 +21,7 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
     FakeSeniorCareFormConfig.full,
     listOf(
         Resident(
-            id = "1", roomName = "101", roomId = null,
+            id = "1", room = "101", imageFilePath = null,
             salutation = "Herr", firstName = "Max", lastName = "Mustermann", gender = Resident.Gender.MALE,
         ),
     ),
@@ -40,20 +40,20 @@ val fakeSeniorCareFormAiOutputState = SeniorCareFormAI.OutputState(
     listOf(
         SeniorCareFormAI.SeniorCareFormState(
             SeniorCareForm.FluidIntakeForm(
-                residentId = null,
-                roomId = null,
-                hasError = false,
-                userId = null,
-                temporaryId = null,
-                createdAt = LocalDateTime(2022, 1, 1, 12, 0),
+                amount = null,
+                fluidType = null,
+                wasRejected = false,
+                mealType = null,
+                comment = null,
+                documentedAt = LocalDateTime(2022, 1, 1, 12, 0),
             ),
             SeniorCareFormValidation.FluidIntakeValidation(
-                hasValidType = true,
-                hasValidAmount = NumberValidation(hasAmount = false, isInRange = false),
-                hasValidResidentId = false,
-                hasValidRoomId = false,
-                anyErrorInSubEntities = false,
-                hasErrorInMinimalRequiredFields = false,
+                isResidentSelected = false,
+                amount = NumberValidation(isInRange = false, isPresentIfRequired = false),
+                fluidType = true,
+                mealType = true,
+                comment = true,
+                documentedAt = true,
             ),
             false,
             0,
