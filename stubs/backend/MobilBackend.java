@@ -8,6 +8,7 @@
 // what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
 // names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it). The keys
 // are the app's placeholders (see the constants below).
+// GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // Start: java -cp target/classes:<gson.jar> backend.MobilBackend <port> <data folder>
 // (port 0 picks a free one; the app's server URL is then http://127.0.0.1:<port>/vxproxy/).
 package backend;
@@ -169,7 +170,11 @@ public final class MobilBackend {
                     reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
                 }
             } else {
-                reply(exchange, 200, answer(key, query), mobil, "dynamic", token);
+                JsonElement result = answer(key, query);
+                if (key.equals("deviceconfig")) {
+                    addOwnAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
+                }
+                reply(exchange, 200, result, mobil, "dynamic", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -228,6 +233,31 @@ public final class MobilBackend {
         }
         tokens.put(token, contentKey);
         reply(exchange, 200, new JsonPrimitive(token), mobil, "static", null);
+    }
+
+    /**
+     * deviceconfig: the device's configuration names the server's address (VXProxyUrl1, option 166),
+     * which the app keeps as its server address after the configuration; unless the seed names one,
+     * it is the address the device reached this server by.
+     */
+    static void addOwnAddress(JsonElement set, String address) {
+        if (!set.isJsonObject() || !set.getAsJsonObject().has("Configs") || !set.getAsJsonObject().get("Configs").isJsonArray()) {
+            return;
+        }
+        JsonArray configs = set.getAsJsonObject().getAsJsonArray("Configs");
+        long id = 0;
+        for (JsonElement c : configs) {
+            if (number(c.getAsJsonObject(), "OptionType") == 166) return;
+            id = Math.max(id, number(c.getAsJsonObject(), "Id"));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", id + 1);
+        row.addProperty("OptionType", 166);
+        row.addProperty("Aktiv", 1);
+        row.addProperty("Num1", 0);
+        row.addProperty("Num2", 0);
+        row.addProperty("Str1", address);
+        configs.add(row);
     }
 
     /** The seed's answer for a GET path, narrowed by the query; an empty set when the seed has none. */

@@ -169,7 +169,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                     LoggingDbHelper.instance = null;
                 }
 
-                // The status save and the log request run only when the connection check passes.
+                // The status save and the device config request run only when the connection check passes.
                 if (MyActivityUIHelper.checkConnection(assist, true)) {
                     ModStatusStore modStatusStore = AppServices.listSelectFilter;
                     // Status 7 is saved through the catalog DAO when 7 is listed in
@@ -183,8 +183,8 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                             DaoHolderMain.modStatusDao.save(modStatus);
                         }
                     }
-                    SyncLogRequest logRequest = new SyncLogRequest(SyncLogTrigger.AD_HOC_GET, 4);
-                    logRequest.resumeWith(new ConfigurationAssistSuccessCallback(assist));
+                    SyncItemProvider configRequest = new SyncItemProvider(SyncLogTrigger.AD_HOC_GET, 4);
+                    configRequest.resumeWith(new ConfigurationAssistSuccessCallback(assist));
                 }
                 break;
             case 3:

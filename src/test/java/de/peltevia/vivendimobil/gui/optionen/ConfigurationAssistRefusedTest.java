@@ -1,0 +1,71 @@
+package de.peltevia.vivendimobil.gui.optionen;
+
+import static de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest.enter;
+import static de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest.press;
+import static de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest.startAssistant;
+import static de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest.startBackend;
+import static de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import backend.MobilBackend;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil5.R;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppServices;
+import unnamed.PreferenceStore2;
+
+/** The server refuses a wrong sync password: the assistant stays open and fetches nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
+public class ConfigurationAssistRefusedTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    MobilBackend backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aWrongSyncPasswordIsRefused() throws IOException {
+        backend = startBackend(temp);
+        String serverUrl = "http://127.0.0.1:" + backend.getPort() + "/vxproxy/";
+        String dbPassword = PreferenceStore2.getSecureValue("DBPWD");
+
+        ConfigurationAssist assist = startAssistant();
+        enter(assist, R.id.configuration_assist_webserver1, serverUrl);
+        enter(assist, R.id.configuration_assist_deviceid, "1001");
+        enter(assist, R.id.configuration_assist_pwd, "sync-1002");
+        press(assist, R.string.apply);
+
+        // the refusal comes back within moments from the local server; nothing on screen marks it
+        waitFor(() -> assist.isFinishing() || assist.test2CheckBox.isEnabled(), 5000);
+
+        assertFalse("the assistant stays open", assist.isFinishing());
+        assertTrue(assist.test1CheckBox.getChecked());    // the network is there
+        assertFalse(assist.test2CheckBox.getChecked());   // the server refused the device
+        assertFalse(assist.test0CheckBox.getChecked());
+        assertFalse(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Vitalwert, false));
+        assertEquals(dbPassword, PreferenceStore2.getSecureValue("DBPWD"));
+        assertEquals(0, backend.getPosted("Update").size());
+    }
+}
