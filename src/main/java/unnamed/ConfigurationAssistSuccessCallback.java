@@ -35,10 +35,10 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
         this.activity.validateServerUrls();
         AppContext.speechRecognitionModule.getClass();
         if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
-            this.activity.autoConfigTestCheckBox = (LabelCheckBox) this.activity.findViewById(R.id.configuration_assist_test6);
-            this.activity.autoConfigTestCheckBox.setLabelText(this.activity.getString(R.string.configuration_test6));
-            this.activity.autoConfigTestCheckBox.setEnabled(false);
-            this.activity.autoConfigTestCheckBox.setVisibility(0);
+            this.activity.syncEnabledCheckBox = (LabelCheckBox) this.activity.findViewById(R.id.configuration_assist_test6);
+            this.activity.syncEnabledCheckBox.setLabelText(this.activity.getString(R.string.configuration_test6));
+            this.activity.syncEnabledCheckBox.setEnabled(false);
+            this.activity.syncEnabledCheckBox.setVisibility(0);
         }
         SyncHelper.syncPushId();
         // The picture sync starts only when the connection check passes, while syncPushId above

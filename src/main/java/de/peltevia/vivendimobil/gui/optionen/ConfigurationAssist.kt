@@ -78,8 +78,6 @@ class ConfigurationAssist : BaseActivity() {
     lateinit var test0CheckBox: LabelCheckBox
     lateinit var test4CheckBox: LabelCheckBox
     lateinit var test5CheckBox: LabelCheckBox
-    // r2-b: the speech-assistant configuration test, shown once the device is configured for it (ConfigurationAssistSuccessCallback)
-    lateinit var autoConfigTestCheckBox: LabelCheckBox
     var syncHelper: SdkEnabledChecker? = null
     var profileId = ""
 
