@@ -22,6 +22,8 @@ import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+import de.peltevia.vivendimobil.gui.LauncherActivity;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
@@ -118,10 +120,15 @@ public class ConfigurationAssistTest {
         return backend;
     }
 
-    /** The assistant as the dashboard starts it on a device without a server. */
+    /** The app starts from its launcher; the dashboard sends the new device to the assistant. */
     static ConfigurationAssist startAssistant() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ConfigurationAssist.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ConfigurationAssist.class.getName(), intent.getComponent().getClassName());
         ConfigurationAssist assist = Robolectric.buildActivity(ConfigurationAssist.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return assist;
