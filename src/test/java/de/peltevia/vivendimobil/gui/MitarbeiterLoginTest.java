@@ -1,0 +1,168 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.AbsListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.MobilBackend;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.common.Global;
+import de.peltevia.vivendimobil.data.classes.Benutzer;
+import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+import de.peltevia.vivendimobil5.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import unnamed.AppServices;
+import unnamed.BaseActivity2;
+import unnamed.PreferenceStore2;
+
+/**
+ * The employee login as the dashboard opens it on a set-up device: the users come from the
+ * server's user sync, the user is chosen in ChooseBenutzer and the PIN is typed on the pad.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class)
+public class MitarbeiterLoginTest {
+
+    MobilBackend backend;
+
+    @Before
+    public void setUpDevice() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
+                "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+
+        File data = Files.createTempDirectory("backend").toFile();
+        for (String name : new String[]{"seed.json", "shapes.json"}) {
+            Files.copy(new File("stubs/backend/data", name).toPath(), new File(data, name).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
+        backend = new MobilBackend(0, data);
+        backend.start();
+
+        // What ConfigurationAssist.saveSettings stores for the server address and the device.
+        String url = "http://127.0.0.1:" + backend.getPort() + "/vxproxy/";
+        PreferenceStore2.putSecureValue("SyncPWD", "sync-1001");
+        PreferenceStore2.putSecureValue("ProfilID", "1001");
+        AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
+        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Waits (for the sync's background work, running what it posts to the main thread) until the screen starts one of cls. */
+    static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** Opens the login from the dashboard, lets it sync the users and picks the one named. */
+    MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        Intent loginIntent = awaitStarted(dashboard, MitarbeiterLogin.class);
+
+        MitarbeiterLogin login = Robolectric.buildActivity(MitarbeiterLogin.class, loginIntent).setup().get();
+        // With no users on the device the login syncs them from the server first.
+        for (int i = 0; i < 200 && (login.waiting || AppServices.benutzerDao.dao.count(null, null) == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(login.waiting);
+        login.memberView.performClick();
+        Intent chooseIntent = awaitStarted(login, ChooseBenutzer.class);
+
+        ChooseBenutzer choose = Robolectric.buildActivity(ChooseBenutzer.class, chooseIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AbsListView list = choose.getItemListView();
+        int position = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof unnamed.PersonLabel && ((unnamed.PersonLabel) item).user != null
+                    && userName.equals(((unnamed.PersonLabel) item).user.Benutzer)) {
+                position = i;
+            }
+        }
+        assertTrue(userName + " in the list", position >= 0);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        assertTrue(choose.isFinishing());
+
+        shadowOf(login).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        // The chosen user's record is fetched anew before a login is taken.
+        for (int i = 0; i < 200 && login.loadingRequest; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(login.loadingRequest);
+        return login;
+    }
+
+    /** Types the PIN on the pad's digit buttons and taps OK. */
+    static void typePin(MitarbeiterLogin login, String pin) {
+        ViewGroup pad = login.findViewById(R.id.numpadcard);
+        for (char digit : pin.toCharArray()) {
+            for (int i = 0; i < pad.getChildCount(); i++) {
+                View child = pad.getChildAt(i);
+                if (child instanceof Button && ((Button) child).getText().toString().equals(String.valueOf(digit))) {
+                    child.performClick();
+                }
+            }
+        }
+        login.okButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theChosenUserLogsInWithThePin() throws Exception {
+        MitarbeiterLogin login = openLoginAndChoose("demo");
+        assertEquals("demo", login.currentUser.Benutzer);
+
+        typePin(login, "1234");
+
+        Benutzer current = AppServices.hashFilter.getCurrentBenutzer();
+        assertNotNull(current);
+        assertEquals("demo", current.Benutzer);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+}
