@@ -56,6 +56,16 @@ public class MitarbeiterLoginTest {
 
     @Before
     public void setUpDevice() throws Exception {
+        backend = startDevice();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** A set-up device: its server (the stand-in backend with its seed data) and sync password entered. */
+    static MobilBackend startDevice() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
                 "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
@@ -66,7 +76,7 @@ public class MitarbeiterLoginTest {
             Files.copy(new File("stubs/backend/data", name).toPath(), new File(data, name).toPath(),
                     StandardCopyOption.REPLACE_EXISTING);
         }
-        backend = new MobilBackend(0, data);
+        MobilBackend backend = new MobilBackend(0, data);
         backend.start();
 
         // What ConfigurationAssist.saveSettings stores for the server address and the device.
@@ -75,11 +85,7 @@ public class MitarbeiterLoginTest {
         PreferenceStore2.putSecureValue("ProfilID", "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
         PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+        return backend;
     }
 
     /** Waits (for the sync's background work, running what it posts to the main thread) until the screen starts one of cls. */
@@ -98,7 +104,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** Opens the login from the dashboard, lets it sync the users and picks the one named. */
-    MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
+    static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         Intent loginIntent = awaitStarted(dashboard, MitarbeiterLogin.class);
 
