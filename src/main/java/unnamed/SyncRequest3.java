@@ -39,9 +39,9 @@ public abstract class SyncRequest3 {
         }
     }
 
-    /** Imports the received object and hands this handler on. */
-    public final SyncRequest3 handle(Object data) throws AssistNoVivendiUserException {
+    /** Imports the received object and gives the count it stored (a post's observer adds these up). */
+    public final Integer handle(Object data) throws AssistNoVivendiUserException {
         process(data);
-        return this;
+        return count;
     }
 }

@@ -155,7 +155,11 @@ public enum SyncType {
         return null;
     }
 
-    /** The repository that builds the posted {@code Data} of this type and applies the server's answer. */
+    /**
+     * The repository that builds the posted {@code Data} of this type and applies the server's answer.
+     * Benutzer has none: its table is read-only on the device (no mod_status), and its posts carry a
+     * BenutzerChange that the caller applies itself.
+     */
     public BaseDao getRepository() {
         switch (this) {
             case Assessments:
@@ -166,8 +170,6 @@ public enum SyncType {
                 return FilterDefaults.vitalwertHandler;
             case Bericht:
                 return FilterDefaults.pflegeberichtRepo;
-            case Benutzer:
-                return FilterDefaults.benutzerDao;
             case Aufgaben:
                 return FilterDefaults.nachrichtAufgabeDao;
             case Verordnung:

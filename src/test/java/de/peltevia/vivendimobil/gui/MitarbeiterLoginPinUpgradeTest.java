@@ -1,0 +1,61 @@
+package de.peltevia.vivendimobil.gui;
+
+import static de.peltevia.vivendimobil.gui.MitarbeiterLoginTest.openLoginAndChoose;
+import static de.peltevia.vivendimobil.gui.MitarbeiterLoginTest.typePin;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.MobilBackend;
+
+import com.google.gson.JsonArray;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.data.classes.Benutzer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppServices;
+
+/** A PIN still stored in the older MD5 form is taken, and its hash is renewed on the server and on the device. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class)
+public class MitarbeiterLoginPinUpgradeTest {
+
+    MobilBackend backend;
+
+    @Before
+    public void setUpDevice() throws Exception {
+        backend = MitarbeiterLoginTest.startDevice();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void anOlderPinHashIsRenewedAtTheLogin() throws Exception {
+        MitarbeiterLogin login = openLoginAndChoose("pflege");
+
+        typePin(login, "4321");
+        assertEquals("pflege", AppServices.hashFilter.getCurrentBenutzer().Benutzer);
+
+        // The renewed hash goes to the server, and once it is taken there, into the device's record.
+        Benutzer stored = (Benutzer) AppServices.benutzerDao.dao.findById(2);
+        for (int i = 0; i < 100 && stored.PinHashAlgorithm != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            stored = (Benutzer) AppServices.benutzerDao.dao.findById(2);
+        }
+        JsonArray posted = backend.getPosted("Benutzer");
+        assertEquals(1, posted.size());
+        assertEquals(2, stored.PinHashAlgorithm);
+    }
+}
