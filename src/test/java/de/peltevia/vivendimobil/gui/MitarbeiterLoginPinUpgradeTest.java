@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui;
 import static de.peltevia.vivendimobil.gui.MitarbeiterLoginTest.openLoginAndChoose;
 import static de.peltevia.vivendimobil.gui.MitarbeiterLoginTest.typePin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.Benutzer;
+import de.peltevia.vivendimobil.data.classes.MitarbeiterLoginType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppServices;
+import unnamed.TypedDao;
 
 /** A PIN still stored in the older MD5 form is taken, and its hash is renewed on the server and on the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +60,6 @@ public class MitarbeiterLoginPinUpgradeTest {
         JsonArray posted = backend.getPosted("Benutzer");
         assertEquals(1, posted.size());
         assertEquals(2, stored.PinHashAlgorithm);
+        assertTrue(TypedDao.checkLogin(stored, "4321", MitarbeiterLoginType.LoginPin).success);
     }
 }
