@@ -39,7 +39,7 @@ public abstract class SyncRequest3 {
         }
     }
 
-    /** Imports the received object and gives the count it stored (a post's observer adds these up). */
+    /** Imports the received object and gives the number of entries it stored (what a post's observer sums up). */
     public final Integer handle(Object data) throws AssistNoVivendiUserException {
         process(data);
         return count;
