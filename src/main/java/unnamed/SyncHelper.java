@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.installations.FirebaseInstallations;
 
 import de.peltevia.vivendimobil.common.Global;
@@ -211,8 +210,7 @@ public abstract class SyncHelper {
     }
 
     public static void syncPushId() {
-        // The push id comes from Firebase, which runs only in a build with its project (Global.onCreate).
-        if (SyncHelper.isReadyForSync(true) && !FirebaseApp.getApps(Global.appContext).isEmpty()) {
+        if (SyncHelper.isReadyForSync(true)) {
             String newPushId = AppServices.katalogFilter.getStr1(DeviceConfig.GooglePushId);
             String pushId = AppServices.hashFilter.getStringValue("FIDKEY");
             if (pushId.isEmpty() || !newPushId.equals(pushId)) {

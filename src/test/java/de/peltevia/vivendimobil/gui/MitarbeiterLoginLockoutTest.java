@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import backend.MobilBackend;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.After;
@@ -23,7 +24,8 @@ import unnamed.AppServices;
 
 /** The login's rules for wrong PINs: each is refused and counted, and the sixth locks the login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
 public class MitarbeiterLoginLockoutTest {
 
     MobilBackend backend;

@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.Benutzer;
 import de.peltevia.vivendimobil.data.classes.MitarbeiterLoginType;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,8 @@ import unnamed.TypedDao;
 
 /** A PIN still stored in the older MD5 form is taken, and its hash is renewed on the server and on the device. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
 public class MitarbeiterLoginPinUpgradeTest {
 
     MobilBackend backend;

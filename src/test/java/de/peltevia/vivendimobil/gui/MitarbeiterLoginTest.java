@@ -24,6 +24,7 @@ import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Benutzer;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
 import java.io.File;
@@ -49,7 +50,8 @@ import unnamed.PreferenceStore2;
  * server's user sync, the user is chosen in ChooseBenutzer and the PIN is typed on the pad.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
 public class MitarbeiterLoginTest {
 
     MobilBackend backend;
