@@ -3,7 +3,6 @@ package de.peltevia.vivendimobil.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.AppServices;
 import unnamed.BaseActivity2;
+import unnamed.PersonLabel;
 import unnamed.PreferenceStore2;
 
 /**
@@ -126,8 +125,8 @@ public class MitarbeiterLoginTest {
         int position = -1;
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
-            if (item instanceof unnamed.PersonLabel && ((unnamed.PersonLabel) item).user != null
-                    && userName.equals(((unnamed.PersonLabel) item).user.Benutzer)) {
+            if (item instanceof PersonLabel && ((PersonLabel) item).user != null
+                    && userName.equals(((PersonLabel) item).user.Benutzer)) {
                 position = i;
             }
         }
