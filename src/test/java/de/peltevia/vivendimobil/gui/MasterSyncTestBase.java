@@ -14,6 +14,7 @@ import backend.MobilBackend;
 
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +29,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppServices;
-import unnamed.BaseActivity;
 import unnamed.BaseActivity2;
 import unnamed.PreferenceStore2;
-import unnamed.SyncHelper;
 
 /**
  * A device that starts from its launcher, is set up for the stand-in server (started here on a
@@ -65,33 +64,43 @@ public abstract class MasterSyncTestBase {
     }
 
     /**
-     * Sets the device up (configureDevice) and presses the sync button:
-     * SyncHelper.startSync(activity, 1009, IN_PARAM_MASTER_SYNC, null), as MainFrmDashboard calls it.
+     * Sets the device up (configureDevice), opens the dashboard and presses its sync button
+     * (onViewClicked(mainfrm_action_sync): SyncHelper.startSync(this, 1009, IN_PARAM_MASTER_SYNC, null)).
      * Returns the sync screen it opens, started.
      */
     protected SyncDataRetrofit startMasterSync(String syncPassword) {
-        configureDevice(syncPassword);
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        SyncHelper.startSync(screen, 1009, SyncHelper.IN_PARAM_MASTER_SYNC, null);
-        Intent syncIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SyncDataRetrofit.class.getName(), syncIntent.getComponent().getClassName());
+        Intent dashboardIntent = configureDevice(syncPassword);
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        Intent syncIntent = shadowOf(dashboard).getNextStartedActivity();
+        // the dashboard's gate has sent the user to the login first
+        while (syncIntent != null && !SyncDataRetrofit.class.getName().equals(syncIntent.getComponent().getClassName())) {
+            syncIntent = shadowOf(dashboard).getNextStartedActivity();
+        }
+        assertTrue("the sync button opens the sync screen", syncIntent != null);
         return Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
     }
 
-    /** Starts the app from its launcher and stores the server address and the sync password as ConfigurationAssist does. */
-    protected void configureDevice(String syncPassword) {
+    /**
+     * Starts the app from its launcher and stores the server address and the sync password as
+     * ConfigurationAssist does; returns the dashboard's intent that the launcher started.
+     */
+    protected Intent configureDevice(String syncPassword) {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
                 "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Intent dashboard = shadowOf(launcher).getNextStartedActivity();
 
         String url = serverUrl();
         PreferenceStore2.putSecureValue("SyncPWD", syncPassword);
         PreferenceStore2.putSecureValue("ProfilID", "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
         PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
+        return dashboard;
     }
 
     /** Runs the main looper while the sync's background work goes on, until done holds (at most 20 s). */
