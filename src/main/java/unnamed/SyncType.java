@@ -158,7 +158,9 @@ public enum SyncType {
     /**
      * The repository that builds the posted {@code Data} of this type and applies the server's answer.
      * Benutzer has none: its table is read-only on the device (no mod_status), and its posts carry a
-     * BenutzerChange that the caller applies itself.
+     * BenutzerChange that the caller applies itself. Statusinformationen has none either: the device
+     * state is posted as it is (SyncHelper.startAdHocPostSync, EinsatzDetails), never queued, and
+     * device_state, the other devices' states, is read-only (no mod_status).
      */
     public BaseDao getRepository() {
         switch (this) {
@@ -180,8 +182,6 @@ public enum SyncType {
                 return FilterDefaults.arbeitszeitDao;
             case Besonderes:
                 return FilterDefaults.besonderesDao;
-            case Statusinformationen:
-                return FilterDefaults.deviceStateHelper;
             case Nachrichten:
                 return FilterDefaults.nachrichtMailSync;
             case Chat:
