@@ -2,7 +2,11 @@ package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
@@ -74,5 +78,11 @@ public class SyncDataRetrofitTest extends MasterSyncTestBase {
         assertTrue(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Klienten, false));
         assertEquals(serverUrl(), AppServices.katalogFilter.getStr1(DeviceConfig.VXProxyUrl1));
         assertEquals("100%", ((TextView) sync.findViewById(R.id.sync_data_percent)).getText().toString());
+        // OK closes the finished sync screen
+        ViewGroup bottomBar = sync.findViewById(R.id.bottom_bar);
+        bottomBar.getChildAt(bottomBar.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sync.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sync).getResultCode());
     }
 }
