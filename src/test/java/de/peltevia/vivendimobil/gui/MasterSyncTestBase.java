@@ -69,16 +69,21 @@ public abstract class MasterSyncTestBase {
      * Returns the sync screen it opens, started.
      */
     protected SyncDataRetrofit startMasterSync(String syncPassword) {
+        return startSync(syncPassword, dashboard -> dashboard.onViewClicked(R.id.mainfrm_action_sync));
+    }
+
+    /** Sets the device up, opens the dashboard, lets it start a sync and starts the sync screen it opens. */
+    protected SyncDataRetrofit startSync(String syncPassword, java.util.function.Consumer<MainFrmDashboard> start) {
         Intent dashboardIntent = configureDevice(syncPassword);
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        start.accept(dashboard);
         Intent syncIntent = shadowOf(dashboard).getNextStartedActivity();
         // the dashboard's gate has sent the user to the login first
         while (syncIntent != null && !SyncDataRetrofit.class.getName().equals(syncIntent.getComponent().getClassName())) {
             syncIntent = shadowOf(dashboard).getNextStartedActivity();
         }
-        assertTrue("the sync button opens the sync screen", syncIntent != null);
+        assertTrue("the sync screen opens", syncIntent != null);
         return Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
     }
 
