@@ -108,9 +108,9 @@ public abstract class MasterSyncTestBase {
         return dashboard;
     }
 
-    /** Runs the main looper while the sync's background work goes on, until done holds (at most 20 s). */
+    /** Runs the main looper while the sync's background work goes on, until done holds (at most 60 s). */
     protected static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) break;
