@@ -92,10 +92,7 @@ public abstract class MasterSyncTestBase {
      * ConfigurationAssist does; returns the dashboard's intent that the launcher started.
      */
     protected Intent configureDevice(String syncPassword) {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
-                "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        grantPermissions();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent dashboard = shadowOf(launcher).getNextStartedActivity();
@@ -106,6 +103,14 @@ public abstract class MasterSyncTestBase {
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
         PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
         return dashboard;
+    }
+
+    /** The permissions the app asks for granted, and AsyncTasks run where they are started. */
+    protected static void grantPermissions() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
+                "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** Runs the main looper while the sync's background work goes on, until done holds (at most 20 s). */

@@ -29,6 +29,7 @@ import de.peltevia.vivendimobil5.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +107,11 @@ public class MitarbeiterLoginTest {
 
     /** Opens the login from the dashboard, lets it sync the users and picks the one named. */
     static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
+        return openLoginAndChoose(userName, screen -> { });
+    }
+
+    /** As openLoginAndChoose(userName), handing each screen it shows (login, user list, login with the user) to shown. */
+    static MitarbeiterLogin openLoginAndChoose(String userName, Consumer<Activity> shown) throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         Intent loginIntent = awaitStarted(dashboard, MitarbeiterLogin.class);
 
@@ -116,11 +122,13 @@ public class MitarbeiterLoginTest {
             Thread.sleep(50);
         }
         assertFalse(login.waiting);
+        shown.accept(login);
         login.memberView.performClick();
         Intent chooseIntent = awaitStarted(login, ChooseBenutzer.class);
 
         ChooseBenutzer choose = Robolectric.buildActivity(ChooseBenutzer.class, chooseIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(choose);
         AbsListView list = choose.getItemListView();
         int position = -1;
         for (int i = 0; i < list.getCount(); i++) {
@@ -141,6 +149,7 @@ public class MitarbeiterLoginTest {
             Thread.sleep(50);
         }
         assertFalse(login.loadingRequest);
+        shown.accept(login);
         return login;
     }
 

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,20 +123,28 @@ public class ConfigurationAssistTest {
 
     /** The app starts from its launcher; the dashboard sends the new device to the assistant. */
     static ConfigurationAssist startAssistant() {
+        return startAssistant(screen -> { });
+    }
+
+    /** As startAssistant(), handing each screen it opens (launcher, dashboard, assistant) to shown. */
+    public static ConfigurationAssist startAssistant(Consumer<Activity> shown) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(launcher);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(dashboard);
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ConfigurationAssist.class.getName(), intent.getComponent().getClassName());
         ConfigurationAssist assist = Robolectric.buildActivity(ConfigurationAssist.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(assist);
         return assist;
     }
 
     /** Types into the edit field of a picker. */
-    static void enter(Activity activity, int pickerId, String text) {
+    public static void enter(Activity activity, int pickerId, String text) {
         EditText field = activity.findViewById(pickerId).findViewById(R.id.label_text);
         field.requestFocus();
         field.setText(text);
@@ -143,7 +152,7 @@ public class ConfigurationAssistTest {
     }
 
     /** Clicks the shown button with this text. */
-    static void press(Activity activity, int textId) {
+    public static void press(Activity activity, int textId) {
         Button button = findButton(activity.getWindow().getDecorView(), activity.getString(textId));
         assertNotNull("button " + activity.getString(textId), button);
         button.performClick();
@@ -164,7 +173,7 @@ public class ConfigurationAssistTest {
     }
 
     /** Runs the main looper while the requests go out on their background threads, up to millis. */
-    static void waitFor(BooleanSupplier done, long millis) {
+    public static void waitFor(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
