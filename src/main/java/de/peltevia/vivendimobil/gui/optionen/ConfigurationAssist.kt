@@ -295,22 +295,22 @@ class ConfigurationAssist : BaseActivity() {
 
         // Push
         pushRegCheckBox = findViewById(R.id.configuration_assist_push_reg) as LabelCheckBox
-        pushRegCheckBox.labelText = getString(R.string.configuration_assist_push)
+        pushRegCheckBox.setLabelText(getString(R.string.configuration_assist_push))
         pushRegCheckBox.setOnCheckedChangeListener(CheckedChangeHandler2(this, 1))
 
         // Connection tests
         test1CheckBox = findViewById(R.id.configuration_assist_test1) as LabelCheckBox
-        test1CheckBox.labelText = getString(R.string.configuration_test1)
+        test1CheckBox.setLabelText(getString(R.string.configuration_test1))
         test2CheckBox = findViewById(R.id.configuration_assist_test2) as LabelCheckBox
-        test2CheckBox.labelText = getString(R.string.configuration_test2)
+        test2CheckBox.setLabelText(getString(R.string.configuration_test2))
         test3CheckBox = findViewById(R.id.configuration_assist_test3) as LabelCheckBox
-        test3CheckBox.labelText = getString(R.string.configuration_test3)
+        test3CheckBox.setLabelText(getString(R.string.configuration_test3))
         test0CheckBox = findViewById(R.id.configuration_assist_test0) as LabelCheckBox
-        test0CheckBox.labelText = getString(R.string.configuration_test0)
+        test0CheckBox.setLabelText(getString(R.string.configuration_test0))
         test4CheckBox = findViewById(R.id.configuration_assist_test4) as LabelCheckBox
-        test4CheckBox.labelText = getString(R.string.configuration_test4)
+        test4CheckBox.setLabelText(getString(R.string.configuration_test4))
         test5CheckBox = findViewById(R.id.configuration_assist_test5) as LabelCheckBox
-        test5CheckBox.labelText = getString(R.string.configuration_test5)
+        test5CheckBox.setLabelText(getString(R.string.configuration_test5))
         test5CheckBox.visibility = View.GONE
 
         // The test checkboxes are disabled only on a fresh start. A recreated activity keeps their
