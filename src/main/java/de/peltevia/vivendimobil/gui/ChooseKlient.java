@@ -393,7 +393,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         }
         // Sorting happens after the ids were collected, so the task receives them in load order.
         Collections.sort(adapter.items, new PersonComparator());
-        adapter.notifyDataSetChanged();
+        adapter.commitNewItem();
         super.restoreListState();
     }
 

@@ -117,7 +117,7 @@ public class FilterChipGroup extends ChipGroup {
 
     public final Chip createChip(SyncItemState item) {
         Chip chip = new Chip(this.getContext());
-        chip.setCheckedIcon(ViewUtils2.loadDrawable(R.id.icon_chat_state_send, this.getContext()));
+        chip.setCheckedIcon(ViewUtils2.getIconDrawable(R.id.icon_chat_state_send, this.getContext()));
         // Each chip carries the item's formId as its view tag.
         chip.setTag(item.formId);
 

@@ -1,0 +1,35 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import de.peltevia.vivendimobil.data.classes.Klient;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * After the master sync the dashboard's "Klienten" opens the client list with the server's
+ * clients; a tap on one opens its client dashboard with its cards.
+ */
+public class ChooseKlientTest extends KlientTestBase {
+
+    @Test
+    public void theSyncedClientsAreListedAndOneOpensItsDashboard() throws Exception {
+        ChooseKlient list = openClientList(syncedDashboard());
+
+        System.err.println("DBG adapter=" + list.klientAdapter + " items=" + (list.klientAdapter == null ? -1 : list.klientAdapter.items.size()) + " akte=" + list.klientAkteFilter + " all=" + unnamed.AppServices.klientDao.loadAllWithAddresses(false).size() + " lv=" + list.getListView().getAdapter() + " gr=" + list.gruppenFilter);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getListView().getCount(); i++) {
+            Object item = list.getListView().getItemAtPosition(i);
+            if (item instanceof Klient) names.add(((Klient) item).Name);
+        }
+        assertEquals(names.toString(), 3, names.size());
+        assertTrue(names.toString(), names.contains("Albers"));
+
+        KlientDashboard dashboard = openClientDashboard(list, "Albers");
+        assertEquals(101, dashboard.getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", -1));
+    }
+}

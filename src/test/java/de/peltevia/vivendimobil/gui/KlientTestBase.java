@@ -1,0 +1,79 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.data.classes.Klient;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The client module's steps: a device after its master sync, the client list the dashboard opens
+ * and a client's dashboard opened from that list. One test per class: the app starts once per JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class)
+public abstract class KlientTestBase extends MasterSyncTestBase {
+
+    /** The dashboard of a device whose master sync (the dashboard's sync button) has finished. */
+    protected MainFrmDashboard syncedDashboard() throws InterruptedException {
+        Intent dashboardIntent = configureDevice("sync-1001");
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        Intent syncIntent = nextStarted(dashboard, SyncDataRetrofit.class);
+        Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
+        runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+        return dashboard;
+    }
+
+    /** The client list as the dashboard's "Klienten" action opens it. */
+    protected ChooseKlient openClientList(MainFrmDashboard dashboard) {
+        dashboard.onViewClicked(R.id.mainfrm_action_klientenliste);
+        ChooseKlient list = Robolectric.buildActivity(ChooseKlient.class, nextStarted(dashboard, ChooseKlient.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    /** Position of the client with the name in the list's rows, -1 if none. */
+    protected static int positionOf(ChooseKlient list, String name) {
+        AbsListView view = list.getListView();
+        for (int i = 0; i < view.getCount(); i++) {
+            Object item = view.getItemAtPosition(i);
+            if (item instanceof Klient && name.equals(((Klient) item).Name)) return i;
+        }
+        return -1;
+    }
+
+    /** The client's dashboard as a tap on its row opens it. */
+    protected KlientDashboard openClientDashboard(ChooseKlient list, String name) {
+        int position = positionOf(list, name);
+        assertTrue(name + " is listed", position >= 0);
+        AbsListView view = list.getListView();
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, nextStarted(list, KlientDashboard.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** The next activity the screen started of the class (the login gate's screens are passed over). */
+    protected static Intent nextStarted(android.app.Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(cls.getSimpleName() + " opens", intent);
+        return intent;
+    }
+}
