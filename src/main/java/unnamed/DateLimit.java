@@ -43,7 +43,8 @@ public final class DateLimit extends ObjectPermissionChecker {
 
     @Override
     public final boolean canView() {
-        throw null;
+        // the module's view check, as for every module (the client dashboard's card asks it)
+        return super.canView();
     }
 
     /**

@@ -87,7 +87,7 @@ public final class IconTextBuilder extends SpannableStringBuilder {
          // The icon is sized with personSize, so the dimensions must be loaded first; otherwise
          // the bounds would be -1 by -1.
          initDimensions();
-        appendImageSpan(ViewUtils2.loadDrawable(iconId, this.context), this.personSize, -1);
+        appendImageSpan(ViewUtils2.getIconDrawable(iconId, this.context), this.personSize, -1);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class IconTextBuilder extends SpannableStringBuilder {
     public final void appendSizedIcon(@DrawableRes int iconId, int iconSizePx) {
         if (iconId == R.id.icon_empty) return;
         // The size is passed in, so no dimensions need loading here.
-        appendImageSpan(ViewUtils2.loadDrawable(iconId, this.context), iconSizePx, -1);
+        appendImageSpan(ViewUtils2.getIconDrawable(iconId, this.context), iconSizePx, -1);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class IconTextBuilder extends SpannableStringBuilder {
         if(iconId == R.id.icon_empty) return;
         // The drawable is loaded from the given context, and vertical alignment 0 is passed where
         // the other icon methods pass -1.
-        appendImageSpan(ViewUtils2.loadDrawable(iconId,ctx), iconSizePx, 0);
+        appendImageSpan(ViewUtils2.getIconDrawable(iconId,ctx), iconSizePx, 0);
     }
 
     public final void appendDrawable(Drawable drawable) {

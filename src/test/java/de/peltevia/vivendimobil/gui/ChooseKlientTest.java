@@ -18,9 +18,8 @@ public class ChooseKlientTest extends KlientTestBase {
 
     @Test
     public void theSyncedClientsAreListedAndOneOpensItsDashboard() throws Exception {
-        ChooseKlient list = openClientList(syncedDashboard());
+        ChooseKlient list = openClientList(syncedDashboardLoggedIn());
 
-        System.err.println("DBG adapter=" + list.klientAdapter + " items=" + (list.klientAdapter == null ? -1 : list.klientAdapter.items.size()) + " akte=" + list.klientAkteFilter + " all=" + unnamed.AppServices.klientDao.loadAllWithAddresses(false).size() + " lv=" + list.getListView().getAdapter() + " gr=" + list.gruppenFilter);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getListView().getCount(); i++) {
             Object item = list.getListView().getItemAtPosition(i);
@@ -30,6 +29,9 @@ public class ChooseKlientTest extends KlientTestBase {
         assertTrue(names.toString(), names.contains("Albers"));
 
         KlientDashboard dashboard = openClientDashboard(list, "Albers");
-        assertEquals(101, dashboard.getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", -1));
+        assertEquals("Albers", dashboard.klient.Name);
+        assertEquals(101, dashboard.klient.ext_id.intValue());
+        // the cards of the modules the device has on and the user may see
+        assertTrue(dashboard.akteItems.toString(), dashboard.akteItems.contains(unnamed.DashboardButtonType.Bemerkung));
     }
 }

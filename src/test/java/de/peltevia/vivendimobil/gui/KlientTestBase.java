@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.Klient;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.runner.RunWith;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config;
  * and a client's dashboard opened from that list. One test per class: the app starts once per JVM.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
 public abstract class KlientTestBase extends MasterSyncTestBase {
 
     /** The dashboard of a device whose master sync (the dashboard's sync button) has finished. */
@@ -34,6 +36,15 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         Intent syncIntent = nextStarted(dashboard, SyncDataRetrofit.class);
         Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+        return dashboard;
+    }
+
+    /** The synced dashboard with the user demo logged in through the login screen (PIN 1234). */
+    protected MainFrmDashboard syncedDashboardLoggedIn() throws Exception {
+        MainFrmDashboard dashboard = syncedDashboard();
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
+        MitarbeiterLoginTest.typePin(login, "1234");
+        assertNotNull("demo logged in", unnamed.AppServices.hashFilter.getCurrentBenutzer());
         return dashboard;
     }
 
