@@ -127,9 +127,9 @@ public abstract class ExportQueueTestBase {
         return listener;
     }
 
-    static final class RecordingListener implements TaskResultListener {
-        volatile boolean done;
-        volatile Throwable error;
+    public static final class RecordingListener implements TaskResultListener {
+        public volatile boolean done;
+        public volatile Throwable error;
 
         @Override
         public void onError(Throwable t) {

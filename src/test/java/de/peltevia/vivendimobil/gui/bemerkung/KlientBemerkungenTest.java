@@ -1,0 +1,67 @@
+package de.peltevia.vivendimobil.gui.bemerkung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncHelper;
+import unnamed.SyncType;
+
+/**
+ * The client's remarks: the card "Bemerkung" of the client dashboard lists the synced remark, its
+ * add opens the edit screen for the next free kind, the remark saved there is listed and the post
+ * sync sends it to POST KlientBemerkungen.
+ */
+public class KlientBemerkungenTest extends KlientTestBase {
+
+    @Test
+    public void aRemarkAddedFromTheCardIsListedAndPosted() throws Exception {
+        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
+        dashboard.onViewClicked(R.id.klient_stammdaten_bemerkung);
+        KlientBemerkungen list = Robolectric.buildActivity(KlientBemerkungen.class,
+                nextStarted(dashboard, KlientBemerkungen.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the synced diagnosis remark: its header and its row
+        assertEquals(2, list.bemerkungenAdapter.getCount());
+        assertTrue("adding is offered", list.supportsSpeedDial());
+
+        list.onSpeedDialDetached();
+        Intent editIntent = nextStarted(list, KlientBemerkungEdit.class);
+        KlientBemerkungEdit edit = Robolectric.buildActivity(KlientBemerkungEdit.class, editIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.bemerkungEdit.setText("Hörgerät links");
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the edit screen closed", edit.isFinishing());
+        shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("both remarks listed", 4, list.bemerkungenAdapter.getCount());
+
+        ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
+        SyncHelper.startPartialSync(list, SyncType.KlientBemerkungen, listener);
+        runUntil("the post sync ended", () -> listener.done);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("KlientBemerkungen");
+        assertEquals(1, posted.size());
+        JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(101, value.get("iPflegebed").getAsInt());
+        assertEquals("Leichte Demenz", value.get("Bemerkung0").getAsString());
+        assertEquals("Hörgerät links", value.get("Bemerkung3").getAsString());
+    }
+}
