@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * After the master sync the dashboard's "Klienten" opens the client list with the server's
- * clients; a tap on one opens its client dashboard with its cards.
+ * clients, which its search narrows; a tap on one opens its client dashboard with its cards.
  */
 public class ChooseKlientTest extends KlientTestBase {
 
@@ -27,6 +27,13 @@ public class ChooseKlientTest extends KlientTestBase {
         }
         assertEquals(names.toString(), 3, names.size());
         assertTrue(names.toString(), names.contains("Albers"));
+
+        // the search applies its text to the list's filter (VolltextSearchController)
+        ((android.widget.Filterable) list.getListView().getAdapter()).getFilter().filter("bra");
+        runUntil("the search leaves Brandt", () -> list.getListView().getCount() == 1);
+        assertEquals("Brandt", ((Klient) list.getListView().getItemAtPosition(0)).Name);
+        ((android.widget.Filterable) list.getListView().getAdapter()).getFilter().filter("");
+        runUntil("all clients again", () -> list.getListView().getCount() == 3);
 
         KlientDashboard dashboard = openClientDashboard(list, "Albers");
         assertEquals("Albers", dashboard.klient.Name);
