@@ -1,0 +1,44 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import de.peltevia.vivendimobil.data.classes.Klient;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * After the master sync the dashboard's "Klienten" opens the client list with the server's
+ * clients, which its search narrows; a tap on one opens its client dashboard with its cards.
+ */
+public class ChooseKlientTest extends KlientTestBase {
+
+    @Test
+    public void theSyncedClientsAreListedAndOneOpensItsDashboard() throws Exception {
+        ChooseKlient list = openClientList(syncedDashboardLoggedIn());
+
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getListView().getCount(); i++) {
+            Object item = list.getListView().getItemAtPosition(i);
+            if (item instanceof Klient) names.add(((Klient) item).Name);
+        }
+        assertEquals(names.toString(), 3, names.size());
+        assertTrue(names.toString(), names.contains("Albers"));
+
+        // the search applies its text to the list's filter (VolltextSearchController)
+        ((android.widget.Filterable) list.getListView().getAdapter()).getFilter().filter("bra");
+        runUntil("the search leaves Brandt", () -> list.getListView().getCount() == 1);
+        assertEquals("Brandt", ((Klient) list.getListView().getItemAtPosition(0)).Name);
+        ((android.widget.Filterable) list.getListView().getAdapter()).getFilter().filter("");
+        runUntil("all clients again", () -> list.getListView().getCount() == 3);
+
+        KlientDashboard dashboard = openClientDashboard(list, "Albers");
+        assertEquals("Albers", dashboard.klient.Name);
+        assertEquals(101, dashboard.klient.ext_id.intValue());
+        // the cards of the modules the device has on and the user may see
+        assertTrue(dashboard.akteItems.toString(), dashboard.akteItems.contains(unnamed.DashboardButtonType.Bemerkung));
+    }
+}
