@@ -67,9 +67,12 @@ public final class ViewUtils2
 		return resId == 0 ? null : AppCompatResources.getDrawable(context, resId);
 	}
 
+	/**
+	 * The drawable of an icon id or of a drawable resource (callers pass both); null when there is none.
+	 */
 	public static Drawable loadDrawable(int drawableResId, Context context)
 	{
-		return AppCompatResources.getDrawable(context, drawableResId);
+		return getIconDrawable(drawableResId, context);
 	}
 
 	/**
