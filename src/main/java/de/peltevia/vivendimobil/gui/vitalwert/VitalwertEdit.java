@@ -700,32 +700,32 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 
 		//configure controls
 		this.artSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_art);
-		this.artSpinner.updateHint();
+		this.artSpinner.setRequiredField();
 		this.artSpinner.setDataType(20);
 		this.artSpinner.setOnShowChooseListActivity(this);
 		this.datePicker = (LabelDatePicker) findViewById(R.id.vitalwert_edit_date);
-		this.datePicker.updateHint();
+		this.datePicker.setRequiredField();
 		this.datePicker.setDate(MyDateTime.getCurrentDateTime());
 		this.datePicker.setOnShowDatePickerListener(this);
 		this.timePicker = (LabelTimePicker) findViewById(R.id.vitalwert_edit_uhrzeit);
-		this.timePicker.updateHint();
+		this.timePicker.setRequiredField();
 		this.timePicker.setOnShowTimePickerListener(this);
 
 		this.chartView = (ChartView) findViewById(R.id.chartview);
 
 		this.wert1Picker = (LabelTextPicker) findViewById(R.id.vitalwert_edit_wert1);
 		this.wert1Picker.setOnTextChangedListener(this.textChangedListener);
-		this.wert1Picker.updateHint();
+		this.wert1Picker.setRequiredField();
 
 		this.wert2Picker = (LabelTextPicker) findViewById(R.id.vitalwert_edit_wert2);
 		this.wert2Picker.setOnTextChangedListener(this.textChangedListener);
-		this.wert2Picker.updateHint();
+		this.wert2Picker.setRequiredField();
 
 		this.hdzSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_hdz);
 		this.hdzSpinner.setEnabled(false);
 
 		this.messartSpinner = (LabelSpinner) findViewById(R.id.vitalwert_edit_messart);
-		this.messartSpinner.updateHint();
+		this.messartSpinner.setRequiredField();
 		this.messartSpinner.setDataType(77);
 		this.messartSpinner.setOnShowChooseListActivity(new VitalwertEditItemClickListener(this, 0));
 
