@@ -91,7 +91,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** Waits (for the sync's background work, running what it posts to the main thread) until the screen starts one of cls. */
-    static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
+    public static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
         for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
@@ -106,12 +106,12 @@ public class MitarbeiterLoginTest {
     }
 
     /** Opens the login from the dashboard, lets it sync the users and picks the one named. */
-    static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
+    public static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
         return openLoginAndChoose(userName, screen -> { });
     }
 
     /** As openLoginAndChoose(userName), handing each screen it shows (login, user list, login with the user) to shown. */
-    static MitarbeiterLogin openLoginAndChoose(String userName, Consumer<Activity> shown) throws Exception {
+    public static MitarbeiterLogin openLoginAndChoose(String userName, Consumer<Activity> shown) throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         Intent loginIntent = awaitStarted(dashboard, MitarbeiterLogin.class);
 
@@ -154,7 +154,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** Types the PIN on the pad's digit buttons and taps OK. */
-    static void typePin(MitarbeiterLogin login, String pin) {
+    public static void typePin(MitarbeiterLogin login, String pin) {
         ViewGroup pad = login.findViewById(R.id.numpadcard);
         for (char digit : pin.toCharArray()) {
             for (int i = 0; i < pad.getChildCount(); i++) {
