@@ -43,7 +43,7 @@ public final class DateLimit extends ObjectPermissionChecker {
 
     @Override
     public final boolean canView() {
-        throw null;
+        return super.canView();
     }
 
     /**

@@ -69,7 +69,7 @@ public final class ViewUtils2
 
 	public static Drawable loadDrawable(int drawableResId, Context context)
 	{
-		return AppCompatResources.getDrawable(context, drawableResId);
+		return getIconDrawable(drawableResId, context);
 	}
 
 	/**

@@ -1,0 +1,17 @@
+package de.peltevia.vivendimobil.gui.bericht;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** After the master sync, the client dashboard's "Berichte" lists the client's synced care report. */
+public class KlientBerichteTest extends CareReportTestBase {
+    @Test
+    public void theClientsSyncedReportIsListed() throws Exception {
+        masterSync();
+        KlientBerichte list = openClientReports(101);
+        assertEquals(Arrays.asList("Gut geschlafen, Frühstück vollständig eingenommen."), shownEntries(list));
+    }
+}
