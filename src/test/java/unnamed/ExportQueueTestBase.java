@@ -117,6 +117,11 @@ public abstract class ExportQueueTestBase {
 
     /** Runs the post sync of the type as the app starts it and waits for its end on the main looper. */
     RecordingListener post(SyncType type) throws InterruptedException {
+        return post(app, type);
+    }
+
+    /** The post sync of the type as the app starts it, run to its end on the main looper. */
+    public static RecordingListener post(android.content.Context app, SyncType type) throws InterruptedException {
         RecordingListener listener = new RecordingListener();
         SyncHelper.startPartialSync(app, type, listener);
         for (int i = 0; i < 400 && !listener.done; i++) {
@@ -127,9 +132,9 @@ public abstract class ExportQueueTestBase {
         return listener;
     }
 
-    static final class RecordingListener implements TaskResultListener {
-        volatile boolean done;
-        volatile Throwable error;
+    public static final class RecordingListener implements TaskResultListener {
+        public volatile boolean done;
+        public volatile Throwable error;
 
         @Override
         public void onError(Throwable t) {

@@ -230,7 +230,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 ChooseCheckListAdapter adapter = (ChooseCheckListAdapter) listAdapter;
                 adapter.items.clear();
                 adapter.items.addAll(items);
-                adapter.notifyDataSetChanged();
+                adapter.commitNewItem();
             }
             ChooseCheckList.this.setListAdapter(listAdapter);
         }

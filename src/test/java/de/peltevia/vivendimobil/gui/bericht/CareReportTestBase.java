@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
@@ -12,20 +13,26 @@ import androidx.test.core.app.ApplicationProvider;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.Pflegebericht;
+import de.peltevia.vivendimobil.gui.ChooseCheckList;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppServices;
+import unnamed.PflegeberichtEditFragment;
 
 /**
  * The care documentation's steps on a device that has run its master sync: the client dashboard
@@ -33,7 +40,8 @@ import unnamed.AppServices;
  * One test per class: the app's start (Global.onCreate) runs once per JVM.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
 public abstract class CareReportTestBase extends MasterSyncTestBase {
 
     /** The master sync through the dashboard's sync button, run to its end. */
@@ -41,6 +49,14 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         SyncDataRetrofit sync = startMasterSync("sync-1001");
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
+    }
+
+    /** The master sync, then the user logs in through the dashboard's login (demo, PIN 1234). */
+    void masterSyncAndLogin() throws Exception {
+        masterSync();
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
+        MitarbeiterLoginTest.typePin(login, "1234");
+        assertTrue("logged in", login.isFinishing());
     }
 
     /**
@@ -81,5 +97,36 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         BerichtEdit edit = Robolectric.buildActivity(BerichtEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return edit;
+    }
+
+    /**
+     * On the report screen: picks the category in the screen's category chooser (ChooseCheckList),
+     * types the report's text and presses the apply button (onButtonPressed(RESULT_OK)).
+     */
+    static void writeAndApply(BerichtEdit edit, String category, String text) {
+        PflegeberichtEditFragment fragment = (PflegeberichtEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
+        fragment.onMenuItemSelected(R.id.bericht_edit_container_kategorien);
+        ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
+        assertTrue("the category chooser opens", chooser != null && ChooseCheckList.class.getName().equals(chooser.intent.getComponent().getClassName()));
+        ChooseCheckList choose = Robolectric.buildActivity(ChooseCheckList.class, chooser.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AbsListView list = choose.getListView();
+        int position = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (String.valueOf(list.getItemAtPosition(i)).equals(category)) {
+                position = i;
+            }
+        }
+        assertTrue(category + " offered", position >= 0);
+        // the list's rows as it lays them out
+        shadowOf((android.widget.ListView) list).populateItems();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        choose.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(edit).receiveResult(chooser.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.bemerkungView.setText(text);
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
