@@ -15,6 +15,7 @@ import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.Pflegebericht;
 import de.peltevia.vivendimobil.gui.ChooseCheckList;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import unnamed.AppServices;
 import unnamed.PflegeberichtEditFragment;
+import unnamed.SelectionFragment;
 
 /**
  * The care documentation's steps on a device that has run its master sync: the client dashboard
@@ -76,8 +78,23 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         return list;
     }
 
+    /** The dashboard's "Übergabebuch" (mainfrm_action_uebergabebuch) opens the handover book. */
+    Uebergabebuch openHandoverBook() {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.mainfrm_action_uebergabebuch);
+        Intent intent;
+        do {
+            intent = shadowOf(dashboard).getNextStartedActivity();
+        } while (intent != null && !Uebergabebuch.class.getName().equals(intent.getComponent().getClassName()));
+        assertNotNull("the handover book opens", intent);
+        Uebergabebuch book = Robolectric.buildActivity(Uebergabebuch.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return book;
+    }
+
     /** The entries of the report list as the screen shows them. */
-    static List<String> shownEntries(KlientBerichte list) {
+    static List<String> shownEntries(SelectionFragment list) {
         AbsListView view = list.getListView();
         List<String> entries = new ArrayList<>();
         for (int i = 0; i < view.getCount(); i++) {
