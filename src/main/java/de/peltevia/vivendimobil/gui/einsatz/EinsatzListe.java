@@ -504,7 +504,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	 * Befüllen der Liste
 	 */
 	@Override
-	public final void refreshList() {
+	public final void onResumeList() {
         MyDateTime date1 = new MyDateTime(dateFilter.getDate()); 
         // The adapter is built only once. The literal defaults are overwritten right after by
         // settings and rights, and extraOption is overwritten again on every refresh from
@@ -606,7 +606,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	        setRefreshEnabled(false);
         }
 
-    	super.refreshList();
+    	super.onResumeList();
     }
 
     /** {@inheritDoc} */

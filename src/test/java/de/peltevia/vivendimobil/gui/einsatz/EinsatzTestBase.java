@@ -1,0 +1,87 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.MobilBackend;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.LocalDate;
+
+/**
+ * The steps the visit tests share: the stand-in server with the seed's visits on today's date, the
+ * master sync through the dashboard's sync button, the login of demo (staff member 1, whose visits
+ * the seed holds) and the day's visit list opened as the dashboard's "Einsätze" opens it.
+ * One test per class: the app's start runs once per JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
+public abstract class EinsatzTestBase extends MasterSyncTestBase {
+    /** The day the seed's visits (einsatz) are written for. */
+    static final String SEED_DAY = "2026-12-15";
+
+    /** The seed with its visit day moved to today, as the day's visits of a real server. */
+    @Before
+    @Override
+    public void startServer() throws Exception {
+        File data = temp.newFolder("backend-data");
+        Files.copy(new File("stubs/backend/data", "shapes.json").toPath(), new File(data, "shapes.json").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        String seed = new String(Files.readAllBytes(new File("stubs/backend/data", "seed.json").toPath()), StandardCharsets.UTF_8);
+        Files.write(new File(data, "seed.json").toPath(),
+                seed.replace(SEED_DAY + "T", LocalDate.now() + "T").getBytes(StandardCharsets.UTF_8));
+        backend = new MobilBackend(0, data);
+        backend.start();
+    }
+
+    /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
+    void syncAndLogin() throws Exception {
+        SyncDataRetrofit sync = startMasterSync("sync-1001");
+        runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+        sync.finish();
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
+        MitarbeiterLoginTest.typePin(login, "1234");
+        assertTrue("logged in", login.isFinishing());
+    }
+
+    /** The visit list of the day as the dashboard's "Einsätze" opens it. */
+    EinsatzListe openEinsatzListe() throws Exception {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.openEinsatzList();
+        Intent intent = MitarbeiterLoginTest.awaitStarted(dashboard, EinsatzListe.class);
+        EinsatzListe liste = Robolectric.buildActivity(EinsatzListe.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return liste;
+    }
+
+    /** Taps the list's row at position and starts the visit screen it opens. */
+    EinsatzDetails openRow(EinsatzListe liste, int position) throws Exception {
+        liste.getItemListView().performItemClick(null, position, liste.getItemListView().getItemIdAtPosition(position));
+        Intent intent = MitarbeiterLoginTest.awaitStarted(liste, EinsatzDetails.class);
+        EinsatzDetails details = Robolectric.buildActivity(EinsatzDetails.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
+    }
+}
