@@ -295,9 +295,9 @@ public abstract class SearchableListFragment extends SelectionFragment implement
      */
     @Override
     public final DaoListAdapter getListAdapter() {
-        // Returns null when the adapter is not an ArrayAdapter. It throws ClassCastException when
-        // the adapter is an ArrayAdapter but not a DaoListAdapter.
-        return (DaoListAdapter) getArrayAdapter();
+        // Returns null when the adapter is not a DaoListAdapter (a plain ArrayAdapter such as the
+        // duty chooser's has no selection of its own).
+        return getArrayAdapter() instanceof DaoListAdapter ? (DaoListAdapter) getArrayAdapter() : null;
     }
 
     /**

@@ -1103,6 +1103,9 @@ public final class TypedDao extends BaseDao {
      * The user with that Handzeichen (the second signer of a visit item or group offer), or null.
      */
     public Benutzer findByHandzeichen(String handzeichen) {
+        // a visit with no second signer yet has none
+        if (handzeichen == null)
+            return null;
         return (Benutzer) dao.findSingle("hdz=?", new String[]{handzeichen});
     }
 

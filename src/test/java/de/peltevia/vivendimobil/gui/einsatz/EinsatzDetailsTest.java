@@ -24,6 +24,7 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
     @Test
     public void aVisitOfTheDayIsCarriedOutAndPosted() throws Exception {
         syncAndLogin();
+        startDuty();
         EinsatzListe liste = openEinsatzListe();
         assertEquals(2, liste.adapter.getCount());
         Einsatz first = (Einsatz) liste.getItemListView().getItemAtPosition(0);

@@ -1,20 +1,24 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import backend.MobilBackend;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.gui.ChooseAufgabe;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
+
+import unnamed.AppServices;
 
 /**
  * The steps the visit tests share: the stand-in server with the seed's visits on today's date, the
@@ -63,6 +69,21 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
         MitarbeiterLoginTest.typePin(login, "1234");
         assertTrue("logged in", login.isFinishing());
+    }
+
+    /** Duty start as the dashboard's start button opens it: the day's duty (tour 11) chosen in ChooseAufgabe. */
+    void startDuty() throws Exception {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.mainfrm_action_beginn);
+        Intent intent = MitarbeiterLoginTest.awaitStarted(dashboard, ChooseAufgabe.class);
+        ChooseAufgabe choose = Robolectric.buildActivity(ChooseAufgabe.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the day's duty", 1, choose.getItemListView().getCount());
+        choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
+        choose.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("duty started", AppServices.hashFilter.getCurrentAz() != null);
     }
 
     /** The visit list of the day as the dashboard's "Einsätze" opens it. */
