@@ -31,10 +31,14 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         assertEquals(Integer.valueOf(9001), first.getExtId());
 
         EinsatzDetails details = openRow(liste, 0);
+        android.view.ViewGroup bb = details.findViewById(de.peltevia.vivendimobil5.R.id.bottom_bar);
+        System.out.println("DBG bb=" + bb + " children=" + (bb == null ? -1 : bb.getChildCount()) + " rightParent=" + details.bottomRightButton.getParent() + " cls=" + details.bottomRightButton.getClass());
         // start (Anfahrt/Beginn), then end
         for (int i = 0; i < 2 && details.getEinsatz().Status != EinsatzStatus.BEGONNEN.Id; i++) {
+            System.out.println("DBG before " + details.getEinsatz().Status + " '" + details.bottomRightButton.getText() + "' vis=" + details.bottomRightButton.getVisibility() + " click=" + details.bottomRightButton.hasOnClickListeners());
             details.bottomRightButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("DBG after " + details.getEinsatz().Status + " started=" + details.isFinishing());
         }
         details.bottomRightButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
