@@ -116,9 +116,9 @@ public abstract class ExportQueueTestBase {
     }
 
     /** Runs the post sync of the type as the app starts it and waits for its end on the main looper. */
-    RecordingListener post(SyncType type) throws InterruptedException {
+    public static RecordingListener post(SyncType type) throws InterruptedException {
         RecordingListener listener = new RecordingListener();
-        SyncHelper.startPartialSync(app, type, listener);
+        SyncHelper.startPartialSync(ApplicationProvider.getApplicationContext(), type, listener);
         for (int i = 0; i < 400 && !listener.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -127,9 +127,9 @@ public abstract class ExportQueueTestBase {
         return listener;
     }
 
-    static final class RecordingListener implements TaskResultListener {
-        volatile boolean done;
-        volatile Throwable error;
+    public static final class RecordingListener implements TaskResultListener {
+        public volatile boolean done;
+        public volatile Throwable error;
 
         @Override
         public void onError(Throwable t) {

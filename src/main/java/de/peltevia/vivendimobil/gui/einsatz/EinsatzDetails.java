@@ -982,7 +982,7 @@ public class EinsatzDetails extends BaseActivity {
 
             getEinsatz().deleteOptionaleKomplexTempItems();
 
-            if (EinsatzRules.needsAbweichung(getEinsatz())) {
+            if (!EinsatzRules.needsAbweichung(getEinsatz())) {
                 // This label lets the empty-Pflegebericht path below jump out of the block.
                 // Breaking out skips the medication step and the split save. It still reaches the
                 // select-next flag and the OK result.

@@ -1,9 +1,13 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -12,8 +16,11 @@ import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppServices;
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
 
 /**
  * The day's visits of the logged-in staff member come with the master sync and show in the visit
@@ -31,20 +38,26 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         assertEquals(Integer.valueOf(9001), first.getExtId());
 
         EinsatzDetails details = openRow(liste, 0);
-        android.view.ViewGroup bb = details.findViewById(de.peltevia.vivendimobil5.R.id.bottom_bar);
-        System.out.println("DBG bb=" + bb + " children=" + (bb == null ? -1 : bb.getChildCount()) + " rightParent=" + details.bottomRightButton.getParent() + " cls=" + details.bottomRightButton.getClass());
         // start (Anfahrt/Beginn), then end
         for (int i = 0; i < 2 && details.getEinsatz().Status != EinsatzStatus.BEGONNEN.Id; i++) {
-            System.out.println("DBG before " + details.getEinsatz().Status + " '" + details.bottomRightButton.getText() + "' vis=" + details.bottomRightButton.getVisibility() + " click=" + details.bottomRightButton.hasOnClickListeners());
             details.bottomRightButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("DBG after " + details.getEinsatz().Status + " started=" + details.isFinishing());
         }
         details.bottomRightButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // a visit without services asks before it ends
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, AppServices.kostentraegerFilter.findByExtId(first.externalId).Status);
-        runUntil("the visit was posted", () -> backend.getPosted("Einsatz").size() > 0);
+        assertTrue("the list is back", details.isFinishing());
+        shadowOf(liste).receiveResult(detailsIntent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, ((Einsatz) liste.getItemListView().getItemAtPosition(0)).Status);
+        // the post sync of the visits as the app starts it sends the carried-out visit
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
         JsonArray posted = backend.getPosted("Einsatz");
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(9001, value.get("Id").getAsInt());

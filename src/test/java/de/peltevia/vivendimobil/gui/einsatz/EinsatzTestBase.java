@@ -97,11 +97,14 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         return liste;
     }
 
+    /** The intent the list opened the visit screen with (to hand the screen's result back). */
+    Intent detailsIntent;
+
     /** Taps the list's row at position and starts the visit screen it opens. */
     EinsatzDetails openRow(EinsatzListe liste, int position) throws Exception {
         liste.getItemListView().performItemClick(null, position, liste.getItemListView().getItemIdAtPosition(position));
-        Intent intent = MitarbeiterLoginTest.awaitStarted(liste, EinsatzDetails.class);
-        EinsatzDetails details = Robolectric.buildActivity(EinsatzDetails.class, intent).setup().get();
+        detailsIntent = MitarbeiterLoginTest.awaitStarted(liste, EinsatzDetails.class);
+        EinsatzDetails details = Robolectric.buildActivity(EinsatzDetails.class, detailsIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return details;
     }
