@@ -128,7 +128,8 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
             Collections.sort(listAdapter.items, new NachrichtMail());
         }
 
-        listAdapter.notifyDataSetChanged();
+        // the shown rows are rebuilt from items
+        listAdapter.commitNewItem();
         super.restoreListState();
     }
 

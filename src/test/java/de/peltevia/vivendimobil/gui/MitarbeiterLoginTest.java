@@ -67,7 +67,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** A set-up device: its server (the stand-in backend with its seed data) and sync password entered. */
-    static MobilBackend startDevice() throws Exception {
+    public static MobilBackend startDevice() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
                 "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));

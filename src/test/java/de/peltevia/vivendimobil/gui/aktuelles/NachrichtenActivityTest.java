@@ -1,0 +1,46 @@
+package de.peltevia.vivendimobil.gui.aktuelles;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.NachrichtMail;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
+ * the read state it then carries is sent to POST Nachrichten.
+ */
+public class NachrichtenActivityTest extends NachrichtenTestBase {
+
+    @Test
+    public void theUsersMailIsListedOpenedAndMarkedRead() throws Exception {
+        loginAndSync();
+        NachrichtenActivity messages = openMessages();
+
+        AbsListView list = mailList(messages);
+        assertEquals(1, list.getCount());
+        NachrichtMail mail = (NachrichtMail) list.getItemAtPosition(0);
+        assertEquals("Dienstbesprechung", mail.Betreff);
+
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Intent viewIntent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailViewActivity.class);
+        NachrichtenMailViewActivity view = Robolectric.buildActivity(NachrichtenMailViewActivity.class, viewIntent).setup().get();
+        idle();
+        assertEquals("Am Freitag um 14 Uhr im Büro.",
+                ((TextView) view.findViewById(R.id.nachrichten_mail_inhalt)).getText().toString());
+
+        JsonObject posted = awaitPostedMail();
+        assertEquals(8001, posted.get("Id").getAsInt());
+        assertEquals(2, posted.get("EmpfangenStatus").getAsInt());
+    }
+}
