@@ -230,7 +230,8 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 ChooseCheckListAdapter adapter = (ChooseCheckListAdapter) listAdapter;
                 adapter.items.clear();
                 adapter.items.addAll(items);
-                adapter.notifyDataSetChanged();
+                // the shown rows are rebuilt from items
+                adapter.commitNewItem();
             }
             ChooseCheckList.this.setListAdapter(listAdapter);
         }

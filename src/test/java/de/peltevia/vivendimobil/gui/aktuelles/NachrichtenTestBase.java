@@ -66,6 +66,15 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         return messages;
     }
 
+    /** The speed dial's "mail" action of the message centre and the edit screen it opens, started. */
+    static NachrichtenMailEditActivity writeMail(NachrichtenActivity messages) throws Exception {
+        messages.onActionSelected(R.id.nachricht_mail);
+        Intent intent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailEditActivity.class);
+        NachrichtenMailEditActivity edit = Robolectric.buildActivity(NachrichtenMailEditActivity.class, intent).setup().get();
+        idle();
+        return edit;
+    }
+
     /** The mail page's list, once it shows the folder's mails (the folder sync runs in the background). */
     static AbsListView mailList(NachrichtenActivity messages) throws InterruptedException {
         NachrichtenListFragment page = (NachrichtenListFragment)
