@@ -121,7 +121,8 @@ public class SendDataListe extends SearchableListFragment {
             listAdapter.items.add(entry);
         }
 
-        listAdapter.notifyDataSetChanged();
+        // the shown rows are rebuilt from items
+        listAdapter.commitNewItem();
 
         super.restoreListState();
     }

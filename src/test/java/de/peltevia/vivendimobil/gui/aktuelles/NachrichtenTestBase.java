@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.gui.ChooseCheckList;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 import unnamed.NachrichtenListFragment;
+import unnamed.ParcelableDbObject;
 import unnamed.TabPagerAdapter2;
 
 /**
@@ -38,10 +41,10 @@ import unnamed.TabPagerAdapter2;
         instrumentedPackages = "com.google.firebase.installations")
 public abstract class NachrichtenTestBase extends MasterSyncTestBase {
 
-    MainFrmDashboard dashboard;
+    protected MainFrmDashboard dashboard;
 
     /** demo logs in with the PIN, then the dashboard's sync button runs the master sync to its end. */
-    void loginAndSync() throws Exception {
+    protected void loginAndSync() throws Exception {
         Intent dashboardIntent = configureDevice("sync-1001");
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
         MitarbeiterLoginTest.typePin(login, "1234");
@@ -55,7 +58,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     }
 
     /** The dashboard's "Aktuelles" and the message centre it opens, started. */
-    NachrichtenActivity openMessages() throws Exception {
+    protected NachrichtenActivity openMessages() throws Exception {
         // Robolectric has no Play Services: the dashboard skips their check on an emulator.
         ShadowBuild.setModel("sdk_gphone64_x86_64");
         ShadowBuild.setProduct("sdk_gphone64_x86_64");
@@ -67,7 +70,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     }
 
     /** The speed dial's "mail" action of the message centre and the edit screen it opens, started. */
-    static NachrichtenMailEditActivity writeMail(NachrichtenActivity messages) throws Exception {
+    protected static NachrichtenMailEditActivity writeMail(NachrichtenActivity messages) throws Exception {
         messages.onActionSelected(R.id.nachricht_mail);
         Intent intent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailEditActivity.class);
         NachrichtenMailEditActivity edit = Robolectric.buildActivity(NachrichtenMailEditActivity.class, intent).setup().get();
@@ -75,8 +78,33 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         return edit;
     }
 
+    /** The recipient field's address list (ChooseCheckList) with the entry named checked and confirmed. */
+    protected static void chooseRecipient(NachrichtenMailEditActivity edit, String name) throws Exception {
+        edit.receiverText.performClick();
+        Intent chooseIntent = MitarbeiterLoginTest.awaitStarted(edit, ChooseCheckList.class);
+        ChooseCheckList choose = Robolectric.buildActivity(ChooseCheckList.class, chooseIntent).setup().get();
+        idle();
+        AbsListView list = choose.getItemListView();
+        int position = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof ParcelableDbObject
+                    && ((ParcelableDbObject) list.getItemAtPosition(i)).name.contains(name)) {
+                position = i;
+            }
+        }
+        assertTrue(name + " in the address list", position >= 0);
+        // the rows (with their check boxes) exist once the list is laid out
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        choose.onClickBottomButtonRight(null);
+        idle();
+        shadowOf(edit).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+    }
+
     /** The mail page's list, once it shows the folder's mails (the folder sync runs in the background). */
-    static AbsListView mailList(NachrichtenActivity messages) throws InterruptedException {
+    protected static AbsListView mailList(NachrichtenActivity messages) throws InterruptedException {
         NachrichtenListFragment page = (NachrichtenListFragment)
                 ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.mailPageIndex);
         runUntil("the mails are listed", () -> {
@@ -87,7 +115,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     }
 
     /** The rows POST Nachrichten received so far. */
-    JsonArray postedMails() {
+    protected JsonArray postedMails() {
         JsonArray rows = new JsonArray();
         for (Object body : backend.getPosted("Nachrichten")) {
             JsonObject b = (JsonObject) body;
@@ -98,16 +126,13 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     }
 
     /** Runs the main looper until POST Nachrichten received a row. */
-    JsonObject awaitPostedMail() throws InterruptedException {
+    protected JsonObject awaitPostedMail() throws InterruptedException {
         runUntil("a mail reached POST Nachrichten", () -> postedMails().size() > 0);
         return postedMails().get(postedMails().size() - 1).getAsJsonObject();
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void check(String what, boolean ok) {
-        assertTrue(what, ok);
-    }
 }
