@@ -1,0 +1,138 @@
+package de.peltevia.vivendimobil.gui.aktuelles;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.gui.ChooseCheckList;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import unnamed.NachrichtenListFragment;
+import unnamed.ParcelableDbObject;
+import unnamed.TabPagerAdapter2;
+
+/**
+ * The message centre's steps: the user demo logs in and the master sync runs from the dashboard's
+ * sync button, then the dashboard's "Aktuelles" opens NachrichtenActivity with the mail folder of
+ * the seed. One test per class: the app's start runs once per JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
+public abstract class NachrichtenTestBase extends MasterSyncTestBase {
+
+    protected MainFrmDashboard dashboard;
+
+    /** demo logs in with the PIN, then the dashboard's sync button runs the master sync to its end. */
+    protected void loginAndSync() throws Exception {
+        Intent dashboardIntent = configureDevice("sync-1001");
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
+        MitarbeiterLoginTest.typePin(login, "1234");
+
+        dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SyncDataRetrofit.class);
+        Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
+        runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+    }
+
+    /** The dashboard's "Aktuelles" and the message centre it opens, started. */
+    protected NachrichtenActivity openMessages() throws Exception {
+        // Robolectric has no Play Services: the dashboard skips their check on an emulator.
+        ShadowBuild.setModel("sdk_gphone64_x86_64");
+        ShadowBuild.setProduct("sdk_gphone64_x86_64");
+        dashboard.onViewClicked(R.id.mainfrm_action_aktuelles);
+        Intent intent = MitarbeiterLoginTest.awaitStarted(dashboard, NachrichtenActivity.class);
+        NachrichtenActivity messages = Robolectric.buildActivity(NachrichtenActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return messages;
+    }
+
+    /** The speed dial's "mail" action of the message centre and the edit screen it opens, started. */
+    protected static NachrichtenMailEditActivity writeMail(NachrichtenActivity messages) throws Exception {
+        messages.onActionSelected(R.id.nachricht_mail);
+        Intent intent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailEditActivity.class);
+        NachrichtenMailEditActivity edit = Robolectric.buildActivity(NachrichtenMailEditActivity.class, intent).setup().get();
+        idle();
+        return edit;
+    }
+
+    /** The recipient field's address list (ChooseCheckList) with the entry named checked and confirmed. */
+    protected static void chooseRecipient(NachrichtenMailEditActivity edit, String name) throws Exception {
+        edit.receiverText.performClick();
+        Intent chooseIntent = MitarbeiterLoginTest.awaitStarted(edit, ChooseCheckList.class);
+        ChooseCheckList choose = Robolectric.buildActivity(ChooseCheckList.class, chooseIntent).setup().get();
+        idle();
+        AbsListView list = choose.getItemListView();
+        int position = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof ParcelableDbObject
+                    && ((ParcelableDbObject) list.getItemAtPosition(i)).name.contains(name)) {
+                position = i;
+            }
+        }
+        assertTrue(name + " in the address list", position >= 0);
+        // the rows (with their check boxes) exist once the list is laid out
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        choose.onClickBottomButtonRight(null);
+        idle();
+        shadowOf(edit).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+    }
+
+    /** The mail page's list, once it shows the folder's mails (the folder sync runs in the background). */
+    protected static AbsListView mailList(NachrichtenActivity messages) throws InterruptedException {
+        NachrichtenListFragment page = (NachrichtenListFragment)
+                ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.mailPageIndex);
+        runUntil("the mails are listed", () -> {
+            page.onViewReady();
+            return page.getListView() != null && page.getListView().getCount() > 0;
+        });
+        return page.getListView();
+    }
+
+    /** The rows POST Nachrichten received so far. */
+    protected JsonArray postedMails() {
+        JsonArray rows = new JsonArray();
+        for (Object body : backend.getPosted("Nachrichten")) {
+            JsonObject b = (JsonObject) body;
+            if (b.has("Values")) rows.addAll(b.getAsJsonArray("Values"));
+            else rows.add(b);
+        }
+        return rows;
+    }
+
+    /** Runs the main looper until POST Nachrichten received a row. */
+    protected JsonObject awaitPostedMail() throws InterruptedException {
+        runUntil("a mail reached POST Nachrichten", () -> postedMails().size() > 0);
+        return postedMails().get(postedMails().size() - 1).getAsJsonObject();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+}
