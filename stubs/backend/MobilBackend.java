@@ -335,6 +335,7 @@ public final class MobilBackend {
         }
 
         JsonArray elements = new JsonArray();
+        String refused = null;
         for (JsonElement v : values) {
             if (!v.isJsonObject()) continue;
             JsonObject value = v.getAsJsonObject();
@@ -366,6 +367,7 @@ public final class MobilBackend {
                     element.addProperty("State", 0);
                     element.addProperty("ErrorType", 1);
                     element.addProperty("Value", row == null ? "Benutzer unbekannt" : "Altes Kennwort/alte PIN falsch");
+                    refused = element.get("Value").getAsString();
                 }
                 if (row != null) target.add(row);
                 continue;
@@ -380,10 +382,11 @@ public final class MobilBackend {
             target.add(row);
         }
         JsonObject result = new JsonObject();
-        result.addProperty("State", 1);
-        result.addProperty("ErrorType", 0);
-        result.addProperty("Success", true);
-        result.addProperty("ErrorMessage", "");
+        // A refused BenutzerChange fails the post as a whole (MitarbeiterPinEdit reads PostResult.Success).
+        result.addProperty("State", refused == null ? 1 : 0);
+        result.addProperty("ErrorType", refused == null ? 0 : 1);
+        result.addProperty("Success", refused == null);
+        result.addProperty("ErrorMessage", refused == null ? "" : refused);
         result.add("Elements", elements);
         return result;
     }

@@ -66,7 +66,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** A set-up device: its server (the stand-in backend with its seed data) and sync password entered. */
-    static MobilBackend startDevice() throws Exception {
+    public static MobilBackend startDevice() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
                 "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
@@ -90,7 +90,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** Waits (for the sync's background work, running what it posts to the main thread) until the screen starts one of cls. */
-    static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
+    public static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
@@ -105,7 +105,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** Opens the login from the dashboard, lets it sync the users and picks the one named. */
-    static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
+    public static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         Intent loginIntent = awaitStarted(dashboard, MitarbeiterLogin.class);
 
@@ -145,7 +145,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** Types the PIN on the pad's digit buttons and taps OK. */
-    static void typePin(MitarbeiterLogin login, String pin) {
+    public static void typePin(MitarbeiterLogin login, String pin) {
         ViewGroup pad = login.findViewById(R.id.numpadcard);
         for (char digit : pin.toCharArray()) {
             for (int i = 0; i < pad.getChildCount(); i++) {

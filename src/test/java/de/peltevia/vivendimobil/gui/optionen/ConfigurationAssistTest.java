@@ -135,7 +135,7 @@ public class ConfigurationAssistTest {
     }
 
     /** Types into the edit field of a picker. */
-    static void enter(Activity activity, int pickerId, String text) {
+    public static void enter(Activity activity, int pickerId, String text) {
         EditText field = activity.findViewById(pickerId).findViewById(R.id.label_text);
         field.requestFocus();
         field.setText(text);
@@ -143,14 +143,14 @@ public class ConfigurationAssistTest {
     }
 
     /** Clicks the shown button with this text. */
-    static void press(Activity activity, int textId) {
+    public static void press(Activity activity, int textId) {
         Button button = findButton(activity.getWindow().getDecorView(), activity.getString(textId));
         assertNotNull("button " + activity.getString(textId), button);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Button findButton(View view, String text) {
+    public static Button findButton(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText()) && view.isShown()) {
             return (Button) view;
         }
@@ -164,7 +164,7 @@ public class ConfigurationAssistTest {
     }
 
     /** Runs the main looper while the requests go out on their background threads, up to millis. */
-    static void waitFor(BooleanSupplier done, long millis) {
+    public static void waitFor(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

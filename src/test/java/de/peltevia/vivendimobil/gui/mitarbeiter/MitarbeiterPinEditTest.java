@@ -1,0 +1,44 @@
+package de.peltevia.vivendimobil.gui.mitarbeiter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppServices;
+import unnamed.AppUtils;
+
+/** The logged-in user changes the PIN: the change goes to the server, and the next login takes the new PIN. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
+public class MitarbeiterPinEditTest extends AccountTestBase {
+
+    @Test
+    public void theNewPinIsPostedAndTakenAtTheNextLogin() throws Exception {
+        logIn("demo", "1234");
+        MitarbeiterPinEdit edit = openPinEdit();
+
+        changePin(edit, "1234", "5678", "5678");
+
+        assertTrue("the editor closes once the server took the PIN", edit.isFinishing());
+        JsonArray posted = backend.getPosted("Benutzer");
+        assertEquals(1, posted.size());
+        JsonObject change = posted.get(0).getAsJsonObject();
+        assertEquals(AppUtils.hmacSignature("1234"), change.get("OldPin").getAsString());
+        assertEquals(AppUtils.hmacSignature("5678"), change.get("NewPin").getAsString());
+
+        // the next login (the user chosen anew, the record fetched from the server) takes the new PIN
+        AppServices.hashFilter.removeValue("CurrentMitarbeiter");
+        logIn("demo", "5678");
+    }
+}
