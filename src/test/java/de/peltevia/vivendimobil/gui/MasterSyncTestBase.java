@@ -109,7 +109,7 @@ public abstract class MasterSyncTestBase {
     }
 
     /** Runs the main looper while the sync's background work goes on, until done holds (at most 20 s). */
-    protected static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
+    public static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

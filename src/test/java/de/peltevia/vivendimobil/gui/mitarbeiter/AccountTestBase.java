@@ -1,15 +1,18 @@
 package de.peltevia.vivendimobil.gui.mitarbeiter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import backend.MobilBackend;
 
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.gui.base.controls.LabelButton;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest;
@@ -47,10 +50,30 @@ public abstract class AccountTestBase {
         return login;
     }
 
-    /** The PIN editor as MitarbeiterProfil's change-PIN button starts it (request 1011). */
-    protected static MitarbeiterPinEdit openPinEdit() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MitarbeiterPinEdit.class);
-        intent.putExtra("IN_PARAM_MUST_CHANGE", false);
+    /** The master sync as the dashboard's sync button starts it: it brings the employees' master data. */
+    public static void masterSync() throws Exception {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SyncDataRetrofit.class);
+        SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
+        MasterSyncTestBase.runUntil("the master sync ended", () -> !SyncDataRetrofit.syncRunning);
+        assertTrue(sync.getMasterSync());
+    }
+
+    /**
+     * The PIN editor as the user opens it: the dashboard's drawer header settings icon opens the
+     * user profile (1012), whose change-PIN button opens the editor (1011).
+     */
+    protected static MitarbeiterPinEdit openPinEdit() throws Exception {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings).performClick();
+        Intent profilIntent = MitarbeiterLoginTest.awaitStarted(dashboard, MitarbeiterProfil.class);
+        MitarbeiterProfil profil = Robolectric.buildActivity(MitarbeiterProfil.class, profilIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((LabelButton) profil.findViewById(R.id.mitarbeiter_profil_change_pin_btn)).button.performClick();
+        Intent intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterPinEdit.class);
         MitarbeiterPinEdit edit = Robolectric.buildActivity(MitarbeiterPinEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return edit;

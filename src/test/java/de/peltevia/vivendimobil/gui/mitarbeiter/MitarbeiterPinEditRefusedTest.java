@@ -28,6 +28,7 @@ public class MitarbeiterPinEditRefusedTest extends AccountTestBase {
     @Test
     public void aMismatchAndAWrongOldPinAreRefused() throws Exception {
         logIn("demo", "1234");
+        masterSync();
         MitarbeiterPinEdit edit = openPinEdit();
 
         changePin(edit, "1234", "5678", "5679");

@@ -26,6 +26,7 @@ public class MitarbeiterPinEditTest extends AccountTestBase {
     @Test
     public void theNewPinIsPostedAndTakenAtTheNextLogin() throws Exception {
         logIn("demo", "1234");
+        masterSync();
         MitarbeiterPinEdit edit = openPinEdit();
 
         changePin(edit, "1234", "5678", "5678");

@@ -136,7 +136,7 @@ public class LabelButton extends LabelTextInput {
         // An id of 0 leaves the current icon in place, although leftIconRes is still set to 0.
         if(iconRes > 0)
         {
-            Drawable favoriteIcon = ViewUtils2.loadDrawable(iconRes, getContext());
+            Drawable favoriteIcon = ViewUtils2.getIconDrawable(iconRes, getContext());
             button.setIcon(favoriteIcon);
             button.setIconGravity(MaterialButton.ICON_GRAVITY_START);
         }
