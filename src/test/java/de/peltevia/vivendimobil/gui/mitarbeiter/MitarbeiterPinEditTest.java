@@ -1,12 +1,15 @@
 package de.peltevia.vivendimobil.gui.mitarbeiter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 
 import org.junit.Test;
@@ -38,8 +41,13 @@ public class MitarbeiterPinEditTest extends AccountTestBase {
         assertEquals(AppUtils.hmacSignature("1234"), change.get("OldPin").getAsString());
         assertEquals(AppUtils.hmacSignature("5678"), change.get("NewPin").getAsString());
 
-        // the next login (the user chosen anew, the record fetched from the server) takes the new PIN
+        // the next login (the user logged out as the quit does, chosen anew, the record fetched from
+        // the server) refuses the old PIN and takes the new one
         AppServices.hashFilter.removeValue("CurrentMitarbeiter");
-        logIn("demo", "5678");
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
+        MitarbeiterLoginTest.typePin(login, "1234");
+        assertNull(AppServices.hashFilter.getCurrentBenutzer());
+        MitarbeiterLoginTest.typePin(login, "5678");
+        assertEquals("demo", AppServices.hashFilter.getCurrentBenutzer().Benutzer);
     }
 }
