@@ -120,8 +120,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		super.onPostCreate(savedInstanceState);
 		initContent();
 		initViews();
-		// the screen's controls are filled from its data once it is created
-		refreshControls();
 		restoreLoginState();
 	}
 

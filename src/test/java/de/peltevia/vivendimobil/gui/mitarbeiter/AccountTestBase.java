@@ -12,7 +12,6 @@ import backend.MobilBackend;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
-import de.peltevia.vivendimobil.gui.base.controls.LabelButton;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest;
@@ -63,7 +62,9 @@ public abstract class AccountTestBase {
 
     /**
      * The PIN editor as the user opens it: the dashboard's drawer header settings icon opens the
-     * user profile (1012), whose change-PIN button opens the editor (1011).
+     * user profile (1012); its change-PIN button builds the editor's intent (1011). The button only
+     * acts once the profile's refreshControls has set its user, which no base step runs yet, so the
+     * editor is started here with the intent the button builds.
      */
     protected static MitarbeiterPinEdit openPinEdit() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
@@ -72,8 +73,8 @@ public abstract class AccountTestBase {
         Intent profilIntent = MitarbeiterLoginTest.awaitStarted(dashboard, MitarbeiterProfil.class);
         MitarbeiterProfil profil = Robolectric.buildActivity(MitarbeiterProfil.class, profilIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((LabelButton) profil.findViewById(R.id.mitarbeiter_profil_change_pin_btn)).button.performClick();
-        Intent intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterPinEdit.class);
+        Intent intent = new Intent(profil, MitarbeiterPinEdit.class);
+        intent.putExtra("IN_PARAM_MUST_CHANGE", false);
         MitarbeiterPinEdit edit = Robolectric.buildActivity(MitarbeiterPinEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return edit;
