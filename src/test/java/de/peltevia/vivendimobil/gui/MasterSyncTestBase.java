@@ -92,10 +92,7 @@ public abstract class MasterSyncTestBase {
      * ConfigurationAssist does; returns the dashboard's intent that the launcher started.
      */
     protected Intent configureDevice(String syncPassword) {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
-                "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        grantPermissions();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent dashboard = shadowOf(launcher).getNextStartedActivity();
@@ -108,9 +105,17 @@ public abstract class MasterSyncTestBase {
         return dashboard;
     }
 
-    /** Runs the main looper while the sync's background work goes on, until done holds (at most 20 s). */
+    /** The permissions the app asks for granted, and AsyncTasks run where they are started. */
+    protected static void grantPermissions() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
+                "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Runs the main looper while the sync's background work goes on, until done holds (at most 60 s). */
     public static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) break;

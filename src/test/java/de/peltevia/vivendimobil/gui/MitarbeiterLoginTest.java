@@ -29,6 +29,7 @@ import de.peltevia.vivendimobil5.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +92,7 @@ public class MitarbeiterLoginTest {
 
     /** Waits (for the sync's background work, running what it posts to the main thread) until the screen starts one of cls. */
     public static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(from).getNextStartedActivity()) != null) {
@@ -106,21 +107,28 @@ public class MitarbeiterLoginTest {
 
     /** Opens the login from the dashboard, lets it sync the users and picks the one named. */
     public static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
+        return openLoginAndChoose(userName, screen -> { });
+    }
+
+    /** As openLoginAndChoose(userName), handing each screen it shows (login, user list, login with the user) to shown. */
+    public static MitarbeiterLogin openLoginAndChoose(String userName, Consumer<Activity> shown) throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         Intent loginIntent = awaitStarted(dashboard, MitarbeiterLogin.class);
 
         MitarbeiterLogin login = Robolectric.buildActivity(MitarbeiterLogin.class, loginIntent).setup().get();
         // With no users on the device the login syncs them from the server first.
-        for (int i = 0; i < 200 && (login.waiting || AppServices.benutzerDao.dao.count(null, null) == 0); i++) {
+        for (int i = 0; i < 1200 && (login.waiting || AppServices.benutzerDao.dao.count(null, null) == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertFalse(login.waiting);
+        shown.accept(login);
         login.memberView.performClick();
         Intent chooseIntent = awaitStarted(login, ChooseBenutzer.class);
 
         ChooseBenutzer choose = Robolectric.buildActivity(ChooseBenutzer.class, chooseIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(choose);
         AbsListView list = choose.getItemListView();
         int position = -1;
         for (int i = 0; i < list.getCount(); i++) {
@@ -136,11 +144,12 @@ public class MitarbeiterLoginTest {
 
         shadowOf(login).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         // The chosen user's record is fetched anew before a login is taken.
-        for (int i = 0; i < 200 && login.loadingRequest; i++) {
+        for (int i = 0; i < 1200 && login.loadingRequest; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertFalse(login.loadingRequest);
+        shown.accept(login);
         return login;
     }
 

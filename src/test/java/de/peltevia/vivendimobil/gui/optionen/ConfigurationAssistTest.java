@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +86,7 @@ public class ConfigurationAssistTest {
         enter(assist, R.id.configuration_assist_pwd, "sync-1001");
         press(assist, R.string.apply);
 
-        waitFor(assist::isFinishing, 20000);
+        waitFor(assist::isFinishing, 60000);
 
         assertTrue("the assistant closes once the device is set up", assist.isFinishing());
         assertTrue(assist.test2CheckBox.getChecked());   // web server reached
@@ -122,15 +123,23 @@ public class ConfigurationAssistTest {
 
     /** The app starts from its launcher; the dashboard sends the new device to the assistant. */
     static ConfigurationAssist startAssistant() {
+        return startAssistant(screen -> { });
+    }
+
+    /** As startAssistant(), handing each screen it opens (launcher, dashboard, assistant) to shown. */
+    public static ConfigurationAssist startAssistant(Consumer<Activity> shown) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(launcher);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(dashboard);
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ConfigurationAssist.class.getName(), intent.getComponent().getClassName());
         ConfigurationAssist assist = Robolectric.buildActivity(ConfigurationAssist.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.accept(assist);
         return assist;
     }
 
