@@ -58,6 +58,7 @@ public abstract class SelectionFragment extends ActionModeListActivity
 		AbsListView list = getListView();
 		hasTopPadding = list != null && list.getPaddingTop() > 0;
 		initRefreshLayouts();
+		afterLayoutAttached();
 	}
 
 	/**

@@ -52,7 +52,6 @@ public abstract class SwipeRefreshListFragment extends SearchableListFragment {
         if (appBarLayout != null) {
             appBarLayout.addOnOffsetChangedListener(this.offsetListener);
         }
-        afterLayoutAttached();
     }
 
     @Override

@@ -1,0 +1,93 @@
+package de.peltevia.vivendimobil.gui.wunddoku;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppServices;
+
+/**
+ * The wound documentation's steps on a device that has run its master sync: the client dashboard
+ * of a seed client opens the client's wounds (KlientWunden), a wound opens its wound data (WunddatenListe).
+ * One test per class: the app's start (Global.onCreate) runs once per JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
+public abstract class WoundsTestBase extends MasterSyncTestBase {
+
+    /** The master sync through the dashboard's sync button, run to its end. */
+    void masterSync() throws InterruptedException {
+        SyncDataRetrofit sync = startMasterSync("sync-1001");
+        runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+        sync.finish();
+    }
+
+    /** The client dashboard of the seed client (its intent takes the client's local id) opens its wounds. */
+    KlientWunden openClientWounds(int serverId) {
+        Intent dashboardIntent = new Intent(ApplicationProvider.getApplicationContext(), KlientDashboard.class)
+                .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverId));
+        KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.klient_stammdaten_wunden);
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        assertNotNull("the wounds open", intent);
+        KlientWunden list = Robolectric.buildActivity(KlientWunden.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    /** A tap on the list's row at position opens the wound's data list (WunddatenListe). */
+    WunddatenListe openWoundData(KlientWunden list, int position) {
+        list.onSingleItemClick(null, position, list.getListView().getItemIdAtPosition(position));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertTrue("WunddatenListe opens", intent != null && WunddatenListe.class.getName().equals(intent.getComponent().getClassName()));
+        WunddatenListe data = Robolectric.buildActivity(WunddatenListe.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return data;
+    }
+
+    /** The list position of a shown row. */
+    static int positionOf(KlientWunden list, Object row) {
+        AbsListView view = list.getListView();
+        for (int i = 0; i < view.getCount(); i++) {
+            if (view.getItemAtPosition(i) == row) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The rows of a list screen as it shows them. */
+    static <T> List<T> shownRows(AbsListView view, Class<T> type) {
+        List<T> rows = new ArrayList<>();
+        for (int i = 0; i < view.getCount(); i++) {
+            Object item = view.getItemAtPosition(i);
+            if (type.isInstance(item)) {
+                rows.add(type.cast(item));
+            }
+        }
+        return rows;
+    }
+}
