@@ -468,8 +468,11 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			badgeCounts.clear();
 			warningCounts.clear();
 			
-			// stammdatenFragment must already be assigned here, because its adapter receives the
+			// stammdatenFragment is looked up here while still null (as in refreshContent), because its adapter receives the
 			// counts. The task fills badgeCounts and warningCounts, which updateNavBadge reads.
+			if (stammdatenFragment == null) {
+				stammdatenFragment = (StammdatenFragment)getSupportFragmentManager().findFragmentById(R.id.klient_stammdaten_main);
+			}
 			new ReadStateCountTask(badgeCounts, warningCounts, stammdatenFragment.adapter, this).execute(arrayReadStates, arrayReadStatesWarning, klient.externalId);
 		}
 	}

@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider;
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
@@ -42,6 +44,14 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
         SyncDataRetrofit sync = startMasterSync("sync-1001");
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
+    }
+
+    /** The master sync, then the user logs in through the dashboard's login (demo, PIN 1234). */
+    void masterSyncAndLogin() throws Exception {
+        masterSync();
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
+        MitarbeiterLoginTest.typePin(login, "1234");
+        assertTrue("logged in", login.isFinishing());
     }
 
     /** The client dashboard of the seed client (its intent takes the client's local id) opens its wounds. */
