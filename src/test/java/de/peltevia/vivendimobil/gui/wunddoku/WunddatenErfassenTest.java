@@ -1,0 +1,73 @@
+package de.peltevia.vivendimobil.gui.wunddoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+
+import de.peltevia.vivendimobil.data.classes.Wunddaten;
+import de.peltevia.vivendimobil.gui.wunddoku.stepper.WundeStepperActivity;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+import unnamed.WundVerlaufEintragFragment;
+
+/**
+ * After the master sync and the login, the wound list's "add wound course" opens the wizard on the client's open
+ * wound; the measurement typed on its course entry is saved, listed in the wound's data and posted to the server.
+ */
+public class WunddatenErfassenTest extends WoundsTestBase {
+    @Test
+    public void aMeasurementIsRecordedForTheOpenWound() throws Exception {
+        masterSyncAndLogin();
+        KlientWunden list = openClientWounds(101);
+        list.handleMenuItem(R.id.menu_item_assign);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertTrue("the wizard opens", intent != null && WundeStepperActivity.class.getName().equals(intent.getComponent().getClassName()));
+        WundeStepperActivity wizard = Robolectric.buildActivity(WundeStepperActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // through the wound's body location and anamnesis to its course entry (the wizard's "next")
+        wizard.onClick(null);
+        wizard.onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        WundVerlaufEintragFragment entry = null;
+        for (Fragment f : wizard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WundVerlaufEintragFragment) {
+                entry = (WundVerlaufEintragFragment) f;
+            }
+        }
+        assertEquals(2, wizard.state.index);
+        entry.laengePicker.setText("2,5");
+        entry.breitePicker.setText("1,5");
+        entry.flaechePicker.setText("3");
+        entry.tiefePicker.setText("0,3");
+        wizard.onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the wizard closes", wizard.isFinishing());
+
+        List<String> lengths = new ArrayList<>();
+        for (Wunddaten w : shownRows(openWoundData(list, 0).getListView(), Wunddaten.class)) {
+            lengths.add(w.Laenge);
+        }
+        assertTrue("listed: " + lengths, lengths.contains("2,5") && lengths.contains("3"));
+
+        assertNull(ExportQueueTestBase.post(SyncType.Wunddaten).error);
+        JsonArray posted = backend.getPosted("Wunddaten");
+        assertTrue("posted: " + posted, posted.toString().contains("\"Laenge\":\"2,5\""));
+    }
+}
