@@ -165,7 +165,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         sortParameter.add("" + PlanungMassnahmeSort.SortTyp_Medikament);
         // Sort rows belong to the klient, not to this Verordnung, so every Verordnung of a klient
         // receives the same Sort list.
-        med.Sort.addAll(AppServices.dateRangeSixteenth.queryRaw("KlientId=? AND SortTyp=?",
+        med.Sort.addAll(AppServices.planungMassnahmeSortDao.queryRaw("KlientId=? AND SortTyp=?",
                 sortParameter.toArray(new String[sortParameter.size()])));
 
         int freigabeIndex = med.externalId;

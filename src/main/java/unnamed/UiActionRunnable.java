@@ -328,7 +328,9 @@ public final class UiActionRunnable implements Runnable {
                 ((MitarbeiterLogin) this.target).showUpdateDialog = false;
                 return;
             case 16:
-                ((SearchableListFragment) ((UiActionRunnable) this.target).target).refreshList(true);
+                // Redraws the rows once more; a reload here (refreshList) would restore the list's
+                // state again, which posts 17 and then 16 anew: the list would reload forever.
+                ((SearchableListFragment) ((UiActionRunnable) this.target).target).getListView().invalidateViews();
                 return;
             case 17: {
                 SearchableListFragment listFragment = (SearchableListFragment) this.target;

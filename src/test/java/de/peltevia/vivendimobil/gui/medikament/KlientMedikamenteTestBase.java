@@ -1,0 +1,73 @@
+package de.peltevia.vivendimobil.gui.medikament;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppServices;
+
+/**
+ * The medication module's steps: a device master-synced through the dashboard's sync button (the
+ * seed holds client 101's prescription 8001 with Ibuprofen as needed), the user demo logged in and
+ * the client's medication plan opened as the client dashboard's card "Medikamente" opens it. One
+ * test per class: the app starts once per JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
+        instrumentedPackages = "com.google.firebase.installations")
+public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
+
+    /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
+    protected void syncAndLogIn() throws Exception {
+        startMasterSync("sync-1001");
+        runUntil("the master sync finished", () -> !SyncDataRetrofit.syncRunning);
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
+        MitarbeiterLoginTest.typePin(login, "1234");
+        assertTrue("logged in", login.isFinishing());
+    }
+
+    /**
+     * The client's medication plan as the client dashboard opens it: the dashboard keeps the
+     * client's local id under CURRENT_KLIENTEN_AKTE and its card "Medikamente" starts
+     * KlientMedikamente without extras. The plan is grouped off the main thread.
+     */
+    protected KlientMedikamente openMedikamente(int serverKlientId) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", AppServices.klientRepo.getLocalId(serverKlientId));
+        KlientMedikamente plan = Robolectric.buildActivity(KlientMedikamente.class, new Intent(app, KlientMedikamente.class)).setup().get();
+        runUntil("the plan loaded", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !plan.loadingInProgress;
+        });
+        return plan;
+    }
+
+    /** The prescriptions the plan shows. */
+    protected static List<MedikamentVerordnung> shownVerordnungen(KlientMedikamente plan) {
+        List<MedikamentVerordnung> shown = new ArrayList<>();
+        for (Object item : plan.getAllItems()) {
+            shown.add((MedikamentVerordnung) item);
+        }
+        return shown;
+    }
+}
