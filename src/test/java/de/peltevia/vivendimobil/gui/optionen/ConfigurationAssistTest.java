@@ -159,7 +159,7 @@ public class ConfigurationAssistTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Button findButton(View view, String text) {
+    public static Button findButton(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText()) && view.isShown()) {
             return (Button) view;
         }

@@ -1,0 +1,92 @@
+package de.peltevia.vivendimobil.gui.mitarbeiter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.MobilBackend;
+
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
+import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
+import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
+import de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import unnamed.AppServices;
+
+/**
+ * The account's steps: a set-up device with the stand-in server, a user logged in through the
+ * login screen, and the PIN editor as the user profile's "change PIN" button opens it.
+ */
+public abstract class AccountTestBase {
+
+    protected MobilBackend backend;
+
+    @Before
+    public void setUpDevice() throws Exception {
+        backend = MitarbeiterLoginTest.startDevice();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Opens the login from the dashboard, chooses the user and types the PIN; the user is then logged in. */
+    public static MitarbeiterLogin logIn(String user, String pin) throws Exception {
+        MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose(user);
+        MitarbeiterLoginTest.typePin(login, pin);
+        assertEquals(user, AppServices.hashFilter.getCurrentBenutzer().Benutzer);
+        return login;
+    }
+
+    /** The master sync as the dashboard's sync button starts it: it brings the employees' master data. */
+    public static void masterSync() throws Exception {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SyncDataRetrofit.class);
+        SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
+        MasterSyncTestBase.runUntil("the master sync ended", () -> !SyncDataRetrofit.syncRunning);
+        assertTrue(sync.getMasterSync());
+    }
+
+    /**
+     * The PIN editor as the user opens it: the dashboard's drawer header settings icon opens the
+     * user profile (1012); its change-PIN button builds the editor's intent (1011). The button only
+     * acts once the profile's refreshControls has set its user, which no base step runs yet, so the
+     * editor is started here with the intent the button builds.
+     */
+    protected static MitarbeiterPinEdit openPinEdit() throws Exception {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings).performClick();
+        Intent profilIntent = MitarbeiterLoginTest.awaitStarted(dashboard, MitarbeiterProfil.class);
+        MitarbeiterProfil profil = Robolectric.buildActivity(MitarbeiterProfil.class, profilIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(profil, MitarbeiterPinEdit.class);
+        intent.putExtra("IN_PARAM_MUST_CHANGE", false);
+        MitarbeiterPinEdit edit = Robolectric.buildActivity(MitarbeiterPinEdit.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return edit;
+    }
+
+    /** Types the old PIN, the new one and its repetition and taps "apply"; waits for the server's answer. */
+    protected static void changePin(MitarbeiterPinEdit edit, String oldPin, String newPin, String repeat) {
+        ConfigurationAssistTest.enter(edit, R.id.pin_alt, oldPin);
+        ConfigurationAssistTest.enter(edit, R.id.pin_neu, newPin);
+        ConfigurationAssistTest.enter(edit, R.id.pin_neu_bestaetigen, repeat);
+        ConfigurationAssistTest.press(edit, R.string.apply);
+        ConfigurationAssistTest.waitFor(() -> edit.isFinishing() || !edit.pinAlt.errorText.isEmpty()
+                || !edit.pinNeu.errorText.isEmpty() || !edit.pinNeuBestaetigen.errorText.isEmpty(), 10000);
+    }
+}
