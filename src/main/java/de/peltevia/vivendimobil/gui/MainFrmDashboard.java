@@ -2551,7 +2551,6 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     if (!checkConnection(this, true))
       return;
-    showProgress();
-    new unnamed.PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 1).resumeWith(new unnamed.ResultCallback(this, contextHelp));
+    openLearningForum(contextHelp);
   }
 }
