@@ -1,5 +1,6 @@
 package de.daldaro.sdk
 
+import de.daldaro.core.mobile.util.setupOptOutHandling
 import de.daldaro.core.mobile.DaldaroCore
 import de.daldaro.core.mobile.appconfig.managedAppConfigModule
 import de.daldaro.core.mobile.datastore.asyncDatastoreFactoryFromCore
@@ -319,6 +320,8 @@ class DaldaroSDKImpl private constructor(
             )
             val userManager = UserManager(daldaroCore.deviceManager)
             userProvider.setUserManager(userManager)
+            daldaroCore.postHog.initialize(postHogToken)
+            daldaroCore.postHog.setupOptOutHandling(daldaroCore.devicePropertiesManager, daldaroCore.koin.get())
             daldaroCore.registerModelFactories(daldaroCore.koin.get()) {
                 registerIndustryModelFactories(daldaroCore, industry, this)
             }
