@@ -1,0 +1,86 @@
+package unnamed
+
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalType
+import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalValue
+import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.core.shared.forms.grammarcorrection.GrammarCorrectionFeatureManager
+import de.daldaro.sdk.DaldaroSDKImpl
+import de.daldaro.sdk.seniorcare.DaldaroConfigurationManagerImpl
+import de.daldaro.sdk.seniorcare.convert.DefaultSeniorCareConverter
+import de.daldaro.sdk.seniorcare.convert.config.DefaultFormConfigConverter
+import de.daldaro.sdk.seniorcare.SeniorCareFormAICallbacksImpl
+import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl
+import de.peltevia.vivendimobil.common.Global
+import de.peltevia.vivendimobil.gui.vitalwert.VitalwerteTestBase
+import backend.MobilBackend
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+
+/**
+ * The speech assistant inside the app: the device has daldaro as its speech recognition and the user may use
+ * it. The SDK asks the app for a client's vital values, and a blood pressure card the user confirms in the
+ * speech UI reaches the app's vital values and leaves through the export queue.
+ */
+class DaldaroSpeechAssistantTest : VitalwerteTestBase() {
+
+    @Before
+    override fun startServer() {
+        val data = temp.newFolder("backend-data")
+        File("stubs/backend/data/shapes.json").copyTo(File(data, "shapes.json"))
+        File(data, "seed.json").writeText(File("stubs/backend/data/seed.json").readText()
+                .replaceFirst("\"Configs\": [", "\"Configs\": [{\"Id\": 500, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 69, \"Num2\": 0, \"Str1\": \"\"}, ")
+                .replaceFirst("\"Berechtigungen\": [", "\"Berechtigungen\": [{\"Id\": 90, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0}, "))
+        backend = MobilBackend(0, data)
+        backend.start()
+    }
+
+    @OptIn(ExperimentalTime::class)
+    @Test
+    fun aConfirmedBloodPressureCardIsSavedAndPosted() {
+        syncAndLogIn()
+        // As the dashboard does when the master sync returns (1009).
+        Global.speechAssistantManager.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        val assistant = Global.appHelper
+        val configuration = assistant.speechManager.configurationManager as DaldaroConfigurationManagerImpl
+
+        // The app names its residents to the SDK by their local ids.
+        val residentId = AppServices.klientRepo.getLocalId(101).toString()
+        val shown = runBlocking { configuration.vitalsCallback.value(residentId, VitalType.BLOOD_PRESSURE) }
+        assertEquals(listOf(VitalValue.BloodPressure(130, 80)), shown.map { it.value })
+
+        val card = SeniorCareForm.BloodPressureForm(125.0, 85.0, null, null, LocalDateTime(2026, 12, 15, 8, 30), false)
+        // The form config as the speech UI holds it: the app's config converted by the SDK's converter.
+        val sdk = DaldaroSDKImpl.instance
+        val converter = DefaultSeniorCareConverter(
+            DefaultFormConfigConverter(sdk.sdkDevicePropertiesManager, DaldaroCore.instance.koin.get<GrammarCorrectionFeatureManager>()))
+        val formConfig = runBlocking { converter.convertFormConfigToCore(assistant.formConfigFactory.createSeniorCareFormConfig(null)) }
+        // The speech UI submits from a coroutine; the app collects the SDK's results on the main thread.
+        val submitted = CoroutineScope(Dispatchers.Default).async {
+            SeniorCareFormAICallbacksImpl(assistant.speechManager as SeniorCareSpeechManagerImpl)
+                .onSubmit(listOf(card), formConfig, residentId, Clock.System.now())
+        }
+        runUntil("the value is saved") { submitted.isCompleted && AppServices.vitalwertRepository.queryTermine(residentId.toInt(), 0).size == 2 }
+        assertEquals(listOf("125/85", "130/80"), shownValues(openVitalwerte(101)))
+
+        val listener = ExportQueueTestBase.post(RuntimeEnvironment.getApplication(), SyncType.KlientVitalwert)
+        assertNull(listener.error)
+        val value = backend.getPosted("KlientVitalwert")[0].asJsonObject.getAsJsonArray("Values")[0].asJsonObject
+        assertEquals("125/85", value["Wert"].asString)
+        assertEquals(101, value["KlientId"].asInt)
+    }
+}
