@@ -11,10 +11,6 @@ import de.daldaro.sdk.seniorcare.convert.DefaultSeniorCareConverter
 import de.daldaro.sdk.seniorcare.convert.config.DefaultFormConfigConverter
 import de.daldaro.sdk.seniorcare.SeniorCareFormAICallbacksImpl
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl
-import de.peltevia.vivendimobil.common.Global
-import de.peltevia.vivendimobil.gui.vitalwert.VitalwerteTestBase
-import backend.MobilBackend
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -22,40 +18,22 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
 /**
- * The speech assistant inside the app: the device has daldaro as its speech recognition and the user may use
- * it. The SDK asks the app for a client's vital values, and a blood pressure card the user confirms in the
+ * The speech assistant inside the app. The SDK asks the app for a client's vital values, and a blood pressure card the user confirms in the
  * speech UI reaches the app's vital values and leaves through the export queue.
  */
-class DaldaroSpeechAssistantTest : VitalwerteTestBase() {
-
-    @Before
-    override fun startServer() {
-        val data = temp.newFolder("backend-data")
-        File("stubs/backend/data/shapes.json").copyTo(File(data, "shapes.json"))
-        File(data, "seed.json").writeText(File("stubs/backend/data/seed.json").readText()
-                .replaceFirst("\"Configs\": [", "\"Configs\": [{\"Id\": 500, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 69, \"Num2\": 0, \"Str1\": \"\"}, ")
-                .replaceFirst("\"Berechtigungen\": [", "\"Berechtigungen\": [{\"Id\": 90, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0}, "))
-        backend = MobilBackend(0, data)
-        backend.start()
-    }
+class DaldaroSpeechAssistantTest : DaldaroAssistantTestBase() {
 
     @OptIn(ExperimentalTime::class)
     @Test
     fun aConfirmedBloodPressureCardIsSavedAndPosted() {
         syncAndLogIn()
-        // As the dashboard does when the master sync returns (1009).
-        Global.speechAssistantManager.init()
-        shadowOf(Looper.getMainLooper()).idle()
-        val assistant = Global.appHelper
+        val assistant = startAssistant()
         val configuration = assistant.speechManager.configurationManager as DaldaroConfigurationManagerImpl
 
         // The app names its residents to the SDK by their local ids.

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.os.Looper
+import backend.MobilBackend
+import de.peltevia.vivendimobil.common.Global
+import de.peltevia.vivendimobil.gui.vitalwert.VitalwerteTestBase
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * A device whose server sets daldaro as its speech recognition (device option 500, Num1 69) and gives the user
+ * demo the right to use it (487); after the master sync and demo's login the app starts its speech assistant
+ * as the dashboard does when the sync returns (1009).
+ */
+abstract class DaldaroAssistantTestBase : VitalwerteTestBase() {
+
+    @Before
+    override fun startServer() {
+        val data = temp.newFolder("backend-data")
+        File("stubs/backend/data/shapes.json").copyTo(File(data, "shapes.json"))
+        File(data, "seed.json").writeText(File("stubs/backend/data/seed.json").readText()
+                .replaceFirst("\"Configs\": [", "\"Configs\": [{\"Id\": 500, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 69, \"Num2\": 0, \"Str1\": \"\"}, ")
+                .replaceFirst("\"Berechtigungen\": [", "\"Berechtigungen\": [{\"Id\": 90, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0}, "))
+        backend = MobilBackend(0, data)
+        backend.start()
+    }
+
+    /** The speech assistant started (after syncAndLogIn); returns the app's daldaro assistant. */
+    protected fun startAssistant(): DaldaroSpeechAssistant {
+        Global.speechAssistantManager.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Global.appHelper
+    }
+}
