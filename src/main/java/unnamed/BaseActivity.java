@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import de.peltevia.vivendimobil.gui.base.controls.LabelTimePicker;
+import de.peltevia.vivendimobil.gui.base.controls.ContentView;
 import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -322,7 +323,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		progress.setVisibility(View.GONE);
 		column.addView(progress, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		FrameLayout content = new FrameLayout(this);
+		// The screens take content_view for a ContentView (Adressbook) or a LinearLayout (SitzungListe).
+		ContentView content = new ContentView(this, null);
+		content.setOrientation(LinearLayout.VERTICAL);
 		content.setId(R.id.content_view);
 		column.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		contentContainer = content;

@@ -1,0 +1,63 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.Kontakt;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * After the master sync and the login the dashboard's "Adressbuch" opens the address book; its
+ * group "externe Kontakte" lists the entries the sync fetched (adressbuch), and a tap on one opens
+ * its person details.
+ */
+public class AdressbookTest extends KlientTestBase {
+
+    @Test
+    public void theSyncedEntriesAreListedAndOneOpensItsDetails() throws Exception {
+        MainFrmDashboard dashboard = syncedDashboardLoggedIn();
+        dashboard.onViewClicked(R.id.mainfrm_action_adressbuch);
+        Adressbook book = Robolectric.buildActivity(Adressbook.class, nextStarted(dashboard, Adressbook.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the group chip "externe Kontakte" (5), as the filter bar reports it
+        MyArrayList chosen = new MyArrayList();
+        chosen.add(5);
+        book.onFilterResult(0, chosen);
+        book.restoreListState();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AbsListView view = book.getListView();
+        List<String> names = new ArrayList<>();
+        int position = -1;
+        for (int i = 0; i < view.getCount(); i++) {
+            Object item = view.getItemAtPosition(i);
+            if (item instanceof Kontakt) {
+                names.add(((Kontakt) item).Name);
+                if ("Ewert".equals(((Kontakt) item).Name)) position = i;
+            }
+        }
+        assertEquals(names.toString(), 2, names.size());
+        assertTrue(names.toString(), position >= 0);
+
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = nextStarted(book, PersonDetails.class);
+        assertTrue("read only", details.getBooleanExtra("IN_PARAM_READONLY", false));
+        PersonDetails screen = Robolectric.buildActivity(PersonDetails.class, details).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!screen.isFinishing());
+    }
+}
