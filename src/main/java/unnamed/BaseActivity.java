@@ -121,6 +121,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		super.onPostCreate(savedInstanceState);
 		initContent();
 		initViews();
+		// The detail screens (PersonDetails, LeistungDetails, TerminDetails, SignEdit) show their data from updateView.
+		updateView();
 		restoreLoginState();
 	}
 

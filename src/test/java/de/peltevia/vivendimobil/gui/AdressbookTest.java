@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.AbsListView;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.gui.Fragments.PersonDetailFragment;
 import de.peltevia.vivendimobil.data.classes.Kontakt;
 import de.peltevia.vivendimobil5.R;
 
@@ -58,6 +59,9 @@ public class AdressbookTest extends KlientTestBase {
         assertTrue("read only", details.getBooleanExtra("IN_PARAM_READONLY", false));
         PersonDetails screen = Robolectric.buildActivity(PersonDetails.class, details).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!screen.isFinishing());
+        PersonDetailFragment shown = (PersonDetailFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.item_detail_container);
+        assertEquals("Ewert", shown.person.Name);
+        assertEquals("Marktplatz 1", shown.person.Adresse1.Strasse);
     }
 }
