@@ -121,8 +121,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		super.onPostCreate(savedInstanceState);
 		initContent();
 		initViews();
-		// The detail screens (PersonDetails, LeistungDetails, TerminDetails, SignEdit) show their data from updateView.
-		updateView();
 		restoreLoginState();
 	}
 
