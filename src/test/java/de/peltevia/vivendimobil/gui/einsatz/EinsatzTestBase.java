@@ -56,13 +56,18 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
                 StandardCopyOption.REPLACE_EXISTING);
         String seed = new String(Files.readAllBytes(new File("stubs/backend/data", "seed.json").toPath()), StandardCharsets.UTF_8);
         Files.write(new File(data, "seed.json").toPath(),
-                seed.replace(SEED_DAY + "T", LocalDate.now() + "T").getBytes(StandardCharsets.UTF_8));
+                adjustSeed(seed.replace(SEED_DAY + "T", LocalDate.now() + "T")).getBytes(StandardCharsets.UTF_8));
         backend = new MobilBackend(0, data);
         backend.start();
     }
 
+    /** The seed as a test's server answers it (a module's tests switch on the device options they need). */
+    protected String adjustSeed(String seed) {
+        return seed;
+    }
+
     /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
-    void syncAndLogin() throws Exception {
+    protected void syncAndLogin() throws Exception {
         SyncDataRetrofit sync = startMasterSync("sync-1001");
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
@@ -72,7 +77,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     }
 
     /** Duty start as the dashboard's start button opens it: the day's duty (tour 11) chosen in ChooseAufgabe. */
-    void startDuty() throws Exception {
+    protected void startDuty() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.mainfrm_action_beginn);
@@ -87,7 +92,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     }
 
     /** The visit list of the day as the dashboard's "Einsätze" opens it. */
-    EinsatzListe openEinsatzListe() throws Exception {
+    protected EinsatzListe openEinsatzListe() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.openEinsatzList();

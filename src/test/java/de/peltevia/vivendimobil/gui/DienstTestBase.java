@@ -1,0 +1,84 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The duty module's steps (duty start and end, logbook, fuel book, roster, time stamps): the
+ * seed's day moved to today (EinsatzTestBase) with the options of the duty start switched on in the
+ * device configuration: hints shown at the start (73) and the automatic logbook (72, Num1 43: at the
+ * start of the tour), and the module's dashboard entries. Client Albers carries a remark for the tour plan, which the hints show.
+ */
+public abstract class DienstTestBase extends EinsatzTestBase {
+
+    /** The dashboard entries of the module (start, time stamps, roster, live state, catalogue, appointments, visits, fuel book, logbook, planning). */
+    static final int[] ENTRIES = {200, 202, 203, 204, 205, 206, 211, 215, 216, 239};
+
+    @Override
+    protected String adjustSeed(String seed) {
+        StringBuilder configs = new StringBuilder("\"Configs\": [");
+        configs.append(option(72, 43)).append(option(73, 0));
+        for (int entry : ENTRIES) configs.append(option(entry, 0));
+        return seed
+                .replace("\"Configs\": [", configs.toString())
+                .replace("\"Bemerkung0\": \"Leichte Demenz\"",
+                        "\"Bemerkung0\": \"Leichte Demenz\", \"Bemerkung5\": \"Schluessel beim Nachbarn\"");
+    }
+
+    static String option(int type, int num1) {
+        return "{ \"Id\": " + type + ", \"OptionType\": " + type + ", \"Aktiv\": 1, \"Num1\": " + num1
+                + ", \"Num2\": 0, \"Str1\": \"\" },";
+    }
+
+    /** The dashboard as it is shown after the login. */
+    protected MainFrmDashboard dashboard() {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** The screen of the class that from started next, started. */
+    protected static <T extends Activity> T open(Activity from, Class<T> cls, Intent[] started) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while (intent == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) intent = next;
+            }
+            if (intent == null) Thread.sleep(50);
+        }
+        assertTrue(cls.getSimpleName() + " opens", intent != null);
+        if (started != null) started[0] = intent;
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it with the intent. */
+    protected static void handBack(Activity caller, Intent started, Activity screen) {
+        assertTrue(screen.getClass().getSimpleName() + " closed", screen.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dashboard's start button ("Beginn"); ChooseAufgabe opened by it with the day's duty chosen. */
+    protected void beginDuty(MainFrmDashboard dashboard) throws Exception {
+        dashboard.onViewClicked(R.id.mainfrm_action_beginn);
+        Intent[] started = new Intent[1];
+        ChooseAufgabe choose = open(dashboard, ChooseAufgabe.class, started);
+        choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
+        choose.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(dashboard, started[0], choose);
+    }
+}

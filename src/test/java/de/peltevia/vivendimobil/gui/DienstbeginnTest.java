@@ -1,0 +1,95 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.Dienst;
+import de.peltevia.vivendimobil.gui.bericht.HinweisListe;
+import de.peltevia.vivendimobil.data.classes.HinweisItem;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzListe;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppServices;
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * The dashboard's "Beginn": the day's duty chosen (ChooseAufgabe), the tour's hints (HinweisListe),
+ * the logbook's start of the trip (FahrtenbuchEdit) and the day's visits (EinsatzListe); the second
+ * press ends the duty: the trip's end in the logbook, and the work time (Arbeitszeit) and the trip
+ * (Fahrtenbuch) are posted.
+ */
+public class DienstbeginnTest extends DienstTestBase {
+
+    @Test
+    public void theDutyStartsWithHintsLogbookAndVisitsAndItsEndIsPosted() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard dashboard = dashboard();
+        beginDuty(dashboard);
+        assertNotNull("duty started", AppServices.hashFilter.getCurrentAz());
+
+        Intent[] started = new Intent[1];
+        HinweisListe hints = open(dashboard, HinweisListe.class, started);
+        // the tour's vehicle first, then Albers' remark for the tour plan
+        assertEquals(2, hints.hinweisItems.size());
+        assertEquals(HinweisItem.HINWEIS_FAHRZEUG, ((HinweisItem) hints.hinweisItems.get(0)).Type);
+        HinweisItem remark = (HinweisItem) hints.hinweisItems.get(1);
+        assertEquals("Albers, Anna", remark.Text1.toString());
+        assertEquals("Schluessel beim Nachbarn", remark.Text3.toString());
+        hints.onClickBottomButtonRight(null);
+        handBack(dashboard, started[0], hints);
+
+        FahrtenbuchEdit trip = open(dashboard, FahrtenbuchEdit.class, started);
+        assertEquals("the duty's vehicle", "HB-PD 21", trip.fahrzeugSpinner.getSelectedData());
+        trip.onClickBottomButtonRight(null);
+        handBack(dashboard, started[0], trip);
+
+        EinsatzListe visits = open(dashboard, EinsatzListe.class, null);
+        assertEquals("the tour's visits", 2, visits.getItemListView().getCount());
+
+        // an hour later the same button ends the duty; the tour's open visits are confirmed
+        Dienst az = AppServices.hashFilter.getCurrentAz();
+        az.AbDatum.addMinutes(-60);
+        dashboard.onViewClicked(R.id.mainfrm_action_beginn);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the open visits are named", warning != null && warning.isShowing());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        trip = open(dashboard, FahrtenbuchEdit.class, started);
+        trip.zielKmPicker.setNumber(12042);
+        // at the end of the trip the logbook offers only "finalize"
+        trip.findViewById(R.id.bottombar_button_middle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(dashboard, started[0], trip);
+        assertNull("duty ended", AppServices.hashFilter.getCurrentAz());
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Arbeitszeit);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("Arbeitszeit");
+        assertEquals(posted.toString(), 1, posted.size());
+        JsonObject workTime = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(11, workTime.get("iAufgabe").getAsInt());
+        assertEquals(3, workTime.get("Status").getAsInt());
+        assertNull(ExportQueueTestBase.post(SyncType.Fahrtenbuch).error);
+        JsonArray trips = backend.getPosted("Fahrtenbuch");
+        assertEquals(trips.toString(), 1, trips.size());
+        JsonObject logged = trips.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(21, logged.get("FahrzeugId").getAsInt());
+        assertEquals(12042, logged.get("KMZiel").getAsInt());
+    }
+}
