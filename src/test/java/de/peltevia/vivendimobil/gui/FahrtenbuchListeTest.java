@@ -1,0 +1,65 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * The driver's logbook: the dashboard's "Fahrtenbuch" lists the chosen vehicle's trips of the
+ * week, fetched from the server (GET fahrtenbuch) when none is stored; a new trip whose end
+ * reading lies below its start is refused, corrected it is finalized, listed and posted
+ * (POST Fahrtenbuch).
+ */
+public class FahrtenbuchListeTest extends DienstTestBase {
+
+    @Test
+    public void aTripWithTheEndBelowTheStartIsRefusedCorrectedItIsListedAndPosted() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard dashboard = dashboard();
+        dashboard.onViewClicked(R.id.mainfrm_action_fahrtenbuch);
+        FahrtenbuchListe list = open(dashboard, FahrtenbuchListe.class, null);
+        MyArrayList vehicle = new MyArrayList();
+        vehicle.add(21);
+        list.onFilterResult(1, vehicle);
+        list.restoreListState();
+        runUntil("the week's trips fetched", () -> list.getListView().getCount() == 1);
+
+        list.onSpeedDialDetached();
+        Intent[] started = new Intent[1];
+        FahrtenbuchEdit trip = open(list, FahrtenbuchEdit.class, started);
+        assertEquals("the vehicle's reading", 12000, trip.startKmPicker.getNumber());
+        trip.zielKmPicker.setNumber(11980);
+        trip.findViewById(R.id.bottombar_button_middle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("refused", trip.isFinishing());
+        assertEquals(trip.getString(R.string.warning_fahrtenbuch_end_km), trip.startKmPicker.errorText);
+
+        trip.zielKmPicker.setNumber(12035);
+        trip.findViewById(R.id.bottombar_button_middle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(list, started[0], trip);
+        assertEquals("the new trip is listed", 2, list.getListView().getCount());
+
+        assertNull(ExportQueueTestBase.post(SyncType.Fahrtenbuch).error);
+        JsonArray posted = backend.getPosted("Fahrtenbuch");
+        assertEquals(posted.toString(), 1, posted.size());
+        JsonObject logged = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(12000, logged.get("KMStart").getAsInt());
+        assertEquals(12035, logged.get("KMZiel").getAsInt());
+    }
+}
