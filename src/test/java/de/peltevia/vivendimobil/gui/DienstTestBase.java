@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
  */
 public abstract class DienstTestBase extends EinsatzTestBase {
 
-    /** The dashboard entries of the module (start, time stamps, roster, live state, catalogue, appointments, visits, fuel book, logbook, planning). */
-    static final int[] ENTRIES = {200, 202, 203, 204, 205, 206, 211, 215, 216, 239};
+    /** The service catalogue (29) and the dashboard entries of the module (start, time stamps, roster, live state, catalogue, appointments, visits, fuel book, logbook, planning). */
+    static final int[] ENTRIES = {29, 200, 202, 203, 204, 205, 206, 211, 215, 216, 239};
 
     @Override
     protected String adjustSeed(String seed) {
