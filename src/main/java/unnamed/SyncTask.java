@@ -621,7 +621,7 @@ public final class SyncTask extends SyncRequest3 {
         // Moving BisDatum to 23:59 makes the last day of the range inclusive. This changes the
         // payload object itself.
         planSet.BisDatum.setTime(23, 59);
-        BaseDao repo = AppServices.dienstRepository;
+        BaseDao repo = AppServices.arbeitszeitDao;
         Dienst[] dienste = planSet.Dienste;
         Zeitraum zeitraum = new Zeitraum(planSet.AbDatum, planSet.BisDatum);
         Integer mitarbeiterId = planSet.Mitarbeiter;

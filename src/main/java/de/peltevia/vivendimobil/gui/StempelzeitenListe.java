@@ -166,7 +166,7 @@ public class StempelzeitenListe extends SwipeRefreshListFragment
         while (iterator.hasNext())
         {
             Dienst dienst = (Dienst) iterator.next();
-            Tour tour = (Tour) AppServices.tourFilter.dao.findById(dienst.iAufgabe);
+            Tour tour = (Tour) AppServices.tourDao.dao.findById(dienst.iAufgabe);
 
             if (tour != null && tour.isArbeitszeit())
             {
