@@ -40,14 +40,14 @@ public abstract class DienstTestBase extends EinsatzTestBase {
     }
 
     /** The dashboard as it is shown after the login. */
-    protected MainFrmDashboard dashboard() {
+    public MainFrmDashboard dashboard() {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return dashboard;
     }
 
     /** The screen of the class that from started next, started. */
-    protected static <T extends Activity> T open(Activity from, Class<T> cls, Intent[] started) throws Exception {
+    public static <T extends Activity> T open(Activity from, Class<T> cls, Intent[] started) throws Exception {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -377,7 +377,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		} else {
 			Collections.sort(adapter.items, new DpDienst(0));
 		}
-		adapter.notifyDataSetChanged();
+		adapter.commitNewItem();
 		// An empty list triggers one non-pull sync; the isRefreshing check stops a new sync while
 		// one is still running.
 		if ((adapter.getCount() == 0) && !isAnyRefreshing()) {

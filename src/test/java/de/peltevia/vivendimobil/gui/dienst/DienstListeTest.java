@@ -1,0 +1,32 @@
+package de.peltevia.vivendimobil.gui.dienst;
+
+import static org.junit.Assert.assertEquals;
+
+import de.peltevia.vivendimobil.data.classes.DpDienst;
+import de.peltevia.vivendimobil.gui.DienstTestBase;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+/**
+ * My duty roster: the dashboard's "Dienstplan" finds no duty of the week on the device, fetches
+ * the roster (GET dienstplanPep) and lists the user's own duty; a tap on it opens its details.
+ */
+public class DienstListeTest extends DienstTestBase {
+
+    @Test
+    public void theWeeksRosterIsFetchedAndTheOwnDutyOpensItsDetails() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard dashboard = dashboard();
+        dashboard.onViewClicked(R.id.mainfrm_action_dienstplan);
+        DienstListe roster = open(dashboard, DienstListe.class, null);
+        runUntil("the roster fetched", () -> roster.getListView().getCount() == 1);
+        DpDienst duty = (DpDienst) roster.getListView().getItemAtPosition(0);
+        assertEquals(1, duty.MitarbeiterId);
+
+        roster.getListView().performItemClick(null, 0, roster.getListView().getItemIdAtPosition(0));
+        DienstDetailListe details = open(roster, DienstDetailListe.class, null);
+        assertEquals(duty.externalId.intValue(), details.getIntent().getIntExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", 0));
+    }
+}
