@@ -17,7 +17,7 @@ public final class DayScheduleBuilder {
     public Zeitraum         dateRange;
     public Mitarbeiter      employee;
     public DienstPlanungSettings settings;
-    public MyArrayList<ListItemState> dayEntries;
+    public MyArrayList<ListItemState> dayEntries = new MyArrayList<>();
 
     /** Wird in {@link ListItemState#count} jedes Eintrags übernommen. */
     public int slotIndex;

@@ -579,6 +579,13 @@ public class DienstPlanungListe extends BaseActivity {
 	}
 
 	@Override
+	public final void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		// The board fills its rows (and fetches the period when it has none) once its views are set up.
+		refreshContent();
+	}
+
+	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 
 		super.onCreateOptionsMenu(menu);
