@@ -123,7 +123,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 				adapter.items.add((DeviceState) o);
 			}
 			Collections.sort(adapter.items);
-			adapter.notifyDataSetChanged();
+			adapter.commitNewItem();
 		}
 		//map nach lade der liste initialisieren und im fragment speichern
 
