@@ -108,4 +108,24 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         return details;
     }
+
+    /** The screen of the class the activity started next, created as the app starts it. */
+    static <T extends Activity> T openStarted(Activity from, Class<T> cls) throws Exception {
+        Intent intent = MitarbeiterLoginTest.awaitStarted(from, cls);
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Presses the screen's bottom button (bottombar_button_left/right). */
+    static void press(Activity screen, int buttonId) {
+        screen.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void handBack(Activity to, Intent started, Activity finished) {
+        shadowOf(to).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
