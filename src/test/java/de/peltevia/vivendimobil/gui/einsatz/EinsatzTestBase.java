@@ -109,9 +109,12 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         return details;
     }
 
+    /** The intent openStarted started its screen with. */
+    static Intent lastStarted;
+
     /** The screen of the class the activity started next, created as the app starts it. */
     static <T extends Activity> T openStarted(Activity from, Class<T> cls) throws Exception {
-        Intent intent = MitarbeiterLoginTest.awaitStarted(from, cls);
+        Intent intent = lastStarted = MitarbeiterLoginTest.awaitStarted(from, cls);
         T screen = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;

@@ -1,0 +1,54 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+
+import unnamed.AppServices;
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A visit of the day is moved to tomorrow through the list's context action "verschieben": it
+ * keeps its time of day and tour, leaves today's list and is posted (POST Einsatz) with its new day.
+ */
+public class EinsatzMoveTest extends EinsatzTestBase {
+    @Test
+    public void aVisitIsMovedToTomorrow() throws Exception {
+        syncAndLogin();
+        startDuty();
+        EinsatzListe liste = openEinsatzListe();
+        Einsatz first = (Einsatz) liste.getItemListView().getItemAtPosition(0);
+        liste.onContextAction(R.id.massnahmen_context_menu_verschieben, first);
+        EinsatzMove move = openStarted(liste, EinsatzMove.class);
+        assertEquals(1, move.selectedEinsaetze.size());
+        MyDateTime tomorrow = MyDateTime.getCurrentDateTime();
+        tomorrow.addDays(1);
+        move.datePicker.setDate(tomorrow);
+        press(move, R.id.bottombar_button_right);
+        assertTrue(move.isFinishing());
+
+        Einsatz stored = AppServices.kostentraegerFilter.findByExtId(first.externalId);
+        assertEquals(tomorrow.Day, stored.Datum.Day);
+        assertEquals(8, stored.AbDatum.Hour);
+        assertEquals(11, stored.TourId);
+        handBack(liste, lastStarted, move);
+        assertEquals(1, liste.adapter.getCount());
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
+        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(9001, value.get("Id").getAsInt());
+        assertTrue(value.get("AbDatum").getAsString(), value.get("AbDatum").getAsString().startsWith(LocalDate.now().plusDays(1) + "T08:00"));
+    }
+}
