@@ -49,7 +49,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
     }
 
     /** The client list as the dashboard's "Klienten" action opens it. */
-    protected ChooseKlient openClientList(MainFrmDashboard dashboard) {
+    public static ChooseKlient openClientList(MainFrmDashboard dashboard) {
         dashboard.onViewClicked(R.id.mainfrm_action_klientenliste);
         ChooseKlient list = Robolectric.buildActivity(ChooseKlient.class, nextStarted(dashboard, ChooseKlient.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +67,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
     }
 
     /** The client's dashboard as a tap on its row opens it. */
-    protected KlientDashboard openClientDashboard(ChooseKlient list, String name) {
+    public static KlientDashboard openClientDashboard(ChooseKlient list, String name) {
         int position = positionOf(list, name);
         assertTrue(name + " is listed", position >= 0);
         AbsListView view = list.getListView();
