@@ -80,7 +80,7 @@ public abstract class AppServices extends FilterDefaults {
     public static final EinsatzManager einsatzDao = einsatzManager;
     public static final TimeSlotResolver flagFilter = globalInitWithTimeZeitraumResolver;
     public static final TypedEntityHandler vitalwertRepository = vitalwertHandler;
-    public static final SyncDao dateRangeSixteenth = medikamentSync;
+    public static final SyncDao dateRangeSixteenth = planungMassnahmeSortSync;
     public static final SyncDao dateRangeTwentieth = medikamentSync;
     public static final SitzungDao sitzungen = sitzungRepo;
     // bound by the table their name and their callers name

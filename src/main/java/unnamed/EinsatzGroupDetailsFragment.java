@@ -147,7 +147,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 			for (Einsatz childEinsatz : einsatz.ChildEinsaetze) {
 				teilnehmerAdapter.items.add(childEinsatz);
 			}
-			teilnehmerAdapter.notifyDataSetChanged();
+			teilnehmerAdapter.commitNewItem();
 		}
 		getListView().setAdapter(teilnehmerAdapter);
 	}

@@ -224,7 +224,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
             }
             // A plain EinsatzItem instance serves as the comparator.
             Collections.sort(adapter.items, new EinsatzItem());
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
         updateZweitHdzView();
     }

@@ -818,7 +818,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					for (Einsatz child : current.ChildEinsaetze)
 						teilnehmerAdapter.items.add(child);
 
-					teilnehmerAdapter.notifyDataSetChanged();
+					teilnehmerAdapter.commitNewItem();
 				}
 				else
 				{
@@ -832,7 +832,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 					current.sortEinsatzItems();
 					itemAdapter.items.clear();
 					itemAdapter.items.addAll(current.getItems());
-					itemAdapter.notifyDataSetChanged();
+					itemAdapter.commitNewItem();
 				}
 
 				if (getListAdapter().getCount() > 0)

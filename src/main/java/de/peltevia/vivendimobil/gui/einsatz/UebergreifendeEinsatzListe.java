@@ -863,8 +863,8 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
     @Override
     public final void refreshContent() {
+        rebuildEntries();
         super.refreshContent();
-        refreshContent();
     }
 
     @Override

@@ -1,0 +1,49 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.AppServices;
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A visit of the day is changed through the visit screen's menu "ändern" (EinsatzEdit): its
+ * service is listed there, a remark is entered and applied; the visit is stored marked as changed
+ * by hand and posted (POST Einsatz) with its service.
+ */
+public class EinsatzEditTest extends EinsatzTestBase {
+    @Test
+    public void aVisitIsChangedAndPosted() throws Exception {
+        syncAndLogin();
+        startDuty();
+        EinsatzListe liste = openEinsatzListe();
+        Einsatz second = (Einsatz) liste.getItemListView().getItemAtPosition(1);
+        EinsatzDetails details = openRow(liste, 1);
+        assertTrue(details.handleMenuItem(R.id.einsatz_details_menu_change));
+        EinsatzEdit edit = openStarted(details, EinsatzEdit.class);
+        assertEquals("the visit's service", 1, edit.getListAdapter().getCount());
+        edit.bemerkungView.setText("Schlüssel beim Nachbarn");
+        press(edit, R.id.bottombar_button_right);
+        assertTrue(edit.isFinishing());
+
+        Einsatz stored = AppServices.kostentraegerFilter.findByExtId(second.externalId);
+        assertTrue(stored.Bemerkung, stored.Bemerkung.startsWith("Schlüssel beim Nachbarn"));
+        assertTrue(stored.Bemerkung, stored.Bemerkung.contains("MANUELLE \u00c4NDERUNG"));
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
+        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(9002, value.get("Id").getAsInt());
+        assertTrue(value.get("Bemerkung").getAsString().startsWith("Schlüssel beim Nachbarn"));
+        assertEquals(501, value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().get("iLeistung").getAsInt());
+    }
+}

@@ -1,0 +1,48 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.AppServices;
+import unnamed.EinsatzListItem;
+
+/**
+ * Today's measures across clients: the dashboard's "heutige Maßnahmen", pulled down, lists the day's visit that
+ * has a service to carry out (9002 of Brandt); the visit without services is not listed.
+ */
+public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
+    @Test
+    public void theDaysVisitWithAServiceIsListed() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onViewClicked(R.id.mainfrm_action_heutige_massnahmen);
+        UebergreifendeEinsatzListe liste = openStarted(main, UebergreifendeEinsatzListe.class);
+        // pulled down: the day's visits of the clients are fetched (GET einsatz) and listed
+        liste.onPullToRefresh(true);
+        runUntil("the list is filled", () -> liste.getListView().getCount() > 0);
+
+        AbsListView view = liste.getListView();
+        Einsatz listed = null;
+        for (int i = 0; i < view.getCount(); i++) {
+            Object row = view.getItemAtPosition(i);
+            if (row instanceof EinsatzListItem && ((EinsatzListItem) row).einsatzId != null) {
+                assertEquals("one visit listed", null, listed);
+                listed = (Einsatz) AppServices.kostentraegerFilter.dao.findById(((EinsatzListItem) row).einsatzId);
+            }
+        }
+        assertNotNull("the visit with a service is listed", listed);
+        assertEquals(Integer.valueOf(9002), listed.getExtId());
+    }
+}
