@@ -1,0 +1,57 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.einsatz.einsatzplanung.EinsatzPlanungListe;
+import de.peltevia.vivendimobil.gui.einsatz.einsatzplanung.SendTourData;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.AppServices;
+
+/**
+ * Tour planning: the dashboard's "Einsatzplanung" opens the planning board; its "send tour data"
+ * opens SendTourData, where the tour and the device (the seed's tablet 1001) are chosen and a
+ * message is sent to the device (POST PushTourData).
+ */
+public class SendTourDataTest extends EinsatzTestBase {
+    @Test
+    public void theTourIsSentToTheDevice() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onViewClicked(R.id.mainfrm_action_einsatzplanung);
+        EinsatzPlanungListe planung = openStarted(main, EinsatzPlanungListe.class);
+        planung.pushTourData();
+        SendTourData send = openStarted(planung, SendTourData.class);
+
+        // the choices as the tour and device lists hand them back
+        android.content.Intent tour = new android.content.Intent()
+                .putExtra("OUT_SELECTED_ELEMENT_INT", 11).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Tour Nord");
+        send.onFlowResult(send.tourSpinner.dataType, android.app.Activity.RESULT_OK, tour);
+        int device = ((ObjectDB) AppServices.deviceInfoFilter.dao.findAll().get(0)).externalId;
+        android.content.Intent geraet = new android.content.Intent()
+                .putExtra("OUT_SELECTED_ELEMENT_INT", device).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Tablet");
+        send.onFlowResult(send.deviceSpinner.dataType, android.app.Activity.RESULT_OK, geraet);
+        send.bemerkungView.setText("Bitte Tour neu laden");
+        press(send, R.id.bottombar_button_right);
+        assertTrue(send.isFinishing());
+
+        runUntil("the tour data is posted", () -> backend.getPosted("PushTourData").size() > 0);
+        JsonObject posted = backend.getPosted("PushTourData").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(1001, posted.get("DeviceId").getAsInt());
+        assertEquals(11, posted.get("TourId").getAsInt());
+        assertEquals("Tour Nord", posted.get("Tour").getAsString());
+        assertEquals("Bitte Tour neu laden", posted.get("Message").getAsString());
+    }
+}
