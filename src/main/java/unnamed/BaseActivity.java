@@ -322,7 +322,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		progress.setVisibility(View.GONE);
 		column.addView(progress, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		FrameLayout content = new FrameLayout(this);
+		// a vertical column: list screens add rows below their content (SitzungListe, StempelzeitenListe)
+		LinearLayout content = new LinearLayout(this);
+		content.setOrientation(LinearLayout.VERTICAL);
 		content.setId(R.id.content_view);
 		column.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		contentContainer = content;

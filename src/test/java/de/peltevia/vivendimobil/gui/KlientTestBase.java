@@ -57,7 +57,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
     }
 
     /** Position of the client with the name in the list's rows, -1 if none. */
-    protected static int positionOf(ChooseKlient list, String name) {
+    public static int positionOf(ChooseKlient list, String name) {
         AbsListView view = list.getListView();
         for (int i = 0; i < view.getCount(); i++) {
             Object item = view.getItemAtPosition(i);

@@ -540,7 +540,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             Collections.sort(adapter.items, new EinsatzSortComparator(owner, 0));
         else
             Collections.sort(adapter.items, new EinsatzSortComparator(owner, 1));
-        adapter.notifyDataSetChanged();
+        adapter.commitNewItem();
         // An empty list for a chosen employee starts an automatic sync. LastKey in onPullToRefresh
         // stops the same employee and day from being requested again, so a sync that returns
         // nothing does not start another one when the list is rebuilt.

@@ -62,7 +62,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     }
 
     /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
-    void syncAndLogin() throws Exception {
+    protected void syncAndLogin() throws Exception {
         SyncDataRetrofit sync = startMasterSync("sync-1001");
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
@@ -110,10 +110,10 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     }
 
     /** The intent openStarted started its screen with. */
-    static Intent lastStarted;
+    protected static Intent lastStarted;
 
     /** The screen of the class the activity started next, created as the app starts it. */
-    static <T extends Activity> T openStarted(Activity from, Class<T> cls) throws Exception {
+    protected static <T extends Activity> T openStarted(Activity from, Class<T> cls) throws Exception {
         Intent intent = lastStarted = MitarbeiterLoginTest.awaitStarted(from, cls);
         T screen = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,13 +121,13 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     }
 
     /** Presses the screen's bottom button (bottombar_button_left/right). */
-    static void press(Activity screen, int buttonId) {
+    protected static void press(Activity screen, int buttonId) {
         screen.findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Hands the finished screen's result back to the screen that started it. */
-    static void handBack(Activity to, Intent started, Activity finished) {
+    protected static void handBack(Activity to, Intent started, Activity finished) {
         shadowOf(to).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
