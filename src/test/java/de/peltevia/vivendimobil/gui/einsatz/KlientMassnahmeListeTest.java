@@ -1,0 +1,47 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.AppServices;
+import unnamed.PrescriptionItem;
+
+/**
+ * A client's measures of the day: KlientMassnahmeListe, started from the client dashboard of Brandt
+ * as its card "Touren" starts it with visit measures, lists the day's visit 9002 with its service.
+ */
+public class KlientMassnahmeListeTest extends EinsatzTestBase {
+    @Test
+    public void theClientsVisitOfTheDayIsListed() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Brandt");
+        KlientMassnahmeListe.start(dashboard);
+        KlientMassnahmeListe liste = openStarted(dashboard, KlientMassnahmeListe.class);
+
+        AbsListView view = liste.getListView();
+        Einsatz listed = null;
+        for (int i = 0; i < view.getCount(); i++) {
+            Object row = view.getItemAtPosition(i);
+            if (row instanceof PrescriptionItem && ((PrescriptionItem) row).kind == 6) {
+                assertEquals("one visit listed", null, listed);
+                listed = (Einsatz) AppServices.kostentraegerFilter.dao.findById(((PrescriptionItem) row).referenceId);
+            }
+        }
+        assertNotNull("the day's visit is listed", listed);
+        assertEquals(Integer.valueOf(9002), listed.getExtId());
+    }
+}
