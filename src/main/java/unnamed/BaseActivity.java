@@ -323,7 +323,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		progress.setVisibility(View.GONE);
 		column.addView(progress, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		// The screens take content_view for a ContentView (Adressbook) or a LinearLayout (SitzungListe).
+		// a vertical column for every screen: ContentView (Adressbook) is one; list screens add rows below their content
+		// (SitzungListe, StempelzeitenListe)
 		ContentView content = new ContentView(this, null);
 		content.setOrientation(LinearLayout.VERTICAL);
 		content.setId(R.id.content_view);
