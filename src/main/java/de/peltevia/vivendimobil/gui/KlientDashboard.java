@@ -654,6 +654,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		}
 		
 		setContentLayout(R.layout.klient_dashboard);
+		setupActionBar();
 
 		ttsHelper = new KlientSummarySpeaker(getBaseContext());
 		ttsHelper.start(this);

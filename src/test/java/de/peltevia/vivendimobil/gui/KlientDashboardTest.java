@@ -1,0 +1,66 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.peltevia.vivendimobil5.R;
+
+/**
+ * The client dashboard: its favourites tab shows the cards of the client's modules, and the menu's
+ * AI summary asks the server (GET assistservices/KlientSummary) and shows the answer.
+ */
+public class KlientDashboardTest extends KlientTestBase {
+
+    @Test
+    public void theDashboardShowsTheCardsAndTheServersSummary() throws Exception {
+        // the device has the German voice installed
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMAN);
+        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
+        assertNotNull("the cards tab", dashboard.stammdatenFragment);
+        // the favourites tab starts with the person cell; the client tab holds the module cards
+        assertTrue("the person cell", dashboard.stammdatenFragment.adapter.getItemCount() >= 1);
+        dashboard.bottomNavigation.setSelectedItemId(R.id.bottomNavigationKlientId);
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.StammdatenFragment tab = (unnamed.StammdatenFragment) dashboard.getSupportFragmentManager()
+                .findFragmentById(R.id.klient_stammdaten_main);
+        assertEquals(4, tab.fragmentType);
+        assertEquals(dashboard.klientItems.size(), tab.adapter.getItemCount());
+        assertTrue(dashboard.klientItems.toString(), dashboard.klientItems.size() > 0);
+
+        assertNotNull("the user may use speech output", dashboard.ttsHelper.tts);
+        // the engine reports that it is ready
+        ShadowTextToSpeech engine = shadowOf(dashboard.ttsHelper.tts);
+        engine.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        runUntil("the speech engine is ready", () -> dashboard.ttsHelper.tts != null && dashboard.ttsHelper.pendingStatus == 0);
+        dashboard.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.Menu menu = dashboard.getActionToolbar().getMenu();
+        MenuItem summary = menu.findItem(R.id.assist_text_vorlesen);
+        assertNotNull("the summary is offered", summary);
+        menu.performIdentifierAction(R.id.assist_text_vorlesen, 0);
+        Intent syncIntent = nextStarted(dashboard, SyncDataRetrofit.class);
+        SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
+        runUntil("the summary arrived", sync::isFinishing);
+        shadowOf(dashboard).receiveResult(syncIntent, shadowOf(sync).getResultCode(), shadowOf(sync).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(sync).getResultCode());
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotNull("the summary is shown", shown);
+        assertEquals("Anna Albers ist stabil.",
+                ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
+    }
+}
