@@ -226,7 +226,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
                            Bundle aSavedInstanceState) {
 
     // get current step
-    stepConfig = AppServices.katalogFilter.getConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
+    stepConfig = AppServices.katalogFilter.findByRowId(getArguments().getInt("IN_PARAM_STEP_ID", 0));
 
     // Step config comes from the catalog by the IN_PARAM_STEP_ID argument, which defaults to 0
     // when missing.
@@ -623,7 +623,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
 
     // load the step config, if not yet done
     if (stepConfig == null) {
-      stepConfig = AppServices.katalogFilter.getConfig(getArguments().getInt("IN_PARAM_STEP_ID", 0));
+      stepConfig = AppServices.katalogFilter.findByRowId(getArguments().getInt("IN_PARAM_STEP_ID", 0));
     }
 
     KlientEntryItem item = new KlientEntryItem(stepConfig);
