@@ -822,7 +822,10 @@ public final class SyncSetHandler extends SyncRequest3 {
                 PathAndRequestHelpers.commitTransaction();
                 // After the commit, the current user's favourites gain the clients the new contacts
                 // make accessible, and the employee module reloads.
-                AppServices.klientFavorites.syncKlientFavorites(AppServices.settings.getCurrentBenutzer().externalId);
+                // (no user yet at the first sync of a device: as SyncDataHandler does, then nothing to add)
+                if (AppServices.settings.getCurrentBenutzer() != null) {
+                    AppServices.klientFavorites.syncKlientFavorites(AppServices.settings.getCurrentBenutzer().externalId);
+                }
                 AppContext.employeeModule.resetState();
                 countItems(kontaktSet.Kontakte);
                 return;

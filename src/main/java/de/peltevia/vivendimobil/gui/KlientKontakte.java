@@ -106,7 +106,7 @@ public class KlientKontakte extends SearchableListFragment {
             }
             if (chooseOnly)
                 contactAdapter.items.add(0, AppServices.kontaktFilter.contact);
-            contactAdapter.notifyDataSetChanged();
+            contactAdapter.commitNewItem();
 
             // Sorting only starts when there is at least one row.
             if (sortOnly && contactAdapter.getCount()>0)

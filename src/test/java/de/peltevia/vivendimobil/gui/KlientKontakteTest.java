@@ -1,0 +1,67 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.Kontakt;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncHelper;
+import unnamed.SyncType;
+
+/**
+ * The client's contacts: the card "Kontakte" lists the synced relative, its add opens the contact
+ * edit screen, the new contact is listed and the post sync sends it to POST Kontakt.
+ */
+public class KlientKontakteTest extends KlientTestBase {
+
+    @Test
+    public void aContactAddedFromTheCardIsListedAndPosted() throws Exception {
+        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
+        dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
+        KlientKontakte list = Robolectric.buildActivity(KlientKontakte.class,
+                nextStarted(dashboard, KlientKontakte.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.contactAdapter.getCount());
+        assertEquals("Jan", ((Kontakt) list.contactAdapter.getItem(0)).Vorname);
+
+        assertTrue("adding is offered", list.isEditable());
+        list.handleMenuItem(R.id.menu_item_add);
+        Intent editIntent = nextStarted(list, KontaktEdit.class);
+        KontaktEdit edit = Robolectric.buildActivity(KontaktEdit.class, editIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.namePicker.setText("Albers");
+        edit.vornamePicker.setText("Greta");
+        edit.telefonPicker.setText("0421 123456");
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the edit screen closed", edit.isFinishing());
+        shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("both contacts listed", 2, list.contactAdapter.getCount());
+
+        ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
+        SyncHelper.startPartialSync(list, SyncType.Kontakt, listener);
+        runUntil("the post sync ended", () -> listener.done);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("Kontakt");
+        assertEquals(1, posted.size());
+        JsonObject value = posted.get(0).getAsJsonObject();
+        assertEquals("Greta", value.get("Vorname").getAsString());
+        assertEquals(101, value.get("KlientId").getAsInt());
+        assertEquals("0421 123456", value.getAsJsonObject("Adresse").get("Telefon").getAsString());
+    }
+}
