@@ -1,0 +1,42 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A contact without a name: the contact edit screen opened from the card "Kontakte" refuses to
+ * save it, names the field and keeps the screen open; nothing is added to the list.
+ */
+public class KontaktEditRefusedTest extends KlientTestBase {
+
+    @Test
+    public void aContactWithoutANameIsRefused() throws Exception {
+        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
+        dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
+        KlientKontakte list = Robolectric.buildActivity(KlientKontakte.class,
+                nextStarted(dashboard, KlientKontakte.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.handleMenuItem(R.id.menu_item_add);
+        KontaktEdit edit = Robolectric.buildActivity(KontaktEdit.class, nextStarted(list, KontaktEdit.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        edit.vornamePicker.setText("Greta");
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("the edit screen stays open", edit.isFinishing());
+        String message = edit.getString(R.string.error_pflichtfeld, edit.namePicker.getLabelText());
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.contactAdapter.getCount());
+    }
+}
