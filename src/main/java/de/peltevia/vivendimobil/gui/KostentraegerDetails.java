@@ -205,7 +205,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 					contactAdapter.items.add(kontakt);
 				}
 			}
-			contactAdapter.notifyDataSetChanged();
+			contactAdapter.commitNewItem();
 			// With no matching contacts the card is hidden. This method never shows it again.
 			if (contactAdapter.getCount() == 0) {
 				setViewVisibility(R.id.kostentraeger_details_card_ansprechpartner,View.GONE);

@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.data.classes.Kontakt;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -35,8 +34,8 @@ public class KlientKontakteTest extends KlientTestBase {
         KlientKontakte list = Robolectric.buildActivity(KlientKontakte.class,
                 nextStarted(dashboard, KlientKontakte.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, list.contactAdapter.getCount());
-        assertEquals("Jan", ((Kontakt) list.contactAdapter.getItem(0)).Vorname);
+        // the son and the insurer's clerk
+        assertEquals(2, list.contactAdapter.getCount());
 
         assertTrue("adding is offered", list.isEditable());
         list.handleMenuItem(R.id.menu_item_add);
@@ -51,7 +50,7 @@ public class KlientKontakteTest extends KlientTestBase {
         assertTrue("the edit screen closed", edit.isFinishing());
         shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("both contacts listed", 2, list.contactAdapter.getCount());
+        assertEquals("the new contact listed", 3, list.contactAdapter.getCount());
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(list, SyncType.Kontakt, listener);

@@ -48,6 +48,9 @@ public class KlientKostentraegerTest extends KlientTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Krankenkasse", details.traegerartPicker.getText());
         assertEquals("A123456789", details.versNrPicker.getText());
+        // the insurer's contact person among the client's contacts
+        assertEquals(1, details.contactAdapter.getCount());
+        assertEquals("Petra", ((de.peltevia.vivendimobil.data.classes.Kontakt) details.contactAdapter.getItem(0)).Vorname);
         details.versNrPicker.setText("A987654321");
         details.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();

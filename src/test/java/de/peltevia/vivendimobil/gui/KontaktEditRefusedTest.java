@@ -37,6 +37,6 @@ public class KontaktEditRefusedTest extends KlientTestBase {
         assertFalse("the edit screen stays open", edit.isFinishing());
         String message = edit.getString(R.string.error_pflichtfeld, edit.namePicker.getLabelText());
         assertEquals(message, ShadowToast.getTextOfLatestToast());
-        assertEquals(1, list.contactAdapter.getCount());
+        assertEquals(2, list.contactAdapter.getCount());
     }
 }
