@@ -114,6 +114,45 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         return page.getListView();
     }
 
+    /** The chat page's list, once it shows the folder's chats (the folder sync runs in the background). */
+    protected static AbsListView chatList(NachrichtenActivity messages) throws InterruptedException {
+        NachrichtenListFragment page = (NachrichtenListFragment)
+                ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.chatPageIndex);
+        runUntil("the chats are listed", () -> {
+            page.onViewReady();
+            return page.getListView() != null && page.getListView().getCount() > 0;
+        });
+        return page.getListView();
+    }
+
+    /** The chat of the chat page's first row, opened as a tap on the row opens it. */
+    protected static NachrichtenChatViewActivity openFirstChat(NachrichtenActivity messages) throws Exception {
+        AbsListView list = chatList(messages);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Intent intent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenChatViewActivity.class);
+        NachrichtenChatViewActivity chat = Robolectric.buildActivity(NachrichtenChatViewActivity.class, intent).setup().get();
+        idle();
+        return chat;
+    }
+
+    /** The rows POST {controller} received so far. */
+    protected JsonArray postedRows(String controller) {
+        JsonArray rows = new JsonArray();
+        for (Object body : backend.getPosted(controller)) {
+            JsonObject b = (JsonObject) body;
+            if (b.has("Values")) rows.addAll(b.getAsJsonArray("Values"));
+            else rows.add(b);
+        }
+        return rows;
+    }
+
+    /** Runs the main looper until POST {controller} received a row; the last one. */
+    protected JsonObject awaitPosted(String controller) throws InterruptedException {
+        runUntil("a row reached POST " + controller, () -> postedRows(controller).size() > 0);
+        JsonArray rows = postedRows(controller);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
     /** The rows POST Nachrichten received so far. */
     protected JsonArray postedMails() {
         JsonArray rows = new JsonArray();
