@@ -243,8 +243,8 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
                 }
                 adapter.items.add(zuord);
             }
-            // Notified once, after the whole list is rebuilt.
-            adapter.notifyDataSetChanged();
+            // The rows are taken over and notified once, after the whole list is rebuilt.
+            adapter.commitNewItem();
         }
         super.restoreListState();
     }

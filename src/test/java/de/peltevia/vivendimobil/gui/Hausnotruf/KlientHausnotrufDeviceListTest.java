@@ -1,0 +1,33 @@
+package de.peltevia.vivendimobil.gui.Hausnotruf;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.data.classes.HNRDeviceZuord;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The card "Hausnotruf-Geräte" lists the client's synced device; a tap on its row opens the device
+ * with its master data.
+ */
+public class KlientHausnotrufDeviceListTest extends HausnotrufTestBase {
+
+    @Test
+    public void theClientsDeviceIsListedAndOpened() throws Exception {
+        KlientHausnotrufDeviceList list = openDeviceList();
+        AbsListView rows = list.getListView();
+        assertEquals(1, rows.getCount());
+        HNRDeviceZuord zuord = (HNRDeviceZuord) rows.getItemAtPosition(0);
+        assertEquals("A-101", zuord.AlarmID);
+
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        idle();
+        HausnotrufDeviceEdit edit = Robolectric.buildActivity(HausnotrufDeviceEdit.class,
+                nextStarted(list, HausnotrufDeviceEdit.class)).setup().get();
+        idle();
+        assertEquals("HNR-0001", edit.deviceZuord.InvNr);
+    }
+}
