@@ -193,7 +193,7 @@ public class KitaBetreuungsuebersichtList extends SwipeRefreshListFragment {
         adapter.items.addAll(klienten);
         // Sorted by the items' natural order after all filtering.
         Collections.sort(adapter.items);
-        adapter.notifyDataSetChanged();
+        adapter.commitNewItem();
         super.restoreListState();
     }
 

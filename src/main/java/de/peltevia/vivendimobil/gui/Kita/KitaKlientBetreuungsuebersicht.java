@@ -74,7 +74,7 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
             overviewAdapter.items.addAll(AppServices.wochenbetreuungZusatztagHandler.queryRaw(DaoWochenbetreuungZusatztag.COL_KLIENT_ID + "=?",
                     zusatztagArgs.toArray(new String[zusatztagArgs.size()])));
 
-            overviewAdapter.notifyDataSetChanged();
+            overviewAdapter.commitNewItem();
         }
 
         overviewAdapter.notifyDataSetChanged();
