@@ -359,6 +359,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 */
 	public void initContent()
 	{
+		onPostSync();
 	}
 
 	/**

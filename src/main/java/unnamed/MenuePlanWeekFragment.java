@@ -143,7 +143,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
                 MyDateTime dateForPicker = datePicker.getDateForPicker();
                 listAdapter.items.clear();
                 AbstractCollection items = listAdapter.items;
-                DaoMenuePlanItem planDao = DaoHolderKatalog.menuePlanItem;
+                SyncDao planDao = AppServices.dateRangeTwentyFourth;
                 MyDateTime time = new MyDateTime(dateForPicker);
                 // Query range: the selected day up to (excluding) the next day
                 ArrayList<String> args = new ArrayList<>();
@@ -151,7 +151,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
                 // addDays moves time, the copy made for the query, not dateForPicker.
                 time.addDays(1);
                 args.add(DaoHelper.formatDateTime(time, false));
-                items.addAll(planDao.findList("datum>=? AND datum<?", "position asc", args.toArray(new String[args.size()])));
+                items.addAll(planDao.loadMenuePlanItems("datum>=? AND datum<?", "position asc", args.toArray(new String[args.size()])));
                 listAdapter.commitNewItem();
                 // An empty day starts a sync, but not while the swipe spinner already shows one
                 // running.

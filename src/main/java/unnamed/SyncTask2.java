@@ -167,7 +167,7 @@ public final class SyncTask2 extends SyncResult {
                 selectionArgs.add(DaoHelper.formatDateTime(from, true));
                 selectionArgs.add(DaoHelper.formatDateTime(to, true));
                 // Both bounds are inclusive, and the rows come back in ascending date order.
-                for (MenuePlanItem menuePlanItem : (ArrayList<MenuePlanItem>) syncDao.dao.findList("datum>=? AND datum<=?", "datum asc",
+                for (MenuePlanItem menuePlanItem : (ArrayList<MenuePlanItem>) syncDao.loadMenuePlanItems("datum>=? AND datum<=?", "datum asc",
                         selectionArgs.toArray(new String[selectionArgs.size()]))) {
                     // Only items with a non-empty image URL get a picture task. A null Artikel or
                     // ImageUrl throws here.

@@ -229,7 +229,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 					date.addDays(day);
 					adapter.items.add(date);
 				}
-				adapter.notifyDataSetChanged();
+				adapter.commitNewItem();
 			}
 			// A negative position means nothing is selected yet, so the first row is used.
 			if (activatedPosition < 0) {

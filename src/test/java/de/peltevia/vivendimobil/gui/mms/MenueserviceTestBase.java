@@ -1,0 +1,66 @@
+package de.peltevia.vivendimobil.gui.mms;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The meal service's steps: demo logged in after the master sync, Albers' card "MMS" (the week
+ * overview), its date set to the week of the seed's menu plan, and the day opened from its row.
+ */
+public abstract class MenueserviceTestBase extends KlientTestBase {
+
+    /** The seed's menu day. */
+    protected static final MyDateTime MENU_DAY = new MyDateTime(2026, 12, 17);
+
+    /** Albers' week overview as her dashboard's card opens it, moved to the week of MENU_DAY. */
+    protected KlientMenueserviceMain openWeek() throws Exception {
+        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
+        dashboard.onViewClicked(R.id.klient_stammdaten_mms);
+        KlientMenueserviceMain week = Robolectric.buildActivity(KlientMenueserviceMain.class,
+                nextStarted(dashboard, KlientMenueserviceMain.class)).setup().get();
+        runUntil("the week's orders are loaded", () -> !week.isAnyRefreshing());
+        week.dateFilter.setDate(MENU_DAY);
+        week.restoreListState();
+        idle();
+        return week;
+    }
+
+    /** The day the week's row of MENU_DAY opens. */
+    protected static KlientMenueserviceDay openDay(KlientMenueserviceMain week) {
+        AbsListView rows = week.getListView();
+        int row = -1;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (((MyDateTime) rows.getItemAtPosition(i)).equalsDate(MENU_DAY)) row = i;
+        }
+        assertTrue("the menu day is a row of the week", row >= 0);
+        layOut(rows);
+        rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, rows.getItemIdAtPosition(row));
+        idle();
+        Intent intent = nextStarted(week, KlientMenueserviceDay.class);
+        KlientMenueserviceDay day = Robolectric.buildActivity(KlientMenueserviceDay.class, intent).setup().get();
+        idle();
+        return day;
+    }
+
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
