@@ -26,6 +26,17 @@ public abstract class HausnotrufTestBase extends KlientTestBase {
         return list;
     }
 
+    /** The action screen a menu action of the device's row opens (the list's onContextAction). */
+    protected static HausnotrufDeviceAktionEdit startAction(KlientHausnotrufDeviceList list,
+            de.peltevia.vivendimobil.data.classes.HNRDeviceZuord zuord, int actionId) {
+        list.onContextAction(actionId, zuord);
+        idle();
+        HausnotrufDeviceAktionEdit action = Robolectric.buildActivity(HausnotrufDeviceAktionEdit.class,
+                nextStarted(list, HausnotrufDeviceAktionEdit.class)).setup().get();
+        idle();
+        return action;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
