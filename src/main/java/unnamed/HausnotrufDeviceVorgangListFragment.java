@@ -101,7 +101,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
                     listAdapter.items.add(vorgang);
                 }
             }
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
         }
     }
 
