@@ -1,0 +1,64 @@
+package de.peltevia.vivendimobil.gui.Hausnotruf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.data.classes.HNRDeviceZuordVorgangTyp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.HausnotrufDeviceVorgangListFragment;
+import unnamed.SyncHelper;
+import unnamed.SyncType;
+import unnamed.TabPagerAdapter2;
+
+/**
+ * The device's page "Vorgänge" lists its set-up event; a test call added there is listed too, and
+ * the device saved with it goes out with the post sync to POST KlientHNRDeviceZuord.
+ */
+public class HausnotrufDeviceVorgangEditTest extends HausnotrufTestBase {
+
+    @Test
+    public void anAddedEventIsListedAndPosted() throws Exception {
+        KlientHausnotrufDeviceList list = openDeviceList();
+        AbsListView rows = list.getListView();
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        idle();
+        HausnotrufDeviceEdit edit = Robolectric.buildActivity(HausnotrufDeviceEdit.class,
+                nextStarted(list, HausnotrufDeviceEdit.class)).setup().get();
+        idle();
+        HausnotrufDeviceVorgangListFragment events = (HausnotrufDeviceVorgangListFragment)
+                ((TabPagerAdapter2) edit.viewPager.getAdapter()).getItem(edit.TAB_VORGANG);
+        assertEquals("the set-up event", 1, events.getListView().getCount());
+
+        events.onSpeedDialDetached();
+        idle();
+        Intent intent = nextStarted(edit, HausnotrufDeviceVorgangEdit.class);
+        HausnotrufDeviceVorgangEdit event = Robolectric.buildActivity(HausnotrufDeviceVorgangEdit.class, intent).setup().get();
+        idle();
+        event.kategorieSpinner.setSelectedValue(HNRDeviceZuordVorgangTyp.Testruf.Id, HNRDeviceZuordVorgangTyp.Testruf.toString());
+        event.bemerkungView.setText("Testruf ohne Befund");
+        event.onClickBottomButtonRight(null);
+        idle();
+        assertTrue("the event screen closed", event.isFinishing());
+        shadowOf(edit).receiveResult(intent, shadowOf(event).getResultCode(), shadowOf(event).getResultIntent());
+        idle();
+        assertEquals("both events listed", 2, events.getListView().getCount());
+
+        edit.onClickBottomButtonRight(null);
+        idle();
+        ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
+        SyncHelper.startPartialSync(list, SyncType.KlientHNRDeviceZuord, listener);
+        runUntil("the post sync ended", () -> listener.done);
+        assertNull(listener.error);
+        String posted = backend.getPosted("KlientHNRDeviceZuord").toString();
+        assertTrue(posted, posted.contains("Testruf ohne Befund"));
+    }
+}
