@@ -96,7 +96,7 @@ public final class KitaCareListAdapter extends DaoListAdapter {
                 WochenbetreuungZusatztag care = (WochenbetreuungZusatztag) object;
 
                 // The template supplies the name shown in the detail line.
-                Wochenbetreuung template = (Wochenbetreuung) AppServices.wochenbetreuungHandler.findByExtId(care.VorlageId);
+                Wochenbetreuung template = (Wochenbetreuung) AppServices.wochenbetreuungHandler.findByExtIdString(care.VorlageId);
                 holder.titleText.setText(care.Knz.toString());
 
                 Zeitraum zeitraum = new Zeitraum(care.AbDatum, care.BisDatum);

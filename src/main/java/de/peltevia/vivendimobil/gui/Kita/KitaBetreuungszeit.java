@@ -99,7 +99,7 @@ public class KitaBetreuungszeit extends BaseActivity
             // Because the items were cleared just above, repeated resumes do not list the same
             // details twice.
             betreuungszeitAdapter.items.addAll(AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetails(betreuungExtId));
-            betreuungszeitAdapter.notifyDataSetChanged();
+            betreuungszeitAdapter.commitNewItem();
         }
 
         super.onResumeList();

@@ -1,0 +1,52 @@
+package de.peltevia.vivendimobil.gui.Kita;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.data.classes.Wochenbetreuung;
+import de.peltevia.vivendimobil.data.classes.WochenbetreuungZusatztag;
+import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The card "Wochenbetreuung" of Albers' dashboard lists her weekly care and her extra day; the
+ * weekly care opens with its validity and its care times, the extra day with its number of days.
+ */
+public class KitaKlientBetreuungsuebersichtTest extends KitaTestBase {
+
+    @Test
+    public void theChildsWeekAndItsCareTimesAreShown() throws Exception {
+        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
+        dashboard.onViewClicked(R.id.klient_stammdaten_wochenbetreuung);
+        KitaKlientBetreuungsuebersicht week = Robolectric.buildActivity(KitaKlientBetreuungsuebersicht.class,
+                nextStarted(dashboard, KitaKlientBetreuungsuebersicht.class)).setup().get();
+        idle();
+        AbsListView rows = week.getListView();
+        assertEquals(2, rows.getCount());
+        assertTrue(rows.getItemAtPosition(0) instanceof Wochenbetreuung);
+        assertTrue(rows.getItemAtPosition(1) instanceof WochenbetreuungZusatztag);
+
+        layOut(rows);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        idle();
+        KitaBetreuungszeit careTime = Robolectric.buildActivity(KitaBetreuungszeit.class,
+                nextStarted(week, KitaBetreuungszeit.class)).setup().get();
+        idle();
+        assertEquals(1, careTime.betreuungszeitAdapter.getCount());
+        assertEquals(1, careTime.listContainer.getChildCount());
+        assertEquals(careTime.getString(R.string.kita_verpflegungstage_laut_betreuung), careTime.mealDaysPicker.getText());
+
+        rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1));
+        idle();
+        KitaBetreuungszeitZusatzbuchung extraDay = Robolectric.buildActivity(KitaBetreuungszeitZusatzbuchung.class,
+                nextStarted(week, KitaBetreuungszeitZusatzbuchung.class)).setup().get();
+        idle();
+        assertEquals("1", extraDay.daysPicker.getText());
+        assertEquals("Ganztags", extraDay.careTimePicker.getText());
+    }
+}
