@@ -363,6 +363,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	 */
 	public void initContent()
 	{
+		onPostSync();
 	}
 
 	/**
