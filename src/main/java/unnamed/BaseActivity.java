@@ -120,6 +120,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		super.onPostCreate(savedInstanceState);
 		initContent();
 		initViews();
+		refreshControls();
 		restoreLoginState();
 	}
 

@@ -25,7 +25,7 @@ import unnamed.AppServices;
 
 /**
  * The account's steps: a set-up device with the stand-in server, a user logged in through the
- * login screen, and the PIN editor as the user profile's "change PIN" button opens it.
+ * login screen, the user profile and the PIN editor as the profile's "change PIN" button opens it.
  */
 public abstract class AccountTestBase {
 
@@ -60,21 +60,22 @@ public abstract class AccountTestBase {
         assertTrue(sync.getMasterSync());
     }
 
-    /**
-     * The PIN editor as the user opens it: the dashboard's drawer header settings icon opens the
-     * user profile (1012); its change-PIN button builds the editor's intent (1011). The button only
-     * acts once the profile's refreshControls has set its user, which no base step runs yet, so the
-     * editor is started here with the intent the button builds.
-     */
-    protected static MitarbeiterPinEdit openPinEdit() throws Exception {
+    /** The user profile as the dashboard's drawer header settings icon opens it (1012). */
+    protected static MitarbeiterProfil openProfil() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings).performClick();
         Intent profilIntent = MitarbeiterLoginTest.awaitStarted(dashboard, MitarbeiterProfil.class);
         MitarbeiterProfil profil = Robolectric.buildActivity(MitarbeiterProfil.class, profilIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = new Intent(profil, MitarbeiterPinEdit.class);
-        intent.putExtra("IN_PARAM_MUST_CHANGE", false);
+        return profil;
+    }
+
+    /** The PIN editor as the user profile's change-PIN button opens it (1011). */
+    protected static MitarbeiterPinEdit openPinEdit() throws Exception {
+        MitarbeiterProfil profil = openProfil();
+        profil.changePinButton.button.performClick();
+        Intent intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterPinEdit.class);
         MitarbeiterPinEdit edit = Robolectric.buildActivity(MitarbeiterPinEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return edit;
