@@ -221,9 +221,11 @@ public abstract class SyncResult extends Observable implements Serializable {
     }
 
     public void handleError(Throwable ex) {
-        // While a cancel is pending and retryCount is at most 2, the error is dropped: nothing is
-        // logged and no listener is told.
+        // While retrying is enabled (cancelRequested) and retryCount is at most 2, the step is
+        // loaded again; after that the error is logged and the listeners are told.
         if (cancelRequested && retryCount <= 2) {
+            retryCount++;
+            loadData();
             return;
         }
         SyncDao.writeSyncLog(this, 4, requestId, ex);
