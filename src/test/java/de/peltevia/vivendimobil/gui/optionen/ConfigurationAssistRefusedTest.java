@@ -14,6 +14,7 @@ import backend.MobilBackend;
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil.shadows.ShadowGooglePlayServicesUtilLight;
 import de.peltevia.vivendimobil5.R;
 
 import java.io.IOException;
@@ -31,8 +32,9 @@ import unnamed.PreferenceStore2;
 
 /** The server refuses a wrong sync password: the assistant stays open and fetches nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
-        instrumentedPackages = "com.google.firebase.installations")
+@Config(application = DeviceGlobal.class,
+        shadows = {ShadowFirebaseInstallations.class, ShadowGooglePlayServicesUtilLight.class},
+        instrumentedPackages = {"com.google.firebase.installations", "com.google.android.gms.common"})
 public class ConfigurationAssistRefusedTest {
 
     @Rule

@@ -25,6 +25,7 @@ import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.gui.LauncherActivity;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil.shadows.ShadowGooglePlayServicesUtilLight;
 import de.peltevia.vivendimobil5.R;
 
 import java.io.File;
@@ -57,8 +58,9 @@ import unnamed.SyncSettingsHelper;
  * the device's push id and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
-        instrumentedPackages = "com.google.firebase.installations")
+@Config(application = DeviceGlobal.class,
+        shadows = {ShadowFirebaseInstallations.class, ShadowGooglePlayServicesUtilLight.class},
+        instrumentedPackages = {"com.google.firebase.installations", "com.google.android.gms.common"})
 public class ConfigurationAssistTest {
 
     @Rule

@@ -1,0 +1,58 @@
+package de.peltevia.vivendimobil.push;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.util.Base64;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
+
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.crypto.Cipher;
+
+import unnamed.AesCrypto;
+import unnamed.FileUtils2;
+
+/**
+ * The background components' steps: a synced device with a logged-in user, push payloads
+ * encrypted as the server sends them (AES with md5 of the sync password), and the work that the
+ * components enqueue, run by WorkManager.
+ */
+public abstract class BackgroundTestBase extends KlientTestBase {
+
+    /** The payload as the server puts it into a push's Text1: base64(AES(json)), keyed by md5(SyncPWD). */
+    protected static String pushPayload(Object value, String syncPassword) {
+        byte[] key = FileUtils2.md5Hex(syncPassword.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+        byte[] json = new Gson().toJson(value).getBytes(StandardCharsets.UTF_8);
+        return Base64.encodeToString(AesCrypto.crypt(Cipher.ENCRYPT_MODE, key, json), Base64.NO_WRAP);
+    }
+
+    /** The work enqueued for the worker class (WorkManager tags each request with its class name). */
+    protected static List<WorkInfo> workOf(Class<?> worker) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        return WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get();
+    }
+
+    /** Waits until the one work request of the worker class has finished; returns its state. */
+    protected static WorkInfo.State awaitWork(Class<?> worker) throws Exception {
+        runUntil(worker.getSimpleName() + " ran", () -> {
+            try {
+                List<WorkInfo> infos = workOf(worker);
+                return infos.size() == 1 && infos.get(0).getState().isFinished();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        List<WorkInfo> infos = workOf(worker);
+        assertEquals(1, infos.size());
+        return infos.get(0).getState();
+    }
+}
