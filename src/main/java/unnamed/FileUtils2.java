@@ -104,14 +104,16 @@ public abstract class FileUtils2
 	}
 
 	/**
-	 * Only assigns AppHelpers.storagePath and creates nothing on disk. Returns false only if that
-	 * assignment throws.
+	 * Assigns AppHelpers.storagePath and creates the app's folders below <root>/VivendiMobil
+	 * (cacheDb, documents, images, logs, update). Returns false if that throws.
 	 */
 	public static boolean setStorageRoot(Context context, String storageRoot)
 	{
 		try
 		{
 			AppHelpers.storagePath = storageRoot;
+			for (String folder : new String[]{"cacheDb", "documents", "images", "logs", "update"})
+				new File(storageRoot + "/VivendiMobil/" + folder).mkdirs();
 			return true;
 		} catch (SecurityException e)
 		{
