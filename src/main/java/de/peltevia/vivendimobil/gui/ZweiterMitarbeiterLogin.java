@@ -363,7 +363,7 @@ public class ZweiterMitarbeiterLogin extends BaseActivity {
         String preselectedUserIdentifier = this.getIntent().getStringExtra("IN_PARAM_PRESELECTED_BENUTZER_HDZ");
         // A non-empty extra preselects the user. Otherwise the dialog opens with no user selected.
         if (!TextUtils.isEmpty(preselectedUserIdentifier)) {
-            this.benutzer = AppServices.BENUTZER.findBenutzerByName(preselectedUserIdentifier);
+            this.benutzer = AppServices.BENUTZER.findByHandzeichen(preselectedUserIdentifier);
         }
 
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
