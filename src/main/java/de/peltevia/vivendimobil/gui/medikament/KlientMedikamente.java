@@ -1193,7 +1193,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         {
             Intent weblink = new Intent(this, WebViewBrowser.class);
             weblink.putExtra("IN_PARAM_WEB_SERVICE", 3);
-            weblink.putExtra("IN_PARAM_KLIENT_ID", klient.getExtId());
+            weblink.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
 
             startActivity(weblink);
             return true;

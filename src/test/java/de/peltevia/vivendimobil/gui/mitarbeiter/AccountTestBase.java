@@ -61,7 +61,7 @@ public abstract class AccountTestBase {
     }
 
     /** The user profile as the dashboard's drawer header settings icon opens it (1012). */
-    protected static MitarbeiterProfil openProfil() throws Exception {
+    public static MitarbeiterProfil openProfil() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings).performClick();

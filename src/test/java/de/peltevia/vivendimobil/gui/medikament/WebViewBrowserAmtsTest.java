@@ -1,0 +1,42 @@
+package de.peltevia.vivendimobil.gui.medikament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import de.peltevia.vivendimobil.gui.WebViewBrowser;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The medication safety check (AMTS) as the medication plan's menu opens it in the browser screen:
+ * the service's token and client data are fetched and the page for the client's drugs (PZN),
+ * birth date and sex is loaded.
+ */
+public class WebViewBrowserAmtsTest extends KlientMedikamenteTestBase {
+
+    @Test
+    public void theAmtsPageOfTheClientsDrugsIsLoaded() throws Exception {
+        syncAndLogIn();
+        KlientMedikamente plan = openMedikamente(101);
+        assertTrue(plan.handleMenuItem(R.id.medikament_amts));
+        Intent intent = shadowOf(plan).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(WebViewBrowser.class.getName(), intent.getComponent().getClassName());
+
+        WebViewBrowser browser = Robolectric.buildActivity(WebViewBrowser.class, intent).setup().get();
+        runUntil("the AMTS page is loaded", () -> !browser.url.isEmpty());
+
+        String url = browser.url;
+        assertTrue(url, url.startsWith("https://services.example/amts/01234567/1938-04-12/0/"));
+        assertTrue(url, url.endsWith("/0/kd-101?jwt_bearer=amts-jwt-1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(url, shadowOf(browser.webView).getLastLoadedUrl());
+    }
+}
