@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -18,6 +20,8 @@ import de.peltevia.vivendimobil.data.classes.speechAssistant.SpeechAssistantMana
 import de.peltevia.vivendimobil.data.classes.viva.VivaManager;
 import de.peltevia.vivendimobil5.BuildConfig;
 import pelvatia.kdc.sdk.KDCReader;
+import unnamed.AutoLogoutManager;
+import unnamed.ShakeLogoutListener;
 import unnamed.AppHelpers;
 import unnamed.AppServices;
 import unnamed.CatalogDatabase;
@@ -90,6 +94,11 @@ public class Global extends Application {
         }
 
         applyTheme(defaultTheme, false);
+
+        // The motion sensor that restarts the automatic logout's countdown (AutoLogoutManager).
+        AutoLogoutManager.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        AutoLogoutManager.sensor = AutoLogoutManager.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        AutoLogoutManager.sensorListener = new ShakeLogoutListener();
 
         speechAssistantManager = new SpeechAssistantManager();
         vivaManager = new VivaManager();
