@@ -164,7 +164,9 @@ public final class MobilBackend {
             String mode = exchange.getRequestHeaders().getFirst("X-Content-Encryption");
             if ("POST".equalsIgnoreCase(method)) {
                 JsonElement body = readBody(exchange, mode, token);
-                if (QUERY_POSTS.contains(key)) {
+                if (key.equals("assistservices/translate")) {
+                    reply(exchange, 200, translate(body), mobil, mode == null ? "dynamic" : mode, token);
+                } else if (QUERY_POSTS.contains(key)) {
                     reply(exchange, 200, answer(key, query), mobil, mode == null ? "dynamic" : mode, token);
                 } else {
                     reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
@@ -280,6 +282,30 @@ public final class MobilBackend {
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
         }
+        return result;
+    }
+
+    /**
+     * assistservices/Translate: each posted text (SourceTexts, key -> text) under its key in the
+     * target language, as the seed's "translations" (target language -> text -> translation) give
+     * it; texts it does not hold are left out.
+     */
+    JsonElement translate(JsonElement body) {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject translated = new JsonObject();
+        String target = text(request, "TargetLanguage");
+        JsonObject dictionary = seed.has("translations") && target != null && seed.getAsJsonObject("translations").has(target)
+                ? seed.getAsJsonObject("translations").getAsJsonObject(target) : new JsonObject();
+        if (request.has("SourceTexts") && request.get("SourceTexts").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : request.getAsJsonObject("SourceTexts").entrySet()) {
+                JsonElement translation = dictionary.get(e.getValue().getAsString());
+                if (translation != null) {
+                    translated.add(e.getKey(), translation);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("translations", translated);
         return result;
     }
 
