@@ -17,6 +17,7 @@ import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.gui.optionen.ConfigurationAssist;
 import de.peltevia.vivendimobil.gui.optionen.ConfigurationAssistTest;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil.shadows.ShadowGooglePlayServicesUtilLight;
 import de.peltevia.vivendimobil5.R;
 
 import java.time.Duration;
@@ -38,8 +39,9 @@ import unnamed.AppServices;
  * the dashboard's sync button, and the dashboard with its modules.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
-        instrumentedPackages = "com.google.firebase.installations")
+@Config(application = DeviceGlobal.class,
+        shadows = {ShadowFirebaseInstallations.class, ShadowGooglePlayServicesUtilLight.class},
+        instrumentedPackages = {"com.google.firebase.installations", "com.google.android.gms.common"})
 public class StartPathTest extends MasterSyncTestBase {
 
     @Test
