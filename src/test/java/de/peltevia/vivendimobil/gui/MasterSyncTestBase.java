@@ -59,6 +59,19 @@ public abstract class MasterSyncTestBase {
         backend.stop();
     }
 
+    /** Restarts the stand-in server with its seed data changed by change (on a fresh port). */
+    protected void restartBackend(java.util.function.Consumer<com.google.gson.JsonObject> change) throws Exception {
+        backend.stop();
+        java.io.File data = temp.newFolder("backend-changed");
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                new java.io.File("stubs/backend/data/seed.json").toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        java.nio.file.Files.write(new java.io.File(data, "seed.json").toPath(), seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.nio.file.Files.copy(new java.io.File("stubs/backend/data/shapes.json").toPath(), new java.io.File(data, "shapes.json").toPath());
+        backend = new backend.MobilBackend(0, data);
+        backend.start();
+    }
+
     protected String serverUrl() {
         return "http://127.0.0.1:" + backend.getPort() + "/vxproxy/";
     }

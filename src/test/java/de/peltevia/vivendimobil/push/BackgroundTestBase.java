@@ -10,8 +10,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 
@@ -29,19 +27,6 @@ import unnamed.FileUtils2;
  * components enqueue, run by WorkManager.
  */
 public abstract class BackgroundTestBase extends KlientTestBase {
-
-    /** Restarts the stand-in server with its seed data changed by change (on a fresh port). */
-    protected void restartBackend(java.util.function.Consumer<JsonObject> change) throws Exception {
-        backend.stop();
-        java.io.File data = temp.newFolder("backend-changed");
-        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                new java.io.File("stubs/backend/data/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(seed);
-        java.nio.file.Files.write(new java.io.File(data, "seed.json").toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        java.nio.file.Files.copy(new java.io.File("stubs/backend/data/shapes.json").toPath(), new java.io.File(data, "shapes.json").toPath());
-        backend = new backend.MobilBackend(0, data);
-        backend.start();
-    }
 
     /** The payload as the server puts it into a push's Text1: base64(AES(json)), keyed by md5(SyncPWD). */
     protected static String pushPayload(Object value, String syncPassword) {
