@@ -121,6 +121,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		super.onPostCreate(savedInstanceState);
 		initContent();
 		initViews();
+		refreshControls();
 		restoreLoginState();
 	}
 
