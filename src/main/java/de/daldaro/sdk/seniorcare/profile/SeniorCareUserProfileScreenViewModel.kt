@@ -134,10 +134,10 @@ internal class SeniorCareUserProfileScreenViewModel(
             val modalScreen = values[0] as ModalScreen?
             val residents = values[1] as List<DaldaroResident>
             val userWithSpeakerId = values[2] as UserManager.UserWithSpeakerId?
-            val consentInfo = values[3] as AllConsentInfo
+            val consentInfo = values[3] as AllConsentInfo?
             val loadingContracts = values[4] as Set<ContractType>
             val currentBottomsheet = values[5] as ContractBottomsheetData<UserProfileScreenAction>?
-            val lessonMetadata = values[6] as Map<LessonType, LessonMetadata>
+            val lessonMetadata = values[6] as Map<LessonType, LessonMetadata>?
             val handsfreeState = values[7] as HandsfreeManager.HandsfreeState
             val helpStatus = values[8] as UserProfileCustomRows.HelpStatus
             val currentUri = values[9] as String?
