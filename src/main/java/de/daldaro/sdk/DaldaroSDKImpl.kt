@@ -1,7 +1,6 @@
 package de.daldaro.sdk
 
 import de.daldaro.core.mobile.DaldaroCore
-import de.daldaro.core.mobile.appconfig.managedAppConfigModule
 import de.daldaro.core.mobile.datastore.asyncDatastoreFactoryFromCore
 import de.daldaro.core.mobile.deviceregistration.DeviceRegistrationViewModel
 import de.daldaro.core.mobile.inspection.catalogs.InspectionCatalogManagerImpl
@@ -352,7 +351,7 @@ class DaldaroSDKImpl private constructor(
                 }
             }
             single { GrammarCorrectionFeatureManager(get(), get()) }
-            includes(managedAppConfigModule(), localASRModelStreamFactoryProviderModule())
+            includes(localASRModelStreamFactoryProviderModule())
             when (industry) {
                 DaldaroSDKIndustry.SENIOR_CARE -> {
                     single<NamedEntitiesProvider> { SeniorCareResidentsNamedEntitiesProvider(configurationManager, get()) }

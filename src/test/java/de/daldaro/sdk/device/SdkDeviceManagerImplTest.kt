@@ -1,0 +1,73 @@
+package de.daldaro.sdk.device
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import backend.DeviceRegistrationProxy
+import de.daldaro.sdk.api.AppConfig
+import de.daldaro.sdk.api.DaldaroSDK
+import de.daldaro.sdk.api.DaldaroSDKIndustry
+import de.daldaro.sdk.api.DaldaroSDKInitContext
+import java.io.File
+import java.security.KeyStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A host activates the device with its id and activation code against the registration service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SdkDeviceManagerImplTest {
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() {
+        service?.close()
+        listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType").forEach(System::clearProperty)
+    }
+
+    @Test
+    fun registerWithTheActivationCodeRegistersTheDevice() = runBlocking {
+        // The service's certificate, trusted by the device.
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("device-registration.api.example").build()
+        val trustStore = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
+        KeyStore.getInstance("PKCS12").apply {
+            load(null, null)
+            setCertificateEntry("device-registration", certificate.certificate)
+            trustStore.outputStream().use { store(it, "changeit".toCharArray()) }
+        }
+        System.setProperty("javax.net.ssl.trustStore", trustStore.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()
+        val proxy = DeviceRegistrationProxy(0, tls, "ACT-1001").also { service = it }
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManager.initialize(app, Configuration.Builder().build())
+        val sdk = DaldaroSDK.init(
+            DaldaroSDKInitContext(app),
+            DaldaroSDKIndustry.SENIOR_CARE,
+            MutableStateFlow(AppConfig(httpsProxy = "http://127.0.0.1:${proxy.port}")),
+        )
+        val devices = sdk.deviceManager
+        assertFalse(devices.isRegistered.first())
+
+        withTimeout(20_000) { devices.register("device-1001", "ACT-1001") }
+
+        assertEquals(listOf("device-1001"), proxy.registered)
+        assertTrue(devices.isRegistered.first())
+        assertEquals("device-1001", devices.deviceId.first())
+    }
+}
