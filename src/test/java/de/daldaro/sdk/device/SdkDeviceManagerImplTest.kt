@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.DeviceRegistrationProxy
+import io.ktor.client.plugins.ClientRequestException
 import de.daldaro.sdk.api.AppConfig
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.api.DaldaroSDKIndustry
@@ -26,6 +27,39 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/**
+ * Starts the registration service (activation code ACT-1001) behind the host's HTTPS proxy, trusted by the device, and
+ * the SDK pointed at it.
+ */
+private fun startSdkBehindRegistrationService(): Pair<DaldaroSDK, DeviceRegistrationProxy> {
+    val certificate = HeldCertificate.Builder().addSubjectAlternativeName("device-registration.api.example").build()
+    val trustStore = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
+    KeyStore.getInstance("PKCS12").apply {
+        load(null, null)
+        setCertificateEntry("device-registration", certificate.certificate)
+        trustStore.outputStream().use { store(it, "changeit".toCharArray()) }
+    }
+    System.setProperty("javax.net.ssl.trustStore", trustStore.path)
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()
+    val proxy = DeviceRegistrationProxy(0, tls, "ACT-1001")
+
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    WorkManager.initialize(app, Configuration.Builder().build())
+    val sdk = DaldaroSDK.init(
+        DaldaroSDKInitContext(app),
+        DaldaroSDKIndustry.SENIOR_CARE,
+        MutableStateFlow(AppConfig(httpsProxy = "http://127.0.0.1:${proxy.port}")),
+    )
+    return sdk to proxy
+}
+
+private fun stopRegistrationService(service: DeviceRegistrationProxy?) {
+    service?.close()
+    listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType").forEach(System::clearProperty)
+}
+
 /** A host activates the device with its id and activation code against the registration service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,34 +67,11 @@ class SdkDeviceManagerImplTest {
     private var service: DeviceRegistrationProxy? = null
 
     @After
-    fun stop() {
-        service?.close()
-        listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType").forEach(System::clearProperty)
-    }
+    fun stop() = stopRegistrationService(service)
 
     @Test
     fun registerWithTheActivationCodeRegistersTheDevice() = runBlocking {
-        // The service's certificate, trusted by the device.
-        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("device-registration.api.example").build()
-        val trustStore = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
-        KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("device-registration", certificate.certificate)
-            trustStore.outputStream().use { store(it, "changeit".toCharArray()) }
-        }
-        System.setProperty("javax.net.ssl.trustStore", trustStore.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()
-        val proxy = DeviceRegistrationProxy(0, tls, "ACT-1001").also { service = it }
-
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        WorkManager.initialize(app, Configuration.Builder().build())
-        val sdk = DaldaroSDK.init(
-            DaldaroSDKInitContext(app),
-            DaldaroSDKIndustry.SENIOR_CARE,
-            MutableStateFlow(AppConfig(httpsProxy = "http://127.0.0.1:${proxy.port}")),
-        )
+        val (sdk, proxy) = startSdkBehindRegistrationService().also { service = it.second }
         val devices = sdk.deviceManager
         assertFalse(devices.isRegistered.first())
 
@@ -69,5 +80,27 @@ class SdkDeviceManagerImplTest {
         assertEquals(listOf("device-1001"), proxy.registered)
         assertTrue(devices.isRegistered.first())
         assertEquals("device-1001", devices.deviceId.first())
+    }
+}
+
+/** The service refuses an activation code that is not the device's; the device stays unregistered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SdkDeviceManagerWrongCodeTest {
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() = stopRegistrationService(service)
+
+    @Test
+    fun aWrongActivationCodeIsRefused() = runBlocking {
+        val (sdk, proxy) = startSdkBehindRegistrationService().also { service = it.second }
+        val devices = sdk.deviceManager
+
+        val refused = runCatching { withTimeout(20_000) { devices.register("device-1001", "ACT-9999") } }
+
+        assertTrue(refused.toString(), refused.exceptionOrNull() is ClientRequestException)
+        assertFalse(devices.isRegistered.first())
+        assertEquals(emptyList<String>(), proxy.registered)
     }
 }
