@@ -1,6 +1,7 @@
 package de.daldaro.sdk
 
 import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.core.mobile.intercom.Product
 import de.daldaro.core.mobile.datastore.asyncDatastoreFactoryFromCore
 import de.daldaro.core.mobile.deviceregistration.DeviceRegistrationViewModel
 import de.daldaro.core.mobile.inspection.catalogs.InspectionCatalogManagerImpl
@@ -322,6 +323,7 @@ class DaldaroSDKImpl private constructor(
                 registerIndustryModelFactories(daldaroCore, industry, this)
             }
             val sdk = DaldaroSDKImpl(initContext, industry, daldaroCore, configurationManager, userManager)
+            daldaroCore.intercom.initialize(Product.SDK)
             instanceFlow.value = sdk
             return sdk
         }
