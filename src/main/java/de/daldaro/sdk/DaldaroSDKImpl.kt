@@ -55,6 +55,8 @@ import de.daldaro.sdk.api.seniorcare.SeniorCare
 import de.daldaro.sdk.api.user.User
 import de.daldaro.sdk.api.vehicleinspection.VehicleInspection
 import de.daldaro.sdk.appconfig.SdkAppConfig
+import de.daldaro.sdk.user.intercomHandleLoginEvents
+import de.daldaro.sdk.user.recordingsManagerHandleLoginEvents
 import de.daldaro.sdk.config.createPersistentConfig
 import de.daldaro.sdk.device.SCOPES
 import de.daldaro.sdk.device.SdkDeviceManagerImpl
@@ -324,6 +326,8 @@ class DaldaroSDKImpl private constructor(
             }
             val sdk = DaldaroSDKImpl(initContext, industry, daldaroCore, configurationManager, userManager)
             daldaroCore.intercom.initialize(Product.SDK)
+            userManager.intercomHandleLoginEvents(daldaroCore.intercom, daldaroCore.devicePropertiesManager, daldaroCore.deviceManager, daldaroCore.koin.get())
+            userManager.recordingsManagerHandleLoginEvents(daldaroCore.recordingsManager)
             instanceFlow.value = sdk
             return sdk
         }
