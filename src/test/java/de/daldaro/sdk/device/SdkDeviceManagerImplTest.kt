@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * Starts the registration service (activation code ACT-1001) behind the host's HTTPS proxy, trusted by the device, and
  * the SDK pointed at it.
  */
-private fun startSdkBehindRegistrationService(): Pair<DaldaroSDK, DeviceRegistrationProxy> {
+fun startSdkBehindRegistrationService(): Pair<DaldaroSDK, DeviceRegistrationProxy> {
     val certificate = HeldCertificate.Builder().addSubjectAlternativeName("device-registration.api.example").build()
     val trustStore = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
     KeyStore.getInstance("PKCS12").apply {
@@ -55,7 +55,7 @@ private fun startSdkBehindRegistrationService(): Pair<DaldaroSDK, DeviceRegistra
     return sdk to proxy
 }
 
-private fun stopRegistrationService(service: DeviceRegistrationProxy?) {
+fun stopRegistrationService(service: DeviceRegistrationProxy?) {
     service?.close()
     listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType").forEach(System::clearProperty)
 }

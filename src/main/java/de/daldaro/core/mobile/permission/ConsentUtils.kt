@@ -69,19 +69,19 @@ fun getConsentInfo(
         // Each ConsentInfo pairs the speaker's own consent with the organization's setting
         AllConsentInfo(
             ConsentInfo(
-                values[0] as Boolean,
+                values[0] == true,
                 values[6] as Boolean,
             ),
             ConsentInfo(
-                values[1] as Boolean,
+                values[1] == true,
                 values[4] as Boolean,
             ),
             ConsentInfo(
-                values[2] as Boolean,
+                values[2] == true,
                 values[7] as Boolean,
             ),
             ConsentInfo(
-                values[3] as Boolean,
+                values[3] == true,
                 values[5] as Boolean,
             )
         )

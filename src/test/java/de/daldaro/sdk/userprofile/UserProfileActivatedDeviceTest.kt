@@ -1,0 +1,52 @@
+package de.daldaro.sdk.userprofile
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.DeviceRegistrationProxy
+import de.daldaro.sdk.api.user.User
+import de.daldaro.sdk.device.startSdkBehindRegistrationService
+import de.daldaro.sdk.device.stopRegistrationService
+import io.intercom.android.sdk.Intercom
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** On an activated device the profile shows the user and the profile's entries (the user has answered no consent yet). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserProfileActivatedDeviceTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() = stopRegistrationService(service)
+
+    @Test
+    fun theProfileOfAnActivatedDeviceShowsItsEntries() {
+        val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The support chat of the device's workspace (the build's placeholder keys are refused by the library).
+        Intercom.initialize(app, "android_sdk-0000000000000000000000000000000000000000", "abcd1234")
+        runBlocking { sdk.deviceManager.register("device-1001", "ACT-1001") }
+        sdk.setUser(User(id = "u-1", firstName = "Anna", lastName = "Berger"))
+
+        runBlocking { sdk.launchUserProfile() }
+        val started: Intent = shadowOf(app).nextStartedActivity
+        ActivityScenario.launch<UserProfileActivity>(started)
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Anna Berger").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Chat now").assertExists()
+        compose.onNodeWithText("Call or chat with us").assertExists()
+    }
+}
