@@ -2,7 +2,10 @@ package de.daldaro.sdk.userprofile
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
@@ -48,5 +51,7 @@ class UserProfileActivatedDeviceTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Anna Berger").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Chat now").assertExists()
         compose.onNodeWithText("Call or chat with us").assertExists()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Record resident names."))
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("My consents"))
     }
 }
