@@ -2,7 +2,7 @@ package de.daldaro.sdk
 
 import de.daldaro.core.mobile.util.setupOptOutHandling
 import de.daldaro.core.mobile.DaldaroCore
-import de.daldaro.core.mobile.appconfig.managedAppConfigModule
+import de.daldaro.core.mobile.intercom.Product
 import de.daldaro.core.mobile.datastore.asyncDatastoreFactoryFromCore
 import de.daldaro.core.mobile.deviceregistration.DeviceRegistrationViewModel
 import de.daldaro.core.mobile.inspection.catalogs.InspectionCatalogManagerImpl
@@ -56,6 +56,8 @@ import de.daldaro.sdk.api.seniorcare.SeniorCare
 import de.daldaro.sdk.api.user.User
 import de.daldaro.sdk.api.vehicleinspection.VehicleInspection
 import de.daldaro.sdk.appconfig.SdkAppConfig
+import de.daldaro.sdk.user.intercomHandleLoginEvents
+import de.daldaro.sdk.user.recordingsManagerHandleLoginEvents
 import de.daldaro.sdk.config.createPersistentConfig
 import de.daldaro.sdk.device.SCOPES
 import de.daldaro.sdk.device.SdkDeviceManagerImpl
@@ -326,6 +328,9 @@ class DaldaroSDKImpl private constructor(
                 registerIndustryModelFactories(daldaroCore, industry, this)
             }
             val sdk = DaldaroSDKImpl(initContext, industry, daldaroCore, configurationManager, userManager)
+            daldaroCore.intercom.initialize(Product.SDK)
+            userManager.intercomHandleLoginEvents(daldaroCore.intercom, daldaroCore.devicePropertiesManager, daldaroCore.deviceManager, daldaroCore.koin.get())
+            userManager.recordingsManagerHandleLoginEvents(daldaroCore.recordingsManager)
             instanceFlow.value = sdk
             return sdk
         }
@@ -355,7 +360,7 @@ class DaldaroSDKImpl private constructor(
                 }
             }
             single { GrammarCorrectionFeatureManager(get(), get()) }
-            includes(managedAppConfigModule(), localASRModelStreamFactoryProviderModule())
+            includes(localASRModelStreamFactoryProviderModule())
             when (industry) {
                 DaldaroSDKIndustry.SENIOR_CARE -> {
                     single<NamedEntitiesProvider> { SeniorCareResidentsNamedEntitiesProvider(configurationManager, get()) }
