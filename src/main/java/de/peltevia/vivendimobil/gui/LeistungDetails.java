@@ -123,12 +123,4 @@ public class LeistungDetails extends BaseActivity
 
 		setContainerState(R.id.leistung_details_allgemein, false);
 	}
-
-	@Override
-	public final void onPostCreate(Bundle savedInstanceState)
-	{
-		super.onPostCreate(savedInstanceState);
-		// The screen shows its data from updateView once its views are set up.
-		updateView();
-	}
 }

@@ -103,14 +103,6 @@ public class PersonDetails extends BaseActivity
 	}
 
 	@Override
-	public final void onPostCreate(Bundle savedInstanceState)
-	{
-		super.onPostCreate(savedInstanceState);
-		// The screen shows its data from updateView once its views are set up.
-		updateView();
-	}
-
-	@Override
 	public final void onDestroy()
 	{
 		unregisterReceiver(klientPhotoReceiver);

@@ -542,13 +542,6 @@ public class SignEdit extends ActionModeListActivity {
     }
 
     @Override
-    public final void onPostCreate(Bundle bundle) {
-        super.onPostCreate(bundle);
-        // The screen shows its data from updateView once its views are set up.
-        updateView();
-    }
-
-    @Override
     public final void onSaveInstanceState(Bundle b) {
         // The picker dates are copied into the sign first, so the saved sign matches what is on
         // screen.

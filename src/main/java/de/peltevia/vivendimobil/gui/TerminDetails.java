@@ -49,13 +49,6 @@ public class TerminDetails extends BaseActivity {
     }
 
     @Override
-    public final void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        // The screen shows its data from updateView once its views are set up.
-        updateView();
-    }
-
-    @Override
     public final void updateView() {
         // Without extras nothing is shown, and the base loadViewData is not called either.
         Bundle extras = getIntent().getExtras();
