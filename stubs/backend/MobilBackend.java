@@ -349,7 +349,7 @@ public final class MobilBackend {
             element.addProperty("ModFlag", modFlag);
             element.addProperty("ErrorType", 0);
             element.add("Value", JsonNull.INSTANCE);
-            element.add("Details", new JsonArray());
+            element.add("Details", details(value));
             elements.add(element);
             if (target == null) continue;
             JsonObject row = null;
@@ -389,6 +389,32 @@ public final class MobilBackend {
         result.addProperty("ErrorMessage", refused == null ? "" : refused);
         result.add("Elements", elements);
         return result;
+    }
+
+    /**
+     * The confirmation of each record a posted set wraps under a field the seed's "detailTypes" names
+     * (e.g. PostHygieneSet's MobilHygiene), with that field's detail type (PostElementResultDetail.Type).
+     */
+    JsonArray details(JsonObject value) {
+        JsonArray details = new JsonArray();
+        JsonObject types = seed.has("detailTypes") ? seed.getAsJsonObject("detailTypes") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : value.entrySet()) {
+            if (!e.getValue().isJsonObject()) continue;
+            JsonObject part = e.getValue().getAsJsonObject();
+            if (types.has(e.getKey())) {
+                long id = number(part, "Id");
+                JsonObject detail = new JsonObject();
+                detail.addProperty("Type", types.get(e.getKey()).getAsInt());
+                detail.addProperty("ServerId", id > 0 ? id : nextId++);
+                detail.addProperty("ExternalId", number(part, "ExternalId"));
+                detail.addProperty("State", 1);
+                detail.addProperty("ModFlag", (int) number(part, "ModFlag"));
+                detail.addProperty("ErrorType", 0);
+                details.add(detail);
+            }
+            details.addAll(details(part));
+        }
+        return details;
     }
 
     /**

@@ -214,7 +214,7 @@ public class KlientHygiene extends SearchableListFragment {
             // Entries are ordered by Hygiene's natural ordering.
             Collections.sort(hygieneList);
             listAdapter.items.addAll(hygieneList);
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
             invalidateOptionsMenu();
         }
         super.restoreListState();

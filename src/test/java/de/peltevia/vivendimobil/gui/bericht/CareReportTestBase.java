@@ -47,14 +47,14 @@ import unnamed.SelectionFragment;
 public abstract class CareReportTestBase extends MasterSyncTestBase {
 
     /** The master sync through the dashboard's sync button, run to its end. */
-    void masterSync() throws InterruptedException {
+    protected void masterSync() throws InterruptedException {
         SyncDataRetrofit sync = startMasterSync("sync-1001");
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
     }
 
     /** The master sync, then the user logs in through the dashboard's login (demo, PIN 1234). */
-    void masterSyncAndLogin() throws Exception {
+    protected void masterSyncAndLogin() throws Exception {
         masterSync();
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
         MitarbeiterLoginTest.typePin(login, "1234");

@@ -1,0 +1,74 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import de.peltevia.vivendimobil.gui.bericht.CareReportTestBase;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppServices;
+
+/**
+ * The care documentation's lists and edit screens (hygiene, incontinence, vaccinations, ...): a device
+ * after its master sync with demo logged in, a card of a seed client's dashboard opens the module's
+ * list, the list's "add" opens the edit screen and the edit screen's result goes back to the list.
+ * One test per class: the app starts once per JVM.
+ */
+public abstract class CareDocTestBase extends CareReportTestBase {
+
+    /** The screen the card of the client's dashboard (KlientDashboard.onViewClicked) opens, started. */
+    protected <T extends Activity> T openFromClientDashboard(int serverKlientId, int cardId, Class<T> cls) {
+        Intent dashboardIntent = new Intent(ApplicationProvider.getApplicationContext(), KlientDashboard.class)
+                .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverKlientId));
+        KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onViewClicked(cardId);
+        return start(KlientTestBase.nextStarted(dashboard, cls), cls);
+    }
+
+    /** The intent the last edit screen was opened with (by startActivityForResult). */
+    protected Intent editIntent;
+
+    /** The screen of the class the list started last for a result, started. */
+    protected <T extends Activity> T startedForResult(Activity from, Class<T> cls) {
+        editIntent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertNotNull(cls.getSimpleName() + " opens", editIntent);
+        org.junit.Assert.assertEquals(cls.getName(), editIntent.getComponent().getClassName());
+        return start(editIntent, cls);
+    }
+
+    protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Hands the edit screen's result back to the list, as the framework does when it closes. */
+    protected void returnTo(Activity list, Activity edit) {
+        shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows the list shows. */
+    protected static List<Object> shownRows(ListAdapter adapter) {
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) rows.add(adapter.getItem(i));
+        return rows;
+    }
+
+    /** A chooser's answer (ChooseList: the chosen id and text) as the screen receives it. */
+    protected static Intent chosen(int id, String text) {
+        return new Intent().putExtra("OUT_SELECTED_ELEMENT_INT", id).putExtra("OUT_SELECTED_ELEMENT_TEXT", text);
+    }
+}
