@@ -100,7 +100,7 @@ public class KlientInkontinenz extends SearchableListFragment
             List entries = AppServices.booleanFourteenth.getEntriesForKlient(klientId);
             Collections.sort(entries);
             listAdapter.items.addAll(entries);
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
         }
 
         super.restoreListState();
