@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import de.peltevia.vivendimobil.gui.bericht.CareReportTestBase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,9 @@ public abstract class CareDocTestBase extends CareReportTestBase {
         return start(KlientTestBase.nextStarted(dashboard, cls), cls);
     }
 
+    /** The intent controllerForResult opened its screen with. */
+    protected Intent lastForResult;
+
     /** The intent the last edit screen was opened with (by startActivityForResult). */
     protected Intent editIntent;
 
@@ -46,6 +50,19 @@ public abstract class CareDocTestBase extends CareReportTestBase {
         assertNotNull(cls.getSimpleName() + " opens", editIntent);
         org.junit.Assert.assertEquals(cls.getName(), editIntent.getComponent().getClassName());
         return start(editIntent, cls);
+    }
+
+    /**
+     * The screen of the class the screen started last for a result, with its controller (to pause
+     * the opener while it shows, as the framework does).
+     */
+    protected <T extends Activity> ActivityController<T> controllerForResult(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        lastForResult = intent;
+        org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     protected static <T extends Activity> T start(Intent intent, Class<T> cls) {

@@ -209,10 +209,10 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
 
             artenAdapter.items.clear();
             artenAdapter.items.addAll(artenList);
-            artenAdapter.notifyDataSetChanged();
+            artenAdapter.commitNewItem();
             impfstoffeAdapter.items.clear();
             impfstoffeAdapter.items.addAll(impfstoffeList);
-            impfstoffeAdapter.notifyDataSetChanged();
+            impfstoffeAdapter.commitNewItem();
 
             if (artenAdapter.getCount() <= 0) {
                 setViewVisibility(R.id.empty_impfarten, View.VISIBLE);

@@ -104,7 +104,7 @@ public class KlientImpfungList extends SearchableListFragment {
             final List list = AppServices.klientImpfungRepo.getEntriesForKlient(klient.externalId);
             Collections.sort(list);
             adapter.items.addAll(list);
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
         super.restoreListState();
     }
