@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.datasource.main.DaoFixierungVerwaltung;
+
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.SparseIntArray;
@@ -442,6 +444,11 @@ public final class BankAccountRepository extends BaseDao {
                 }
                 return list;
             }
+
+            case 9:
+            case 10:
+                // the restraint tables name the client's column klient_id
+                return queryRaw(DaoFixierungVerwaltung.COL_KLIENT_ID + "=?", new String[]{PathAndStringHelpers.concatIntString(klientId, "")});
 
             default: {
                 ArrayList<String> params = new ArrayList<>();

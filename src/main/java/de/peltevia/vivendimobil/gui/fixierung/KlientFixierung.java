@@ -66,6 +66,8 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         super.onCreate(savedInstanceState);
         onAttachedLayout(R.layout.base_pull_to_refresh);
         setTitleAndSubtitleText(getString(R.string.data_send_fixierung), "");
+        // the filters are built from the client's entries
+        updateKlientTitle(getString(R.string.data_send_fixierung), true);
         initFilters();
         dateFilter = (LabelDatePicker)findViewById(R.id.filterbar_date_picker);
         dateFilter.rangeMode = true;

@@ -87,6 +87,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         getListView().setOnItemClickListener(this);
         setRefreshEnabled(true);
 
+        // the filter's listener reads the client
+        updateKlientTitle(getString(R.string.verlegung), true);
         initFilters();
 
         // Uses the same rule as onFilterChanged, but starts from the stored Klientenakte filter
