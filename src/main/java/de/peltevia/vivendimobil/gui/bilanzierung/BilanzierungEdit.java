@@ -282,7 +282,7 @@ public class BilanzierungEdit extends BaseActivity {
         if (einsatz != null) {
             zusatz = einsatz.getAddonsCheckReadAccess(zusatzTyp).getFirst();
             // A report id stored on the Einsatz wins. Otherwise the restored berichtId is kept.
-            berichtId = einsatz.BerichtId > 0 ? einsatz.BerichtId : berichtId;
+            berichtId = einsatz.BerichtId > 0 ? Integer.valueOf(einsatz.BerichtId) : berichtId;
             if (zusatz != null) {
                 mengePicker.setText(zusatz.StringValue1);
                 bemerkungView.setText(zusatz.StringValue3);
