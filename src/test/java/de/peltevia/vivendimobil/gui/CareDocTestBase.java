@@ -35,8 +35,14 @@ public abstract class CareDocTestBase extends CareReportTestBase {
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(cardId);
-        return start(KlientTestBase.nextStarted(dashboard, cls), cls);
+        ActivityController<T> controller = Robolectric.buildActivity(cls, KlientTestBase.nextStarted(dashboard, cls)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        listController = controller;
+        return controller.get();
     }
+
+    /** The controller of the screen the dashboard's card opened (it pauses while an edit screen shows). */
+    protected ActivityController<? extends Activity> listController;
 
     /** The intent controllerForResult opened its screen with. */
     protected Intent lastForResult;
@@ -49,6 +55,7 @@ public abstract class CareDocTestBase extends CareReportTestBase {
         editIntent = shadowOf(from).getNextStartedActivityForResult().intent;
         assertNotNull(cls.getSimpleName() + " opens", editIntent);
         org.junit.Assert.assertEquals(cls.getName(), editIntent.getComponent().getClassName());
+        if (listController != null && listController.get() == from) listController.pause();
         return start(editIntent, cls);
     }
 
@@ -59,6 +66,7 @@ public abstract class CareDocTestBase extends CareReportTestBase {
     protected <T extends Activity> ActivityController<T> controllerForResult(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         lastForResult = intent;
+        if (listController != null && listController.get() == from) listController.pause();
         org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,9 +79,10 @@ public abstract class CareDocTestBase extends CareReportTestBase {
         return activity;
     }
 
-    /** Hands the edit screen's result back to the list, as the framework does when it closes. */
+    /** Hands the edit screen's result back to the list and resumes it, as the framework does when it closes. */
     protected void returnTo(Activity list, Activity edit) {
         shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        if (listController != null && listController.get() == list) listController.resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -58,7 +58,9 @@ public class ErnaehrungEdit extends BaseActivity {
     @Override
     public final void onPostCreate(Bundle savedState) {
         super.onPostCreate(savedState);
-        restoreSavedState();
+        // a fresh start has loaded its entry in initContent; only a recreated screen reads the stored state
+        if (savedState != null)
+            restoreSavedState();
 
         if (einsatz != null) {
             String subTitle = getString(R.string.klient_ernaehrung);

@@ -1,0 +1,49 @@
+package de.peltevia.vivendimobil.gui.ernaehrung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.gui.CareDocTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A drink of 250 ml recorded on ErnaehrungEdit, opened by the list's "add" from the client dashboard's
+ * card "Ernährung": the day's list shows it and the post sync sends it with its visit.
+ */
+public class KlientErnaehrungTest extends CareDocTestBase {
+    @Test
+    public void aRecordedDrinkIsListedAndPosted() throws Exception {
+        masterSyncAndLogin();
+        KlientErnaehrung list = openFromClientDashboard(101, R.id.klient_stammdaten_ernaehrung, KlientErnaehrung.class);
+        list.onSpeedDialDetached();
+        ErnaehrungEdit edit = startedForResult(list, ErnaehrungEdit.class);
+
+        edit.artikelFragment.artikel_nw_fluessigkeit.setText("250");
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the screen closed", edit.isFinishing());
+        returnTo(list, edit);
+        assertEquals(1, shownRows(list.listAdapter).size());
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
+        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(101, value.get("iPatient").getAsInt());
+        JsonObject protokoll = value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().getAsJsonArray("Zusaetze").get(0).getAsJsonObject()
+                .getAsJsonObject("ErnaehrungProtokoll");
+        assertEquals(250, protokoll.getAsJsonArray("Artikel").get(0).getAsJsonObject().get("MengeFluessig").getAsInt());
+    }
+}
