@@ -130,16 +130,16 @@ public class BewegungsplanEdit extends BaseActivity {
         bodyPartsView.setOnClickListener(clickListener);
         bodyPartsView.setBindItemListener(new ComponentAdapter(11));
 
-        setViewVisibility(R.id.bewegungsplan_edit_card_lagerung, View.GONE);
-        setViewVisibility(R.id.bewegungsplan_edit_card_fingertest, View.GONE);
+        setContainerState(R.id.bewegungsplan_edit_card_lagerung, false);
+        setContainerState(R.id.bewegungsplan_edit_card_fingertest, false);
 
         // hide the divider of the last entries card
-        setViewVisibility(R.id.bewegungsplan_edit_card_letzte_angaben, View.GONE);
+        setContainerState(R.id.bewegungsplan_edit_card_letzte_angaben, false);
         View letzteAngabenItem = findViewById(R.id.bewegungsplan_edit_card_letzte_angaben);
         if (letzteAngabenItem != null)
             ((LabelItemContainer)letzteAngabenItem).dividerView.setVisibility(View.GONE);
 
-        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
+        setContainerState(R.id.base_card_bemerkung, false);
 
         // switch off fingertest if not available
         if (!DateLimit.hasValidGlobalInit())

@@ -1,0 +1,59 @@
+package de.peltevia.vivendimobil.gui.bewegungsplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp;
+import de.peltevia.vivendimobil.gui.CareDocTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A repositioning (right side 30°) recorded on BewegungsplanEdit, opened by the list's "add" from the
+ * client dashboard's card "Bewegungsplan": the position is chosen in the screen's chooser, the day's
+ * list shows it and the post sync sends it with its visit.
+ */
+public class KlientBewegungsplanTest extends CareDocTestBase {
+    @Test
+    public void aRecordedRepositioningIsListedAndPosted() throws Exception {
+        masterSyncAndLogin();
+        KlientBewegungsplan list = openFromClientDashboard(101, R.id.klient_stammdaten_bewegungsplan, KlientBewegungsplan.class);
+        list.onSpeedDialDetached();
+        BewegungsplanEdit edit = startedForResult(list, BewegungsplanEdit.class);
+
+        // the position's chooser (ChooseList) answers with the chosen position
+        edit.onChildAction(53, edit.storageSpinner, -1);
+        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, chosen(1, "Rechte Seite 30°")
+                .putExtra("requestCode", chooser.getIntExtra("requestCode", 0)));
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the screen closed", edit.isFinishing());
+        returnTo(list, edit);
+        assertEquals(1, shownRows(list.adapter).size());
+        Einsatz shown = (Einsatz) shownRows(list.adapter).get(0);
+        assertEquals("Rechte Seite 30°", shown.getAddOnsByTyp(EinsatzZusatzTyp.Lagerung).getFirst().StringValue1);
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
+        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(101, value.get("iPatient").getAsInt());
+        JsonObject zusatz = value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().getAsJsonArray("Zusaetze").get(0).getAsJsonObject();
+        assertEquals(EinsatzZusatzTyp.Lagerung.typeId, zusatz.get("Typ").getAsInt());
+        assertEquals("Rechte Seite 30°", zusatz.get("StringValue1").getAsString());
+    }
+}
