@@ -240,7 +240,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             // Sorting uses the natural order of Verlegung.
             Collections.sort(filtered);
             adapter.items.addAll(filtered);
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
 
         // Avoids starting a second sync while one is running. false marks it as not started by the

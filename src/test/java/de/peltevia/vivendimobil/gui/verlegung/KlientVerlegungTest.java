@@ -1,0 +1,52 @@
+package de.peltevia.vivendimobil.gui.verlegung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.Verlegung;
+import de.peltevia.vivendimobil.gui.CareDocTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A transfer to hospital recorded on VerlegungEdit, opened by the list's "add" from the client
+ * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
+ * the list shows it and the post sync sends it to POST KlientVerlegung.
+ */
+public class KlientVerlegungTest extends CareDocTestBase {
+    @Test
+    public void aRecordedTransferIsListedAndPosted() throws Exception {
+        masterSyncAndLogin();
+        KlientVerlegung list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
+        list.onSpeedDialDetached();
+        VerlegungEdit edit = startedForResult(list, VerlegungEdit.class);
+
+        edit.handleActivityResult(edit.statusSpinner.dataType.intValue(), Activity.RESULT_OK, chosen(58, "Krankenhaus"));
+        edit.aufenthaltsortView.setText("Klinikum Nord");
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the screen closed", edit.isFinishing());
+        returnTo(list, edit);
+        assertEquals(1, shownRows(list.verlegungAdapter).size());
+        assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientVerlegung);
+        assertNull(listener.error);
+        JsonObject value = backend.getPosted("KlientVerlegung").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(101, value.get("KlientId").getAsInt());
+        assertEquals(58, value.get("PflegeStatus").getAsInt());
+        assertEquals("Klinikum Nord", value.get("Ort").getAsString());
+    }
+}
