@@ -187,7 +187,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
             {
                 adapter.items.add(protokoll);
             }
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
 
         super.restoreListState();

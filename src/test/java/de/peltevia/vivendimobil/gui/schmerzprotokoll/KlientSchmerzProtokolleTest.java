@@ -6,19 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ExportQueueTestBase;
+import unnamed.PainProtocolEditFragment;
 import unnamed.SyncType;
 
 /**
- * A pain protocol recorded on SchmerzProtokollEdit, opened by the list's "add" from the client
- * dashboard's card "Schmerzprotokoll": the list shows it and the post sync sends it.
+ * A pain rating (3) recorded on SchmerzProtokollEdit, opened by the list's "add" from the client
+ * dashboard's card "Schmerzprotokoll" after the profile choice (the standard scales the pain
+ * definitions' sync stores): the list shows the protocol and the post sync sends its rating to
+ * POST KlientSchmerzProtokoll.
  */
 public class KlientSchmerzProtokolleTest extends CareDocTestBase {
     @Test
@@ -26,20 +35,26 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         masterSyncAndLogin();
         KlientSchmerzProtokolle list = openFromClientDashboard(101, R.id.klient_stammdaten_schmerz_protokoll, KlientSchmerzProtokolle.class);
         list.onSpeedDialDetached();
+        // the profile choice, its first profile preselected
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         SchmerzProtokollEdit edit = startedForResult(list, SchmerzProtokollEdit.class);
-        System.out.println("PROFIL " + edit.protokoll.Profil + " based=" + edit.protokoll.isProfilBased() + " instr=" + edit.protokoll.Profil.Instrument);
-        System.out.println("FRAGS " + edit.pagerAdapter.fragments);
 
+        PainProtocolEditFragment rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
+        rating.ratePicker.setNullableValue(3);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         assertTrue("the screen closed", edit.isFinishing());
         returnTo(list, edit);
         assertEquals(1, shownRows(list.adapter).size());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientSchmerzProtokoll);
-        System.out.println("POSTED " + backend.getPosted("KlientSchmerzProtokoll"));
         assertNull(listener.error);
+        JsonObject pain = backend.getPosted("KlientSchmerzProtokoll").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject()
+                .getAsJsonObject("PainProtocolSet").getAsJsonObject("PrimaryExpstandPain");
+        assertEquals(101, pain.get("PflegebedId").getAsInt());
+        assertEquals(3, pain.get("Wert").getAsInt());
     }
 }
