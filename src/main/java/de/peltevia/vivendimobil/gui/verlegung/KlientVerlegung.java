@@ -87,6 +87,8 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         getListView().setOnItemClickListener(this);
         setRefreshEnabled(true);
 
+        // the filter's listener reads the client
+        updateKlientTitle(getString(R.string.verlegung), true);
         initFilters();
 
         // Uses the same rule as onFilterChanged, but starts from the stored Klientenakte filter
@@ -238,7 +240,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             // Sorting uses the natural order of Verlegung.
             Collections.sort(filtered);
             adapter.items.addAll(filtered);
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
 
         // Avoids starting a second sync while one is running. false marks it as not started by the
