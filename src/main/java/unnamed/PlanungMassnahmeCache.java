@@ -211,7 +211,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         ArrayList sortParams = new ArrayList();
         sortParams.add(mas.externalId + "");
         sortParams.add(PlanungMassnahmeSort.SortTyp_Massnahme + "");
-        mas.Sort.addAll(AppServices.massnahmeSortDao.queryRaw("IndexParam=? AND SortTyp=?", (String[])sortParams.toArray(new String[sortParams.size()])));
+        mas.Sort.addAll(AppServices.dateRangeSixteenth.queryRaw("IndexParam=? AND SortTyp=?", (String[])sortParams.toArray(new String[sortParams.size()])));
         if (mas.PlanungsTyp == PlanungMassnahmeTyp.Verordnung.Id) {
             return true;
         }
@@ -297,7 +297,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         while (sortParser.hasNext()) {
             sorter = (PlanungMassnahmeSort)sortParser.next();
             sorter.IndexParam = elem.externalId;
-            AppServices.massnahmeSortDao.saveRecord(sorter, forceSave);
+            AppServices.dateRangeSixteenth.saveRecord(sorter, forceSave);
             // Entries with ModFlag 3 after saving are dropped from elem.Sort once the loop ends.
             if (sorter.ModFlag == 3) {
                 masZielList.add(sorter);
@@ -540,7 +540,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
                     AppServices.dateRangeFourteenth.deleteLocal(zusatz);
                 }
                 for (PlanungMassnahmeSort sort : Massnahme.Sort) {
-                    AppServices.massnahmeSortDao.deleteLocal(sort);
+                    AppServices.dateRangeSixteenth.deleteLocal(sort);
                 }
                 clearCache();
                 dao.deleteEntity(Massnahme);
