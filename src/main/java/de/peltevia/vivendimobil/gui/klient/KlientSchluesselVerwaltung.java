@@ -72,6 +72,7 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
                 if (!schluessel.isLegacy() && schluessel.ModFlag != 3)
                     schluesselAdapter.items.add(schluessel);
             }
+            schluesselAdapter.commitNewItem();
             schluesselAdapter.notifyDataSetChanged();
         }
 
