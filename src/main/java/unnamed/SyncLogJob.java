@@ -39,11 +39,11 @@ public final class SyncLogJob extends SyncResult
 			case 0:
 				return new SyncSetHandler(5);
 			default:
-				// In CRM mode contactId becomes the handler's externId. In mode 0 it goes to the
-				// server call instead.
+				// In CRM mode contactId becomes the CRM import's client id (PostSyncAction 2 reads
+				// the CRMKontaktSet). In mode 0 it goes to the server call instead.
 				Integer externId = contactId;
-				final SyncSetHandler result2 = new SyncSetHandler(2);
-				result2.externId = externId;
+				final PostSyncAction result2 = new PostSyncAction(2);
+				result2.targetId = externId;
 				return result2;
 		}
 	}

@@ -240,6 +240,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             }
             // Ordered by CRMKontakt's natural ordering.
             Collections.sort(adapter.items);
+            adapter.commitNewItem();
             adapter.notifyDataSetChanged();
 
             // An empty result starts a background sync unless one is running. Filters that match
