@@ -275,12 +275,30 @@ public final class MobilBackend {
         }
         if (!clients.isEmpty()) {
             filter(result, clients, "KlientId");
+        } else {
+            dropOnRequestRows(result);
         }
         String userId = query.get("userid");
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
         }
         return result;
+    }
+
+    /**
+     * Rows marked "_onRequest" (clients the server holds but has not assigned to the device) are
+     * only answered when asked for by their ids (the online search's download).
+     */
+    static void dropOnRequestRows(JsonElement set) {
+        if (!set.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : set.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            Iterator<JsonElement> it = e.getValue().getAsJsonArray().iterator();
+            while (it.hasNext()) {
+                JsonElement row = it.next();
+                if (row.isJsonObject() && row.getAsJsonObject().has("_onRequest")) it.remove();
+            }
+        }
     }
 
     /** Keeps the rows of each list whose client (KlientId, or Id of a Klienten row) is in ids. */

@@ -29,6 +29,8 @@ public final class SearchOnlineCallback extends AbstractResponseCallback {
                 // result.
                 if (result instanceof SearchSyncRequest) {
                     s.searchResponse = (GenericResponse) ((SearchSyncRequest) result).storedObject;
+                    // the list is rebuilt from the stored hits
+                    s.refreshList();
                 }
                 super.onSuccess(result);
                 break;

@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui.klient;
 
 import android.app.Activity;
 import unnamed.AppServices;
+import unnamed.AppContext;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -50,7 +51,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		// contactFilter count, and the download button is enabled only when at least one does.
 		selectedIds.clear();
         for (ParcelableDbObject parcelableDbObject : (MyArrayList<ParcelableDbObject>) items) {
-            if (parcelableDbObject.selected && AppServices.contactFilter.findByExtId(parcelableDbObject.externalId) == null)
+            if (parcelableDbObject.selected && AppServices.contactFilter.getLocalId(parcelableDbObject.externalId) == null)
                 selectedIds.add(parcelableDbObject.externalId);
         }
 
@@ -78,6 +79,8 @@ public class KlientSearchOnline extends ChooseCheckList
 				{
 					returnIntent.putExtra("OUT_PARAM_CHANGES", true);
 					returnIntent.putExtra("OUT_PARAM_KLIENT_INDEX", klientIndex);
+					// a downloaded client: the client lists load their clients again
+					AppContext.employeeModule.klientenDirty = true;
 					break;
 				}
 			}

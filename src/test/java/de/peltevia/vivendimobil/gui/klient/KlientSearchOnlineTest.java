@@ -1,0 +1,53 @@
+package de.peltevia.vivendimobil.gui.klient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import de.peltevia.vivendimobil.gui.ChooseKlient;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.AppServices;
+
+/**
+ * Online client search: the client list's search opens it, a name search (GET suche) lists the
+ * server's hits, a client not on the device is downloaded by the ad-hoc sync and the client list
+ * shows it afterwards.
+ */
+public class KlientSearchOnlineTest extends KlientAkteTestBase {
+
+    @Test
+    public void aClientFoundOnlineIsDownloadedAndListed() throws Exception {
+        ChooseKlient list = openClientList(syncedDashboardLoggedIn());
+        assertNull("Dietrich is not on the device", AppServices.contactFilter.getLocalId(104));
+
+        list.handleMenuItem(R.id.search_button);
+        KlientSearchOnline search = openStarted(list, KlientSearchOnline.class);
+        search.namePicker.setText("Dietrich");
+        search.findViewById(R.id.search_button).performClick();
+        runUntil("the search answered", () -> search.searchResponse != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("both hits listed", 2, search.items.size());
+
+        // Albers' check box (its tag is the hit's id): already on the device, nothing to download
+        search.toggleItem(101);
+        assertFalse("no download for a client on the device", search.bottomRightButton.isEnabled());
+        search.toggleItem(104);
+        assertTrue("download offered", search.bottomRightButton.isEnabled());
+
+        search.onClickBottomButtonRight(null);
+        runUntil("the client is downloaded", () -> AppServices.contactFilter.getLocalId(104) != null);
+        search.onButtonPressed(Activity.RESULT_OK);
+        returnResult(list, search);
+        assertNotNull(shadowOf(search).getResultIntent().getExtras());
+        assertTrue("Dietrich is listed", positionOf(list, "Dietrich") >= 0);
+    }
+}
