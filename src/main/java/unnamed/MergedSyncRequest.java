@@ -25,7 +25,9 @@ public final class MergedSyncRequest extends SyncResult {
                 DateiablageSyncHandler handler = new DateiablageSyncHandler();
                 handler.ordnerId = primaryId;
                 handler.klientId = secondaryId;
-                handler.fullSync = finished;
+                // the master sync (finished) brings the folders and templates, a refresh the
+                // client's documents
+                handler.isVorlage = finished;
                 handler.active = true;
                 return handler;
             }

@@ -249,7 +249,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             ContextMenuBuilder adapter = new ContextMenuBuilder(this, item);
             Integer dokumentId = link.DokumentID;
             if (dokumentId != null)
-                DateiablagePermissions.addContextMenuItems(MobileEntityDao.findDateiablage(dokumentId), adapter);
+                DateiablagePermissions.addContextMenuItems(MobileEntityDao.loadDateiablageForExport(dokumentId), adapter);
             adapter.showPopup(view);
         }
     }
@@ -265,7 +265,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         // onResumeList.
         if (MobileEntityDao.hasDateiablageWithoutHash(link.DokumentID))
         {
-            Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
+            Dateiablage doc = MobileEntityDao.loadDateiablageForExport(link.DokumentID);
             if (doc != null)
             {
                 reloadPending = false;
@@ -385,7 +385,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         {
             if (link != null)
             {
-                Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
+                Dateiablage doc = MobileEntityDao.loadDateiablageForExport(link.DokumentID);
                 // signExtId is stored before branching, so it survives the upload round trip
                 // (request 1101) and onSaveInstanceState.
                 Integer extId = doc.getExtId();
@@ -431,7 +431,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         {
             if (link != null)
             {
-                Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
+                Dateiablage doc = MobileEntityDao.loadDateiablageForExport(link.DokumentID);
                 if (doc != null)
                 {
                     reloadPending = false;
@@ -471,7 +471,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
 
             // backend object Dateiablage
             MobileEntityDao dateiablageDao = AppServices.dateiablageHelper;
-            Dateiablage backend = MobileEntityDao.findDateiablage(dokumentId);
+            Dateiablage backend = MobileEntityDao.loadDateiablageForExport(dokumentId);
             // The pending entry is removed even when the document cannot be loaded.
             pendingDocuments.remove(dokumentId);
 
@@ -582,7 +582,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 if (!allowed || !subFolders.isEmpty() && !subFolders.contains(link.DokumentOrdnerID))
                     continue;
 
-                Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
+                Dateiablage doc = MobileEntityDao.loadDateiablageForExport(link.DokumentID);
                 // Links whose document cannot be loaded are not listed.
                 if (doc == null) continue;
                 listAdapter.items.add(link);
@@ -600,7 +600,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // failed load end up as 2.
                 for (KlientDokumentVerknuepfung link : (MyArrayList<KlientDokumentVerknuepfung>) links2)
                 {
-                    Dateiablage doc = MobileEntityDao.findDateiablage(link.DokumentID);
+                    Dateiablage doc = MobileEntityDao.loadDateiablageForExport(link.DokumentID);
                     if (doc != null)
                         timeOfCreations.add(new Pair(link.DokumentID, doc.DateiDatum));
                 }

@@ -76,7 +76,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
     public Sitzung sitzung = null;
     /**
-     * Stays ALL_FOLDERS unless an existing record is edited with bottomBar null. It preselects the
+     * Stays ALL_FOLDERS unless an existing record is edited on a fresh start. It preselects the
      * folder filter in createFilterSettings.
      */
     public int ordnerId = FileFolderRepository.ALL_FOLDERS.externalId;
@@ -358,18 +358,18 @@ public class SharedDokumentEdit extends BaseActivity {
                     break;
             }
 
-            // An existing record keeps its Klient. Its folder is preselected only when bottomBar
-            // is null.
+            // An existing record keeps its Klient. Its folder is preselected only on a fresh start
+            // (no saved state; onCreate restores the saved choices).
             if (editExisting) {
                 klientSpinner.setEnabled(false);
-                if (bottomBar == null) {
+                if (savedState == null) {
                     DateiablageOrdner ordner = (DateiablageOrdner) AppServices.dateiFilter.dao.findById(dateiablage.DateiablageOrdnerId);
                     ordnerSpinner.setSelectedValue(ordner.externalId, ordner.Bezeichnung);
                     ordnerId = ordner.externalId;
                 }
             }
 
-            if (bottomBar == null) {
+            if (savedState == null) {
                 Klient klient = AppServices.contactFilter.findByExtId(klientId);
                 if (klient != null) {
                     // Klienten that are still new are not preselected.
