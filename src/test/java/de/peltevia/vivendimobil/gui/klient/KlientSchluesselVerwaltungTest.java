@@ -2,15 +2,14 @@ package de.peltevia.vivendimobil.gui.klient;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.data.classes.KlientSchluessel;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-
-import android.app.Activity;
 
 import unnamed.SyncType;
 

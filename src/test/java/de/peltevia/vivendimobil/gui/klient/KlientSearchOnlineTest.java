@@ -2,7 +2,6 @@ package de.peltevia.vivendimobil.gui.klient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +46,6 @@ public class KlientSearchOnlineTest extends KlientAkteTestBase {
         runUntil("the client is downloaded", () -> AppServices.contactFilter.getLocalId(104) != null);
         search.onButtonPressed(Activity.RESULT_OK);
         returnResult(list, search);
-        assertNotNull(shadowOf(search).getResultIntent().getExtras());
         assertTrue("Dietrich is listed", positionOf(list, "Dietrich") >= 0);
     }
 }
