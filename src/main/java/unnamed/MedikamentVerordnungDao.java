@@ -236,6 +236,12 @@ public final class MedikamentVerordnungDao extends BaseDao {
         return medikamentVerordnung;
     }
 
+    /** The export queue loads the prescriptions it sends with their children, as findById does. */
+    @Override
+    public ObjectDB findByExtId(Integer id) {
+        return findById(id);
+    }
+
     public List getByKlient(int klientId) {
         return getVerordnungen(klientId, false /* loadAll */, false);
     }

@@ -238,7 +238,7 @@ public class MedikamentEdit extends BaseActivity
             if (this.verordnung != null)
             {
                 this.verordnung.EinnahmeZeitpunkt    = behandlungFragment.zeitpunktSpinner.valueType;
-                // The application form is only taken over when collectFragments saves with true.
+                // The application form is only taken over when getPflichtFelder saves with true.
                 // refresh and onPause pass false.
                 if (withApplikationsform) this.verordnung.ApplikationsFormId = behandlungFragment.applikationSpinner.getNullableValue();
                 this.verordnung.Massnahme = behandlungFragment.indikationView.getText();
@@ -542,7 +542,7 @@ public class MedikamentEdit extends BaseActivity
     }
 
     @SuppressWarnings("unchecked")
-    public final List collectFragments()
+    public final List getPflichtFelder()
     {
         // This is the only caller that also takes over the application form.
         saveFormData(true);

@@ -266,7 +266,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 		        }
 	        	resultAdapter.items.addAll(filtered);
 	        }
-            resultAdapter.notifyDataSetChanged();
+            resultAdapter.commitNewItem();
 		}
 		
 		super.restoreListState();
