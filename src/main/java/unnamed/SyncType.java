@@ -235,6 +235,7 @@ public enum SyncType {
             case KlientSchmerzProtokoll:
                 return FilterDefaults.schmerzProtokollService;
             case MedikamentVerordnungen:
+            case MedikamentVerordnungenAktion:
                 return FilterDefaults.medikamentVerordnungDao;
             case Sitzung:
                 return FilterDefaults.sitzungRepo;

@@ -1,0 +1,44 @@
+package de.peltevia.vivendimobil.gui.medikament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung;
+import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnungAenderung;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.MedicationOrderMenu;
+import unnamed.SyncType;
+
+/**
+ * The plan's "stop" on the prescription opens MedikamentAktionEdit with the next day as the end;
+ * applied, the line is stopped, the plan shows it so and the action goes to POST
+ * MedikamentVerordnungenAktion.
+ */
+public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
+    @Test
+    public void aStoppedPrescriptionIsPostedAsAction() throws Exception {
+        syncAndLogIn();
+        KlientMedikamente plan = openMedikamente(101);
+        MedikamentAktionEdit edit = openEdit(plan, R.id.medikamente_liste_context_menu_beenden, MedikamentAktionEdit.class);
+
+        apply(plan, edit);
+
+        MedikamentVerordnung shown = shownVerordnungen(plan).get(0);
+        assertTrue("stopped", MedicationOrderMenu.isStopped(shown));
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.MedikamentVerordnungenAktion);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("MedikamentVerordnungenAktion");
+        assertEquals(1, posted.size());
+        JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertTrue(value.toString(), value.toString().contains(String.valueOf(MedikamentVerordnungAenderung.NeuAbgesetzt.Id)));
+    }
+}
