@@ -282,6 +282,15 @@ public final class SyncDao extends BaseDao {
                 });
 
                 return klientSchluessel;
+            case 10:
+                // orders hold the client's local id; the server takes its own
+                final var bestellungKlientIds = DaoHolderMain.klientDao.getIdMap(false);
+                for (final var obj : results) {
+                    final var medikamentBestellung = (MedikamentBestellung) obj;
+                    medikamentBestellung.KlientId = ComposeAndTextHelpers.lookupSparseValue(medikamentBestellung.KlientId, bestellungKlientIds);
+                }
+
+                return results;
         }
 
         return results;
