@@ -248,7 +248,8 @@ public final class ProtokollController {
         // extract elements from current sublist
         final ArrayList<Integer> answerIds = new ArrayList<>();
         // An id with no group loads nothing and leaves both maps empty.
-        final List<ProtNode> currentNodes = this.nodeOrder.get(this.currentNodeId, new ArrayList<ProtNode>());
+        // the group holds the node ids of its page; the nodes come from the catalogue
+        final List<ProtNode> currentNodes = EntityDao.findProtDefinitionsByIds(new ArrayList<>(this.nodeOrder.get(this.currentNodeId, new ArrayList<ProtNode>())));
 
         for (ProtNode node : new ArrayList<>(new ArrayList<>(currentNodes))) {
             nodesById.put(node.externalId, node);

@@ -135,7 +135,7 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 			// The sort uses the items' natural ordering, not the order in which the query returned
 			// them.
 			Collections.sort(adapter.items);
-			adapter.notifyDataSetChanged();
+			adapter.commitNewItem();
 		}
 		super.restoreListState();
 	}

@@ -13,6 +13,7 @@ import de.peltevia.vivendimobil.data.classes.Klient;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtAntwortEigenschaftArt;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtDefinition;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtStruktur;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordAntwort;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordnung;
@@ -147,7 +148,7 @@ public class ProtokollEdit extends DrawerActivity
 			// Stops at the first required question with no answer. It locks the state and refuses
 			// to save, so the activity stays open.
 			for (Integer requiredNodeId: requiredAnswers) {
-				if (state.answersById.get(requiredNodeId) == null) {
+				if (state.assignedAnswers.get(requiredNodeId) == null) {
 					answerNodeId = requiredNodeId;
 					state.locked = true;
 					break;
@@ -222,6 +223,8 @@ public class ProtokollEdit extends DrawerActivity
 	}
 
 	public void onClickBottomButtonMiddle(View v) {
+		// the save button confirms, as the apply buttons do
+		resultCode = RESULT_OK;
 		if (onConfirm()) {
 			finish();
 		}
@@ -278,6 +281,10 @@ public class ProtokollEdit extends DrawerActivity
 			state.assignment.ProtDefinitionId = state.definition.externalId;
 			state.assignment.KlientId = klientId;
 			state.assignment.TerminPbId = terminId;
+			// recorded now by the current user (the client's protocol list reads Datum)
+			state.assignment.Datum = MyDateTime.getCurrentDateTime();
+			state.assignment.Uhrzeit = MyDateTime.getCurrentDateTime();
+			state.assignment.Hdz = AppServices.hashFilter.getHandzeichen();
 			state.assignment.ModFlag = 2;
 		}
 		state.indexAssignments();
