@@ -596,6 +596,7 @@ public class AssessmentEdit extends DrawerActivity {
 	public void onClickBottomButtonMiddle(View view) {
 		// The activity closes only after a successful save; a refused save shows its message and
 		// stays open.
+		resultCode = RESULT_OK;
 		if (onConfirm()) {
 			finish();
 		}

@@ -520,7 +520,7 @@ public class KlientAssessments extends SearchableListFragment {
             // Surveys are resolved only after the list is complete, and the adapter is refreshed
             // afterwards.
             EntityDao.processInBackground(surveyAdapter.items, new SyncCompletionAction2(surveyAdapter, 1), null);
-            surveyAdapter.notifyDataSetChanged();
+            surveyAdapter.commitNewItem();
         }
 
         // The base state is restored even when there is no klient and the list was left as it was.
