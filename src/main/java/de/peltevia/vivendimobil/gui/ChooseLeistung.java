@@ -172,7 +172,7 @@ public class ChooseLeistung extends SearchableListFragment {
         while (true) {
             if (!((Iterator) localiterator).hasNext()) {
                 Collections.sort(adapter.items);
-                adapter.notifyDataSetChanged();
+                adapter.commitNewItem();
                 super.restoreListState();
                 return;
             }

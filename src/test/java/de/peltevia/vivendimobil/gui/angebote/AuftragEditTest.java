@@ -1,0 +1,72 @@
+package de.peltevia.vivendimobil.gui.angebote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+
+import de.peltevia.vivendimobil.gui.ChooseLeistung;
+import de.peltevia.vivendimobil.gui.medikament.KlientMedikamenteTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AppServices;
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A new prescription from the client's card "Leistungen" (menu "Verordnung"): on AuftragEdit's
+ * services tab the service "Grundpflege" is chosen (ChooseLeistung) and planned daily in the early
+ * shift (AuftragEditLeistungEdit); the prescription is saved, listed and sent to POST Verordnung.
+ */
+public class AuftragEditTest extends KlientMedikamenteTestBase {
+    @Test
+    public void aNewPrescriptionIsListedAndPosted() throws Exception {
+        syncAndLogIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", AppServices.klientRepo.getLocalId(101));
+        KlientAuftraege list = Robolectric.buildActivity(KlientAuftraege.class, new Intent(app, KlientAuftraege.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.handleMenuItem(R.id.klient_auftrag_verordnung);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        AuftragEdit edit = Robolectric.buildActivity(AuftragEdit.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        edit.leistungFragment.onSpeedDialDetached();
+        ShadowActivity.IntentForResult choose = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseLeistung chooser = startedForResult(choose, ChooseLeistung.class);
+        chooser.onSingleItemClick(null, 0, 0);
+        returnResult(edit, choose, chooser);
+
+        ShadowActivity.IntentForResult plan = shadowOf(edit).getNextStartedActivityForResult();
+        AuftragEditLeistungEdit service = startedForResult(plan, AuftragEditLeistungEdit.class);
+        ListView shifts = service.operationsList;
+        shadowOf(shifts).populateItems();
+        shifts.performItemClick(shifts.getChildAt(0), 0, shifts.getItemIdAtPosition(0));
+        returnResult(edit, plan, service);
+
+        edit.onButtonPressed(android.app.Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("saved", edit.isFinishing());
+        shadowOf(list).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getListView().getCount());
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Verordnung);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("Verordnung");
+        assertEquals(1, posted.size());
+        assertTrue(posted.toString(), posted.toString().contains("501"));
+    }
+}
