@@ -1,0 +1,36 @@
+package de.peltevia.vivendimobil.gui.assessment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+
+import de.peltevia.vivendimobil.data.classes.AssessmentRole;
+
+import org.junit.Test;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * The client's card "Formulare" (KlientAssessments in the role FORMULAR): its "add" opens the form
+ * "Sturzrisiko" of the master data (the only one, so it is preselected) on AssessmentEdit; its text
+ * question is answered and the form saved; the list shows it and it goes to POST ErfasssteFormulare.
+ */
+public class FormularErfassenTest extends AssessmentTestBase {
+    @Test
+    public void aRecordedFormIsListedAndPosted() throws Exception {
+        syncAndLogIn();
+        KlientAssessments list = openList(101, AssessmentRole.FORMULAR);
+
+        recordText(list, 1002, "Zwei Stürze im Bad");
+
+        assertEquals(1, list.getListView().getCount());
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.ErfasssteFormulare);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("ErfasssteFormulare");
+        assertEquals(1, posted.size());
+        assertTrue(posted.toString(), posted.toString().contains("Zwei Stürze im Bad"));
+    }
+}
