@@ -35,9 +35,9 @@ public class LeistungskatalogTest extends DienstTestBase {
         AbsListView view = catalogue.getItemListView();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < view.getCount(); i++) names.add(((Leistung) view.getItemAtPosition(i)).Kuerzel);
-        assertEquals("[GP1, GP2]", names.toString());
+        assertEquals("[GP, GP1, GP2, HW]", names.toString());
 
-        view.performItemClick(null, 1, view.getItemIdAtPosition(1));
+        view.performItemClick(null, 2, view.getItemIdAtPosition(2));
         LeistungDetails details = open(catalogue, LeistungDetails.class, null);
         assertEquals("GP2", ((TextView) details.findViewById(R.id.leistung_details_kuerzel)).getText().toString());
         assertEquals("Grosse Koerperpflege", ((TextView) details.findViewById(R.id.leistung_details_bezeichnung)).getText().toString());

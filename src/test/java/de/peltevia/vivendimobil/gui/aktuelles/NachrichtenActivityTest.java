@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.NachrichtMail;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil5.R;
 
@@ -35,9 +36,8 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Intent viewIntent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailViewActivity.class);
         NachrichtenMailViewActivity view = Robolectric.buildActivity(NachrichtenMailViewActivity.class, viewIntent).setup().get();
-        idle();
-        assertEquals("Am Freitag um 14 Uhr im Büro.",
-                ((TextView) view.findViewById(R.id.nachrichten_mail_inhalt)).getText().toString());
+        TextView inhalt = view.findViewById(R.id.nachrichten_mail_inhalt);
+        MasterSyncTestBase.runUntil("the mail is shown", () -> "Am Freitag um 14 Uhr im Büro.".equals(inhalt.getText().toString()));
 
         JsonObject posted = awaitPostedMail();
         assertEquals(8001, posted.get("Id").getAsInt());

@@ -29,6 +29,8 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         main.onViewClicked(R.id.mainfrm_action_heutige_massnahmen);
         UebergreifendeEinsatzListe liste = openStarted(main, UebergreifendeEinsatzListe.class);
+        // the screen filters to the first tour it sorts (the on-call tour RB); the user picks tour T1
+        liste.tourFilterId = 11;
         // pulled down: the day's visits of the clients are fetched (GET einsatz) and listed
         liste.onPullToRefresh(true);
         runUntil("the list is filled", () -> liste.getListView().getCount() > 0);

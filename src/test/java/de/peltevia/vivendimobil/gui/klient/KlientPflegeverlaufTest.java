@@ -25,7 +25,7 @@ public class KlientPflegeverlaufTest extends KlientAkteTestBase {
         KlientPflegeverlauf list = openCard(dashboard, R.id.klient_stammdaten_pflegeverlauf, KlientPflegeverlauf.class);
         assertEquals("the synced care status", 1, list.listAdapter.getCount());
         Pflegestatus status = (Pflegestatus) list.listAdapter.getItem(0);
-        assertEquals(51, status.Pflegestufe);
+        assertEquals(351, status.Pflegestufe);
 
         AbsListView view = list.getListView();
         view.performItemClick(view.getChildAt(0), 0, view.getItemIdAtPosition(0));

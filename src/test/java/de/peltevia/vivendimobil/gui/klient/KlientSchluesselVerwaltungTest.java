@@ -35,7 +35,7 @@ public class KlientSchluesselVerwaltungTest extends KlientAkteTestBase {
 
         JsonObject value = postAndGetFirst(list, SyncType.KlientSchluessel, "KlientSchluessel");
         assertEquals(101, value.get("iPflegebed").getAsInt());
-        assertEquals(41, value.get("iSchluesselArt").getAsInt());
+        assertEquals(341, value.get("iSchluesselArt").getAsInt());
         assertEquals("7", value.get("Nummer").getAsString());
         assertEquals("rot", value.get("Kennzeichen").getAsString());
     }
