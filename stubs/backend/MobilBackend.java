@@ -40,8 +40,10 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -280,11 +282,46 @@ public final class MobilBackend {
         } else {
             dropOnRequestRows(result);
         }
+        if (key.equals("suche")) {
+            search(result, query);
+        }
         String userId = query.get("userid");
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
         }
         return result;
+    }
+
+    /**
+     * GET suche: keeps the rows of each list that hold every search term given (Text, Text2, Text3), each term
+     * found, ignoring case, in one of the row's values.
+     */
+    static void search(JsonElement set, Map<String, String> query) {
+        List<String> terms = new ArrayList<>();
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            if (e.getKey().toLowerCase().startsWith("text") && !e.getValue().trim().isEmpty()) {
+                terms.add(e.getValue().trim().toLowerCase());
+            }
+        }
+        if (terms.isEmpty() || !set.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : set.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            Iterator<JsonElement> it = e.getValue().getAsJsonArray().iterator();
+            while (it.hasNext()) {
+                JsonElement row = it.next();
+                if (!row.isJsonObject()) continue;
+                StringBuilder values = new StringBuilder();
+                for (Map.Entry<String, JsonElement> field : row.getAsJsonObject().entrySet()) {
+                    if (field.getValue().isJsonPrimitive()) values.append(field.getValue().getAsString().toLowerCase()).append('\n');
+                }
+                for (String term : terms) {
+                    if (values.indexOf(term) < 0) {
+                        it.remove();
+                        break;
+                    }
+                }
+            }
+        }
     }
 
     /**

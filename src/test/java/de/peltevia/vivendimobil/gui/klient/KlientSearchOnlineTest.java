@@ -30,7 +30,8 @@ public class KlientSearchOnlineTest extends KlientAkteTestBase {
 
         list.handleMenuItem(R.id.search_button);
         KlientSearchOnline search = openStarted(list, KlientSearchOnline.class);
-        search.namePicker.setText("Dietrich");
+        // a part of a name that the server's clients Albers and Dietrich both hold
+        search.namePicker.setText("e");
         search.findViewById(R.id.search_button).performClick();
         runUntil("the search answered", () -> search.searchResponse != null);
         shadowOf(Looper.getMainLooper()).idle();
