@@ -285,11 +285,28 @@ public final class MobilBackend {
         if (key.equals("suche")) {
             search(result, query);
         }
+        if (key.equals("nachricht")) {
+            folder(result, query.get("OrdnerId"), query.get("NachrichtTyp"));
+        }
         String userId = query.get("userid");
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
         }
         return result;
+    }
+
+    /**
+     * GET nachricht: the messages of the folder asked for (OrdnerId, Typ); a folder the seed holds no
+     * messages for is answered empty.
+     */
+    static void folder(JsonElement set, String folderId, String type) {
+        if (folderId == null || !set.isJsonObject() || folderId.equals(text(set.getAsJsonObject(), "OrdnerId"))) return;
+        JsonObject answer = set.getAsJsonObject();
+        answer.addProperty("OrdnerId", Long.parseLong(folderId));
+        if (type != null) answer.addProperty("Typ", Long.parseLong(type));
+        for (String list : new String[] {"Nachrichten", "Aufgaben", "Termine"}) {
+            answer.add(list, new JsonArray());
+        }
     }
 
     /**

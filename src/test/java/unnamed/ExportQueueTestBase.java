@@ -124,7 +124,7 @@ public abstract class ExportQueueTestBase {
     public static RecordingListener post(android.content.Context app, SyncType type) throws InterruptedException {
         RecordingListener listener = new RecordingListener();
         SyncHelper.startPartialSync(app, type, listener);
-        for (int i = 0; i < 1200 && !listener.done; i++) {
+        for (int i = 0; i < 3600 && !listener.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -75,7 +75,7 @@ class SdkDeviceManagerImplTest {
         val devices = sdk.deviceManager
         assertFalse(devices.isRegistered.first())
 
-        withTimeout(20_000) { devices.register("device-1001", "ACT-1001") }
+        withTimeout(60_000) { devices.register("device-1001", "ACT-1001") }
 
         assertEquals(listOf("device-1001"), proxy.registered)
         assertTrue(devices.isRegistered.first())

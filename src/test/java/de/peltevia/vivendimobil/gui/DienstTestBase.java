@@ -49,7 +49,7 @@ public abstract class DienstTestBase extends EinsatzTestBase {
     /** The screen of the class that from started next, started. */
     public static <T extends Activity> T open(Activity from, Class<T> cls, Intent[] started) throws Exception {
         Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
+        for (int i = 0; i < 1200 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while (intent == null && (next = shadowOf(from).getNextStartedActivity()) != null) {

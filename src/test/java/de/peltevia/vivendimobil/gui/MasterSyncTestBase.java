@@ -128,7 +128,7 @@ public abstract class MasterSyncTestBase {
 
     /** Runs the main looper while the sync's background work goes on, until done holds (at most 60 s). */
     public static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + 180_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) break;

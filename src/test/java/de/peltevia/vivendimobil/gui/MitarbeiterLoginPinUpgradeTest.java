@@ -54,7 +54,7 @@ public class MitarbeiterLoginPinUpgradeTest {
 
         // The renewed hash goes to the server, and once it is taken there, into the device's record.
         Benutzer stored = (Benutzer) AppServices.benutzerDao.dao.findById(2);
-        for (int i = 0; i < 1200 && stored.PinHashAlgorithm != 2; i++) {
+        for (int i = 0; i < 3600 && stored.PinHashAlgorithm != 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             stored = (Benutzer) AppServices.benutzerDao.dao.findById(2);

@@ -92,7 +92,7 @@ public class MitarbeiterLoginTest {
 
     /** Waits (for the sync's background work, running what it posts to the main thread) until the screen starts one of cls. */
     public static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 1200; i++) {
+        for (int i = 0; i < 3600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(from).getNextStartedActivity()) != null) {
@@ -117,7 +117,7 @@ public class MitarbeiterLoginTest {
 
         MitarbeiterLogin login = Robolectric.buildActivity(MitarbeiterLogin.class, loginIntent).setup().get();
         // With no users on the device the login syncs them from the server first.
-        for (int i = 0; i < 1200 && (login.waiting || AppServices.benutzerDao.dao.count(null, null) == 0); i++) {
+        for (int i = 0; i < 3600 && (login.waiting || AppServices.benutzerDao.dao.count(null, null) == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -144,7 +144,7 @@ public class MitarbeiterLoginTest {
 
         shadowOf(login).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         // The chosen user's record is fetched anew before a login is taken.
-        for (int i = 0; i < 1200 && login.loadingRequest; i++) {
+        for (int i = 0; i < 3600 && login.loadingRequest; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

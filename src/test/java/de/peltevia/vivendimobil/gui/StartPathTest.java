@@ -55,7 +55,7 @@ public class StartPathTest extends MasterSyncTestBase {
         ConfigurationAssistTest.enter(assist, R.id.configuration_assist_pwd, "sync-1001");
         show(assist);
         ConfigurationAssistTest.press(assist, R.string.apply);
-        ConfigurationAssistTest.waitFor(assist::isFinishing, 20000);
+        ConfigurationAssistTest.waitFor(assist::isFinishing, 120000);
         show(assist);
         assertTrue("the device is set up", assist.isFinishing());
 

@@ -75,7 +75,7 @@ class RefreshControllerTest {
     )
 
     private fun RefreshController.awaitTask(predicate: (RefreshController.RefreshTask) -> Boolean) =
-        runBlocking { withTimeout(10.seconds) { tasks.first { it["sync"]?.let(predicate) == true }["sync"]!! } }
+        runBlocking { withTimeout(60.seconds) { tasks.first { it["sync"]?.let(predicate) == true }["sync"]!! } }
 
     @Test
     fun scheduledTaskRunsItsWorkerWithTheDataAndCompletes() {

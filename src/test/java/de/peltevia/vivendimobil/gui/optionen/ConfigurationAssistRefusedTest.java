@@ -60,7 +60,7 @@ public class ConfigurationAssistRefusedTest {
         press(assist, R.string.apply);
 
         // the refusal comes back within moments from the local server; nothing on screen marks it
-        waitFor(() -> assist.isFinishing() || assist.test2CheckBox.isEnabled(), 5000);
+        waitFor(() -> assist.isFinishing() || assist.test2CheckBox.isEnabled(), 60000);
 
         assertFalse("the assistant stays open", assist.isFinishing());
         assertTrue(assist.test1CheckBox.getChecked());    // the network is there

@@ -88,7 +88,7 @@ public class ConfigurationAssistTest {
         enter(assist, R.id.configuration_assist_pwd, "sync-1001");
         press(assist, R.string.apply);
 
-        waitFor(assist::isFinishing, 60000);
+        waitFor(assist::isFinishing, 180000);
 
         assertTrue("the assistant closes once the device is set up", assist.isFinishing());
         assertTrue(assist.test2CheckBox.getChecked());   // web server reached

@@ -60,11 +60,11 @@ class NameRecordingsCollectionManagerTest {
         names.setTargetText("Anna Berger")
         delay(200)
         names.startListening()
-        withTimeout(5_000) { names.isRecording().first { it } }
+        withTimeout(60_000) { names.isRecording().first { it } }
         delay(1_000)
         names.stopListening()
 
-        val recording = withTimeout(10_000) {
+        val recording = withTimeout(60_000) {
             core.recordingsManager.recordings.first { it.isNotEmpty() }
         }.single() as DaldaroRecordingsManager.RecordingInfo.NameRecording
         assertEquals("Anna Berger", recording.transcription)

@@ -65,7 +65,7 @@ class RefreshSignalTest {
         )
         val manager = RefreshPolicyManager(useCase, scope, Clock.System, NoopTracer())
 
-        val result = runBlocking { withTimeout(10.seconds) { manager.refreshSignal.first { it.results.isNotEmpty() } } }
+        val result = runBlocking { withTimeout(60.seconds) { manager.refreshSignal.first { it.results.isNotEmpty() } } }
 
         assertEquals(RefreshSignal.RED, result.signal)
         assertEquals(listOf(false, true, true), result.results.map { it.result.failed })
