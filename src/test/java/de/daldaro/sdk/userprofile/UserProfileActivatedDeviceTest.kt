@@ -14,7 +14,6 @@ import backend.DeviceRegistrationProxy
 import de.daldaro.sdk.api.user.User
 import de.daldaro.sdk.device.startSdkBehindRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
-import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -39,8 +38,6 @@ class UserProfileActivatedDeviceTest {
     fun theProfileOfAnActivatedDeviceShowsItsEntries() {
         val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The support chat of the device's workspace (the build's placeholder keys are refused by the library).
-        Intercom.initialize(app, "android_sdk-0000000000000000000000000000000000000000", "abcd1234")
         runBlocking { sdk.deviceManager.register("device-1001", "ACT-1001") }
         sdk.setUser(User(id = "u-1", firstName = "Anna", lastName = "Berger"))
 

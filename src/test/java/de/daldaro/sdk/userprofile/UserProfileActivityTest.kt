@@ -10,7 +10,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import io.intercom.android.sdk.Intercom
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.api.DaldaroSDKIndustry
 import de.daldaro.sdk.api.DaldaroSDKInitContext
@@ -36,8 +35,6 @@ class UserProfileActivityTest {
         WorkManager.initialize(app, Configuration.Builder().build())
         val sdk = DaldaroSDK.init(DaldaroSDKInitContext(app), DaldaroSDKIndustry.SENIOR_CARE)
 
-        // The support chat of the device's workspace (the build's placeholder keys are refused by the library).
-        Intercom.initialize(app, "android_sdk-0000000000000000000000000000000000000000", "abcd1234")
         runBlocking { sdk.launchUserProfile() }
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, started.component?.className)
