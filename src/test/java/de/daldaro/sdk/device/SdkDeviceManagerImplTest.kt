@@ -32,6 +32,20 @@ import org.robolectric.annotation.Config
  * the SDK pointed at it.
  */
 fun startSdkBehindRegistrationService(): Pair<DaldaroSDK, DeviceRegistrationProxy> {
+    val proxy = startRegistrationService()
+
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    WorkManager.initialize(app, Configuration.Builder().build())
+    val sdk = DaldaroSDK.init(
+        DaldaroSDKInitContext(app),
+        DaldaroSDKIndustry.SENIOR_CARE,
+        MutableStateFlow(AppConfig(httpsProxy = "http://127.0.0.1:${proxy.port}")),
+    )
+    return sdk to proxy
+}
+
+/** Starts the registration service (activation code ACT-1001) as an HTTPS proxy whose certificate the device trusts. */
+fun startRegistrationService(): DeviceRegistrationProxy {
     val certificate = HeldCertificate.Builder().addSubjectAlternativeName("device-registration.api.example").build()
     val trustStore = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
     KeyStore.getInstance("PKCS12").apply {
@@ -43,16 +57,7 @@ fun startSdkBehindRegistrationService(): Pair<DaldaroSDK, DeviceRegistrationProx
     System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
     System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()
-    val proxy = DeviceRegistrationProxy(0, tls, "ACT-1001")
-
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    WorkManager.initialize(app, Configuration.Builder().build())
-    val sdk = DaldaroSDK.init(
-        DaldaroSDKInitContext(app),
-        DaldaroSDKIndustry.SENIOR_CARE,
-        MutableStateFlow(AppConfig(httpsProxy = "http://127.0.0.1:${proxy.port}")),
-    )
-    return sdk to proxy
+    return DeviceRegistrationProxy(0, tls, "ACT-1001")
 }
 
 fun stopRegistrationService(service: DeviceRegistrationProxy?) {

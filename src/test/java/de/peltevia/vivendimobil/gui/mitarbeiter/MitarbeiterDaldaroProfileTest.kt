@@ -6,8 +6,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import backend.DeviceRegistrationProxy
+import de.daldaro.sdk.api.DaldaroSDK
+import de.daldaro.sdk.device.startRegistrationService
+import de.daldaro.sdk.device.stopRegistrationService
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -15,28 +22,44 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DaldaroAssistantTestBase
 
 /**
- * The speech profile as the user profile's "speech profile" button opens it, on a device whose speech assistant
- * is daldaro and not yet activated: the SDK's profile tells the user to have the device activated, and its close
+ * The speech profile as the user profile's "speech profile" button opens it, on a device whose speech assistant is
+ * daldaro and activated: the SDK's profile shows the user logged in to the app and its support chat, and its close
  * button closes the screen.
  */
 class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private var registration: DeviceRegistrationProxy? = null
+
+    /** The registration service, reached through the device's HTTPS proxy (the network's proxy setting). */
+    @Before
+    fun startRegistration() {
+        registration = startRegistrationService()
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", registration!!.port.toString())
+    }
+
+    @After
+    fun stopRegistration() {
+        System.clearProperty("https.proxyHost")
+        System.clearProperty("https.proxyPort")
+        stopRegistrationService(registration)
+    }
 
     @Test
-    fun theSpeechProfileOpensFromTheUserProfileAndCloses() {
+    fun theSpeechProfileShowsTheUserAndCloses() {
         syncAndLogIn()
         startAssistant()
+        runBlocking { DaldaroSDK.getInstance().deviceManager.register("device-1001", "ACT-1001") }
+
         val profil = AccountTestBase.openProfil()
         profil.daldaroProfileButton.button.performClick()
         val intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
         val screen = Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        runUntil("the profile shows the device's state") {
-            compose.onAllNodesWithText("Talkly wurde noch nicht aktiviert").fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onNodeWithText("0.44.0").assertExists()
+        runUntil("the profile shows the user") { compose.onAllNodesWithText("Dora Demo").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Chat now").assertExists()
 
         compose.onNodeWithContentDescription("Close").performClick()
         runUntil("the profile closed") { screen.isFinishing }
