@@ -66,3 +66,26 @@ class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
         assertTrue(screen.isFinishing)
     }
 }
+
+/** On a device not yet activated, the speech profile tells the user to have it activated instead of showing the user. */
+class MitarbeiterDaldaroProfileNotActivatedTest : DaldaroAssistantTestBase() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theSpeechProfileAsksForTheActivation() {
+        syncAndLogIn()
+        startAssistant()
+        val profil = AccountTestBase.openProfil()
+        profil.daldaroProfileButton.button.performClick()
+        val intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
+        Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        runUntil("the profile shows the device's state") {
+            compose.onAllNodesWithText("Talkly wurde noch nicht aktiviert").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("0.44.0").assertExists()
+        assertTrue(compose.onAllNodesWithText("Dora Demo").fetchSemanticsNodes().isEmpty())
+    }
+}
