@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -52,7 +53,7 @@ fun HandsfreeRecordingsList(
         if (list.isEmpty()) {
             ListEmpty(
                 title = "Keine Einträge vorhanden.",
-                fillMaxSize = true,
+                modifier = Modifier.fillMaxSize(),
                 icon = FeatherIcons.Inbox,
             )
         } else {
@@ -142,7 +143,7 @@ fun HandsfreeRecordingsList(
             Button(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Alle Einträge löschen",
-                containerColor = MaterialTheme.daldaroMeaninglessColors.alertRed,
+                color = MaterialTheme.daldaroMeaninglessColors.alertRed,
                 onClick = onDeleteAll
             )
         }
@@ -157,7 +158,7 @@ private fun HandsfreeRecordingsListPreview() {
     val state = remember {
         mutableStateOf(
             (0..20).map {
-                Result.Success(id = "$it", speechText = "Entry $it", language = "1")
+                Result.Success(id = "$it", speechText = "Entry $it", formSessionId = "1")
             } + listOf(Result.Error(id = "error", message = "There was an error"))
         )
     }

@@ -16,7 +16,7 @@ internal class PreviewHandsfreeItemManager : HandsfreeItemManager {
         handsfreeItems.emit(listOf())
     }
 
-    override suspend fun deleteResult(resultId: String) {
+    override suspend fun deleteResult(resultId: String?) {
         // Removes every entry with a matching id. An unknown id re-emits an equal list.
         handsfreeItems.emit(handsfreeItems.value.filter { it.id != resultId })
     }

@@ -66,7 +66,7 @@ internal class VehicleInspectionSpeechButtonUiViewModel(
 
     init {
         // Analytics setup is bound to viewModelScope, so it ends when this view model is cleared.
-        analytics.setupDaldaroUIManagerAnalytics(vehicleInspection, viewModelScope)
+        setupDaldaroUIManagerAnalytics(analytics, vehicleInspection, viewModelScope)
 
         // A missing device id becomes "-", so the String cast at array[6] never sees null.
         val deviceId = deviceManager.deviceId.map { it ?: "-" }
@@ -102,9 +102,8 @@ internal class VehicleInspectionSpeechButtonUiViewModel(
                 Triple(gatesState, catalogStatus, hasInspectionItem)
             },
         ) { array ->
-            @Suppress("UNCHECKED_CAST")
-            val (gatesState, catalogStatus, hasInspectionItem) = array[11] as Triple<SharedGatesViewState,
-                    InspectionCatalogManagerImpl.UIStatus, Boolean>
+            val (gatesState, catalogStatus, hasInspectionItem) = @Suppress("UNCHECKED_CAST")
+                (array[11] as Triple<SharedGatesViewState, InspectionCatalogManagerImpl.UIStatus, Boolean>)
             val handsfreeActiveExternal = array[10] as Boolean
             val isHandsfreeSpeechRecognitionRecording = array[9] as Boolean
             // Handsfree actions are only offered when all three hold: every shared gate is passed,

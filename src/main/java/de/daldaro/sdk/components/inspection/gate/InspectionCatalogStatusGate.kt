@@ -17,6 +17,7 @@ import de.daldaro.core.mobile.ui.button.DaldaroButtonStyle
 import de.daldaro.core.mobile.ui.loadingindicator.DaldaroSpinningLoadingIndicator
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.typography.LabelSmallEmphasized
+import de.daldaro.core.shared.util.isFailure
 import de.daldaro.sdk.components.gate.Gate
 import de.daldaro.sdk.components.gate.GateButtonBar
 
@@ -28,6 +29,10 @@ fun InspectionCatalogManagerImpl.UIStatus?.passesGate(): Boolean =
         (this is InspectionCatalogManagerImpl.UIStatus.SetUp &&
             !this.isUpdateRequired &&
             this.loadingError == null)
+
+// A retryable error is one that isFailure does not count as a failure.
+private val Throwable.isRetryable: Boolean
+    get() = !isFailure
 
 /**
  * Shows content once the catalog status passes the gate. Otherwise it shows a status body with

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.sdk.components.gate.Gate
 import de.daldaro.sdk.components.gate.GateButtonBar
 
@@ -30,5 +31,17 @@ fun InspectionItemGate(
 private fun InspectionItemGatePreview() {
     AppTheme {
         renderDisabledInspectionItemGate()
+    }
+}
+
+@Composable
+private fun renderMissingItemMessage() {
+    BodyMedium("Inspection item must be set, see the Acme SDK docs for more details.")
+}
+
+@Composable
+private fun renderDisabledInspectionItemGate() {
+    InspectionItemGate(false) {
+        BodyMedium("Gated content")
     }
 }
