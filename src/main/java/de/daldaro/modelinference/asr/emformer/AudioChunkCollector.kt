@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class AudioChunkCollector(
   private val pendingAudioData: Ref.ObjectRef<ShortArray>,
-  private val outer: EmformerStreamInferenceV1,
+  private val outer: EmformerStreamInferenceV1<*, *, *, *, *>,
   private val flowCollector: FlowCollector<DataWithEndOfStream<ShortArray>>,
 ) : FlowCollector<ShortArray> {
   override suspend fun emit(value: ShortArray) {

@@ -4,7 +4,7 @@ import de.daldaro.modelinference.asr.DataOrEndOfStream
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the Data items, dropping everything else.
-internal class DataOnlyCollector<T>(
+internal class DataOnlyCollector<T : Any>(
   private val downstream: FlowCollector<DataOrEndOfStream.Data<T>>,
 ) : FlowCollector<DataOrEndOfStream<T>> {
   override suspend fun emit(value: DataOrEndOfStream<T>) {

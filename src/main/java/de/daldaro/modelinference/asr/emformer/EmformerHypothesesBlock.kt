@@ -13,7 +13,7 @@ import kotlin.time.TimedValue
 // The beam search runs inside a TimedValue<Any?>; the result is its value.
 
 internal class EmformerHypothesesBlock(
-    private val inference: EmformerStreamInferenceV1<Any, Any, Any, Any, Any>,
+    private val inference: EmformerStreamInferenceV1<Any?, Any?, Any?, Any?, Any?>,
     private val buffer: MutableList<DataWithEndOfStream<FloatArray>>,
     private val beamSearchState: Ref.ObjectRef<Any?>,
 ) {
@@ -36,7 +36,7 @@ internal class EmformerHypothesesBlock(
         val timed = inference.tracer.withSpan("EmformerStreamInferenceV1.beamSearch") {
             val analytics = inference.analytics
             val properties = emptyMap<String, Any>()
-            val extraProperties = emptyMap<String, Any>()
+            val extraProperties = emptyMap<String, String>()
             val mark = TimeSource.Monotonic.markNow()
             val newState =
                 runCatching {

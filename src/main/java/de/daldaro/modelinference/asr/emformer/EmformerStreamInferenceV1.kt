@@ -54,7 +54,7 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
     /**
      * Chunk size used for processing, should not exceed [chunkSizeWithRightContext] because the right context will be concatenated to each chunk
      */
-    private val chunkSizeWithoutRightContext: Int = chunkSizeWithRightContext - chunkSizeRightContextOnly
+    internal val chunkSizeWithoutRightContext: Int = chunkSizeWithRightContext - chunkSizeRightContextOnly
 
     // With SUSPEND, feedAudioContent waits while the buffer is full instead of dropping audio.
     private val incomingAudioData = Channel<DataOrEndOfStream<ShortArray>>(Channel.BUFFERED, BufferOverflow.SUSPEND)

@@ -6,7 +6,7 @@ import de.daldaro.modelinference.asr.DataWithEndOfStream
 
 internal class PostProcessHypothesisFunction<T, O, B, HS, H>(
     private val inference: EmformerStreamInferenceV1<T, O, B, HS, H>,
-    private val hypoAndEOS: DataWithEndOfStream,
+    private val hypoAndEOS: DataWithEndOfStream<*>,
 ) {
     suspend operator fun invoke(span: Span): String {
         // Exceptions from the cast or the model call are caught here, so they are rethrown with

@@ -49,7 +49,7 @@ private class OnlineOrFallbackSpan(
             // taken from start.
             val onlineDurationMs = start.elapsedNow().inWholeMilliseconds
             val retryable = !e.isFailure; val timedOut = e is RetryableTimeoutException
-            logIfFailure(stream.analytics, withContext(e, "AdaptiveStream online sub-stream failed"))
+            stream.analytics.logIfFailure(e.withContext("AdaptiveStream online sub-stream failed"))
             // An exception from the offline sub-stream propagates from here.
             val offlineResult = offlineDeferred.await()
             // The timeout status is checked before the retryable status.

@@ -9,7 +9,7 @@ import de.daldaro.core.shared.forms.FormAiState
 internal fun toActiveState(state: InspectionFormAI.State) =
     FormAiState.Active(
         FormAIImpl.ConsistentInput(
-            state.useCase.internalFormConfig(),
+            state.useCase.internalFormConfig()!!,
             state.text,
             state.now,
             null,
