@@ -47,6 +47,7 @@ import de.daldaro.core.shared.forms.FormAiState
 import de.daldaro.core.shared.forms.inspection.InspectionFormAI
 import de.daldaro.core.shared.util.allMessages
 import de.daldaro.core.mobile.forms.inspection.ui.SpeechUIResultButton
+import de.daldaro.core.mobile.forms.inspection.ui.formcards.HandsfreeModalHeader
 import de.daldaro.core.mobile.forms.inspection.ui.formcards.InspectionFormSessionView
 import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.toFormCards
 import de.daldaro.core.mobile.speech.SwipeCard
@@ -68,8 +69,8 @@ private fun HandsfreeModalControls(
     ) {
         SpeechUIResultButton(
             onClick = onClose,
-            icon = DaldaroIcons.Close,
-            label = "Schließen".toUiText(),
+            vector = DaldaroIcons.Close,
+            text = "Schließen".toUiText(),
         )
     }
 }
@@ -145,7 +146,7 @@ fun HandsfreePendingModalContent(
                         // Lazy keys must be unique across the whole list. No result id may equal
                         // this header key, and duplicate result ids throw.
                         item(key = "HandsfreeModalHeader") {
-                            ModalHeader()
+                            HandsfreeModalHeader()
                         }
                         itemsIndexed(
                             items = results,
@@ -236,31 +237,29 @@ private fun ColumnScope.HandsfreeResultView(
         state.copy(formStates = unsubmittedFormStates.toList()).toFormCards(flags, inspectionId)
     }
     InspectionFormSessionView(
-        allCards = cards,
-        transcription = result.speechText,
+        inspectionForms = cards,
+        speechText = result.speechText,
         mode = SpeechUIMode.Handsfree(result),
-        onEmpty = {
+        emptyContent = {
             SwipeCard(
                 onAction = onAction,
-                cardAction = CardAction(
+                rightAction = CardAction(
                     "Löschen",
                     CardAction.IndicatorIcon(
                         DaldaroIcons.Close,
                         "Löschen",
                         MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
-                        null,
                     ),
                     MaterialTheme.daldaroColors.errorContainer,
                     HandsfreePendingModalAction.FormSessionAction.DiscardResult(result),
-                    null,
                 ),
             ) { }
         },
-        onFormChanged = { card ->
+        onPrimaryAction = { card ->
             // Form states are matched to their card by index
             state.formStates.firstOrNull { it.index == card.index }?.let { submittedFormStates += it }
         },
-        onFormDiscarded = { card ->
+        onSecondaryAction = { card ->
             state.formStates.firstOrNull { it.index == card.index }?.let { deletedFormStates += it }
         },
     )
@@ -272,8 +271,8 @@ private fun ColumnScope.HandsfreeResultView(
     ) {
         ReportAIErrorButton(
             modifier = Modifier.padding(horizontal = Space.s16),
-            reasonOptions = reasonOptions,
-            onReport = onReport,
+            reportAIErrorComments = reasonOptions,
+            reportAIError = onReport,
         )
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 public class FormAIImplInitialStateMap1 internal constructor(
     private val flow: Flow<SpeakerId>,
-    private val inputState: ConsistentInput,
+    private val inputState: ConsistentInput<*>,
 ) : Flow<FormAIImpl.ConsistentState<*>> {
   override suspend fun collect(collector: FlowCollector<FormAIImpl.ConsistentState<*>>) {
     flow.collect(
