@@ -3,6 +3,7 @@ package de.daldaro.sdk.hospital
 import de.daldaro.core.mobile.speech.ambient.SessionId
 import de.daldaro.sdk.api.hospital.HospitalConversationManager
 import de.daldaro.sdk.hospital.InternalHospitalConversationManagerImpl.PersistedSession
+import de.daldaro.sdk.hospital.formai.HospitalFormConfig
 import de.daldaro.sdk.hospital.formai.toHospitalFormIdentifier
 
 /** Adds a new [PersistedSession] for [ambientSessionId], keyed by its [SessionId]. */
@@ -15,11 +16,10 @@ internal fun addPersistedSession(
     sessions +
         (SessionId(ambientSessionId) to
             PersistedSession(
-                sessionId = ambientSessionId,
-                consentGranted = false,
-                manuallyStopped = false,
-                formIdentifier = genericFormId?.let { toHospitalFormIdentifier(it) },
+                ambientSessionId = SessionId(ambientSessionId),
                 patient = patient,
+                formIdentifier = genericFormId?.let { HospitalFormConfig.GenericForms.GenericFormId(it).toHospitalFormIdentifier() },
+                isConsentConfirmed = false,
+                isVerifying = false,
                 timestamps = PersistedSession.Timestamps(),
-                submissionState = null,
             ))

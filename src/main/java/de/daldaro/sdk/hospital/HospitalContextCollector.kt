@@ -13,8 +13,8 @@ internal class HospitalContextCollector(
     override suspend fun emit(value: HospitalFormAI.HospitalFormIdentifier) {
         downstream.emit(
             HospitalFormAI.HospitalContext(
-                formIdentifier = value,
-                patient = patient.toInternalPatient()
+                selectedForm = value,
+                selectedPatient = patient.toInternalPatient()
             )
         )
     }

@@ -10,7 +10,7 @@ fun HospitalFormAI.ConsistentState.defaultValueForFormAI(identifier: ValueIdenti
         is HospitalFormAI.HospitalFormIdentifier.GenericForm -> {
             val genericFormConfig = formConfig.genericForms.forms[selectedForm.id]
             if (genericFormConfig != null) {
-                GenericHospitalFormLogic.getDefaultValueForFormAI(genericFormConfig, identifier.formId, identifier.slot)
+                with(GenericHospitalFormLogic) { genericFormConfig.getDefaultValueForFormAI(identifier.formId, identifier.slot) }
             } else {
                 // A selected generic form missing from the config throws; null is returned only
                 // when no form is selected.

@@ -17,7 +17,7 @@ private class HospitalFormAIOutputStateFlow(
         collector: FlowCollector<FormAiState<HospitalFormAI.OutputState>>
     ) {
         // Exactly one output per upstream state, in the same order; Inactive states pass through
-        // unchanged. With an empty formStates list, both all() checks hold, so isReadyToSubmit is
+        // unchanged. With an empty formStates list, both all() checks hold, so isSubmittable is
         // true.
         upstream.collect { inState ->
             val outState: FormAiState<HospitalFormAI.OutputState> = when (inState) {
@@ -26,11 +26,11 @@ private class HospitalFormAIOutputStateFlow(
                         text = inState.state.text,
                         context = inState.state.context,
                         formConfig = inState.state.formConfig,
-                        formStates = inState.state.formStates,
+                        formStates = inState.state.formStates.orEmpty(),
                         now = inState.state.now,
                         // ready once no form is still filling and no field has a retryable error
-                        isReadyToSubmit = inState.state.formStates.all { it.isFilling.not() }
-                            && inState.state.formStates.all { formState ->
+                        isSubmittable = inState.state.formStates.orEmpty().all { it.isFilling.not() }
+                            && inState.state.formStates.orEmpty().all { formState ->
                                 when (val form = formState.value) {
                                     is HospitalForm.GenericHospitalForm -> form
                                         .groups
@@ -44,7 +44,7 @@ private class HospitalFormAIOutputStateFlow(
                     )
                 )
 
-                is FormAiState.Inactive<HospitalFormAI.ConsistentState> -> inState
+                is FormAiState.Inactive -> inState
             }
             // emit suspends until the collector has handled the state, so upstream is not
             // collected further until then.

@@ -8,10 +8,8 @@ import de.daldaro.sdk.hospital.datamodel.toGenericFormId
 // Helper functions to convert form ids to form identifiers
 
 public fun HospitalFormId.toHospitalFormIdentifier(): HospitalFormAI.HospitalFormIdentifier.GenericForm {
-    // retryField is null, so the identifier refers to the whole form rather than one field.
     return HospitalFormAI.HospitalFormIdentifier.GenericForm(
         id = this.toGenericFormId(),
-        retryField = null
     )
 }
 
@@ -21,6 +19,5 @@ public fun HospitalFormId.toHospitalFormIdentifier(): HospitalFormAI.HospitalFor
 public fun HospitalFormConfig.GenericForms.GenericFormId.toHospitalFormIdentifier(): HospitalFormAI.HospitalFormIdentifier.GenericForm {
     return HospitalFormAI.HospitalFormIdentifier.GenericForm(
         id = this,
-        retryField = null
     )
 }

@@ -46,10 +46,10 @@ internal class IncomingStateMapCollector<T>(
                 text = input,
                 context = context,
                 now = timeReference.toLocalDateTime(TimeZone.currentSystemDefault()),
-                rerunFormAI = rerunFormAi,
-                internalFormConfig = internalFormConfig,
-                genericForms = (value as InternalGenericHospitalFormConfig?)
-                    ?.let { GenericHospitalFormLogic.getFormConfig(it) } ?: emptyMap()
+                lastManualRun = rerunFormAi,
+                formConfig = internalFormConfig,
+                internalFormConfig = (value as InternalGenericHospitalFormConfig?)
+                    ?.let { with(GenericHospitalFormLogic) { it.getFormConfig() } } ?: emptyMap()
             )
         )
     }

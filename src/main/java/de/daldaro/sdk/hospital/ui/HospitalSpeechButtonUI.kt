@@ -174,6 +174,7 @@ private fun HospitalConversationContent(
             },
             eventSource = eventSource,
             compact = false,
+            isRecording = isRecording,
         )
     }
 }

@@ -98,7 +98,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
         daldaroColors().let { colors ->
             primaryColor?.let {
                 colors.copy(
-                    primary = it,
+                    primaryAccent = it,
                 )
             } ?: colors
         }
@@ -108,7 +108,7 @@ internal fun HospitalSpeechButtonUIWrapper() {
             .let { meaninglessColors ->
                 primaryColor?.let {
                     meaninglessColors.copy(
-                        designed = it,
+                        brandColor = it,
                     )
                 } ?: meaninglessColors
             }

@@ -33,6 +33,7 @@ fun HospitalSpeechUI(
     onFormSelected: (HospitalFormAI.HospitalFormIdentifier?) -> Unit,
     eventSource: HospitalSpeechButtonEventSource,
     compact: Boolean,
+    isRecording: Boolean,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -75,7 +76,7 @@ fun HospitalSpeechUI(
                         // this form's config id, group id and field id. No answer is kept here.
                         GenericHospitalFormUI(
                             form = form,
-                            onUpdateUserState = { groupId, fieldId, answer ->
+                            onAnswerUpdated = { groupId, fieldId, answer ->
                                 eventSource.tryEmit(
                                     HospitalSpeechButtonEvent.UpdateUserState(
                                         UserState.GenericForm(
@@ -87,9 +88,9 @@ fun HospitalSpeechUI(
                                     )
                                 )
                             },
-                            eventSource = eventSource,
-                            enabled = enabled,
-                            compact = compact,
+                            hospitalSpeechButtonEventSource = eventSource,
+                            isRecording = isRecording,
+                            showRerunButton = enabled,
                         )
                     }
                 }

@@ -63,11 +63,11 @@ class ConsistentStateUpdate(
         // is carried over from the incoming consistent state.
         return consistentState.copy(
             userFormFilters = userFormFilters,
-            primitiveState = primitiveState,
+            primitiveFormState = primitiveState,
             measureState = measureState,
             woundState = woundState,
             fixationState = fixationState,
-            standaloneFixationState = standaloneState,
+            fixationStandaloneState = standaloneState,
             assessmentState = assessmentState,
             actionState = actionState,
             noteState = noteState,

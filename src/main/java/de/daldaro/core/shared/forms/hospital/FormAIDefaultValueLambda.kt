@@ -11,5 +11,5 @@ internal class FormAIDefaultValueLambda {
     suspend operator fun invoke(
         valueIdentifier: ValueIdentifier,
         externalState: HospitalFormAI.ConsistentState,
-    ): Value = InternalFormConfig.getDefaultValue(externalState.internalFormConfig, valueIdentifier)
+    ): Value? = with(InternalFormConfig) { externalState.internalFormConfig!!.getDefaultValue(valueIdentifier) }
 }

@@ -23,7 +23,7 @@ internal class FormAIFillingFlowLambda(
      */
     suspend operator fun invoke(
         @Suppress("UNUSED_PARAMETER") span: Span,
-    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>>>> =
+    ): Flow<Map<FormId, List<Map<SlotId, FormFillingResult.SlotState>?>>> =
         hospitalFormAI.hospitalFormFilling.fillFormsWithFocusPoints(
             text,
             formConfig,

@@ -3,7 +3,7 @@ package de.daldaro.core.shared.forms.hospital
 import de.daldaro.core.shared.forms.FormAiState
 import kotlinx.coroutines.flow.FlowCollector
 
-public class FormAiStateCollector(
+internal class FormAiStateCollector(
     private val downstream: FlowCollector<FormAiState<HospitalFormAI.OutputState>>,
 ) : FlowCollector<FormAiState<HospitalFormAI.InternalOutputState>> {
 

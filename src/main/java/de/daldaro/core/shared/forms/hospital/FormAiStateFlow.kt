@@ -4,7 +4,7 @@ import de.daldaro.core.shared.forms.FormAiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class FormAiStateFlow(
+internal class FormAiStateFlow(
     private val source: Flow<FormAiState<HospitalFormAI.InternalOutputState>>,
 ) : Flow<FormAiState<HospitalFormAI.OutputState>> {
 

@@ -14,7 +14,7 @@ internal class FormConfigForPatientStateSpanLambda(
      * The cache key pairs the state's local time, read as an instant in the system default time
      * zone, with the selected patient id, which may be null.
      */
-    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") span: Span): Flow<HospitalFormAI.ConsistentState> {
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") span: Span?): Flow<HospitalFormAI.ConsistentState> {
         return ConsistentStateMapFlow(
             hospitalFormAI.formConfigForPatient.get(
                 PatientFunctionCacheParams(

@@ -17,7 +17,7 @@ class GenericFormAiInputCollector(
     override suspend fun emit(value: HospitalFormAI.ConsistentState) {
         downstream.emit(FormAiState.Active(
             FormAIImpl.ConsistentInput(
-                FormConfig(InternalFormConfig.toFormConfig(value.internalFormConfig!!)),
+                FormConfig(with(InternalFormConfig) { value.internalFormConfig!!.toFormConfig() }),
                 value.text!!,
                 value.now,
                 value.span,

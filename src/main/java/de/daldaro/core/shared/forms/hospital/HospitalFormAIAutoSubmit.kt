@@ -72,7 +72,7 @@ class HospitalFormAIAutoSubmit(
             val candidateIntent = if (singleForm != null && singleFormValue != null) {
                 CandidateIntent(
                     isFilling = singleForm.isFilling,
-                    isSubmittable = singleForm.formValidation.isValid,
+                    isSubmittable = singleForm.validation.isValid,
                     intent = singleFormValue.intent,
                 )
             } else null
@@ -82,7 +82,7 @@ class HospitalFormAIAutoSubmit(
             // can rule out auto submit for good come before the ones that only wait.
             val result = when {
                 formAIState == null -> Result("formAIState is null", null)
-                formAIState.hasPredefinedForms -> Result("has predefined forms", false)
+                formAIState.predefinedFormsAvailable -> Result("has predefined forms", false)
                 !formAIState.canBeSimpleIntentSpeech -> Result("can't be simple intent", false)
                 hasRecorded && finalSpeechState != null && finalSpeechState.isComplete && finalSpeechState.final.isEmpty() -> Result(
                     "no speech result after record",

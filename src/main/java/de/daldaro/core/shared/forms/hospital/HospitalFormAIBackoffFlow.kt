@@ -17,7 +17,7 @@ import kotlin.time.TimeSource
  * Retries the wrapped flow after every failure, without limit, and emits an error state before
  * each wait.
  */
-class HospitalFormAIBackoffFlow(
+internal class HospitalFormAIBackoffFlow(
     private val backoffStep: Duration,
     private val thisBackoff: Flow<FormAiState<out HospitalFormAI.InternalOutputState>>,
     private val maxBackoff: Duration,

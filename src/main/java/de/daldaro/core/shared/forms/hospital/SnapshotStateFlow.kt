@@ -12,6 +12,6 @@ public class SnapshotStateFlow(
     override suspend fun collect(collector: FlowCollector<HospitalFormAI.SnapshotState>) {
         // Each collect starts a new collection of source, mapping every state through a fresh
         // SnapshotStateCollector bound to data.
-        source.collect(SnapshotStateCollector(collector, data))
+        source.collect(SnapshotCollector(collector, data))
     }
 }

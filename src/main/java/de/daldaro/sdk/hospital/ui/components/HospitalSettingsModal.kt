@@ -44,18 +44,16 @@ fun HospitalSettingsModal(
     // The admin settings are shown in an additional modal on top of the settings modal
     if (adminOpen.value) {
         BaseModal(
-            contentHorizontalPadding = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
         ) {
-            // In this file adminOpen is reset only through onBack, since this modal gets no
-            // onDismiss.
-            AdminSettingsScreen(onBack = { adminOpen.value = false })
+            // In this file adminOpen is reset only through onClose of the admin screen.
+            AdminSettingsScreen(onClose = { adminOpen.value = false })
         }
     }
 
     BaseModal(
-        onDismiss = onDismiss,
-        disableScrollableContent = true,
-        title = { TitleMedium(text = "Einstellungen") },
+        onClose = onDismiss,
+        titleContent = { TitleMedium(text = "Einstellungen") },
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(Space.S12), horizontalAlignment = Alignment.Start) {
             Column(verticalArrangement = Arrangement.spacedBy(Space.S12), horizontalAlignment = Alignment.Start) {
@@ -69,10 +67,9 @@ fun HospitalSettingsModal(
                                 InternalHospitalConversationManager.LiveFillingStrategy.DISABLED -> "Nach manuellem Pausieren"
                                 InternalHospitalConversationManager.LiveFillingStrategy.ENABLED -> "Während der Aufnahme"
                             },
-                            containerColor = MaterialTheme.daldaroMeaninglessColors.grey98,
+                            color = MaterialTheme.daldaroMeaninglessColors.grey98,
                             contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
-                            border = if (fillingStrategy == strategy) BorderStroke(1.dp, MaterialTheme.daldaroMeaninglessColors.brandColor) else null,
-                            selected = fillingStrategy == strategy,
+                            stroke = if (fillingStrategy == strategy) BorderStroke(1.dp, MaterialTheme.daldaroMeaninglessColors.brandColor) else null,
                         )
                     }
                 }
@@ -85,10 +82,9 @@ fun HospitalSettingsModal(
                     Button(
                         onClick = { onEngineChange(ASREngine.WHISPER_VAD) },
                         text = "On-Device",
-                        containerColor = MaterialTheme.daldaroMeaninglessColors.grey98,
+                        color = MaterialTheme.daldaroMeaninglessColors.grey98,
                         contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
-                        border = if (onDeviceSelected) BorderStroke(1.dp, MaterialTheme.daldaroMeaninglessColors.brandColor) else null,
-                        selected = onDeviceSelected,
+                        stroke = if (onDeviceSelected) BorderStroke(1.dp, MaterialTheme.daldaroMeaninglessColors.brandColor) else null,
                     )
                     // ADAPTIVE is grouped under Hosted, so it shows as Hosted even though clicking
                     // Hosted always requests TRANSCRIBE_REMOTE_VAD instead.
@@ -96,10 +92,9 @@ fun HospitalSettingsModal(
                     Button(
                         onClick = { onEngineChange(ASREngine.TRANSCRIBE_REMOTE_VAD) },
                         text = "Hosted",
-                        containerColor = MaterialTheme.daldaroMeaninglessColors.grey98,
+                        color = MaterialTheme.daldaroMeaninglessColors.grey98,
                         contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
-                        border = if (hostedSelected) BorderStroke(1.dp, MaterialTheme.daldaroMeaninglessColors.brandColor) else null,
-                        selected = hostedSelected,
+                        stroke = if (hostedSelected) BorderStroke(1.dp, MaterialTheme.daldaroMeaninglessColors.brandColor) else null,
                     )
                 }
 

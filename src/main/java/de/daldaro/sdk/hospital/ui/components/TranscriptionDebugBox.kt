@@ -76,7 +76,7 @@ fun TranscriptionDebugBox(ai: String, transcription: HighLevelSpeechSession.Resu
 
                 // The spinner appears only while the session is incomplete. SpaceBetween keeps it
                 // at the right edge, apart from the title.
-                if (!transcription.isComplete()) {
+                if (!transcription.isComplete) {
                     // requiredSize keeps the spinner at Size.s24 even if the row offers tighter
                     // constraints.
                     CircularProgressIndicator(

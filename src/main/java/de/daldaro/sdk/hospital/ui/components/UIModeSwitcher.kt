@@ -3,11 +3,13 @@ package de.daldaro.sdk.hospital.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 import compose.icons.TablerIcons
 import compose.icons.tablericons.BuildingHospital
@@ -29,26 +31,22 @@ fun UIModeSwitcher(mode: GenericHospitalFormUIMode, onModeChange: (GenericHospit
         // adjacent pair reads as one pill.
         Button(
             onClick = { onModeChange(GenericHospitalFormUIMode.OVERVIEW) },
-            selected = mode == GenericHospitalFormUIMode.OVERVIEW,
             shape = RoundedCornerShape(topStart = BorderRadius.m, bottomStart = BorderRadius.m),
-            backgroundColor = MaterialTheme.daldaroMeaninglessColors.grey95,
+            color = MaterialTheme.daldaroMeaninglessColors.grey95,
             contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
-            iconPadding = PaddingValues(Space.s12, Space.s4),
-            iconSize = Space.s12,
-            iconSlot = { Icon(imageVector = TablerIcons.BuildingHospital, contentDescription = null) },
+            contentPadding = PaddingValues(Space.s12, Space.s4),
+            icon = { _ -> Icon(imageVector = TablerIcons.BuildingHospital, contentDescription = null, modifier = Modifier.size(Space.s12)) },
         ) {}
 
         // Styling matches OVERVIEW so both segments look alike; only icon, target mode and rounded
         // side differ.
         Button(
             onClick = { onModeChange(GenericHospitalFormUIMode.FORM) },
-            selected = mode == GenericHospitalFormUIMode.FORM,
             shape = RoundedCornerShape(topEnd = BorderRadius.m, bottomEnd = BorderRadius.m),
-            backgroundColor = MaterialTheme.daldaroMeaninglessColors.grey95,
+            color = MaterialTheme.daldaroMeaninglessColors.grey95,
             contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
-            iconPadding = PaddingValues(Space.s12, Space.s4),
-            iconSize = Space.s12,
-            iconSlot = { Icon(imageVector = TablerIcons.Pencil, contentDescription = null) },
+            contentPadding = PaddingValues(Space.s12, Space.s4),
+            icon = { _ -> Icon(imageVector = TablerIcons.Pencil, contentDescription = null, modifier = Modifier.size(Space.s12)) },
         ) {}
     }
 }

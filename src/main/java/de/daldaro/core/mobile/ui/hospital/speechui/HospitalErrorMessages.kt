@@ -510,7 +510,7 @@ fun HospitalFormValidation.getErrorMessage(
         HospitalFormErrorMessage(
             formType = formType,
             title = nameOverride ?: formType.getFormTitle(naming = namingConfig),
-            messages = it,
+            messages = it.filterIsInstance<UiText>(),
             subMessages = emptyList(),
         )
     }

@@ -12,8 +12,7 @@ fun HospitalRequiredPatientSelectionModal(
         patients = selection.patients,
         onDismiss = { },
         onPatientClick = onPatientSelected,
-        reasonHint = selection.reasonHint,
-        canClose = false,
-        preselectedPatientIds = listOfNotNull(selection.selectedPatientId),
+        text = selection.reasonHint,
+        selectedPatientIds = listOfNotNull(selection.selectedPatientId),
     )
 }

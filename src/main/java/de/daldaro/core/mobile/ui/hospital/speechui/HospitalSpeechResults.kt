@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.displayCutoutPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import de.daldaro.core.mobile.ui.components.shimmer.shimmer
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -65,6 +69,7 @@ import de.daldaro.core.mobile.ui.utils.ScrollDetector
 import de.daldaro.core.mobile.ui.utils.plus
 import de.daldaro.core.mobile.ui.voizeicons.RobotConfused
 import de.daldaro.core.shared.forms.UserFormFilter
+import de.daldaro.core.shared.forms.hospital.HospitalFormAI
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.toFormIdentifier
 
@@ -382,4 +387,34 @@ private fun SpeechUILayout(
             }
         }
     }
+}
+
+/**
+ * Shimmering card shown while the first forms are still being matched. The full width and fixed
+ * 200.dp height size the card, since the shimmer box inside sets no size.
+ */
+@Composable
+private fun Placeholder() {
+    DaldaroSurface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(200.dp),
+        shape = MaterialTheme.shapes.large,
+    ) {
+        Box(modifier = Modifier.shimmer())
+    }
+}
+
+/**
+ * One form card of the results list, drawn by ItemFormCardContent.
+ */
+@Composable
+private fun LazyItemScope.HospitalFormItem(
+    formState: HospitalFormAI.HospitalFormState,
+    formCount: Int,
+    results: HospitalSpeechUiScreenState.ContentState.SpeechResults,
+    formNamingConfig: HospitalNamingConfig,
+    performViewAction: (HospitalSpeechUiViewAction) -> Unit,
+) {
+    ItemFormCardContent(listOf(formState), results, formCount, formNamingConfig, performViewAction).invoke(this, 0)
 }

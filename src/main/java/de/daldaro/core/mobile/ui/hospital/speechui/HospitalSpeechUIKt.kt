@@ -364,7 +364,7 @@ val pulseFormState = HospitalFormAI.HospitalFormState(
     ),
     false,
     0,
-    FocusPoint.Empty,
+    FocusPoint.empty,
     false
 )
 
@@ -386,7 +386,7 @@ val bloodSugarFormState = HospitalFormAI.HospitalFormState(
     ),
     false,
     0,
-    FocusPoint.Empty,
+    FocusPoint.empty,
     false
 )
 
@@ -407,7 +407,7 @@ val careReportFormState = HospitalFormAI.HospitalFormState(
     HospitalFormValidation.CareReportValidation(false, true, true, true),
     false,
     0,
-    FocusPoint.Empty,
+    FocusPoint.empty,
     false
 )
 
@@ -458,7 +458,7 @@ private fun HospitalSpeechUiPreview() {
                         isDirty = isDirty,
                         formStates = if (showFormCard) listOf(careReportFormState) else emptyList(),
                     ),
-                    showPatientSelection = isPatientSelectionModalOpen,
+                    showPatientSelectionModal = isPatientSelectionModalOpen,
                 )
 
                 else -> contentState

@@ -50,7 +50,7 @@ private val MessageItemSpacing = Space.S8
 
 @Composable
 private fun ErrorItem(errorMessage: HospitalFormErrorMessage, modifier: Modifier = Modifier, isSubItem: Boolean = false) {
-    val formType = getFormIcon(errorMessage.formType)
+    val formType = errorMessage.formType.getFormIcon()
     // Sub-items get only a start indent and no vertical padding. The parent column's S12 spacing
     // separates them, and each nesting level adds another S32.
     val padding = if (isSubItem) PaddingValues(start = Space.S32) else PaddingValues(vertical = Space.S16, horizontal = Space.S20)

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +19,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import compose.icons.FeatherIcons
+import compose.icons.feathericons.X
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.colors.daldaroColors
@@ -123,4 +128,39 @@ private fun HospitalSpeechUiUnknownErrorBoxPreview() {
     AppTheme {
         renderUnknownErrorPreview()
     }
+}
+
+@Composable
+private fun renderCloseButtonRow() {
+    Row(
+        modifier = Modifier.padding(horizontal = Space.S20),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(Space.S8),
+    ) {
+        // requiredSize keeps the icon at exactly 20.dp whatever constraints the row passes
+        // down.
+        Icon(
+            FeatherIcons.X,
+            "close button",
+            Modifier.requiredSize(20.dp),
+        )
+        Text(
+            "Schließen",
+            style = MaterialTheme.meaninglessTypography.xSmall,
+        )
+    }
+}
+
+@Composable
+private fun renderUnknownErrorPreview() {
+    // A plain Throwable with a fixed message gives the preview the same error to render every
+    // time.
+    val e = Throwable("Test error")
+
+    HospitalSpeechUiUnknownErrorBox(
+        e,
+        {},
+        Modifier
+            .padding(Space.S20),
+    )
 }

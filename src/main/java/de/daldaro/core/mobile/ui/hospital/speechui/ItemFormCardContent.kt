@@ -28,13 +28,13 @@ class ItemFormCardContent(
         FormCard(
             callbacks = results.speechUiCallbacks,
             time = results.formAiOutputState.now,
-            selectedPatientId = results.formAiOutputState.selectedPatientId,
+            speechText = results.formAiOutputState.selectedPatientId,
             patients = results.formAiOutputState.patients,
             formState = formState,
             config = results.formAiOutputState.formConfig,
             namingConfig = namingConfig,
-            updateState = { dispatch(HospitalSpeechUiViewAction.UpdateState(it)) },
-            removeForm = {
+            onUpdate = { dispatch(HospitalSpeechUiViewAction.UpdateState(it)) },
+            onClose = {
                 dispatch(
                     HospitalSpeechUiViewAction.SetUserFormFilter(
                         formState.toFormIdentifier(),
@@ -42,9 +42,9 @@ class ItemFormCardContent(
                     ),
                 )
             },
-            updateStateNested = { _: UpdateUserState.UserMeasureGroupForm.Subform -> error("Can not update nested form as this in not a nested form card") },
+            onCreateStringFormContent = { _: UpdateUserState.UserMeasureGroupForm.Subform -> error("Can not update nested form as this in not a nested form card") },
             modifier = with(scope) { Modifier.fillMaxWidth().animateItem() },
-            enableRemove = !formState.isPreselected && formCount > 1,
+            enabled = !formState.isPreselected && formCount > 1,
         )
     }
 }

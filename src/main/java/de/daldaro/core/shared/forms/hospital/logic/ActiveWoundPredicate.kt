@@ -5,5 +5,5 @@ package de.daldaro.core.shared.forms.hospital.logic
  */
 internal class ActiveWoundPredicate(private val woundState: WoundLogic.State) :
         (String) -> Boolean {
-    override fun invoke(wound: String): Boolean = isActiveWound(woundState, wound)
+    override fun invoke(wound: String): Boolean = MeasureLogic.isActiveWound(woundState, wound)
 }

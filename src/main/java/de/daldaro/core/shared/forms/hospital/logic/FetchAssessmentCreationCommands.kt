@@ -11,7 +11,7 @@ internal suspend fun fetchAssessmentCreationCommands(
     getAssessmentsCallback: suspend (String, List<AssessmentConfig.Id>) -> Map<AssessmentConfig.Id, AssessmentFormLogic.AssessmentFormCreationCommand>
 ): Map<AssessmentConfig.Id, AssessmentFormLogic.AssessmentFormCreationCommand> {
     val res = getAssessmentsCallback(
-        params.selectedResidentId,
+        params.selectedResidentId!!,
         params.assessmentConfigIds
     )
 

@@ -10,5 +10,5 @@ internal class MatchedFormWithTopicPredicate(
         val formAIState: FormAI.ConsistentResult<*>,
 ) : (String) -> Boolean {
     override fun invoke(wound: String): Boolean =
-            hasMatchedFormWithTopic(formAIState, wound)
+            MeasureLogic.hasMatchedFormWithTopic(formAIState, wound)
 }

@@ -1,5 +1,7 @@
 package de.daldaro.core.shared.forms.hospital.logic
 
+import de.daldaro.core.shared.forms.hospital.datamodel.ExtraValue
+import de.daldaro.core.shared.forms.hospital.HospitalFormAI
 import de.daldaro.core.shared.forms.FormState
 import de.daldaro.core.shared.forms.UserStateManagement
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
@@ -15,7 +17,7 @@ class MeasureFormDeviationCollector(
     private val collector: FlowCollector<Pair<HospitalForm.MeasureGroupForm.MeasureForm.Deviation, Boolean>>,
     private val logic: MeasureLogic,
     private val deviationFormInstance: FormState.Match,
-    private val extraState: UserStateManagement.FormState,
+    private val extraState: UserStateManagement.FormState<ExtraValue>,
     private val formConfig: HospitalFormConfig,
     private val measureConfig: MeasureConfig,
 ) : FlowCollector<List<Any?>> {
@@ -26,7 +28,7 @@ class MeasureFormDeviationCollector(
             logic.getMeasureDeviationFromResult(
                 deviationFormInstance,
                 extraState,
-                value,
+                value.filterIsInstance<HospitalFormAI.HospitalFormState>(),
                 formConfig,
                 measureConfig,
             ) to deviationFormInstance.isFilling,

@@ -1,5 +1,6 @@
 package de.daldaro.core.shared.forms.hospital.logic
 
+import de.daldaro.core.shared.forms.hospital.datamodel.ExtraValue
 import de.daldaro.core.shared.forms.FormState
 import de.daldaro.core.shared.forms.UserStateManagement
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
@@ -16,7 +17,7 @@ class MeasureFormDeviationFlow(
     private val source: Flow<List<Any?>>,
     private val logic: MeasureLogic,
     private val deviationFormInstance: FormState.Match,
-    private val extraState: UserStateManagement.FormState,
+    private val extraState: UserStateManagement.FormState<ExtraValue>,
     private val formConfig: HospitalFormConfig,
     private val measureConfig: MeasureConfig,
 ) : Flow<Pair<HospitalForm.MeasureGroupForm.MeasureForm.Deviation, Boolean>> {

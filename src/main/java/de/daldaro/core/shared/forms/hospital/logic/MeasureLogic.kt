@@ -126,11 +126,11 @@ class MeasureLogic(
             id: de.daldaro.core.shared.forms.FormId,
         ): FormState.Match =
             result.forms.getValue(id.withPrefix(prefix)).getFormMatchAtIndexOrThrow(topicIndex)
-        private fun hasMatchedFormWithTopic(
+        internal fun hasMatchedFormWithTopic(
             result: FormAI.ConsistentResult<*>,
             topicId: String,
         ): Boolean = result.matchedTopics.contains(topicId)
-        private fun isActiveWound(
+        internal fun isActiveWound(
             state: WoundLogic.State,
             woundId: String,
         ): Boolean {
@@ -498,7 +498,7 @@ class MeasureLogic(
             )
         )
     )
-    private fun getMeasureDeviationFromResult(
+    internal fun getMeasureDeviationFromResult(
         formInstance: FormState.Match,
         extraState: UserStateManagement.FormState<ExtraValue>,
         subForms: List<HospitalFormAI.HospitalFormState>,

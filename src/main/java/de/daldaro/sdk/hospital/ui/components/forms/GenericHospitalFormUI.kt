@@ -82,7 +82,7 @@ public fun GenericHospitalFormOverviewItem(label: String, fieldStates: Map<Field
     // skipped.
     val answers = fieldStates.mapNotNull { (fieldId, fieldsFieldState) ->
         val field = fieldConfigs[fieldId] ?: error("Field with id $fieldId not found in config")
-        if (areConditionsMet(field, fieldStates)) fieldId to when (fieldsFieldState) {
+        if (field.areConditionsMet(fieldStates)) fieldId to when (fieldsFieldState) {
             is FieldAnswer -> fieldsFieldState.toAnswerString(field)
             else -> null
         }
@@ -266,7 +266,7 @@ public fun GenericHospitalFormUI(form: GenericHospitalForm, onAnswerUpdated: (gr
                             Column {
                                 form.groups.forEach { (groupId, group) ->
                                     val groupConfig = form.config.groups[groupId] ?: error("Group with id $groupId not found in config")
-                                    GenericHospitalFormUISection(group, groupConfig, onAnswerUpdated = { fieldId, answer -> onAnswerUpdated(groupId, fieldId, answer) }, LABEL_GROUP_COULD_NOT_BE_FILLED)
+                                    GenericHospitalFormUISection(group, groupConfig, onAnswerChanged = { fieldId, answer -> onAnswerUpdated(groupId, fieldId, answer) }, sectionDescription = LABEL_GROUP_COULD_NOT_BE_FILLED)
                                 }
                             }
                         }

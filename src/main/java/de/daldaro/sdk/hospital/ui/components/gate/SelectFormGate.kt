@@ -41,8 +41,8 @@ private fun SelectFormButton(
     Button(
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
-        border = BorderStroke(0.dp, Color.Transparent),
-        containerColor = MaterialTheme.daldaroMeaninglessColors.grey95,
+        stroke = BorderStroke(0.dp, Color.Transparent),
+        color = MaterialTheme.daldaroMeaninglessColors.grey95,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

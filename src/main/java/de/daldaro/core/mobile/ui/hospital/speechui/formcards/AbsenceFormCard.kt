@@ -215,8 +215,8 @@ private fun AbsenceFormConfigPreview() {
                     validation = HospitalFormValidation.AbsenceValidation(
                         startsAt = true,
                         endsAt = true,
+                        isPatientSelected = true,
                         status = true,
-                        comment = true,
                         documentedAt = true,
                     ),
                     absence = FakeHospitalFormConfig.full.absence!!,

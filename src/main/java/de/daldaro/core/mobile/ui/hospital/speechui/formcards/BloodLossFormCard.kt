@@ -69,7 +69,6 @@ fun BloodLossFormCard(
         GenericFormCardNumberSlotValueButton(
             amountSlotConfig,
             Modifier.fillMaxWidth(),
-            isCompact = false
         )
         GenericFormCardNumberSlotValidationMessage(amountSlotConfig)
         // Holds at most the documentation time slot. When that slot is hidden, GenericFormCard

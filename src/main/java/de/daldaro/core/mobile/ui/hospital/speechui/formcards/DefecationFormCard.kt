@@ -85,13 +85,13 @@ fun DefecationFormCard(
             GenericFormCardSingleDictionarySlotConfig(
                 namingConfig.forms.defecation.stuhlgang,
                 form.occurrence.toStuhlgangId(),
-                { onValueChange(UpdateUserState.UserDefecationForm(stuhlgangOccurrence = stuhlgangOccurrenceFromId(it))) },
+                { onValueChange(UpdateUserState.UserDefecationForm(occurrence = stuhlgangOccurrenceFromId(it))) },
                 options = mapOf(
                     "ja" to namingConfig.forms.defecation.stuhlgangYes,
                     "nein" to namingConfig.forms.defecation.stuhlgangNo,
                     "unbekannt" to namingConfig.forms.defecation.stuhlgangUnknown,
                 ),
-                sortOptions = { it },
+                optionsListTransform = { it },
                 isRequired = true,
                 isErroneous = false,
             ),

@@ -55,13 +55,13 @@ internal fun FormCardScaffold(
     modifier = modifier,
     header = {
       SimpleFormCardHeader(
-        isClosable = isClosable,
-        onClose = onClose,
+        enabled = isClosable,
+        onClick = onClose,
         identifier = formTypeIdentifier,
         config = namingConfig,
-        isSubForm = isSubForm,
+        flush = isSubForm,
         title = title,
-        extraActions = headerActions,
+        titleContent = headerActions,
       )
     },
     isSubForm = isSubForm,
@@ -94,7 +94,7 @@ internal fun FormCardScaffold(
   val paddingValues = PaddingValues(start = contentPadding, end = contentPadding, bottom = contentPadding)
   // The title doubles as the test tag.
   Surface(
-    modifier = modifier.daldaroTestTag(title),
+    modifier = modifier.daldaroTestTag(title ?: "form-card-scaffold"),
     color = MaterialTheme.daldaroColors.surface,
     shape = if (isSubForm) RectangleShape else MaterialTheme.shapes.large,
   ) {

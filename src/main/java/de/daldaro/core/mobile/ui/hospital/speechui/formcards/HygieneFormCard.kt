@@ -85,7 +85,7 @@ fun HygieneFormCard(
         }
 
     FormCardScaffold(
-        expanded = expanded,
+        isClosable = expanded,
         onClose = onDismiss,
         formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = config,
@@ -121,7 +121,7 @@ private fun ColumnScope.buildHygieneFormSlots(
     time: LocalDateTime,
 ) {
     // CompositionLocal values can only be read during composition, so the context is captured here
-    // for the finalResultProvider reference used below.
+    // for the runFinalResultPipeline reference used below.
     val speechUiContext = LocalSeniorCareSpeechUiContext.current
 
     val slots =
@@ -166,7 +166,7 @@ private fun ColumnScope.buildHygieneFormSlots(
                         analyticsFormKey = "HYGIENE",
                         analyticsSlotKey = "HYGIENE_COMMENT",
                         isErroneous = !validation.comment,
-                        finalResultProvider = speechUiContext::runFinalResultPipeline,
+                        runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                     ),
                 )
             }

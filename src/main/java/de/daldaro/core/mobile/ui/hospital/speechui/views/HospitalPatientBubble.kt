@@ -102,7 +102,7 @@ fun HospitalPatientBubble(
                         // Weight gives the name the row width left after the icon and spacing.
                         // This needs the RowScope that BubbleContent passes to its content.
                         Text(
-                            text = targetState.patient.name,
+                            text = targetState.patient.fullName,
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -112,7 +112,7 @@ fun HospitalPatientBubble(
                             contentDescription = null
                         )
                         Text(
-                            text = SelectPatientLabel.asString(),
+                            text = SelectPatientLabel.resolve(),
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -203,8 +203,8 @@ private fun PatientBubblePreview() {
 }
 
 /**
- * A null location gets the same plain bed icon as Unknown. Because this when is an expression it
- * must be exhaustive, so a new BedLocation constant will not compile until it gets a branch here.
+ * A null location, and any location without a branch here, gets the same plain bed icon as
+ * Unknown. BedLocation is not sealed, so this when needs an else branch.
  */
 fun Patient.BedLocation?.toBedIcon(): ImageVector =
     when (this) {
@@ -216,6 +216,7 @@ fun Patient.BedLocation?.toBedIcon(): ImageVector =
         Patient.BedLocation.DoorRight -> DaldaroIcons.BedDoubleTR
         Patient.BedLocation.Middle -> DaldaroIcons.BedDoubleM
         Patient.BedLocation.Unknown, null -> DaldaroIcons.BedDouble
+        else -> DaldaroIcons.BedDouble
     }
 
 /**

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.CornerRadius
@@ -50,7 +51,7 @@ internal fun EmptyResidentAvatar() {
     val borderWidth = 4.dp
     // Stroke takes its width in pixels, so the 4dp border is converted before building the dash
     // style.
-    borderWidth.toPx().let {
+    with(LocalDensity.current) { borderWidth.toPx() }.let {
         Stroke(
             // Defines the border width.
             width = it,

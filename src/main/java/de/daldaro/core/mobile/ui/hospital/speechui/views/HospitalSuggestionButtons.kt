@@ -121,14 +121,12 @@ private fun mapSuggestionStates(
         when (val suggestion = it.value) {
             is HospitalSuggestion.MeasureSuggestion -> {
                 AcceptSuggestionButtonData(
-                    icon = getFormIcon(
-                        formType = HospitalFormTypeIdentifier.MEASURE_GROUP,
-                    ),
+                    icon = HospitalFormTypeIdentifier.MEASURE_GROUP.getFormIcon(),
                     text = suggestion.measureConfig.measureTitle,
                     onClick = {
                         onAcceptSuggestion(
                             FormIdentifier.MeasureGroup(
-                                measureId = suggestion.measureConfig.measureId,
+                                groupId = suggestion.measureConfig.measureId,
                             ),
                         )
                     },
@@ -142,15 +140,12 @@ private fun mapSuggestionStates(
                 availableAssessmentConfigs.firstOrNull { config -> config.id == suggestion.assessmentId }
                     ?.let { assessmentConfig ->
                         AcceptSuggestionButtonData(
-                            icon = getFormIcon(
-                                formType = HospitalFormTypeIdentifier.ASSESSMENT,
-                            ),
+                            icon = HospitalFormTypeIdentifier.ASSESSMENT.getFormIcon(),
                             text = assessmentConfig.name,
                             onClick = {
                                 onAcceptSuggestion(
                                     FormIdentifier.Assessment(
                                         id = suggestion.assessmentId,
-                                        measureGroupId = null,
                                     ),
                                 )
                             },

@@ -10,7 +10,7 @@ class PatientItemContent6(
     private val selectedPatientIds: List<String>,
     private val onSelectPatient: (String) -> Unit,
     private val otherPatients: List<Patient>,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

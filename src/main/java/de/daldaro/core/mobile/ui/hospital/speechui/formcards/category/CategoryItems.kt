@@ -101,7 +101,7 @@ public fun AddCategoryButton(
 @Composable
 private fun AddCategoryButtonPreview() =
     AppTheme {
-        AddCategoryButton {}
+        AddCategoryButton(onClick = {})
     }
 
 /**

@@ -93,7 +93,7 @@ internal fun ComplexFormCardContent(
       // Non-Result states have no answers, so the list is empty. The badge then shows 0/0 on the
       // surface container.
       if (formState !is GenericSlotState.Result) emptyList()
-      else assessmentConfig.computeVisibleQuestions(formState.value)
+      else computeVisibleQuestions(assessmentConfig, formState.value)
     }
 
   val answeredCount: Int =
@@ -202,7 +202,7 @@ internal fun ComplexFormCardContent(
             )
           GenericSlotState.RetryableError ->
             RetryableFormErrorBox(
-              rerunTooltipLabel =
+              message =
                 Res.string.speech_ui_formcard_assessment_filling_failed.toUiText().resolve(),
               onRetry = { context.manuallyRerunFormAI() },
               onFillManually = { adapter.applyFallbackDefaults() },

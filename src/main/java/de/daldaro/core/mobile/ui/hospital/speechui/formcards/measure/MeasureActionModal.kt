@@ -82,7 +82,7 @@ private fun ActionItem(
         ) {
             // The label beside the icon names the action, so the icon has no description.
             Icon(
-                imageVector = action.icon,
+                imageVector = action.getIcon(),
                 contentDescription = null,
                 modifier = Modifier.size(Space.s20),
                 tint = contentColor,

@@ -434,7 +434,7 @@ private fun RemarkField(
     }
 
     // Debounce text changes for external sync
-    val debouncedText = textFieldValue.text.debouncedValue(500.milliseconds)
+    val debouncedText = debouncedValue(textFieldValue.text, 500.milliseconds)
     // This also runs on first composition, but the local text equals the remark then, so no patch
     // is sent.
     LaunchedEffect(debouncedText) {

@@ -150,6 +150,6 @@ private fun EarlySignOffBadge(modifier: Modifier = Modifier) {
         text = EarlyBadgeLabel.resolve(),
         modifier = modifier,
         containerColor = MaterialTheme.daldaroColors.yellowContainer,
-        leadingIcon = DaldaroIcons.ClockFast,
+        icon = DaldaroIcons.ClockFast,
     )
 }

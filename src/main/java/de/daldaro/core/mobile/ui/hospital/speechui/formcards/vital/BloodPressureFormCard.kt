@@ -119,10 +119,10 @@ fun BloodPressureFormCard(
                             label = config.forms.bloodPressure.comment,
                             value = comment,
                             onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(comment = it)) },
-                            formType = "BLOOD_PRESSURE",
+                            analyticsFormKey = "BLOOD_PRESSURE",
                             analyticsSlotKey = "BLOOD_PRESSURE_COMMENT",
                             isErroneous = !validation.comment,
-                            onVoiceInputResult = context::runFinalResultPipeline,
+                            runFinalResultPipeline = context::runFinalResultPipeline,
                         ),
                     )
                 }

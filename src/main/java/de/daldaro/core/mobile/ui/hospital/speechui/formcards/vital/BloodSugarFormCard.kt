@@ -122,7 +122,7 @@ fun BloodSugarFormCard(
                     validation = validation.measurement.toSeniorCareNumberValidation(),
                 ),
             ),
-        currentVitalValue = getHospitalVitalValue(form),
+        currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BLOOD_SUGAR,
         isFillingAvailable = readOnly,
         namingConfig = config,

@@ -203,7 +203,7 @@ fun BodyHeightFormCard(
                                 analyticsFormKey = "BODY_HEIGHT",
                                 analyticsSlotKey = "BODY_HEIGHT_COMMENT",
                                 isErroneous = !validation.comment,
-                                suggestionProvider = remember(view) { view::runFinalResultPipeline },
+                                runFinalResultPipeline = remember(view) { view::runFinalResultPipeline },
                             ),
                         )
                     }

@@ -120,7 +120,7 @@ fun BodyWeightFormCard(
                 )
             )
         ),
-        currentVitalValue = getHospitalVitalValue(form),
+        currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.BODY_WEIGHT,
         isFillingAvailable = isDraggableAndDismissable,
         namingConfig = namingConfig,

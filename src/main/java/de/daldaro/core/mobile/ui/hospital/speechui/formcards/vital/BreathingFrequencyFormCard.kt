@@ -186,7 +186,7 @@ fun BreathingFrequencyFormCard(
                                 analyticsFormKey = "BREATHING_FREQUENCY",
                                 analyticsSlotKey = "BREATHING_FREQUENCY_COMMENT",
                                 isErroneous = !validation.comment,
-                                startSpeechInput = remember(currentContext) {
+                                runFinalResultPipeline = remember(currentContext) {
                                     // Keyed on currentContext, so the bound reference only changes
                                     // when the speech UI context does.
                                     currentContext::runFinalResultPipeline

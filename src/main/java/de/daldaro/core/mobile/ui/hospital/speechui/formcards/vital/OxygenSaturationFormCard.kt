@@ -112,7 +112,7 @@ internal fun OxygenSaturationFormCard(
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 95.0),
                 ),
             ),
-        currentVitalValue = getHospitalVitalValue(form),
+        currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.OXYGEN_SATURATION,
         isHeightActive = readOnly,
         namingConfig = namingConfig,

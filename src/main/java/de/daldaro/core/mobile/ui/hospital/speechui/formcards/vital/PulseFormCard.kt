@@ -146,7 +146,7 @@ fun PulseFormCard(
                             namingConfig.forms.pulse.isImportantForShiftTransition,
                             form.isImportantForShiftTransition!!,
                             { value: Boolean ->
-                                saveResidentForm(UpdateUserState.UserPulseForm(importantForShiftTransition = value))
+                                saveResidentForm(UpdateUserState.UserPulseForm(isImportantForShiftTransition = value))
                             },
                             false,
                             isActive,

@@ -198,9 +198,9 @@ internal fun TemperatureFormCard(
                                     }
                                 },
                             "TEMPERATURE",
-                            arenaKey = "TEMPERATURE_COMMENT",
+                            analyticsSlotKey = "TEMPERATURE_COMMENT",
                             isErroneous = !validation.comment,
-                            onClick = context::runFinalResultPipeline,
+                            runFinalResultPipeline = context::runFinalResultPipeline,
                         ),
                     )
                 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -21,7 +22,9 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.size.Dimension
 
+import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.Space
+import de.daldaro.core.mobile.ui.voizeicons.close
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 
 import kotlin.io.encoding.Base64
@@ -35,7 +38,7 @@ private class ImageCarouselItemContent(
     private val onClick: (ImageSelection) -> Unit,
     private val itemSizePx: Int,
     private val onDeleteItem: (Int) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @OptIn(ExperimentalEncodingApi::class)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -74,7 +77,7 @@ private class ImageCarouselItemContent(
                         contentColor = MaterialTheme.colorScheme.inverseOnSurface,
                     ),
                 ) {
-                    deleteIconContent()
+                    Icon(DaldaroIcons.close, "Entfernen")
                 }
             }
         }
