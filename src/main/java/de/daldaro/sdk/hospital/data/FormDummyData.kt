@@ -16,7 +16,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
             mapOf(
                 GroupId("antragsteller") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("name") to FieldAnswer.Text("Erika Mustermann"),
                                 FieldId("strasse_und_hausnummer") to FieldAnswer.Text("Hauptstraße 12"),
@@ -26,18 +26,17 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                                 FieldId("krankenkasse") to FieldAnswer.Text("Die Techniker"),
                                 FieldId("geburtsdatum") to FieldAnswer.Date(LocalDate(1966, 6, 6)),
                             ),
-                        isPreCompletedByDaldaro = true,
                     ),
                 GroupId("pflegebeduerftigkeit") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("leistungen_der_pflegesicherung_beantragt") to FieldAnswer.UnspecifiableBoolean(null),
                             ),
                     ),
                 GroupId("rentenantragstellung") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("antrag_altersrente_in_den_letzten_6_monaten") to FieldAnswer.UnspecifiableBoolean(null),
                                 FieldId("antrag_rente_wegen_erwerbsminderung_in_den_letzten_6_monaten") to FieldAnswer.UnspecifiableBoolean(null),
@@ -47,7 +46,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("haeusliche_situation") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("stockwerk") to FieldAnswer.Text(""),
                                 FieldId("aufzug_vorhanden") to FieldAnswer.UnspecifiableBoolean(null),
@@ -56,7 +55,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("versorgunssituation") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("wohnungssituation") to FieldAnswer.Dictionary("zu Hause"),
                                 FieldId("einzelhaushalt_oder_gemeinschaftliches_wohnen") to FieldAnswer.Dictionary("allein"),
@@ -65,7 +64,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("behandelnter_hausarzt_oder_hausaerztin") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("name") to FieldAnswer.Text(""),
                                 FieldId("strasse_und_hausnummer") to FieldAnswer.Text(""),
@@ -76,7 +75,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("informationen_betreuung_vorsorgevollmacht_oder_gesetzlichen_vertretung") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("betreuung_vorsorgevollmacht_oder_gesetzlichen_vertretung") to FieldAnswer.Dictionary("Betreuer/in"),
                                 FieldId("name") to FieldAnswer.Text(""),
@@ -88,14 +87,14 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("spezielle_anforderungen_an_die_Rehabilitationseinrichtung") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("spezielle_anforderungen_an_die_Rehabilitationseinrichtung") to FieldAnswer.LargeText(""),
                             ),
                     ),
                 GroupId("angaben_zum_krankenhaus") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("name") to FieldAnswer.Text(""),
                                 FieldId("strasse_und_hausnummer") to FieldAnswer.Text(""),
@@ -105,7 +104,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("kontaktdaten_des_ansprechpartners_im_krankenhaus") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("name_und_vorname") to FieldAnswer.Text(""),
                                 FieldId("telefonnummer") to FieldAnswer.Text(""),
@@ -114,7 +113,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("patienten_kommunikation") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("kommunikation_auf_deutsch_moeglich") to FieldAnswer.UnspecifiableBoolean(null),
                                 FieldId("alternative_kommunikations_sprache") to FieldAnswer.LargeText(""),
@@ -122,7 +121,7 @@ val dummyGkvAhbForm: HospitalForm.GenericHospitalForm =
                     ),
                 GroupId("kostenübernahme_rehabilitationseinrichtung") to
                     HospitalForm.GenericHospitalForm.Group(
-                        data =
+                        fieldStates =
                             mapOf(
                                 FieldId("kostenübernahme_beantragt") to FieldAnswer.UnspecifiableBoolean(null),
                                 FieldId("rehabilitationseinrichtung_name_anschrift_telefon") to FieldAnswer.LargeText(""),

@@ -115,9 +115,8 @@ fun HospitalPatientSelectionModal(
     areaFilteredPatientIds: List<String> = emptyList(),
     searchPlaceholder: UiText? = null,
 ) {
-    BaseModal(
+    if (isVisible) BaseModal(
         title = ModalTitle.resolve(),
-        visible = isVisible,
         onClose = onDismiss,
         modifier = modifier,
         contentPadding = PaddingValues(0.dp),
@@ -180,7 +179,7 @@ fun HospitalPatientSelectionModalContent(
     val searchQuery = remember { mutableStateOf("") }
     // The search field shows every keystroke at once, but filtering only sees the query after
     // typing has paused for 300 ms.
-    val debouncedSearchQuery = searchQuery.value.debouncedValue("", 300.milliseconds)
+    val debouncedSearchQuery = debouncedValue(searchQuery.value, "", 300.milliseconds)
 
     // This recomputes only when the patient list or the debounced query changes. A blank or
     // whitespace-only query returns the input list itself, in the caller's order.
@@ -255,8 +254,8 @@ fun HospitalPatientSelectionModalContent(
         }
 
         DaldaroSearchField(
-            value = searchQuery.value,
-            onValueChange = { searchQuery.value = it },
+            query = searchQuery.value,
+            onQueryChange = { searchQuery.value = it },
             modifier = Modifier.fillMaxWidth().padding(horizontal = Space.S20, vertical = Space.S16),
             placeholder = searchPlaceholder ?: DefaultSearchPlaceholder,
         )

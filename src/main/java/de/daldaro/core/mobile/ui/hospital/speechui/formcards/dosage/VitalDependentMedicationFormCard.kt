@@ -100,7 +100,7 @@ fun VitalDependentMedicationFormCard(
     // Keyed on the whole form, so any edit, including a new glucose reading, repeats the lookup.
     // With no glucose there is no entry.
     val dosagePlanEntry: Entry? = remember(form) {
-        form.bloodSugarForm.glucose?.let { lookUpDosageForVitalValue(form.dosagePlan.entries, it.toDouble()) }
+        form.bloodSugarForm.glucose?.let { form.dosagePlan.entries.lookUpDosageForVitalValue(it.toDouble()) }
     }
 
     // Writes the plan's amount back only when it differs from the stored dosage, so after the
@@ -156,7 +156,7 @@ fun VitalDependentMedicationFormCard(
                 form.dosage == null,
                 false,
                 { },
-                title = form.dosage?.let { "${it} ${form.dosagePlan.medicationUnit}" } ?: "__ ${form.dosagePlan.medicationUnit}",
+                text = form.dosage?.let { "${it} ${form.dosagePlan.medicationUnit}" } ?: "__ ${form.dosagePlan.medicationUnit}",
             )
         }
 

@@ -78,7 +78,7 @@ internal fun MeasureFormCardDoneContent(
                         onUpdate(
                             UpdateUserState.UserMeasureGroupForm(
                                 groupId = form.measureGroup.groupId,
-                                measureForm = UpdateUserState.UserMeasureGroupForm.Done(
+                                done = UpdateUserState.UserMeasureGroupForm.Done(
                                     excludedSubMeasureIds = updated.toList()
                                 )
                             )

@@ -93,8 +93,9 @@ fun BloodPressureFormCard(
                         label = config.forms.bloodPressure.isImportantForShiftTransition,
                         value = form.isImportantForShiftTransition!!,
                         onUpdate = {
-                            onValueChange(UpdateUserState.UserBloodPressureForm(importantForShiftTransition = it))
+                            onValueChange(UpdateUserState.UserBloodPressureForm(isImportantForShiftTransition = it))
                         },
+                        isErroneous = false,
                     ),
                 )
             }

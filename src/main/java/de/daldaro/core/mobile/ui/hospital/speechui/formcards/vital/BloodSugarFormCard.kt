@@ -76,7 +76,6 @@ fun BloodSugarFormCard(
                     range = sugar.documentedAt!!.range.toSeniorCareDateTimeRange(),
                     isErroneous = !validation.documentedAt,
                     now = documentedAtNow,
-                    is24Hour = true,
                 )
             } else {
                 // A null config makes VitalFormCard leave the documented-at slot out.
@@ -90,12 +89,12 @@ fun BloodSugarFormCard(
                     onUpdate = remember(onValueChange) { { onGlucoseChanged(onValueChange, it) } },
                     unit =
                         when (sugar.glucoseUnit) {
-                            // The unit here and unitIndex below must come from the same enum
-                            // branch. Mg/dL pairs with index 0 and mmol/L with index 1.
+                            // The unit here and decimalPlaces below must come from the same enum
+                            // branch. Mg/dL pairs with 0 decimal places and mmol/L with 1.
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL -> UnitDE.Concentration.mgdl
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> UnitDE.Concentration.mmoll
                         },
-                    unitIndex =
+                    decimalPlaces =
                         when (sugar.glucoseUnit) {
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL -> 0
                             HospitalFormConfig.BloodSugar.GlucoseUnit.MMOL_L -> 1

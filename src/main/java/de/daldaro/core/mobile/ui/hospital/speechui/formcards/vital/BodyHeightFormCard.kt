@@ -220,7 +220,7 @@ fun BodyHeightFormCard(
 private fun onBodyHeightChanged(onValueChange: (UpdateUserState.UserBodyHeightForm) -> Unit, newValue: Double) {
     onValueChange.invoke(
         UpdateUserState.UserBodyHeightForm(
-            bodyHeight = newValue,
+            height = newValue,
         ),
     )
 }
@@ -254,7 +254,7 @@ private fun onImportantForShiftTransitionChanged(
 ) {
     onValueChange.invoke(
         UpdateUserState.UserBodyHeightForm(
-            importantForShiftTransition = newValue,
+            isImportantForShiftTransition = newValue,
         ),
     )
 }

@@ -161,11 +161,11 @@ internal fun OxygenSaturationFormCard(
                                     onUpdate = { value ->
                                         onValueChange(
                                             UpdateUserState.UserOxygenSaturationForm(
-                                                importantForShiftTransition = value,
+                                                isImportantForShiftTransition = value,
                                             ),
                                         )
                                     },
-                                    disableFlagship = false,
+                                    isErroneous = false,
                                 ),
                             )
                         }

@@ -25,7 +25,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.TypesafeVitalAccessor
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
-import de.daldaro.core.shared.forms.hospital.datamodel.hospitalVitalValue
+import de.daldaro.core.shared.forms.hospital.datamodel.getHospitalVitalValue
 
 import kotlinx.datetime.LocalDateTime
 
@@ -110,7 +110,7 @@ internal fun TemperatureFormCard(
                     ),
             ),
         ),
-        form.hospitalVitalValue,
+        form.getHospitalVitalValue(),
         TypesafeVitalAccessor.TEMPERATURE,
         enabled,
         config,
