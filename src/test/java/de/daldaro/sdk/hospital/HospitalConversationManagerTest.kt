@@ -1,0 +1,55 @@
+package de.daldaro.sdk.hospital
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import de.daldaro.sdk.api.DaldaroSDK
+import de.daldaro.sdk.api.DaldaroSDKIndustry
+import de.daldaro.sdk.api.DaldaroSDKInitContext
+import de.daldaro.sdk.api.hospital.HospitalConversationManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * A hospital host starts the SDK for its industry, opens a conversation for the active patient and
+ * discards it again; without an active patient no conversation opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HospitalConversationManagerTest {
+
+    @Test
+    fun conversationForTheActivePatient(): Unit = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManager.initialize(app, Configuration.Builder().build())
+        val sdk = DaldaroSDK.init(DaldaroSDKInitContext(app), DaldaroSDKIndustry.HOSPITAL)
+        val manager = sdk.hospital.hospitalConversationManager
+
+        assertTrue(runCatching { manager.createConversation() }.isFailure)
+
+        val patient = HospitalConversationManager.Patient(
+            id = HospitalConversationManager.Patient.Id("p-7"),
+            displayId = "7",
+            displayName = "Anna Muster",
+            data = HospitalConversationManager.Patient.Data.empty,
+        )
+        manager.setActivePatient(patient)
+        manager.createConversation()
+
+        val conversation = withTimeout(3.minutes) { manager.conversations.first { it.isNotEmpty() } }.single()
+        assertEquals(patient.id, conversation.patientId)
+        assertEquals(conversation.id, withTimeout(3.minutes) { manager.activeConversationId.first { it != null } })
+
+        manager.discardConversation(conversation.id)
+        withTimeout(3.minutes) { manager.conversations.first { it.isEmpty() } }
+    }
+}
