@@ -5,61 +5,61 @@ import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 import kotlinx.datetime.LocalDate
 
 /**
- * The fixtures cover different null combinations: maxMustermann has no room or gender but both
- * dates; janeDoe has no dates; emmaSchmidt has admission only; johnSmith has discharge only.
+ * The fixtures cover different null combinations: maxMustermann has no room or gender but a
+ * planned discharge; janeDoe and emmaSchmidt have no dates; johnSmith has a planned discharge.
  */
 object PatientPreviewProvider {
 
     val maxMustermann = Patient(
         id = "resident-1",
         room = null,
-        bedNumber = null,
-        title = "Herr",
+        imageFilePath = null,
+        salutation = "Herr",
         firstName = "Max",
         lastName = "Mustermann",
         gender = null,
         bedLocation = Patient.BedLocation.Window,
-        admissionDateLocal = LocalDate.parse("2026-01-01"),
-        dischargeDateLocal = LocalDate.parse("2026-01-05"),
+        plannedDischargeDate = LocalDate.parse("2026-01-05"),
+        estimatedDischargeDate = null,
     )
 
     val janeDoe = Patient(
         id = "patient-2",
         room = "114",
-        bedNumber = null,
-        title = "Fr.",
+        imageFilePath = null,
+        salutation = "Fr.",
         firstName = "Jana",
         lastName = "Doe",
         gender = Patient.Gender.FEMALE,
         bedLocation = Patient.BedLocation.WindowLeft,
-        admissionDateLocal = null,
-        dischargeDateLocal = null,
+        plannedDischargeDate = null,
+        estimatedDischargeDate = null,
     )
 
     val emmaSchmidt = Patient(
         id = "patient-3",
         room = "201",
-        bedNumber = null,
-        title = "Fr.",
+        imageFilePath = null,
+        salutation = "Fr.",
         firstName = "Emma",
         lastName = "Schmidt",
         gender = Patient.Gender.FEMALE,
         bedLocation = Patient.BedLocation.Door,
-        admissionDateLocal = LocalDate.parse("2026-02-15"),
-        dischargeDateLocal = null,
+        plannedDischargeDate = null,
+        estimatedDischargeDate = null,
     )
 
     val johnSmith = Patient(
         id = "patient-4",
         room = "305",
-        bedNumber = null,
-        title = "Hr.",
+        imageFilePath = null,
+        salutation = "Hr.",
         firstName = "John",
         lastName = "Smith",
         gender = Patient.Gender.MALE,
         bedLocation = Patient.BedLocation.Middle,
-        admissionDateLocal = null,
-        dischargeDateLocal = LocalDate.parse("2026-03-01"),
+        plannedDischargeDate = LocalDate.parse("2026-03-01"),
+        estimatedDischargeDate = null,
     )
 
     /**
