@@ -66,7 +66,7 @@ class FormStatesFlatMapLatest(private val owner: HospitalFormAI) {
         // is passed once. Speech matches are read once per call.
         val initialAssessmentIds = buildSet {
             addAll(state.context.initialAssessments.map { it.id })
-            addAll(owner.actionLogic.getCurrentSpeechMatchedAssessmentIds())
+            addAll(owner.actionLogic.currentSpeechMatchedAssessmentIds)
         }
 
         val assessmentFormStates = owner.assessmentFormLogic.getAssessmentFormStates(
@@ -117,7 +117,7 @@ class FormStatesFlatMapLatest(private val owner: HospitalFormAI) {
             combine(primitiveFormStates, measureFormStates) { primitiveFormStates, measureFormStates ->
                 // Only the form and suggestion states are replaced
                 state.copy(
-                    formStates = measureFormStates + primitiveFormStates + woundFormStates +
+                    formStates = measureFormStates + primitiveFormStates + woundFormStates.orEmpty() +
                             fixationFormStates + assessmentFormStates + noteFormStates + actionFormStates +
                             careReportFormStates,
                     suggestionStates = suggestions + assessmentSuggestions + measureSuggestions
