@@ -93,8 +93,9 @@ fun BloodPressureFormCard(
                         label = config.forms.bloodPressure.isImportantForShiftTransition,
                         value = form.isImportantForShiftTransition!!,
                         onUpdate = {
-                            onValueChange(UpdateUserState.UserBloodPressureForm(importantForShiftTransition = it))
+                            onValueChange(UpdateUserState.UserBloodPressureForm(isImportantForShiftTransition = it))
                         },
+                        isErroneous = false,
                     ),
                 )
             }
@@ -119,10 +120,10 @@ fun BloodPressureFormCard(
                             label = config.forms.bloodPressure.comment,
                             value = comment,
                             onUpdate = { onValueChange(UpdateUserState.UserBloodPressureForm(comment = it)) },
-                            formType = "BLOOD_PRESSURE",
+                            analyticsFormKey = "BLOOD_PRESSURE",
                             analyticsSlotKey = "BLOOD_PRESSURE_COMMENT",
                             isErroneous = !validation.comment,
-                            onVoiceInputResult = context::runFinalResultPipeline,
+                            runFinalResultPipeline = context::runFinalResultPipeline,
                         ),
                     )
                 }

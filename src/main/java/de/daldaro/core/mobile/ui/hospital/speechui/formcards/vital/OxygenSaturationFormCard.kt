@@ -112,7 +112,7 @@ internal fun OxygenSaturationFormCard(
                     pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0, 95.0),
                 ),
             ),
-        currentVitalValue = getHospitalVitalValue(form),
+        currentVitalValue = form.getHospitalVitalValue(),
         typesafeVitalAccessor = TypesafeVitalAccessor.OXYGEN_SATURATION,
         isHeightActive = readOnly,
         namingConfig = namingConfig,
@@ -161,11 +161,11 @@ internal fun OxygenSaturationFormCard(
                                     onUpdate = { value ->
                                         onValueChange(
                                             UpdateUserState.UserOxygenSaturationForm(
-                                                importantForShiftTransition = value,
+                                                isImportantForShiftTransition = value,
                                             ),
                                         )
                                     },
-                                    disableFlagship = false,
+                                    isErroneous = false,
                                 ),
                             )
                         }
