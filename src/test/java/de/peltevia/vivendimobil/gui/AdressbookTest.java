@@ -30,8 +30,7 @@ public class AdressbookTest extends KlientTestBase {
     public void theSyncedEntriesAreListedAndOneOpensItsDetails() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_adressbuch);
-        Adressbook book = Robolectric.buildActivity(Adressbook.class, nextStarted(dashboard, Adressbook.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Adressbook book = openStarted(dashboard, Adressbook.class);
 
         // the group chip "externe Kontakte" (5), as the filter bar reports it
         MyArrayList chosen = new MyArrayList();
@@ -55,7 +54,7 @@ public class AdressbookTest extends KlientTestBase {
 
         view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent details = nextStarted(book, PersonDetails.class);
+        Intent details = awaitStarted(book, PersonDetails.class);
         assertTrue("read only", details.getBooleanExtra("IN_PARAM_READONLY", false));
         PersonDetails screen = Robolectric.buildActivity(PersonDetails.class, details).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

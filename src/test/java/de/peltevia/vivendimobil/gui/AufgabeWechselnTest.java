@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,14 +47,13 @@ public class AufgabeWechselnTest extends DienstTestBase {
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent[] started = new Intent[1];
-        ChooseAufgabe choose = open(dashboard, ChooseAufgabe.class, started);
+        ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         assertEquals(2, choose.mode);
         assertNull("the running work time ended", AppServices.hashFilter.getCurrentAz());
         choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
         choose.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
-        handBack(dashboard, started[0], choose);
+        handBack(dashboard, lastStarted, choose);
         assertNotNull("a new work time runs", AppServices.hashFilter.getCurrentAz());
 
         assertNull(ExportQueueTestBase.post(SyncType.Arbeitszeit).error);

@@ -14,6 +14,7 @@ import de.peltevia.vivendimobil.gui.bericht.CareReportTestBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +30,13 @@ import unnamed.AppServices;
 public abstract class CareDocTestBase extends CareReportTestBase {
 
     /** The screen the card of the client's dashboard (KlientDashboard.onViewClicked) opens, started. */
-    protected <T extends Activity> T openFromClientDashboard(int serverKlientId, int cardId, Class<T> cls) {
+    protected <T extends Activity> T openFromClientDashboard(int serverKlientId, int cardId, Class<T> cls) throws InterruptedException {
         Intent dashboardIntent = new Intent(ApplicationProvider.getApplicationContext(), KlientDashboard.class)
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverKlientId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(cardId);
-        ActivityController<T> controller = Robolectric.buildActivity(cls, KlientTestBase.nextStarted(dashboard, cls)).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, awaitStarted(dashboard, cls)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         listController = controller;
         return controller.get();
@@ -52,11 +53,12 @@ public abstract class CareDocTestBase extends CareReportTestBase {
 
     /** The screen of the class the list started last for a result, started. */
     protected <T extends Activity> T startedForResult(Activity from, Class<T> cls) {
-        editIntent = shadowOf(from).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
+        editIntent = opened.intent;
         assertNotNull(cls.getSimpleName() + " opens", editIntent);
         org.junit.Assert.assertEquals(cls.getName(), editIntent.getComponent().getClassName());
         if (listController != null && listController.get() == from) listController.pause();
-        return start(editIntent, cls);
+        return startedForResult(opened, cls);
     }
 
     /**
@@ -71,12 +73,6 @@ public abstract class CareDocTestBase extends CareReportTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
-    }
-
-    protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     /** Hands the edit screen's result back to the list and resumes it, as the framework does when it closes. */

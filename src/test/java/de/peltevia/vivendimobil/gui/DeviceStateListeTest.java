@@ -22,13 +22,13 @@ public class DeviceStateListeTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_livestate);
-        DeviceStateListe states = open(dashboard, DeviceStateListe.class, null);
+        DeviceStateListe states = openStarted(dashboard, DeviceStateListe.class);
         runUntil("the live state fetched", () -> states.getListView().getCount() == 1);
         DeviceState colleague = (DeviceState) states.getListView().getItemAtPosition(0);
         assertEquals(Integer.valueOf(2), colleague.MitarbeiterId);
 
         states.getListView().performItemClick(null, 0, states.getListView().getItemIdAtPosition(0));
-        PersonDetails details = open(states, PersonDetails.class, null);
+        PersonDetails details = openStarted(states, PersonDetails.class);
         shadowOf(Looper.getMainLooper()).idle();
         PersonDetailFragment shown = (PersonDetailFragment) details.getSupportFragmentManager()
                 .findFragmentById(R.id.item_detail_container);

@@ -1,10 +1,8 @@
 package de.peltevia.vivendimobil.gui;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
@@ -46,39 +44,13 @@ public abstract class DienstTestBase extends EinsatzTestBase {
         return dashboard;
     }
 
-    /** The screen of the class that from started next, started. */
-    public static <T extends Activity> T open(Activity from, Class<T> cls, Intent[] started) throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 1200 && intent == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while (intent == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) intent = next;
-            }
-            if (intent == null) Thread.sleep(50);
-        }
-        assertTrue(cls.getSimpleName() + " opens", intent != null);
-        if (started != null) started[0] = intent;
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    /** Hands the finished screen's result back to the screen that started it with the intent. */
-    protected static void handBack(Activity caller, Intent started, Activity screen) {
-        assertTrue(screen.getClass().getSimpleName() + " closed", screen.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The dashboard's start button ("Beginn"); ChooseAufgabe opened by it with the day's duty chosen. */
     protected void beginDuty(MainFrmDashboard dashboard) throws Exception {
         dashboard.onViewClicked(R.id.mainfrm_action_beginn);
-        Intent[] started = new Intent[1];
-        ChooseAufgabe choose = open(dashboard, ChooseAufgabe.class, started);
+        ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
         choose.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
-        handBack(dashboard, started[0], choose);
+        handBack(dashboard, lastStarted, choose);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -42,8 +41,7 @@ public class DienstbeginnTest extends DienstTestBase {
         beginDuty(dashboard);
         assertNotNull("duty started", AppServices.hashFilter.getCurrentAz());
 
-        Intent[] started = new Intent[1];
-        HinweisListe hints = open(dashboard, HinweisListe.class, started);
+        HinweisListe hints = openStarted(dashboard, HinweisListe.class);
         // the tour's vehicle first, then Albers' remark for the tour plan
         assertEquals(2, hints.hinweisItems.size());
         assertEquals(HinweisItem.HINWEIS_FAHRZEUG, ((HinweisItem) hints.hinweisItems.get(0)).Type);
@@ -51,14 +49,14 @@ public class DienstbeginnTest extends DienstTestBase {
         assertEquals("Albers, Anna", remark.Text1.toString());
         assertEquals("Schluessel beim Nachbarn", remark.Text3.toString());
         hints.onClickBottomButtonRight(null);
-        handBack(dashboard, started[0], hints);
+        handBack(dashboard, lastStarted, hints);
 
-        FahrtenbuchEdit trip = open(dashboard, FahrtenbuchEdit.class, started);
+        FahrtenbuchEdit trip = openStarted(dashboard, FahrtenbuchEdit.class);
         assertEquals("the duty's vehicle", "HB-PD 21", trip.fahrzeugSpinner.getSelectedData());
         trip.onClickBottomButtonRight(null);
-        handBack(dashboard, started[0], trip);
+        handBack(dashboard, lastStarted, trip);
 
-        EinsatzListe visits = open(dashboard, EinsatzListe.class, null);
+        EinsatzListe visits = openStarted(dashboard, EinsatzListe.class);
         assertEquals("the tour's visits", 2, visits.getItemListView().getCount());
 
         // an hour later the same button ends the duty; the tour's open visits are confirmed
@@ -70,12 +68,12 @@ public class DienstbeginnTest extends DienstTestBase {
         assertTrue("the open visits are named", warning != null && warning.isShowing());
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        trip = open(dashboard, FahrtenbuchEdit.class, started);
+        trip = openStarted(dashboard, FahrtenbuchEdit.class);
         trip.zielKmPicker.setNumber(12042);
         // at the end of the trip the logbook offers only "finalize"
         trip.findViewById(R.id.bottombar_button_middle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        handBack(dashboard, started[0], trip);
+        handBack(dashboard, lastStarted, trip);
         assertNull("duty ended", AppServices.hashFilter.getCurrentAz());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Arbeitszeit);

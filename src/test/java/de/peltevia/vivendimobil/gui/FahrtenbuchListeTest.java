@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -32,7 +31,7 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_fahrtenbuch);
-        FahrtenbuchListe list = open(dashboard, FahrtenbuchListe.class, null);
+        FahrtenbuchListe list = openStarted(dashboard, FahrtenbuchListe.class);
         MyArrayList vehicle = new MyArrayList();
         vehicle.add(21);
         list.onFilterResult(1, vehicle);
@@ -40,8 +39,7 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         runUntil("the week's trips fetched", () -> list.getListView().getCount() == 1);
 
         list.onSpeedDialDetached();
-        Intent[] started = new Intent[1];
-        FahrtenbuchEdit trip = open(list, FahrtenbuchEdit.class, started);
+        FahrtenbuchEdit trip = openStarted(list, FahrtenbuchEdit.class);
         assertEquals("the vehicle's reading", 12000, trip.startKmPicker.getNumber());
         trip.zielKmPicker.setNumber(11980);
         trip.findViewById(R.id.bottombar_button_middle).performClick();
@@ -52,7 +50,7 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         trip.zielKmPicker.setNumber(12035);
         trip.findViewById(R.id.bottombar_button_middle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        handBack(list, started[0], trip);
+        handBack(list, lastStarted, trip);
         assertEquals("the new trip is listed", 2, list.getListView().getCount());
 
         assertNull(ExportQueueTestBase.post(SyncType.Fahrtenbuch).error);

@@ -1,15 +1,11 @@
 package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import de.peltevia.vivendimobil.data.classes.BereichZuord;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The client's area assignment: the card "Bereichzuordnung" lists the ward and room the server
@@ -21,9 +17,7 @@ public class KlientBereicheTest extends KlientTestBase {
     public void theCardListsTheClientsWard() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_bereichzuordnung);
-        KlientBereiche list = Robolectric.buildActivity(KlientBereiche.class,
-                nextStarted(dashboard, KlientBereiche.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientBereiche list = openStarted(dashboard, KlientBereiche.class);
         assertEquals(1, list.getListView().getCount());
         BereichZuord ward = (BereichZuord) list.getListView().getItemAtPosition(0);
         assertEquals("Wohnbereich Rosengarten", ward.Bereich);

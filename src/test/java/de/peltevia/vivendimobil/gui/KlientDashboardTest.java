@@ -52,11 +52,10 @@ public class KlientDashboardTest extends KlientTestBase {
         MenuItem summary = menu.findItem(R.id.assist_text_vorlesen);
         assertNotNull("the summary is offered", summary);
         menu.performIdentifierAction(R.id.assist_text_vorlesen, 0);
-        Intent syncIntent = nextStarted(dashboard, SyncDataRetrofit.class);
+        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
         runUntil("the summary arrived", sync::isFinishing);
-        shadowOf(dashboard).receiveResult(syncIntent, shadowOf(sync).getResultCode(), shadowOf(sync).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(dashboard, syncIntent, sync);
         assertEquals(Activity.RESULT_OK, shadowOf(sync).getResultCode());
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
         assertNotNull("the summary is shown", shown);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
@@ -32,9 +30,7 @@ public class KlientEditTest extends KlientTestBase {
     public void theChangedMasterDataAndAddressArePosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_context_menu_bearbeiten);
-        Intent editIntent = nextStarted(dashboard, KlientEdit.class);
-        KlientEdit edit = Robolectric.buildActivity(KlientEdit.class, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientEdit edit = openStarted(dashboard, KlientEdit.class);
         assertEquals("Albers", edit.namePicker.getText());
         assertEquals("Anna", edit.vornamePicker.getText());
 
@@ -45,8 +41,7 @@ public class KlientEditTest extends KlientTestBase {
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());
-        shadowOf(dashboard).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(dashboard, lastStarted, edit);
         assertEquals("Annemarie", dashboard.klient.Vorname);
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
@@ -31,25 +29,20 @@ public class KlientKontakteTest extends KlientTestBase {
     public void aContactAddedFromTheCardIsListedAndPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
-        KlientKontakte list = Robolectric.buildActivity(KlientKontakte.class,
-                nextStarted(dashboard, KlientKontakte.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
         // the son and the insurer's clerk
         assertEquals(2, list.contactAdapter.getCount());
 
         assertTrue("adding is offered", list.isEditable());
         list.handleMenuItem(R.id.menu_item_add);
-        Intent editIntent = nextStarted(list, KontaktEdit.class);
-        KontaktEdit edit = Robolectric.buildActivity(KontaktEdit.class, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KontaktEdit edit = openStarted(list, KontaktEdit.class);
         edit.namePicker.setText("Albers");
         edit.vornamePicker.setText("Greta");
         edit.telefonPicker.setText("0421 123456");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());
-        shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(list, lastStarted, edit);
         assertEquals("the new contact listed", 3, list.contactAdapter.getCount());
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
 
@@ -16,7 +15,6 @@ import de.peltevia.vivendimobil.data.classes.Kostentraeger;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
@@ -32,9 +30,7 @@ public class KlientKostentraegerTest extends KlientTestBase {
     public void theInsuranceNumberChangedInTheDetailsIsPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_kostentraeger);
-        KlientKostentraeger list = Robolectric.buildActivity(KlientKostentraeger.class,
-                nextStarted(dashboard, KlientKostentraeger.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientKostentraeger list = openStarted(dashboard, KlientKostentraeger.class);
         AbsListView view = list.getListView();
         // the kind's header and the insurer
         assertEquals(2, view.getCount());
@@ -43,9 +39,7 @@ public class KlientKostentraegerTest extends KlientTestBase {
 
         view.performItemClick(view.getChildAt(1), 1, view.getItemIdAtPosition(1));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent detailsIntent = nextStarted(list, KostentraegerDetails.class);
-        KostentraegerDetails details = Robolectric.buildActivity(KostentraegerDetails.class, detailsIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KostentraegerDetails details = openStarted(list, KostentraegerDetails.class);
         assertEquals("Krankenkasse", details.traegerartPicker.getText());
         assertEquals("A123456789", details.versNrPicker.getText());
         // the insurer's contact person among the client's contacts
@@ -55,8 +49,7 @@ public class KlientKostentraegerTest extends KlientTestBase {
         details.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the details closed", details.isFinishing());
-        shadowOf(list).receiveResult(detailsIntent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(list, lastStarted, details);
         assertEquals("A987654321", ((Kostentraeger) list.getListView().getItemAtPosition(1)).VersNummer);
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();

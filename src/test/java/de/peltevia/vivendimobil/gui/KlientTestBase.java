@@ -33,7 +33,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.mainfrm_action_sync);
-        Intent syncIntent = nextStarted(dashboard, SyncDataRetrofit.class);
+        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         return dashboard;
@@ -49,11 +49,9 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
     }
 
     /** The client list as the dashboard's "Klienten" action opens it. */
-    public static ChooseKlient openClientList(MainFrmDashboard dashboard) {
+    public static ChooseKlient openClientList(MainFrmDashboard dashboard) throws InterruptedException {
         dashboard.onViewClicked(R.id.mainfrm_action_klientenliste);
-        ChooseKlient list = Robolectric.buildActivity(ChooseKlient.class, nextStarted(dashboard, ChooseKlient.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
+        return openStarted(dashboard, ChooseKlient.class);
     }
 
     /** Position of the client with the name in the list's rows, -1 if none. */
@@ -67,24 +65,12 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
     }
 
     /** The client's dashboard as a tap on its row opens it. */
-    public static KlientDashboard openClientDashboard(ChooseKlient list, String name) {
+    public static KlientDashboard openClientDashboard(ChooseKlient list, String name) throws InterruptedException {
         int position = positionOf(list, name);
         assertTrue(name + " is listed", position >= 0);
         AbsListView view = list.getListView();
         view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
-        KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, nextStarted(list, KlientDashboard.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return dashboard;
-    }
-
-    /** The next activity the screen started of the class (the login gate's screens are passed over). */
-    protected static Intent nextStarted(android.app.Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull(cls.getSimpleName() + " opens", intent);
-        return intent;
+        return openStarted(list, KlientDashboard.class);
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -23,12 +22,9 @@ public class KontaktEditRefusedTest extends KlientTestBase {
     public void aContactWithoutANameIsRefused() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
-        KlientKontakte list = Robolectric.buildActivity(KlientKontakte.class,
-                nextStarted(dashboard, KlientKontakte.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
         list.handleMenuItem(R.id.menu_item_add);
-        KontaktEdit edit = Robolectric.buildActivity(KontaktEdit.class, nextStarted(list, KontaktEdit.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KontaktEdit edit = openStarted(list, KontaktEdit.class);
 
         edit.vornamePicker.setText("Greta");
         edit.onButtonPressed(Activity.RESULT_OK);

@@ -29,7 +29,7 @@ public class LeistungskatalogTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_leistkatalog);
-        ChooseLeistung catalogue = open(dashboard, ChooseLeistung.class, null);
+        ChooseLeistung catalogue = openStarted(dashboard, ChooseLeistung.class);
         assertEquals(2, catalogue.mode);
 
         AbsListView view = catalogue.getItemListView();
@@ -38,7 +38,7 @@ public class LeistungskatalogTest extends DienstTestBase {
         assertEquals("[GP, GP1, GP2, HW]", names.toString());
 
         view.performItemClick(null, 2, view.getItemIdAtPosition(2));
-        LeistungDetails details = open(catalogue, LeistungDetails.class, null);
+        LeistungDetails details = openStarted(catalogue, LeistungDetails.class);
         assertEquals("GP2", ((TextView) details.findViewById(R.id.leistung_details_kuerzel)).getText().toString());
         assertEquals("Grosse Koerperpflege", ((TextView) details.findViewById(R.id.leistung_details_bezeichnung)).getText().toString());
         assertEquals(details.getString(R.string.leistung_details_verordnung), details.leistungTypText.getText().toString());

@@ -52,7 +52,7 @@ public class MainFrmDashboardLogoutTest extends AccountTestBase {
         assertNull(AppServices.hashFilter.getCurrentBenutzer());
         assertNull(AppServices.hashFilter.getSerializableValue("MESSAGES"));
         // the logout waits in the export queue: the quit starts the small sync, which posts it
-        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SyncDataRetrofit.class);
+        Intent syncIntent = MasterSyncTestBase.awaitStarted(dashboard, SyncDataRetrofit.class);
         SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
         MasterSyncTestBase.runUntil("the small sync ended", () -> !SyncDataRetrofit.syncRunning);
         // the device's state without a user, and the login (-3) and logout (-4) entries of the user's log
@@ -69,6 +69,6 @@ public class MainFrmDashboardLogoutTest extends AccountTestBase {
 
         // back on the dashboard, its gate sends the device to the login
         shadowOf(dashboard).receiveResult(syncIntent, shadowOf(sync).getResultCode(), shadowOf(sync).getResultIntent());
-        assertNotNull(MitarbeiterLoginTest.awaitStarted(dashboard, MitarbeiterLogin.class));
+        assertNotNull(MasterSyncTestBase.awaitStarted(dashboard, MitarbeiterLogin.class));
     }
 }

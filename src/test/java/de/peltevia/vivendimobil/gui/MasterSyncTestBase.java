@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +22,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +32,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppServices;
+import unnamed.BaseActivity;
 import unnamed.BaseActivity2;
 import unnamed.PreferenceStore2;
 
@@ -81,22 +85,18 @@ public abstract class MasterSyncTestBase {
      * (onViewClicked(mainfrm_action_sync): SyncHelper.startSync(this, 1009, IN_PARAM_MASTER_SYNC, null)).
      * Returns the sync screen it opens, started.
      */
-    protected SyncDataRetrofit startMasterSync(String syncPassword) {
+    protected SyncDataRetrofit startMasterSync(String syncPassword) throws InterruptedException {
         return startSync(syncPassword, dashboard -> dashboard.onViewClicked(R.id.mainfrm_action_sync));
     }
 
     /** Sets the device up, opens the dashboard, lets it start a sync and starts the sync screen it opens. */
-    protected SyncDataRetrofit startSync(String syncPassword, java.util.function.Consumer<MainFrmDashboard> start) {
+    protected SyncDataRetrofit startSync(String syncPassword, java.util.function.Consumer<MainFrmDashboard> start) throws InterruptedException {
         Intent dashboardIntent = configureDevice(syncPassword);
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         start.accept(dashboard);
-        Intent syncIntent = shadowOf(dashboard).getNextStartedActivity();
-        // the dashboard's gate has sent the user to the login first
-        while (syncIntent != null && !SyncDataRetrofit.class.getName().equals(syncIntent.getComponent().getClassName())) {
-            syncIntent = shadowOf(dashboard).getNextStartedActivity();
-        }
-        assertTrue("the sync screen opens", syncIntent != null);
+        // the dashboard's gate has sent the user to the login first: awaitStarted passes it over
+        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         return Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
     }
 
@@ -126,7 +126,7 @@ public abstract class MasterSyncTestBase {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** Runs the main looper while the sync's background work goes on, until done holds (at most 60 s). */
+    /** Runs the main looper while the sync's background work goes on, until done holds (at most 3 minutes). */
     public static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 180_000;
         while (System.currentTimeMillis() < end) {
@@ -136,5 +136,58 @@ public abstract class MasterSyncTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(what, done.getAsBoolean());
+    }
+
+    /** Waits (for background work, running what it posts to the main thread) until the screen starts one of cls (at most 3 minutes); the login gate's screens are passed over. */
+    public static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 3600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** The intent openStarted started its screen with (to hand the screen's result back). */
+    protected static Intent lastStarted;
+
+    /** The screen of the class the activity started next (awaitStarted), created as the app starts it. */
+    public static <T extends Activity> T openStarted(Activity from, Class<T> cls) throws InterruptedException {
+        Intent intent = lastStarted = awaitStarted(from, cls);
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The screen a screen opened for its result (getNextStartedActivityForResult), started. */
+    public static <T extends Activity> T startedForResult(ShadowActivity.IntentForResult opened, Class<T> cls) {
+        assertTrue(cls.getSimpleName() + " opens", opened != null && cls.getName().equals(opened.intent.getComponent().getClassName()));
+        T screen = Robolectric.buildActivity(cls, opened.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Hands the closed screen's result back to the screen that started it with the intent, as the framework does. */
+    public static void handBack(Activity caller, Intent started, Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getClass().getSimpleName() + " closed: " + ShadowToast.getTextOfLatestToast(), screen.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the screen's apply button (bottom right) and hands its result back to the screen that opened it. */
+    public static void returnResult(Activity caller, ShadowActivity.IntentForResult opened, BaseActivity screen) {
+        screen.onClickBottomButtonRight(null);
+        handBack(caller, opened.intent, screen);
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -90,21 +90,6 @@ public class MitarbeiterLoginTest {
         return backend;
     }
 
-    /** Waits (for the sync's background work, running what it posts to the main thread) until the screen starts one of cls. */
-    public static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 3600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    return next;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(cls.getSimpleName() + " not started");
-    }
-
     /** Opens the login from the dashboard, lets it sync the users and picks the one named. */
     public static MitarbeiterLogin openLoginAndChoose(String userName) throws Exception {
         return openLoginAndChoose(userName, screen -> { });
@@ -113,7 +98,7 @@ public class MitarbeiterLoginTest {
     /** As openLoginAndChoose(userName), handing each screen it shows (login, user list, login with the user) to shown. */
     public static MitarbeiterLogin openLoginAndChoose(String userName, Consumer<Activity> shown) throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
-        Intent loginIntent = awaitStarted(dashboard, MitarbeiterLogin.class);
+        Intent loginIntent = MasterSyncTestBase.awaitStarted(dashboard, MitarbeiterLogin.class);
 
         MitarbeiterLogin login = Robolectric.buildActivity(MitarbeiterLogin.class, loginIntent).setup().get();
         // With no users on the device the login syncs them from the server first.
@@ -124,7 +109,7 @@ public class MitarbeiterLoginTest {
         assertFalse(login.waiting);
         shown.accept(login);
         login.memberView.performClick();
-        Intent chooseIntent = awaitStarted(login, ChooseBenutzer.class);
+        Intent chooseIntent = MasterSyncTestBase.awaitStarted(login, ChooseBenutzer.class);
 
         ChooseBenutzer choose = Robolectric.buildActivity(ChooseBenutzer.class, chooseIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,12 +37,11 @@ public class RufbereitschaftTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_beginn);
-        Intent[] started = new Intent[1];
-        ChooseAufgabe choose = open(dashboard, ChooseAufgabe.class, started);
-        Intent chooseIntent = started[0];
+        ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
+        Intent chooseIntent = lastStarted;
 
         choose.onViewClicked(R.id.choose_aufgabe_other);
-        ChooseList tours = open(choose, ChooseList.class, started);
+        ChooseList tours = openStarted(choose, ChooseList.class);
         AbsListView view = tours.getItemListView();
         int position = -1;
         for (int i = 0; i < view.getCount(); i++) {
@@ -50,7 +49,7 @@ public class RufbereitschaftTest extends DienstTestBase {
         }
         assertTrue("the on-call tour is offered", position >= 0);
         view.performItemClick(null, position, view.getItemIdAtPosition(position));
-        handBack(choose, started[0], tours);
+        handBack(choose, lastStarted, tours);
         assertEquals("the new duty heads the list", 12, ((Dienst) choose.getItemListView().getItemAtPosition(0)).iAufgabe);
 
         choose.onButtonPressed(Activity.RESULT_OK);

@@ -45,14 +45,12 @@ public class SendDataListeTest extends NachrichtenTestBase {
         assertEquals("not sent without a network", 0, postedMails().size());
 
         dashboard.onViewClicked(R.id.mainfrm_action_outbox);
-        Intent outboxIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SendDataListe.class);
-        SendDataListe outbox = Robolectric.buildActivity(SendDataListe.class, outboxIntent).setup().get();
-        idle();
+        SendDataListe outbox = openStarted(dashboard, SendDataListe.class);
         assertEquals(1, outbox.getItemListView().getCount());
         assertEquals(unnamed.SyncType.Nachrichten, ((ExportData) outbox.getItemListView().getItemAtPosition(0)).Type);
 
         outbox.onClickBottomButtonRight(null);
-        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(outbox, SyncDataRetrofit.class);
+        Intent syncIntent = awaitStarted(outbox, SyncDataRetrofit.class);
         Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
 

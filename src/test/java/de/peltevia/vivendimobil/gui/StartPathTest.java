@@ -68,7 +68,7 @@ public class StartPathTest extends MasterSyncTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         show(dashboard);
         dashboard.onViewClicked(R.id.mainfrm_action_sync);
-        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SyncDataRetrofit.class);
+        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         show(sync);
@@ -77,8 +77,7 @@ public class StartPathTest extends MasterSyncTestBase {
         bottomBar.getChildAt(bottomBar.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(sync).getResultCode());
-        shadowOf(dashboard).receiveResult(syncIntent, Activity.RESULT_OK, shadowOf(sync).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(dashboard, syncIntent, sync);
 
         List<String> main = show(dashboard);
         assertTrue(main.toString(), main.contains("Dora Demo*") && main.contains("Klienten") && main.contains("Einsätze"));

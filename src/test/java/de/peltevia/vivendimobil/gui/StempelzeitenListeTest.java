@@ -21,7 +21,7 @@ public class StempelzeitenListeTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_arbeitszeiten);
-        StempelzeitenListe times = open(dashboard, StempelzeitenListe.class, null);
+        StempelzeitenListe times = openStarted(dashboard, StempelzeitenListe.class);
         runUntil("the stamped times fetched", () -> times.getListView().getCount() == 1);
         assertEquals(11, ((Dienst) times.getListView().getItemAtPosition(0)).iAufgabe);
         assertEquals("01:30h", ((TextView) times.findViewById(R.id.mitarbeiter_az_dauer_einsatzzeit)).getText().toString());

@@ -34,7 +34,7 @@ public class TankbuchTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_tankenbuch);
-        TankbuchListe list = open(dashboard, TankbuchListe.class, null);
+        TankbuchListe list = openStarted(dashboard, TankbuchListe.class);
         MyArrayList vehicle = new MyArrayList();
         vehicle.add(21);
         list.onFilterResult(0, vehicle);
@@ -42,28 +42,27 @@ public class TankbuchTest extends DienstTestBase {
         assertEquals(0, list.getListView().getCount());
 
         list.onSpeedDialDetached();
-        Intent[] started = new Intent[1];
-        TankbuchEdit edit = open(list, TankbuchEdit.class, started);
-        Intent editIntent = started[0];
+        TankbuchEdit edit = openStarted(list, TankbuchEdit.class);
+        Intent editIntent = lastStarted;
 
         // the fuel station from its pick list
         edit.fuelStationPicker.editText.performClick();
-        ChooseList stations = open(edit, ChooseList.class, started);
+        ChooseList stations = openStarted(edit, ChooseList.class);
         AbsListView view = stations.getItemListView();
         assertEquals(1, view.getCount());
         view.performItemClick(null, 0, view.getItemIdAtPosition(0));
-        handBack(edit, started[0], stations);
+        handBack(edit, lastStarted, stations);
         assertEquals("Tankstelle am Ring", edit.fuelStationPicker.getSelectedData());
 
         // the remark from a text module
         edit.remarkView.editText.performClick();
-        ChooseBemerkung remark = open(edit, ChooseBemerkung.class, started);
-        Intent remarkIntent = started[0];
+        ChooseBemerkung remark = openStarted(edit, ChooseBemerkung.class);
+        Intent remarkIntent = lastStarted;
         assertEquals(1, remark.textBlocks.size());
         new ChooseBemerkungMenuClickListener(remark, 2).onMenuItemClick(null);
-        ChooseList modules = open(remark, ChooseList.class, started);
+        ChooseList modules = openStarted(remark, ChooseList.class);
         modules.getItemListView().performItemClick(null, 0, modules.getItemListView().getItemIdAtPosition(0));
-        handBack(remark, started[0], modules);
+        handBack(remark, lastStarted, modules);
         remark.onClickBottomButtonRight(null);
         shadowOf(Looper.getMainLooper()).idle();
         handBack(edit, remarkIntent, remark);

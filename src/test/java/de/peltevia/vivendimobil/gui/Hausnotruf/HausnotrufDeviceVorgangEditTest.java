@@ -3,15 +3,12 @@ package de.peltevia.vivendimobil.gui.Hausnotruf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.AbsListView;
 
 import de.peltevia.vivendimobil.data.classes.HNRDeviceZuordVorgangTyp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.HausnotrufDeviceVorgangListFragment;
@@ -31,25 +28,20 @@ public class HausnotrufDeviceVorgangEditTest extends HausnotrufTestBase {
         AbsListView rows = list.getListView();
         rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
         idle();
-        HausnotrufDeviceEdit edit = Robolectric.buildActivity(HausnotrufDeviceEdit.class,
-                nextStarted(list, HausnotrufDeviceEdit.class)).setup().get();
-        idle();
+        HausnotrufDeviceEdit edit = openStarted(list, HausnotrufDeviceEdit.class);
         HausnotrufDeviceVorgangListFragment events = (HausnotrufDeviceVorgangListFragment)
                 ((TabPagerAdapter2) edit.viewPager.getAdapter()).getItem(edit.TAB_VORGANG);
         assertEquals("the set-up event", 1, events.getListView().getCount());
 
         events.onSpeedDialDetached();
         idle();
-        Intent intent = nextStarted(edit, HausnotrufDeviceVorgangEdit.class);
-        HausnotrufDeviceVorgangEdit event = Robolectric.buildActivity(HausnotrufDeviceVorgangEdit.class, intent).setup().get();
-        idle();
+        HausnotrufDeviceVorgangEdit event = openStarted(edit, HausnotrufDeviceVorgangEdit.class);
         event.kategorieSpinner.setSelectedValue(HNRDeviceZuordVorgangTyp.Testruf.Id, HNRDeviceZuordVorgangTyp.Testruf.toString());
         event.bemerkungView.setText("Testruf ohne Befund");
         event.onClickBottomButtonRight(null);
         idle();
         assertTrue("the event screen closed", event.isFinishing());
-        shadowOf(edit).receiveResult(intent, shadowOf(event).getResultCode(), shadowOf(event).getResultIntent());
-        idle();
+        handBack(edit, lastStarted, event);
         assertEquals("both events listed", 2, events.getListView().getCount());
 
         edit.onClickBottomButtonRight(null);

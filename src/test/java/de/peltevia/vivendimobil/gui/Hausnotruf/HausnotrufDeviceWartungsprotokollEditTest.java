@@ -10,7 +10,6 @@ import de.peltevia.vivendimobil.data.classes.HNRDeviceZuord;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
@@ -29,9 +28,7 @@ public class HausnotrufDeviceWartungsprotokollEditTest extends HausnotrufTestBas
 
         list.onContextAction(R.id.hausnotruf_device_list_context_menu_device_wartung, zuord);
         idle();
-        HausnotrufDeviceWartungsprotokollEdit log = Robolectric.buildActivity(HausnotrufDeviceWartungsprotokollEdit.class,
-                nextStarted(list, HausnotrufDeviceWartungsprotokollEdit.class)).setup().get();
-        idle();
+        HausnotrufDeviceWartungsprotokollEdit log = openStarted(list, HausnotrufDeviceWartungsprotokollEdit.class);
         log.terminBetreffEdit.setText("Wartung Hausnotruf Albers");
         log.onClickBottomButtonRight(null);
         idle();

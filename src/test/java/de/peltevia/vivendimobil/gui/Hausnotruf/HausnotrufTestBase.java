@@ -1,14 +1,9 @@
 package de.peltevia.vivendimobil.gui.Hausnotruf;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil5.R;
 
-import org.robolectric.Robolectric;
 
 /**
  * The home emergency call's steps: demo logged in after the master sync, the client Albers opened
@@ -20,24 +15,16 @@ public abstract class HausnotrufTestBase extends KlientTestBase {
     protected KlientHausnotrufDeviceList openDeviceList() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_hausnotruf_devices);
-        KlientHausnotrufDeviceList list = Robolectric.buildActivity(KlientHausnotrufDeviceList.class,
-                nextStarted(dashboard, KlientHausnotrufDeviceList.class)).setup().get();
-        idle();
+        KlientHausnotrufDeviceList list = openStarted(dashboard, KlientHausnotrufDeviceList.class);
         return list;
     }
 
     /** The action screen a menu action of the device's row opens (the list's onContextAction). */
     protected static HausnotrufDeviceAktionEdit startAction(KlientHausnotrufDeviceList list,
-            de.peltevia.vivendimobil.data.classes.HNRDeviceZuord zuord, int actionId) {
+            de.peltevia.vivendimobil.data.classes.HNRDeviceZuord zuord, int actionId) throws InterruptedException {
         list.onContextAction(actionId, zuord);
         idle();
-        HausnotrufDeviceAktionEdit action = Robolectric.buildActivity(HausnotrufDeviceAktionEdit.class,
-                nextStarted(list, HausnotrufDeviceAktionEdit.class)).setup().get();
-        idle();
+        HausnotrufDeviceAktionEdit action = openStarted(list, HausnotrufDeviceAktionEdit.class);
         return action;
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

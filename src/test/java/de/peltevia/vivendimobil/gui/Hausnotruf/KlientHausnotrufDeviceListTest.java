@@ -7,7 +7,6 @@ import android.widget.AbsListView;
 import de.peltevia.vivendimobil.data.classes.HNRDeviceZuord;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The card "Hausnotruf-Geräte" lists the client's synced device; a tap on its row opens the device
@@ -25,9 +24,7 @@ public class KlientHausnotrufDeviceListTest extends HausnotrufTestBase {
 
         rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
         idle();
-        HausnotrufDeviceEdit edit = Robolectric.buildActivity(HausnotrufDeviceEdit.class,
-                nextStarted(list, HausnotrufDeviceEdit.class)).setup().get();
-        idle();
+        HausnotrufDeviceEdit edit = openStarted(list, HausnotrufDeviceEdit.class);
         assertEquals("HNR-0001", edit.deviceZuord.InvNr);
     }
 }

@@ -11,7 +11,6 @@ import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The card "Wochenbetreuung" of Albers' dashboard lists her weekly care and her extra day; the
@@ -23,9 +22,7 @@ public class KitaKlientBetreuungsuebersichtTest extends KitaTestBase {
     public void theChildsWeekAndItsCareTimesAreShown() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_wochenbetreuung);
-        KitaKlientBetreuungsuebersicht week = Robolectric.buildActivity(KitaKlientBetreuungsuebersicht.class,
-                nextStarted(dashboard, KitaKlientBetreuungsuebersicht.class)).setup().get();
-        idle();
+        KitaKlientBetreuungsuebersicht week = openStarted(dashboard, KitaKlientBetreuungsuebersicht.class);
         AbsListView rows = week.getListView();
         assertEquals(2, rows.getCount());
         assertTrue(rows.getItemAtPosition(0) instanceof Wochenbetreuung);
@@ -34,18 +31,14 @@ public class KitaKlientBetreuungsuebersichtTest extends KitaTestBase {
         layOut(rows);
         rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
         idle();
-        KitaBetreuungszeit careTime = Robolectric.buildActivity(KitaBetreuungszeit.class,
-                nextStarted(week, KitaBetreuungszeit.class)).setup().get();
-        idle();
+        KitaBetreuungszeit careTime = openStarted(week, KitaBetreuungszeit.class);
         assertEquals(1, careTime.betreuungszeitAdapter.getCount());
         assertEquals(1, careTime.listContainer.getChildCount());
         assertEquals(careTime.getString(R.string.kita_verpflegungstage_laut_betreuung), careTime.mealDaysPicker.getText());
 
         rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1));
         idle();
-        KitaBetreuungszeitZusatzbuchung extraDay = Robolectric.buildActivity(KitaBetreuungszeitZusatzbuchung.class,
-                nextStarted(week, KitaBetreuungszeitZusatzbuchung.class)).setup().get();
-        idle();
+        KitaBetreuungszeitZusatzbuchung extraDay = openStarted(week, KitaBetreuungszeitZusatzbuchung.class);
         assertEquals("1", extraDay.daysPicker.getText());
         assertEquals("Ganztags", extraDay.careTimePicker.getText());
     }

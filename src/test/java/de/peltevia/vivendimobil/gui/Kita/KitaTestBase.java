@@ -1,10 +1,8 @@
 package de.peltevia.vivendimobil.gui.Kita;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -13,7 +11,6 @@ import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
-import org.robolectric.Robolectric;
 
 /**
  * Childcare's steps: demo logged in after the master sync, the dashboard's "Betreuungsübersicht"
@@ -25,9 +22,7 @@ public abstract class KitaTestBase extends KlientTestBase {
     protected KitaBetreuungsuebersichtList openDayOverview() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_betreuungsuebersicht);
-        KitaBetreuungsuebersichtList overview = Robolectric.buildActivity(KitaBetreuungsuebersichtList.class,
-                nextStarted(dashboard, KitaBetreuungsuebersichtList.class)).setup().get();
-        idle();
+        KitaBetreuungsuebersichtList overview = openStarted(dashboard, KitaBetreuungsuebersichtList.class);
         layOut(overview.getListView());
         return overview;
     }
@@ -41,23 +36,19 @@ public abstract class KitaTestBase extends KlientTestBase {
     }
 
     /** The stamp screen the row's check-in (button1) or check-out (button2) button opens. */
-    protected static Intent pressStampButton(KitaBetreuungsuebersichtList overview, String name, int buttonId) {
+    protected static Intent pressStampButton(KitaBetreuungsuebersichtList overview, String name, int buttonId) throws InterruptedException {
         AbsListView list = overview.getListView();
         int row = rowOf(list, name);
         assertTrue(name + " is listed", row >= 0);
         View child = list.getChildAt(row - list.getFirstVisiblePosition());
         child.findViewById(buttonId).performClick();
         idle();
-        return nextStarted(overview, KitaBetreuungStempelEdit.class);
+        return awaitStarted(overview, KitaBetreuungStempelEdit.class);
     }
 
     protected static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

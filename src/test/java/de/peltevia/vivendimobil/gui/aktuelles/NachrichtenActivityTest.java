@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.NachrichtMail;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
-import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         assertEquals("Dienstbesprechung", mail.Betreff);
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        Intent viewIntent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailViewActivity.class);
+        Intent viewIntent = awaitStarted(messages, NachrichtenMailViewActivity.class);
         NachrichtenMailViewActivity view = Robolectric.buildActivity(NachrichtenMailViewActivity.class, viewIntent).setup().get();
         TextView inhalt = view.findViewById(R.id.nachrichten_mail_inhalt);
         MasterSyncTestBase.runUntil("the mail is shown", () -> "Am Freitag um 14 Uhr im Büro.".equals(inhalt.getText().toString()));

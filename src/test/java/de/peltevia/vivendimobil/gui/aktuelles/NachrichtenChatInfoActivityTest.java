@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.ChatInfoEditFragment;
@@ -29,9 +25,7 @@ public class NachrichtenChatInfoActivityTest extends NachrichtenTestBase {
         NachrichtenChatViewActivity chat = openFirstChat(openMessages());
 
         chat.chatFragment.onOptionsItemSelected(new RoboMenuItem(R.id.buttonGroupInfo));
-        Intent intent = MitarbeiterLoginTest.awaitStarted(chat, NachrichtenChatInfoActivity.class);
-        NachrichtenChatInfoActivity info = Robolectric.buildActivity(NachrichtenChatInfoActivity.class, intent).setup().get();
-        idle();
+        NachrichtenChatInfoActivity info = openStarted(chat, NachrichtenChatInfoActivity.class);
         ChatInfoEditFragment page = (ChatInfoEditFragment) info.getSupportFragmentManager().findFragmentById(R.id.item_container);
         assertEquals(2, page.memberAdapter.getCount());
 

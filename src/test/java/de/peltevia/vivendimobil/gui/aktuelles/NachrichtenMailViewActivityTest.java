@@ -3,18 +3,15 @@ package de.peltevia.vivendimobil.gui.aktuelles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.NachrichtMailFragment;
 
@@ -30,16 +27,12 @@ public class NachrichtenMailViewActivityTest extends NachrichtenTestBase {
         NachrichtenActivity messages = openMessages();
         AbsListView list = mailList(messages);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        Intent viewIntent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailViewActivity.class);
-        NachrichtenMailViewActivity view = Robolectric.buildActivity(NachrichtenMailViewActivity.class, viewIntent).setup().get();
-        idle();
+        NachrichtenMailViewActivity view = openStarted(messages, NachrichtenMailViewActivity.class);
         assertEquals("Dienstbesprechung", ((TextView) view.findViewById(R.id.nachrichten_mail_betreff)).getText().toString());
 
         NachrichtMailFragment mail = (NachrichtMailFragment) view.getSupportFragmentManager().findFragmentById(R.id.content_view);
         mail.onBackClick(null);
-        Intent editIntent = MitarbeiterLoginTest.awaitStarted(view, NachrichtenMailEditActivity.class);
-        NachrichtenMailEditActivity answer = Robolectric.buildActivity(NachrichtenMailEditActivity.class, editIntent).setup().get();
-        idle();
+        NachrichtenMailEditActivity answer = openStarted(view, NachrichtenMailEditActivity.class);
         String subject = view.getString(R.string.nachrichten_mail_betreff_prefix_answer, "Dienstbesprechung");
         assertEquals(subject, answer.subjectInput.getText().toString());
         assertTrue(answer.receiverText.getText().toString(), answer.receiverText.getText().toString().contains("Pflege"));

@@ -52,7 +52,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.mainfrm_action_sync);
-        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SyncDataRetrofit.class);
+        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
     }
@@ -63,27 +63,21 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         ShadowBuild.setModel("sdk_gphone64_x86_64");
         ShadowBuild.setProduct("sdk_gphone64_x86_64");
         dashboard.onViewClicked(R.id.mainfrm_action_aktuelles);
-        Intent intent = MitarbeiterLoginTest.awaitStarted(dashboard, NachrichtenActivity.class);
-        NachrichtenActivity messages = Robolectric.buildActivity(NachrichtenActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NachrichtenActivity messages = openStarted(dashboard, NachrichtenActivity.class);
         return messages;
     }
 
     /** The speed dial's "mail" action of the message centre and the edit screen it opens, started. */
     protected static NachrichtenMailEditActivity writeMail(NachrichtenActivity messages) throws Exception {
         messages.onActionSelected(R.id.nachricht_mail);
-        Intent intent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenMailEditActivity.class);
-        NachrichtenMailEditActivity edit = Robolectric.buildActivity(NachrichtenMailEditActivity.class, intent).setup().get();
-        idle();
+        NachrichtenMailEditActivity edit = openStarted(messages, NachrichtenMailEditActivity.class);
         return edit;
     }
 
     /** The recipient field's address list (ChooseCheckList) with the entry named checked and confirmed. */
     protected static void chooseRecipient(NachrichtenMailEditActivity edit, String name) throws Exception {
         edit.receiverText.performClick();
-        Intent chooseIntent = MitarbeiterLoginTest.awaitStarted(edit, ChooseCheckList.class);
-        ChooseCheckList choose = Robolectric.buildActivity(ChooseCheckList.class, chooseIntent).setup().get();
-        idle();
+        ChooseCheckList choose = openStarted(edit, ChooseCheckList.class);
         AbsListView list = choose.getItemListView();
         int position = -1;
         for (int i = 0; i < list.getCount(); i++) {
@@ -100,7 +94,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         choose.onClickBottomButtonRight(null);
         idle();
-        shadowOf(edit).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        handBack(edit, lastStarted, choose);
     }
 
     /** The mail page's list, once it shows the folder's mails (the folder sync runs in the background). */
@@ -129,9 +123,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     protected static NachrichtenChatViewActivity openFirstChat(NachrichtenActivity messages) throws Exception {
         AbsListView list = chatList(messages);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        Intent intent = MitarbeiterLoginTest.awaitStarted(messages, NachrichtenChatViewActivity.class);
-        NachrichtenChatViewActivity chat = Robolectric.buildActivity(NachrichtenChatViewActivity.class, intent).setup().get();
-        idle();
+        NachrichtenChatViewActivity chat = openStarted(messages, NachrichtenChatViewActivity.class);
         return chat;
     }
 
@@ -169,9 +161,4 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         runUntil("a mail reached POST Nachrichten", () -> postedMails().size() > 0);
         return postedMails().get(postedMails().size() - 1).getAsJsonObject();
     }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 }

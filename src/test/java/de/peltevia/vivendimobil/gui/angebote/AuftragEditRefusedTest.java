@@ -36,9 +36,7 @@ public class AuftragEditRefusedTest extends KlientMedikamenteTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue("the list offers a new prescription", list.handleMenuItem(R.id.klient_auftrag_verordnung));
-        Intent opened = shadowOf(list).getNextStartedActivity();
-        AuftragEdit edit = Robolectric.buildActivity(AuftragEdit.class, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AuftragEdit edit = openStarted(list, AuftragEdit.class);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
 

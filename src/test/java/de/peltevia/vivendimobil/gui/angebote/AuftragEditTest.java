@@ -39,9 +39,7 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         KlientAuftraege list = Robolectric.buildActivity(KlientAuftraege.class, new Intent(app, KlientAuftraege.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         list.handleMenuItem(R.id.klient_auftrag_verordnung);
-        Intent opened = shadowOf(list).getNextStartedActivity();
-        AuftragEdit edit = Robolectric.buildActivity(AuftragEdit.class, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AuftragEdit edit = openStarted(list, AuftragEdit.class);
 
         edit.leistungFragment.onSpeedDialDetached();
         ShadowActivity.IntentForResult choose = shadowOf(edit).getNextStartedActivityForResult();
@@ -59,8 +57,7 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         edit.onButtonPressed(android.app.Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("saved", edit.isFinishing());
-        shadowOf(list).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(list, lastStarted, edit);
         assertEquals(1, list.getListView().getCount());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Verordnung);

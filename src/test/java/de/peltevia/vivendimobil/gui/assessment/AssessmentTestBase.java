@@ -56,7 +56,6 @@ public abstract class AssessmentTestBase extends KlientMedikamenteTestBase {
         edit.onClickBottomButtonMiddle(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("saved: " + ShadowToast.getTextOfLatestToast(), edit.isFinishing());
-        shadowOf(list).receiveResult(opened.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(list, opened.intent, edit);
     }
 }

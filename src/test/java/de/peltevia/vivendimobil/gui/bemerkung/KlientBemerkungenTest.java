@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -17,7 +16,6 @@ import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
@@ -34,23 +32,18 @@ public class KlientBemerkungenTest extends KlientTestBase {
     public void aRemarkAddedFromTheCardIsListedAndPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_bemerkung);
-        KlientBemerkungen list = Robolectric.buildActivity(KlientBemerkungen.class,
-                nextStarted(dashboard, KlientBemerkungen.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientBemerkungen list = openStarted(dashboard, KlientBemerkungen.class);
         // the synced diagnosis remark: its header and its row
         assertEquals(2, list.bemerkungenAdapter.getCount());
         assertTrue("adding is offered", list.supportsSpeedDial());
 
         list.onSpeedDialDetached();
-        Intent editIntent = nextStarted(list, KlientBemerkungEdit.class);
-        KlientBemerkungEdit edit = Robolectric.buildActivity(KlientBemerkungEdit.class, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientBemerkungEdit edit = openStarted(list, KlientBemerkungEdit.class);
         edit.bemerkungEdit.setText("Hörgerät links");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());
-        shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(list, lastStarted, edit);
         assertEquals("both remarks listed", 4, list.bemerkungenAdapter.getCount());
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();

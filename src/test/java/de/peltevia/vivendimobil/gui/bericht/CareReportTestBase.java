@@ -1,6 +1,5 @@
 package de.peltevia.vivendimobil.gui.bericht;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,32 +64,21 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
      * The client dashboard of the seed client (KlientDashboard.startDashboard's intent, which takes the
      * client's local id) opens its care reports.
      */
-    KlientBerichte openClientReports(int serverId) {
+    KlientBerichte openClientReports(int serverId) throws InterruptedException {
         Intent dashboardIntent = new Intent(ApplicationProvider.getApplicationContext(), KlientDashboard.class)
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.klient_stammdaten_berichte);
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
-        assertNotNull("the care reports open", intent);
-        KlientBerichte list = Robolectric.buildActivity(KlientBerichte.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
+        return openStarted(dashboard, KlientBerichte.class);
     }
 
     /** The dashboard's "Übergabebuch" (mainfrm_action_uebergabebuch) opens the handover book. */
-    Uebergabebuch openHandoverBook() {
+    Uebergabebuch openHandoverBook() throws InterruptedException {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.mainfrm_action_uebergabebuch);
-        Intent intent;
-        do {
-            intent = shadowOf(dashboard).getNextStartedActivity();
-        } while (intent != null && !Uebergabebuch.class.getName().equals(intent.getComponent().getClassName()));
-        assertNotNull("the handover book opens", intent);
-        Uebergabebuch book = Robolectric.buildActivity(Uebergabebuch.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return book;
+        return openStarted(dashboard, Uebergabebuch.class);
     }
 
     /** The entries of the report list as the screen shows them. */
@@ -107,13 +95,9 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
     }
 
     /** The list's "add" (the speed dial) opens a new report on BerichtEdit; returns that screen, started. */
-    BerichtEdit addReport(KlientBerichte list) {
+    BerichtEdit addReport(KlientBerichte list) throws InterruptedException {
         list.onSpeedDialDetached();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertTrue("BerichtEdit opens", intent != null && BerichtEdit.class.getName().equals(intent.getComponent().getClassName()));
-        BerichtEdit edit = Robolectric.buildActivity(BerichtEdit.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return edit;
+        return openStarted(list, BerichtEdit.class);
     }
 
     /**
@@ -124,9 +108,7 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         PflegeberichtEditFragment fragment = (PflegeberichtEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         fragment.onMenuItemSelected(R.id.bericht_edit_container_kategorien);
         ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
-        assertTrue("the category chooser opens", chooser != null && ChooseCheckList.class.getName().equals(chooser.intent.getComponent().getClassName()));
-        ChooseCheckList choose = Robolectric.buildActivity(ChooseCheckList.class, chooser.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChooseCheckList choose = startedForResult(chooser, ChooseCheckList.class);
         AbsListView list = choose.getListView();
         int position = -1;
         for (int i = 0; i < list.getCount(); i++) {
@@ -139,8 +121,7 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         shadowOf((android.widget.ListView) list).populateItems();
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
         choose.onButtonPressed(Activity.RESULT_OK);
-        shadowOf(edit).receiveResult(chooser.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(edit, chooser.intent, choose);
 
         fragment.bemerkungView.setText(text);
         edit.onButtonPressed(Activity.RESULT_OK);

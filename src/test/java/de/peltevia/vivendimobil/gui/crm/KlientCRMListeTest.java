@@ -34,7 +34,7 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         inhalt.betreffView.setText("Hausbesuch vereinbart");
         inhalt.inhaltView.setText("Termin am Montag mit dem Sohn.");
         edit.onButtonPressed(Activity.RESULT_OK);
-        returnResult(list, edit);
+        handBack(list, lastStarted, edit);
         assertEquals("both open contacts listed", 2, list.listAdapter.getCount());
 
         JsonObject value = postAndGetFirst(list, SyncType.CRMKontakt, "CRMKontakt");

@@ -34,7 +34,7 @@ public class KlientDiagnosenTest extends KlientAkteTestBase {
 
         list.onSpeedDialDetached();
         KlientDiagnosenEdit edit = openStarted(list, KlientDiagnosenEdit.class);
-        android.content.Intent editIntent = startedIntent;
+        android.content.Intent editIntent = lastStarted;
         edit.findTabFragments();
         KlientDiagnosenEditDiagnosen panel = edit.diagnosenPanel;
         // the code field's search icon
@@ -49,13 +49,12 @@ public class KlientDiagnosenTest extends KlientAkteTestBase {
         }
         icds.performItemClick(icds.getChildAt(position), position, icds.getItemIdAtPosition(position));
         picker.onClickBottomButtonRight(null);
-        returnResult(edit, picker);
+        handBack(edit, lastStarted, picker);
         assertEquals("I10", panel.codePicker.getText());
         assertEquals("Essentielle Hypertonie", panel.remarkView.getText());
 
-        startedIntent = editIntent;
         edit.onButtonPressed(Activity.RESULT_OK);
-        returnResult(list, edit);
+        handBack(list, editIntent, edit);
         assertEquals("both diagnoses listed", 3, list.adapter.getCount());
 
         JsonObject value = postAndGetFirst(list, SyncType.Diagnosen, "Diagnosen");

@@ -20,13 +20,13 @@ public class DienstListeTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_dienstplan);
-        DienstListe roster = open(dashboard, DienstListe.class, null);
+        DienstListe roster = openStarted(dashboard, DienstListe.class);
         runUntil("the roster fetched", () -> roster.getListView().getCount() == 1);
         DpDienst duty = (DpDienst) roster.getListView().getItemAtPosition(0);
         assertEquals(1, duty.MitarbeiterId);
 
         roster.getListView().performItemClick(null, 0, roster.getListView().getItemIdAtPosition(0));
-        DienstDetailListe details = open(roster, DienstDetailListe.class, null);
+        DienstDetailListe details = openStarted(roster, DienstDetailListe.class);
         assertEquals(duty.externalId.intValue(), details.getIntent().getIntExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", 0));
     }
 }

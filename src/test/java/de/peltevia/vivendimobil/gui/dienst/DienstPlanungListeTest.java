@@ -21,7 +21,7 @@ public class DienstPlanungListeTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_dienstplanung);
-        DienstPlanungListe board = open(dashboard, DienstPlanungListe.class, null);
+        DienstPlanungListe board = openStarted(dashboard, DienstPlanungListe.class);
         runUntil("the duties fetched", () -> board.totalRowCount == 1);
         assertTrue("a row per employee", board.rows.size() >= 1);
         assertEquals(board.rows.size(), board.recyclerView.getAdapter().getItemCount());

@@ -52,8 +52,7 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
 
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, AppServices.kostentraegerFilter.findByExtId(first.externalId).Status);
         assertTrue("the list is back", details.isFinishing());
-        shadowOf(liste).receiveResult(detailsIntent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(liste, lastStarted, details);
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, ((Einsatz) liste.getItemListView().getItemAtPosition(0)).Status);
         // the post sync of the visits as the app starts it sends the carried-out visit
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import backend.MobilBackend;
@@ -81,9 +80,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.mainfrm_action_beginn);
-        Intent intent = MitarbeiterLoginTest.awaitStarted(dashboard, ChooseAufgabe.class);
-        ChooseAufgabe choose = Robolectric.buildActivity(ChooseAufgabe.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         assertEquals("the day's duty", 1, choose.getItemListView().getCount());
         choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
         choose.onButtonPressed(Activity.RESULT_OK);
@@ -96,44 +93,18 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.openEinsatzList();
-        Intent intent = MitarbeiterLoginTest.awaitStarted(dashboard, EinsatzListe.class);
-        EinsatzListe liste = Robolectric.buildActivity(EinsatzListe.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return liste;
+        return openStarted(dashboard, EinsatzListe.class);
     }
 
-    /** The intent the list opened the visit screen with (to hand the screen's result back). */
-    Intent detailsIntent;
-
-    /** Taps the list's row at position and starts the visit screen it opens. */
+    /** Taps the list's row at position and starts the visit screen it opens (its intent in lastStarted). */
     EinsatzDetails openRow(EinsatzListe liste, int position) throws Exception {
         liste.getItemListView().performItemClick(null, position, liste.getItemListView().getItemIdAtPosition(position));
-        detailsIntent = MitarbeiterLoginTest.awaitStarted(liste, EinsatzDetails.class);
-        EinsatzDetails details = Robolectric.buildActivity(EinsatzDetails.class, detailsIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return details;
-    }
-
-    /** The intent openStarted started its screen with. */
-    protected static Intent lastStarted;
-
-    /** The screen of the class the activity started next, created as the app starts it. */
-    protected static <T extends Activity> T openStarted(Activity from, Class<T> cls) throws Exception {
-        Intent intent = lastStarted = MitarbeiterLoginTest.awaitStarted(from, cls);
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return openStarted(liste, EinsatzDetails.class);
     }
 
     /** Presses the screen's bottom button (bottombar_button_left/right). */
     protected static void press(Activity screen, int buttonId) {
         screen.findViewById(buttonId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    protected static void handBack(Activity to, Intent started, Activity finished) {
-        shadowOf(to).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -18,7 +17,6 @@ import de.peltevia.vivendimobil.gui.klient.neuanlage.KlientNeuanlageStepper;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.KlientNeuanlageStepFragment;
@@ -36,16 +34,12 @@ public class KlientBankEditTest extends KlientTestBase {
     public void anAccountEnteredInTheWizardIsLookedUpAndPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_context_menu_assistent);
-        KlientNeuanlageStepper stepper = Robolectric.buildActivity(KlientNeuanlageStepper.class,
-                nextStarted(dashboard, KlientNeuanlageStepper.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientNeuanlageStepper stepper = openStarted(dashboard, KlientNeuanlageStepper.class);
 
         KlientNeuanlageStepFragment bankStep = (KlientNeuanlageStepFragment) stepper.state.getItem(1);
         assertTrue("the bank step offers an account", bankStep.supportsSpeedDial());
         bankStep.onActionSelected(R.id.klient_erstaufnahme_bankverbindung_1);
-        Intent editIntent = nextStarted(stepper, KlientBankEdit.class);
-        KlientBankEdit edit = Robolectric.buildActivity(KlientBankEdit.class, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientBankEdit edit = openStarted(stepper, KlientBankEdit.class);
         assertEquals("Anna Albers", edit.ownerPicker.getText());
 
         edit.ibanPicker.setText("DE89 3704 0044 0532 0130 00");

@@ -30,7 +30,7 @@ public class KlientSchluesselVerwaltungTest extends KlientAkteTestBase {
         edit.nummerPicker.setText("7");
         edit.kennzeichenPicker.setText("rot");
         edit.onButtonPressed(Activity.RESULT_OK);
-        returnResult(list, edit);
+        handBack(list, lastStarted, edit);
         assertEquals("both keys listed", 2, list.schluesselAdapter.getCount());
 
         JsonObject value = postAndGetFirst(list, SyncType.KlientSchluessel, "KlientSchluessel");

@@ -46,7 +46,7 @@ public class KlientSearchOnlineTest extends KlientAkteTestBase {
         search.onClickBottomButtonRight(null);
         runUntil("the client is downloaded", () -> AppServices.contactFilter.getLocalId(104) != null);
         search.onButtonPressed(Activity.RESULT_OK);
-        returnResult(list, search);
+        handBack(list, lastStarted, search);
         assertTrue("Dietrich is listed", positionOf(list, "Dietrich") >= 0);
     }
 }

@@ -75,47 +75,22 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
     protected android.content.Intent editIntent;
 
     /** The plan's context action on its first prescription opens the screen; returns it, started. */
-    protected <T extends android.app.Activity> T openEdit(KlientMedikamente plan, int actionId, Class<T> screen) {
+    protected <T extends android.app.Activity> T openEdit(KlientMedikamente plan, int actionId, Class<T> screen) throws InterruptedException {
         plan.onContextAction(actionId, shownVerordnungen(plan).get(0));
-        editIntent = shadowOf(plan).getNextStartedActivity();
-        assertTrue(screen.getSimpleName() + " opens", editIntent != null && screen.getName().equals(editIntent.getComponent().getClassName()));
-        T edit = Robolectric.buildActivity(screen, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return edit;
+        return started(plan, screen);
     }
 
     /** Taps the screen's apply button and hands its result back to the plan, as the framework does. */
     protected void apply(KlientMedikamente plan, unnamed.BaseActivity edit) throws InterruptedException {
         edit.onButtonPressed(android.app.Activity.RESULT_OK);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the screen closed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), edit.isFinishing());
-        shadowOf(plan).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        handBack(plan, editIntent, edit);
         runUntil("the plan reloaded", () -> !plan.loadingInProgress);
     }
 
     /** The screen of the class the plan started last, started itself. */
-    protected <T extends android.app.Activity> T started(KlientMedikamente plan, Class<T> screen) {
-        editIntent = shadowOf(plan).getNextStartedActivity();
-        assertTrue(screen.getSimpleName() + " opens", editIntent != null && screen.getName().equals(editIntent.getComponent().getClassName()));
-        T edit = Robolectric.buildActivity(screen, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    protected <T extends android.app.Activity> T started(KlientMedikamente plan, Class<T> screen) throws InterruptedException {
+        T edit = openStarted(plan, screen);
+        editIntent = lastStarted;
         return edit;
-    }
-
-    /** The screen a screen opened for its result, started. */
-    protected static <T extends android.app.Activity> T startedForResult(org.robolectric.shadows.ShadowActivity.IntentForResult opened, Class<T> screen) {
-        assertTrue(screen.getSimpleName() + " opens", opened != null && screen.getName().equals(opened.intent.getComponent().getClassName()));
-        T child = Robolectric.buildActivity(screen, opened.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return child;
-    }
-
-    /** Taps the child screen's apply button and hands its result back to the screen that opened it. */
-    protected static void returnResult(android.app.Activity parent, org.robolectric.shadows.ShadowActivity.IntentForResult opened, unnamed.BaseActivity child) {
-        child.onClickBottomButtonRight(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(child.getClass().getSimpleName() + " closed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), child.isFinishing());
-        shadowOf(parent).receiveResult(opened.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,18 +1,15 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import de.peltevia.vivendimobil.gui.WebViewBrowser;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The medication safety check (AMTS) as the medication plan's menu opens it in the browser screen:
@@ -26,11 +23,7 @@ public class WebViewBrowserAmtsTest extends KlientMedikamenteTestBase {
         syncAndLogIn();
         KlientMedikamente plan = openMedikamente(101);
         assertTrue(plan.handleMenuItem(R.id.medikament_amts));
-        Intent intent = shadowOf(plan).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(WebViewBrowser.class.getName(), intent.getComponent().getClassName());
-
-        WebViewBrowser browser = Robolectric.buildActivity(WebViewBrowser.class, intent).setup().get();
+        WebViewBrowser browser = openStarted(plan, WebViewBrowser.class);
         runUntil("the AMTS page is loaded", () -> !browser.url.isEmpty());
 
         String url = browser.url;

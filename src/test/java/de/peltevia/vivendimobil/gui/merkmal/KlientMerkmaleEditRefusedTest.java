@@ -11,7 +11,6 @@ import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * A client's new trait (card "Merkmale", its add) saved with no trait checked is refused: the
@@ -23,14 +22,10 @@ public class KlientMerkmaleEditRefusedTest extends KlientTestBase {
     public void aTraitWithoutAnyCheckedTraitIsRefused() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_merkmal);
-        KlientMerkmale list = Robolectric.buildActivity(KlientMerkmale.class,
-                nextStarted(dashboard, KlientMerkmale.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientMerkmale list = openStarted(dashboard, KlientMerkmale.class);
 
         list.onSpeedDialDetached();
-        KlientMerkmaleEdit edit = Robolectric.buildActivity(KlientMerkmaleEdit.class,
-                nextStarted(list, KlientMerkmaleEdit.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientMerkmaleEdit edit = openStarted(list, KlientMerkmaleEdit.class);
         edit.onClickBottomButtonRight(null);
         shadowOf(Looper.getMainLooper()).idle();
 

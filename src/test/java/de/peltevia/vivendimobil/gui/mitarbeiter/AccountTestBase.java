@@ -54,7 +54,7 @@ public abstract class AccountTestBase {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.mainfrm_action_sync);
-        Intent syncIntent = MitarbeiterLoginTest.awaitStarted(dashboard, SyncDataRetrofit.class);
+        Intent syncIntent = MasterSyncTestBase.awaitStarted(dashboard, SyncDataRetrofit.class);
         SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
         MasterSyncTestBase.runUntil("the master sync ended", () -> !SyncDataRetrofit.syncRunning);
         assertTrue(sync.getMasterSync());
@@ -65,7 +65,7 @@ public abstract class AccountTestBase {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings).performClick();
-        Intent profilIntent = MitarbeiterLoginTest.awaitStarted(dashboard, MitarbeiterProfil.class);
+        Intent profilIntent = MasterSyncTestBase.awaitStarted(dashboard, MitarbeiterProfil.class);
         MitarbeiterProfil profil = Robolectric.buildActivity(MitarbeiterProfil.class, profilIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return profil;
@@ -75,7 +75,7 @@ public abstract class AccountTestBase {
     protected static MitarbeiterPinEdit openPinEdit() throws Exception {
         MitarbeiterProfil profil = openProfil();
         profil.changePinButton.button.performClick();
-        Intent intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterPinEdit.class);
+        Intent intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterPinEdit.class);
         MitarbeiterPinEdit edit = Robolectric.buildActivity(MitarbeiterPinEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return edit;

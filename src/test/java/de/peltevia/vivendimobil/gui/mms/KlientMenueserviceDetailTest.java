@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
@@ -14,7 +13,6 @@ import de.peltevia.vivendimobil.data.classes.mms.MenuePlanItem;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.KlientMenueServiceDetailFragment;
@@ -43,9 +41,7 @@ public class KlientMenueserviceDetailTest extends MenueserviceTestBase {
         layOut(items);
         items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
         idle();
-        Intent intent = nextStarted(day, KlientMenueserviceDetail.class);
-        KlientMenueserviceDetail detail = Robolectric.buildActivity(KlientMenueserviceDetail.class, intent).setup().get();
-        idle();
+        KlientMenueserviceDetail detail = openStarted(day, KlientMenueserviceDetail.class);
         KlientMenueServiceDetailFragment order = (KlientMenueServiceDetailFragment)
                 detail.pagerAdapter.getFragmentAs(detail.pageOrder, KlientMenueServiceDetailFragment.class);
         order.mQuantity.setValue(2);

@@ -1,10 +1,7 @@
 package de.peltevia.vivendimobil.gui.mms;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -29,7 +26,7 @@ public abstract class MenueserviceTestBase extends KlientTestBase {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_mms);
         KlientMenueserviceMain week = Robolectric.buildActivity(KlientMenueserviceMain.class,
-                nextStarted(dashboard, KlientMenueserviceMain.class)).setup().get();
+                awaitStarted(dashboard, KlientMenueserviceMain.class)).setup().get();
         runUntil("the week's orders are loaded", () -> !week.isAnyRefreshing());
         week.dateFilter.setDate(MENU_DAY);
         week.restoreListState();
@@ -38,7 +35,7 @@ public abstract class MenueserviceTestBase extends KlientTestBase {
     }
 
     /** The day the week's row of MENU_DAY opens. */
-    protected static KlientMenueserviceDay openDay(KlientMenueserviceMain week) {
+    protected static KlientMenueserviceDay openDay(KlientMenueserviceMain week) throws InterruptedException {
         AbsListView rows = week.getListView();
         int row = -1;
         for (int i = 0; i < rows.getCount(); i++) {
@@ -48,9 +45,7 @@ public abstract class MenueserviceTestBase extends KlientTestBase {
         layOut(rows);
         rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, rows.getItemIdAtPosition(row));
         idle();
-        Intent intent = nextStarted(week, KlientMenueserviceDay.class);
-        KlientMenueserviceDay day = Robolectric.buildActivity(KlientMenueserviceDay.class, intent).setup().get();
-        idle();
+        KlientMenueserviceDay day = openStarted(week, KlientMenueserviceDay.class);
         return day;
     }
 
@@ -58,9 +53,5 @@ public abstract class MenueserviceTestBase extends KlientTestBase {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -13,7 +13,6 @@ import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.AppServices;
 
@@ -28,8 +27,7 @@ public class ReaderWriterNFCTest extends KlientTestBase {
     public void writingNeedsAClientWhoseIdIsWritten() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_nfc);
-        ReaderWriterNFC nfc = Robolectric.buildActivity(ReaderWriterNFC.class, nextStarted(dashboard, ReaderWriterNFC.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ReaderWriterNFC nfc = openStarted(dashboard, ReaderWriterNFC.class);
 
         nfc.writeTagButton.button.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,7 +33,7 @@ public class KlientNotizenTest extends KlientAkteTestBase {
         ChooseBemerkung editor = openStarted(list, ChooseBemerkung.class);
         editor.bemerkungEdit.setText("Rezept für Insulin abholen");
         editor.onButtonPressed(Activity.RESULT_OK);
-        returnResult(list, editor);
+        handBack(list, lastStarted, editor);
         assertEquals("the note under its section header", 2, list.notesAdapter.getCount());
         assertEquals("Rezept für Insulin abholen", ((NachrichtAufgabe) list.notesAdapter.getItem(1)).Inhalt);
 

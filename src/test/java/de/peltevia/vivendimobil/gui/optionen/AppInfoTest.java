@@ -15,7 +15,6 @@ import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.AppHelper;
 import unnamed.PreferenceStore2;
@@ -34,8 +33,7 @@ public class AppInfoTest extends KlientTestBase {
     public void theInfoShowsVersionAndDeviceAndStoresTheCrashReportSwitch() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_info);
-        AppInfo info = Robolectric.buildActivity(AppInfo.class, nextStarted(dashboard, AppInfo.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppInfo info = openStarted(dashboard, AppInfo.class);
 
         String version = ((TextView) info.findViewById(R.id.app_version)).getText().toString();
         assertTrue(version, version.startsWith(info.getString(R.string.app_name)) && version.contains(String.valueOf(AppHelper.getVersion())));

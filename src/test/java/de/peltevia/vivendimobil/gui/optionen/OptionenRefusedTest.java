@@ -12,7 +12,6 @@ import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ExportDataDao;
@@ -29,8 +28,7 @@ public class OptionenRefusedTest extends KlientTestBase {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         assertTrue("data waits to be sent", ExportDataDao.hasAnyRecords());
         dashboard.onViewClicked(R.id.mainfrm_action_options);
-        Optionen optionen = Robolectric.buildActivity(Optionen.class, nextStarted(dashboard, Optionen.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Optionen optionen = openStarted(dashboard, Optionen.class);
 
         optionen.generalFragment.trainingModeSwitch.setChecked(true);
         optionen.findViewById(R.id.bottombar_button_right).performClick();

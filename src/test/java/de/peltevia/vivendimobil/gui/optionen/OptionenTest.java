@@ -13,7 +13,6 @@ import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportDataDao;
 import unnamed.ExportQueueTestBase;
@@ -37,8 +36,7 @@ public class OptionenTest extends KlientTestBase {
         }
         assertFalse("nothing left to send", ExportDataDao.hasAnyRecords());
         dashboard.onViewClicked(R.id.mainfrm_action_options);
-        Optionen optionen = Robolectric.buildActivity(Optionen.class, nextStarted(dashboard, Optionen.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Optionen optionen = openStarted(dashboard, Optionen.class);
 
         assertFalse("the training mode is off", optionen.generalFragment.trainingModeSwitch.getChecked());
         optionen.generalFragment.trainingModeSwitch.setChecked(true);

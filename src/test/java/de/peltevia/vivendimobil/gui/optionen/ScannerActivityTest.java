@@ -31,7 +31,7 @@ public class ScannerActivityTest extends SettingsTestBase {
 
         // the barcode icon's action, as setEndIconAction hands it to the field's end icon
         new unnamed.UiActionRunnable(upload, 6).run();
-        Intent scan = nextStarted(upload, ScannerActivity.class);
+        Intent scan = awaitStarted(upload, ScannerActivity.class);
         assertEquals(OcrType.QRCODE, scan.getSerializableExtra("IN_PARAM_OCR_TYPE"));
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,8 +43,7 @@ public class ScannerActivityTest extends SettingsTestBase {
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 
-        shadowOf(upload).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(upload, scan, scanner);
         assertEquals(code, upload.serverPicker.getText());
     }
 }

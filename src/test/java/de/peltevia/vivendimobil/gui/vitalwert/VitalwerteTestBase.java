@@ -1,6 +1,5 @@
 package de.peltevia.vivendimobil.gui.vitalwert;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,13 +78,11 @@ public abstract class VitalwerteTestBase extends MasterSyncTestBase {
     protected Intent editIntent;
 
     /** The edit screen the list's speed dial action "manual entry" opens. */
-    protected VitalwertEdit openNewVitalwert(KlientVitalwerte list) {
+    protected VitalwertEdit openNewVitalwert(KlientVitalwerte list) throws InterruptedException {
         assertTrue("the speed dial is offered", list.supportsSpeedDial());
         list.onActionSelected(R.id.add_vitalwert_manuell);
-        editIntent = shadowOf(list).getNextStartedActivity();
-        assertNotNull(editIntent);
-        VitalwertEdit edit = Robolectric.buildActivity(VitalwertEdit.class, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        VitalwertEdit edit = openStarted(list, VitalwertEdit.class);
+        editIntent = lastStarted;
         return edit;
     }
 

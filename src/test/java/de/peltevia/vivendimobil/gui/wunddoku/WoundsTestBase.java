@@ -1,6 +1,5 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,27 +54,19 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
     }
 
     /** The client dashboard of the seed client (its intent takes the client's local id) opens its wounds. */
-    KlientWunden openClientWounds(int serverId) {
+    KlientWunden openClientWounds(int serverId) throws InterruptedException {
         Intent dashboardIntent = new Intent(ApplicationProvider.getApplicationContext(), KlientDashboard.class)
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard.onViewClicked(R.id.klient_stammdaten_wunden);
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
-        assertNotNull("the wounds open", intent);
-        KlientWunden list = Robolectric.buildActivity(KlientWunden.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
+        return openStarted(dashboard, KlientWunden.class);
     }
 
     /** A tap on the list's row at position opens the wound's data list (WunddatenListe). */
-    WunddatenListe openWoundData(KlientWunden list, int position) {
+    WunddatenListe openWoundData(KlientWunden list, int position) throws InterruptedException {
         list.onSingleItemClick(null, position, list.getListView().getItemIdAtPosition(position));
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertTrue("WunddatenListe opens", intent != null && WunddatenListe.class.getName().equals(intent.getComponent().getClassName()));
-        WunddatenListe data = Robolectric.buildActivity(WunddatenListe.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return data;
+        return openStarted(list, WunddatenListe.class);
     }
 
     /** The list position of a shown row. */

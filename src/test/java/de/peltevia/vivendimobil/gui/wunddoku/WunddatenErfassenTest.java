@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
@@ -36,10 +34,7 @@ public class WunddatenErfassenTest extends WoundsTestBase {
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(101);
         list.handleMenuItem(R.id.menu_item_assign);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertTrue("the wizard opens", intent != null && WundeStepperActivity.class.getName().equals(intent.getComponent().getClassName()));
-        WundeStepperActivity wizard = Robolectric.buildActivity(WundeStepperActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WundeStepperActivity wizard = openStarted(list, WundeStepperActivity.class);
 
         // through the wound's body location and anamnesis to its course entry (the wizard's "next")
         wizard.onClick(null);

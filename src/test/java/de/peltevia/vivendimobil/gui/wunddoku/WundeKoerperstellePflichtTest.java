@@ -1,10 +1,8 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -13,7 +11,6 @@ import de.peltevia.vivendimobil.gui.wunddoku.stepper.WundeStepperActivity;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new wound's wizard refuses its "next" until a body location is chosen, and says so. */
@@ -23,10 +20,7 @@ public class WundeKoerperstellePflichtTest extends WoundsTestBase {
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(101);
         list.handleMenuItem(R.id.menu_item_add);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertTrue("the wizard opens", intent != null && WundeStepperActivity.class.getName().equals(intent.getComponent().getClassName()));
-        WundeStepperActivity wizard = Robolectric.buildActivity(WundeStepperActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WundeStepperActivity wizard = openStarted(list, WundeStepperActivity.class);
 
         wizard.onClick(null);
         shadowOf(Looper.getMainLooper()).idle();

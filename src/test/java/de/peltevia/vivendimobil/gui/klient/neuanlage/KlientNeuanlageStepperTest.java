@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,7 +19,6 @@ import de.peltevia.vivendimobil.gui.KlientEdit;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.KlientNeuanlageStepFragment;
@@ -40,25 +38,20 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        KlientNeuanlageStepper stepper = Robolectric.buildActivity(KlientNeuanlageStepper.class,
-                nextStarted(list, KlientNeuanlageStepper.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientNeuanlageStepper stepper = openStarted(list, KlientNeuanlageStepper.class);
         assertEquals(0, stepper.klientIndex);
 
         KlientNeuanlageStepFragment step = (KlientNeuanlageStepFragment) stepper.state.getItem(0);
         assertTrue("the client step offers adding", step.supportsSpeedDial());
         step.onSpeedDialDetached();
-        Intent editIntent = nextStarted(stepper, KlientEdit.class);
-        KlientEdit edit = Robolectric.buildActivity(KlientEdit.class, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        KlientEdit edit = openStarted(stepper, KlientEdit.class);
         edit.namePicker.setText("Dietrich");
         edit.vornamePicker.setText("Doris");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());
         runUntil("the new client was posted", () -> backend.getPosted("Klient").size() == 1);
-        shadowOf(stepper).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(stepper, lastStarted, edit);
         assertTrue("the wizard holds the new client", stepper.klientIndex != 0);
         assertEquals(1, step.adapter.items.size());
 
