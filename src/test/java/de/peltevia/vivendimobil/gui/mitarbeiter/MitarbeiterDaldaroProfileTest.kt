@@ -10,7 +10,7 @@ import backend.DeviceRegistrationProxy
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.device.startRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
-import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -54,7 +54,7 @@ class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
 
         val profil = AccountTestBase.openProfil()
         profil.daldaroProfileButton.button.performClick()
-        val intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
+        val intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
         val screen = Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -78,7 +78,7 @@ class MitarbeiterDaldaroProfileNotActivatedTest : DaldaroAssistantTestBase() {
         startAssistant()
         val profil = AccountTestBase.openProfil()
         profil.daldaroProfileButton.button.performClick()
-        val intent = MitarbeiterLoginTest.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
+        val intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
         Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
