@@ -243,7 +243,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	}
 
 	@Override
-	public final void refreshView() {
+	public final void refreshControls() {
 		klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0);
 
 		// Capture the change flag before the views are filled, so the value from before this
@@ -480,7 +480,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 
 		setRefreshing(false);
 
-		super.refreshView();
+		super.refreshControls();
 	}
 
 	public final MyArrayList<StandardDokumentVerknuepfung> getDokumentVerknuepfungen() {
