@@ -500,7 +500,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 							Intent finishIntent = new Intent();
 
 							finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
-							setResult(this.resultCode, finishIntent);
+							setActivityResult(this.resultCode, finishIntent);
 							finish();
 						}
 					}
@@ -691,7 +691,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 
 		finishIntent.putExtra("OUT_PARAM_EINSATZ_ID", getCurrentEinsatz().externalId);
 		finishIntent.putExtra("OUT_PARAM_CHANGES", modified);
-		setResult(resultCode, finishIntent);
+		setActivityResult(resultCode, finishIntent);
 		AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
 
 		return true;

@@ -40,6 +40,7 @@ public class EinsatzItemEditTest extends EinsatzTestBase {
         EinsatzItemEdit edit = openStarted(details, EinsatzItemEdit.class);
         assertEquals("the service is shown", Integer.valueOf(501), edit.leistungSpinner.getNullableValue());
         assertEquals(1, edit.anzahlPicker.getValue());
+        assertTrue("demo may change a visit's services (right 2308)", edit.anzahlPicker.isEnabled());
         edit.anzahlPicker.setValue(2);
         // the screen has no save button: leaving it takes the changes over
         edit.getOnBackPressedDispatcher().onBackPressed();
