@@ -248,8 +248,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		}
 		View content = inflater.inflate(layoutResId, contentContainer, false);
 		contentContainer.addView(content);
-		// The screen's filter bar goes right above its content.
-		if (getFilterBarLayout() != 0)
+		// The screen's filter bar goes right above its content (0 or -1: none).
+		if (getFilterBarLayout() > 0)
 		{
 			ViewGroup parent = (ViewGroup) contentContainer.getParent();
 			parent.addView(inflater.inflate(getFilterBarLayout(), parent, false), parent.indexOfChild(contentContainer));

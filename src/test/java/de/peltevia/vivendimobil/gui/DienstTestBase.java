@@ -34,7 +34,7 @@ public abstract class DienstTestBase extends EinsatzTestBase {
                         "\"Bemerkung0\": \"Leichte Demenz\", \"Bemerkung5\": \"Schluessel beim Nachbarn\"");
     }
 
-    static String option(int type, int num1) {
+    protected static String option(int type, int num1) {
         return "{ \"Id\": " + type + ", \"OptionType\": " + type + ", \"Aktiv\": 1, \"Num1\": " + num1
                 + ", \"Num2\": 0, \"Str1\": \"\" },";
     }

@@ -374,7 +374,7 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         adapter.items.addAll((List) Stream.of(new Stream[]{einsatze.stream(), bedarfsStream})
                 .flatMap(new MultiMappingFunction(13)).filter(new PredicateSwitch(adapter, 9))
                 .sorted(new Einsatz(4)).collect(Collectors.toList()));
-        adapter.notifyDataSetChanged();
+        adapter.commitNewItem();
 
         this.adapter.actionListener = this; // Set adapter's owner
         super.restoreListState();

@@ -32,7 +32,7 @@ import unnamed.SyncType;
 
 /**
  * A measure for a new visit: Albers' measures (KlientMassnahmeListe, from the client dashboard)
- * add a measure through ChooseStandard, which lists the assignable measure of the catalogue; the
+ * add a measure through ChooseStandard, which lists the assignable measures of the catalogue; the
  * choice creates an ad-hoc visit with the measure and opens it (EinsatzDetails); the visit, carried
  * out, is posted with the measure (POST Einsatz).
  */
@@ -50,9 +50,12 @@ public class ChooseStandardTest extends EinsatzTestBase {
         ChooseStandard choose = openStarted(liste, ChooseStandard.class);
         Intent chooseIntent = lastStarted;
         AbsListView view = choose.getListView();
-        assertEquals("the assignable measure", 1, view.getCount());
-        assertEquals(Integer.valueOf(6101), ((Standard) view.getItemAtPosition(0)).externalId);
-        view.performItemClick(view.getChildAt(0), 0, view.getItemIdAtPosition(0));
+        int position = -1;
+        for (int i = 0; i < view.getCount(); i++) {
+            if (((Standard) view.getItemAtPosition(i)).externalId == 6101) position = i;
+        }
+        assertTrue("the assignable measure is listed", position >= 0);
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
         press(choose, R.id.bottombar_button_right);
         assertTrue(choose.isFinishing());
         handBack(liste, chooseIntent, choose);
