@@ -54,7 +54,7 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
         }
         Termin termin = (Termin) getItem(position);
         // The result is read without a null check below, so every termin category must resolve.
-        GlobalInit globalInitFindById = (GlobalInit) AppServices.globalInitRepository.dao.findById(termin.iKategorie);
+        GlobalInit globalInitFindById = (GlobalInit) AppServices.sessionDao.dao.findById(termin.iKategorie);
         MyDateTime myDateTime = new MyDateTime();
         myDateTime.parse(termin.Beginn);
         // End time is the begin time plus Dauer minutes, e.g. begin 09:30 and Dauer 90 give 11:00.

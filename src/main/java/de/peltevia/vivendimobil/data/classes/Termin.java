@@ -182,7 +182,7 @@ public class Termin extends ObjectDB implements Serializable {
      */
     public GlobalInit getKategorie() {
         if (m_Kategorie == null) {
-            BaseDao repository = AppServices.globalInitRepository;
+            BaseDao repository = AppServices.sessionDao;
             Integer kategorieId = iKategorie;
             m_Kategorie = (GlobalInit) repository.dao.findById(kategorieId);
         }
