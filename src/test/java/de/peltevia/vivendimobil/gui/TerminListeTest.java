@@ -36,11 +36,11 @@ public class TerminListeTest extends DienstTestBase {
 
         MainFrmDashboard main = dashboard();
         main.onViewClicked(R.id.mainfrm_action_kalender);
-        TerminListe liste = open(main, TerminListe.class, null);
+        TerminListe liste = openStarted(main, TerminListe.class);
         AbsListView view = liste.getListView();
         assertEquals("today's appointment", 1, view.getCount());
         view.performItemClick(view.getChildAt(0), 0, view.getItemIdAtPosition(0));
-        TerminDetails details = open(liste, TerminDetails.class, null);
+        TerminDetails details = openStarted(liste, TerminDetails.class);
         assertEquals("Hausbesuch Dr. Weber", details.subjectView.getText().toString());
         assertEquals("10:00 - 10:45", details.timeView.getText().toString());
         assertEquals("Praxis am Markt", details.locationView.getText().toString());
