@@ -23,14 +23,14 @@ class PreviewStateProvider : PreviewParameterProvider<SettingsState<SettingsData
             data = SettingsData(
                 sections = listOf(
                     SettingsSection(
-                        sectionName = "section",
-                        displayName = "Section".toUiText(),
-                        sectionList = listOf(
+                        id = "section",
+                        title = "Section".toUiText(),
+                        items = listOf(
                             SettingsItem.InfoCard(
-                                itemName = "info",
-                                displayName = "Info",
-                                description = "Success".toUiText(),
-                                appVersion = "1.0.0",
+                                id = "info",
+                                integrationName = "Info",
+                                supportInfo = "Success".toUiText(),
+                                version = "1.0.0",
                             ),
                         ),
                     ),

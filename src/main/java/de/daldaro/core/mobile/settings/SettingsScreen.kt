@@ -75,7 +75,7 @@ private fun SettingsScreen(
             data = data,
             onAction = onAction,
             modifier = Modifier.fillMaxSize(),
-            paddingValues = padding,
+            values = padding,
         )
     }
 }

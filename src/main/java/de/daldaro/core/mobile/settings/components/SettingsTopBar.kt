@@ -27,6 +27,7 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.typography.TitleMediumEmphasized
 import de.daldaro.core.mobile.ui.uitext.UiText
+import de.daldaro.core.mobile.ui.uitext.Raw
 import de.daldaro.core.mobile.util.daldaroTestTag
 
 /**
@@ -35,10 +36,10 @@ import de.daldaro.core.mobile.util.daldaroTestTag
  */
 @Composable
 fun SettingsTopBar(
-    text: UiText,
-    onBackClick: () -> Unit,
+    title: UiText,
+    onBack: () -> Unit,
     modifier: Modifier = Modifier,
-    content: @Composable ColumnScope.() -> Unit = {},
+    actionContent: @Composable ColumnScope.() -> Unit = {},
 ) {
     // Only the bottom corners keep the large shape's rounding; the top corners are set to zero so
     // the bar sits flush against the top edge.
@@ -65,7 +66,7 @@ fun SettingsTopBar(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 MediumIconButton(
-                    onClick = onBackClick,
+                    onClick = onBack,
                     modifier = Modifier.daldaroTestTag("back_button"),
                     containerColor = MaterialTheme.daldaroColors.surfaceContainer,
                 ) {
@@ -77,12 +78,12 @@ fun SettingsTopBar(
                     )
                 }
                 Spacer(modifier = Modifier.size(Size.s8))
-                TitleMediumEmphasized(text = text.resolve())
+                TitleMediumEmphasized(text = title.resolve())
             }
 
             // Extra content is placed below the title row, outside its padding. The default empty
             // lambda leaves the bar as the title row alone.
-            content()
+            actionContent()
         }
     }
 }
@@ -92,8 +93,8 @@ fun SettingsTopBar(
 private fun SettingsTopBarPreview() {
     AppTheme {
         SettingsTopBar(
-            onBackClick = {},
-            text = UiText.Raw("Settings"),
+            onBack = {},
+            title = Raw("Settings"),
         )
     }
 }

@@ -30,10 +30,10 @@ class GetAppInfoUseCase(
     operator fun invoke(): Flow<AppInfo> {
         // Emits a new AppInfo on each organization emission, re-reading build number, bundle id
         // and last update every time.
-        return coreDeviceManager.getOrganization().map { organization ->
+        return coreDeviceManager.organization.map { organization ->
             // Formatted as "<time>, <date>"; any failure falls back to the default value
             val lastAppUpdate = runCatching {
-                daldaroInitContext.getAppLastUpdatedAt()
+                getAppLastUpdatedAt(daldaroInitContext)
                     ?.toLocalDateTime(timeZone)
                     ?.let { localDateTime ->
                         val suitableDate = localDateTime.date.toUiTextWithShortDay().resolveAsync()
@@ -42,14 +42,14 @@ class GetAppInfoUseCase(
                         "$suitableTime, $suitableDate"
                     } ?: defaultValue
             }
-                .getOrDefault(value = defaultValue)
+                .getOrDefault(defaultValue)
             // The reported time zone id is the same zone used to format lastAppUpdate.
             AppInfo(
                 organization = organization ?: defaultValue,
                 version = version,
-                buildNumber = daldaroInitContext.getAppBuildNumber() ?: defaultValue,
+                buildNumber = getAppBuildNumber(daldaroInitContext) ?: defaultValue,
                 buildType = buildType,
-                bundleId = daldaroInitContext.getAppBundleId() ?: defaultValue,
+                bundleId = getAppBundleId(daldaroInitContext) ?: defaultValue,
                 lastAppUpdate = lastAppUpdate,
                 timeZone = timeZone.id
             )

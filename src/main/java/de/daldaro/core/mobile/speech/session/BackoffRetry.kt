@@ -47,7 +47,7 @@ private class BackoffRetry(
     private val backoffStep: Duration,
     private val timeSource: TimeSource,
     private val session: PersistentHighLevelSpeechSession,
-) : (suspend FlowCollector<HighLevelSpeechSession.Result>.(Throwable, Long) -> Boolean) {
+) : (suspend (FlowCollector<HighLevelSpeechSession.Result>, Throwable, Long) -> Boolean) {
     override suspend operator fun
                 invoke(
         collector: FlowCollector<HighLevelSpeechSession.Result>,

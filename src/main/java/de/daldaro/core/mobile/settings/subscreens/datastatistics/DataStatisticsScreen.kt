@@ -52,8 +52,8 @@ fun DataStatisticsScreen(
                 modifier = Modifier.fillMaxWidth(),
             )
         },
-        content = { statistics ->
-            DataStatisticsList(statistics)
+        content = { statistics, padding ->
+            DataStatisticsContent(statistics, values = padding)
         },
     )
 }

@@ -5,7 +5,7 @@ import de.daldaro.core.viewmodel.ViewAction
 /**
  * View actions carry no data; Retry and Remove name one entry by its id.
  */
-internal sealed interface DataSyncAction : ViewAction {
+sealed interface DataSyncAction : ViewAction {
     data object ViewAll : DataSyncAction
 
     data object ViewPending : DataSyncAction

@@ -103,7 +103,7 @@ fun DataSyncContent(
                         sync.error?.let { error ->
                             SyncDataErrorItem(
                                 message = error.message,
-                                errorDetails = error.exceptionMessage
+                                errorDetails = error.exceptionMessage.orEmpty()
                             )
                         }
 

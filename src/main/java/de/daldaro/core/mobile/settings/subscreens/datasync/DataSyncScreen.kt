@@ -84,7 +84,7 @@ public fun DataSyncScreen(
                     textAlign = TextAlign.Center,
                 )
             } else {
-                DataSyncContent(data, onAction, paddingValues = paddingValues)
+                DataSyncContent(data, onAction, values = paddingValues)
             }
         },
     )

@@ -50,11 +50,11 @@ fun DevicePropertiesScreen(
     topBar = {
         SettingsTopBar(
             title = Res.string.settings_device_properties.toUiText(),
-            onBackClick = onBack,
+            onBack = onBack,
             modifier = Modifier.Companion.fillMaxWidth()
         )
     },
-    renderContent = @Composable { modifier, content, _ -> DevicePropertiesContent(modifier = modifier, list = content) }
+    content = @Composable { content, _ -> DevicePropertiesContent(list = content) }
 )
 
 @Preview

@@ -9,6 +9,6 @@ internal val screenContent: @Composable (List<SettingsItem.PropertyRow>, Padding
     { items, paddingValues ->
         DevicePropertiesContent(
             items,
-            paddingValues = paddingValues,
+            contentPadding = paddingValues,
         )
     }

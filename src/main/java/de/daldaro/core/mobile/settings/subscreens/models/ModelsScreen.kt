@@ -63,7 +63,7 @@ internal fun ModelsScreen(
         ModelsContent(
             data = data,
             onAction = onAction,
-            paddingValues = paddingValues,
+            contentPadding = paddingValues,
         )
     }
 }

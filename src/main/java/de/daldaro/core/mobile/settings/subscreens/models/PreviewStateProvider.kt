@@ -21,34 +21,34 @@ internal class PreviewStateProvider : PreviewParameterProvider<SettingsState<Mod
             // row wrapping.
             val installedModels = listOf(
                 LocalModel(
-                    modelId = "llm-form-filling",
-                    version = "1.0.0",
+                    modelName = "llm-form-filling",
+                    actualVersion = "1.0.0",
                     emptyList(),
-                    autoUpdate = true,
+                    isValid = true,
                 ),
                 LocalModel(
-                    modelId = "llm-form-deleting",
-                    version = "1.0.0",
+                    modelName = "llm-form-deleting",
+                    actualVersion = "1.0.0",
                     emptyList(),
-                    autoUpdate = false,
+                    isValid = false,
                 ),
                 LocalModel(
-                    modelId = "llm-form-creation",
-                    version = "0.0.1-alpha2-jetztwirklich",
+                    modelName = "llm-form-creation",
+                    actualVersion = "0.0.1-alpha2-jetztwirklich",
                     emptyList(),
-                    autoUpdate = true,
+                    isValid = true,
                 ),
                 LocalModel(
-                    modelId = "llm-form-wiping",
-                    version = "1.0.0",
+                    modelName = "llm-form-wiping",
+                    actualVersion = "1.0.0",
                     emptyList(),
-                    autoUpdate = true,
+                    isValid = true,
                 ),
                 LocalModel(
-                    modelId = "llm-form-scrubbing-scrubbing-scrubbing-scrubbing",
-                    version = "1.0.0",
+                    modelName = "llm-form-scrubbing-scrubbing-scrubbing-scrubbing",
+                    actualVersion = "1.0.0",
                     emptyList(),
-                    autoUpdate = true,
+                    isValid = true,
                 ),
             )
 
@@ -59,10 +59,9 @@ internal class PreviewStateProvider : PreviewParameterProvider<SettingsState<Mod
                 installedModels,
                 CurrentStatus(
                     1.toDuration(DurationUnit.DAYS),
-                    anyActiveDownloads = true,
-                    anyActiveVerifications = true,
-                    appUnsupportedVersion = "1234",
-                    blockingModel = null,
+                    isUpdateAvailable = true,
+                    isUpdateRequired = true,
+                    estimatedUpdateSizeMB = "1234",
                 ),
                 true,
                 true,

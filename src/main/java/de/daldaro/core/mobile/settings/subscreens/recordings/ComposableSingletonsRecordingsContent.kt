@@ -70,20 +70,20 @@ internal fun recordingsListPreview() {
         listOf(
             RecordingData(
                 id = "1",
-                text = "Transcript",
+                transcription = "Transcript",
                 date = "12.09.2025".toUiText(),
                 duration = "12s",
                 path = "path",
-                transcriptId = "123",
+                speakerId = "123",
                 time = "12:00".toUiText(),
             ),
             RecordingData(
                 id = "2",
-                text = "Transcript",
+                transcription = "Transcript",
                 date = null,
                 duration = "2s",
                 path = "path",
-                transcriptId = null,
+                speakerId = null,
                 time = null,
             ),
         )

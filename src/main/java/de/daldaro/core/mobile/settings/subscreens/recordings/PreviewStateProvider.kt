@@ -18,33 +18,33 @@ class PreviewStateProvider : PreviewParameterProvider<SettingsState<RecordingsDa
             SettingsState.Content(
                 data =
                     RecordingsData(
-                        timeUsage = 0L,
+                        count = 0L,
                         recordings = listOf(),
                     )
             ),
             SettingsState.Content(
                 data =
                     RecordingsData(
-                        timeUsage = 2,
+                        count = 2,
                         recordings =
                             listOf(
                                 RecordingData(
                                     id = "1",
-                                    text = "Transcript",
+                                    transcription = "Transcript",
                                     date = "12.09.2025".toUiText(),
                                     time = "12:00".toUiText(),
                                     path = "path",
                                     duration = "12s",
-                                    transcriptId = "123",
+                                    speakerId = "123",
                                 ),
                                 RecordingData(
                                     id = "2",
-                                    text = "Transcript",
+                                    transcription = "Transcript",
                                     date = null,
                                     time = null,
                                     path = "path",
                                     duration = "2s",
-                                    transcriptId = null,
+                                    speakerId = null,
                                 ),
                             ),
                     )

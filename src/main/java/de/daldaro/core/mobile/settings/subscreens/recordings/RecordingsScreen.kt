@@ -60,15 +60,15 @@ fun RecordingsScreen(uiState: SettingsState<RecordingsData>, onBack: () -> Unit,
                 modifier = Modifier
                     .padding(innerPadding)
                     .padding(Space.s16),
-                containerColor = MaterialTheme.colorScheme.surfaceContainerLowest,
+                backgroundColor = MaterialTheme.colorScheme.surfaceContainerLowest,
                 contentColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
-                contentAlignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
         } else {
             RecordingsContent(
                 recordings = data.recordings,
                 onAction = onAction,
-                innerPadding = innerPadding,
+                values = innerPadding,
             )
         }
     }

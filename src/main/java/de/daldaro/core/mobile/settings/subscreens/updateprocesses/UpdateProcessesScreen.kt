@@ -49,8 +49,8 @@ fun UpdateProcessesRoute(
     if (group != null) {
         GroupDetailsBottomSheet(
             group = group,
-            onRetry = { model.dispatch(UpdateProcessesAction.RetryTask(it)) },
-            onCancel = { model.dispatch(UpdateProcessesAction.CancelTask(it)) },
+            onRetryTask = { model.dispatch(UpdateProcessesAction.RetryTask(it)) },
+            onCancelTask = { model.dispatch(UpdateProcessesAction.CancelTask(it)) },
             onDismiss = { model.dispatch(UpdateProcessesAction.DismissGroupDetails) },
         )
     }
@@ -66,12 +66,12 @@ fun UpdateProcessesScreen(
     SettingsScaffold(
         state = state,
         modifier = modifier,
-        topBarContent = {
+        topBar = {
             SettingsTopBar(
                 title = Res.string.settings_update_processes.toUiText(),
                 onBack = onBack,
                 modifier = Modifier.fillMaxWidth(),
-                topBarContent = {
+                actionContent = {
                     if (state is SettingsState.Content) {
                         // Extra top bar controls need loaded data, so loading and error states
                         // show only the title and back button.
@@ -87,7 +87,7 @@ fun UpdateProcessesScreen(
         UpdateProcessesContent(
             data = data,
             onAction = onAction,
-            contentPadding = values,
+            values = values,
         )
     }
 }

@@ -11,7 +11,7 @@ class FilteredResidentsItem(
     private val selectedResidentIds: List<String>,
     private val onSelectResident: (String) -> Unit,
     private val filteredResidents: List<Resident>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val resident = items[index]

@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.settings.subscreens.datastatistics.data
 /**
  * One statistics row; sizeInKb is a Double, so fractional kilobytes are kept.
  */
-internal data class DataStatisticsData(
+data class DataStatisticsData(
     val name: String,
     val count: Int,
     val sizeInKb: Double,

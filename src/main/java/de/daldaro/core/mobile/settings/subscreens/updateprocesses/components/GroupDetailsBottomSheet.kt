@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -27,6 +28,7 @@ import de.daldaro.core.mobile.ui.utils.listGroupItemShape
 /**
  * Displays details about a task group.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun GroupDetailsBottomSheet(
     group: ProcessTaskGroup,

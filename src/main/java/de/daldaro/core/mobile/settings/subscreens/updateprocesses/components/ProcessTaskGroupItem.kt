@@ -45,8 +45,8 @@ import de.daldaro.core.mobile.ui.voizeicons.Clock
 fun ProcessTaskGroupItem(
     group: ProcessTaskGroup,
     onClick: () -> Unit,
-    onSelect: (String) -> Unit,
-    onEdit: (String) -> Unit,
+    onRetry: (String) -> Unit,
+    onCancel: (String) -> Unit,
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,
 ) {
@@ -56,8 +56,8 @@ fun ProcessTaskGroupItem(
         val task = group.tasks.first()
         ProcessTaskItem(
             task = task,
-            onSelect = onSelect,
-            onEdit = onEdit,
+            onRetry = onRetry,
+            onCancel = onCancel,
             modifier = modifier.background(MaterialTheme.daldaroColors.surface, shape),
         )
     } else {
@@ -152,7 +152,7 @@ private fun StatusBadge(
 
     DaldaroChip(
         color = color,
-        icon = icon,
+        vector = icon,
         text = count.toString(),
         modifier = modifier
     )
