@@ -21,6 +21,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.voizeicons.close
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -107,16 +109,22 @@ private fun SwipeCardPreview() {
         CardWithActions<String>(
             onActionInvoked = {},
             action = CardAction(
+                title = "Delete",
                 action = "Delete",
-                indicatorIcon = CardActionIndicatorIcon(
-                    imageVector = DaldaroIcon.account_close.imageVector,
+                color = Color.Red,
+                indicatorIcon = CardAction.IndicatorIcon(
+                    imageVector = DaldaroIcons.close,
+                    contentDescription = null,
                     color = Color.Red,
                 ),
             ),
             secondAction = CardAction(
+                title = "Like",
                 action = "Like",
-                indicatorIcon = CardActionIndicatorIcon(
-                    imageVector = DaldaroIcon.account_close.imageVector,
+                color = Color.Green,
+                indicatorIcon = CardAction.IndicatorIcon(
+                    imageVector = DaldaroIcons.close,
+                    contentDescription = null,
                     color = Color.Green,
                 ),
             ),

@@ -10,6 +10,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.voizeicons.close
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -113,7 +115,7 @@ fun <T> SwipeCard(
                         .padding(horizontal = Space.S20),
                     contentAlignment = contentAlignment,
                 ) {
-                    Text(action.label)
+                    action.label()
                 }
             }
         },
@@ -121,8 +123,8 @@ fun <T> SwipeCard(
             DaldaroSurface(color = surfaceColor) {
                 CardWithActions(
                     currentOnAction,
-                    leftAction = leftAction,
-                    rightAction = rightAction,
+                    action = leftAction,
+                    secondAction = rightAction,
                     content = content,
                 )
             }
@@ -146,12 +148,14 @@ private fun SwipeCardPreview() {
             onAction = {},
             leftAction = CardAction(
                 action = SwipeCardPreviewAction.Left,
-                label = "Left",
+                title = "Left",
+                indicatorIcon = CardAction.IndicatorIcon(DaldaroIcons.close, null, Color.Green),
                 color = Color.Green,
             ),
             rightAction = CardAction(
                 action = SwipeCardPreviewAction.Right,
-                label = "Right",
+                title = "Right",
+                indicatorIcon = CardAction.IndicatorIcon(DaldaroIcons.close, null, Color.Red),
                 color = Color.Red,
             ),
         ) {

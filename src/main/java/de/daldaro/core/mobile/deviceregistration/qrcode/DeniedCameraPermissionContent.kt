@@ -21,7 +21,8 @@ import de.daldaro.core.mobile.ui.button.DaldaroButton
 import de.daldaro.core.mobile.ui.button.DaldaroButtonShape
 import de.daldaro.core.mobile.ui.button.DaldaroButtonSize
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.components.messagebox.InfoBox
+import de.daldaro.core.mobile.ui.components.messagebox.MessageBox
+import de.daldaro.core.mobile.ui.components.messagebox.MessageBoxType
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.voizeicons.camera
 import de.daldaro.core.mobile.util.daldaroTestTag
@@ -38,10 +39,11 @@ fun ColumnScope.DeniedCameraPermissionContent(onOpenSettings: () -> Unit) {
     // button to the bottom of the column.
     Spacer(Modifier.weight(1f))
 
-    InfoBox(
+    MessageBox(
+        type = MessageBoxType.INFO,
         modifier = Modifier.daldaroTestTag("device-registration-qrcode-info-box").fillMaxWidth().padding(horizontal = Space.s16),
         title = Res.string.camera_access_required.toUiText().resolve(),
-        icon = DaldaroIcons.camera,
+        customIcon = DaldaroIcons.camera,
         message = Res.string.device_registration_camera_permission_description.toUiText().resolve(),
     )
 

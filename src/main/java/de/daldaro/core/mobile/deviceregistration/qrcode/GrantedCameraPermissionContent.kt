@@ -60,7 +60,7 @@ fun ColumnScope.GrantedCameraPermissionContent(onQrCode: (String) -> Unit) {
             // matchParentSize takes the Box's size without affecting it, and clipToBounds keeps
             // the camera preview from drawing outside the square.
             Scanner(
-                onScanned = onQrCode,
+                onBarcode = onQrCode,
                 modifier = Modifier
                     .matchParentSize()
                     .clipToBounds()

@@ -69,12 +69,12 @@ fun QrCodeContent(onQrCode: (String) -> Unit, state: RegistrationState, modifier
                 Spacer(Modifier.height(Space.S16))
                 val errorDetails = Res.string.error_details.toUiText().resolve()
                 ErrorBox(
-                    title = state.message.resolve(),
+                    text = state.message.resolve(),
                     modifier = Modifier
                         .daldaroTestTag("device-registration-manual-error-box")
                         .fillMaxWidth()
                         .padding(horizontal = Space.S16),
-                    description = errorDetails
+                    trailingContent = errorDetails
                 )
             }
             else -> {}

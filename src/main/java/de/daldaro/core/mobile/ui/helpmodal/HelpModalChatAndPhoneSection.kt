@@ -63,8 +63,8 @@ fun HelpModalChatAndPhoneSection(
             NotificationBadge(
                 status.unreadConversationCount,
                 Modifier.padding(top = Space.S8),
-                circleColor = MaterialTheme.daldaroColors.error,
-                textColor = MaterialTheme.daldaroColors.onError,
+                color = MaterialTheme.daldaroColors.error,
+                contentColor = MaterialTheme.daldaroColors.onError,
             ) {
                 DaldaroButton(
                     onClick = {

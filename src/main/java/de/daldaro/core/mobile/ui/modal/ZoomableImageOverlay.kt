@@ -62,7 +62,7 @@ fun ZoomableImageOverlay(
         )
     ) {
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-            ZoomableImage(painter = painter, contentScale = scale)
+            ZoomableImage(painter = painter, scale = scale)
 
             // Declared after the image so it is drawn on top of it; its own BottomEnd alignment
             // overrides the Box's TopStart.

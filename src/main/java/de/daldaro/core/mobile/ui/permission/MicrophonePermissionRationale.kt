@@ -75,11 +75,10 @@ fun MicrophonePermissionRationale(
     }
 
     // Two separate calls because the non-dismissable modal must not receive an onDismiss at all.
-    // Only the dismissable variant passes onDismiss and showDragSlit = false.
+    // Only the dismissable variant passes onDismiss.
     if (onCancel != null) {
         BaseModal(
             onClose = onCancel,
-            showDragSlit = false,
             actions = actions,
             contentPadding = PaddingValues(0.dp),
             modifier = modifier,

@@ -89,7 +89,7 @@ fun RequestMicrophonePermission(
             }
         MicrophonePermissionRationale(
             onOpenSettings = onSystemSettings,
-            onDismiss = onDismiss,
+            onCancel = onDismiss,
         )
     }
 }

@@ -383,7 +383,7 @@ private fun EmptySelectionContent(
  * Selected rows get 4.dp tonal elevation to stand apart from plain search results.
  */
 @Composable
-private fun PersonListItem(
+internal fun PersonListItem(
     image: String?,
     displayName: String,
     highlightRange: IntRange?,

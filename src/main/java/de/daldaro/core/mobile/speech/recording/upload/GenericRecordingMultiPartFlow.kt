@@ -16,7 +16,7 @@ internal class GenericRecordingMultiPartFlow(
 ) : Flow<Pair<Int, String>> {
     override suspend fun collect(collector: FlowCollector<Pair<Int, String>>) {
         sourceFlow.collect(
-            GenericRecordingMultiPartCollector(
+            RecordingsUploadGenericRecordingMultiPartCollector(
                 collector,
                 chunkNumber,
                 upload,

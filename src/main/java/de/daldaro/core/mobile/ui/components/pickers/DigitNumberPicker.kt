@@ -1,5 +1,6 @@
 package de.daldaro.core.mobile.ui.components.pickers
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -43,7 +44,7 @@ private fun DigitNumberPickerPreview() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.background)
+                .background(MaterialTheme.colorScheme.background)
                 .padding(Space.S8),
             verticalArrangement = Arrangement.spacedBy(Space.S8),
         ) {

@@ -150,5 +150,5 @@ fun onboardingBadgeProgressIndicatorState(
         progressCount < required,
     )
   }
-  return OnboardingBadgeProgressIndicatorState.Hidden
+  return OnboardingBadgeProgressIndicatorState.hidden
 }

@@ -81,7 +81,7 @@ public fun SyncingIcon(
                             }
                             AnimatedSyncingIcon(
                                 modifier = Modifier.size(Size.s24),
-                                progressColor = progressColor,
+                                cloudColor = progressColor,
                             )
                         }
 

@@ -69,7 +69,7 @@ internal fun renderWarningChart() {
         VitalChartDataPoint(LocalDateTime(2023, 10, 7, 7, 32), listOf(136.0)),
         VitalChartDataPoint(LocalDateTime(2023, 10, 7, 13, 21), listOf(90.0)),
       ),
-    thresholds = listOf(178.0),
+    maxWarningThreshold = 178.0,
   )
 }
 

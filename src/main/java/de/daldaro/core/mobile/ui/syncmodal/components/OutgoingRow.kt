@@ -242,7 +242,7 @@ private fun Texts(
             data.userName?.let { name ->
                 UserDisplayNameTag(
                     displayName = name.resolve(),
-                    width = 100.dp
+                    maxWidth = 100.dp
                 )
             }
             BodySmall(

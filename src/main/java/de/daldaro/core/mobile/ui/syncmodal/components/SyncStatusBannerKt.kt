@@ -2,6 +2,7 @@
 
 package de.daldaro.core.mobile.ui.syncmodal.components
 
+import de.daldaro.core.mobile.ui.uitext.toUiText
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -113,7 +114,7 @@ private fun InfoBanner(info: SyncStatusInfo.Info, modifier: Modifier = Modifier)
     MessageBox(
         modifier = modifier.fillMaxWidth(),
         type = MessageBoxType.NEUTRAL,
-        icon = DaldaroIcons.SyncArrows
+        customIcon = DaldaroIcons.SyncArrows
     ) {
         Text(text = info.message.resolve())
     }
@@ -126,7 +127,7 @@ private fun HeaderViewsPreview() {
         SyncStatusBanner(
             modifier = Modifier.fillMaxWidth(),
             list = listOf(
-                SyncStatusInfo.AllSuccessfullyUploaded(message = "All records successfully uploaded")
+                SyncStatusInfo.AllSuccessfullyUploaded(message = "All records successfully uploaded".toUiText())
             )
         )
     }

@@ -1,5 +1,7 @@
 package de.daldaro.core.mobile.ui.syncmodal.content
 
+import androidx.compose.ui.unit.dp
+import de.daldaro.core.mobile.ui.syncmodal.components.IncomingIconLegend
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -54,5 +56,5 @@ private fun LazyListScope.buildIncomingItems(
     IncomingRow(syncables[index], onAction)
   }
 
-  item { IncomingIconLegendContent() }
+  item { IncomingIconLegend(modifier = Modifier.padding(horizontal = 0.dp, vertical = Space.s20)) }
 }
