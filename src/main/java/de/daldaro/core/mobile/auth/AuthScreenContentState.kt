@@ -163,9 +163,9 @@ internal fun AuthScreenContentState(
                 )
             }
             AuthScreenUserSelectorButton(
-                selectedUserName = state.selectedUserName,
-                highlightForgotPinTooltip = state.highlightForgotPin,
-                onClick = { onAction(AuthScreenViewAction.OpenUserSelector) },
+                selectedUser = state.selectedUserName,
+                isConsentAlertVisible = state.highlightForgotPin,
+                onShowUserSelector = { onAction(AuthScreenViewAction.OpenUserSelector) },
                 modifier = Modifier.padding(vertical = Space.S16),
             )
             if (state.isNewUserRegistrationEnabled) {

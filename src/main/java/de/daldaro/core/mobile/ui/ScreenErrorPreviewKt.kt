@@ -25,7 +25,7 @@ private fun ScreenErrorPreview() {
     AppTheme {
         // The padded background frames the rounded warning container so its corners and color are
         // visible.
-        Box(Modifier.background(MaterialTheme.daldaroColors.background).padding(Space.s16)) {
+        Box(Modifier.background(MaterialTheme.colorScheme.background).padding(Space.s16)) {
             ScreenError(
                 text = "Error",
                 icon = Icons.Default.Error,
@@ -50,7 +50,7 @@ private fun ScreenErrorPreview() {
 @Composable
 private fun ScreenErrorPreviewNoButton() {
     AppTheme {
-        Box(Modifier.background(MaterialTheme.daldaroColors.background).padding(Space.s16)) {
+        Box(Modifier.background(MaterialTheme.colorScheme.background).padding(Space.s16)) {
             ScreenError(
                 text = "Error",
                 icon = Icons.Default.Error,

@@ -33,7 +33,7 @@ internal fun AutoRegistrationBlockContent(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = modifier.daldaroTestTag(testTag = "device-registration-autoregistration-block-content"),
+        modifier = modifier.daldaroTestTag(tag = "device-registration-autoregistration-block-content"),
         verticalArrangement = Arrangement.spacedBy(Space.S16),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -55,7 +55,7 @@ internal fun AutoRegistrationBlockContent(
             // The test tag lets UI tests tell the error state apart from the loading state.
             ErrorBox(
                 error,
-                modifier = Modifier.daldaroTestTag(testTag = "device-registration-autoregistration-block-error-box"),
+                modifier = Modifier.daldaroTestTag(tag = "device-registration-autoregistration-block-error-box"),
             )
         }
     }

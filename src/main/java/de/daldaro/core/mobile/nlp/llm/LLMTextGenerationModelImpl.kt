@@ -68,7 +68,7 @@ class LLMTextGenerationModelImpl(
             task,
             grammarCorrection,
             nli,
-        ) = createLlmInferences(fileSystem, basePath) { LocalLlmTextModel(llama, debug) }
+        ) = createLlmInferences(fileSystem, basePath) { LocalLlmTextModel(llama, debug) }!!
         qaInference = qa
         llmTaskInference = task
         llmGrammarCorrectionInference = grammarCorrection
@@ -139,7 +139,7 @@ class LLMTextGenerationModelImpl(
         focusPoint: String,
         context: String,
         options: Map<String, String>
-    ): Map<String, Boolean> {
+    ): Map<String, Boolean?> {
         return nliInferenceV1?.selectMultipleIndependently(taskPrompt, focusPoint, context, options)
             ?: error("NLI inference is not available")
     }

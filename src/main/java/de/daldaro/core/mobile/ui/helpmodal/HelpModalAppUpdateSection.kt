@@ -95,9 +95,10 @@ private fun HelpModalAppUpdateSectionPreview() {
             HelpModalAppUpdateSection(
                 status = AppUpdateStatus(
                     isAvailable = true,
-                    isUpToDate = false,
-                    isChecking = false,
+                    checkError = null,
+                    updateError = null,
                     isUpdating = false,
+                    currentVersion = "1.0.0",
                 ),
                 title = "Update available",
                 buttonLabel = "Update",

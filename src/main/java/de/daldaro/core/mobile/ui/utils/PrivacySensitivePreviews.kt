@@ -35,7 +35,7 @@ fun privacySensitiveColumnPreview() {
             MediumIconButton(
                 onClick = {},
                 modifier = Modifier.privacySensitive(),
-                icon = { Icon(DaldaroIcons.clipboard, contentDescription = null) }
+                content = { Icon(DaldaroIcons.clipboard, contentDescription = null) }
             )
             // Same text without privacySensitive(), so each block sets the modifier against a
             // plain control under one flag value.
@@ -51,7 +51,7 @@ fun privacySensitiveColumnPreview() {
             MediumIconButton(
                 onClick = {},
                 modifier = Modifier.privacySensitive(),
-                icon = { Icon(DaldaroIcons.clipboard, contentDescription = null) }
+                content = { Icon(DaldaroIcons.clipboard, contentDescription = null) }
             )
             Text(text = "Meine Bank-PIN: 1234", modifier = Modifier)
         }

@@ -14,18 +14,18 @@ private fun retryableErrorBoxPreview() {
         message = "Dies ist eine Fehlermeldung.",
         onRetry = {},
         onFillManually = {},
-        isRetryable = true,
+        isOnline = true,
     )
 }
 
 @Preview(name = "Non-retryable form error box", showBackground = false, locale = "de")
 @Composable
 private fun nonRetryableErrorBoxPreview() {
-    // Same as the preview above except isRetryable = false, so both variants can be compared.
+    // Same as the preview above except isOnline = false, so both variants can be compared.
     RetryableFormErrorBox(
         message = "Dies ist eine Fehlermeldung.",
         onRetry = {},
         onFillManually = {},
-        isRetryable = false,
+        isOnline = false,
     )
 }

@@ -57,9 +57,9 @@ fun noOpOverlayAction() { /* No-op */ }
 @Composable
 fun composeSpeechButton() {
     SpeechButton(
-        isActive = false,
-        onClick = { noOpPrimaryAction() },
-        onLongClick = { noOpSecondaryAction() },
+        recording = false,
+        onPressIn = { noOpPrimaryAction() },
+        onPressOut = { noOpSecondaryAction() },
     )
 }
 

@@ -11,7 +11,7 @@ import de.daldaro.core.mobile.ui.uitext.toUiText
 @Preview
 @Composable
 private fun renderLongNameProfileDescription() {
-    ProfileDescription(
+    ProfileDescription<Nothing>(
         ProfileScreenListItem.ProfileDescriptionRow(
             integrationCredentials = "thisisareallylongintegrationname".toUiText(),
             userDisplayName = "Max 'Mustermann' Mustermann".toUiText(),
@@ -29,7 +29,7 @@ private fun renderLongNameProfileDescription() {
 @Preview
 @Composable
 private fun renderDemoProfileDescription() {
-    ProfileDescription(
+    ProfileDescription<Nothing>(
         ProfileScreenListItem.ProfileDescriptionRow(
             integrationCredentials = "DEMO01".toUiText(),
             userDisplayName = "Max 'Mustermann' Mustermann".toUiText(),
