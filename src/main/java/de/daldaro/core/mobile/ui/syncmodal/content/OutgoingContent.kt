@@ -1,5 +1,7 @@
 package de.daldaro.core.mobile.ui.syncmodal.content
 
+import de.daldaro.core.mobile.ui.uitext.Raw
+import de.daldaro.core.mobile.ui.voizeicons.Download
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -68,10 +70,10 @@ private fun FooterPreview() {
             list =
                 listOf(
                     SyncModalViewState.Content.Outgoing.BatchRetryButton(
-                        listOf(),
-                        UiText.RawString("Button"),
-                        DaldaroButtonStyle.Primary,
-                        DaldaroIcons.Download,
+                        action = SyncModalAction.RetrySyncablesConfirmed(listOf()),
+                        label = Raw("Button"),
+                        style = DaldaroButtonStyle.Primary,
+                        icon = DaldaroIcons.Download,
                     ),
                 ),
             onAction = {},
@@ -142,7 +144,7 @@ fun OutgoingContent(
             ListEmpty(
                 title = Res.string.sync_modal_all_uploaded.toUiText().resolve(),
                 icon = DaldaroIcons.cloudSynced,
-                pill = MaterialTheme.daldaroColors.success,
+                iconTint = MaterialTheme.daldaroColors.success,
             )
         }
     }
