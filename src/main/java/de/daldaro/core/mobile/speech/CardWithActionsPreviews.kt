@@ -19,31 +19,31 @@ fun previewDaldaroSurfaceWithActions() {
         // The indicator icon and the card take separate colors, which lets the Delete icon below
         // stay low-emphasis while its card uses the error color.
         val leftAction = CardAction(
-            text = "Complete",
+            title = "Complete",
             indicatorIcon = CardAction.IndicatorIcon(
-                icon = Icons.Default.Check,
-                description = "Complete",
+                imageVector = Icons.Default.Check,
+                contentDescription = "Complete",
                 color = MaterialTheme.daldaroColors.success,
             ),
             color = MaterialTheme.daldaroColors.success,
-            type = PreviewAction.Left,
+            action = PreviewAction.Left,
         )
         val rightAction = CardAction(
-            text = "Delete",
+            title = "Delete",
             indicatorIcon = CardAction.IndicatorIcon(
-                icon = Icons.Default.Delete,
-                description = "Delete",
+                imageVector = Icons.Default.Delete,
+                contentDescription = "Delete",
                 color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
             ),
             color = MaterialTheme.daldaroColors.error,
-            type = PreviewAction.Right,
+            action = PreviewAction.Right,
         )
         // onAction ignores which action it gets, so this preview changes no state; it only shows
         // both actions laid out around the content.
         CardWithActions(
-            onAction = {},
-            leftAction = leftAction,
-            rightAction = rightAction,
+            onActionInvoked = {},
+            action = leftAction,
+            secondAction = rightAction,
             content = { TitleSmall("Content", modifier = Modifier.padding(20.dp)) },
         )
     }

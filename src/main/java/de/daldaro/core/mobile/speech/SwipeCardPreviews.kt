@@ -26,27 +26,27 @@ fun previewDaldaroSurfaceWithSwipeCard() {
             // would reset it to 0.
             var count by remember { mutableIntStateOf(0) }
             val leftAction = CardAction(
-                text = "Complete",
+                title = "Complete",
                 indicatorIcon = CardAction.IndicatorIcon(
-                    icon = Icons.Default.Check,
-                    description = "Complete",
+                    imageVector = Icons.Default.Check,
+                    contentDescription = "Complete",
                     color = MaterialTheme.daldaroColors.success,
                 ),
                 color = MaterialTheme.daldaroColors.success,
-                type = SwipeCardPreviewAction.Left,
+                action = SwipeCardPreviewAction.Left,
             )
             val rightAction = CardAction(
-                text = "Delete",
+                title = "Delete",
                 indicatorIcon = CardAction.IndicatorIcon(
-                    icon = Icons.Default.Delete,
-                    description = "Delete",
+                    imageVector = Icons.Default.Delete,
+                    contentDescription = "Delete",
                     color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
                 ),
                 color = MaterialTheme.daldaroColors.error,
-                type = SwipeCardPreviewAction.Right,
+                action = SwipeCardPreviewAction.Right,
             )
             SwipeCard(
-                onSwipe = { action ->
+                onAction = { action ->
                     when (action) {
                         SwipeCardPreviewAction.Left -> count += 1
                         SwipeCardPreviewAction.Right -> count -= 1
