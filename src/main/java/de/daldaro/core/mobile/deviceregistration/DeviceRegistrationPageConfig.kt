@@ -7,7 +7,7 @@ import de.daldaro.core.mobile.ui.uitext.UiText
 /**
  * The bottom bar and floating button default to empty, so pages need only title, tag and content.
  */
-internal data class DeviceRegistrationPageConfig(
+data class DeviceRegistrationPageConfig(
     val title: UiText,
     val testTag: String,
     val bottomBar: @Composable (ColumnScope.() -> Unit) = {},

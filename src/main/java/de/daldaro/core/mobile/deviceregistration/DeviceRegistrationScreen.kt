@@ -147,7 +147,7 @@ internal fun DeviceRegistrationScreen(
                     .padding(Space.S16),
                 contentAlignment = Alignment.Center,
             ) {
-                ErrorBox(message = state.message.resolve())
+                ErrorBox(text = state.message.resolve())
             }
         }
 
@@ -226,14 +226,14 @@ internal fun DeviceRegistrationScreen(
                             .toUiText()
                             .resolve()
                         ErrorBox(
-                            message = Res.string.contact_administration
+                            text = Res.string.contact_administration
                                 .toUiText()
                                 .resolve(),
                             modifier = Modifier
                                 .padding(horizontal = Space.S16)
                                 .padding(bottom = Space.S16)
                                 .daldaroTestTag("device-registration-invalid-credentials-error"),
-                            action = instruction,
+                            trailingContent = instruction,
                             icon = DaldaroIcons.Refresh,
                         )
                     }
@@ -274,8 +274,6 @@ internal fun DeviceRegistrationScreen(
                                                 pagerState.scrollToPage(index)
                                             }
                                         },
-                                        colors = SegmentedControlDefaults
-                                            .accentedSelectionColors(),
                                         modifier = Modifier.daldaroTestTag(config.testTag),
                                     ) {
                                         Text(text = config.title.resolve())
@@ -365,8 +363,8 @@ fun manualPage(
     },
     content = {
         ManualRegistrationContent(
-            isDeviceIdError = isDeviceIdError,
-            isActivationCodeError = isActivationCodeError,
+            deviceIdError = isDeviceIdError,
+            activationCodeError = isActivationCodeError,
             state = registrationState,
             onDeviceIdChange = onDeviceIdChange,
             onActivationCodeChange = onActivationCodeChange,
@@ -385,7 +383,7 @@ fun qrCodePage(
     testTag = "device-registration-qr-tab",
     content = {
         QrCodeContent(
-            onCodeScanned = { code ->
+            onQrCode = { code ->
                 onAction(DeviceRegistrationAction.RegisterDeviceWithQrCode(code))
             },
             state = registrationState,

@@ -97,7 +97,7 @@ internal fun ManualRegistrationContent(
     ) {
         // Description
         BodyMedium(
-            text = toUiText(Res.string.device_registration_manual_description).resolve(),
+            text = Res.string.device_registration_manual_description.toUiText().resolve(),
             modifier = Modifier
                 .daldaroTestTag("device-registration-manual-instruction")
                 .fillMaxWidth(),
@@ -106,8 +106,8 @@ internal fun ManualRegistrationContent(
         // Device ID input
         InputInfoField(
             value = deviceId,
-            label = toUiText(Res.string.device_registration_manual_device_id_label).resolve(),
-            placeholder = toUiText(Res.string.device_registration_manual_device_id_placeholder).resolve(),
+            label = Res.string.device_registration_manual_device_id_label.toUiText().resolve(),
+            placeholder = Res.string.device_registration_manual_device_id_placeholder.toUiText().resolve(),
             onValueChange = { deviceId = it },
             modifier = Modifier.daldaroTestTag("device-registration-manual-device-id"),
             isError = deviceIdError,
@@ -117,9 +117,9 @@ internal fun ManualRegistrationContent(
         // Activation code input
         InputInfoField(
             value = activationCode,
-            label = toUiText(Res.string.device_registration_manual_activation_code_label).resolve(),
+            label = Res.string.device_registration_manual_activation_code_label.toUiText().resolve(),
             placeholder =
-                toUiText(Res.string.device_registration_manual_activation_code_placeholder).resolve(),
+                Res.string.device_registration_manual_activation_code_placeholder.toUiText().resolve(),
             onValueChange = { activationCode = it },
             modifier = Modifier.daldaroTestTag("device-registration-manual-activation-code"),
             isError = activationCodeError,
@@ -131,20 +131,20 @@ internal fun ManualRegistrationContent(
                 // Error and InvalidQRCode render the same box under the same test tag; every other
                 // state shows nothing.
                 ErrorBox(
-                    message = state.message.resolve(),
+                    text = state.message.resolve(),
                     modifier = Modifier
                         .daldaroTestTag("device-registration-manual-error-box")
                         .fillMaxWidth(),
-                    errorTitle = toUiText(Res.string.error_details).resolve(),
+                    trailingContent = Res.string.error_details.toUiText().resolve(),
                 )
             }
             is RegistrationState.InvalidQRCode -> {
                 ErrorBox(
-                    message = state.message.resolve(),
+                    text = state.message.resolve(),
                     modifier = Modifier
                         .daldaroTestTag("device-registration-manual-error-box")
                         .fillMaxWidth(),
-                    errorTitle = toUiText(Res.string.error_details).resolve(),
+                    trailingContent = Res.string.error_details.toUiText().resolve(),
                 )
             }
             else -> {
@@ -190,7 +190,7 @@ internal fun ManualRegistrationButton(
             }
             else -> {
                 TitleSmallEmphasized(
-                    text = toUiText(Res.string.device_registration_manual_submit).resolve(),
+                    text = Res.string.device_registration_manual_submit.toUiText().resolve(),
                 )
             }
         }
@@ -308,7 +308,7 @@ private fun ManualRegistrationContentErrorPreview() {
         ManualRegistrationContent(
             deviceIdError = true,
             activationCodeError = true,
-            state = RegistrationState.Error(toUiText(Res.string.error_details)),
+            state = RegistrationState.Error(Res.string.error_details.toUiText()),
             onDeviceIdChange = {},
             onActivationCodeChange = {},
         )
