@@ -117,7 +117,7 @@ fun ReportAIErrorModal(
 
 @Composable
 private fun ReportAIModalHeader() {
-    // Starts as RobotConfused and is swapped to RobotHappy only through onScalingStart.
+    // Starts as RobotConfused and is swapped to RobotHappy only through the animation's toggle.
     var icon by remember { mutableStateOf(DaldaroIcons.RobotConfused) }
 
     Box(
@@ -129,8 +129,8 @@ private fun ReportAIModalHeader() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ScalingAnimation (
-                delay = 2000L,
-                onScalingStart = {
+                delayMillis = 2000L,
+                toggle = {
                     icon = DaldaroIcons.RobotHappy
                 }
             ) {
