@@ -25,11 +25,11 @@ class HighLevelHospitalSpeechPostProcessor(
         val persons = residents.first()
         return HospitalSpeechAndFormAI.SpeechPostProcessed(
             result.final,
-            textProcessingPipeline.partialResultPipeline.process(sessionResult.partial),
+            process(textProcessingPipeline.partialResultPipeline, sessionResult.partial),
             sessionResult.isComplete,
             // Top persons are resolved to the current residents by id; unknown ids are dropped.
             result.topPerson.mapNotNull { person ->
-                persons.find { it.id == person.id }
+                persons.find { it.id == person.id.value }
             }
         )
     }

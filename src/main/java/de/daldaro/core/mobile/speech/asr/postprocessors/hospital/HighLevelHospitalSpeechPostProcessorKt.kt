@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Converts each emitted patient list in order; the id is wrapped in Person.Id and the last field
- * is always null.
+ * Converts each emitted patient list in order; the id is wrapped in Person.Id.
  */
 fun Flow<List<Patient>>.toPersons(): Flow<List<SpeechPostProcessorResult.Person>> {
     return this.map { persons -> persons.map {
@@ -18,7 +17,6 @@ fun Flow<List<Patient>>.toPersons(): Flow<List<SpeechPostProcessorResult.Person>
             it.salutation,
             it.firstName,
             it.lastName,
-            null
         )
     } }
 }

@@ -15,13 +15,13 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.VitalWarning
  * Preview-only callbacks that return fixed data and ignore residentId.
  */
 private class FluidIntakeFormCardPreviewCallbacks : SeniorCareSpeechUiCallbacks {
-    override suspend fun getFluidIntakeForResident(residentId: String?): FluidIntake {
-        // The same fluid intake is returned for every resident, including a null id.
+    override suspend fun getFluidIntakeForResident(residentId: String): FluidIntake {
+        // The same fluid intake is returned for every resident.
         return FluidIntake(1000, null, 250)
     }
 
     override suspend fun <Vital : VitalValue> getVitalForResident(
-        residentId: String?,
+        residentId: String,
         vitalType: TypesafeVitalAccessor<Vital>
     ): List<VitalEntry> {
         // Every other lookup returns empty or null, so the fluid intake is the only resident data
@@ -30,25 +30,25 @@ private class FluidIntakeFormCardPreviewCallbacks : SeniorCareSpeechUiCallbacks 
     }
 
     override suspend fun getVitalWarningOfTypeForResident(
-        residentId: String?,
+        residentId: String,
         type: Vital
     ): VitalWarning? {
         return null
     }
 
-    override suspend fun getBodyHeightForResident(residentId: String?): Double? {
+    override suspend fun getBodyHeightForResident(residentId: String): Double? {
         return null
     }
 
-    override suspend fun getCareGiversForResident(residentId: String?): List<CareGiver> {
+    override suspend fun getCareGiversForResident(residentId: String): List<CareGiver> {
         return emptyList()
     }
 
-    override suspend fun getMatchableFixationForResident(residentId: String?): List<FixationTypeConfig> {
+    override suspend fun getMatchableFixationForResident(residentId: String): List<FixationTypeConfig> {
         return emptyList()
     }
 
-    override suspend fun getPositioningsForResident(residentId: String?): List<Positioning> {
+    override suspend fun getPositioningsForResident(residentId: String): List<Positioning> {
         return emptyList()
     }
 }
