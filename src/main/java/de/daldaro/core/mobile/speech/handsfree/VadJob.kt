@@ -22,7 +22,7 @@ internal suspend fun runVadJob(
     val vadModel = modelManager.getModel(DaldaroModelType.VAD)
     val vadFlow = voiceActivityDetectionModelImpl(vadAudioFlow, vadModel)
     // Ticks every 20 ms, mapped to the current time
-    val timestampFlow = VadInstantMap(20.milliseconds.intervalFlow(), handsfreeManager)
+    val timestampFlow = VadInstantMap(intervalFlow(20.milliseconds), handsfreeManager)
 
     // Nothing is checked until the VAD flow yields a first result; afterwards each 20 ms tick
     // rechecks the latest VAD value.
