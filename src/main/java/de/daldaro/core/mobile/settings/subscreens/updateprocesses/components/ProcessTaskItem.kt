@@ -83,7 +83,7 @@ fun ProcessTaskItem(
                 task.error?.let {
                     ProcessTaskError(
                         error = it.message,
-                        exceptionMessage = it.exceptionMessage,
+                        exceptionMessage = it.exceptionMessage.orEmpty(),
                     )
                 }
                 // The completed-at line in run is the fallback for a task without an error. A
