@@ -63,7 +63,7 @@ public class KlientSIS extends SearchableListFragment {
             // Sorted by the natural order of the returned elements.
             Collections.sort(list);
             adapter.items.addAll(list);
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
         super.restoreListState();
     }
