@@ -288,6 +288,13 @@ public final class MobilBackend {
         if (key.equals("nachricht")) {
             folder(result, query.get("OrdnerId"), query.get("NachrichtTyp"));
         }
+        if (key.equals("sign") && query.get("klientId") != null && result.isJsonObject()) {
+            // the signatures of the one client asked for
+            result.getAsJsonObject().addProperty("KlientId", Long.parseLong(query.get("klientId")));
+        }
+        if (key.equals("easyview")) {
+            area(result, query.get("BereichId"));
+        }
         String userId = query.get("userid");
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
@@ -305,6 +312,19 @@ public final class MobilBackend {
         answer.addProperty("OrdnerId", Long.parseLong(folderId));
         if (type != null) answer.addProperty("Typ", Long.parseLong(type));
         for (String list : new String[] {"Nachrichten", "Aufgaben", "Termine"}) {
+            answer.add(list, new JsonArray());
+        }
+    }
+
+    /**
+     * GET easyview: the figures of the area asked for (BereichId); an area the seed holds no figures
+     * for is answered empty.
+     */
+    static void area(JsonElement set, String areaId) {
+        if (areaId == null || !set.isJsonObject() || areaId.equals(text(set.getAsJsonObject(), "BereichId"))) return;
+        JsonObject answer = set.getAsJsonObject();
+        answer.addProperty("BereichId", Long.parseLong(areaId));
+        for (String list : new String[] {"EasyViewDataList", "EasyViewCalcDataList"}) {
             answer.add(list, new JsonArray());
         }
     }
@@ -478,6 +498,14 @@ public final class MobilBackend {
             row.remove("ExternalId");
             row.addProperty("ModFlag", 0);
             target.add(row);
+            // further lists the seed names: the posted row leaves them (a needed signature once signed)
+            for (int l = 2; l < posts.size(); l++) {
+                JsonArray left = answers.getAsJsonObject(posts.get(0).getAsString()).getAsJsonArray(posts.get(l).getAsString());
+                for (Iterator<JsonElement> it = left == null ? null : left.iterator(); it != null && it.hasNext(); ) {
+                    JsonElement r = it.next();
+                    if (r.isJsonObject() && number(r.getAsJsonObject(), "Id") == id) it.remove();
+                }
+            }
         }
         JsonObject result = new JsonObject();
         // A refused BenutzerChange fails the post as a whole (MitarbeiterPinEdit reads PostResult.Success).

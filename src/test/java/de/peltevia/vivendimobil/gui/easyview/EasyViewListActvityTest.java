@@ -1,0 +1,46 @@
+package de.peltevia.vivendimobil.gui.easyview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import de.peltevia.vivendimobil.data.classes.EasyViewCalcData;
+import de.peltevia.vivendimobil.data.classes.Kennzahlen;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The dashboard's "EasyView" opens the key figures of the first billable area (Haus Sonnenhof, a
+ * residential home) for this month: the empty list fetches the month's figures (GET easyview for
+ * the area), and the overview shows the occupied places with their actual value.
+ */
+public class EasyViewListActvityTest extends KlientTestBase {
+
+    @Test
+    public void theMonthsFiguresOfTheAreaAreFetchedAndShown() throws Exception {
+        MainFrmDashboard dashboard = syncedDashboardLoggedIn();
+        dashboard.onViewClicked(R.id.mainfrm_action_easyview);
+        EasyViewListActvity list = Robolectric.buildActivity(EasyViewListActvity.class,
+                nextStarted(dashboard, EasyViewListActvity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Haus Sonnenhof", list.selectedBereich.Bezeichnung);
+
+        runUntil("the figures arrived", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.adapter != null && list.adapter.getCount() > 0;
+        });
+        EasyViewCalcData first = (EasyViewCalcData) list.adapter.getItem(0);
+        assertEquals(Kennzahlen.PlaetzeBelegt.getType(), first.Typ);
+        assertEquals("92,00", first.getIst());
+        View row = list.adapter.getView(0, null, null);
+        assertEquals(Kennzahlen.PlaetzeBelegt.getText(), ((TextView) row.findViewById(R.id.text1)).getText().toString());
+        assertEquals(true, ((TextView) row.findViewById(R.id.text2)).getText().toString().contains("92,00"));
+    }
+}
