@@ -129,7 +129,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeEdit.class);
 				intent.putExtra("IN_PARAM_KLIENT_INDEX", klient.externalId);
 				intent.putExtra("IN_PARAM_PLANUNG_MASSNAHME_INDEX", selectedItem.specialId);
-				intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.isEditable(massnahme));
+				intent.putExtra("IN_PARAM_READONLY", AppContext.planningMeasuresModule.isEditable(massnahme));
 				intent.putExtra("IN_PARAM_MIT_ZEITRAUM", massnahme.canHaveZeitplan());
 
 				startActivityWithRequestCode(5001, intent);
