@@ -25,7 +25,7 @@ public class PostEasyplanDomainElementSet extends ObjectDB
     {
         Domainelement = domainelement;
         MyArrayList<PlanungMassnahme> massnahmen = new MyArrayList<>();
-        PlanungMassnahmeCache cache = FilterDefaults.planungMassnahmeCache;
+        PlanungMassnahmeCache cache = FilterDefaults.planungMassnahmeDao;
         // The Maßnahme's externalId is written into the passed element itself, because
         // Domainelement is the same object as domainelement.
         PlanungMassnahme onlyMassnahme = cache.findForElement(domainelement, true);

@@ -1,11 +1,14 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+
+import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil5.R;
@@ -17,17 +20,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppServices;
+import unnamed.ExportQueueTestBase;
 import unnamed.PeriodItem;
+import unnamed.SyncType;
 
 /**
  * The client dashboard's card "Maßnahmenplan" lists Albers' planned measure "Blutzucker messen"
  * (seed 6270, released in Albers' care plan 6280); tapped, it opens on PlanungMassnahmeEdit, its
  * description is changed and saved (as the released measure's successor); the plan shows the
- * changed measure.
+ * changed measure and the post sync sends it (POST Easyplan).
  */
 public class PlanungMassnahmeListTest extends CareDocTestBase {
     @Test
-    public void aPlannedMeasureIsChangedAndSaved() throws Exception {
+    public void aPlannedMeasureIsChangedSavedAndPosted() throws Exception {
         masterSyncAndLogin();
         PlanungMassnahmeList list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
         int position = measurePosition(list);
@@ -49,6 +54,12 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
             if (item.entryType == 1) shown.add(AppServices.massnahmeCache.loadMassnahme(item.specialId).Beschreibung);
         }
         assertTrue(shown.toString(), shown.contains("bei Unterzucker-Zeichen und nach dem Sport"));
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Easyplan);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("Easyplan");
+        assertTrue("Easyplan posted", posted.size() > 0);
+        assertTrue(posted.toString(), posted.toString().contains("nach dem Sport"));
     }
 
     static int measurePosition(PlanungMassnahmeList list) {
