@@ -79,14 +79,14 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
               AppStateStore hashf = AppServices.hashFilter;
               // Read the previous client before overwriting it, so the comparison below can tell
               // whether the scan changed the client.
-              int currentClientID = (Integer) hashf.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+              Integer currentClientID = (Integer) hashf.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
               hashf.setValue("CURRENT_KLIENTEN_AKTE", cID);
               if(activity instanceof ChooseKlient || activity instanceof MainFrmDashboard) {
                 KlientDashboard.startDashboard(cID, (BaseActivity) activity, -1, true);
               } else {
                 // Outside the reader/writer screen, scanning the client that is already open does
                 // nothing.
-                if(activity instanceof ReaderWriterNFC || cID != currentClientID) {
+                if(activity instanceof ReaderWriterNFC || !Integer.valueOf(cID).equals(currentClientID)) {
                   activity.handleChoice(cID, clientUniqueCode);
                 }
               }

@@ -130,7 +130,7 @@ public class ReaderWriterNFC extends BaseActivity {
 	// --------------- update status text -------------------- //
 
 	@Override
-	public final void setStatusText(int textId, String message) {
+	public final void handleChoice(int textId, String message) {
 		// This is posted to the UI thread, so it can be called from the background write thread.
 		runOnUiThread(new TextUpdateTask(this, textId, message, 1));
 	}
