@@ -9,6 +9,8 @@
 // names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it). The keys
 // are the app's placeholders (see the constants below).
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
+// GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
+// server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
 // Start: java -cp target/classes:<gson.jar> backend.MobilBackend <port> <data folder>
 // (port 0 picks a free one; the app's server URL is then http://127.0.0.1:<port>/vxproxy/).
 package backend;
@@ -141,7 +143,7 @@ public final class MobilBackend {
             String path = exchange.getRequestURI().getRawPath();
             int api = path.indexOf("/api/");
             if (api < 0) {
-                reply(exchange, 404, new JsonPrimitive("no api path"), false, null, null);
+                download(exchange, path);
                 return;
             }
             String rest = path.substring(api + 5);
@@ -177,6 +179,9 @@ public final class MobilBackend {
                 JsonElement result = answer(key, query);
                 if (key.equals("deviceconfig")) {
                     addOwnAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
+                }
+                if (key.equals("device")) {
+                    addOwnDownloadAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
                 }
                 reply(exchange, 200, result, mobil, "dynamic", token);
             }
@@ -262,6 +267,53 @@ public final class MobilBackend {
         row.addProperty("Num2", 0);
         row.addProperty("Str1", address);
         configs.add(row);
+    }
+
+    /** A DownloadUrl that the seed gives as a path (no scheme) is answered under the server's own address. */
+    static void addOwnDownloadAddress(JsonElement update, String address) {
+        if (!update.isJsonObject() || !update.getAsJsonObject().has("DownloadUrl") || update.getAsJsonObject().get("DownloadUrl").isJsonNull()) {
+            return;
+        }
+        String url = update.getAsJsonObject().get("DownloadUrl").getAsString();
+        if (!url.isEmpty() && !url.contains("://")) {
+            update.getAsJsonObject().addProperty("DownloadUrl", address + url);
+        }
+    }
+
+    /**
+     * A file the server offers for download (the update package of GET device): path
+     * <base>/download/<name> gives <data>/download/<name>, whole or from the byte a Range header
+     * asks for; HEAD gives its length only.
+     */
+    void download(HttpExchange exchange, String path) throws IOException {
+        int at = path.indexOf("/download/");
+        File file = at < 0 ? null : new File(new File(dataDir, "download"), URLDecoder.decode(path.substring(at + 10), "UTF-8"));
+        System.out.println(exchange.getRequestMethod() + " " + path);
+        if (file == null || file.getName().isEmpty() || !file.getParentFile().equals(new File(dataDir, "download")) || !file.isFile()) {
+            reply(exchange, 404, new JsonPrimitive("not found"), false, null, null);
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        int from = 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            from = Math.min(bytes.length, Integer.parseInt(range.substring(6, range.indexOf('-')).trim()));
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        if ("HEAD".equalsIgnoreCase(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
+        if (from > 0) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+        }
+        System.out.println("  -> " + (from > 0 ? 206 : 200) + " (" + (bytes.length - from) + " bytes)");
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, bytes.length - from);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes, from, bytes.length - from);
+        }
     }
 
     /** The seed's answer for a GET path, narrowed by the query; an empty set when the seed has none. */
