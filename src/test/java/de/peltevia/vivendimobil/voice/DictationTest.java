@@ -1,0 +1,79 @@
+package de.peltevia.vivendimobil.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.peltevia.vivendimobil.data.classes.NachrichtAufgabe;
+import de.peltevia.vivendimobil.gui.ChooseBemerkung;
+import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil.gui.klient.KlientAkteTestBase;
+import de.peltevia.vivendimobil.gui.notiz.KlientNotizen;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import unnamed.SyncType;
+
+/**
+ * Dictation into a text field: with Google speech recognition configured for the device and
+ * allowed to demo, the text editor of a client note shows the voice button; holding it starts
+ * the device's speech recognizer, whose result the field takes (with its closing period), and the
+ * dictated note is saved and posted.
+ */
+public class DictationTest extends KlientAkteTestBase {
+
+    @Test
+    public void aDictatedNoteIsSaved() throws Exception {
+        restartBackend(seed -> {
+            JsonObject get = seed.getAsJsonObject("get");
+            get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
+                    "{ \"Id\": 6300, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 68, \"Num2\": 0, \"Str1\": \"\" }"));
+            JsonArray rights = get.getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
+                    .getAsJsonArray("Berechtigungen");
+            rights.add(JsonParser.parseString(
+                    "{ \"Id\": 6300, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0 }"));
+        });
+        KlientDashboard dashboard = albersDashboard();
+        KlientNotizen list = openCard(dashboard, R.id.klient_stammdaten_notizen, KlientNotizen.class);
+        list.onSpeedDialDetached();
+        ChooseBemerkung editor = openStarted(list, ChooseBemerkung.class);
+
+        FloatingVoiceButton voice = editor.findViewById(R.id.buttonVoice);
+        voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        ShadowSpeechRecognizer device = shadowOf(recognizer);
+        assertEquals("de-DE", device.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        device.triggerOnReadyForSpeech(new Bundle());
+        assertTrue("the button shows that it listens", voice.listening);
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
+                new ArrayList<>(Arrays.asList("rezept für Insulin abholen", "rezept für Insulin holen")));
+        device.triggerOnResults(results);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rezept für Insulin abholen.", editor.bemerkungEdit.getText().toString());
+
+        editor.onButtonPressed(Activity.RESULT_OK);
+        returnResult(list, editor);
+        assertEquals("Rezept für Insulin abholen.", ((NachrichtAufgabe) list.notesAdapter.getItem(1)).Inhalt);
+        JsonObject value = postAndGetFirst(list, SyncType.Aufgaben, "Aufgaben");
+        assertEquals("Rezept für Insulin abholen.", value.get("Inhalt").getAsString());
+    }
+}
