@@ -167,7 +167,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
         }
         
         // Posted to the UI thread because this can run on the listener's thread.
-        runOnUiThread(new BarcodeScanTask(this, statusText, 2));
+        runOnUiThread(new BarcodeScanTask(this, (Object) statusText, 2));
 	}
 /*	************************************************************************
 	 * Let the user choose a scanner
@@ -189,7 +189,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.barcodelist_scanner_connect));
         builder.setSingleChoiceItems(items, selectedDeviceIndex, new BarcodeScanClickListener(this, 0));
-        builder.setPositiveButton(R.string.ok, new RunnableClickListener2(new BarcodeScanTask(this, items, 0),0));
+        builder.setPositiveButton(R.string.ok, new RunnableClickListener2(new BarcodeScanTask(this, (Object) items, 0),0));
         builder.setNeutralButton(R.string.cancel, new RunnableClickListener2(null,1));
         builder.create().show();				
 	}
