@@ -781,17 +781,19 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 26:
                 ImpfungSet hcnRSDataSet4 = (ImpfungSet) obj;
                 // Both the vaccinations and the catalog are counted. The commit in finally ends
-                // the transaction either way.
+                // the transaction either way. The catalog lies in the catalog database and is
+                // written after that commit: a catalog import holding its own transaction reads
+                // the main database, so holding both at once could block the two for good.
                 try {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                     AppServices.impfungDao.applyImpfungSet(hcnRSDataSet4, this.fullSync);
                     addCount(hcnRSDataSet4.Impfungen.length);
-                    AppServices.impfungKatalogDao.saveAll(hcnRSDataSet4.ImpfungKatalog, false, true);
-                    countItems(hcnRSDataSet4.ImpfungKatalog);
-                    return;
                 } finally {
                     PathAndRequestHelpers.commitTransaction();
                 }
+                AppServices.impfungKatalogDao.saveAll(hcnRSDataSet4.ImpfungKatalog, false, true);
+                countItems(hcnRSDataSet4.ImpfungKatalog);
+                return;
             case 27:
                 KontaktSet kontaktSet = (KontaktSet) obj;
                 ContactDao kontaktDao = AppServices.contactDao;

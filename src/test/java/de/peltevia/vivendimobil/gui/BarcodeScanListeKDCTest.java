@@ -68,7 +68,7 @@ public class BarcodeScanListeKDCTest extends KlientTestBase {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_barcodescan);
         BarcodeScanListeKDC list = Robolectric.buildActivity(BarcodeScanListeKDC.class,
-                nextStarted(dashboard, BarcodeScanListeKDC.class)).setup().get();
+                awaitStarted(dashboard, BarcodeScanListeKDC.class)).setup().get();
         runUntil("the list waits for a reader", () -> Global.kdcReader != null);
 
         list.handleMenuItem(R.id.barcode_menu_item_connect);

@@ -71,7 +71,7 @@ public class DictationTest extends KlientAkteTestBase {
         assertEquals("Rezept für Insulin abholen.", editor.bemerkungEdit.getText().toString());
 
         editor.onButtonPressed(Activity.RESULT_OK);
-        returnResult(list, editor);
+        handBack(list, lastStarted, editor);
         assertEquals("Rezept für Insulin abholen.", ((NachrichtAufgabe) list.notesAdapter.getItem(1)).Inhalt);
         JsonObject value = postAndGetFirst(list, SyncType.Aufgaben, "Aufgaben");
         assertEquals("Rezept für Insulin abholen.", value.get("Inhalt").getAsString());

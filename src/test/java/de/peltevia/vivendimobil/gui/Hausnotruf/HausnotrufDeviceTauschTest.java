@@ -33,7 +33,7 @@ public class HausnotrufDeviceTauschTest extends HausnotrufTestBase {
         HNRDeviceZuord zuord = (HNRDeviceZuord) list.getListView().getItemAtPosition(0);
         HausnotrufDeviceAktionEdit action = startAction(list, zuord, R.id.hausnotruf_device_list_context_menu_change_device);
 
-        Intent searchIntent = nextStarted(action, HausnotrufDeviceSearch.class);
+        Intent searchIntent = awaitStarted(action, HausnotrufDeviceSearch.class);
         HausnotrufDeviceSearch search = Robolectric.buildActivity(HausnotrufDeviceSearch.class, searchIntent).setup().get();
         idle();
         search.onClickBottomButtonRight(null);

@@ -28,7 +28,7 @@ public class EasyViewListActvityTest extends KlientTestBase {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_easyview);
         EasyViewListActvity list = Robolectric.buildActivity(EasyViewListActvity.class,
-                nextStarted(dashboard, EasyViewListActvity.class)).setup().get();
+                awaitStarted(dashboard, EasyViewListActvity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Haus Sonnenhof", list.selectedBereich.Bezeichnung);
 

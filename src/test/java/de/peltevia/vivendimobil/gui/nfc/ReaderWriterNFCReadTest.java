@@ -36,7 +36,7 @@ public class ReaderWriterNFCReadTest extends KlientTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_nfc);
-        ReaderWriterNFC nfc = Robolectric.buildActivity(ReaderWriterNFC.class, nextStarted(dashboard, ReaderWriterNFC.class)).setup().get();
+        ReaderWriterNFC nfc = Robolectric.buildActivity(ReaderWriterNFC.class, awaitStarted(dashboard, ReaderWriterNFC.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowNfcAdapter adapter = shadowOf(NfcAdapter.getDefaultAdapter(nfc));
         assertTrue("the screen reads tags", adapter.isInReaderMode());

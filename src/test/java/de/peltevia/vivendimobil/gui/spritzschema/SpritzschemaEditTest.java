@@ -43,7 +43,8 @@ public class SpritzschemaEditTest extends CareDocTestBase {
         int einsatzId = AppServices.kostentraegerFilter.getLocalId(6260);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SpritzschemaEdit.class)
                 .putExtra("IN_PARAM_EINSATZ_ID", einsatzId).putExtra("IN_PARAM_READONLY", false);
-        SpritzschemaEdit edit = start(intent, SpritzschemaEdit.class);
+        SpritzschemaEdit edit = Robolectric.buildActivity(SpritzschemaEdit.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Insulin Bauchdecke", edit.schemaSpinner.getSelectedData());
         assertEquals(2, edit.stringValues.size());
 
