@@ -5,6 +5,12 @@ import androidx.work.WorkManagerInitializer;
 
 import de.peltevia.vivendimobil.shadows.FakeAndroidKeyStore;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Executors;
+
 /**
  * The app's Application as a device starts it. Before Application.onCreate a device has its
  * "AndroidKeyStore" (the secure preferences need it from Global.onCreate's first lines on) and has
@@ -22,6 +28,17 @@ public class DeviceGlobal extends Global {
                 .putBoolean("NG_EventBerichtBugSense", false)
                 .commit();
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
+        // The sync's steps run on Rx's io threads side by side, and their imports open transactions
+        // on the main and the catalog database in either order (a catalog import reads the main
+        // database; a main-database import writes catalog status rows): two such imports at the
+        // same moment wait for each other for good. Tests run the io work on one thread, so a
+        // sync's result does not depend on that timing.
+        Scheduler oneIoThread = Schedulers.from(Executors.newSingleThreadExecutor(work -> {
+            Thread thread = new Thread(work, "io");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        RxJavaPlugins.setIoSchedulerHandler(io -> oneIoThread);
         super.onCreate();
     }
 }
