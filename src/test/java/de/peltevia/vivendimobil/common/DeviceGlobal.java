@@ -9,7 +9,10 @@ import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app's Application as a device starts it. Before Application.onCreate a device has its
@@ -32,13 +35,46 @@ public class DeviceGlobal extends Global {
         // on the main and the catalog database in either order (a catalog import reads the main
         // database; a main-database import writes catalog status rows): two such imports at the
         // same moment wait for each other for good. Tests run the io work on one thread, so a
-        // sync's result does not depend on that timing.
-        Scheduler oneIoThread = Schedulers.from(Executors.newSingleThreadExecutor(work -> {
-            Thread thread = new Thread(work, "io");
-            thread.setDaemon(true);
-            return thread;
-        }));
+        // sync's result does not depend on that timing. The app's other Rx work (Schedulers.single)
+        // keeps its one thread; both count the work they hold, so a test can wait until the
+        // background work that a step started (the login's syncs) has ended.
+        Scheduler oneIoThread = Schedulers.from(new CountingThread("io"));
+        Scheduler singleThread = Schedulers.from(new CountingThread("single"));
         RxJavaPlugins.setIoSchedulerHandler(io -> oneIoThread);
+        RxJavaPlugins.setSingleSchedulerHandler(single -> singleThread);
         super.onCreate();
+    }
+
+    /** Work given to the io or single thread and not yet ended. */
+    private static final AtomicInteger heldWork = new AtomicInteger();
+
+    /** True while neither the io nor the single thread holds work. */
+    public static boolean backgroundIdle() {
+        return heldWork.get() == 0;
+    }
+
+    /** One daemon thread that counts the work it holds in heldWork. */
+    private static final class CountingThread implements Executor {
+        private final ExecutorService thread;
+
+        CountingThread(String name) {
+            thread = Executors.newSingleThreadExecutor(work -> {
+                Thread daemon = new Thread(work, name);
+                daemon.setDaemon(true);
+                return daemon;
+            });
+        }
+
+        @Override
+        public void execute(Runnable work) {
+            heldWork.incrementAndGet();
+            thread.execute(() -> {
+                try {
+                    work.run();
+                } finally {
+                    heldWork.decrementAndGet();
+                }
+            });
+        }
     }
 }

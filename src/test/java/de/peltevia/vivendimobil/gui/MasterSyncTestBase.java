@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.MobilBackend;
 
+import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil5.R;
@@ -136,6 +137,22 @@ public abstract class MasterSyncTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(what, done.getAsBoolean());
+    }
+
+    /**
+     * Runs the main looper until the background work that a step started has ended (the io and
+     * the single thread hold none and the main looper nothing that is due, at three checks in a
+     * row; at most 3 minutes): the login's syncs then no longer reload the app's state beside the
+     * test's next step.
+     */
+    public static void awaitBackgroundIdle() throws InterruptedException {
+        int quiet = 0;
+        for (int i = 0; i < 3600 && quiet < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            quiet = DeviceGlobal.backgroundIdle() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
+        assertTrue("the background work ended", quiet >= 3);
     }
 
     /** Waits (for background work, running what it posts to the main thread) until the screen starts one of cls (at most 3 minutes); the login gate's screens are passed over. */

@@ -139,7 +139,7 @@ public class MitarbeiterLoginTest {
     }
 
     /** Types the PIN on the pad's digit buttons and taps OK. */
-    public static void typePin(MitarbeiterLogin login, String pin) {
+    public static void typePin(MitarbeiterLogin login, String pin) throws InterruptedException {
         ViewGroup pad = login.findViewById(R.id.numpadcard);
         for (char digit : pin.toCharArray()) {
             for (int i = 0; i < pad.getChildCount(); i++) {
@@ -151,6 +151,8 @@ public class MitarbeiterLoginTest {
         }
         login.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the login's syncs (the user, the mail folders) run on after the screen has closed
+        MasterSyncTestBase.awaitBackgroundIdle();
     }
 
     @Test
