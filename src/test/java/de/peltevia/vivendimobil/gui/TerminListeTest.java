@@ -13,7 +13,9 @@ import org.junit.Test;
 
 /**
  * Appointments of the day: an appointment stored in the termin table (no sync of the build fills
- * it: the message sync stores its appointments in nachricht_termin) makes the dashboard offer
+ * it: the message sync stores its appointments in nachricht_termin; no SyncApi call, sync DTO,
+ * push worker or screen writes termin, and the flat-record constructor Termin(Integer, String[])
+ * of the file sync, DataFile.TERMINE, has no caller) makes the dashboard offer
  * "Termine"; TerminListe lists it for today and TerminDetails shows it with its appointment
  * category (TERMIN_KATEGORIE 6102 of the master sync, looked up as the session screens look it up).
  */
