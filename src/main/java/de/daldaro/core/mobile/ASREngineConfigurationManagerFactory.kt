@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Device properties go through VectorPathOps.resolve and are cast, which throws ClassCastException
+ * Device properties go through VectorPathOps.getKoinInstance and are cast, which throws ClassCastException
  * on a mismatch. The feature flag manager comes from scope.get.
  */
 val ASREngineConfigurationManagerFactory: Function2<Scope, ParametersHolder, ASREngineConfigurationManager> =
   { scope, holder ->
     val devicePropertiesManager =
-      VectorPathOps.resolve(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
+      VectorPathOps.getKoinInstance(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
     val featureFlagManager = scope.get<FeatureFlagManager>()
     ASREngineConfigurationManager(devicePropertiesManager, featureFlagManager)
   }

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * The single Analytics dependency is obtained through VectorPathOps.resolve and cast. A resolved
+ * The single Analytics dependency is obtained through VectorPathOps.getKoinInstance and cast. A resolved
  * object of another type throws.
  */
 val AnalyticsHeartbeatFactory: Function2<Scope, ParametersHolder, AnalyticsHeartbeat> =
   { scope, holder ->
-    val analytics = VectorPathOps.resolve(scope, holder, Analytics::class.java, null, null) as Analytics
+    val analytics = VectorPathOps.getKoinInstance(scope, holder, Analytics::class.java, null, null) as Analytics
     AnalyticsHeartbeat(analytics)
   }

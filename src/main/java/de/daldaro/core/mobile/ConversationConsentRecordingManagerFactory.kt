@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Takes the consent manager through VectorPathOps.resolve with the call's parameters, and the
+ * Takes the consent manager through VectorPathOps.getKoinInstance with the call's parameters, and the
  * audio input manager and CoroutineScope from scope.get. A failed lookup or cast stops
  * construction.
  */
-val ConversationConsentRecordingManagerFactory: Function2<Scope, ParametersHolder, ConversationConsentRecordingManagerImpl> =
+internal val ConversationConsentRecordingManagerFactory: Function2<Scope, ParametersHolder, ConversationConsentRecordingManagerImpl> =
   { scope, holder ->
-    val consentManager = VectorPathOps.resolve(scope, holder, ConsentManager::class.java, null, null) as ConsentManager
+    val consentManager = VectorPathOps.getKoinInstance(scope, holder, ConsentManager::class.java, null, null) as ConsentManager
     val audioInputManager = scope.get<AudioInputManager>()
     val coroutineScope = scope.get<CoroutineScope>()
     ConversationConsentRecordingManagerImpl(consentManager, audioInputManager, coroutineScope)

@@ -15,6 +15,6 @@ class SentryFactory : Function2<Scope, ParametersHolder, Sentry> {
       devicePropertiesManager = p1.get(),
       deviceManager = p1.get(),
       context = p1.get(),
-      postInitScope = p1.get(),
+      coroutineScope = p1.get(),
     )
 }

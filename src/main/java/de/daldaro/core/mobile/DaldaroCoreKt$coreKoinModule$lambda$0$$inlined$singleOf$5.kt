@@ -12,7 +12,7 @@ class AudioManagerFactory : Function2<Scope, ParametersHolder, AudioManager> {
      * AudioManager can be resolved.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): AudioManager = AudioManager(
-      context = p1.get(),
+      daldaroInitContext = p1.get(),
       e2eTestManager = p1.get(),
       coroutineScope = p1.get(),
     )

@@ -11,10 +11,10 @@ class FeatureFlagManagerImplFactory : Function2<Scope, ParametersHolder, Feature
      * All five dependencies must resolve from p1, and the first one missing stops construction.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): FeatureFlagManagerImpl = FeatureFlagManagerImpl(
-      posthog = p1.get(),
+      postHog = p1.get(),
       userProvider = p1.get(),
       userAnalytics = p1.get(),
       clock = p1.get(),
-      profileScope = p1.get(),
+      coroutineScope = p1.get(),
     )
 }

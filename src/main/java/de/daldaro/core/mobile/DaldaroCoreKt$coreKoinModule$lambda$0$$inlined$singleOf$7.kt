@@ -13,11 +13,11 @@ class UserAnalyticsImplFactory : Function2<Scope, ParametersHolder, UserAnalytic
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): UserAnalyticsImpl = UserAnalyticsImpl(
       analytics = p1.get(),
-      posthog = p1.get(),
+      postHog = p1.get(),
       consentManager = p1.get(),
       devicePropertiesManager = p1.get(),
       userProvider = p1.get(),
       connectivityManager = p1.get(),
-      postInitScope = p1.get(),
+      coroutineScope = p1.get(),
     )
 }

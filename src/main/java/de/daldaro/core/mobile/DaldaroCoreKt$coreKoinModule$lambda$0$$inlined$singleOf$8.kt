@@ -12,11 +12,11 @@ class HandsfreeManagerImplFactory : Function2<Scope, ParametersHolder, Handsfree
      * construction after the earlier ones have run.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): HandsfreeManagerImpl = HandsfreeManagerImpl(
-      context = p1.get(),
+      initContext = p1.get(),
       audioManager = p1.get(),
       modelManager = p1.get(),
       devicePropertiesManager = p1.get(),
-      asrModelStreamProvider = p1.get(),
+      asrModelStreamFactoryProvider = p1.get(),
       userProvider = p1.get(),
       recordingConsentManager = p1.get(),
       recordingsCreationManager = p1.get(),
@@ -27,9 +27,9 @@ class HandsfreeManagerImplFactory : Function2<Scope, ParametersHolder, Handsfree
       userAnalytics = p1.get(),
       textToSpeechService = p1.get(),
       e2eTestManager = p1.get(),
-      postInitCallback = p1.get(),
+      registerPostInitCallback = p1.get(),
       namedEntitiesProvider = p1.get(),
       clock = p1.get(),
-      postInitScope = p1.get(),
+      coroutineScope = p1.get(),
     )
 }

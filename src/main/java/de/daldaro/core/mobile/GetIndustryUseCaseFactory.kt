@@ -13,6 +13,6 @@ import unnamed.VectorPathOps
 val GetIndustryUseCaseFactory: Function2<Scope, ParametersHolder, GetIndustryUseCase> =
   { scope, holder ->
     val devicePropertiesManager =
-      VectorPathOps.resolve(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
+      VectorPathOps.getKoinInstance(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
     GetIndustryUseCase(devicePropertiesManager)
   }

@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Builds the use case from a DevicePropertiesManager obtained through VectorPathOps.resolve. A
+ * Builds the use case from a DevicePropertiesManager obtained through VectorPathOps.getKoinInstance. A
  * resolved object of another type throws ClassCastException here.
  */
 val GetPickerUpdateWhenUnchangedUseCaseFactory: Function2<Scope, ParametersHolder, GetPickerUpdateWhenUnchangedUseCase> =
   { scope, holder ->
     val devicePropertiesManager =
-      VectorPathOps.resolve(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
+      VectorPathOps.getKoinInstance(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
     GetPickerUpdateWhenUnchangedUseCase(devicePropertiesManager)
   }

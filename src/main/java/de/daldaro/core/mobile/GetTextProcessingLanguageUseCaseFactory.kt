@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Depends only on DevicePropertiesManager, which is resolved through VectorPathOps.resolve with
+ * Depends only on DevicePropertiesManager, which is resolved through VectorPathOps.getKoinInstance with
  * the call's parameters and cast before construction.
  */
 val GetTextProcessingLanguageUseCaseFactory: Function2<Scope, ParametersHolder, GetTextProcessingLanguageUseCase> =
   { scope, holder ->
     val devicePropertiesManager =
-      VectorPathOps.resolve(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
+      VectorPathOps.getKoinInstance(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
     GetTextProcessingLanguageUseCase(devicePropertiesManager)
   }

@@ -12,7 +12,7 @@ import unnamed.VectorPathOps
  */
 val MobileTextToSpeechServiceFactory: Function2<Scope, ParametersHolder, MobileTextToSpeechService> =
   { scope, holder ->
-    val context = VectorPathOps.resolve(scope, holder, DaldaroInitContext::class.java, null, null) as DaldaroInitContext
+    val context = VectorPathOps.getKoinInstance(scope, holder, DaldaroInitContext::class.java, null, null) as DaldaroInitContext
     val devicePropertiesManager = scope.get<DevicePropertiesManager>()
     MobileTextToSpeechService(context, devicePropertiesManager)
   }

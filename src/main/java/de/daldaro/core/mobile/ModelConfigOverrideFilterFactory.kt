@@ -14,7 +14,7 @@ internal class ModelConfigOverrideFilterFactory : Function2<Scope, ParametersHol
         parameters: ParametersHolder,
     ): ModelConfigOverrideFilter =
         ModelConfigOverrideFilter(
-            devicePropertiesManager = scope.get(),
+            devicePropertyManager = scope.get(),
             analytics = scope.get(),
             productModelConfigProvider = scope.get(),
         )

@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Only the model manager goes through VectorPathOps.resolve with the holder. Device properties and
+ * Only the model manager goes through VectorPathOps.getKoinInstance with the holder. Device properties and
  * prompt configuration come straight from scope.get. The cast throws if the resolved object is not
  * a ModelManager.
  */
-val ModelPersonDetectionProviderFactory: Function2<Scope, ParametersHolder, ModelPersonDetectionProviderImpl> =
+internal val ModelPersonDetectionProviderFactory: Function2<Scope, ParametersHolder, ModelPersonDetectionProviderImpl> =
   { scope, holder ->
-    val modelManager = VectorPathOps.resolve(scope, holder, ModelManager::class.java, null, null) as ModelManager
+    val modelManager = VectorPathOps.getKoinInstance(scope, holder, ModelManager::class.java, null, null) as ModelManager
     val devicePropertiesManager = scope.get<DevicePropertiesManager>()
     val promptConfigurationProvider = scope.get<PromptConfigurationProvider>()
     ModelPersonDetectionProviderImpl(modelManager, devicePropertiesManager, promptConfigurationProvider)

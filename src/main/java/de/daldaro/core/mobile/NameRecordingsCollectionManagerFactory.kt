@@ -16,7 +16,7 @@ import unnamed.VectorPathOps
 val NameRecordingsCollectionManagerFactory: Function2<Scope, ParametersHolder, NameRecordingsCollectionManager> =
   { scope, holder ->
     val audioInputManager =
-      VectorPathOps.resolve(scope, holder, AudioInputManager::class.java, null, null) as AudioInputManager
+      VectorPathOps.getKoinInstance(scope, holder, AudioInputManager::class.java, null, null) as AudioInputManager
     val recordingsCreationManager = scope.get<RecordingsCreationManager>()
     val coroutineScope = scope.get<CoroutineScope>()
     NameRecordingsCollectionManager(audioInputManager, recordingsCreationManager, coroutineScope)

@@ -10,6 +10,6 @@ import unnamed.VectorPathOps
  */
 val OSPermissionManagerFactory: Function2<Scope, ParametersHolder, OSPermissionManager> =
   { scope, holder ->
-    val context = VectorPathOps.resolve(scope, holder, DaldaroInitContext::class.java, null, null) as DaldaroInitContext
+    val context = VectorPathOps.getKoinInstance(scope, holder, DaldaroInitContext::class.java, null, null) as DaldaroInitContext
     OSPermissionManager(context)
   }

@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Device properties come through VectorPathOps.resolve and the CoreDeviceManager from scope.get.
+ * Device properties come through VectorPathOps.getKoinInstance and the CoreDeviceManager from scope.get.
  * OtelManager receives them in that order.
  */
 val OtelManagerFactory: Function2<Scope, ParametersHolder, OtelManager> =
   { scope, holder ->
     val devicePropertiesManager =
-      VectorPathOps.resolve(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
+      VectorPathOps.getKoinInstance(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
     val coreDeviceManager = scope.get<CoreDeviceManager>()
     OtelManager(devicePropertiesManager, coreDeviceManager)
   }

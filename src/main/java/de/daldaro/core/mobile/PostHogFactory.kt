@@ -10,6 +10,6 @@ import unnamed.VectorPathOps
  */
 val PostHogFactory: Function2<Scope, ParametersHolder, PostHog> =
   { scope, holder ->
-    val context = VectorPathOps.resolve(scope, holder, DaldaroInitContext::class.java, null, null) as DaldaroInitContext
+    val context = VectorPathOps.getKoinInstance(scope, holder, DaldaroInitContext::class.java, null, null) as DaldaroInitContext
     PostHog(context)
   }

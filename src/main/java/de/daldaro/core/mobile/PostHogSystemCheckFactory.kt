@@ -13,6 +13,6 @@ import unnamed.VectorPathOps
 val PostHogSystemCheckFactory: Function2<Scope, ParametersHolder, PostHogSystemCheck> =
   { scope, holder ->
     val httpClientProvider =
-      VectorPathOps.resolve(scope, holder, HttpClientProvider::class.java, null, null) as HttpClientProvider
+      VectorPathOps.getKoinInstance(scope, holder, HttpClientProvider::class.java, null, null) as HttpClientProvider
     PostHogSystemCheck(httpClientProvider)
   }

@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * The consent manager comes through VectorPathOps.resolve and device properties through scope.get.
+ * The consent manager comes through VectorPathOps.getKoinInstance and device properties through scope.get.
  * Both must be available or creating RecordingConsentManager fails.
  */
 val RecordingConsentManagerFactory: Function2<Scope, ParametersHolder, RecordingConsentManager> =
   { scope, holder ->
-    val consentManager = VectorPathOps.resolve(scope, holder, ConsentManager::class.java, null, null) as ConsentManager
+    val consentManager = VectorPathOps.getKoinInstance(scope, holder, ConsentManager::class.java, null, null) as ConsentManager
     val devicePropertiesManager = scope.get<DevicePropertiesManager>()
     RecordingConsentManager(consentManager, devicePropertiesManager)
   }

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Wraps the Tracer resolved through VectorPathOps.resolve. A failed cast stops SystemChecker from
+ * Wraps the Tracer resolved through VectorPathOps.getKoinInstance. A failed cast stops SystemChecker from
  * being created.
  */
 val SystemCheckerFactory: Function2<Scope, ParametersHolder, SystemChecker> =
   { scope, holder ->
-    val tracer = VectorPathOps.resolve(scope, holder, Tracer::class.java, null, null) as Tracer
+    val tracer = VectorPathOps.getKoinInstance(scope, holder, Tracer::class.java, null, null) as Tracer
     SystemChecker(tracer)
   }

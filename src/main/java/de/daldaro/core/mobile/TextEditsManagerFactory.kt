@@ -15,14 +15,14 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * The first of nine dependencies comes through VectorPathOps.resolve and the rest from scope.get.
+ * The first of nine dependencies comes through VectorPathOps.getKoinInstance and the rest from scope.get.
  * Arguments are passed by position, so this list must follow TextEditsManager's parameter order.
  * If any lookup fails, including the Clock, construction is aborted.
  */
 val TextEditsManagerFactory: Function2<Scope, ParametersHolder, TextEditsManager> =
   { scope, holder ->
     val devicePropertiesManager =
-      VectorPathOps.resolve(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
+      VectorPathOps.getKoinInstance(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
     val deviceManager = scope.get<DeviceManager>()
     val authenticationManager = scope.get<AuthenticationManager>()
     val httpClientProvider = scope.get<HttpClientProvider>()

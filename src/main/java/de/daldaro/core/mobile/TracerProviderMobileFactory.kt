@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 import unnamed.VectorPathOps
 
 /**
- * Device properties go through VectorPathOps.resolve. The OtelManager comes from scope.get, so the
+ * Device properties go through VectorPathOps.getKoinInstance. The OtelManager comes from scope.get, so the
  * scope must be able to supply one.
  */
 val TracerProviderMobileFactory: Function2<Scope, ParametersHolder, TracerProviderMobile> =
   { scope, holder ->
     val devicePropertiesManager =
-      VectorPathOps.resolve(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
+      VectorPathOps.getKoinInstance(scope, holder, DevicePropertiesManager::class.java, null, null) as DevicePropertiesManager
     val otelManager = scope.get<OtelManager>()
     TracerProviderMobile(devicePropertiesManager, otelManager)
   }
