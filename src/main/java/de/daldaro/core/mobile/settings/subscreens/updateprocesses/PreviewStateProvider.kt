@@ -25,63 +25,63 @@ internal class PreviewStateProvider : PreviewParameterProvider<SettingsState<Pro
      */
     override val values: Sequence<SettingsState<ProcessTaskData>> =
         run {
-            // Same groups, states and counts as the composable sample, except taskNumber runs 1 to
+            // Same groups, states and counts as the composable sample, except priority runs 1 to
             // 3 and the time texts are fixed.
             val content =
                 SettingsState.Content(
                     ProcessTaskData(
                         listOf(
                             ProcessTaskGroup(
-                                groupId = "refresh-alerts",
+                                name = "refresh-alerts",
                                 tasks =
                                     listOf(
                                         ProcessTask(
-                                            taskId = "refresh-alerts-1042232",
-                                            payload = JsonObject(mapOf()),
-                                            taskNumber = 1,
-                                            statusMessage = null,
-                                            isFailed = true,
+                                            name = "refresh-alerts-1042232",
+                                            spec = JsonObject(mapOf()),
+                                            priority = 1,
+                                            error = null,
+                                            showRetryButton = true,
                                             isCompleted = false,
-                                            isCancelledNotStarted = true,
+                                            isCancelled = true,
                                             isRunning = false,
-                                            isCancelling = false,
-                                            createdTimeText = createdTimeText,
-                                            completedTimeText = completedTimeText,
-                                            showAmpel = false,
+                                            shouldCancel = false,
+                                            createdAt = createdTimeText,
+                                            completedAt = completedTimeText,
+                                            showCancelButton = false,
                                         ),
                                         ProcessTask(
-                                            taskId = "refresh-alerts-1042198",
-                                            payload = JsonObject(mapOf()),
-                                            taskNumber = 2,
-                                            statusMessage = null,
-                                            isFailed = false,
+                                            name = "refresh-alerts-1042198",
+                                            spec = JsonObject(mapOf()),
+                                            priority = 2,
+                                            error = null,
+                                            showRetryButton = false,
                                             isCompleted = false,
-                                            isCancelledNotStarted = false,
+                                            isCancelled = false,
                                             isRunning = true,
-                                            isCancelling = false,
-                                            createdTimeText = createdTimeText,
-                                            completedTimeText = completedTimeText,
-                                            showAmpel = false,
+                                            shouldCancel = false,
+                                            createdAt = createdTimeText,
+                                            completedAt = completedTimeText,
+                                            showCancelButton = false,
                                         ),
                                     ),
                             ),
                             ProcessTaskGroup(
-                                groupId = "refresh-integration-version",
+                                name = "refresh-integration-version",
                                 tasks =
                                     listOf(
                                         ProcessTask(
-                                            taskId = "refresh-integration-version",
-                                            payload = JsonObject(mapOf()),
-                                            taskNumber = 3,
-                                            statusMessage = null,
-                                            isFailed = false,
+                                            name = "refresh-integration-version",
+                                            spec = JsonObject(mapOf()),
+                                            priority = 3,
+                                            error = null,
+                                            showRetryButton = false,
                                             isCompleted = true,
-                                            isCancelledNotStarted = false,
+                                            isCancelled = false,
                                             isRunning = false,
-                                            isCancelling = true,
-                                            createdTimeText = createdTimeText,
-                                            completedTimeText = completedTimeText,
-                                            showAmpel = false,
+                                            shouldCancel = true,
+                                            createdAt = createdTimeText,
+                                            completedAt = completedTimeText,
+                                            showCancelButton = false,
                                         ),
                                     ),
                             ),

@@ -113,12 +113,12 @@ private fun UpdateProcessesContentPreview() {
                         ProcessTaskData.ProcessTaskGroup1,
                         ProcessTaskData.ProcessTaskGroup2,
                     ),
-                all = emptyList(),
-                completed = emptyList(),
-                cancelled = emptyList(),
-                failed = emptyList(),
-                running = emptyList(),
-                pending = emptyList(),
+                allCount = 0,
+                completedCount = 0,
+                cancelledCount = 0,
+                failedCount = 0,
+                runningCount = 0,
+                pendingCount = 0,
             )
         UpdateProcessesContent(data, onAction = {})
     }
@@ -143,7 +143,7 @@ fun UpdateProcessesTopBarContent(
         verticalArrangement = Arrangement.spacedBy(Space.s4),
     ) {
         FilterButton(
-            text = toUiText(Res.string.settings_all, data.allCount).resolve(),
+            text = Res.string.settings_all.toUiText(data.allCount).resolve(),
             onClick = {
                 state.value = ProcessFilterType.All
                 onAction(UpdateProcessesAction.ViewAll)
@@ -151,7 +151,7 @@ fun UpdateProcessesTopBarContent(
             selected = state.value == ProcessFilterType.All,
         )
         FilterButton(
-            text = toUiText(Res.string.settings_completed, data.completedCount).resolve(),
+            text = Res.string.settings_completed.toUiText(data.completedCount).resolve(),
             onClick = {
                 state.value = ProcessFilterType.Completed
                 onAction(UpdateProcessesAction.ViewCompleted)
@@ -159,7 +159,7 @@ fun UpdateProcessesTopBarContent(
             selected = state.value == ProcessFilterType.Completed,
         )
         FilterButton(
-            text = toUiText(Res.string.settings_cancelled, data.cancelledCount).resolve(),
+            text = Res.string.settings_cancelled.toUiText(data.cancelledCount).resolve(),
             onClick = {
                 state.value = ProcessFilterType.Cancelled
                 onAction(UpdateProcessesAction.ViewCancelled)
@@ -167,7 +167,7 @@ fun UpdateProcessesTopBarContent(
             selected = state.value == ProcessFilterType.Cancelled,
         )
         FilterButton(
-            text = toUiText(Res.string.settings_failed, data.failedCount).resolve(),
+            text = Res.string.settings_failed.toUiText(data.failedCount).resolve(),
             onClick = {
                 state.value = ProcessFilterType.Failed
                 onAction(UpdateProcessesAction.ViewFailed)
@@ -175,7 +175,7 @@ fun UpdateProcessesTopBarContent(
             selected = state.value == ProcessFilterType.Failed,
         )
         FilterButton(
-            text = toUiText(Res.string.settings_running, data.runningCount).resolve(),
+            text = Res.string.settings_running.toUiText(data.runningCount).resolve(),
             onClick = {
                 state.value = ProcessFilterType.Running
                 onAction(UpdateProcessesAction.ViewRunning)
@@ -183,7 +183,7 @@ fun UpdateProcessesTopBarContent(
             selected = state.value == ProcessFilterType.Running,
         )
         FilterButton(
-            text = toUiText(Res.string.settings_pending, data.pendingCount).resolve(),
+            text = Res.string.settings_pending.toUiText(data.pendingCount).resolve(),
             onClick = {
                 state.value = ProcessFilterType.Pending
                 onAction(UpdateProcessesAction.ViewPending)
@@ -203,12 +203,12 @@ private fun UpdateProcessesTopBarContentPreview() {
                         ProcessTaskData.ProcessTaskGroup1,
                         ProcessTaskData.ProcessTaskGroup2,
                     ),
-                all = emptyList(),
-                completed = emptyList(),
-                cancelled = emptyList(),
-                failed = emptyList(),
-                running = emptyList(),
-                pending = emptyList(),
+                allCount = 0,
+                completedCount = 0,
+                cancelledCount = 0,
+                failedCount = 0,
+                runningCount = 0,
+                pendingCount = 0,
             )
         UpdateProcessesTopBarContent(data, onAction = {})
     }

@@ -23,31 +23,31 @@ class ProcessTaskUseCase(
     operator fun invoke(selectedFilter: ProcessFilterType): Flow<ProcessTaskData> {
         // Each emission of the task map rebuilds the whole snapshot, so relative times like
         // created-at and cooldown are fixed at emission time. A running task can always be
-        // rescheduled; otherwise only an error-free task that is not completed, cancelled or
-        // marked to cancel. Cancel or delete needs an error, a cancellation or a pending cancel
+        // cancelled; otherwise only an error-free task that is not completed, cancelled or
+        // marked to cancel. Retry needs an error, a cancellation or a pending cancel
         // request.
         return refreshController.tasks.map { tasksMap ->
             val allTasks: List<ProcessTask> = tasksMap.map { (taskKey, task) ->
                 ProcessTask(
-                    key = taskKey,
-                    data = task.taskSpec.data,
+                    name = taskKey,
+                    spec = task.taskSpec.data,
                     priority = task.priority,
                     error = task.refreshError?.let { error ->
                         ProcessTaskError(
-                            errorMessage = error.message,
-                            errorDebugMessage = error.debugMessage,
-                            cooldownText = task.retryAfter?.toUiTextFromNow() ?: "-".toUiText(),
-                            retryCount = task.retryCount,
+                            message = error.message.orEmpty(),
+                            exceptionMessage = error.debugMessage,
+                            retryAfter = task.retryAfter?.toUiTextFromNow() ?: "-".toUiText(),
+                            attempt = task.retryCount,
                         )
                     },
-                    canBeRescheduled = task.isRunning ||
+                    showCancelButton = task.isRunning ||
                             (task.refreshError == null && !task.shouldCancel && !task.isCancelled && !task.isCompleted),
-                    canBeCancelledOrDeleted = task.refreshError != null || task.isCancelled || task.shouldCancel,
+                    showRetryButton = task.refreshError != null || task.isCancelled || task.shouldCancel,
                     isRunning = task.isRunning,
                     isCompleted = task.isCompleted,
                     isCancelled = task.isCancelled,
-                    createdAtText = task.createdAt.toUiTextFromNow(),
-                    completedAtText = task.completedAt?.toUiTextFromNow() ?: "-".toUiText(),
+                    createdAt = task.createdAt.toUiTextFromNow(),
+                    completedAt = task.completedAt?.toUiTextFromNow() ?: "-".toUiText(),
                     shouldCancel = task.shouldCancel,
                 )
             }
@@ -97,12 +97,12 @@ class ProcessTaskUseCase(
 
             ProcessTaskData(
                 groups = groups,
-                total = totalTasks,
-                running = runningTasks,
-                cancelled = cancelledTasks,
-                completed = completedTasks,
-                failed = failedTasks,
-                pending = pendingTasks
+                allCount = totalTasks,
+                runningCount = runningTasks,
+                cancelledCount = cancelledTasks,
+                completedCount = completedTasks,
+                failedCount = failedTasks,
+                pendingCount = pendingTasks
             )
         }
     }
