@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
@@ -25,6 +26,7 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import de.daldaro.core.mobile.generated.resources.Res
 import de.daldaro.core.mobile.generated.resources.auth_screen_user_selector_modal_title
+import de.daldaro.core.mobile.generated.resources.user_selector_no_users_found
 import de.daldaro.core.mobile.generated.resources.user_selector_not_registered_section_info
 import de.daldaro.core.mobile.generated.resources.user_selector_not_registered_section_title
 import de.daldaro.core.mobile.generated.resources.user_selector_other_areas_section_info
@@ -32,6 +34,7 @@ import de.daldaro.core.mobile.generated.resources.user_selector_other_areas_sect
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.ListEmpty
 import de.daldaro.core.mobile.ui.button.LargeIconButton
 import de.daldaro.core.mobile.ui.button.DaldaroButton
 import de.daldaro.core.mobile.ui.button.DaldaroButtonStyle
@@ -43,6 +46,9 @@ import de.daldaro.core.mobile.ui.typography.BodySmall
 import de.daldaro.core.mobile.ui.typography.TitleMediumEmphasized
 import de.daldaro.core.mobile.ui.uitext.UiText
 import de.daldaro.core.mobile.ui.uitext.toUiText
+import de.daldaro.core.mobile.ui.voizeicons.Close
+import de.daldaro.core.mobile.ui.voizeicons.Magnifier
+import de.daldaro.core.mobile.ui.voizeicons.Users
 import de.daldaro.core.mobile.ui.voizeicons.userAdmitted
 import de.daldaro.core.mobile.util.daldaroTestTag
 
@@ -71,10 +77,38 @@ private fun SectionHeader(title: UiText, subTitle: UiText) {
 private fun SectionHeaderPreview() {
     AppTheme {
         SectionHeader(
-            UiText.Dynamic("Erika Mustermann"),
-            UiText.Dynamic("demo_station")
+            "Erika Mustermann".toUiText(),
+            "demo_station".toUiText()
         )
     }
+}
+
+@Composable
+private fun CloseIcon() {
+    // A null contentDescription marks the icon as decorative, so accessibility services skip it.
+    Icon(
+        imageVector = DaldaroIcons.Close,
+        contentDescription = null,
+    )
+}
+
+@Composable
+private fun MagnifierIcon() {
+    Icon(
+        imageVector = DaldaroIcons.Magnifier,
+        contentDescription = null,
+        tint = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
+    )
+}
+
+@Composable
+private fun EmptyListMessage() {
+    // The test tag "user-selector-empty" is what UI tests can look the empty state up by.
+    ListEmpty(
+        title = Res.string.user_selector_no_users_found.toUiText().resolve(),
+        modifier = Modifier.daldaroTestTag("user-selector-empty"),
+        icon = DaldaroIcons.Users,
+    )
 }
 
 @Composable
@@ -230,12 +264,12 @@ private fun UserSelectorContentEmptyPreview() {
 private fun UserSelectorContentPreview() {
     AppTheme {
         val users = listOf(
-            UserSelectorViewState.Content.UiUser.Registered.preview(),
-            UserSelectorViewState.Content.UiUser.Registered.preview(
+            previewUiUserRegistered(),
+            previewUiUserRegistered(
                 correspondingIntegrationUserFound = false
             ),
-            UserSelectorViewState.Content.UiUser.NotRegistered.preview(),
-            UserSelectorViewState.Content.UiUser.NotRegistered.preview()
+            previewUiUserNotRegistered(),
+            previewUiUserNotRegistered()
         )
         UserSelectorContent(
             content = UserSelectorViewState.Content(
@@ -258,12 +292,12 @@ private fun UserSelectorContentWithSectionsPreview() {
     // identical because grouping goes by type and match flag, not by position.
     AppTheme {
         val users = listOf(
-            UserSelectorViewState.Content.UiUser.Registered.preview(
+            previewUiUserRegistered(
                 correspondingIntegrationUserFound = false
             ),
-            UserSelectorViewState.Content.UiUser.Registered.preview(),
-            UserSelectorViewState.Content.UiUser.NotRegistered.preview(),
-            UserSelectorViewState.Content.UiUser.NotRegistered.preview()
+            previewUiUserRegistered(),
+            previewUiUserNotRegistered(),
+            previewUiUserNotRegistered()
         )
         UserSelectorContent(
             content = UserSelectorViewState.Content(

@@ -1,5 +1,7 @@
 package de.daldaro.core.mobile.auth.userselector
 
+import de.daldaro.core.mobile.auth.AuthAppUserId
+import de.daldaro.core.mobile.auth.AuthIntegrationUserId
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -126,6 +128,29 @@ private fun UserSelectorListItemNotRegisteredUserSelectedPreview() {
         }
     }
 }
+
+// Sample users of the previews
+internal fun previewUiUserRegistered(
+    correspondingIntegrationUserFound: Boolean = true,
+    isSelected: Boolean = false,
+) = UserSelectorViewState.Content.UiUser.Registered(
+    appUserId = AuthAppUserId("1"),
+    correspondingIntegrationUserFound = correspondingIntegrationUserFound,
+    firstName = "John",
+    lastName = "Doe",
+    integrationDisplayUserName = "JD",
+    isSelected = isSelected,
+)
+
+internal fun previewUiUserNotRegistered(
+    isSelected: Boolean = false,
+) = UserSelectorViewState.Content.UiUser.NotRegistered(
+    integrationUserId = AuthIntegrationUserId("3"),
+    firstName = "Henry",
+    lastName = "Doe",
+    integrationDisplayUserName = "HD",
+    isSelected = isSelected,
+)
 
 // First name in regular weight, last name in semi-bold
 private fun UserSelectorViewState.Content.UiUser.getAnnotatedFullName(): AnnotatedString =
