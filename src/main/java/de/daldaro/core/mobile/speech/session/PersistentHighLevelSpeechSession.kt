@@ -286,7 +286,7 @@ class PersistentHighLevelSpeechSession(
         return session to recordingDuration
     }
 
-    private suspend fun SpeechSession.persistFinalResult(
+    internal suspend fun SpeechSession.persistFinalResult(
         sessionId: SessionId
     ) {
         // If the final result fails, nothing is stored and the audio file is kept, so the session
@@ -305,7 +305,7 @@ class PersistentHighLevelSpeechSession(
         fileSystem.delete(sessionId.sessionFilePath())
     }
 
-    private fun SessionId.sessionFilePath(): Path = basePath / SESSION_RECORDINGS_DIR / id
+    internal fun SessionId.sessionFilePath(): Path = basePath / SESSION_RECORDINGS_DIR / id
 
     companion object {
         private const val SESSION_RECORDINGS_DIR = "session-recordings"

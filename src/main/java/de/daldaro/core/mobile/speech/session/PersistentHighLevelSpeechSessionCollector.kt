@@ -5,6 +5,7 @@ import de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSession.Se
 import de.daldaro.core.mobile.speech.session.PersistentHighLevelSpeechSession.TransientSession
 import de.daldaro.core.shared.forms.session.getRecordingLabels
 import de.daldaro.core.shared.speech.session.AudioStream
+import de.daldaro.core.shared.user.SpeakerId
 import de.daldaro.core.shared.util.uuid
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ internal class PersistentHighLevelSpeechSessionCollector(
 
                         val buffer = FileBasedAudioBuffer(
                             session.fileSystem,
-                            session.sessionFilePath(sessionId),
+                            with(session) { sessionId.sessionFilePath() },
                         )
 
                         val internal = InternalState(
@@ -75,13 +76,13 @@ internal class PersistentHighLevelSpeechSessionCollector(
                             it.persistentSessionUpdate(sessionId, speakerId)
                         }
 
-                        // A non-null startTime marks a segment in progress; EndOfStream clears it.
-                        session._recordingState.update { it.copy(startTime = session.clock.now()) }
+                        // A non-null lastStarted marks a segment in progress; EndOfStream clears it.
+                        session._recordingState.update { it.copy(lastStarted = session.clock.now()) }
 
                         // Launched in flowScope so emit returns at once and later audio chunks are
                         // not blocked by the recording loop.
                         this.flowScope.launch {
-                            recordingLoop(session, speechSession, sessionId)
+                            with(session) { speechSession.persistFinalResult(sessionId) }
                         }
                     }
 
@@ -110,12 +111,12 @@ internal class PersistentHighLevelSpeechSessionCollector(
                         val durationOfRecordedSegment = presentState.audioBuffer.complete()
 
                         session.updatePersistentSession(presentState.sessionId) {
-                            recordingDone(durationOfRecordedSegment)
+                            it.copy(recordingDuration = durationOfRecordedSegment)
                         }
 
                         session._recordingState.update {
                             it.copy(
-                                startTime = null,
+                                lastStarted = null,
                                 totalCompletedDuration = it.totalCompletedDuration + durationOfRecordedSegment,
                             )
                         }
@@ -126,3 +127,9 @@ internal class PersistentHighLevelSpeechSessionCollector(
                 }
     }
 }
+
+/** Adds the metadata of a new session that has no recording duration and no result yet. */
+private fun List<PersistentHighLevelSpeechSession.PersistentSessionData>.persistentSessionUpdate(
+    sessionId: SessionId,
+    speakerId: String,
+) = this + PersistentHighLevelSpeechSession.PersistentSessionData(sessionId, SpeakerId(speakerId), null, null)
