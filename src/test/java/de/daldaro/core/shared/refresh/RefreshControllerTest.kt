@@ -39,7 +39,7 @@ class RefreshControllerTest {
     @After
     fun stopExecutors() = scope.cancel()
 
-    private class RecordingWorker(private val fails: Boolean) : RefreshController.Worker<String> {
+    internal class RecordingWorker(private val fails: Boolean) : RefreshController.Worker<String> {
         val received = CopyOnWriteArrayList<String>()
         override val serializer: KSerializer<String> = String.serializer()
         override suspend fun executeTask(data: String) {
@@ -69,12 +69,12 @@ class RefreshControllerTest {
         override fun reset() {}
     }
 
-    private fun controller(worker: RecordingWorker) = RefreshController(
+    internal fun controller(worker: RecordingWorker) = RefreshController(
         online, errorText, MockAnalytics(), NoopTracer(), mapOf("residents" to worker),
         noProperties, alwaysAllows, Clock.System, scope,
     )
 
-    private fun RefreshController.awaitTask(predicate: (RefreshController.RefreshTask) -> Boolean) =
+    internal fun RefreshController.awaitTask(predicate: (RefreshController.RefreshTask) -> Boolean) =
         runBlocking { withTimeout(60.seconds) { tasks.first { it["sync"]?.let(predicate) == true }["sync"]!! } }
 
     @Test

@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Resolves the blue container color from the active theme each time it's invoked.
  */
-internal object BlueContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.blueContainer
-}
+internal val BlueContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.blueContainer }

@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Reads the theme's green container color at composition, so it follows theme changes.
  */
-internal object GreenContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.greenContainer
-}
+internal val GreenContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.greenContainer }

@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Shared singleton provider; the returned color tracks the theme in effect at composition.
  */
-internal object OnBlueAccentContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.onBlueAccentContainer
-}
+internal val OnBlueAccentContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.onBlueAccentContainer }

@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Resolves the green accent foreground color from whichever theme is current at composition.
  */
-internal object OnGreenAccentContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.onGreenAccentContainer
-}
+internal val OnGreenAccentContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.onGreenAccentContainer }

@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Resolved from the current theme on each call, so it must run inside composition.
  */
-internal object OnRedAccentContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.onRedAccentContainer
-}
+internal val OnRedAccentContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.onRedAccentContainer }

@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Only callable from composable code, because it reads MaterialTheme during composition.
  */
-internal object OnSurfaceColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.onSurface
-}
+internal val OnSurfaceColor: @Composable () -> Color = { MaterialTheme.daldaroColors.onSurface }

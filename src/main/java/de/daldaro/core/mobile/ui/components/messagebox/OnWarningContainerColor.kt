@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * The same object instance serves every caller; the color comes from the theme.
  */
-internal object OnWarningContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.onWarningContainer
-}
+internal val OnWarningContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.onWarningContainer }

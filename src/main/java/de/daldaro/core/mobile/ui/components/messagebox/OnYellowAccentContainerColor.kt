@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Must be invoked from composable code, since it reads the current MaterialTheme.
  */
-internal object OnYellowAccentContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.onYellowAccentContainer
-}
+internal val OnYellowAccentContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.onYellowAccentContainer }

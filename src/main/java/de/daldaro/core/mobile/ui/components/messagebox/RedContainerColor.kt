@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Reads the red container color at composition, so it follows theme changes.
  */
-internal object RedContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.redContainer
-}
+internal val RedContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.redContainer }

@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * A single shared object, so every use passes the same color-provider instance.
  */
-internal object SurfaceContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.surfaceContainer
-}
+internal val SurfaceContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.surfaceContainer }

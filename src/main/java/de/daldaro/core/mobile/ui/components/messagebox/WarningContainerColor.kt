@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Looked up at call time, not stored, so theme switches take effect.
  */
-internal object WarningContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.warningContainer
-}
+internal val WarningContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.warningContainer }

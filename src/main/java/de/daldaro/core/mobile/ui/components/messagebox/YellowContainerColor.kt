@@ -8,7 +8,4 @@ import de.daldaro.core.mobile.ui.colors.daldaroColors
 /**
  * Reads the yellow container color during composition rather than caching one fixed value.
  */
-internal object YellowContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = MaterialTheme.daldaroColors.yellowContainer
-}
+internal val YellowContainerColor: @Composable () -> Color = { MaterialTheme.daldaroColors.yellowContainer }
