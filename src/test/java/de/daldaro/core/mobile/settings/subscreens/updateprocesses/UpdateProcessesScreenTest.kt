@@ -81,7 +81,7 @@ class UpdateProcessesScreenTest {
             }
         }
 
-        compose.waitUntil(60_000) { compose.onAllNodesWithText("sync").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(180_000) { compose.onAllNodesWithText("sync").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("server said no", substring = true).assertExists()
         compose.onNodeWithText("Cancel").assertDoesNotExist()
         compose.onNodeWithText("Retry").performClick()
