@@ -196,7 +196,7 @@ private fun ColumnScope.HandsfreeResultView(
     flags: VehicleInspectionFormFeatureFlags,
     inspectionId: String,
     onAction: (HandsfreePendingModalAction) -> Unit,
-    onReport: (String) -> Unit,
+    onReport: (String?) -> Unit,
     reasonOptions: List<String>,
 ) {
     // The effects below call the latest onAction without restarting when the caller passes a new

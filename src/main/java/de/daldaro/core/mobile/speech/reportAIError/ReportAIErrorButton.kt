@@ -1,7 +1,11 @@
 package de.daldaro.core.mobile.speech.reportAIError
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -12,6 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.Space
+import de.daldaro.core.mobile.ui.seniorcare.speechui.ReportErrorButtonLabel
+import de.daldaro.core.mobile.ui.voizeicons.RobotConfused
+import de.daldaro.core.mobile.ui.voizeicons.RobotHappy
 import de.daldaro.core.mobile.ui.button.OpacityPressable
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
@@ -20,7 +29,7 @@ import de.daldaro.core.mobile.ui.typography.BodySmall
 @Composable
 public fun ReportAIErrorButton(
     reportAIErrorComments: List<String>,
-    reportAIError: (comment: String) -> Unit,
+    reportAIError: (comment: String?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Only forward transitions exist here: Initial to ModalOpen on press, then ModalOpen to
@@ -34,9 +43,9 @@ public fun ReportAIErrorButton(
         visible = state == ReportAIErrorState.ModalOpen,
     ) {
         ReportAIErrorModal(
-            reportAIErrorComments = reportAIErrorComments,
-            reportAIError = { reportAIError(it) },
-            onSubmit = {
+            reasonOptions = reportAIErrorComments,
+            onSubmit = { reportAIError(it) },
+            onDismiss = {
                 state = ReportAIErrorState.Submitted
             },
         )
@@ -67,6 +76,34 @@ public fun ReportAIErrorButton(
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun ReportButton() {
+    Row(
+        modifier = Modifier.padding(Space.S8),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(Space.S4),
+    ) {
+        Icon(imageVector = DaldaroIcons.RobotConfused, contentDescription = null)
+        BodySmall(ReportErrorButtonLabel)
+    }
+}
+
+@Composable
+private fun ReportedConfirmation() {
+    Row(
+        modifier = Modifier.padding(Space.S8),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(Space.S4),
+    ) {
+        Icon(
+            imageVector = DaldaroIcons.RobotHappy,
+            contentDescription = null,
+            tint = MaterialTheme.daldaroColors.onGreenAccentContainer,
+        )
+        BodySmall("Vielen Dank f\u00fcr deine Meldung!")
     }
 }
 

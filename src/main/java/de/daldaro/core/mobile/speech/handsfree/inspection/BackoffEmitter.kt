@@ -35,7 +35,7 @@ internal class BackoffEmitter(
                 // This snapshot keeps the log message showing this retry's delay even if backoff
                 // changes later.
                 val thisBackoff = backoff
-                manager.log.e(e, { "Failed to get speechTextEditorAmplitude for ${(result as InspectionHandsfreeManager.Result.Success).id}, retrying in ${thisBackoff.nanoseconds}" })
+                manager.log.e(e) { "Failed to get speechTextEditorAmplitude for ${(result as InspectionHandsfreeManager.Result.Success).id}, retrying in ${thisBackoff.nanoseconds}" }
                 delay(backoff.nanoseconds)
                 // The mark is set after the delay, so the next gap excludes the wait itself.
                 retriedAt = timeSource.markNow()

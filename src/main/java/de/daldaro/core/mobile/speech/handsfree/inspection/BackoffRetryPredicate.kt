@@ -30,7 +30,7 @@ internal class BackoffRetryPredicate(
         // halving it.
         backoff.element = (backoff.element.nanoseconds / multiplier).coerceIn(backoffStep, maxBackoff).inWholeNanoseconds
         val thisBackoff = backoff.element
-        manager.log.e(e, { "Failed to get speechTextEditorAmplitude for ${(result as InspectionHandsfreeManager.Result.Success).id}, retrying in ${thisBackoff.nanoseconds}" })
+        manager.log.e(e) { "Failed to get speechTextEditorAmplitude for ${(result as InspectionHandsfreeManager.Result.Success).id}, retrying in ${thisBackoff.nanoseconds}" }
         delay(backoff.element.nanoseconds)
         retriedAt.element = timeSource.markNow()
         return true

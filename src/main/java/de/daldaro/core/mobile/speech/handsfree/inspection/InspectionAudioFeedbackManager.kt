@@ -37,7 +37,7 @@ private fun getFeedbackText(
             // instead of producing feedback.
             when (useCaseContext) {
                 is UseCase.MobilityInspection ->
-                    getFeedbackText(inspectionFormTypeIdentifier, detailedFeedback, mobilityInspectionForms, useCaseContext, Language.DE)
+                    inspectionFormTypeIdentifier.getFeedbackText(detailedFeedback, mobilityInspectionForms, useCaseContext, Language.DE)
 
                 else -> error("Expected type ${UseCase.MobilityInspection::class.simpleName} but was $useCaseContext")
             }
@@ -51,7 +51,7 @@ private fun getFeedbackText(
                         inspectionForms.filterIsInstance<InspectionForm.IndustryServiceInspection>()
                             .map { it.form }
 
-                    getFeedbackText(inspectionFormTypeIdentifier, detailedFeedback, industryServiceInspectionForms, useCaseContext, Language.DE)
+                    inspectionFormTypeIdentifier.getFeedbackText(detailedFeedback, industryServiceInspectionForms, useCaseContext, Language.DE)
                 }
 
                 else -> error("Expected IndustryServiceInspectionFormConfig but was $useCaseContext")

@@ -27,7 +27,7 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
     inspectionForms: List<MobilityInspectionForm>,
     useCaseContext: InspectionFormAI.OutputState.UseCase.MobilityInspection,
     language: Language,
-): List<String>? {
+): List<String> {
     return when (identifier) {
         MobilityInspectionFormTypeIdentifier.DEFECT -> {
             if (detailedFeedback) {
@@ -43,12 +43,11 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
                     }.let { descriptions ->
                         descriptions.filterNotNull() +
                             listOfNotNull(
-                                withCount(
-                                    PronunciationInfo(
+                                PronunciationInfo(
                                         singular = "weiterer Mangel",
                                         plural = "weitere Mängel",
                                         genus = PronunciationInfo.Genus.MASCULINE,
-                                    ),
+                                    ).withCount(
                                     language = language,
                                     count = descriptions.count { it == null },
                                 ),
@@ -57,8 +56,7 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
             } else {
                 // The short form only states how many defects there are, without naming any.
                 listOfNotNull(
-                    withCount(
-                        this.punctuationInfo(),
+                    this.punctuationInfo().withCount(
                         language,
                         inspectionForms.size,
                     ),
@@ -77,12 +75,11 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
                     }.let { descriptions ->
                         descriptions.filterNotNull() +
                             listOfNotNull(
-                                withCount(
-                                    PronunciationInfo(
+                                PronunciationInfo(
                                         singular = "weiterer Hinweis",
                                         plural = "weitere Hinweise",
                                         genus = PronunciationInfo.Genus.MASCULINE,
-                                    ),
+                                    ).withCount(
                                     language = language,
                                     count = descriptions.count { it == null },
                                 ),
@@ -90,8 +87,7 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
                     }
             } else {
                 listOfNotNull(
-                    withCount(
-                        this.punctuationInfo(),
+                    this.punctuationInfo().withCount(
                         language,
                         inspectionForms.size,
                     ),
@@ -129,8 +125,7 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
                             }
                         }.joinToString(" und ")
                 } else {
-                    withCount(
-                        this.punctuationInfo(),
+                    this.punctuationInfo().withCount(
                         language,
                         inspectionForms.size,
                     )
@@ -147,8 +142,7 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
                     is InspectionFormAI.OutputState.UseCase.MobilityInspection.VehicleInspection ->
                         vehicleInspection.vehicleMetadata.tireData?.let { tireData ->
 
-                            val tireValidity = inspectionForms.map { it as MobilityInspectionForm.TireDataAxleValue }
-                                .checkTires(tireData)
+                            val tireValidity = checkTires(inspectionForms.map { it as MobilityInspectionForm.TireDataAxleValue }, tireData)
                                 .getTotalValidity()
                             // One total validity covers all axles together, not each axle
                             // separately.
@@ -199,8 +193,7 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
                             listOf(positiveFeedback.toString())
                         }
                             ?: listOfNotNull(
-                                withCount(
-                                    tireAdmissibilityWithoutData,
+                                tireAdmissibilityWithoutData.withCount(
                                     language,
                                     inspectionForms.size,
                                 ),
@@ -214,8 +207,7 @@ internal fun InspectionFormTypeIdentifier.MobilityInspection.getFeedbackText(
         }
         // Notes are only counted, even when detailed feedback is requested.
         MobilityInspectionFormTypeIdentifier.NOTE -> listOfNotNull(
-            withCount(
-                this.punctuationInfo(),
+            this.punctuationInfo().withCount(
                 language,
                 inspectionForms.size,
             ),

@@ -11,6 +11,6 @@ internal class PlayInspectionFeedbackAction(
         // True when the first context value is non-null; this suspends until manager.context
         // emits.
         val result = manager.context.first()?.let { it } != null
-        playInspectionAudioFeedback(manager, result, manager.handsfreeManager, stateForResult.formAI)
+        manager.playInspectionAudioFeedback(result, manager.handsfreeManager, stateForResult.formAI)
     }
 }
