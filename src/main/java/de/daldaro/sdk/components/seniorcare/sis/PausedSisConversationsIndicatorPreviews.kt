@@ -1,35 +1,37 @@
 package de.daldaro.sdk.components.seniorcare.sis
 
 import androidx.compose.runtime.Composable
+import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.typography.DaldaroPreview
 
 import de.daldaro.core.mobile.speech.seniorcare.sis.SISConversationManager
 
 @Composable
-@PreviewDefaults
+@DaldaroPreview
 public fun previewTwoPausedConversations() {
-    DaldaroPreview {
+    AppTheme {
         // Two items with different statuses cover the case of more than one paused conversation.
         PausedSisConversationsIndicator(
-            conversations = listOf(
-                PausedSisConversationsItem(name = "John Doe", residentId = SISConversationManager.ResidentId("1"), status = "pausiert", statusColor = null),
-                PausedSisConversationsItem(name = "Maria Doe", residentId = SISConversationManager.ResidentId("2"), status = "läuft...", statusColor = null),
+            items = listOf(
+                PausedSisConversationsItem(residentName = "John Doe", id = SISConversationManager.ResidentId("1"), statusText = "pausiert"),
+                PausedSisConversationsItem(residentName = "Maria Doe", id = SISConversationManager.ResidentId("2"), statusText = "läuft..."),
             ),
-            onContinue = {},
+            onResidentClick = {},
         )
     }
 }
 
 @Composable
-@PreviewDefaults
+@DaldaroPreview
 public fun previewSinglePausedConversation() {
-    DaldaroPreview {
-        // A single item covers the one-conversation case. onContinue is a no-op because previews
+    AppTheme {
+        // A single item covers the one-conversation case. onResidentClick is a no-op because previews
         // need no navigation.
         PausedSisConversationsIndicator(
-            conversations = listOf(
-                PausedSisConversationsItem(name = "John Doe", residentId = SISConversationManager.ResidentId("1"), status = "pausiert", statusColor = null),
+            items = listOf(
+                PausedSisConversationsItem(residentName = "John Doe", id = SISConversationManager.ResidentId("1"), statusText = "pausiert"),
             ),
-            onContinue = {},
+            onResidentClick = {},
         )
     }
 }

@@ -15,8 +15,8 @@ import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 @Composable
 fun scaffoldPreviewContent() {
     FormCardScaffold(
-        headerActions = { headerPreviewContent() },
-        false,
+        content = { headerPreviewContent() },
+        enabled = false,
         modifier = Modifier.fillMaxWidth(),
     ) {
         // textPreviewContent needs a ColumnScope receiver, so this compiles only because the
@@ -37,11 +37,11 @@ private fun headerPreviewContent() {
     // The header uses the fluid intake form type with the default naming config, so the title
     // renders with standard wording.
     SimpleFormCardHeader(
-        canEdit = true,
-        onClose = {},
+        removable = true,
+        onClick = {},
         identifier = SeniorCareFormTypeIdentifier.FLUID_INTAKE,
         config = SeniorCareNamingConfig.default,
-        false,
+        noHorizontalPadding = false,
     )
 }
 

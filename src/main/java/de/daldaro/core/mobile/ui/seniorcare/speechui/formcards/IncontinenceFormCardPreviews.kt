@@ -30,30 +30,28 @@ private fun editorPreviewContent() {
 
 @Composable
 private fun incontinenceFormPreviewContent() {
-    // productIdentifier matches the only key in selectedOptionIdentifiers, so the product resolves
-    // to the "Produkt #1" label.
-    val form = SeniorCareForm.IncontinenceForm(productIdentifier = "product-option-1", comment = "Comment")
-    val validation = SeniorCareFormValidation.IncontinenceValidation(canChange = true, canDelete = true, canEdit = true)
+    // product matches the only key in options, so the product resolves to the "Produkt #1" label.
+    val form = SeniorCareForm.IncontinenceForm(product = "product-option-1", comment = "Comment")
+    val validation = SeniorCareFormValidation.IncontinenceValidation(isResidentSelected = true, product = true, comment = true)
     val incontinence = SeniorCareFormConfig.Incontinence(
         product = DictionarySlotConfig.Single(
-            selectedOptionIdentifiers = mapOf(
+            options = mapOf(
                 "product-option-1" to "Produkt #1",
             ),
             isRequired = false,
         ),
         isCommentEnabled = true,
     )
-    // Both soft-slot flags are false, so those slots stay hidden even though commentSupported is
-    // true. The callbacks are no-ops, so edits and close do nothing here.
+    // The callbacks are no-ops, so edits and restart do nothing here.
     IncontinenceFormCard(
         form = form,
         validation = validation,
         incontinence = incontinence,
         onUpdate = { /* no-op */ },
-        onClose = { /* no-op */ },
-        canEdit = true,
+        onRestart = { /* no-op */ },
+        restartEnabled = true,
         namingConfig = SeniorCareNamingConfig.default,
-        showProductsSoftSlots = false,
-        showCommentSoftSlot = false,
+        enabled = true,
+        readOnly = false,
     )
 }

@@ -25,13 +25,13 @@ private fun previewMedifoxStationaerNutritionFormCard() {
                 // Both values are keys of the config below: "1" maps to "Frühstück" and "100" maps
                 // to "100%".
                 val value = SeniorCareForm.NutritionForm.Value.MedifoxStationaer(
-                    mealType = "1",
-                    portion = "100",
+                    mealId = "1",
+                    consumedPortion = "100",
                 )
-                // Portion keys are strings, not numbers, listed from 100 down to 0. The isDisabled
-                // and cautionAutomaticAnswers collections are passed empty.
+                // Portion keys are strings, not numbers, listed from 100 down to 0. The mealData
+                // and mealStatusOptions collections are passed empty.
                 val config = SeniorCareFormConfig.Nutrition.Config.MedifoxStationaerNutrition(
-                    mealType = DictionarySlotConfig.Single(
+                    meals = DictionarySlotConfig.Single(
                         options = mapOf(
                             "1" to "Frühstück",
                             "2" to "Mittagessen",
@@ -46,13 +46,13 @@ private fun previewMedifoxStationaerNutritionFormCard() {
                         "25" to "25%",
                         "0" to "0%",
                     ),
-                    isDisabled = mapOf(),
-                    cautionAutomaticAnswers = listOf(),
+                    mealData = mapOf(),
+                    mealStatusOptions = listOf(),
                 )
                 // Both flags are true, so the card renders in its valid state.
                 val validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.MedifoxStationaerNutritionValidation(
-                    isMealTypeValid = true,
-                    isPortionValid = true,
+                    mealId = true,
+                    consumedPortion = true,
                 )
                 // Built with its default arguments, unlike the Vivendi preview, which sets every
                 // label.
@@ -60,13 +60,13 @@ private fun previewMedifoxStationaerNutritionFormCard() {
 
                 // The remembered no-op lambda keeps the same instance across recompositions.
                 MedifoxStationaerNutritionFormCardContent(
-                    value = value,
-                    config = config,
+                    stationaer = value,
+                    nutrition = config,
                     validation = validation,
                     naming = naming,
                     // Updates are ignored in the preview
                     onChange = remember { { _: UpdateUserState.UserNutritionForm.Value.MedifoxStationaer -> } },
-                    showRemoveButton = false,
+                    enabled = true,
                 )
             }
         }

@@ -33,12 +33,12 @@ private fun previewVivendiNutritionFormCard() {
                     unit = "unit",
                     nutritionType = "nutritionType",
                     description = "description",
-                    calories = 419.0,
+                    baseEnergyContent = 419.0,
                 )
                 // Amount is bound to 0.0..100.0. Unit and nutritionType are Single slots with
                 // required = false and one label each.
                 val config = SeniorCareFormConfig.Nutrition.Config.VivendiNutrition(
-                    amount = NumberSlotConfig(NumberSlotConfig.Range(min = 0.0, max = 100.0), true),
+                    amount = NumberSlotConfig(NumberSlotConfig.Range(from = 0.0, to = 100.0), true),
                     unit = DictionarySlotConfig.Single(
                         options = mapOf("unit" to "Unit"),
                         isRequired = false,
@@ -52,19 +52,19 @@ private fun previewVivendiNutritionFormCard() {
                 // Every check is set to pass, matching the value above, so the card renders in its
                 // valid state.
                 val validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation(
-                    amount = NumberValidation(isInput = true, isInRange = true),
-                    percentage = NumberValidation(isInput = true, isInRange = true),
+                    amount = NumberValidation(isPresentIfRequired = true, isInRange = true),
+                    percentage = NumberValidation(isPresentIfRequired = true, isInRange = true),
                     unit = true,
                     nutritionType = true,
                 )
                 // Every label is given explicitly here rather than left to defaults.
                 val naming = SeniorCareNamingConfig.Forms.VivendiNutrition(
-                    percentageLabel = "Percentage",
-                    amountLabel = "Amount",
-                    unitLabel = "Unit",
-                    nutritionTypeLabel = "Nutrition Type",
-                    descriptionLabel = "Description",
-                    caloriesLabel = "Energie",
+                    percentage = "Percentage",
+                    amount = "Amount",
+                    unit = "Unit",
+                    nutritionType = "Nutrition Type",
+                    description = "Description",
+                    energy = "Energie",
                 )
 
                 // The remembered no-op lambda keeps the same instance across recompositions.
@@ -75,7 +75,7 @@ private fun previewVivendiNutritionFormCard() {
                     naming = naming,
                     // Updates are ignored in the preview
                     onChange = remember { { _: UpdateUserState.UserNutritionForm.Value.Vivendi -> } },
-                    showRemoveButton = false,
+                    isActive = true,
                 )
             }
         }
