@@ -32,7 +32,7 @@ fun DefectNoticeDescription(
                 placeholderVerticalAlign = PlaceholderVerticalAlign.Center,
             ),
             children = {
-                SeverityPill(icon = EntryIcon.defect, severity = severity)
+                SeverityPill(vector = EntryIcon.Defect, severity = severity)
             },
         ),
     )

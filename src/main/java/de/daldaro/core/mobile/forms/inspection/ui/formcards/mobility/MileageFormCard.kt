@@ -62,7 +62,7 @@ fun MileageFormCard(
     val testTag = modifier.daldaroTestTag("mobility-mileage-form-card")
     InspectionFormCard(
         mode = mode,
-        enabled = enabled,
+        isSubmitEnabled = enabled,
         modifier = testTag,
     ) {
         Row(
@@ -152,14 +152,14 @@ private fun MileagePickerModal(amount: Int, onConfirm: (Int) -> Unit, onDismiss:
     ) {
         DigitNumberPicker(
             state = numberPickerState,
-            textStyle = TextStyle(fontSize = 30.sp),
+            style = TextStyle(fontSize = 30.sp),
         )
     }
 }
 @Composable
 private fun UnitPickerModal(
     unit: VehicleInspectionFormCardState.MileageValue.MileageUnit?,
-    onSelected: (VehicleInspectionFormCardState.MileageValue.MileageUnit) -> Unit,
+    onSelected: (VehicleInspectionFormCardState.MileageValue.MileageUnit?) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // associateWith keeps the order of entries, so the options appear in enum declaration order.
