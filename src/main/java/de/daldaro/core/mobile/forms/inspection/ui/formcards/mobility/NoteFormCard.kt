@@ -34,15 +34,15 @@ fun NoteFormCard(
         // caller must store that value and pass it back, or typed text will not appear.
         GenericFormCardTextSlot(
             config = GenericFormCardTextSlotConfig(
-                sectionTitle = "Notiz",
-                text = value.note,
-                onValueChange = { onValueChange(UpdateUserState.VehicleInspectionUserState.UserNoteValue(it)) },
-                contentTag = "Note",
-                inputTag = "NoteText",
-                enabled = isEditable,
-                singleLine = false,
+                label = "Notiz",
+                value = value.note,
+                onUpdate = { onValueChange(UpdateUserState.VehicleInspectionUserState.UserNoteValue(it)) },
+                analyticsFormKey = "Note",
+                analyticsSlotKey = "NoteText",
+                isErroneous = false,
+                outlinedTextInputEnabled = isEditable,
                 // The entered text is passed on unchanged.
-                postProcessText = { it }
+                runFinalResultPipeline = { it }
             )
         )
     }
@@ -55,7 +55,7 @@ private fun NoteFormPreview() {
         // The note is fixed and the callback does nothing, so typing here changes nothing.
         NoteFormCard(
             value = VehicleInspectionFormCardState.NoteValue(""),
-            mode = InspectionFormCardMode.Summary,
+            mode = InspectionFormCardMode.Simple(onDelete = {}),
             isEditable = true,
             isSubmitEnabled = true,
             onValueChange = {}
