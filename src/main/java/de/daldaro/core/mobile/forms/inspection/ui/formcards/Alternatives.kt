@@ -157,12 +157,12 @@ fun Alternatives(
         SearchableListModal(
             title = title,
             items = items,
-            onSelect = { selectedCode ->
+            onQueryChanged = { selectedCode ->
                 onSelect(selectedCode)
                 isCatalogModalVisible = false
             },
             onDismiss = { isCatalogModalVisible = false },
-            selectedId = selectedId
+            query = selectedId
         )
     }
 }

@@ -50,7 +50,7 @@ fun ElevatorNoticeFormCard(
     // the no-match text.
     InspectionFormCard(
         mode = mode,
-        detected = value.selectedCatalogNotice != null,
+        isSubmitEnabled = value.selectedCatalogNotice != null,
         modifier = modifier.animateContentSize(),
     ) {
         // Copied into a local val so the null check below smart-casts it; a property of a type
@@ -98,18 +98,18 @@ fun ElevatorNoticeFormCard(
                     alternatives = value.rankedNotices
                         ?.map { it.toScoredAlternative() }
                         ?: return@Column,
-                    onValueChange = { id ->
+                    onSelect = { id ->
                         setValue(UpdateUserState.ElevatorInspectionUserState.UserElevatorNoticeValue(id))
                         expanded = false
                     },
-                    alternativesLabel = "Hinweiskatalog",
-                    catalogItems = catalogItems.map { item ->
+                    title = "Hinweiskatalog",
+                    items = catalogItems.map { item ->
                         SearchableListItem(
-                            itemId = item.id,
+                            id = item.id,
                             description = item.description,
                         )
                     },
-                    selectedAlternativeId = value.selectedNoticeId,
+                    selectedId = value.selectedNoticeId,
                     modifier = Modifier.daldaroTestTag("elevator-notice-form-card-alternatives"),
                 )
             }
@@ -124,7 +124,7 @@ fun ElevatorNoticeFormCard(
  */
 private fun ScoredNotice.toScoredAlternative(): ScoredAlternative = ScoredAlternative(
     id = id,
-    description = catalogNotice.description,
+    name = catalogNotice.description,
     score = score,
 )
 
@@ -137,7 +137,7 @@ private fun Preview() {
         ElevatorNoticeFormCard(
             value = ElevatorNoticeValue.preview(),
             setValue = {},
-            mode = InspectionFormCardMode.entries.first(),
+            mode = InspectionFormCardMode.Simple(onDelete = {}),
             catalogItems = emptyList(),
         )
     }

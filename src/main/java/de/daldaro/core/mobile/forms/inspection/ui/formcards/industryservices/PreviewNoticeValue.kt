@@ -4,14 +4,14 @@ import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspecti
 import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspection.IndustryServiceInspectionForm.ElevatorNoticeValue
 
 /**
- * Internal preview fixture. The selected notice's id matches the value id "noticeId", and the two
+ * Internal preview fixture. The selected notice's id matches the value's selectedNoticeId "noticeId", and the two
  * alternatives are scored 0.9 and 0.8. The card shows the selected description in its row.
  */
 internal fun ElevatorNoticeValue.Companion.preview(): ElevatorNoticeValue = ElevatorNoticeValue(
-    id = "noticeId",
+    selectedNoticeId = "noticeId",
     selectedCatalogNotice = ElevatorNoticeCatalog.Notice(
         id = "noticeId",
-        catalogCode = "noticeCode",
+        noticeCode = "noticeCode",
         description = "Fehlende Abtrennung in der Schachtgrube",
     ),
     rankedNotices = listOf(
@@ -20,7 +20,7 @@ internal fun ElevatorNoticeValue.Companion.preview(): ElevatorNoticeValue = Elev
             score = 0.9f,
             catalogNotice = ElevatorNoticeCatalog.Notice(
                 id = "",
-                catalogCode = "004a",
+                noticeCode = "004a",
                 description = "description",
             ),
         ),
@@ -29,7 +29,7 @@ internal fun ElevatorNoticeValue.Companion.preview(): ElevatorNoticeValue = Elev
             score = 0.8f,
             catalogNotice = ElevatorNoticeCatalog.Notice(
                 id = "",
-                catalogCode = "004b",
+                noticeCode = "004b",
                 description = "description",
             ),
         ),

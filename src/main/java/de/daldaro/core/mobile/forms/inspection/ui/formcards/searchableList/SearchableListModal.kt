@@ -83,10 +83,9 @@ fun SearchableListModal(
     onDismiss: () -> Unit
 ) {
     BaseModal(
-        onDismiss = onDismiss,
-        showCloseButton = true,
+        onClose = onDismiss,
         title = title,
-        bottomContentPadding = PaddingValues(vertical = Space.S40),
+        contentPadding = PaddingValues(vertical = Space.S40),
     ) {
         // A null list means the items are still loading and shows only the spinner; an empty list
         // still opens the search content and its empty state.
@@ -131,7 +130,7 @@ fun SearchableListModal(
                 val state = viewModel.uiState.collectAsStateWithLifecycle().value
                 // Keeps the same function reference for as long as the view model stays the same.
                 val onQueryChangedViewModel = remember(viewModel) {
-                    viewModel::onQueryChanged
+                    viewModel::updateSearchQuery
                 }
                 SearchableListModalContent(
                     state = state,
@@ -213,7 +212,6 @@ internal fun SearchableListModalContent(
         if (state.searchResults.isEmpty()) {
             ListEmpty(
                 title = "Keine Ergebnisse gefunden",
-                centered = true,
                 icon = DaldaroIcons.Magnifier
             )
         }
@@ -225,7 +223,7 @@ internal fun SearchableListModalContent(
                 ListItem(
                     headlineContent = {
                         Text(
-                            text = item.name,
+                            text = item.description,
                             fontWeight = if (item.id == query) FontWeight.Bold else FontWeight.Normal,
                         )
                     },
