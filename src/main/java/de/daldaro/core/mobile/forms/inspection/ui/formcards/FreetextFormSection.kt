@@ -32,16 +32,15 @@ fun FreetextFormSection(
         horizontalAlignment = Alignment.Start,
     ) {
         SpeechTextEditor(
-            value = text,
-            label = label,
-            contextMenu = "FREE_TEXT_DESCRIPTION",
-            softWrap = true,
-            placeholder = "Freitext einsprechen...",
-            onValueChange = { onValueChange(it) },
-            enabled = enabled,
-            layout = SpeechTextEditorDefaults.compactLayout(minHeight = 20.dp),
+            outsideText = text,
+            formKey = label,
+            slotKey = "FREE_TEXT_DESCRIPTION",
+            singleLine = false,
+            onUpdate = { onValueChange(it) },
+            readOnly = !enabled,
+            editorLayout = SpeechTextEditorDefaults.compactLayout(minHeight = 20.dp),
             // Recognized text is taken over unchanged
-            processText = { it },
+            finalResultTextPipeline = { it },
         )
 
         // The hint sits beneath the editor in the column.
