@@ -71,7 +71,7 @@ fun ElevatorDefectFormCard(
     // present. Either being null leaves it disabled, even if the other fields are filled.
     InspectionFormCard(
         mode = mode,
-        enabled = value.severity != null && value.selectedCatalogDefect != null,
+        isSubmitEnabled = value.severity != null && value.selectedCatalogDefect != null,
         modifier = modifier.animateContentSize(),
     ) {
         // Without a resolved catalog defect, only the fallback title is drawn. Severity, "behoben"
@@ -147,14 +147,14 @@ fun ElevatorDefectFormCard(
                                 config = GenericFormCardSingleDictionarySlotConfig(
                                     label = "Einstufung",
                                     value = value.severity,
-                                    onValueChanged = { newValue: ElevatorDefectValue.Severity ->
+                                    onUpdate = { newValue: ElevatorDefectValue.Severity ->
                                         onValueChanged(
                                             UpdateUserState.ElevatorInspectionUserState.UserElevatorDefectValue(
                                                 severity = newValue,
                                             ),
                                         )
                                     },
-                                    onCleared = {
+                                    onReset = {
                                         onValueChanged(
                                             UpdateUserState.ElevatorInspectionUserState.UserElevatorDefectValue(
                                                 severity = null,
@@ -170,14 +170,14 @@ fun ElevatorDefectFormCard(
                                         val domain = it.toValueSeverity()
                                         domain to domain.label()
                                     },
-                                    isEmpty = true,
-                                    editable = editable,
+                                    isErroneous = false,
                                     isRequired = false,
                                 ),
                                 modifier = Modifier.daldaroTestTag(
                                     TICTestIDs.ElevatorFormCard.Defect.severity(value.severity?.name),
                                 ),
                                 false,
+                                enabled = editable,
                             )
                             // The boolean slot reports wasFixedImmediately alone, in the same way
                             // as the severity slot.
@@ -185,15 +185,14 @@ fun ElevatorDefectFormCard(
                                 config = GenericFormCardBooleanSlotConfig(
                                     label = "behoben",
                                     value = value.wasFixedImmediately,
-                                    onValueChanged = { newValue: Boolean ->
+                                    onUpdate = { newValue: Boolean ->
                                         onValueChanged(
                                             UpdateUserState.ElevatorInspectionUserState.UserElevatorDefectValue(
                                                 wasFixedImmediately = newValue,
                                             ),
                                         )
                                     },
-                                    false,
-                                    editable,
+                                    isErroneous = false,
                                 ),
                                 modifier = Modifier.daldaroTestTag(
                                     "elevator-defect-form-card-was-fixed-immediately",
@@ -205,16 +204,16 @@ fun ElevatorDefectFormCard(
                         // only while a catalog defect is selected, because this section sits
                         // inside the non-null branch.
                         FreetextFormSection(
-                            freeTextDescription = value.freeTextDescription,
-                            formName = "ElevatorDefect",
-                            onFreeTextChanged = { newText ->
+                            text = value.freeTextDescription,
+                            label = "ElevatorDefect",
+                            onValueChange = { newText ->
                                 onValueChanged(
                                     UpdateUserState.ElevatorInspectionUserState.UserElevatorDefectValue(
                                         freeTextDescription = newText,
                                     ),
                                 )
                             },
-                            editable = editable,
+                            enabled = editable,
                             modifier = Modifier.daldaroTestTag("elevator-defect-form-card-freetext-input"),
                             false,
                         )
@@ -238,8 +237,8 @@ private fun ExpandedContent(
         Alternatives(
             alternatives = rankedDefects.map { it.toScoredAlternative() },
             onSelect = onDefectSelected,
-            customSearchTitle = "Mangelkatalog",
-            searchableList = catalog.map { SearchableListItem(id = it.id, label = it.description) },
+            title = "Mangelkatalog",
+            items = catalog.map { SearchableListItem(id = it.id, description = it.description) },
             selectedId = selectedDefectId,
             modifier = Modifier.daldaroTestTag("elevator-defect-form-card-alternatives"),
         )
@@ -252,10 +251,10 @@ private fun Preview() {
     AppTheme {
         ElevatorDefectFormCard(
             modifier = Modifier.fillMaxWidth(),
-            value = IndustryServiceInspectionForm.allTestFormValues().elevatorDefect,
+            value = ElevatorDefectValue.preview(),
             editable = true,
-            mode = InspectionFormCardMode.Default,
-            catalog = ElevatorFormCardMasterData.careInspectionMangelKatalog(),
+            mode = InspectionFormCardMode.Simple(onDelete = {}),
+            catalog = ElevatorDefectValue.preview().rankedDefects.orEmpty().map { it.catalogDefect },
             onValueChanged = { },
         )
     }
@@ -264,14 +263,14 @@ private fun Preview() {
 @Preview
 @Composable
 private fun EmptyPreview() {
-    // This preview renders ElevatorDefectValue.EMPTY with an empty catalog, so any expanded
+    // This preview renders an empty ElevatorDefectValue with an empty catalog, so any expanded
     // alternatives would have no catalog entries to search.
     AppTheme {
         ElevatorDefectFormCard(
             modifier = Modifier.fillMaxWidth(),
-            value = IndustryServiceInspectionForm.ElevatorDefectValue.EMPTY,
+            value = IndustryServiceInspectionForm.ElevatorDefectValue(null, null, null, "", false, null),
             editable = true,
-            mode = InspectionFormCardMode.Default,
+            mode = InspectionFormCardMode.Simple(onDelete = {}),
             catalog = emptyList(),
             onValueChanged = { },
         )
@@ -302,10 +301,10 @@ private fun ElevatorDefectValue.Severity.label(): String = when (this) {
 
 /**
  * The alternative keeps the scored defect's own id, which is passed back through onSelect. Its
- * label comes from the nested catalogDefect's description, and the score is copied unchanged.
+ * name comes from the nested catalogDefect's description, and the score is copied unchanged.
  */
 private fun ElevatorDefectValue.ScoredDefect.toScoredAlternative(): ScoredAlternative = ScoredAlternative(
     id = id,
-    label = catalogDefect.description,
+    name = catalogDefect.description,
     score = score,
 )

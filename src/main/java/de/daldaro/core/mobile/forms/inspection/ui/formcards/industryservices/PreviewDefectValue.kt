@@ -6,18 +6,18 @@ import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspecti
 /**
  * Public preview fixture. It has a selected defect and two ranked alternatives, scored 0.9 and 0.8
  * in descending order, whose catalog entries have empty ids. The chosen severity SAFETY_RELEVANT
- * is one of the selected defect's possibleSeverities, and the comment is empty and not
- * user-edited.
+ * is one of the selected defect's allowedSeverities, the free text is empty and the defect
+ * was not fixed immediately.
  */
 fun ElevatorDefectValue.Companion.preview(): ElevatorDefectValue = ElevatorDefectValue(
-    id = "defectId",
+    selectedDefectId = "defectId",
     selectedCatalogDefect = ElevatorDefectCatalog.Defect(
         id = "defectId",
-        catalogCode = "004A",
-        catalogCodeUNumber = "defectCodeUNumber",
+        defectCode = "004A",
+        defectCodeUNumber = "defectCodeUNumber",
         group = "group",
         description = "Schachtgrube verschmutzt",
-        possibleSeverities = listOf(
+        allowedSeverities = listOf(
             ElevatorDefectCatalog.Defect.Severity.SAFETY_RELEVANT,
             ElevatorDefectCatalog.Defect.Severity.MINOR,
         ),
@@ -28,11 +28,11 @@ fun ElevatorDefectValue.Companion.preview(): ElevatorDefectValue = ElevatorDefec
             score = 0.9f,
             catalogDefect = ElevatorDefectCatalog.Defect(
                 id = "",
-                catalogCode = "004a",
-                catalogCodeUNumber = "",
+                defectCode = "004a",
+                defectCodeUNumber = "",
                 group = "group",
                 description = "description",
-                possibleSeverities = listOf(
+                allowedSeverities = listOf(
                     ElevatorDefectCatalog.Defect.Severity.SAFETY_RELEVANT,
                     ElevatorDefectCatalog.Defect.Severity.MINOR,
                 ),
@@ -43,18 +43,18 @@ fun ElevatorDefectValue.Companion.preview(): ElevatorDefectValue = ElevatorDefec
             score = 0.8f,
             catalogDefect = ElevatorDefectCatalog.Defect(
                 id = "",
-                catalogCode = "004b",
-                catalogCodeUNumber = "",
+                defectCode = "004b",
+                defectCodeUNumber = "",
                 group = "group",
                 description = "description",
-                possibleSeverities = listOf(
+                allowedSeverities = listOf(
                     ElevatorDefectCatalog.Defect.Severity.SAFETY_RELEVANT,
                     ElevatorDefectCatalog.Defect.Severity.MINOR,
                 ),
             ),
         ),
     ),
-    comment = "",
-    customWasEditedByUser = false,
+    freeTextDescription = "",
+    wasFixedImmediately = false,
     severity = ElevatorDefectValue.Severity.SAFETY_RELEVANT,
 )
