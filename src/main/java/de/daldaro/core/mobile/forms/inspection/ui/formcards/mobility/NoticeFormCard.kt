@@ -66,7 +66,7 @@ public fun NoticeFormCard(
     // This section appears only when a free-text description exists. Each edit is sent as a
     // UserNoticeValue carrying just the text, with the other two fields null.
     value.freeTextDescription?.let {
-      FreetextFormSection(it, "Notice", onFreeTextChanged = { freetextUpdate ->
+      FreetextFormSection(it, "Notice", onValueChange = { freetextUpdate ->
         onNoticeSelected(
           UpdateUserState.VehicleInspectionUserState.UserNoticeValue(
             null,
@@ -74,7 +74,7 @@ public fun NoticeFormCard(
             null,
           ),
         )
-      }, readOnly = freeTextReadOnly)
+      }, enabled = !freeTextReadOnly)
     }
 
     AnimatedVisibility(expanded.value) {
@@ -135,24 +135,24 @@ private fun NoticeFormPreview() {
 }
 
 /**
- * time comes from the system clock in the device's default zone, so each call gives a different
+ * documentedAt comes from the system clock in the device's default zone, so each call gives a different
  * value.
  */
 @OptIn(ExperimentalTime::class)
 fun MobilityInspectionForm.NoticeValue.Companion.preview(): MobilityInspectionForm.NoticeValue {
   val catalog = VehicleInspectionNoticeCatalog.NoticeCatalogElement.Catalog.HU
   return MobilityInspectionForm.NoticeValue(
-    scoredNotices = listOf(
+    rankedNotices = listOf(
       MobilityInspectionForm.NoticeValue.ScoredNotice(
-        utterance = "alt1", element = VehicleInspectionNoticeCatalog.NoticeCatalogElement(
+        id = "alt1", catalogNotice = VehicleInspectionNoticeCatalog.NoticeCatalogElement(
           id = "1",
-          code = "1",
+          noticeCode = "1",
           catalog = catalog,
           description = "Alternative Notice",
           vehicleCategories = listOf(
             VehicleCategory.M1,
           ),
-          isHonk = false,
+          isFreeText = false,
           null,
         ),
         score = 0.8f,
@@ -161,16 +161,16 @@ fun MobilityInspectionForm.NoticeValue.Companion.preview(): MobilityInspectionFo
     selectedNoticeId = "0",
     catalogNotice = VehicleInspectionNoticeCatalog.NoticeCatalogElement(
       id = "1",
-      code = "1",
+      noticeCode = "1",
       catalog = catalog,
       description = "Reifenalter beachten",
       vehicleCategories = listOf(
         VehicleCategory.M1,
       ),
-      isHonk = false,
+      isFreeText = false,
       null,
     ),
     freeTextDescription = null,
-    time = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+    documentedAt = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
   )
 }
