@@ -17,13 +17,13 @@ import kotlinx.datetime.LocalDateTime
  * clock.
  */
 internal val fakeHospitalFormAiOutputState = HospitalFormAI.OutputState(
-    config = FakeHospitalFormConfig.full,
-    validPatients = listOf(
+    formConfig = FakeHospitalFormConfig.full,
+    patients = listOf(
         Patient(
             id = "1",
-            roomNumber = "101",
+            room = "101",
             null,
-            title = "Herr",
+            salutation = "Herr",
             firstName = "Max",
             lastName = "Mustermann",
             gender = Patient.Gender.MALE,
@@ -33,31 +33,31 @@ internal val fakeHospitalFormAiOutputState = HospitalFormAI.OutputState(
         ),
     ),
     selectedPatientId = "1",
-    areListsLoaded = false,
-    isOnlineFromFormSession = true,
+    isPatientSelectable = false,
+    isPatientManuallySelected = true,
     nameSpeechResult = NameSpeechResult.empty,
     roomSpeechResult = RoomSpeechResult.empty,
-    audioTranscriptions = emptyList(),
-    wholeSpeech = "200 ml Wasser getrunken",
-    didHaveSpeechRecognitionAlternative = false,
-    didLoadServerTranscription = false,
-    didNormalizedTranscriptionDifferFromServerResult = false,
-    indicesToIgnoreFromAutoDiscardCheck = emptySet(),
-    alternativeModelTranscriptions = emptyList(),
-    currentFormStates = listOf(
+    topSpeechMatchedPatients = emptyList(),
+    text = "200 ml Wasser getrunken",
+    canBeSimpleIntentSpeech = false,
+    isMatchingRunning = false,
+    isDirty = false,
+    dirtyStates = emptySet(),
+    forms = emptyList(),
+    formStates = listOf(
         HospitalFormAI.HospitalFormState(
             value = HospitalForm.CareReportForm(
-                textSlot = HospitalForm.CareReportForm.TextSlot.Result(
-                    text = "Patient hat Wasser getrunken",
-                    isSpeaking = false,
+                text = HospitalForm.CareReportForm.TextSlot.Result(
+                    value = "Patient hat Wasser getrunken",
+                    isFilling = false,
                 ),
-                showEditOverlay = false,
-                confirmedAsEntered = false,
-                categorySlot = HospitalForm.CareReportForm.CategorySlot(
+                isImportantForShiftTransition = false,
+                isImportantForEmergency = false,
+                categories = HospitalForm.CareReportForm.CategorySlot(
                     value = DictionarySlotValue.Single("category-1"),
-                    isSpeaking = false,
+                    isFilling = false,
                 ),
-                occurredAt = LocalDateTime(2022, 1, 1, 12, 0),
+                documentedAt = LocalDateTime(2022, 1, 1, 12, 0),
             ),
             validation = HospitalFormValidation.CareReportValidation(
                 text = true,
@@ -71,8 +71,8 @@ internal val fakeHospitalFormAiOutputState = HospitalFormAI.OutputState(
             isPreselected = false,
         ),
     ),
-    proposedFormStates = emptyList(),
-    currentTime = LocalDateTime(2022, 1, 1, 12, 0),
+    suggestionStates = emptyList(),
+    now = LocalDateTime(2022, 1, 1, 12, 0),
     false,
     null,
     false,

@@ -6,10 +6,7 @@ data class DateTimeSlotConfig(
     val range: DateTimeSlotConfig.Range,
     val isModelFillingEnabled: Boolean,
 ) {
-    /**
-     * The constructor is private, so a Range cannot be built from outside the class.
-     */
-    data class Range private constructor(
+    data class Range(
         /**
          * How far in the past a value is acceptable.
          */

@@ -7,20 +7,20 @@ import kotlin.time.Duration
 object FakeHospitalFormConfig {
 
     /**
-     * Shared by almost every section below, so any change here alters all of them at once. All
-     * three range bounds are null, and the slot cannot be skipped.
+     * Shared by almost every section below, so any change here alters all of them at once. Both
+     * range bounds are null, and the model does not fill the slot.
      */
     val baseDateTimeSlotConfig = DateTimeSlotConfig(
-        range = DateTimeSlotConfig.Range(null, null, null),
-        canBeSkipped = false,
+        range = DateTimeSlotConfig.Range(null, null),
+        isModelFillingEnabled = false,
     )
 
     /**
      * Generic number slot with a range of 0 to 100 that may be skipped.
      */
     val baseNumberSlotConfig = NumberSlotConfig(
-        range = NumberSlotConfig.Range(min = 0.0, max = 100.0),
-        canBeSkipped = true,
+        range = NumberSlotConfig.Range(from = 0.0, to = 100.0),
+        isRequired = false,
     )
 
     /**
@@ -31,12 +31,12 @@ object FakeHospitalFormConfig {
             "option-1" to "Option 1",
             "option-2" to "Option 2",
         ),
-        defaultOption = null,
-        canBeSkipped = true,
+        defaultValue = null,
+        isRequired = false,
     )
 
     /**
-     * Unlike the Multi configs further down, this one passes maxOptions explicitly. Those others
+     * Unlike the Multi configs further down, this one passes minModelFilling explicitly. Those others
      * rely on the constructor default. No option is preselected.
      */
     val baseMultiDictionarySlotConfig = DictionarySlotConfig.Multi(
@@ -45,54 +45,53 @@ object FakeHospitalFormConfig {
             "option-2" to "Option 2",
             "option-3" to "Option 3",
         ),
-        defaultOptions = emptyList(),
-        canBeSkipped = true,
-        maxOptions = 0,
+        defaultValue = emptyList(),
+        isRequired = false,
+        minModelFilling = 0,
     )
 
     /**
-     * size has its own slot and range and is not derived from length and width here. For example,
-     * 50 cm × 50 cm would be 2500 cm², above the size maximum of 500, so changing one range does
-     * not adjust the others. Length and width may be skipped, but depth and size may not.
+     * area has its own slot and range and is not derived from length and width here. For example,
+     * 50 cm × 50 cm would be 2500 cm², above the area maximum of 500, so changing one range does
+     * not adjust the others. Length and width may be skipped, but depth and area may not.
      */
     val woundDevelopment = HospitalFormConfig.WoundDevelopment(
         length = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 50.0,
+                from = 0.0,
+                to = 50.0,
             ),
-            canBeSkipped = true,
-            displayDecimalPlaces = 1,
+            isRequired = false,
+            decimalPlaces = 1,
         ),
         width = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 50.0,
+                from = 0.0,
+                to = 50.0,
             ),
-            canBeSkipped = true,
-            displayDecimalPlaces = 1,
+            isRequired = false,
+            decimalPlaces = 1,
         ),
         depth = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 20.0,
+                from = 0.0,
+                to = 20.0,
             ),
-            canBeSkipped = false,
-            displayDecimalPlaces = 1,
+            isRequired = true,
+            decimalPlaces = 1,
         ),
-        size = NumberSlotConfig(
+        area = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 500.0,
+                from = 0.0,
+                to = 500.0,
             ),
-            canBeSkipped = false,
-            displayDecimalPlaces = 1,
+            isRequired = true,
+            decimalPlaces = 1,
         ),
-        lengthUnit = MeasurementUnit("cm"),
-        sizeUnit = MeasurementUnit("cm²"),
-        dateTime = baseDateTimeSlotConfig,
-        canBeSkipped = false,
-        woundType = null,
+        widthLengthUnit = MeasurementUnit("cm"),
+        areaUnit = MeasurementUnit("cm²"),
+        documentedAt = baseDateTimeSlotConfig,
+        isPropertiesLlmFillingEnabled = false,
     )
 
     /**
@@ -100,69 +99,68 @@ object FakeHospitalFormConfig {
      * renaming a key changes the stored value.
      */
     val careReport = HospitalFormConfig.CareReport(
-        category = DictionarySlotConfig.Single(
+        categories = DictionarySlotConfig.Single(
             options = mapOf(
                 "category-1" to "Pflegebericht",
                 "category-2" to "Verhaltensbeschreibung",
                 "category-3" to "Kontakt Angehörige",
                 "category-4" to "Kontakt Arzt",
             ),
-            defaultOption = null,
-            canBeSkipped = true,
+            defaultValue = null,
+            isRequired = false,
         ),
-        condition = true,
-        performedCarePlanSections = true,
-        maxTranscriptionLength = true,
-        enableSpaceTriggered = true,
-        dateTime = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
+        isImportantForEmergencyEnabled = true,
+        isDocumentedAtEnabled = true,
+        isDocumentedAtInSubFormEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
      * The systolic and diastolic ranges are set separately and overlap between 50 and 200, so
-     * nothing in this config requires systolic to be above diastolic. bodyPosture must be answered
-     * even though both pressure values may be skipped.
+     * nothing in this config requires systolic to be above diastolic. measurementType must be
+     * answered even though both pressure values may be skipped.
      */
     val bloodPressure = HospitalFormConfig.BloodPressure(
-        systolicPressure = NumberSlotConfig(
+        systolic = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 50.0,
-                max = 300.0,
+                from = 50.0,
+                to = 300.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
-        diastolicPressure = NumberSlotConfig(
+        diastolic = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 20.0,
-                max = 200.0,
+                from = 20.0,
+                to = 200.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
-        measurementUnit = MeasurementUnit("mmHg"),
-        bodyPosture = DictionarySlotConfig.Single(
+        bloodPressureUnit = MeasurementUnit("mmHg"),
+        measurementType = DictionarySlotConfig.Single(
             options = mapOf(
                 "sitzend" to "Sitzend",
                 "liegend" to "Liegend",
                 "stehend" to "Stehend",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
-        dateTime = baseDateTimeSlotConfig,
-        canBeSkipped = true,
-        ignoreUnitConversionMismatch = true,
-        referenceRange = null,
+        documentedAt = baseDateTimeSlotConfig,
+        isCommentEnabled = true,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
-     * Volume may be skipped, but mealType must be answered.
+     * Amount may be skipped, but mealType must be answered.
      */
     val fluidIntake = HospitalFormConfig.FluidIntake(
-        volume = NumberSlotConfig(
+        amount = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 2000.0,
+                from = 0.0,
+                to = 2000.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
         fluidType = DictionarySlotConfig.Single(
             options = mapOf(
@@ -172,10 +170,10 @@ object FakeHospitalFormConfig {
                 "saft" to "Saft",
                 "suppe" to "Suppe",
             ),
-            defaultOption = null,
-            canBeSkipped = true,
+            defaultValue = null,
+            isRequired = false,
         ),
-        ptt = false,
+        showOnRejected = false,
         mealType = DictionarySlotConfig.Single(
             options = mapOf(
                 "fruehstueck" to "Frühstück",
@@ -183,13 +181,13 @@ object FakeHospitalFormConfig {
                 "abendessen" to "Abendessen",
                 "zwischenmahlzeit" to "Zwischenmahlzeit",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
-        eaten = false,
-        willTrigger = true,
-        rejectVolume = false,
-        dateTime = baseDateTimeSlotConfig,
+        isCommentEnabled = false,
+        isDocumentedAtEnabled = true,
+        isDocumentedAtInSubFormEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
@@ -197,71 +195,71 @@ object FakeHospitalFormConfig {
      * the two do not collide.
      */
     val urination = HospitalFormConfig.Urination(
-        volume = NumberSlotConfig(
+        amount = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 5000.0,
+                from = 0.0,
+                to = 5000.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
-        naturalUrination = DictionarySlotConfig.Single(
+        fluidType = DictionarySlotConfig.Single(
             options = mapOf(
                 "urin" to "Urin",
                 "blut-im-urin" to "Blut im Urin",
                 "katheter" to "Katheter",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
-        ptt = false,
-        dateTime = baseDateTimeSlotConfig,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     val vomiting = HospitalFormConfig.Vomiting(
-        volume = NumberSlotConfig(
+        amount = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 5000.0,
+                from = 0.0,
+                to = 5000.0,
             ),
-            canBeSkipped = false,
+            isRequired = true,
         ),
-        dateTime = baseDateTimeSlotConfig,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * maxOptions is omitted here, so the Multi constructor default applies. The consistency
+     * minModelFilling is omitted here, so the Multi constructor default applies. The consistency
      * options are keyed independently of the hygiene characteristic keys, even where the labels
      * match ("Hart", "Weich").
      */
     val defecation = HospitalFormConfig.Defecation(
-        volume = NumberSlotConfig(
+        amount = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 2000.0,
+                from = 0.0,
+                to = 2000.0,
             ),
-            canBeSkipped = false,
+            isRequired = true,
         ),
-        naturalDefecation = DictionarySlotConfig.Multi(
+        categories = DictionarySlotConfig.Multi(
             options = mapOf(
                 "hart" to "Hart",
                 "weich" to "Weich",
                 "fluessig" to "Flüssig",
             ),
-            defaultOptions = emptyList(),
-            canBeSkipped = false,
+            defaultValue = emptyList(),
+            isRequired = true,
         ),
-        dateTime = baseDateTimeSlotConfig,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     val bloodLoss = HospitalFormConfig.BloodLoss(
-        volume = NumberSlotConfig(
+        amount = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 0.0,
-                max = 5000.0,
+                from = 0.0,
+                to = 5000.0,
             ),
-            canBeSkipped = false,
+            isRequired = true,
         ),
-        dateTime = baseDateTimeSlotConfig,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
@@ -269,41 +267,41 @@ object FakeHospitalFormConfig {
      * with it.
      */
     val bloodSugar = HospitalFormConfig.BloodSugar(
-        value = NumberSlotConfig(
+        glucose = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 20.0,
-                max = 600.0,
+                from = 20.0,
+                to = 600.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
-        unit = HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL,
-        canBeSkipped = true,
+        glucoseUnit = HospitalFormConfig.BloodSugar.GlucoseUnit.MG_DL,
+        isCommentEnabled = true,
         measurementType = DictionarySlotConfig.Single(
             options = mapOf(
                 "nuechtern" to "Nüchtern",
                 "postprandial" to "Postprandial",
                 "gelegenheit" to "Gelegenheit",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
-        dateTime = baseDateTimeSlotConfig,
-        ignoreUnitConversionMismatch = true,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
      * One decimal place matches the 34–42 °C range, so for example 37.5 is shown as entered.
      */
     val temperature = HospitalFormConfig.Temperature(
-        value = NumberSlotConfig(
+        temperature = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 34.0,
-                max = 42.0,
+                from = 34.0,
+                to = 42.0,
             ),
-            canBeSkipped = true,
-            displayDecimalPlaces = 1,
+            isRequired = false,
+            decimalPlaces = 1,
         ),
-        measurementUnit = UnitDE.Temperature.celsius,
+        temperatureUnit = UnitDE.Temperature.celsius,
         measurementType = DictionarySlotConfig.Single(
             options = mapOf(
                 "axillar" to "Axillär",
@@ -311,45 +309,44 @@ object FakeHospitalFormConfig {
                 "rektal" to "Rektal",
                 "aurikulaer" to "Aurikulär",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
-        canBeSkipped = true,
-        dateTime = baseDateTimeSlotConfig,
-        ignoreUnitConversionMismatch = true,
-        referenceRange = null,
+        isCommentEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
-     * stepSize is passed as null explicitly rather than left to its default. All three
+     * defaultValue is passed as null explicitly rather than left to its default. All three
      * dictionaries are mandatory, while the pulse value itself may be skipped.
      */
     val pulse = HospitalFormConfig.Pulse(
-        value = NumberSlotConfig(
+        pulse = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 30.0,
-                max = 210.0,
+                from = 30.0,
+                to = 210.0,
             ),
-            canBeSkipped = true,
-            stepSize = null,
+            isRequired = false,
+            defaultValue = null,
         ),
-        unit = UnitDE.Frequency.perMinute,
-        strength = DictionarySlotConfig.Single(
+        pulseUnit = UnitDE.Frequency.perMinute,
+        quality = DictionarySlotConfig.Single(
             options = mapOf(
                 "kraeftig" to "Kräftig",
                 "schwach" to "Schwach",
                 "fadenfoermig" to "Fadenförmig",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
         rhythm = DictionarySlotConfig.Single(
             options = mapOf(
                 "regelmaessig" to "Regelmäßig",
                 "unregelmaessig" to "Unregelmäßig",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
         measurementType = DictionarySlotConfig.Single(
             options = mapOf(
@@ -357,111 +354,107 @@ object FakeHospitalFormConfig {
                 "pulsoximeter" to "Pulsoximeter",
                 "monitor" to "Monitor",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
-        canBeSkipped = true,
-        dateTime = baseDateTimeSlotConfig,
-        ignoreUnitConversionMismatch = true,
-        referenceRange = null,
+        isCommentEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
-     * The range 50–250 is paired with unit CM, so switching heightUnit would need a matching
+     * The range 50–250 is paired with unit CM, so switching bodyHeightUnit would need a matching
      * range.
      */
     val bodyHeight = HospitalFormConfig.BodyHeight(
-        height = NumberSlotConfig(
+        bodyHeight = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 50.0,
-                max = 250.0,
+                from = 50.0,
+                to = 250.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
-        heightUnit = HospitalFormConfig.BodyHeight.BodyHeightUnit.CM,
+        bodyHeightUnit = HospitalFormConfig.BodyHeight.BodyHeightUnit.CM,
         measurementType = null,
-        canBeSkipped = false,
-        dateTime = baseDateTimeSlotConfig,
-        triggerMappingNodeDetection = false,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = false,
     )
 
     /**
      * One decimal place allows values such as 72.5 kg within 20–300.
      */
     val bodyWeight = HospitalFormConfig.BodyWeight(
-        value = NumberSlotConfig(
+        bodyWeight = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 20.0,
-                max = 300.0,
+                from = 20.0,
+                to = 300.0,
             ),
-            canBeSkipped = true,
-            displayDecimalPlaces = 1,
+            isRequired = false,
+            decimalPlaces = 1,
         ),
-        unit = MeasurementUnit("kg"),
+        bodyWeightUnit = MeasurementUnit("kg"),
         measurementType = null,
-        canBeSkipped = true,
-        triggerQuestions = false,
-        dateTime = baseDateTimeSlotConfig,
-        ignoreUnitConversionMismatch = true,
-        referenceRange = null,
+        isBMIEnabled = true,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     /**
-     * Unlike the other vital signs, ignoreUnitConversionMismatch is false here.
+     * Unlike the other vital signs, isImportantForShiftTransitionEnabled is false here.
      */
     val breathingFrequency = HospitalFormConfig.BreathingFrequency(
-        value = NumberSlotConfig(
+        breathingFrequency = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 5.0,
-                max = 60.0,
+                from = 5.0,
+                to = 60.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
-        unit = UnitDE.Frequency.perMinute,
+        breathingFrequencyUnit = UnitDE.Frequency.perMinute,
         measurementType = null,
-        canBeSkipped = false,
-        dateTime = baseDateTimeSlotConfig,
-        ignoreUnitConversionMismatch = false,
-        referenceRange = null,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = false,
     )
 
     /**
      * The range tops out at 100 to match the "%" unit.
      */
     val oxygenSaturation = HospitalFormConfig.OxygenSaturation(
-        value = NumberSlotConfig(
+        oxygenSaturation = NumberSlotConfig(
             range = NumberSlotConfig.Range(
-                min = 50.0,
-                max = 100.0,
+                from = 50.0,
+                to = 100.0,
             ),
-            canBeSkipped = true,
+            isRequired = false,
         ),
-        unit = MeasurementUnit("%"),
+        oxygenSaturationUnit = MeasurementUnit("%"),
         measurementType = null,
-        canBeSkipped = false,
-        dateTime = baseDateTimeSlotConfig,
-        ignoreUnitConversionMismatch = true,
-        referenceRange = null,
+        isCommentEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
+        isImportantForShiftTransitionEnabled = true,
     )
 
     val fixation = HospitalFormConfig.Fixation(
-        patient = true,
-        fixationVest = true,
-        fixationMittens = true,
-        categoryLabel = null,
-        dateTime = baseDateTimeSlotConfig,
+        isStandaloneMatchingEnabled = true,
+        isCommentEnabled = true,
+        isActionTypeOptionCheckEnabled = true,
+        defaultActionType = null,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * The trigger fields and the keys of typesOfHygieneCharacteristics refer to option keys of
-     * typeOfHygiene by their exact string. Renaming an option key means updating every matching
-     * trigger and characteristic entry too. Only the vomiting type and "hygiene-type-defecation-0"
+     * The type fields and the keys of characteristics refer to option keys of
+     * hygieneType by their exact string. Renaming an option key means updating every matching
+     * type and characteristic entry too. Only the vomiting type and "hygiene-type-defecation-0"
      * have characteristics; "hygiene-type-defecation-1" has none, although it is a defecation
      * trigger.
      */
     val hygiene = HospitalFormConfig.Hygiene(
-        history = true,
-        typeOfHygiene = DictionarySlotConfig.Single(
+        isFineGrainedHygieneEnabled = true,
+        hygieneType = DictionarySlotConfig.Single(
             options = mapOf(
                 "hygiene-type-vomiting" to "Erbrechen",
                 "hygiene-type-defecation-0" to "Stuhlgang",
@@ -472,15 +465,15 @@ object FakeHospitalFormConfig {
                 "hygiene-type-grooming-1" to "Frisieren",
                 "hygiene-type-chore" to "Zimmer auf",
             ),
-            defaultOption = null,
-            canBeSkipped = true,
+            defaultValue = null,
+            isRequired = false,
         ),
-        triggerVomiting = "hygiene-type-vomiting",
-        triggerDefecation = listOf("hygiene-type-defecation-0", "hygiene-type-defecation-1"),
-        triggerWashing = listOf("hygiene-type-washing-0", "hygiene-type-washing-1"),
-        triggerGrooming = listOf("hygiene-type-grooming-0", "hygiene-type-grooming-1"),
-        triggerChore = "hygiene-type-chore",
-        typesOfHygieneCharacteristics = mapOf(
+        vomitingType = "hygiene-type-vomiting",
+        defecationTypes = listOf("hygiene-type-defecation-0", "hygiene-type-defecation-1"),
+        washingTypes = listOf("hygiene-type-washing-0", "hygiene-type-washing-1"),
+        groomingTypes = listOf("hygiene-type-grooming-0", "hygiene-type-grooming-1"),
+        choreType = "hygiene-type-chore",
+        characteristics = mapOf(
             "hygiene-type-vomiting" to mapOf(
                 "hygiene-characteristic-blood" to "Blut",
                 "hygiene-characteristic-liquid" to "Flüssig",
@@ -491,33 +484,33 @@ object FakeHospitalFormConfig {
                 "hygiene-characteristic-soft" to "Weich",
             ),
         ),
-        positioning = true,
-        fixation = true,
-        typeOfHygieneByVoice = false,
-        dateTime = baseDateTimeSlotConfig,
+        isCommentEnabled = true,
+        isDocumentedAtEnabled = true,
+        isDocumentedAtInSubFormEnabled = false,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     val incontinence = HospitalFormConfig.Incontinence(
-        incontinenceProduct = DictionarySlotConfig.Single(
+        product = DictionarySlotConfig.Single(
             options = mapOf(
                 "vorlage" to "Vorlage",
                 "windelhose" to "Windelhose",
                 "kondomurinal" to "Kondomurinal",
                 "katheter" to "Katheter",
             ),
-            defaultOption = null,
-            canBeSkipped = true,
+            defaultValue = null,
+            isRequired = false,
         ),
-        whenBroken = true,
+        isCommentEnabled = true,
     )
 
     /**
-     * The nested FingerTest is separate from the top-level fingertest below. Its redSite lists
+     * The nested FingerTest is separate from the top-level fingertest below. Its bodyRegions lists
      * three sites, while the top-level one lists five, so edits to one are not reflected in the
      * other.
      */
     val positioning = HospitalFormConfig.Positioning(
-        bodyPostures = DictionarySlotConfig.Single(
+        positioning = DictionarySlotConfig.Single(
             options = mapOf(
                 "rueckenlage" to "Rückenlage",
                 "seitenlage-links" to "Seitenlage links",
@@ -525,38 +518,38 @@ object FakeHospitalFormConfig {
                 "bauchlage" to "Bauchlage",
                 "oberkoerper-hochlagerung" to "Oberkörperhochlagerung",
             ),
-            defaultOption = null,
-            canBeSkipped = true,
+            defaultValue = null,
+            isRequired = false,
         ),
-        positioningAids = DictionarySlotConfig.Single(
+        tools = DictionarySlotConfig.Single(
             options = mapOf(
                 "kissen" to "Kissen",
                 "lagerungskeil" to "Lagerungskeil",
                 "schaumstoffmatratze" to "Schaumstoffmatratze",
             ),
-            defaultOption = null,
-            canBeSkipped = false,
+            defaultValue = null,
+            isRequired = true,
         ),
         fingerTest = HospitalFormConfig.Positioning.FingerTest(
-            result = DictionarySlotConfig.Single(
+            fingerTest = DictionarySlotConfig.Single(
                 options = mapOf(
                     "wegdrueckbar" to "Wegdrückbar",
                     "nicht-wegdrueckbar" to "Nicht wegdrückbar",
                 ),
-                defaultOption = null,
-                canBeSkipped = false,
+                defaultValue = null,
+                isRequired = true,
             ),
-            redSite = DictionarySlotConfig.Multi(
+            bodyRegions = DictionarySlotConfig.Multi(
                 options = mapOf(
                     "sakral" to "Sakral",
                     "ferse-links" to "Ferse links",
                     "ferse-rechts" to "Ferse rechts",
                 ),
-                canBeSkipped = false,
+                isRequired = true,
             ),
         ),
-        canBeSkipped = true,
-        dateTime = baseDateTimeSlotConfig,
+        isCommentEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
@@ -565,23 +558,23 @@ object FakeHospitalFormConfig {
      * the shared base config does not affect it.
      */
     val measure = HospitalFormConfig.Measure(
-        triggerImmediateReaction = false,
-        requiredPatientDetection = false,
-        canBeSkipped = false,
-        triggeredByAudio = true,
-        dateTime = DateTimeSlotConfig(
-            range = DateTimeSlotConfig.Range(Duration.ZERO, Duration.INFINITE, null),
-            canBeSkipped = false,
+        isMeasureSpeechGuardEnabled = false,
+        isAsNeededMedicationGuardEnabled = false,
+        isMeasureActionModelFillingEnabled = false,
+        isPostponementCareReportEnabled = true,
+        postponementDateTime = DateTimeSlotConfig(
+            range = DateTimeSlotConfig.Range(Duration.ZERO, Duration.INFINITE),
+            isModelFillingEnabled = false,
         ),
     )
 
     /**
-     * redSite and result leave out defaultOption and defaultOptions, so constructor defaults
+     * bodyRegions and resultOptions leave out defaultValue, so constructor defaults
      * apply, unlike most dictionaries in this object.
      */
     val fingertest = HospitalFormConfig.Fingertest(
-        triggerQuestions = true,
-        redSite = DictionarySlotConfig.Multi(
+        isStandaloneMatchingEnabled = true,
+        bodyRegions = DictionarySlotConfig.Multi(
             options = mapOf(
                 "sakral" to "Sakral",
                 "ferse-links" to "Ferse links",
@@ -589,37 +582,36 @@ object FakeHospitalFormConfig {
                 "schulterblatt" to "Schulterblatt",
                 "hinterkopf" to "Hinterkopf",
             ),
-            canBeSkipped = false,
+            isRequired = true,
         ),
-        result = DictionarySlotConfig.Single(
+        resultOptions = DictionarySlotConfig.Single(
             options = mapOf(
                 "wegdrueckbar" to "Wegdrückbar",
                 "nicht-wegdrueckbar" to "Nicht wegdrückbar",
             ),
-            canBeSkipped = false,
+            isRequired = true,
         ),
-        canBeSkipped = true,
+        isCommentEnabled = true,
     )
 
     /**
      * Answer keys are the strings "1" to "4", not numbers. mapOf keeps insertion order, so
-     * iterating sections, questions or options yields them in the order written here. Both
-     * assessments have a null timeoutDuration.
+     * iterating groups, questions or options yields them in the order written here.
      */
     val assessment = HospitalFormConfig.Assessment(
-        completed = true,
-        assessments = listOf(
+        isStandaloneMatchingEnabled = true,
+        assessmentConfigs = listOf(
             AssessmentConfig(
                 id = AssessmentConfig.Id("braden"),
-                title = "Braden-Skala",
-                sections = mapOf(
+                name = "Braden-Skala",
+                groups = mapOf(
                     AssessmentConfig.GroupId("sensorik") to AssessmentConfig.AssessmentConfigGroup(
-                        title = "Sensorisches Empfindungsvermögen",
+                        name = "Sensorisches Empfindungsvermögen",
                         questions = mapOf(
                             AssessmentConfig.QuestionId("sensorik-frage") to AssessmentConfig.AssessmentConfigQuestion.Dictionary(
-                                questionText = "Sensorisches Empfindungsvermögen",
-                                mandatory = true,
-                                answerOptions = mapOf(
+                                name = "Sensorisches Empfindungsvermögen",
+                                isRequired = true,
+                                options = mapOf(
                                     "1" to "Fehlt völlig",
                                     "2" to "Stark eingeschränkt",
                                     "3" to "Leicht eingeschränkt",
@@ -629,12 +621,12 @@ object FakeHospitalFormConfig {
                         ),
                     ),
                     AssessmentConfig.GroupId("feuchtigkeit") to AssessmentConfig.AssessmentConfigGroup(
-                        title = "Feuchtigkeit",
+                        name = "Feuchtigkeit",
                         questions = mapOf(
                             AssessmentConfig.QuestionId("feuchtigkeit-frage") to AssessmentConfig.AssessmentConfigQuestion.Dictionary(
-                                questionText = "Feuchtigkeit der Haut",
-                                mandatory = true,
-                                answerOptions = mapOf(
+                                name = "Feuchtigkeit der Haut",
+                                isRequired = true,
+                                options = mapOf(
                                     "1" to "Ständig feucht",
                                     "2" to "Oft feucht",
                                     "3" to "Gelegentlich feucht",
@@ -644,33 +636,31 @@ object FakeHospitalFormConfig {
                         ),
                     ),
                 ),
-                type = AssessmentConfig.AssessmentType.CARE_ASSESSMENT,
-                timeoutDuration = null,
+                assessmentType = AssessmentConfig.AssessmentType.CARE_ASSESSMENT,
             ),
             AssessmentConfig(
                 id = AssessmentConfig.Id("schmerzskala"),
-                title = "Schmerzskala (NRS)",
-                sections = mapOf(
+                name = "Schmerzskala (NRS)",
+                groups = mapOf(
                     AssessmentConfig.GroupId("schmerz") to AssessmentConfig.AssessmentConfigGroup(
-                        title = "Schmerzintensität",
+                        name = "Schmerzintensität",
                         questions = mapOf(
                             AssessmentConfig.QuestionId("nrs-wert") to AssessmentConfig.AssessmentConfigQuestion.Number(
-                                questionText = "NRS-Wert",
-                                mandatory = true,
+                                name = "NRS-Wert",
+                                isRequired = true,
                                 range = AssessmentConfig.AssessmentConfigQuestion.Number.Range(
-                                    min = 0.0,
-                                    max = 10.0,
+                                    from = 0.0,
+                                    to = 10.0,
                                 ),
                             ),
                         ),
                     ),
                 ),
-                type = AssessmentConfig.AssessmentType.GENERIC,
-                timeoutDuration = null,
+                assessmentType = AssessmentConfig.AssessmentType.GENERIC,
             ),
         ),
-        contextual = true,
-        selectedAssessment = null,
+        isCompleteAssessmentEnabled = true,
+        painReplacementAssessmentId = null,
     )
 
     /**
@@ -678,27 +668,27 @@ object FakeHospitalFormConfig {
      * full.
      */
     private val note = HospitalFormConfig.Note(
-        triggeredByAudio = true,
-        triggerImmediateReaction = false,
+        isEnabled = true,
+        isPatientRequired = false,
     )
 
     /**
-     * The two intents differ only in requiredPatientDetection. Both set triggerImmediateReaction,
-     * and their map keys are the identifiers, while text is the displayed label.
+     * The two intents differ only in isPatientRequired. Both set isAutoSubmittable,
+     * and their map keys are the identifiers, while intent is the displayed label.
      */
     private val action = HospitalFormConfig.Action(
         simpleIntent = HospitalFormConfig.Action.SimpleIntent(
-            triggeredByAudio = true,
-            intents = mapOf(
+            isEnabled = true,
+            intentOptions = mapOf(
                 "intent-patient-required" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                    text = "Klingel beantworten",
-                    requiredPatientDetection = true,
-                    triggerImmediateReaction = true,
+                    intent = "Klingel beantworten",
+                    isPatientRequired = true,
+                    isAutoSubmittable = true,
                 ),
                 "intent-no-patient-required" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption(
-                    text = "Visite begleiten",
-                    requiredPatientDetection = false,
-                    triggerImmediateReaction = true,
+                    intent = "Visite begleiten",
+                    isPatientRequired = false,
+                    isAutoSubmittable = true,
                 ),
             ),
         ),
@@ -706,30 +696,30 @@ object FakeHospitalFormConfig {
 
     /**
      * The absence option keys reuse the strings "option-1" and so on from the base dictionaries,
-     * but each map is separate, so equal keys carry different labels. dateTime, dateTime2 and
-     * dateTime3 all share the same base config instance.
+     * but each map is separate, so equal keys carry different labels. startsAt, endsAt and
+     * documentedAt all share the same base config instance.
      */
     private val absence = HospitalFormConfig.Absence(
-        dateTime = baseDateTimeSlotConfig,
-        typesOfAbsence = DictionarySlotConfig.Single(
+        startsAt = baseDateTimeSlotConfig,
+        statusOptions = DictionarySlotConfig.Single(
             options = mapOf(
                 "option-1" to "Aktiv",
                 "option-2" to "Urlaub",
                 "option-3" to "Krankheit",
                 "option-4" to "Reha",
             ),
-            defaultOption = null,
-            canBeSkipped = true,
+            defaultValue = null,
+            isRequired = false,
         ),
-        canBeSkipped = false,
-        dateTime2 = baseDateTimeSlotConfig,
-        triggerChore = true,
-        triggerSchedule = true,
-        dateTime3 = baseDateTimeSlotConfig,
+        isEndsAtRequired = false,
+        endsAt = baseDateTimeSlotConfig,
+        isLocationEnabled = true,
+        isCommentEnabled = true,
+        documentedAt = baseDateTimeSlotConfig,
     )
 
     /**
-     * Every section is filled except medication, which is the only one left null.
+     * Every section is filled except followUpAction, which is the only one left null.
      */
     val full = HospitalFormConfig(
         careReport = careReport,
@@ -754,7 +744,7 @@ object FakeHospitalFormConfig {
         action = action,
         assessment = assessment,
         absence = absence,
-        medication = null,
+        followUpAction = null,
         defecation = defecation,
         vomiting = vomiting,
         bloodLoss = bloodLoss,
