@@ -160,7 +160,7 @@ fun MeasureActionModal(
 }
 
 @Composable
-private fun MeasureActionModalPreview() {
+private fun MeasureActionModalDonePreview() {
     AppTheme {
         MeasureActionModal(
             selectedAction = MeasureAction.DONE,

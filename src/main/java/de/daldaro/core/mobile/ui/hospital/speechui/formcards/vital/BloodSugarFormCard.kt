@@ -117,7 +117,6 @@ fun BloodSugarFormCard(
                                     initialValue = 5.5,
                                 )
                         },
-                    decimalPlaces = sugar.glucose.decimalPlaces,
                     validation = validation.measurement.toSeniorCareNumberValidation(),
                 ),
             ),

@@ -155,8 +155,8 @@ fun BodyWeightFormCard(
                                     )
                                 },
                                 options = config.measurementType!!.options,
-                                allowUndefined = config.measurementType!!.isRequired,
-                                isDraggableAndDismissable = isDraggableAndDismissable,
+                                isRequired = config.measurementType!!.isRequired,
+                                isFilling = isDraggableAndDismissable,
                                 isErroneous = !validation.measurementType,
                             )
                         )
@@ -170,7 +170,7 @@ fun BodyWeightFormCard(
                     label = namingConfig.forms.bodyWeight.bmi,
                     content = {
                         GenericFormCardSlotFillingWrapper(
-                            isEnabled = isDraggableAndDismissable,
+                            isFilling = isDraggableAndDismissable,
                             content = {
                                 if (latestBodyHeight == null) {
                                     // Without a known height no BMI value is shown, only this
@@ -212,7 +212,7 @@ fun BodyWeightFormCard(
                                 label = namingConfig.forms.bodyWeight.isImportantForShiftTransition,
                                 value = form.isImportantForShiftTransition!!,
                                 onUpdate = { onFormChanged(UserBodyWeightForm(isImportantForShiftTransition = it)) },
-                                shortTitle = false,
+                                isErroneous = false,
                             )
                         )
                     }
@@ -237,7 +237,7 @@ fun BodyWeightFormCard(
                                 analyticsFormKey = "BODY_WEIGHT",
                                 analyticsSlotKey = "BODY_WEIGHT_COMMENT",
                                 isErroneous = validation.comment.not(),
-                                onSubmit = formStrings::runFinalResultPipeline
+                                runFinalResultPipeline = formStrings::runFinalResultPipeline
                             )
                         )
                     }
