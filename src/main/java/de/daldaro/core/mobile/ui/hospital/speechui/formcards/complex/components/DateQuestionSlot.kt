@@ -54,8 +54,8 @@ fun DateQuestionSlot(
         // With no value yet, the picker opens on today's date. Both dismissing and selecting close
         // it.
         DatePickerModal(
-            initialDate = config.value ?: config.now.date,
-            today = config.now.date,
+            selectedDate = config.value ?: config.now.date,
+            displayedDate = config.now.date,
             title = config.title,
             onDismiss = { showPicker.value = false },
             onDateSelected = {
@@ -80,7 +80,7 @@ fun DateQuestionSlot(
             vector = DaldaroIcons.clipboard,
             label = config.title,
             expanded = expanded,
-            required = config.isRequired,
+            hasError = config.isRequired,
             modifier = Modifier
                 .clickable(
                     interactionSource = interactionSource,
@@ -153,8 +153,8 @@ private fun DateQuestionSlotPreview() {
                 title = "Date of Birth",
                 value = currentDate,
                 onUpdate = { /* no-op preview action */ },
-                forcedExpanded = true,
-                canBeCollapsed = true,
+                isValid = true,
+                isRequired = true,
                 now = now,
             )
 
@@ -179,8 +179,8 @@ private fun DateQuestionSlotPreview_NoDate() {
                 title = "Date of Birth",
                 value = null, // no date set
                 onUpdate = { /* no-op preview update */ },
-                forcedExpanded = true,
-                canBeCollapsed = true,
+                isValid = true,
+                isRequired = true,
                 now = now,
             )
 

@@ -22,6 +22,7 @@ import de.daldaro.core.mobile.ui.voizeicons.checkBoxOutlineBlank
 import de.daldaro.core.mobile.ui.voizeicons.checkBoxSelected
 import de.daldaro.core.mobile.ui.voizeicons.clipboard
 import de.daldaro.core.mobile.util.daldaroTestTag
+import de.daldaro.core.mobile.ui.components.DaldaroSurface
 
 /**
  * Reusable multi-select checkbox question slot.
@@ -38,7 +39,7 @@ fun MultiSelectQuestionSlot(config: MultiSelectQuestionSlotConfig, isExpanded: B
         val headerInteractionSource = remember { MutableInteractionSource() }
         // Any non-empty selection marks the header as answered. The test tag is built from the
         // title, so two slots with the same title share one tag.
-        QuestionCategory(vector = DaldaroIcons.clipboard, label = config.title, collapsed = isExpanded, isRequired = config.isRequired, modifier = Modifier.clickable(interactionSource = headerInteractionSource, indication = null, onClick = onClick).daldaroTestTag("complex_forms_category_${config.title}"), hasAnswer = config.selectedKeys.isNotEmpty())
+        QuestionCategory(vector = DaldaroIcons.clipboard, label = config.title, expanded = isExpanded, hasError = config.isRequired, modifier = Modifier.clickable(interactionSource = headerInteractionSource, indication = null, onClick = onClick).daldaroTestTag("complex_forms_category_${config.title}"), completed = config.selectedKeys.isNotEmpty())
 
         if (isExpanded) {
             Column(modifier = Modifier.padding(top = Space.s12), verticalArrangement = Arrangement.spacedBy(Space.s8), horizontalAlignment = Alignment.Start) {
@@ -70,5 +71,45 @@ private fun MultiSelectQuestionSlotPreview() {
 private fun MultiSelectQuestionSlotPreview_NoneSelected() {
     AppTheme {
         EmptyMultiSelectSurfacePreview()
+    }
+}
+
+/**
+ * The selected list holds option keys ("headache", "cough"), not labels.
+ */
+@Composable
+private fun SelectedMultiSelectSurfacePreview() {
+    DaldaroSurface {
+        MultiSelectQuestionSlot(
+            MultiSelectQuestionSlotConfig(
+                "Symptoms",
+                mapOf("headache" to "Headache", "fever" to "Fever", "cough" to "Cough"),
+                listOf("headache", "cough"),
+                {},
+                true,
+            ),
+            true,
+            {},
+        )
+    }
+}
+
+/**
+ * The same options with nothing selected.
+ */
+@Composable
+private fun EmptyMultiSelectSurfacePreview() {
+    DaldaroSurface {
+        MultiSelectQuestionSlot(
+            MultiSelectQuestionSlotConfig(
+                "Symptoms",
+                mapOf("headache" to "Headache", "fever" to "Fever", "cough" to "Cough"),
+                emptyList(),
+                {},
+                true,
+            ),
+            true,
+            {},
+        )
     }
 }

@@ -63,8 +63,8 @@ fun NumberQuestionSlot(
             stepOffset = config.pickerConfig.stepOffset,
             decimals = config.decimalPlaces,
             range = de.daldaro.core.mobile.ui.components.pickers.NumberPickerRange(
-                from = config.range.from,
-                to = config.range.to,
+                min = config.range.from,
+                max = config.range.to,
             ),
         )
     }
@@ -82,8 +82,8 @@ fun NumberQuestionSlot(
         QuestionCategory(
             vector = DaldaroIcons.clipboard,
             label = config.title,
-            selected = selected,
-            required = config.isRequired,
+            expanded = selected,
+            hasError = config.isRequired,
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -91,7 +91,7 @@ fun NumberQuestionSlot(
                     onClick = onClick,
                 )
                 .daldaroTestTag("complex_forms_category_${config.title}"),
-            hasData = config.value != null,
+            completed = config.value != null,
         )
 
         // The input row exists only while selected; unselected slots show just the header.
@@ -150,13 +150,15 @@ private fun NumberQuestionSlotPreview() {
             NumberQuestionSlotConfig(
                 title = "Temperature",
                 value = 37.00,
+                isValid = true,
+                isRequired = false,
                 decimalPlaces = 2,
-                range = de.daldaro.core.mobile.ui.components.questionslots.NumberInputRange(
+                range = de.daldaro.core.shared.forms.hospital.datamodel.AssessmentConfig.AssessmentConfigQuestion.Number.Range(
                     from = 30.0,
                     to = 45.0,
                 ),
                 onUpdate = {},
-                pickerConfig = de.daldaro.core.mobile.ui.components.questionslots.NumberInputPickerConfig(
+                pickerConfig = de.daldaro.core.shared.forms.hospital.datamodel.AssessmentConfig.AssessmentConfigQuestion.Number.PickerConfig(
                     initialValue = 36.0,
                     step = 1,
                     stepOffset = 0,
@@ -177,13 +179,14 @@ private fun NumberQuestionSlotPreview_NoValue() {
             NumberQuestionSlotConfig(
                 title = "Temperature",
                 value = null,
+                isValid = false,
                 decimalPlaces = 1,
-                range = de.daldaro.core.mobile.ui.components.questionslots.NumberInputRange(
+                range = de.daldaro.core.shared.forms.hospital.datamodel.AssessmentConfig.AssessmentConfigQuestion.Number.Range(
                     from = 30.0,
                     to = 45.0,
                 ),
                 onUpdate = {},
-                pickerConfig = de.daldaro.core.mobile.ui.components.questionslots.NumberInputPickerConfig(
+                pickerConfig = de.daldaro.core.shared.forms.hospital.datamodel.AssessmentConfig.AssessmentConfigQuestion.Number.PickerConfig(
                     initialValue = 36.0,
                     step = 1,
                     stepOffset = 0,

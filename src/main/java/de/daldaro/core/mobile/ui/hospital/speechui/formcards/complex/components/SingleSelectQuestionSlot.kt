@@ -14,6 +14,11 @@ import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.voizeicons.clipboard
 import de.daldaro.core.mobile.util.daldaroTestTag
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import de.daldaro.core.mobile.ui.Size
+import de.daldaro.core.mobile.ui.colors.DaldaroColorToken
+import de.daldaro.core.mobile.ui.voizeicons.check
 
 /**
  * A tappable question header. Its answer options are shown only while isSelected is true, so the
@@ -34,16 +39,16 @@ fun SingleSelectQuestionSlot(
         val interactionSource = remember { MutableInteractionSource() }
         // Completed whenever selectedKey is non-null, even if that key matches no option.
         QuestionCategory(
-            iconPainter = DaldaroIcons.clipboard,
+            vector = DaldaroIcons.clipboard,
             label = config.title,
-            isSelected = isSelected,
-            isRequired = config.isRequired,
+            expanded = isSelected,
+            hasError = config.isRequired,
             modifier = Modifier
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
                 ) { onClick() }.daldaroTestTag("complex_forms_category_${config.title}"),
-            isCompleted = config.selectedKey != null,
+            completed = config.selectedKey != null,
         )
         if (isSelected) {
             Column(
@@ -59,7 +64,7 @@ fun SingleSelectQuestionSlot(
                         selected = isItemSelected,
                         text = value,
                         modifier = Modifier.clickable { config.onOptionSelect(key) },
-                        trailingIcon =
+                        content =
                             if (isItemSelected) {
                                 {
                                     CheckIcon()
@@ -86,4 +91,17 @@ private fun SingleSelectQuestionSlotPreview() {
 private fun SingleSelectQuestionSlotPreview_NoneSelected() {
     AppTheme {
     }
+}
+
+/**
+ * The check shown after the selected option.
+ */
+@Composable
+private fun CheckIcon() {
+    Icon(
+        imageVector = DaldaroIcons.check,
+        contentDescription = null,
+        modifier = Modifier.size(Size.s24),
+        tint = DaldaroColorToken.OnBlueAccentContainer.resolve(),
+    )
 }

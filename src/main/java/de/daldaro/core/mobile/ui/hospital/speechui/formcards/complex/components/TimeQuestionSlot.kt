@@ -35,6 +35,10 @@ import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.voizeicons.ChevronRight
 import de.daldaro.core.mobile.ui.voizeicons.Clipboard
 import de.daldaro.core.mobile.util.daldaroTestTag
+import de.daldaro.core.mobile.ui.components.DaldaroSurface
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import org.jetbrains.compose.ui.tooling.preview.Preview
 
 @Composable
 internal fun TimeQuestionSlot(
@@ -52,11 +56,11 @@ internal fun TimeQuestionSlot(
         // config.onUpdate before closing, while dismissing closes without calling it, so the value
         // stays as it was.
         TimePickerModal(
-            time = config.value ?: config.now.time,
-            currentTime = config.now.time,
+            initialTime = config.value ?: config.now.time,
+            reloadTime = config.now.time,
             title = config.title,
             onDismiss = { showTimePicker = false },
-            onConfirm = {
+            onTimeSelected = {
                 config.onUpdate(it)
                 showTimePicker = false
             }
@@ -79,12 +83,12 @@ internal fun TimeQuestionSlot(
             vector = DaldaroIcons.Clipboard,
             label = config.title,
             expanded = expanded,
-            isRequired = config.isRequired,
+            hasError = config.isRequired,
             modifier =
                 Modifier
                     .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
                     .daldaroTestTag("complex_forms_category_${config.title}"),
-            hasValue = config.value != null,
+            completed = config.value != null,
         )
 
         if (expanded) {
@@ -131,7 +135,7 @@ internal fun TimeQuestionSlot(
     }
 }
 
-@AppPreview
+@Preview
 @Composable
 private fun TimeQuestionSlotPreview() {
     AppTheme {
@@ -139,10 +143,38 @@ private fun TimeQuestionSlotPreview() {
     }
 }
 
-@AppPreview
+@Preview
 @Composable
 private fun TimeQuestionSlotPreview_NoTime() {
     AppTheme {
         defaultTimeSurfacePreview()
+    }
+}
+
+/**
+ * A fixed LocalDateTime keeps the preview independent of the current clock.
+ */
+@Composable
+private fun timeSurfacePreview() {
+    DaldaroSurface {
+        TimeQuestionSlot(
+            TimeQuestionSlotConfig("Time of Birth", LocalTime(10, 45), {}, true, true, LocalDateTime(2023, 10, 1, 12, 0, 0)),
+            true,
+            {},
+        )
+    }
+}
+
+/**
+ * The same slot with a null time, for the unanswered state.
+ */
+@Composable
+private fun defaultTimeSurfacePreview() {
+    DaldaroSurface {
+        TimeQuestionSlot(
+            TimeQuestionSlotConfig("Time of Birth", null, {}, true, true, LocalDateTime(2023, 10, 1, 12, 0, 0)),
+            true,
+            {},
+        )
     }
 }

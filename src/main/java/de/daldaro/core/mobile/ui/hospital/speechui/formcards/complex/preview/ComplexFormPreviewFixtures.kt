@@ -78,13 +78,12 @@ internal val previewAssessmentConfig =
                     ),
             ),
         assessmentType = AssessmentConfig.AssessmentType.COMPLEX_FORM,
-        currentStatus = null,
     )
 
 /**
  * Every question of the group gets an AnswerState. An entry in answers is used if present,
  * otherwise the empty default. Keys in answers that are not configured questions are ignored, and
- * verifiedFromOcr is always false.
+ * isFilling is always false.
  */
 internal fun createPreviewForm(answers: Map<QuestionId, AssessmentForm.Group.Answer> = emptyMap()): AssessmentForm =
     AssessmentForm(
@@ -98,8 +97,8 @@ internal fun createPreviewForm(answers: Map<QuestionId, AssessmentForm.Group.Ans
                                 answers =
                                     previewAssessmentConfig.groups.values.first().questions.keys.associateWith { questionId ->
                                         AssessmentForm.Group.AnswerState(
-                                            verifiedFromOcr = false,
-                                            value = answers[questionId] ?: defaultPreviewAnswer(questionId),
+                                            isFilling = false,
+                                            answer = answers[questionId] ?: defaultPreviewAnswer(questionId),
                                         )
                                     },
                             ),
@@ -128,7 +127,7 @@ internal fun createPreviewErrorForm(): AssessmentForm =
  */
 internal fun createPreviewValidation(form: AssessmentForm): AssessmentValidation =
     AssessmentValidation(
-        required = true,
+        isPatientSelected = true,
         groupValidation =
             (form.groups as? GenericSlotState.Result)
                 ?.value
@@ -160,7 +159,7 @@ internal fun createPreviewValidation(form: AssessmentForm): AssessmentValidation
                             },
                     )
                 } ?: emptyMap(),
-        change = false,
+        isCreationBlocked = false,
     )
 
 /**
