@@ -138,11 +138,11 @@ private fun ChoosingStateButtons(
         // options are skipped, so an empty map gives an empty row. Only the map's keys are read,
         // never its values.
         listOf(
-            definition.unknowableKey,
-            definition.rate1Key,
-            definition.rate2Key,
-            definition.rate3Key,
-            definition.rate4Key,
+            definition.unknowableKey.value,
+            definition.rate1Key.value,
+            definition.rate2Key.value,
+            definition.rate3Key.value,
+            definition.rate4Key.value,
         ).forEach { key ->
             if (options.containsKey(key)) {
                 val label = key.getLabel(definition)
@@ -152,7 +152,7 @@ private fun ChoosingStateButtons(
                 // The unknowable button shows the not-applicable text instead of a digit, so it is
                 // wider.
                 val btnWidth =
-                    if (key == definition.unknowableKey) 52.dp else Space.s36
+                    if (key == definition.unknowableKey.value) 52.dp else Space.s36
 
                 CareAssessmentButton(
                     text = label,
@@ -190,10 +190,10 @@ private fun SelectedStateButton(
 private fun String.getLabel(
     definition: AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.RatingOneToFour
 ) = when (this) {
-    definition.rate1Key -> "1".toUiText()
-    definition.rate2Key -> "2".toUiText()
-    definition.rate3Key -> "3".toUiText()
-    definition.rate4Key -> "4".toUiText()
+    definition.rate1Key.value -> "1".toUiText()
+    definition.rate2Key.value -> "2".toUiText()
+    definition.rate3Key.value -> "3".toUiText()
+    definition.rate4Key.value -> "4".toUiText()
     else -> Res.string.epa_not_applicable.toUiText()
 }
 
@@ -204,10 +204,10 @@ private fun String.getLabel(
 private fun String.getStyle(
     definition: AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.RatingOneToFour
 ) = when (this) {
-    definition.rate1Key -> CareAssessmentButtonStyle.ScorePoor
-    definition.rate2Key -> CareAssessmentButtonStyle.ScoreFair
-    definition.rate3Key -> CareAssessmentButtonStyle.ScoreGood
-    definition.rate4Key -> CareAssessmentButtonStyle.ScoreExcellent
+    definition.rate1Key.value -> CareAssessmentButtonStyle.ScorePoor
+    definition.rate2Key.value -> CareAssessmentButtonStyle.ScoreFair
+    definition.rate3Key.value -> CareAssessmentButtonStyle.ScoreGood
+    definition.rate4Key.value -> CareAssessmentButtonStyle.ScoreExcellent
     else -> CareAssessmentButtonStyle.Default
 }
 

@@ -122,7 +122,7 @@ private fun ChoosingStateButtons(
         // Buttons always appear in yes, no, unknowable order, whatever order options has. Only the
         // keys of options are checked. Its values are never shown, because labels come from string
         // resources.
-        val candidates = listOf(definition.yesKey, definition.noKey, definition.unknowableKey)
+        val candidates = listOf(definition.yesKey.value, definition.noKey.value, definition.unknowableKey.value)
         candidates.forEach { candidate ->
             if (options.containsKey(candidate)) {
                 CareAssessmentButton(
@@ -161,22 +161,22 @@ private fun SelectedStateButton(
 private fun String.getSymbol(definition: AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable) = when (this) {
     // Any key that is neither yesKey nor noKey, including unknowableKey or an unexpected value,
     // falls through to the not-applicable text.
-    definition.yesKey -> Res.string.epa_yes_symbol.toUiText()
-    definition.noKey -> Res.string.epa_no_symbol.toUiText()
+    definition.yesKey.value -> Res.string.epa_yes_symbol.toUiText()
+    definition.noKey.value -> Res.string.epa_no_symbol.toUiText()
     else -> Res.string.epa_not_applicable.toUiText()
 }
 
 private fun String.getLabel(definition: AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable) = when (this) {
-    definition.yesKey -> Res.string.epa_yes_label.toUiText()
-    definition.noKey -> Res.string.epa_no_label.toUiText()
+    definition.yesKey.value -> Res.string.epa_yes_label.toUiText()
+    definition.noKey.value -> Res.string.epa_no_label.toUiText()
     else -> Res.string.epa_not_applicable.toUiText()
 }
 
 private fun String.getStyle(definition: AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable) = when (this) {
     // A yes answer is styled as a poor score and a no answer as an excellent score. Any other key
     // gets the default style.
-    definition.yesKey -> CareAssessmentButtonStyle.ScorePoor
-    definition.noKey -> CareAssessmentButtonStyle.ScoreExcellent
+    definition.yesKey.value -> CareAssessmentButtonStyle.ScorePoor
+    definition.noKey.value -> CareAssessmentButtonStyle.ScoreExcellent
     else -> CareAssessmentButtonStyle.Default
 }
 
@@ -202,15 +202,11 @@ private fun PreviewScreen() {
                     selected = false,
                     config = CareAssessmentYesNoUnanswerableSlotConfig(
                         state = answerState,
-                        label = "Subcategory name".toUiText(),
+                        label = "Subcategory name",
                         definition = AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable(
-                            uid = "NThC",
-                            label = null,
-                            values = mapOf(
-                                "yes" to 1,
-                                "no" to 0,
-                            ),
-                            unknowableKey = "not_ratable",
+                            yesKey = AssessmentConfigQuestion.Dictionary.OptionKey("yes"),
+                            noKey = AssessmentConfigQuestion.Dictionary.OptionKey("no"),
+                            unknowableKey = AssessmentConfigQuestion.Dictionary.OptionKey("not_ratable"),
                         ),
                         isFilling = false,
                         onUpdate = {},

@@ -61,7 +61,7 @@ fun CareAssessmentFillingButton(
     ShimmerContainer(
         modifier = modifier.size(Space.s36),
     ) {
-        shimmerButtonPlaceholder()
+        shimmerButtonPlaceholder(this)
     }
 }
 
@@ -120,37 +120,37 @@ private fun CareAssessmentButtonStyle.getColors(): DaldaroButtonColors = when (t
 
     CareAssessmentButtonStyle.ScoreExcellent -> {
         DaldaroButtonColors(
-            container = MaterialTheme.daldaroColors.surface,
+            background = MaterialTheme.daldaroColors.surface,
             content = MaterialTheme.daldaroColors.success,
             disabledContent = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.38f),
-            disabledContainer = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
+            disabledBackground = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
         )
     }
 
     CareAssessmentButtonStyle.ScoreGood -> {
         DaldaroButtonColors(
-            container = MaterialTheme.daldaroColors.surface,
+            background = MaterialTheme.daldaroColors.surface,
             content = EpaColors.yellow.value,
             disabledContent = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.38f),
-            disabledContainer = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
+            disabledBackground = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
         )
     }
 
     CareAssessmentButtonStyle.ScoreFair -> {
         DaldaroButtonColors(
-            container = MaterialTheme.daldaroColors.surface,
+            background = MaterialTheme.daldaroColors.surface,
             content = EpaColors.orange.value,
             disabledContent = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.38f),
-            disabledContainer = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
+            disabledBackground = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
         )
     }
 
     CareAssessmentButtonStyle.ScorePoor -> {
         DaldaroButtonColors(
-            container = MaterialTheme.daldaroColors.surface,
+            background = MaterialTheme.daldaroColors.surface,
             content = MaterialTheme.daldaroColors.error,
             disabledContent = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.38f),
-            disabledContainer = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
+            disabledBackground = MaterialTheme.daldaroColors.onSurface.copy(alpha = 0.08f),
         )
     }
 }

@@ -49,7 +49,7 @@ private fun scoreExcellentClickNoOp() {
 }
 
 @Composable
-internal fun unknownScoreButton() {
+internal fun previewButton() {
     // No style argument is passed, so the button uses the default style of CareAssessmentButton.
     CareAssessmentButton("?".toUiText(), ::unknownScoreClickNoOp)
 }
@@ -59,7 +59,7 @@ private fun unknownScoreClickNoOp() {
 }
 
 @Composable
-internal fun neinButton() {
+internal fun defaultPreviewButton() {
     // The third positional argument is the modifier, which fixes the button to a 52 dp square.
     CareAssessmentButton("Nein".toUiText(), ::neinClickNoOp, Modifier.size(52.dp), CareAssessmentButtonStyle.Default)
 }
