@@ -69,21 +69,21 @@ private fun CareAssessmentFormCardContentErrorPreview() {
         HospitalForm.AssessmentForm(
             assessmentConfig = dummy,
             groups = GenericSlotState.RetryableError,
-            isQueued = false,
-            isFormFillRetryable = false,
+            isCompleted = false,
+            isCreationBlocked = false,
         )
     val dummyValidation: HospitalFormValidation.AssessmentValidation =
         HospitalFormValidation.AssessmentValidation(
-            isCompleted = true,
+            isPatientSelected = true,
             groupValidation = emptyMap(),
-            isVisible = false,
+            isCreationBlocked = false,
         )
     val dummyAssessment: HospitalFormConfig.Assessment =
         HospitalFormConfig.Assessment(
-            canRecreate = true,
+            isStandaloneMatchingEnabled = true,
             assessmentConfigs = listOf(dummy),
-            isBootstrapped = true,
-            medicationIgnoreConfig = null,
+            isCompleteAssessmentEnabled = true,
+            painReplacementAssessmentId = null,
         )
     AppTheme {
         DummyHospitalSpeechUiContextCompositionLocalProvider {
@@ -199,14 +199,14 @@ private fun CareAssessmentFormCardContentPreview() {
                                         ),
                                 ),
                         ),
-                    retryable = false,
+                    isFilling = false,
                 ),
-            isQueued = false,
-            isFormFillRetryable = false,
+            isCompleted = false,
+            isCreationBlocked = false,
         )
     val dummyValidation: HospitalFormValidation.AssessmentValidation =
         HospitalFormValidation.AssessmentValidation(
-            isCompleted = true,
+            isPatientSelected = true,
             groupValidation =
                 mapOf(
                     dummyGroupId to
@@ -215,23 +215,23 @@ private fun CareAssessmentFormCardContentPreview() {
                                 mapOf(
                                     q1Id to
                                         HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Dictionary(
-                                            isCompleted = true,
+                                            isValid = true,
                                         ),
                                     q2Id to
                                         HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Dictionary(
-                                            isCompleted = false,
+                                            isValid = false,
                                         ),
                                 ),
                         ),
                 ),
-            isVisible = false,
+            isCreationBlocked = false,
         )
     val dummyAssessment: HospitalFormConfig.Assessment =
         HospitalFormConfig.Assessment(
-            canRecreate = true,
+            isStandaloneMatchingEnabled = true,
             assessmentConfigs = listOf(dummy),
-            isBootstrapped = true,
-            medicationIgnoreConfig = null,
+            isCompleteAssessmentEnabled = true,
+            painReplacementAssessmentId = null,
         )
     AppTheme {
         DummyHospitalSpeechUiContextCompositionLocalProvider {
@@ -301,9 +301,9 @@ fun CareAssessmentFormCardContent(
                         Res.string.speech_ui_formcard_assessment_filling_failed_offline
                             .toUiText()
                             .resolve(),
-                    showManualRerunButton = isOnline,
+                    isOnline = isOnline,
                     onRetry = remember(speechUiContext) { { speechUiContext.manuallyRerunFormAI() } },
-                    fillDefaults = remember(form, onUpdate) { { generateFallbackDefaults(form.assessmentConfig).forEach(onUpdate) } },
+                    onFillManually = remember(form, onUpdate) { { generateFallbackDefaults(form.assessmentConfig).forEach(onUpdate) } },
                 )
         }
     }
@@ -565,17 +565,17 @@ private fun QuestionSlotDispatcher(
 
                 is AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable -> {
                     CareAssessmentYesNoUnanswerableSlot(
-                        isLastQuestion = isLastQuestion,
+                        selected = isLastQuestion,
                         CareAssessmentYesNoUnanswerableSlotConfig(
-                            questionName = question.name,
+                            label = question.name,
                             state =
                                 dictionaryAnswer.value?.let {
-                                    AnswerState.Selected(title = it)
+                                    AnswerState.Selected(value = it)
                                 } ?: AnswerState.Empty,
                             options = question.options,
-                            variant = variant,
-                            isReceivedBySpeech = answerState.isFilling,
-                            onUserSelectedNewOption =
+                            definition = variant,
+                            isFilling = answerState.isFilling,
+                            onUpdate =
                                 remember(onAnswerUpdate, groupId, questionId) {
                                     { title ->
                                         onAnswerUpdate(
@@ -615,19 +615,19 @@ private fun checkConditions(
     conditionSets: AssessmentConfig.ConditionSets,
     groups: Map<AssessmentConfig.GroupId, HospitalForm.AssessmentForm.Group>,
 ): Boolean =
-    conditionSets.matches { groupId, questionId ->
-        val group = groups[groupId]
+    conditionSets.matches { questionId ->
+        val group = groups.values.firstOrNull { questionId in it.answers }
         // A missing group, question or answer all yield null, so a condition on them sees the
         // question as unanswered.
         val answer = group?.answers?.get(questionId)?.answer
 
-        // This is the value condition sets are matched against: the selected option key, or null.
+        // This is the value condition sets are matched against: the dictionary answer, or null.
         when (answer) {
             is HospitalForm.AssessmentForm.Group.Answer.Dictionary -> {
-                answer.value
+                answer
             }
 
-            null -> {
+            else -> {
                 null
             }
         }
@@ -665,7 +665,7 @@ private fun generateFallbackDefaults(config: AssessmentConfig): List<UpdateUserS
                     UpdateUserState.UserAssessmentForm.SlotUpdate(
                         groupId = groupId,
                         questionId = questionId,
-                        value = question.toDefaultValue(),
+                        answer = question.toDefaultValue(),
                     ),
             )
         }
