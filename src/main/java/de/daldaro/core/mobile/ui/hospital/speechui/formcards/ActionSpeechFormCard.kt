@@ -35,10 +35,11 @@ fun ActionSpeechFormCard(
     modifier: Modifier = Modifier,
 ) {
     FormCardScaffold(
+        isClosable = isInteractive,
         onClose = onClose,
         formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = config,
-        false,
+        isSubForm = false,
         modifier = modifier,
     ) {
         // Options keep the keys of intentOptions, with each entry's intent as the value. The slot
@@ -52,9 +53,10 @@ fun ActionSpeechFormCard(
                     onUpdate = { selectIntent(it, onUpdate) },
                     onReset = { clearIntentSlot(onUpdate) },
                     options = intent.intentOptions.mapValues { it.value.intent },
+                    isRequired = true,
                     isErroneous = !validation.intent,
                 ),
-            isCompact = false,
+            readOnly = false,
         )
     }
 }
@@ -67,7 +69,7 @@ private fun clearIntentSlot(onUpdate: (UpdateUserState.UserActionForm) -> Unit) 
     onUpdate(
         UpdateUserState.UserActionForm(
             UpdateUserState.UserActionForm.ActionUpdate.SimpleIntent(
-                intent = DictionarySlotValue.Single<String>(null),
+                intent = DictionarySlotValue.Single(null),
             ),
         ),
     )
@@ -109,4 +111,47 @@ private fun ActionSpeechFormCardEmptyPreview() {
     AppTheme {
         composeNullIdIntentPreview()
     }
+}
+
+// Card with "intent-1" already selected. Arguments are positional, so their order must follow
+// ActionSpeechFormCard's parameter list; map keys repeat each option's id.
+@Composable
+private fun composeIntentPreview() {
+    ActionSpeechFormCard(
+        HospitalForm.ActionSimpleIntentForm("intent-1"),
+        HospitalFormConfig.Action.SimpleIntent(
+            true,
+            mapOf(
+                "intent-1" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-1", false, false),
+                "intent-2" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-2", false, false),
+            ),
+        ),
+        HospitalFormValidation.SimpleIntentValidation(true, true, true),
+        false,
+        { _: UpdateUserState.UserActionForm -> },
+        {},
+        true,
+        HospitalNamingConfig.default,
+    )
+}
+
+// Same card without a selected intent: the two differ only in the selection.
+@Composable
+private fun composeNullIdIntentPreview() {
+    ActionSpeechFormCard(
+        HospitalForm.ActionSimpleIntentForm(null),
+        HospitalFormConfig.Action.SimpleIntent(
+            true,
+            mapOf(
+                "intent-1" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-1", false, false),
+                "intent-2" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-2", false, false),
+            ),
+        ),
+        HospitalFormValidation.SimpleIntentValidation(true, true, true),
+        false,
+        { _: UpdateUserState.UserActionForm -> },
+        {},
+        true,
+        HospitalNamingConfig.default,
+    )
 }

@@ -11,6 +11,7 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.generic.slot.GenericFormCar
 import de.daldaro.core.shared.forms.DictionarySlotValue
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalForm
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormConfig
+import de.daldaro.core.shared.forms.hospital.datamodel.DictionarySlotConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFormValidation
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
@@ -35,11 +36,11 @@ fun IncontinenceFormCard(
     modifier: Modifier = Modifier,
 ) {
     FormCardScaffold(
-        startInEditMode = startInEditMode,
+        isClosable = startInEditMode,
         onClose = onDelete,
         formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = namingConfiguration,
-        isPatientSelected = isPatientSelected,
+        isSubForm = isPatientSelected,
         modifier = modifier,
     ) {
         // Read here, in composable scope, because a composition local can't be read from the
@@ -91,16 +92,18 @@ private fun IncontinenceFormCardPreview() {
         // comment as valid.
         IncontinenceFormCard(
             form =
-                HospitalForm.IncontinenceForm(),
+                HospitalForm.IncontinenceForm(product = null, comment = null),
             validation =
                 HospitalFormValidation.IncontinenceValidation(
+                    isPatientSelected = true,
                     product = false,
                     comment = true,
                 ),
             incontinence =
                 HospitalFormConfig.Incontinence(
                     product =
-                        listOf("Incontinence Aids").map { it.lowercase() },
+                        DictionarySlotConfig.Single(options = listOf("Incontinence Aids").associateBy { it.lowercase() }, isRequired = true),
+                    isCommentEnabled = true,
                 ),
             onIncontinenceChanged = {},
             onDelete = {},

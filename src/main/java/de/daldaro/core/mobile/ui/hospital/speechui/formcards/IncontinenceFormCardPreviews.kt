@@ -20,15 +20,15 @@ fun incontinenceFormCardPreview() {
     val validationData = HospitalFormValidation.IncontinenceValidation(
         comment = true,
         product = true,
-        productOptionSelected = true,
+        isPatientSelected = true,
     )
 
     val formConfig = HospitalFormConfig.Incontinence(
         product = DictionarySlotConfig.Single(
-            values = mapOf("product-option-1" to "Produkt #1"),
-            allowCustomValue = false,
+            options = mapOf("product-option-1" to "Produkt #1"),
+            isRequired = false,
         ),
-        editingEnabled = true
+        isCommentEnabled = true
     )
 
     IncontinenceFormCard(

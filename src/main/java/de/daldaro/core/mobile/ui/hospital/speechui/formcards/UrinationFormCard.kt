@@ -132,14 +132,14 @@ fun UrinationFormCard(
                 if (documentedAt != null) {
                     val shouldShow =
                         disclosureConfig.showSlot(
-                            isFilled = false,
-                            hasUserValue = form.documentedAt != time,
-                            hasGeneratedValue = false,
+                            isRequired = false,
+                            isFilled = form.documentedAt != time,
+                            matchesDefault = false,
                         )
                     if (shouldShow) {
                         add(
                             GenericFormCardDateTimeSlotConfig(
-                                configTitleRes = config.forms.fluidIntake.documentedAt,
+                                label = config.forms.fluidIntake.documentedAt,
                                 value = form.documentedAt,
                                 onUpdate = { dateTime ->
                                     onValueChange(
@@ -150,9 +150,9 @@ fun UrinationFormCard(
                                 },
                                 range = documentedAt.range.toSeniorCareDateTimeRange(),
                                 now = time,
-                                includeTime = true,
+                                showAsNow = true,
                                 isErroneous = !validation.documentedAt,
-                                expanded = expanded,
+                                isFilling = expanded,
                             ),
                         )
                     }
@@ -161,14 +161,14 @@ fun UrinationFormCard(
                 if (urination.isCommentEnabled) {
                     val shouldShow =
                         disclosureConfig.showSlot(
-                            isFilled = false,
-                            hasUserValue = form.comment!!.isNotEmpty(),
-                            hasGeneratedValue = false,
+                            isRequired = false,
+                            isFilled = form.comment!!.isNotEmpty(),
+                            matchesDefault = false,
                         )
                     if (shouldShow) {
                         add(
                             GenericFormCardTextSlotConfig(
-                                configTitleRes = config.forms.fluidIntake.comment,
+                                label = config.forms.fluidIntake.comment,
                                 value = form.comment!!,
                                 onUpdate = { commentValue ->
                                     onValueChange(UpdateUserState.UserUrinationForm(comment = commentValue))
@@ -176,8 +176,8 @@ fun UrinationFormCard(
                                 analyticsFormKey = "URINATION",
                                 analyticsSlotKey = "URINATION_COMMENT",
                                 isErroneous = !validation.comment,
-                                expanded = expanded,
-                                runValidation = context::runFinalResultPipeline,
+                                isFilling = expanded,
+                                runFinalResultPipeline = context::runFinalResultPipeline,
                             ),
                         )
                     }
@@ -210,8 +210,8 @@ private fun UrinationFormCardPreview() {
     val validation =
         form.validate(
             config = config.full.copy(urination = urination),
-            residentId = "resident-1",
-            today = time,
+            selectedPatientId = "resident-1",
+            now = time,
         )
 
     AppTheme {

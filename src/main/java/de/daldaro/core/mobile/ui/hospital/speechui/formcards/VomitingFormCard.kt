@@ -56,19 +56,20 @@ fun VomitingFormCard(
         range = vomiting.amount.range.toSeniorCareRange(),
         validation = validation.amount.toSeniorCareNumberValidation(),
         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
-            qualityCount = 25,
-            selectedQuality = 0,
-            roundingTarget = 100.0,
+            step = 25,
+            stepOffset = 0,
+            initialValue = 100.0,
         ),
     )
 
     val formTypeIdentifier = form.formTypeIdentifier
 
     FormCardScaffold(
+        isClosable = isEditable,
         onClose = onBack,
         formTypeIdentifier = formTypeIdentifier,
         namingConfig = namingConfig,
-        isCollapsible = isCollapsible,
+        isSubForm = isCollapsible,
         modifier = modifier,
         content = {
             GenericFormCardNumberSlotValueButton(
@@ -82,9 +83,9 @@ fun VomitingFormCard(
                 // The documented-at slot counts as prefilled whenever its value differs from the
                 // card's current time, so the disclosure config decides visibility from that. If
                 // it hides the slot, the list stays empty and GenericFormCard gets no slots.
-                if (disclosureConfig.showSlot(isExistingAdditionalEntry = false, isFilled = form.documentedAt != time, false)) {
-                    // maxDate is the card's current time, so the selector offers nothing later
-                    // than it, on top of the configured range.
+                if (disclosureConfig.showSlot(isRequired = false, isFilled = form.documentedAt != time, false)) {
+                    // now is the card's current time, from which the slot measures the
+                    // configured range.
                     add(
                         GenericFormCardDateTimeSlotConfig(
                             label = namingConfig.forms.vomiting.documentedAt,
@@ -92,8 +93,8 @@ fun VomitingFormCard(
                             onUpdate = { d -> onFormChange(UpdateUserState.UserVomitingForm(documentedAt = d)) },
                             range = vomiting.documentedAt.range.toSeniorCareDateTimeRange(),
                             isErroneous = !validation.documentedAt,
-                            maxDate = time,
-                            useDateTimeSelector = true,
+                            now = time,
+                            showAsNow = true,
                         )
                     )
                 }
