@@ -115,9 +115,9 @@ fun FingertestFormCard(
     FormCardScaffold(
         isClosable = isEnabled,
         onClose = onClose,
-        formTypeNameText = formTypeName,
+        formTypeIdentifier = formTypeName,
         namingConfig = namingConfig,
-        isContentEnabled = isContentEnabled,
+        isSubForm = isContentEnabled,
         modifier = modifier,
     ) {
         val speechUiContext = LocalSeniorCareSpeechUiContext.current
@@ -164,9 +164,9 @@ fun FingertestFormCard(
                     val commentSlot =
                         GenericFormCardTextSlotConfig(
                             label = namingConfig.forms.fingerTest.comment,
-                            commentText = comment ?: "",
-                            commentPipeline = speechUiContext::runFinalResultPipeline,
-                            onCommentChanged = { newComment ->
+                            value = comment ?: "",
+                            runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
+                            onUpdate = { newComment ->
                                 onCommentChanged(newComment, onFormChanged)
                             },
                             analyticsFormKey = "FINGERTEST",

@@ -110,10 +110,11 @@ fun FixationFormCard(
     }
 
     FormCardScaffold(
+        isClosable = readOnly,
         onClose = onCancel,
         formTypeIdentifier = form.formTypeIdentifier,
         namingConfig = config,
-        documentedAtHidden = documentedAtHidden,
+        isSubForm = documentedAtHidden,
         modifier = modifier
     ) {
         val seniorCareSpeechUiContext = LocalSeniorCareSpeechUiContext.current
@@ -132,16 +133,16 @@ fun FixationFormCard(
                 WarningBox("Für ${patient.shortName} sind keine Freiheitsbeschränkungen hinterlegt.")
             } else {
                 val fixationSlot = GenericFormCardSingleDictionarySlotConfig(
-                    slotConfig = config.forms.fixation.fixationType,
+                    label = config.forms.fixation.fixationType,
                     options = fixationOptions,
                     value = form.fixation?.fixationId,
                     isErroneous = !validation.fixationType,
                     onUpdate = { newFixationId ->
                         onFixationChanged(
-                            UpdateUserState.UserFixationForm(fixation = DictionarySlotValue.Single(newFixationId))
+                            UpdateUserState.UserFixationForm(fixationId = DictionarySlotValue.Single(newFixationId))
                         )
                     },
-                    isFiltered = true
+                    isRequired = true
                 )
 
                 GenericFormCard(
@@ -171,7 +172,7 @@ fun FixationFormCard(
             // the action type.
             add(
                 GenericFormCardSingleDictionarySlotConfig(
-                    slotConfig = config.forms.fixation.actionType,
+                    label = config.forms.fixation.actionType,
                     options = fixationActionTypeOptions,
                     value = form.actionType?.name,
                     isErroneous = !validation.actionType,
@@ -182,7 +183,7 @@ fun FixationFormCard(
                             )
                         )
                     },
-                    isFiltered = true
+                    isRequired = true
                 )
             )
 
@@ -190,7 +191,7 @@ fun FixationFormCard(
                 // A missing comment is shown as an empty field, so the slot is never given null.
                 add(
                     GenericFormCardTextSlotConfig(
-                        slotConfig = config.forms.fixation.comment,
+                        label = config.forms.fixation.comment,
                         value = form.comment ?: "",
                         onUpdate = { comment ->
                             onFixationChanged(UpdateUserState.UserFixationForm(comment = comment))
@@ -198,7 +199,7 @@ fun FixationFormCard(
                         analyticsFormKey = "FIXATION",
                         analyticsSlotKey = "FIXATION_COMMENT",
                         isErroneous = !validation.comment,
-                        label = seniorCareSpeechUiContext::runFinalResultPipeline
+                        runFinalResultPipeline = seniorCareSpeechUiContext::runFinalResultPipeline
                     )
                 )
             }
@@ -209,7 +210,7 @@ fun FixationFormCard(
             if (fixation.documentedAt != null && !documentedAtHidden) {
                 add(
                     GenericFormCardDateTimeSlotConfig(
-                        slotConfig = config.forms.fixation.documentedAt,
+                        label = config.forms.fixation.documentedAt,
                         value = form.documentedAt,
                         onUpdate = { newDateTime ->
                             onFixationChanged(UpdateUserState.UserFixationForm(documentedAt = newDateTime))
@@ -346,7 +347,7 @@ private fun FixationFormCardPreview() {
                                 true,
                                 true
                             ),
-                            config = HospitalNamingConfig.Default,
+                            config = HospitalNamingConfig.default,
                             documentedAtHidden = false,
                             onFixationChanged = {},
                             onCancel = {},

@@ -123,10 +123,10 @@ fun FluidIntakeFormCard(
             GenericFormCardNumberSlotValueButton(
                 config = amountSlotConfig,
                 modifier = Modifier.weight(1f),
-                showValidationMessage = false,
+                showError = false,
             )
             // Its message is suppressed as well, but a failed validation still marks the button
-            // through isValidationFailed.
+            // through isErroneous.
             GenericFormCardSingleDictionarySlotValueButton(
                 config =
                     GenericFormCardSingleDictionarySlotConfig(
@@ -140,8 +140,8 @@ fun FluidIntakeFormCard(
                         isErroneous = !validation.fluidType,
                     ),
                 modifier = Modifier.weight(1f),
-                showClearButton = false,
-                showValidationMessage = false,
+                showChevron = false,
+                readOnly = false,
             )
         }
 
@@ -173,7 +173,7 @@ fun FluidIntakeFormCard(
                     disclosureConfig.showSlot(
                         isRequired = false,
                         isFilled = form.documentedAt != time,
-                        isValidationFailed = false,
+                        matchesDefault = false,
                     )
                 ) {
                     add(
@@ -186,7 +186,7 @@ fun FluidIntakeFormCard(
                             range = intake.documentedAt.range.toSeniorCareDateTimeRange(),
                             isErroneous = !validation.documentedAt,
                             now = time,
-                            isTimePickerEnabled = true,
+                            showAsNow = true,
                         ),
                     )
                 }
@@ -194,7 +194,7 @@ fun FluidIntakeFormCard(
                     disclosureConfig.showSlot(
                         isRequired = false,
                         isFilled = form.comment!!.isNotEmpty(),
-                        isValidationFailed = false,
+                        matchesDefault = false,
                     )
                 ) {
                     add(
@@ -207,7 +207,7 @@ fun FluidIntakeFormCard(
                             analyticsFormKey = "FLUID_INTAKE",
                             analyticsSlotKey = "FLUID_INTAKE_COMMENT",
                             isErroneous = !validation.comment,
-                            speechContextProvider = speechUiContext::provideSpeechContext,
+                            runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                         ),
                     )
                 }
@@ -217,7 +217,7 @@ fun FluidIntakeFormCard(
 }
 
 @Composable
-private fun FluidIntakeProgress(
+internal fun FluidIntakeProgress(
     current: Int,
     amount: Int,
     target: Int,
@@ -371,8 +371,8 @@ private fun FluidIntakeFormCardPreview() {
         HospitalForm.FluidIntakeForm(
             amount = 250.0,
             fluidType = "fluid-type-0",
-            isFilledByStaff = false,
-            formTypeIdentifier = null,
+            wasRejected = false,
+            mealType = null,
             comment = if (isCommentEnabled) "" else null,
             documentedAt = now,
         )
@@ -411,7 +411,7 @@ private fun FluidIntakeFormCardPreview() {
                             DaldaroSurface(shape = MaterialTheme.shapes.small) {
                                 FluidIntakeFormCard(
                                     speechUiCallbacks =
-                                        object : HospitalSpeechUiCallbacks {
+                                        object : HospitalSpeechUiCallbacks by FluidIntakePreviewSpeechUiCallbacks() {
                                             // Returning null means the card preview never shows
                                             // the progress bar; the progress previews below cover
                                             // it.

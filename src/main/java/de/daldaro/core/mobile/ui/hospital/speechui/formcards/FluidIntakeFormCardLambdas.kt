@@ -60,9 +60,9 @@ object FluidIntakeFormCardLambdas {
     internal val fluidIntakeProgressSample: @Composable
     () -> Unit = {
         FluidIntakeProgress(
-            previousMl = 250,
-            addedMl = 100,
-            target = 1000, maxValue = null,
+            current = 250,
+            amount = 100,
+            target = 1000, maximum = null,
             modifier = Modifier.fillMaxWidth().padding(24.dp),
         )
     }
@@ -101,10 +101,10 @@ object FluidIntakeFormCardLambdas {
             // toInt() truncates slider floats, e.g. 499.7 becomes 499. The max keeps 1500 until
             // target exceeds it: target 1200 gives 1500, target 2000 gives 2000.
             FluidIntakeProgress(
-                previousMl = current.toInt(),
-                addedMl = added.toInt(),
+                current = current.toInt(),
+                amount = added.toInt(),
                 target = target.toInt(),
-                maxValue = 1500.coerceAtLeast(target.toInt()), // the higher of 1500 and the target
+                maximum = 1500.coerceAtLeast(target.toInt()), // the higher of 1500 and the target
                 modifier = Modifier.fillMaxWidth().padding(24.dp),
             )
         }

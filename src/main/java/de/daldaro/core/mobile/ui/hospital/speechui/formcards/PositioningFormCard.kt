@@ -161,7 +161,7 @@ private fun PositioningFormCardInner(
                     isErroneous = !validation.positioning,
                 ),
             modifier = Modifier.fillMaxWidth(),
-            showDivider = false,
+            readOnly = false,
         )
 
         val context = LocalSeniorCareSpeechUiContext.current
@@ -219,8 +219,8 @@ private fun PositioningFormCardInner(
                 if (config.fingerTest != null &&
                     showSlot(
                         config = slotDisclosureConfig,
-                        forceVisible = config.fingerTest!!.fingerTest.isRequired,
-                        isSlotAddedByRecording = form.fingerTest != null,
+                        isRequired = config.fingerTest!!.fingerTest.isRequired,
+                        isFilled = form.fingerTest != null,
                         matchesDefault =
                             form.fingerTest == config.fingerTest!!.fingerTest.defaultValue,
                     )
@@ -245,8 +245,8 @@ private fun PositioningFormCardInner(
                     config.fingerTest!!.bodyRegions != null &&
                     showSlot(
                         config = slotDisclosureConfig,
-                        forceVisible = config.fingerTest!!.bodyRegions!!.isRequired,
-                        isSlotAddedByRecording = form.bodyRegions!!.isNotEmpty(),
+                        isRequired = config.fingerTest!!.bodyRegions!!.isRequired,
+                        isFilled = form.bodyRegions!!.isNotEmpty(),
                         matchesDefault =
                             form.bodyRegions!! == config.fingerTest!!.bodyRegions!!.defaultValue,
                     )
@@ -269,13 +269,13 @@ private fun PositioningFormCardInner(
                 if (config.isCommentEnabled &&
                     showSlot(
                         config = slotDisclosureConfig,
-                        forceVisible = false,
-                        isSlotAddedByRecording = form.comment!!.isNotEmpty(),
+                        isRequired = false,
+                        isFilled = form.comment!!.isNotEmpty(),
                         matchesDefault = form.comment!!.isEmpty(),
                     )
                 ) {
-                    // slotCategory and slotName are passed through as given. Focus changes are
-                    // reported to the speech UI context.
+                    // slotCategory and slotName are passed through as given. The final transcript
+                    // goes through the speech UI context's pipeline.
                     add(
                         GenericFormCardTextSlotConfig(
                             label = namingConfig.forms.positioning.comment,
@@ -284,7 +284,7 @@ private fun PositioningFormCardInner(
                             analyticsFormKey = "POSITIONING",
                             analyticsSlotKey = "POSITIONING_COMMENT",
                             isErroneous = !validation.comment,
-                            onFocusChanged = context::onTextSlotFocusChanged,
+                            runFinalResultPipeline = context::runFinalResultPipeline,
                         ),
                     )
                 }
@@ -296,8 +296,8 @@ private fun PositioningFormCardInner(
                     !isShowAllEnabled &&
                     showSlot(
                         config = slotDisclosureConfig,
-                        forceVisible = false,
-                        isSlotAddedByRecording = form.documentedAt != currentTimeInPatientSelectedZone,
+                        isRequired = false,
+                        isFilled = form.documentedAt != currentTimeInPatientSelectedZone,
                         matchesDefault = false,
                     )
                 ) {
