@@ -127,8 +127,8 @@ fun MeasureFormCardHeader(
         // The modal gets the selected measure id, not an option object. Choosing an entry reports
         // that option's measure id.
         MeasureTimeFrameModal(
-            activeTimeFrameOption = group.activeMeasureId,
-            measures = timeFrameOptions,
+            selectedSlotId = group.activeMeasureId,
+            options = timeFrameOptions,
             onSelect = {
                 onTimeFrameSelected(it)
                 isTimeframeModalVisible = false
@@ -144,13 +144,13 @@ fun MeasureFormCardHeader(
     ) {
         FormCardTitleRow(
             onClick = onTapTitle,
-            hasAccessory = hasAccessory,
+            enabled = hasAccessory,
             contentPadding = PaddingValues(
                 start = Space.S16,
                 top = Space.S12,
                 end = Space.S6,
             ),
-            accessorySlot = {},
+            titleContent = {},
             content = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(Space.S8),
@@ -179,7 +179,7 @@ fun MeasureFormCardHeader(
                 DaldaroBadge(
                     containerColor = MaterialTheme.daldaroColors.yellowContainer,
                     text = earlyDocumentationMinutesText(activeTimeFrameOption.minutesInFuture ?: 0).resolve(),
-                    trailingIcon = DaldaroIcons.clockFast,
+                    icon = DaldaroIcons.clockFast,
                 )
             }
 
@@ -221,7 +221,7 @@ fun MeasureFormCardHeader(
                     }
 
                 ClickableChip(
-                    text = group.action.getShortTitleText().resolve(),
+                    text = group.action.shortTitleText.resolve(),
                     onClick = if (!actionPreselected) { { isActionModalVisible = true } } else { null },
                 )
 
@@ -288,9 +288,9 @@ private fun MeasureFormCardHeaderPreview() {
     val singleMeasure =
         MeasureConfig(
             measureId = "measure-1",
-            shortTitle = "Intervention title",
-            longTitle = "Measure description",
-            longTitleSemantic = "Intervention semantic name",
+            measureTitle = "Intervention title",
+            measureDescription = "Measure description",
+            semanticName = "Intervention semantic name",
             patientId = "patient-1",
             dateTime = now,
             hasTime = true,
@@ -299,8 +299,9 @@ private fun MeasureFormCardHeaderPreview() {
             isMedicationMeasure = false,
             disabledActions = emptyList(),
             subMeasures = emptyList(),
-            tags = emptyList(),
-            hasRemark = false,
+            forms = emptyList(),
+            isSubMeasureExclusionAllowed = false,
+            duration = null,
         )
 
     val group =
@@ -348,9 +349,9 @@ private fun MeasureFormCardHeaderWithDate2Preview() {
     val primaryMeasure =
         MeasureConfig(
             measureId = "intervention-1",
-            shortTitle = "Intervention title",
-            longTitle = "Measure description",
-            longTitleSemantic = "Measure semantic name",
+            measureTitle = "Intervention title",
+            measureDescription = "Measure description",
+            semanticName = "Measure semantic name",
             patientId = "patient-1",
             dateTime =
                 LocalDateTime(
@@ -376,8 +377,9 @@ private fun MeasureFormCardHeaderWithDate2Preview() {
                         title = "Sub intervention 2",
                     ),
                 ),
-            tags = emptyList(),
-            hasRemark = false,
+            forms = emptyList(),
+            isSubMeasureExclusionAllowed = false,
+            duration = null,
         )
 
     // A second time frame at 12:00 gives two options, so the time chip becomes tappable. Both
@@ -430,9 +432,9 @@ private fun MeasureFormCardHeaderInFuturePreview() {
     val activeMeasure =
         MeasureConfig(
             measureId = "measure-1",
-            shortTitle = "Intervention title",
-            longTitle = "Measure description",
-            longTitleSemantic = "Measure semantic name",
+            measureTitle = "Intervention title",
+            measureDescription = "Measure description",
+            semanticName = "Measure semantic name",
             patientId = "patient-1",
             dateTime =
                 LocalDateTime(
@@ -458,8 +460,9 @@ private fun MeasureFormCardHeaderInFuturePreview() {
                         title = "Sub intervention 2",
                     ),
                 ),
-            tags = emptyList(),
-            hasRemark = false,
+            forms = emptyList(),
+            isSubMeasureExclusionAllowed = false,
+            duration = null,
         )
 
     val group =
@@ -585,7 +588,7 @@ fun MeasureActionFormCardTitleIcon(
     modifier: Modifier = Modifier,
 ) {
     FormCardTitleIcon(
-        icon = action.getIcon(),
+        vector = action.getIcon(),
         colors = getColors(action),
         modifier = modifier,
     )

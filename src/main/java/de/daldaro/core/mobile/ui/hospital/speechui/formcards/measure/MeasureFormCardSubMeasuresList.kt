@@ -121,32 +121,22 @@ private fun PreviewMeasureFormCardSubMeasuresList() {
                     MeasureConfig.SubMeasure(
                         id = "1",
                         title = "Positioniert / gelagert",
-                        defaultDuration = Duration.ZERO,
-                        angleRange = 0f..0f,
                     ),
                     MeasureConfig.SubMeasure(
                         id = "2",
                         title = "Zuggurt / Polsterung",
-                        defaultDuration = Duration.ZERO,
-                        angleRange = 0f..0f,
                     ),
                     MeasureConfig.SubMeasure(
                         id = "3",
                         title = "Dekubitusschutz",
-                        defaultDuration = Duration.ZERO,
-                        angleRange = 0f..0f,
                     ),
                     MeasureConfig.SubMeasure(
                         id = "4",
                         title = "Technische Hilfsmittel",
-                        defaultDuration = Duration.ZERO,
-                        angleRange = 0f..0f,
                     ),
                     MeasureConfig.SubMeasure(
                         id = "5",
                         title = "Kontakt",
-                        defaultDuration = Duration.ZERO,
-                        angleRange = 0f..0f,
                     ),
                 ),
             selectedIds = setOf("1", "3"),
