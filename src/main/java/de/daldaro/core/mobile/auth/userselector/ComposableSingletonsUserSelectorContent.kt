@@ -2,29 +2,20 @@ package de.daldaro.core.mobile.auth.userselector
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
 
 import de.daldaro.core.mobile.auth.AuthAppUserId
 import de.daldaro.core.mobile.auth.AuthIntegrationUserId
 import de.daldaro.core.mobile.generated.resources.Res
 import de.daldaro.core.mobile.generated.resources.user_selector_new_user
-import de.daldaro.core.mobile.generated.resources.user_selector_no_users_found
 import de.daldaro.core.mobile.generated.resources.user_selector_search_placeholder
-import de.daldaro.core.mobile.ui.ListEmpty
-import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.colors.daldaroColors
 import de.daldaro.core.mobile.ui.typography.BodyMedium
 import de.daldaro.core.mobile.ui.typography.TitleSmallEmphasized
 import de.daldaro.core.mobile.ui.uitext.toUiText
-import de.daldaro.core.mobile.ui.voizeicons.Close
-import de.daldaro.core.mobile.ui.voizeicons.Magnifier
-import de.daldaro.core.mobile.ui.voizeicons.Users
-import de.daldaro.core.mobile.util.daldaroTestTag
 
 /**
  * Empty callbacks handed to the previews by reference, so tapping in a preview has no effect.
@@ -50,24 +41,6 @@ private fun discardUser(
 }
 
 @Composable
-public fun previewCloseIcon() {
-    // A null contentDescription marks the icon as decorative, so accessibility services skip it.
-    Icon(
-        imageVector = DaldaroIcons.Close,
-        contentDescription = null,
-    )
-}
-
-@Composable
-public fun previewMagnifierIcon() {
-    Icon(
-        imageVector = DaldaroIcons.Magnifier,
-        contentDescription = null,
-        tint = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
-    )
-}
-
-@Composable
 public fun previewSearchPlaceholder() {
     BodyMedium(
         text = Res.string.user_selector_search_placeholder.toUiText(),
@@ -87,17 +60,6 @@ public fun previewSectionHeader() {
     SectionHeader(
         title = "Title".toUiText(),
         info = "Some info text".toUiText(),
-    )
-}
-
-@Composable
-private fun LazyItemScope.emptyListMessage() {
-    // The message is passed resolved rather than as UiText. The test tag "user-selector-empty" is
-    // what UI tests can look the empty state up by, so renaming it breaks those lookups.
-    ListEmpty(
-        message = Res.string.user_selector_no_users_found.toUiText().resolve(),
-        modifier = Modifier.daldaroTestTag("user-selector-empty"),
-        icon = DaldaroIcons.Users,
     )
 }
 

@@ -113,12 +113,12 @@ private fun ActionSpeechFormCardEmptyPreview() {
     }
 }
 
-// Card with "intent-1" already selected. Arguments are positional, so their order must follow
-// ActionSpeechFormCard's parameter list; map keys repeat each option's id.
+// Card with "intent-1" already selected (or, given null, none). Arguments are positional, so their
+// order must follow ActionSpeechFormCard's parameter list; map keys repeat each option's id.
 @Composable
-private fun composeIntentPreview() {
+private fun composeIntentPreview(selectedIntent: String? = "intent-1") {
     ActionSpeechFormCard(
-        HospitalForm.ActionSimpleIntentForm("intent-1"),
+        HospitalForm.ActionSimpleIntentForm(selectedIntent),
         HospitalFormConfig.Action.SimpleIntent(
             true,
             mapOf(
@@ -135,23 +135,6 @@ private fun composeIntentPreview() {
     )
 }
 
-// Same card without a selected intent: the two differ only in the selection.
+// Same card without a selected intent.
 @Composable
-private fun composeNullIdIntentPreview() {
-    ActionSpeechFormCard(
-        HospitalForm.ActionSimpleIntentForm(null),
-        HospitalFormConfig.Action.SimpleIntent(
-            true,
-            mapOf(
-                "intent-1" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-1", false, false),
-                "intent-2" to HospitalFormConfig.Action.SimpleIntent.SimpleIntentOption("intent-2", false, false),
-            ),
-        ),
-        HospitalFormValidation.SimpleIntentValidation(true, true, true),
-        false,
-        { _: UpdateUserState.UserActionForm -> },
-        {},
-        true,
-        HospitalNamingConfig.default,
-    )
-}
+private fun composeNullIdIntentPreview() = composeIntentPreview(null)

@@ -1,14 +1,7 @@
 package de.daldaro.core.mobile.ui.hospital.speechui.formcards.complex.components
 
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import de.daldaro.core.mobile.ui.Size
-import de.daldaro.core.mobile.ui.DaldaroIcons
-import de.daldaro.core.mobile.ui.colors.DaldaroColorToken
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.voizeicons.check
 
 /**
  * lambda1 and lambda2 read lambda3 and lambda5 only when they are invoked, not during
@@ -39,15 +32,6 @@ internal object ComposableSingletonsSingleSelectQuestionSlotKt {
       ),
       true,
       {},
-    )
-  }
-
-  internal val lambda4: @Composable () -> Unit = {
-    Icon(
-      imageVector = DaldaroIcons.check,
-      contentDescription = null,
-      modifier = Modifier.size(Size.s24),
-      tint = DaldaroColorToken.OnBlueAccentContainer.resolve(),
     )
   }
 
