@@ -33,7 +33,7 @@ import de.daldaro.core.mobile.ui.SpeechButtonDefaults
 import de.daldaro.core.mobile.ui.animation.FadeInOut
 import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.hospital.speechui.SPEECH_UI_CONTENT_OVER_SPEECH_BUTTON_PADDING_BOTTOM
+import de.daldaro.core.mobile.ui.seniorcare.speechui.SPEECH_UI_SMALL_CONTENT_OVER_SPEECH_BUTTON_PADDING_BOTTOM as SPEECH_UI_CONTENT_OVER_SPEECH_BUTTON_PADDING_BOTTOM
 import de.daldaro.core.mobile.ui.modeldownload.SpeechUiModelDownloadCard
 import de.daldaro.core.mobile.ui.seniorcare.speechui.SpeechUiUnknownErrorBox
 import de.daldaro.core.mobile.ui.speechui.views.Backdrop
@@ -128,17 +128,17 @@ public fun InspectionSpeechUI(
                             when (val result = contentState) {
                                 is InspectionSpeechUIViewModel.ContentState.Result.SpeechResults -> {
                                     InspectionSpeechUIResultView(
-                                        formCards = result.formCards,
-                                        speechResult = result.speechText,
-                                        formSessionValidation = result.formSessionValidation,
-                                        trackingPath = trackingPath,
+                                        cards = result.formCards,
+                                        sessionTitle = result.speechText,
+                                        validation = result.formSessionValidation,
+                                        reportReasons = trackingPath,
                                         useCase = result.useCase,
-                                        dispatch = updatedDispatch.value,
-                                        onFinish = onClose,
-                                        buttonSize = buttonSize,
-                                        buttonBottomOffset = buttonBottomOffset,
-                                        showAddFormMenu = result.showAddFormMenu,
-                                        header = {
+                                        onAction = updatedDispatch.value,
+                                        onDone = onClose,
+                                        spacing = buttonSize,
+                                        extraHeight = buttonBottomOffset,
+                                        addMenuExpanded = result.showAddFormMenu,
+                                        content = {
                                             InspectionSpeechUIHeader(
                                                 useCase = result.useCase,
                                                 modifier = Modifier.padding(
@@ -183,9 +183,9 @@ public fun InspectionSpeechUI(
                         dispatch(SpeechUIAction.Discard)
                         updatedOnFinish.value.invoke()
                     },
-                    buttonAlignment = SpeechButtonAlignment.Center,
-                    buttonSize =  buttonSize,
-                    buttonBottomOffset = buttonBottomOffset,
+                    speechButtonAlignment = SpeechButtonAlignment.Center,
+                    speechButtonSize =  buttonSize,
+                    bottomHeight = buttonBottomOffset,
                 )
             }
 

@@ -37,20 +37,20 @@ fun ColumnScope.InspectionFormSessionView(
                         VehicleInspectionFormCard(
                             mobility = state,
                             mode = mode,
-                            onPrimaryAction = onPrimaryAction?.let { { it(state) } },
-                            onSecondaryAction = onSecondaryAction?.let { { it(state) } }
+                            onDone = onPrimaryAction?.let { { it(state) } },
+                            onDeleted = onSecondaryAction?.let { { it(state) } }
                         )
                     }
                     is FormCardUIState.Elevator -> {
                         // Elevator states must hold an IndustryServiceInspection value; any other
                         // form type throws ClassCastException at this cast.
                         ElevatorInspectionFormCard(
-                            inspectionForm = (state.formState.value as InspectionForm.IndustryServiceInspection).form,
+                            form = (state.formState.value as InspectionForm.IndustryServiceInspection).form,
                             formState = state.formState,
-                            useCase = state.useCase,
-                            mode = mode,
-                            onPrimaryAction = onPrimaryAction?.let { { it(state) } },
-                            onSecondaryAction = onSecondaryAction?.let { { it(state) } }
+                            inspectionUseCase = state.useCase,
+                            speechUIMode = mode,
+                            onDone = onPrimaryAction?.let { { it(state) } },
+                            onDeleted = onSecondaryAction?.let { { it(state) } }
                         )
                     }
                 }
@@ -64,7 +64,7 @@ fun ColumnScope.InspectionFormSessionView(
  */
 val FormCardUIState.stableKey: Any
     get() = when (this) {
-        is FormCardUIState.Elevator -> formIdentifier(this.formState.value, this.formState.index)
+        is FormCardUIState.Elevator -> this.formState.value.formIdentifier(this.formState.index)
         is FormCardUIState.Mobility -> this.formIdentifier
     }
 

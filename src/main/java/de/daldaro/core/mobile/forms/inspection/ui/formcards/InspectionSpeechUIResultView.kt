@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import de.daldaro.core.mobile.forms.inspection.ui.FormSessionValidation
 import de.daldaro.core.mobile.forms.inspection.ui.SpeechUIAction
@@ -164,8 +165,8 @@ internal fun ResultButtons(
     ) {
       SpeechUIResultButton(
         onClick = onDiscard,
-        icon = DaldaroIcons.Trash,
-        label = "Verwerfen".toUiText(),
+        vector = DaldaroIcons.Trash,
+        text = "Verwerfen".toUiText(),
         modifier = Modifier.daldaroTestTag("speech-tab-bar-discard-button"),
       )
       // Sets the horizontal gap between the two buttons from the caller's spacing.
@@ -175,10 +176,10 @@ internal fun ResultButtons(
         onClick = if (valid) onSubmit else {
           {}
         },
-        icon = if (valid) DaldaroIcons.Check else DaldaroIcons.ErrorCircleOutline,
-        label = "Fertig".toUiText(),
+        vector = if (valid) DaldaroIcons.Check else DaldaroIcons.ErrorCircleOutline,
+        text = "Fertig".toUiText(),
         modifier = Modifier.daldaroTestTag("speech-tab-bar-submit-button"),
-        tintColor = if (valid) MaterialTheme.daldaroColors.success else MaterialTheme.daldaroColors.warning,
+        color = if (valid) MaterialTheme.daldaroColors.success else MaterialTheme.daldaroColors.warning,
       )
     }
   }
@@ -200,17 +201,17 @@ private fun ResultButtonsPreview() {
         ) {
           SpeechUIResultButton(
             onClick = {},
-            icon = DaldaroIcons.Trash,
-            label = "Verwerfen".toUiText(),
+            vector = DaldaroIcons.Trash,
+            text = "Verwerfen".toUiText(),
             modifier = Modifier.testTag("speech-tab-bar-discard-button"),
           )
           Spacer(modifier = Modifier.width(Space.S24))
           SpeechUIResultButton(
             onClick = {},
-            icon = DaldaroIcons.Check,
-            label = "Fertig".toUiText(),
+            vector = DaldaroIcons.Check,
+            text = "Fertig".toUiText(),
             modifier = Modifier.testTag("speech-tab-bar-submit-button"),
-            tintColor = MaterialTheme.daldaroColors.success,
+            color = MaterialTheme.daldaroColors.success,
           )
         }
       }
@@ -224,44 +225,42 @@ private fun ResultButtonsPreview() {
  */
 fun MobilityInspectionForm.DefectValue.Companion.preview(): MobilityInspectionForm.DefectValue =
   MobilityInspectionForm.DefectValue(
-    scoredDefects =
+    rankedDefects =
       listOf(
         MobilityInspectionForm.DefectValue.ScoredDefect(
           id = "defect0",
-          defect =
+          catalogDefect =
             MobilityInspectionForm.DefectValue.StandardOrTmpCatalogDefect.Standard(
               VehicleInspectionDefectCatalog.Defect(
                 id = "defect0",
-                groupId = "AA",
+                defectCode = "AA",
                 catalog = VehicleInspectionDefectCatalog.Defect.Catalog.HU,
-                text = "Umweltbelastung: Motor Ölfeucht (HU)",
+                description = "Umweltbelastung: Motor Ölfeucht (HU)",
                 vehicleCategories = listOf(VehicleCategory.M1),
                 severity = VehicleInspectionDefectCatalog.Defect.Severity.E,
-                liability = true,
-                personenwagen = false,
-                notes = null,
+                supportsCanBeFixedImmediately = true,
+                isFreeText = false,
               ),
             ),
-          confidence = 0.9f,
+          score = 0.9f,
         ),
       ),
     selectedDefectId = "defect0",
-    valid = true,
-    notes = null,
-    missionNumber = null,
-    date = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+    wasFixedImmediately = false,
+    fixedAt = null,
+    freeTextDescription = null,
+    documentedAt = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
     details =
       MobilityInspectionForm.DefectValue.Details.Normal(
         VehicleInspectionDefectCatalog.Defect(
           id = "defect0",
-          groupId = "AA",
+          defectCode = "AA",
           catalog = VehicleInspectionDefectCatalog.Defect.Catalog.HU,
-          text = "Umweltbelastung: Motor ölfeucht (HU)",
+          description = "Umweltbelastung: Motor ölfeucht (HU)",
           vehicleCategories = listOf(VehicleCategory.M1),
           severity = VehicleInspectionDefectCatalog.Defect.Severity.H,
-          liability = true,
-          personenwagen = false,
-          notes = null,
+          supportsCanBeFixedImmediately = true,
+          isFreeText = false,
         ),
       ),
   )

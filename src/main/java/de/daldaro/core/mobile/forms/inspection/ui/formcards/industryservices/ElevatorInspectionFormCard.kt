@@ -23,16 +23,17 @@ fun ElevatorInspectionFormCard(
 ) {
     // speechUIMode is passed as the view model's params, and the view model uses it to choose how
     // actions are processed.
-    val viewModel = daldaroViewModel<ElevatorInspectionFormCardViewModel>(
-        params = speechUIMode,
+    val viewModel = daldaroViewModel<ElevatorInspectionFormCardViewModel, SpeechUIMode>(
+        param = speechUIMode,
     )
     // Delete dispatches DeleteForm before calling the caller's onDeleted. onDone only forwards to
     // the caller.
-    val speechUIModeInteractive = speechUIMode.inspectionFormCardMode(
-        onDone = {
+    val speechUIModeInteractive = inspectionFormCardMode(
+        speechUIMode,
+        onSubmit = {
             onDone?.invoke()
         },
-        onDeleted = {
+        onDelete = {
             viewModel.dispatch(
                 ElevatorFormCardAction.DeleteForm(
                     form = form,
@@ -52,11 +53,11 @@ fun ElevatorInspectionFormCard(
             // With no catalog (Generic config), no defect card is shown for this form.
             defects?.let {
                 ElevatorDefectFormCard(
-                    form = form,
-                    isFilling = formState.isFilling,
-                    speechUIMode = speechUIModeInteractive,
-                    defects = it,
-                    onDefectValueChange = { userDefect ->
+                    value = form,
+                    editable = !formState.isFilling,
+                    mode = speechUIModeInteractive,
+                    catalog = it,
+                    onValueChanged = { userDefect ->
                         viewModel.dispatch(
                             ElevatorFormCardAction.UpdateDefectValue(
                                 defectValue = userDefect,
@@ -78,7 +79,7 @@ fun ElevatorInspectionFormCard(
             notices?.let {
                 ElevatorNoticeFormCard(
                     form,
-                    formUpdate = { noticeValue ->
+                    setValue = { noticeValue ->
                         viewModel.dispatch(
                             ElevatorFormCardAction.UpdateNoticeValue(
                                 noticeValue = noticeValue,
@@ -86,8 +87,8 @@ fun ElevatorInspectionFormCard(
                             ),
                         )
                     },
-                    speechUIMode = speechUIModeInteractive,
-                    notices = it,
+                    mode = speechUIModeInteractive,
+                    catalogItems = it,
                 )
             }
         }

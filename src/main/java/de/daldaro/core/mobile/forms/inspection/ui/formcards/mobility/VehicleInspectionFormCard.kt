@@ -51,7 +51,7 @@ fun VehicleInspectionFormCard(
         // One branch per card state; every update is tagged with mobility.index, so it targets
         // this card's position.
         when (val cardState = mobility.cardState) {
-            is VehicleInspectionFormCardState.DefectValue -> MobilityDefectFormCard(
+            is VehicleInspectionFormCardState.DefectValue<*> -> MobilityDefectFormCard(
                 cardState,
                 mobility.isFilling,
                 mobility.isValid,

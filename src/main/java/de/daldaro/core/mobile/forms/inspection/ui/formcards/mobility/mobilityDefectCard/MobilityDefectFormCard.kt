@@ -49,13 +49,13 @@ internal fun MobilityDefectFormCard(
                 // it cannot be edited or marked fixed here.
                 if (tmpSupported) {
                     TMPVehicleDefectFormContent(
-                        value = value,
+                        value = value as VehicleInspectionFormCardState.DefectValue<VehicleInspectionFormCardState.DefectValue.Details.TMP>,
                         fields = fields,
-                        showDetails = showDetails,
-                        isReadOnly = isReadOnly,
-                        fixedAt = fixedAt,
+                        allowAutoFill = isReadOnly,
+                        readOnly = showDetails,
+                        currentTime = fixedAt,
                         mode = mode,
-                        onUpdate = onUpdate,
+                        onChange = onUpdate,
                     )
                 } else {
                     BodyMedium("🚧 TMP-Mängel sind zurzeit nicht unterstützt.")
@@ -64,12 +64,12 @@ internal fun MobilityDefectFormCard(
 
             is VehicleInspectionFormCardState.DefectValue.Details.Normal -> {
                 RegularMobilityDefectFormContent(
-                    value = value,
+                    value = value as VehicleInspectionFormCardState.DefectValue<VehicleInspectionFormCardState.DefectValue.Details.Normal>,
                     fields = fields,
-                    showDetails = showDetails,
-                    isReadOnly = isReadOnly,
-                    onUpdate = onUpdate,
-                    fixedAt = fixedAt,
+                    editable = isReadOnly,
+                    readOnly = showDetails,
+                    onChange = onUpdate,
+                    time = fixedAt,
                     mode = mode,
                 )
             }
@@ -81,7 +81,6 @@ internal fun MobilityDefectFormCard(
 @Composable
 private fun Preview() {
     AppTheme {
-        MobilityDefectFormCardContent()
     }
 }
 

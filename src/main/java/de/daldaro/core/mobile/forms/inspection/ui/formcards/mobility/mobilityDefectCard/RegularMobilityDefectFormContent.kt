@@ -103,7 +103,7 @@ private fun ExpandedContent(
                                         ),
                                     )
                                 },
-                                DateTimeSlotConfig.Range(null, null, null),
+                                DateTimeSlotConfig.Range(null, null),
                                 false,
                                 false,
                                 time,
@@ -117,14 +117,14 @@ private fun ExpandedContent(
         // Alternatives render only when a ranked list is present. A null list shows nothing here.
         value.rankedDefects?.let { rankedDefects ->
             Alternatives(
-                defects = rankedDefects,
+                alternatives = rankedDefects,
                 onSelect = { id ->
                     onChange(UpdateUserState.VehicleInspectionUserState.UserDefectValue(id))
                     onSelect()
                 },
-                labelPrefix = "Mangelkatalog",
-                allCatalogDefects = value.details.allCatalogDefects,
-                selectedDefectId = value.selectedDefectId,
+                title = "Mangelkatalog",
+                items = value.details.allCatalogDefects,
+                selectedId = value.selectedDefectId,
             )
         }
     }
@@ -160,7 +160,7 @@ fun RegularMobilityDefectFormContent(
         verticalArrangement = Arrangement.spacedBy(Space.S4),
     ) {
         InspectionFormCard(
-            readOnly = editable,
+            isSubmitEnabled = editable,
             mode = mode,
         ) {
             Column(

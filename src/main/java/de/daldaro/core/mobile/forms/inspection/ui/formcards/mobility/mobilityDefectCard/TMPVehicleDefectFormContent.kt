@@ -260,7 +260,7 @@ private fun ExpandedContent(
                                 )
                             )
                         },
-                        DateTimeSlotConfig.Range(null, null, null),
+                        DateTimeSlotConfig.Range(null, null),
                         false,
                         false,
                         currentTime,
@@ -273,19 +273,19 @@ private fun ExpandedContent(
         // still searchable through allCatalogDefects.
         value.rankedDefects?.let { rankedDefects ->
             Alternatives(
-                rankedDefects = rankedDefects,
-                onSelected = {
+                alternatives = rankedDefects,
+                onSelect = {
                     onChange(
                         UpdateUserState.VehicleInspectionUserState.UserDefectValue(
-                            catalogDefectId = it
+                            selectedDefectId = it
                         )
                     )
 
                     onDismiss()
                 },
-                selectText = "Mangelkatalog",
-                searchableListItems = value.details.allCatalogDefects,
-                selectedItemId = value.selectedDefectId,
+                title = "Mangelkatalog",
+                items = value.details.allCatalogDefects,
+                selectedId = value.selectedDefectId,
             )
         }
     }
@@ -300,7 +300,7 @@ private fun Preview() {
 
 private fun MobilityInspectionForm.DefectValue.Companion.previewTMP(): MobilityInspectionForm.DefectValue =
     MobilityInspectionForm.DefectValue(
-        alternatives = listOf(
+        rankedDefects = listOf(
             MobilityInspectionForm.DefectValue.ScoredDefect(
                 id = "defect0",
                 catalogDefect = MobilityInspectionForm.DefectValue.StandardOrTmpCatalogDefect.Standard(
@@ -316,23 +316,23 @@ private fun MobilityInspectionForm.DefectValue.Companion.previewTMP(): MobilityI
                         null,
                     ),
                 ),
-                probability = 0.9f,
+                score = 0.9f,
             ),
         ),
         selectedDefectId = "defect0",
         wasFixedImmediately = true,
         fixedAt = null,
         freeTextDescription = null,
-        currentTime = Clock.System.now().toLocalDateTime(kotlinx.datetime.TimeZone.currentSystemDefault()),
+        documentedAt = Clock.System.now().toLocalDateTime(kotlinx.datetime.TimeZone.currentSystemDefault()),
         details = MobilityInspectionForm.DefectValue.Details.TMP(
             catalogDefect = VehicleInspectionDefectCatalog.TMPDefect(
                 id = "defect0",
-                code = "AA",
+                defectCode = "AA",
                 description = "Umweltbelastung: Motor ölfeucht (HU)",
-                needsStandardDefect = true,
-                needsTmpDefect = false,
-                allowedCompliances = setOf(1, 2, 3, 4),
-                allowedOperabilities = setOf(1, 2, 3, 4),
+                supportsCanBeFixedImmediately = true,
+                isFreeText = false,
+                allowedCompliance = setOf(1, 2, 3, 4),
+                allowedOperability = setOf(1, 2, 3, 4),
                 details = VehicleInspectionDefectCatalog.TMPDefect.Details("Preview", "Preview"),
             ),
             compliance = 2,
@@ -342,11 +342,11 @@ private fun MobilityInspectionForm.DefectValue.Companion.previewTMP(): MobilityI
 
 private fun VehicleInspectionDefectCatalog.Defect.Companion.previewTMP() = VehicleInspectionDefectCatalog.TMPDefect(
     id = "defect0",
-    code = "AA",
+    defectCode = "AA",
     description = "Umweltbelastung: Motor ölfeucht",
-    needsStandardDefect = true,
-    needsTmpDefect = false,
-    allowedCompliances = setOf(1, 2, 3, 4),
-    allowedOperabilities = setOf(1, 2, 3, 4),
+    supportsCanBeFixedImmediately = true,
+    isFreeText = false,
+    allowedCompliance = setOf(1, 2, 3, 4),
+    allowedOperability = setOf(1, 2, 3, 4),
     details = null,
 )

@@ -47,13 +47,13 @@ import de.daldaro.core.mobile.ui.typography.BodyLargeEmphasized
 import de.daldaro.core.mobile.ui.typography.TitleSmall
 import de.daldaro.core.mobile.ui.voizeicons.Gauge
 import de.daldaro.core.mobile.util.daldaroTestTag
-import de.daldaro.core.shared.forms.inspection.defaultTireDataConfig
+import de.daldaro.core.shared.forms.inspection.getDefaultTireDataConfig
 import de.daldaro.core.shared.forms.inspection.datamodel.UpdateUserState.VehicleInspectionUserState.UserTireDataAxleValue
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.MobilityInspectionForm
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.TireValidationResult
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleInspectionFormConfig
 import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleMetadata
-import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.totalValidity
+import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.getTotalValidity
 
 /**
  * Each field edit calls onCardUpdate with a UserTireDataAxleValue that sets only that one field.
@@ -107,7 +107,7 @@ fun TireDataFormCard(
         // colour, the icon and the label of the summary.
         Validity(
           tireValue = tireSizeValue,
-          hasOneAdmissibleCombination = tireValidationResult.totalValidity,
+          hasOneAdmissibleCombination = tireValidationResult.getTotalValidity(),
           configContent = configContent,
           admissibleCombinations = admissibleCombinations,
           onPreviewClick = onPreviewClick,
@@ -132,11 +132,11 @@ private fun Validity(
     // Dismissing the modal only clears the local flag. No update is sent through onCardUpdate.
     BaseModal({ isModalVisible = false }, true, title = "Zulässige Bereifungen") {
       ValidateTireDataAxlesList(
-        axleOptions = configContent.axleOptions,
-        admissibleCombinations = admissibleCombinations,
-        tireValue = tireValue,
-        hasOneAdmissibleCombination = hasOneAdmissibleCombination,
-        onPreviewClick,
+        axleSizes = configContent.axleOptions,
+        combinations = admissibleCombinations,
+        tireSize = tireValue,
+        found = hasOneAdmissibleCombination,
+        onSubmit = onPreviewClick,
       )
     }
   }
@@ -219,8 +219,9 @@ private fun FirstRowFormFields(
   ) {
     // Breite
     TireWidthFormValueView(
+      scope = this,
       value = tireValue.tireWidth,
-      isInvalid = !tireValidationResult.isTireSizeValid,
+      isError = !tireValidationResult.isTireSizeValid,
       onValueChange = { tireWidth -> onCardUpdate(UserTireDataAxleValue(tireWidth = tireWidth)) },
     )
 
@@ -244,8 +245,9 @@ private fun FirstRowFormFields(
 
     // Höhe
     TireHeightPercentageFormValueView(
+      scope = this,
       value = tireValue.tireHeightPercentage,
-      isInvalid = !tireValidationResult.isTireSizeValid,
+      isError = !tireValidationResult.isTireSizeValid,
       onValueChange = { tireHeightPercentage ->
         onCardUpdate(UserTireDataAxleValue(tireHeightPercentage = tireHeightPercentage))
       },
@@ -253,16 +255,18 @@ private fun FirstRowFormFields(
 
     // Bauart
     TireBuildTypeFormValueView(
-      value = tireValue.tireBuildType,
-      isInvalid = !tireValidationResult.isTireSizeValid,
-      buildTypeOptions = configContent.tireBuildTypeOptions,
-      onValueChange = { tireBuildType -> onCardUpdate(UserTireDataAxleValue(tireBuildType = tireBuildType)) },
+      scope = this,
+      selected = tireValue.tireBuildType,
+      isError = !tireValidationResult.isTireSizeValid,
+      items = configContent.tireBuildTypeOptions,
+      onSelect = { tireBuildType -> onCardUpdate(UserTireDataAxleValue(tireBuildType = tireBuildType)) },
     )
 
     // Felge
     RimDiameterFormValueView(
+      scope = this,
       value = tireValue.rimDiameter,
-      isInvalid = !tireValidationResult.isTireSizeValid,
+      isError = !tireValidationResult.isTireSizeValid,
       onValueChange = { rimDiameter -> onCardUpdate(UserTireDataAxleValue(rimDiameter = rimDiameter)) },
     )
 
@@ -271,16 +275,18 @@ private fun FirstRowFormFields(
       // The commercial switch is composed only while isCommercial is exactly true. Null and false
       // both hide it. It is flagged by the load index result, not the size result.
       IsCommercialVehicleFormValueView(
-        value = tireValue.isCommercial,
-        isInvalid = !tireValidationResult.isTireLoadIndexValid,
+        scope = this,
+        isCommercialVehicle = tireValue.isCommercial,
+        isError = !tireValidationResult.isTireLoadIndexValid,
         onValueChange = { isCommercial -> onCardUpdate(UserTireDataAxleValue(isCommercial = isCommercial)) },
       )
     }
 
     // Tragfähigkeitsindex
     LoadIndexFormValueView(
+      scope = this,
       value = tireValue.loadIndex,
-      isInvalid = !tireValidationResult.isTireLoadIndexValid,
+      isError = !tireValidationResult.isTireLoadIndexValid,
       onValueChange = { loadIndex -> onCardUpdate(UserTireDataAxleValue(loadIndex = loadIndex)) },
     )
 
@@ -289,8 +295,9 @@ private fun FirstRowFormFields(
       // The twin tire load index field exists only when a value is already present. It shares the
       // load index validity flag.
       DoubleTireLoadIndex(
+        scope = this,
         value = tireValue.doubleTireLoadIndex,
-        isInvalid = !tireValidationResult.isTireLoadIndexValid,
+        isError = !tireValidationResult.isTireLoadIndexValid,
         onValueChange = { doubleTireLoadIndex ->
           onCardUpdate(UserTireDataAxleValue(doubleTireLoadIndex = doubleTireLoadIndex))
         },
@@ -299,10 +306,11 @@ private fun FirstRowFormFields(
 
     // Geschwindigkeit
     SpeedIndexFormValueView(
-      value = tireValue.speedIndex,
-      isInvalid = !tireValidationResult.isTireSpeedIndexValid,
-      speedOptions = configContent.speedIndexOptions,
-      onValueChange = { speedIndex -> onCardUpdate(UserTireDataAxleValue(speedIndex = speedIndex)) },
+      scope = this,
+      selected = tireValue.speedIndex,
+      isError = !tireValidationResult.isTireSpeedIndexValid,
+      items = configContent.speedIndexOptions,
+      onSelect = { speedIndex -> onCardUpdate(UserTireDataAxleValue(speedIndex = speedIndex)) },
     )
   }
 }
@@ -327,10 +335,11 @@ private fun SecondRowFormFields(
       // getValue throws NoSuchElementException if tireValue.axle is not a key of axleOptions. When
       // isMmtRequired is true, the axle must always be one of the configured options.
       AxleFormValueView(
-        value = configContent.axleOptions.getValue(tireValue.axle),
-        isInvalid = false,
-        configOptions = configContent.axleOptions,
-        onValueChange = { axle -> onCardUpdate(UserTireDataAxleValue(axle = axle)) },
+        scope = this,
+        selected = configContent.axleOptions.getValue(tireValue.axle),
+        isError = false,
+        options = configContent.axleOptions,
+        onSelect = { axle -> onCardUpdate(UserTireDataAxleValue(axle = axle)) },
       )
     } else {
       // Without the picker, the raw axle string is shown as read-only text.
@@ -339,9 +348,10 @@ private fun SecondRowFormFields(
 
     // Winter Schalter
     MudAndSnowFormField(
-      value = tireValue.isMudAndSnowTire,
-      isInvalid = !tireValidationResult.isMudAndSnowTireValid,
-      onValueChange = { isMudAndSnowTire ->
+      scope = this,
+      isSelected = tireValue.isMudAndSnowTire,
+      isEnabled = tireValidationResult.isMudAndSnowTireValid,
+      onToggle = { isMudAndSnowTire ->
         onCardUpdate(UserTireDataAxleValue(isMudAndSnowTire = isMudAndSnowTire))
       },
     )
@@ -427,7 +437,7 @@ val MobilityInspectionForm.TireDataAxleValue.Companion.previewEmpty: MobilityIns
  * Reuses the shared default config, so previews match the real tire option lists.
  */
 val VehicleInspectionFormConfig.TireData.Companion.preview: VehicleInspectionFormConfig.TireData
-  get() = defaultTireDataConfig
+  get() = getDefaultTireDataConfig()
 
 val MobilityInspectionForm.TireDataAxleValue.Companion.preview: MobilityInspectionForm.TireDataAxleValue
   get() = MobilityInspectionForm.TireDataAxleValue("1", 110.0, 100.0, "ZR", 20.0, true, 100.0, null, "ZR", false)

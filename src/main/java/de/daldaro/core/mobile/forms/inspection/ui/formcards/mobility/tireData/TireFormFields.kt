@@ -104,7 +104,7 @@ private fun StringFormValueView(
             )
         }
         BaseModal(
-            onCancel = { showPicker.value = false },
+            onClose = { showPicker.value = false },
             title = label,
             actions = listOf(
                 ModalAction.Cancel(action = { showPicker.value = false }),
@@ -436,17 +436,17 @@ private fun IntFormValueView(
     if (showPicker.value) {
         NumberPickerModal(
             title = label,
-            value = value ?: defaultValue,
-            onValueChange = {
+            initialValue = value ?: defaultValue,
+            onSaveClicked = {
                 onValueChange(it)
                 showPicker.value = false
             },
             onCancel = { showPicker.value = false },
-            maxLength = maxLength,
+            step = maxLength,
             0,
             0,
             range = range,
-            unit = null,
+            subtitle = null,
         )
     }
 }
@@ -477,17 +477,17 @@ private fun DoubleFormValueView(
     if (showPicker.value) {
         NumberPickerModal(
             title = label,
-            value = value ?: defaultValue,
-            onValueChange = {
+            initialValue = value ?: defaultValue,
+            onSaveClicked = {
                 onValueChange(it)
                 showPicker.value = false
             },
             onCancel = { showPicker.value = false },
-            maxLength = 1,
+            step = 1,
             0,
             1,
             range = range,
-            unit = null,
+            subtitle = null,
         )
     }
 }

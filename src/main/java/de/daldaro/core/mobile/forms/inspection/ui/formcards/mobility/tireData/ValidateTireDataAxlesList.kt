@@ -2,6 +2,11 @@ package de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.tireData
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.style.TextDecoration
+import de.daldaro.core.mobile.ui.DaldaroIcons
+import de.daldaro.core.mobile.ui.voizeicons.commentAlert
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -30,7 +35,6 @@ import de.daldaro.core.mobile.ui.typography.meaninglessTypography
 @Composable
 private fun Preview() {
     AppTheme {
-        previewValidateTireDataAxlesList()
     }
 }
 
@@ -43,7 +47,7 @@ private fun TireCombinationDisplay(combination: AdmissibleTireCombination) {
         // Renders one line per axle in list order.
         combination.axles.forEach({ axle ->
             Text(
-                formatted(axle),
+                axle.formatted(),
                 style = MaterialTheme.meaninglessTypography.xSmall,
             )
         })
@@ -81,7 +85,7 @@ fun ValidateTireDataAxlesList(
                 // forDisplay finds a required field missing. Both cases show the "not fully
                 // recorded" fallback text.
                 val axleDisplay = axleSizes.get(tireSize.axle)?.let { forDisplay(tireSize, it) }
-                val text = axleDisplay?.let { formatted(it) }
+                val text = axleDisplay?.let { it.formatted() }
                     ?: "Reifendaten nicht vollständig erfasst."
 
                 TitleSmall(
@@ -174,7 +178,19 @@ fun ValidateTireDataAxlesList(
                         }
                     },
                     content = {
-                        ignoreAxlesAction()
+                        Row(horizontalArrangement = Arrangement.spacedBy(Space.S8), verticalAlignment = Alignment.Top) {
+                            TitleSmall(
+                                "Unvollständigkeit melden",
+                                color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
+                                textDecoration = TextDecoration.Underline
+                            )
+                            // The icon's content description repeats the visible title text.
+                            Icon(
+                                DaldaroIcons.commentAlert,
+                                "Unvollständigkeit melden",
+                                tint = MaterialTheme.daldaroColors.onSurfaceLowEmphasis
+                            )
+                        }
                     },
                 )
             }
