@@ -68,7 +68,11 @@ class VehicleInspectionUITest {
         )
         runUntil("the host shows the button again") { shown("speech-button") }
 
-        compose.onNodeWithTag("speech-button", useUnmergedTree = true).performTouchInput { down(center); up() }
+        // The button records only while held: it is pressed, held past its minimum hold time, and let go.
+        val button = compose.onNodeWithTag("speech-button", useUnmergedTree = true)
+        button.performTouchInput { down(center) }
+        compose.mainClock.advanceTimeBy(2_000)
+        button.performTouchInput { up() }
         runUntil("a press opens the activation gate") {
             compose.onAllNodesWithText("Diktio wurde noch nicht aktiviert", useUnmergedTree = true)
                 .fetchSemanticsNodes().isNotEmpty()
