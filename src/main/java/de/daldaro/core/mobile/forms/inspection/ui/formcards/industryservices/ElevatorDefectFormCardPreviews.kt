@@ -17,11 +17,11 @@ private fun SwipeableDefectCardPreview() {
         // preview.
         DummySpeechTextEditorCompositionLocalProvider {
             ElevatorDefectFormCard(
-                elevatorDefect = ElevatorDefectValue.preview(),
-                isReadOnly = false,
-                cardMode = InspectionFormCardMode.Swipeable(onDismiss = {}, onUpdate = {}),
-                defectCatalog = emptyList(),
-                onUpsertElevatorDefect = {},
+                value = ElevatorDefectValue.preview(),
+                editable = true,
+                mode = InspectionFormCardMode.Swipeable(onDelete = {}, onSubmit = {}),
+                catalog = emptyList(),
+                onValueChanged = {},
             )
         }
     }
@@ -32,21 +32,21 @@ private fun SwipeableDefectCardPreview() {
 private fun SimpleDefectCardPreview() {
     DaldaroSurface {
         DummySpeechTextEditorCompositionLocalProvider {
-            // Built inline with a null description, no lifts and blank notes, showing Simple mode
+            // Built inline with no catalog defect, no ranked defects and a blank free text, showing Simple mode
             // with empty fields.
             ElevatorDefectFormCard(
-                elevatorDefect = ElevatorDefectValue(
-                    defectId = "defectId",
-                    description = null,
-                    liftIds = emptyList(),
-                    additionalNotes = "",
-                    isUserSubmitted = false,
+                value = ElevatorDefectValue(
+                    selectedDefectId = "defectId",
+                    selectedCatalogDefect = null,
+                    rankedDefects = emptyList(),
+                    freeTextDescription = "",
+                    wasFixedImmediately = false,
                     severity = ElevatorDefectValue.Severity.SAFETY_RELEVANT
                 ),
-                isReadOnly = false,
-                cardMode = InspectionFormCardMode.Simple(onUpdate = {}),
-                defectCatalog = emptyList(),
-                onUpsertElevatorDefect = {},
+                editable = true,
+                mode = InspectionFormCardMode.Simple(onDelete = {}),
+                catalog = emptyList(),
+                onValueChanged = {},
             )
         }
     }

@@ -9,13 +9,13 @@ import de.daldaro.core.shared.forms.inspection.datamodel.industryserviceinspecti
 @Composable
 private fun NoticeCardPreview() {
     DaldaroSurface {
-        // Swipeable mode with no-op callbacks and an empty floor list, so no floor names are
-        // offered.
+        // Swipeable mode with no-op callbacks and an empty notice catalog, so only the preview's
+        // ranked notices are offered.
         ElevatorNoticeFormCard(
-            elevatorNotice = IndustryServiceInspectionForm.ElevatorNoticeValue.preview(),
-            onReplaceElevatorNotice = {},
-            cardMode = InspectionFormCardMode.Swipeable(onDismiss = {}, onUpdate = {}),
-            selectableFloorNames = emptyList(),
+            value = IndustryServiceInspectionForm.ElevatorNoticeValue.preview(),
+            setValue = {},
+            mode = InspectionFormCardMode.Swipeable(onDelete = {}, onSubmit = {}),
+            catalogItems = emptyList(),
         )
     }
 }
