@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +19,7 @@ import de.daldaro.sdk.api.DaldaroSDKInitContext
 import de.daldaro.sdk.api.vehicleinspection.datamodel.VehicleInspectionItem
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.datetime.LocalDate
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A vehicle-inspection host puts the SDK's VehicleInspectionUI fragment into its activity: the speech button shows,
- * the host hides and shows it through the fragment's manager, and on a device not yet activated a press on the
- * button opens the activation gate instead of a speech session.
+ * the host hides and shows it through the fragment's manager (a button size out of range is refused), and on a
+ * device not yet activated a press on the button opens the activation gate instead of a speech session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,9 +57,12 @@ class VehicleInspectionUITest {
         fun shown(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         runUntil("the speech button shows") { shown("speech-button") }
-        ui.vehicleInspectionUIManager.setIsVisible(false)
+        val manager = ui.vehicleInspectionUIManager
+        val tooLarge = runCatching { manager.setSpeechButtonSize(500.dp) }
+        assertTrue(tooLarge.toString(), tooLarge.exceptionOrNull() is IllegalArgumentException)
+        manager.setIsVisible(false)
         runUntil("the host hides the button") { !shown("speech-button") }
-        ui.vehicleInspectionUIManager.setIsVisible(true)
+        manager.setIsVisible(true)
         sdk.vehicleInspection.setInspectionItem(
             VehicleInspectionItem(
                 id = "insp-6002",
