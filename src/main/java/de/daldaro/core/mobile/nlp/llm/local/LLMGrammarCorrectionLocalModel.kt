@@ -95,8 +95,7 @@ class LLMGrammarCorrectionLocalModel(
         logger.d { "LLM Grammar Correction prompt: $prompt" }
         val completionFlow = llama.generate(prompt, maxTokens).concatAsFlow()
 
-        return llmGenerateAnalytics(
-            analytics,
+        return analytics.llmGenerateAnalytics(
             "LLM_LOCAL_GRAMMAR_CORRECTION_INFERENCE_V1",
             completionFlow,
             localModel,

@@ -8,6 +8,7 @@ import de.daldaro.core.mobile.modelmanager.withDisposeHandle
 import de.daldaro.core.shared.analytics.Analytics
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.util.onCompletionWithLastValue
+import de.daldaro.modelinference.llm.models.LLMGrammarCorrectionModel
 import de.daldaro.tokenization.PreTokenizer
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
@@ -53,7 +54,7 @@ internal fun Analytics.llmGenerateAnalytics(
                 timeToFirstToken = TimeSource.Monotonic.markNow()
             }
         }
-        .onCompletionWithLastValue { _, lastValue ->
+        .onCompletionWithLastValue { lastValue ->
             if (lastValue != null) {
                 // Only the last value is counted, not the sum of all emissions.
                 outputTokenCount = PreTokenizer.encode(lastValue).size
@@ -87,15 +88,14 @@ internal fun Analytics.llmGenerateAnalytics(
 fun DaldaroCore.registerLLMGrammarCorrectionLocalFactory() {
     localModelManager.registerModelFactory(
         DaldaroModelType.LLM_GRAMMAR_CORRECTION_LOCAL,
-        object : ModelFactory<Any> {
-            override suspend fun <T : Any> create(fileSystem: FileSystem, modelDir: Path, model: LocalModel): T {
-                return LLMGrammarCorrectionLocalModel(
+        object : ModelFactory<LLMGrammarCorrectionModel> {
+            override suspend fun create(fileSystem: FileSystem, modelDir: Path, model: LocalModel) =
+                LLMGrammarCorrectionLocalModel(
                     fileSystem,
                     modelDir,
                     this@registerLLMGrammarCorrectionLocalFactory.analytics,
                     model
-                ).apply { initialize() }.withDisposeHandle() as T
-            }
+                ).apply { initialize() }.withDisposeHandle()
         }
     )
 }
