@@ -23,7 +23,7 @@ internal class ASRModelStreamWithPostProcessor(
         val speechSessionResult =
             SpeechSession.Result(
                 model = asrModelStreamModelInfo,
-                metadata = metadata,
+                asrMetadata = metadata,
             )
         // The post-processor gets the raw metadata together with the model info.
         val final = postProcessor.processSingleSession(speechSessionResult).final
@@ -33,14 +33,13 @@ internal class ASRModelStreamWithPostProcessor(
                 ASRModelStream.Metadata.WordToken(
                     // TODO: how to retrieve timing information?
                     text = it,
-                    start = 0.seconds,
-                    duration = 0.seconds,
-                    probability = null,
+                    startTime = 0.seconds,
+                    endTime = 0.seconds,
                 )
             }
         return ASRModelStream.Metadata(
             encodings = metadata.encodings,
-            words = words,
+            wordTokens = words,
         )
     }
 
@@ -53,5 +52,5 @@ internal class ASRModelStreamWithPostProcessor(
     /**
      * Partial results come straight from the wrapped stream and are not post-processed.
      */
-    override fun getPartialResult(): Flow<String> = asrModelStream.getPartialResult()
+    override val partialResult: Flow<String> get() = asrModelStream.partialResult
 }
