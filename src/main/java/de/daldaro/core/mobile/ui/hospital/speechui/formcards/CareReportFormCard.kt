@@ -34,6 +34,7 @@ import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report
 import de.daldaro.core.mobile.generated.resources.speech_ui_formcard_care_report_select_category
 import de.daldaro.core.mobile.speech.editor.SpeechTextEditor
 import de.daldaro.core.mobile.speech.editor.SpeechTextEditorDefaults
+import de.daldaro.core.mobile.speech.editor.LocalSpeechTextEditorContext
 import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.BorderRadius
@@ -98,7 +99,7 @@ fun CareReportFormCard(
     areCategoriesRemovable: Boolean = false
 ) {
     var isCategoryModalVisible by remember { mutableStateOf(false) }
-    var isRecording by remember { mutableStateOf(false) }
+    val isRecording by LocalSpeechTextEditorContext.current.isRecording.collectAsState(false)
     var wasEditedManually by remember { mutableStateOf(false) }
     val context = LocalSeniorCareSpeechUiContext.current
     // Starts as online until the flow emits, so the first frame does not show an offline state.
@@ -206,7 +207,7 @@ fun CareReportFormCard(
             { text ->
                 onFormUpdate(
                     UpdateUserState.UserCareReportForm(
-                        rawInput = text
+                        text = text
                     )
                 )
                 // Never reset in this function, so one manual edit hides the grammar correction
@@ -215,20 +216,15 @@ fun CareReportFormCard(
             },
             "careReport",
             "text",
-            showLoadingPlaceholder = input.isEmpty() && isLoading,
-            isLoading = isLoading,
             editorLayout = layout,
             onEditorHeightChange = {},
-            enabled = true,
-            placeholder = placeholder,
             onFocusChange = {},
-            onRecordingChange = { isRecording = it },
-            onEditingFinished = { context.onEditingFinished() },
+            finalResultTextPipeline = { context.runGrammarCorrectionPipeline(it) },
         ) {
             // The button stays hidden while recording or loading and once the user has typed.
             // Otherwise it appears only when there is something to act on: a speech text that
             // differs from the shown text, a pending undo, or a service error to retry.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = config.isGrammarCorrectionEnabled
                     && isRecording.not()
                     && isLoading.not()
@@ -245,29 +241,29 @@ fun CareReportFormCard(
                         retryValue = input
                         onFormUpdate(
                             UpdateUserState.UserCareReportForm(
-                                rawInput = context.speechText
+                                text = context.speechText
                             )
                         )
                         // Runs in the card's composition scope, so logging still in progress is
                         // cancelled if the card leaves composition.
-                        scope.launchUserAction("log-user-analytics") { context.logUserAnalytics() }
+                        scope.launchUserAction("log-user-analytics") { context.reapplyGrammarCorrection() }
                     },
                     {
                         // Writes the saved text back and clears retryValue, which drops the undo
                         // flag passed to the button below.
                         onFormUpdate(
                             UpdateUserState.UserCareReportForm(
-                                rawInput = retryValue
+                                text = retryValue
                             )
                         )
                         retryValue = null
-                        scope.launchUserAction("log-user-analytics") { context.logUserAnalytics() }
+                        scope.launchUserAction("log-user-analytics") { context.discardGrammarCorrection() }
                     },
                     {
                         // Rerunning the form AI does not record a retryValue, so no undo becomes
                         // available from this action.
                         context.manuallyRerunFormAI()
-                        scope.launchUserAction("log-user-analytics") { context.logUserAnalytics() }
+                        scope.launchUserAction("log-user-analytics") { context.retryGrammarCorrectionManually() }
                     },
                     retryValue != null,
                     shouldDisplayServiceNotAvailableHint,
@@ -435,7 +431,7 @@ private fun CareReportFormCardPreview() {
         true,
         true,
         true,
-        DateTimeSlotConfig(DateTimeSlotConfig.Range(null, null, null), false),
+        DateTimeSlotConfig(DateTimeSlotConfig.Range(null, null), false),
     )
     // Validation runs against the full fake config with this care-report config swapped in, so the
     // pill's error state matches the preview settings.
@@ -529,7 +525,7 @@ private fun CareReportFormCardCategoryPreview() {
         false,
         true,
         false,
-        DateTimeSlotConfig(DateTimeSlotConfig.Range(null, null, null), false),
+        DateTimeSlotConfig(DateTimeSlotConfig.Range(null, null), false),
     )
     val validation = form.validate(FakeHospitalFormConfig.full.copy(config), "patient-1", now)
 

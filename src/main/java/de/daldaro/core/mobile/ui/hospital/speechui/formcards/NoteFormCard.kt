@@ -53,8 +53,8 @@ fun NoteFormCard(
 ) {
     val formIdentifier = form.formTypeIdentifier
     FormCardScaffold(
-        shouldAutoFocus,
-        onEditFunctionClicked = onEditFunctionClicked,
+        isSubForm = false,
+        onClose = onEditFunctionClicked,
         formTypeIdentifier = formIdentifier,
         namingConfig = namingConfig,
         isClosable = false,
@@ -89,14 +89,8 @@ fun NoteFormCard(
             "note",
             "text",
             // Only focus automatically when the note is still empty
-            shouldAutoFocus = form.text.isEmpty() && showInlineMicrophone,
-            showInlineMicrophone = showInlineMicrophone,
+            autoFocus = form.text.isEmpty() && showInlineMicrophone,
             editorLayout = layout,
-            onCustomGetQuickSuggestions = remember { { _: Float -> } },
-            enabled = true,
-            placeholder = placeholder,
-            onGetSuggestion = remember { { _: Boolean -> } },
-            onFinishSuggestion = remember { { _: Boolean -> } },
             finalResultTextPipeline = remember<suspend (String) -> String>(uiContext) {
                 { text -> uiContext.runFinalResultPipeline(text) }
             },
@@ -157,11 +151,10 @@ private fun NoteFormCardPreview() {
         // autofocus.
         NoteFormCard(
             form = HospitalForm.NoteForm(
-                extractedDate = null, 
                 text = "Patient did well"
             ),
             formIndex = 0,
-            updateFormState = HospitalFormConfig.Note(text = ""),
+            updateFormState = HospitalFormConfig.Note(isEnabled = true, isPatientRequired = false),
             updateForm = {},
             onEditFunctionClicked = {},
             namingConfig = HospitalNamingConfig(),

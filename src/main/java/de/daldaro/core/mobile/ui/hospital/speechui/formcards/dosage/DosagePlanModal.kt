@@ -34,6 +34,8 @@ import de.daldaro.core.mobile.ui.typography.LabelMediumEmphasized
 import de.daldaro.core.mobile.ui.typography.meaninglessTypography
 import de.daldaro.core.shared.forms.hospital.datamodel.MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
+import de.daldaro.core.shared.forms.hospital.datamodel.Vital
+import de.daldaro.core.mobile.ui.hospital.speechui.preview.PatientPreviewProvider
 import de.daldaro.core.shared.forms.hospital.datamodel.VitalValue.BloodSugar
 import de.daldaro.textprocessing.MeasurementUnit
 
@@ -56,7 +58,7 @@ fun DosagePlanModal(
     BaseModal(
         onClose = onDismiss,
         modifier = modifier,
-        title = {
+        titleContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -112,7 +114,7 @@ fun DosagePlanModal(
                         if (sugar != null) {
                             TextPill(
                                 "${sugar.value} ${unit.toString()}",
-                                style = MaterialTheme.typography.bodyMedium,
+                                textStyle = MaterialTheme.typography.bodyMedium,
                             )
                         } else {
                             Text("-")
@@ -135,12 +137,12 @@ private fun DosagePlanModalPreview() {
     AppTheme {
         // The preview highlights "apidra-3" and shows a value of 165.
         DosagePlanModal(
-            patient = DemoData.createPatient("Max Mustermann"),
-            plan = DemoData.INSULINAPIDRA,
-            sugar = BloodSugar(165),
+            patient = PatientPreviewProvider.maxMustermann,
+            plan = DosagePlan(PatientPreviewProvider.maxMustermann.id, "Insulin Apidra", "IE", Vital.BLOOD_SUGAR, listOf(DosagePlan.Entry("apidra-3", 150.0, 200.0, 4.0))),
+            sugar = BloodSugar(165.0),
             selectedEntryId = "apidra-3",
             valueName = "Blutzucker",
-            unit = UNITS.MGDL,
+            unit = MeasurementUnit("mg/dl"),
             onDismiss = {},
             modifier = Modifier.fillMaxWidth(),
         )

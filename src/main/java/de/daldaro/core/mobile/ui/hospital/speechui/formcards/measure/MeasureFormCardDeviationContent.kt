@@ -49,7 +49,7 @@ fun MeasureFormCardDeviationContent(
     callbacks: HospitalSpeechUiCallbacks,
     selectedSubMeasureIds: List<String>,
     formConfig: HospitalFormConfig,
-    patientId: String,
+    patientId: String?,
     enabled: Boolean,
     patients: List<Patient>,
     time: LocalDateTime,
@@ -74,7 +74,7 @@ fun MeasureFormCardDeviationContent(
                         UpdateUserState.UserMeasureGroupForm(
                             groupId = form.measureGroup.groupId,
                             deviation = UpdateUserState.UserMeasureGroupForm.Deviation(
-                                selectedSubMeasuresIds = newSelectedIds.toList(),
+                                excludedSubMeasureIds = newSelectedIds.toList(),
                             ),
                         )
                     )
@@ -87,13 +87,13 @@ fun MeasureFormCardDeviationContent(
             MeasureFormCardSubForms(
                 callbacks = callbacks,
                 form = form,
-                forms = deviation.forms,
-                patientId = patientId,
+                states = deviation.forms,
+                text = patientId,
                 patients = patients,
                 formConfig = formConfig,
                 time = time,
                 namingConfig = namingConfig,
-                onUserDataChanged = callback
+                onUpdate = callback
             )
         }
 
@@ -102,23 +102,22 @@ fun MeasureFormCardDeviationContent(
         // it from the cards above. Like the selection callback, each update sets only the care
         // report field of the Deviation.
         CareReportFormCard(
-            careReport = deviation.careReportForm,
-            state = deviationValidation.careReport,
-            enabled = enabled,
+            form = deviation.careReportForm,
+            validation = deviationValidation.careReport,
+            isLoading = enabled,
             nowLocalDateTime = time,
-            title = namingConfig.forms.measure.deviationReport,
             config = formConfig.careReport,
             namingConfig = namingConfig,
-            isDocumentationTimeEnabled = false,
-            onFocused = {},
-            showHeader = true,
-            contentPadding = PaddingValues(),
-            onUserDataChanged = { newState ->
+            onRemove = {},
+            isRemovable = false,
+            isSubform = true,
+            shapePadding = PaddingValues(),
+            onFormUpdate = { newState ->
                 callback(
                     UpdateUserState.UserMeasureGroupForm(
                         groupId = form.measureGroup.groupId,
                         deviation = UpdateUserState.UserMeasureGroupForm.Deviation(
-                            careReport = newState
+                            careReportForm = newState
                         ),
                     )
                 )

@@ -81,7 +81,7 @@ internal fun MeasureFormCardPostponementContent(
                         ),
                     )
                 },
-                toSeniorCareDateTimeRange(formConfig.measure!!.postponementDateTime.range),
+                formConfig.measure!!.postponementDateTime.range.toSeniorCareDateTimeRange(),
                 !postponed.postponedTo,
                 false,
                 time,
@@ -117,7 +117,7 @@ internal fun MeasureFormCardPostponementContent(
                 validation,
                 isEnabled,
                 true,
-                contentPadding = PaddingValues(0.dp),
+                shapePadding = PaddingValues(0.dp),
             )
         }
     }

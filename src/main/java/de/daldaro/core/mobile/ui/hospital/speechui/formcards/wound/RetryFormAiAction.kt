@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.ui.hospital.speechui.formcards.wound
 
 import de.daldaro.core.mobile.ui.seniorcare.speechui.SeniorCareSpeechUiContext
 
-private class RetryFormAiAction(
+internal class RetryFormAiAction(
     private val uiContext: SeniorCareSpeechUiContext,
 ) : suspend () -> Unit {
 

@@ -373,14 +373,14 @@ fun WoundDevelopmentFormCard(
                                 // Retry asks for the prediction again. Its tag names this user
                                 // action.
                                 scope.launchUserAction("wound-properties-prediction-user-manual-retry") {
-                                    speechUiContext.retryWoundPropertiesPrediction()
+                                    RetryFormAiAction(speechUiContext)()
                                 }
                             },
                             {
                                 // The fallback switches the form to manually entered properties
                                 // through the same updateForm callback.
                                 scope.launchUserAction("wound-properties-prediction-user-manual-fallback") {
-                                    speechUiContext.useManualWoundProperties(form, updateForm)
+                                    speechUiContext.addWoundPropertyFallbacks(form, updateForm)
                                 }
                             },
                             isOnline,
@@ -472,7 +472,7 @@ fun WoundDevelopmentFormCard(
                     "WOUND_COMMENT",
                     !validation.comment,
                     isDirty,
-                    onEditText = localSpeechUiContext::openTextEditor,
+                    runFinalResultPipeline = localSpeechUiContext.finalResultPipelineReference(),
                 ),
                 GenericFormCardDateTimeSlotConfig(
                     hospitalNamingConfig.forms.woundDevelopment.documentedAt,
