@@ -41,19 +41,19 @@ private fun GenericHospitalFormOverviewPreview() {
             horizontalAlignment = Alignment.Start,
         ) {
             PreviewControls {
-                PreviewControlRow(label = "Answered") {
+                PreviewControlRow(text = "Answered") {
                     DaldaroSwitch(
                         checked = answered,
                         onCheckedChange = { answered = it },
                     )
                 }
-                PreviewControlRow(label = "Loading") {
+                PreviewControlRow(text = "Loading") {
                     DaldaroSwitch(
                         checked = loading,
                         onCheckedChange = { loading = it },
                     )
                 }
-                PreviewControlRow(label = "Error") {
+                PreviewControlRow(text = "Error") {
                     DaldaroSwitch(
                         checked = error,
                         onCheckedChange = { error = it },
@@ -72,8 +72,8 @@ private fun GenericHospitalFormOverviewPreview() {
                 // Both maps use the key FieldId("Name"); renaming it in one map but not the other
                 // leaves the answer and its config under different keys.
                 GenericHospitalFormOverviewItem(
-                    title = "Antragsteller",
-                    fields = mapOf(
+                    label = "Antragsteller",
+                    fieldStates = mapOf(
                         FieldId("Name") to if (error) {
                             // The error flag wins over answered: while it is on, the answered
                             // switch has no visible effect.
@@ -82,39 +82,39 @@ private fun GenericHospitalFormOverviewPreview() {
                             // Unanswered is shown as an empty Text answer rather than leaving the
                             // field out of the map.
                             FieldState.FieldAnswer.Text(
-                                text = if (answered) "Max Mustermann" else "",
+                                value = if (answered) "Max Mustermann" else "",
                             )
                         },
                     ),
-                    fieldGroupArrangement = mapOf(
+                    fieldConfigs = mapOf(
                         FieldId("Name") to HospitalFormConfigField.Text(
                             "Name",
                             true,
-                            placeholder = "",
+                            default = "",
                         ),
                     ),
-                    isLoading = loading,
+                    isFilling = loading,
                 )
                 // Same setup as the first item, with its own field key.
                 GenericHospitalFormOverviewItem(
-                    title = "Wer wird die Pflege durchführen?",
-                    fields = mapOf(
+                    label = "Wer wird die Pflege durchführen?",
+                    fieldStates = mapOf(
                         FieldId("Pflegedienst") to if (error) {
                             FieldState.RetryableError
                         } else {
                             FieldState.FieldAnswer.Text(
-                                text = if (answered) "Pflegedienst Ahornblatt" else "",
+                                value = if (answered) "Pflegedienst Ahornblatt" else "",
                             )
                         },
                     ),
-                    fieldGroupArrangement = mapOf(
+                    fieldConfigs = mapOf(
                         FieldId("Pflegedienst") to HospitalFormConfigField.Text(
                             "Pflegedienst",
                             true,
-                            placeholder = "",
+                            default = "",
                         ),
                     ),
-                    isLoading = loading,
+                    isFilling = loading,
                 )
             }
         }

@@ -3,6 +3,7 @@ package de.daldaro.sdk.hospital.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.sdk.hospital.data.dummyGkvAhbForm
 import de.daldaro.sdk.hospital.datamodel.HospitalForm.GenericHospitalForm
 import de.daldaro.sdk.hospital.datamodel.HospitalForm.GenericHospitalForm.Group.FieldState.FieldAnswer
 import de.daldaro.sdk.hospital.datamodel.InternalGenericHospitalFormConfig
@@ -17,13 +18,13 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 /**
- * This preview only wraps previewContent() in the app theme.
+ * This preview only wraps the dummy GKV AHB form's UI in the app theme.
  */
 @Composable
 @Preview(showBackground = true)
 private fun AntragAufAnschlussRehabilitationPreview() {
     AppTheme {
-        previewContent()
+        GenericHospitalFormUI(dummyGkvAhbForm, { _, _, _ -> }, HospitalSpeechButtonEventSource(), false, true)
     }
 }
 
@@ -42,19 +43,18 @@ private fun TestFormPreview() {
         "Form Types Demo",
         mapOf(
             GroupId("group1") to HospitalFormConfigGroup(
-                description = "",
+                name = "", description = "",
                 fields = mapOf(
                     FieldId("question1") to HospitalFormConfigField.Text(
-                        question = "text question",
+                        name = "text question",
                         isRequired = true,
-                        previousInput = "",
+                        default = "",
                     ),
                     FieldId("question2") to HospitalFormConfigField.Number(
-                        question = "number question",
+                        name = "number question",
                         range = HospitalFormConfigField.Number.Range(from = 0.0, to = 5.0),
                         isRequired = true,
-                        decimalPlaces = 4,
-                        options = mapOf(
+                        labels = mapOf(
                             0.0 to "Professionelle Hilfe - Total",
                             1.0 to "Professionelle Hilfe - Kontakthilfe",
                             2.0 to "Laienhilfe - Kontakthilfe",
@@ -64,41 +64,40 @@ private fun TestFormPreview() {
                         )
                     ),
                     FieldId("question3") to HospitalFormConfigField.Date(
-                        question = "date question",
+                        name = "date question",
                         isRequired = true,
-                        previousInput = null,
+                        default = null,
                     ),
                     FieldId("question4") to HospitalFormConfigField.DateTime(
-                        question = "datetime question",
+                        name = "datetime question",
                         isRequired = true,
-                        previousInput = null,
+                        default = null,
                     ),
                     FieldId("question5") to HospitalFormConfigField.DictionaryMulti(
-                        question = "multi dictionary question",
+                        name = "multi dictionary question",
                         isRequired = true,
-                        previousInput = emptyList(),
+                        default = emptyList(),
                         options = mapOf("id1" to "option1", "id2" to "option2", "id3" to "option3")
                     ),
                     FieldId("question6") to HospitalFormConfigField.Dictionary(
-                        question = "dictionary question",
+                        name = "dictionary question",
                         isRequired = true,
-                        previousInput = null,
+                        default = null,
                         options = mapOf("id1" to "option1", "id2" to "option2", "id3" to "option3")
                     ),
                     FieldId("question7") to HospitalFormConfigField.Time(
-                        question = "time question",
+                        name = "time question",
                         isRequired = true,
-                        previousInput = null,
+                        default = null,
                     ),
                     FieldId("question8") to HospitalFormConfigField.LargeText(
-                        question = "large text question",
+                        name = "large text question",
                         isRequired = true,
-                        previousInput = "",
+                        default = "",
                     )
                 )
             )
         ),
-        null
     )
     // Answers use the same group and field ids as the config, so every configured field is shown
     // filled in. The number answer 5.0 sits on the upper range bound and matches the last option
@@ -107,18 +106,18 @@ private fun TestFormPreview() {
         config,
         mapOf(
             GroupId("group1") to GenericHospitalForm.Group(
-                fields = mapOf(
+                fieldStates = mapOf(
                     FieldId("question1") to FieldAnswer.Text("test"),
-                    FieldId("question2") to FieldAnswer.Number(answer = 5.0),
-                    FieldId("question3") to FieldAnswer.Date(answer = now.date),
-                    FieldId("question4") to FieldAnswer.DateTime(answer = now),
+                    FieldId("question2") to FieldAnswer.Number(value = 5.0),
+                    FieldId("question3") to FieldAnswer.Date(value = now.date),
+                    FieldId("question4") to FieldAnswer.DateTime(value = now),
                     FieldId("question5") to FieldAnswer.MultiDictionary(
-                        selectedOptions = listOf("option1", "option2", "option3")
+                        value = listOf("option1", "option2", "option3")
                     ),
-                    FieldId("question6") to FieldAnswer.Dictionary(selectedOption = "option1"),
-                    FieldId("question7") to FieldAnswer.Time(answer = now.time),
+                    FieldId("question6") to FieldAnswer.Dictionary(value = "option1"),
+                    FieldId("question7") to FieldAnswer.Time(value = now.time),
                     FieldId("question8") to FieldAnswer.LargeText(
-                        answer = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet."
+                        value = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet."
                     )
                 )
             )

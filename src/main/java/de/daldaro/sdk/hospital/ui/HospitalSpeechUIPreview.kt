@@ -17,13 +17,12 @@ private fun HospitalSpeechUIPreview() {
         // The cast holds because SessionFactory always builds FormAiState.Active.
         HospitalSpeechUI(
             enabled = true,
-            state = (SessionFactory.session.formAiState as FormAiState.Active<HospitalFormAI.OutputState>).state,
+            state = (SessionFactory.session.outputState as FormAiState.Active<HospitalFormAI.OutputState>).state,
             onFormSelected = {},
-            eventSource = object : HospitalSpeechButtonEventSource {
-                // Reports every event as accepted and drops it.
-                override fun tryEmit(event: HospitalSpeechButtonEvent): Boolean = true
-            },
+            // Events are buffered and dropped, as nobody collects them.
+            eventSource = HospitalSpeechButtonEventSource(),
             compact = true,
+            isRecording = false,
         )
     }
 }

@@ -39,11 +39,11 @@ internal object SessionFactory {
             val genericFormIdentifier =
                 GKV_AHB_GENERIC_FORM_ID.toHospitalFormIdentifier()
             val context = HospitalFormAI.HospitalContext(
-                formIdentifier = genericFormIdentifier,
-                patient = InternalPatient(
+                selectedForm = genericFormIdentifier,
+                selectedPatient = InternalPatient(
                     id = InternalPatient.Id(""),
-                    firstName = "",
-                    lastName = "",
+                    displayId = "",
+                    displayName = "",
                 )
             )
             val genericForm = dummyGkvAhbForm
@@ -51,7 +51,7 @@ internal object SessionFactory {
             val formStates = listOf(
                 HospitalFormAI.HospitalFormState(
                     value = genericForm,
-                    hasChangesAfterInitialization = false
+                    isFilling = false
                 )
             )
             val lastUpdateTimestamp: LocalDateTime =
@@ -60,8 +60,8 @@ internal object SessionFactory {
             // formStates.
             val answer = HospitalFormAI.OutputState(
                 text = "Text",
-                hospitalContext = context,
-                availableForms = HospitalFormConfig(
+                context = context,
+                formConfig = HospitalFormConfig(
                     HospitalFormConfig.GenericForms(
                         forms = mapOf(
                             GKV_AHB_GENERIC_FORM_ID to GKV_AHB_CONFIG,
@@ -69,8 +69,8 @@ internal object SessionFactory {
                     )
                 ),
                 formStates = formStates,
-                lastUpdateTimestamp = lastUpdateTimestamp,
-                hasTimedOut = false,
+                now = lastUpdateTimestamp,
+                isSubmittable = false,
             )
             // Each instant is read separately, so the three values can differ slightly.
             val created: Instant = Clock.System.now()
@@ -79,19 +79,19 @@ internal object SessionFactory {
             // formAiState is always Active here, and the preview's cast relies on that. There is
             // no record and no error.
             return InternalHospitalConversationManager.Session(
-                id = sessionId,
-                record = null,
-                formIdentifier = formIdentifier,
-                duration = duration,
-                errorMessage = null,
-                isClosingChunk = false,
-                shouldSendCloseSessionRequest = false,
-                transcriptLines = transcriptLines,
-                formAiState = FormAiState.Active(answer),
+                sessionId = sessionId,
+                patient = null,
+                selectedForm = formIdentifier,
+                recordingLength = duration,
+                error = null,
+                isVerifying = false,
+                isConsentConfirmed = false,
+                speechResult = transcriptLines,
+                outputState = FormAiState.Active(answer),
                 timestamps = HospitalConversationManager.Timestamps(
-                    created = created,
-                    startedTransmittingSpeechData = startedTransmittingSpeechData,
-                    lastTranscriptUpdate = lastTranscriptUpdate,
+                    createdAt = created,
+                    consentGrantedAt = startedTransmittingSpeechData,
+                    updatedAt = lastTranscriptUpdate,
                 ),
             )
         }
