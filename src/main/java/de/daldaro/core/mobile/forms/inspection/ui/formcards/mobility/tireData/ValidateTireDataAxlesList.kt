@@ -23,6 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.AdmissibleTireCombination
 import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.TireSizeValue
+import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.tireFormCardConfigPreview
+import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.toAdmissibleCombinations
+import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleMetadata
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.OpacityPressable
@@ -35,6 +38,7 @@ import de.daldaro.core.mobile.ui.typography.meaninglessTypography
 @Composable
 private fun Preview() {
     AppTheme {
+        previewValidateTireDataAxlesList()
     }
 }
 
@@ -178,19 +182,7 @@ fun ValidateTireDataAxlesList(
                         }
                     },
                     content = {
-                        Row(horizontalArrangement = Arrangement.spacedBy(Space.S8), verticalAlignment = Alignment.Top) {
-                            TitleSmall(
-                                "Unvollständigkeit melden",
-                                color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
-                                textDecoration = TextDecoration.Underline
-                            )
-                            // The icon's content description repeats the visible title text.
-                            Icon(
-                                DaldaroIcons.commentAlert,
-                                "Unvollständigkeit melden",
-                                tint = MaterialTheme.daldaroColors.onSurfaceLowEmphasis
-                            )
-                        }
+                        ignoreAxlesAction()
                     },
                 )
             }
@@ -225,4 +217,44 @@ private fun forDisplay(tireSize: TireSizeValue, axleDisplayString: String): Tire
         speedIndex = speedIndex,
         isMudAndSnowTire = mudAndSnowTire,
     )
+}
+
+/**
+ * Underlined low-emphasis title with a matching-tint icon, top-aligned so a wrapping title keeps
+ * the icon at its first line.
+ */
+@Composable
+private fun ignoreAxlesAction() {
+    Row(horizontalArrangement = Arrangement.spacedBy(Space.S8), verticalAlignment = Alignment.Top) {
+      TitleSmall(
+          "Unvollständigkeit melden",
+          color = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
+          textDecoration = TextDecoration.Underline
+      )
+      // The icon's content description repeats the visible title text.
+      Icon(
+          DaldaroIcons.commentAlert,
+          "Unvollständigkeit melden",
+          tint = MaterialTheme.daldaroColors.onSurfaceLowEmphasis
+      )
+    }
+}
+
+/**
+ * Axle options come from the preview config and admissible combinations from the preview tire
+ * data; the TireSizeValue is a fixed sample with two null entries; the list is drawn inside
+ * DaldaroSurface.
+ */
+@Composable
+private fun previewValidateTireDataAxlesList() {
+    DaldaroSurface {
+        ValidateTireDataAxlesList(
+            tireFormCardConfigPreview().axleOptions,
+            toAdmissibleCombinations(VehicleMetadata.TireData.preview),
+            TireSizeValue("1", 100.0, 80.0, "R", 20.0, null, 30.0, null, "T", false),
+            true,
+            {},
+            Modifier.padding(Space.S16)
+        )
+    }
 }
