@@ -274,7 +274,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 				}
 			}
 			Collections.sort(sitzungAdapter.items, new Sitzung(3));
-			sitzungAdapter.notifyDataSetChanged();
+			sitzungAdapter.commitNewItem();
 			// chipFilter becomes the adapter's line limit on every rebuild.
 			sitzungAdapter.maxLines = chipFilter;
 			sitzungAdapter.notifyDataSetChanged();
