@@ -514,7 +514,8 @@ public final class MobilBackend {
             if (id <= 0) id = nextId++;
             JsonObject element = new JsonObject();
             element.addProperty("ServerId", id);
-            element.addProperty("ExternalId", number(value, "ExternalId"));
+            // sets that carry the record they act on as their Id (the seed's "confirmById") are confirmed under that Id
+            element.addProperty("ExternalId", confirmsById(controller) ? number(value, "Id") : number(value, "ExternalId"));
             element.addProperty("State", 1);
             element.addProperty("ModFlag", modFlag);
             element.addProperty("ErrorType", 0);
@@ -567,6 +568,11 @@ public final class MobilBackend {
         result.addProperty("ErrorMessage", refused == null ? "" : refused);
         result.add("Elements", elements);
         return result;
+    }
+
+    /** Whether the seed's "confirmById" names the controller. */
+    boolean confirmsById(String controller) {
+        return seed.has("confirmById") && seed.getAsJsonArray("confirmById").contains(new JsonPrimitive(controller));
     }
 
     /**
