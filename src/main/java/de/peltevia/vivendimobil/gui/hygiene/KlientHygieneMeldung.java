@@ -74,7 +74,7 @@ public class KlientHygieneMeldung extends SearchableListFragment {
             // entries.
             MyArrayList warnings = AppServices.hygieneWarningService.allWarnings(klientId);
             listAdapter.items.addAll(warnings);
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
         }
         super.restoreListState();
     }
