@@ -574,7 +574,7 @@ public class SignEdit extends ActionModeListActivity {
             } else {
                 owner.setViewVisibility(R.id.sign_edit_show_summen, View.VISIBLE);
             }
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
 
             if (detailAdapter.getCount() > 0) {
                 setViewVisibility(R.id.sign_edit_card_leistungen, View.VISIBLE);
