@@ -319,6 +319,11 @@ public final class MobilBackend {
     /** The seed's answer for a GET path, narrowed by the query; an empty set when the seed has none. */
     JsonElement answer(String key, Map<String, String> query) {
         JsonElement found = answers.get(key);
+        // GET suche searches the kind its Type names (SearchType: 0 contacts, 1 cost carriers, 3 clients, ...):
+        // the seed's "suche/<Type>" when it holds that kind, else "suche"
+        if (key.equals("suche") && query.get("Type") != null && answers.has("suche/" + query.get("Type"))) {
+            found = answers.get("suche/" + query.get("Type"));
+        }
         if (found == null) {
             return new JsonObject();
         }
