@@ -43,7 +43,11 @@ public abstract class AssessmentTestBase extends KlientMedikamenteTestBase {
      */
     protected void recordText(KlientAssessments list, int questionId, String text) {
         list.onSpeedDialDetached();
-        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+        answerAndSave(list, shadowOf(list).getNextStartedActivityForResult(), questionId, text);
+    }
+
+    /** The AssessmentEdit the list opened: the text question answers text, the save button saves it, the result goes back. */
+    protected void answerAndSave(KlientAssessments list, ShadowActivity.IntentForResult opened, int questionId, String text) {
         AssessmentEdit edit = startedForResult(opened, AssessmentEdit.class);
         // the entry's page (the first tab)
         BemerkungView question = edit.questionFragment.rootView.findViewById(questionId);
