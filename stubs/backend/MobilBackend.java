@@ -319,6 +319,11 @@ public final class MobilBackend {
     /** The seed's answer for a GET path, narrowed by the query; an empty set when the seed has none. */
     JsonElement answer(String key, Map<String, String> query) {
         JsonElement found = answers.get(key);
+        // GET suche searches the kind its Type names (SearchType: 0 contacts, 1 cost carriers, 3 clients, ...):
+        // the seed's "suche/<Type>" when it holds that kind, else "suche"
+        if (key.equals("suche") && query.get("Type") != null && answers.has("suche/" + query.get("Type"))) {
+            found = answers.get("suche/" + query.get("Type"));
+        }
         if (found == null) {
             return new JsonObject();
         }
@@ -514,7 +519,8 @@ public final class MobilBackend {
             if (id <= 0) id = nextId++;
             JsonObject element = new JsonObject();
             element.addProperty("ServerId", id);
-            element.addProperty("ExternalId", number(value, "ExternalId"));
+            // sets that carry the record they act on as their Id (the seed's "confirmById") are confirmed under that Id
+            element.addProperty("ExternalId", confirmsById(controller) ? number(value, "Id") : number(value, "ExternalId"));
             element.addProperty("State", 1);
             element.addProperty("ModFlag", modFlag);
             element.addProperty("ErrorType", 0);
@@ -567,6 +573,11 @@ public final class MobilBackend {
         result.addProperty("ErrorMessage", refused == null ? "" : refused);
         result.add("Elements", elements);
         return result;
+    }
+
+    /** Whether the seed's "confirmById" names the controller. */
+    boolean confirmsById(String controller) {
+        return seed.has("confirmById") && seed.getAsJsonArray("confirmById").contains(new JsonPrimitive(controller));
     }
 
     /**
