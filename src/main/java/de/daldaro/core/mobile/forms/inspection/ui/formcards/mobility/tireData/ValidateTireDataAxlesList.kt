@@ -23,9 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.AdmissibleTireCombination
 import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.TireSizeValue
-import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.tireFormCardConfigPreview
-import de.daldaro.core.mobile.forms.inspection.ui.formcards.mobility.toAdmissibleCombinations
-import de.daldaro.core.shared.forms.inspection.datamodel.vehicleinspection.VehicleMetadata
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.OpacityPressable
@@ -38,7 +35,6 @@ import de.daldaro.core.mobile.ui.typography.meaninglessTypography
 @Composable
 private fun Preview() {
     AppTheme {
-        previewValidateTireDataAxlesList()
     }
 }
 
@@ -237,24 +233,5 @@ private fun ignoreAxlesAction() {
           "Unvollständigkeit melden",
           tint = MaterialTheme.daldaroColors.onSurfaceLowEmphasis
       )
-    }
-}
-
-/**
- * Axle options come from the preview config and admissible combinations from the preview tire
- * data; the TireSizeValue is a fixed sample with two null entries; the list is drawn inside
- * DaldaroSurface.
- */
-@Composable
-private fun previewValidateTireDataAxlesList() {
-    DaldaroSurface {
-        ValidateTireDataAxlesList(
-            tireFormCardConfigPreview().axleOptions,
-            toAdmissibleCombinations(VehicleMetadata.TireData.preview),
-            TireSizeValue("1", 100.0, 80.0, "R", 20.0, null, 30.0, null, "T", false),
-            true,
-            {},
-            Modifier.padding(Space.S16)
-        )
     }
 }
