@@ -61,9 +61,7 @@ public class OnboardingManagerImpl(
             if (type != null && lessonType != null) getOnboardingLessions(type, lessonType) else emptyList()
         }
     private val currentActiveLessons: Flow<List<Lesson>?> =
-        combine(lessons, onboardingConfig) { lessons, config ->
-            if (config == null) null else lessons
-        }
+        combine(lessons, onboardingConfig) { lessons, config -> ActiveLessonsMapper()(lessons, config) }
 
     /**
      * Determines whether the onboarding should be shown and whether speaker has skipped already
