@@ -19,12 +19,15 @@ abstract class DaldaroAssistantTestBase : VitalwerteTestBase() {
     override fun startServer() {
         val data = temp.newFolder("backend-data")
         File("stubs/backend/data/shapes.json").copyTo(File(data, "shapes.json"))
-        File(data, "seed.json").writeText(File("stubs/backend/data/seed.json").readText()
-                .replaceFirst("\"Configs\": [", "\"Configs\": [{\"Id\": 500, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 69, \"Num2\": 0, \"Str1\": \"\"}, ")
-                .replaceFirst("\"Berechtigungen\": [", "\"Berechtigungen\": [{\"Id\": 90, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0}, "))
+        File(data, "seed.json").writeText(seed(File("stubs/backend/data/seed.json").readText()))
         backend = MobilBackend(0, data)
         backend.start()
     }
+
+    /** The server's data: the seed with the speech recognition option and right added. */
+    protected open fun seed(text: String): String = text
+            .replaceFirst("\"Configs\": [", "\"Configs\": [{\"Id\": 500, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 69, \"Num2\": 0, \"Str1\": \"\"}, ")
+            .replaceFirst("\"Berechtigungen\": [", "\"Berechtigungen\": [{\"Id\": 90, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0}, ")
 
     /** The speech assistant started (after syncAndLogIn); returns the app's daldaro assistant. */
     protected fun startAssistant(): DaldaroSpeechAssistant {

@@ -1,0 +1,97 @@
+package unnamed
+
+import android.content.pm.ActivityInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.test.core.app.ActivityScenario
+import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
+import de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.vital.BloodPressureFormCard
+import de.daldaro.core.shared.forms.grammarcorrection.GrammarCorrectionFeatureManager
+import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
+import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import de.daldaro.sdk.DaldaroSDKImpl
+import de.daldaro.sdk.seniorcare.SeniorCareImpl
+import de.daldaro.sdk.seniorcare.convert.DefaultSeniorCareConverter
+import de.daldaro.sdk.seniorcare.convert.config.DefaultFormConfigConverter
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The speech UI's blood pressure card asks the app, through the callbacks the SDK hands its speech UI, for the
+ * resident's earlier values: the card of a client with a recorded blood pressure draws them as a chart, the card of a
+ * client without one does not.
+ */
+class DaldaroVitalCardTest : DaldaroAssistantTestBase() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** A server that keeps blood pressure in "mm Hg" and lets demo delete vital values: the form config has the card. */
+    override fun seed(text: String): String = super.seed(text)
+            .replaceFirst("\"Action\": 2042, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0", "\"Action\": 2042, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1")
+            .replaceFirst("\"Kuerzel\": \"RR\", \"Einheit\": \"mmHg\"", "\"Kuerzel\": \"RR\", \"Einheit\": \"mm Hg\"")
+
+    @Test
+    fun theCardShowsTheEarlierValuesTheAppGives() {
+        syncAndLogIn()
+        val assistant = startAssistant()
+        val sdk = DaldaroSDKImpl.instance
+        val callbacks = (sdk.seniorCare as SeniorCareImpl).seniorCareSpeechUiCallbacks
+        // The form config as the speech UI holds it: the app's config converted by the SDK's converter.
+        val converter = DefaultSeniorCareConverter(
+            DefaultFormConfigConverter(sdk.sdkDevicePropertiesManager, DaldaroCore.instance.koin.get<GrammarCorrectionFeatureManager>()))
+        val formConfig = runBlocking { converter.convertFormConfigToCore(assistant.formConfigFactory.createSeniorCareFormConfig(null)) }
+        val now = LocalDateTime(2026, 12, 15, 9, 30)
+        val form = SeniorCareForm.BloodPressureForm(125.0, 85.0, null, "", now, false)
+        val withValues = AppServices.klientRepo.getLocalId(101).toString()
+        val withoutValues = AppServices.klientRepo.getLocalId(102).toString()
+
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = ComponentActivity::class.java.name
+            packageName = app.packageName
+        })
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent {
+                AppTheme {
+                    DummySeniorCareSpeechUiContextCompositionLocalProvider {
+                        Column {
+                            for (residentId in listOf(withValues, withoutValues)) {
+                                Box(Modifier.testTag(residentId)) {
+                                    BloodPressureFormCard(
+                                        pressure = formConfig.bloodPressure!!,
+                                        form = form,
+                                        validation = form.validate(formConfig, residentId, now),
+                                        label = residentId,
+                                        readOnly = false,
+                                        onFormChanged = {},
+                                        onAction = {},
+                                        expanded = true,
+                                        callbacks = callbacks,
+                                        config = SeniorCareNamingConfig.default,
+                                        enabled = true,
+                                        defaultDateTime = now,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        fun height(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().size.height
+        runUntil("the card with earlier values draws their chart") { height(withValues) > height(withoutValues) }
+    }
+}
