@@ -4,6 +4,8 @@ import android.content.pm.ActivityInfo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -66,7 +68,8 @@ class DaldaroVitalCardTest : DaldaroAssistantTestBase() {
             it.setContent {
                 AppTheme {
                     DummySeniorCareSpeechUiContextCompositionLocalProvider {
-                        Column {
+                        // Scrolling, so each card takes the height it needs.
+                        Column(Modifier.verticalScroll(rememberScrollState())) {
                             for (residentId in listOf(withValues, withoutValues)) {
                                 Box(Modifier.testTag(residentId)) {
                                     BloodPressureFormCard(
