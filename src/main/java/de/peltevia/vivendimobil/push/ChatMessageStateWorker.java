@@ -49,7 +49,7 @@ public class ChatMessageStateWorker extends Worker
 
         ObjectDB ord = AppServices.diaryFilter.findByBenutzerAndTyp(pushChatMessageStateValue.UserId, NachrichtOrdner.NachrichtTyp.CHAT);
         if (ord != null) {
-            Chat chat = AppServices.choiceSixteenth.findChatByExtId(ord.getExtId(), pushChatMessageStateValue.ChatId);
+            Chat chat = AppServices.choiceSixteenth.findChatByExtId(ord.externalId, pushChatMessageStateValue.ChatId);
             // An unknown chat means there is nothing to update, but the work still reports success
             // below.
             if (chat != null)

@@ -60,11 +60,11 @@ public class ChatMessageWorker extends RxWorker
             }
 
             int extChatId = pushValue.ChatId;
-            Chat chat = AppServices.choiceSixteenth.findChatByExtId(ord.getExtId(), extChatId);
+            Chat chat = AppServices.choiceSixteenth.findChatByExtId(ord.externalId, extChatId);
             // If the chat is not stored locally, it is fetched whole in REPLACE mode. An empty
             // result still completes with success through single().
             if (chat == null) {
-                return new ChatSyncTask(SyncLogTrigger.AD_HOC_GET, ord.getExtId(), benutzer.getExtId(), extChatId, SyncMode.REPLACE, true)
+                return new ChatSyncTask(SyncLogTrigger.AD_HOC_GET, ord.externalId, benutzer.getExtId(), extChatId, SyncMode.REPLACE, true)
                         .map(new WorkerResultMapper(3))
                         .single(Result.success());
             }
