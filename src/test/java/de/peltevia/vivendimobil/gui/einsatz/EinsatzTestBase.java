@@ -97,7 +97,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     }
 
     /** Taps the list's row at position and starts the visit screen it opens (its intent in lastStarted). */
-    EinsatzDetails openRow(EinsatzListe liste, int position) throws Exception {
+    protected EinsatzDetails openRow(EinsatzListe liste, int position) throws Exception {
         liste.getItemListView().performItemClick(null, position, liste.getItemListView().getItemIdAtPosition(position));
         return openStarted(liste, EinsatzDetails.class);
     }
