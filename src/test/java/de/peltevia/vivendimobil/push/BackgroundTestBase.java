@@ -1,10 +1,16 @@
 package de.peltevia.vivendimobil.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Base64;
 
+import androidx.core.content.ContextCompat;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -12,6 +18,7 @@ import androidx.work.WorkManager;
 import com.google.gson.Gson;
 
 import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.receiver.NotificationReceiver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -29,20 +36,20 @@ import unnamed.FileUtils2;
 public abstract class BackgroundTestBase extends KlientTestBase {
 
     /** The payload as the server puts it into a push's Text1: base64(AES(json)), keyed by md5(SyncPWD). */
-    protected static String pushPayload(Object value, String syncPassword) {
+    public static String pushPayload(Object value, String syncPassword) {
         byte[] key = FileUtils2.md5Hex(syncPassword.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
         byte[] json = new Gson().toJson(value).getBytes(StandardCharsets.UTF_8);
         return Base64.encodeToString(AesCrypto.crypt(Cipher.ENCRYPT_MODE, key, json), Base64.NO_WRAP);
     }
 
     /** The work enqueued for the worker class (WorkManager tags each request with its class name). */
-    protected static List<WorkInfo> workOf(Class<?> worker) throws Exception {
+    public static List<WorkInfo> workOf(Class<?> worker) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         return WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get();
     }
 
     /** Waits until the one work request of the worker class has finished; returns its state. */
-    protected static WorkInfo.State awaitWork(Class<?> worker) throws Exception {
+    public static WorkInfo.State awaitWork(Class<?> worker) throws Exception {
         runUntil(worker.getSimpleName() + " ran", () -> {
             try {
                 List<WorkInfo> infos = workOf(worker);
@@ -54,5 +61,25 @@ public abstract class BackgroundTestBase extends KlientTestBase {
         List<WorkInfo> infos = workOf(worker);
         assertEquals(1, infos.size());
         return infos.get(0).getState();
+    }
+
+    /**
+     * Android makes a new manifest receiver for each broadcast; Robolectric keeps the one instance it
+     * made at the start, and the worker's two ordered broadcasts (chat, then message) sent back to back
+     * overwrite each other's pending result in it. One NotificationReceiver per action, with the
+     * manifest's filter (priority -1), stands in for the instance of each broadcast.
+     */
+    public static void perBroadcastReceivers() {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (String action : new String[]{"connext.intent.action.CHAT", "connext.intent.action.NACHRICHT"}) {
+            for (BroadcastReceiver shared : shadowOf(app).getReceiversForIntent(new Intent(action))) {
+                if (shared instanceof NotificationReceiver) app.unregisterReceiver(shared);
+            }
+        }
+        for (String action : new String[]{"connext.intent.action.CHAT", "connext.intent.action.NACHRICHT"}) {
+            IntentFilter filter = new IntentFilter(action);
+            filter.setPriority(-1);
+            ContextCompat.registerReceiver(app, new NotificationReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
     }
 }

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 
-import androidx.core.content.ContextCompat;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
@@ -22,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import de.peltevia.vivendimobil.data.classes.ChatMessage;
 import de.peltevia.vivendimobil.push.classes.PushChatMessageValue;
-import de.peltevia.vivendimobil.receiver.NotificationReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,26 +60,6 @@ public class ChatMessageWorkerTest extends BackgroundTestBase {
         assertEquals("the chat is the one stored", 1, AppServices.choiceSixteenth.dao.findAll().size());
         // no chat screen consumed the broadcast: the manifest's NotificationReceiver notified
         assertNotNull(shadowOf(notifications).getNotification(1006));
-    }
-
-    /**
-     * Android makes a new manifest receiver for each broadcast; Robolectric keeps the one instance it
-     * made at the start, and the worker's two ordered broadcasts (chat, then message) sent back to back
-     * overwrite each other's pending result in it. One NotificationReceiver per action, with the
-     * manifest's filter (priority -1), stands in for the instance of each broadcast.
-     */
-    private static void perBroadcastReceivers() {
-        Application app = ApplicationProvider.getApplicationContext();
-        for (String action : new String[]{"connext.intent.action.CHAT", "connext.intent.action.NACHRICHT"}) {
-            for (BroadcastReceiver shared : shadowOf(app).getReceiversForIntent(new Intent(action))) {
-                app.unregisterReceiver(shared);
-            }
-        }
-        for (String action : new String[]{"connext.intent.action.CHAT", "connext.intent.action.NACHRICHT"}) {
-            IntentFilter filter = new IntentFilter(action);
-            filter.setPriority(-1);
-            ContextCompat.registerReceiver(app, new NotificationReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        }
     }
 
     private static boolean stored(String text) {
