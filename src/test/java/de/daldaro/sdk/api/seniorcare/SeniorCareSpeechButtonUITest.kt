@@ -69,7 +69,9 @@ class SeniorCareSpeechButtonUITest {
         manager.onCustomSpeechButtonPressIn()
         runUntil("the speech UI opens") { open }
         val session = (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI.speechSession
-        runUntil("the session asks the aligner-encoder") { session.error.value?.updateRequiredFor("ALIGNER_ENCODER") == true }
+        var error: Throwable? = null
+        session.error.onEach { error = it ?: error }.launchIn(host)
+        runUntil("the session asks the aligner-encoder") { error?.updateRequiredFor("ALIGNER_ENCODER") == true }
         manager.onCustomSpeechButtonPressOut()
 
         (manager as SeniorCareSpeechButtonUiViewModel).dispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI)
