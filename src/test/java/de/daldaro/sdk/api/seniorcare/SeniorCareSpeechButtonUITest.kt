@@ -52,6 +52,7 @@ class SeniorCareSpeechButtonUITest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
+        org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream("/tmp/dictation-shadowlog.txt") // DIAG
         val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
         runBlocking { withTimeout(60_000) { sdk.deviceManager.register("device-1001", "ACT-1001") } }
         sdk.setUser(User(id = "u-1", firstName = "Anna"))
@@ -71,7 +72,9 @@ class SeniorCareSpeechButtonUITest {
         val session = (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI.speechSession
         var error: Throwable? = null
         session.error.onEach { error = it ?: error }.launchIn(host)
-        runUntil("the session asks the aligner-encoder") { error?.updateRequiredFor("ALIGNER_ENCODER") == true }
+        var rec = false // DIAG
+        (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI.isRecording.onEach { rec = it }.launchIn(host) // DIAG
+        try { runUntil("the session asks the aligner-encoder") { error?.updateRequiredFor("ALIGNER_ENCODER") == true } } catch (e: AssertionError) { throw AssertionError("rec=$rec error=${error?.stackTraceToString()}", e) } // DIAG
         manager.onCustomSpeechButtonPressOut()
 
         (manager as SeniorCareSpeechButtonUiViewModel).dispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI)
