@@ -72,9 +72,17 @@ class SeniorCareSpeechButtonUITest {
         val session = (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI.speechSession
         var error: Throwable? = null
         session.error.onEach { error = it ?: error }.launchIn(host)
-        var rec = false // DIAG
-        (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI.isRecording.onEach { rec = it }.launchIn(host) // DIAG
-        try { runUntil("the session asks the aligner-encoder") { error?.updateRequiredFor("ALIGNER_ENCODER") == true } } catch (e: AssertionError) { throw AssertionError("rec=$rec error=${error?.stackTraceToString()}", e) } // DIAG
+        val t0 = System.currentTimeMillis(); val ev = java.util.concurrent.ConcurrentLinkedQueue<String>() // DIAG
+        val impl = sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl // DIAG
+        impl.seniorCareSpeechAndFormAI.isRecording.onEach { ev += "${System.currentTimeMillis() - t0} rec=$it" }.launchIn(host) // DIAG
+        impl.isAnyOpen.onEach { ev += "${System.currentTimeMillis() - t0} open=$it" }.launchIn(host) // DIAG
+        impl.isButtonPressed.onEach { ev += "${System.currentTimeMillis() - t0} pressed=$it" }.launchIn(host) // DIAG
+        impl.speechButtonRouting.active.onEach { ev += "${System.currentTimeMillis() - t0} active=$it" }.launchIn(host) // DIAG
+        session.error.onEach { ev += "${System.currentTimeMillis() - t0} error=${it?.toString()?.take(200)} cause=${it?.cause?.toString()?.take(200)}" }.launchIn(host) // DIAG
+        impl.seniorCareSpeechAndFormAI.speechText.onEach { ev += "${System.currentTimeMillis() - t0} text=${it.toString().take(200)}" }.launchIn(host) // DIAG
+        val end = System.currentTimeMillis() + 30_000 // DIAG
+        while (System.currentTimeMillis() < end && error?.updateRequiredFor("ALIGNER_ENCODER") != true) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // DIAG
+        if (error?.updateRequiredFor("ALIGNER_ENCODER") != true) throw AssertionError(ev.joinToString("\n")) // DIAG
         manager.onCustomSpeechButtonPressOut()
 
         (manager as SeniorCareSpeechButtonUiViewModel).dispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI)
