@@ -52,7 +52,8 @@ class SeniorCareSpeechButtonUITest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
-        org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream("/tmp/dictation-shadowlog.txt") // DIAG
+        val logs = java.util.concurrent.ConcurrentLinkedQueue<String>() // DIAG
+        de.daldaro.core.shared.util.additionalLogWriters = listOf(object : co.touchlab.kermit.LogWriter() { override fun log(severity: co.touchlab.kermit.Severity, message: String, tag: String, throwable: Throwable?) { if (severity >= co.touchlab.kermit.Severity.Warn || "peech" in tag) logs += "$severity $tag $message ${throwable?.toString()?.take(300)}" } }) // DIAG
         val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
         runBlocking { withTimeout(60_000) { sdk.deviceManager.register("device-1001", "ACT-1001") } }
         sdk.setUser(User(id = "u-1", firstName = "Anna"))
@@ -80,9 +81,13 @@ class SeniorCareSpeechButtonUITest {
         impl.speechButtonRouting.active.onEach { ev += "${System.currentTimeMillis() - t0} active=$it" }.launchIn(host) // DIAG
         session.error.onEach { ev += "${System.currentTimeMillis() - t0} error=${it?.toString()?.take(200)} cause=${it?.cause?.toString()?.take(200)}" }.launchIn(host) // DIAG
         impl.seniorCareSpeechAndFormAI.speechText.onEach { ev += "${System.currentTimeMillis() - t0} text=${it.toString().take(200)}" }.launchIn(host) // DIAG
-        val end = System.currentTimeMillis() + 30_000 // DIAG
+        impl.seniorCareSpeechButtonControllerManager.controller.onEach { ev += "${System.currentTimeMillis() - t0} controller=$it" }.launchIn(host) // DIAG
+        var end = System.currentTimeMillis() + 5_000 // DIAG
+        while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // DIAG
+        ev += "direct startListening"; impl.seniorCareSpeechAndFormAI.startListening() // DIAG
+        end = System.currentTimeMillis() + 20_000 // DIAG
         while (System.currentTimeMillis() < end && error?.updateRequiredFor("ALIGNER_ENCODER") != true) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // DIAG
-        if (error?.updateRequiredFor("ALIGNER_ENCODER") != true) throw AssertionError(ev.joinToString("\n")) // DIAG
+        if (error?.updateRequiredFor("ALIGNER_ENCODER") != true) throw AssertionError(ev.joinToString("\n") + "\nLOGS\n" + logs.take(60).joinToString("\n")) // DIAG
         manager.onCustomSpeechButtonPressOut()
 
         (manager as SeniorCareSpeechButtonUiViewModel).dispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI)
