@@ -85,6 +85,9 @@ class SeniorCareSpeechButtonUITest {
         var end = System.currentTimeMillis() + 5_000 // DIAG
         while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // DIAG
         ev += "direct startListening"; impl.seniorCareSpeechAndFormAI.startListening() // DIAG
+        val scopeJob = (de.daldaro.core.mobile.forms.seniorcare.SeniorCareSpeechAndFormAI::class.java.getDeclaredField("lifecycleScope").apply { isAccessible = true }.get(impl.seniorCareSpeechAndFormAI) as CoroutineScope).coroutineContext[kotlinx.coroutines.Job]!! // DIAG
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) val cause = if (scopeJob.isCancelled) scopeJob.getCancellationException().let { generateSequence<Throwable>(it) { c -> c.cause }.joinToString(" <- ") { c -> c.toString().take(300) } + "\n" + it.cause?.stackTraceToString()?.take(3000) } else "active" // DIAG
+        ev += "scope: $cause" // DIAG
         end = System.currentTimeMillis() + 20_000 // DIAG
         while (System.currentTimeMillis() < end && error?.updateRequiredFor("ALIGNER_ENCODER") != true) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // DIAG
         if (error?.updateRequiredFor("ALIGNER_ENCODER") != true) throw AssertionError(ev.joinToString("\n") + "\nLOGS\n" + logs.take(60).joinToString("\n")) // DIAG
