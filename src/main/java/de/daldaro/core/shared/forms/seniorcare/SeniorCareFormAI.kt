@@ -548,12 +548,12 @@ class SeniorCareFormAI internal constructor(
         )
     }
     /**
-     * A new state cancels the extra-state flow of the previous one, so results for an outdated
+     * A new state cancels the form-config lookup of the previous one, so results for an outdated
      * resident or text are not emitted.
      */
     internal fun formConfigForResidentState(state: Flow<ConsistentState>): Flow<ConsistentState> {
         return state.flatMapLatest { newState ->
-            combinedState(newState.formAIState!!)
+            flow { FormConfigForResidentStateFlatMap(this@SeniorCareFormAI).transform(this, newState) }
         }
     }
     internal fun formStates(state: Flow<ConsistentState>): Flow<ConsistentState> =
