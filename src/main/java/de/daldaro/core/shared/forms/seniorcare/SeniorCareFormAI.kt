@@ -683,6 +683,7 @@ class SeniorCareFormAI internal constructor(
             nameSpeechResult = nameSpeechResult,
             roomSpeechResult = roomSpeechResult,
             text = PreTokenizer.decode(correctedText),
+            textTokens = correctedText,
             inputText = correctedText,
         )
     }
