@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.DeviceRegistrationProxy
 import de.daldaro.core.mobile.speech.recording.NameRecordingsCollectionManagerTest
+import de.daldaro.core.shared.util.FlowState
+import de.daldaro.sdk.DaldaroSDKImpl
 import de.daldaro.sdk.api.seniorcare.datamodel.DaldaroResult
 import de.daldaro.sdk.api.user.User
 import de.daldaro.sdk.components.seniorcare.SeniorCareSpeechButtonUiViewAction
@@ -35,9 +37,10 @@ import org.robolectric.annotation.Config
 
 /**
  * The senior-care speech button fragment in a host's activity, on an activated device with a user: the host's press
- * opens the speech UI, which records and asks the senior-care engine, the aligner-encoder, for the text of the form;
- * the device holds no model files (the model provider is not stood in), so the session reports the model update
- * required, no card is filled and the host receives no result. Closing the speech UI is seen by the host.
+ * opens the speech UI, which records and asks the senior-care engine, the aligner-encoder, for the text, and whose text
+ * goes through the truecasing model; the device holds no model files (the model provider is not stood in), so both
+ * report the model update required, no form card is filled and the host receives no result. The host sees the speech
+ * UI close again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [NameRecordingsCollectionManagerTest.ShadowRecordingMonitor::class])
@@ -48,17 +51,18 @@ class SeniorCareSpeechButtonUITest {
     fun stop() = stopRegistrationService(service)
 
     @Test
-    fun aPressOpensTheSpeechUiWhichAsksTheAlignerEncoder() {
+    fun aPressOpensTheSpeechUiWhichNeedsItsModels() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
-        val logs = java.util.concurrent.ConcurrentLinkedQueue<String>() // DIAG
-        de.daldaro.core.shared.util.additionalLogWriters = listOf(object : co.touchlab.kermit.LogWriter() { override fun log(severity: co.touchlab.kermit.Severity, message: String, tag: String, throwable: Throwable?) { if (severity >= co.touchlab.kermit.Severity.Warn || "peech" in tag) logs += "$severity $tag $message ${throwable?.toString()?.take(300)}" } }) // DIAG
         val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
         runBlocking { withTimeout(60_000) { sdk.deviceManager.register("device-1001", "ACT-1001") } }
         sdk.setUser(User(id = "u-1", firstName = "Anna"))
-
         val host = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        var speaker: Any? = null
+        (sdk as DaldaroSDKImpl).userManager.speakerIdOrNull.onEach { speaker = it }.launchIn(host)
+        runUntil("the user speaks for the device's organization") { speaker != null }
+
         val results = mutableListOf<DaldaroResult>()
         sdk.seniorCare.seniorCareSpeechManager.results.onEach { results += it }.launchIn(host)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -70,27 +74,15 @@ class SeniorCareSpeechButtonUITest {
 
         manager.onCustomSpeechButtonPressIn()
         runUntil("the speech UI opens") { open }
-        val session = (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI.speechSession
+        val speechUi = (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI
         var error: Throwable? = null
-        session.error.onEach { error = it ?: error }.launchIn(host)
-        val t0 = System.currentTimeMillis(); val ev = java.util.concurrent.ConcurrentLinkedQueue<String>() // DIAG
-        val impl = sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl // DIAG
-        impl.seniorCareSpeechAndFormAI.isRecording.onEach { ev += "${System.currentTimeMillis() - t0} rec=$it" }.launchIn(host) // DIAG
-        impl.isAnyOpen.onEach { ev += "${System.currentTimeMillis() - t0} open=$it" }.launchIn(host) // DIAG
-        impl.isButtonPressed.onEach { ev += "${System.currentTimeMillis() - t0} pressed=$it" }.launchIn(host) // DIAG
-        impl.speechButtonRouting.active.onEach { ev += "${System.currentTimeMillis() - t0} active=$it" }.launchIn(host) // DIAG
-        session.error.onEach { ev += "${System.currentTimeMillis() - t0} error=${it?.toString()?.take(200)} cause=${it?.cause?.toString()?.take(200)}" }.launchIn(host) // DIAG
-        impl.seniorCareSpeechAndFormAI.speechText.onEach { ev += "${System.currentTimeMillis() - t0} text=${it.toString().take(200)}" }.launchIn(host) // DIAG
-        impl.seniorCareSpeechButtonControllerManager.controller.onEach { ev += "${System.currentTimeMillis() - t0} controller=$it" }.launchIn(host) // DIAG
-        var end = System.currentTimeMillis() + 5_000 // DIAG
-        while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // DIAG
-        ev += "direct startListening"; impl.seniorCareSpeechAndFormAI.startListening() // DIAG
-        val scopeJob = (de.daldaro.core.mobile.forms.seniorcare.SeniorCareSpeechAndFormAI::class.java.getDeclaredField("lifecycleScope").apply { isAccessible = true }.get(impl.seniorCareSpeechAndFormAI) as CoroutineScope).coroutineContext[kotlinx.coroutines.Job]!! // DIAG
-        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) val cause = if (scopeJob.isCancelled) scopeJob.getCancellationException().let { generateSequence<Throwable>(it) { c -> c.cause }.joinToString(" <- ") { c -> c.toString().take(300) } + "\n" + it.cause?.stackTraceToString()?.take(3000) } else "active" // DIAG
-        ev += "scope: $cause" // DIAG
-        end = System.currentTimeMillis() + 20_000 // DIAG
-        while (System.currentTimeMillis() < end && error?.updateRequiredFor("ALIGNER_ENCODER") != true) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // DIAG
-        if (error?.updateRequiredFor("ALIGNER_ENCODER") != true) throw AssertionError(ev.joinToString("\n") + "\nLOGS\n" + logs.take(60).joinToString("\n")) // DIAG
+        speechUi.speechSession.error.onEach { error = it ?: error }.launchIn(host)
+        var text: FlowState<*>? = null
+        speechUi.speechText.onEach { text = it }.launchIn(host)
+        runUntil("the session asks the aligner-encoder") { error?.updateRequiredFor("ALIGNER_ENCODER") == true }
+        runUntil("the speech UI asks for the truecasing model") {
+            (text as? FlowState.Error)?.error?.updateRequiredFor("TRUECASING") == true
+        }
         manager.onCustomSpeechButtonPressOut()
 
         (manager as SeniorCareSpeechButtonUiViewModel).dispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI)
