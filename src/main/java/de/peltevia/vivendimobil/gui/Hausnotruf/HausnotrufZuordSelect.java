@@ -65,7 +65,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 				AppServices.userFilter.getDevicesForKlient(klientId, true, deviceType, true);
 
 		adapter.items.addAll(devices);
-		adapter.notifyDataSetChanged();
+		adapter.commitNewItem();
 
 		super.restoreListState();
 	}
