@@ -409,7 +409,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
             DaoListAdapter listAdapter = adapter;
             listAdapter.items.clear();
             listAdapter.items.addAll(getActiveLeistungen(SitzungEditController.getInstance().leistungen));
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
         }
     }
 
