@@ -33,7 +33,7 @@ import de.daldaro.core.mobile.ui.SpeechButtonDefaults
 import de.daldaro.core.mobile.ui.animation.FadeInOut
 import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
 import de.daldaro.core.mobile.ui.components.DaldaroSurface
-import de.daldaro.core.mobile.ui.seniorcare.speechui.SPEECH_UI_SMALL_CONTENT_OVER_SPEECH_BUTTON_PADDING_BOTTOM as SPEECH_UI_CONTENT_OVER_SPEECH_BUTTON_PADDING_BOTTOM
+import de.daldaro.core.mobile.ui.hospital.speechui.SPEECH_UI_CONTENT_OVER_SPEECH_BUTTON_PADDING_BOTTOM
 import de.daldaro.core.mobile.ui.modeldownload.SpeechUiModelDownloadCard
 import de.daldaro.core.mobile.ui.seniorcare.speechui.SpeechUiUnknownErrorBox
 import de.daldaro.core.mobile.ui.speechui.views.Backdrop
