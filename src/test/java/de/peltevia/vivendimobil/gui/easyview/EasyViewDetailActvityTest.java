@@ -34,6 +34,8 @@ public class EasyViewDetailActvityTest extends KlientTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             return list.adapter != null && list.adapter.getCount() > 0 && !list.isAnyRefreshing();
         });
+        // The list's fetches store the figures anew; the tap takes an id of the figures they leave.
+        awaitBackgroundIdle();
 
         list.getListView().performItemClick(null, 0, list.getListView().getItemIdAtPosition(0));
         EasyViewDetailActvity detail = openStarted(list, EasyViewDetailActvity.class);
