@@ -45,6 +45,8 @@ import de.daldaro.core.shared.util.logger
 import de.daldaro.core.shared.util.mapState
 import de.daldaro.core.shared.util.mapToState
 import de.daldaro.core.shared.util.stateOrNull
+import de.daldaro.tokenization.PreTokenizer
+import kotlin.time.Duration
 import kotlin.time.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
@@ -114,11 +116,11 @@ class HospitalSpeechAndFormAI(
     init {
         val speechSessionFactory =
             LowLevelSpeechSessionFactoryImpl(
-                asrFactoryProvider = asrModelStreamFactoryProvider,
+                asrModelStreamFactoryProvider = asrModelStreamFactoryProvider,
                 recordingsCreationManager = recordingsCreationManager,
                 analytics = analytics,
                 tracer = tracer,
-                asrPurpose = ASREnginePurpose.SPEECH_UI,
+                asrEnginePurpose = ASREnginePurpose.SPEECH_UI,
                 namedEntitiesProvider = namedEntitiesProvider,
                 devicePropertiesManager = devicePropertiesManager,
             )
@@ -206,25 +208,51 @@ class HospitalSpeechAndFormAI(
             ).launchIn(lifecycleScope)
     }
 
+    /**
+     * Retries the post-processed speech on any failure, emitting each error, after a backoff
+     * between [inputMinimumTime] and [throttlingTime] (SpeechPostProcessedRetryFlow).
+     */
+    @JvmName("throttledSpeechPostProcessing")
+    private fun Flow<FlowState<SpeechPostProcessed>>.throttledPostProcessing(
+        inputMinimumTime: Duration,
+        throttlingTime: Duration,
+        timeSource: TimeSource,
+    ): Flow<FlowState<SpeechPostProcessed>> = flow {
+        SpeechPostProcessedRetryFlow(inputMinimumTime, this@throttledPostProcessing, throttlingTime, timeSource, this@HospitalSpeechAndFormAI)
+            .invoke(this)
+    }
+
+    /**
+     * Retries the speech text on any failure, only logging the error (ProcessedResultRetryFlow).
+     */
+    private fun Flow<FlowState<ProcessedResult>>.throttledPostProcessing(
+        inputMinimumTime: Duration,
+        throttlingTime: Duration,
+        timeSource: TimeSource,
+    ): Flow<FlowState<ProcessedResult>> = flow {
+        ProcessedResultRetryFlow(inputMinimumTime, this@throttledPostProcessing, throttlingTime, timeSource, this@HospitalSpeechAndFormAI)
+            .invoke(this)
+    }
+
     // form ai
 
     private val formAISpeechInput =
         speechText.mapState {
             // Only finalized segments reach the form AI; partial text is ignored until it becomes
             // final.
-            it.final
+            HospitalFormAI.SpeechInput(PreTokenizer.decode(it.final), emptyList())
         }.mapToState {
-            HospitalFormAI.SpeechInput(it)
+            HospitalFormAI.SpeechInput.empty
         }.distinctUntilChanged()
 
     private val hospitalFormAIAnalytics = HospitalFormAIAnalyticsImpl(analytics, userAnalytics, clock)
     val formAI =
         HospitalFormAI(
-            scope = lifecycleScope,
+            parentCoroutineScope = lifecycleScope,
             modelManager = modelManager,
             devicePropertiesManager = devicePropertiesManager,
             persistentConfig = persistentConfig,
-            formAIAnalytics = hospitalFormAIAnalytics,
+            hospitalFormAIAnalytics = hospitalFormAIAnalytics,
             userProvider = userProvider,
             analytics = analytics,
             tracer = tracer,
@@ -235,6 +263,7 @@ class HospitalSpeechAndFormAI(
             context = context,
             callbacks = callbacks,
             clock = clock,
+            enforcePatientSelection = false,
             modelPersonDetectionProvider = modelPersonDetectionProvider,
             nameSpeechPersonDetectionProvider = nameSpeechPersonDetectionProvider,
         )
@@ -247,8 +276,8 @@ class HospitalSpeechAndFormAI(
             formAI = formAI,
             isRecording = isRecording,
             speechText = speechText,
-            callback = this::submit,
-            lifecycleScope = lifecycleScope,
+            submit = this::submit,
+            coroutineScope = lifecycleScope,
         )
 
     // session tracking
@@ -259,18 +288,17 @@ class HospitalSpeechAndFormAI(
             speechText = speechText.mapState {
                 it.final
             }.mapToState {
-                // Segments are joined with single spaces, e.g. ["Blood pressure", "120 over 80"]
-                // becomes "Blood pressure 120 over 80".
-                it.joinToString(" ")
+                // An error state counts as no text.
+                emptyList()
             },
-            isRecording = isRecording,
+            speechButtonState = isRecording,
             formSessionSource = FormSessionSource.SPEECH_MODAL,
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
 
     suspend fun logWithSession(
         event: String,
-        properties: Map<String, Any?> = emptyMap(),
+        properties: Map<String, Any> = emptyMap(),
     ) = hospitalFormAIAnalytics.formSessionAnalytics.logWithSession(event, properties)
 
     /**
@@ -292,7 +320,7 @@ class HospitalSpeechAndFormAI(
     private suspend fun doDiscard() {
         // The analytics session is closed as cancelled before the form AI state is discarded and
         // cleared.
-        formSessionSpeechAnalytics.finishFormSession(wasCancelled = true)
+        formSessionSpeechAnalytics.finishFormSession(wasCanceled = true)
         formAI.discard()
         reset()
     }
@@ -332,7 +360,7 @@ class HospitalSpeechAndFormAI(
                     // Waits for the current output; getOrThrow throws if it is not a usable
                     // result, and runCatching rethrows that with the submit context.
                     val output = formAI.outputState.first().getOrThrow()
-                    if (!output.isSubmittable()) {
+                    if (!output.isSubmittable) {
                         showErrorModal.emit(true)
                         forceShowError.emit(true)
                         // measureTimedValue is inline, so this return leaves submit() itself: no
@@ -371,7 +399,7 @@ class HospitalSpeechAndFormAI(
      * reset for the next use.
      */
     private suspend fun doSubmit() {
-        formSessionSpeechAnalytics.finishFormSession(wasCancelled = false)
+        formSessionSpeechAnalytics.finishFormSession(wasCanceled = false)
         formAI.submit()
         reset()
     }
