@@ -5,7 +5,7 @@ import de.daldaro.core.mobile.DaldaroInitContext
 import de.daldaro.core.shared.analytics.AnalyticsHeartbeatPropertiesProvider
 import de.daldaro.core.shared.device.DeviceManager
 
-actual fun getAppAnalyticsHeartbeatPropertiesProvider(
+fun getAppAnalyticsHeartbeatPropertiesProvider(
     context: DaldaroInitContext,
     deviceManager: DeviceManager,
 ): AnalyticsHeartbeatPropertiesProvider = object : AnalyticsHeartbeatPropertiesProvider {

@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.DaldaroButtonSize
 import de.daldaro.core.mobile.ui.button.DaldaroButtonStyle
@@ -34,6 +35,9 @@ import de.daldaro.core.mobile.ui.components.DaldaroSurface
 import de.daldaro.core.mobile.ui.dropdownmenu.DaldaroDropdownMenu
 import de.daldaro.core.mobile.ui.dropdownmenu.DaldaroDropdownMenuItem
 import de.daldaro.core.mobile.ui.typography.BodyMedium
+import de.daldaro.core.mobile.ui.uitext.toUiText
+import de.daldaro.core.mobile.ui.voizeicons.arrowDownward
+import de.daldaro.core.mobile.ui.voizeicons.arrowUpward
 
 @Composable
 fun <T> SegmentedSortButton(
@@ -153,13 +157,13 @@ private fun SegmentedSortingButtonPreview() {
             listOf(
                 SortOption(
                     key = 1,
-                    label = "Order No.",
-                    icon = DefaultIcons.order.sortingAscending,
+                    label = "Order No.".toUiText(),
+                    icon = DaldaroIcons.arrowUpward,
                 ),
                 SortOption(
                     key = 2,
-                    label = "Credit No.",
-                    icon = DefaultIcons.creditNoteFilled.sortingAscending,
+                    label = "Credit No.".toUiText(),
+                    icon = DaldaroIcons.arrowUpward,
                 ),
             )
         }
@@ -184,7 +188,7 @@ private fun SegmentedSortingButtonPreview() {
 @Composable
 private fun <T> DimensionButtonPart(
     onClick: () -> Unit,
-    stroke: BorderStroke,
+    stroke: BorderStroke?,
     option: SortOption<T>,
     values: PaddingValues,
     modifier: Modifier = Modifier,
@@ -223,7 +227,7 @@ private fun <T> DimensionButtonPart(
 private fun DirectionButtonPart(
     onClick: () -> Unit,
     order: SegmentedSortButtonState.SortOrder,
-    stroke: BorderStroke,
+    stroke: BorderStroke?,
     modifier: Modifier = Modifier,
 ) {
     // Mirrors the dimension part's corners on the opposite side.
@@ -246,10 +250,10 @@ private fun DirectionButtonPart(
             ) { order ->
                 Icon(
                     imageVector = when (order) {
-                        SegmentedSortButtonState.SortOrder.ASCENDING -> DefaultIcons.order.sortingDescending
-                        SegmentedSortButtonState.SortOrder.DESCENDING -> DefaultIcons.order.sortingAscending
+                        SegmentedSortButtonState.SortOrder.ASCENDING -> DaldaroIcons.arrowDownward
+                        SegmentedSortButtonState.SortOrder.DESCENDING -> DaldaroIcons.arrowUpward
                     },
-                    contentDescription = order.contentDescription,
+                    contentDescription = null,
                 )
             }
         }
@@ -275,7 +279,7 @@ fun <T> SortMenu(
             DaldaroDropdownMenuItem(
                 text = option.label,
                 leadingIcon = option.icon,
-                selected = isSelected,
+                isSelected = isSelected,
                 onClick = remember(onOptionSelected, option, onDismiss) {
                     {
                         // Selecting calls back first and then closes the menu. It closes even when

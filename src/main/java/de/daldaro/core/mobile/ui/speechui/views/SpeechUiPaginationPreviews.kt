@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 /**
- * These previews differ only in totalItemsCount and itemsPerPage, with no-op callbacks. At 4 per
- * page, 10 items leave a remainder of 2, while 9 and 5 each leave a remainder of 1.
+ * These previews differ only in pageCount and currentPage, with no-op callbacks. Up to 9 pages
+ * show dots, 10 or more a text counter.
  */
 @Preview("10 Items Pagination", heightDp = 100, showBackground = true)
 @Composable
 private fun tenItemsPaginationPreview() {
     SpeechUiPagination(
-        totalItemsCount = 10,
-        itemsPerPage = 4,
+        pageCount = 10,
+        currentPage = 4,
         onPrevious = {},
         onNext = {},
     )
@@ -22,8 +22,8 @@ private fun tenItemsPaginationPreview() {
 @Composable
 private fun nineItemsPaginationPreview() {
     SpeechUiPagination(
-        totalItemsCount = 9,
-        itemsPerPage = 4,
+        pageCount = 9,
+        currentPage = 4,
         onPrevious = {},
         onNext = {},
     )
@@ -33,8 +33,8 @@ private fun nineItemsPaginationPreview() {
 @Composable
 private fun fiveItemsPaginationPreview() {
     SpeechUiPagination(
-        totalItemsCount = 5,
-        itemsPerPage = 4,
+        pageCount = 5,
+        currentPage = 4,
         onPrevious = {},
         onNext = {},
     )
@@ -44,22 +44,19 @@ private fun fiveItemsPaginationPreview() {
 @Composable
 private fun fiveLastItemsPaginationPreview() {
     SpeechUiPagination(
-        totalItemsCount = 5,
-        itemsPerPage = 0,
+        pageCount = 5,
+        currentPage = 0,
         onPrevious = {},
         onNext = {},
     )
 }
 
-/**
- * 12 is a multiple of 4, so it splits into exactly 3 pages with no remainder.
- */
 @Preview("12 Items Pagination", heightDp = 100, showBackground = true)
 @Composable
 private fun twelveItemsPaginationPreview() {
     SpeechUiPagination(
-        totalItemsCount = 12,
-        itemsPerPage = 4,
+        pageCount = 12,
+        currentPage = 4,
         onPrevious = {},
         onNext = {},
     )
@@ -69,8 +66,8 @@ private fun twelveItemsPaginationPreview() {
 @Composable
 private fun pageOnePaginationPreview() {
     SpeechUiPagination(
-        totalItemsCount = 5,
-        itemsPerPage = 1,
+        pageCount = 5,
+        currentPage = 1,
         onPrevious = {},
         onNext = {},
     )
