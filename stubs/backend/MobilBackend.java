@@ -356,7 +356,57 @@ public final class MobilBackend {
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
         }
+        if (key.startsWith("assistservices")) {
+            return assist(key, result, query);
+        }
         return result;
+    }
+
+    /**
+     * assistservices: the server's AI and assistant services. No served package does their work, so
+     * none is rebuilt: each answers from what the seed holds for what was asked, or "no result" in
+     * the form the app reads (README, "Stand-ins").
+     */
+    static JsonElement assist(String key, JsonElement set, Map<String, String> query) {
+        switch (key) {
+            // KlientSummary (AI summary): the summary the seed stores for the client asked for (KlientId), "" (none) for others
+            case "assistservices/klientsummary":
+                return new JsonPrimitive(rowText(set, "Summaries", query.get("KlientId"), "Text"));
+            // AMTS (medication safety page): the service's token and the data the seed holds for the client asked for, none for others
+            case "assistservices": {
+                JsonObject amts = new JsonObject();
+                String data = rowText(set, "KlientDaten", query.get("KlientId"), "KlientData");
+                amts.add("Token", data.isEmpty() ? JsonNull.INSTANCE : set.getAsJsonObject().get("Token"));
+                amts.add("KlientData", data.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(data));
+                return amts;
+            }
+            // WoundAnalysis (AI image analysis): no result, an analysis that recognised nothing (no wound type)
+            case "assistservices/woundanalysis": {
+                JsonObject envelope = new JsonObject();
+                envelope.add("Result", new JsonObject());
+                return envelope;
+            }
+            // SisSummaryAssistent (AI summary of the SIS topics): no result, no topic summaries (shapes.json)
+            // SpeechToTextResult, SpeechToTextResultTranslation (server-side speech recognition): no result, no text (shapes.json)
+            // GetCategorization (AI categories of care reports): no result, no categories (shapes.json)
+            // GetVivaToken, GetVivaUserContext (Viva web assistant): no result, no token and no context (shapes.json)
+            // GetAssistUser, GetBenutzerId (Assist sign-in accounts): no result, no account (shapes.json)
+            // GetAnwenderPortalToken (user portal page): the portal's token the seed holds
+            // Translate: answered by translate() from the seed's "translations"
+            default:
+                return set;
+        }
+    }
+
+    /** The field of the row of list whose KlientId is client; "" when there is none. */
+    static String rowText(JsonElement set, String list, String client, String field) {
+        if (client == null || !set.isJsonObject() || !set.getAsJsonObject().has(list)) return "";
+        for (JsonElement row : set.getAsJsonObject().getAsJsonArray(list)) {
+            if (row.isJsonObject() && client.equals(text(row.getAsJsonObject(), "KlientId"))) {
+                return text(row.getAsJsonObject(), field);
+            }
+        }
+        return "";
     }
 
     /**

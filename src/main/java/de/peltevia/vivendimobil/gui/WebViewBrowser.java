@@ -309,7 +309,7 @@ public class WebViewBrowser extends BaseActivity {
                     if (idKlient != -1) {
                         klientId = idKlient;
                         PictureSyncTask yh = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 0);
-                        yh.objectId = idKlient;
+                        yh.objectId = ((Klient) AppServices.KLIENT.findByExtId(idKlient)).getExtId();
                         queueSyncRequest(yh, true);
                     }
                 }
