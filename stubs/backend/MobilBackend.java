@@ -175,6 +175,9 @@ public final class MobilBackend {
                 } else {
                     reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
                 }
+            } else if (key.equals("assistservices/getvivatoken")) {
+                // GetVivaToken (Viva web assistant, a remote page not rebuilt): no token, 404 (the app shows its token error)
+                reply(exchange, 404, new JsonPrimitive("Viva ist nicht eingerichtet"), false, null, null);
             } else {
                 JsonElement result = answer(key, query);
                 if (key.equals("deviceconfig")) {
@@ -389,7 +392,7 @@ public final class MobilBackend {
             // SisSummaryAssistent (AI summary of the SIS topics): no result, no topic summaries (shapes.json)
             // SpeechToTextResult, SpeechToTextResultTranslation (server-side speech recognition): no result, no text (shapes.json)
             // GetCategorization (AI categories of care reports): no result, no categories (shapes.json)
-            // GetVivaToken, GetVivaUserContext (Viva web assistant): no result, no token and no context (shapes.json)
+            // GetVivaUserContext (Viva web assistant): no result, no context (shapes.json); GetVivaToken: see handle()
             // GetAssistUser, GetBenutzerId (Assist sign-in accounts): no result, no account (shapes.json)
             // GetAnwenderPortalToken (user portal page): the portal's token the seed holds
             // Translate: answered by translate() from the seed's "translations"
