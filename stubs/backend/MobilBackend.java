@@ -175,11 +175,13 @@ public final class MobilBackend {
                 } else {
                     reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
                 }
-            } else if (key.equals("assistservices/getvivatoken")) {
-                // GetVivaToken (Viva web assistant, a remote page not rebuilt): no token, 404 (the app shows its token error)
-                reply(exchange, 404, new JsonPrimitive("Viva ist nicht eingerichtet"), false, null, null);
             } else {
                 JsonElement result = answer(key, query);
+                if (result == null) {
+                    // a service that has nothing for what was asked (assist())
+                    reply(exchange, 404, new JsonPrimitive("Keine Daten für " + name), false, null, null);
+                    return;
+                }
                 if (key.equals("deviceconfig")) {
                     addOwnAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
                 }
@@ -368,21 +370,25 @@ public final class MobilBackend {
     /**
      * assistservices: the server's AI and assistant services. No served package does their work, so
      * none is rebuilt: each answers from what the seed holds for what was asked, or "no result" in
-     * the form the app reads (README, "Stand-ins").
+     * the form the app reads (README, "Stand-ins"); null: nothing for what was asked (answered 404).
      */
     static JsonElement assist(String key, JsonElement set, Map<String, String> query) {
         switch (key) {
             // KlientSummary (AI summary): the summary the seed stores for the client asked for (KlientId), "" (none) for others
             case "assistservices/klientsummary":
                 return new JsonPrimitive(rowText(set, "Summaries", query.get("KlientId"), "Text"));
-            // AMTS (medication safety page): the service's token and the data the seed holds for the client asked for, none for others
+            // AMTS (medication safety page): the service's token and the data the seed holds for the client asked for; 404 for others
             case "assistservices": {
                 JsonObject amts = new JsonObject();
                 String data = rowText(set, "KlientDaten", query.get("KlientId"), "KlientData");
-                amts.add("Token", data.isEmpty() ? JsonNull.INSTANCE : set.getAsJsonObject().get("Token"));
-                amts.add("KlientData", data.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(data));
+                if (data.isEmpty()) return null;
+                amts.add("Token", set.getAsJsonObject().get("Token"));
+                amts.addProperty("KlientData", data);
                 return amts;
             }
+            // GetVivaToken (Viva web assistant, a remote page not rebuilt): no token, 404 (the app shows its token error)
+            case "assistservices/getvivatoken":
+                return null;
             // WoundAnalysis (AI image analysis): no result, an analysis that recognised nothing (no wound type)
             case "assistservices/woundanalysis": {
                 JsonObject envelope = new JsonObject();
@@ -392,7 +398,7 @@ public final class MobilBackend {
             // SisSummaryAssistent (AI summary of the SIS topics): no result, no topic summaries (shapes.json)
             // SpeechToTextResult, SpeechToTextResultTranslation (server-side speech recognition): no result, no text (shapes.json)
             // GetCategorization (AI categories of care reports): no result, no categories (shapes.json)
-            // GetVivaUserContext (Viva web assistant): no result, no context (shapes.json); GetVivaToken: see handle()
+            // GetVivaUserContext (Viva web assistant): no result, no context (shapes.json)
             // GetAssistUser, GetBenutzerId (Assist sign-in accounts): no result, no account (shapes.json)
             // GetAnwenderPortalToken (user portal page): the portal's token the seed holds
             // Translate: answered by translate() from the seed's "translations"
