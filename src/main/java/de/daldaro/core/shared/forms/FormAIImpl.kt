@@ -235,7 +235,7 @@ class FormAIImpl<E>(
         val throttleDelay = 100.milliseconds
         val timeSource = TimeSource.Monotonic
         // Started eagerly with Idle, so subscribers and getFormEntry always find a value.
-        _state = flow {
+        val throttledOutput: Flow<FormAiState<ConsistentState<E>>> = flow {
             var lastEmission: TimeMark? = null
             cachedOutput.collect { value ->
                 val sinceLastEmission = lastEmission?.elapsedNow()
@@ -245,7 +245,13 @@ class FormAIImpl<E>(
                 emit(value)
                 lastEmission = timeSource.markNow()
             }
-        }.stateIn(coroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
+        }
+        // A failing pipeline (no user set yet, a missing model) is run again after a backoff; each
+        // failure reaches the state as Inactive.Error instead of cancelling the form AI's scope.
+        @Suppress("UNCHECKED_CAST")
+        _state = (flow<Any?> { emitWithBackoff(throttledOutput, 100.milliseconds, 10.seconds, timeSource) }
+            as Flow<FormAiState<ConsistentState<E>>>)
+            .stateIn(coroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
 
         // Public view of the state. Active states must carry matchedTopics, formMatchingResults,
         // both running flags and result; a null in any of them throws NullPointerException.

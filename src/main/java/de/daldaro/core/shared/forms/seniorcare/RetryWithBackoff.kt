@@ -18,7 +18,7 @@ import kotlin.time.TimeSource
  * The backoff grows while retries follow each other quickly and shrinks again the longer the
  * last retry lies back. It always stays between [backoffStep] and [maxBackoff].
  */
-private fun Flow<FormAiState<SeniorCareFormAI.InternalOutputState>>.backoff(
+internal fun Flow<FormAiState<SeniorCareFormAI.InternalOutputState>>.backoff(
     backoffStep: Duration,
     maxBackoff: Duration,
     timeSource: TimeSource,

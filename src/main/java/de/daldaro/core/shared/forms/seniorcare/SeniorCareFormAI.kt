@@ -424,7 +424,7 @@ class SeniorCareFormAI internal constructor(
                         }
                     },
                 )
-            }.withStateCache(
+            }.backoff(100.milliseconds, 10.seconds, timeSource).withStateCache(
                 updateCache = { internalOutputStateUpdate(it) },
                 useCacheIfAvailable = { isInternalOutputDirty(it) },
             ).stateIn(parentCoroutineScope, SharingStarted.Eagerly, FormAiState.Inactive.Idle)
