@@ -234,7 +234,6 @@ class FormAIImpl<E>(
         val throttleWindow = 1.seconds
         val throttleDelay = 100.milliseconds
         val timeSource = TimeSource.Monotonic
-        // Started eagerly with Idle, so subscribers and getFormEntry always find a value.
         val throttledOutput: Flow<FormAiState<ConsistentState<E>>> = flow {
             var lastEmission: TimeMark? = null
             cachedOutput.collect { value ->
@@ -248,6 +247,7 @@ class FormAIImpl<E>(
         }
         // A failing pipeline (no user set yet, a missing model) is run again after a backoff; each
         // failure reaches the state as Inactive.Error instead of cancelling the form AI's scope.
+        // Started eagerly with Idle, so subscribers and getFormEntry always find a value.
         @Suppress("UNCHECKED_CAST")
         _state = (flow<Any?> { emitWithBackoff(throttledOutput, 100.milliseconds, 10.seconds, timeSource) }
             as Flow<FormAiState<ConsistentState<E>>>)
