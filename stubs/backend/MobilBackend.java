@@ -38,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -49,6 +51,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -176,7 +180,7 @@ public final class MobilBackend {
                     reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
                 }
             } else {
-                JsonElement result = answer(key, query);
+                JsonElement result = key.equals("vorlagefuellen") ? fillTemplate(query) : answer(key, query);
                 if (key.equals("deviceconfig")) {
                     addOwnAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
                 }
@@ -357,6 +361,75 @@ public final class MobilBackend {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");
         }
         return result;
+    }
+
+    /**
+     * GET vorlagefuellen: the document made from the template VorlageId (the seed's "vorlagen", a PDF)
+     * for the client KlientId: each placeholder {{Field}} replaced by that field of the client's row
+     * (a date as dd.MM.yyyy), the streams' lengths and the cross-reference table laid out anew; named
+     * FileName, filed in folder OrdnerId for the client (ZielTabelle1-3) by Hdz, and kept in the
+     * server's file store (GET dateiablagedefinition's Dateiablage, without its content).
+     */
+    JsonObject fillTemplate(Map<String, String> query) {
+        String vorlageId = query.get("VorlageId");
+        JsonObject files = seed.has("vorlagen") ? seed.getAsJsonObject("vorlagen") : new JsonObject();
+        if (vorlageId == null || !files.has(vorlageId)) throw new IllegalArgumentException("Vorlage unbekannt: " + vorlageId);
+        JsonObject klient = null;
+        for (JsonElement k : answers.getAsJsonObject("klient").getAsJsonArray("Klienten")) {
+            if (text(k.getAsJsonObject(), "Id").equals(query.get("KlientId"))) klient = k.getAsJsonObject();
+        }
+        if (klient == null) throw new IllegalArgumentException("Klient unbekannt: " + query.get("KlientId"));
+        Matcher field = Pattern.compile("\\{\\{(\\w+)\\}\\}").matcher(files.get(vorlageId).getAsString());
+        StringBuffer filled = new StringBuffer();
+        while (field.find()) {
+            String value = text(klient, field.group(1));
+            if (value.matches("\\d{4}-\\d{2}-\\d{2}T.*")) {
+                value = value.substring(8, 10) + "." + value.substring(5, 7) + "." + value.substring(0, 4);
+            }
+            field.appendReplacement(filled, Matcher.quoteReplacement(value));
+        }
+        field.appendTail(filled);
+        JsonObject document = new JsonObject();
+        document.addProperty("Id", nextId++);
+        document.addProperty("Dateiname", query.get("FileName") + ".pdf");
+        document.addProperty("Dateidatum", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        document.addProperty("DokumentTypId", Long.parseLong(query.get("OrdnerId")));
+        document.addProperty("ZielIndex1", Long.parseLong(query.get("KlientId")));
+        for (int i = 1; i <= 3; i++) {
+            document.addProperty("ZielTabelle" + i, Long.parseLong(query.get("ZielTabelle" + i)));
+        }
+        document.addProperty("ErstelltVon", query.getOrDefault("Hdz", ""));
+        document.addProperty("VorlageId", Long.parseLong(vorlageId));
+        document.addProperty("DateiPruefSumme", "");
+        JsonObject set = answers.getAsJsonObject("dateiablagedefinition");
+        if (!set.has("Dateiablage")) set.add("Dateiablage", new JsonArray());
+        set.getAsJsonArray("Dateiablage").add(document.deepCopy());
+        document.addProperty("WeitereMetadaten", Base64.getEncoder().encodeToString(layOutPdf(filled.toString())));
+        return document;
+    }
+
+    /** The PDF with each stream's /Length and the cross-reference table (object offsets) laid out for its text. */
+    static byte[] layOutPdf(String pdf) {
+        Matcher stream = Pattern.compile("/Length \\d+(.*?)stream\n(.*?)\nendstream", Pattern.DOTALL).matcher(pdf);
+        StringBuffer body = new StringBuffer();
+        while (stream.find()) {
+            stream.appendReplacement(body, Matcher.quoteReplacement("/Length " + stream.group(2).getBytes(StandardCharsets.ISO_8859_1).length
+                    + stream.group(1) + "stream\n" + stream.group(2) + "\nendstream"));
+        }
+        stream.appendTail(body);
+        String text = body.toString();
+        Matcher trailer = Pattern.compile("trailer\\s*(<<.*?>>)", Pattern.DOTALL).matcher(text);
+        String trailerDict = trailer.find() ? trailer.group(1) : "<< >>";
+        text = text.substring(0, text.lastIndexOf("xref"));
+        List<Integer> offsets = new ArrayList<>();
+        Matcher object = Pattern.compile("(?m)^\\d+ 0 obj").matcher(text);
+        while (object.find()) {
+            offsets.add(text.substring(0, object.start()).getBytes(StandardCharsets.ISO_8859_1).length);
+        }
+        StringBuilder out = new StringBuilder(text).append("xref\n0 ").append(offsets.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n").append(trailerDict).append("\nstartxref\n").append(text.getBytes(StandardCharsets.ISO_8859_1).length).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /**
