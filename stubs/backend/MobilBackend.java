@@ -356,6 +356,10 @@ public final class MobilBackend {
         if (key.equals("easyview")) {
             area(result, query.get("BereichId"));
         }
+        if (key.equals("medikamentbilder") && query.get("medikamentId") != null) {
+            // the pictures of the one medication asked for
+            filter(result, new HashSet<>(Arrays.asList(query.get("medikamentId"))), "MedikamentId");
+        }
         String userId = query.get("userid");
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");

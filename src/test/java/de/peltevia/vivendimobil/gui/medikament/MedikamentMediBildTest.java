@@ -1,0 +1,65 @@
+package de.peltevia.vivendimobil.gui.medikament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import de.peltevia.vivendimobil.data.classes.Medikament.Medikament;
+import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentBild;
+import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AppServices;
+import unnamed.KlientMedikamentDetailFragment;
+import unnamed.MedikamentEditFragment;
+
+/**
+ * Medication pictures: Albers' plan fetches the pictures of her prescribed Ibuprofen (GET
+ * medikamentbilder for the one medication, seed 6620); the prescription's edit screen shows them on
+ * its extra tab (picture, imprint, colour). The medication field's search (MedikamentSearch) offers
+ * "Medibild" for the found Ibuprofen, which opens MedikamentMediBild for its PZN; the picture
+ * service of the medication database is outside the stand-in, so the screen says it has no picture.
+ */
+public class MedikamentMediBildTest extends KlientMedikamenteTestBase {
+    @Test
+    public void theMedicationsPicturesAreFetchedAndShown() throws Exception {
+        syncAndLogIn();
+        KlientMedikamente plan = openMedikamente(101);
+        MedikamentVerordnung verordnung = shownVerordnungen(plan).get(0);
+        runUntil("the medication's pictures are fetched",
+                () -> AppServices.medikamentBildRepository.findLatestBild(verordnung.MedikamentId) != null);
+        MedikamentBild bild = AppServices.medikamentBildRepository.findLatestBild(verordnung.MedikamentId);
+        assertEquals("IBU 400", bild.Kennzeichnung1);
+
+        MedikamentEdit edit = openEdit(plan, R.id.medikamente_liste_context_menu_bearbeiten, MedikamentEdit.class);
+        assertEquals("the extra tab is there", 5, edit.tabIdZusatz);
+        KlientMedikamentDetailFragment details = (KlientMedikamentDetailFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdZusatz, KlientMedikamentDetailFragment.class);
+        details.onViewReady();
+        assertEquals(View.VISIBLE, details.pictureView1.getVisibility());
+        assertEquals("IBU 400", details.kennzeichnung1Spinner.getSelectedData());
+        assertEquals("weiß", details.farben1Spinner.getSelectedData());
+
+        MedikamentEditFragment medikament = (MedikamentEditFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdMain, MedikamentEditFragment.class);
+        medikament.onMenuItemSelected(R.id.medikament_edit_medikament);
+        ShadowActivity.IntentForResult search = shadowOf(edit).getNextStartedActivityForResult();
+        MedikamentSearch medikamentSearch = startedForResult(search, MedikamentSearch.class);
+        medikamentSearch.searchField.setText("Ibuprofen");
+        medikamentSearch.startSearch();
+        Medikament found = (Medikament) medikamentSearch.getListView().getItemAtPosition(0);
+        assertEquals("01234567", found.PZN);
+        medikamentSearch.onContextAction(R.id.medikamente_search_context_menu_medibild, found);
+        MedikamentMediBild mediBild = openStarted(medikamentSearch, MedikamentMediBild.class);
+        assertEquals("01234567", lastStarted.getStringExtra("IN_PARAM_CONTENT"));
+        TextView label = mediBild.findViewById(R.id.textView);
+        assertNotNull(label);
+        assertEquals(mediBild.getString(R.string.medikament_bild_kein_bild), label.getText().toString());
+    }
+}
