@@ -30,13 +30,17 @@ import unnamed.SyncType;
 /**
  * A wound's measurement record and its photo: Albers' wound data list shows the measurement 9601;
  * WunddatenEdit opens it as a visit's wound add-on opens it (the wound's and the measurement's
- * local ids); with wound photos switched on (seed option 6600) the photo grid's add tile opens
+ * local ids); with wound photos switched on in the device's configuration (option 6600) the photo grid's add tile opens
  * WundFotoShow, a picture picked from the gallery is kept for the measurement, the changed length
  * is applied, listed in the wound's data and posted (POST Wunddaten).
  */
 public class WunddatenEditTest extends WoundsTestBase {
     @Test
     public void aMeasurementWithAPhotoIsSavedListedAndPosted() throws Exception {
+        // the device's configuration switches wound photos on (option 93, Num1 52)
+        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs")
+                .add(com.google.gson.JsonParser.parseString(
+                        "{ \"Id\": 6600, \"OptionType\": 93, \"Aktiv\": 1, \"Num1\": 52, \"Num2\": 0, \"Str1\": \"\" }")));
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(101);
         WunddatenListe data = openWoundData(list, 0);
