@@ -32,7 +32,7 @@ import unnamed.SyncType;
  * WunddatenEdit opens it as a visit's wound add-on opens it (the wound's and the measurement's
  * local ids); with wound photos switched on in the device's configuration (option 6600) the photo grid's add tile opens
  * WundFotoShow, a picture picked from the gallery is kept for the measurement, the changed length
- * is applied, listed in the wound's data and posted (POST Wunddaten).
+ * is applied, listed in the wound's data and posted with the photo (POST Wunddaten).
  */
 public class WunddatenEditTest extends WoundsTestBase {
     @Test
@@ -90,5 +90,8 @@ public class WunddatenEditTest extends WoundsTestBase {
         assertNull(ExportQueueTestBase.post(SyncType.Wunddaten).error);
         JsonArray posted = backend.getPosted("Wunddaten");
         assertTrue("posted: " + posted, posted.toString().contains("\"Laenge\":\"3,5\"") && posted.toString().contains("9601"));
+        com.google.gson.JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals("the new photo goes with it", 1, value.getAsJsonArray("WundFotos").size());
+        assertTrue("with its picture", !value.getAsJsonArray("WundFotos").get(0).getAsJsonObject().get("BildEncodedAsString").getAsString().isEmpty());
     }
 }
