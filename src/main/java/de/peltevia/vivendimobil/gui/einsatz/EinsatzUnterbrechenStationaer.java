@@ -161,7 +161,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
                 if (current != null) {
                     listAdapter.items.addAll(children);
                 }
-                listAdapter.notifyDataSetChanged();
+                listAdapter.commitNewItem();
             }
             else {
                 MyArrayList<Einsatz> selectList_einsatz = new MyArrayList<>();
@@ -171,7 +171,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
                 if (current != null) {
                     listAdapter.items.addAll(selectList_einsatz);
                 }
-                listAdapter.notifyDataSetChanged();
+                listAdapter.commitNewItem();
             }
         }
         super.restoreListState();
