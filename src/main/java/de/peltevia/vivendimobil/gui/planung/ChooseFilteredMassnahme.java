@@ -207,7 +207,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 						adapter.items.clear();
 						adapter.items.addAll(items);
 						Collections.sort(adapter.items);
-						adapter.notifyDataSetChanged();
+						adapter.commitNewItem();
 						selectPosition(filteredAdapter.getPosition(standard), true);
 
 						setModified(true);
@@ -276,7 +276,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		adapter.items.clear();
 		adapter.items.addAll(items);
 		Collections.sort(adapter.items);
-		adapter.notifyDataSetChanged();
+		adapter.commitNewItem();
 
 		super.restoreListState();
 	}

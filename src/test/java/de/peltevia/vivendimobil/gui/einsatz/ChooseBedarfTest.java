@@ -39,9 +39,9 @@ public class ChooseBedarfTest extends EinsatzTestBase {
     @Override
     protected String adjustSeed(String seed) {
         return seed.replace("\"AngabeBedarf\": \"bei Schmerzen\", \"State\": 0 }",
-                "\"AngabeBedarf\": \"bei Schmerzen\", \"State\": 0, \"StateRelease\": 1 }],"
-                        + " \"Einnahmeplaene\": [{ \"Id\": 6101, \"MediVerordnungId\": 8101, \"Days\": 127, \"Periods\": 0,"
-                        + " \"Quantity\": 100, \"Time\": \"2026-12-01T00:00:00\" }");
+                "\"AngabeBedarf\": \"bei Schmerzen\", \"State\": 0, \"StateRelease\": 1 }")
+                .replace("\"Einnahmeplaene\": [", "\"Einnahmeplaene\": [{ \"Id\": 6101, \"MediVerordnungId\": 8101, \"Days\": 127, \"Periods\": 0,"
+                        + " \"Quantity\": 100, \"Time\": \"2026-12-01T00:00:00\" },");
     }
 
     @Test
