@@ -1,13 +1,18 @@
 package de.peltevia.vivendimobil.gui.assessment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil5.R;
 
@@ -15,19 +20,34 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppServices;
+
 /**
- * The info button of a SIS topic (AssessmentInfoClickListener: the topic's id and the SIS theme)
- * opens AssessmentInfo on topic 6661 of the seed's SIS 6660: it shows the topic's description and
- * its first group "Orientierung" with that group's description; the group picker offers both groups
- * and, "Kommunikation" chosen, the screen shows that group's description.
+ * The seed's SIS 6660 (a CX standard of the role Infosammlung) opened on AssessmentEdit for Albers
+ * as AssessmentLauncher opens a new one: its page shows topic 6661, whose info button
+ * (AssessmentInfoClickListener) opens AssessmentInfo; it shows the topic's description and its first
+ * group "Orientierung" with that group's description; the group picker offers both groups and,
+ * "Kommunikation" chosen, the screen shows that group's description.
  */
 public class AssessmentInfoTest extends AssessmentTestBase {
     @Test
     public void aSisTopicShowsItsGroupsDescriptions() throws Exception {
         syncAndLogIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentInfo.class)
-                .putExtra("IN_PARAM_ASSESSMENT_ID", 6661)
-                .putExtra("IN_PARAM_THEME_ID", R.style.VivendiMobilTheme_Material_SIS);
+        Intent editIntent = new Intent(RuntimeEnvironment.getApplication(), AssessmentEdit.class)
+                .putExtra("IN_PARAM_KLIENT_ID", AppServices.klientRepo.getLocalId(101))
+                .putExtra("IN_PARAM_ASSESSMENT_ID", 6660)
+                .putExtra("IN_PARAM_READONLY", false)
+                .putExtra("IN_PARAM_ASSESSMENT_ROLE_ID", AssessmentRole.INFOSAMMLUNG.getId())
+                .putExtra("IN_PARAM_SAVE_CLOSE", false);
+        AssessmentEdit edit = Robolectric.buildActivity(AssessmentEdit.class, editIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the topic's header on the SIS page: its info button
+        View button = findInfoButton(edit.getWindow().getDecorView(), 6661);
+        assertNotNull("the topic's info button", button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(edit).getNextStartedActivity();
+        assertEquals(AssessmentInfo.class.getName(), intent.getComponent().getClassName());
         AssessmentInfo info = Robolectric.buildActivity(AssessmentInfo.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Inwieweit ist die pflegebedürftige Person in der Lage, sich zeitlich, persönlich und örtlich zu orientieren und zu interagieren?",
@@ -45,5 +65,16 @@ public class AssessmentInfoTest extends AssessmentTestBase {
         assertEquals("Kommunikation", info.groupSpinner.getSelectedData());
         assertEquals("Verstehen von Aufforderungen und sich mitteilen können.",
                 ((TextView) info.findViewById(R.id.assessment_info_group)).getText().toString());
+    }
+
+    /** The image button of the given id in the view tree (the topic's caption carries the same id). */
+    static View findInfoButton(View v, int id) {
+        if (v instanceof ImageView && v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findInfoButton(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
