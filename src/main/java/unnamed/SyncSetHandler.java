@@ -314,8 +314,8 @@ public final class SyncSetHandler extends SyncRequest3 {
                     try {
                         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                         AppServices.easyplanKonfigSetDao.saveAll(hcnEasyplanDefinitionSet.KonfigSets, false, true);
-                        AppServices.easyplanDomainmodelDao.saveAll(hcnEasyplanDefinitionSet.KonfigDomainmodels, false, true);
-                        AppServices.easyplanDomainelementDao.saveAll(hcnEasyplanDefinitionSet.KonfigDomainelements, false, true);
+                        AppServices.easyplanKonfigModelRepo.saveAll(hcnEasyplanDefinitionSet.KonfigDomainmodels, false, true);
+                        AppServices.easyplanKonfigElementRepo.saveAll(hcnEasyplanDefinitionSet.KonfigDomainelements, false, true);
                         AppServices.easyplanKonfigDetailDao.saveAll(hcnEasyplanDefinitionSet.KonfigDetails, false, true);
                         AppServices.easyplanSetOptionDao.saveAll(hcnEasyplanDefinitionSet.KonfigSetOption, false, true);
                         countItems(hcnEasyplanDefinitionSet.KonfigSets);

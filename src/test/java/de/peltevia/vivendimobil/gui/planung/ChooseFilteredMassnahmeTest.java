@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonArray;
 
-import de.peltevia.vivendimobil.gui.ChooseStandard;
+import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil.data.classes.Standard;
 import de.peltevia.vivendimobil5.R;
@@ -19,45 +19,57 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
+import unnamed.PeriodItem;
 import unnamed.SyncType;
 
 /**
- * Albers' planned measure "Blutzucker messen" (seed 6270) opened from her plan: the edit screen's
- * measure field opens ChooseFilteredMassnahme for the measure's topic; the topic tags no measure, so
- * the catalogue (ChooseStandard) opens at once; "Lagerung im Bett" (6101) chosen, the filtered list
- * lists it, chooses it and hands it to the edit screen, which saves the measure with it (POST Easyplan).
+ * A new measure in Albers' plan (menu "new measure" of the card "Maßnahmenplan"): her topic
+ * "Mobilität" (plan element 6674 of configuration element 6670, whose tag detail 6672 names tag 6673)
+ * chosen, the measure field opens ChooseFilteredMassnahme, which offers only the measures of that tag
+ * (6101 "Lagerung im Bett", 6102 "Gruppengymnastik"); "Lagerung im Bett" chosen, the edit screen saves
+ * the measure with it, the plan lists it and the post sync sends it (POST Easyplan).
  */
 public class ChooseFilteredMassnahmeTest extends CareDocTestBase {
     @Test
-    public void aMeasureChosenFromTheCatalogueIsSavedAndPosted() throws Exception {
+    public void aMeasureOfTheTopicsTagIsChosenSavedAndPosted() throws Exception {
         masterSyncAndLogin();
         PlanungMassnahmeList list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
-        int position = PlanungMassnahmeListTest.measurePosition(list);
-        assertTrue("the measure is listed", position >= 0);
-        list.openListItem(position);
+        assertTrue(list.handleMenuItem(R.id.planung_massnahme_neu_einzel));
         PlanungMassnahmeEdit edit = startedForResult(list, PlanungMassnahmeEdit.class);
         edit.initFragments();
 
         PlanungMassnahmeEditMassnahme massnahme = edit.massnahmeFragment;
-        massnahme.onChildAction(39, massnahme.massnahmeSpinner, 0);
+        // the measure's topic: "Mobilität" from the topic chooser
+        massnahme.themenfeldSpinner.editText.performClick();
+        ShadowActivity.IntentForResult topics = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseList topicList = startedForResult(topics, ChooseList.class);
+        int topicRow = -1;
+        for (int i = 0; i < topicList.getItemListView().getCount(); i++) {
+            if (String.valueOf(topicList.getItemListView().getItemAtPosition(i)).contains("Mobilität")) topicRow = i;
+        }
+        assertTrue("the topic is offered", topicRow >= 0);
+        topicList.getItemListView().performItemClick(null, topicRow, topicList.getItemListView().getItemIdAtPosition(topicRow));
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(edit, topics.intent, topicList);
+
+        massnahme.massnahmeSpinner.editText.performClick();
         ShadowActivity.IntentForResult filtered = shadowOf(edit).getNextStartedActivityForResult();
         ChooseFilteredMassnahme choose = startedForResult(filtered, ChooseFilteredMassnahme.class);
-        assertEquals("the topic tags no measure", 0, choose.getListView().getCount());
-
-        ShadowActivity.IntentForResult catalogue = shadowOf(choose).getNextStartedActivityForResult();
-        ChooseStandard standards = startedForResult(catalogue, ChooseStandard.class);
+        List<String> offered = new ArrayList<>();
         int row = -1;
-        for (int i = 0; i < standards.getListView().getCount(); i++) {
-            Object item = standards.getListView().getItemAtPosition(i);
-            if (item instanceof Standard && ((Standard) item).externalId == 6101) row = i;
+        for (int i = 0; i < choose.getListView().getCount(); i++) {
+            Standard standard = (Standard) choose.getListView().getItemAtPosition(i);
+            offered.add(standard.getBezeichnung());
+            if (standard.externalId == 6101) row = i;
         }
-        assertTrue("the catalogue offers Lagerung im Bett", row >= 0);
-        standards.getListView().performItemClick(standards.getListView().getChildAt(row), row, standards.getListView().getItemIdAtPosition(row));
-        returnResult(choose, catalogue, standards);
-        assertEquals("the chosen measure is listed", 1, choose.getListView().getCount());
-        assertTrue("chosen: " + ShadowToast.getTextOfLatestToast(), choose.isFinishing());
+        assertEquals("the tag's measures only", "[Gruppengymnastik, Lagerung im Bett]", offered.toString());
+        choose.getListView().performItemClick(choose.getListView().getChildAt(row), row, choose.getListView().getItemIdAtPosition(row));
+        choose.onClickBottomButtonRight(null);
         handBack(edit, filtered.intent, choose);
         assertEquals("Lagerung im Bett", massnahme.massnahmeSpinner.getSelectedData());
 
@@ -65,6 +77,12 @@ public class ChooseFilteredMassnahmeTest extends CareDocTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("saved: " + ShadowToast.getTextOfLatestToast(), edit.isFinishing());
         returnTo(list, edit);
+        List<Integer> listed = new ArrayList<>();
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
+            if (item.entryType == 1) listed.add(AppServices.massnahmeCache.loadMassnahme(item.specialId).getStandardId());
+        }
+        assertTrue("the new measure is listed: " + listed, listed.contains(6101));
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Easyplan);
         assertNull(listener.error);
