@@ -17,6 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -47,6 +48,7 @@ class DaldaroSpeechAssistantTest : DaldaroAssistantTestBase() {
         val converter = DefaultSeniorCareConverter(
             DefaultFormConfigConverter(sdk.sdkDevicePropertiesManager, DaldaroCore.instance.koin.get<GrammarCorrectionFeatureManager>()))
         val formConfig = runBlocking { converter.convertFormConfigToCore(assistant.formConfigFactory.createSeniorCareFormConfig(null)) }
+        assertNotNull("the speech UI offers the blood pressure form", formConfig.bloodPressure)
         // The speech UI submits from a coroutine; the app collects the SDK's results on the main thread.
         val submitted = CoroutineScope(Dispatchers.Default).async {
             SeniorCareFormAICallbacksImpl(assistant.speechManager as SeniorCareSpeechManagerImpl)

@@ -39,11 +39,6 @@ class DaldaroVitalCardTest : DaldaroAssistantTestBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** A server that keeps blood pressure in "mm Hg" and lets demo delete vital values: the form config has the card. */
-    override fun seed(text: String): String = super.seed(text)
-            .replaceFirst("\"Action\": 2042, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0", "\"Action\": 2042, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1")
-            .replaceFirst("\"Kuerzel\": \"RR\", \"Einheit\": \"mmHg\"", "\"Kuerzel\": \"RR\", \"Einheit\": \"mm Hg\"")
-
     @Test
     fun theCardShowsTheEarlierValuesTheAppGives() {
         syncAndLogIn()
