@@ -129,8 +129,8 @@ public abstract class AppServices extends FilterDefaults {
     public static final ThemenfeldSync easyplanDomainElementDao = easyplanDomainElementSync;
     public static final ThemenfeldSync easyplanDomainElementRepo = easyplanDomainElementSync;
     public static final MobileEntityDao easyplanDomainModelRepo = easyplanDomainModelHelper;
-    public static final ThemenfeldSync easyplanDomainelementDao = easyplanDomainElementSync;
-    public static final MobileEntityDao easyplanDomainmodelDao = easyplanDomainModelHelper;
+    public static final MobileEntityDao easyplanDomainelementDao = easyplanKonfigDomainElementHelper;
+    public static final MobileEntityDao easyplanDomainmodelDao = easyplanKonfigDomainModelHelper;
     public static final MobileEntityDao easyplanKonfigDetailDao = easyplanKonfigDetailHelper;
     public static final MobileEntityDao easyplanKonfigSetDao = easyplanKonfigSetHelper;
     public static final MobileEntityDao easyplanKonfigSetRepo = easyplanKonfigSetHelper;

@@ -10,29 +10,32 @@ import android.view.View;
 
 import android.widget.ExpandableListView;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahme;
+import de.peltevia.vivendimobil.data.classes.PlanungMassnahmeZeit;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 
-import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
+import unnamed.PeriodItem;
 import unnamed.PlanungMassnahmeVorlage;
 import unnamed.SyncType;
 
 /**
  * Measures from the prescription: Brandt's care plan's menu "Maßnahme aus Verordnung" opens
- * ChooseMassnahmeTemplate, which builds from her prescription 6560 the service "Therapiesitzung"
- * (Tuesdays, shift "Therapie") with its standard "Blutzuckermessung"; checked and chosen, it is saved
- * as her measure and sent by the post sync (POST Easyplan). (Her plan's list shows only measures of
- * a care plan element; Brandt has no care plan in the seed, so the list check is left out.)
+ * ChooseMassnahmeTemplate, which builds from his prescription 6560 the service "Therapiesitzung"
+ * (Tuesdays, 45 minutes, shift "Therapie") with its standard "Blutzuckermessung"; checked and chosen,
+ * it is saved as his measure under the topic of his care plan (seed 6700/6701), listed in his plan
+ * with the prescription's schedule (Albers' measure 6270 has the same standard) and sent by the post
+ * sync (POST Easyplan).
  */
 public class ChooseMassnahmeTemplateTest extends CareDocTestBase {
     @Test
@@ -56,16 +59,23 @@ public class ChooseMassnahmeTemplateTest extends CareDocTestBase {
         assertTrue("chosen", templates.isFinishing());
         returnTo(list, templates);
 
-        List<Integer> standards = new ArrayList<>();
-        for (Object row : AppServices.planungMassnahmeRepository.dao.findAll()) {
-            PlanungMassnahme measure = (PlanungMassnahme) row;
-            if (measure.KlientId.equals(list.klient.externalId)) standards.add(measure.getStandardId());
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
+            if (item.entryType != 1) continue;
+            PlanungMassnahme measure = (PlanungMassnahme) item.plan;
+            PlanungMassnahmeZeit time = measure.Zeiten.get(0);
+            listed.add(item.text + " (" + measure.getStandardId() + "), " + item.comment + ", weekdays " + time.Wochentage
+                    + ", " + time.Dauer + " min, until " + measure.BisDatum);
         }
-        assertTrue("the measure is saved for Brandt: " + standards, standards.contains(6290));
+        assertEquals(Collections.singletonList("Blutzuckermessung (6290), Krankheitsbezogene Anforderungen und Belastungen, weekdays 2, 45 min, until 28.02.2027"), listed);
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Easyplan);
         assertNull(listener.error);
-        JsonArray posted = backend.getPosted("Easyplan");
-        assertTrue(posted.toString(), posted.toString().contains("6290"));
+        JsonObject posted = backend.getPosted("Easyplan").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject()
+                .getAsJsonArray("PlanungMassnahmen").get(0).getAsJsonObject();
+        JsonObject postedTime = posted.getAsJsonArray("Zeiten").get(0).getAsJsonObject();
+        assertEquals("6290 for 102 in care plan 6700 on days 2 for 45", posted.get("ServiceId") + " for " + posted.get("ResidentId")
+                + " in care plan " + posted.getAsJsonObject("EP_Element").get("ModelId") + " on days " + postedTime.get("Days") + " for " + postedTime.get("Length"));
     }
 }
