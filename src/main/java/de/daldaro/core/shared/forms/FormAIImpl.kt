@@ -390,7 +390,8 @@ class FormAIImpl<E>(
     }
 
     /**
-     * Until focus points are predicted, the state passes through without matching results.
+     * A state without focus points passes through without matching results; the matching stage
+     * gives every state focus points (empty ones for the matching-running marker).
      */
     private fun focusPoints(modelPredicted: Flow<ConsistentState<E>>): Flow<ConsistentState<E>> =
         modelPredicted.map { consistentState ->
@@ -456,27 +457,33 @@ class FormAIImpl<E>(
 
     /**
      * transformLatest cancels a running prediction when new input arrives. The matching-running
-     * marker is emitted first so that the cache layer can keep showing the last settled state.
+     * marker is emitted first, with no focus points and no topics, so that the cache layer can
+     * keep showing the last settled state. The matched topics are the prompts of the matched forms
+     * (the keys of the predicted focus points).
      */
     private fun modelPredictedFormFocusPoints(flow: Flow<ConsistentState<E>>): Flow<ConsistentState<E>> =
         flow.transformLatest { consistentState ->
             consistentState.span.runWithSpan() {
-                emit(consistentState.copy(isMatchingRunning = true))
+                emit(consistentState.copy(isMatchingRunning = true, modelPredictedFormFocusPoints = emptyMap(), matchedTopics = emptySet()))
+                val modelPredictedFormFocusPoints = formMatching.predictFormFocusPoints(
+                    consistentState.formConfig,
+                    consistentState.speechText,
+                )
                 emit(
                     consistentState.copy(
                         isMatchingRunning = false,
-                        modelPredictedFormFocusPoints = formMatching.predictFormFocusPoints(
-                            consistentState.formConfig,
-                            consistentState.speechText,
-                        ),
+                        modelPredictedFormFocusPoints = modelPredictedFormFocusPoints,
+                        matchedTopics = consistentState.formConfig.forms
+                            .filterKeys { it in modelPredictedFormFocusPoints }
+                            .map { (_, form) -> form.prompt }.toSet(),
                     ),
                 )
             }
         }.conflate()
 
     /**
-     * flatMapLatest cancels filling for an outdated state. States without matching results, such
-     * as the matching-running marker, pass through unchanged.
+     * flatMapLatest cancels filling for an outdated state. States without matching results pass
+     * through unchanged; the matching-running marker carries empty ones and is filled as well.
      */
     private fun modelState(flow: Flow<ConsistentState<E>>): Flow<ConsistentState<E>> =
         flow.flatMapLatest { consistentState ->
