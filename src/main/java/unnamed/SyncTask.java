@@ -838,7 +838,7 @@ public final class SyncTask extends SyncRequest3 {
         BaseDao repo = AppServices.wundFotoRepository;
         repo.getClass();
 
-        final SparseIntArray klientIds = DaoHolderFoto.wundFoto.getIdMap(true);
+        final SparseIntArray klientIds = DaoHolderMain.wundFotoInfoDao.getIdMap(true);
 
         PathUtils2.beginDatabaseTransaction();
 
@@ -849,7 +849,7 @@ public final class SyncTask extends SyncRequest3 {
                     // klientIds here comes from the wound photo DAO, so it maps photo ext ids, not
                     // clients. A photo with no local row looks up 0.
                     Integer extId = klientIds.get(f.getExtId().intValue());
-                    WundFoto dbFoto = (WundFoto) DaoHolderFoto.wundFoto.findById(extId);
+                    WundFoto dbFoto = (WundFoto) DaoHolderMain.wundFotoInfoDao.findById(extId);
                     // Only photos already stored locally with the same checksum receive the
                     // picture bytes. Entries with an empty Bild are skipped, and WD_FOTO_BILD must
                     // be non-null.
@@ -1410,7 +1410,7 @@ public final class SyncTask extends SyncRequest3 {
         if (wdResponse == null || wdResponse.Parameters == null) {
             DaoHolderMain.wundeDao.clearTable();
             DaoHolderMain.wunddatenDao.clearTable();
-            DaoHolderFoto.wundFoto.clearTable();
+            DaoHolderMain.wundFotoInfoDao.clearTable();
             DaoHolderMain.wunddatenDetailDao.clearTable();
             DaoHolderMain.wundeEinschraenkungDao.clearTable();
             DaoHolderMain.wundeEinflussfaktorDao.clearTable();
