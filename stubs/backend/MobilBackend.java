@@ -365,6 +365,10 @@ public final class MobilBackend {
             // the pictures of the one medication asked for
             filter(result, new HashSet<>(Arrays.asList(query.get("medikamentId"))), "MedikamentId");
         }
+        if (key.equals("wundfoto") && query.get("WundFotoIds") != null) {
+            // the wound photos asked for (their server ids), with their pictures
+            filter(result, new HashSet<>(Arrays.asList(query.get("WundFotoIds").trim().split("\\s*,\\s*"))), "Id");
+        }
         String userId = query.get("userid");
         if (key.equals("benutzer") && userId != null && !userId.isEmpty()) {
             filter(result, new HashSet<>(Arrays.asList(userId)), "Id");

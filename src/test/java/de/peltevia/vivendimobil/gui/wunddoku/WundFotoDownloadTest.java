@@ -1,0 +1,76 @@
+package de.peltevia.vivendimobil.gui.wunddoku;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.peltevia.vivendimobil.data.classes.WundFoto;
+import de.peltevia.vivendimobil.data.classes.Wunddaten;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import unnamed.WundFotoSyncHandler;
+
+/**
+ * A wound photo of Albers' measurement 9601 comes with the client's wound data as its info row
+ * (no picture); with wound photos switched on in the device's configuration (option 93, Num1 53)
+ * the measurement's photo grid lists it and offers to load it: a tap fetches it (GET wundfoto with
+ * its WundFotoIds), the sync gives the photo's row its picture, and the grid shows the photo.
+ */
+public class WundFotoDownloadTest extends WoundsTestBase {
+    @Test
+    public void aPhotosPictureIsLoadedIntoTheMeasurementsGrid() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        byte[] png = out.toByteArray();
+        String pruefSumme = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(png)));
+        String info = "\"Id\": 6801, \"WunddatenId\": 9601, \"Hdz\": \"DE\", \"Systemzeit\": \"2026-12-12T09:05:00\", "
+                + "\"BildPruefSumme\": \"" + pruefSumme + "\"";
+        restartBackend(seed -> {
+            JsonObject get = seed.getAsJsonObject("get");
+            get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
+                    "{ \"Id\": 6800, \"OptionType\": 93, \"Aktiv\": 1, \"Num1\": 53, \"Num2\": 10, \"Str1\": \"\" }"));
+            get.getAsJsonObject("wunde").add("Wundfotos", JsonParser.parseString("[{ " + info + " }]"));
+            get.add("wundfoto", JsonParser.parseString("[{ " + info + ", \"WD_FOTO_BILD\": { \"Bild\": \""
+                    + Base64.getEncoder().encodeToString(png) + "\" } }]"));
+        });
+        masterSyncAndLogin();
+        WunddatenListe data = openWoundData(openClientWounds(101), 0);
+        Wunddaten shown = shownRows(data.getListView(), Wunddaten.class).get(0);
+        Intent intent = new Intent(data, WunddatenEdit.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("IN_PARAM_READONLY", false)
+                .putExtra("IN_PARAM_WUNDE_INDEX", shown.WundeId)
+                .putExtra("IN_PARAM_WUNDDATEN_INDEX", shown.externalId);
+        WunddatenEdit edit = Robolectric.buildActivity(WunddatenEdit.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.WunddatenEditFragment fragment = (unnamed.WunddatenEditFragment)
+                edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
+
+        // the synced photo is listed without its picture; its tile's text loads it
+        assertEquals("the photo and the add tile", 2, fragment.fotoAdapter.getCount());
+        assertNull("no picture yet", ((WundFoto) fragment.fotoAdapter.getItem(0)).WundFotoId);
+        GridView grid = fragment.rootView.findViewById(R.id.wunddaten_edit_gridview);
+        fragment.fotoAdapter.getView(0, null, grid).findViewById(R.id.text2).performClick();
+        runUntil("the picture arrived", () -> ((WundFoto) fragment.fotoAdapter.getItem(0)).WundFotoId != null);
+
+        WundFoto loaded = (WundFoto) fragment.fotoAdapter.getItem(0);
+        WundFotoSyncHandler.loadPicture(loaded);
+        assertArrayEquals("the photo database holds its picture", png, loaded.Picture);
+    }
+}
