@@ -34,7 +34,8 @@ public final class PhotoDownloadCallback implements TaskResultListener {
 
     @Override
     public final void onSuccess(SyncResult result) {
-        // The stored rows are found as the sync finds them: through the photo table's ext id map.
+        // The sync gives each photo's info row its picture in the photo table, whose row keeps the
+        // photo's ext id: the stored rows are found through that table's ext id map.
         SparseIntArray ids = DaoHolderFoto.wundFoto.getIdMap(true);
         for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos) {
             if (foto == null || foto.getExtId() == null || (foto.Picture != null && foto.Picture.length > 0))
