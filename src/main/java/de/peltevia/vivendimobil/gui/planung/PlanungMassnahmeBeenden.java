@@ -14,9 +14,9 @@ import unnamed.BaseActivity;
 
 /**
  * Ends a measure of the client's care plan (the plan list's context action "Beenden"): the
- * measure's end date is set to the chosen day (today unless changed) and the measure is saved
- * and exported. IN_PARAM_KLIENT_ID and IN_PARAM_MASSNAHME_ID name the measure; with
- * IN_PARAM_READONLY nothing is written.
+ * measure's end date is set to the chosen day (today unless changed), the measure is saved and
+ * its element ended, which the export queue sends (EasyplanBeenden). IN_PARAM_KLIENT_ID and
+ * IN_PARAM_MASSNAHME_ID name the measure; with IN_PARAM_READONLY nothing is written.
  */
 public class PlanungMassnahmeBeenden extends BaseActivity
 {
@@ -71,6 +71,8 @@ public class PlanungMassnahmeBeenden extends BaseActivity
             massnahme.setModified();
 
             AppServices.massnahmeCache.saveMassnahme(massnahme, false);
+            // the measure's element is ended as the list's and the evaluation's "Beenden" end it (EasyplanBeenden)
+            AppServices.myListFilter.deleteElement(massnahme.EP_Element.externalId);
         }
 
         finishWithResult(resultCode, new Intent());
