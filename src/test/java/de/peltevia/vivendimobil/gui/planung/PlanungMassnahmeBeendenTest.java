@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 
@@ -27,7 +31,7 @@ import unnamed.PeriodItem;
 import unnamed.SyncType;
 
 /**
- * Ending a planned measure: on the card "Maßnahmenplan" the context action "Beenden" of Albers'
+ * Ending a planned measure: on the card "Maßnahmenplan" the row menu's "Beenden" of Albers'
  * measure "Blutzucker messen" (seed 6270, its element 6281) asks first, then opens
  * PlanungMassnahmeBeenden; cancelled, the measure stays; saved, the measure's element is ended,
  * the plan no longer lists the measure and the post sync sends the end (POST EasyplanBeenden).
@@ -41,10 +45,10 @@ public class PlanungMassnahmeBeendenTest extends CareDocTestBase {
         PeriodItem item = (PeriodItem) list.adapter.getItem(position);
         assertEquals("Blutzucker messen", item.text);
 
-        PlanungMassnahmeBeenden cancelled = beenden(list, item, Activity.RESULT_CANCELED);
+        PlanungMassnahmeBeenden cancelled = beenden(list, position, Activity.RESULT_CANCELED);
         assertFalse("demo may end the measure", cancelled.readOnly);
         assertEquals("cancelled, the measure stays", position, PlanungMassnahmeListTest.measurePosition(list));
-        beenden(list, item, Activity.RESULT_OK);
+        beenden(list, position, Activity.RESULT_OK);
 
         assertEquals("the ended measure is no longer listed", -1, PlanungMassnahmeListTest.measurePosition(list));
         PlanungMassnahme ended = AppServices.massnahmeCache.loadMassnahme(item.specialId);
@@ -57,9 +61,14 @@ public class PlanungMassnahmeBeendenTest extends CareDocTestBase {
         assertTrue(posted.toString(), posted.toString().contains("\"Id\":6281"));
     }
 
-    /** The list's "Beenden" asked and confirmed, its screen closed with the button. */
-    private PlanungMassnahmeBeenden beenden(PlanungMassnahmeList list, PeriodItem item, int button) {
-        list.onContextAction(R.id.massnahmen_liste_context_menu_beenden, item);
+    /** The row's "Beenden" chosen, the question confirmed, its screen closed with the button. */
+    private PlanungMassnahmeBeenden beenden(PlanungMassnahmeList list, int position, int button) {
+        // the row's menu button opens its context menu; "Beenden" chosen there
+        list.adapter.getView(position, null, list.getListView()).findViewById(R.id.detail).performClick();
+        ListView menu = (ListView) shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.massnahmen_liste_context_menu_beenden) menu.performItemClick(null, i, 0);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
