@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class MultiChoiceValue extends StringValue
 {
 
-    public ArrayList options;
+    public ArrayList options = new ArrayList();
     public boolean allowMultiple;
     public String selectedText;
     public LabelSpinner spinner;
