@@ -365,6 +365,12 @@ public final class MobilBackend {
             // the pictures of the one medication asked for
             filter(result, new HashSet<>(Arrays.asList(query.get("medikamentId"))), "MedikamentId");
         }
+        if (key.equals("isam/getmedicamentsbypnwmobile") && query.get("pnw") != null) {
+            // the medication database's products that hold the name asked for
+            JsonObject products = new JsonObject();
+            products.add("Medicaments", result);
+            search(products, Map.of("text", query.get("pnw")));
+        }
         if (key.equals("wundfoto") && query.get("WundFotoIds") != null) {
             // the wound photos asked for (their server ids), with their pictures
             filter(result, new HashSet<>(Arrays.asList(query.get("WundFotoIds").trim().split("\\s*,\\s*"))), "Id");

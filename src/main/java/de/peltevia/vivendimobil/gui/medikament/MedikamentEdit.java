@@ -120,6 +120,15 @@ public class MedikamentEdit extends BaseActivity
         this.pagerAdapter.refreshAll();
     }
 
+    /**
+     * A tab changed the prescription (its hostActivity.perform()): the tabs are filled again.
+     */
+    @Override
+    public final void perform()
+    {
+        refreshView();
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public final void initContent()

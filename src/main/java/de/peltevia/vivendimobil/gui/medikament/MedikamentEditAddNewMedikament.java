@@ -19,8 +19,8 @@ import unnamed.MedikamentChooseListener;
 /**
  * Completes a medication that is not in the catalogue (the medication and order editors' button
  * add_new_medikament_btn, request 1002): its name, dosage form, application form (the forms of the
- * chosen dosage form) and unit. MEDICAMENT_ID names the medication; on OK it is saved and
- * exported, and the caller reloads it.
+ * chosen dosage form) and unit. MEDICAMENT_ID names the medication; on OK it is saved, and the
+ * caller reloads it.
  */
 public class MedikamentEditAddNewMedikament extends BaseActivity
 {
@@ -132,9 +132,13 @@ public class MedikamentEditAddNewMedikament extends BaseActivity
             medikament.DosageFormId = darreichungSpinner.getNullableValue();
             medikament.ApplikationFormId = applikationSpinner.getNullableValue();
             medikament.UnitId = einheitSpinner.getNullableValue();
+            // Completed, it no longer stands for a database hit (ext id -1, which MedikamentEdit
+            // refuses to save): a new medication of its own, which goes to the server with the
+            // prescription that names it (PostMedikamentVerordnung.Medicament), not on its own.
+            medikament.ext_id = null;
             medikament.setModified();
 
-            AppServices.medikamentRepository.saveRecord(medikament, true);
+            AppServices.medikamentRepository.saveRecord(medikament, false);
         }
 
         finishWithResult(resultCode, new Intent());

@@ -1,11 +1,9 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.Medikament.Medikament;
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentBild;
@@ -23,8 +21,8 @@ import unnamed.MedikamentEditFragment;
  * Medication pictures: Albers' plan fetches the pictures of her prescribed Ibuprofen (GET
  * medikamentbilder for the one medication, seed 6620); the prescription's edit screen shows them on
  * its extra tab (picture, imprint, colour). The medication field's search (MedikamentSearch) offers
- * "Medibild" for the found Ibuprofen, which opens MedikamentMediBild for its PZN; the picture
- * service of the medication database is outside the stand-in, so the screen says it has no picture.
+ * "Medibild" for the found Ibuprofen, which opens MedikamentMediBild for its PZN; that screen loads
+ * the picture from the medication database's address fixed in its code, which no test calls.
  */
 public class MedikamentMediBildTest extends KlientMedikamenteTestBase {
     @Test
@@ -43,6 +41,10 @@ public class MedikamentMediBildTest extends KlientMedikamenteTestBase {
                 edit.pagerAdapter.getFragmentAs(edit.tabIdZusatz, KlientMedikamentDetailFragment.class);
         details.onViewReady();
         assertEquals(View.VISIBLE, details.pictureView1.getVisibility());
+        // the picture the stand-in served for Ibuprofen (8 x 4 pixels)
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) details.pictureView1.getDrawable()).getBitmap();
+        assertEquals(8, picture.getWidth());
+        assertEquals(4, picture.getHeight());
         assertEquals("IBU 400", details.kennzeichnung1Spinner.getSelectedData());
         assertEquals("weiß", details.farben1Spinner.getSelectedData());
 
@@ -56,10 +58,8 @@ public class MedikamentMediBildTest extends KlientMedikamenteTestBase {
         Medikament found = (Medikament) medikamentSearch.getListView().getItemAtPosition(0);
         assertEquals("01234567", found.PZN);
         medikamentSearch.onContextAction(R.id.medikamente_search_context_menu_medibild, found);
-        MedikamentMediBild mediBild = openStarted(medikamentSearch, MedikamentMediBild.class);
-        assertEquals("01234567", lastStarted.getStringExtra("IN_PARAM_CONTENT"));
-        TextView label = mediBild.findViewById(R.id.textView);
-        assertNotNull(label);
-        assertEquals(mediBild.getString(R.string.medikament_bild_kein_bild), label.getText().toString());
+        // MedikamentMediBild loads its picture from the medication database's web address fixed in
+        // its code (no setting points it elsewhere): it is asked for the PZN, not opened here
+        assertEquals("01234567", awaitStarted(medikamentSearch, MedikamentMediBild.class).getStringExtra("IN_PARAM_CONTENT"));
     }
 }

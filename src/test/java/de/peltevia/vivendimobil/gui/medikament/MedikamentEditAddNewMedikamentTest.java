@@ -1,0 +1,98 @@
+package de.peltevia.vivendimobil.gui.medikament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.MedikamentEditAnwendungFragment;
+import unnamed.MedikamentEditFragment;
+import unnamed.MedikamentVerordnungEditFragment;
+import unnamed.MedikamentZeitplanFragment;
+import unnamed.SyncType;
+
+/**
+ * A medication outside the catalogue: the new line's medication search, switched online, finds
+ * Novaminsulfon in the medication database (GET isam/getmedicamentsbypnwmobile), which has no
+ * server id yet (-1); the medication tab offers "Neuanlage", which opens
+ * MedikamentEditAddNewMedikament, where its dosage form and unit are chosen. The tab then shows the
+ * medication's details, and the line (as needed) is saved, listed and posted with the new
+ * medication (POST MedikamentVerordnungen).
+ */
+public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBase {
+    @Test
+    public void aNewMedicationIsCompletedAndPostedWithItsLine() throws Exception {
+        syncAndLogIn();
+        KlientMedikamente plan = openMedikamente(101);
+        plan.handleMenuItem(R.id.medikamente_add_manuell);
+        MedikamentEdit edit = started(plan, MedikamentEdit.class);
+        ShadowActivity.IntentForResult search = shadowOf(edit).getNextStartedActivityForResult();
+        MedikamentSearch medikamentSearch = startedForResult(search, MedikamentSearch.class);
+        // the search option (the menu's action view) offers the online search; the menu is
+        // created on the screen's toolbar as the framework does (no screen sets it as action bar)
+        medikamentSearch.onCreateOptionsMenu(medikamentSearch.getActionToolbar().getMenu());
+        medikamentSearch.searchOptionsView.performClick();
+        // its popup's choice "online"
+        medikamentSearch.handleMenuItem(R.id.menu_item_search_online);
+        medikamentSearch.searchField.setText("Novaminsulfon");
+        medikamentSearch.startSearch();
+        runUntil("the online search answered", () -> {
+            idle();
+            return medikamentSearch.getListView().getCount() > 0;
+        });
+        medikamentSearch.onSingleItemClick(null, 0, 0);
+        returnResult(edit, search, medikamentSearch);
+
+        MedikamentEditFragment medikament = (MedikamentEditFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdMain, MedikamentEditFragment.class);
+        assertEquals(View.VISIBLE, medikament.addNewLayout.getVisibility());
+        medikament.addNewButton.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
+        MedikamentEditAddNewMedikament addNew = startedForResult(opened, MedikamentEditAddNewMedikament.class);
+        assertEquals("Novaminsulfon", addNew.nameView.getText());
+        // the choosers (ChooseList) of dosage form (1002) and unit (1003) return the seed's entries
+        addNew.handleActivityResult(1002, Activity.RESULT_OK, new Intent()
+                .putExtra("OUT_SELECTED_ELEMENT_INT", 12100).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Filmtablette"));
+        addNew.handleActivityResult(1003, Activity.RESULT_OK, new Intent()
+                .putExtra("OUT_SELECTED_ELEMENT_INT", 12101).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Stück"));
+        returnResult(edit, opened, addNew);
+        assertEquals(View.GONE, medikament.addNewLayout.getVisibility());
+        assertEquals("Filmtablette", ((TextView) medikament.dosageFormInfo.findViewById(R.id.text)).getText().toString());
+
+        MedikamentZeitplanFragment zeitplan = (MedikamentZeitplanFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdDosierung, MedikamentZeitplanFragment.class);
+        zeitplan.onUpdate(25, 0, null);
+        ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
+        MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
+        dosierplan.handleActivityResult(2001, Activity.RESULT_OK, new Intent()
+                .putExtra("OUT_SELECTED_ELEMENT_INT", 3).putExtra("OUT_SELECTED_ELEMENT_TEXT", "nach Bedarf"));
+        dosierplan.bedarfMengePicker.setValue(1.0);
+        dosierplan.bedarfMenge24Picker.setValue(4.0);
+        returnResult(edit, schedule, dosierplan);
+        ((MedikamentVerordnungEditFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdVerordnet, MedikamentVerordnungEditFragment.class))
+                .grundView.setText("Schmerzen");
+        ((MedikamentEditAnwendungFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdBehandlung, MedikamentEditAnwendungFragment.class))
+                .indikationView.setText("bei Schmerzen über 5 (NRS)");
+        apply(plan, edit);
+
+        assertEquals(2, shownVerordnungen(plan).size());
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.MedikamentVerordnungen);
+        assertNull(listener.error);
+        JsonArray posted = backend.getPosted("MedikamentVerordnungen");
+        assertTrue(posted.toString(), posted.toString().contains("\"Handelsname\":\"Novaminsulfon\""));
+        assertTrue(posted.toString(), posted.toString().contains("\"DosageFormId\":12100"));
+    }
+}
