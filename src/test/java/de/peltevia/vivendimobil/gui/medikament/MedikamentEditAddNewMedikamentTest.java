@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 
+import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -28,7 +31,7 @@ import unnamed.SyncType;
  * A medication outside the catalogue: the new line's medication search, switched online, finds
  * Novaminsulfon in the medication database (GET isam/getmedicamentsbypnwmobile), which has no
  * server id yet (-1); the medication tab offers "Neuanlage", which opens
- * MedikamentEditAddNewMedikament, where its dosage form and unit are chosen. The tab then shows the
+ * MedikamentEditAddNewMedikament, where its dosage form and unit are chosen (seed 12100, 12101). The tab then shows the
  * medication's details, and the line (as needed) is saved, listed and posted with the new
  * medication (POST MedikamentVerordnungen).
  */
@@ -63,11 +66,16 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditAddNewMedikament addNew = startedForResult(opened, MedikamentEditAddNewMedikament.class);
         assertEquals("Novaminsulfon", addNew.nameView.getText());
-        // the choosers (ChooseList) of dosage form (1002) and unit (1003) return the seed's entries
-        addNew.handleActivityResult(1002, Activity.RESULT_OK, new Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 12100).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Filmtablette"));
-        addNew.handleActivityResult(1003, Activity.RESULT_OK, new Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 12101).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Stück"));
+        // dosage form and unit from their choosers (ChooseList through MedikamentChooseListener)
+        for (LabelSpinner spinner : new LabelSpinner[]{addNew.darreichungSpinner, addNew.einheitSpinner}) {
+            spinner.editText.performClick();
+            ShadowActivity.IntentForResult chooser = shadowOf(addNew).getNextStartedActivityForResult();
+            ChooseList choices = startedForResult(chooser, ChooseList.class);
+            AbsListView view = choices.getItemListView();
+            view.performItemClick(null, 0, view.getItemIdAtPosition(0));
+            handBack(addNew, chooser.intent, choices);
+        }
+        assertEquals("Stück", addNew.einheitSpinner.getSelectedData());
         returnResult(edit, opened, addNew);
         assertEquals(View.GONE, medikament.addNewLayout.getVisibility());
         assertEquals("Filmtablette", ((TextView) medikament.dosageFormInfo.findViewById(R.id.text)).getText().toString());
