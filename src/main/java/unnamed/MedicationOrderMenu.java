@@ -83,7 +83,8 @@ public final class MedicationOrderMenu extends ObjectPermissionChecker {
     /**
      * Orders whose external id is null or 0 skip every check and are editable. Otherwise all of
      * these must hold: the right and flag, first in history, release state allows it, start date
-     * reached, not a pause start, and not stopped.
+     * today or later (a started order is changed through a new dosage instead), not a pause start,
+     * and not stopped.
      */
     public final boolean canEditOrder(MedikamentVerordnung medicationOrder) {
         boolean status = medicationOrder != null;
