@@ -263,6 +263,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		setContentView(root);
 		ViewCompat.setOnApplyWindowInsetsListener(root, new TitleBarInsetsListener(this, 0));
 		actionToolbar = null;
+		// the frame's toolbar is the screen's action bar: its title, subtitle (setSubtitle2) and options menu
+		setupActionBar();
 	}
 
 	/**
