@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui.assessment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,13 +19,10 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.AppServices;
 
 /**
- * The seed's SIS 6660 (a CX standard of the role Infosammlung) opened on AssessmentEdit for Albers
- * as AssessmentLauncher opens a new one: its page shows topic 6661, whose info button
+ * The seed's SIS 6660 (a CX standard of the role Infosammlung) opened on AssessmentEdit by the "add" of
+ * Albers' information collection list: its page shows topic 6661, whose info button
  * (AssessmentInfoClickListener) opens AssessmentInfo; it shows the topic's description and its first
  * group "Orientierung" with that group's description; the group picker offers both groups and,
  * "Kommunikation" chosen, the screen shows that group's description.
@@ -33,14 +31,11 @@ public class AssessmentInfoTest extends AssessmentTestBase {
     @Test
     public void aSisTopicShowsItsGroupsDescriptions() throws Exception {
         syncAndLogIn();
-        Intent editIntent = new Intent(RuntimeEnvironment.getApplication(), AssessmentEdit.class)
-                .putExtra("IN_PARAM_KLIENT_ID", AppServices.klientRepo.getLocalId(101))
-                .putExtra("IN_PARAM_ASSESSMENT_ID", 6660)
-                .putExtra("IN_PARAM_READONLY", false)
-                .putExtra("IN_PARAM_ASSESSMENT_ROLE_ID", AssessmentRole.INFOSAMMLUNG.getId())
-                .putExtra("IN_PARAM_SAVE_CLOSE", false);
-        AssessmentEdit edit = Robolectric.buildActivity(AssessmentEdit.class, editIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // demo may record the information collection (right 54): its list's "add" opens the SIS
+        KlientAssessments list = openList(101, AssessmentRole.INFOSAMMLUNG);
+        assertTrue("its add is offered", list.supportsSpeedDial());
+        list.onSpeedDialDetached();
+        AssessmentEdit edit = startedForResult(shadowOf(list).getNextStartedActivityForResult(), AssessmentEdit.class);
         // the topic's header on the SIS page: its info button
         View button = findInfoButton(edit.getWindow().getDecorView(), 6661);
         assertNotNull("the topic's info button", button);
