@@ -687,7 +687,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             Collections.sort(addOns);
             adapter.items.addAll(addOns);
         }
-        adapter.notifyDataSetChanged();
+        adapter.commitNewItem();
     }
 
     @Override

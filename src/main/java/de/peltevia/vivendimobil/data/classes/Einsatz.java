@@ -1273,7 +1273,6 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			zusatz.RefId = CRMKontaktId;
 		}
 
-		AddOns.add(zusatz);
 		return true;
 	}
 

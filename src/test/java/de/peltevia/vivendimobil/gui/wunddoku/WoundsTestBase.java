@@ -54,7 +54,7 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
     }
 
     /** The client dashboard of the seed client (its intent takes the client's local id) opens its wounds. */
-    KlientWunden openClientWounds(int serverId) throws InterruptedException {
+    static KlientWunden openClientWounds(int serverId) throws InterruptedException {
         Intent dashboardIntent = new Intent(ApplicationProvider.getApplicationContext(), KlientDashboard.class)
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
@@ -64,7 +64,7 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
     }
 
     /** A tap on the list's row at position opens the wound's data list (WunddatenListe). */
-    WunddatenListe openWoundData(KlientWunden list, int position) throws InterruptedException {
+    static WunddatenListe openWoundData(KlientWunden list, int position) throws InterruptedException {
         list.onSingleItemClick(null, position, list.getListView().getItemIdAtPosition(position));
         return openStarted(list, WunddatenListe.class);
     }

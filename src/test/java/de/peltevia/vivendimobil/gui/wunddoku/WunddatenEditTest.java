@@ -9,50 +9,67 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.data.classes.EinsatzZusatz;
+import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp;
 import de.peltevia.vivendimobil.data.classes.WundFoto;
 import de.peltevia.vivendimobil.data.classes.Wunddaten;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzListe;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import unnamed.AppServices;
+import unnamed.EinsatzAddonsFragment;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A wound's measurement record and its photo: Albers' wound data list shows the measurement 9601;
- * WunddatenEdit opens it as a visit's wound add-on opens it (the wound's and the measurement's
- * local ids); with wound photos switched on in the device's configuration (option 6600) the photo grid's add tile opens
- * WundFotoShow, a picture picked from the gallery is kept for the measurement, the changed length
- * is applied, listed in the wound's data and posted with the photo (POST Wunddaten).
+ * A wound's measurement record and its photo: Albers' visit 9001 carries the wound add-on of her measurement
+ * 9601 (its RefId, as the add-on keeps it once recorded); opened from the day's visit list, the visit's add-on
+ * opens WunddatenEdit (EinsatzAddonsFragment, request 1005); with wound photos switched on in the device's
+ * configuration (option 6600) the photo grid's add tile opens WundFotoShow, a picture picked from the gallery
+ * is kept for the measurement, the changed length is applied, listed in the wound's data and posted with the
+ * photo (POST Wunddaten).
  */
-public class WunddatenEditTest extends WoundsTestBase {
+public class WunddatenEditTest extends EinsatzTestBase {
+    /** The device's configuration switches wound photos on (option 93, Num1 52). */
+    @Override
+    protected String adjustSeed(String seed) {
+        JsonObject json = JsonParser.parseString(seed).getAsJsonObject();
+        json.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
+                "{ \"Id\": 6600, \"OptionType\": 93, \"Aktiv\": 1, \"Num1\": 52, \"Num2\": 0, \"Str1\": \"\" }"));
+        return json.toString();
+    }
+
     @Test
     public void aMeasurementWithAPhotoIsSavedListedAndPosted() throws Exception {
-        // the device's configuration switches wound photos on (option 93, Num1 52)
-        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs")
-                .add(com.google.gson.JsonParser.parseString(
-                        "{ \"Id\": 6600, \"OptionType\": 93, \"Aktiv\": 1, \"Num1\": 52, \"Num2\": 0, \"Str1\": \"\" }")));
-        masterSyncAndLogin();
-        KlientWunden list = openClientWounds(101);
-        WunddatenListe data = openWoundData(list, 0);
-        Wunddaten shown = shownRows(data.getListView(), Wunddaten.class).get(0);
-        assertEquals("3", shown.Laenge);
-
-        Intent intent = new Intent(data, WunddatenEdit.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtra("IN_PARAM_READONLY", false)
-                .putExtra("IN_PARAM_WUNDE_INDEX", shown.WundeId)
-                .putExtra("IN_PARAM_WUNDDATEN_INDEX", shown.externalId);
-        WunddatenEdit edit = Robolectric.buildActivity(WunddatenEdit.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        syncAndLogin();
+        startDuty();
+        EinsatzListe liste = openEinsatzListe();
+        int wunddatenId = AppServices.wunddatenDao.getLocalId(9601);
+        EinsatzZusatz zusatz = new EinsatzZusatz(EinsatzZusatzTyp.Wunddaten.typeId, null, wunddatenId, null, "");
+        zusatz.EinsatzId = ((Einsatz) liste.getItemListView().getItemAtPosition(0)).externalId;
+        DaoHolderMain.einsatzItemZusatzDao.save(zusatz);
+        EinsatzDetails details = openRow(liste, 0);
+        AbsListView addons = details.fragmentAdapter.getFragmentAs(details.tabZusatz, EinsatzAddonsFragment.class).getListView();
+        assertEquals("the visit's add-on", 1, addons.getCount());
+        addons.performItemClick(null, 0, addons.getItemIdAtPosition(0));
+        ShadowActivity.IntentForResult fromVisit = shadowOf(details).getNextStartedActivityForResult();
+        WunddatenEdit edit = startedForResult(fromVisit, WunddatenEdit.class);
         unnamed.WunddatenEditFragment fragment = (unnamed.WunddatenEditFragment)
                 edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         assertEquals("3", fragment.laengePicker.getText());
@@ -76,21 +93,21 @@ public class WunddatenEditTest extends WoundsTestBase {
         handBack(edit, opened.intent, foto);
         assertEquals("the photo and the add tile", 2, fragment.fotoAdapter.getCount());
         WundFoto kept = (WundFoto) fragment.fotoAdapter.getItem(0);
-        assertEquals(shown.externalId, kept.WunddatenId);
+        assertEquals(Integer.valueOf(wunddatenId), kept.WunddatenId);
 
         fragment.laengePicker.setText("3,5");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("applied", edit.isFinishing());
+        handBack(details, fromVisit.intent, edit);
 
-        data.restoreListState();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3,5", shownRows(data.getListView(), Wunddaten.class).get(0).Laenge);
+        WunddatenListe data = WoundsTestBase.openWoundData(WoundsTestBase.openClientWounds(101), 0);
+        assertEquals("3,5", WoundsTestBase.shownRows(data.getListView(), Wunddaten.class).get(0).Laenge);
 
         assertNull(ExportQueueTestBase.post(SyncType.Wunddaten).error);
         JsonArray posted = backend.getPosted("Wunddaten");
         assertTrue("posted: " + posted, posted.toString().contains("\"Laenge\":\"3,5\"") && posted.toString().contains("9601"));
-        com.google.gson.JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals("the new photo goes with it", 1, value.getAsJsonArray("WundFotos").size());
         assertTrue("with its picture", !value.getAsJsonArray("WundFotos").get(0).getAsJsonObject().get("BildEncodedAsString").getAsString().isEmpty());
     }
