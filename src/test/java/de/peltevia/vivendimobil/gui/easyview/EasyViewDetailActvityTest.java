@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import de.peltevia.vivendimobil.data.classes.EasyViewCalcData;
 import de.peltevia.vivendimobil.data.classes.Kennzahlen;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
@@ -14,6 +15,7 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import unnamed.AppServices;
 import unnamed.MeasureDetailFragment;
 
 /**
@@ -34,8 +36,18 @@ public class EasyViewDetailActvityTest extends KlientTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             return list.adapter != null && list.adapter.getCount() > 0 && !list.isAnyRefreshing();
         });
-        // The list's fetches store the figures anew; the tap takes an id of the figures they leave.
+        // The list's fetches store the figures anew (new local ids); where the last store came after
+        // the list's last reload, the list shows figures that are gone and is reloaded from the
+        // database, as a pull to refresh does. The tap takes a listed figure that is stored.
         awaitBackgroundIdle();
+        runUntil("the listed figure and its area are stored", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            EasyViewCalcData first = (EasyViewCalcData) list.getItemListView().getItemAtPosition(0);
+            boolean stored = first != null && AppServices.textSearchTwentyThird.getEasyViewCalcData(first.externalId) != null
+                    && AppServices.choiceTwentyFourth.loadBereich(first.MandantId) != null;
+            if (!stored) list.refreshContent();
+            return stored;
+        });
 
         list.getListView().performItemClick(null, 0, list.getListView().getItemIdAtPosition(0));
         EasyViewDetailActvity detail = openStarted(list, EasyViewDetailActvity.class);
