@@ -93,4 +93,58 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
         editIntent = lastStarted;
         return edit;
     }
+
+    /**
+     * A new line of the plan ("add manually") with the medication its search finds first; online,
+     * the search option (the menu's action view) offers the online search and its popup's choice
+     * "online" is taken.
+     */
+    protected MedikamentEdit newLine(KlientMedikamente plan, String name, boolean online) throws InterruptedException {
+        plan.handleMenuItem(de.peltevia.vivendimobil5.R.id.medikamente_add_manuell);
+        MedikamentEdit edit = started(plan, MedikamentEdit.class);
+        org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(edit).getNextStartedActivityForResult();
+        MedikamentSearch medikamentSearch = startedForResult(search, MedikamentSearch.class);
+        if (online) {
+            medikamentSearch.searchOptionsView.performClick();
+            medikamentSearch.handleMenuItem(de.peltevia.vivendimobil5.R.id.menu_item_search_online);
+        }
+        medikamentSearch.searchField.setText(name);
+        medikamentSearch.startSearch();
+        runUntil("the search answered", () -> {
+            idle();
+            return medikamentSearch.getListView().getCount() > 0;
+        });
+        medikamentSearch.onSingleItemClick(null, 0, 0);
+        returnResult(edit, search, medikamentSearch);
+        return edit;
+    }
+
+    /**
+     * The line's dosage schedule as needed: 1 a time, 4 in 24 hours (variable: the amount follows
+     * vital values); returns the tab "Dosierung".
+     */
+    protected static unnamed.MedikamentZeitplanFragment asNeeded(MedikamentEdit edit, boolean variable) {
+        unnamed.MedikamentZeitplanFragment zeitplan = (unnamed.MedikamentZeitplanFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdDosierung, unnamed.MedikamentZeitplanFragment.class);
+        zeitplan.onUpdate(25, 0, null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
+        MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
+        dosierplan.handleActivityResult(2001, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("OUT_SELECTED_ELEMENT_INT", 3).putExtra("OUT_SELECTED_ELEMENT_TEXT", "nach Bedarf"));
+        if (variable) {
+            dosierplan.variableMengeSwitch.setChecked(true);
+        }
+        dosierplan.bedarfMengePicker.setValue(1.0);
+        dosierplan.bedarfMenge24Picker.setValue(4.0);
+        returnResult(edit, schedule, dosierplan);
+        return zeitplan;
+    }
+
+    /** The line's reason (tab of the prescription) and indication (tab of the treatment). */
+    protected static void reasonAndIndication(MedikamentEdit edit, String reason, String indication) {
+        ((unnamed.MedikamentVerordnungEditFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdVerordnet,
+                unnamed.MedikamentVerordnungEditFragment.class)).grundView.setText(reason);
+        ((unnamed.MedikamentEditAnwendungFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdBehandlung,
+                unnamed.MedikamentEditAnwendungFragment.class)).indikationView.setText(indication);
+    }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -21,10 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
-import unnamed.MedikamentEditAnwendungFragment;
 import unnamed.MedikamentEditFragment;
-import unnamed.MedikamentVerordnungEditFragment;
-import unnamed.MedikamentZeitplanFragment;
 import unnamed.SyncType;
 
 /**
@@ -40,24 +35,7 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
     public void aNewMedicationIsCompletedAndPostedWithItsLine() throws Exception {
         syncAndLogIn();
         KlientMedikamente plan = openMedikamente(101);
-        plan.handleMenuItem(R.id.medikamente_add_manuell);
-        MedikamentEdit edit = started(plan, MedikamentEdit.class);
-        ShadowActivity.IntentForResult search = shadowOf(edit).getNextStartedActivityForResult();
-        MedikamentSearch medikamentSearch = startedForResult(search, MedikamentSearch.class);
-        // the search option (the menu's action view) offers the online search; the menu is
-        // created on the screen's toolbar as the framework does (no screen sets it as action bar)
-        medikamentSearch.onCreateOptionsMenu(medikamentSearch.getActionToolbar().getMenu());
-        medikamentSearch.searchOptionsView.performClick();
-        // its popup's choice "online"
-        medikamentSearch.handleMenuItem(R.id.menu_item_search_online);
-        medikamentSearch.searchField.setText("Novaminsulfon");
-        medikamentSearch.startSearch();
-        runUntil("the online search answered", () -> {
-            idle();
-            return medikamentSearch.getListView().getCount() > 0;
-        });
-        medikamentSearch.onSingleItemClick(null, 0, 0);
-        returnResult(edit, search, medikamentSearch);
+        MedikamentEdit edit = newLine(plan, "Novaminsulfon", true);
 
         MedikamentEditFragment medikament = (MedikamentEditFragment)
                 edit.pagerAdapter.getFragmentAs(edit.tabIdMain, MedikamentEditFragment.class);
@@ -80,20 +58,8 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
         assertEquals(View.GONE, medikament.addNewLayout.getVisibility());
         assertEquals("Filmtablette", ((TextView) medikament.dosageFormInfo.findViewById(R.id.text)).getText().toString());
 
-        MedikamentZeitplanFragment zeitplan = (MedikamentZeitplanFragment)
-                edit.pagerAdapter.getFragmentAs(edit.tabIdDosierung, MedikamentZeitplanFragment.class);
-        zeitplan.onUpdate(25, 0, null);
-        ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
-        MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
-        dosierplan.handleActivityResult(2001, Activity.RESULT_OK, new Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 3).putExtra("OUT_SELECTED_ELEMENT_TEXT", "nach Bedarf"));
-        dosierplan.bedarfMengePicker.setValue(1.0);
-        dosierplan.bedarfMenge24Picker.setValue(4.0);
-        returnResult(edit, schedule, dosierplan);
-        ((MedikamentVerordnungEditFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdVerordnet, MedikamentVerordnungEditFragment.class))
-                .grundView.setText("Schmerzen");
-        ((MedikamentEditAnwendungFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdBehandlung, MedikamentEditAnwendungFragment.class))
-                .indikationView.setText("bei Schmerzen über 5 (NRS)");
+        asNeeded(edit, false);
+        reasonAndIndication(edit, "Schmerzen", "bei Schmerzen über 5 (NRS)");
         apply(plan, edit);
 
         assertEquals(2, shownVerordnungen(plan).size());

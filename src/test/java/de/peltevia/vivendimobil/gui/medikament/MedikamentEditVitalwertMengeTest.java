@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
-import unnamed.MedikamentEditAnwendungFragment;
-import unnamed.MedikamentVerordnungEditFragment;
 import unnamed.MedikamentZeitplanFragment;
 import unnamed.SyncType;
 
@@ -35,26 +33,9 @@ public class MedikamentEditVitalwertMengeTest extends KlientMedikamenteTestBase 
     public void aVitalValueRuleIsListedAndPosted() throws Exception {
         syncAndLogIn();
         KlientMedikamente plan = openMedikamente(101);
-        plan.handleMenuItem(R.id.medikamente_add_manuell);
-        MedikamentEdit edit = started(plan, MedikamentEdit.class);
-        ShadowActivity.IntentForResult search = shadowOf(edit).getNextStartedActivityForResult();
-        MedikamentSearch medikamentSearch = startedForResult(search, MedikamentSearch.class);
-        medikamentSearch.searchField.setText("Ibuprofen");
-        medikamentSearch.startSearch();
-        medikamentSearch.onSingleItemClick(null, 0, 0);
-        returnResult(edit, search, medikamentSearch);
+        MedikamentEdit edit = newLine(plan, "Ibuprofen", false);
 
-        MedikamentZeitplanFragment zeitplan = (MedikamentZeitplanFragment)
-                edit.pagerAdapter.getFragmentAs(edit.tabIdDosierung, MedikamentZeitplanFragment.class);
-        zeitplan.onUpdate(25, 0, null);
-        ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
-        MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
-        dosierplan.handleActivityResult(2001, Activity.RESULT_OK, new Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 3).putExtra("OUT_SELECTED_ELEMENT_TEXT", "nach Bedarf"));
-        dosierplan.variableMengeSwitch.setChecked(true);
-        dosierplan.bedarfMengePicker.setValue(1.0);
-        dosierplan.bedarfMenge24Picker.setValue(4.0);
-        returnResult(edit, schedule, dosierplan);
+        MedikamentZeitplanFragment zeitplan = asNeeded(edit, true);
         View card = zeitplan.getView().findViewById(R.id.medicament_edit_card_vitalschema);
         assertEquals(View.VISIBLE, card.getVisibility());
 
@@ -75,10 +56,7 @@ public class MedikamentEditVitalwertMengeTest extends KlientMedikamenteTestBase 
         assertEquals("Puls", row.getText().toString());
         returnResult(edit, opened, schema);
 
-        ((MedikamentVerordnungEditFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdVerordnet, MedikamentVerordnungEditFragment.class))
-                .grundView.setText("Tachykardie");
-        ((MedikamentEditAnwendungFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdBehandlung, MedikamentEditAnwendungFragment.class))
-                .indikationView.setText("bei Puls über 100");
+        reasonAndIndication(edit, "Tachykardie", "bei Puls über 100");
         apply(plan, edit);
 
         assertEquals(2, shownVerordnungen(plan).size());
