@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
+import de.peltevia.vivendimobil.data.classes.Wunddaten;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppServices;
+import unnamed.WunddatenEditFragment;
 
 /**
  * The wound documentation's steps on a device that has run its master sync: the client dashboard
@@ -67,6 +69,27 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
     static WunddatenListe openWoundData(KlientWunden list, int position) throws InterruptedException {
         list.onSingleItemClick(null, position, list.getListView().getItemIdAtPosition(position));
         return openStarted(list, WunddatenListe.class);
+    }
+
+    /**
+     * The first measurement the wound data list shows, on WunddatenEdit opened with the intent a visit's
+     * wound add-on opens it with (EinsatzAddonsFragment, request 1005); returns the screen's fragment.
+     */
+    static WunddatenEditFragment openMeasurement(WunddatenListe data) {
+        Wunddaten shown = shownRows(data.getListView(), Wunddaten.class).get(0);
+        Intent intent = new Intent(data, WunddatenEdit.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("IN_PARAM_READONLY", false)
+                .putExtra("IN_PARAM_WUNDE_INDEX", shown.WundeId)
+                .putExtra("IN_PARAM_WUNDDATEN_INDEX", shown.externalId);
+        WunddatenEdit edit = Robolectric.buildActivity(WunddatenEdit.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WunddatenEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
+    }
+
+    /** The measurement's description field opens WunddatenBeschreibung (started with the intent it was opened with). */
+    static WunddatenBeschreibung openDescription(WunddatenEditFragment fragment) {
+        fragment.beschreibungView.editText.performClick();
+        return startedForResult(shadowOf(fragment.getActivity()).getNextStartedActivityForResult(), WunddatenBeschreibung.class);
     }
 
     /** The list position of a shown row. */

@@ -3,22 +3,17 @@ package de.peltevia.vivendimobil.gui.wunddoku;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.data.classes.WundFoto;
-import de.peltevia.vivendimobil.data.classes.Wunddaten;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -26,6 +21,7 @@ import java.security.MessageDigest;
 import java.util.Base64;
 
 import unnamed.WundFotoSyncHandler;
+import unnamed.WunddatenEditFragment;
 
 /**
  * A wound photo of Albers' measurement 9601 comes with the client's wound data as its info row
@@ -51,16 +47,7 @@ public class WundFotoDownloadTest extends WoundsTestBase {
                     + Base64.getEncoder().encodeToString(png) + "\" } }]"));
         });
         masterSyncAndLogin();
-        WunddatenListe data = openWoundData(openClientWounds(101), 0);
-        Wunddaten shown = shownRows(data.getListView(), Wunddaten.class).get(0);
-        Intent intent = new Intent(data, WunddatenEdit.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtra("IN_PARAM_READONLY", false)
-                .putExtra("IN_PARAM_WUNDE_INDEX", shown.WundeId)
-                .putExtra("IN_PARAM_WUNDDATEN_INDEX", shown.externalId);
-        WunddatenEdit edit = Robolectric.buildActivity(WunddatenEdit.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        unnamed.WunddatenEditFragment fragment = (unnamed.WunddatenEditFragment)
-                edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
+        WunddatenEditFragment fragment = openMeasurement(openWoundData(openClientWounds(101), 0));
 
         // the synced photo is listed without its picture; its tile's text loads it
         assertEquals("the photo and the add tile", 2, fragment.fotoAdapter.getCount());

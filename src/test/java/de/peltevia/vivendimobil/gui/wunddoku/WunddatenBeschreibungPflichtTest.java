@@ -6,19 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
-import de.peltevia.vivendimobil.data.classes.Wunddaten;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,19 +39,8 @@ public class WunddatenBeschreibungPflichtTest extends WoundsTestBase {
                         + "\"iStringZahl\": 204, \"InitCont\": \"wenig\", \"InitCont2\": \"12304\", \"Reihenfolge\": 1, \"Deaktiviert\": 0 }]")
                         .getAsJsonArray()));
         masterSyncAndLogin();
-        WunddatenListe data = openWoundData(openClientWounds(101), 0);
-        Wunddaten shown = shownRows(data.getListView(), Wunddaten.class).get(0);
-        Intent intent = new Intent(data, WunddatenEdit.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtra("IN_PARAM_READONLY", false)
-                .putExtra("IN_PARAM_WUNDE_INDEX", shown.WundeId)
-                .putExtra("IN_PARAM_WUNDDATEN_INDEX", shown.externalId);
-        WunddatenEdit edit = Robolectric.buildActivity(WunddatenEdit.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WunddatenEditFragment fragment = (WunddatenEditFragment)
-                edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
-        fragment.beschreibungView.editText.performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
-        WunddatenBeschreibung beschreibung = startedForResult(opened, WunddatenBeschreibung.class);
+        WunddatenEditFragment fragment = openMeasurement(openWoundData(openClientWounds(101), 0));
+        WunddatenBeschreibung beschreibung = openDescription(fragment);
         MultiChoiceValue exsudat = beschreibung.itemList.get(1);
         assertEquals(Integer.valueOf(12304), exsudat.externalId);
 
@@ -77,7 +63,7 @@ public class WunddatenBeschreibungPflichtTest extends WoundsTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         handBack(beschreibung, chooser.intent, choose);
         beschreibung.onButtonPressed(Activity.RESULT_OK);
-        handBack(edit, opened.intent, beschreibung);
+        handBack(fragment.getActivity(), beschreibung.getIntent(), beschreibung);
         ParcelableDbObject chosen = (ParcelableDbObject) fragment.beschreibungView.getCheckedItems().get(0);
         assertEquals(12305, chosen.externalId.intValue());
         assertEquals(12304, chosen.linkedId.intValue());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
 
@@ -17,7 +16,6 @@ import de.peltevia.vivendimobil.gui.ChooseCheckList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppServices;
@@ -37,19 +35,9 @@ public class WunddatenBeschreibungTest extends WoundsTestBase {
     public void aChosenDescriptionIsSavedListedAndPosted() throws Exception {
         masterSyncAndLogin();
         WunddatenListe data = openWoundData(openClientWounds(101), 0);
-        Wunddaten shown = shownRows(data.getListView(), Wunddaten.class).get(0);
-        Intent intent = new Intent(data, WunddatenEdit.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtra("IN_PARAM_READONLY", false)
-                .putExtra("IN_PARAM_WUNDE_INDEX", shown.WundeId)
-                .putExtra("IN_PARAM_WUNDDATEN_INDEX", shown.externalId);
-        WunddatenEdit edit = Robolectric.buildActivity(WunddatenEdit.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WunddatenEditFragment fragment = (WunddatenEditFragment)
-                edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
-
-        fragment.beschreibungView.editText.performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
-        WunddatenBeschreibung beschreibung = startedForResult(opened, WunddatenBeschreibung.class);
+        WunddatenEditFragment fragment = openMeasurement(data);
+        WunddatenEdit edit = (WunddatenEdit) fragment.getActivity();
+        WunddatenBeschreibung beschreibung = openDescription(fragment);
         assertEquals(1, beschreibung.itemList.size());
         MultiChoiceValue rand = beschreibung.itemList.get(0);
         rand.checkedItems.editText.performClick();
@@ -62,7 +50,7 @@ public class WunddatenBeschreibungTest extends WoundsTestBase {
         choose.onButtonPressed(Activity.RESULT_OK);
         handBack(beschreibung, chooser.intent, choose);
         beschreibung.onButtonPressed(Activity.RESULT_OK);
-        handBack(edit, opened.intent, beschreibung);
+        handBack(edit, beschreibung.getIntent(), beschreibung);
         assertEquals(1, fragment.beschreibungView.getCheckedItems().size());
 
         edit.onButtonPressed(Activity.RESULT_OK);
