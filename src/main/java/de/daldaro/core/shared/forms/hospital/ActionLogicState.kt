@@ -7,7 +7,7 @@ import de.daldaro.core.shared.tracing.Span
 /**
  * Requires text and formConfig to be non-null; either being null throws before actionLogic runs.
  */
-private inline fun HospitalFormAI.actionLogicState(
+internal inline fun HospitalFormAI.actionLogicState(
   span: Span,
   state: HospitalFormAI.ConsistentState,
   userFormFilters: Map<FormIdentifier, UserFormFilter>,

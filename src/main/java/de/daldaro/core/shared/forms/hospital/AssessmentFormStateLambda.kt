@@ -29,13 +29,13 @@ class AssessmentFormStateLambda(
         return logic.state(
             claimedForms = list,
             formConfig = formConfig,
-            formFilters = userFormFilters,
-            initialPrefills = state.context.initialAssessments,
-            followUpStates = followUpStates,
-            insertPainAssessmentFromConfig = primitiveCommunication.insertPainAssessmentFromConfig,
-            selectedPatientId = state.selectedPatientId,
-            today = state.now,
-            speechMatchedPrefillIds = hospitalFormAI.actionLogic.speechMatchedAssessmentIdsFlow,
+            userFormFilters = userFormFilters,
+            initialAssessments = state.context.initialAssessments,
+            followUpActions = followUpStates,
+            insertPainAssessmentFromConfigActive = primitiveCommunication.insertPainAssessmentFromConfig,
+            selectedResidentId = state.selectedPatientId,
+            now = state.now,
+            speechMatchedAssessmentIdsFlow = hospitalFormAI.actionLogic.speechMatchedAssessmentIdsFlow,
         )
     }
 }

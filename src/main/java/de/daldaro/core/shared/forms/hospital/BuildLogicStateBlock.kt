@@ -14,10 +14,10 @@ class BuildLogicStateBlock(
     private val consistentState: HospitalFormAI.ConsistentState
 ) {
     @OptIn(ExperimentalCoroutinesApi::class)
-    suspend operator fun invoke(span: Span): Flow<HospitalFormAI.ConsistentState> {
+    suspend operator fun invoke(span: Span?): Flow<HospitalFormAI.ConsistentState> {
         return formAI.tracer.flowWithSpan(
-            spanName = "buildLogicState",
-            spanAttributesSetUp = LogicStateAttributes(consistentState),
+            name = "buildLogicState",
+            configureSpan = { ConsistentStateSpanAttributes(consistentState)(this) },
         ) {
             // transformLatest cancels the state still being built for the previous filter map when
             // a new one arrives, so only the newest filters produce output.

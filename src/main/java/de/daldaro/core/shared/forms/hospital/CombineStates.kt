@@ -8,7 +8,7 @@ import de.daldaro.core.shared.forms.hospital.logic.NoteFormLogic
  * Order is fixed: note pair, then fixation state, then follow-up actions; destructuring by
  * position depends on it.
  */
-private inline fun combineStates(
+internal inline fun combineStates(
   printableFlatState: Pair<NoteFormLogic.Communication, NoteFormLogic.State>,
   fixationState: FixationLogic.State,
   followUpStates: List<HospitalFollowUpAction>,

@@ -2,7 +2,7 @@ package de.daldaro.core.shared.forms.hospital
 
 import de.daldaro.core.shared.tracing.SpanBuilder
 
-private class ConsistentStateSpanAttributes(
+internal class ConsistentStateSpanAttributes(
   private val state: HospitalFormAI.ConsistentState,
 ) : (SpanBuilder) -> Unit {
   override fun invoke(builder: SpanBuilder) {

@@ -1,5 +1,8 @@
 package de.daldaro.core.shared.forms.hospital
 
+import de.daldaro.core.shared.forms.UserFormFilter
+import de.daldaro.core.shared.forms.hospital.datamodel.FormIdentifier
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalFollowUpAction
 import de.daldaro.core.shared.forms.hospital.logic.ActionLogic
 import de.daldaro.core.shared.forms.hospital.logic.FixationLogic
 import de.daldaro.core.shared.forms.hospital.logic.MeasureLogic
@@ -21,7 +24,7 @@ class ExclusiveFormTransform(
     private val exclusiveFormActive: Ref.BooleanRef,
     private val formAI: HospitalFormAI,
     private val consistentState: HospitalFormAI.ConsistentState,
-    private val userFormFilters: Map<FormId, Boolean>,
+    private val userFormFilters: Map<FormIdentifier, UserFormFilter>,
     private val actionCommunication: ActionLogic.Communication,
     private val actionState: ActionLogic.State,
 ) {
@@ -32,27 +35,29 @@ class ExclusiveFormTransform(
     ) {
         // Unchecked cast: the caller must pass a Triple of (note communication and state, fixation
         // state, follow-up activations); any other value throws ClassCastException here.
-        value as Triple<Pair<NoteFormLogic.Communication, NoteFormLogic.State>, FixationLogic.State, List<FormActivation?>>
+        value as Triple<Pair<NoteFormLogic.Communication, NoteFormLogic.State>, FixationLogic.State, List<HospitalFollowUpAction>>
 
         val (noteInformation, fixationState, followUpStates) = value
         val (noteCommunication, noteState) = noteInformation
 
         // Shared flag: once any logic reports an exclusive form, it stays set for the following logics
-        exclusiveFormActive.element = exclusiveFormActive.element || noteCommunication.isExclusiveForm()
+        exclusiveFormActive.element = exclusiveFormActive.element || noteCommunication.isExclusiveForm
 
         // flatMapLatest: a new measure result cancels the chain built from the previous one,
         // because its claimedForms restricts every later logic.
         val measureInformationFlow =
             formAI.tracer.flowWithSpan(
                 name = "measureLogic.state",
-                action = MeasureStateBlock(
-                    formAI,
-                    exclusiveFormActive,
-                    consistentState,
-                    userFormFilters,
-                    fixationState,
-                    followUpStates,
-                )
+                action = {
+                    formAI.measureLogicState(
+                        it,
+                        exclusiveFormActive,
+                        consistentState,
+                        userFormFilters,
+                        fixationState,
+                        followUpStates,
+                    )
+                }
             ).flatMapLatest { (measureCommunication, measureState): Pair<MeasureLogic.Communication, MeasureLogic.State> ->
                 val claimedFormFilter = measureCommunication.claimedForms
 
@@ -62,37 +67,37 @@ class ExclusiveFormTransform(
                 val primitiveFormInformation =
                     formAI.tracer.flowWithSpan(
                         name = "primitiveFormLogic.state",
-                        action = PrimitiveStateBlock(
+                        action = PrimitiveFormStateLambda(
                             formAI,
                             exclusiveFormActive,
                             claimedFormFilter,
                             consistentState,
                             userFormFilters,
-                        )
+                        )::invoke
                     ).flatMapLatest { (primitiveCommunication, primitiveState): Pair<PrimitiveFormLogic.Communication, PrimitiveFormLogic.State> ->
                         combine(
                             formAI.tracer.flowWithSpan(
                                 name = "woundLogic.state",
-                                action = WoundStateBlock(
+                                action = WoundFormStateLambda(
                                     formAI,
                                     exclusiveFormActive,
                                     claimedFormFilter,
                                     consistentState,
                                     userFormFilters,
-                                )
+                                )::invoke
                             ),
                             formAI.tracer.flowWithSpan(
-                                spanName = "assessmentFormLogic.state",
-                                blockCreator = AssessmentStateBlock(
+                                name = "assessmentFormLogic.state",
+                                action = AssessmentFormStateLambda(
                                     formAI,
                                     claimedFormFilter,
                                     consistentState,
                                     userFormFilters,
                                     followUpStates,
                                     primitiveCommunication,
-                                )
+                                )::invoke
                             ),
-                            CombineStateTransform(
+                            ConsistentStateUpdate(
                                 exclusiveFormActive,
                                 actionCommunication,
                                 noteCommunication,
@@ -107,7 +112,7 @@ class ExclusiveFormTransform(
                                 fixationState,
                                 actionState,
                                 noteState,
-                            )
+                            )::invoke
                         )
                     }
                 primitiveFormInformation

@@ -7,7 +7,7 @@ import de.daldaro.core.shared.tracing.Span
 /**
  * Only formConfig must be set; a null selected patient id is passed on unchanged.
  */
-private inline fun HospitalFormAI.fixationLogicState(
+internal inline fun HospitalFormAI.fixationLogicState(
   span: Span,
   state: HospitalFormAI.ConsistentState,
   userFormFilters: Map<FormIdentifier, UserFormFilter>,

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Independent of the form state; returns careReportLogic's followUpStates flow as is.
  */
-private inline fun HospitalFormAI.followUpStates(span: Span): Flow<List<HospitalFollowUpAction>> =
+internal inline fun HospitalFormAI.followUpStates(span: Span): Flow<List<HospitalFollowUpAction>> =
   careReportLogic.getFollowUpStates()

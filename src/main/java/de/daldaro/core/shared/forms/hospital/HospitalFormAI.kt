@@ -71,6 +71,7 @@ import de.daldaro.core.shared.modelmanager.ModelTypeIdentifier
 import de.daldaro.core.shared.modelmanager.DaldaroModelType
 import de.daldaro.core.shared.tracing.flowWithSpan
 import de.daldaro.core.shared.tracing.runWithSpan
+import de.daldaro.core.shared.tracing.runWithSpanProduceFlow
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapLatest
@@ -445,7 +446,7 @@ class HospitalFormAI(
      * For ["a", "b"] the result is "a" when selection is enforced and null otherwise. An empty
      * list gives null either way.
      */
-    private fun List<String>.getSelectedPatientId(enforcePatientSelection: Boolean): String? =
+    internal fun List<String>.getSelectedPatientId(enforcePatientSelection: Boolean): String? =
         if (enforcePatientSelection) {
             firstOrNull()
         } else {
@@ -463,7 +464,7 @@ class HospitalFormAI(
         InternalFormConfigMap(flow)
     private fun logicState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
-            flowOf(state.copy(suggestionStates = state.suggestionStates))
+            state.span.runWithSpanProduceFlow { BuildLogicStateBlock(this, state)(it) }
         }
     private fun makeInternalOutputState(flow: Flow<ConsistentState>): Flow<InternalOutputState> =
         flow.mapLatest { state ->
@@ -471,7 +472,7 @@ class HospitalFormAI(
         }
     private fun nameCorrectionState(flow: Flow<ConsistentState>): Flow<ConsistentState> =
         flow.flatMapLatest { state ->
-            flowOf(state.copy(suggestionStates = state.suggestionStates))
+            flow { emitNameCorrectionFlow(this, state) }
         }
     /**
      * What the UI shows for one settled state; built by internalOutputState.

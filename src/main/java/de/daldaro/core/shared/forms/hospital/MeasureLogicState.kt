@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Needs the fixation state and follow-up actions, so both must be computed first; text and
  * formConfig must be non-null.
  */
-private fun HospitalFormAI.measureLogicState(
+internal fun HospitalFormAI.measureLogicState(
   span: Span,
   exclusiveFormActive: Ref.BooleanRef,
   state: HospitalFormAI.ConsistentState,

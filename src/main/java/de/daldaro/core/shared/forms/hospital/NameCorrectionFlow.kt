@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Builds the flow inside the state's span so its tracing nests there.
  */
-private suspend fun HospitalFormAI.emitNameCorrectionFlow(collector: FlowCollector<HospitalFormAI.ConsistentState>, state: HospitalFormAI.ConsistentState) {
-    collector.emitAll(state.span.runWithSpan() { nameCorrectionFlow(state) })
+internal suspend fun HospitalFormAI.emitNameCorrectionFlow(collector: FlowCollector<HospitalFormAI.ConsistentState>, state: HospitalFormAI.ConsistentState) {
+    collector.emitAll(state.span.runWithSpan { NameCorrectionStateBuilder(this, state)(it) })
 }

@@ -16,7 +16,7 @@ internal class NameCorrectionStateBuilder(
      * Emits a new state whenever the override patient id or the name result changes; the room
      * result only reaches the output through the combiner.
      */
-    suspend operator fun invoke(span: Span): Flow<HospitalFormAI.ConsistentState> {
+    suspend operator fun invoke(span: Span?): Flow<HospitalFormAI.ConsistentState> {
         val nameSpeechResult = ai.tracer.flowWithSpan("nameSpeechResult") {
             // associateBy keeps the last patient for a repeated id; the room map below does the
             // same.
@@ -37,6 +37,8 @@ internal class NameCorrectionStateBuilder(
                 ),
             )
         }
-        return combine(ai.overrideSelectedPatientId, nameSpeechResult, nameCorrectionCombiner(ai, roomSpeechResult, state))
+        return combine(ai.overrideSelectedPatientId, nameSpeechResult) { overrideId, nameResult ->
+            ai.nameCorrectionResult(overrideId, nameResult, roomSpeechResult, state)
+        }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Passes the flag's current value, so later writes to the ref do not reach this state.
  */
-private fun HospitalFormAI.noteLogicState(
+internal fun HospitalFormAI.noteLogicState(
   span: Span,
   exclusiveFormActive: Ref.BooleanRef,
   state: HospitalFormAI.ConsistentState,
