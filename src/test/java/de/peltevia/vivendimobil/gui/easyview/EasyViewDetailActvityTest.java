@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import de.peltevia.vivendimobil.data.classes.EasyViewCalcData;
 import de.peltevia.vivendimobil.data.classes.Kennzahlen;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
@@ -14,8 +13,8 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AppServices;
 import unnamed.MeasureDetailFragment;
 
 /**
@@ -29,25 +28,19 @@ public class EasyViewDetailActvityTest extends KlientTestBase {
     public void aTappedFigureOpensItsDetail() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_easyview);
-        EasyViewListActvity list = Robolectric.buildActivity(EasyViewListActvity.class,
-                awaitStarted(dashboard, EasyViewListActvity.class)).setup().get();
+        ActivityController<EasyViewListActvity> screen = Robolectric.buildActivity(EasyViewListActvity.class,
+                awaitStarted(dashboard, EasyViewListActvity.class)).create();
+        // The empty list fetches its figures with its spinner showing, so onResume's restore starts
+        // no second fetch (whose store would leave the listed figures' ids gone).
+        assertTrue("the list is fetching", screen.get().isAnyRefreshing());
+        EasyViewListActvity list = screen.start().postCreate(null).resume().visible().topActivityResumed(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         runUntil("the figures arrived", () -> {
             shadowOf(Looper.getMainLooper()).idle();
             return list.adapter != null && list.adapter.getCount() > 0 && !list.isAnyRefreshing();
         });
-        // The list's fetches store the figures anew (new local ids); where the last store came after
-        // the list's last reload, the list shows figures that are gone and is reloaded from the
-        // database, as a pull to refresh does. The tap takes a listed figure that is stored.
+        // The login's syncs have ended (MasterSyncTestBase.awaitBackgroundIdle).
         awaitBackgroundIdle();
-        runUntil("the listed figure and its area are stored", () -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            EasyViewCalcData first = (EasyViewCalcData) list.getItemListView().getItemAtPosition(0);
-            boolean stored = first != null && AppServices.textSearchTwentyThird.getEasyViewCalcData(first.externalId) != null
-                    && AppServices.choiceTwentyFourth.loadBereich(first.MandantId) != null;
-            if (!stored) list.refreshContent();
-            return stored;
-        });
 
         list.getListView().performItemClick(null, 0, list.getListView().getItemIdAtPosition(0));
         EasyViewDetailActvity detail = openStarted(list, EasyViewDetailActvity.class);
