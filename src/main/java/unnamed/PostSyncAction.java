@@ -94,7 +94,6 @@ public final class PostSyncAction extends SyncRequest3 {
                     if (kontakte != null) {
                         MyArrayList<CRMKontakt> MyCRMKontakte = new MyArrayList<>();
                         MyArrayList<CRMKontakt> newContacts = new MyArrayList<>();
-                        MyCRMKontakte.addAll(crmDao.getAllRecords());
                         // Maps incoming client ids to local ones. SparseIntArray.get returns 0 for
                         // unknown keys, which the key > 0 test relies on.
                         SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -107,6 +106,8 @@ public final class PostSyncAction extends SyncRequest3 {
                             DaoHolderMain.crmKontaktDao.clearTable();
                             crmDao.dao.clearTable();
                         }
+                        // the contacts the device keeps (changed on it, not yet sent)
+                        MyCRMKontakte.addAll(crmDao.getAllRecords());
                         // only contacts whose client is known locally are imported
                         for (CRMKontakt PreparedContact : kontakte) {
                             // intValue() requires every delivered contact to carry a KlientId.

@@ -212,9 +212,18 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	}
 
 	/**
-	 * The list was pulled down; screens start their sync here.
+	 * The list was pulled down; screens start their sync here or in requestSync.
 	 */
 	public void onPullToRefresh(boolean showProgress)
+	{
+		requestSync(showProgress);
+	}
+
+	/**
+	 * The list's sync with the server (true: pulled down); without one the spinner stops.
+	 */
+	@Override
+	public void requestSync(boolean showProgress)
 	{
 		onLoadFinished("", true, false);
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.klient.KlientAkteTestBase;
@@ -12,11 +13,16 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
+import backend.MobilBackend;
+
 import unnamed.SyncType;
 
 /**
- * CRM contact log: the card "CRM" fetches and lists the client's open contact; a contact recorded
- * through the edit screen's content tab is listed and the post sync sends it to POST CRMKontakt.
+ * CRM contact log: the card "CRM" fetches and lists the client's open contact, a pull-down the one
+ * the server holds since; a contact recorded through the edit screen's content tab is listed and
+ * the post sync sends it to POST CRMKontakt.
  */
 public class KlientCRMListeTest extends KlientAkteTestBase {
 
@@ -28,6 +34,18 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         runUntil("the contacts are fetched", () -> list.listAdapter.getCount() > 0);
         assertEquals("the synced open contact", 1, list.listAdapter.getCount());
 
+        // another device recorded a contact meanwhile (the stand-in holds it): a pull fetches it
+        Field answers = MobilBackend.class.getDeclaredField("answers");
+        answers.setAccessible(true);
+        synchronized (backend) {
+            ((JsonObject) answers.get(backend)).getAsJsonObject("crmkontakt").getAsJsonArray("CrmKontakte").add(JsonParser.parseString(
+                    "{\"Id\": 12620, \"KlientId\": 101, \"Datum\": \"2026-12-11T09:00:00\", \"DatumGeaendert\": \"2026-12-11T09:00:00\","
+                            + " \"KontaktArt\": 73, \"Kategorie\": 0, \"Status\": 0, \"HDZ\": \"DE\", \"Betreff\": \"Anfrage Kurzzeitpflege\"}"));
+        }
+        list.getSwipeLayout().setRefreshing(true);
+        list.onRefresh();
+        runUntil("the pulled contact is listed", () -> list.listAdapter.getCount() == 2 && !list.isAnyRefreshing());
+
         list.onSpeedDialDetached();
         CRMKontakteEdit edit = openStarted(list, CRMKontakteEdit.class);
         CRMKontakteEditInhalt inhalt = edit.pagerAdapter.getFragmentAs(edit.inhaltPageIndex, CRMKontakteEditInhalt.class);
@@ -35,7 +53,7 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         inhalt.inhaltView.setText("Termin am Montag mit dem Sohn.");
         edit.onButtonPressed(Activity.RESULT_OK);
         handBack(list, lastStarted, edit);
-        assertEquals("both open contacts listed", 2, list.listAdapter.getCount());
+        assertEquals("the three open contacts listed", 3, list.listAdapter.getCount());
 
         JsonObject value = postAndGetFirst(list, SyncType.CRMKontakt, "CRMKontakt");
         assertEquals(101, value.get("KlientId").getAsInt());
