@@ -29,6 +29,7 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil.gui.ChooseBedarf;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.gui.ChooseStandard;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import de.peltevia.vivendimobil.gui.base.controls.PinnedSectionListView;
 import de.peltevia.vivendimobil.gui.evaluierung.KlientEvaluierungenEdit;
 import de.peltevia.vivendimobil.gui.planung.PlanungMassnahmeGrundbotschaftEdit;
@@ -588,7 +589,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
     @Override
     public final boolean canSync() {
-        boolean connectionAvailable = !isAnyRefreshing();
+        boolean connectionAvailable = !SyncDataRetrofit.syncRunning;
         boolean moduleEnabled = AppContext.careVisitsModule.isFlagSet();
 
         return connectionAvailable && moduleEnabled;

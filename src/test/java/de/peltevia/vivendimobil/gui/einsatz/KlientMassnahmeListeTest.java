@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,7 +21,8 @@ import unnamed.PrescriptionItem;
 
 /**
  * A client's measures of the day: KlientMassnahmeListe, started from the client dashboard of Brandt
- * as its card "Touren" starts it with visit measures, lists the day's visit 9002 with its service.
+ * as its card "Touren" starts it with visit measures, lists the day's visit 9002 with its service;
+ * a pull-down syncs the day.
  */
 public class KlientMassnahmeListeTest extends EinsatzTestBase {
     @Test
@@ -43,5 +45,11 @@ public class KlientMassnahmeListeTest extends EinsatzTestBase {
         }
         assertNotNull("the day's visit is listed", listed);
         assertEquals(Integer.valueOf(9002), listed.getExtId());
+
+        // the swipe layout shows its spinner before it calls its listener: the pull still syncs the day
+        liste.getSwipeLayout().setRefreshing(true);
+        liste.onRefresh();
+        assertTrue("the day's sync runs", liste.isAnyRefreshing());
+        runUntil("the day's sync ended", () -> !liste.isAnyRefreshing());
     }
 }
