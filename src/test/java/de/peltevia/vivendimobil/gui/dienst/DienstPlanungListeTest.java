@@ -9,10 +9,13 @@ import de.peltevia.vivendimobil.gui.dienst.dienstplanung.DienstPlanungListe;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Duty planning: the dashboard's "Dienstplanung" opens the planning board read-only, fetches the
- * period's duties (GET dienstplanPep) and shows a row per employee with the duty in demo's row.
+ * period's duties (GET dienstplanPep, once: with its spinner showing) and shows a row per employee
+ * with the duty in demo's row.
  */
 public class DienstPlanungListeTest extends DienstTestBase {
 
@@ -21,7 +24,11 @@ public class DienstPlanungListeTest extends DienstTestBase {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
         dashboard.onViewClicked(R.id.mainfrm_action_dienstplanung);
-        DienstPlanungListe board = openStarted(dashboard, DienstPlanungListe.class);
+        ActivityController<DienstPlanungListe> screen = Robolectric.buildActivity(DienstPlanungListe.class,
+                awaitStarted(dashboard, DienstPlanungListe.class)).create().start().postCreate(null);
+        // the empty board fetches with its spinner showing, so its next updates start no second fetch
+        assertTrue("the board is fetching", screen.get().isAnyRefreshing());
+        DienstPlanungListe board = screen.resume().visible().topActivityResumed(true).get();
         runUntil("the duties fetched", () -> board.totalRowCount == 1);
         assertTrue("a row per employee", board.rows.size() >= 1);
         assertEquals(board.rows.size(), board.recyclerView.getAdapter().getItemCount());

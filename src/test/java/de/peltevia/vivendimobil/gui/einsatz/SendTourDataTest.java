@@ -16,13 +16,14 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppServices;
 
 /**
- * Tour planning: the dashboard's "Einsatzplanung" opens the planning board; its "send tour data"
- * opens SendTourData, where the tour and the device (the seed's tablet 1001) are chosen and a
- * message is sent to the device (POST PushTourData).
+ * Tour planning: the dashboard's "Einsatzplanung" opens the planning board, which fetches its day
+ * once (with its spinner showing); its "send tour data" opens SendTourData, where the tour and the
+ * device (the seed's tablet 1001) are chosen and a message is sent to the device (POST PushTourData).
  */
 public class SendTourDataTest extends EinsatzTestBase {
     @Test
@@ -31,7 +32,11 @@ public class SendTourDataTest extends EinsatzTestBase {
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         main.onViewClicked(R.id.mainfrm_action_einsatzplanung);
-        EinsatzPlanungListe planung = openStarted(main, EinsatzPlanungListe.class);
+        ActivityController<EinsatzPlanungListe> screen = Robolectric.buildActivity(EinsatzPlanungListe.class,
+                awaitStarted(main, EinsatzPlanungListe.class)).create().start().postCreate(null).resume();
+        // the empty board fetches with its spinner showing, so its next updates start no second fetch
+        assertTrue("the board is fetching", screen.get().isAnyRefreshing());
+        EinsatzPlanungListe planung = screen.visible().topActivityResumed(true).get();
         planung.pushTourData();
         SendTourData send = openStarted(planung, SendTourData.class);
 

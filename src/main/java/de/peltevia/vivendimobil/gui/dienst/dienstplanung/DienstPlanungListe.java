@@ -235,7 +235,7 @@ public class DienstPlanungListe extends BaseActivity {
 		// indicator. This avoids starting a second sync while one is running.
 		if (totalRowCount == 0 && !isAnyRefreshing()) {
 
-			showProgress();
+			setRefreshing(true);
 
 			// and load the data from web api
 			onRefreshRequested(false);
