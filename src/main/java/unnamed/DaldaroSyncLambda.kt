@@ -583,7 +583,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 return@mapNotNull null
             }
 
-            val type = DaoHolderMain.globalInitFreiheitsbeschraenkungDao.findById(fixation.MassnahmeId)?.InitCont ?: ""
+            val type = DaoHolderMain.globalInitFixierungDao.findById(fixation.MassnahmeId)?.InitCont ?: ""
             return@mapNotNull FixationTypeConfig(
                 fixation.externalId.toString(),
                 klientIdString,
