@@ -60,6 +60,7 @@ import kotlinx.serialization.json.jsonObject
 import okio.FileSystem
 import okio.Path
 
+import kotlin.jvm.internal.Ref
 import kotlin.time.Clock
 import kotlin.time.Duration
 import kotlin.time.Instant
@@ -145,45 +146,22 @@ class PersistentHighLevelSpeechSession(
                 }
             }
 
-            // Every reset starts a new low level session that is fed with the incoming audio
+            // After every reset the incoming audio is collected anew; each recorded segment
+            // (StartOfStream to EndOfStream) gets its own file and low-level session
             val recording = resetAt.transformLatest<Instant, Unit> { resetTime ->
                 val speakerId = userProvider.speakerId.first()
-                // The id is also the file name under session-recordings, which links the metadata
-                // to its audio.
-                val sessionId = SessionId(Uuid.random().toString())
-                logger.v { "New speech session '${sessionId.id}' is created after reset at $resetTime" }
-                val audioBuffer = FileBasedAudioBuffer(fileSystem, sessionId.sessionFilePath())
-                // The metadata is stored before any audio arrives. A session cut off by a restart
-                // still has a null asrResult and is replayed from its file in init.
-                persistentSessions.update { it + PersistentSessionData(sessionId, speakerId, null, null) }
-                // The audio stops feeding this session at the first chunk after another reset,
-                // because the takeWhile check compares against this block's reset time.
-                // onCompletion then closes the buffer, and the low-level session runs on in the
-                // outer scope.
-                val lowLevelSession = speechSessionFactory.createSpeechSession(
-                    coroutineScope,
-                    audioBuffer.audioFromFile.onCompletion { audioBuffer.close() },
-                    speakerId.value,
-                    recordingConsentManager.isRecordingPermitted(speakerId.value).first(),
-                    formSessionContext.getFormSession().getRecordingLabels(),
-                )
-                transientSessions.withLock {
-                    inner.stateFlow.update {
-                        it + (sessionId to TransientSession(audioBuffer, lowLevelSession))
-                    }
-                }
-                coroutineScope.launch {
-                    // Launched in the outer scope so that storing the result is not cancelled when
-                    // transformLatest moves on to the next reset.
-                    lowLevelSession.persistFinalResult(sessionId)
-                }
-                // The low-level session reads the audio back from the buffer's file, which ends
-                // with the end of this session's audio.
+                fileSystem.createDirectories(basePath / SESSION_RECORDINGS_DIR)
                 audioInput
                     .takeWhile { resetAt.value == resetTime }
-                    .onEach { if (it is AudioStream.AudioData) audioBuffer.feed(it.audio) }
-                    .onCompletion { audioBuffer.complete() }
-                    .collect()
+                    .collect(
+                        PersistentHighLevelSpeechSessionCollector(
+                            this@PersistentHighLevelSpeechSession,
+                            Ref.ObjectRef(),
+                            speakerId.value,
+                            recordingConsentManager.isRecordingPermitted(speakerId.value).first(),
+                            coroutineScope,
+                        ),
+                    )
             }
             // Restarts the recording with a backoff between 1ms and 1s when it fails
             flow {
