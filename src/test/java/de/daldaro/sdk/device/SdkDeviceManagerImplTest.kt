@@ -31,14 +31,16 @@ import org.robolectric.annotation.Config
  * Starts the registration service (activation code ACT-1001) behind the host's HTTPS proxy, trusted by the device, and
  * the SDK pointed at it.
  */
-fun startSdkBehindRegistrationService(): Pair<DaldaroSDK, DeviceRegistrationProxy> {
+fun startSdkBehindRegistrationService(
+    industry: DaldaroSDKIndustry = DaldaroSDKIndustry.SENIOR_CARE,
+): Pair<DaldaroSDK, DeviceRegistrationProxy> {
     val proxy = startRegistrationService()
 
     val app = ApplicationProvider.getApplicationContext<Application>()
     WorkManager.initialize(app, Configuration.Builder().build())
     val sdk = DaldaroSDK.init(
         DaldaroSDKInitContext(app),
-        DaldaroSDKIndustry.SENIOR_CARE,
+        industry,
         MutableStateFlow(AppConfig(httpsProxy = "http://127.0.0.1:${proxy.port}")),
     )
     return sdk to proxy
