@@ -151,6 +151,7 @@ class PersistentHighLevelSpeechSession(
                 // The id is also the file name under session-recordings, which links the metadata
                 // to its audio.
                 val sessionId = SessionId(Uuid.random().toString())
+                fileSystem.createDirectories(basePath / SESSION_RECORDINGS_DIR)
                 logger.v { "New speech session '${sessionId.id}' is created after reset at $resetTime" }
                 val audioBuffer = FileBasedAudioBuffer(fileSystem, sessionId.sessionFilePath())
                 // The metadata is stored before any audio arrives. A session cut off by a restart

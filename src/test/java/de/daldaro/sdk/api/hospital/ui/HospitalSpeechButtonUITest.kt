@@ -1,0 +1,93 @@
+package de.daldaro.sdk.api.hospital.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.DeviceRegistrationProxy
+import de.daldaro.core.mobile.speech.ambient.DaldaroAmbientModeService
+import de.daldaro.core.mobile.speech.recording.NameRecordingsCollectionManagerTest
+import de.daldaro.sdk.api.DaldaroSDKIndustry
+import de.daldaro.sdk.api.hospital.HospitalConversationManager
+import de.daldaro.sdk.api.user.User
+import de.daldaro.sdk.device.startSdkBehindRegistrationService
+import de.daldaro.sdk.device.stopRegistrationService
+import de.daldaro.sdk.playToneIntoTheMicrophone
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A hospital host shows the SDK's speech button for its patient's conversation on an activated device: the button
+ * shows, with the gate of the speech models the device has yet to load; a press records the conversation, whose
+ * audio the session keeps on the device for its transcription, the remote service's work (not stood in); a
+ * second press pauses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [NameRecordingsCollectionManagerTest.ShadowRecordingMonitor::class])
+class HospitalSpeechButtonUITest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() = stopRegistrationService(service)
+
+    @Test
+    fun aPressRecordsThePatientsConversation() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        playToneIntoTheMicrophone()
+        val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL).also { service = it.second }
+        runBlocking { sdk.deviceManager.register("device-1001", "ACT-1001") }
+        sdk.setUser(User(id = "u-3", firstName = "Lena"))
+        val manager = sdk.hospital.hospitalConversationManager
+        manager.setActivePatient(
+            HospitalConversationManager.Patient(
+                id = HospitalConversationManager.Patient.Id("p-7"),
+                displayId = "7",
+                displayName = "Anna Muster",
+                data = HospitalConversationManager.Patient.Data.empty,
+            ),
+        )
+        runBlocking { manager.createConversation() }
+        // The framework's part of binding: the ambient-mode service created, its binder handed to whoever binds it.
+        val ambient = Robolectric.buildService(DaldaroAmbientModeService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, DaldaroAmbientModeService::class.java), ambient.onBind(Intent(app, DaldaroAmbientModeService::class.java)))
+        shadowOf(app.packageManager).addOrUpdateActivity(
+            ActivityInfo().apply {
+                name = ComponentActivity::class.java.name
+                packageName = app.packageName
+            },
+        )
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { HospitalSpeechButtonUI() } }
+        fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+        runUntil("the speech button shows") { shown("Aufnehmen") && shown("Sprachmodelle werden aktualisiert") }
+        compose.onNodeWithText("Aufnehmen").performClick()
+        runUntil("the press records") { shown("Pause") }
+        // The conversation's audio goes into its session's recording on the device; its transcription is the
+        // remote service's work (the ambient-mode engine), which has no stand-in here.
+        fun recorded() = app.filesDir.walk().filter { it.parentFile?.name == "session-recordings" }.sumOf { it.length() }
+        runUntil("the conversation's audio is recorded") { recorded() > 0 }
+        compose.onNodeWithText("Pause").performClick()
+        runUntil("a second press pauses") { shown("Aufnehmen") }
+    }
+}
