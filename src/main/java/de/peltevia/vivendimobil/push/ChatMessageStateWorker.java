@@ -60,7 +60,7 @@ public class ChatMessageStateWorker extends Worker
                 // only raise the status where it is still lower
                 dao.getDatabase().execSQL("UPDATE chat_message SET status = " + status
                         + " , geandert = '" + DaoHelper.formatDateTime(pushChatMessageStateValue.DateTime, true) + "'"
-                        + " WHERE chat_id = " + chat.getExtId()
+                        + " WHERE chat_id = " + chat.externalId
                         + " AND eigener_status < " + status
                         + " AND benutzer_id = " + pushChatMessageStateValue.UserId);
 
