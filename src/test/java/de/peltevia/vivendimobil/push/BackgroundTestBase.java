@@ -8,6 +8,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
@@ -18,12 +21,16 @@ import androidx.work.WorkManager;
 import com.google.gson.Gson;
 
 import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.receiver.NotificationReceiver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.crypto.Cipher;
+
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.AesCrypto;
 import unnamed.FileUtils2;
@@ -80,6 +87,28 @@ public abstract class BackgroundTestBase extends KlientTestBase {
             IntentFilter filter = new IntentFilter(action);
             filter.setPriority(-1);
             ContextCompat.registerReceiver(app, new NotificationReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+    }
+
+    /** The device goes online: the network constraint of the work waiting for it is met. */
+    public static void online() throws InterruptedException {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        MasterSyncTestBase.runUntil("the work waits for the network", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
+        Network network = ShadowNetwork.newInstance(1);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        for (int capability : new int[] {NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED}) {
+            shadowOf(online).addCapability(capability);
+        }
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+            callback.onCapabilitiesChanged(network, online);
+            callback.onBlockedStatusChanged(network, false);
         }
     }
 }

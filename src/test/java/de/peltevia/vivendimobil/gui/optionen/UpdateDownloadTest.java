@@ -2,19 +2,14 @@ package de.peltevia.vivendimobil.gui.optionen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.gui.base.controls.LabelButton;
+import de.peltevia.vivendimobil.push.BackgroundTestBase;
 import de.peltevia.vivendimobil.sync.classes.VivendiUpdate;
 import de.peltevia.vivendimobil5.R;
 
@@ -23,8 +18,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.AppHelpers;
 import unnamed.AppServices;
@@ -53,25 +46,7 @@ public class UpdateDownloadTest extends SettingsTestBase {
 
         ((LabelButton) info.findViewById(R.id.app_info_install_update_load)).button.performClick();
         runUntil("the download is queued", () -> !UpdateCheckTest.downloads().isEmpty());
-        // the device is online: the download's network constraint is met
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        runUntil("the download waits for the network", () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
-        Network network = ShadowNetwork.newInstance(1);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        for (int capability : new int[] {NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED}) {
-            shadowOf(online).addCapability(capability);
-        }
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(network);
-            callback.onCapabilitiesChanged(network, online);
-            callback.onBlockedStatusChanged(network, false);
-        }
+        BackgroundTestBase.online();
         runUntil("the download ended", () -> {
             List<WorkInfo> work = UpdateCheckTest.downloads();
             return !work.isEmpty() && work.get(0).getState().isFinished();
