@@ -8,6 +8,7 @@
 // what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
 // names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it). The keys
 // are the app's placeholders (see the constants below).
+// POST Report answers the report asked for as a document (the seed's "berichte", filled for the client).
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
@@ -174,6 +175,8 @@ public final class MobilBackend {
                 JsonElement body = readBody(exchange, mode, token);
                 if (key.equals("assistservices/translate")) {
                     reply(exchange, 200, translate(body), mobil, mode == null ? "dynamic" : mode, token);
+                } else if (key.equals("report")) {
+                    reply(exchange, 200, report(body.getAsJsonObject()), mobil, mode == null ? "dynamic" : mode, token);
                 } else if (QUERY_POSTS.contains(key)) {
                     reply(exchange, 200, answer(key, query), mobil, mode == null ? "dynamic" : mode, token);
                 } else {
@@ -452,16 +455,7 @@ public final class MobilBackend {
             if (text(k.getAsJsonObject(), "Id").equals(query.get("KlientId"))) klient = k.getAsJsonObject();
         }
         if (klient == null) throw new IllegalArgumentException("Klient unbekannt: " + query.get("KlientId"));
-        Matcher field = Pattern.compile("\\{\\{(\\w+)\\}\\}").matcher(files.get(vorlageId).getAsString());
-        StringBuffer filled = new StringBuffer();
-        while (field.find()) {
-            String value = text(klient, field.group(1));
-            if (value.matches("\\d{4}-\\d{2}-\\d{2}T.*")) {
-                value = value.substring(8, 10) + "." + value.substring(5, 7) + "." + value.substring(0, 4);
-            }
-            field.appendReplacement(filled, Matcher.quoteReplacement(value));
-        }
-        field.appendTail(filled);
+        String filled = fill(files.get(vorlageId).getAsString(), klient);
         JsonObject document = new JsonObject();
         document.addProperty("Id", nextId++);
         document.addProperty("Dateiname", query.get("FileName") + ".pdf");
@@ -478,6 +472,52 @@ public final class MobilBackend {
         if (!set.has("Dateiablage")) set.add("Dateiablage", new JsonArray());
         set.getAsJsonArray("Dateiablage").add(document.deepCopy());
         document.addProperty("WeitereMetadaten", Base64.getEncoder().encodeToString(layOutPdf(filled.toString())));
+        return document;
+    }
+
+    /** template with each placeholder {{Field}} replaced by that field of row (a date as dd.MM.yyyy). */
+    static String fill(String template, JsonObject row) {
+        Matcher field = Pattern.compile("\\{\\{(\\w+)\\}\\}").matcher(template);
+        StringBuffer filled = new StringBuffer();
+        while (field.find()) {
+            String value = text(row, field.group(1));
+            if (value.matches("\\d{4}-\\d{2}-\\d{2}T.*")) {
+                value = value.substring(8, 10) + "." + value.substring(5, 7) + "." + value.substring(0, 4);
+            }
+            field.appendReplacement(filled, Matcher.quoteReplacement(value));
+        }
+        field.appendTail(filled);
+        return filled.toString();
+    }
+
+    /**
+     * POST Report: the report numbered Report (the seed's "berichte", a PDF) for the client of the
+     * parameter PflegeBedIndizes, filled from the client's row, the request's dated parameters (as
+     * {{Name}}) and {{Massnahmen}}, the short texts of the client's planned measures (GET planung).
+     */
+    JsonObject report(JsonObject request) {
+        JsonObject files = seed.has("berichte") ? seed.getAsJsonObject("berichte") : new JsonObject();
+        if (!files.has(text(request, "Report"))) throw new IllegalArgumentException("Bericht unbekannt: " + text(request, "Report"));
+        JsonObject fields = new JsonObject();
+        String client = "";
+        for (JsonElement p : request.getAsJsonArray("Parameters")) {
+            JsonObject parameter = p.getAsJsonObject();
+            if (parameter.has("DateTime")) fields.add(text(parameter, "Name"), parameter.get("DateTime"));
+            if (text(parameter, "Name").equals("PflegeBedIndizes")) client = parameter.getAsJsonArray("IntArrayValue").get(0).getAsString();
+        }
+        for (JsonElement k : answers.getAsJsonObject("klient").getAsJsonArray("Klienten")) {
+            if (text(k.getAsJsonObject(), "Id").equals(client)) k.getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
+        }
+        if (!fields.has("Id")) throw new IllegalArgumentException("Klient unbekannt: " + client);
+        List<String> measures = new ArrayList<>();
+        for (JsonElement m : answers.getAsJsonObject("planung").getAsJsonArray("PlanungMassnahmen")) {
+            if (text(m.getAsJsonObject(), "PflegebedPmId").equals(client)) measures.add(text(m.getAsJsonObject(), "Short"));
+        }
+        fields.addProperty("Massnahmen", String.join(", ", measures));
+        JsonObject document = new JsonObject();
+        document.addProperty("Id", nextId++);
+        document.addProperty("Dateiname", "Bericht " + text(request, "Report") + " " + text(fields, "Name") + ".pdf");
+        document.addProperty("Inhalt", Base64.getEncoder().encodeToString(layOutPdf(fill(files.get(text(request, "Report")).getAsString(), fields))));
         return document;
     }
 
