@@ -93,6 +93,8 @@ public class SISEdit extends BaseActivity
 			Bundle args = new Bundle();
 			args.putInt("IN_FRAGMENT_ID", fragmentId);
 			args.putString("IN_FRAGMENT_TEXT", fragmentText);
+			// the fragment names the client (text modules, the text editor's menu) by this index
+			if (klientId != null) args.putInt("IN_PARAM_KLIENT_INDEX", klientId);
 
 			sisPagerFragment.setArguments(args);
 			return sisPagerFragment;

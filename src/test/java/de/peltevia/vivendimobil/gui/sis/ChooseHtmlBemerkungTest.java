@@ -1,0 +1,50 @@
+package de.peltevia.vivendimobil.gui.sis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import de.peltevia.vivendimobil.gui.CareDocTestBase;
+import de.peltevia.vivendimobil.gui.ChooseHtmlBemerkung;
+import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The formatted text editor of a SIS topic: Albers' open SIS in its edit view opens it from the
+ * topic's field; its menu's "text module" lists the seed's SIS text module (type 11) with the
+ * client's name put in, and the chosen one is pasted into the editor (its pasteText script).
+ */
+public class ChooseHtmlBemerkungTest extends CareDocTestBase {
+    @Test
+    public void aChosenTextModuleIsPastedIntoTheEditor() throws Exception {
+        masterSyncAndLogin();
+        SISEdit edit = openFromClientDashboard(101, R.id.klient_stammdaten_sis, SISEdit.class);
+        shadowOf(edit).clickMenuItem(R.id.sis_menu_bearbeiten);
+        edit.sisPagerFragment.themenfeldText.bemerkungClickListener.onUpdate(11, -1, "");
+        ChooseHtmlBemerkung editor = startedForResult(edit, ChooseHtmlBemerkung.class);
+
+        Menu menu = editor.getActionToolbar().getMenu();
+        MenuItem modules = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (editor.getString(R.string.baustein).contentEquals(menu.getItem(i).getTitle())) modules = menu.getItem(i);
+        }
+        assertNotNull("the text modules are offered", modules);
+        ((MenuBuilder) menu).performItemAction(modules, 0);
+        ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
+        ChooseList list = startedForResult(opened, ChooseList.class);
+        assertEquals(1, list.getListView().getCount());
+        list.onSingleItemClick(null, 0, 0);
+        handBack(editor, opened.intent, list);
+
+        assertEquals("javascript:pasteText('Anna Albers geht mit Rollator sicher. ')",
+                shadowOf(editor.editor).getLastLoadedUrl());
+    }
+}
