@@ -365,6 +365,12 @@ public final class MobilBackend {
             // the pictures of the one medication asked for
             filter(result, new HashSet<>(Arrays.asList(query.get("medikamentId"))), "MedikamentId");
         }
+        if (key.equals("menueplan/bildnachid")) {
+            // the picture of the one menu article asked for (ArtikelId), an empty one for others
+            filter(result, new HashSet<>(Arrays.asList(String.valueOf(query.get("ArtikelId")))), "ArtikelId");
+            JsonArray rows = result.getAsJsonObject().getAsJsonArray("Bilder");
+            return rows.size() > 0 ? rows.get(0) : new JsonObject();
+        }
         if (key.equals("isam/getmedicamentsbypnwmobile") && query.get("pnw") != null) {
             // the medication database's products that hold the name asked for
             JsonObject products = new JsonObject();

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.mms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.KlientMenueServiceDetailFragment;
+import unnamed.MenuItemImageFragment;
 import unnamed.MenuePlanWeekFragment;
 import unnamed.SyncHelper;
 import unnamed.SyncType;
@@ -42,6 +44,9 @@ public class KlientMenueserviceDetailTest extends MenueserviceTestBase {
         items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
         idle();
         KlientMenueserviceDetail detail = openStarted(day, KlientMenueserviceDetail.class);
+        // the article's picture (GET menueplan/bildnachid) on the detail's page "picture"
+        MenuItemImageFragment picture = (MenuItemImageFragment) detail.pagerAdapter.getFragmentAs(detail.pageImage, MenuItemImageFragment.class);
+        assertNotNull("the picture is shown", picture.menuItemImage.getDrawable());
         KlientMenueServiceDetailFragment order = (KlientMenueServiceDetailFragment)
                 detail.pagerAdapter.getFragmentAs(detail.pageOrder, KlientMenueServiceDetailFragment.class);
         order.mQuantity.setValue(2);
