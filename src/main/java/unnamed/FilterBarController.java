@@ -152,15 +152,15 @@ public final class FilterBarController implements View.OnClickListener {
             int filterLayoutId = R.layout.filter_list_tv2;
             String title = this.activity.getString(R.string.filter_view_filtern);
             SerializedFilterState listener1 = new SerializedFilterState();
-            listener1.title = "";
+            listener1.text = "";
             HashSet<Integer> values = listener1.selectedIds = new HashSet<>();
-            listener1.expanded = false;
-            listener1.layoutId = R.layout.filter_list_tv2;
+            listener1.enabled = false;
+            listener1.firstIndex = R.layout.filter_list_tv2;
             values.addAll(ids);
-            listener1.expanded = false;
-            listener1.title = title;
+            listener1.enabled = false;
+            listener1.text = title;
             listener1.firstIndex = 0;
-            listener1.layoutId = filterLayoutId;
+            listener1.firstIndex = filterLayoutId;
             state.listener = listener1;
         }
         updateSelection();

@@ -12,7 +12,4 @@ public final class SerializedFilterState implements Serializable {
     public HashSet selectedIds;
     public int firstIndex;
     public int lastIndex;
-    public String title;
-    public boolean expanded;
-    public int layoutId;
 }

@@ -433,15 +433,15 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
         int headerLayout = R.layout.filter_list_tv1_iv;
         SerializedFilterState filterOptions = new SerializedFilterState();
         // title, expanded and layoutId are each set twice; only the second values take effect.
-        filterOptions.title = "";
+        filterOptions.text = "";
         HashSet selectedIds = filterOptions.selectedIds = new HashSet<>();
-        filterOptions.expanded = false;
-        filterOptions.layoutId = R.layout.filter_list_tv2;
+        filterOptions.enabled = false;
+        filterOptions.firstIndex = R.layout.filter_list_tv2;
         selectedIds.addAll(defaultSelectedItems);
-        filterOptions.expanded = false;
-        filterOptions.title = filterLabel;
+        filterOptions.enabled = false;
+        filterOptions.text = filterLabel;
         filterOptions.lastIndex = 0;
-        filterOptions.layoutId = headerLayout;
+        filterOptions.firstIndex = headerLayout;
         tree.listener = filterOptions;
 
         if (!(AppContext.mobileDevicesModule.usesMedikamentOnly())) {

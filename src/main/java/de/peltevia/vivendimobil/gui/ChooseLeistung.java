@@ -209,15 +209,15 @@ public class ChooseLeistung extends SearchableListFragment {
         String filterLabel = getString(R.string.filter_view_filtern);
         int headerLayout = R.layout.filter_list_tv2_collapsable;
         SerializedFilterState filterOptions = new SerializedFilterState();
-        filterOptions.title = "";
+        filterOptions.text = "";
         HashSet selectedIds = filterOptions.selectedIds = new HashSet<>();
-        filterOptions.expanded = false;
-        filterOptions.layoutId = R.layout.filter_list_tv2;
+        filterOptions.enabled = false;
+        filterOptions.firstIndex = R.layout.filter_list_tv2;
         selectedIds.addAll(defaultSelectedItems);
-        filterOptions.expanded = false;
-        filterOptions.title = filterLabel;
+        filterOptions.enabled = false;
+        filterOptions.text = filterLabel;
         filterOptions.lastIndex = 6;
-        filterOptions.layoutId = headerLayout;
+        filterOptions.firstIndex = headerLayout;
         tree.listener = filterOptions;
 
         AssessmentAnswerTask gruppenOption = new AssessmentAnswerTask(0, 6, getString(R.string.filter_view_leistungsgruppen), true);

@@ -2412,15 +2412,15 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     String headerTitle = getString(R.string.filter_view_filtern);
     int headerLayout = R.layout.filter_list_tv1_iv;
     SerializedFilterState header = new SerializedFilterState();
-    header.title = "";
+    header.text = "";
     HashSet values = header.selectedIds = new HashSet<>();
-    header.expanded = false;
-    header.layoutId = R.layout.filter_list_tv2;
+    header.enabled = false;
+    header.firstIndex = R.layout.filter_list_tv2;
     values.addAll(headerValues);
-    header.expanded = false;
-    header.title = headerTitle;
+    header.enabled = false;
+    header.text = headerTitle;
     header.lastIndex = 0;
-    header.layoutId = headerLayout;
+    header.firstIndex = headerLayout;
     ft.listener = header;
 
     if (!AppContext.mobileDevicesModule.usesMedikamentOnly())

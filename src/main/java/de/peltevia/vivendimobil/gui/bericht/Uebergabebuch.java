@@ -489,16 +489,16 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         preselected.addAll(filterList);
 
         SerializedFilterState itemEnabled = new SerializedFilterState();
-        itemEnabled.title = "";
+        itemEnabled.text = "";
         HashSet selectedItems = itemEnabled.selectedIds = new HashSet<>();
         itemEnabled.enabled = false;
-        itemEnabled.layoutId = R.layout.filter_list_tv2;
+        itemEnabled.firstIndex = R.layout.filter_list_tv2;
         selectedItems.addAll(preselected);
 
         itemEnabled.enabled = true;
-        itemEnabled.title = title;
+        itemEnabled.text = title;
         itemEnabled.firstIndex = 0;
-        itemEnabled.layoutId = R.layout.filter_list_tv2;
+        itemEnabled.firstIndex = R.layout.filter_list_tv2;
 
         nodeFilter.listener = itemEnabled;
 

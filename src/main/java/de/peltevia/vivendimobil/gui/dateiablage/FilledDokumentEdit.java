@@ -619,15 +619,15 @@ public class FilledDokumentEdit extends BaseActivity {
         int collapsableLayout = R.layout.filter_list_tv2_collapsable;
 
         SerializedFilterState ordnerListFilter = new SerializedFilterState();
-        ordnerListFilter.title = "";
+        ordnerListFilter.text = "";
         HashSet selectedValues = ordnerListFilter.selectedIds = new HashSet<>();
-        ordnerListFilter.expanded = false;
-        ordnerListFilter.layoutId = R.layout.filter_list_tv2;
+        ordnerListFilter.enabled = false;
+        ordnerListFilter.firstIndex = R.layout.filter_list_tv2;
         selectedValues.addAll(filters);
-        ordnerListFilter.expanded = false;
-        ordnerListFilter.title = label;
+        ordnerListFilter.enabled = false;
+        ordnerListFilter.text = label;
         ordnerListFilter.lastIndex = 60;
-        ordnerListFilter.layoutId = collapsableLayout;
+        ordnerListFilter.firstIndex = collapsableLayout;
         tree.listener = ordnerListFilter;
 
         //Ordner filter

@@ -181,16 +181,16 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         int collapsableLayout = R.layout.filter_list_tv2_collapsable;
 
         SerializedFilterState root = new SerializedFilterState();
-        root.title = "";
+        root.text = "";
         HashSet entries = root.selectedIds = new HashSet();
-        root.expanded = false;
-        root.layoutId = R.layout.filter_list_tv2;
+        root.enabled = false;
+        root.firstIndex = R.layout.filter_list_tv2;
         entries.addAll(filterEntries);
-        root.expanded = false;
-        root.title = title;
+        root.enabled = false;
+        root.text = title;
         // Group 60 is the same group the folder filter below is created in.
         root.lastIndex = 60;
-        root.layoutId = collapsableLayout;
+        root.firstIndex = collapsableLayout;
         list.listener = root;
 
         AssessmentAnswerTask sort = new AssessmentAnswerTask(0, 0, getString(R.string.filter_view_sort_by), true);

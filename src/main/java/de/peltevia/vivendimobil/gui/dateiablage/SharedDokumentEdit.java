@@ -771,15 +771,15 @@ public class SharedDokumentEdit extends BaseActivity {
         getString(R.string.filter_view_filtern);
         String ordnerTitle = getString(R.string.filter_view_choose_ordner);
         SerializedFilterState list = new SerializedFilterState();
-        list.title = "";
+        list.text = "";
         list.selectedIds = new HashSet<>();
-        list.expanded = false;
-        list.layoutId = R.layout.filter_list_tv2;
+        list.enabled = false;
+        list.firstIndex = R.layout.filter_list_tv2;
         list.selectedIds.addAll(ids);
-        list.expanded = false;
-        list.title = ordnerTitle;
+        list.enabled = false;
+        list.text = ordnerTitle;
         list.lastIndex = dataType;
-        list.layoutId = R.layout.filter_list_tv2_collapsable;
+        list.firstIndex = R.layout.filter_list_tv2_collapsable;
         ft.listener = list;
 
         // A single-select folder filter with search, preselected with ordnerId.

@@ -113,15 +113,15 @@ public class KlientFixierung extends SwipeRefreshListFragment {
         // The full-size filter is enabled only when there are more than two filter chips.
         boolean enabledFilter = AppServices.booleanTwentySixth.getEntriesForKlient(klient.externalId).size() > 2;
         SerializedFilterState sfsDone = new SerializedFilterState();
-        sfsDone.title = "";
+        sfsDone.text = "";
         HashSet selection = sfsDone.selectedIds = new HashSet<>();
         sfsDone.enabled = false;
-        sfsDone.layoutId = R.layout.filter_list_tv2;
+        sfsDone.firstIndex = R.layout.filter_list_tv2;
         selection.addAll(posIdListInitial);
         sfsDone.enabled = enabledFilter;
-        sfsDone.title = captionFilter;
+        sfsDone.text = captionFilter;
         sfsDone.firstIndex = 0;
-        sfsDone.layoutId = R.layout.filter_list_tv2_subitem;
+        sfsDone.firstIndex = R.layout.filter_list_tv2_subitem;
         ft.listener = sfsDone;
 
         // Simple filter alias "Nach art"

@@ -187,12 +187,12 @@ public class KlientProtokolle extends SwipeRefreshListFragment
 		header.text = "";
 		HashSet selection = header.selectedIds = new HashSet<>();
 		header.enabled = false;
-		header.layoutId = R.layout.filter_list_tv2;
+		header.firstIndex = R.layout.filter_list_tv2;
 		selection.addAll(headerSelection);
 		header.enabled = disabled;
 		header.text = headerText;
 		header.firstIndex = 0;
-		header.layoutId = subitemLayout;
+		header.firstIndex = subitemLayout;
 		mFilterSources.listener = header;
 
 		AssessmentAnswerTask typeNode = new AssessmentAnswerTask(1, 0, getString(R.string.filter_view_nach_art), false);

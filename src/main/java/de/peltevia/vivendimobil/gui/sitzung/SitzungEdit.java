@@ -1558,15 +1558,15 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         String name = getString(R.string.filter_view_filtern);
         int layout = R.layout.filter_list_tv2;
         SerializedFilterState root = new SerializedFilterState();
-        root.title = "";
+        root.text = "";
         HashSet selected = root.selectedIds = new HashSet<>();
-        root.expanded = false;
-        root.layoutId = R.layout.filter_list_tv2;
+        root.enabled = false;
+        root.firstIndex = R.layout.filter_list_tv2;
         selected.addAll(selection);
-        root.expanded = false;
-        root.title = name;
+        root.enabled = false;
+        root.text = name;
         root.firstIndex = 0;
-        root.layoutId = layout;
+        root.firstIndex = layout;
         mResult.listener = root;
 
         Sitzung actSitzung = SitzungEditController.getInstance().sitzung;

@@ -202,16 +202,16 @@ public class KlientWunden extends SearchableListFragment
         getString(R.string.filter_view_filtern);
         String textLabel = getString(R.string.filtern);
         SerializedFilterState textState = new SerializedFilterState();
-        textState.title = "";
+        textState.text = "";
         HashSet values = textState.selectedIds = new HashSet<>();
         textState.enabled = false;
-        textState.layoutId = R.layout.filter_list_tv2;
+        textState.firstIndex = R.layout.filter_list_tv2;
         // excluded is always empty, so the text filter starts with no selected values.
         values.addAll(excluded);
         textState.enabled = false;
-        textState.title = textLabel;
+        textState.text = textLabel;
         textState.firstIndex = 0;
-        textState.layoutId = R.layout.filter_list_tv2;
+        textState.firstIndex = R.layout.filter_list_tv2;
         tree.listener = textState;
 
         // Wunden

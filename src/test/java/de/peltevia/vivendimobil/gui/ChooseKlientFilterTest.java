@@ -1,0 +1,49 @@
+package de.peltevia.vivendimobil.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.peltevia.vivendimobil.data.classes.Klient;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+
+import unnamed.FilterDialogFragment;
+
+/**
+ * The client list's filter dialog as its filter bar opens it: the care status "Ambulant versorgt"
+ * (Albers' current one, seed 352 and her status 701) ticked and applied leaves Albers alone in the list.
+ */
+public class ChooseKlientFilterTest extends KlientTestBase {
+
+    @Test
+    public void aCareStatusPickedInTheFilterDialogFiltersTheList() throws Exception {
+        ChooseKlient list = openClientList(syncedDashboardLoggedIn());
+        assertEquals(3, list.getListView().getCount());
+        list.findViewById(R.id.icon_filter).performClick();
+        idle();
+        FilterDialogFragment dialog = (FilterDialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag(list.getLocalClassName() + "-filterdialog");
+        assertNotNull("the filter dialog opens", dialog);
+        assertEquals(list.getString(R.string.filter_view_filtern), dialog.toolbar.getTitle().toString());
+
+        RecyclerView rows = dialog.filterRecycler;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View status = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (dialog.filterAdapter.visibleItems.get(i).name.equals("Ambulant versorgt")) status = rows.getChildAt(i);
+        }
+        assertNotNull("the care status is offered", status);
+        status.performClick();
+        dialog.rootView.findViewById(R.id.bottombar_button_right).performClick();
+        idle();
+
+        runUntil("the list is filtered", () -> list.getListView().getCount() == 1);
+        assertEquals("Albers", ((Klient) list.getListView().getItemAtPosition(0)).Name);
+    }
+}
