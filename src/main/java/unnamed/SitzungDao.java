@@ -692,7 +692,7 @@ public final class SitzungDao extends BaseDao {
                 ArrayList<String> params = new ArrayList<>();
                 von.append("KlientId");
                 von.append(" = ?");
-                ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), aktuellesObjekt.KlientId, "", params);
+                IdArgFiller.addConcatenated(aktuellesObjekt.KlientId, "", params);
 
                 SitzungDao.appendClash(sitzung, von, params);
 

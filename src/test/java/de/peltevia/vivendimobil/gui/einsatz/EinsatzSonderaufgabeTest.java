@@ -1,0 +1,75 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
+import de.peltevia.vivendimobil.data.classes.Tour;
+import de.peltevia.vivendimobil.gui.ChooseBemerkung;
+import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AppServices;
+import unnamed.EinsatzAufgabeFragment;
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A special task: the visit list's menu "Sonderaufgabe" offers the subordinate tours (ChooseList
+ * type 9); the chosen task (tour 12640) opens in the visit screen, whose first tab
+ * (EinsatzAufgabeFragment) shows the task with its remark and takes the visit's remark
+ * (ChooseBemerkung); carried out, the task is listed and posted (POST Einsatz, iAufgabe).
+ */
+public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
+    @Test
+    public void aSpecialTaskIsCarriedOutAndPosted() throws Exception {
+        syncAndLogin();
+        startDuty();
+        EinsatzListe liste = openEinsatzListe();
+        assertTrue(liste.onActionSelected(R.id.einsatz_liste_menu_sonderaufgabe));
+        ChooseList tasks = openStarted(liste, ChooseList.class);
+        AbsListView view = tasks.getItemListView();
+        assertEquals("the subordinate tour only", 1, view.getCount());
+        assertEquals(Integer.valueOf(12640), ((Tour) view.getItemAtPosition(0)).externalId);
+        view.performItemClick(null, 0, view.getItemIdAtPosition(0));
+        handBack(liste, lastStarted, tasks);
+
+        EinsatzDetails details = openStarted(liste, EinsatzDetails.class);
+        Intent detailsIntent = lastStarted;
+        EinsatzAufgabeFragment task = details.fragmentAdapter.getFragmentAs(details.tabLeistungen, EinsatzAufgabeFragment.class);
+        assertEquals("Teambesprechung", ((TextView) task.getView().findViewById(R.id.einsatz_details_klient)).getText().toString());
+        assertEquals("Dienstzimmer", ((TextView) task.getView().findViewById(R.id.einsatz_details_klient_adr)).getText().toString());
+        task.onMenuItemSelected(R.id.einsatz_details_bemerkung_container);
+        ShadowActivity.IntentForResult input = shadowOf(details).getNextStartedActivityForResult();
+        ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
+        bemerkung.bemerkungEdit.setText("Übergabe Tour Nord");
+        returnResult(details, input, bemerkung);
+        assertEquals("Übergabe Tour Nord", task.bemerkungText.getText().toString());
+
+        for (int i = 0; i < 3 && !details.isFinishing(); i++) {
+            details.bottomRightButton.performClick();   // start, then end
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        handBack(liste, detailsIntent, details);
+        assertEquals("the task is listed", 3, liste.adapter.getCount());
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
+        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(12640, value.get("iAufgabe").getAsInt());
+        assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, value.get("Status").getAsInt());
+        assertEquals("Übergabe Tour Nord", value.get("Bemerkung").getAsString());
+    }
+}
