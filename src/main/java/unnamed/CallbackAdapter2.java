@@ -150,7 +150,7 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
 
         if( checked )
         {
-            item.subtitleText.setVisibility( dialog.durationMode
+            item.timeText.setVisibility( dialog.durationMode
                                                      != SitzungEpDauer.KeineDauer ? View.VISIBLE : View.GONE );
 
             // A new goal is appended. A goal already in the list is not added twice and gets
@@ -168,7 +168,7 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
         {
             // Unchecking outside selection mode hides the duration. A goal already selected is
             // marked with ModFlag 3 but stays in the list.
-            item.subtitleText.setVisibility( View.GONE );
+            item.timeText.setVisibility( View.GONE );
 
             if( li_selected != null && li_selected.contains( ziel ) )
                 ziel.ModFlag = 3;
@@ -187,8 +187,8 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
 
         // The duration text follows the visibility set above. In the re-check branch, whatever
         // visibility the row already had is used.
-        if( item.subtitleText.getVisibility() == View.VISIBLE )
-            item.subtitleText.setText( String.valueOf( ziel.Dauer ) );
+        if( item.timeText.getVisibility() == View.VISIBLE )
+            item.timeText.setText( String.valueOf( ziel.Dauer ) );
 
         // The list is written back even when unchanged, and the total duration is recomputed after
         // every change.

@@ -115,7 +115,7 @@ public final class SitzungZielAdapter extends DaoListAdapter {
                     easyplanKonfigDomainElement = null;
                     planungMassnahme = null;
                 } else if (i3 == 5) {
-                    planungMassnahme = (PlanungMassnahme) AppServices.treeSecond.findByExtId(easyplanDomainElement.ReferenceExternId);
+                    planungMassnahme = AppServices.treeSecond.findForElement(easyplanDomainElement, false);
                     if (planungMassnahme != null) {
                         easyplanKonfigDomainElement = (EasyplanKonfigDomainElement) AppServices.textSearchSixteenth.findById(easyplanDomainElement.KonfigElementId);
                         String appendTwoStrings2 = easyplanKonfigDomainElement != null && easyplanKonfigDomainElement.ShowKonfigBezeichnung ? PathAndStringHelpers.appendTwoStrings(new StringBuilder(), easyplanKonfigDomainElement.Bezeichnung, ": ") : "";

@@ -382,7 +382,7 @@ public class SitzungEditZiele extends SelectableListFragment
 					}
 				}
 			}
-			adapter.notifyDataSetChanged();
+			adapter.commitNewItem();
 			this.updateTotalDuration();
 		}
 	}

@@ -1,0 +1,80 @@
+package de.peltevia.vivendimobil.gui.sitzung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.EasyplanDomainElement;
+import de.peltevia.vivendimobil.gui.ChooseKlient;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+
+/**
+ * A session's goals: the server's layout field 361 (SitzungEasyplanZiele, shown) adds the goals tab
+ * to the session screen (without it the tab is never added); the tab lists Albers' released care
+ * plan (model 6280) and its measure 6281 "Blutzucker messen" is ticked; the saved session is listed
+ * and posted with the measure (POST Sitzung, EasyplanElemente).
+ */
+public class SitzungEditZieleTest extends EinsatzTestBase {
+    @Override
+    protected String adjustSeed(String seed) {
+        return seed.replace("\"stammdaten\": {", "\"stammdaten\": { \"Layoutfelder\": [{ \"Id\": 12643, \"ClientLayoutId\": 361,"
+                + " \"Pflichtfeld\": 0, \"Bezeichnung\": \"Ziele\", \"ToolTip\": \"\", \"Feldstil\": 0 }],");
+    }
+
+    @Test
+    public void aGoalIsRecordedWithTheSession() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onViewClicked(R.id.mainfrm_action_sitzungen);
+        SitzungListe liste = openStarted(main, SitzungListe.class);
+        assertTrue(liste.handleMenuItem(R.id.menu_sitzung_einzel));
+        ChooseKlient choose = openStarted(liste, ChooseKlient.class);
+        int position = KlientTestBase.positionOf(choose, "Albers");
+        AbsListView view = choose.getListView();
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(liste, lastStarted, choose);
+        SitzungEdit edit = openStarted(liste, SitzungEdit.class);
+
+        SitzungEditZiele ziele = edit.zielePage;
+        ListView goals = (ListView) ziele.getListView();
+        shadowOf(goals).populateItems();
+        assertEquals("Albers' released plan: area, measure, area", 3, goals.getCount());
+        assertEquals(Integer.valueOf(6281), ((EasyplanDomainElement) goals.getItemAtPosition(1)).getExtId());
+        View row = goals.getChildAt(1);
+        assertTrue(((TextView) row.findViewById(R.id.title_text)).getText().toString().endsWith("Blutzucker messen"));
+        ((MyCheckBox) row.findViewById(R.id.checkbox)).updateChecked(true, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(edit, R.id.bottombar_button_right);
+        handBack(liste, lastStarted, edit);
+        assertEquals("the session is listed", 1, liste.getListView().getCount());
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Sitzung);
+        assertNull(listener.error);
+        JsonObject value = backend.getPosted("Sitzung").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonArray elements = value.getAsJsonArray("EasyplanElemente");
+        assertEquals(1, elements.size());
+        assertEquals(6281, elements.get(0).getAsJsonObject().get("ElementId").getAsInt());
+    }
+}
