@@ -51,8 +51,9 @@ import de.peltevia.vivendimobil5.R;
 
 /**
  * The base of the app's screens. setContentLayout puts the screen's layout into a frame with the
- * toolbar, a progress bar, an optional row of bottom buttons and the containers of the speech
- * assistants. Results travel with their request code (BaseActivity2) and arrive in onFlowResult.
+ * toolbar, a progress bar, an optional row of bottom buttons and, on the screens that show it, the
+ * speech assistants' fragment with their containers. Results travel with their request code
+ * (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
 public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder, ClickListenerSetter, ActionCallback
@@ -262,6 +263,19 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		}
 		setContentView(root);
 		ViewCompat.setOnApplyWindowInsetsListener(root, new TitleBarInsetsListener(this, 0));
+		// the speech assistants' button above the screens that show it, with the screen's client and visit
+		if (Global.speechAssistantManager.isOverlayActive(this))
+		{
+			inflater.inflate(R.layout.speech_assistant_container, (ViewGroup) findViewById(android.R.id.content), true);
+			String tag = getString(R.string.speech_assistant_fragment_tag);
+			if (getSupportFragmentManager().findFragmentByTag(tag) == null)
+			{
+				SpeechAssistantFragment fragment = new SpeechAssistantFragment();
+				fragment.klientSupplier = new TitleBarInsetsListener(this, 0);
+				fragment.einsatzSupplier = new TitleBarInsetsListener(this, 1);
+				getSupportFragmentManager().beginTransaction().add(R.id.speechAssistantWrapper, fragment, tag).commitNow();
+			}
+		}
 		actionToolbar = null;
 		// the frame's toolbar is the screen's action bar: its title, subtitle (setSubtitle2) and options menu
 		setupActionBar();
@@ -341,14 +355,6 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		buttons.setVisibility(View.GONE);
 		column.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		bottomBar = buttons;
-
-		// Containers of the speech assistants' buttons (DaldaroSpeechAssistant, VivaManager).
-		FrameLayout daldaro = new FrameLayout(this);
-		daldaro.setId(R.id.daldaroFragment);
-		root.addView(daldaro, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		FrameLayout viva = new FrameLayout(this);
-		viva.setId(R.id.vivaFragment);
-		root.addView(viva, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		return root;
 	}
 
