@@ -7,6 +7,7 @@ import android.os.Looper
 import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
 import de.daldaro.sdk.seniorcare.DaldaroConfigurationManagerImpl
 import de.peltevia.vivendimobil.common.Global
+import de.peltevia.vivendimobil.data.classes.Klient
 import de.peltevia.vivendimobil.gui.KlientDashboard
 import de.peltevia.vivendimobil.gui.KlientTestBase
 import de.peltevia.vivendimobil.gui.MainFrmDashboard
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowAppTask
 /**
  * The speech button on the client dashboard: opened from the main screen's client list with the assistant started, the
  * dashboard shows the SDK's speech button and names its client to the SDK as the selected resident (the list shows no
- * button); the button hides with the screen's speed dial.
+ * button); the button hides with the screen's speed dial, and the recreated dashboard has its one speech fragment back.
  */
 class DaldaroSpeechButtonTest : DaldaroAssistantTestBase() {
 
@@ -58,5 +59,11 @@ class DaldaroSpeechButtonTest : DaldaroAssistantTestBase() {
         dashboard.updateVisibility(false, Global.speechAssistantManager, dashboard)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("the speech button is hidden", button!!.requireView().isShown)
+
+        // Recreated (the device turned), the dashboard has its one speech fragment back with the client it saved.
+        val recreated = Robolectric.buildActivity(KlientDashboard::class.java, lastStarted).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = recreated.supportFragmentManager.fragments.filterIsInstance<SpeechAssistantFragment>()
+        assertEquals("Albers", (fragments.single().klientSupplier.get() as Klient).Name)
     }
 }
