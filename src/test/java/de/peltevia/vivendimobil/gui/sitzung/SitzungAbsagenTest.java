@@ -3,24 +3,16 @@ package de.peltevia.vivendimobil.gui.sitzung;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Sitzung;
-import de.peltevia.vivendimobil.gui.ChooseKlient;
-import de.peltevia.vivendimobil.gui.KlientTestBase;
-import de.peltevia.vivendimobil.gui.MainFrmDashboard;
-import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
@@ -32,7 +24,7 @@ import unnamed.SyncType;
  * "Absagen" opens SitzungAbsagen, where the status "Absage durch Berater" and a reason are entered;
  * the session is stored cancelled and posted (POST Sitzung).
  */
-public class SitzungAbsagenTest extends EinsatzTestBase {
+public class SitzungAbsagenTest extends SitzungTestBase {
     @Override
     protected String adjustSeed(String seed) {
         return seed.replace("\"Configs\": [",
@@ -43,18 +35,7 @@ public class SitzungAbsagenTest extends EinsatzTestBase {
     public void aPlannedSessionIsCancelledAndPosted() throws Exception {
         syncAndLogin();
         startDuty();
-        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.onViewClicked(R.id.mainfrm_action_sitzungen);
-        SitzungListe liste = openStarted(main, SitzungListe.class);
-        assertTrue(liste.handleMenuItem(R.id.menu_sitzung_einzel));
-        ChooseKlient choose = openStarted(liste, ChooseKlient.class);
-        int position = KlientTestBase.positionOf(choose, "Albers");
-        AbsListView view = choose.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-        handBack(liste, lastStarted, choose);
-        SitzungEdit edit = openStarted(liste, SitzungEdit.class);
+        SitzungEdit edit = openNewSession("Albers");
         press(edit, R.id.bottombar_button_right);
         handBack(liste, lastStarted, edit);
         Sitzung planned = (Sitzung) liste.getListView().getItemAtPosition(0);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.AbsListView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,15 +14,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.EasyplanDomainElement;
-import de.peltevia.vivendimobil.gui.ChooseKlient;
-import de.peltevia.vivendimobil.gui.KlientTestBase;
-import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
-import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
@@ -34,7 +28,7 @@ import unnamed.SyncType;
  * plan (model 6280) and its measure 6281 "Blutzucker messen" is ticked; the saved session is listed
  * and posted with the measure (POST Sitzung, EasyplanElemente).
  */
-public class SitzungEditZieleTest extends EinsatzTestBase {
+public class SitzungEditZieleTest extends SitzungTestBase {
     @Override
     protected String adjustSeed(String seed) {
         return seed.replace("\"stammdaten\": {", "\"stammdaten\": { \"Layoutfelder\": [{ \"Id\": 12643, \"ClientLayoutId\": 361,"
@@ -44,18 +38,7 @@ public class SitzungEditZieleTest extends EinsatzTestBase {
     @Test
     public void aGoalIsRecordedWithTheSession() throws Exception {
         syncAndLogin();
-        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.onViewClicked(R.id.mainfrm_action_sitzungen);
-        SitzungListe liste = openStarted(main, SitzungListe.class);
-        assertTrue(liste.handleMenuItem(R.id.menu_sitzung_einzel));
-        ChooseKlient choose = openStarted(liste, ChooseKlient.class);
-        int position = KlientTestBase.positionOf(choose, "Albers");
-        AbsListView view = choose.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-        handBack(liste, lastStarted, choose);
-        SitzungEdit edit = openStarted(liste, SitzungEdit.class);
+        SitzungEdit edit = openNewSession("Albers");
 
         SitzungEditZiele ziele = edit.zielePage;
         ListView goals = (ListView) ziele.getListView();

@@ -12,14 +12,9 @@ import android.widget.ListView;
 
 import de.peltevia.vivendimobil.data.classes.Leistung;
 import de.peltevia.vivendimobil.data.classes.SitzungLeistung;
-import de.peltevia.vivendimobil.gui.ChooseKlient;
-import de.peltevia.vivendimobil.gui.KlientTestBase;
-import de.peltevia.vivendimobil.gui.MainFrmDashboard;
-import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ExportQueueTestBase;
@@ -32,22 +27,11 @@ import unnamed.SyncType;
  * there with its approval taken over, gets two units; the session is saved, listed and posted
  * (POST Sitzung) with the service, its approval and the units.
  */
-public class SitzungLeistungEditTest extends EinsatzTestBase {
+public class SitzungLeistungEditTest extends SitzungTestBase {
     @Test
     public void anApprovedSessionServiceIsPosted() throws Exception {
         syncAndLogin();
-        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.onViewClicked(R.id.mainfrm_action_sitzungen);
-        SitzungListe liste = openStarted(main, SitzungListe.class);
-        assertTrue(liste.handleMenuItem(R.id.menu_sitzung_einzel));
-        ChooseKlient choose = openStarted(liste, ChooseKlient.class);
-        int position = KlientTestBase.positionOf(choose, "Brandt");
-        AbsListView view = choose.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-        handBack(liste, lastStarted, choose);
-        SitzungEdit edit = openStarted(liste, SitzungEdit.class);
+        SitzungEdit edit = openNewSession("Brandt");
         android.content.Intent editIntent = lastStarted;
 
         assertEquals("the approved session service is preset", 1, edit.leistungenPage.getListView().getCount());

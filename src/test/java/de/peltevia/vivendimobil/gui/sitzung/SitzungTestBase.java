@@ -1,0 +1,36 @@
+package de.peltevia.vivendimobil.gui.sitzung;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.AbsListView;
+
+import de.peltevia.vivendimobil.gui.ChooseKlient;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
+import de.peltevia.vivendimobil5.R;
+
+import org.robolectric.Robolectric;
+
+/** Sessions: a new single session for a client, from the main screen's sessions and its client choice. */
+public abstract class SitzungTestBase extends EinsatzTestBase {
+    /** The session list the new session was started from. */
+    protected SitzungListe liste;
+
+    protected SitzungEdit openNewSession(String klientName) throws Exception {
+        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onViewClicked(R.id.mainfrm_action_sitzungen);
+        liste = openStarted(main, SitzungListe.class);
+        assertTrue(liste.handleMenuItem(R.id.menu_sitzung_einzel));
+        ChooseKlient choose = openStarted(liste, ChooseKlient.class);
+        int position = KlientTestBase.positionOf(choose, klientName);
+        AbsListView view = choose.getListView();
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(liste, lastStarted, choose);
+        return openStarted(liste, SitzungEdit.class);
+    }
+}
