@@ -10,6 +10,7 @@ import de.daldaro.sdk.api.AppConfig
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.api.DaldaroSDKIndustry
 import de.daldaro.sdk.api.DaldaroSDKInitContext
+import de.daldaro.sdk.api.user.User
 import java.io.File
 import java.security.KeyStore
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,10 +30,11 @@ import org.robolectric.annotation.Config
 
 /**
  * Starts the registration service (activation code ACT-1001) behind the host's HTTPS proxy, trusted by the device, and
- * the SDK pointed at it.
+ * the SDK pointed at it; with a [user], the device is registered (device-1001) and the user set.
  */
 fun startSdkBehindRegistrationService(
     industry: DaldaroSDKIndustry = DaldaroSDKIndustry.SENIOR_CARE,
+    user: User? = null,
 ): Pair<DaldaroSDK, DeviceRegistrationProxy> {
     val proxy = startRegistrationService()
 
@@ -43,6 +45,10 @@ fun startSdkBehindRegistrationService(
         industry,
         MutableStateFlow(AppConfig(httpsProxy = "http://127.0.0.1:${proxy.port}")),
     )
+    if (user != null) {
+        runBlocking { sdk.deviceManager.register("device-1001", "ACT-1001") }
+        sdk.setUser(user)
+    }
     return sdk to proxy
 }
 

@@ -36,10 +36,8 @@ class UserProfileActivatedDeviceTest {
 
     @Test
     fun theProfileOfAnActivatedDeviceShowsItsEntries() {
-        val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
+        val (sdk, _) = startSdkBehindRegistrationService(user = User(id = "u-1", firstName = "Anna", lastName = "Berger")).also { service = it.second }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        runBlocking { sdk.deviceManager.register("device-1001", "ACT-1001") }
-        sdk.setUser(User(id = "u-1", firstName = "Anna", lastName = "Berger"))
 
         runBlocking { sdk.launchUserProfile() }
         val started: Intent = shadowOf(app).nextStartedActivity

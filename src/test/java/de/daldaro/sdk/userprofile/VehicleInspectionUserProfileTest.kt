@@ -47,10 +47,9 @@ class VehicleInspectionUserProfileTest {
 
     @Test
     fun theProfileShowsTheUserAndKeepsTheHandsfreeFeedback() {
-        val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.VEHICLE_INSPECTION).also { service = it.second }
+        val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.VEHICLE_INSPECTION, User(id = "u-2", firstName = "Jonas", lastName = "Keller"))
+            .also { service = it.second }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        runBlocking { sdk.deviceManager.register("device-1001", "ACT-1001") }
-        sdk.setUser(User(id = "u-2", firstName = "Jonas", lastName = "Keller"))
         // The framework's part of binding: the hands-free service created, its binder handed to whoever binds it.
         val service = Robolectric.buildService(HandsfreeService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(

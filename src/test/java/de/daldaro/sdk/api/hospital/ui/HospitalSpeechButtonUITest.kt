@@ -54,9 +54,7 @@ class HospitalSpeechButtonUITest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
-        val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL).also { service = it.second }
-        runBlocking { sdk.deviceManager.register("device-1001", "ACT-1001") }
-        sdk.setUser(User(id = "u-3", firstName = "Lena"))
+        val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL, User(id = "u-3", firstName = "Lena")).also { service = it.second }
         val manager = sdk.hospital.hospitalConversationManager
         manager.setActivePatient(
             HospitalConversationManager.Patient(
