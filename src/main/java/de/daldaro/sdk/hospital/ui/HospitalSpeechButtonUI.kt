@@ -42,9 +42,9 @@ import de.daldaro.sdk.hospital.ui.components.TranscriptionDebugBox
 import de.daldaro.sdk.hospital.ui.components.gate.ConsentGate
 
 /**
- * The hospital speech button: the registration, model download and microphone gates, then the
- * active conversation (consent, duration, form) and the button bar. Every user action leaves as an
- * event on [eventSource]; the wrapper's listener carries it out.
+ * The hospital speech button: behind the registration gate, the model download and microphone gates
+ * with the active conversation (consent, duration, form), and the button bar. Every user action
+ * leaves as an event on [eventSource]; the wrapper's listener carries it out.
  */
 @Composable
 internal fun HospitalSpeechButtonUI(
@@ -93,36 +93,36 @@ internal fun HospitalSpeechButtonUI(
                     }
                 }
             }
-        }
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(Space.S12),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Box(contentAlignment = Alignment.Center) {
-                if (isRecording && isSpeechButtonAmplitudeEnabled) {
-                    AmplitudeAnimation(getCircleAnimationLevel().coerceIn(0f, 1f))
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(Space.S12),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(contentAlignment = Alignment.Center) {
+                    if (isRecording && isSpeechButtonAmplitudeEnabled) {
+                        AmplitudeAnimation(getCircleAnimationLevel().coerceIn(0f, 1f))
+                    }
+                    Button(
+                        onClick = {
+                            eventSource.tryEmit(
+                                if (isRecording) {
+                                    HospitalSpeechButtonEvent.PauseListening
+                                } else {
+                                    HospitalSpeechButtonEvent.StartListening
+                                },
+                            )
+                        },
+                        text = if (isRecording) "Pause" else "Aufnehmen",
+                    )
                 }
-                Button(
-                    onClick = {
-                        eventSource.tryEmit(
-                            if (isRecording) {
-                                HospitalSpeechButtonEvent.PauseListening
-                            } else {
-                                HospitalSpeechButtonEvent.StartListening
-                            },
-                        )
-                    },
-                    text = if (isRecording) "Pause" else "Aufnehmen",
-                )
-            }
-            if (liveSessionState != null) {
-                Button(
-                    onClick = { eventSource.tryEmit(HospitalSpeechButtonEvent.EndConversation) },
-                    text = "Beenden",
-                )
-            }
-            if (isSettingsUIEnabled) {
-                Button(onClick = { isSettingsOpen = true }, text = "Einstellungen")
+                if (liveSessionState != null) {
+                    Button(
+                        onClick = { eventSource.tryEmit(HospitalSpeechButtonEvent.EndConversation) },
+                        text = "Beenden",
+                    )
+                }
+                if (isSettingsUIEnabled) {
+                    Button(onClick = { isSettingsOpen = true }, text = "Einstellungen")
+                }
             }
         }
     }
