@@ -25,6 +25,7 @@ import de.daldaro.sdk.playToneIntoTheMicrophone
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,13 +72,7 @@ class HospitalSpeechButtonUITest {
         val ambient = Robolectric.buildService(DaldaroAmbientModeService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, DaldaroAmbientModeService::class.java), ambient.onBind(Intent(app, DaldaroAmbientModeService::class.java)))
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { HospitalSpeechButtonUI() } }
+        showTheButton(app)
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         runUntil("the speech button shows") { shown("Aufnehmen") && shown("Sprachmodelle werden aktualisiert") }
@@ -90,4 +85,36 @@ class HospitalSpeechButtonUITest {
         compose.onNodeWithText("Pause").performClick()
         runUntil("a second press pauses") { shown("Aufnehmen") }
     }
+}
+
+/** On a device not yet activated the activation gate shows in place of the record button, so no press records. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HospitalSpeechButtonUINotActivatedTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() = stopRegistrationService(service)
+
+    @Test
+    fun theActivationGateShowsInsteadOfTheRecordButton() {
+        service = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL).second
+        showTheButton(ApplicationProvider.getApplicationContext())
+        fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+        runUntil("the activation gate shows") { shown("Diktio wurde noch nicht aktiviert") }
+        assertFalse("no record button to press", shown("Aufnehmen"))
+    }
+}
+
+private fun showTheButton(app: Application) {
+    shadowOf(app.packageManager).addOrUpdateActivity(
+        ActivityInfo().apply {
+            name = ComponentActivity::class.java.name
+            packageName = app.packageName
+        },
+    )
+    ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { HospitalSpeechButtonUI() } }
 }
