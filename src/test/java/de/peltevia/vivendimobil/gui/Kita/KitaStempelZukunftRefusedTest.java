@@ -14,8 +14,8 @@ import org.robolectric.Robolectric;
 import unnamed.AppServices;
 
 /**
- * A check-out stamped an hour ahead of now is refused: the stamp screen stays open with the time
- * error on its time field and no stamp is stored.
+ * A check-out stamped ahead of now (an hour, or the day's last minute) is refused: the stamp screen
+ * stays open with the time error on its time field and no stamp is stored.
  */
 public class KitaStempelZukunftRefusedTest extends KitaTestBase {
 
@@ -26,7 +26,10 @@ public class KitaStempelZukunftRefusedTest extends KitaTestBase {
         KitaBetreuungStempelEdit stamp = Robolectric.buildActivity(KitaBetreuungStempelEdit.class, intent).setup().get();
         idle();
 
-        stamp.timePicker.setTime(MyDateTime.getCurrentDateTime().addHours(1));
+        // the picker takes a time of today: an hour ahead, or its last minute in the day's last hour
+        MyDateTime ahead = MyDateTime.getCurrentDateTime().addHours(1);
+        if (ahead.Day != MyDateTime.getCurrentDateTime().Day) ahead.setTime(23, 59);
+        stamp.timePicker.setTime(ahead);
         stamp.onClickBottomButtonRight(null);
         idle();
 
