@@ -30,6 +30,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.AppServices;
 
@@ -46,7 +49,10 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     /** The day the seed's visits (einsatz) are written for. */
     static final String SEED_DAY = "2026-12-15";
 
-    /** The seed with its visit day moved to today, as the day's visits of a real server. */
+    /**
+     * The seed with its visit day moved to today, as the day's visits of a real server; the days
+     * before and after it move with it (else on the seed's next day its visits would be today's).
+     */
     @Before
     @Override
     public void startServer() throws Exception {
@@ -54,8 +60,15 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         Files.copy(new File("stubs/backend/data", "shapes.json").toPath(), new File(data, "shapes.json").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         String seed = new String(Files.readAllBytes(new File("stubs/backend/data", "seed.json").toPath()), StandardCharsets.UTF_8);
-        Files.write(new File(data, "seed.json").toPath(),
-                adjustSeed(seed.replace(SEED_DAY + "T", LocalDate.now() + "T")).getBytes(StandardCharsets.UTF_8));
+        LocalDate seedDay = LocalDate.parse(SEED_DAY);
+        Matcher days = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(?=T)").matcher(adjustSeed(seed));
+        StringBuilder moved = new StringBuilder();
+        while (days.find()) {
+            long offset = ChronoUnit.DAYS.between(seedDay, LocalDate.parse(days.group()));
+            days.appendReplacement(moved, Math.abs(offset) > 1 ? days.group() : LocalDate.now().plusDays(offset).toString());
+        }
+        days.appendTail(moved);
+        Files.write(new File(data, "seed.json").toPath(), moved.toString().getBytes(StandardCharsets.UTF_8));
         backend = new MobilBackend(0, data);
         backend.start();
     }

@@ -26,15 +26,14 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
 
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * Claasen's inpatient visit 6650 (seeded for the day after the visit day, here moved to today as the
- * inpatient tour plan of the day) opens from the day's visit list as the tour plan's visit; once
+ * Claasen's inpatient visit 6650 (seeded for the day after the visit day, here moved to today's first
+ * minute as the inpatient tour plan of the day: an inpatient visit not yet due is read-only) opens from the day's visit list as the tour plan's visit; once
  * started, the visit screen's left button opens the inpatient interrupt screen, which lists the visit
  * with its service "Kleine Koerperpflege" ticked as done; the tick taken off, interrupting moves the
  * open service into a planned continuation listed beside the ended visit, and the post sync sends the
@@ -43,7 +42,7 @@ import unnamed.SyncType;
 public class EinsatzUnterbrechenStationaerTest extends EinsatzTestBase {
     @Override
     protected String adjustSeed(String seed) {
-        return seed.replace("2026-12-16T", LocalDate.now() + "T");
+        return seed.replace("2026-12-16T10:00", SEED_DAY + "T00:01").replace("2026-12-16T", SEED_DAY + "T");
     }
 
     @Test
