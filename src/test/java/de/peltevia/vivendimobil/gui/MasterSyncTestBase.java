@@ -64,6 +64,11 @@ public abstract class MasterSyncTestBase {
         backend.stop();
     }
 
+    /** The first row (its Values' first) of the first set posted to the stand-in under controller. */
+    protected com.google.gson.JsonObject postedValue(String controller) {
+        return backend.getPosted(controller).get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+    }
+
     /** Restarts the stand-in server with its seed data changed by change (on a fresh port). */
     protected void restartBackend(java.util.function.Consumer<com.google.gson.JsonObject> change) throws Exception {
         backend.stop();

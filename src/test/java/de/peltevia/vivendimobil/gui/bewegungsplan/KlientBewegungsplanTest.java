@@ -50,7 +50,7 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(101, value.get("iPatient").getAsInt());
         JsonObject zusatz = value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().getAsJsonArray("Zusaetze").get(0).getAsJsonObject();
         assertEquals(EinsatzZusatzTyp.Lagerung.typeId, zusatz.get("Typ").getAsInt());

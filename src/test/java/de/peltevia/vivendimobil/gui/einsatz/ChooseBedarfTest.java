@@ -76,7 +76,7 @@ public class ChooseBedarfTest extends EinsatzTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject item = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject()
+        JsonObject item = postedValue("Einsatz")
                 .getAsJsonArray("Leistungen").get(0).getAsJsonObject();
         assertEquals(9101, item.get("iLeistung").getAsInt());
         assertEquals(8101, item.get("RefPlanungId").getAsInt());

@@ -72,7 +72,7 @@ public class ChooseEinsatzItemTest extends DienstTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(101, value.get("iPatient").getAsInt());
         assertEquals(501, value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().get("iLeistung").getAsInt());
     }

@@ -41,7 +41,7 @@ public class EinsatzAbsagenTest extends EinsatzTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(9001, value.get("Id").getAsInt());
         // the server takes a cancelled visit as carried out with no length, with the reason
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, value.get("Status").getAsInt());

@@ -41,7 +41,7 @@ public class EinsatzEditTest extends EinsatzTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(9002, value.get("Id").getAsInt());
         assertTrue(value.get("Bemerkung").getAsString().startsWith("Schlüssel beim Nachbarn"));
         assertEquals(501, value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().get("iLeistung").getAsInt());

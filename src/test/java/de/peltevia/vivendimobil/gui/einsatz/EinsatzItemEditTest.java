@@ -60,7 +60,7 @@ public class EinsatzItemEditTest extends EinsatzTestBase {
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, AppServices.kostentraegerFilter.findByExtId(details.getEinsatz().externalId).Status);
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(9002, value.get("Id").getAsInt());
         assertEquals(2, value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().get("Anzahl").getAsInt());
     }

@@ -47,7 +47,7 @@ public class EinsatzMoveTest extends EinsatzTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(9001, value.get("Id").getAsInt());
         assertTrue(value.get("AbDatum").getAsString(), value.get("AbDatum").getAsString().startsWith(LocalDate.now().plusDays(1) + "T08:00"));
     }

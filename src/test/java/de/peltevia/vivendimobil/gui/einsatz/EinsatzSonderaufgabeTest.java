@@ -67,7 +67,7 @@ public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(12640, value.get("iAufgabe").getAsInt());
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, value.get("Status").getAsInt());
         assertEquals("Übergabe Tour Nord", value.get("Bemerkung").getAsString());

@@ -53,7 +53,7 @@ public class SendTourDataTest extends EinsatzTestBase {
         assertTrue(send.isFinishing());
 
         runUntil("the tour data is posted", () -> backend.getPosted("PushTourData").size() > 0);
-        JsonObject posted = backend.getPosted("PushTourData").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject posted = postedValue("PushTourData");
         assertEquals(1001, posted.get("DeviceId").getAsInt());
         assertEquals(11, posted.get("TourId").getAsInt());
         assertEquals("Tour Nord", posted.get("Tour").getAsString());

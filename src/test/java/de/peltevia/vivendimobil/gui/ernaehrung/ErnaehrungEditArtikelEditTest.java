@@ -61,7 +61,7 @@ public class ErnaehrungEditArtikelEditTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         JsonObject protokoll = value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().getAsJsonArray("Zusaetze").get(0).getAsJsonObject()
                 .getAsJsonObject("ErnaehrungProtokoll");
         JsonObject posted = protokoll.getAsJsonArray("Artikel").get(0).getAsJsonObject();

@@ -48,7 +48,7 @@ public class KlientEvaluierungenTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientEvaluierung);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("KlientEvaluierung").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("KlientEvaluierung");
         assertEquals(101, value.get("PflegebedId").getAsInt());
         assertTrue(value.get("NaechsteEvaluierung").getAsString().startsWith(String.format("%04d-%02d-%02d", next.Year, next.Month, next.Day)));
     }

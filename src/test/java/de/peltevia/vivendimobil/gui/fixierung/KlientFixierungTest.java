@@ -44,7 +44,7 @@ public class KlientFixierungTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.FixierungPost);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("FixierungPost").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("FixierungPost");
         assertEquals(101, value.get("ResidentId").getAsInt());
         assertEquals(801, value.get("MassnahmeId").getAsInt());
         assertEquals("Bettgitter", value.get("Art").getAsString());

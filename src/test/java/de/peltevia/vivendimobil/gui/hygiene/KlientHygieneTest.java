@@ -46,7 +46,7 @@ public class KlientHygieneTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientHygiene);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("KlientHygiene").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject()
+        JsonObject value = postedValue("KlientHygiene")
                 .getAsJsonObject("MobilHygiene");
         assertEquals("Abstrich genommen", value.get("Bemerkung").getAsString());
         assertEquals(41, value.get("Typ").getAsInt());

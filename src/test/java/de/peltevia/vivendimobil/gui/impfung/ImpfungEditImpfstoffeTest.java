@@ -81,7 +81,7 @@ public class ImpfungEditImpfstoffeTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientImpfung);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("KlientImpfung").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("KlientImpfung");
         JsonObject vaccine = value.getAsJsonArray("ImpfungStoffe").get(0).getAsJsonObject();
         assertEquals("Tetanol pur", vaccine.get("Handelsname").getAsString());
         assertEquals("CH-2291", vaccine.get("Charge").getAsString());

@@ -61,7 +61,7 @@ public class KlientImpfungListTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientImpfung);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("KlientImpfung").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("KlientImpfung");
         assertEquals("Auffrischung", value.get("Bemerkung").getAsString());
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(501, value.getAsJsonArray("ImpfungArten").get(0).getAsJsonObject().get("ImpfungId").getAsInt());

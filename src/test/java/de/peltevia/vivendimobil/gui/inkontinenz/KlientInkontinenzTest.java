@@ -43,7 +43,7 @@ public class KlientInkontinenzTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientInkontinenz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("KlientInkontinenz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject()
+        JsonObject value = postedValue("KlientInkontinenz")
                 .getAsJsonObject("MobilInkontinenz");
         assertEquals(3, value.get("Menge").getAsInt());
         assertEquals(101, value.get("KlientId").getAsInt());

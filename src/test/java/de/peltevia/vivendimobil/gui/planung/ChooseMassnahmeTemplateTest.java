@@ -72,7 +72,7 @@ public class ChooseMassnahmeTemplateTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Easyplan);
         assertNull(listener.error);
-        JsonObject posted = backend.getPosted("Easyplan").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject()
+        JsonObject posted = postedValue("Easyplan")
                 .getAsJsonArray("PlanungMassnahmen").get(0).getAsJsonObject();
         JsonObject postedTime = posted.getAsJsonArray("Zeiten").get(0).getAsJsonObject();
         assertEquals("6290 for 102 in care plan 6700 on days 2 for 45", posted.get("ServiceId") + " for " + posted.get("ResidentId")

@@ -52,7 +52,7 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientSchmerzProtokoll);
         assertNull(listener.error);
-        JsonObject pain = backend.getPosted("KlientSchmerzProtokoll").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject()
+        JsonObject pain = postedValue("KlientSchmerzProtokoll")
                 .getAsJsonObject("PainProtocolSet").getAsJsonObject("PrimaryExpstandPain");
         assertEquals(101, pain.get("PflegebedId").getAsInt());
         assertEquals(3, pain.get("Wert").getAsInt());

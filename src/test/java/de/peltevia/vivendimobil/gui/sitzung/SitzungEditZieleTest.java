@@ -55,7 +55,7 @@ public class SitzungEditZieleTest extends SitzungTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Sitzung);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Sitzung").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Sitzung");
         JsonArray elements = value.getAsJsonArray("EasyplanElemente");
         assertEquals(1, elements.size());
         assertEquals(6281, elements.get(0).getAsJsonObject().get("ElementId").getAsInt());

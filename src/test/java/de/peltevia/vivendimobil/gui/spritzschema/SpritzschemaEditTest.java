@@ -61,7 +61,7 @@ public class SpritzschemaEditTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("Einsatz").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Einsatz");
         assertEquals(6260, value.get("Id").getAsInt());
         assertTrue(value.toString(), value.toString().contains("Bauch rechts oben"));
     }

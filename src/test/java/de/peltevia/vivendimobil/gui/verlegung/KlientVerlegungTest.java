@@ -44,7 +44,7 @@ public class KlientVerlegungTest extends CareDocTestBase {
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.KlientVerlegung);
         assertNull(listener.error);
-        JsonObject value = backend.getPosted("KlientVerlegung").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("KlientVerlegung");
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(58, value.get("PflegeStatus").getAsInt());
         assertEquals("Klinikum Nord", value.get("Ort").getAsString());

@@ -63,7 +63,7 @@ public class WunddatenBeschreibungTest extends WoundsTestBase {
         assertEquals("the listed measurement holds it", 12302, listed.Beschreibung.get(0).iValue);
 
         assertNull(ExportQueueTestBase.post(SyncType.Wunddaten).error);
-        JsonObject value = backend.getPosted("Wunddaten").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        JsonObject value = postedValue("Wunddaten");
         JsonObject posted = value.getAsJsonArray("Beschreibung").get(0).getAsJsonObject();
         assertEquals("posted: " + value, 12300, posted.get("GruppeId").getAsInt());
         assertEquals(12302, posted.get("iValue").getAsInt());
