@@ -1,10 +1,20 @@
 // Stand-in for de.daldaro.pytorch_lite_multiplatform, the multiplatform wrapper around PyTorch
 // Mobile Lite that the speech-assistant SDK runs its TorchScript (.ptl) models with. No registry
-// serves it, and PyTorch Lite has no runtime for this JVM: tensors and values are plain Kotlin
-// containers, and a TorchModule loads its model file but cannot execute it.
+// serves it; the served PyTorch runtime for the JVM (libtorch through DJL's pytorch-engine) runs the
+// models. Tensors and values are plain Kotlin containers that are handed to libtorch for a call.
 package de.daldaro.pytorch_lite_multiplatform
 
+import ai.djl.ndarray.NDManager
+import ai.djl.ndarray.types.DataType
+import ai.djl.ndarray.types.Shape
+import ai.djl.pytorch.engine.PtNDArray
+import ai.djl.pytorch.engine.PtNDManager
+import ai.djl.pytorch.engine.PtSymbolBlock
+import ai.djl.pytorch.jni.IValueUtils
+import ai.djl.pytorch.jni.JniUtils
 import java.io.File
+import java.nio.file.Paths
+import ai.djl.pytorch.jni.IValue as TorchValue
 
 /**
  * Arena the native tensors of one inference live in; here the JVM heap holds them, so closing
@@ -31,12 +41,25 @@ class Tensor private constructor(
     val dataAsLongArray: LongArray
         get() = longs ?: floats!!.let { data -> LongArray(data.size) { data[it].toLong() } }
 
+    internal fun toTorch(manager: NDManager): PtNDArray =
+        (if (floats != null) manager.create(floats, Shape(*shape)) else manager.create(longs!!, Shape(*shape))) as PtNDArray
+
     companion object {
         fun fromBlob(data: FloatArray, shape: LongArray, context: PLMScope): Tensor =
             Tensor(data, null, shape.copyOf()).also { checkSize(data.size, shape) }
 
         fun fromBlob(data: LongArray, shape: LongArray, context: PLMScope): Tensor =
             Tensor(null, data, shape.copyOf()).also { checkSize(data.size, shape) }
+
+        /** A float tensor stays float; integer and boolean tensors come back as longs. */
+        internal fun fromTorch(array: PtNDArray): Tensor {
+            val shape = array.shape.shape
+            return when (array.dataType) {
+                DataType.FLOAT32 -> Tensor(array.toFloatArray(), null, shape)
+                DataType.FLOAT64, DataType.FLOAT16 -> Tensor(array.toType(DataType.FLOAT32, false).toFloatArray(), null, shape)
+                else -> Tensor(null, array.toType(DataType.INT64, false).toLongArray(), shape)
+            }
+        }
 
         private fun checkSize(size: Int, shape: LongArray) {
             require(shape.fold(1L) { acc, dim -> acc * dim } == size.toLong()) {
@@ -71,6 +94,26 @@ class IValue private constructor(private val value: Any?) {
     @Suppress("UNCHECKED_CAST")
     fun toDictStringKey(): Map<String, IValue> = value as Map<String, IValue>
 
+    /** The libtorch value of this one; its tensors are made in [manager]. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun toTorch(manager: NDManager): TorchValue =
+        when (value) {
+            is Tensor -> TorchValue.from(value.toTorch(manager))
+            is Long -> TorchValue.from(value)
+            is Double -> TorchValue.from(value)
+            is Boolean -> TorchValue.from(value)
+            is String -> TorchValue.from(value)
+            is Tuple -> TorchValue.tupleFrom(*value.values.map { it.toTorch(manager) }.toTypedArray())
+            is List<*> ->
+                if (value.isNotEmpty() && value.all { (it as IValue).value is Tensor }) {
+                    TorchValue.listFrom(*value.map { ((it as IValue).value as Tensor).toTorch(manager) }.toTypedArray())
+                } else {
+                    TorchValue.listFrom(*value.map { (it as IValue).toTorch(manager) }.toTypedArray())
+                }
+            is Map<*, *> -> TorchValue.stringIValueMapFrom((value as Map<String, IValue>).mapValues { it.value.toTorch(manager) })
+            else -> throw UnsupportedOperationException("A none value passes only as a method's last, omitted argument")
+        }
+
     private class Tuple(val values: List<IValue>)
 
     companion object {
@@ -85,30 +128,58 @@ class IValue private constructor(private val value: Any?) {
         fun tupleFrom(vararg values: IValue): IValue = IValue(Tuple(values.toList()))
         fun dictStringKeyFrom(map: Map<String, IValue>): IValue = IValue(map.toMap())
         fun optionalNull(): IValue = IValue(null)
+
+        internal fun fromTorch(value: TorchValue, manager: PtNDManager): IValue =
+            when {
+                value.isTensor -> IValue(Tensor.fromTorch(value.toTensor(manager)))
+                value.isLong -> IValue(value.toLong())
+                value.isDouble -> IValue(value.toDouble())
+                value.isBoolean -> IValue(value.toBoolean())
+                value.isString -> IValue(value.toStringValue())
+                value.isLongList -> IValue(value.toLongArray().map { IValue(it) })
+                value.isDoubleList -> IValue(value.toDoubleArray().map { IValue(it) })
+                value.isBooleanList -> IValue(value.toBooleanArray().map { IValue(it) })
+                value.isTensorList -> IValue(value.toTensorArray(manager).map { IValue(Tensor.fromTorch(it)) })
+                value.isList -> IValue(value.toIValueArray().map { fromTorch(it, manager) })
+                value.isTuple -> IValue(Tuple(value.toIValueTuple().map { fromTorch(it, manager) }))
+                value.isMap -> IValue(value.toIValueMap().mapValues { fromTorch(it.value, manager) })
+                value.type == "None" -> IValue(null)
+                else -> throw UnsupportedOperationException("TorchScript value of type ${value.type}")
+            }
     }
 }
 
 /**
- * A TorchScript Lite module loaded from [path]. The file must exist; running it needs the PyTorch
- * Lite runtime, which this JVM does not have, so [forward] and [runMethod] throw.
+ * A TorchScript module loaded from [path] (the file must exist) into libtorch. Its methods run
+ * with the values given; none values at the end of the arguments are left out, so the method takes
+ * its default for them.
  */
 class TorchModule(val path: String) {
-    private var destroyed = false
+    private val manager = NDManager.newBaseManager("PyTorch") as PtNDManager
+    private val module: PtSymbolBlock
 
     init {
         require(File(path).isFile) { "Model file $path does not exist" }
+        module = JniUtils.loadModule(manager, Paths.get(path), true, arrayOf(), arrayOf(), false)
     }
 
     fun forward(vararg inputs: IValue): IValue = runMethod("forward", *inputs)
 
     fun runMethod(methodName: String, vararg inputs: IValue): IValue {
-        check(!destroyed) { "TorchModule $path was destroyed" }
-        throw UnsupportedOperationException(
-            "No PyTorch Lite runtime on this JVM to run $methodName of $path"
-        )
+        check(manager.isOpen) { "TorchModule $path was destroyed" }
+        return (manager.newSubManager() as PtNDManager).use { call ->
+            val arguments = inputs.toList().dropLastWhile { it.isNull() }.map { it.toTorch(call) }
+            try {
+                val result = IValueUtils.runMethod(module, methodName, *arguments.toTypedArray())
+                result.use { IValue.fromTorch(it, call) }
+            } finally {
+                arguments.forEach { it.close() }
+            }
+        }
     }
 
     fun destroy() {
-        destroyed = true
+        module.close()
+        manager.close()
     }
 }

@@ -1,5 +1,6 @@
 package de.daldaro.sdk
 
+import de.daldaro.sdk.analytics.getSdkHeartbeatPropertiesProvider
 import de.daldaro.core.mobile.util.setupOptOutHandling
 import de.daldaro.core.mobile.DaldaroCore
 import de.daldaro.core.mobile.intercom.Product
@@ -327,6 +328,7 @@ class DaldaroSDKImpl private constructor(
             daldaroCore.registerModelFactories(daldaroCore.koin.get()) {
                 registerIndustryModelFactories(daldaroCore, industry, this)
             }
+            daldaroCore.analyticsDeviceHeartbeat.register(getSdkHeartbeatPropertiesProvider(context, daldaroCore.deviceManager))
             val sdk = DaldaroSDKImpl(initContext, industry, daldaroCore, configurationManager, userManager)
             daldaroCore.intercom.initialize(Product.SDK)
             userManager.intercomHandleLoginEvents(daldaroCore.intercom, daldaroCore.devicePropertiesManager, daldaroCore.deviceManager, daldaroCore.koin.get())

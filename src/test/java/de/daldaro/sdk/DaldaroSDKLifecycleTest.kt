@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A host starts the SDK once, sets and clears its user, and resets every local store. */
+/** A host starts the SDK once, sets and clears its user, sends the device heartbeat, and resets every local store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DaldaroSDKLifecycleTest {
@@ -41,6 +41,8 @@ class DaldaroSDKLifecycleTest {
         assertNull(users.value)
 
         val core = DaldaroCore.instance
+        // the device heartbeat carries the SDK's properties (with none, its log is refused)
+        core.analyticsDeviceHeartbeat.heartbeat()
         sdk.setUser(User(id = "u-2", firstName = "Ben"))
         core.persistentConfig.setConfig("host.setting", "on")
         val file = core.basePath / "recording.txt".toPath()
