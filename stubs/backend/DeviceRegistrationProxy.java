@@ -5,6 +5,14 @@
 // (the client has to trust it) and answers POST /v1/device/register {"deviceId","activationCode"}
 // with {"id","organization","secret"} when the activation code is the one it was started with,
 // 401 otherwise; any other request gets 404. getRegistered() lists the device ids registered.
+// It also stands in for the devices' Auth0 tenant (https://login.auth.example, called by
+// de.daldaro.core.shared.auth.PasswordRealmAccessTokenProvider; the certificate must name that host
+// too): POST /oauth/token with the password-realm form of a registered device (username
+// <id>@device.example, password its secret) answers {"access_token","expires_in","scope","token_type"}
+// with the access token "token-<id>" and the scope asked for, 403 {"error":"invalid_grant"} otherwise;
+// getAccessTokens() lists the tokens handed out. Plain-HTTP requests to a service on this machine
+// (http://127.0.0.1:<port>/..., e.g. a stand-in the SDK is pointed at) are passed on to it unchanged,
+// as a host's proxy does; plain-HTTP requests to any other host get 405.
 package backend;
 
 import java.io.BufferedInputStream;
@@ -15,8 +23,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -26,6 +38,7 @@ import javax.net.ssl.SSLSocket;
 
 public class DeviceRegistrationProxy implements AutoCloseable {
     public static final String ORGANIZATION = "org-demo";
+    public static final String AUTH_HOST = "login.auth.example";
 
     private static final Pattern DEVICE_ID = Pattern.compile("\"deviceId\"\\s*:\\s*\"([^\"]*)\"");
     private static final Pattern ACTIVATION_CODE = Pattern.compile("\"activationCode\"\\s*:\\s*\"([^\"]*)\"");
@@ -34,6 +47,7 @@ public class DeviceRegistrationProxy implements AutoCloseable {
     private final SSLContext tls;
     private final String activationCode;
     private final List<String> registered = new CopyOnWriteArrayList<>();
+    private final List<String> accessTokens = new CopyOnWriteArrayList<>();
 
     public DeviceRegistrationProxy(int port, SSLContext tls, String activationCode) throws IOException {
         this.server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -50,6 +64,11 @@ public class DeviceRegistrationProxy implements AutoCloseable {
 
     public List<String> getRegistered() {
         return registered;
+    }
+
+    /** The access tokens handed out by the token endpoint, in order. */
+    public List<String> getAccessTokens() {
+        return accessTokens;
     }
 
     @Override
@@ -77,7 +96,9 @@ public class DeviceRegistrationProxy implements AutoCloseable {
             if (head == null) return;
             OutputStream out = plain.getOutputStream();
             if (!head.startsWith("CONNECT ")) {
-                respond(out, 405, "{}");
+                if (!forwardToThisMachine(head, in, out)) {
+                    respond(out, 405, "{}");
+                }
                 return;
             }
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
@@ -91,15 +112,19 @@ public class DeviceRegistrationProxy implements AutoCloseable {
             String request;
             while ((request = readHead(secureIn)) != null) {
                 byte[] body = secureIn.readNBytes(contentLength(request));
-                answer(request, new String(body, StandardCharsets.UTF_8), secureOut);
+                answer(host, request, new String(body, StandardCharsets.UTF_8), secureOut);
             }
         } catch (IOException ignored) {
             // the client closed the connection
         }
     }
 
-    private void answer(String request, String body, OutputStream out) throws IOException {
+    private void answer(String host, String request, String body, OutputStream out) throws IOException {
         String[] line = request.split("\r\n", 2)[0].split(" ");
+        if (AUTH_HOST.equals(host) && "POST".equals(line[0]) && "/oauth/token".equals(line[1])) {
+            token(body, out);
+            return;
+        }
         if (!"POST".equals(line[0]) || !"/v1/device/register".equals(line[1])) {
             respond(out, 404, "{\"message\":\"not found\"}");
             return;
@@ -113,6 +138,94 @@ public class DeviceRegistrationProxy implements AutoCloseable {
         registered.add(deviceId.group(1));
         respond(out, 200, "{\"id\":\"" + deviceId.group(1) + "\",\"organization\":\"" + ORGANIZATION
                 + "\",\"secret\":\"secret-" + deviceId.group(1) + "\"}");
+    }
+
+    /** Auth0's password-realm grant for a registered device: its e-mail and the secret it was registered with. */
+    private void token(String body, OutputStream out) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        String username = form.getOrDefault("username", "");
+        String deviceId = username.endsWith("@device.example")
+                ? username.substring(0, username.length() - "@device.example".length()) : "";
+        if (!registered.contains(deviceId) || !("secret-" + deviceId).equals(form.get("password"))) {
+            respond(out, 403, "{\"error\":\"invalid_grant\",\"error_description\":\"Wrong email or password.\"}");
+            return;
+        }
+        String token = "token-" + deviceId;
+        accessTokens.add(token);
+        String scope = form.getOrDefault("scope", "").replace("\\", "\\\\").replace("\"", "\\\"");
+        respond(out, 200, "{\"access_token\":\"" + token + "\",\"expires_in\":86400,\"scope\":\"" + scope
+                + "\",\"token_type\":\"Bearer\"}");
+    }
+
+    /**
+     * Passes a plain-HTTP proxy request for a service on this machine (absolute URL with host 127.0.0.1 or
+     * localhost) on to it and its answer back, then ends the connection; false for any other request.
+     */
+    private static boolean forwardToThisMachine(String head, InputStream in, OutputStream out) throws IOException {
+        String[] lines = head.split("\r\n");
+        String[] requestLine = lines[0].split(" ");
+        if (requestLine.length != 3 || !requestLine[1].startsWith("http://")) return false;
+        URI target = URI.create(requestLine[1]);
+        if (!"127.0.0.1".equals(target.getHost()) && !"localhost".equals(target.getHost())) return false;
+        boolean chunked = false;
+        StringBuilder forwarded = new StringBuilder(requestLine[0] + " " + target.getRawPath()
+                + (target.getRawQuery() == null ? "" : "?" + target.getRawQuery()) + " " + requestLine[2] + "\r\n");
+        for (int i = 1; i < lines.length; i++) {
+            String name = lines[i].split(":", 2)[0].trim().toLowerCase(Locale.ROOT);
+            if (name.equals("transfer-encoding")) chunked = lines[i].toLowerCase(Locale.ROOT).contains("chunked");
+            if (name.isEmpty() || name.equals("connection") || name.equals("proxy-connection")
+                    || name.equals("transfer-encoding") || name.equals("content-length")) continue;
+            forwarded.append(lines[i]).append("\r\n");
+        }
+        byte[] body = chunked ? readChunked(in) : in.readNBytes(contentLength(head));
+        forwarded.append("Content-Length: ").append(body.length).append("\r\nConnection: close\r\n\r\n");
+        try (Socket service = new Socket(target.getHost(), target.getPort() < 0 ? 80 : target.getPort())) {
+            OutputStream serviceOut = service.getOutputStream();
+            serviceOut.write(forwarded.toString().getBytes(StandardCharsets.ISO_8859_1));
+            serviceOut.write(body);
+            serviceOut.flush();
+            InputStream serviceIn = new BufferedInputStream(service.getInputStream());
+            String responseHead = readHead(serviceIn);
+            if (responseHead == null) return true;
+            StringBuilder answer = new StringBuilder();
+            for (String line : responseHead.split("\r\n")) {
+                if (line.isEmpty() || line.toLowerCase(Locale.ROOT).startsWith("connection:")) continue;
+                answer.append(line).append("\r\n");
+            }
+            answer.append("Connection: close\r\n\r\n");
+            out.write(answer.toString().getBytes(StandardCharsets.ISO_8859_1));
+            serviceIn.transferTo(out);
+            out.flush();
+        }
+        return true;
+    }
+
+    private static byte[] readChunked(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        while (true) {
+            String size = readLine(in).split(";", 2)[0].trim();
+            int length = Integer.parseInt(size, 16);
+            if (length == 0) {
+                while (!readLine(in).isEmpty()) { /* trailers */ }
+                return body.toByteArray();
+            }
+            body.write(in.readNBytes(length));
+            readLine(in);
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != -1 && b != '\n') {
+            if (b != '\r') line.write(b);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
     }
 
     private static void respond(OutputStream out, int status, String json) throws IOException {

@@ -52,9 +52,15 @@ fun startSdkBehindRegistrationService(
     return sdk to proxy
 }
 
-/** Starts the registration service (activation code ACT-1001) as an HTTPS proxy whose certificate the device trusts. */
+/**
+ * Starts the registration service (activation code ACT-1001) as an HTTPS proxy whose certificate the device trusts;
+ * the certificate names the devices' token host too, which the proxy also answers.
+ */
 fun startRegistrationService(): DeviceRegistrationProxy {
-    val certificate = HeldCertificate.Builder().addSubjectAlternativeName("device-registration.api.example").build()
+    val certificate = HeldCertificate.Builder()
+        .addSubjectAlternativeName("device-registration.api.example")
+        .addSubjectAlternativeName(DeviceRegistrationProxy.AUTH_HOST)
+        .build()
     val trustStore = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
     KeyStore.getInstance("PKCS12").apply {
         load(null, null)
