@@ -7,5 +7,5 @@ package de.daldaro.core
 object BuildKonfig {
     const val DEBUG: Boolean = false
     const val coreVersion: String = "1.0.0"
-    const val kotlinPlatform: String = "Android"
+    const val kotlinPlatform: String = "android"
 }
