@@ -1,7 +1,8 @@
 // Stand-in for de.daldaro.pytorch_lite_multiplatform, the multiplatform wrapper around PyTorch
 // Mobile Lite that the speech-assistant SDK runs its TorchScript (.ptl) models with. No registry
 // serves it; the served PyTorch runtime for the JVM (libtorch through DJL's pytorch-engine) runs the
-// models. Tensors and values are plain Kotlin containers that are handed to libtorch for a call.
+// models. Tensors and values are plain Kotlin containers that are handed to libtorch for a call; a
+// none value is the result of a tiny TorchScript method (DJL makes no none value itself).
 package de.daldaro.pytorch_lite_multiplatform
 
 import ai.djl.ndarray.NDManager
@@ -12,8 +13,12 @@ import ai.djl.pytorch.engine.PtNDManager
 import ai.djl.pytorch.engine.PtSymbolBlock
 import ai.djl.pytorch.jni.IValueUtils
 import ai.djl.pytorch.jni.JniUtils
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Paths
+import java.util.zip.CRC32
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import ai.djl.pytorch.jni.IValue as TorchValue
 
 /**
@@ -111,7 +116,7 @@ class IValue private constructor(private val value: Any?) {
                     TorchValue.listFrom(*value.map { (it as IValue).toTorch(manager) }.toTypedArray())
                 }
             is Map<*, *> -> TorchValue.stringIValueMapFrom((value as Map<String, IValue>).mapValues { it.value.toTorch(manager) })
-            else -> throw UnsupportedOperationException("A none value passes only as a method's last, omitted argument")
+            else -> IValueUtils.runMethod(NoneModule.module, "none")
         }
 
     private class Tuple(val values: List<IValue>)
@@ -143,16 +148,54 @@ class IValue private constructor(private val value: Any?) {
                 value.isList -> IValue(value.toIValueArray().map { fromTorch(it, manager) })
                 value.isTuple -> IValue(Tuple(value.toIValueTuple().map { fromTorch(it, manager) }))
                 value.isMap -> IValue(value.toIValueMap().mapValues { fromTorch(it.value, manager) })
-                value.type == "None" -> IValue(null)
+                value.type == "NoneType" -> IValue(null)
                 else -> throw UnsupportedOperationException("TorchScript value of type ${value.type}")
             }
     }
 }
 
 /**
+ * A TorchScript module archive as torch.jit.save lays it out: the class `__torch__.Model` with
+ * [methods] (TorchScript `def`s, indented by two spaces), its object pickled (protocol 2) from
+ * {"training": False}, no constants; libtorch compiles the methods when it loads the archive.
+ */
+internal fun torchScriptArchive(methods: String): ByteArray {
+    val code = "class Model(Module):\n  __parameters__ = []\n  __buffers__ = []\n  training : bool\n$methods"
+    val model = byteArrayOf(0x80.toByte(), 2) + "c__torch__\nModel\n)\u0081}(X\u0008\u0000\u0000\u0000training\u0089ub.".toByteArray(Charsets.ISO_8859_1)
+    val archive = ByteArrayOutputStream()
+    ZipOutputStream(archive).use { zip ->
+        listOf(
+            "archive/data.pkl" to model,
+            "archive/code/__torch__.py" to code.toByteArray(),
+            "archive/constants.pkl" to byteArrayOf(0x80.toByte(), 2, ')'.code.toByte(), '.'.code.toByte()),
+            "archive/version" to "6\n".toByteArray(),
+        ).forEach { (name, bytes) ->
+            // libtorch reads the records uncompressed
+            zip.putNextEntry(
+                ZipEntry(name).apply {
+                    method = ZipEntry.STORED
+                    size = bytes.size.toLong()
+                    crc = CRC32().also { it.update(bytes) }.value
+                },
+            )
+            zip.write(bytes)
+            zip.closeEntry()
+        }
+    }
+    return archive.toByteArray()
+}
+
+/** The module whose method `none` returns TorchScript's None. */
+private object NoneModule {
+    val module: PtSymbolBlock by lazy {
+        val archive = torchScriptArchive("  def none(self) -> Optional[Tensor]:\n    return None\n")
+        JniUtils.loadModule(NDManager.newBaseManager("PyTorch") as PtNDManager, archive.inputStream(), true, false)
+    }
+}
+
+/**
  * A TorchScript module loaded from [path] (the file must exist) into libtorch. Its methods run
- * with the values given; none values at the end of the arguments are left out, so the method takes
- * its default for them.
+ * with the values given, none values included.
  */
 class TorchModule(val path: String) {
     private val manager = NDManager.newBaseManager("PyTorch") as PtNDManager
@@ -168,7 +211,7 @@ class TorchModule(val path: String) {
     fun runMethod(methodName: String, vararg inputs: IValue): IValue {
         check(manager.isOpen) { "TorchModule $path was destroyed" }
         return (manager.newSubManager() as PtNDManager).use { call ->
-            val arguments = inputs.toList().dropLastWhile { it.isNull() }.map { it.toTorch(call) }
+            val arguments = inputs.map { it.toTorch(call) }
             try {
                 val result = IValueUtils.runMethod(module, methodName, *arguments.toTypedArray())
                 result.use { IValue.fromTorch(it, call) }

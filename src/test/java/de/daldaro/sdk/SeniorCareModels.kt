@@ -30,10 +30,16 @@ fun installSeniorCareSpeechModels(app: Application, utterance: String, capitalis
             """,
         ),
     )
+    installTextModels(app, "de_daldaro-senior-care", "0.4.1", words, capitalised)
+}
+
+/** The text models of an industry ([prefix] of the model names) on the device, made by the test: [capitalised] of the
+ * [words] written capitalised, a full stop at the end. */
+fun installTextModels(app: Application, prefix: String, version: String, words: List<String>, capitalised: String) {
     val vocab = vocabulary(*words.toTypedArray())
     // the uppercase label for the word that is written capitalised (its id: 4 special tokens before the words)
     installLocalModel(
-        app, "de_daldaro-senior-care_truecasing", "0.4.1",
+        app, "${prefix}_truecasing", version,
         mapOf(
             "model-info.json" to """{"modelType":"truecasing","modelVersionNumber":1}""",
             "config.json" to """{"lowercase":true,"max_length":64,"labels":["lowercase","uppercase"]}""",
@@ -49,7 +55,7 @@ fun installSeniorCareSpeechModels(app: Application, utterance: String, capitalis
     )
     // a full stop after the last word piece before [SEP]
     installLocalModel(
-        app, "de_daldaro-senior-care_punctuation", "0.4.1",
+        app, "${prefix}_punctuation", version,
         mapOf("config.json" to """{"max_length":64,"labels":["NONE","."]}""", "vocab.txt" to vocab),
         mapOf(
             "model_punctuation.script.ptl" to """
@@ -62,21 +68,42 @@ fun installSeniorCareSpeechModels(app: Application, utterance: String, capitalis
 }
 
 /**
- * The senior-care form AI's models on the device, made by the test over the vocabulary [words]: topics and
- * similarity by a bag-of-words cosine; QA by IOB tags (0 O, 1 B, 2 I) for each question (type id 0) over the context
- * (type id 1): a question naming the systole gets the context's first number, the diastole its second, the report
- * the words after the last number; the remote form filling by its configuration only.
+ * The senior-care form AI's models on the device, made by the test over the vocabulary [words] (see
+ * [installFormModels]): a question naming the systole gets the context's first number, the diastole its second, the
+ * report the words after the last number; the remote form filling by its configuration only.
  */
-fun installSeniorCareFormModels(app: Application, words: List<String>) {
+fun installSeniorCareFormModels(app: Application, words: List<String>) =
+    installFormModels(
+        app, "de_daldaro-senior-care", FormModelVersions("0.2.0", "0.10.0", "0.7.0", "0.1.0"), words,
+        listOf("systole" to 1, "diastole" to 2, "bericht" to 3),
+    )
+
+/** The versions of an industry's form-AI models; no remote form filling without [llmFormFilling]. */
+data class FormModelVersions(val topics: String, val qa: String, val similarity: String, val llmFormFilling: String?)
+
+/**
+ * An industry's form-AI models ([prefix] of the model names) on the device, made by the test over the vocabulary
+ * [words]: topics and similarity by a bag-of-words cosine; QA by IOB tags (0 O, 1 B, 2 I) for each question (type id
+ * 0) over the context (type id 1). A question's kind is set by the words of [questionKinds] in it, the last one
+ * counting: kind k in 1..2 gets the context's k-th number, 3 the words after the last number, 0 no answer.
+ */
+fun installFormModels(
+    app: Application,
+    prefix: String,
+    versions: FormModelVersions,
+    words: List<String>,
+    questionKinds: List<Pair<String, Int>>,
+) {
     val vocab = vocabulary(*words.toTypedArray())
     val size = words.size + 4
     // the id of a word (four special tokens come first), -1 for one not in the vocabulary
     fun id(word: String) = words.indexOf(word).let { if (it < 0) -1 else it + 4 }
+    val kinds = questionKinds.joinToString(", ", "{", "}") { (word, kind) -> "${id(word)}: $kind" }
     val numbers = words.filter { word -> word.all { it.isDigit() } }.joinToString(", ") { "${id(it)}" }
     // the counts of the words (not of the special tokens)
     val bagOfWords = "torch.zeros([input_ids.size(0), $size]).scatter_add_(1, input_ids, (input_ids >= 4).float() * attention_mask.float())"
     installLocalModel(
-        app, "de_daldaro-senior-care_topic-classification", "0.2.0",
+        app, "${prefix}_topic-classification", versions.topics,
         mapOf(
             "model-info.json" to """{"modelVersionNumber":1,"modelType":"topic-classification"}""",
             "config.json" to """{"lowercase":true,"max_length":64,"needs_attention_mask":true,"hidden_size":$size,"topics_lowercase":true,"topics_threshold":0.3,"topics_type_id":0}""",
@@ -95,7 +122,7 @@ fun installSeniorCareFormModels(app: Application, words: List<String>) {
         ),
     )
     installLocalModel(
-        app, "de_daldaro-senior-care_qa", "0.10.0",
+        app, "${prefix}_qa", versions.qa,
         mapOf(
             "model-info.json" to """{"modelVersionNumber":3,"modelType":"qa"}""",
             "config.json" to """{"maxQuestions":2,"maxLength":64,"lowercaseContext":true,"lowercaseQuestions":true}""",
@@ -108,6 +135,7 @@ fun installSeniorCareFormModels(app: Application, words: List<String>) {
                   types = inputs["type_ids"]
                   n = ids.size(1)
                   numbers: List[int] = [$numbers]
+                  kinds: Dict[int, int] = $kinds
                   kind: List[int] = []
                   last_number = -1
                   for i in range(n):
@@ -115,13 +143,8 @@ fun installSeniorCareFormModels(app: Application, words: List<String>) {
                     if int(types[0, i]) == 0:
                       if token == 3:
                         kind.append(0)
-                      elif len(kind) > 0:
-                        if token == ${id("systole")}:
-                          kind[len(kind) - 1] = 1
-                        elif token == ${id("diastole")}:
-                          kind[len(kind) - 1] = 2
-                        elif token == ${id("bericht")}:
-                          kind[len(kind) - 1] = 3
+                      elif len(kind) > 0 and token in kinds:
+                        kind[len(kind) - 1] = kinds[token]
                     elif token in numbers:
                       last_number = i
                   questions = len(kind) - 1
@@ -144,7 +167,7 @@ fun installSeniorCareFormModels(app: Application, words: List<String>) {
         ),
     )
     installLocalModel(
-        app, "de_daldaro-senior-care_similarity", "0.7.0",
+        app, "${prefix}_similarity", versions.similarity,
         mapOf(
             "model-info.json" to """{"modelVersionNumber":4,"modelType":"similarity"}""",
             "config.json" to """{"max_length":64,"lowercase":true,"embedding_size":$size,"encoder_type":"bag-of-words","threshold":0.5}""",
@@ -167,8 +190,9 @@ fun installSeniorCareFormModels(app: Application, words: List<String>) {
             """,
         ),
     )
+    val llmFormFilling = versions.llmFormFilling ?: return
     installLocalModel(
-        app, "de_daldaro-senior-care_llm-form-filling", "0.1.0",
+        app, "${prefix}_llm-form-filling", llmFormFilling,
         mapOf(
             "model-info.json" to """{"modelVersionNumber":1,"modelType":"remote-llm-tasks"}""",
             "config.json" to """{"modelIdentifier":{"name":"x","version":"1"},"tasks":{}}""",

@@ -56,7 +56,9 @@ class DaldaroFormAITest {
             ),
         )
         val formAI = sdk.useFormAI(scope, flowOf(config), flowOf("Blutdruck 120 zu 80 Anna hat gut geschlafen"))
-        runUntil("the forms are filled") { formAI.results.value.forms["pflegebericht"]?.slots?.get("bericht") != null }
+        runUntil("the forms are filled") {
+            formAI.results.value.forms.values.flatMap { it.slots.values }.let { slots -> slots.size == 3 && slots.all { it != null } }
+        }
         val forms = formAI.results.value.forms
         assertEquals(Result.Slot.Number(120.0), forms.getValue("blutdruck").slots["systole"])
         assertEquals(Result.Slot.Number(80.0), forms.getValue("blutdruck").slots["diastole"])
