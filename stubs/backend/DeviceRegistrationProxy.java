@@ -10,7 +10,16 @@
 // too): POST /oauth/token with the password-realm form of a registered device (username
 // <id>@device.example, password its secret) answers {"access_token","expires_in","scope","token_type"}
 // with the access token "token-<id>" and the scope asked for, 403 {"error":"invalid_grant"} otherwise;
-// getAccessTokens() lists the tokens handed out. Plain-HTTP requests to a service on this machine
+// getAccessTokens() lists the tokens handed out. For self-registration
+// (de.daldaro.sdk.device.DeviceSelfRegistrationManager, de.daldaro.core.shared.auth.DeviceAuthFlow) it
+// also answers the OAuth device flow on https://login.example: POST /oauth/device/code hands out a user
+// code (USER-1, USER-2, ...) with its device code, verification URIs, interval 1 s and expires_in 900;
+// POST /oauth/token with the device-code grant answers 403 {"error":"authorization_pending"} until the
+// user code is approved with approve(userCode) (the user's step in the browser), then the access token
+// "user-<user code>" with the scope asked for. POST https://device-registration.api.vendor.example
+// /v3/management/devices with such a token creates a device (device-2001, ...) and answers
+// {"id","activationCode"}; that code then activates it at /v1/device/register like the one started
+// with. No real OAuth security. Plain-HTTP requests to a service on this machine
 // (http://127.0.0.1:<port>/..., e.g. a stand-in the SDK is pointed at) are passed on to it unchanged,
 // as a host's proxy does; plain-HTTP requests to any other host get 405.
 package backend;
@@ -29,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -39,6 +50,8 @@ import javax.net.ssl.SSLSocket;
 public class DeviceRegistrationProxy implements AutoCloseable {
     public static final String ORGANIZATION = "org-demo";
     public static final String AUTH_HOST = "login.auth.example";
+    public static final String DEVICE_AUTH_HOST = "login.example";
+    public static final String MANAGEMENT_HOST = "device-registration.api.vendor.example";
 
     private static final Pattern DEVICE_ID = Pattern.compile("\"deviceId\"\\s*:\\s*\"([^\"]*)\"");
     private static final Pattern ACTIVATION_CODE = Pattern.compile("\"activationCode\"\\s*:\\s*\"([^\"]*)\"");
@@ -48,6 +61,11 @@ public class DeviceRegistrationProxy implements AutoCloseable {
     private final String activationCode;
     private final List<String> registered = new CopyOnWriteArrayList<>();
     private final List<String> accessTokens = new CopyOnWriteArrayList<>();
+    /** Scope asked for, by user code of the device flow. */
+    private final Map<String, String> userCodes = new ConcurrentHashMap<>();
+    private final Set<String> approved = ConcurrentHashMap.newKeySet();
+    /** Activation code, by id of the devices created by self-registration. */
+    private final Map<String, String> created = new ConcurrentHashMap<>();
 
     public DeviceRegistrationProxy(int port, SSLContext tls, String activationCode) throws IOException {
         this.server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -69,6 +87,12 @@ public class DeviceRegistrationProxy implements AutoCloseable {
     /** The access tokens handed out by the token endpoint, in order. */
     public List<String> getAccessTokens() {
         return accessTokens;
+    }
+
+    /** The user enters the user code in the browser and approves the device; the token endpoint answers then. */
+    public void approve(String userCode) {
+        if (!userCodes.containsKey(userCode)) throw new IllegalArgumentException("unknown user code " + userCode);
+        approved.add(userCode);
     }
 
     @Override
@@ -125,13 +149,24 @@ public class DeviceRegistrationProxy implements AutoCloseable {
             token(body, out);
             return;
         }
+        if (DEVICE_AUTH_HOST.equals(host) && "POST".equals(line[0])) {
+            if ("/oauth/device/code".equals(line[1])) deviceCode(body, out);
+            else if ("/oauth/token".equals(line[1])) deviceToken(body, out);
+            else respond(out, 404, "{\"message\":\"not found\"}");
+            return;
+        }
+        if (MANAGEMENT_HOST.equals(host) && "POST".equals(line[0]) && "/v3/management/devices".equals(line[1])) {
+            createDevice(request, out);
+            return;
+        }
         if (!"POST".equals(line[0]) || !"/v1/device/register".equals(line[1])) {
             respond(out, 404, "{\"message\":\"not found\"}");
             return;
         }
         Matcher deviceId = DEVICE_ID.matcher(body);
         Matcher code = ACTIVATION_CODE.matcher(body);
-        if (!deviceId.find() || !code.find() || !activationCode.equals(code.group(1))) {
+        if (!deviceId.find() || !code.find()
+                || !(activationCode.equals(code.group(1)) || code.group(1).equals(created.get(deviceId.group(1))))) {
             respond(out, 401, "{\"message\":\"invalid activation code\"}");
             return;
         }
@@ -142,12 +177,7 @@ public class DeviceRegistrationProxy implements AutoCloseable {
 
     /** Auth0's password-realm grant for a registered device: its e-mail and the secret it was registered with. */
     private void token(String body, OutputStream out) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
-                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
-        }
+        Map<String, String> form = form(body);
         String username = form.getOrDefault("username", "");
         String deviceId = username.endsWith("@device.example")
                 ? username.substring(0, username.length() - "@device.example".length()) : "";
@@ -157,9 +187,68 @@ public class DeviceRegistrationProxy implements AutoCloseable {
         }
         String token = "token-" + deviceId;
         accessTokens.add(token);
-        String scope = form.getOrDefault("scope", "").replace("\\", "\\\\").replace("\"", "\\\"");
-        respond(out, 200, "{\"access_token\":\"" + token + "\",\"expires_in\":86400,\"scope\":\"" + scope
-                + "\",\"token_type\":\"Bearer\"}");
+        respond(out, 200, tokenJson(token, form.getOrDefault("scope", "")));
+    }
+
+    /** The device-authorization request of the OAuth device flow: a new user code and its device code. */
+    private void deviceCode(String body, OutputStream out) throws IOException {
+        String userCode;
+        synchronized (userCodes) {
+            userCode = "USER-" + (userCodes.size() + 1);
+            userCodes.put(userCode, form(body).getOrDefault("scope", ""));
+        }
+        String verification = "https://" + DEVICE_AUTH_HOST + "/activate";
+        respond(out, 200, "{\"device_code\":\"device-code-" + userCode + "\",\"user_code\":\"" + userCode
+                + "\",\"verification_uri\":\"" + verification + "\",\"verification_uri_complete\":\"" + verification
+                + "?user_code=" + userCode + "\",\"expires_in\":900,\"interval\":1}");
+    }
+
+    /** Token polling with the device-code grant: pending until the user code is approved. */
+    private void deviceToken(String body, OutputStream out) throws IOException {
+        Map<String, String> form = form(body);
+        String userCode = form.getOrDefault("device_code", "").replaceFirst("^device-code-", "");
+        if (!"urn:ietf:params:oauth:grant-type:device_code".equals(form.get("grant_type"))
+                || !userCodes.containsKey(userCode)) {
+            respond(out, 403, "{\"error\":\"invalid_grant\",\"error_description\":\"Unknown device code.\"}");
+        } else if (!approved.contains(userCode)) {
+            respond(out, 403, "{\"error\":\"authorization_pending\",\"error_description\":\"User has yet to authorize.\"}");
+        } else {
+            accessTokens.add("user-" + userCode);
+            respond(out, 200, tokenJson("user-" + userCode, userCodes.get(userCode)));
+        }
+    }
+
+    /** Self-registration: a device created with a device-flow token, answered with its id and activation code. */
+    private void createDevice(String request, OutputStream out) throws IOException {
+        String token = "";
+        for (String header : request.split("\r\n")) {
+            if (header.toLowerCase(Locale.ROOT).startsWith("authorization: bearer ")) token = header.substring(22).trim();
+        }
+        if (!token.startsWith("user-") || !accessTokens.contains(token)) {
+            respond(out, 401, "{\"message\":\"unauthorized\"}");
+            return;
+        }
+        String id;
+        synchronized (created) {
+            id = "device-" + (2001 + created.size());
+            created.put(id, "ACT-" + id);
+        }
+        respond(out, 200, "{\"id\":\"" + id + "\",\"activationCode\":\"ACT-" + id + "\"}");
+    }
+
+    private static String tokenJson(String token, String scope) {
+        return "{\"access_token\":\"" + token + "\",\"expires_in\":86400,\"scope\":\""
+                + scope.replace("\\", "\\\\").replace("\"", "\\\"") + "\",\"token_type\":\"Bearer\"}";
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return form;
     }
 
     /**

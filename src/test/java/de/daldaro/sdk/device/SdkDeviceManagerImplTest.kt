@@ -10,9 +10,11 @@ import de.daldaro.sdk.api.AppConfig
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.api.DaldaroSDKIndustry
 import de.daldaro.sdk.api.DaldaroSDKInitContext
+import de.daldaro.sdk.api.device.DeviceManager
 import de.daldaro.sdk.api.user.User
 import java.io.File
 import java.security.KeyStore
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,12 +56,15 @@ fun startSdkBehindRegistrationService(
 
 /**
  * Starts the registration service (activation code ACT-1001) as an HTTPS proxy whose certificate the device trusts;
- * the certificate names the devices' token host too, which the proxy also answers.
+ * the certificate names the devices' token host, the device-flow sign-in host and the device-management host too,
+ * which the proxy also answers.
  */
 fun startRegistrationService(): DeviceRegistrationProxy {
     val certificate = HeldCertificate.Builder()
         .addSubjectAlternativeName("device-registration.api.example")
         .addSubjectAlternativeName(DeviceRegistrationProxy.AUTH_HOST)
+        .addSubjectAlternativeName(DeviceRegistrationProxy.DEVICE_AUTH_HOST)
+        .addSubjectAlternativeName(DeviceRegistrationProxy.MANAGEMENT_HOST)
         .build()
     val trustStore = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
     KeyStore.getInstance("PKCS12").apply {
@@ -121,5 +126,40 @@ class SdkDeviceManagerWrongCodeTest {
         assertTrue(refused.toString(), refused.exceptionOrNull() is ClientRequestException)
         assertFalse(devices.isRegistered.first())
         assertEquals(emptyList<String>(), proxy.registered)
+    }
+}
+
+/**
+ * A host lets the device register itself: it shows the user code of the sign-in's browser step, the user approves
+ * it there, and the device is created and activated.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SdkDeviceSelfRegistrationTest {
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() = stopRegistrationService(service)
+
+    @Test
+    fun theUserApprovesTheCodeInTheBrowserAndTheDeviceIsRegistered() = runBlocking {
+        val (sdk, proxy) = startSdkBehindRegistrationService().also { service = it.second }
+        val devices = sdk.deviceManager
+        val shown = mutableListOf<DeviceManager.BrowserFlow>()
+
+        withTimeout(60_000) {
+            devices.selfRegistration { browserFlow ->
+                shown += browserFlow
+                delay(1_500) // the user opens the page and types the code; meanwhile the SDK's polls are pending
+                proxy.approve(browserFlow.userCode)
+            }
+        }
+
+        assertEquals(listOf(DeviceManager.BrowserFlow("USER-1", "https://login.example/activate",
+            "https://login.example/activate?user_code=USER-1")), shown)
+        assertEquals("user-USER-1", proxy.accessTokens.first())
+        assertEquals(listOf("device-2001"), proxy.registered)
+        assertTrue(devices.isRegistered.first())
+        assertEquals("device-2001", devices.deviceId.first())
     }
 }
