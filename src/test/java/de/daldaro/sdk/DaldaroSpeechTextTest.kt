@@ -15,8 +15,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,9 +41,7 @@ class DaldaroSpeechTextTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
         installSeniorCareSpeechModels(app, "anna hat gut geschlafen", "anna")
-        val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
-        runBlocking { withTimeout(60_000) { sdk.deviceManager.register("device-1001", "ACT-1001") } }
-        sdk.setUser(User(id = "u-1", firstName = "Anna"))
+        val (sdk, _) = startSdkBehindRegistrationService(user = User(id = "u-1", firstName = "Anna")).also { service = it.second }
 
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val speech = sdk.useSpeech(scope) as DaldaroSpeechImpl

@@ -35,8 +35,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,9 +71,7 @@ class SeniorCareDictatedFormTest {
         playToneIntoTheMicrophone()
         installSeniorCareSpeechModels(app, "blutdruck 120 zu 80", "blutdruck")
         installSeniorCareFormModels(app, listOf("blutdruck", "systole", "diastole", "120", "80", "zu"))
-        val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
-        runBlocking { withTimeout(60_000) { sdk.deviceManager.register("device-1001", "ACT-1001") } }
-        sdk.setUser(User(id = "u-1", firstName = "Anna"))
+        val (sdk, _) = startSdkBehindRegistrationService(user = User(id = "u-1", firstName = "Anna")).also { service = it.second }
         val speechManager = sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl
         val formConfig = SeniorCareFormConfig(
             careReport = SeniorCareFormConfig.CareReport(MultiDictionarySlotConfig(mapOf("1" to "Verhaltensbeschreibung"), false)),

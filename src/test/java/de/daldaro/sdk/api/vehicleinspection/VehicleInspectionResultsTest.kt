@@ -33,7 +33,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -72,9 +71,7 @@ class VehicleInspectionResultsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
         installVehicleInspectionModels(app, "kilometerstand 12345", "kilometerstand", listOf("topic"))
-        val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.VEHICLE_INSPECTION).also { service = it.second }
-        runBlocking { withTimeout(60_000) { sdk.deviceManager.register("device-1001", "ACT-1001") } }
-        sdk.setUser(User(id = "u-1", firstName = "Anna"))
+        val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.VEHICLE_INSPECTION, user = User(id = "u-1", firstName = "Anna")).also { service = it.second }
 
         // The defect catalog for the HU of M1 vehicles, valid from 2020, as a download leaves it, and its metadata.
         val core = DaldaroCore.instance
