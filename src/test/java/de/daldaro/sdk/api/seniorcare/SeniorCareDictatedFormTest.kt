@@ -2,14 +2,11 @@ package de.daldaro.sdk.api.seniorcare
 
 import android.Manifest
 import android.app.Application
-import android.content.pm.ActivityInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.DeviceRegistrationProxy
 import de.daldaro.core.mobile.speech.recording.NameRecordingsCollectionManagerTest
@@ -28,6 +25,7 @@ import de.daldaro.sdk.installSeniorCareFormModels
 import de.daldaro.sdk.installSeniorCareSpeechModels
 import de.daldaro.sdk.playToneIntoTheMicrophone
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl
+import de.daldaro.sdk.showInHostActivity
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,17 +91,7 @@ class SeniorCareDictatedFormTest {
         val host = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val results = mutableListOf<DaldaroResult>()
         speechManager.results.onEach { results += it }.launchIn(host)
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = FragmentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        lateinit var fragment: SeniorCareSpeechButtonUI
-        ActivityScenario.launch(FragmentActivity::class.java).onActivity {
-            fragment = SeniorCareSpeechButtonUI()
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        }
+        val fragment = showInHostActivity(SeniorCareSpeechButtonUI())
         val manager = fragment.seniorCareButtonUIManager
         var open = false
         manager.isSpeechUIOpen.onEach { open = it }.launchIn(host)

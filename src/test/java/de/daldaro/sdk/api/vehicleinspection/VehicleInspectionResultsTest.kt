@@ -2,13 +2,10 @@ package de.daldaro.sdk.api.vehicleinspection
 
 import android.Manifest
 import android.app.Application
-import android.content.pm.ActivityInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.DeviceRegistrationProxy
 import de.daldaro.core.mobile.DaldaroCore
@@ -23,6 +20,7 @@ import de.daldaro.sdk.device.startSdkBehindRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.daldaro.sdk.installVehicleInspectionModels
 import de.daldaro.sdk.playToneIntoTheMicrophone
+import de.daldaro.sdk.showInHostActivity
 import de.daldaro.sdk.vehicleinspection.VehicleInspectionImpl
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import java.io.File
@@ -108,15 +106,7 @@ class VehicleInspectionResultsTest {
         inspection.speechAndFormAI.speechText
             .onEach { heard = heard || (it as? FlowState.Normal)?.state?.partial?.isNotEmpty() == true }
             .launchIn(host)
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = FragmentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(FragmentActivity::class.java).onActivity {
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, VehicleInspectionUI()).commitNow()
-        }
+        showInHostActivity(VehicleInspectionUI())
         fun shown(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         // The Emformer's partial text comes while the host holds the button; the final text, which the form AI reads,

@@ -1,15 +1,12 @@
 package de.daldaro.sdk.api.vehicleinspection
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -17,6 +14,7 @@ import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.api.DaldaroSDKIndustry
 import de.daldaro.sdk.api.DaldaroSDKInitContext
 import de.daldaro.sdk.api.vehicleinspection.datamodel.VehicleInspectionItem
+import de.daldaro.sdk.showInHostActivity
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.datetime.LocalDate
 import org.junit.Assert.assertTrue
@@ -24,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,17 +40,7 @@ class VehicleInspectionUITest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManager.initialize(app, Configuration.Builder().build())
         val sdk = DaldaroSDK.init(DaldaroSDKInitContext(app), DaldaroSDKIndustry.VEHICLE_INSPECTION)
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = FragmentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        lateinit var ui: VehicleInspectionUI
-        ActivityScenario.launch(FragmentActivity::class.java).onActivity {
-            ui = VehicleInspectionUI()
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, ui).commitNow()
-        }
+        val ui = showInHostActivity(VehicleInspectionUI())
         fun shown(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         runUntil("the speech button shows") { shown("speech-button") }
