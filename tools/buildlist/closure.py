@@ -19,6 +19,7 @@ IMP = re.compile(r'^\s*import\s+(static\s+)?([\w.]+)(\.\*)?(\s+as\s+(\w+))?', re
 KDECL = re.compile(r'^(?:(?:public|internal|private|protected|data|sealed|enum|annotation|abstract|open|inline|value|inner|expect|actual|fun|const|operator|infix|tailrec|suspend|external|lateinit|override)\s+)*(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?`?(\w+)`?', re.M)
 JDECL = re.compile(r'^(?:public\s+|final\s+|abstract\s+|sealed\s+|non-sealed\s+)*(?:class|interface|enum|record|@interface)\s+(\w+)', re.M)
 IDENT = re.compile(r'\b[A-Za-z_]\w*\b')
+QUAL = re.compile(r'\b([A-Z]\w*)((?:\s*\.\s*[A-Za-z_]\w*)+)')  # Java: Outer.Name is Outer's member, not a name of its own
 COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)
 info = {}
 decl = collections.defaultdict(set)  # (pkg, name) -> files
@@ -34,6 +35,7 @@ for f in files:
     for n in names: decl[(pkg, n)].add(f)
     imps = IMP.findall(t)
     body = COMMENT.sub(' ', IMP.sub(' ', t))
+    if f.endswith('.java'): body = QUAL.sub(lambda m: m.group(0) if m.group(1).endswith('Kt') else m.group(1), body)
     info[f] = (pkg, imps, set(IDENT.findall(body)))
 pkgs = collections.defaultdict(set)
 for (p, n) in decl: pkgs[p].add(n)

@@ -4,6 +4,8 @@ import org.apache.commons.io.function.IOBooleanSupplier;
 import org.apache.commons.io.function.IOIterator;
 import org.apache.commons.io.function.IOSupplier;
 
+import java.io.IOException;
+
 public final class IteratorAdapter implements IOSupplier, IOBooleanSupplier {
     public final IOIterator iterator;
 
@@ -12,12 +14,12 @@ public final class IteratorAdapter implements IOSupplier, IOBooleanSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object get() throws IOException {
         return this.iterator.next();
     }
 
     @Override
-    public boolean getAsBoolean() {
+    public boolean getAsBoolean() throws IOException {
         return this.iterator.hasNext();
     }
 }

@@ -25,11 +25,11 @@ public final class SubscriberCallbacks implements Consumer {
             // one is skipped.
             default: {
                 final Throwable t = (Throwable)o;
-                final Observer observer = owner.observer;
+                final Observer observer = owner.downstreamObserver;
                 if (observer != null) {
                     observer.onError(t);
                 }
-                final SyncListener listener = owner.listener;
+                final TaskResultListener listener = owner.resultCallback;
                 if (listener != null) {
                     listener.onError(t);
                 }
