@@ -1,6 +1,6 @@
-// Missing from the tree's copy of the KDC barcode-reader SDK (no registry serves it): the options KDCReader
-// applies when it formats synchronized (stored) data: what each record carries and the delimiters. Kept here
-// rather than under stubs/ because it names the tree's KDCConstants.
+// Stand-in for the synchronized-data options of the KDC barcode-reader SDK (pelvatia.kdc.sdk.KDCSyncOptions), which
+// no registry serves and the tree's copy of the SDK lacks: what KDCReader attaches to each stored record when it
+// formats synchronized data, and the delimiters.
 package pelvatia.kdc.sdk;
 
 class KDCSyncOptions {

@@ -1,7 +1,6 @@
-// Missing from the tree's copy of the KDC barcode-reader SDK (no registry serves it): a payment-terminal (POS)
-// command, a two-byte command code and its data, sent through KDCReader.ExecCommand(KPOSCommand). Kept here rather
-// than under stubs/ because it extends the tree's KDCCommand. The frame is the code, the data length in two
-// big-endian bytes, then the data.
+// Stand-in for the payment-terminal (POS) command of the KDC barcode-reader SDK (pelvatia.kdc.sdk.KPOSCommand), which
+// no registry serves and the tree's copy of the SDK lacks: a two-byte command code and its data, sent through
+// KDCReader.ExecCommand(KPOSCommand). The frame is the code, the data length in two big-endian bytes, then the data.
 package pelvatia.kdc.sdk;
 
 public class KPOSCommand extends KDCCommand {
