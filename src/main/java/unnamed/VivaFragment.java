@@ -34,7 +34,7 @@ public final class VivaFragment extends Fragment {
     public VivaManager vivaManager;
     public ProgressBar progressBar;
     public WebView webView;
-    public MutableLiveData accessTokenData;
+    public MutableLiveData accessTokenData = new MutableLiveData();
     public int state;
 
     public VivaFragment(int layoutId) {

@@ -1,11 +1,22 @@
 package unnamed
 
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import backend.MobilBackend
 import de.peltevia.vivendimobil.common.Global
+import de.peltevia.vivendimobil.gui.ChooseKlient
+import de.peltevia.vivendimobil.gui.KlientDashboard
+import de.peltevia.vivendimobil.gui.KlientTestBase
+import de.peltevia.vivendimobil.gui.MainFrmDashboard
 import de.peltevia.vivendimobil.gui.vitalwert.VitalwerteTestBase
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAppTask
 import java.io.File
 
 /**
@@ -34,5 +45,24 @@ abstract class DaldaroAssistantTestBase : VitalwerteTestBase() {
         Global.speechAssistantManager.init()
         shadowOf(Looper.getMainLooper()).idle()
         return Global.appHelper
+    }
+
+    /** The client list as the main screen's "Klienten" opens it. */
+    protected fun openClientList(): ChooseKlient {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainFrmDashboard::class.java, Intent(app, MainFrmDashboard::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return KlientTestBase.openClientList(main)
+    }
+
+    /** The client's dashboard opened from the list as the top screen of the app's task (where the assistant attaches). */
+    protected fun openClientDashboardOnTop(list: ChooseKlient, name: String): KlientDashboard {
+        val app = RuntimeEnvironment.getApplication()
+        val task = ShadowAppTask.newInstance()
+        Shadow.extract<ShadowAppTask>(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply {
+            topActivity = ComponentName(app, KlientDashboard::class.java)
+        })
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        return KlientTestBase.openClientDashboard(list, name)
     }
 }

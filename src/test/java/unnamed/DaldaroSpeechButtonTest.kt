@@ -1,16 +1,11 @@
 package unnamed
 
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
 import de.daldaro.sdk.seniorcare.DaldaroConfigurationManagerImpl
 import de.peltevia.vivendimobil.common.Global
 import de.peltevia.vivendimobil.data.classes.Klient
 import de.peltevia.vivendimobil.gui.KlientDashboard
-import de.peltevia.vivendimobil.gui.KlientTestBase
-import de.peltevia.vivendimobil.gui.MainFrmDashboard
 import de.peltevia.vivendimobil5.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +14,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowAppTask
 
 /**
  * The speech button on the client dashboard: opened from the main screen's client list with the assistant started, the
@@ -35,17 +27,8 @@ class DaldaroSpeechButtonTest : DaldaroAssistantTestBase() {
     fun theClientDashboardShowsTheSpeechButtonForItsClient() {
         syncAndLogIn()
         val assistant = startAssistant()
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainFrmDashboard::class.java, Intent(app, MainFrmDashboard::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = KlientTestBase.openClientList(main)
-        // The framework's part: the client dashboard is the top screen of the app's task.
-        val task = ShadowAppTask.newInstance()
-        Shadow.extract<ShadowAppTask>(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply {
-            topActivity = ComponentName(app, KlientDashboard::class.java)
-        })
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
-        val dashboard = KlientTestBase.openClientDashboard(list, "Albers")
+        val list = openClientList()
+        val dashboard = openClientDashboardOnTop(list, "Albers")
 
         val button = dashboard.supportFragmentManager.findFragmentByTag(dashboard.getString(R.string.daldaro_fragment_tag))
         assertTrue("the speech button is shown", button is SeniorCareSpeechButtonUI && button.requireView().isShown)
