@@ -51,7 +51,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
      * engine must be assigned before setupVoiceInput, because setup branches on it; if it were
      * unset, neither recognizer nor recorder would be created.
      */
-    constructor(context: Context, view: MyEditText, holder: LayoutInflater, parent: ViewGroup, engine: Spracherkennung, callback: CallbackAdapter) : super(context) {
+    constructor(context: Context, view: MyEditText, holder: LayoutInflater, parent: ViewGroup, engine: Spracherkennung, callback: CallbackAdapter?) : super(context) {
         this.engine = engine
 
         setupVoiceInput(
@@ -151,7 +151,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
      * Without record permission nothing is inflated or created, and the earlier recognizer,
      * assistant and listener stay as they were.
      */
-    fun setupVoiceInput(context: Context, view: EditText?, wv: WebViewEditor?, holder: LayoutInflater, parent: ViewGroup, callback: CallbackAdapter) {
+    fun setupVoiceInput(context: Context, view: EditText?, wv: WebViewEditor?, holder: LayoutInflater, parent: ViewGroup, callback: CallbackAdapter?) {
         if (hasRecordPermission) {
             // Both remark screens also get delete and show-keyboard buttons that share the voice
             // button's touch listener, and their listener recognizes single words.

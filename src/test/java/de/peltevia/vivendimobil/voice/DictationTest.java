@@ -39,17 +39,20 @@ import unnamed.SyncType;
  */
 public class DictationTest extends KlientAkteTestBase {
 
+    /** The server's data: Google speech recognition configured for the device (option 500, Num1 68) and allowed to demo (487). */
+    public static void googleDictation(JsonObject seed) {
+        JsonObject get = seed.getAsJsonObject("get");
+        get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
+                "{ \"Id\": 6300, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 68, \"Num2\": 0, \"Str1\": \"\" }"));
+        JsonArray rights = get.getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
+                .getAsJsonArray("Berechtigungen");
+        rights.add(JsonParser.parseString(
+                "{ \"Id\": 6300, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0 }"));
+    }
+
     @Test
     public void aDictatedNoteIsSaved() throws Exception {
-        restartBackend(seed -> {
-            JsonObject get = seed.getAsJsonObject("get");
-            get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
-                    "{ \"Id\": 6300, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 68, \"Num2\": 0, \"Str1\": \"\" }"));
-            JsonArray rights = get.getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
-                    .getAsJsonArray("Berechtigungen");
-            rights.add(JsonParser.parseString(
-                    "{ \"Id\": 6300, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0 }"));
-        });
+        restartBackend(DictationTest::googleDictation);
         KlientDashboard dashboard = albersDashboard();
         KlientNotizen list = openCard(dashboard, R.id.klient_stammdaten_notizen, KlientNotizen.class);
         list.onSpeedDialDetached();
