@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * on the main thread. Views are held only through weak references, so a running task does not keep
  * a closed screen reachable.
  */
-public abstract class ImageLoadTask extends AsyncTask {
+public abstract class ImageLoadTask<P> extends AsyncTask<P, Object, Object> {
 
   public final WeakReference imageViewRef;
   public final WeakReference progressBarRef;
@@ -51,7 +51,7 @@ public abstract class ImageLoadTask extends AsyncTask {
   }
 
   @Override
-  public Object doInBackground(final Object... params) {
+  public Object doInBackground(final P... params) {
     return decodeBitmap(params);
   }
 

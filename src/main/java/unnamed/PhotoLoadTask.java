@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 
 import io.togoto.imagezoomcrop.photoview.PhotoViewAttacher;
 
-public final class PhotoLoadTask extends ImageLoadTask {
+public final class PhotoLoadTask extends ImageLoadTask<WundFoto> {
 
     public PhotoLoadTask(ImageView imageView, boolean z, PhotoViewAttacher handler, ProgressBar progressBar, Context context) {
         super(imageView, z, handler, progressBar, context);
@@ -35,7 +35,7 @@ public final class PhotoLoadTask extends ImageLoadTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(WundFoto[] objArr) {
         WundFoto[] wundFotoArr = (WundFoto[]) objArr;
         Bitmap bitmapDecodeBitmap = super.decodeBitmap(wundFotoArr);
         // Without downsampling, the result is held back 500 ms before it is returned. An interrupt

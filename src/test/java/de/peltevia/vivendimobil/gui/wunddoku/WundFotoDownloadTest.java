@@ -3,14 +3,19 @@ package de.peltevia.vivendimobil.gui.wunddoku;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.data.classes.WundFoto;
+import de.peltevia.vivendimobil.data.classes.Wunde;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -27,7 +32,8 @@ import unnamed.WunddatenEditFragment;
  * A wound photo of Albers' measurement 9601 comes with the client's wound data as its info row
  * (no picture); with wound photos switched on in the device's configuration (option 93, Num1 53)
  * the measurement's photo grid lists it and offers to load it: a tap fetches it (GET wundfoto with
- * its WundFotoIds), the sync gives the photo's row its picture, and the grid shows the photo.
+ * its WundFotoIds), the sync gives the photo's row its picture, and the grid shows the photo; the
+ * client's wound list then shows it on the wound's row.
  */
 public class WundFotoDownloadTest extends WoundsTestBase {
     @Test
@@ -59,5 +65,12 @@ public class WundFotoDownloadTest extends WoundsTestBase {
         WundFoto loaded = (WundFoto) fragment.fotoAdapter.getItem(0);
         WundFotoSyncHandler.loadPicture(loaded);
         assertArrayEquals("the photo database holds its picture", png, loaded.Picture);
+
+        // the client's wound list shows the loaded photo on the wound's row
+        KlientWunden list = openClientWounds(101);
+        int position = positionOf(list, shownRows(list.getListView(), Wunde.class).get(0));
+        View row = list.getListView().getAdapter().getView(position, null, list.getListView());
+        idle();
+        assertTrue("the photo is shown", ((ImageView) row.findViewById(R.id.icon1)).getDrawable() instanceof BitmapDrawable);
     }
 }
