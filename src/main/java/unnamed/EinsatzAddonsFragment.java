@@ -621,7 +621,9 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
             if (zusatz.isReady()) {
                 openEdit.putExtra("IN_PARAM_ZUORD_ID", zusatz.RefId);
             }
-            openEdit.putExtra("IN_PARAM_TERMIN_ID", (Serializable) getZusatzEinsatzInfo(zusatz).first);
+            // A new add-on of a visit that is not inpatient has no RefId yet: its protocol is this visit's.
+            Integer terminId = getZusatzEinsatzInfo(zusatz).first;
+            openEdit.putExtra("IN_PARAM_TERMIN_ID", (Serializable) (terminId != null ? terminId : getEinsatz().externalId));
             startActivityForCode(1019, openEdit);
         } else if (zusatz.Typ == EinsatzZusatzTyp.Biographie.typeId) {
             if (zusatz.IntValue1 != null && zusatz.IntValue1 > 0) {

@@ -5,16 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
 
+import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordnung;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
-import de.peltevia.vivendimobil.gui.medikament.KlientMedikamenteTestBase;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
+import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -23,24 +25,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppServices;
+import unnamed.EinsatzAddonsFragment;
 import unnamed.EntityDao;
 import unnamed.ExportQueueTestBase;
 import unnamed.FilterDefaults;
 import unnamed.SyncType;
 
 /**
- * The additional protocol "Trinkprotokoll" of the master data, opened for client 101 as the add-on
- * of the visit 9001 opens it (ProtokollEdit with the definition's current version): its question is
+ * The additional protocol "Trinkprotokoll" of the master data as the add-on of Brandt's visit 9002's
+ * service: the started visit lists it in its add-ons tab, which opens ProtokollEdit; its question is
  * answered through ChooseBemerkung, the protocol is saved, listed in the client's protocols and sent
- * to POST ProtZuord.
+ * to POST ProtZuord with the visit.
  */
-public class ProtokollEditTest extends KlientMedikamenteTestBase {
+public class ProtokollEditTest extends EinsatzTestBase {
+    @Override
+    protected String adjustSeed(String seed) {
+        return seed.replace("\"IstDauer\": 20, \"Status\": 0, \"Position\": 1 }",
+                "\"IstDauer\": 20, \"Status\": 0, \"Position\": 1, \"Zusaetze\": [{ \"Id\": 90022, \"Typ\": 20, \"IntValue1\": 601 }] }");
+    }
+
     @Test
-    public void aRecordedProtocolIsListedAndPosted() throws Exception {
-        syncAndLogIn();
-        Application app = RuntimeEnvironment.getApplication();
-        int klientId = AppServices.klientRepo.getLocalId(101);
-        ProtokollEdit edit = openForVisit(klientId, 9001);
+    public void aProtocolRecordedFromAVisitIsListedAndPosted() throws Exception {
+        syncAndLogin();
+        startDuty();
+        EinsatzDetails details = openRow(openEinsatzListe(), 1);
+        for (int i = 0; i < 2 && details.getEinsatz().Status != EinsatzStatus.BEGONNEN.Id; i++) {
+            press(details, R.id.bottombar_button_right);
+        }
+        AbsListView addons = details.fragmentAdapter.getFragmentAs(details.tabZusatz, EinsatzAddonsFragment.class).getListView();
+        assertEquals("the service's protocol", 1, addons.getCount());
+        addons.performItemClick(null, 0, addons.getItemIdAtPosition(0));
+        ShadowActivity.IntentForResult fromVisit = shadowOf(details).getNextStartedActivityForResult();
+        ProtokollEdit edit = startedForResult(fromVisit, ProtokollEdit.class);
 
         // the text question's field opens ChooseBemerkung
         BemerkungView question = edit.questionFragment.recyclerView.findViewById(R.id.bv_prot_question_text);
@@ -50,12 +66,11 @@ public class ProtokollEditTest extends KlientMedikamenteTestBase {
         bemerkung.bemerkungEdit.setText("800 ml getrunken");
         returnResult(edit, input, bemerkung);
         edit.onClickBottomButtonMiddle(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the screen closed", edit.isFinishing());
+        handBack(details, fromVisit.intent, edit);
 
         // the client's card "Protokolle" lists it
-        AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", klientId);
-        KlientProtokolle list = Robolectric.buildActivity(KlientProtokolle.class, new Intent(app, KlientProtokolle.class)).setup().get();
+        AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", details.getEinsatz().KlientId);
+        KlientProtokolle list = Robolectric.buildActivity(KlientProtokolle.class, new Intent(details, KlientProtokolle.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getListView().getCount());
         assertEquals(Integer.valueOf(601), ((ProtZuordnung) list.getListView().getItemAtPosition(0)).ProtDefinitionId);
@@ -64,7 +79,7 @@ public class ProtokollEditTest extends KlientMedikamenteTestBase {
         assertNull(listener.error);
         JsonArray posted = backend.getPosted("ProtZuord");
         assertEquals(1, posted.size());
-        assertTrue(posted.toString(), posted.toString().contains("800 ml getrunken"));
+        assertTrue(posted.toString(), posted.toString().contains("800 ml getrunken") && posted.toString().contains("\"TerminPbId\":9002"));
     }
 
     /**
