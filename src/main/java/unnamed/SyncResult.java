@@ -106,7 +106,7 @@ public abstract class SyncResult extends Observable implements Serializable {
             Scheduler sched = useIoScheduler ? Schedulers.io() : Schedulers.single();
             Observable.fromIterable(children).flatMap(new WorkerResultMapper(11))
                     .subscribeOn(sched).observeOn(AndroidSchedulers.mainThread())
-                    .doOnComplete(new SyncCompletionAction2(this, 3)).subscribe(new ThrowableLogConsumer(this), new StateUpdateConsumer(this, 4));
+                    .doOnComplete(new SyncCompletionAction2(this, 3)).subscribe(new ThrowableLogConsumer(this), new SubscriberCallbacks(this, 4));
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class SyncResult extends Observable implements Serializable {
             SyncDao.writeSyncLog(this, 3, requestId, null);
             Scheduler sched = this.useIoScheduler ? Schedulers.io() : Schedulers.single();
             loadObservable.subscribeOn(sched).observeOn(AndroidSchedulers.mainThread())
-                    .retry(new MultiActionHandler(this, 0)).subscribe(new StateUpdateConsumer(this, 0), new StateUpdateConsumer(this, 1));
+                    .retry(new MultiActionHandler(this, 0)).subscribe(new SubscriberCallbacks(this, 0), new SubscriberCallbacks(this, 1));
         } catch (IllegalArgumentException ex) {
             handleError(ex);
         }
@@ -244,7 +244,7 @@ public abstract class SyncResult extends Observable implements Serializable {
             SyncDao.writeSyncLog(this, 5, requestId, null);
             Scheduler sched = useIoScheduler ? Schedulers.io() : Schedulers.single();
             Observable.just(resultData).subscribeOn(sched).map(new ImportMapper(o, 1)).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new StateUpdateConsumer(this, 2), new StateUpdateConsumer(this, 3));
+                    .subscribe(new SubscriberCallbacks(this, 2), new SubscriberCallbacks(this, 3));
         } else {
             onComplete();
         }

@@ -60,15 +60,18 @@ public class SyncDataRetrofitItemFailsTest extends MasterSyncTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(sync.getString(R.string.sync_failure), title.getText().toString());
-        boolean failed = false;
-        for (SyncResult step : sync.tasks) {
-            failed |= step.status == SyncState.CANCEL;
-        }
-        assertTrue("a step is marked failed", failed);
+        assertTrue("a step is marked failed", anyFailed(sync.tasks));
         ListView list = sync.findViewById(android.R.id.list);
         assertTrue(list.getAdapter().getCount() > 0);
         // the items before and beside the failing one are stored
         assertTrue(DaoHolderMain.benutzerDao.count(null, null) > 0);
         assertTrue(DaoHolderMain.klientDao.count(null, null) > 0);
+    }
+
+    private static boolean anyFailed(java.util.List<SyncResult> steps) {
+        for (SyncResult step : steps) {
+            if (step.status == SyncState.CANCEL || anyFailed(step.children)) return true;
+        }
+        return false;
     }
 }
