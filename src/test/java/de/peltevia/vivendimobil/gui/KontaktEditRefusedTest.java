@@ -31,8 +31,7 @@ public class KontaktEditRefusedTest extends KlientTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse("the edit screen stays open", edit.isFinishing());
-        String message = edit.getString(R.string.error_pflichtfeld, edit.namePicker.getLabelText());
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals("Name ist ein Pflichtfeld.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.contactAdapter.getCount());
     }
 }
