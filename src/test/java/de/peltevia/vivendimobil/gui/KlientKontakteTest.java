@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil5.R;
@@ -21,7 +22,8 @@ import unnamed.SyncType;
 
 /**
  * The client's contacts: the card "Kontakte" lists the synced relative, its add opens the contact
- * edit screen, the new contact is listed and the post sync sends it to POST Kontakt.
+ * edit screen, the new contact is listed and the post sync sends it to POST Kontakt, without a
+ * birth date when none was entered.
  */
 public class KlientKontakteTest extends KlientTestBase {
 
@@ -55,5 +57,8 @@ public class KlientKontakteTest extends KlientTestBase {
         assertEquals("Greta", value.get("Vorname").getAsString());
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals("0421 123456", value.getAsJsonObject("Adresse").get("Telefon").getAsString());
+        JsonElement birthDate = value.get("Geburtsdatum");
+        assertTrue("no birth date posted: " + birthDate,
+                birthDate == null || birthDate.isJsonNull() || birthDate.getAsString().isEmpty());
     }
 }
