@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Verlegung;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
+import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
@@ -32,7 +35,18 @@ public class KlientVerlegungTest extends CareDocTestBase {
         list.onSpeedDialDetached();
         VerlegungEdit edit = startedForResult(list, VerlegungEdit.class);
 
-        edit.handleActivityResult(edit.statusSpinner.dataType.intValue(), Activity.RESULT_OK, chosen(58, "Krankenhaus"));
+        // the status chooser (ChooseList) offers the care statuses flagged for transfers (seed 258)
+        edit.statusSpinner.editText.performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseList statuses = startedForResult(chooser, ChooseList.class);
+        AbsListView rows = statuses.getItemListView();
+        int row = -1;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if ("Krankenhaus".equals(String.valueOf(rows.getItemAtPosition(i)))) row = i;
+        }
+        assertTrue("the status is offered", row >= 0);
+        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
+        handBack(edit, chooser.intent, statuses);
         edit.aufenthaltsortView.setText("Klinikum Nord");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,7 +60,7 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertNull(listener.error);
         JsonObject value = postedValue("KlientVerlegung");
         assertEquals(101, value.get("KlientId").getAsInt());
-        assertEquals(58, value.get("PflegeStatus").getAsInt());
+        assertEquals(258, value.get("PflegeStatus").getAsInt());
         assertEquals("Klinikum Nord", value.get("Ort").getAsString());
     }
 }
