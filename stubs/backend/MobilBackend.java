@@ -730,12 +730,15 @@ public final class MobilBackend {
             }
             if (modFlag == 3) continue;
             if (!text(value, "NewPin").isEmpty() || !text(value, "NewKennwort").isEmpty()) {
-                // A BenutzerChange: only the new PIN/password count, each the HMAC the app sends (AppUtils.hmacSignature).
+                // A BenutzerChange: only the new PIN/password count, each the HMAC the app sends (AppUtils.hmacSignature),
+                // and the new status (NewStatus: MitarbeiterPinEdit drops flag 8, the forced change)
                 if (row == null || !changeSecret(row, value, "Pin") || !changeSecret(row, value, "Kennwort")) {
                     element.addProperty("State", 0);
                     element.addProperty("ErrorType", 1);
                     element.addProperty("Value", row == null ? "Benutzer unbekannt" : "Altes Kennwort/alte PIN falsch");
                     refused = element.get("Value").getAsString();
+                } else if (value.has("NewStatus")) {
+                    row.add("Status", value.get("NewStatus"));
                 }
                 if (row != null) target.add(row);
                 continue;
