@@ -363,6 +363,7 @@ public final class MobilBackend {
         }
         if (key.equals("easyview")) {
             area(result, query.get("BereichId"));
+            range(result, query.get("AbDatum"), query.get("BisDatum"));
         }
         if (key.equals("medikamentbilder") && query.get("medikamentId") != null) {
             // the pictures of the one medication asked for
@@ -576,6 +577,27 @@ public final class MobilBackend {
         for (String list : new String[] {"EasyViewDataList", "EasyViewCalcDataList"}) {
             answer.add(list, new JsonArray());
         }
+    }
+
+    /**
+     * GET easyview: the figures of the range asked for (AbDatum to BisDatum, the month): the rows of
+     * each list whose Datum lies in it, by day.
+     */
+    static void range(JsonElement set, String from, String to) {
+        if (from == null || to == null || !set.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : set.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            Iterator<JsonElement> it = e.getValue().getAsJsonArray().iterator();
+            while (it.hasNext()) {
+                String day = day(text(it.next().getAsJsonObject(), "Datum"));
+                if (day.compareTo(day(from)) < 0 || day.compareTo(day(to)) > 0) it.remove();
+            }
+        }
+    }
+
+    /** The day (yyyy-MM-dd) of an ISO date and time. */
+    static String day(String dateTime) {
+        return dateTime.length() > 10 ? dateTime.substring(0, 10) : dateTime;
     }
 
     /**

@@ -26,6 +26,7 @@ public class EasyViewDetailActvityTest extends KlientTestBase {
 
     @Test
     public void aTappedFigureOpensItsDetail() throws Exception {
+        restartBackend(EasyViewListActvityTest::figuresOfThisMonth);
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_easyview);
         ActivityController<EasyViewListActvity> screen = Robolectric.buildActivity(EasyViewListActvity.class,

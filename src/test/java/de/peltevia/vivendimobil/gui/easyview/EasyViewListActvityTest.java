@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import de.peltevia.vivendimobil.data.classes.EasyViewCalcData;
 import de.peltevia.vivendimobil.data.classes.Kennzahlen;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
@@ -16,15 +19,21 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * The dashboard's "EasyView" opens the key figures of the first billable area (Haus Sonnenhof, a
  * residential home) for this month: the empty list fetches the month's figures (GET easyview for
- * the area), and the overview shows the occupied places with their actual value.
+ * the area and the month), and the overview shows the occupied places with their actual value.
  */
 public class EasyViewListActvityTest extends KlientTestBase {
 
     @Test
     public void theMonthsFiguresOfTheAreaAreFetchedAndShown() throws Exception {
+        restartBackend(EasyViewListActvityTest::figuresOfThisMonth);
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         dashboard.onViewClicked(R.id.mainfrm_action_easyview);
         EasyViewListActvity list = Robolectric.buildActivity(EasyViewListActvity.class,
@@ -42,5 +51,21 @@ public class EasyViewListActvityTest extends KlientTestBase {
         View row = list.adapter.getView(0, null, null);
         assertEquals(Kennzahlen.PlaetzeBelegt.getText(), ((TextView) row.findViewById(R.id.text1)).getText().toString());
         assertEquals(true, ((TextView) row.findViewById(R.id.text2)).getText().toString().contains("92,00"));
+    }
+
+    /**
+     * The seed's figures (written for December 2026 and the month before) moved to this month and
+     * the months before it, as a server calculates them.
+     */
+    static void figuresOfThisMonth(JsonObject seed) {
+        JsonObject answers = seed.getAsJsonObject("get");
+        Matcher months = Pattern.compile("\\d{4}-\\d{2}(?=-\\d{2}T)").matcher(answers.get("easyview").toString());
+        StringBuilder moved = new StringBuilder();
+        while (months.find()) {
+            long offset = ChronoUnit.MONTHS.between(YearMonth.of(2026, 12), YearMonth.parse(months.group()));
+            months.appendReplacement(moved, YearMonth.now().plusMonths(offset).toString());
+        }
+        months.appendTail(moved);
+        answers.add("easyview", JsonParser.parseString(moved.toString()));
     }
 }
