@@ -6,9 +6,10 @@
 // arrive base64(AES(gzip(json))); answers go back as text/json, base64(AES(gzip(json))) with
 // X-Content-Encryption and Content-Encoding: gzip. POST {controller} answers a PostResult and keeps
 // what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
-// names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it). The keys
-// are the app's placeholders (see the constants below).
-// POST Report answers the report asked for as a document (the seed's "berichte", filled for the client).
+// names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it, and its
+// status). The keys are the app's placeholders (see the constants below).
+// POST Report answers the report asked for as a document (the seed's "berichte", filled for the client
+// and the day asked for).
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
@@ -500,7 +501,8 @@ public final class MobilBackend {
     /**
      * POST Report: the report numbered Report (the seed's "berichte", a PDF) for the client of the
      * parameter PflegeBedIndizes, filled from the client's row, the request's dated parameters (as
-     * {{Name}}) and {{Massnahmen}}, the short texts of the client's planned measures (GET planung).
+     * {{Name}}) and {{Massnahmen}}, the short texts of the client's planned measures (GET planung)
+     * that run on the day asked for (Stichtag; all of them for a report without one).
      */
     JsonObject report(JsonObject request) {
         JsonObject files = seed.has("berichte") ? seed.getAsJsonObject("berichte") : new JsonObject();
@@ -517,8 +519,12 @@ public final class MobilBackend {
         }
         if (!fields.has("Id")) throw new IllegalArgumentException("Klient unbekannt: " + client);
         List<String> measures = new ArrayList<>();
+        String day = day(text(fields, "Stichtag"));
         for (JsonElement m : answers.getAsJsonObject("planung").getAsJsonArray("PlanungMassnahmen")) {
-            if (text(m.getAsJsonObject(), "PflegebedPmId").equals(client)) measures.add(text(m.getAsJsonObject(), "Short"));
+            JsonObject measure = m.getAsJsonObject();
+            boolean runs = day.isEmpty() || day(text(measure, "StartDate")).compareTo(day) <= 0
+                    && (text(measure, "EndDate").isEmpty() || day(text(measure, "EndDate")).compareTo(day) >= 0);
+            if (text(measure, "PflegebedPmId").equals(client) && runs) measures.add(text(measure, "Short"));
         }
         fields.addProperty("Massnahmen", String.join(", ", measures));
         JsonObject document = new JsonObject();
