@@ -6,9 +6,10 @@
 // arrive base64(AES(gzip(json))); answers go back as text/json, base64(AES(gzip(json))) with
 // X-Content-Encryption and Content-Encoding: gzip. POST {controller} answers a PostResult and keeps
 // what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
-// names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it). The keys
-// are the app's placeholders (see the constants below).
-// POST Report answers the report asked for as a document (the seed's "berichte", filled for the client).
+// names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it, and its
+// status). The keys are the app's placeholders (see the constants below).
+// POST Report answers the report asked for as a document (the seed's "berichte", filled for the client
+// and the day asked for).
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
@@ -363,6 +364,7 @@ public final class MobilBackend {
         }
         if (key.equals("easyview")) {
             area(result, query.get("BereichId"));
+            range(result, query.get("AbDatum"), query.get("BisDatum"));
         }
         if (key.equals("medikamentbilder") && query.get("medikamentId") != null) {
             // the pictures of the one medication asked for
@@ -499,7 +501,8 @@ public final class MobilBackend {
     /**
      * POST Report: the report numbered Report (the seed's "berichte", a PDF) for the client of the
      * parameter PflegeBedIndizes, filled from the client's row, the request's dated parameters (as
-     * {{Name}}) and {{Massnahmen}}, the short texts of the client's planned measures (GET planung).
+     * {{Name}}) and {{Massnahmen}}, the short texts of the client's planned measures (GET planung)
+     * that run on the day asked for (Stichtag; all of them for a report without one).
      */
     JsonObject report(JsonObject request) {
         JsonObject files = seed.has("berichte") ? seed.getAsJsonObject("berichte") : new JsonObject();
@@ -516,8 +519,12 @@ public final class MobilBackend {
         }
         if (!fields.has("Id")) throw new IllegalArgumentException("Klient unbekannt: " + client);
         List<String> measures = new ArrayList<>();
+        String day = day(text(fields, "Stichtag"));
         for (JsonElement m : answers.getAsJsonObject("planung").getAsJsonArray("PlanungMassnahmen")) {
-            if (text(m.getAsJsonObject(), "PflegebedPmId").equals(client)) measures.add(text(m.getAsJsonObject(), "Short"));
+            JsonObject measure = m.getAsJsonObject();
+            boolean runs = day.isEmpty() || day(text(measure, "StartDate")).compareTo(day) <= 0
+                    && (text(measure, "EndDate").isEmpty() || day(text(measure, "EndDate")).compareTo(day) >= 0);
+            if (text(measure, "PflegebedPmId").equals(client) && runs) measures.add(text(measure, "Short"));
         }
         fields.addProperty("Massnahmen", String.join(", ", measures));
         JsonObject document = new JsonObject();
@@ -576,6 +583,27 @@ public final class MobilBackend {
         for (String list : new String[] {"EasyViewDataList", "EasyViewCalcDataList"}) {
             answer.add(list, new JsonArray());
         }
+    }
+
+    /**
+     * GET easyview: the figures of the range asked for (AbDatum to BisDatum, the month): the rows of
+     * each list whose Datum lies in it, by day.
+     */
+    static void range(JsonElement set, String from, String to) {
+        if (from == null || to == null || !set.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : set.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            Iterator<JsonElement> it = e.getValue().getAsJsonArray().iterator();
+            while (it.hasNext()) {
+                String day = day(text(it.next().getAsJsonObject(), "Datum"));
+                if (day.compareTo(day(from)) < 0 || day.compareTo(day(to)) > 0) it.remove();
+            }
+        }
+    }
+
+    /** The day (yyyy-MM-dd) of an ISO date and time. */
+    static String day(String dateTime) {
+        return dateTime.length() > 10 ? dateTime.substring(0, 10) : dateTime;
     }
 
     /**
@@ -730,12 +758,15 @@ public final class MobilBackend {
             }
             if (modFlag == 3) continue;
             if (!text(value, "NewPin").isEmpty() || !text(value, "NewKennwort").isEmpty()) {
-                // A BenutzerChange: only the new PIN/password count, each the HMAC the app sends (AppUtils.hmacSignature).
+                // A BenutzerChange: only the new PIN/password count, each the HMAC the app sends (AppUtils.hmacSignature),
+                // and the new status (NewStatus: MitarbeiterPinEdit drops flag 8, the forced change)
                 if (row == null || !changeSecret(row, value, "Pin") || !changeSecret(row, value, "Kennwort")) {
                     element.addProperty("State", 0);
                     element.addProperty("ErrorType", 1);
                     element.addProperty("Value", row == null ? "Benutzer unbekannt" : "Altes Kennwort/alte PIN falsch");
                     refused = element.get("Value").getAsString();
+                } else if (value.has("NewStatus")) {
+                    row.add("Status", value.get("NewStatus"));
                 }
                 if (row != null) target.add(row);
                 continue;
