@@ -4,15 +4,15 @@ package unnamed;
  * The data sets the app exchanges with the server. {@link #endpoint} is the GET path under
  * {@code api/<variant>/} (null for types that are only posted); {@link #reference} is the controller
  * that {@code POST {controller}} receives for the type, which is the constant's name.
- * PostDataSyncTask and UserAgentInterceptor switch on {@link #ordinal()}, so the position of each
- * constant decides which of their branches it takes.
+ * PostDataSyncTask, UserAgentInterceptor and AssessmentRole$1 switch on {@link #ordinal()}, so the
+ * position of each constant decides which of their branches it takes.
  */
 public enum SyncType {
     Alle(null),
     AngebotReport(null),
     AssessmentStruktur("assessment"),
-    Assessments("survey"),
     Klient("klient"),
+    Assessments("survey"),
     AssistAMTS("assistservices"),
     AssistAnwenderportal("assistservices/GetAnwenderPortalToken"),
     AssistCategorization("assistservices/GetCategorization"),
@@ -49,9 +49,9 @@ public enum SyncType {
     EasyplanCreate("easyplanneuanlage"),
     EasyplanStruktur("easyplandefinition"),
     EinsatzAktion(null),
-    ErfasssteFormulare(null),
-    ErfassteBiographie(null),
-    ErfassteInfosammlungen(null),
+    Easyplan(null),
+    EasyplanSort(null),
+    EasyplanFreigabe(null),
     ErnaehrungDefinition("ernaehrungdefinition"),
     KlientWunde("wunde"),
     KlientVerlegung("verlegung"),
@@ -94,7 +94,7 @@ public enum SyncType {
     MenuePlan("menueplan"),
     MobilAdressbuch("adressbuch"),
     NachrichtenOrdner("nachrichtordner"),
-    Pflegevisite(null),
+    EasyplanBeenden(null),
     ProtDefinition("protdefinition"),
     Protokoll(null),
     KlientBewilligung("bewilligung"),
@@ -105,10 +105,10 @@ public enum SyncType {
     SchmerzProfil("schmerzprotokolldefinition"),
     SignDetail("signdetail"),
     SignoTecAccess("signotecaccess/create"),
-    Easyplan(null),
-    EasyplanSort(null),
-    EasyplanFreigabe(null),
-    EasyplanBeenden(null),
+    ErfasssteFormulare(null),
+    ErfassteInfosammlungen(null),
+    ErfassteBiographie(null),
+    Pflegevisite(null),
     Stammdaten("stammdaten"),
     KlientMerkmale("merkmal"),
     StammdatenPep("stammdatenpep"),

@@ -16,7 +16,8 @@ import unnamed.SyncType;
 /**
  * The client's card "Formulare" (KlientAssessments in the role FORMULAR): its "add" opens the form
  * "Sturzrisiko" of the master data (the only one, so it is preselected) on AssessmentEdit; its text
- * question is answered and the form saved; the list shows it and it goes to POST ErfasssteFormulare.
+ * question is answered and the form saved; the list shows it and it goes to POST ErfasssteFormulare
+ * in the role FORMULAR.
  */
 public class FormularErfassenTest extends AssessmentTestBase {
     @Test
@@ -32,5 +33,6 @@ public class FormularErfassenTest extends AssessmentTestBase {
         JsonArray posted = backend.getPosted("ErfasssteFormulare");
         assertEquals(1, posted.size());
         assertTrue(posted.toString(), posted.toString().contains("Zwei Stürze im Bad"));
+        assertEquals(AssessmentRole.FORMULAR.getId(), posted.get(0).getAsJsonObject().get("Role").getAsInt());
     }
 }
