@@ -439,7 +439,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			for (EinsatzItem i : getItems()) {
 				if (i.DauerFix) {
 					divisor = divisor - i.SollDauer;
-				} else if (i.isDurchgefuehrt()) {
+				} else if (!i.isDurchgefuehrt()) {
 					divisorPlaner = divisorPlaner + i.SollDauer;
 					lastItem = lfdNrSoll;
 				}

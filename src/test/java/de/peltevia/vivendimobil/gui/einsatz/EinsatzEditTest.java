@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
@@ -16,11 +17,19 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A visit of the day is changed through the visit screen's menu "ändern" (EinsatzEdit): its
- * service is listed there, a remark is entered and applied; the visit is stored marked as changed
- * by hand and posted (POST Einsatz) with its service.
+ * A visit of the day is changed through the visit screen's menu "ändern" (EinsatzEdit): its two
+ * services (here with 20 and 15 planned minutes) are listed there, a remark is entered and applied;
+ * the visit is stored marked as changed by hand and posted (POST Einsatz) with its services, which
+ * share the visit's 45 minutes.
  */
 public class EinsatzEditTest extends EinsatzTestBase {
+    @Override
+    protected String adjustSeed(String seed) {
+        return super.adjustSeed(seed).replace("\"SollDauer\": 20, \"IstDauer\": 20, \"Status\": 0, \"Position\": 1 }",
+                "\"SollDauer\": 20, \"IstDauer\": 20, \"Status\": 0, \"Position\": 1 }, { \"Id\": 90022, \"iLeistung\": 502,"
+                        + " \"EinsatzLeistungTypId\": 1, \"Anzahl\": 1, \"SollDauer\": 15, \"Status\": 0, \"Position\": 2 }");
+    }
+
     @Test
     public void aVisitIsChangedAndPosted() throws Exception {
         syncAndLogin();
@@ -30,7 +39,7 @@ public class EinsatzEditTest extends EinsatzTestBase {
         EinsatzDetails details = openRow(liste, 1);
         assertTrue(details.handleMenuItem(R.id.einsatz_details_menu_change));
         EinsatzEdit edit = openStarted(details, EinsatzEdit.class);
-        assertEquals("the visit's service", 1, edit.getListAdapter().getCount());
+        assertEquals("the visit's services", 2, edit.getListAdapter().getCount());
         edit.bemerkungView.setText("Schlüssel beim Nachbarn");
         press(edit, R.id.bottombar_button_right);
         assertTrue(edit.isFinishing());
@@ -44,6 +53,9 @@ public class EinsatzEditTest extends EinsatzTestBase {
         JsonObject value = postedValue("Einsatz");
         assertEquals(9002, value.get("Id").getAsInt());
         assertTrue(value.get("Bemerkung").getAsString().startsWith("Schlüssel beim Nachbarn"));
-        assertEquals(501, value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().get("iLeistung").getAsInt());
+        JsonArray services = value.getAsJsonArray("Leistungen");
+        assertEquals(501, services.get(0).getAsJsonObject().get("iLeistung").getAsInt());
+        assertEquals(45, services.get(0).getAsJsonObject().get("SollDauer").getAsInt()
+                + services.get(1).getAsJsonObject().get("SollDauer").getAsInt());
     }
 }
