@@ -103,10 +103,11 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         Integer valueOf = itemAt.externalId;
         MyDateTime dateForPicker = this.overviewList.dateFilter.getDateForPicker();
         // These are the three bind values, in the order of the KlientId and BETWEEN placeholders.
-        // The upper bound is the selected date at 23:59:59, and BETWEEN includes both ends.
+        // The lower bound is the selected date (its start), the upper bound the selected date at
+        // 23:59:59, and BETWEEN includes both ends.
         ArrayList list = new ArrayList<>();
         list.add("" + valueOf);
-        list.add(DaoHelper.formatDateTime(dateForPicker, true));
+        list.add(DaoHelper.formatDateTime(dateForPicker, false));
         list.add(DaoHelper.formatDateTime(dateForPicker, false).concat(" 23:59:59"));
         Iterator<Barcode> it = ((ArrayList<Barcode>) AppServices.barcodeDao.queryRaw("KlientId=? AND Datum BETWEEN ? AND ? ",
                 (String[]) list.toArray(new String[list.size()]))).iterator();

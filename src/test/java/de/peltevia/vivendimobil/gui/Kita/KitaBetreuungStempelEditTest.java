@@ -1,15 +1,18 @@
 package de.peltevia.vivendimobil.gui.Kita;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -21,7 +24,8 @@ import unnamed.SyncType;
 
 /**
  * The day overview lists the children; Albers' check-in button opens the stamp screen, the stamp
- * saved there at the current time goes out with the post sync to POST Barcodes.
+ * saved there at the day's first minute (before the overview was opened) shows on her row, whose
+ * check-in button is then disabled, and goes out with the post sync to POST Barcodes.
  */
 public class KitaBetreuungStempelEditTest extends KitaTestBase {
 
@@ -33,9 +37,15 @@ public class KitaBetreuungStempelEditTest extends KitaTestBase {
         Intent intent = pressStampButton(overview, "Albers", R.id.button1);
         KitaBetreuungStempelEdit stamp = Robolectric.buildActivity(KitaBetreuungStempelEdit.class, intent).setup().get();
         idle();
+        MyDateTime dayStart = MyDateTime.getCurrentDateTime();
+        dayStart.setTime(0, 0);
+        stamp.timePicker.setTime(dayStart);
         stamp.onClickBottomButtonRight(null);
-        idle();
-        assertTrue("the stamp screen closed", stamp.isFinishing());
+        handBack(overview, intent, stamp);
+        layOut(overview.getListView());
+        Button checkIn = overview.getListView().getChildAt(rowOf(overview.getListView(), "Albers")).findViewById(R.id.button1);
+        assertTrue(checkIn.getText().toString(), checkIn.getText().toString().contains("00:00"));
+        assertFalse(checkIn.isEnabled());
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(overview, SyncType.Barcodes, listener);
