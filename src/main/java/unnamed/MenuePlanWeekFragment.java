@@ -79,7 +79,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
                 DaoListAdapter listAdapter = adapter;
                 MenuePlanItem item = (MenuePlanItem) adapter.getItem(kat_position);
                 if (item != null) {
-                    listAdapter.items.replaceItem(Integer.valueOf(kat_position), item);
+                    listAdapter.items.replaceItem(item.externalId, item);
                     listAdapter.notifyDataSetChanged();
                 }
                 // Grid mode only happens inside KlientMenueserviceMain, so usesGridLayout guards

@@ -3,7 +3,6 @@ package de.peltevia.vivendimobil.gui.mms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.AbsListView;
 
@@ -23,13 +22,14 @@ import unnamed.SyncHelper;
 import unnamed.SyncType;
 
 /**
- * The week overview opens the seed's menu day, its menu opens the order screen; two portions
- * ordered there go out with the post sync to POST PostMenueBestellung.
+ * The week overview opens the seed's menu day, its menu's rows open the order screen; one portion
+ * of the second dish and then two of the first ordered there both go out with the post sync to
+ * POST PostMenueBestellung.
  */
 public class KlientMenueserviceDetailTest extends MenueserviceTestBase {
 
     @Test
-    public void aMealOrderedFromTheDaysMenuIsPosted() throws Exception {
+    public void twoMealsOrderedFromTheDaysMenuArePosted() throws Exception {
         KlientMenueserviceMain week = openWeek();
         assertEquals(7, week.getListView().getCount());
         KlientMenueserviceDay day = openDay(week);
@@ -41,29 +41,39 @@ public class KlientMenueserviceDetailTest extends MenueserviceTestBase {
         assertEquals("Rindergulasch mit Nudeln", item.Artikel.Name);
 
         layOut(items);
-        items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
-        idle();
-        KlientMenueserviceDetail detail = openStarted(day, KlientMenueserviceDetail.class);
+        order(day, items, 1, 1);
+        KlientMenueserviceDetail detail = order(day, items, 0, 2);
         // the article's picture (GET menueplan/bildnachid) on the detail's page "picture"
         MenuItemImageFragment picture = (MenuItemImageFragment) detail.pagerAdapter.getFragmentAs(detail.pageImage, MenuItemImageFragment.class);
         assertNotNull("the picture is shown", picture.menuItemImage.getDrawable());
-        KlientMenueServiceDetailFragment order = (KlientMenueServiceDetailFragment)
-                detail.pagerAdapter.getFragmentAs(detail.pageOrder, KlientMenueServiceDetailFragment.class);
-        order.mQuantity.setValue(2);
-        detail.onClickBottomButtonRight(null);
-        idle();
-        assertTrue("the order screen closed", detail.isFinishing());
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(day, SyncType.PostMenueBestellung, listener);
         runUntil("the post sync ended", () -> listener.done);
         assertNull(listener.error);
-        JsonArray posted = backend.getPosted("PostMenueBestellung");
-        assertEquals(1, posted.size());
-        JsonObject body = posted.get(0).getAsJsonObject();
-        JsonObject value = body.getAsJsonArray("Bestellungen").get(0).getAsJsonObject();
-        assertEquals(2, value.get("Anzahl").getAsInt());
-        assertEquals(5201, value.get("ArtikelId").getAsInt());
+        JsonArray orders = backend.getPosted("PostMenueBestellung").get(0).getAsJsonObject().getAsJsonArray("Bestellungen");
+        assertEquals(orders.toString(), 2, orders.size());
+        assertOrder(orders.get(0).getAsJsonObject(), 5202, 1);
+        assertOrder(orders.get(1).getAsJsonObject(), 5201, 2);
+    }
+
+    /** The row's order screen: the quantity set and confirmed, the result handed back to the day. */
+    private KlientMenueserviceDetail order(KlientMenueserviceDay day, AbsListView items, int row, int quantity) throws Exception {
+        items.performItemClick(items.getChildAt(row), row, items.getItemIdAtPosition(row));
+        idle();
+        KlientMenueserviceDetail detail = openStarted(day, KlientMenueserviceDetail.class);
+        KlientMenueServiceDetailFragment order = (KlientMenueServiceDetailFragment)
+                detail.pagerAdapter.getFragmentAs(detail.pageOrder, KlientMenueServiceDetailFragment.class);
+        order.mQuantity.setValue(quantity);
+        detail.onClickBottomButtonRight(null);
+        handBack(day, lastStarted, detail);
+        layOut(items);
+        return detail;
+    }
+
+    private static void assertOrder(JsonObject value, int artikelId, int anzahl) {
+        assertEquals(artikelId, value.get("ArtikelId").getAsInt());
+        assertEquals(anzahl, value.get("Anzahl").getAsInt());
         assertEquals(101, value.get("KlientId").getAsInt());
     }
 }
