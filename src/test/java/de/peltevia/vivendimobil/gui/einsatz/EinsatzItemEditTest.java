@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.EinsatzItem;
 import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
@@ -22,10 +25,10 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A visit's service opened from the services tab of the visit screen (EinsatzItemEdit) shows the
- * service; its count is raised to 2 and the screen left (it
- * saves on leaving); the service is stored, and the visit, carried out, is posted
- * with it (POST Einsatz).
+ * The services tab of the visit screen lists the visit's service (its row shows Grundpflege); opened
+ * from there, EinsatzItemEdit shows the service; its count is raised to 2 and the screen left (it
+ * saves on leaving); the service is stored, and the visit, carried out, is posted with it
+ * (POST Einsatz).
  */
 public class EinsatzItemEditTest extends EinsatzTestBase {
     @Test
@@ -36,6 +39,8 @@ public class EinsatzItemEditTest extends EinsatzTestBase {
         EinsatzItemsFragment items = details.fragmentAdapter.getFragmentAs(details.tabItems, EinsatzItemsFragment.class);
         AbsListView view = items.getListView();
         assertEquals("the visit's service", 1, view.getCount());
+        shadowOf((ListView) view).populateItems();
+        assertEquals("Grundpflege", ((TextView) view.getChildAt(0).findViewById(R.id.text2)).getText().toString());
         view.performItemClick(view.getChildAt(0), 0, view.getItemIdAtPosition(0));
         EinsatzItemEdit edit = openStarted(details, EinsatzItemEdit.class);
         assertEquals("the service is shown", Integer.valueOf(501), edit.leistungSpinner.getNullableValue());

@@ -2,10 +2,13 @@ package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
@@ -19,7 +22,7 @@ import unnamed.EinsatzListItem;
 
 /**
  * Today's measures across clients: the dashboard's "heutige Maßnahmen", pulled down, lists the day's visit that
- * has a service to carry out (9002 of Brandt); the visit without services is not listed.
+ * has a service to carry out (9002 of Brandt, its row showing the client); the visit without services is not listed.
  */
 public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
     @Test
@@ -36,12 +39,15 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
         runUntil("the list is filled", () -> liste.getListView().getCount() > 0);
 
         AbsListView view = liste.getListView();
+        shadowOf((ListView) view).populateItems();
         Einsatz listed = null;
         for (int i = 0; i < view.getCount(); i++) {
             Object row = view.getItemAtPosition(i);
             if (row instanceof EinsatzListItem && ((EinsatzListItem) row).einsatzId != null) {
                 assertEquals("one visit listed", null, listed);
                 listed = (Einsatz) AppServices.kostentraegerFilter.dao.findById(((EinsatzListItem) row).einsatzId);
+                // its row shows the client
+                assertTrue(((TextView) view.getChildAt(i).findViewById(R.id.text1)).getText().toString().startsWith("Brandt"));
             }
         }
         assertNotNull("the visit with a service is listed", listed);

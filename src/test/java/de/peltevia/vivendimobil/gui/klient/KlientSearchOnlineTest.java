@@ -17,9 +17,9 @@ import org.junit.Test;
 import unnamed.AppServices;
 
 /**
- * Online client search: the client list's search opens it, a name search (GET suche) lists the
- * server's hits, a client not on the device is downloaded by the ad-hoc sync and the client list
- * shows it afterwards.
+ * Online client search: the client list's search opens it, a search without a criterion is refused
+ * with its message, a name search (GET suche) lists the server's hits (no "nothing found" shown), a
+ * client not on the device is downloaded by the ad-hoc sync and the client list shows it afterwards.
  */
 public class KlientSearchOnlineTest extends KlientAkteTestBase {
 
@@ -30,12 +30,17 @@ public class KlientSearchOnlineTest extends KlientAkteTestBase {
 
         list.handleMenuItem(R.id.search_button);
         KlientSearchOnline search = openStarted(list, KlientSearchOnline.class);
+        // nothing typed: the search asks for a criterion
+        search.findViewById(R.id.search_button).performClick();
+        assertTrue(search.errorMessageView.isShown());
+        assertEquals("Bitte geben Sie mindestens ein Suchkriterium ein.", search.errorMessageView.getText().toString());
         // a part of a name that the server's clients Albers and Dietrich both hold
         search.namePicker.setText("e");
         search.findViewById(R.id.search_button).performClick();
         runUntil("the search answered", () -> search.searchResponse != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("both hits listed", 2, search.items.size());
+        assertFalse("no \"nothing found\"", search.findViewById(R.id.empty_text).isShown());
 
         // Albers' check box (its tag is the hit's id): already on the device, nothing to download
         search.toggleItem(101);

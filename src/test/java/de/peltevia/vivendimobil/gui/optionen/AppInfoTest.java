@@ -21,7 +21,8 @@ import unnamed.PreferenceStore2;
 
 /**
  * The app info as the dashboard's "Info" action opens it: the version and the device (profile id
- * and device id) are shown, and the crash-report switch shows and stores the user's choice.
+ * and device id) are shown (not the emulators' SQL scripts), and the crash-report switch shows and
+ * stores the user's choice.
  */
 public class AppInfoTest extends KlientTestBase {
 
@@ -40,6 +41,8 @@ public class AppInfoTest extends KlientTestBase {
         assertEquals("1001", valueOf(info.findViewById(R.id.app_info_imei)));
         assertFalse("a device id", android.text.TextUtils.isEmpty(AppHelper.deviceId));
         assertEquals(AppHelper.deviceId, valueOf(info.findViewById(R.id.app_info_bugreport_device_id)));
+        // the SQL scripts are offered on emulators only
+        assertEquals(View.GONE, info.findViewById(R.id.app_info_databaseimport).getVisibility());
 
         // the user's options have crash reports off; the switch shows it, and switching it on stores it
         assertFalse(info.reportErrorSwitch.getChecked());

@@ -1,15 +1,14 @@
 package de.peltevia.vivendimobil.gui.optionen;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import de.peltevia.vivendimobil.gui.DatabaseScriptPicker;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import java.io.File;
@@ -17,13 +16,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.VivendimobilDatabase;
 
 /**
  * The SQL script import for tests and support (the app info's button on emulators): a script file
- * picked for the main database ("vivendimobil.db.sql") is run on it statement by statement.
+ * picked for the main database ("vivendimobil.db.sql") is run on it statement by statement, and the
+ * screen reports the import and closes.
  */
 public class DatabaseScriptPickerTest extends SettingsTestBase {
 
@@ -41,20 +42,25 @@ public class DatabaseScriptPickerTest extends SettingsTestBase {
 
     @Test
     public void thePickedScriptRunsOnItsDatabase() throws Exception {
-        AppInfo info = openAppInfo();
+        MainFrmDashboard dashboard = syncedDashboardLoggedIn();
+        // the app info offers its button on an emulator
+        ShadowBuild.setModel("sdk_gphone64_x86_64");
+        ShadowBuild.setProduct("sdk_gphone64_x86_64");
+        dashboard.onViewClicked(R.id.mainfrm_action_info);
+        AppInfo info = openStarted(dashboard, AppInfo.class);
         File script = new File(temp.newFolder("scripts"), "vivendimobil.db.sql");
         Files.write(script.toPath(), ("CREATE TABLE script_probe (id INTEGER, text TEXT);\n"
                 + "INSERT INTO script_probe VALUES (1, 'a;b');\n"
                 + "INSERT INTO script_probe VALUES (2, 'c');\n").getBytes(StandardCharsets.UTF_8));
 
-        // as the app info's button opens it
-        DatabaseScriptPicker picker = Robolectric.buildActivity(DatabaseScriptPicker.class, new Intent(info, DatabaseScriptPicker.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DatabaseScriptPicker picker = openFrom(info, R.id.app_info_databaseimport, DatabaseScriptPicker.class);
         // the file the document picker returns
         picker.handleActivityResult(1001, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(script)));
         assertEquals(1, picker.scriptAdapter.items.size());
 
         ConfigurationAssistTest.press(picker, R.string.test_database_script_import_confirm);
-        runUntil("the script ran", () -> probeRows() == 2);
+        runUntil("the import ended", picker::isFinishing);
+        assertEquals(2, probeRows());
+        assertEquals("Alle Skripte erfolgreich importiert!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.Bewilligung;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
@@ -19,7 +21,8 @@ import unnamed.AppServices;
 
 /**
  * Approvals: the synced approval of Albers (GET bewilligung with the sessions module) is listed on
- * the client dashboard's card "Bewilligung"; a tap opens it read-only in BewilligungEdit.
+ * the client dashboard's card "Bewilligung" under its file number; a tap opens it read-only in
+ * BewilligungEdit, whose tabs show its period and budget.
  */
 public class KlientBewilligungenTest extends EinsatzTestBase {
     @Test
@@ -33,11 +36,18 @@ public class KlientBewilligungenTest extends EinsatzTestBase {
         assertEquals(1, liste.getListView().getCount());
         Bewilligung listed = (Bewilligung) liste.getListView().getItemAtPosition(0);
         assertEquals("AZ-2026-17", listed.Aktenzeichen);
+        shadowOf((ListView) liste.getListView()).populateItems();
+        assertEquals("Aktenzeichen AZ-2026-17", ((TextView) liste.getListView().getChildAt(0).findViewById(R.id.text1)).getText().toString());
 
         liste.getListView().performItemClick(null, 0, liste.getListView().getItemIdAtPosition(0));
         BewilligungEdit edit = openStarted(liste, BewilligungEdit.class);
         assertEquals("Albers", edit.klient.Name);
         Bewilligung shown = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         assertEquals("Entlastungsbetrag", shown.Kommentar);
+        // the approval's tab shows its period, the budget's tab its budget
+        BewilligungEditZeitraum zeitraum = (BewilligungEditZeitraum) edit.tab1Fragment.getChildFragmentManager().findFragmentById(R.id.bewilligung_edit_zeitraum);
+        assertEquals("01.01.2026", zeitraum.abDatumPicker.getText());
+        BewilligungEditBudget budget = (BewilligungEditBudget) edit.tab2Fragment.getChildFragmentManager().findFragmentById(R.id.bewilligung_edit_budget);
+        assertEquals(String.format("%,.2f", 1200.0), budget.gesamtPicker.getText());
     }
 }

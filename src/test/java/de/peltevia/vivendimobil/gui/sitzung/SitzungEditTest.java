@@ -3,7 +3,11 @@ package de.peltevia.vivendimobil.gui.sitzung;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,8 +21,8 @@ import unnamed.SyncType;
 
 /**
  * Sessions: the dashboard's "Sitzungen" opens the day's sessions; "Einzelsitzung" chooses a client
- * (Albers) and opens the session screen, whose OK saves the session; it is listed and posted
- * (POST Sitzung).
+ * (Albers) and opens the session screen, whose OK saves the session; it is listed (its row names
+ * Albers, unsigned) and posted (POST Sitzung).
  */
 public class SitzungEditTest extends SitzungTestBase {
     @Test
@@ -29,6 +33,10 @@ public class SitzungEditTest extends SitzungTestBase {
         assertTrue(edit.isFinishing());
         handBack(liste, lastStarted, edit);
         assertEquals("the session is listed", 1, liste.getListView().getCount());
+        shadowOf((ListView) liste.getListView()).populateItems();
+        View row = liste.getListView().getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
+        assertEquals("not signed", View.GONE, row.findViewById(R.id.sitzung_liste_signed).getVisibility());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Sitzung);
         assertNull(listener.error);
