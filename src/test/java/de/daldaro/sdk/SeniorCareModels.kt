@@ -69,14 +69,25 @@ fun installTextModels(app: Application, prefix: String, version: String, words: 
 
 /**
  * The senior-care form AI's models on the device, made by the test over the vocabulary [words] (see
- * [installFormModels]): a question naming the systole gets the context's first number, the diastole its second, the
- * report the words after the last number; the remote form filling by its configuration only.
+ * [installFormModels]): a question naming the systole or the pulse gets the context's first number, the diastole its
+ * second, the report the words after the last number; the remote form filling by its configuration only.
  */
 fun installSeniorCareFormModels(app: Application, words: List<String>) =
     installFormModels(
         app, "de_daldaro-senior-care", FormModelVersions("0.2.0", "0.10.0", "0.7.0", "0.1.0"), words,
-        listOf("systole" to 1, "diastole" to 2, "bericht" to 3),
+        listOf("systole" to 1, "diastole" to 2, "bericht" to 3, "puls" to 1),
     )
+
+/**
+ * The senior-care models that the SDK's model configuration names beside the speech and form models, as downloads
+ * without files: with them no model update is required, and the speech button's model gate lets the user through.
+ */
+fun installTheOtherSeniorCareModels(app: Application) = listOf(
+    "de_daldaro-senior-care_contextual-classifier" to "0.2.0", "de_daldaro-industry-agnostic_vad" to "0.1.0",
+    "de_daldaro-industry-agnostic_wakeword" to "0.2.0", "de_daldaro-senior-care_emformer-clap" to "0.2.0",
+    "de_daldaro-senior-care_whisper-mobile" to "0.4.0", "de_daldaro-senior-care_remote-group-offering-extract" to "0.1.0",
+    "de_daldaro-senior-care_remote-sis-extract-dynamic" to "0.2.1",
+).forEach { (name, version) -> installLocalModel(app, name, version, emptyMap(), emptyMap()) }
 
 /** The versions of an industry's form-AI models; no remote form filling without [llmFormFilling]. */
 data class FormModelVersions(val topics: String, val qa: String, val similarity: String, val llmFormFilling: String?)

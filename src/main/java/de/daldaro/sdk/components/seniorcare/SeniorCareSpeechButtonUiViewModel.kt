@@ -253,14 +253,14 @@ internal class SeniorCareSpeechButtonUiViewModel(
     }
 
     /**
-     * Custom buttons go through dispatch, the same action path as the built-in button.
+     * Custom buttons dispatch the view state's press actions, as the built-in button does.
      */
     override fun onCustomSpeechButtonPressIn() {
-        dispatch(SeniorCareSpeechButtonUiViewAction.OnSpeechButtonPressIn)
+        (uiState.value as? SeniorCareSpeechButtonUiViewState.Content)?.let { dispatch(it.speechButtonPressInAction) }
     }
 
     override fun onCustomSpeechButtonPressOut() {
-        dispatch(SeniorCareSpeechButtonUiViewAction.OnSpeechButtonPressOut)
+        (uiState.value as? SeniorCareSpeechButtonUiViewState.Content)?.speechButtonPressOutAction?.let(::dispatch)
     }
 
     override fun setAlignment(alignment: SeniorCareSpeechUIAlignment) {

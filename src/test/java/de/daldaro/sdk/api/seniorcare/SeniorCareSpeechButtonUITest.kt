@@ -2,7 +2,12 @@ package de.daldaro.sdk.api.seniorcare
 
 import android.Manifest
 import android.app.Application
-import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import backend.DeviceRegistrationProxy
 import de.daldaro.core.mobile.speech.recording.NameRecordingsCollectionManagerTest
@@ -15,6 +20,7 @@ import de.daldaro.sdk.device.startSdkBehindRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.daldaro.sdk.playToneIntoTheMicrophone
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl
+import de.daldaro.sdk.showInHostActivity
 import de.daldaro.sdk.updateRequiredFor
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.coroutines.CoroutineScope
@@ -23,27 +29,29 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The senior-care speech button fragment in a host's activity, on an activated device with a user: the host's hold
- * opens the speech UI and records, and the speech UI's session asks the senior-care engine, the aligner-encoder, for
- * the text of the form, whose text goes through the truecasing model; the device holds no model files (the model
+ * The senior-care speech button fragment in a host's activity, on an activated device with a user: the host's first
+ * press opens the gates, where the user agrees to the recording and the usage statistics; then the host's hold opens
+ * the speech UI and records, and the speech UI's session asks the senior-care engine, the aligner-encoder, for the
+ * text of the form, whose text goes through the truecasing model; the device holds no model files (the model
  * provider is not stood in), so both report the model update required, no form card is filled and the host receives
  * no result. The host sees the speech UI close again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [NameRecordingsCollectionManagerTest.ShadowRecordingMonitor::class])
 class SeniorCareSpeechButtonUITest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private var service: DeviceRegistrationProxy? = null
 
     @After
@@ -54,19 +62,15 @@ class SeniorCareSpeechButtonUITest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
-        val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
-        runBlocking { withTimeout(60_000) { sdk.deviceManager.register("device-1001", "ACT-1001") } }
-        sdk.setUser(User(id = "u-1", firstName = "Anna"))
+        val (sdk, _) = startSdkBehindRegistrationService(user = User(id = "u-1", firstName = "Anna")).also { service = it.second }
         val host = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val results = mutableListOf<DaldaroResult>()
         sdk.seniorCare.seniorCareSpeechManager.results.onEach { results += it }.launchIn(host)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = SeniorCareSpeechButtonUI()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val manager = fragment.seniorCareButtonUIManager
+        val manager = showInHostActivity(SeniorCareSpeechButtonUI()).seniorCareButtonUIManager
         var open = false
         manager.isSpeechUIOpen.onEach { open = it }.launchIn(host)
 
+        compose.agreeToTheGates(manager)
         manager.onCustomSpeechButtonPressIn()
         runUntil("the speech UI opens") { open }
         val speechUi = (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI
@@ -86,6 +90,57 @@ class SeniorCareSpeechButtonUITest {
         (manager as SeniorCareSpeechButtonUiViewModel).dispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI)
         runUntil("the speech UI closes") { !open }
         assertTrue(results.isEmpty())
+        host.cancel()
+    }
+}
+
+/**
+ * A new user's first press of the host's own button (once the speech button stands) opens the gates; the user agrees
+ * to each consent, and the gates close.
+ */
+fun ComposeTestRule.agreeToTheGates(manager: SeniorCareSpeechButtonUIManager) {
+    fun tagged(tag: String) = onAllNodesWithTag(tag, useUnmergedTree = true)
+    runUntil("the speech button stands") { tagged("speech-button").fetchSemanticsNodes().isNotEmpty() }
+    manager.onCustomSpeechButtonPressIn()
+    manager.onCustomSpeechButtonPressOut()
+    runUntil("the gates open") { tagged("accept-button").fetchSemanticsNodes().isNotEmpty() }
+    runUntil("the user agrees to each consent and the gates close") {
+        // a tap scrolls the consent to its end first, the next one agrees; the next gate may stand by then
+        runCatching { tagged("accept-button").onFirst().performClick() }
+        tagged("speech-button").fetchSemanticsNodes().isNotEmpty()
+    }
+}
+
+/** On a device not yet activated the host's own press opens the activation gate: no speech UI opens, nothing records. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SeniorCareSpeechButtonUINotActivatedTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() = stopRegistrationService(service)
+
+    @Test
+    fun theHostsPressOpensTheActivationGate() {
+        val (sdk, _) = startSdkBehindRegistrationService().also { service = it.second }
+        val manager = showInHostActivity(SeniorCareSpeechButtonUI()).seniorCareButtonUIManager
+        val host = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        var open = false
+        manager.isSpeechUIOpen.onEach { open = open || it }.launchIn(host)
+        var recording = false
+        (sdk.seniorCare.seniorCareSpeechManager as SeniorCareSpeechManagerImpl).seniorCareSpeechAndFormAI.isRecording
+            .onEach { recording = recording || it }.launchIn(host)
+        runUntil("the speech button stands") { compose.onAllNodesWithTag("speech-button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+        manager.onCustomSpeechButtonPressIn()
+        runUntil("the activation gate shows") {
+            compose.onAllNodesWithText("Diktio wurde noch nicht aktiviert", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        manager.onCustomSpeechButtonPressOut()
+        assertFalse("no speech UI opens", open)
+        assertFalse("nothing records", recording)
         host.cancel()
     }
 }

@@ -220,7 +220,7 @@ private fun getErrorMessage(config: GenericFormCardNumberSlotConfig): UiText? {
     val formattedFrom = format(config.range.from)
     val formattedTo = format(config.range.to)
     val validNumberRange =
-        "$formattedFrom - $formattedTo${config.unit?.let { " $it" } ?: ""}"
+        "$formattedFrom - $formattedTo${config.unit?.let { " ${it.value}" } ?: ""}"
     return if (value < config.range.from) {
         Res.string.speech_ui_generic_date_number_slot_error_below_valid_range
             .toUiText(config.label, validNumberRange)
