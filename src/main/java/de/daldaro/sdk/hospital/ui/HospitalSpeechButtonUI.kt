@@ -42,9 +42,9 @@ import de.daldaro.sdk.hospital.ui.components.TranscriptionDebugBox
 import de.daldaro.sdk.hospital.ui.components.gate.ConsentGate
 
 /**
- * The hospital speech button: behind the registration gate, the model download and microphone gates
- * with the active conversation (consent, duration, form), and the button bar. Every user action
- * leaves as an event on [eventSource]; the wrapper's listener carries it out.
+ * The hospital speech button: behind the registration, model download, microphone and the active
+ * conversation's consent gates, the conversation (duration, form) and the button bar. Every user
+ * action leaves as an event on [eventSource]; the wrapper's listener carries it out.
  */
 @Composable
 internal fun HospitalSpeechButtonUI(
@@ -81,47 +81,52 @@ internal fun HospitalSpeechButtonUI(
             needsReactivation = isRegistered && !areCredentialsValid,
         ) {
             ModelDownloadGate(
-                gated = isUpdateRequired == true,
+                gated = isUpdateRequired != true,
                 state = modelDownloadInfoViewState,
             ) {
                 MicrophonePermissionGate(
                     status = osPermissionManager.status(OSPermission.MICROPHONE),
                     onClick = HospitalSpeechButtonOpenSettings(osPermissionManager),
                 ) {
-                    liveSessionState?.let { session ->
-                        HospitalConversationContent(session, isRecording, isTranscriptionDebugging, eventSource)
+                    ConsentGate(
+                        checked = liveSessionState?.isConsentConfirmed != false,
+                        onConfirm = { eventSource.tryEmit(HospitalSpeechButtonEvent.ConsentConfirmed) },
+                    ) {
+                        liveSessionState?.let { session ->
+                            HospitalConversationContent(session, isRecording, isTranscriptionDebugging, eventSource)
+                        }
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(Space.S12),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Box(contentAlignment = Alignment.Center) {
+                                if (isRecording && isSpeechButtonAmplitudeEnabled) {
+                                    AmplitudeAnimation(getCircleAnimationLevel().coerceIn(0f, 1f))
+                                }
+                                Button(
+                                    onClick = {
+                                        eventSource.tryEmit(
+                                            if (isRecording) {
+                                                HospitalSpeechButtonEvent.PauseListening
+                                            } else {
+                                                HospitalSpeechButtonEvent.StartListening
+                                            },
+                                        )
+                                    },
+                                    text = if (isRecording) "Pause" else "Aufnehmen",
+                                )
+                            }
+                            if (liveSessionState != null) {
+                                Button(
+                                    onClick = { eventSource.tryEmit(HospitalSpeechButtonEvent.EndConversation) },
+                                    text = "Beenden",
+                                )
+                            }
+                            if (isSettingsUIEnabled) {
+                                Button(onClick = { isSettingsOpen = true }, text = "Einstellungen")
+                            }
+                        }
                     }
-                }
-            }
-            Row(
-                horizontalArrangement = Arrangement.spacedBy(Space.S12),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Box(contentAlignment = Alignment.Center) {
-                    if (isRecording && isSpeechButtonAmplitudeEnabled) {
-                        AmplitudeAnimation(getCircleAnimationLevel().coerceIn(0f, 1f))
-                    }
-                    Button(
-                        onClick = {
-                            eventSource.tryEmit(
-                                if (isRecording) {
-                                    HospitalSpeechButtonEvent.PauseListening
-                                } else {
-                                    HospitalSpeechButtonEvent.StartListening
-                                },
-                            )
-                        },
-                        text = if (isRecording) "Pause" else "Aufnehmen",
-                    )
-                }
-                if (liveSessionState != null) {
-                    Button(
-                        onClick = { eventSource.tryEmit(HospitalSpeechButtonEvent.EndConversation) },
-                        text = "Beenden",
-                    )
-                }
-                if (isSettingsUIEnabled) {
-                    Button(onClick = { isSettingsOpen = true }, text = "Einstellungen")
                 }
             }
         }
@@ -142,8 +147,8 @@ internal fun HospitalSpeechButtonUI(
 }
 
 /**
- * The active conversation: consent first, then its error, duration, transcription (when debugging)
- * and the form being filled.
+ * The active conversation: its error, duration, transcription (when debugging) and the form being
+ * filled.
  */
 @Composable
 private fun HospitalConversationContent(
@@ -152,13 +157,6 @@ private fun HospitalConversationContent(
     isTranscriptionDebugging: Boolean,
     eventSource: HospitalSpeechButtonEventSource,
 ) {
-    if (!session.isConsentConfirmed) {
-        ConsentGate(
-            checked = false,
-            onConfirm = { eventSource.tryEmit(HospitalSpeechButtonEvent.ConsentConfirmed) },
-        ) {}
-        return
-    }
     (session.error as? BaseError)?.let { HospitalSpeechButtonErrorContent(it).Content() }
     ConversationDurationBox(duration = session.recordingLength, recording = isRecording)
     if (isTranscriptionDebugging) {

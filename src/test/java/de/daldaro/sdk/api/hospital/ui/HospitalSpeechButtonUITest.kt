@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -35,10 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A hospital host shows the SDK's speech button for its patient's conversation on an activated device: the button
- * shows, with the gate of the speech models the device has yet to load; a press records the conversation, whose
- * audio the session keeps on the device for its transcription, the remote service's work (not stood in); a
- * second press pauses.
+ * A hospital host shows the SDK's speech button for its patient's conversation on an activated device: the consent
+ * gate shows in place of the record button until the user confirms the patient's consent; then a press records the
+ * conversation, whose audio the session keeps on the device for its transcription, the remote service's work (not
+ * stood in); a second press pauses.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [NameRecordingsCollectionManagerTest.ShadowRecordingMonitor::class])
@@ -73,7 +74,11 @@ class HospitalSpeechButtonUITest {
         showTheButton(app)
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-        runUntil("the speech button shows") { shown("Aufnehmen") && shown("Sprachmodelle werden aktualisiert") }
+        runUntil("the consent gate shows") { shown("Einwilligung") }
+        assertFalse("no record button before the consent", shown("Aufnehmen"))
+        compose.onNodeWithTag("hospital-consent-gate-checkbox", useUnmergedTree = true).performClick()
+        compose.onNodeWithTag("hospital-consent-gate-confirm-button", useUnmergedTree = true).performClick()
+        runUntil("the speech button shows") { shown("Aufnehmen") }
         compose.onNodeWithText("Aufnehmen").performClick()
         runUntil("the press records") { shown("Pause") }
         // The conversation's audio goes into its session's recording on the device; its transcription is the
@@ -103,6 +108,28 @@ class HospitalSpeechButtonUINotActivatedTest {
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         runUntil("the activation gate shows") { shown("Diktio wurde noch nicht aktiviert") }
+        assertFalse("no record button to press", shown("Aufnehmen"))
+    }
+}
+
+/** Without the microphone permission the permission gate shows in place of the record button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HospitalSpeechButtonUIWithoutMicrophoneTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var service: DeviceRegistrationProxy? = null
+
+    @After
+    fun stop() = stopRegistrationService(service)
+
+    @Test
+    fun thePermissionGateShowsInsteadOfTheRecordButton() {
+        service = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL, User(id = "u-3", firstName = "Lena")).second
+        showTheButton(ApplicationProvider.getApplicationContext())
+        fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+        runUntil("the permission gate shows") { shown("Mikrofonzugriff wurde noch nicht gewährt") }
         assertFalse("no record button to press", shown("Aufnehmen"))
     }
 }
