@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -236,10 +237,11 @@ internal class InternalHospitalConversationManagerImpl(
     }
 
     /**
-     * The form AI of a conversation discards nothing on its own; a conversation is removed through
-     * removeSession.
+     * A discard from the form AI removes the active conversation, as discarding it does.
      */
-    internal suspend fun onDiscardCallback() = Unit
+    internal suspend fun onDiscardCallback() {
+        ambientModeManager.activeSessionId.first()?.let { removeSession(it) }
+    }
 
     internal suspend fun onSubmitCallback(
         forms: List<HospitalForm>,
