@@ -21,8 +21,10 @@ import de.daldaro.sdk.device.startSdkBehindRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.daldaro.sdk.vehicleinspection.VehicleInspectionImpl
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A vehicle-inspection host opens the SDK's profile on an activated device: it shows the user, and the user switches
- * hands-free on and chooses the detailed feedback after each documentation, which the inspection's hands-free keeps.
+ * hands-free on and chooses the summary as feedback after each documentation, which the user's stored data and so the
+ * inspection's hands-free keep when the user switches hands-free off again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,10 +66,16 @@ class VehicleInspectionUserProfileTest {
         compose.onNodeWithText("Chat now").assertExists()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Hands-free mode active"))
         compose.onNodeWithText("Hands-free mode active").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Detailed feedback").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Detailed feedback"))
-        compose.onNodeWithText("Detailed feedback").performClick()
-        val handsfree = (sdk.vehicleInspection as VehicleInspectionImpl).inspectionHandsfreeManager
-        runUntil("the feedback mode is kept") { handsfree.settings.value.resultAudioFeedbackMode == ResultAudioFeedbackMode.DETAILED }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Summary").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Summary"))
+        compose.onNodeWithText("Summary").performClick()
+        val inspection = sdk.vehicleInspection as VehicleInspectionImpl
+        runUntil("the summary is chosen") { inspection.inspectionHandsfreeManager.settings.value.resultAudioFeedbackMode == ResultAudioFeedbackMode.SUMMARY }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Hands-free mode active"))
+        compose.onNodeWithText("Hands-free mode active").performClick()
+        fun stored() = runBlocking { inspection.userLocalDataManager.userLocalData.first().handsfreeSettings }
+        runUntil("hands-free is switched off") { !stored().isHandsfreeModeActive }
+        assertEquals(ResultAudioFeedbackMode.SUMMARY, stored().resultAudioFeedbackMode)
+        runUntil("the feedback mode is kept") { inspection.inspectionHandsfreeManager.settings.value.resultAudioFeedbackMode == ResultAudioFeedbackMode.SUMMARY }
     }
 }

@@ -20,6 +20,7 @@ internal fun createVehicleInspectionUserProfileViewModel(daldaroSDK: DaldaroSDKI
     return VehicleInspectionUserProfileViewModel(
         uiManager = uiManager,
         inspectionHandsfreeManager = (daldaroSDK.vehicleInspection as VehicleInspectionImpl).inspectionHandsfreeManager,
+        userLocalDataManager = (daldaroSDK.vehicleInspection as VehicleInspectionImpl).userLocalDataManager,
         handsfreeManager = core.handsfreeManager,
         onHandsfreeActivated = { allowed ->
             if(allowed) {

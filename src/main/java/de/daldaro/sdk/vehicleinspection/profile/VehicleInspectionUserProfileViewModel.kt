@@ -23,6 +23,7 @@ import de.daldaro.library.connectivity.ConnectivityManager
 import de.daldaro.library.telephony.TelephonyManager
 import de.daldaro.sdk.BuildKonfig
 import de.daldaro.sdk.user.UserManager
+import de.daldaro.sdk.vehicleinspection.user.UserLocalDataManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.map
 internal class VehicleInspectionUserProfileViewModel(
     private val uiManager: VehicleInspectionUserProfileUIManager,
     private val inspectionHandsfreeManager: InspectionHandsfreeManager,
+    private val userLocalDataManager: UserLocalDataManager,
     handsfreeManager: HandsfreeManager,
     private val onHandsfreeActivated: suspend (Boolean) -> Unit,
     userManager: UserManager,
@@ -105,12 +107,10 @@ internal class VehicleInspectionUserProfileViewModel(
 
     override suspend fun setHandsfreeResultMode(modeId: String) {
         // valueOf throws IllegalArgumentException unless modeId exactly matches an enum constant
-        // name. copy keeps every other setting as read from settings.value at this moment.
-        inspectionHandsfreeManager.setSettings(
-            inspectionHandsfreeManager.settings.value.copy(
-                resultAudioFeedbackMode = InspectionHandsfreeManager.Settings.ResultAudioFeedbackMode.valueOf(
-                    modeId
-                )
+        // name. The stored user data passes the mode on to the inspection's hands-free settings.
+        userLocalDataManager.setResultAudioFeedbackMode(
+            InspectionHandsfreeManager.Settings.ResultAudioFeedbackMode.valueOf(
+                modeId
             )
         )
     }
