@@ -279,6 +279,36 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		actionToolbar = null;
 		// the frame's toolbar is the screen's action bar: its title, subtitle (setSubtitle2) and options menu
 		setupActionBar();
+		attachOfferedSpeedDial();
+	}
+
+	/**
+	 * The screen's add button (SpeedDialHost's speed dial) where supportsSpeedDial holds, once its
+	 * layout is set (setContentLayout); an attached one is reused.
+	 */
+	public void attachOfferedSpeedDial()
+	{
+		if (supportsSpeedDial())
+			attachSpeedDial(getParentGroup(), false);
+	}
+
+	/**
+	 * The add button was pressed while it shows no items: a screen's lone item (which
+	 * resetActionItems keeps off the dial) is chosen at once.
+	 */
+	@Override
+	public void onSpeedDialDetached()
+	{
+		resetActionItems(true);
+	}
+
+	/**
+	 * An item of the speed dial was chosen: the screen handles it as the menu item of its id.
+	 */
+	@Override
+	public boolean onActionSelected(int id)
+	{
+		return handleMenuItem(id);
 	}
 
 	/**

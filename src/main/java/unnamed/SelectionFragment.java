@@ -48,6 +48,23 @@ public abstract class SelectionFragment extends ActionModeListActivity
 		loadFilterSettings(false);
 	}
 
+	/**
+	 * A list screen's add button waits for its list: supportsSpeedDial may read the client the list
+	 * shows (onResumeList), so it is attached after each resume, when what it reads may have changed.
+	 */
+	@Override
+	public void attachOfferedSpeedDial()
+	{
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		if (!isFinishing())
+			super.attachOfferedSpeedDial();
+	}
+
 	@Override
 	public void onAttachedLayout(int layoutResId)
 	{

@@ -285,6 +285,12 @@ public class KlientKontakte extends SearchableListFragment {
         return (AppContext.contactAssignmentModule.canEdit() || AppContext.staffAssignmentModule.canEdit()) && !chooseOnly && !sortOnly;
     }
 
+    // the edit check decides the add button too
+    @Override
+    public boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Delete stays visible when nothing is selected and is only hidden for a locked selection.

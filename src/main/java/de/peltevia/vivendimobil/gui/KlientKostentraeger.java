@@ -75,6 +75,12 @@ public class KlientKostentraeger extends SearchableListFragment  {
         return !chooseOnly && AppContext.institutionModule.canEdit();
     }
 
+    // the edit check decides the add button too
+    @Override
+    public boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public void restoreListState() {
         if (klient != null) {

@@ -72,6 +72,12 @@ public class KlientDiagnosen extends SwipeRefreshListFragment {
         return AppContext.diagnosesModule.canEdit();
     }
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     public final void openEdit(Diagnosen record) {
         Intent intent = new Intent(this, KlientDiagnosenEdit.class);
 

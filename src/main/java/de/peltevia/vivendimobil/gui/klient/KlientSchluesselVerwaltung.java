@@ -85,6 +85,13 @@ public class KlientSchluesselVerwaltung extends SearchableListFragment
         return AppContext.keyManagementModule.canEdit();
     }
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return isEditable();
+    }
+
     @Override
     public final void onSpeedDialDetached()
     {

@@ -1149,6 +1149,12 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
         return AppContext.medicationPrescriptionModule.canView();
     }
 
+    // the edit check decides the speed dial (its items) too
+    @Override public final boolean supportsSpeedDial()
+    {
+        return isEditable();
+    }
+
     @Override
     public final void onItemsCleared(SpeedDialView speedDialView) {
         addLabelledActionFromRes(speedDialView, R.id.medikamente_add_manuell, R.string.menu_medikamente_manuell, R.id.icon_floating_action_eingabe);

@@ -243,6 +243,12 @@ public class KlientMerkmale extends SearchableListFragment {
         return AppContext.clientTraitsModule.canEdit();
     }
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public final void onFilterResult(int filterItemId, MyArrayList selectedItems) {
 
