@@ -20,8 +20,8 @@ import unnamed.SyncHelper;
 import unnamed.SyncType;
 
 /**
- * The client's contacts: the card "Kontakte" lists the synced relative, its add opens the contact
- * edit screen, the new contact is listed and the post sync sends it to POST Kontakt.
+ * The client's contacts: the card "Kontakte" lists the synced relative, its add button's "new" opens
+ * the contact edit screen, the new contact is listed and the post sync sends it to POST Kontakt.
  */
 public class KlientKontakteTest extends KlientTestBase {
 
@@ -33,8 +33,8 @@ public class KlientKontakteTest extends KlientTestBase {
         // the son and the insurer's clerk
         assertEquals(2, list.contactAdapter.getCount());
 
-        assertTrue("adding is offered", list.isEditable());
-        list.handleMenuItem(R.id.menu_item_add);
+        pressAdd(list);
+        pressAddItem(list, R.id.menu_item_add);
         KontaktEdit edit = openStarted(list, KontaktEdit.class);
         edit.namePicker.setText("Albers");
         edit.vornamePicker.setText("Greta");

@@ -23,7 +23,8 @@ public class KontaktEditRefusedTest extends KlientTestBase {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
         KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
-        list.handleMenuItem(R.id.menu_item_add);
+        pressAdd(list);
+        pressAddItem(list, R.id.menu_item_add);
         KontaktEdit edit = openStarted(list, KontaktEdit.class);
 
         edit.vornamePicker.setText("Greta");

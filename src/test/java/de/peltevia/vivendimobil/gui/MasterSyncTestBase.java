@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
 
 import backend.MobilBackend;
 
@@ -206,6 +210,22 @@ public abstract class MasterSyncTestBase {
     public static void returnResult(Activity caller, ShadowActivity.IntentForResult opened, BaseActivity screen) {
         screen.onClickBottomButtonRight(null);
         handBack(caller, opened.intent, screen);
+    }
+
+    /** Taps the screen's add button (its speed dial's main button): it opens the dial's items or adds at once. */
+    public static void pressAdd(Activity screen) {
+        SpeedDialView dial = screen.findViewById(R.id.buttonAdd);
+        assertTrue("the add button shows", dial != null && dial.isShown());
+        dial.getMainFab().performClick();
+        idle();
+    }
+
+    /** Taps the item of the screen's opened speed dial. */
+    public static void pressAddItem(Activity screen, int itemId) {
+        View item = screen.findViewById(R.id.buttonAdd).findViewById(itemId);
+        assertTrue("the item shows", item != null && item.isShown());
+        ((FabWithLabelView) item).getFab().performClick();
+        idle();
     }
 
     /** Runs what is due on the main looper. */

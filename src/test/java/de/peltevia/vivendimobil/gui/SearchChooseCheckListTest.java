@@ -35,7 +35,8 @@ public class SearchChooseCheckListTest extends KlientTestBase {
         KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
         int before = list.contactAdapter.getCount();
 
-        list.handleMenuItem(R.id.menu_item_assign);
+        pressAdd(list);
+        pressAddItem(list, R.id.menu_item_assign);
         SearchChooseCheckList search = openStarted(list, SearchChooseCheckList.class);
         android.content.Intent searchIntent = lastStarted;
         assertTrue(search.onQueryTextSubmit("Friedrich"));

@@ -52,7 +52,7 @@ public class DictationTest extends KlientAkteTestBase {
         });
         KlientDashboard dashboard = albersDashboard();
         KlientNotizen list = openCard(dashboard, R.id.klient_stammdaten_notizen, KlientNotizen.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ChooseBemerkung editor = openStarted(list, ChooseBemerkung.class);
 
         FloatingVoiceButton voice = editor.findViewById(R.id.buttonVoice);

@@ -69,7 +69,8 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
 
     /** The speed dial's "mail" action of the message centre and the edit screen it opens, started. */
     protected static NachrichtenMailEditActivity writeMail(NachrichtenActivity messages) throws Exception {
-        messages.onActionSelected(R.id.nachricht_mail);
+        pressAdd(messages);
+        pressAddItem(messages, R.id.nachricht_mail);
         NachrichtenMailEditActivity edit = openStarted(messages, NachrichtenMailEditActivity.class);
         return edit;
     }

@@ -36,7 +36,7 @@ public class AssessmentAuswertungTest extends AssessmentTestBase {
     public void aScoredAnswerIsEvaluatedStoredAndPosted() throws Exception {
         syncAndLogIn();
         KlientAssessments list = openList(101, AssessmentRole.ASSESSMENT);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
         AssessmentEdit edit = startedForResult(opened, AssessmentEdit.class);
 

@@ -28,7 +28,7 @@ public class AssessmentDatumTest extends AssessmentTestBase {
     public void aDateTimeQuestionShowsItsDefaultAndIsPosted() throws Exception {
         syncAndLogIn();
         KlientAssessments list = openList(101, AssessmentRole.ASSESSMENT);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
         AssessmentEdit edit = startedForResult(opened, AssessmentEdit.class);
 

@@ -2,7 +2,6 @@ package de.peltevia.vivendimobil.gui.assessment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,8 +32,7 @@ public class AssessmentInfoTest extends AssessmentTestBase {
         syncAndLogIn();
         // demo may record the information collection (right 54): its list's "add" opens the SIS
         KlientAssessments list = openList(101, AssessmentRole.INFOSAMMLUNG);
-        assertTrue("its add is offered", list.supportsSpeedDial());
-        list.onSpeedDialDetached();
+        pressAdd(list);
         AssessmentEdit edit = startedForResult(shadowOf(list).getNextStartedActivityForResult(), AssessmentEdit.class);
         // the topic's header on the SIS page: its info button
         View button = findInfoButton(edit.getWindow().getDecorView(), 6661);

@@ -29,7 +29,7 @@ public class AssessmentPunkteTest extends AssessmentTestBase {
     public void yesNoAndNumberPointsAddUpToTheResult() throws Exception {
         syncAndLogIn();
         KlientAssessments list = openList(101, AssessmentRole.ASSESSMENT);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
         AssessmentEdit edit = startedForResult(opened, AssessmentEdit.class);
 

@@ -42,7 +42,7 @@ public abstract class AssessmentTestBase extends KlientMedikamenteTestBase {
      * save button saves it and the result goes back to the list.
      */
     protected void recordText(KlientAssessments list, int questionId, String text) {
-        list.onSpeedDialDetached();
+        pressAdd(list);
         answerAndSave(list, shadowOf(list).getNextStartedActivityForResult(), questionId, text);
     }
 

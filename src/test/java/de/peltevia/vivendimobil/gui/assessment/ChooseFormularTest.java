@@ -31,7 +31,7 @@ public class ChooseFormularTest extends AssessmentTestBase {
         KlientAssessments list = openList(101, AssessmentRole.FORMULAR);
         list.onFilterResult(1, new MyArrayList());
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ShadowActivity.IntentForResult chooser = shadowOf(list).getNextStartedActivityForResult();
         ChooseFormular choose = startedForResult(chooser, ChooseFormular.class);
         AbsListView forms = choose.getListView();

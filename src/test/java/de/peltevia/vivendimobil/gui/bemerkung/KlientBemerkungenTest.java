@@ -35,9 +35,8 @@ public class KlientBemerkungenTest extends KlientTestBase {
         KlientBemerkungen list = openStarted(dashboard, KlientBemerkungen.class);
         // the synced diagnosis remark: its header and its row
         assertEquals(2, list.bemerkungenAdapter.getCount());
-        assertTrue("adding is offered", list.supportsSpeedDial());
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         KlientBemerkungEdit edit = openStarted(list, KlientBemerkungEdit.class);
         edit.bemerkungEdit.setText("Hörgerät links");
         edit.onButtonPressed(Activity.RESULT_OK);

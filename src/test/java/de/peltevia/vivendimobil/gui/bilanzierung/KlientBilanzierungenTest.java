@@ -29,7 +29,8 @@ public class KlientBilanzierungenTest extends CareDocTestBase {
     public void aRecordedIntakeIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientBilanzierungen list = openFromClientDashboard(101, R.id.klient_stammdaten_bilanzierung, KlientBilanzierungen.class);
-        list.handleMenuItem(R.id.bilanzierung_neu_einfuhr);
+        pressAdd(list);
+        pressAddItem(list, R.id.bilanzierung_neu_einfuhr);
         BilanzierungEdit edit = startedForResult(list, BilanzierungEdit.class);
 
         edit.mengePicker.setText("200");

@@ -46,7 +46,7 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         list.onRefresh();
         runUntil("the pulled contact is listed", () -> list.listAdapter.getCount() == 2 && !list.isAnyRefreshing());
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         CRMKontakteEdit edit = openStarted(list, CRMKontakteEdit.class);
         CRMKontakteEditInhalt inhalt = edit.pagerAdapter.getFragmentAs(edit.inhaltPageIndex, CRMKontakteEditInhalt.class);
         inhalt.betreffView.setText("Hausbesuch vereinbart");

@@ -23,7 +23,7 @@ public class KlientDiagnosenEditRefusedTest extends KlientAkteTestBase {
     public void aCatalogueDiagnosisWithoutCodeIsRefused() throws Exception {
         KlientDashboard dashboard = albersDashboard();
         KlientDiagnosen list = openCard(dashboard, R.id.klient_stammdaten_diagnosen, KlientDiagnosen.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         KlientDiagnosenEdit edit = openStarted(list, KlientDiagnosenEdit.class);
 
         edit.onButtonPressed(Activity.RESULT_OK);

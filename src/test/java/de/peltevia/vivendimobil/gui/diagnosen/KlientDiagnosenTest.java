@@ -32,7 +32,7 @@ public class KlientDiagnosenTest extends KlientAkteTestBase {
         KlientDiagnosen list = openCard(dashboard, R.id.klient_stammdaten_diagnosen, KlientDiagnosen.class);
         assertEquals("the type's header and the synced diagnosis", 2, list.adapter.getCount());
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         KlientDiagnosenEdit edit = openStarted(list, KlientDiagnosenEdit.class);
         android.content.Intent editIntent = lastStarted;
         edit.findTabFragments();

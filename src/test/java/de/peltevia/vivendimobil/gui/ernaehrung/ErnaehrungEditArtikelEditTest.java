@@ -31,7 +31,7 @@ public class ErnaehrungEditArtikelEditTest extends CareDocTestBase {
     public void aChosenArticleIsRecordedListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientErnaehrung list = openFromClientDashboard(101, R.id.klient_stammdaten_ernaehrung, KlientErnaehrung.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ErnaehrungEdit edit = startedForResult(list, ErnaehrungEdit.class);
 
         edit.artikelFragment.onSpeedDialDetached();

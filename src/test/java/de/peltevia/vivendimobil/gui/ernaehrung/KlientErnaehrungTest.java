@@ -27,7 +27,7 @@ public class KlientErnaehrungTest extends CareDocTestBase {
     public void aRecordedDrinkIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientErnaehrung list = openFromClientDashboard(101, R.id.klient_stammdaten_ernaehrung, KlientErnaehrung.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ErnaehrungEdit edit = startedForResult(list, ErnaehrungEdit.class);
 
         edit.artikelFragment.artikel_nw_fluessigkeit.setText("250");

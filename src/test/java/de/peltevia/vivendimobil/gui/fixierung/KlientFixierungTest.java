@@ -29,8 +29,7 @@ public class KlientFixierungTest extends CareDocTestBase {
     public void aRecordedRestraintIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientFixierung list = openFromClientDashboard(101, R.id.klient_stammdaten_fixierung, KlientFixierung.class);
-        assertTrue("adding is offered", list.supportsSpeedDial());
-        list.onSpeedDialDetached();
+        pressAdd(list);
         FixierungEdit edit = startedForResult(list, FixierungEdit.class);
 
         edit.beobachtungView.setText("ruhig geschlafen");

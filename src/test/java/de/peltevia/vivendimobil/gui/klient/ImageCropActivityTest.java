@@ -33,15 +33,15 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A client's photo: KlientEdit's picture (Albers) opens ImageCropActivity, a picture picked from the
- * gallery is shown, cropped and saved; KlientEdit takes its key, the client keeps it, the photo is
+ * A client's photo: KlientEdit's picture of Brandt, who has none, opens ImageCropActivity with its
+ * speed dial open; a picture its gallery item picks is shown, cropped and saved; KlientEdit takes its key, the client keeps it, the photo is
  * stored for the client and the post sync sends it (POST Klientfoto).
  */
 public class ImageCropActivityTest extends KlientTestBase {
 
     @Test
     public void aPickedPictureIsCroppedStoredAndPosted() throws Exception {
-        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
+        KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Brandt");
         dashboard.onViewClicked(R.id.klient_context_menu_bearbeiten);
         KlientEdit edit = openStarted(dashboard, KlientEdit.class);
         assertTrue("the photo can be changed", edit.fotoButton.isEnabled());
@@ -53,7 +53,7 @@ public class ImageCropActivityTest extends KlientTestBase {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        crop.onActionSelected(R.id.wundfoto_add_gallery);
+        pressAddItem(crop, R.id.wundfoto_add_gallery);
         ShadowActivity.IntentForResult gallery = shadowOf(crop).getNextStartedActivityForResult();
         shadowOf(crop).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,14 +68,14 @@ public class ImageCropActivityTest extends KlientTestBase {
         assertTrue("the edit screen closed", edit.isFinishing());
         assertEquals(hash, edit.klient.PictureHashKey);
         KlientFoto stored = DaoHolderFoto.klientFoto.findByHashKey(hash);
-        assertEquals(101, stored.KlientExternId.intValue());
+        assertEquals(102, stored.KlientExternId.intValue());
         Bitmap cropped = BitmapFactory.decodeByteArray(stored.Picture, 0, stored.Picture.length);
         assertEquals("the crop area is kept", crop.cropOverlay.getImageBounds().width(), cropped.getWidth());
         assertEquals(cropped.getWidth(), cropped.getHeight());
 
         assertNull(ExportQueueTestBase.post(SyncType.Klientfoto).error);
         JsonObject posted = backend.getPosted("Klientfoto").get(0).getAsJsonObject();
-        assertEquals(101, posted.get("KlientId").getAsInt());
+        assertEquals(102, posted.get("KlientId").getAsInt());
         assertEquals(hash, posted.get("HashKey").getAsString());
     }
 }

@@ -43,7 +43,8 @@ public class ImageCropDeleteTest extends KlientTestBase {
         ImageCropActivity crop = startedForResult(opened, ImageCropActivity.class);
         assertNotNull("the synced photo is shown", crop.klientFoto.Picture);
 
-        crop.onActionSelected(R.id.wundfoto_delete);
+        pressAdd(crop);
+        pressAddItem(crop, R.id.wundfoto_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

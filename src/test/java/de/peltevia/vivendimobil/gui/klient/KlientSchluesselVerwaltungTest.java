@@ -25,7 +25,7 @@ public class KlientSchluesselVerwaltungTest extends KlientAkteTestBase {
         KlientSchluesselVerwaltung list = openCard(dashboard, R.id.klient_stammdaten_schluesselverwaltung, KlientSchluesselVerwaltung.class);
         assertEquals("the synced key", 1, list.schluesselAdapter.getCount());
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         KlientSchluesselEdit edit = openStarted(list, KlientSchluesselEdit.class);
         edit.nummerPicker.setText("7");
         edit.kennzeichenPicker.setText("rot");

@@ -100,7 +100,8 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
      * "online" is taken.
      */
     protected MedikamentEdit newLine(KlientMedikamente plan, String name, boolean online) throws InterruptedException {
-        plan.handleMenuItem(de.peltevia.vivendimobil5.R.id.medikamente_add_manuell);
+        pressAdd(plan);
+        pressAddItem(plan, de.peltevia.vivendimobil5.R.id.medikamente_add_manuell);
         MedikamentEdit edit = started(plan, MedikamentEdit.class);
         org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentSearch medikamentSearch = startedForResult(search, MedikamentSearch.class);

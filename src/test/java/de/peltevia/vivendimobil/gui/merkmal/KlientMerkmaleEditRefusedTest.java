@@ -24,7 +24,7 @@ public class KlientMerkmaleEditRefusedTest extends KlientTestBase {
         dashboard.onViewClicked(R.id.klient_stammdaten_merkmal);
         KlientMerkmale list = openStarted(dashboard, KlientMerkmale.class);
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         KlientMerkmaleEdit edit = openStarted(list, KlientMerkmaleEdit.class);
         edit.onClickBottomButtonRight(null);
         shadowOf(Looper.getMainLooper()).idle();

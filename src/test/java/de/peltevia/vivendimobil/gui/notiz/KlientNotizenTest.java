@@ -29,7 +29,7 @@ public class KlientNotizenTest extends KlientAkteTestBase {
         KlientNotizen list = openCard(dashboard, R.id.klient_stammdaten_notizen, KlientNotizen.class);
         assertEquals("no note yet", 0, list.notesAdapter.getCount());
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ChooseBemerkung editor = openStarted(list, ChooseBemerkung.class);
         editor.bemerkungEdit.setText("Rezept für Insulin abholen");
         editor.onButtonPressed(Activity.RESULT_OK);

@@ -40,8 +40,7 @@ public class KlientSitzungenTest extends EinsatzTestBase {
         runUntil("the card's first load ended", () -> !liste.isAnyRefreshing());
         assertEquals(0, liste.getListView().getCount());
 
-        assertTrue(liste.supportsSpeedDial());
-        liste.onSpeedDialDetached();
+        pressAdd(liste);
         SitzungEdit edit = openStarted(liste, SitzungEdit.class);
         press(edit, R.id.bottombar_button_right);
         assertTrue(edit.isFinishing());

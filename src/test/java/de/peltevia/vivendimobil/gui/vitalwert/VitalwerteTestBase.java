@@ -79,8 +79,7 @@ public abstract class VitalwerteTestBase extends MasterSyncTestBase {
 
     /** The edit screen the list's speed dial action "manual entry" opens. */
     protected VitalwertEdit openNewVitalwert(KlientVitalwerte list) throws InterruptedException {
-        assertTrue("the speed dial is offered", list.supportsSpeedDial());
-        list.onActionSelected(R.id.add_vitalwert_manuell);
+        pressAdd(list);
         VitalwertEdit edit = openStarted(list, VitalwertEdit.class);
         editIntent = lastStarted;
         return edit;

@@ -56,7 +56,8 @@ public class WundAnalyseTest extends WoundsTestBase {
         });
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(101);
-        list.handleMenuItem(R.id.menu_item_assign);
+        pressAdd(list);
+        pressAddItem(list, R.id.menu_item_assign);
         WundeStepperActivity wizard = openStarted(list, WundeStepperActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 

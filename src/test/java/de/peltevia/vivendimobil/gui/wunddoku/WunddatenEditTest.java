@@ -85,7 +85,8 @@ public class WunddatenEditTest extends EinsatzTestBase {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        foto.onActionSelected(R.id.wundfoto_add_gallery);
+        pressAdd(foto);
+        pressAddItem(foto, R.id.wundfoto_add_gallery);
         ShadowActivity.IntentForResult gallery = shadowOf(foto).getNextStartedActivityForResult();
         shadowOf(foto).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         shadowOf(Looper.getMainLooper()).idle();

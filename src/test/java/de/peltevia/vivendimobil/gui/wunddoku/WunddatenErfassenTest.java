@@ -33,7 +33,8 @@ public class WunddatenErfassenTest extends WoundsTestBase {
     public void aMeasurementIsRecordedForTheOpenWound() throws Exception {
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(101);
-        list.handleMenuItem(R.id.menu_item_assign);
+        pressAdd(list);
+        pressAddItem(list, R.id.menu_item_assign);
         WundeStepperActivity wizard = openStarted(list, WundeStepperActivity.class);
 
         // through the wound's body location and anamnesis to its course entry (the wizard's "next")

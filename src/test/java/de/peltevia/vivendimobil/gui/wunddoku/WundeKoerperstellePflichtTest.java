@@ -19,7 +19,8 @@ public class WundeKoerperstellePflichtTest extends WoundsTestBase {
     public void aNewWoundWithoutBodyLocationIsRefused() throws Exception {
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(101);
-        list.handleMenuItem(R.id.menu_item_add);
+        pressAdd(list);
+        pressAddItem(list, R.id.menu_item_add);
         WundeStepperActivity wizard = openStarted(list, WundeStepperActivity.class);
 
         wizard.onClick(null);

@@ -32,8 +32,7 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
     @Test
     public void aNewClientEnteredInTheWizardIsPosted() throws Exception {
         ChooseKlient list = openClientList(syncedDashboardLoggedIn());
-        assertTrue("adding is offered", list.supportsSpeedDial());
-        list.onSpeedDialDetached();
+        pressAdd(list);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
