@@ -88,9 +88,4 @@ public abstract class CareDocTestBase extends CareReportTestBase {
         for (int i = 0; i < adapter.getCount(); i++) rows.add(adapter.getItem(i));
         return rows;
     }
-
-    /** A chooser's answer (ChooseList: the chosen id and text) as the screen receives it. */
-    protected static Intent chosen(int id, String text) {
-        return new Intent().putExtra("OUT_SELECTED_ELEMENT_INT", id).putExtra("OUT_SELECTED_ELEMENT_TEXT", text);
-    }
 }

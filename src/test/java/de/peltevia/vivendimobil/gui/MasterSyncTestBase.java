@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,6 +17,7 @@ import backend.MobilBackend;
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
+import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.After;
@@ -200,6 +202,24 @@ public abstract class MasterSyncTestBase {
         assertTrue(screen.getClass().getSimpleName() + " closed: " + ShadowToast.getTextOfLatestToast(), screen.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the spinner as a user does: its chooser (ChooseList) opens as the screen opens it, the row
+     * showing the text is tapped and the choice goes back to the screen.
+     */
+    public static void choose(Activity screen, LabelSpinner spinner, String text) {
+        spinner.editText.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        ChooseList chooser = startedForResult(opened, ChooseList.class);
+        AbsListView rows = chooser.getItemListView();
+        int row = -1;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (text.equals(String.valueOf(rows.getItemAtPosition(i)))) row = i;
+        }
+        assertTrue(text + " is offered", row >= 0);
+        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
+        handBack(screen, opened.intent, chooser);
     }
 
     /** Taps the screen's apply button (bottom right) and hands its result back to the screen that opened it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.AbsListView;
 
-import de.peltevia.vivendimobil.data.classes.HNRDeviceZuordVorgangTyp;
 
 import org.junit.Test;
 
@@ -36,7 +35,7 @@ public class HausnotrufDeviceVorgangEditTest extends HausnotrufTestBase {
         events.onSpeedDialDetached();
         idle();
         HausnotrufDeviceVorgangEdit event = openStarted(edit, HausnotrufDeviceVorgangEdit.class);
-        event.kategorieSpinner.setSelectedValue(HNRDeviceZuordVorgangTyp.Testruf.Id, HNRDeviceZuordVorgangTyp.Testruf.toString());
+        choose(event, event.kategorieSpinner, "Testruf");
         event.bemerkungView.setText("Testruf ohne Befund");
         event.onClickBottomButtonRight(null);
         idle();

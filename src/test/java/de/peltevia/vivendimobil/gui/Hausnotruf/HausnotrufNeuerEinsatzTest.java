@@ -53,7 +53,7 @@ public class HausnotrufNeuerEinsatzTest extends HausnotrufTestBase {
         assertEquals("101", callOut.alarmId);
         assertEquals("0405550101", callOut.telefonNummer);
 
-        callOut.tourSpinner.setSelectedValue(11, "Tour Nord");
+        choose(callOut, callOut.tourSpinner, "Tour Nord");
         callOut.onClickBottomButtonRight(null);
         idle();
 

@@ -55,9 +55,8 @@ public class VerordnungApprovalTest extends KlientMedikamenteTestBase {
         shifts.performItemClick(shifts.getChildAt(0), 0, shifts.getItemIdAtPosition(0));
         returnResult(edit, plan, service);
 
-        // the approval tab: the status chooser's answer, then the approval number
-        edit.genehmigungFragment.onChildResult(edit.genehmigungFragment.approvalSpinner.dataType, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("OUT_SELECTED_ELEMENT_INT", VerordnungStatus.WieVerordnet.Id).putExtra("OUT_SELECTED_ELEMENT_TEXT", "wie verordnet"));
+        // the approval tab: the status chosen in its chooser, then the approval number
+        choose(edit, edit.genehmigungFragment.approvalSpinner, "Wie verordnet genehmigt");
         edit.genehmigungFragment.approvalNumberPicker.setText("G-2026-6411");
 
         edit.onButtonPressed(android.app.Activity.RESULT_OK);

@@ -45,8 +45,7 @@ public class VerordnungZeitraumTest extends KlientMedikamenteTestBase {
         MyDateTime end = new MyDateTime();
         end.setDate(2027, 3, 31);
         edit.zeitraumFragment.toDatePicker.setDate(end);
-        edit.zeitraumFragment.onChildResult(edit.zeitraumFragment.holidaySpinner.dataType, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("OUT_SELECTED_ELEMENT_INT", VerordnungFeiertag.WieSonntag.Id).putExtra("OUT_SELECTED_ELEMENT_TEXT", "wie Sonntag"));
+        choose(edit, edit.zeitraumFragment.holidaySpinner, "Wie Sonntag");
 
         edit.onButtonPressed(android.app.Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,18 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
-import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
@@ -37,17 +34,7 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
         BewegungsplanEdit edit = startedForResult(list, BewegungsplanEdit.class);
 
         // the position's chooser (ChooseList) offers the catalog's positions (seed 12740)
-        edit.storageSpinner.editText.performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
-        ChooseList positions = startedForResult(chooser, ChooseList.class);
-        AbsListView rows = positions.getItemListView();
-        int row = -1;
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("Rechte Seite 30°".equals(String.valueOf(rows.getItemAtPosition(i)))) row = i;
-        }
-        assertTrue("the position is offered", row >= 0);
-        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
-        handBack(edit, chooser.intent, positions);
+        choose(edit, edit.storageSpinner, "Rechte Seite 30°");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.einsatz.einsatzplanung.EinsatzPlanungListe;
 import de.peltevia.vivendimobil.gui.einsatz.einsatzplanung.SendTourData;
@@ -17,8 +16,6 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import unnamed.AppServices;
 
 /**
  * Tour planning: the dashboard's "Einsatzplanung" opens the planning board, which fetches its day
@@ -40,14 +37,8 @@ public class SendTourDataTest extends EinsatzTestBase {
         planung.pushTourData();
         SendTourData send = openStarted(planung, SendTourData.class);
 
-        // the choices as the tour and device lists hand them back
-        android.content.Intent tour = new android.content.Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 11).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Tour Nord");
-        send.onFlowResult(send.tourSpinner.dataType, android.app.Activity.RESULT_OK, tour);
-        int device = ((ObjectDB) AppServices.deviceInfoFilter.dao.findAll().get(0)).externalId;
-        android.content.Intent geraet = new android.content.Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", device).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Tablet");
-        send.onFlowResult(send.deviceSpinner.dataType, android.app.Activity.RESULT_OK, geraet);
+        choose(send, send.tourSpinner, "Tour Nord");
+        choose(send, send.deviceSpinner, "Tablet, Tour Nord");
         send.bemerkungView.setText("Bitte Tour neu laden");
         press(send, R.id.bottombar_button_right);
         assertTrue(send.isFinishing());

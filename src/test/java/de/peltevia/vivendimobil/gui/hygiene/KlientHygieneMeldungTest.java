@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil.data.classes.HygieneWarnwert;
-import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil5.R;
 
@@ -26,13 +24,9 @@ public class KlientHygieneMeldungTest extends CareDocTestBase {
     public void aRecordedEntryRaisesAListedWarning() throws Exception {
         masterSyncAndLogin();
         KlientHygiene list = openFromClientDashboard(101, R.id.klient_stammdaten_hygiene, KlientHygiene.class);
-        int durchfall = -1;
-        for (Object o : DaoHolderMain.globalInitHygieneTypDao.findAll()) {
-            if ("Durchfall".equals(((GlobalInit) o).InitCont)) durchfall = ((GlobalInit) o).externalId;
-        }
         list.onSpeedDialDetached();
         HygieneEdit edit = startedForResult(list, HygieneEdit.class);
-        edit.onActivityResultReceived(edit.typeSpinner.dataType.intValue(), Activity.RESULT_OK, chosen(durchfall, "Durchfall"));
+        choose(edit, edit.typeSpinner, "Durchfall");
         edit.remarkView.setText("dreimal heute");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,7 +42,7 @@ public class KlientHygieneMeldungTest extends CareDocTestBase {
         boolean listed = false;
         for (int i = 0; i < sheet.getListView().getCount(); i++) {
             HygieneWarnwert warning = (HygieneWarnwert) sheet.getListView().getItemAtPosition(i);
-            listed |= warning.HygieneKategorieId != null && warning.HygieneKategorieId == durchfall;
+            listed |= warning.HygieneKategorieId != null && warning.HygieneKategorieId == 6403;
         }
         assertTrue("the sheet lists the warning", listed);
     }

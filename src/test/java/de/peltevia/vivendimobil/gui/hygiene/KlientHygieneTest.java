@@ -32,8 +32,9 @@ public class KlientHygieneTest extends CareDocTestBase {
         list.onSpeedDialDetached();
         HygieneEdit edit = startedForResult(list, HygieneEdit.class);
 
-        edit.onActivityResultReceived(edit.typeSpinner.dataType.intValue(), Activity.RESULT_OK, chosen(41, "Infektion"));
-        edit.onActivityResultReceived(edit.artSpinner.dataType.intValue(), Activity.RESULT_OK, chosen(42, "MRSA"));
+        // the catalogue's type (seed 241) and the kind filed under it (242)
+        choose(edit, edit.typeSpinner, "Infektion");
+        choose(edit, edit.artSpinner, "MRSA");
         edit.remarkView.setText("Abstrich genommen");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +50,8 @@ public class KlientHygieneTest extends CareDocTestBase {
         JsonObject value = postedValue("KlientHygiene")
                 .getAsJsonObject("MobilHygiene");
         assertEquals("Abstrich genommen", value.get("Bemerkung").getAsString());
-        assertEquals(41, value.get("Typ").getAsInt());
+        assertEquals(241, value.get("Typ").getAsInt());
+        assertEquals(242, value.get("Art").getAsInt());
         assertEquals(101, value.get("KlientId").getAsInt());
     }
 }

@@ -39,12 +39,12 @@ public class ImpfungEditImpfstoffeTest extends CareDocTestBase {
         ImpfungEdit edit = editController.get();
         editIntent = lastForResult;
 
-        // the vaccination's type (required), as the type editor answers it
+        // the vaccination's type (required): the vaccine chosen in the type editor
         new ImpfungEditSpeedDialListener(edit).onMainActionSelected();
         editController.pause();
         ActivityController<ImpfungEditArten> artController = controllerForResult(edit, ImpfungEditArten.class);
         ImpfungEditArten art = artController.get();
-        art.onActivityResultReceived(1000, Activity.RESULT_OK, chosen(501, "Tetanus"));
+        choose(art, art.vaccineSpinner, "Tetanus");
         art.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(edit).receiveResult(lastForResult, shadowOf(art).getResultCode(), shadowOf(art).getResultIntent());

@@ -41,7 +41,7 @@ public class KlientImpfungListTest extends CareDocTestBase {
         editController.pause();
         ActivityController<ImpfungEditArten> artController = controllerForResult(edit, ImpfungEditArten.class);
         ImpfungEditArten art = artController.get();
-        art.onActivityResultReceived(1000, Activity.RESULT_OK, chosen(501, "Tetanus"));
+        choose(art, art.vaccineSpinner, "Tetanus");
         art.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the type editor closed", art.isFinishing());

@@ -129,8 +129,7 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
         zeitplan.onUpdate(25, 0, null);
         org.robolectric.shadows.ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
-        dosierplan.handleActivityResult(2001, android.app.Activity.RESULT_OK, new Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 3).putExtra("OUT_SELECTED_ELEMENT_TEXT", "nach Bedarf"));
+        choose(dosierplan, dosierplan.periodeSpinner, "Nach Bedarf");
         if (variable) {
             dosierplan.variableMengeSwitch.setChecked(true);
         }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,9 +40,7 @@ public class MedikamentEditVitalwertMengeTest extends KlientMedikamenteTestBase 
         zeitplan.onUpdate(26, 0, null);
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditVitalwertMenge schema = startedForResult(opened, MedikamentEditVitalwertMenge.class);
-        // the kind chooser (ChooseList under the spinner's data type 2004) returns Puls
-        schema.onActivityResultReceived(2004, Activity.RESULT_OK, new Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 4).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Puls"));
+        choose(schema, schema.vitalwertTypeSpinner, "Puls");
         schema.onSpeedDialDetached();
         ShadowActivity.IntentForResult add = shadowOf(schema).getNextStartedActivityForResult();
         MedikamentVitalwertMengeEdit rule = startedForResult(add, MedikamentVitalwertMengeEdit.class);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -40,9 +38,7 @@ public class MedikamentEinnahmeEditTest extends KlientMedikamenteTestBase {
         zeitplan.onUpdate(25, 0, null);
         ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
-        // the period chooser (ChooseList under the spinner's data type 2001) returns "daily"
-        dosierplan.handleActivityResult(2001, Activity.RESULT_OK, new Intent()
-                .putExtra("OUT_SELECTED_ELEMENT_INT", 1).putExtra("OUT_SELECTED_ELEMENT_TEXT", "täglich"));
+        choose(dosierplan, dosierplan.periodeSpinner, "Täglich");
 
         dosierplan.onSpeedDialDetached();
         ShadowActivity.IntentForResult add = shadowOf(dosierplan).getNextStartedActivityForResult();

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
+import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-
-import unnamed.AppServices;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The NFC screen as the dashboard's "NFC" action opens it: writing a tag without a client is
@@ -34,9 +32,13 @@ public class ReaderWriterNFCTest extends KlientTestBase {
         assertEquals(nfc.getString(R.string.nfc_reader_writer_klient), nfc.writeKlientSpinner.errorText);
         assertFalse(nfc.writeConfirmDialog.isShowing());
 
-        // the client list (3425) returns the chosen client's local id
-        Intent chosen = new Intent().putExtra("OUT_PARAM_CHOOSED_ID", AppServices.klientRepo.getLocalId(101));
-        nfc.onActivityResultReceived(3425, Activity.RESULT_OK, chosen);
+        // the client spinner opens the client list to choose from
+        nfc.writeKlientSpinner.editText.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(nfc).getNextStartedActivityForResult();
+        ChooseKlient clients = startedForResult(opened, ChooseKlient.class);
+        int row = positionOf(clients, "Albers");
+        clients.getListView().performItemClick(null, row, clients.getListView().getItemIdAtPosition(row));
+        handBack(nfc, opened.intent, clients);
         assertEquals("101", nfc.writeTagIdPicker.getText());
         assertEquals("Albers, Anna", nfc.writeKlientSpinner.getText());
     }

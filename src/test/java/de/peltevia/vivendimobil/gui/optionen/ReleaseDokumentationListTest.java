@@ -3,7 +3,6 @@ package de.peltevia.vivendimobil.gui.optionen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -43,8 +42,7 @@ public class ReleaseDokumentationListTest extends SettingsTestBase {
         assertTrue(note.getText().toString(), note.getText().toString().equals("A 4711") || note.getText().toString().equals("# 815"));
 
         // the filter "Anforderungen" keeps the requirement only
-        Intent chosen = new Intent().putExtra("OUT_SELECTED_ELEMENT_INT", 1).putExtra("OUT_SELECTED_ELEMENT_TEXT", "Anforderungen");
-        list.onActivityResultReceived(list.filterSpinner.dataType, android.app.Activity.RESULT_OK, chosen);
+        choose(list, list.filterSpinner, "Anforderungen");
         adapter = list.getListView().getAdapter();
         assertEquals(2, adapter.getCount());
         assertEquals("A 4711", ((TextView) adapter.getView(1, null, list.getListView()).findViewById(R.id.text2)).getText().toString());

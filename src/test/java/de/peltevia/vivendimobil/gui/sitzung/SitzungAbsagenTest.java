@@ -46,7 +46,7 @@ public class SitzungAbsagenTest extends SitzungTestBase {
         assertTrue(stopwatch.isStopWatchMode());
         press(stopwatch, R.id.bottombar_button_left);
         SitzungAbsagen absagen = openStarted(stopwatch, SitzungAbsagen.class);
-        absagen.statusSpinner.setSelectedValue(6101, "Absage durch Berater");
+        choose(absagen, absagen.statusSpinner, "Absage durch Berater");
         absagen.remarkView.setText("Klientin im Krankenhaus");
         press(absagen, R.id.bottombar_button_right);
         assertTrue(absagen.isFinishing());

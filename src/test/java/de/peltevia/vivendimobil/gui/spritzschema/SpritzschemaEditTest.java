@@ -48,9 +48,7 @@ public class SpritzschemaEditTest extends CareDocTestBase {
         assertEquals("Insulin Bauchdecke", edit.schemaSpinner.getSelectedData());
         assertEquals(2, edit.stringValues.size());
 
-        edit.onChildAction(edit.stelleSpinner.dataType, edit.stelleSpinner, 0);
-        assertTrue("the sites are offered", shadowOf(edit).getNextStartedActivityForResult() != null);
-        edit.handleActivityResult(edit.stelleSpinner.dataType, Activity.RESULT_OK, chosen(6252, "Bauch rechts oben"));
+        choose(edit, edit.stelleSpinner, "Bauch rechts oben");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("applied", edit.isFinishing());

@@ -7,17 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Verlegung;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
-import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
@@ -36,17 +33,7 @@ public class KlientVerlegungTest extends CareDocTestBase {
         VerlegungEdit edit = startedForResult(list, VerlegungEdit.class);
 
         // the status chooser (ChooseList) offers the care statuses flagged for transfers (seed 258)
-        edit.statusSpinner.editText.performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
-        ChooseList statuses = startedForResult(chooser, ChooseList.class);
-        AbsListView rows = statuses.getItemListView();
-        int row = -1;
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("Krankenhaus".equals(String.valueOf(rows.getItemAtPosition(i)))) row = i;
-        }
-        assertTrue("the status is offered", row >= 0);
-        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
-        handBack(edit, chooser.intent, statuses);
+        choose(edit, edit.statusSpinner, "Krankenhaus");
         edit.aufenthaltsortView.setText("Klinikum Nord");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
