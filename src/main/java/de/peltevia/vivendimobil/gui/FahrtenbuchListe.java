@@ -217,6 +217,12 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         return R.layout.filterbar_chips_und_date;
     }
 
+    // adding is always offered (without a vehicle it warns)
+    @Override
+    public final boolean supportsSpeedDial() {
+        return true;
+    }
+
     @Override
     public final void onSpeedDialDetached() {
 

@@ -157,6 +157,13 @@ public class TankbuchListe extends SearchableListFragment
         onActivityResult(requestCode, resultCode, data);
     }
 
+    // adding is always offered (without a vehicle it warns)
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return true;
+    }
+
     @Override
     public final void onSpeedDialDetached()
     {

@@ -38,7 +38,7 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         list.restoreListState();
         runUntil("the week's trips fetched", () -> list.getListView().getCount() == 1);
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         FahrtenbuchEdit trip = openStarted(list, FahrtenbuchEdit.class);
         assertEquals("the vehicle's reading", 12000, trip.startKmPicker.getNumber());
         trip.zielKmPicker.setNumber(11980);

@@ -28,7 +28,7 @@ public class KlientKostentraegerSucheTest extends KlientTestBase {
         dashboard.onViewClicked(R.id.klient_stammdaten_kostentraeger);
         KlientKostentraeger list = openStarted(dashboard, KlientKostentraeger.class);
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         SearchChooseCheckList search = openStarted(list, SearchChooseCheckList.class);
         Intent searchIntent = lastStarted;
         assertTrue(search.onQueryTextSubmit("Techniker"));

@@ -41,7 +41,7 @@ public class TankbuchTest extends DienstTestBase {
         list.restoreListState();
         assertEquals(0, list.getListView().getCount());
 
-        list.onSpeedDialDetached();
+        pressAdd(list);
         TankbuchEdit edit = openStarted(list, TankbuchEdit.class);
         Intent editIntent = lastStarted;
 

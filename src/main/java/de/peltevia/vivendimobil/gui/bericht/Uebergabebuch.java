@@ -269,6 +269,13 @@ public class Uebergabebuch extends SwipeRefreshListFragment
         super.onDestroy();
     }
 
+    // the care report module's check decides the add button
+    @Override
+    public boolean supportsSpeedDial()
+    {
+        return isFeatureEnabled();
+    }
+
     @Override
     public void onSpeedDialDetached()
     {

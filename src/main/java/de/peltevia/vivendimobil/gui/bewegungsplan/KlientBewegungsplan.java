@@ -195,6 +195,13 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         super.onPause();
     }
 
+    // the module check that allows deleting decides the add button too
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return AppContext.movementPlanModule.isFlagSet();
+    }
+
     @Override
     public final void onSpeedDialDetached()
     {

@@ -231,6 +231,13 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
 
 
 
+    // adding is always offered (the editor offers the types the user may evaluate)
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return true;
+    }
+
     @Override
     public final void onSpeedDialDetached()
     {

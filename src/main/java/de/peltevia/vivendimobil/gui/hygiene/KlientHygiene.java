@@ -186,6 +186,12 @@ public class KlientHygiene extends SearchableListFragment {
     }
 
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(this, HygieneEdit.class);

@@ -84,6 +84,12 @@ public class KlientImpfungList extends SearchableListFragment {
         setupLongClickListener();
     }
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(KlientImpfungList.this, ImpfungEdit.class);

@@ -33,6 +33,13 @@ public class KlientInkontinenz extends SearchableListFragment
 
     public InkontinenzListAdapter adapter = null;
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return isEditable();
+    }
+
     // Neu Stellen
     @Override
     public final void onSpeedDialDetached()

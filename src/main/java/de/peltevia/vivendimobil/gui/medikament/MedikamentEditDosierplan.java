@@ -929,6 +929,13 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		super.onSaveInstanceState(savedInstanceState);
 	}
 
+	// the edit check decides the add button too (onPrepareOptionsMenu hides it without)
+	@Override
+	public final boolean supportsSpeedDial()
+	{
+		return isEditable();
+	}
+
 	/**
 	 * Adds a new entry. The editor always opens editable, and its result arrives as request 1002.
 	 */

@@ -165,6 +165,13 @@ public class MedikamentEditVitalwertMenge extends SearchableListFragment impleme
 		refreshMengen();
 	}
 
+	// the edit check decides the add button too
+	@Override
+	public final boolean supportsSpeedDial()
+	{
+		return isEditable();
+	}
+
 	/**
 	 * Adds a rule: the rule editor opens without a position and appends it on apply.
 	 */

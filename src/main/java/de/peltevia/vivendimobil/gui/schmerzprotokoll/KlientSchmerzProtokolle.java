@@ -130,6 +130,13 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
         SchmerzProtokollEdit.startEdit(item, this, 3001, null);
     }
 
+    // the module check that allows deleting decides the add button too
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return AppContext.painProtocolModule.isFlagSet();
+    }
+
     @Override
     public final void onSpeedDialDetached()
     {

@@ -269,6 +269,12 @@ public class ChooseSitzungItem extends SearchableListFragment {
         finish();
     }
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public final void onSpeedDialDetached() {
         Intent intent = new Intent(ChooseSitzungItem.this, ChooseLeistung.class);

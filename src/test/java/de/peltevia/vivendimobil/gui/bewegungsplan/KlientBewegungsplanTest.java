@@ -30,7 +30,7 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
     public void aRecordedRepositioningIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientBewegungsplan list = openFromClientDashboard(101, R.id.klient_stammdaten_bewegungsplan, KlientBewegungsplan.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         BewegungsplanEdit edit = startedForResult(list, BewegungsplanEdit.class);
 
         // the position's chooser (ChooseList) offers the catalog's positions (seed 12740)

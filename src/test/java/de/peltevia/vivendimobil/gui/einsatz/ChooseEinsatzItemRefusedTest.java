@@ -22,7 +22,7 @@ public class ChooseEinsatzItemRefusedTest extends EinsatzTestBase {
         EinsatzDetails details = openRow(openEinsatzListe(), 1);
         assertTrue(details.handleMenuItem(R.id.einsatz_details_menu_change));
         EinsatzEdit edit = openStarted(details, EinsatzEdit.class);
-        edit.onSpeedDialDetached();
+        pressAdd(edit);
         ChooseEinsatzItem items = openStarted(edit, ChooseEinsatzItem.class);
         assertEquals(0, items.selectedItems.size());
         press(items, R.id.bottombar_button_right);

@@ -48,7 +48,7 @@ public class ChooseEinsatzItemTest extends DienstTestBase {
         EinsatzEdit edit = openStarted(liste, EinsatzEdit.class);
         Intent editIntent = lastStarted;
         assertEquals("a new visit has no service", 0, edit.getListAdapter().getCount());
-        edit.onSpeedDialDetached();
+        pressAdd(edit);
         ChooseEinsatzItem items = openStarted(edit, ChooseEinsatzItem.class);
         Intent itemsIntent = lastStarted;
         assertEquals("no prescription offers a service", 0, items.getListView().getCount());

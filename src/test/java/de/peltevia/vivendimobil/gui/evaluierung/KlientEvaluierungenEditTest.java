@@ -32,7 +32,7 @@ public class KlientEvaluierungenEditTest extends CareDocTestBase {
     public void anEvaluationIsCarriedOutListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientEvaluierungen list = openFromClientDashboard(101, R.id.klient_stammdaten_evaluierungen, KlientEvaluierungen.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         KlientEvaluierungenPlanEvalEdit plan = startedForResult(list, KlientEvaluierungenPlanEvalEdit.class);
         plan.nextDatePicker.setDate(MyDateTime.getCurrentDateTime().addDays(7));
         plan.onButtonPressed(Activity.RESULT_OK);

@@ -30,7 +30,7 @@ public class KlientEvaluierungenTest extends CareDocTestBase {
     public void aPlannedEvaluationIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientEvaluierungen list = openFromClientDashboard(101, R.id.klient_stammdaten_evaluierungen, KlientEvaluierungen.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         KlientEvaluierungenPlanEvalEdit edit = startedForResult(list, KlientEvaluierungenPlanEvalEdit.class);
 
         MyDateTime next = MyDateTime.getCurrentDateTime().addDays(14);

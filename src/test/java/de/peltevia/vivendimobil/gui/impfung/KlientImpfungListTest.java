@@ -31,7 +31,7 @@ public class KlientImpfungListTest extends CareDocTestBase {
     public void aRecordedVaccinationIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientImpfungList list = openFromClientDashboard(101, R.id.klient_stammdaten_impfung, KlientImpfungList.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         ActivityController<ImpfungEdit> editController = controllerForResult(list, ImpfungEdit.class);
         ImpfungEdit edit = editController.get();
         editIntent = lastForResult;

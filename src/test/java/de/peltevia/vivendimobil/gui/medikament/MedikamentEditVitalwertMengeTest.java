@@ -41,7 +41,7 @@ public class MedikamentEditVitalwertMengeTest extends KlientMedikamenteTestBase 
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditVitalwertMenge schema = startedForResult(opened, MedikamentEditVitalwertMenge.class);
         choose(schema, schema.vitalwertTypeSpinner, "Puls");
-        schema.onSpeedDialDetached();
+        pressAdd(schema);
         ShadowActivity.IntentForResult add = shadowOf(schema).getNextStartedActivityForResult();
         MedikamentVitalwertMengeEdit rule = startedForResult(add, MedikamentVitalwertMengeEdit.class);
         rule.greaterThanPicker.setValue(100.0);

@@ -40,7 +40,7 @@ public class MedikamentEinnahmeEditTest extends KlientMedikamenteTestBase {
         MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
         choose(dosierplan, dosierplan.periodeSpinner, "Täglich");
 
-        dosierplan.onSpeedDialDetached();
+        pressAdd(dosierplan);
         ShadowActivity.IntentForResult add = shadowOf(dosierplan).getNextStartedActivityForResult();
         MedikamentEinnahmeEdit intake = startedForResult(add, MedikamentEinnahmeEdit.class);
         ListView ranges = intake.rangeList;

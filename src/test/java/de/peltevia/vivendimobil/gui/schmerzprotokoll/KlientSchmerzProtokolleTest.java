@@ -34,7 +34,7 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
     public void aRecordedProtocolIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientSchmerzProtokolle list = openFromClientDashboard(101, R.id.klient_stammdaten_schmerz_protokoll, KlientSchmerzProtokolle.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         // the profile choice, its first profile preselected
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

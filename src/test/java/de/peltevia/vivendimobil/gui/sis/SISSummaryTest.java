@@ -28,9 +28,8 @@ public class SISSummaryTest extends CareDocTestBase {
     public void aProtocolWithoutSummariesLeavesTheTopics() throws Exception {
         masterSyncAndLogin();
         SISEdit edit = openFromClientDashboard(101, R.id.klient_stammdaten_sis, SISEdit.class);
-        assertTrue("the assistant is offered", edit.supportsSpeedDial());
-
-        assertTrue(edit.handleMenuItem(R.id.klient_sis_summary_edit_protocol));
+        // the assistant is offered: the add button's lone item, the protocol, opens at once
+        pressAdd(edit);
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(ChooseBemerkung.class.getName(), opened.intent.getComponent().getClassName());
         Intent answer = new Intent().putExtra("IN_PARAM_TEXT", "Frau Albers berichtet, sie schlafe schlecht.")
