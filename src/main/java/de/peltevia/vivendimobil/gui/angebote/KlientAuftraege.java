@@ -122,6 +122,13 @@ public class KlientAuftraege  extends SearchableListFragment
                 UserSetting.UserSettingType.KlientAuftraegeVerordnungArt);
     }
 
+    // the Auftrag item is always offered (the others need prescription access)
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return true;
+    }
+
     @Override
     public final void onItemsCleared(SpeedDialView speedDialView)
     {

@@ -276,6 +276,13 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             DocumentAttachments.getInstance().openDocument(this, link.DokumentID);
     }
 
+    // adding is always offered (an unsaved client gets no items)
+    @Override
+    public final boolean supportsSpeedDial()
+    {
+        return true;
+    }
+
     @Override
     public final void onItemsCleared(SpeedDialView speedDialView)
     {

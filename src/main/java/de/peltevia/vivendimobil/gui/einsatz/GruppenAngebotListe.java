@@ -413,6 +413,12 @@ public class GruppenAngebotListe extends SwipeRefreshListFragment implements Vie
         return true;
     }
 
+    // the edit check decides the add button too
+    @Override
+    public final boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public final void onItemsCleared(SpeedDialView floatingMenu) {
         addLabelledActionFromRes(floatingMenu, R.id.menu_add_massnahme, R.string.menu_add_gruppenangebot, R.id.icon_floating_action_gruppenangebot);

@@ -327,6 +327,12 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         dao.saveIntSetting(ortFilter, UserSettingType.MassnahmeOrtFilter);
     }
 
+    // adding is always offered (the list attaches the button after its resume, with its client)
+    @Override
+    public final boolean supportsSpeedDial() {
+        return true;
+    }
+
     @Override
     public final void onItemsCleared(SpeedDialView view) {
 
@@ -372,7 +378,6 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         SyncPartialWorker.schedulePartialSync(SyncType.Einsatz);
 
         initFilters();
-        attachSpeedDial(getParentGroup(), false);
 
         Global.speechAssistantManager.addObserver(globalListener);
     }

@@ -201,6 +201,12 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         }
     }
 
+    // adding is always offered
+    @Override
+    public final boolean supportsSpeedDial() {
+        return true;
+    }
+
     @Override
     public final void onItemsCleared(SpeedDialView fab) {
         addLabelledActionFromRes(fab, R.id.menu_add_massnahme, R.string.menu_add_massnahme, R.id.icon_floating_action_einsatz);

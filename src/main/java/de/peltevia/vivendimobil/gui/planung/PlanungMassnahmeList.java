@@ -248,6 +248,12 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 		}
 	}
 
+	// adding is always offered (without the delete right the editors open read-only)
+	@Override
+	public final boolean supportsSpeedDial() {
+		return true;
+	}
+
 	@Override
 	public final void onItemsCleared(SpeedDialView view) {
 		// Without Easyplan entries for the current klient, only Easyplan creation is offered.

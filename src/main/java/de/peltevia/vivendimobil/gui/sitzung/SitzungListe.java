@@ -377,6 +377,11 @@ public class SitzungListe extends SwipeRefreshListFragment {
     public final void saveFilterSettings() {
         AppServices.UserSettingsWriter.saveListSetting(UserSetting.UserSettingType.SitzungListeKontaktArt, kontaktArten);
     }
+    // adding is offered unless the screen is read-only (a new session is not started then)
+    @Override
+    public final boolean supportsSpeedDial() {
+        return !readOnly;
+    }
     @Override
     public final void onItemsCleared(SpeedDialView speedDialView) {
         addLabelledActionFromRes(speedDialView, R.id.menu_sitzung_einzel, R.string.menu_sitzung_einzel, R.id.icon_floating_action_chat);

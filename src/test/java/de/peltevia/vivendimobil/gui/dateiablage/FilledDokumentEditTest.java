@@ -37,7 +37,8 @@ public class FilledDokumentEditTest extends KlientAkteTestBase {
         runUntil("the client's documents are fetched", () -> list.listAdapter != null && list.listAdapter.getCount() > 0);
         assertEquals(1, list.listAdapter.getCount());
 
-        list.handleMenuItem(R.id.klient_dateiablage_add_vorlage);
+        pressAdd(list);
+        pressAddItem(list, R.id.klient_dateiablage_add_vorlage);
         ShadowActivity.IntentForResult chooser = shadowOf(list).getNextStartedActivityForResult();
         ChooseVorlage choose = startedForResult(chooser, ChooseVorlage.class);
         assertEquals("the synced template", 1, choose.getListView().getCount());

@@ -46,7 +46,8 @@ public class KlientDokumenteTest extends KlientAkteTestBase {
         // "add from file system": the document picker answers with a file
         File pdf = Files.createTempFile("Wundverlauf", ".pdf").toFile();
         Files.write(pdf.toPath(), "%PDF-1.4 Wundverlauf".getBytes(StandardCharsets.US_ASCII));
-        list.handleMenuItem(R.id.klient_dateiablage_add_filesystem);
+        pressAdd(list);
+        pressAddItem(list, R.id.klient_dateiablage_add_filesystem);
         Intent picker = shadowOf(list).getNextStartedActivity();
         while (picker != null && !Intent.ACTION_OPEN_DOCUMENT.equals(picker.getAction())) {
             picker = shadowOf(list).getNextStartedActivity();

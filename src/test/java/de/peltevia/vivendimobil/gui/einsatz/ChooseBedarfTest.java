@@ -53,7 +53,8 @@ public class ChooseBedarfTest extends EinsatzTestBase {
         KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Albers");
         KlientMassnahmeListe.start(dashboard);
         KlientMassnahmeListe liste = openStarted(dashboard, KlientMassnahmeListe.class);
-        assertTrue(liste.handleMenuItem(R.id.menu_add_bedarf_medikation));
+        pressAdd(liste);
+        pressAddItem(liste, R.id.menu_add_bedarf_medikation);
         ChooseBedarf choose = openStarted(liste, ChooseBedarf.class);
         Intent chooseIntent = lastStarted;
         AbsListView view = choose.getListView();

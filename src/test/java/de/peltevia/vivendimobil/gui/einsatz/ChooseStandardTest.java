@@ -46,7 +46,7 @@ public class ChooseStandardTest extends EinsatzTestBase {
         KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Albers");
         KlientMassnahmeListe.start(dashboard);
         KlientMassnahmeListe liste = openStarted(dashboard, KlientMassnahmeListe.class);
-        assertTrue(liste.handleMenuItem(R.id.menu_add_massnahme));
+        pressAdd(liste);
         ChooseStandard choose = openStarted(liste, ChooseStandard.class);
         Intent chooseIntent = lastStarted;
         AbsListView view = choose.getListView();

@@ -51,7 +51,8 @@ public class GruppenAngebotListeTest extends DienstTestBase {
         main.onViewClicked(R.id.mainfrm_action_gruppenangebot);
         GruppenAngebotListe liste = openStarted(main, GruppenAngebotListe.class);
         assertEquals("no group offer yet", 0, liste.getListView().getCount());
-        assertTrue(liste.onActionSelected(R.id.menu_add_massnahme));
+        pressAdd(liste);
+        pressAddItem(liste, R.id.menu_add_massnahme);
         ChooseStandard choose = openStarted(liste, ChooseStandard.class);
         Intent chooseIntent = lastStarted;
         AbsListView offers = choose.getListView();

@@ -39,7 +39,8 @@ public class ChooseFilteredMassnahmeTest extends CareDocTestBase {
     public void aMeasureOfTheTopicsTagIsChosenSavedAndPosted() throws Exception {
         masterSyncAndLogin();
         PlanungMassnahmeList list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
-        assertTrue(list.handleMenuItem(R.id.planung_massnahme_neu_einzel));
+        pressAdd(list);
+        pressAddItem(list, R.id.planung_massnahme_neu_einzel);
         PlanungMassnahmeEdit edit = startedForResult(list, PlanungMassnahmeEdit.class);
         edit.initFragments();
 

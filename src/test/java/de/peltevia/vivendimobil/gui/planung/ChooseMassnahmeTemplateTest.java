@@ -42,7 +42,8 @@ public class ChooseMassnahmeTemplateTest extends CareDocTestBase {
     public void aMeasureFromThePrescriptionIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         PlanungMassnahmeList list = openFromClientDashboard(102, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
-        assertTrue(list.handleMenuItem(R.id.planung_massnahme_neu_vo_einzel));
+        pressAdd(list);
+        pressAddItem(list, R.id.planung_massnahme_neu_vo_einzel);
         ChooseMassnahmeTemplate templates = startedForResult(list, ChooseMassnahmeTemplate.class);
         shadowOf(Looper.getMainLooper()).idle();
 

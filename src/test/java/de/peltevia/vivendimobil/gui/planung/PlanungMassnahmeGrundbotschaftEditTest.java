@@ -34,7 +34,8 @@ public class PlanungMassnahmeGrundbotschaftEditTest extends CareDocTestBase {
     public void aBasicMessageIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         PlanungMassnahmeList list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
-        assertTrue(list.handleMenuItem(R.id.planung_massnahme_neu_grundbotschaft));
+        pressAdd(list);
+        pressAddItem(list, R.id.planung_massnahme_neu_grundbotschaft);
         PlanungMassnahmeGrundbotschaftEdit edit = startedForResult(list, PlanungMassnahmeGrundbotschaftEdit.class);
         assertEquals(6400, edit.artSpinner.getSelectedId());
         edit.onUpdate(9, 0, "");

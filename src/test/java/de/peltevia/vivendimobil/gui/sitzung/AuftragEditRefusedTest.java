@@ -33,7 +33,8 @@ public class AuftragEditRefusedTest extends EinsatzTestBase {
         dashboard.onViewClicked(R.id.klient_stammdaten_angebot);
         KlientAuftraege liste = openStarted(dashboard, KlientAuftraege.class);
         assertEquals(0, liste.getListView().getCount());
-        assertTrue(liste.handleMenuItem(R.id.klient_auftrag_auftrag));
+        pressAdd(liste);
+        pressAddItem(liste, R.id.klient_auftrag_auftrag);
         AuftragEdit edit = openStarted(liste, AuftragEdit.class);
 
         press(edit, R.id.bottombar_button_right);

@@ -24,7 +24,8 @@ public abstract class SitzungTestBase extends EinsatzTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         main.onViewClicked(R.id.mainfrm_action_sitzungen);
         liste = openStarted(main, SitzungListe.class);
-        assertTrue(liste.handleMenuItem(R.id.menu_sitzung_einzel));
+        pressAdd(liste);
+        pressAddItem(liste, R.id.menu_sitzung_einzel);
         ChooseKlient choose = openStarted(liste, ChooseKlient.class);
         int position = KlientTestBase.positionOf(choose, klientName);
         AbsListView view = choose.getListView();

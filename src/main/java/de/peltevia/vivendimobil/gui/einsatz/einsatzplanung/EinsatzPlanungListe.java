@@ -902,6 +902,12 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         refreshContent();
     }
 
+    // the edit check decides the add button too (as its items)
+    @Override
+    public final boolean supportsSpeedDial() {
+        return isEditable();
+    }
+
     @Override
     public final void onItemsCleared(SpeedDialView menu) {
         if (AppContext.careVisitPlanningModule.canDelete()) {
