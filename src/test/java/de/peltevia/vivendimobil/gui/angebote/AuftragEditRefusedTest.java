@@ -34,8 +34,8 @@ public class AuftragEditRefusedTest extends KlientMedikamenteTestBase {
         AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", AppServices.klientRepo.getLocalId(101));
         KlientAuftraege list = Robolectric.buildActivity(KlientAuftraege.class, new Intent(app, KlientAuftraege.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue("the list offers a new prescription", list.handleMenuItem(R.id.klient_auftrag_verordnung));
+        pressAdd(list);
+        pressAddItem(list, R.id.klient_auftrag_verordnung);
         AuftragEdit edit = openStarted(list, AuftragEdit.class);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
