@@ -7,7 +7,7 @@
 // X-Content-Encryption and Content-Encoding: gzip. POST {controller} answers a PostResult and keeps
 // what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
 // names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it, and its
-// status). The keys are the app's placeholders (see the constants below).
+// status, with a changed PIN/password). The keys are the app's placeholders (see the constants below).
 // POST Report answers the report asked for as a document (the seed's "berichte", filled for the client
 // and the day asked for).
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
@@ -415,9 +415,9 @@ public final class MobilBackend {
                 amts.addProperty("KlientData", data);
                 return amts;
             }
-            // GetVivaToken (Viva web assistant, a remote page not rebuilt): no token, 404 (the app shows its token error)
+            // GetVivaToken (Viva web assistant, a remote page not rebuilt): the token the seed holds; none, 404 (the app shows its token error)
             case "assistservices/getvivatoken":
-                return null;
+                return set.getAsString().isEmpty() ? null : set;
             // WoundAnalysis (AI image analysis): no result, an analysis that recognised nothing (no wound type)
             case "assistservices/woundanalysis": {
                 JsonObject envelope = new JsonObject();
@@ -759,13 +759,15 @@ public final class MobilBackend {
             if (modFlag == 3) continue;
             if (!text(value, "NewPin").isEmpty() || !text(value, "NewKennwort").isEmpty()) {
                 // A BenutzerChange: only the new PIN/password count, each the HMAC the app sends (AppUtils.hmacSignature),
-                // and the new status (NewStatus: MitarbeiterPinEdit drops flag 8, the forced change)
+                // and the new status with a changed PIN/password (NewStatus: MitarbeiterPinEdit drops flag 8, the forced
+                // change; the login's re-hash of an older PIN posts NewPin = OldPin and NewStatus 0, which leaves the status)
                 if (row == null || !changeSecret(row, value, "Pin") || !changeSecret(row, value, "Kennwort")) {
                     element.addProperty("State", 0);
                     element.addProperty("ErrorType", 1);
                     element.addProperty("Value", row == null ? "Benutzer unbekannt" : "Altes Kennwort/alte PIN falsch");
                     refused = element.get("Value").getAsString();
-                } else if (value.has("NewStatus")) {
+                } else if (value.has("NewStatus") && !(text(value, "NewPin").equals(text(value, "OldPin"))
+                        && text(value, "NewKennwort").equals(text(value, "OldKennwort")))) {
                     row.add("Status", value.get("NewStatus"));
                 }
                 if (row != null) target.add(row);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.MobilBackend;
@@ -15,19 +16,25 @@ import com.google.gson.JsonArray;
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.data.classes.Benutzer;
 import de.peltevia.vivendimobil.data.classes.MitarbeiterLoginType;
+import de.peltevia.vivendimobil.gui.mitarbeiter.AccountTestBase;
+import de.peltevia.vivendimobil.gui.mitarbeiter.MitarbeiterPinEdit;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppServices;
 import unnamed.TypedDao;
 
-/** A PIN still stored in the older MD5 form is taken, and its hash is renewed on the server and on the device. */
+/**
+ * A PIN still stored in the older MD5 form is taken, and its hash is renewed on the server and on the device; a
+ * change of the PIN the user must still make (status flag 8) stays due.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
         instrumentedPackages = "com.google.firebase.installations")
@@ -37,7 +44,8 @@ public class MitarbeiterLoginPinUpgradeTest {
 
     @Before
     public void setUpDevice() throws Exception {
-        backend = MitarbeiterLoginTest.startDevice();
+        backend = MitarbeiterLoginTest.startDevice(seed -> seed.getAsJsonObject("get").getAsJsonObject("benutzer")
+                .getAsJsonArray("Benutzer").get(1).getAsJsonObject().addProperty("Status", 8));
     }
 
     @After
@@ -46,7 +54,7 @@ public class MitarbeiterLoginPinUpgradeTest {
     }
 
     @Test
-    public void anOlderPinHashIsRenewedAtTheLogin() throws Exception {
+    public void anOlderPinHashIsRenewedAtTheLoginAndTheForcedChangeStays() throws Exception {
         MitarbeiterLogin login = openLoginAndChoose("pflege");
 
         typePin(login, "4321");
@@ -63,5 +71,16 @@ public class MitarbeiterLoginPinUpgradeTest {
         assertEquals(1, posted.size());
         assertEquals(2, stored.PinHashAlgorithm);
         assertTrue(TypedDao.checkLogin(stored, "4321", MitarbeiterLoginType.LoginPin).success);
+
+        // The renewal changed no PIN: after the master sync (the employees' data) the next login fetches pflege from
+        // the server still with flag 8, and the dashboard asks for the new PIN.
+        AccountTestBase.masterSync();
+        AppServices.hashFilter.removeValue("CurrentMitarbeiter");
+        login = openLoginAndChoose("pflege");
+        assertEquals(8, login.currentUser.Status & 8);
+        typePin(login, "4321");
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        Intent pinEdit = MasterSyncTestBase.awaitStarted(dashboard, MitarbeiterPinEdit.class);
+        assertTrue(pinEdit.getBooleanExtra("IN_PARAM_MUST_CHANGE", false));
     }
 }

@@ -19,6 +19,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.MobilBackend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Benutzer;
@@ -27,6 +30,7 @@ import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.function.Consumer;
@@ -68,16 +72,23 @@ public class MitarbeiterLoginTest {
 
     /** A set-up device: its server (the stand-in backend with its seed data) and sync password entered. */
     public static MobilBackend startDevice() throws Exception {
+        return startDevice(seed -> { });
+    }
+
+    /** As startDevice(), with the seed data changed by change. */
+    public static MobilBackend startDevice(Consumer<JsonObject> change) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(BaseActivity2.withSmsPermissions(new String[]{
                 "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         File data = Files.createTempDirectory("backend").toFile();
-        for (String name : new String[]{"seed.json", "shapes.json"}) {
-            Files.copy(new File("stubs/backend/data", name).toPath(), new File(data, name).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-        }
+        Files.copy(new File("stubs/backend/data/shapes.json").toPath(), new File(data, "shapes.json").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data/seed.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        Files.write(new File(data, "seed.json").toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         MobilBackend backend = new MobilBackend(0, data);
         backend.start();
 
