@@ -240,6 +240,14 @@ public abstract class MasterSyncTestBase {
         idle();
     }
 
+    /** Taps the add button of an edit screen's tab: the page's own speed dial, in its frame. */
+    public static void pressAdd(androidx.fragment.app.Fragment page) {
+        SpeedDialView dial = page.requireView().findViewById(R.id.buttonFragmentAdd);
+        assertTrue("the tab's add button shows", dial != null && dial.isShown());
+        dial.getMainFab().performClick();
+        idle();
+    }
+
     /** Taps the item of the screen's opened speed dial. */
     public static void pressAddItem(Activity screen, int itemId) {
         View item = screen.findViewById(R.id.buttonAdd).findViewById(itemId);

@@ -32,8 +32,7 @@ public class HausnotrufDeviceVorgangEditTest extends HausnotrufTestBase {
                 ((TabPagerAdapter2) edit.viewPager.getAdapter()).getItem(edit.TAB_VORGANG);
         assertEquals("the set-up event", 1, events.getListView().getCount());
 
-        events.onSpeedDialDetached();
-        idle();
+        pressAdd(events);
         HausnotrufDeviceVorgangEdit event = openStarted(edit, HausnotrufDeviceVorgangEdit.class);
         choose(event, event.kategorieSpinner, "Testruf");
         event.bemerkungView.setText("Testruf ohne Befund");

@@ -42,7 +42,7 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         pressAddItem(list, R.id.klient_auftrag_verordnung);
         AuftragEdit edit = openStarted(list, AuftragEdit.class);
 
-        edit.leistungFragment.onSpeedDialDetached();
+        pressAdd(edit.leistungFragment);
         ShadowActivity.IntentForResult choose = shadowOf(edit).getNextStartedActivityForResult();
         ChooseLeistung chooser = startedForResult(choose, ChooseLeistung.class);
         chooser.onSingleItemClick(null, 0, 0);

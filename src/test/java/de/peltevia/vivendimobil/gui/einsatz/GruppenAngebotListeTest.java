@@ -66,7 +66,7 @@ public class GruppenAngebotListeTest extends DienstTestBase {
         Intent detailsIntent = lastStarted;
         assertTrue(details.getEinsatz().isGruppenAngebotEinsatz());
         EinsatzGruppenAngebotFragment participants = details.fragmentAdapter.getFragmentAs(details.tabLeistungen, EinsatzGruppenAngebotFragment.class);
-        participants.onSpeedDialDetached();
+        pressAdd(participants);
         ShadowActivity.IntentForResult chooser = shadowOf(details).getNextStartedActivityForResult();
         ChooseCheckList persons = Robolectric.buildActivity(ChooseCheckList.class, chooser.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

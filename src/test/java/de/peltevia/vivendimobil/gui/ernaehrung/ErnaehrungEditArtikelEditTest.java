@@ -34,7 +34,7 @@ public class ErnaehrungEditArtikelEditTest extends CareDocTestBase {
         pressAdd(list);
         ErnaehrungEdit edit = startedForResult(list, ErnaehrungEdit.class);
 
-        edit.artikelFragment.onSpeedDialDetached();
+        pressAdd(edit.artikelFragment);
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         ErnaehrungEditArtikelEdit artikel = startedForResult(opened, ErnaehrungEditArtikelEdit.class);
         artikel.articleSpinner.editText.performClick();

@@ -37,7 +37,7 @@ public class SitzungLeistungEditTest extends SitzungTestBase {
         assertEquals("the approved session service is preset", 1, edit.leistungenPage.getListView().getCount());
 
         // adding the same approved service again is refused
-        edit.leistungenPage.onSpeedDialDetached();
+        pressAdd(edit.leistungenPage);
         SitzungLeistungEdit added = openStarted(edit, SitzungLeistungEdit.class);
         pickApprovedService(added);
         added.onClickBottomButtonRight(null);
