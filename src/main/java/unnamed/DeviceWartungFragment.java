@@ -172,7 +172,7 @@ public class DeviceWartungFragment extends SelectableListFragment
                     adapter.items.add(protokoll);
                 }
             }
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
     }
 

@@ -282,6 +282,8 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
                 protokoll.HilfsmittelId = device.externalId;
                 protokoll.setModified();
                 AppServices.hnrWartungsprotokollRepo.saveRecord(protokoll, true);
+                // The maintenance page reloads its device, and so its list, from this id (1005).
+                returnIntent.putExtra("OUT_PARAM_HNRDEVICE_ID", device.externalId);
             }
         }
         setResultWithRequestCode(resultCode, returnIntent);

@@ -4,35 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
+import android.widget.AbsListView;
 
-import de.peltevia.vivendimobil.data.classes.HNRDeviceZuord;
-import de.peltevia.vivendimobil5.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import unnamed.DeviceWartungFragment;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
 import unnamed.SyncType;
+import unnamed.TabPagerAdapter2;
 
 /**
- * The device's menu action "Wartung" opens the maintenance log of its one check kind; the check
- * recorded there goes out with the post sync to POST HNRProtokolle.
+ * The device's page "Wartung" (its one check kind) adds a check with its add button; the check
+ * recorded in the maintenance log is listed there and goes out with the post sync to POST
+ * HNRProtokolle.
  */
 public class HausnotrufDeviceWartungsprotokollEditTest extends HausnotrufTestBase {
 
     @Test
     public void aMaintenanceCheckIsPosted() throws Exception {
         KlientHausnotrufDeviceList list = openDeviceList();
-        HNRDeviceZuord zuord = (HNRDeviceZuord) list.getListView().getItemAtPosition(0);
-
-        list.onContextAction(R.id.hausnotruf_device_list_context_menu_device_wartung, zuord);
+        AbsListView rows = list.getListView();
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
         idle();
-        HausnotrufDeviceWartungsprotokollEdit log = openStarted(list, HausnotrufDeviceWartungsprotokollEdit.class);
+        HausnotrufDeviceEdit edit = openStarted(list, HausnotrufDeviceEdit.class);
+        DeviceWartungFragment checks = (DeviceWartungFragment)
+                ((TabPagerAdapter2) edit.viewPager.getAdapter()).getItem(edit.TAB_WARTUNG);
+        assertEquals("no check yet", 0, checks.getListView().getAdapter().getCount());
+
+        pressAdd(checks);
+        HausnotrufDeviceWartungsprotokollEdit log = openStarted(edit, HausnotrufDeviceWartungsprotokollEdit.class);
         log.terminBetreffEdit.setText("Wartung Hausnotruf Albers");
         log.onClickBottomButtonRight(null);
         idle();
         assertTrue("the log closed", log.isFinishing());
+        handBack(edit, lastStarted, log);
+        assertEquals("the check is listed", 1, checks.getListView().getAdapter().getCount());
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(list, SyncType.HNRProtokolle, listener);
