@@ -176,7 +176,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
     i.putExtra("CHOOSE_LIST_TYPE", 3);
     i.putExtra("IN_PARAM_CHECKED_ELEMENTS", itemArr);
     i.putExtra("IN_PARAM_SUB_TITLE", title);
-    startActivityForResult(i, 2001);
+    startActivityForCode(2001, i);
   }
 
 
