@@ -31,6 +31,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 
+import com.leinardi.android.speeddial.SpeedDialView;
+
 import java.io.InterruptedIOException;
 import java.util.concurrent.CancellationException;
 
@@ -294,12 +296,16 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 
 	/**
 	 * The add button was pressed while it shows no items: a screen's lone item (which
-	 * resetActionItems keeps off the dial) is chosen at once.
+	 * resetActionItems keeps off the dial) is chosen at once, several refilled items open (posted:
+	 * the dial's own open, which called this, closes it on return).
 	 */
 	@Override
 	public void onSpeedDialDetached()
 	{
 		resetActionItems(true);
+		SpeedDialView dial = getParentGroup().findViewById(getSpeedDialId());
+		if (dial != null && !dial.getActionItems().isEmpty())
+			dial.post(dial::open);
 	}
 
 	/**

@@ -1,10 +1,12 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -19,12 +21,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Tour planning: the dashboard's "Einsatzplanung" opens the planning board, which fetches its day
- * once (with its spinner showing); its "send tour data" opens SendTourData, where the tour and the
+ * once (with its spinner showing) and, for a user without the planning right (398), shows no add
+ * button; its "send tour data" opens SendTourData, where the tour and the
  * device (the seed's tablet 1001) are chosen and a message is sent to the device (POST PushTourData).
  */
 public class SendTourDataTest extends EinsatzTestBase {
     @Test
     public void theTourIsSentToTheDevice() throws Exception {
+        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0)
+                .getAsJsonObject().getAsJsonArray("Berechtigungen").asList().removeIf(r -> r.getAsJsonObject().get("Action").getAsInt() == 398));
         syncAndLogin();
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -34,6 +39,8 @@ public class SendTourDataTest extends EinsatzTestBase {
         // the empty board fetches with its spinner showing, so its next updates start no second fetch
         assertTrue("the board is fetching", screen.get().isAnyRefreshing());
         EinsatzPlanungListe planung = screen.visible().topActivityResumed(true).get();
+        View add = planung.findViewById(R.id.buttonAdd);
+        assertFalse("no add button", add != null && add.isShown());
         planung.pushTourData();
         SendTourData send = openStarted(planung, SendTourData.class);
 

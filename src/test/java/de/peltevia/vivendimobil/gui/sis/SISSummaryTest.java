@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonParser;
+
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil5.R;
@@ -20,12 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The SIS assistant: Albers' open SIS sends the conversation protocol typed on ChooseBemerkung to POST
- * assistservices/SisSummaryAssistent. The stand-in's AI answers no topic summaries, so the editor has
- * nothing to accept or discard: the topics keep their texts and the assistant offers the protocol again.
+ * assistservices/SisSummaryAssistent. The server's AI answers a summary of the first topic; one press of
+ * the add button offers edit, discard and accept, and the accepted summary is added to the topic's text.
  */
 public class SISSummaryTest extends CareDocTestBase {
     @Test
-    public void aProtocolWithoutSummariesLeavesTheTopics() throws Exception {
+    public void theAssistantsSummaryIsAccepted() throws Exception {
+        restartBackend(seed -> seed.getAsJsonObject("get").add("assistservices/sissummaryassistent", JsonParser.parseString(
+                "{ \"SisKonfigResponses\": [{ \"SisKonfigId\": 6201, \"Question\": \"\", \"Response\": \"Schläft schlecht.\" }] }")));
         masterSyncAndLogin();
         SISEdit edit = openFromClientDashboard(101, R.id.klient_stammdaten_sis, SISEdit.class);
         // the assistant is offered: the add button's lone item, the protocol, opens at once
@@ -39,8 +43,9 @@ public class SISSummaryTest extends CareDocTestBase {
         runUntil("the assistant answered", () -> ShadowToast.showedToast(done));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue("no topic summaries", edit.assistSummarySet.SisKonfigResponses.isEmpty());
-        assertEquals("only the protocol is offered again", R.drawable.vc_assist_ki, edit.getFabIconRes());
-        assertEquals("Orientiert, spricht klar.", edit.sisPagerFragment.themenfeldText.getText().toString());
+        pressAdd(edit);
+        pressAddItem(edit, R.id.klient_sis_summary_annehmen);
+        String shown = edit.sisPagerFragment.themenfeldText.getText().toString();
+        assertTrue(shown, shown.startsWith("Orientiert, spricht klar.") && shown.endsWith("Schläft schlecht."));
     }
 }

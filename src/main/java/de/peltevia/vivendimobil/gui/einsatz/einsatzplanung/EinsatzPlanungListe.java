@@ -104,7 +104,6 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         setContentLayout(R.layout.einsatzplan_liste);
         initToolbar();
         setTitleOnly(getString(R.string.einsatzplanung_list_title));
-        attachSpeedDial(getParentGroup(), false);
 
         zeitraum.AbDatum = new MyDateTime(MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime()));
         zeitraum.BisDatum = new MyDateTime(MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime()));
