@@ -56,7 +56,7 @@ public enum DashboardButtonType {
     Hausnotruf(38, R.id.klient_stammdaten_hausnotruf_devices, R.id.icon_hausnotruf, R.string.klient_hausnotruf_devices, 4, AppContext.emergencyCallModule),
     Menueservice(39, R.id.klient_stammdaten_mms, R.id.icon_shoppingcart, R.string.mms, 4, AppContext.menuServiceModule),
     Notizen(40, R.id.klient_stammdaten_notizen, R.id.icon_notizen, R.string.notizen, 4, AppContext.tasksModule),
-    Verlegung(41, R.id.klient_stammdaten_verlegung, R.id.icon_verlegung_abwesend, R.string.verlegung, 4, AppContext.residentModule);
+    Verlegung(41, R.id.klient_stammdaten_verlegung, R.id.icon_verlegung_abwesend, R.string.verlegung, 4, AppContext.dischargeModule);
 
     public final int typeId;
     public final int id;

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,12 +30,15 @@ import unnamed.AppServices;
  */
 public abstract class CareDocTestBase extends CareReportTestBase {
 
-    /** The screen the card of the client's dashboard (KlientDashboard.onViewClicked) opens, started. */
+    /** The screen the card of the client's dashboard (KlientDashboard.onViewClicked) opens, started; the card shows (its module is on and readable). */
     protected <T extends Activity> T openFromClientDashboard(int serverKlientId, int cardId, Class<T> cls) throws InterruptedException {
         Intent dashboardIntent = new Intent(ApplicationProvider.getApplicationContext(), KlientDashboard.class)
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverKlientId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (unnamed.DashboardButtonType card : dashboard.akteItems) shown |= card.id == cardId;
+        assertTrue("the card shows", shown);
         dashboard.onViewClicked(cardId);
         ActivityController<T> controller = Robolectric.buildActivity(cls, awaitStarted(dashboard, cls)).setup();
         shadowOf(Looper.getMainLooper()).idle();

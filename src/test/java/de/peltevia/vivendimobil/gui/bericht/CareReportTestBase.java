@@ -94,9 +94,9 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         return entries;
     }
 
-    /** The list's "add" (the speed dial) opens a new report on BerichtEdit; returns that screen, started. */
+    /** The list's add button opens a new report on BerichtEdit; returns that screen, started. */
     BerichtEdit addReport(KlientBerichte list) throws InterruptedException {
-        list.onSpeedDialDetached();
+        pressAdd(list);
         return openStarted(list, BerichtEdit.class);
     }
 

@@ -24,7 +24,7 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A new visit with its service: the visit list's menu "Einsatz" chooses Albers and opens the new
+ * A new visit with its service: the visit list's add button, item "Einsatz", chooses Albers and opens the new
  * visit in EinsatzEdit; its add button opens ChooseEinsatzItem, which (no prescription offers a
  * service) opens the catalogue (ChooseLeistung, multiple choice); service GP is chosen and added;
  * the visit, confirmed, is listed and posted with the service (POST Einsatz).
@@ -36,7 +36,8 @@ public class ChooseEinsatzItemTest extends DienstTestBase {
         startDuty();
         EinsatzListe liste = openEinsatzListe();
         assertEquals(2, liste.adapter.getCount());
-        assertTrue(liste.onActionSelected(R.id.einsatz_liste_menu_einsatz));
+        pressAdd(liste);
+        pressAddItem(liste, R.id.einsatz_liste_menu_einsatz);
         ChooseKlient choose = openStarted(liste, ChooseKlient.class);
         Intent chooseIntent = lastStarted;
         int position = KlientTestBase.positionOf(choose, "Albers");

@@ -27,7 +27,7 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A special task: the visit list's menu "Sonderaufgabe" offers the subordinate tours (ChooseList
+ * A special task: the visit list's add button, item "Sonderaufgabe", offers the subordinate tours (ChooseList
  * type 9); the chosen task (tour 12640) opens in the visit screen, whose first tab
  * (EinsatzAufgabeFragment) shows the task with its remark and takes the visit's remark
  * (ChooseBemerkung); carried out, the task is listed and posted (POST Einsatz, iAufgabe).
@@ -38,7 +38,8 @@ public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
         syncAndLogin();
         startDuty();
         EinsatzListe liste = openEinsatzListe();
-        assertTrue(liste.onActionSelected(R.id.einsatz_liste_menu_sonderaufgabe));
+        pressAdd(liste);
+        pressAddItem(liste, R.id.einsatz_liste_menu_sonderaufgabe);
         ChooseList tasks = openStarted(liste, ChooseList.class);
         AbsListView view = tasks.getItemListView();
         assertEquals("the subordinate tour only", 1, view.getCount());

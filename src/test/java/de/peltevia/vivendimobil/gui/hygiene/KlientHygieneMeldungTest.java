@@ -24,7 +24,7 @@ public class KlientHygieneMeldungTest extends CareDocTestBase {
     public void aRecordedEntryRaisesAListedWarning() throws Exception {
         masterSyncAndLogin();
         KlientHygiene list = openFromClientDashboard(101, R.id.klient_stammdaten_hygiene, KlientHygiene.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         HygieneEdit edit = startedForResult(list, HygieneEdit.class);
         choose(edit, edit.typeSpinner, "Durchfall");
         edit.remarkView.setText("dreimal heute");

@@ -29,7 +29,7 @@ public class KlientHygieneTest extends CareDocTestBase {
     public void aRecordedEntryIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientHygiene list = openFromClientDashboard(101, R.id.klient_stammdaten_hygiene, KlientHygiene.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         HygieneEdit edit = startedForResult(list, HygieneEdit.class);
 
         // the catalogue's type (seed 241) and the kind filed under it (242)

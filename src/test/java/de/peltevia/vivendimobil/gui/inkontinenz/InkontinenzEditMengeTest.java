@@ -21,7 +21,7 @@ public class InkontinenzEditMengeTest extends CareDocTestBase {
     public void anAmountAbove99IsRefused() throws Exception {
         masterSyncAndLogin();
         KlientInkontinenz list = openFromClientDashboard(101, R.id.klient_stammdaten_inkontinenz, KlientInkontinenz.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         InkontinenzEdit edit = startedForResult(list, InkontinenzEdit.class);
 
         edit.anzahlPicker.setValue(100);

@@ -29,7 +29,7 @@ public class KlientInkontinenzTest extends CareDocTestBase {
     public void aRecordedEntryIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientInkontinenz list = openFromClientDashboard(101, R.id.klient_stammdaten_inkontinenz, KlientInkontinenz.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         InkontinenzEdit edit = startedForResult(list, InkontinenzEdit.class);
 
         edit.anzahlPicker.setValue(3);

@@ -29,7 +29,7 @@ public class KlientVerlegungTest extends CareDocTestBase {
     public void aRecordedTransferIsListedAndPosted() throws Exception {
         masterSyncAndLogin();
         KlientVerlegung list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
-        list.onSpeedDialDetached();
+        pressAdd(list);
         VerlegungEdit edit = startedForResult(list, VerlegungEdit.class);
 
         // the status chooser (ChooseList) offers the care statuses flagged for transfers (seed 258)
