@@ -78,6 +78,11 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         return seed;
     }
 
+    /** The seed with the visits' measures (option 160) off: the visits stand as the ambulant service lists them. */
+    protected static String withoutVisitMeasures(String seed) {
+        return seed.replace("\"OptionType\": 160, \"Aktiv\": 1", "\"OptionType\": 160, \"Aktiv\": 0");
+    }
+
     /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
     protected void syncAndLogin() throws Exception {
         SyncDataRetrofit sync = startMasterSync("sync-1001");

@@ -21,6 +21,12 @@ import org.robolectric.Robolectric;
  * (Brandt, visit 9002 with its service) in the week's range, and a tap on it opens that visit's screen.
  */
 public class KlientEinsatzListeTest extends EinsatzTestBase {
+    // with the visits' measures the card opens the client's measures instead
+    @Override
+    protected String adjustSeed(String seed) {
+        return withoutVisitMeasures(seed);
+    }
+
     @Test
     public void theClientsVisitIsListedAndOpens() throws Exception {
         syncAndLogin();
