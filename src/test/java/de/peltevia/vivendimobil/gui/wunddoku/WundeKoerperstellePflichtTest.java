@@ -10,8 +10,6 @@ import android.widget.AbsListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonParser;
-
 import de.peltevia.vivendimobil.gui.schmerzprotokoll.ChooseKoerperstellen;
 import de.peltevia.vivendimobil.gui.wunddoku.stepper.WundeStepperActivity;
 import de.peltevia.vivendimobil5.R;
@@ -31,9 +29,6 @@ import unnamed.WundAnamneseFragment;
 public class WundeKoerperstellePflichtTest extends WoundsTestBase {
     @Test
     public void theFirstWoundIsSavedWithItsBodyLocation() throws Exception {
-        // a wound type to choose (GlobalInitsWd type 202, the kind the seeded wound names)
-        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("stammdaten").getAsJsonArray("GlobalInitsWd").add(JsonParser.parseString(
-                "{ \"Id\": 1, \"ServerId\": 1, \"iStringZahl\": 202, \"InitCont\": \"Dekubitus\", \"Reihenfolge\": 1, \"Deaktiviert\": 0 }")));
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(102);
         pressAdd(list);
