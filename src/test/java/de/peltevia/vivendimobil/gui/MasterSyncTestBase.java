@@ -250,7 +250,16 @@ public abstract class MasterSyncTestBase {
 
     /** Taps the item of the screen's opened speed dial. */
     public static void pressAddItem(Activity screen, int itemId) {
-        View item = screen.findViewById(R.id.buttonAdd).findViewById(itemId);
+        pressAddItem(screen.findViewById(R.id.buttonAdd), itemId);
+    }
+
+    /** Taps the item of the tab's opened speed dial. */
+    public static void pressAddItem(androidx.fragment.app.Fragment page, int itemId) {
+        pressAddItem(page.requireView().findViewById(R.id.buttonFragmentAdd), itemId);
+    }
+
+    private static void pressAddItem(View dial, int itemId) {
+        View item = dial.findViewById(itemId);
         assertTrue("the item shows", item != null && item.isShown());
         ((FabWithLabelView) item).getFab().performClick();
         idle();

@@ -36,9 +36,11 @@ public class KlientBankEditTest extends KlientTestBase {
         dashboard.onViewClicked(R.id.klient_context_menu_assistent);
         KlientNeuanlageStepper stepper = openStarted(dashboard, KlientNeuanlageStepper.class);
 
+        stepper.continueButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         KlientNeuanlageStepFragment bankStep = (KlientNeuanlageStepFragment) stepper.state.getItem(1);
-        assertTrue("the bank step offers an account", bankStep.supportsSpeedDial());
-        bankStep.onActionSelected(R.id.klient_erstaufnahme_bankverbindung_1);
+        pressAdd(bankStep);
+        pressAddItem(bankStep, R.id.klient_erstaufnahme_bankverbindung_1);
         KlientBankEdit edit = openStarted(stepper, KlientBankEdit.class);
         assertEquals("Anna Albers", edit.ownerPicker.getText());
 

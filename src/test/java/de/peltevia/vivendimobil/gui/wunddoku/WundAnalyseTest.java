@@ -67,7 +67,9 @@ public class WundAnalyseTest extends WoundsTestBase {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(wizard.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
         assertEquals(0, wizard.state.index);
-        ((WundFotoStepFragment) page(wizard, WundFotoStepFragment.class)).onActionSelected(R.id.wundfoto_add_gallery);
+        Fragment photoStep = page(wizard, WundFotoStepFragment.class);
+        pressAdd(photoStep);
+        pressAddItem(photoStep, R.id.wundfoto_add_gallery);
         ShadowActivity.IntentForResult gallery = shadowOf(wizard).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(wizard).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));

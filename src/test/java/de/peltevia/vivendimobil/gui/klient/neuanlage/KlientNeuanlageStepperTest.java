@@ -41,8 +41,7 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         assertEquals(0, stepper.klientIndex);
 
         KlientNeuanlageStepFragment step = (KlientNeuanlageStepFragment) stepper.state.getItem(0);
-        assertTrue("the client step offers adding", step.supportsSpeedDial());
-        step.onSpeedDialDetached();
+        pressAdd(step);
         KlientEdit edit = openStarted(stepper, KlientEdit.class);
         edit.namePicker.setText("Dietrich");
         edit.vornamePicker.setText("Doris");
