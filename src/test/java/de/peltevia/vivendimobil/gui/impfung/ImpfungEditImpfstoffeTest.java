@@ -20,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
-import unnamed.ImpfungEditSpeedDialListener;
-import unnamed.ImpfungSpeedDialListener;
 import unnamed.SyncType;
 
 /**
@@ -40,7 +38,8 @@ public class ImpfungEditImpfstoffeTest extends CareDocTestBase {
         editIntent = lastForResult;
 
         // the vaccination's type (required): the vaccine chosen in the type editor
-        new ImpfungEditSpeedDialListener(edit).onMainActionSelected();
+        assertTrue("the add button shows", edit.addArtenDial.isShown());
+        edit.addArtenDial.getMainFab().performClick();
         editController.pause();
         ActivityController<ImpfungEditArten> artController = controllerForResult(edit, ImpfungEditArten.class);
         ImpfungEditArten art = artController.get();
@@ -52,7 +51,8 @@ public class ImpfungEditImpfstoffeTest extends CareDocTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the vaccine's speed dial opens the vaccine editor
-        new ImpfungSpeedDialListener(edit).onMainActionSelected();
+        assertTrue("the add button shows", edit.addImpfstoffDial.isShown());
+        edit.addImpfstoffDial.getMainFab().performClick();
         editController.pause();
         ActivityController<ImpfungEditImpfstoffe> stoffController = controllerForResult(edit, ImpfungEditImpfstoffe.class);
         ImpfungEditImpfstoffe stoff = stoffController.get();

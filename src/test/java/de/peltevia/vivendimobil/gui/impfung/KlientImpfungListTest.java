@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ExportQueueTestBase;
-import unnamed.ImpfungEditSpeedDialListener;
 import unnamed.SyncType;
 
 /**
@@ -37,7 +36,8 @@ public class KlientImpfungListTest extends CareDocTestBase {
         editIntent = lastForResult;
 
         // the type's speed dial opens the type editor; the vaccination screen pauses meanwhile
-        new ImpfungEditSpeedDialListener(edit).onMainActionSelected();
+        assertTrue("the add button shows", edit.addArtenDial.isShown());
+        edit.addArtenDial.getMainFab().performClick();
         editController.pause();
         ActivityController<ImpfungEditArten> artController = controllerForResult(edit, ImpfungEditArten.class);
         ImpfungEditArten art = artController.get();
