@@ -1,0 +1,71 @@
+package de.peltevia.vivendimobil.gui.einsatz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+
+import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.gui.ChooseKlient;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.einsatz.einsatzplanung.EinsatzPlanungListe;
+import de.peltevia.vivendimobil5.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.ExportQueueTestBase;
+import unnamed.SyncType;
+import unnamed.TourSchedule;
+
+/**
+ * A visit planned on the board: the dashboard's "Einsatzplanung" opens the planning board, whose add
+ * button, item "Einsatz", chooses Albers and opens the new visit in EinsatzEdit (planning mode);
+ * it is put on Tour Nord, saved, shown in the tour's column and posted (POST Einsatz).
+ */
+public class EinsatzPlanungNeuTest extends EinsatzTestBase {
+    @Test
+    public void aVisitIsPlannedOnTheBoard() throws Exception {
+        syncAndLogin();
+        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onViewClicked(R.id.mainfrm_action_einsatzplanung);
+        EinsatzPlanungListe planung = openStarted(main, EinsatzPlanungListe.class);
+        runUntil("the board fetched its day", () -> !planung.isAnyRefreshing());
+        int visits = tourNord(planung).einsatzList.size();
+        pressAdd(planung);
+        pressAddItem(planung, R.id.einsatz_liste_menu_einsatz);
+        ChooseKlient choose = openStarted(planung, ChooseKlient.class);
+        Intent chooseIntent = lastStarted;
+        int position = KlientTestBase.positionOf(choose, "Albers");
+        AbsListView view = choose.getListView();
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(planung, chooseIntent, choose);
+
+        EinsatzEdit edit = openStarted(planung, EinsatzEdit.class);
+        Intent editIntent = lastStarted;
+        choose(edit, edit.tourSpinner, "Tour Nord");
+        press(edit, R.id.bottombar_button_right);
+        handBack(planung, editIntent, edit);
+        assertEquals("the new visit is in Tour Nord's column", visits + 1, tourNord(planung).einsatzList.size());
+
+        ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
+        JsonObject value = postedValue("Einsatz");
+        assertEquals(101, value.get("iPatient").getAsInt());
+        assertEquals(11, value.get("iTour").getAsInt());
+    }
+
+    private static TourSchedule tourNord(EinsatzPlanungListe planung) {
+        for (TourSchedule column : planung.columns) {
+            if (column.tourId == 11) return column;
+        }
+        throw new AssertionError("no column of Tour Nord");
+    }
+}
