@@ -64,6 +64,17 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         return -1;
     }
 
+    /** Chooses the client on the ChooseKlient that caller opened, as a tap on its row does, and hands it back. */
+    public static void chooseClient(android.app.Activity caller, String name) throws InterruptedException {
+        ChooseKlient choose = openStarted(caller, ChooseKlient.class);
+        Intent started = lastStarted;
+        int position = positionOf(choose, name);
+        AbsListView view = choose.getListView();
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(caller, started, choose);
+    }
+
     /** The client's dashboard as a tap on its row opens it. */
     public static KlientDashboard openClientDashboard(ChooseKlient list, String name) throws InterruptedException {
         int position = positionOf(list, name);

@@ -3,16 +3,13 @@ package de.peltevia.vivendimobil.gui.einsatz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Leistung;
-import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.ChooseLeistung;
 import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
@@ -38,13 +35,7 @@ public class ChooseEinsatzItemTest extends DienstTestBase {
         assertEquals(2, liste.adapter.getCount());
         pressAdd(liste);
         pressAddItem(liste, R.id.einsatz_liste_menu_einsatz);
-        ChooseKlient choose = openStarted(liste, ChooseKlient.class);
-        Intent chooseIntent = lastStarted;
-        int position = KlientTestBase.positionOf(choose, "Albers");
-        AbsListView view = choose.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-        handBack(liste, chooseIntent, choose);
+        KlientTestBase.chooseClient(liste, "Albers");
 
         EinsatzEdit edit = openStarted(liste, EinsatzEdit.class);
         Intent editIntent = lastStarted;

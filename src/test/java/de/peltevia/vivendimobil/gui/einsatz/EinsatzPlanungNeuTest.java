@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.einsatz.einsatzplanung.EinsatzPlanungListe;
@@ -40,13 +38,7 @@ public class EinsatzPlanungNeuTest extends EinsatzTestBase {
         int visits = tourNord(planung).einsatzList.size();
         pressAdd(planung);
         pressAddItem(planung, R.id.einsatz_liste_menu_einsatz);
-        ChooseKlient choose = openStarted(planung, ChooseKlient.class);
-        Intent chooseIntent = lastStarted;
-        int position = KlientTestBase.positionOf(choose, "Albers");
-        AbsListView view = choose.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-        handBack(planung, chooseIntent, choose);
+        KlientTestBase.chooseClient(planung, "Albers");
 
         EinsatzEdit edit = openStarted(planung, EinsatzEdit.class);
         Intent editIntent = lastStarted;

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.AbsListView;
 
-import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
@@ -26,12 +24,7 @@ public abstract class SitzungTestBase extends EinsatzTestBase {
         liste = openStarted(main, SitzungListe.class);
         pressAdd(liste);
         pressAddItem(liste, R.id.menu_sitzung_einzel);
-        ChooseKlient choose = openStarted(liste, ChooseKlient.class);
-        int position = KlientTestBase.positionOf(choose, klientName);
-        AbsListView view = choose.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-        handBack(liste, lastStarted, choose);
+        KlientTestBase.chooseClient(liste, klientName);
         return openStarted(liste, SitzungEdit.class);
     }
 }
