@@ -78,14 +78,19 @@ public abstract class MasterSyncTestBase {
     /** Restarts the stand-in server with its seed data changed by change (on a fresh port). */
     protected void restartBackend(java.util.function.Consumer<com.google.gson.JsonObject> change) throws Exception {
         backend.stop();
-        java.io.File data = temp.newFolder("backend-changed");
+        backend = startBackend(temp.newFolder("backend-changed"), change);
+    }
+
+    /** Starts the stand-in server (on a fresh port) in the folder data, with its seed data changed by change. */
+    public static MobilBackend startBackend(File data, java.util.function.Consumer<com.google.gson.JsonObject> change) throws Exception {
         com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
                 new java.io.File("stubs/backend/data/seed.json").toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(seed);
         java.nio.file.Files.write(new java.io.File(data, "seed.json").toPath(), seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         java.nio.file.Files.copy(new java.io.File("stubs/backend/data/shapes.json").toPath(), new java.io.File(data, "shapes.json").toPath());
-        backend = new backend.MobilBackend(0, data);
+        MobilBackend backend = new MobilBackend(0, data);
         backend.start();
+        return backend;
     }
 
     protected String serverUrl() {
@@ -234,16 +239,17 @@ public abstract class MasterSyncTestBase {
 
     /** Taps the screen's add button (its speed dial's main button): it opens the dial's items or adds at once. */
     public static void pressAdd(Activity screen) {
-        SpeedDialView dial = screen.findViewById(R.id.buttonAdd);
-        assertTrue("the add button shows", dial != null && dial.isShown());
-        dial.getMainFab().performClick();
-        idle();
+        pressAdd((SpeedDialView) screen.findViewById(R.id.buttonAdd));
     }
 
     /** Taps the add button of an edit screen's tab: the page's own speed dial, in its frame. */
     public static void pressAdd(androidx.fragment.app.Fragment page) {
-        SpeedDialView dial = page.requireView().findViewById(R.id.buttonFragmentAdd);
-        assertTrue("the tab's add button shows", dial != null && dial.isShown());
+        pressAdd((SpeedDialView) page.requireView().findViewById(R.id.buttonFragmentAdd));
+    }
+
+    /** Taps the main button of a speed dial that shows. */
+    public static void pressAdd(SpeedDialView dial) {
+        assertTrue("the add button shows", dial != null && dial.isShown());
         dial.getMainFab().performClick();
         idle();
     }

@@ -20,7 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.MobilBackend;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.common.DeviceGlobal;
 import de.peltevia.vivendimobil.common.Global;
@@ -29,10 +28,7 @@ import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -82,15 +78,7 @@ public class MitarbeiterLoginTest {
                 "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"}));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
-        File data = Files.createTempDirectory("backend").toFile();
-        Files.copy(new File("stubs/backend/data/shapes.json").toPath(), new File(data, "shapes.json").toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data/seed.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(seed);
-        Files.write(new File(data, "seed.json").toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        MobilBackend backend = new MobilBackend(0, data);
-        backend.start();
+        MobilBackend backend = MasterSyncTestBase.startBackend(Files.createTempDirectory("backend").toFile(), change);
 
         // What ConfigurationAssist.saveSettings stores for the server address and the device.
         String url = "http://127.0.0.1:" + backend.getPort() + "/vxproxy/";

@@ -38,8 +38,7 @@ public class ImpfungEditImpfstoffeTest extends CareDocTestBase {
         editIntent = lastForResult;
 
         // the vaccination's type (required): the vaccine chosen in the type editor
-        assertTrue("the add button shows", edit.addArtenDial.isShown());
-        edit.addArtenDial.getMainFab().performClick();
+        pressAdd(edit.addArtenDial);
         editController.pause();
         ActivityController<ImpfungEditArten> artController = controllerForResult(edit, ImpfungEditArten.class);
         ImpfungEditArten art = artController.get();
@@ -51,8 +50,7 @@ public class ImpfungEditImpfstoffeTest extends CareDocTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the vaccine's speed dial opens the vaccine editor
-        assertTrue("the add button shows", edit.addImpfstoffDial.isShown());
-        edit.addImpfstoffDial.getMainFab().performClick();
+        pressAdd(edit.addImpfstoffDial);
         editController.pause();
         ActivityController<ImpfungEditImpfstoffe> stoffController = controllerForResult(edit, ImpfungEditImpfstoffe.class);
         ImpfungEditImpfstoffe stoff = stoffController.get();

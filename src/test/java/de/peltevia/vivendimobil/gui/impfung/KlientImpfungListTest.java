@@ -36,8 +36,7 @@ public class KlientImpfungListTest extends CareDocTestBase {
         editIntent = lastForResult;
 
         // the type's speed dial opens the type editor; the vaccination screen pauses meanwhile
-        assertTrue("the add button shows", edit.addArtenDial.isShown());
-        edit.addArtenDial.getMainFab().performClick();
+        pressAdd(edit.addArtenDial);
         editController.pause();
         ActivityController<ImpfungEditArten> artController = controllerForResult(edit, ImpfungEditArten.class);
         ImpfungEditArten art = artController.get();
