@@ -309,12 +309,15 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	/**
-	 * An item of the speed dial was chosen: the screen handles it as the menu item of its id.
+	 * An item of the speed dial was chosen: the screen handles it as the menu item of its id; the
+	 * items are then refilled, so the next press offers what the screen offers by then.
 	 */
 	@Override
 	public boolean onActionSelected(int id)
 	{
-		return handleMenuItem(id);
+		boolean handled = handleMenuItem(id);
+		resetActionItems(false);
+		return handled;
 	}
 
 	/**

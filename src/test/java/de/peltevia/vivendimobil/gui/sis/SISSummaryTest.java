@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The SIS assistant: Albers' open SIS sends the conversation protocol typed on ChooseBemerkung to POST
  * assistservices/SisSummaryAssistent. The server's AI answers a summary of the first topic; one press of
- * the add button offers edit, discard and accept, and the accepted summary is added to the topic's text.
+ * the add button offers edit, discard and accept, and the accepted summary is added to the topic's text;
+ * the next press opens the protocol again.
  */
 public class SISSummaryTest extends CareDocTestBase {
     @Test
@@ -47,5 +48,8 @@ public class SISSummaryTest extends CareDocTestBase {
         pressAddItem(edit, R.id.klient_sis_summary_annehmen);
         String shown = edit.sisPagerFragment.themenfeldText.getText().toString();
         assertTrue(shown, shown.startsWith("Orientiert, spricht klar.") && shown.endsWith("Schläft schlecht."));
+        // the summary handled, the protocol is the add button's lone item again: one press opens it
+        pressAdd(edit);
+        startedForResult(shadowOf(edit).getNextStartedActivityForResult(), ChooseBemerkung.class);
     }
 }
