@@ -171,7 +171,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               adapter.items.add(child);
           }
           Collections.sort(adapter.items, new Einsatz(2));
-          adapter.notifyDataSetChanged();
+          adapter.commitNewItem();
       }
 
       updateZweitHdzSpinner();

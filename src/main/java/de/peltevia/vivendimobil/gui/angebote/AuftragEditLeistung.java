@@ -177,7 +177,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 				leistungAdapter.items.add(verordLeist);
 			}
 
-			leistungAdapter.notifyDataSetChanged();
+			leistungAdapter.commitNewItem();
 		}
 	}
 

@@ -212,7 +212,7 @@ public class EinsatzMove extends BaseActivity {
         adapter.items.clear();
         adapter.items.addAll(selected);
         Collections.sort(adapter.items, new Einsatz(1));
-        adapter.notifyDataSetChanged();
+        adapter.commitNewItem();
         super.onResumeList();
     }
 

@@ -381,7 +381,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             if (current != null) {
                 itemAdapter.items.addAll(items);
             }
-            itemAdapter.notifyDataSetChanged();
+            itemAdapter.commitNewItem();
         }
         super.restoreListState();
     }

@@ -226,7 +226,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                     }
                 }
             }
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
 
             if (adapter.getCount() <= 0) {
                 setViewVisibility(android.R.id.empty, View.VISIBLE);

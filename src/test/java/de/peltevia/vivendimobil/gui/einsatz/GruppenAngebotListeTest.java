@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -35,7 +36,8 @@ import unnamed.SyncType;
  * A group offer: the dashboard's "Gruppenangebote" (option 252) opens GruppenAngebotListe; its add
  * button offers the catalogue's group offers (ChooseStandard, list type 2: the measure with the
  * property 1508); the new group offer opens in the visit screen, where Albers joins as participant
- * (ChooseCheckList of persons); carried out, it is listed and posted (POST Einsatz).
+ * (ChooseCheckList of persons) and is listed in its participants tab; carried out, it is listed and
+ * posted (POST Einsatz).
  */
 public class GruppenAngebotListeTest extends DienstTestBase {
     @Override
@@ -81,6 +83,10 @@ public class GruppenAngebotListeTest extends DienstTestBase {
         shadowOf(details).receiveResult(chooser.intent, shadowOf(persons).getResultCode(), shadowOf(persons).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Albers takes part", 1, details.getEinsatz().ChildEinsaetze.size());
+        AbsListView rows = participants.getListView();
+        assertEquals("the participant is listed", 1, rows.getCount());
+        shadowOf((ListView) rows).populateItems();
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.text1)).getText().toString().contains("Albers"));
 
         Einsatz offer = details.getEinsatz();
         details.bottomRightButton.performClick();   // start

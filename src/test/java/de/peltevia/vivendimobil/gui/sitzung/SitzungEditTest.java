@@ -22,7 +22,7 @@ import unnamed.SyncType;
 /**
  * Sessions: the dashboard's "Sitzungen" opens the day's sessions; "Einzelsitzung" chooses a client
  * (Albers) and opens the session screen, whose OK saves the session; it is listed (its row names
- * Albers, unsigned) and posted (POST Sitzung).
+ * Albers, unsigned; the day's total stands below the list) and posted (POST Sitzung).
  */
 public class SitzungEditTest extends SitzungTestBase {
     @Test
@@ -33,6 +33,7 @@ public class SitzungEditTest extends SitzungTestBase {
         assertTrue(edit.isFinishing());
         handBack(liste, lastStarted, edit);
         assertEquals("the session is listed", 1, liste.getListView().getCount());
+        assertEquals("the day's total", "00:00h", ((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
         shadowOf((ListView) liste.getListView()).populateItems();
         View row = liste.getListView().getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
