@@ -33,8 +33,8 @@ public class SitzungEditTest extends SitzungTestBase {
         assertTrue(edit.isFinishing());
         handBack(liste, lastStarted, edit);
         assertEquals("the session is listed", 1, liste.getListView().getCount());
-        assertEquals("the day's total", "00:00h", ((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
         shadowOf((ListView) liste.getListView()).populateItems();
+        assertEquals("the day's total", "00:00h", ((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
         View row = liste.getListView().getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
         assertEquals("not signed", View.GONE, row.findViewById(R.id.sitzung_liste_signed).getVisibility());
