@@ -935,24 +935,28 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	/**
-	 * Whether the screen may be saved: false, with a message naming the field, while a required
-	 * field is empty. Recommended fields do not hold the screen.
+	 * Whether the screen may be saved: false, with a dialog listing every empty required entry one
+	 * a line (as WundeStepperActivity lists its validators). Recommended fields do not hold the screen.
 	 */
 	public final boolean checkPflichtFelder()
 	{
 		java.util.List fields = getPflichtFelder();
+		String fieldNames = "";
 		if (fields != null)
 		{
 			for (Object field : fields)
 			{
 				if (field instanceof StringResource2 && ((StringResource2) field).type == 2)
-				{
-					showToast(Toast.LENGTH_LONG, getString(R.string.error_pflichtfeld, ((StringResource2) field).label));
-					return false;
-				}
+					fieldNames = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(fieldNames), ((StringResource2) field).label, "\n");
 			}
 		}
-		return true;
+		if (fieldNames.isEmpty())
+			return true;
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+		builder.setTitle(R.string.activity_edit_missing_fields);
+		builder.setMessage(getString(R.string.activity_edit_muss_felder, fieldNames));
+		PathUtils2.showConfirmDialog(null, builder, R.string.ok);
+		return false;
 	}
 
 	// ---- clicks on the screen's views

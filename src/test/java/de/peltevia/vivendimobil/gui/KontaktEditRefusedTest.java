@@ -10,7 +10,6 @@ import android.os.Looper;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * A contact without a name: the contact edit screen opened from the card "Kontakte" refuses to
@@ -32,7 +31,7 @@ public class KontaktEditRefusedTest extends KlientTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse("the edit screen stays open", edit.isFinishing());
-        assertEquals("Name ist ein Pflichtfeld.", ShadowToast.getTextOfLatestToast());
+        assertEquals(edit.getString(R.string.activity_edit_muss_felder, "Name\n"), dialogMessage());
         assertEquals(2, list.contactAdapter.getCount());
     }
 }

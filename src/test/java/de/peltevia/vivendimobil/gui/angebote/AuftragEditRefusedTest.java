@@ -16,7 +16,6 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppServices;
 import unnamed.SyncType;
@@ -41,7 +40,7 @@ public class AuftragEditRefusedTest extends KlientMedikamenteTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse("the screen stays open", edit.isFinishing());
-        assertEquals(app.getString(R.string.error_pflichtfeld, app.getString(R.string.auftrag_edit_leistungen)), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.activity_edit_muss_felder, app.getString(R.string.auftrag_edit_leistungen) + "\n"), dialogMessage());
         assertTrue("nothing to send", AppServices.leistungFilter.findByType(SyncType.Verordnung).isEmpty());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** BerichtEdit refuses a report without text (getPflichtFelder: the entry is required) and saves nothing. */
 public class BerichtEditEmptyTextTest extends CareReportTestBase {
@@ -19,8 +18,8 @@ public class BerichtEditEmptyTextTest extends CareReportTestBase {
         writeAndApply(edit, "Pflege allgemein", "");
 
         assertFalse("the screen stays open", edit.isFinishing());
-        assertEquals(edit.getString(de.peltevia.vivendimobil5.R.string.error_pflichtfeld, edit.detailFragment.bemerkungView.getLabelText()),
-                ShadowToast.getTextOfLatestToast());
+        assertEquals(edit.getString(de.peltevia.vivendimobil5.R.string.activity_edit_muss_felder, edit.detailFragment.bemerkungView.getLabelText() + "\n"),
+                dialogMessage());
         assertEquals("only the synced report", 1, DaoHolderMain.pflegeberichtDao.findAll().size());
     }
 }

@@ -17,7 +17,6 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Orders: a new order (Auftrag) opened from the client dashboard's card "Angebot" cannot be saved
@@ -40,7 +39,7 @@ public class AuftragEditRefusedTest extends EinsatzTestBase {
         press(edit, R.id.bottombar_button_right);
 
         assertFalse("the order screen stays open", edit.isFinishing());
-        assertEquals(edit.getString(R.string.error_pflichtfeld, edit.getString(R.string.auftrag_edit_leistungen)),
-                ShadowToast.getTextOfLatestToast());
+        assertEquals(edit.getString(R.string.activity_edit_muss_felder, edit.getString(R.string.auftrag_edit_leistungen) + "\n"),
+                dialogMessage());
     }
 }

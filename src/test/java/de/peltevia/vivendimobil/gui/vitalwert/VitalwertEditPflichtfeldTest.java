@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -22,8 +21,8 @@ public class VitalwertEditPflichtfeldTest extends VitalwerteTestBase {
 
         enterAndApply(edit, "120", "");
 
-        String toast = ShadowToast.getTextOfLatestToast();
-        assertTrue(String.valueOf(toast), toast != null && toast.contains(edit.getString(de.peltevia.vivendimobil5.R.string.vitalwert_diastole)));
+        String shown = dialogMessage();
+        assertTrue(shown, shown.contains(edit.getString(de.peltevia.vivendimobil5.R.string.vitalwert_diastole)));
         assertFalse("the screen stays open", edit.isFinishing());
         returnTo(list, edit);
         assertEquals(Arrays.asList("130/80"), shownValues(list));

@@ -18,7 +18,6 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MultiChoiceValue;
 import unnamed.ParcelableDbObject;
@@ -52,7 +51,7 @@ public class WunddatenBeschreibungPflichtTest extends WoundsTestBase {
         beschreibung.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("refused while Exsudat is empty", beschreibung.isFinishing());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Exsudat"));
+        assertTrue(dialogMessage(), dialogMessage().contains("Exsudat"));
 
         exsudat.spinner.editText.performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(beschreibung).getNextStartedActivityForResult();
