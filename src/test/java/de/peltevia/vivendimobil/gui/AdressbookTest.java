@@ -29,7 +29,7 @@ public class AdressbookTest extends KlientTestBase {
     @Test
     public void theSyncedEntriesAreListedAndOneOpensItsDetails() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_adressbuch);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_adressbuch);
         Adressbook book = openStarted(dashboard, Adressbook.class);
 
         // the group chip "externe Kontakte" (5), as the filter bar reports it

@@ -40,7 +40,7 @@ public class AufgabeWechselnTest extends DienstTestBase {
         Dienst first = AppServices.hashFilter.getCurrentAz();
         first.AbDatum.addMinutes(-30);
 
-        dashboard.onViewClicked(R.id.mainfrm_action_change_dienst);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_change_dienst);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue("the open visits are named", warning != null && warning.isShowing());

@@ -66,7 +66,7 @@ public class BarcodeScanListeKDCTest extends KlientTestBase {
         KDCStandInDevice reader = KDCStandInDevice.switchOn(ADDRESS, "KD3B001234");
 
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_barcodescan);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_barcodescan);
         BarcodeScanListeKDC list = Robolectric.buildActivity(BarcodeScanListeKDC.class,
                 awaitStarted(dashboard, BarcodeScanListeKDC.class)).setup().get();
         runUntil("the list waits for a reader", () -> Global.kdcReader != null);

@@ -25,7 +25,7 @@ public class DeviceStateListeMapTest extends DienstTestBase {
     public void theMapPageIsHandedTheColleagueOnTour() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_livestate);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_livestate);
         DeviceStateListe states = openStarted(dashboard, DeviceStateListe.class);
         runUntil("the live state fetched", () -> states.getListView().getCount() == 1);
         assertTrue("the detail pane", states.hasDetailContainer());

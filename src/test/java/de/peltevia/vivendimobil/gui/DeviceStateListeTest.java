@@ -21,7 +21,7 @@ public class DeviceStateListeTest extends DienstTestBase {
     public void theColleagueOnTourIsListedAndShowsHisDetails() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_livestate);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_livestate);
         DeviceStateListe states = openStarted(dashboard, DeviceStateListe.class);
         runUntil("the live state fetched", () -> states.getListView().getCount() == 1);
         DeviceState colleague = (DeviceState) states.getListView().getItemAtPosition(0);

@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
  */
 public abstract class DienstTestBase extends EinsatzTestBase {
 
-    /** The service catalogue (29) and the dashboard entries of the module (start, time stamps, roster, live state, catalogue, appointments, visits, fuel book, logbook, planning). */
-    static final int[] ENTRIES = {29, 200, 202, 203, 204, 205, 206, 211, 215, 216, 239};
+    /** The service catalogue (29) and the dashboard entries of the module (start, time stamps, roster, live state, catalogue, appointments, visits, fuel book, logbook). */
+    static final int[] ENTRIES = {29, 200, 202, 203, 204, 205, 206, 211, 215, 216};
 
     @Override
     protected String adjustSeed(String seed) {
@@ -46,7 +46,7 @@ public abstract class DienstTestBase extends EinsatzTestBase {
 
     /** The dashboard's start button ("Beginn"); ChooseAufgabe opened by it with the day's duty chosen. */
     protected void beginDuty(MainFrmDashboard dashboard) throws Exception {
-        dashboard.onViewClicked(R.id.mainfrm_action_beginn);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_beginn);
         ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
         choose.onButtonPressed(Activity.RESULT_OK);

@@ -62,7 +62,7 @@ public class DienstbeginnTest extends DienstTestBase {
         // an hour later the same button ends the duty; the tour's open visits are confirmed
         Dienst az = AppServices.hashFilter.getCurrentAz();
         az.AbDatum.addMinutes(-60);
-        dashboard.onViewClicked(R.id.mainfrm_action_beginn);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_beginn);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue("the open visits are named", warning != null && warning.isShowing());

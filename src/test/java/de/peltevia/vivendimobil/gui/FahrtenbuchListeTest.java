@@ -30,7 +30,7 @@ public class FahrtenbuchListeTest extends DienstTestBase {
     public void aTripWithTheEndBelowTheStartIsRefusedCorrectedItIsListedAndPosted() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_fahrtenbuch);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_fahrtenbuch);
         FahrtenbuchListe list = openStarted(dashboard, FahrtenbuchListe.class);
         MyArrayList vehicle = new MyArrayList();
         vehicle.add(21);

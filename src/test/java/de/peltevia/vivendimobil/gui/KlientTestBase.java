@@ -32,10 +32,13 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         Intent dashboardIntent = configureDevice("sync-1001");
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_sync);
         Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+        // the sync's end recreates the dashboard (its result 1009): it shows the synced options' entries
+        dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         return dashboard;
     }
 
@@ -50,7 +53,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
 
     /** The client list as the dashboard's "Klienten" action opens it. */
     public static ChooseKlient openClientList(MainFrmDashboard dashboard) throws InterruptedException {
-        dashboard.onViewClicked(R.id.mainfrm_action_klientenliste);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_klientenliste);
         return openStarted(dashboard, ChooseKlient.class);
     }
 

@@ -28,7 +28,7 @@ public class LeistungskatalogTest extends DienstTestBase {
     public void theCatalogueListsTheServicesAndOneShowsItsDetails() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_leistkatalog);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_leistkatalog);
         ChooseLeistung catalogue = openStarted(dashboard, ChooseLeistung.class);
         assertEquals(2, catalogue.mode);
 

@@ -42,7 +42,7 @@ public class MainFrmDashboardLogoutTest extends AccountTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(dashboard).getNextStartedActivity() != null) { }
 
-        dashboard.onViewClicked(R.id.mainfrm_action_abmelden);
+        MasterSyncTestBase.pressDashboardEntry(dashboard, R.id.mainfrm_action_abmelden);
         AlertDialog quit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(quit.isShowing());
         quit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

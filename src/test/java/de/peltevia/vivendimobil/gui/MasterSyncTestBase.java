@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.leinardi.android.speeddial.FabWithLabelView;
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppServices;
@@ -99,11 +105,42 @@ public abstract class MasterSyncTestBase {
 
     /**
      * Sets the device up (configureDevice), opens the dashboard and presses its sync button
-     * (onViewClicked(mainfrm_action_sync): SyncHelper.startSync(this, 1009, IN_PARAM_MASTER_SYNC, null)).
+     * (SyncHelper.startSync(this, 1009, IN_PARAM_MASTER_SYNC, null)).
      * Returns the sync screen it opens, started.
      */
     protected SyncDataRetrofit startMasterSync(String syncPassword) throws InterruptedException {
-        return startSync(syncPassword, dashboard -> dashboard.onViewClicked(R.id.mainfrm_action_sync));
+        return startSync(syncPassword, dashboard -> pressDashboardEntry(dashboard, R.id.mainfrm_action_sync));
+    }
+
+    /**
+     * Presses the dashboard's entry of the action as the user sees it: its card or button on the
+     * dashboard (the start action's: the tour button; the sync's: also its small button), else, the
+     * drawer opened, its button or entry there. Fails when the entry does not show (as an action the
+     * device's options leave off).
+     */
+    public static void pressDashboardEntry(MainFrmDashboard dashboard, int actionId) {
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        for (boolean opened : new boolean[]{false, true}) {
+            if (opened) drawer.openDrawer(GravityCompat.START, false);
+            idle();
+            ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(drawer));
+            while (!views.isEmpty()) {
+                View view = views.pop();
+                boolean entry = view.getId() == actionId || view == (actionId == R.id.mainfrm_action_beginn ? dashboard.currentTourButton
+                        : actionId == R.id.mainfrm_action_sync ? dashboard.syncBadgeHelper.smallSyncButton : null);
+                if (entry && view.isShown() && view.hasOnClickListeners()) {
+                    view.performClick();
+                    idle();
+                    return;
+                }
+                for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        // an entry of the drawer's list that lies below the rows laid out
+        MenuItem entry = dashboard.navigationView.getMenu().findItem(actionId);
+        assertTrue("the entry shows", entry != null && entry.isVisible());
+        dashboard.navigationView.getMenu().performIdentifierAction(actionId, 0);
+        idle();
     }
 
     /** Sets the device up, opens the dashboard, lets it start a sync and starts the sync screen it opens. */

@@ -36,7 +36,7 @@ public class RufbereitschaftTest extends DienstTestBase {
     public void theOnCallDutyChosenAsOtherTaskEndsAndIsPosted() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_beginn);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_beginn);
         ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         Intent chooseIntent = lastStarted;
 
@@ -59,7 +59,7 @@ public class RufbereitschaftTest extends DienstTestBase {
         assertNotNull("on-call duty running", onCall);
         assertEquals(12, onCall.iAufgabe);
 
-        dashboard.onViewClicked(R.id.mainfrm_action_rufbereitschaft);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_rufbereitschaft);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("on-call duty ended", AppServices.hashFilter.getSerializableValue("CurrentRuF"));
 

@@ -44,7 +44,7 @@ public class SendDataListeTest extends NachrichtenTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         assertEquals("not sent without a network", 0, postedMails().size());
 
-        dashboard.onViewClicked(R.id.mainfrm_action_outbox);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_outbox);
         SendDataListe outbox = openStarted(dashboard, SendDataListe.class);
         assertEquals(1, outbox.getItemListView().getCount());
         assertEquals(unnamed.SyncType.Nachrichten, ((ExportData) outbox.getItemListView().getItemAtPosition(0)).Type);

@@ -67,7 +67,7 @@ public class StartPathTest extends MasterSyncTestBase {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show(dashboard);
-        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_sync);
         Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);

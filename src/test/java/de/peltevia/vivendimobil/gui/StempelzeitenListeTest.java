@@ -20,7 +20,7 @@ public class StempelzeitenListeTest extends DienstTestBase {
     public void theWeeksStampedTimesAreFetchedListedAndSummed() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_arbeitszeiten);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_arbeitszeiten);
         StempelzeitenListe times = openStarted(dashboard, StempelzeitenListe.class);
         runUntil("the stamped times fetched", () -> times.getListView().getCount() == 1);
         assertEquals(11, ((Dienst) times.getListView().getItemAtPosition(0)).iAufgabe);

@@ -33,7 +33,7 @@ public class TankbuchTest extends DienstTestBase {
     public void aNewFuelEntryIsListedAndPosted() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_tankenbuch);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_tankenbuch);
         TankbuchListe list = openStarted(dashboard, TankbuchListe.class);
         MyArrayList vehicle = new MyArrayList();
         vehicle.add(21);

@@ -37,7 +37,7 @@ public class TerminListeTest extends DienstTestBase {
         DaoHolderMain.terminDao.insert2(termin);
 
         MainFrmDashboard main = dashboard();
-        main.onViewClicked(R.id.mainfrm_action_kalender);
+        pressDashboardEntry(main, R.id.mainfrm_action_kalender);
         TerminListe liste = openStarted(main, TerminListe.class);
         AbsListView view = liste.getListView();
         assertEquals("today's appointment", 1, view.getCount());

@@ -37,7 +37,7 @@ public class NotificationWorkerTest extends BackgroundTestBase {
     @Test
     public void anEasyViewNoticeIsShown() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_easyview);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_easyview);
         EasyViewListActvity list = Robolectric.buildActivity(EasyViewListActvity.class,
                 awaitStarted(dashboard, EasyViewListActvity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

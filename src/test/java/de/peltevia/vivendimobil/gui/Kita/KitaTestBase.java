@@ -21,7 +21,7 @@ public abstract class KitaTestBase extends KlientTestBase {
     /** The day overview as the dashboard's action opens it, its rows laid out. */
     protected KitaBetreuungsuebersichtList openDayOverview() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_betreuungsuebersicht);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_betreuungsuebersicht);
         KitaBetreuungsuebersichtList overview = openStarted(dashboard, KitaBetreuungsuebersichtList.class);
         layOut(overview.getListView());
         return overview;

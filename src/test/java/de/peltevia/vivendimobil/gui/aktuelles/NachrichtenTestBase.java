@@ -51,10 +51,13 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
 
         dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_sync);
         Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
         Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+        // the sync's end recreates the dashboard (its result 1009): it shows the synced options' entries
+        dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dashboard's "Aktuelles" and the message centre it opens, started. */
@@ -62,7 +65,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         // Robolectric has no Play Services: the dashboard skips their check on an emulator.
         ShadowBuild.setModel("sdk_gphone64_x86_64");
         ShadowBuild.setProduct("sdk_gphone64_x86_64");
-        dashboard.onViewClicked(R.id.mainfrm_action_aktuelles);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_aktuelles);
         NachrichtenActivity messages = openStarted(dashboard, NachrichtenActivity.class);
         return messages;
     }

@@ -77,7 +77,7 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
     Uebergabebuch openHandoverBook() throws InterruptedException {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.onViewClicked(R.id.mainfrm_action_uebergabebuch);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_uebergabebuch);
         return openStarted(dashboard, Uebergabebuch.class);
     }
 

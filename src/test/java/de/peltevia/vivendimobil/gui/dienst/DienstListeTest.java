@@ -15,11 +15,17 @@ import org.junit.Test;
  */
 public class DienstListeTest extends DienstTestBase {
 
+    /** The duty roster module (option 52) on: without it (or the right to read the duty roster) the dashboard shows neither roster nor planning. */
+    @Override
+    protected String adjustSeed(String seed) {
+        return super.adjustSeed(seed).replace("\"Configs\": [", "\"Configs\": [" + option(52, 0));
+    }
+
     @Test
     public void theWeeksRosterIsFetchedAndTheOwnDutyOpensItsDetails() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_dienstplan);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_dienstplan);
         DienstListe roster = openStarted(dashboard, DienstListe.class);
         runUntil("the roster fetched", () -> roster.getListView().getCount() == 1);
         DpDienst duty = (DpDienst) roster.getListView().getItemAtPosition(0);

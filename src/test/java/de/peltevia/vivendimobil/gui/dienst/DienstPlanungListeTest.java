@@ -19,11 +19,17 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class DienstPlanungListeTest extends DienstTestBase {
 
+    /** The duty roster module (option 52) on: without it (or the right to read the duty roster) the dashboard shows neither roster nor planning. */
+    @Override
+    protected String adjustSeed(String seed) {
+        return super.adjustSeed(seed).replace("\"Configs\": [", "\"Configs\": [" + option(52, 0));
+    }
+
     @Test
     public void theBoardFetchesThePeriodAndShowsTheDuty() throws Exception {
         syncAndLogin();
         MainFrmDashboard dashboard = dashboard();
-        dashboard.onViewClicked(R.id.mainfrm_action_dienstplanung);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_dienstplanung);
         ActivityController<DienstPlanungListe> screen = Robolectric.buildActivity(DienstPlanungListe.class,
                 awaitStarted(dashboard, DienstPlanungListe.class)).create().start().postCreate(null);
         // the empty board fetches with its spinner showing, so its next updates start no second fetch

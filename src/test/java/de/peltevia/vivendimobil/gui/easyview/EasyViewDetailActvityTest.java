@@ -28,7 +28,7 @@ public class EasyViewDetailActvityTest extends KlientTestBase {
     public void aTappedFigureOpensItsDetail() throws Exception {
         restartBackend(EasyViewListActvityTest::figuresOfThisMonth);
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_easyview);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_easyview);
         ActivityController<EasyViewListActvity> screen = Robolectric.buildActivity(EasyViewListActvity.class,
                 awaitStarted(dashboard, EasyViewListActvity.class)).create();
         // The empty list fetches its figures with its spinner showing, so onResume's restore starts

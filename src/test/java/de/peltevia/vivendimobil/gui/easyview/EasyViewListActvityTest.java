@@ -35,7 +35,7 @@ public class EasyViewListActvityTest extends KlientTestBase {
     public void theMonthsFiguresOfTheAreaAreFetchedAndShown() throws Exception {
         restartBackend(EasyViewListActvityTest::figuresOfThisMonth);
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_easyview);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_easyview);
         EasyViewListActvity list = Robolectric.buildActivity(EasyViewListActvity.class,
                 awaitStarted(dashboard, EasyViewListActvity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,7 +32,7 @@ public class EinsatzPlanungNeuTest extends EinsatzTestBase {
         syncAndLogin();
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.onViewClicked(R.id.mainfrm_action_einsatzplanung);
+        pressDashboardEntry(main, R.id.mainfrm_action_einsatzplanung);
         EinsatzPlanungListe planung = openStarted(main, EinsatzPlanungListe.class);
         runUntil("the board fetched its day", () -> !planung.isAnyRefreshing());
         int visits = tourNord(planung).einsatzList.size();

@@ -38,17 +38,12 @@ import unnamed.SyncType;
  * (ChooseCheckList of persons); carried out, it is listed and posted (POST Einsatz).
  */
 public class GruppenAngebotListeTest extends DienstTestBase {
-    @Override
-    protected String adjustSeed(String seed) {
-        return super.adjustSeed(seed).replace("\"Configs\": [", "\"Configs\": [" + option(252, 0));
-    }
-
     @Test
     public void aGroupOfferIsRecordedAndPosted() throws Exception {
         syncAndLogin();
         startDuty();
         MainFrmDashboard main = dashboard();
-        main.onViewClicked(R.id.mainfrm_action_gruppenangebot);
+        pressDashboardEntry(main, R.id.mainfrm_action_gruppenangebot);
         GruppenAngebotListe liste = openStarted(main, GruppenAngebotListe.class);
         assertEquals("no group offer yet", 0, liste.getListView().getCount());
         pressAdd(liste);

@@ -33,7 +33,7 @@ public class SendTourDataTest extends EinsatzTestBase {
         syncAndLogin();
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.onViewClicked(R.id.mainfrm_action_einsatzplanung);
+        pressDashboardEntry(main, R.id.mainfrm_action_einsatzplanung);
         ActivityController<EinsatzPlanungListe> screen = Robolectric.buildActivity(EinsatzPlanungListe.class,
                 awaitStarted(main, EinsatzPlanungListe.class)).create().start().postCreate(null).resume();
         // the empty board fetches with its spinner showing, so its next updates start no second fetch

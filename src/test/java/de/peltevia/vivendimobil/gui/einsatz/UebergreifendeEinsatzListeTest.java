@@ -30,7 +30,7 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
         syncAndLogin();
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.onViewClicked(R.id.mainfrm_action_heutige_massnahmen);
+        pressDashboardEntry(main, R.id.mainfrm_action_heutige_massnahmen);
         UebergreifendeEinsatzListe liste = openStarted(main, UebergreifendeEinsatzListe.class);
         // the screen filters to the first tour it sorts (the on-call tour RB); the user picks tour T1
         liste.tourFilterId = 11;

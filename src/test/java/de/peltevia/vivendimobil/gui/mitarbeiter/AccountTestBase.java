@@ -53,7 +53,7 @@ public abstract class AccountTestBase {
     public static void masterSync() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.onViewClicked(R.id.mainfrm_action_sync);
+        MasterSyncTestBase.pressDashboardEntry(dashboard, R.id.mainfrm_action_sync);
         Intent syncIntent = MasterSyncTestBase.awaitStarted(dashboard, SyncDataRetrofit.class);
         SyncDataRetrofit sync = Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup().get();
         MasterSyncTestBase.runUntil("the master sync ended", () -> !SyncDataRetrofit.syncRunning);

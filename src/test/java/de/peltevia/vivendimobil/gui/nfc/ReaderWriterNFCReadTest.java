@@ -35,7 +35,7 @@ public class ReaderWriterNFCReadTest extends KlientTestBase {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_nfc);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_nfc);
         ReaderWriterNFC nfc = Robolectric.buildActivity(ReaderWriterNFC.class, awaitStarted(dashboard, ReaderWriterNFC.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowNfcAdapter adapter = shadowOf(NfcAdapter.getDefaultAdapter(nfc));

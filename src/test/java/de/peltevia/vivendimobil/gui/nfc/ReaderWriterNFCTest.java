@@ -24,7 +24,7 @@ public class ReaderWriterNFCTest extends KlientTestBase {
     @Test
     public void writingNeedsAClientWhoseIdIsWritten() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_nfc);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_nfc);
         ReaderWriterNFC nfc = openStarted(dashboard, ReaderWriterNFC.class);
 
         nfc.writeTagButton.button.performClick();

@@ -33,7 +33,7 @@ public class AppInfoTest extends KlientTestBase {
     @Test
     public void theInfoShowsVersionAndDeviceAndStoresTheCrashReportSwitch() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_info);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_info);
         AppInfo info = openStarted(dashboard, AppInfo.class);
 
         String version = ((TextView) info.findViewById(R.id.app_version)).getText().toString();

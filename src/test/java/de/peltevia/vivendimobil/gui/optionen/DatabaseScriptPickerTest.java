@@ -46,7 +46,7 @@ public class DatabaseScriptPickerTest extends SettingsTestBase {
         // the app info offers its button on an emulator
         ShadowBuild.setModel("sdk_gphone64_x86_64");
         ShadowBuild.setProduct("sdk_gphone64_x86_64");
-        dashboard.onViewClicked(R.id.mainfrm_action_info);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_info);
         AppInfo info = openStarted(dashboard, AppInfo.class);
         File script = new File(temp.newFolder("scripts"), "vivendimobil.db.sql");
         Files.write(script.toPath(), ("CREATE TABLE script_probe (id INTEGER, text TEXT);\n"

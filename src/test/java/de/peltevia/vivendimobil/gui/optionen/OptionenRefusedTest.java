@@ -27,7 +27,7 @@ public class OptionenRefusedTest extends KlientTestBase {
     public void theTrainingModeIsRefusedWithUnsentData() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         assertTrue("data waits to be sent", ExportDataDao.hasAnyRecords());
-        dashboard.onViewClicked(R.id.mainfrm_action_options);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_options);
         Optionen optionen = openStarted(dashboard, Optionen.class);
 
         optionen.generalFragment.trainingModeSwitch.setChecked(true);

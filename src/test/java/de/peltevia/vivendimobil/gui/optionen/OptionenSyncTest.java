@@ -27,7 +27,7 @@ public class OptionenSyncTest extends KlientTestBase {
     public void theChosenSyncLoggingLevelIsStoredOnApply() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         awaitBackgroundIdle();
-        dashboard.onViewClicked(R.id.mainfrm_action_options);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_options);
         Optionen optionen = openStarted(dashboard, Optionen.class);
         SyncSettingsFragment sync = optionen.syncFragment;
         assertNotNull("the sync tab", sync);

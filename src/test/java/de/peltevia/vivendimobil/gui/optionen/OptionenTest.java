@@ -35,7 +35,7 @@ public class OptionenTest extends KlientTestBase {
             }
         }
         assertFalse("nothing left to send", ExportDataDao.hasAnyRecords());
-        dashboard.onViewClicked(R.id.mainfrm_action_options);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_options);
         Optionen optionen = openStarted(dashboard, Optionen.class);
 
         assertFalse("the training mode is off", optionen.generalFragment.trainingModeSwitch.getChecked());

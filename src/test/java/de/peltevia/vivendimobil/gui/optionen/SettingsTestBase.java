@@ -17,7 +17,7 @@ public abstract class SettingsTestBase extends KlientTestBase {
     /** The app info of a synced device with demo logged in. */
     protected AppInfo openAppInfo() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
-        dashboard.onViewClicked(R.id.mainfrm_action_info);
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_info);
         AppInfo info = openStarted(dashboard, AppInfo.class);
         return info;
     }

@@ -20,7 +20,7 @@ public abstract class SitzungTestBase extends EinsatzTestBase {
     protected SitzungEdit openNewSession(String klientName) throws Exception {
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.onViewClicked(R.id.mainfrm_action_sitzungen);
+        pressDashboardEntry(main, R.id.mainfrm_action_sitzungen);
         liste = openStarted(main, SitzungListe.class);
         pressAdd(liste);
         pressAddItem(liste, R.id.menu_sitzung_einzel);
