@@ -110,7 +110,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
     protected EinsatzListe openEinsatzListe() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.openEinsatzList();
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_einsatzliste);
         return openStarted(dashboard, EinsatzListe.class);
     }
 
