@@ -2,15 +2,12 @@ package de.peltevia.vivendimobil.gui.angebote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import de.peltevia.vivendimobil.gui.ChooseLeistung;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A service of a new order (card "Angebot") applied without a planned visit is refused: the
@@ -25,12 +22,7 @@ public class AuftragEditLeistungEditRefusedTest extends KlientTestBase {
         pressAdd(list);
         pressAddItem(list, R.id.klient_auftrag_auftrag);
         AuftragEdit edit = openStarted(list, AuftragEdit.class);
-        pressAdd(edit.leistungFragment);
-        ShadowActivity.IntentForResult choose = shadowOf(edit).getNextStartedActivityForResult();
-        ChooseLeistung chooser = startedForResult(choose, ChooseLeistung.class);
-        chooser.onSingleItemClick(null, 0, 0);
-        returnResult(edit, choose, chooser);
-        AuftragEditLeistungEdit service = startedForResult(shadowOf(edit).getNextStartedActivityForResult(), AuftragEditLeistungEdit.class);
+        AuftragEditLeistungEdit service = startedForResult(AuftragEditTest.addFirstService(edit), AuftragEditLeistungEdit.class);
 
         service.findViewById(R.id.bottombar_button_right).performClick();
         idle();

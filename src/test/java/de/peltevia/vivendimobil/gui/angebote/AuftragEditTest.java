@@ -42,13 +42,7 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         pressAddItem(list, R.id.klient_auftrag_verordnung);
         AuftragEdit edit = openStarted(list, AuftragEdit.class);
 
-        pressAdd(edit.leistungFragment);
-        ShadowActivity.IntentForResult choose = shadowOf(edit).getNextStartedActivityForResult();
-        ChooseLeistung chooser = startedForResult(choose, ChooseLeistung.class);
-        chooser.onSingleItemClick(null, 0, 0);
-        returnResult(edit, choose, chooser);
-
-        ShadowActivity.IntentForResult plan = shadowOf(edit).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult plan = addFirstService(edit);
         AuftragEditLeistungEdit service = startedForResult(plan, AuftragEditLeistungEdit.class);
         ListView shifts = service.operationsList;
         shadowOf(shifts).populateItems();
@@ -66,5 +60,15 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         JsonArray posted = backend.getPosted("Verordnung");
         assertEquals(1, posted.size());
         assertTrue(posted.toString(), posted.toString().contains("501"));
+    }
+
+    /** Presses the order's services tab's add button and chooses the catalogue's first service: the service screen it opens. */
+    static ShadowActivity.IntentForResult addFirstService(AuftragEdit edit) {
+        pressAdd(edit.leistungFragment);
+        ShadowActivity.IntentForResult choose = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseLeistung chooser = startedForResult(choose, ChooseLeistung.class);
+        chooser.onSingleItemClick(null, 0, 0);
+        returnResult(edit, choose, chooser);
+        return shadowOf(edit).getNextStartedActivityForResult();
     }
 }

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.VerordnungStatus;
-import de.peltevia.vivendimobil.gui.ChooseLeistung;
 import de.peltevia.vivendimobil.gui.medikament.KlientMedikamenteTestBase;
 import de.peltevia.vivendimobil5.R;
 
@@ -44,12 +43,7 @@ public class VerordnungApprovalTest extends KlientMedikamenteTestBase {
         pressAddItem(list, R.id.klient_auftrag_verordnung);
         AuftragEdit edit = openStarted(list, AuftragEdit.class);
 
-        pressAdd(edit.leistungFragment);
-        ShadowActivity.IntentForResult choose = shadowOf(edit).getNextStartedActivityForResult();
-        ChooseLeistung chooser = startedForResult(choose, ChooseLeistung.class);
-        chooser.onSingleItemClick(null, 0, 0);
-        returnResult(edit, choose, chooser);
-        ShadowActivity.IntentForResult plan = shadowOf(edit).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult plan = AuftragEditTest.addFirstService(edit);
         AuftragEditLeistungEdit service = startedForResult(plan, AuftragEditLeistungEdit.class);
         ListView shifts = service.operationsList;
         shadowOf(shifts).populateItems();
