@@ -29,17 +29,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
 
     /** The dashboard of a device whose master sync (the dashboard's sync button) has finished. */
     protected MainFrmDashboard syncedDashboard() throws InterruptedException {
-        Intent dashboardIntent = configureDevice("sync-1001");
-        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        pressDashboardEntry(dashboard, R.id.mainfrm_action_sync);
-        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
-        Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
-        runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
-        // the sync's end recreates the dashboard (its result 1009): it shows the synced options' entries
-        dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return dashboard;
+        return syncFromDashboard(configureDevice("sync-1001"));
     }
 
     /** The synced dashboard with the user demo logged in through the login screen (PIN 1234). */

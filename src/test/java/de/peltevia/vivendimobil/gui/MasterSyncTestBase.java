@@ -143,6 +143,20 @@ public abstract class MasterSyncTestBase {
         idle();
     }
 
+    /** Opens the dashboard, presses its sync button and runs the master sync to its end: the dashboard then. */
+    protected MainFrmDashboard syncFromDashboard(Intent dashboardIntent) throws InterruptedException {
+        MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_sync);
+        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
+        Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
+        runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
+        // the sync's end recreates the dashboard (its result 1009): it shows the synced options' entries
+        dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
     /** Sets the device up, opens the dashboard, lets it start a sync and starts the sync screen it opens. */
     protected SyncDataRetrofit startSync(String syncPassword, java.util.function.Consumer<MainFrmDashboard> start) throws InterruptedException {
         Intent dashboardIntent = configureDevice(syncPassword);

@@ -1,10 +1,8 @@
 package de.peltevia.vivendimobil.gui.aktuelles;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -17,7 +15,6 @@ import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
-import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
 import de.peltevia.vivendimobil5.R;
 
@@ -49,15 +46,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
         MitarbeiterLoginTest.typePin(login, "1234");
 
-        dashboard = Robolectric.buildActivity(MainFrmDashboard.class, dashboardIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        pressDashboardEntry(dashboard, R.id.mainfrm_action_sync);
-        Intent syncIntent = awaitStarted(dashboard, SyncDataRetrofit.class);
-        Robolectric.buildActivity(SyncDataRetrofit.class, syncIntent).setup();
-        runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
-        // the sync's end recreates the dashboard (its result 1009): it shows the synced options' entries
-        dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        dashboard = syncFromDashboard(dashboardIntent);
     }
 
     /** The dashboard's "Aktuelles" and the message centre it opens, started. */
