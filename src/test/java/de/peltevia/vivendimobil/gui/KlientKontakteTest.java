@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import de.peltevia.vivendimobil.data.classes.DeviceConfig;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -22,13 +25,22 @@ import unnamed.SyncType;
 
 /**
  * The client's contacts: the card "Kontakte" lists the synced relative, its add button's "new" opens
- * the contact edit screen, the new contact is listed and the post sync sends it to POST Kontakt,
+ * the contact edit screen (whose phone numbers' info buttons, shown by the device's options, show their
+ * image), the new contact is listed and the post sync sends it to POST Kontakt,
  * without a birth date when none was entered.
  */
 public class KlientKontakteTest extends KlientTestBase {
 
     @Test
     public void aContactAddedFromTheCardIsListedAndPosted() throws Exception {
+        // the device's options show the phone numbers' info buttons
+        restartBackend(seed -> {
+            JsonArray configs = seed.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs");
+            for (int option = DeviceConfig.KtAdr1Tel1Info; option <= DeviceConfig.KtAdr2FaxInfo; option++) {
+                configs.add(JsonParser.parseString("{ \"Id\": " + (6000 + option) + ", \"OptionType\": " + option
+                        + ", \"Aktiv\": 1, \"Num1\": 0, \"Num2\": 0, \"Str1\": \"\" }"));
+            }
+        });
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
         KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
@@ -38,6 +50,13 @@ public class KlientKontakteTest extends KlientTestBase {
         pressAdd(list);
         pressAddItem(list, R.id.menu_item_add);
         KontaktEdit edit = openStarted(list, KontaktEdit.class);
+        // each phone number's info button shows its image
+        for (int id : new int[]{R.id.kontakt_edit_telefon_info, R.id.kontakt_edit_telefon2_info, R.id.kontakt_edit_mobil_info,
+                R.id.kontakt_edit_fax_info, R.id.kontakt_edit_telefon3_info, R.id.kontakt_edit_telefon4_info,
+                R.id.kontakt_edit_mobil2_info, R.id.kontakt_edit_fax2_info}) {
+            ImageView info = edit.findViewById(id);
+            assertTrue(edit.getResources().getResourceEntryName(id), info.isShown() && info.getDrawable() != null);
+        }
         edit.namePicker.setText("Albers");
         edit.vornamePicker.setText("Greta");
         edit.telefonPicker.setText("0421 123456");

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.AbsListView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -158,6 +159,13 @@ public class MitarbeiterLoginTest {
     public void theChosenUserLogsInWithThePin() throws Exception {
         MitarbeiterLogin login = openLoginAndChoose("demo");
         assertEquals("demo", login.currentUser.Benutzer);
+        // the PIN page's "forgot" button shows its word, the pad's delete key its image
+        Button forgot = login.findViewById(R.id.pwdForgotBtn);
+        assertTrue(forgot.isShown());
+        assertEquals("PIN vergessen?", forgot.getText().toString());
+        ViewGroup pad = login.findViewById(R.id.numpadcard);
+        ImageButton delete = (ImageButton) pad.getChildAt(pad.getChildCount() - 2);
+        assertTrue(delete.isShown() && delete.getDrawable() != null);
 
         typePin(login, "1234");
 
