@@ -116,8 +116,10 @@ public class Global extends Application {
     }
 
     /**
-     * Applies a theme id (10 light, 11 dark, anything else as the system). With recreate the
-     * screen in front is drawn again at once, even when the night mode stays the same.
+     * Applies a theme id (10 light, 11 dark, anything else as the system). A changed night mode
+     * draws the open screens again; the screens that pass recreate are closing (Optionen's cancel,
+     * MitarbeiterProfil's OK), so none is drawn again here: the dashboard draws itself again when a
+     * screen returns OUT_NEED_TO_RECREATE.
      */
     public static void applyTheme(int theme, boolean recreate) {
         int mode;
@@ -128,15 +130,10 @@ public class Global extends Application {
         } else {
             mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
-        boolean changed = AppCompatDelegate.getDefaultNightMode() != mode;
         AppCompatDelegate.setDefaultNightMode(mode);
         int uiMode = appContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         nightMode = mode == AppCompatDelegate.MODE_NIGHT_YES
                 || (mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM && uiMode == Configuration.UI_MODE_NIGHT_YES);
-        Activity current = activityTracker != null ? activityTracker.getCurrentActivity() : null;
-        if (recreate && !changed && current != null) {
-            current.recreate();
-        }
     }
 
     /**

@@ -59,6 +59,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		scrollOffset = (int) (24f * dpf);
 
 		tabStrip = new SlidingTabStrip(context, attrs);
+		// The strip reads its colours from the same attributes, but not the id: with the layout's
+		// id it would save its state over the layout's.
+		tabStrip.setId(View.NO_ID);
 		addView(tabStrip, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 	}
