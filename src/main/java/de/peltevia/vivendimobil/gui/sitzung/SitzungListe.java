@@ -352,7 +352,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         onActivityResult(requestCode, resultCode, data);
     }
     @Override
-    public final boolean canLeave() {
+    public final boolean isDrawerAllowed() {
         return false;
     }
     @Override

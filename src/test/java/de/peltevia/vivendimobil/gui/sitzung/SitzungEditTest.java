@@ -22,7 +22,8 @@ import unnamed.SyncType;
 /**
  * Sessions: the dashboard's "Sitzungen" opens the day's sessions; "Einzelsitzung" chooses a client
  * (Albers) and opens the session screen, whose OK saves the session; it is listed (its row names
- * Albers, unsigned; the day's total stands below the list) and posted (POST Sitzung).
+ * Albers, unsigned; the day's total stands below the list) and posted (POST Sitzung); back leaves
+ * the list to the dashboard.
  */
 public class SitzungEditTest extends SitzungTestBase {
     @Test
@@ -46,5 +47,9 @@ public class SitzungEditTest extends SitzungTestBase {
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(1, value.get("MitarbeiterId").getAsInt());
+
+        liste.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue("back leaves the sessions", liste.isFinishing());
     }
 }
