@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
+import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppServices;
@@ -27,8 +32,9 @@ import unnamed.SyncType;
 /**
  * The client dashboard's card "Maßnahmenplan" lists Albers' planned measure "Blutzucker messen"
  * (seed 6270, released in Albers' care plan 6280); tapped, it opens on PlanungMassnahmeEdit, its
- * description is changed and saved (as the released measure's successor); the plan shows the
- * changed measure and the post sync sends it (POST Easyplan).
+ * description is changed and its schedule made daily in the periods "Morgens" and "Abends", and it is
+ * saved (as the released measure's successor); the plan lists the changed measure under both periods,
+ * reopened it shows both ticked, and the post sync sends it (POST Easyplan).
  */
 public class PlanungMassnahmeListTest extends CareDocTestBase {
     @Test
@@ -43,23 +49,47 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
         PlanungMassnahmeEdit edit = startedForResult(list, PlanungMassnahmeEdit.class);
         edit.initFragments();
         edit.beschreibungFragment.bemerkungView.setText("bei Unterzucker-Zeichen und nach dem Sport");
+        choose(edit, edit.zeitplanFragment.periodeSpinner, "Täglich");
+        tickedPeriods(edit.zeitplanFragment, "Morgens", "Abends");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("saved: " + ShadowToast.getTextOfLatestToast(), edit.isFinishing());
         returnTo(list, edit);
 
-        List<String> shown = new ArrayList<>();
+        List<String> periods = new ArrayList<>();
+        int changed = -1;
         for (int i = 0; i < list.adapter.getCount(); i++) {
             PeriodItem item = (PeriodItem) list.adapter.getItem(i);
-            if (item.entryType == 1) shown.add(AppServices.massnahmeCache.loadMassnahme(item.specialId).Beschreibung);
+            if (item.entryType != 1 || !"bei Unterzucker-Zeichen und nach dem Sport".equals(
+                    AppServices.massnahmeCache.loadMassnahme(item.specialId).Beschreibung)) continue;
+            periods.add(item.label);
+            changed = i;
         }
-        assertTrue(shown.toString(), shown.contains("bei Unterzucker-Zeichen und nach dem Sport"));
+        assertEquals("the changed measure is listed under its periods", "[Morgens, Abends]", periods.toString());
+
+        list.openListItem(changed);
+        PlanungMassnahmeEdit reopened = startedForResult(list, PlanungMassnahmeEdit.class);
+        reopened.initFragments();
+        assertEquals("[Morgens, Abends]", tickedPeriods(reopened.zeitplanFragment).toString());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Easyplan);
         assertNull(listener.error);
         JsonArray posted = backend.getPosted("Easyplan");
         assertTrue("Easyplan posted", posted.size() > 0);
-        assertTrue(posted.toString(), posted.toString().contains("nach dem Sport"));
+        assertTrue(posted.toString(), posted.toString().contains("nach dem Sport") && posted.toString().contains("\"Periods\":10"));
+    }
+
+    /** The periods the schedule tab's rows (as its list draws them) show ticked, after tapping the rows of those named. */
+    static List<String> tickedPeriods(PlanungMassnahmeEditZeitplan zeitplan, String... tap) {
+        ListView rows = zeitplan.zeitraeumeList;
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            String name = ((TextView) row.findViewById(R.id.text1)).getText().toString();
+            if (Arrays.asList(tap).contains(name)) rows.performItemClick(row, i, rows.getItemIdAtPosition(i));
+            if (((MyCheckBox) row.findViewById(R.id.checkbox)).getChecked()) ticked.add(name);
+        }
+        return ticked;
     }
 
     static int measurePosition(PlanungMassnahmeList list) {
