@@ -1,6 +1,10 @@
 package de.peltevia.vivendimobil.gui.dienst;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.DpDienst;
 import de.peltevia.vivendimobil.gui.DienstTestBase;
@@ -11,15 +15,10 @@ import org.junit.Test;
 
 /**
  * My duty roster: the dashboard's "Dienstplan" finds no duty of the week on the device, fetches
- * the roster (GET dienstplanPep) and lists the user's own duty; a tap on it opens its details.
+ * the roster (GET dienstplanPep) and lists the user's own duty, named by the roster's master data
+ * (GET stammdatenPep, synced with the duty roster module, option 52); a tap on it opens its details.
  */
 public class DienstListeTest extends DienstTestBase {
-
-    /** The duty roster module (option 52) on: without it (or the right to read the duty roster) the dashboard shows neither roster nor planning. */
-    @Override
-    protected String adjustSeed(String seed) {
-        return super.adjustSeed(seed).replace("\"Configs\": [", "\"Configs\": [" + option(52, 0));
-    }
 
     @Test
     public void theWeeksRosterIsFetchedAndTheOwnDutyOpensItsDetails() throws Exception {
@@ -30,6 +29,8 @@ public class DienstListeTest extends DienstTestBase {
         runUntil("the roster fetched", () -> roster.getListView().getCount() == 1);
         DpDienst duty = (DpDienst) roster.getListView().getItemAtPosition(0);
         assertEquals(1, duty.MitarbeiterId);
+        shadowOf((ListView) roster.getListView()).populateItems();
+        assertEquals("Frühdienst", ((TextView) roster.getListView().getChildAt(0).findViewById(R.id.text6)).getText().toString());
 
         roster.getListView().performItemClick(null, 0, roster.getListView().getItemIdAtPosition(0));
         DienstDetailListe details = openStarted(roster, DienstDetailListe.class);

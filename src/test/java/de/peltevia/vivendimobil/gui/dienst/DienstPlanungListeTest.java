@@ -19,12 +19,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class DienstPlanungListeTest extends DienstTestBase {
 
-    /** The duty roster module (option 52) on: without it (or the right to read the duty roster) the dashboard shows neither roster nor planning. */
-    @Override
-    protected String adjustSeed(String seed) {
-        return super.adjustSeed(seed).replace("\"Configs\": [", "\"Configs\": [" + option(52, 0));
-    }
-
     @Test
     public void theBoardFetchesThePeriodAndShowsTheDuty() throws Exception {
         syncAndLogin();
