@@ -3,9 +3,13 @@ package de.peltevia.vivendimobil.gui.Hausnotruf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
@@ -16,8 +20,8 @@ import unnamed.SyncType;
 import unnamed.TabPagerAdapter2;
 
 /**
- * The device's page "Vorgänge" lists its set-up event; a test call added there is listed too, and
- * the device saved with it goes out with the post sync to POST KlientHNRDeviceZuord.
+ * The device's page "Vorgänge" lists its set-up event with its date; a test call added there is
+ * listed too, and the device saved with it goes out with the post sync to POST KlientHNRDeviceZuord.
  */
 public class HausnotrufDeviceVorgangEditTest extends HausnotrufTestBase {
 
@@ -31,6 +35,8 @@ public class HausnotrufDeviceVorgangEditTest extends HausnotrufTestBase {
         HausnotrufDeviceVorgangListFragment events = (HausnotrufDeviceVorgangListFragment)
                 ((TabPagerAdapter2) edit.viewPager.getAdapter()).getItem(edit.TAB_VORGANG);
         assertEquals("the set-up event", 1, events.getListView().getCount());
+        shadowOf((ListView) events.getListView()).populateItems();
+        assertEquals("02.11.2026 10:00", ((TextView) events.getListView().getChildAt(0).findViewById(R.id.text2)).getText().toString());
 
         pressAdd(events);
         HausnotrufDeviceVorgangEdit event = openStarted(edit, HausnotrufDeviceVorgangEdit.class);
