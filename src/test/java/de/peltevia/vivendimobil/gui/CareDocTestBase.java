@@ -1,7 +1,6 @@
 package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,10 +35,7 @@ public abstract class CareDocTestBase extends CareReportTestBase {
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverKlientId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        boolean shown = false;
-        for (unnamed.DashboardButtonType card : dashboard.akteItems) shown |= card.id == cardId;
-        assertTrue("the card shows", shown);
-        dashboard.onViewClicked(cardId);
+        KlientTestBase.pressCard(dashboard, cardId);
         ActivityController<T> controller = Robolectric.buildActivity(cls, awaitStarted(dashboard, cls)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         listController = controller;

@@ -30,7 +30,7 @@ public class KlientKontakteTest extends KlientTestBase {
     @Test
     public void aContactAddedFromTheCardIsListedAndPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
+        pressCard(dashboard, R.id.klient_stammdaten_kontakte);
         KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
         // the son and the insurer's clerk
         assertEquals(2, list.contactAdapter.getCount());

@@ -68,6 +68,14 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         handBack(caller, started, choose);
     }
 
+    /** Presses the card of the client's dashboard (KlientDashboard.onViewClicked); the card shows (its module is on and readable). */
+    public static void pressCard(KlientDashboard dashboard, int cardId) {
+        boolean shown = false;
+        for (unnamed.DashboardButtonType card : dashboard.akteItems) shown |= card.id == cardId;
+        assertTrue("the card shows", shown);
+        dashboard.onViewClicked(cardId);
+    }
+
     /** The client's dashboard as a tap on its row opens it. */
     public static KlientDashboard openClientDashboard(ChooseKlient list, String name) throws InterruptedException {
         int position = positionOf(list, name);

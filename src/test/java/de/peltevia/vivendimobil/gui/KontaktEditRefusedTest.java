@@ -20,7 +20,7 @@ public class KontaktEditRefusedTest extends KlientTestBase {
     @Test
     public void aContactWithoutANameIsRefused() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
+        pressCard(dashboard, R.id.klient_stammdaten_kontakte);
         KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
         pressAdd(list);
         pressAddItem(list, R.id.menu_item_add);

@@ -31,7 +31,7 @@ public class SearchChooseCheckListTest extends KlientTestBase {
     @Test
     public void aContactFoundOnlineIsAssignedListedAndPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_kontakte);
+        pressCard(dashboard, R.id.klient_stammdaten_kontakte);
         KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
         int before = list.contactAdapter.getCount();
 
