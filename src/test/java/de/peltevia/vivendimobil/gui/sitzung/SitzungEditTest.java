@@ -21,20 +21,22 @@ import unnamed.SyncType;
 
 /**
  * Sessions: the dashboard's "Sitzungen" opens the day's sessions; "Einzelsitzung" chooses a client
- * (Albers) and opens the session screen, whose OK saves the session; it is listed (its row names
- * Albers, unsigned; the day's total stands below the list) and posted (POST Sitzung).
+ * (Albers) and opens the session screen, where a duration of 45 minutes is typed and whose OK saves the
+ * session, carried out; it is listed (its row names Albers, unsigned; its minutes count in the day's
+ * total below the list) and posted (POST Sitzung).
  */
 public class SitzungEditTest extends SitzungTestBase {
     @Test
     public void aSessionIsRecordedAndPosted() throws Exception {
         syncAndLogin();
         SitzungEdit edit = openNewSession("Albers");
+        edit.zeitPage.durationPicker.setText("45");
         press(edit, R.id.bottombar_button_right);
         assertTrue(edit.isFinishing());
         handBack(liste, lastStarted, edit);
         assertEquals("the session is listed", 1, liste.getListView().getCount());
         shadowOf((ListView) liste.getListView()).populateItems();
-        assertEquals("the day's total", "00:00h", ((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
+        assertEquals("the day's total", "00:45h", ((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
         View row = liste.getListView().getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
         assertEquals("not signed", View.GONE, row.findViewById(R.id.sitzung_liste_signed).getVisibility());
@@ -46,5 +48,6 @@ public class SitzungEditTest extends SitzungTestBase {
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(1, value.get("MitarbeiterId").getAsInt());
+        assertEquals("carried out (the seed's status 6097)", 6097, value.get("Status").getAsInt());
     }
 }
