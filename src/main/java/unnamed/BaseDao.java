@@ -180,6 +180,7 @@ public abstract class BaseDao {
 		return false;
 	}
 
+	// the send list (SendDataListe) discards an unsent entry of this repository's type
 	public void onExportQueued(ExportData exportData) {
 	}
 
@@ -489,10 +490,5 @@ public abstract class BaseDao {
 		AppServices.settingsFilter.logMessage(s.toString());
 		// Number of accepted elements; 0 when result is null.
 		return counter;
-	}
-
-	// j-gui-de: an unsent export entry of this repository's type is discarded from the send list;
-	// repositories that keep more state for it override this
-	public void discard(ExportData exportData) {
 	}
 }

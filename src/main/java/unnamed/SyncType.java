@@ -4,8 +4,8 @@ package unnamed;
  * The data sets the app exchanges with the server. {@link #endpoint} is the GET path under
  * {@code api/<variant>/} (null for types that are only posted); {@link #reference} is the controller
  * that {@code POST {controller}} receives for the type, which is the constant's name.
- * PostDataSyncTask, UserAgentInterceptor and AssessmentRole$1 switch on {@link #ordinal()}, so the
- * position of each constant decides which of their branches it takes.
+ * PostDataSyncTask, UserAgentInterceptor, AssessmentRole$1 and TypedDao.onExportQueued switch on
+ * {@link #ordinal()}, so the position of each constant decides which of their branches it takes.
  */
 public enum SyncType {
     Alle(null),
@@ -30,7 +30,7 @@ public enum SyncType {
     BehandungspflegeExecution("planungmassnahme/getcountexecutions"),
     Verordnung("verordnung"),
     Benutzerfoto("benutzerbilder"),
-    BerichtAktion(null),
+    Klientfoto("klientbilder"),
     Wunddaten(null),
     Update("device"),
     Arbeitszeit(null),
@@ -48,7 +48,7 @@ public enum SyncType {
     EasyView("easyview"),
     EasyplanCreate("easyplanneuanlage"),
     EasyplanStruktur("easyplandefinition"),
-    EinsatzAktion(null),
+    Dateiablage("dateiablage"),
     Easyplan(null),
     EasyplanSort(null),
     EasyplanFreigabe(null),
@@ -117,12 +117,12 @@ public enum SyncType {
     PostMenueBestellung(null),
     SureLockConfig("kiosk"),
     EasyplanBeobachten(null),
-    Klientfoto("klientbilder"),
+    BerichtAktion(null),
     Tankbuch(null),
-    Unterschrift("sign"),
-    Dateiablage("dateiablage"),
-    Verbindungstest("ping"),
     VitalwertAktion(null),
+    EinsatzAktion(null),
+    Verbindungstest("ping"),
+    Unterschrift("sign"),
     Wundfotodaten("wundfoto"),
     Dienstplan("dienstplan"),
     ProtZuord("protzuordnung"),
@@ -273,6 +273,10 @@ public enum SyncType {
                 return FilterDefaults.protZuordnungService;
             case Medikamentbestellung:
                 return FilterDefaults.medikamentBestellungSync;
+            case BerichtAktion:
+            case VitalwertAktion:
+            case EinsatzAktion:
+                return FilterDefaults.aenderungVerlaufDao;
             default:
                 return null;
         }

@@ -134,7 +134,7 @@ public class SendDataListe extends SearchableListFragment {
     }
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB object)
+    public final void removeObject(ObjectDB object)
     {
         if(object instanceof ExportData)
         {
@@ -143,10 +143,10 @@ public class SendDataListe extends SearchableListFragment {
             // Gives the type's handler a chance to discard the entry first, when both a type and a
             // handler exist. Then it stores the flag and removes the row.
             if(type != null && type.getRepository() != null) {
-                item.Type.getRepository().discard(item);
+                item.Type.getRepository().onExportQueued(item);
             }
             object.ModFlag = 3;
-            AppServices.leistungFilter.updateLocal(item);
+            AppServices.leistungFilter.saveRecord(item, false);
             adapter.remove(item);
             adapter.notifyDataSetChanged();
         }

@@ -329,6 +329,26 @@ public abstract class MasterSyncTestBase {
         return String.valueOf(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 
+    /**
+     * Strikes out a list's row as the user does: its menu button opens the row's menu, "Durchstreichen"
+     * opens ChooseBemerkung, the reason is typed and applied, and the result goes back to the list.
+     */
+    public static void strikeOut(Activity list, View menuButton, String reason) {
+        assertEquals("the row's menu button shows", View.VISIBLE, menuButton.getVisibility());
+        menuButton.performClick();
+        android.widget.ListView menu = (android.widget.ListView) shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.context_menu_durchstreichen) menu.performItemClick(null, i, 0);
+        }
+        idle();
+        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+        ChooseBemerkung reasonScreen = startedForResult(opened, ChooseBemerkung.class);
+        reasonScreen.bemerkungEdit.setText(reason);
+        reasonScreen.onButtonPressed(Activity.RESULT_OK);
+        handBack(list, opened.intent, reasonScreen);
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -74,7 +74,7 @@ public class ImageCropActivityTest extends KlientTestBase {
         assertEquals(cropped.getWidth(), cropped.getHeight());
 
         assertNull(ExportQueueTestBase.post(SyncType.Klientfoto).error);
-        JsonObject posted = backend.getPosted("Klientfoto").get(0).getAsJsonObject();
+        JsonObject posted = backend.getPosted("Klientfoto").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(102, posted.get("KlientId").getAsInt());
         assertEquals(hash, posted.get("HashKey").getAsString());
     }

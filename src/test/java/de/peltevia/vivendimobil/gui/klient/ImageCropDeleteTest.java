@@ -56,7 +56,7 @@ public class ImageCropDeleteTest extends KlientTestBase {
         assertEquals("", edit.klient.PictureHashKey);
 
         assertNull(ExportQueueTestBase.post(SyncType.Klientfoto).error);
-        JsonObject posted = backend.getPosted("Klientfoto").get(0).getAsJsonObject();
+        JsonObject posted = backend.getPosted("Klientfoto").get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(101, posted.get("KlientId").getAsInt());
         assertEquals(3, posted.get("ModFlag").getAsInt());
     }
