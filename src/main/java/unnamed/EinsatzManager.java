@@ -939,7 +939,7 @@ public final class EinsatzManager extends BaseDao {
     }
 
     public final void deleteOrFinishEinsatz(Integer einsatzId, String grund, TerminKennzeichen status, boolean skipAction) {
-        Einsatz delEinsatz = (Einsatz) findByExtId(einsatzId);
+        Einsatz delEinsatz = (Einsatz) findByExtIdString(einsatzId);
         if (delEinsatz != null) {
             delEinsatz.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(delEinsatz.externalId, false, false);
         }

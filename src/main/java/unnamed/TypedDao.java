@@ -185,7 +185,7 @@ public final class TypedDao extends BaseDao {
                 final MyArrayList list = super.collectForSync(type, lastSyncTime);
                 if (SyncType.EinsatzAktion == type) {
                     for (AenderungVerlauf verlauf : (MyArrayList<AenderungVerlauf>) list) {
-                        final Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.findByExtId(verlauf.TerminPbId);
+                        final Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.findByExtIdString(verlauf.TerminPbId);
                         if (einsatz != null) {
                             einsatz.Items = AppServices.einsatzItemFilter.getItemsForEinsatz(einsatz.externalId, false, false);
                         }

@@ -179,8 +179,8 @@ public final class TypedEntityHandler extends BaseDao {
      * Nothing happens when the Vitalwert is not found. The state is saved locally and queued for
      * sending only when omitSend is false.
      */
-    public void setVitalwertKennzeichen(Integer vitalwertLocalId, String syncObjectUuid, TerminKennzeichen state, boolean omitSend) {
-        Vitalwert current = (Vitalwert) findByExtId(vitalwertLocalId);
+    public void setVitalwertKennzeichen(Integer vitalwertExtId, String syncObjectUuid, TerminKennzeichen state, boolean omitSend) {
+        Vitalwert current = (Vitalwert) findByExtIdString(vitalwertExtId);
         if (current != null) {
             current.Kennz = state.id;
             saveRecord(current, false);

@@ -1,25 +1,36 @@
 package de.peltevia.vivendimobil.gui.vitalwert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
+import de.peltevia.vivendimobil.data.classes.Vitalwert;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import unnamed.ExportDataDao;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
+import unnamed.VitalwertListAdapter;
 
 /**
  * A client's vital values: the blood pressure of the master sync is listed; a blood pressure
- * recorded on VitalwertEdit is saved, listed and sent to POST KlientVitalwert.
+ * recorded on VitalwertEdit is saved, listed and sent to POST KlientVitalwert. Once synced, it is
+ * struck out through its menu with a reason: it is no longer listed, and its strike is sent to POST
+ * VitalwertAktion with the reason.
  */
 public class KlientVitalwerteTest extends VitalwerteTestBase {
     @Test
@@ -45,5 +56,40 @@ public class KlientVitalwerteTest extends VitalwerteTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(1, value.get("Typ").getAsInt());
         assertEquals("DE", value.get("HDZ").getAsString());
+
+        // the synced value, reopened, struck out through its row's menu with a reason
+        list = openVitalwerte(101);
+        int serverId = shown(list, "125/85").getExtId();
+        strikeOut(list, menuButton(list, "125/85"), "Falsch gemessen.");
+        assertEquals("struck out, it is no longer listed", Arrays.asList("130/80"), shownValues(list));
+        assertNull(ExportQueueTestBase.post(RuntimeEnvironment.getApplication(), SyncType.VitalwertAktion).error);
+        JsonArray strikes = backend.getPosted("VitalwertAktion");
+        assertEquals(strikes.toString(), 1, strikes.size());
+        JsonObject strike = strikes.get(0).getAsJsonObject();
+        assertEquals(serverId, strike.get("RefId").getAsInt());
+        assertEquals(2, strike.get("Kennz").getAsInt());
+        assertEquals("Falsch gemessen.", strike.get("Kommentar").getAsString());
+        assertFalse("the strike left the outbox", ExportDataDao.hasRecordsOfType(SyncType.VitalwertAktion));
+    }
+
+    static Vitalwert shown(KlientVitalwerte list, String wert) {
+        for (ObjectDB item : list.getAllItems()) {
+            if (wert.equals(((Vitalwert) item).Wert)) return (Vitalwert) item;
+        }
+        throw new AssertionError(wert + " is not listed");
+    }
+
+    /** The menu button (three dots) of the value's row in its type's group. */
+    static View menuButton(KlientVitalwerte list, String wert) {
+        VitalwertListAdapter groups = list.groupAdapter;
+        ViewGroup parent = list.findViewById(R.id.listExpandable);
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                if (groups.getChild(g, c) == shown(list, wert)) {
+                    return groups.getChildView(g, c, false, null, parent).findViewById(R.id.detail);
+                }
+            }
+        }
+        throw new AssertionError(wert + " has no row");
     }
 }
