@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -347,6 +348,35 @@ public abstract class MasterSyncTestBase {
         reasonScreen.bemerkungEdit.setText(reason);
         reasonScreen.onButtonPressed(Activity.RESULT_OK);
         handBack(list, opened.intent, reasonScreen);
+    }
+
+    /**
+     * The view as the screen lays it out (Robolectric's 320x470 px), scrolled to as a user does:
+     * shown, with a width and a height on the screen.
+     */
+    public static <T extends View> T sized(T view) {
+        idle();
+        assertTrue("shows: " + view, view != null && view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        assertTrue("has a size on the screen: " + view, view.getGlobalVisibleRect(new Rect()));
+        return view;
+    }
+
+    /** The list's row at position as the screen lays it out (scrolled to), with a size. */
+    public static View row(AbsListView list, int position) {
+        idle();
+        if (list.getChildAt(position - list.getFirstVisiblePosition()) == null) {
+            list.setSelection(position);
+            idle();
+        }
+        return sized(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    /** Taps the list's row at position as a user does: it shows with a size. */
+    public static void tapRow(AbsListView list, int position) {
+        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
+        idle();
     }
 
     /** Runs what is due on the main looper. */
