@@ -62,7 +62,7 @@ public class KlientAuftraege  extends SearchableListFragment
      * list.
      */
     @Override
-    public final void onDatabaseLoaded(ObjectDB objectDB) {
+    public final void removeObject(ObjectDB objectDB) {
         if (objectDB != null) {
             PrescriptionRules prescriptionRules = AppContext.prescriptionModule;
             Verordnung ver = (Verordnung)objectDB;

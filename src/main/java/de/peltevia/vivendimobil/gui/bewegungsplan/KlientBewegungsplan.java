@@ -74,7 +74,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         super.onResumeList();
     }
 
-    @Override public final void onDatabaseLoaded(ObjectDB objectDB)
+    @Override public final void removeObject(ObjectDB objectDB)
     {
         if(objectDB instanceof Einsatz)
         {

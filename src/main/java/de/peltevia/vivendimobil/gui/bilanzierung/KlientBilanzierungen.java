@@ -176,7 +176,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 	}
 
 	@Override
-	public final void onDatabaseLoaded(ObjectDB item) {
+	public final void removeObject(ObjectDB item) {
 		if (item instanceof Einsatz) {
 			Einsatz einsatz = (Einsatz) item;
 

@@ -87,7 +87,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
     }
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB object) {
+    public final void removeObject(ObjectDB object) {
         if (object instanceof CRMKontakt) {
             CRMKontakt massnahme = (CRMKontakt) object;
 

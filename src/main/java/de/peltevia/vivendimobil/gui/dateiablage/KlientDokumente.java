@@ -467,7 +467,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
     }
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB doc)
+    public final void removeObject(ObjectDB doc)
     {
         if (doc != null)
         {

@@ -139,11 +139,11 @@ public class KlientErnaehrung extends SearchableListFragment
     }
 
     /**
-     * For a loaded Einsatz: marks it with ModFlag 3, saves it and drops its pending export. A
+     * For an Einsatz deleted from the list: marks it with ModFlag 3, saves it and drops its pending export. A
      * linked Bericht is deleted together with its export. Any other object is ignored.
      */
     @Override
-    public final void onDatabaseLoaded(ObjectDB o)
+    public final void removeObject(ObjectDB o)
     {
         Einsatz einsatz;
 

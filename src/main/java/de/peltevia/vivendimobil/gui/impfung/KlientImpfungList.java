@@ -38,7 +38,7 @@ public class KlientImpfungList extends SearchableListFragment {
     }
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB toRestore) {
+    public final void removeObject(ObjectDB toRestore) {
         // Deletes only when the module allows it for this record. Types and vaccines are removed
         // before the vaccination itself, and the deletion is then registered for sync. externalId
         // must be set, since it is unboxed to int.

@@ -80,7 +80,7 @@ public class KlientMerkmale extends SearchableListFragment {
     }
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB objectDB) {
+    public final void removeObject(ObjectDB objectDB) {
         if (objectDB != null) {
             // diesen Datensatz als gelöscht markieren
             objectDB.ModFlag = 3;

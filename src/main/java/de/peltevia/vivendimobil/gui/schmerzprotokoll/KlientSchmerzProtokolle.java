@@ -39,7 +39,7 @@ public class KlientSchmerzProtokolle extends SearchableListFragment
     }
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB entity)
+    public final void removeObject(ObjectDB entity)
     {
         if (entity instanceof SchmerzProtokoll)
         {

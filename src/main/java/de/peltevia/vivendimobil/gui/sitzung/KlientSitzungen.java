@@ -113,7 +113,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 	}
 
 	@Override
-	public final void onDatabaseLoaded(ObjectDB bObject) {
+	public final void removeObject(ObjectDB bObject) {
 		// Only single sessions the user may view are marked deleted. Group sessions get a warning
 		// instead. Any other object, or a session the user may not view, is left untouched.
 		if (bObject instanceof Sitzung && AppContext.sessionsModule.canViewSession((Sitzung) bObject) && !((Sitzung) bObject).isGruppenSitzung()) {

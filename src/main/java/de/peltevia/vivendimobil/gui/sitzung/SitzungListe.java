@@ -262,7 +262,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         super.onResumeList();
     }
     @Override
-    public final void onDatabaseLoaded(ObjectDB obj) {
+    public final void removeObject(ObjectDB obj) {
         if (obj != null) {
             if (obj instanceof Sitzung) {
                 Sitzung s = (Sitzung) obj;

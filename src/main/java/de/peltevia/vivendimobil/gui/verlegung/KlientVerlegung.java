@@ -179,7 +179,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
     //###################################################################################
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB descr)
+    public final void removeObject(ObjectDB descr)
     {
         Verlegung edit = (Verlegung) descr;
         if (edit == null)

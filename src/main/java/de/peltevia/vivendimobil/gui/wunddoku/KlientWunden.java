@@ -53,7 +53,7 @@ public class KlientWunden extends SearchableListFragment
 
     /**
      * Created only in restoreListState when klient is set. handleActivityResult and
-     * onDatabaseLoaded use it without a null check.
+     * removeObject use it without a null check.
      */
     public KlientWundeListAdapter wundeAdapter = null;
 
@@ -271,7 +271,7 @@ public class KlientWunden extends SearchableListFragment
     }
 
     @Override
-    public final void onDatabaseLoaded(ObjectDB db) {
+    public final void removeObject(ObjectDB db) {
         // The wound is saved with ModFlag 3 rather than removed from the repository. It is removed
         // only from the adapter's list.
         if (db != null && AppContext.woundRecordModule.canDelete((Wunde) db)) {

@@ -91,8 +91,8 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
     }
 
     @Override
-    public final void onDatabaseLoaded(final ObjectDB objectDB) {
-        // A loaded object that woundOptionsModule reports as new gets ModFlag 3, is saved and is
+    public final void removeObject(final ObjectDB objectDB) {
+        // A deleted object that woundOptionsModule reports as new gets ModFlag 3, is saved and is
         // dropped from the list. The casts require objectDB to be a Wunddaten.
         if (objectDB != null) {
             final boolean flag = AppContext.woundOptionsModule.isNewObject((Wunddaten) objectDB);
