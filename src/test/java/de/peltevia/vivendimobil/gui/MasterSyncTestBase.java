@@ -379,6 +379,20 @@ public abstract class MasterSyncTestBase {
         idle();
     }
 
+    /**
+     * Deletes a list's row as the user does: the row held starts the selection mode, the action bar's
+     * delete asks, and the dialog's "yes" confirms.
+     */
+    public static void deleteRow(unnamed.SelectionFragment list, int row) {
+        AbsListView rows = list.getItemListView();
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, rows.getItemIdAtPosition(row));
+        list.actionMode.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AbsListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
@@ -25,7 +23,6 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ExportDataDao;
 import unnamed.ExportQueueTestBase;
@@ -79,11 +76,7 @@ public class BerichtEditTest extends CareReportTestBase {
         }
         assertTrue("the strike is in the outbox", row >= 0);
         int count = rows.getCount();
-        rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, rows.getItemIdAtPosition(row));
-        outbox.actionMode.getMenu().performIdentifierAction(R.id.menu_delete, 0);
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        deleteRow(outbox, row);
         assertEquals("the row is gone", count - 1, rows.getCount());
         assertFalse("the strike left the outbox", ExportDataDao.hasRecordsOfType(SyncType.BerichtAktion));
         list = openClientReports(101);

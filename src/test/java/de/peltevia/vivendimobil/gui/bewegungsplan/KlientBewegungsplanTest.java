@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.bewegungsplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
+import unnamed.ExportDataDao;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
@@ -51,5 +53,10 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
         JsonObject zusatz = value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().getAsJsonArray("Zusaetze").get(0).getAsJsonObject();
         assertEquals(EinsatzZusatzTyp.Lagerung.typeId, zusatz.get("Typ").getAsInt());
         assertEquals("Rechte Seite 30°", zusatz.get("StringValue1").getAsString());
+
+        // the repositioning held and deleted: it leaves the day's list, and the outbox holds no visit
+        deleteRow(list, 0);
+        assertEquals("the repositioning is gone", 0, shownRows(list.adapter).size());
+        assertFalse(ExportDataDao.hasRecordsOfType(SyncType.Einsatz));
     }
 }

@@ -17,6 +17,7 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
@@ -64,5 +65,11 @@ public class KlientImpfungListTest extends CareDocTestBase {
         assertEquals("Auffrischung", value.get("Bemerkung").getAsString());
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(501, value.getAsJsonArray("ImpfungArten").get(0).getAsJsonObject().get("ImpfungId").getAsInt());
+
+        // the vaccination held and deleted: it leaves the list and its deletion is queued
+        KlientImpfung shown = (KlientImpfung) shownRows(list.adapter).get(0);
+        deleteRow(list, 0);
+        assertEquals("the vaccination is gone", 0, shownRows(list.adapter).size());
+        assertEquals(3, AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientImpfung, shown.externalId).ExportModState);
     }
 }

@@ -50,6 +50,14 @@ public class SitzungEditTest extends SitzungTestBase {
         assertEquals(1, value.get("MitarbeiterId").getAsInt());
         assertEquals("carried out (the seed's status 6097)", 6097, value.get("Status").getAsInt());
 
+        // the session held and deleted: it leaves the list and the day's total, and its deletion is posted
+        deleteRow(liste, 0);
+        assertEquals("the session is gone", 0, liste.getListView().getCount());
+        assertEquals("00:00h", ((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
+        assertNull(ExportQueueTestBase.post(SyncType.Sitzung).error);
+        assertEquals("deleted", 3, backend.getPosted("Sitzung").get(1).getAsJsonObject().getAsJsonArray("Values")
+                .get(0).getAsJsonObject().get("ModFlag").getAsInt());
+
         liste.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue("back leaves the sessions", liste.isFinishing());
