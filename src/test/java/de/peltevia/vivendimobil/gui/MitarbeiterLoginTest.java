@@ -145,11 +145,11 @@ public class MitarbeiterLoginTest {
             for (int i = 0; i < pad.getChildCount(); i++) {
                 View child = pad.getChildAt(i);
                 if (child instanceof Button && ((Button) child).getText().toString().equals(String.valueOf(digit))) {
-                    child.performClick();
+                    MasterSyncTestBase.sized(child).performClick();
                 }
             }
         }
-        login.okButton.performClick();
+        MasterSyncTestBase.sized(login.okButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the login's syncs (the user, the mail folders) run on after the screen has closed
         MasterSyncTestBase.awaitBackgroundIdle();
@@ -159,9 +159,9 @@ public class MitarbeiterLoginTest {
     public void theChosenUserLogsInWithThePin() throws Exception {
         MitarbeiterLogin login = openLoginAndChoose("demo");
         assertEquals("demo", login.currentUser.Benutzer);
-        // the PIN page's "forgot" button shows its word, the pad's delete key its image
-        Button forgot = login.findViewById(R.id.pwdForgotBtn);
-        assertTrue(forgot.isShown());
+        // the PIN page's "forgot" button shows its word, the pad's delete key its image; the password page's field hides with its page
+        Button forgot = MasterSyncTestBase.sized(login.findViewById(R.id.pwdForgotBtn));
+        assertFalse(login.vivPwdEdit.isShown());
         assertEquals("PIN vergessen?", forgot.getText().toString());
         ViewGroup pad = login.findViewById(R.id.numpadcard);
         ImageButton delete = (ImageButton) pad.getChildAt(pad.getChildCount() - 2);

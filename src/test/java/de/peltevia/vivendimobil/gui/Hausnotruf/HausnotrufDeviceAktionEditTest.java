@@ -31,7 +31,7 @@ public class HausnotrufDeviceAktionEditTest extends HausnotrufTestBase {
         HNRDeviceZuord zuord = (HNRDeviceZuord) rows.getItemAtPosition(0);
 
         HausnotrufDeviceAktionEdit action = startAction(list, zuord, R.id.hausnotruf_device_list_context_menu_device_ende);
-        action.onClickBottomButtonRight(null);
+        sized(action.findViewById(R.id.bottombar_button_right)).performClick();
         idle();
         assertTrue("the action screen closed", action.isFinishing());
 

@@ -48,7 +48,7 @@ public class KlientSearchOnlineTest extends KlientAkteTestBase {
         search.toggleItem(104);
         assertTrue("download offered", search.bottomRightButton.isEnabled());
 
-        search.onClickBottomButtonRight(null);
+        sized(search.bottomRightButton).performClick();
         runUntil("the client is downloaded", () -> AppServices.contactFilter.getLocalId(104) != null);
         search.onButtonPressed(Activity.RESULT_OK);
         handBack(list, lastStarted, search);

@@ -29,6 +29,8 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         KlientMedikamente plan = openMedikamente(101);
         MedikamentAktionEdit edit = openEdit(plan, R.id.medikamente_liste_context_menu_beenden, MedikamentAktionEdit.class);
 
+        // the bottom bar's apply button shows with a size
+        sized(edit.findViewById(R.id.bottombar_button_right));
         apply(plan, edit);
 
         MedikamentVerordnung shown = shownVerordnungen(plan).get(0);
