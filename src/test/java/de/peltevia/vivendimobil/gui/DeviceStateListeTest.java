@@ -27,7 +27,7 @@ public class DeviceStateListeTest extends DienstTestBase {
         DeviceState colleague = (DeviceState) states.getListView().getItemAtPosition(0);
         assertEquals(Integer.valueOf(2), colleague.MitarbeiterId);
 
-        states.getListView().performItemClick(null, 0, states.getListView().getItemIdAtPosition(0));
+        tapRow(states.getListView(), 0);
         PersonDetails details = openStarted(states, PersonDetails.class);
         shadowOf(Looper.getMainLooper()).idle();
         PersonDetailFragment shown = (PersonDetailFragment) details.getSupportFragmentManager()

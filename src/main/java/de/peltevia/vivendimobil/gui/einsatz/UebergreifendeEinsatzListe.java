@@ -217,7 +217,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(R.layout.planung_massnahme_list);
+        onAttachedLayout(R.layout.planung_massnahme_list);
         setTitleOnly(AppContext.mobileDevicesModule.getActionTitle(R.id.mainfrm_action_heutige_massnahmen));
         (this.dateFilter = (LabelDatePicker) findViewById(R.id.filterbar_date_picker)).setDate(MyDateTime.getCurrentDateTime());
         LabelDatePicker picker = this.dateFilter;

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -55,8 +54,7 @@ public class EinsatzGruppeTest extends DienstTestBase {
         AbsListView participants = group.getListView();
         assertEquals(2, participants.getCount());
         assertEquals(Integer.valueOf(9001), ((Einsatz) participants.getItemAtPosition(0)).getExtId());
-        shadowOf((ListView) participants).populateItems();
-        assertEquals("Brandt, Bernd", ((TextView) participants.getChildAt(1).findViewById(R.id.einsatz_teilnehmer_klient)).getText().toString());
+        assertEquals("Brandt, Bernd", ((TextView) row(participants, 1).findViewById(R.id.einsatz_teilnehmer_klient)).getText().toString());
 
         details.bottomRightButton.performClick();   // start
         shadowOf(Looper.getMainLooper()).idle();

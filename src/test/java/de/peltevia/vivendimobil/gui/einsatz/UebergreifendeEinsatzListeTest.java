@@ -1,13 +1,13 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
@@ -34,12 +34,14 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
         UebergreifendeEinsatzListe liste = openStarted(main, UebergreifendeEinsatzListe.class);
         // the screen filters to the first tour it sorts (the on-call tour RB); the user picks tour T1
         liste.tourFilterId = 11;
+        // before the pull the list is empty: its empty view tells so
+        assertEquals("Keine Maßnahmen geplant", ((TextView) sized(liste.findViewById(R.id.empty_text))).getText().toString());
         // pulled down: the day's visits of the clients are fetched (GET einsatz) and listed
         liste.onPullToRefresh(true);
         runUntil("the list is filled", () -> liste.getListView().getCount() > 0);
+        assertFalse("the empty view goes with the rows", liste.findViewById(R.id.empty_text).isShown());
 
         AbsListView view = liste.getListView();
-        shadowOf((ListView) view).populateItems();
         Einsatz listed = null;
         for (int i = 0; i < view.getCount(); i++) {
             Object row = view.getItemAtPosition(i);
@@ -47,7 +49,7 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
                 assertEquals("one visit listed", null, listed);
                 listed = (Einsatz) AppServices.kostentraegerFilter.dao.findById(((EinsatzListItem) row).einsatzId);
                 // its row shows the client
-                assertTrue(((TextView) view.getChildAt(i).findViewById(R.id.text1)).getText().toString().startsWith("Brandt"));
+                assertTrue(((TextView) row(view, i).findViewById(R.id.text1)).getText().toString().startsWith("Brandt"));
             }
         }
         assertNotNull("the visit with a service is listed", listed);

@@ -74,6 +74,7 @@ public class ProtokollEditTest extends EinsatzTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getListView().getCount());
         assertEquals(Integer.valueOf(601), ((ProtZuordnung) list.getListView().getItemAtPosition(0)).ProtDefinitionId);
+        row(list.getListView(), 0);
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.ProtZuord);
         assertNull(listener.error);

@@ -58,10 +58,10 @@ public class MyListView extends ListView implements NestedScrollingChild
 
                 LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a root, so the layout params of the card's root element are not
-                // applied; the list's params are used instead.
+                // applied; the list's params are used instead, and the list fills the card.
                 MaterialCardView cardView = (MaterialCardView) li.inflate(R.layout.base_list_cardview, null);
                 node.addView(cardView, childIndex, parentView.getLayoutParams());
-                cardView.addView(parentView);
+                cardView.addView(parentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }
