@@ -24,7 +24,7 @@ public class ChooseKlientFilterTest extends KlientTestBase {
     public void aCareStatusPickedInTheFilterDialogFiltersTheList() throws Exception {
         ChooseKlient list = openClientList(syncedDashboardLoggedIn());
         assertEquals(3, list.getListView().getCount());
-        list.findViewById(R.id.icon_filter).performClick();
+        sized(list.findViewById(R.id.icon_filter)).performClick();
         idle();
         FilterDialogFragment dialog = (FilterDialogFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(list.getLocalClassName() + "-filterdialog");

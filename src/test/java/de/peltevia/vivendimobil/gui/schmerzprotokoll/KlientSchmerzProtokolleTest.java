@@ -42,7 +42,8 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         SchmerzProtokollEdit edit = startedForResult(list, SchmerzProtokollEdit.class);
 
         PainProtocolEditFragment rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
-        rating.ratePicker.setNullableValue(3);
+        edit.viewPager.setCurrentItem(1, false);
+        sized(rating.ratePicker).setNullableValue(3);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
 
