@@ -130,7 +130,7 @@ public abstract class MasterSyncTestBase {
                 boolean entry = view.getId() == actionId || view == (actionId == R.id.mainfrm_action_beginn ? dashboard.currentTourButton
                         : actionId == R.id.mainfrm_action_sync ? dashboard.syncBadgeHelper.smallSyncButton : null);
                 if (entry && view.isShown() && view.hasOnClickListeners()) {
-                    view.performClick();
+                    sized(view).performClick();
                     idle();
                     return;
                 }
@@ -279,7 +279,7 @@ public abstract class MasterSyncTestBase {
             if (text.equals(String.valueOf(rows.getItemAtPosition(i)))) row = i;
         }
         assertTrue(text + " is offered", row >= 0);
-        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
+        tapRow(rows, row);
         handBack(screen, opened.intent, chooser);
     }
 
@@ -302,7 +302,7 @@ public abstract class MasterSyncTestBase {
     /** Taps the main button of a speed dial that shows. */
     public static void pressAdd(SpeedDialView dial) {
         assertTrue("the add button shows", dial != null && dial.isShown());
-        dial.getMainFab().performClick();
+        sized(dial.getMainFab()).performClick();
         idle();
     }
 
@@ -319,7 +319,7 @@ public abstract class MasterSyncTestBase {
     private static void pressAddItem(View dial, int itemId) {
         View item = dial.findViewById(itemId);
         assertTrue("the item shows", item != null && item.isShown());
-        ((FabWithLabelView) item).getFab().performClick();
+        sized(((FabWithLabelView) item).getFab()).performClick();
         idle();
     }
 
