@@ -33,6 +33,8 @@ public class KlientEditTest extends KlientTestBase {
         KlientEdit edit = openStarted(dashboard, KlientEdit.class);
         assertEquals("Albers", edit.namePicker.getText());
         assertEquals("Anna", edit.vornamePicker.getText());
+        // the form's last field, below the addresses
+        sized(edit.findViewById(R.id.klient_edit_admin_geschlecht));
 
         edit.vornamePicker.setText("Annemarie");
         edit.adresse1Fragment.street.setText("Lindenweg 3");

@@ -46,7 +46,7 @@ public class AppInfoTest extends KlientTestBase {
 
         // the user's options have crash reports off; the switch shows it, and switching it on stores it
         assertFalse(info.reportErrorSwitch.getChecked());
-        info.reportErrorSwitch.setChecked(true);
+        sized(info.reportErrorSwitch).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PreferenceStore2.getUserBooleanOrTrue(Global.appContext, "NG_FehlerBugSense"));
     }
