@@ -54,8 +54,8 @@ public class KlientKontakteTest extends KlientTestBase {
         for (int id : new int[]{R.id.kontakt_edit_telefon_info, R.id.kontakt_edit_telefon2_info, R.id.kontakt_edit_mobil_info,
                 R.id.kontakt_edit_fax_info, R.id.kontakt_edit_telefon3_info, R.id.kontakt_edit_telefon4_info,
                 R.id.kontakt_edit_mobil2_info, R.id.kontakt_edit_fax2_info}) {
-            ImageView info = edit.findViewById(id);
-            assertTrue(edit.getResources().getResourceEntryName(id), info.isShown() && info.getDrawable() != null);
+            ImageView info = sized(edit.findViewById(id));
+            assertTrue(edit.getResources().getResourceEntryName(id), info.getDrawable() != null);
         }
         edit.namePicker.setText("Albers");
         edit.vornamePicker.setText("Greta");

@@ -40,7 +40,7 @@ public class EinsatzEditTest extends EinsatzTestBase {
         assertTrue(details.handleMenuItem(R.id.einsatz_details_menu_change));
         EinsatzEdit edit = openStarted(details, EinsatzEdit.class);
         assertEquals("the visit's services", 2, edit.getListAdapter().getCount());
-        edit.bemerkungView.setText("Schlüssel beim Nachbarn");
+        sized(edit.bemerkungView).setText("Schlüssel beim Nachbarn");
         press(edit, R.id.bottombar_button_right);
         assertTrue(edit.isFinishing());
 
