@@ -28,6 +28,7 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         syncAndLogIn();
         KlientMedikamente plan = openMedikamente(101);
         MedikamentAktionEdit edit = openEdit(plan, R.id.medikamente_liste_context_menu_beenden, MedikamentAktionEdit.class);
+        sized(edit.findViewById(R.id.medikament_edit_medikament_isam));
 
         apply(plan, edit);
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 
+import de.peltevia.vivendimobil5.R;
+
 import org.junit.Test;
 
 import unnamed.ExportQueueTestBase;
@@ -24,6 +26,7 @@ public class MedikamentEditTest extends KlientMedikamenteTestBase {
         syncAndLogIn();
         KlientMedikamente plan = openMedikamente(101);
         MedikamentEdit edit = newLine(plan, "Ibuprofen", false);
+        sized(edit.findViewById(R.id.medikament_edit_medikament_isam));
         asNeeded(edit, false);
         reasonAndIndication(edit, "Rückenschmerzen", "bei Schmerzen über 5 (NRS)");
         apply(plan, edit);
