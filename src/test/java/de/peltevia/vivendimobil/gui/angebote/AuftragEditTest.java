@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
+import unnamed.TabPagerAdapter2;
 
 /**
  * A new prescription from the client's card "Leistungen" (menu "Verordnung"): on AuftragEdit's
@@ -48,6 +49,10 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         shadowOf(shifts).populateItems();
         shifts.performItemClick(shifts.getChildAt(0), 0, shifts.getItemIdAtPosition(0));
         returnResult(edit, plan, service);
+        // the calculation tab's button below its fields
+        TabPagerAdapter2 tabs = (TabPagerAdapter2) edit.viewPager.getAdapter();
+        edit.viewPager.setCurrentItem(tabs.fragments.indexOf(edit.angebotModulFragment), false);
+        sized(edit.angebotModulFragment.getView().findViewById(R.id.angebot_server_calc));
 
         edit.onButtonPressed(android.app.Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,7 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         assertEquals(Integer.valueOf(9001), first.getExtId());
 
         EinsatzDetails details = openRow(liste, 0);
+        sized(details.findViewById(R.id.einsatz_details_adressbuch));
         // start (Anfahrt/Beginn), then end
         for (int i = 0; i < 2 && details.getEinsatz().Status != EinsatzStatus.BEGONNEN.Id; i++) {
             details.bottomRightButton.performClick();
