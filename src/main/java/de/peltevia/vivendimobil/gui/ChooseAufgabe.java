@@ -280,8 +280,9 @@ public class ChooseAufgabe extends SearchableListFragment {
 		// Display only; the value is set in onResumeList.
 		mitarbeiterSpinner.setEnabled(false);
 
+		View header = findViewById(R.id.choose_leistung_aufgabe_header);
+		header.setVisibility(View.VISIBLE);
 		if(isDialogModeTheme()){
-			View header = findViewById(R.id.choose_leistung_aufgabe_header);
 			header.setBackgroundResource(android.R.color.transparent);
 		}
 

@@ -180,6 +180,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 		
 		MyImageButton image = (MyImageButton) findViewById(R.id.barcode_scan);
         image.setOnClickListener(new ViewClickDispatcher(this, 19));
+        image.setVisibility(View.VISIBLE);
 
         createCompleted = true;
 	}
