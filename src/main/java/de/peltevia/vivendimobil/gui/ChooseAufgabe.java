@@ -262,7 +262,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         
-		setContentLayout(R.layout.base_list);
+		onAttachedLayout(R.layout.base_list);
 		setTitleOnly(getString(R.string.choose_aufgabe));
 		
 		

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
@@ -108,8 +109,9 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
         return page.getListView();
     }
 
-    /** The chat of the chat page's first row, opened as a tap on the row opens it. */
+    /** The chat of the chat page's first row, opened as the user opens it: the "Chats" tab, then a tap on the row. */
     protected static NachrichtenChatViewActivity openFirstChat(NachrichtenActivity messages) throws Exception {
+        sized(((ViewGroup) messages.slidingTabs.getChildAt(0)).getChildAt(messages.chatPageIndex)).performClick();
         AbsListView list = chatList(messages);
         tapRow(list, 0);
         NachrichtenChatViewActivity chat = openStarted(messages, NachrichtenChatViewActivity.class);

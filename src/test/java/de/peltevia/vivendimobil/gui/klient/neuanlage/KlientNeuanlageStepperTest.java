@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.KlientEdit;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +55,9 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         handBack(stepper, lastStarted, edit);
         assertTrue("the wizard holds the new client", stepper.klientIndex != 0);
         assertEquals(1, step.adapter.items.size());
+        RecyclerView rows = step.requireView().findViewById(android.R.id.list);
+        TextView first = sized(rows.getChildAt(0)).findViewById(R.id.schritt_header);
+        assertTrue(first.getText().toString(), first.getText().toString().contains("Dietrich"));
 
         JsonArray posted = backend.getPosted("Klient");
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
