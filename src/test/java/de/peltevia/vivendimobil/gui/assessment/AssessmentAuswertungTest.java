@@ -48,6 +48,11 @@ public class AssessmentAuswertungTest extends AssessmentTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // the only question group: the bar's right button leads to the evaluation tab
+        TextView toEvaluation = sized(edit.findViewById(R.id.bottom_bar).findViewById(R.id.bottombar_button_right));
+        assertEquals(edit.getString(R.string.assessment_edit_tab_eval), toEvaluation.getText().toString());
+        toEvaluation.performClick();
+        assertEquals(1, edit.viewPager.getCurrentItem());
         AbsListView results = edit.evaluationFragment.getListView();
         assertEquals(1, results.getAdapter().getCount());
         assertEquals("rated 'geringes Risiko'", 12205, ((SurveyResult) results.getAdapter().getItem(0)).evaluationId);

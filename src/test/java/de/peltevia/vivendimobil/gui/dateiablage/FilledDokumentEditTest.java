@@ -50,7 +50,7 @@ public class FilledDokumentEditTest extends KlientAkteTestBase {
         assertEquals("Verträge", edit.ordnerSpinner.getSelectedData());
 
         edit.nameField.setText("Pflegevertrag Albers");
-        edit.onClickBottomButtonRight(null);
+        sized(edit.findViewById(R.id.bottombar_button_right)).performClick();
         // filled: the hint that no scanner app is installed, then the document is finished
         runUntil("the template is filled", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -63,7 +63,7 @@ public class FilledDokumentEditTest extends KlientAkteTestBase {
         int startxref = Integer.parseInt(pdf.substring(pdf.lastIndexOf("startxref") + 10, pdf.lastIndexOf("%%EOF")).trim());
         assertTrue("the cross-reference table where the PDF names it", pdf.startsWith("xref", startxref));
 
-        edit.onClickBottomButtonRight(null);
+        sized(edit.findViewById(R.id.bottombar_button_right)).performClick();
         handBack(choose, opened.intent, edit);
         handBack(list, chooser.intent, choose);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);

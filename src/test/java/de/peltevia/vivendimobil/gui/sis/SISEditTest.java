@@ -42,9 +42,9 @@ public class SISEditTest extends CareDocTestBase {
 
         shadowOf(edit).clickMenuItem(R.id.sis_menu_bearbeiten);
         assertFalse("the edit view", edit.isReadOnly());
-        edit.onClickBottomButtonRight(null);
+        sized(edit.findViewById(R.id.bottombar_button_right)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6202, edit.sisPagerFragment.themenfeldText.getId());
+        assertEquals(6202, sized(edit.sisPagerFragment.themenfeldText).getId());
 
         edit.sisPagerFragment.themenfeldText.bemerkungClickListener.onUpdate(11, -1, "");
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
