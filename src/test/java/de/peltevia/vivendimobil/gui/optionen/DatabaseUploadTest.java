@@ -37,7 +37,7 @@ public class DatabaseUploadTest extends SettingsTestBase {
 
             ConfigurationAssistTest.enter(upload, R.id.database_edit_server, "http://127.0.0.1:" + store.getAddress().getPort()
                     + "/https://storage-account.example/upload?se=2099-12-31&sig=local");
-            ConfigurationAssistTest.press(upload, R.string.database_uploadbtn);
+            sized(upload.findViewById(R.id.bottombar_button_right)).performClick();
             ConfigurationAssistTest.waitFor(() -> ShadowDialog.getLatestDialog() != null, 120000);
 
             android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
