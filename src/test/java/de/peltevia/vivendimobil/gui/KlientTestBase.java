@@ -62,7 +62,9 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         ChooseKlient choose = openStarted(caller, ChooseKlient.class);
         Intent started = lastStarted;
         int position = positionOf(choose, name);
-        tapRow(choose.getListView(), position);
+        AbsListView view = choose.getListView();
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
         handBack(caller, started, choose);
     }
 
@@ -78,7 +80,9 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
     public static KlientDashboard openClientDashboard(ChooseKlient list, String name) throws InterruptedException {
         int position = positionOf(list, name);
         assertTrue(name + " is listed", position >= 0);
-        tapRow(list.getListView(), position);
+        AbsListView view = list.getListView();
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
         return openStarted(list, KlientDashboard.class);
     }
 }

@@ -130,7 +130,7 @@ public abstract class MasterSyncTestBase {
                 boolean entry = view.getId() == actionId || view == (actionId == R.id.mainfrm_action_beginn ? dashboard.currentTourButton
                         : actionId == R.id.mainfrm_action_sync ? dashboard.syncBadgeHelper.smallSyncButton : null);
                 if (entry && view.isShown() && view.hasOnClickListeners()) {
-                    sized(view).performClick();
+                    view.performClick();
                     idle();
                     return;
                 }
@@ -279,7 +279,7 @@ public abstract class MasterSyncTestBase {
             if (text.equals(String.valueOf(rows.getItemAtPosition(i)))) row = i;
         }
         assertTrue(text + " is offered", row >= 0);
-        tapRow(rows, row);
+        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
         handBack(screen, opened.intent, chooser);
     }
 
@@ -302,7 +302,7 @@ public abstract class MasterSyncTestBase {
     /** Taps the main button of a speed dial that shows. */
     public static void pressAdd(SpeedDialView dial) {
         assertTrue("the add button shows", dial != null && dial.isShown());
-        sized(dial.getMainFab()).performClick();
+        dial.getMainFab().performClick();
         idle();
     }
 
@@ -319,7 +319,7 @@ public abstract class MasterSyncTestBase {
     private static void pressAddItem(View dial, int itemId) {
         View item = dial.findViewById(itemId);
         assertTrue("the item shows", item != null && item.isShown());
-        sized(((FabWithLabelView) item).getFab()).performClick();
+        ((FabWithLabelView) item).getFab().performClick();
         idle();
     }
 

@@ -28,13 +28,16 @@ public class KitaKlientBetreuungsuebersichtTest extends KitaTestBase {
         assertTrue(rows.getItemAtPosition(0) instanceof Wochenbetreuung);
         assertTrue(rows.getItemAtPosition(1) instanceof WochenbetreuungZusatztag);
 
-        tapRow(rows, 0);
+        layOut(rows);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        idle();
         KitaBetreuungszeit careTime = openStarted(week, KitaBetreuungszeit.class);
         assertEquals(1, careTime.betreuungszeitAdapter.getCount());
         assertEquals(1, careTime.listContainer.getChildCount());
         assertEquals(careTime.getString(R.string.kita_verpflegungstage_laut_betreuung), careTime.mealDaysPicker.getText());
 
-        tapRow(rows, 1);
+        rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1));
+        idle();
         KitaBetreuungszeitZusatzbuchung extraDay = openStarted(week, KitaBetreuungszeitZusatzbuchung.class);
         assertEquals("1", extraDay.daysPicker.getText());
         assertEquals("Ganztags", extraDay.careTimePicker.getText());

@@ -117,7 +117,9 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
             }
         }
         assertTrue(category + " offered", position >= 0);
-        tapRow(list, position);
+        // the list's rows as it lays them out
+        shadowOf((android.widget.ListView) list).populateItems();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
         choose.onButtonPressed(Activity.RESULT_OK);
         handBack(edit, chooser.intent, choose);
 

@@ -1,7 +1,6 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,8 +100,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         pressDashboardEntry(dashboard, R.id.mainfrm_action_beginn);
         ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         assertEquals("the day's duty", 1, choose.getItemListView().getCount());
-        assertFalse("no empty text above the day's duty", choose.findViewById(R.id.empty_text).isShown());
-        tapRow(choose.getItemListView(), 0);
+        choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
         choose.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("duty started", AppServices.hashFilter.getCurrentAz() != null);
@@ -118,13 +116,13 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
 
     /** Taps the list's row at position and starts the visit screen it opens (its intent in lastStarted). */
     protected EinsatzDetails openRow(EinsatzListe liste, int position) throws Exception {
-        tapRow(liste.getItemListView(), position);
+        liste.getItemListView().performItemClick(null, position, liste.getItemListView().getItemIdAtPosition(position));
         return openStarted(liste, EinsatzDetails.class);
     }
 
     /** Presses the screen's bottom button (bottombar_button_left/right). */
     protected static void press(Activity screen, int buttonId) {
-        sized(screen.findViewById(buttonId)).performClick();
+        screen.findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -64,7 +64,7 @@ public abstract class AccountTestBase {
     public static MitarbeiterProfil openProfil() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MasterSyncTestBase.sized(dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings)).performClick();
+        dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings).performClick();
         Intent profilIntent = MasterSyncTestBase.awaitStarted(dashboard, MitarbeiterProfil.class);
         MitarbeiterProfil profil = Robolectric.buildActivity(MitarbeiterProfil.class, profilIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ public abstract class AccountTestBase {
     /** The PIN editor as the user profile's change-PIN button opens it (1011). */
     protected static MitarbeiterPinEdit openPinEdit() throws Exception {
         MitarbeiterProfil profil = openProfil();
-        MasterSyncTestBase.sized(profil.changePinButton.button).performClick();
+        profil.changePinButton.button.performClick();
         Intent intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterPinEdit.class);
         MitarbeiterPinEdit edit = Robolectric.buildActivity(MitarbeiterPinEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

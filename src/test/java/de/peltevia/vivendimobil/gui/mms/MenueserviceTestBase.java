@@ -42,7 +42,9 @@ public abstract class MenueserviceTestBase extends KlientTestBase {
             if (((MyDateTime) rows.getItemAtPosition(i)).equalsDate(MENU_DAY)) row = i;
         }
         assertTrue("the menu day is a row of the week", row >= 0);
-        tapRow(rows, row);
+        layOut(rows);
+        rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, rows.getItemIdAtPosition(row));
+        idle();
         KlientMenueserviceDay day = openStarted(week, KlientMenueserviceDay.class);
         return day;
     }

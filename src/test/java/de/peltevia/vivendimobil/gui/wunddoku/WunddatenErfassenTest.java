@@ -48,7 +48,7 @@ public class WunddatenErfassenTest extends WoundsTestBase {
             }
         }
         assertEquals(2, wizard.state.index);
-        sized(entry.laengePicker).setText("2,5");
+        entry.laengePicker.setText("2,5");
         entry.breitePicker.setText("1,5");
         entry.flaechePicker.setText("3");
         entry.tiefePicker.setText("0,3");
