@@ -42,13 +42,13 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         FahrtenbuchEdit trip = openStarted(list, FahrtenbuchEdit.class);
         assertEquals("the vehicle's reading", 12000, trip.startKmPicker.getNumber());
         trip.zielKmPicker.setNumber(11980);
-        sized(trip.findViewById(R.id.bottombar_button_middle)).performClick();
+        trip.findViewById(R.id.bottombar_button_middle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("refused", trip.isFinishing());
         assertEquals(trip.getString(R.string.warning_fahrtenbuch_end_km), trip.startKmPicker.errorText);
 
         trip.zielKmPicker.setNumber(12035);
-        sized(trip.findViewById(R.id.bottombar_button_middle)).performClick();
+        trip.findViewById(R.id.bottombar_button_middle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         handBack(list, lastStarted, trip);
         assertEquals("the new trip is listed", 2, list.getListView().getCount());

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         pressDashboardEntry(dashboard, R.id.mainfrm_action_beginn);
         ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         assertEquals("the day's duty", 1, choose.getItemListView().getCount());
+        assertFalse("no empty text below the day's duty", choose.findViewById(R.id.empty_text).isShown());
         choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
         choose.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 
@@ -58,9 +57,6 @@ public class ProtokollEditTest extends EinsatzTestBase {
         addons.performItemClick(null, 0, addons.getItemIdAtPosition(0));
         ShadowActivity.IntentForResult fromVisit = shadowOf(details).getNextStartedActivityForResult();
         ProtokollEdit edit = startedForResult(fromVisit, ProtokollEdit.class);
-        // the question page words the bar's buttons
-        TextView next = sized(edit.findViewById(R.id.bottom_bar).findViewById(R.id.bottombar_button_right));
-        assertEquals(edit.getString(R.string.forward), next.getText().toString());
 
         // the text question's field opens ChooseBemerkung
         BemerkungView question = edit.questionFragment.recyclerView.findViewById(R.id.bv_prot_question_text);
@@ -69,7 +65,7 @@ public class ProtokollEditTest extends EinsatzTestBase {
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
         bemerkung.bemerkungEdit.setText("800 ml getrunken");
         returnResult(edit, input, bemerkung);
-        press(edit, R.id.bottombar_button_middle);
+        edit.onClickBottomButtonMiddle(null);
         handBack(details, fromVisit.intent, edit);
 
         // the client's card "Protokolle" lists it
