@@ -105,6 +105,7 @@ public final class EinsatzStationaerAdapter extends DaoListAdapter
 			return itemView;
 		}
 		else
-			return null;
+			// a visit whose services all moved to its continuation: the row stays, its texts unbound
+			return itemView;
 	}
 }
