@@ -74,8 +74,19 @@ public abstract class SelectionFragment extends ActionModeListActivity
 			dateFilter = (LabelDatePicker) picker;
 		AbsListView list = getListView();
 		hasTopPadding = list != null && list.getPaddingTop() > 0;
-		initRefreshLayouts();
 		afterLayoutAttached();
+	}
+
+	/**
+	 * The pull-to-refresh layouts are set up once the screen's list has its final place (the list
+	 * bases wrap it in a card after this class's onAttachedLayout): the layout takes the child it
+	 * finds then as the one it lays out.
+	 */
+	@Override
+	public void onPostCreate(Bundle savedInstanceState)
+	{
+		initRefreshLayouts();
+		super.onPostCreate(savedInstanceState);
 	}
 
 	/**
