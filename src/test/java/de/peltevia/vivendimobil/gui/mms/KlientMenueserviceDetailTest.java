@@ -40,7 +40,6 @@ public class KlientMenueserviceDetailTest extends MenueserviceTestBase {
         MenuePlanItem item = (MenuePlanItem) items.getItemAtPosition(0);
         assertEquals("Rindergulasch mit Nudeln", item.Artikel.Name);
 
-        layOut(items);
         order(day, items, 1, 1);
         KlientMenueserviceDetail detail = order(day, items, 0, 2);
         // the article's picture (GET menueplan/bildnachid) on the detail's page "picture"
@@ -59,15 +58,13 @@ public class KlientMenueserviceDetailTest extends MenueserviceTestBase {
 
     /** The row's order screen: the quantity set and confirmed, the result handed back to the day. */
     private KlientMenueserviceDetail order(KlientMenueserviceDay day, AbsListView items, int row, int quantity) throws Exception {
-        items.performItemClick(items.getChildAt(row), row, items.getItemIdAtPosition(row));
-        idle();
+        tapRow(items, row);
         KlientMenueserviceDetail detail = openStarted(day, KlientMenueserviceDetail.class);
         KlientMenueServiceDetailFragment order = (KlientMenueServiceDetailFragment)
                 detail.pagerAdapter.getFragmentAs(detail.pageOrder, KlientMenueServiceDetailFragment.class);
         order.mQuantity.setValue(quantity);
         detail.onClickBottomButtonRight(null);
         handBack(day, lastStarted, detail);
-        layOut(items);
         return detail;
     }
 

@@ -2,7 +2,6 @@ package de.peltevia.vivendimobil.gui.mms;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.AbsListView;
 
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
@@ -42,16 +41,8 @@ public abstract class MenueserviceTestBase extends KlientTestBase {
             if (((MyDateTime) rows.getItemAtPosition(i)).equalsDate(MENU_DAY)) row = i;
         }
         assertTrue("the menu day is a row of the week", row >= 0);
-        layOut(rows);
-        rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, rows.getItemIdAtPosition(row));
-        idle();
+        tapRow(rows, row);
         KlientMenueserviceDay day = openStarted(week, KlientMenueserviceDay.class);
         return day;
-    }
-
-    protected static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }
