@@ -48,7 +48,7 @@ public abstract class DienstTestBase extends EinsatzTestBase {
     protected void beginDuty(MainFrmDashboard dashboard) throws Exception {
         pressDashboardEntry(dashboard, R.id.mainfrm_action_beginn);
         ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
-        choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
+        tapRow(choose.getItemListView(), 0);
         choose.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         handBack(dashboard, lastStarted, choose);

@@ -62,9 +62,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         ChooseKlient choose = openStarted(caller, ChooseKlient.class);
         Intent started = lastStarted;
         int position = positionOf(choose, name);
-        AbsListView view = choose.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(choose.getListView(), position);
         handBack(caller, started, choose);
     }
 
@@ -80,9 +78,7 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
     public static KlientDashboard openClientDashboard(ChooseKlient list, String name) throws InterruptedException {
         int position = positionOf(list, name);
         assertTrue(name + " is listed", position >= 0);
-        AbsListView view = list.getListView();
-        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(list.getListView(), position);
         return openStarted(list, KlientDashboard.class);
     }
 }

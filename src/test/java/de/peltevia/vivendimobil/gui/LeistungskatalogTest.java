@@ -37,7 +37,7 @@ public class LeistungskatalogTest extends DienstTestBase {
         for (int i = 0; i < view.getCount(); i++) names.add(((Leistung) view.getItemAtPosition(i)).Kuerzel);
         assertEquals("[GP, GP1, GP2, HW, TH]", names.toString());
 
-        view.performItemClick(null, 2, view.getItemIdAtPosition(2));
+        tapRow(view, 2);
         LeistungDetails details = openStarted(catalogue, LeistungDetails.class);
         assertEquals("GP2", ((TextView) details.findViewById(R.id.leistung_details_kuerzel)).getText().toString());
         assertEquals("Grosse Koerperpflege", ((TextView) details.findViewById(R.id.leistung_details_bezeichnung)).getText().toString());

@@ -130,7 +130,7 @@ public abstract class MasterSyncTestBase {
                 boolean entry = view.getId() == actionId || view == (actionId == R.id.mainfrm_action_beginn ? dashboard.currentTourButton
                         : actionId == R.id.mainfrm_action_sync ? dashboard.syncBadgeHelper.smallSyncButton : null);
                 if (entry && view.isShown() && view.hasOnClickListeners()) {
-                    view.performClick();
+                    sized(view).performClick();
                     idle();
                     return;
                 }
@@ -279,7 +279,7 @@ public abstract class MasterSyncTestBase {
             if (text.equals(String.valueOf(rows.getItemAtPosition(i)))) row = i;
         }
         assertTrue(text + " is offered", row >= 0);
-        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
+        tapRow(rows, row);
         handBack(screen, opened.intent, chooser);
     }
 
@@ -296,13 +296,37 @@ public abstract class MasterSyncTestBase {
 
     /** Taps the add button of an edit screen's tab: the page's own speed dial, in its frame. */
     public static void pressAdd(androidx.fragment.app.Fragment page) {
+        pressTab(page);
         pressAdd((SpeedDialView) page.requireView().findViewById(R.id.buttonFragmentAdd));
+    }
+
+    /**
+     * Taps the tab of the edit screen's page as a user does, in the tab strip bound to the page's pager
+     * (a wizard's pages have none: its own buttons turn them).
+     */
+    public static void pressTab(androidx.fragment.app.Fragment page) {
+        idle();
+        View pager = (View) page.requireView().getParent();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(page.requireActivity().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout
+                    && ((de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout) view).viewPager == pager) {
+                sized(((de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout) view).tabStrip
+                        .getChildAt(page.requireView().getLeft() / pager.getWidth())).performClick();
+                idle();
+                return;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+                views.add(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Taps the main button of a speed dial that shows. */
     public static void pressAdd(SpeedDialView dial) {
         assertTrue("the add button shows", dial != null && dial.isShown());
-        dial.getMainFab().performClick();
+        sized(dial.getMainFab()).performClick();
         idle();
     }
 
@@ -313,13 +337,14 @@ public abstract class MasterSyncTestBase {
 
     /** Taps the item of the tab's opened speed dial. */
     public static void pressAddItem(androidx.fragment.app.Fragment page, int itemId) {
+        pressTab(page);
         pressAddItem(page.requireView().findViewById(R.id.buttonFragmentAdd), itemId);
     }
 
     private static void pressAddItem(View dial, int itemId) {
         View item = dial.findViewById(itemId);
         assertTrue("the item shows", item != null && item.isShown());
-        ((FabWithLabelView) item).getFab().performClick();
+        sized(((FabWithLabelView) item).getFab()).performClick();
         idle();
     }
 
@@ -357,6 +382,15 @@ public abstract class MasterSyncTestBase {
     public static <T extends View> T sized(T view) {
         idle();
         assertTrue("shows: " + view, view != null && view.isShown());
+        // a pager turns to its current page in an animation that runs as the screen draws (never
+        // here): the page the pager has turned to is scrolled in as the last frame leaves it
+        for (View page = view; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) page.getParent();
+                if (pager.getWidth() > 0 && page.getLeft() / pager.getWidth() == pager.getCurrentItem())
+                    pager.scrollTo(page.getLeft(), 0);
+            }
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
         assertTrue("has a size on the screen: " + view, view.getGlobalVisibleRect(new Rect()));

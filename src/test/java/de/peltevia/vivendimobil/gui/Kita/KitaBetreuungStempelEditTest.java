@@ -42,8 +42,7 @@ public class KitaBetreuungStempelEditTest extends KitaTestBase {
         stamp.timePicker.setTime(dayStart);
         stamp.onClickBottomButtonRight(null);
         handBack(overview, intent, stamp);
-        layOut(overview.getListView());
-        Button checkIn = overview.getListView().getChildAt(rowOf(overview.getListView(), "Albers")).findViewById(R.id.button1);
+        Button checkIn = row(overview.getListView(), rowOf(overview.getListView(), "Albers")).findViewById(R.id.button1);
         assertTrue(checkIn.getText().toString(), checkIn.getText().toString().contains("00:00"));
         assertFalse(checkIn.isEnabled());
 

@@ -28,16 +28,13 @@ public class KitaKlientBetreuungsuebersichtTest extends KitaTestBase {
         assertTrue(rows.getItemAtPosition(0) instanceof Wochenbetreuung);
         assertTrue(rows.getItemAtPosition(1) instanceof WochenbetreuungZusatztag);
 
-        layOut(rows);
-        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
-        idle();
+        tapRow(rows, 0);
         KitaBetreuungszeit careTime = openStarted(week, KitaBetreuungszeit.class);
         assertEquals(1, careTime.betreuungszeitAdapter.getCount());
         assertEquals(1, careTime.listContainer.getChildCount());
         assertEquals(careTime.getString(R.string.kita_verpflegungstage_laut_betreuung), careTime.mealDaysPicker.getText());
 
-        rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1));
-        idle();
+        tapRow(rows, 1);
         KitaBetreuungszeitZusatzbuchung extraDay = openStarted(week, KitaBetreuungszeitZusatzbuchung.class);
         assertEquals("1", extraDay.daysPicker.getText());
         assertEquals("Ganztags", extraDay.careTimePicker.getText());

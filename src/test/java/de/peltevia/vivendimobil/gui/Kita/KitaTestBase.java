@@ -22,9 +22,7 @@ public abstract class KitaTestBase extends KlientTestBase {
     protected KitaBetreuungsuebersichtList openDayOverview() throws Exception {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         pressDashboardEntry(dashboard, R.id.mainfrm_action_betreuungsuebersicht);
-        KitaBetreuungsuebersichtList overview = openStarted(dashboard, KitaBetreuungsuebersichtList.class);
-        layOut(overview.getListView());
-        return overview;
+        return openStarted(dashboard, KitaBetreuungsuebersichtList.class);
     }
 
     /** The row of the child with the name, -1 if none. */
@@ -40,15 +38,8 @@ public abstract class KitaTestBase extends KlientTestBase {
         AbsListView list = overview.getListView();
         int row = rowOf(list, name);
         assertTrue(name + " is listed", row >= 0);
-        View child = list.getChildAt(row - list.getFirstVisiblePosition());
-        child.findViewById(buttonId).performClick();
+        sized(row(list, row).findViewById(buttonId)).performClick();
         idle();
         return awaitStarted(overview, KitaBetreuungStempelEdit.class);
-    }
-
-    protected static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

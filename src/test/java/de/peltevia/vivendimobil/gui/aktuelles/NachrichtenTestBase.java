@@ -81,11 +81,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
             }
         }
         assertTrue(name + " in the address list", position >= 0);
-        // the rows (with their check boxes) exist once the list is laid out
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        tapRow(list, position);
         choose.onClickBottomButtonRight(null);
         idle();
         handBack(edit, lastStarted, choose);
@@ -117,7 +113,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     protected static NachrichtenChatViewActivity openFirstChat(NachrichtenActivity messages) throws Exception {
         sized(((ViewGroup) messages.slidingTabs.getChildAt(0)).getChildAt(messages.chatPageIndex)).performClick();
         AbsListView list = chatList(messages);
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        tapRow(list, 0);
         NachrichtenChatViewActivity chat = openStarted(messages, NachrichtenChatViewActivity.class);
         return chat;
     }

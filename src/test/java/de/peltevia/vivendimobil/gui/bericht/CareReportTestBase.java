@@ -117,9 +117,7 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
             }
         }
         assertTrue(category + " offered", position >= 0);
-        // the list's rows as it lays them out
-        shadowOf((android.widget.ListView) list).populateItems();
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        tapRow(list, position);
         choose.onButtonPressed(Activity.RESULT_OK);
         handBack(edit, chooser.intent, choose);
 

@@ -102,7 +102,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         ChooseAufgabe choose = openStarted(dashboard, ChooseAufgabe.class);
         assertEquals("the day's duty", 1, choose.getItemListView().getCount());
         assertFalse("no empty text below the day's duty", choose.findViewById(R.id.empty_text).isShown());
-        choose.getItemListView().performItemClick(null, 0, choose.getItemListView().getItemIdAtPosition(0));
+        tapRow(choose.getItemListView(), 0);
         choose.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("duty started", AppServices.hashFilter.getCurrentAz() != null);
@@ -118,13 +118,13 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
 
     /** Taps the list's row at position and starts the visit screen it opens (its intent in lastStarted). */
     protected EinsatzDetails openRow(EinsatzListe liste, int position) throws Exception {
-        liste.getItemListView().performItemClick(null, position, liste.getItemListView().getItemIdAtPosition(position));
+        tapRow(liste.getItemListView(), position);
         return openStarted(liste, EinsatzDetails.class);
     }
 
     /** Presses the screen's bottom button (bottombar_button_left/right). */
     protected static void press(Activity screen, int buttonId) {
-        screen.findViewById(buttonId).performClick();
+        sized(screen.findViewById(buttonId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -64,7 +64,8 @@ public abstract class AccountTestBase {
     public static MitarbeiterProfil openProfil() throws Exception {
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings).performClick();
+        ((androidx.drawerlayout.widget.DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
+        MasterSyncTestBase.sized(dashboard.navigationView.getHeaderView(0).findViewById(R.id.benutzer_settings)).performClick();
         Intent profilIntent = MasterSyncTestBase.awaitStarted(dashboard, MitarbeiterProfil.class);
         MitarbeiterProfil profil = Robolectric.buildActivity(MitarbeiterProfil.class, profilIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +75,7 @@ public abstract class AccountTestBase {
     /** The PIN editor as the user profile's change-PIN button opens it (1011). */
     protected static MitarbeiterPinEdit openPinEdit() throws Exception {
         MitarbeiterProfil profil = openProfil();
-        profil.changePinButton.button.performClick();
+        MasterSyncTestBase.sized(profil.changePinButton.button).performClick();
         Intent intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterPinEdit.class);
         MitarbeiterPinEdit edit = Robolectric.buildActivity(MitarbeiterPinEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

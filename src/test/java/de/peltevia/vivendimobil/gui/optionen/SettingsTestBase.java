@@ -24,7 +24,7 @@ public abstract class SettingsTestBase extends KlientTestBase {
 
     /** Taps the app info's button and starts the screen of cls that it opens. */
     protected static <T extends Activity> T openFrom(AppInfo info, int buttonId, Class<T> cls) throws InterruptedException {
-        ((LabelButton) info.findViewById(buttonId)).button.performClick();
+        sized(((LabelButton) info.findViewById(buttonId)).button).performClick();
         return openStarted(info, cls);
     }
 }

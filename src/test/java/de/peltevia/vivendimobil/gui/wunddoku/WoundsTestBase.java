@@ -67,7 +67,7 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
 
     /** A tap on the list's row at position opens the wound's data list (WunddatenListe). */
     static WunddatenListe openWoundData(KlientWunden list, int position) throws InterruptedException {
-        list.onSingleItemClick(null, position, list.getListView().getItemIdAtPosition(position));
+        tapRow(list.getListView(), position);
         return openStarted(list, WunddatenListe.class);
     }
 

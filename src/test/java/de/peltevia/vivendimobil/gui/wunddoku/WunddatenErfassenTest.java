@@ -48,22 +48,21 @@ public class WunddatenErfassenTest extends WoundsTestBase {
             }
         }
         assertEquals(2, wizard.state.index);
-        entry.laengePicker.setText("2,5");
-        entry.breitePicker.setText("1,5");
-        entry.flaechePicker.setText("3");
-        entry.tiefePicker.setText("0,3");
+        // length and width show only where the wound options enable them (the seed does not)
+        sized(entry.flaechePicker).setText("3,5");
+        sized(entry.tiefePicker).setText("0,3");
         wizard.onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the wizard closes", wizard.isFinishing());
 
-        List<String> lengths = new ArrayList<>();
+        List<String> areas = new ArrayList<>();
         for (Wunddaten w : shownRows(openWoundData(list, 0).getListView(), Wunddaten.class)) {
-            lengths.add(w.Laenge);
+            areas.add(w.Flaeche);
         }
-        assertTrue("listed: " + lengths, lengths.contains("2,5") && lengths.contains("3"));
+        assertTrue("listed: " + areas, areas.contains("3,5"));
 
         assertNull(ExportQueueTestBase.post(SyncType.Wunddaten).error);
         JsonArray posted = backend.getPosted("Wunddaten");
-        assertTrue("posted: " + posted, posted.toString().contains("\"Laenge\":\"2,5\""));
+        assertTrue("posted: " + posted, posted.toString().contains("\"Flaeche\":\"3,5\""));
     }
 }

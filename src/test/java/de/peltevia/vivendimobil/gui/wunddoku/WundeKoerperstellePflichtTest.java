@@ -39,7 +39,7 @@ public class WundeKoerperstellePflichtTest extends WoundsTestBase {
         assertEquals(0, wizard.state.index);
         assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.wunde_choose_koerperstelle), ShadowToast.getTextOfLatestToast());
 
-        ((WoundBodyLocationStep) WundAnalyseTest.page(wizard, WoundBodyLocationStep.class)).checkedItemsView.editText.performClick();
+        sized(((WoundBodyLocationStep) WundAnalyseTest.page(wizard, WoundBodyLocationStep.class)).checkedItemsView.editText).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(wizard).getNextStartedActivityForResult();
         ChooseKoerperstellen koerperstellen = startedForResult(chooser, ChooseKoerperstellen.class);
         AbsListView places = koerperstellen.getListView();
