@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -251,6 +252,10 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		}
 		View content = inflater.inflate(layoutResId, contentContainer, false);
 		contentContainer.addView(content);
+		// a list layout's empty view stands in the list's place while the list is empty
+		View list = content.findViewById(android.R.id.list);
+		if (list instanceof AbsListView && content.findViewById(android.R.id.empty) != null)
+			((AbsListView) list).setEmptyView(content.findViewById(android.R.id.empty));
 		// The screen's filter bar goes right above its content (0 or -1: none).
 		if (getFilterBarLayout() > 0)
 		{

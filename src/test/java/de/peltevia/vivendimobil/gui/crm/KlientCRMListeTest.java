@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.crm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -33,6 +34,8 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         // the empty list fetches the client's contacts (GET crmkontakt)
         runUntil("the contacts are fetched", () -> list.listAdapter.getCount() > 0);
         assertEquals("the synced open contact", 1, list.listAdapter.getCount());
+        assertFalse("no empty text beside the contact: " + ((android.widget.TextView) list.findViewById(R.id.empty_text)).getText(),
+                list.findViewById(R.id.empty_text).isShown());
 
         // another device recorded a contact meanwhile (the stand-in holds it): a pull fetches it
         Field answers = MobilBackend.class.getDeclaredField("answers");
