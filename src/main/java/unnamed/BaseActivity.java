@@ -253,9 +253,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		View content = inflater.inflate(layoutResId, contentContainer, false);
 		contentContainer.addView(content);
 		// a list layout's empty view stands in the list's place while the list is empty
-		View list = content.findViewById(android.R.id.list);
-		if (list instanceof AbsListView && content.findViewById(android.R.id.empty) != null)
-			((AbsListView) list).setEmptyView(content.findViewById(android.R.id.empty));
+		View list = content.findViewById(android.R.id.list), empty = content.findViewById(android.R.id.empty);
+		if (list instanceof AbsListView && empty != null)
+			((AbsListView) list).setEmptyView(empty);
 		// The screen's filter bar goes right above its content (0 or -1: none).
 		if (getFilterBarLayout() > 0)
 		{

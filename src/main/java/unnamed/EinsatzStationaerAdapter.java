@@ -102,10 +102,8 @@ public final class EinsatzStationaerAdapter extends DaoListAdapter
 			holder.checkBox.setClickable(true);
 			holder.checkBox.setEnabled(!owner.readOnly);
 			holder.checkBox.setTag(einsatz);
-			return itemView;
 		}
-		else
-			// a visit whose services all moved to its continuation: the row stays, its texts unbound
-			return itemView;
+		// a visit whose services all moved to its continuation keeps its row, its texts unbound
+		return itemView;
 	}
 }

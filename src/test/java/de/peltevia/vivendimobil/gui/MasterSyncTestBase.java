@@ -307,19 +307,10 @@ public abstract class MasterSyncTestBase {
     public static void pressTab(androidx.fragment.app.Fragment page) {
         idle();
         View pager = (View) page.requireView().getParent();
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(page.requireActivity().getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (view instanceof de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout
-                    && ((de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout) view).viewPager == pager) {
-                sized(((de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout) view).tabStrip
-                        .getChildAt(page.requireView().getLeft() / pager.getWidth())).performClick();
-                idle();
-                return;
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-                views.add(((ViewGroup) view).getChildAt(i));
+        de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout tabs = page.requireActivity().findViewById(R.id.sliding_tabs);
+        if (tabs != null && tabs.viewPager == pager) {
+            sized(tabs.tabStrip.getChildAt(page.requireView().getLeft() / pager.getWidth())).performClick();
+            idle();
         }
     }
 
