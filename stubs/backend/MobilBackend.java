@@ -6,8 +6,16 @@
 // arrive base64(AES(gzip(json))); answers go back as text/json, base64(AES(gzip(json))) with
 // X-Content-Encryption and Content-Encoding: gzip. POST {controller} answers a PostResult and keeps
 // what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
-// names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it, and its
-// status, with a changed PIN/password). The keys are the app's placeholders (see the constants below).
+// names; a record posted inside a wrapper, as MobilInkontinenz, MobilHygiene or a pain protocol's
+// rating, as its row, confirmed under its own ids; a new care report also as its appointment,
+// TerminPdId, which the device files loaded reports by; a BenutzerChange sets the user's
+// PIN/password hash the way AppUtils checks it, and its status, with a changed PIN/password). A
+// posted BerichtAktion / VitalwertAktion sets the Kennz of the care report / vital value it names
+// (2: struck out), an EinsatzAktion the status of the visit it names. The keys are the app's
+// placeholders (see the constants below).
+// The seed is written for SEED_DAY (2026-12-15): that day's dates and those of the days before and after
+// it are served moved to the day the server runs, as a server serves the current day.
+// GET klientbilder answers the photo of the client asked for (the seed's and the posted ones).
 // POST Report answers the report asked for as a document (the seed's "berichte", filled for the client
 // and the day asked for).
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
@@ -81,6 +89,8 @@ public final class MobilBackend {
             "assistservices/sissummaryassistent", "assistservices/woundanalysis"));
     /** Query parameters that name clients; their answers keep only rows of those clients. */
     static final Set<String> CLIENT_PARAMS = new HashSet<>(Arrays.asList("klientenids", "residentids", "klientid"));
+    /** The day the seed is written for (its visits, duties, ...); it is served moved to the day the server runs. */
+    public static final String SEED_DAY = "2026-12-15";
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final Gson prettyGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().setPrettyPrinting().create();
@@ -95,8 +105,8 @@ public final class MobilBackend {
 
     public MobilBackend(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
-        this.seed = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "seed.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        this.seed = JsonParser.parseString(moveDays(new String(Files.readAllBytes(new File(dataDir, "seed.json").toPath()),
+                StandardCharsets.UTF_8))).getAsJsonObject();
         // shapes.json: the answer of each path with its lists empty, as the DTOs that SyncApi declares lay them out
         File shapes = new File(dataDir, "shapes.json");
         this.answers = shapes.exists() ? JsonParser.parseString(new String(Files.readAllBytes(shapes.toPath()),
@@ -119,6 +129,22 @@ public final class MobilBackend {
 
     public void start() {
         server.start();
+    }
+
+    /**
+     * The seed's text with its day (SEED_DAY) moved to the day the server runs, as a server serves the
+     * current day; the days before and after it move with it (else on the seed's next day its visits
+     * would be today's), other days stay.
+     */
+    static String moveDays(String seed) {
+        Matcher days = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(?=T)").matcher(seed);
+        StringBuffer moved = new StringBuffer();
+        while (days.find()) {
+            long offset = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(SEED_DAY), java.time.LocalDate.parse(days.group()));
+            days.appendReplacement(moved, Math.abs(offset) > 1 ? days.group() : java.time.LocalDate.now().plusDays(offset).toString());
+        }
+        days.appendTail(moved);
+        return moved.toString();
     }
 
     public void stop() {
@@ -361,6 +387,11 @@ public final class MobilBackend {
         if (key.equals("sign") && query.get("klientId") != null && result.isJsonObject()) {
             // the signatures of the one client asked for
             result.getAsJsonObject().addProperty("KlientId", Long.parseLong(query.get("klientId")));
+        }
+        if (key.equals("klientbilder") && result.getAsJsonObject().has("Bilder")) {
+            // the photo of the one client asked for (KlientId), the last one posted; none for others
+            JsonArray photos = result.getAsJsonObject().getAsJsonArray("Bilder");
+            return photos.size() > 0 ? photos.get(photos.size() - 1) : new JsonObject();
         }
         if (key.equals("easyview")) {
             area(result, query.get("BereichId"));
@@ -719,14 +750,21 @@ public final class MobilBackend {
             values.add(body);
         }
         JsonArray target = null;
+        String wrapper = null;
         JsonArray posts = seed.has("posts") && seed.getAsJsonObject("posts").has(controller)
                 ? seed.getAsJsonObject("posts").getAsJsonArray(controller) : null;
-        if (posts != null) {
+        if (posts != null && posts.size() == 1) {
+            // a GET that answers the list itself (barcode, chatbenutzer)
+            target = answers.getAsJsonArray(posts.get(0).getAsString());
+        } else if (posts != null) {
             String getPath = posts.get(0).getAsString();
             if (!answers.has(getPath)) answers.add(getPath, new JsonObject());
             JsonObject set = answers.getAsJsonObject(getPath);
-            if (!set.has(posts.get(1).getAsString())) set.add(posts.get(1).getAsString(), new JsonArray());
-            target = set.getAsJsonArray(posts.get(1).getAsString());
+            // "List:Field": the list takes the record each value wraps under Field (a path, e.g. MobilInkontinenz)
+            String[] list = posts.get(1).getAsString().split(":");
+            wrapper = list.length > 1 ? list[1] : null;
+            if (!set.has(list[0])) set.add(list[0], new JsonArray());
+            target = set.getAsJsonArray(list[0]);
         }
 
         JsonArray elements = new JsonArray();
@@ -734,20 +772,33 @@ public final class MobilBackend {
         for (JsonElement v : values) {
             if (!v.isJsonObject()) continue;
             JsonObject value = v.getAsJsonObject();
-            long id = number(value, "Id");
-            int modFlag = (int) number(value, "ModFlag");
+            JsonObject record = value;
+            if (wrapper != null) {
+                // a set posted in a wrapper confirms and keeps the record it wraps, with its server id
+                value = value.deepCopy();
+                record = value;
+                for (String field : wrapper.split("\\.")) {
+                    record = record != null && record.has(field) && record.get(field).isJsonObject() ? record.getAsJsonObject(field) : null;
+                }
+                if (record != null && number(record, "Id") <= 0) record.addProperty("Id", nextId++);
+            }
+            JsonObject confirmed = record == null ? value : record;
+            long id = number(confirmed, "Id");
+            int modFlag = (int) number(confirmed, "ModFlag");
             if (id <= 0) id = nextId++;
             JsonObject element = new JsonObject();
             element.addProperty("ServerId", id);
             // sets that carry the record they act on as their Id (the seed's "confirmById") are confirmed under that Id
-            element.addProperty("ExternalId", confirmsById(controller) ? number(value, "Id") : number(value, "ExternalId"));
+            element.addProperty("ExternalId", confirmsById(controller) ? number(value, "Id") : number(confirmed, "ExternalId"));
             element.addProperty("State", 1);
             element.addProperty("ModFlag", modFlag);
             element.addProperty("ErrorType", 0);
             element.add("Value", JsonNull.INSTANCE);
             element.add("Details", details(value));
             elements.add(element);
-            if (target == null) continue;
+            act(controller, value);
+            if (target == null || record == null) continue;
+            value = record;
             JsonObject row = null;
             for (Iterator<JsonElement> it = target.iterator(); it.hasNext(); ) {
                 JsonElement r = it.next();
@@ -778,6 +829,8 @@ public final class MobilBackend {
                 row.add(e.getKey(), e.getValue().deepCopy());
             }
             row.addProperty("Id", id);
+            // a new care report is the server's appointment as well: the device files the reports it loads by TerminPdId
+            if (controller.equals("Bericht") && number(row, "TerminPdId") <= 0) row.addProperty("TerminPdId", id);
             row.remove("ExternalId");
             row.addProperty("ModFlag", 0);
             target.add(row);
@@ -798,6 +851,29 @@ public final class MobilBackend {
         result.addProperty("ErrorMessage", refused == null ? "" : refused);
         result.add("Elements", elements);
         return result;
+    }
+
+    /**
+     * A posted BerichtAktion, VitalwertAktion or EinsatzAktion (an AenderungVerlauf with the record's
+     * new Kennz, a TerminKennzeichen: 2 struck out) applied to the record it names, as the device
+     * applies it: the care report TerminPbId and the vital value RefId take the Kennz; the visit
+     * TerminPbId is deleted (Status 6) with Kennz 2, else carried out (3), as
+     * EinsatzManager.deleteOrFinishEinsatz marks it.
+     */
+    void act(String controller, JsonObject action) {
+        String[] named = controller.equals("BerichtAktion") ? new String[] {"pflegebericht", "Pflegeberichte", "TerminPbId"}
+                : controller.equals("VitalwertAktion") ? new String[] {"vitalwert", "Vitalwerte", "RefId"}
+                : controller.equals("EinsatzAktion") ? new String[] {"einsatz", "Einsaetze", "TerminPbId"} : null;
+        if (named == null || !answers.has(named[0]) || !answers.getAsJsonObject(named[0]).has(named[1])) return;
+        long kennz = number(action, "Kennz");
+        for (JsonElement r : answers.getAsJsonObject(named[0]).getAsJsonArray(named[1])) {
+            if (!r.isJsonObject() || number(r.getAsJsonObject(), "Id") != number(action, named[2])) continue;
+            if (controller.equals("EinsatzAktion")) {
+                r.getAsJsonObject().addProperty("Status", kennz == 2 ? 6 : 3);
+            } else {
+                r.getAsJsonObject().addProperty("Kennz", kennz);
+            }
+        }
     }
 
     /** Whether the seed's "confirmById" names the controller. */

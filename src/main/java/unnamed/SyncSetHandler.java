@@ -786,7 +786,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 // the main database, so holding both at once could block the two for good.
                 try {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    AppServices.impfungDao.applyImpfungSet(hcnRSDataSet4, this.fullSync);
+                    AppServices.klientImpfungRepo.applyImpfungSet(hcnRSDataSet4, this.fullSync);
                     addCount(hcnRSDataSet4.Impfungen.length);
                 } finally {
                     PathAndRequestHelpers.commitTransaction();

@@ -32,7 +32,8 @@ import unnamed.SyncType;
  * A care report written on BerichtEdit, opened by the client's report list's "add": it is saved,
  * the list shows it, and the post sync of reports sends it to POST Bericht. Struck out through its
  * menu with a reason, it is no longer listed; the strike discarded in the outbox is undone; struck
- * again, the strike is sent to POST BerichtAktion with its reason and leaves the outbox.
+ * again, the strike is sent to POST BerichtAktion with its reason and leaves the outbox; after the
+ * next sync the report stays struck out.
  */
 public class BerichtEditTest extends CareReportTestBase {
     @Test
@@ -92,6 +93,10 @@ public class BerichtEditTest extends CareReportTestBase {
         assertEquals(2, strike.get("Kennz").getAsInt());
         assertEquals("Beim falschen Klienten eingetragen.", strike.get("Kommentar").getAsString());
         assertFalse("the strike left the outbox", ExportDataDao.hasRecordsOfType(SyncType.BerichtAktion));
+
+        // the next sync loads the report as the server keeps it: struck out, it stays unlisted
+        syncAgain();
+        assertFalse("struck out after the sync", shownEntries(openClientReports(101)).contains(text));
     }
 
     static Pflegebericht shownReport(KlientBerichte list, String text) {

@@ -60,6 +60,11 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         assertTrue("logged in", login.isFinishing());
     }
 
+    /** The next sync from the dashboard's sync button, run to its end: the device then holds what the server sends. */
+    protected void syncAgain() throws InterruptedException {
+        syncFromDashboard(new Intent(ApplicationProvider.getApplicationContext(), MainFrmDashboard.class));
+    }
+
     /**
      * The client dashboard of the seed client (KlientDashboard.startDashboard's intent, which takes the
      * client's local id) opens its care reports.

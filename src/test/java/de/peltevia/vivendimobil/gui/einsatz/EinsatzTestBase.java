@@ -30,15 +30,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import unnamed.AppServices;
 
 /**
- * The steps the visit tests share: the stand-in server with the seed's visits on today's date, the
+ * The steps the visit tests share: the stand-in server (which serves the seed's visits on today's date), the
  * master sync through the dashboard's sync button, the login of demo (staff member 1, whose visits
  * the seed holds) and the day's visit list opened as the dashboard's "Einsätze" opens it.
  * One test per class: the app's start runs once per JVM.
@@ -47,13 +43,10 @@ import unnamed.AppServices;
 @Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
         instrumentedPackages = "com.google.firebase.installations")
 public abstract class EinsatzTestBase extends MasterSyncTestBase {
-    /** The day the seed's visits (einsatz) are written for. */
-    static final String SEED_DAY = "2026-12-15";
+    /** The day the seed's visits (einsatz) are written for; the stand-in serves them on today's date. */
+    static final String SEED_DAY = MobilBackend.SEED_DAY;
 
-    /**
-     * The seed with its visit day moved to today, as the day's visits of a real server; the days
-     * before and after it move with it (else on the seed's next day its visits would be today's).
-     */
+    /** The seed as adjustSeed changes it (the stand-in serves its day moved to today). */
     @Before
     @Override
     public void startServer() throws Exception {
@@ -61,15 +54,7 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         Files.copy(new File("stubs/backend/data", "shapes.json").toPath(), new File(data, "shapes.json").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         String seed = new String(Files.readAllBytes(new File("stubs/backend/data", "seed.json").toPath()), StandardCharsets.UTF_8);
-        LocalDate seedDay = LocalDate.parse(SEED_DAY);
-        Matcher days = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(?=T)").matcher(adjustSeed(seed));
-        StringBuilder moved = new StringBuilder();
-        while (days.find()) {
-            long offset = ChronoUnit.DAYS.between(seedDay, LocalDate.parse(days.group()));
-            days.appendReplacement(moved, Math.abs(offset) > 1 ? days.group() : LocalDate.now().plusDays(offset).toString());
-        }
-        days.appendTail(moved);
-        Files.write(new File(data, "seed.json").toPath(), moved.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "seed.json").toPath(), adjustSeed(seed).getBytes(StandardCharsets.UTF_8));
         backend = new MobilBackend(0, data);
         backend.start();
     }

@@ -24,7 +24,8 @@ import unnamed.SyncType;
 /**
  * A vaccination recorded on ImpfungEdit, opened by the list's "add" from the client dashboard's card
  * "Impfung": its type added on ImpfungEditArten (the vaccine Tetanus of the synced catalogue) and a
- * remark; the list shows it and the post sync sends it to POST KlientImpfung.
+ * remark; the list shows it and the post sync sends it to POST KlientImpfung; after the next sync it
+ * is still listed.
  */
 public class KlientImpfungListTest extends CareDocTestBase {
     @Test
@@ -65,6 +66,12 @@ public class KlientImpfungListTest extends CareDocTestBase {
         assertEquals("Auffrischung", value.get("Bemerkung").getAsString());
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(501, value.getAsJsonArray("ImpfungArten").get(0).getAsJsonObject().get("ImpfungId").getAsInt());
+
+        // the next sync loads what the server keeps: the vaccination is still listed
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_impfung, KlientImpfungList.class);
+        assertEquals(1, shownRows(list.adapter).size());
+        assertEquals("Auffrischung", ((KlientImpfung) shownRows(list.adapter).get(0)).Bemerkung);
 
         // the vaccination held and deleted: it leaves the list and its deletion is queued
         KlientImpfung shown = (KlientImpfung) shownRows(list.adapter).get(0);

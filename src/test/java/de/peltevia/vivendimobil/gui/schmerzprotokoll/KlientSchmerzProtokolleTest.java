@@ -27,7 +27,7 @@ import unnamed.SyncType;
  * A pain rating (3) recorded on SchmerzProtokollEdit, opened by the list's "add" from the client
  * dashboard's card "Schmerzprotokoll" after the profile choice (the standard scales the pain
  * definitions' sync stores): the list shows the protocol and the post sync sends its rating to
- * POST KlientSchmerzProtokoll.
+ * POST KlientSchmerzProtokoll; after the next sync it is still listed.
  */
 public class KlientSchmerzProtokolleTest extends CareDocTestBase {
     @Test
@@ -57,5 +57,10 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
                 .getAsJsonObject("PainProtocolSet").getAsJsonObject("PrimaryExpstandPain");
         assertEquals(101, pain.get("PflegebedId").getAsInt());
         assertEquals(3, pain.get("Wert").getAsInt());
+
+        // the next sync loads what the server keeps: the protocol is still listed
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_schmerz_protokoll, KlientSchmerzProtokolle.class);
+        assertEquals(1, shownRows(list.adapter).size());
     }
 }

@@ -22,7 +22,8 @@ import unnamed.SyncType;
 /**
  * A transfer to hospital recorded on VerlegungEdit, opened by the list's "add" from the client
  * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
- * the list shows it and the post sync sends it to POST KlientVerlegung.
+ * the list shows it and the post sync sends it to POST KlientVerlegung; after the next sync it is
+ * still listed.
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -49,5 +50,11 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(258, value.get("PflegeStatus").getAsInt());
         assertEquals("Klinikum Nord", value.get("Ort").getAsString());
+
+        // the next sync loads what the server keeps: the transfer is still listed
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
+        assertEquals(1, shownRows(list.verlegungAdapter).size());
+        assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
     }
 }
