@@ -9,7 +9,10 @@
 // names; a BenutzerChange sets the user's PIN/password hash the way AppUtils checks it, and its
 // status, with a changed PIN/password). The keys are the app's placeholders (see the constants below).
 // POST Report answers the report asked for as a document (the seed's "berichte", filled for the client
-// and the day asked for).
+// and the day asked for). POST AngebotReport answers an offer's calculation as a report document: its
+// services counted over the period asked for by their rhythm, each at the catalogue's price, their sum,
+// the care grade's share (stammdaten's Pflegepauschalen) and a PDF of those lines (the seed's "berichte").
+// GET dateiablage answers the stored document asked for (id) with its content (the seed's "dokumente").
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
@@ -34,14 +37,20 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -178,13 +187,16 @@ public final class MobilBackend {
                     reply(exchange, 200, translate(body), mobil, mode == null ? "dynamic" : mode, token);
                 } else if (key.equals("report")) {
                     reply(exchange, 200, report(body.getAsJsonObject()), mobil, mode == null ? "dynamic" : mode, token);
+                } else if (key.equals("angebotreport")) {
+                    reply(exchange, 200, offerReport(body.getAsJsonObject()), mobil, mode == null ? "dynamic" : mode, token);
                 } else if (QUERY_POSTS.contains(key)) {
                     reply(exchange, 200, answer(key, query), mobil, mode == null ? "dynamic" : mode, token);
                 } else {
                     reply(exchange, 200, store(name, body), mobil, mode == null ? "dynamic" : mode, token);
                 }
             } else {
-                JsonElement result = key.equals("vorlagefuellen") ? fillTemplate(query) : answer(key, query);
+                JsonElement result = key.equals("vorlagefuellen") ? fillTemplate(query)
+                        : key.equals("dateiablage") ? document(query.get("id")) : answer(key, query);
                 if (result == null) {
                     // a service that has nothing for what was asked (assist())
                     reply(exchange, 404, new JsonPrimitive("Keine Daten für " + name), false, null, null);
@@ -532,6 +544,143 @@ public final class MobilBackend {
         document.addProperty("Dateiname", "Bericht " + text(request, "Report") + " " + text(fields, "Name") + ".pdf");
         document.addProperty("Inhalt", Base64.getEncoder().encodeToString(layOutPdf(fill(files.get(text(request, "Report")).getAsString(), fields))));
         return document;
+    }
+
+    /**
+     * POST AngebotReport: the calculation of the offer AngebotId (and the offers ZusatzVerordnungIds, as GET
+     * verordnung serves them) for the period AbDatum-BisDatum, as a report document. Each service is counted
+     * on the days of the period within its own period (else the offer's), by its rhythm (Periode 0 once on
+     * its first day, 1 daily every AlleXPerioden days, 2 weekly every AlleXPerioden weeks with its Anzahl
+     * spread over its Wochentage, 4 and 12 monthly on its first day's date; Anzahl each time; Wochentage,
+     * bit 0 Monday, where given; as needed not counted), at the catalogue's Preis (leistungskatalog). The
+     * Metadaten hold a RECHNUNGSPOS per service (Text, Anordnung 0, Anzahl, Dauer, EinzelBetrag,
+     * GesamtBetrag) and the RECHNUNG's Summe (what is left to the client after the care grade's amount, the
+     * Pauschale of stammdaten's Pflegepauschalen for the posted Pflegegrad) and PflegeGeldRest (what is left
+     * of that amount); amounts as plain numbers. Inhalt: the seed's "berichte" document of the report
+     * filled with the offer's client, the period, the lines ({{Positionen}}) and the amounts.
+     */
+    JsonObject offerReport(JsonObject request) {
+        JsonObject files = seed.has("berichte") ? seed.getAsJsonObject("berichte") : new JsonObject();
+        if (!files.has(text(request, "Report"))) throw new IllegalArgumentException("Bericht unbekannt: " + text(request, "Report"));
+        Map<String, JsonObject> parameters = new HashMap<>();
+        for (JsonElement p : request.getAsJsonArray("Parameters")) parameters.put(text(p.getAsJsonObject(), "Name"), p.getAsJsonObject());
+        LocalDate from = LocalDate.parse(day(text(parameters.get("AbDatum"), "DateTime")));
+        LocalDate to = LocalDate.parse(day(text(parameters.get("BisDatum"), "DateTime")));
+        JsonArray offerIds = new JsonArray();
+        offerIds.add(number(parameters.get("AngebotId"), "IntValue"));
+        if (parameters.containsKey("ZusatzVerordnungIds")) offerIds.addAll(parameters.get("ZusatzVerordnungIds").getAsJsonArray("IntArrayValue"));
+        Map<String, JsonObject> catalogue = new HashMap<>();
+        for (JsonElement l : answers.getAsJsonObject("leistungskatalog").getAsJsonArray("Leistungen")) catalogue.put(text(l.getAsJsonObject(), "Id"), l.getAsJsonObject());
+        JsonObject fields = new JsonObject();
+        StringBuilder positions = new StringBuilder();
+        List<String> lines = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement offerId : offerIds) {
+            JsonObject offer = null;
+            for (JsonElement v : answers.getAsJsonObject("verordnung").getAsJsonArray("Verordnungen")) {
+                if (number(v.getAsJsonObject(), "Id") == offerId.getAsLong()) offer = v.getAsJsonObject();
+            }
+            if (offer == null) throw new IllegalArgumentException("Angebot unbekannt: " + offerId);
+            for (JsonElement k : answers.getAsJsonObject("klient").getAsJsonArray("Klienten")) {
+                if (text(k.getAsJsonObject(), "Id").equals(text(offer, "KlientId")) && !fields.has("Id")) k.getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
+            }
+            for (JsonElement l : offer.getAsJsonArray("Leistungen")) {
+                JsonObject service = l.getAsJsonObject();
+                if (number(service, "ModFlag") == 3) continue;
+                JsonObject item = catalogue.getOrDefault(text(service, "LeistungId"), new JsonObject());
+                BigDecimal count = occurrences(service, offer, from, to);
+                BigDecimal price = new BigDecimal(text(item, "Preis").isEmpty() ? "0" : text(item, "Preis").replace(',', '.'));
+                BigDecimal amount = count.multiply(price);
+                total = total.add(amount);
+                String name = text(item, "Bezeichnung");
+                positions.append("<RECHNUNGSPOS><Text>").append(name.replace("&", "&amp;").replace("<", "&lt;")).append("</Text><Anordnung>0</Anordnung><Anzahl>")
+                        .append(plain(count)).append("</Anzahl><Dauer>").append(number(service, "Dauer") < 0 ? number(item, "Zeitwert") : number(service, "Dauer"))
+                        .append("</Dauer><EinzelBetrag>").append(plain(price)).append("</EinzelBetrag><GesamtBetrag>").append(plain(amount)).append("</GesamtBetrag></RECHNUNGSPOS>");
+                lines.add(plain(count) + " x " + name + " je " + plain(price) + " EUR = " + plain(amount) + " EUR");
+            }
+        }
+        BigDecimal grade = BigDecimal.ZERO;
+        JsonObject master = answers.getAsJsonObject("stammdaten");
+        for (JsonElement p : master.has("Pflegepauschalen") ? master.getAsJsonArray("Pflegepauschalen") : new JsonArray()) {
+            if (parameters.containsKey("Pflegegrad") && number(p.getAsJsonObject(), "Stufe") == number(parameters.get("Pflegegrad"), "IntValue")) {
+                grade = p.getAsJsonObject().get("Pauschale").getAsBigDecimal();
+            }
+        }
+        BigDecimal share = total.min(grade);
+        fields.add("AbDatum", parameters.get("AbDatum").get("DateTime"));
+        fields.add("BisDatum", parameters.get("BisDatum").get("DateTime"));
+        fields.addProperty("Positionen", String.join("; ", lines));
+        fields.addProperty("Summe", plain(total));
+        fields.addProperty("Eigenanteil", plain(total.subtract(share)));
+        fields.addProperty("PflegeGeldRest", plain(grade.subtract(share)));
+        JsonObject document = new JsonObject();
+        document.addProperty("Id", nextId++);
+        document.addProperty("Dateiname", "Angebot " + text(fields, "Name") + ".pdf");
+        document.addProperty("Metadaten", "<RECHNUNG>" + positions + "<Summe>" + plain(total.subtract(share)) + "</Summe><PflegeGeldRest>"
+                + plain(grade.subtract(share)) + "</PflegeGeldRest></RECHNUNG>");
+        document.addProperty("Inhalt", Base64.getEncoder().encodeToString(layOutPdf(fill(files.get(text(request, "Report")).getAsString(), fields))));
+        return document;
+    }
+
+    /** How often the offer's service falls on the days from-to, by its rhythm (offerReport). */
+    static BigDecimal occurrences(JsonObject service, JsonObject offer, LocalDate from, LocalDate to) {
+        LocalDate start = date(service, "AbDatum", date(offer, "AbDatum", from));
+        LocalDate end = date(service, "BisDatum", date(offer, "BisDatum", to));
+        long every = Math.max(1, number(service, "AlleXPerioden"));
+        int weekdays = (int) number(service, "Wochentage");
+        BigDecimal each = BigDecimal.valueOf(number(service, "Anzahl"));
+        BigDecimal count = BigDecimal.ZERO;
+        for (LocalDate d = from.isAfter(start) ? from : start; !d.isAfter(to) && !d.isAfter(end); d = d.plusDays(1)) {
+            boolean weekday = weekdays == 0 || (weekdays >> (d.getDayOfWeek().getValue() - 1) & 1) == 1;
+            switch ((int) number(service, "Periode")) {
+                case 0:
+                    if (d.equals(start)) count = count.add(each);
+                    break;
+                case 1:
+                    if (weekday && ChronoUnit.DAYS.between(start, d) % every == 0) count = count.add(each);
+                    break;
+                case 2:
+                    if (weekday && ChronoUnit.WEEKS.between(start.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)), d) % every == 0) {
+                        count = count.add(each.divide(BigDecimal.valueOf(weekdays == 0 ? 7 : Integer.bitCount(weekdays)), 2, RoundingMode.HALF_UP));
+                    }
+                    break;
+                case 4:
+                case 12:
+                    if (d.getDayOfMonth() == Math.min(start.getDayOfMonth(), d.lengthOfMonth())
+                            && ChronoUnit.MONTHS.between(start.withDayOfMonth(1), d.withDayOfMonth(1)) % every == 0) count = count.add(each);
+                    break;
+                default:
+            }
+        }
+        return count;
+    }
+
+    /** The day of the row's date field; otherwise when it has none. */
+    static LocalDate date(JsonObject row, String field, LocalDate otherwise) {
+        return text(row, field).isEmpty() ? otherwise : LocalDate.parse(day(text(row, field)));
+    }
+
+    /** An amount or count as a plain number without trailing zeros (868, 12.5). */
+    static String plain(BigDecimal value) {
+        return value.stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * GET dateiablage: the document asked for (id) as the file store holds it (GET dateiablagedefinition's
+     * Dateiablage) with its content (Inhalt, base64): the seed's "dokumente" file of that id (a PDF, laid
+     * out as POST Report's), else what POST Dateiablage sent as its content (ZielBeschreibung); null (404)
+     * for a document the store does not hold.
+     */
+    JsonObject document(String id) {
+        JsonObject files = seed.has("dokumente") ? seed.getAsJsonObject("dokumente") : new JsonObject();
+        for (JsonElement d : answers.getAsJsonObject("dateiablagedefinition").getAsJsonArray("Dateiablage")) {
+            if (!text(d.getAsJsonObject(), "Id").equals(id)) continue;
+            JsonObject document = d.getAsJsonObject().deepCopy();
+            document.addProperty("Inhalt", files.has(id) ? Base64.getEncoder().encodeToString(layOutPdf(files.get(id).getAsString()))
+                    : text(document, "ZielBeschreibung"));
+            return document;
+        }
+        return null;
     }
 
     /** The PDF with each stream's /Length and the cross-reference table (object offsets) laid out for its text. */

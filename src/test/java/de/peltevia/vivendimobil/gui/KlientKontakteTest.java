@@ -25,8 +25,8 @@ import unnamed.SyncType;
 
 /**
  * The client's contacts: the card "Kontakte" lists the synced relative, its add button's "new" opens
- * the contact edit screen (whose phone numbers' info buttons, shown by the device's options, show their
- * image), the new contact is listed and the post sync sends it to POST Kontakt,
+ * the contact edit screen (whose phone number field shows, and whose phone numbers' info buttons, shown by
+ * the device's options, show their image), the new contact gets a phone number, is listed and the post sync sends it to POST Kontakt,
  * without a birth date when none was entered.
  */
 public class KlientKontakteTest extends KlientTestBase {
@@ -59,7 +59,7 @@ public class KlientKontakteTest extends KlientTestBase {
         }
         edit.namePicker.setText("Albers");
         edit.vornamePicker.setText("Greta");
-        edit.telefonPicker.setText("0421 123456");
+        sized(edit.telefonPicker).setText("0421 123456");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());

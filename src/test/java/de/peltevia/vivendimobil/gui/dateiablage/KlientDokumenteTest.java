@@ -20,18 +20,21 @@ import de.peltevia.vivendimobil.gui.klient.KlientAkteTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import unnamed.AppHelpers;
 import unnamed.AppServices;
 import unnamed.SyncType;
 
 /**
  * Documents: the card "Dokumente" lists the client's document after a pull-down (GET
- * dateiablagedefinition); a file picked through "add from file system" is stored in a folder
- * through the share screen, listed, and the post sync sends it to POST Dateiablage.
+ * dateiablagedefinition); a tap on it fetches its content (GET dateiablage), the next opens its PDF in
+ * a viewer; a file picked through "add from file system" is stored in a folder through the share
+ * screen, listed, and the post sync sends it to POST Dateiablage.
  */
 public class KlientDokumenteTest extends KlientAkteTestBase {
 
@@ -42,6 +45,15 @@ public class KlientDokumenteTest extends KlientAkteTestBase {
         list.onRefresh();
         runUntil("the client's documents are fetched", () -> list.listAdapter != null && list.listAdapter.getCount() > 0);
         assertEquals("the synced document", 1, list.listAdapter.getCount());
+
+        // the synced document is not yet on the device: a tap fetches it (GET dateiablage), the next opens its PDF
+        tapRow(list.getListView(), 0);
+        awaitBackgroundIdle();
+        tapRow(list.getListView(), 0);
+        ShadowActivity.IntentForResult viewer = shadowOf(list).getNextStartedActivityForResult();
+        assertTrue("a viewer opens", viewer != null && Intent.ACTION_VIEW.equals(viewer.intent.getAction()));
+        String opened = new String(Files.readAllBytes(new File(AppHelpers.getDocumentsPath(), "Pflegevertrag_DE.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(opened, opened.startsWith("%PDF") && opened.contains("Anna Albers"));
 
         // "add from file system": the document picker answers with a file
         File pdf = Files.createTempFile("Wundverlauf", ".pdf").toFile();
