@@ -376,13 +376,14 @@ public class ChooseList extends SwipeRefreshListFragment
             else if ( listType == 30 ) {
                layoutResId = R.layout.choose_list_img_tv;
 
-               final ArrayList bereiche = (ArrayList) AppServices.bereichDao.getAllRecords();
+               // the chat users but the current one: the partners of a new chat (as ChatBenutzer rows)
+               final ArrayList bereiche = AppServices.chatBenutzerDao.findOtherChatUsers();
 
                adapter = new ChooseListAdapter(this, this, layoutResId,bereiche);
 
-               // The list and the selection both come from bereichDao; preselection relies on the
+               // The list and the selection both come from chatBenutzerDao; preselection relies on the
                // two objects matching in getPosition.
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.bereichDao.findByExtId(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.chatBenutzerDao.findByExtId(selectedId));
             }
             else if ( listType == 4 ) {
                dataList = new MyArrayList<StringValue>();

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.ChatBenutzer;
 import de.peltevia.vivendimobil.data.classes.NachrichtMail;
+import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
 import de.peltevia.vivendimobil5.R;
 
@@ -18,7 +20,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
- * the read state it then carries is sent to POST Nachrichten.
+ * the read state it then carries is sent to POST Nachrichten. The chat action's new chat lists the chat
+ * users but the user (ChooseList type 30), and the partner chosen opens the chat with him.
  */
 public class NachrichtenActivityTest extends NachrichtenTestBase {
 
@@ -41,5 +44,18 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         JsonObject posted = awaitPostedMail();
         assertEquals(8001, posted.get("Id").getAsInt());
         assertEquals(2, posted.get("EmpfangenStatus").getAsInt());
+
+        // a new chat: the chat action lists the chat users but demo, and the partner chosen opens the chat
+        pressAdd(messages);
+        pressAddItem(messages, R.id.nachricht_chat);
+        ChooseList partners = openStarted(messages, ChooseList.class);
+        AbsListView users = partners.getItemListView();
+        assertEquals(1, users.getCount());
+        assertEquals("Paul", ((ChatBenutzer) users.getItemAtPosition(0)).Vorname);
+        tapRow(users, 0);
+        handBack(messages, lastStarted, partners);
+        NachrichtenChatViewActivity chat = openStarted(messages, NachrichtenChatViewActivity.class);
+        assertEquals(2, chat.getIntent().getIntExtra("IN_CHAT_USER_ID", 0));
+        assertEquals("Pflege, Paul", chat.getIntent().getStringExtra("IN_CHAT_TITLE"));
     }
 }
