@@ -155,6 +155,7 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         }
         initKlientList();
         setEmptyText(R.string.empty_crm_kontakte);
+        setupLongClickListener();
 
         initContent();
     }

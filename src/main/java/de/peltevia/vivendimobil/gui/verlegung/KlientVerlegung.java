@@ -85,6 +85,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         onAttachedLayout(R.layout.base_pull_to_refresh);
 
         getListView().setOnItemClickListener(this);
+        setupLongClickListener();
         setRefreshEnabled(true);
 
         // the filter's listener reads the client

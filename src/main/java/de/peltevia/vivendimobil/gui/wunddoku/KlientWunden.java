@@ -78,6 +78,7 @@ public class KlientWunden extends SearchableListFragment
     public final void afterLayoutAttached() {
         updateKlientTitle(getString(R.string.klient_wunde), true);
         getListView().setOnItemClickListener(this);
+        setupLongClickListener();
 
         loadFilterSettings(false);
         refreshList(false);

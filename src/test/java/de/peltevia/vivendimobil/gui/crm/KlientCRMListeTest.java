@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.peltevia.vivendimobil.data.classes.CRMKontakt;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.klient.KlientAkteTestBase;
 import de.peltevia.vivendimobil5.R;
@@ -18,12 +19,13 @@ import java.lang.reflect.Field;
 
 import backend.MobilBackend;
 
+import unnamed.AppServices;
 import unnamed.SyncType;
 
 /**
  * CRM contact log: the card "CRM" fetches and lists the client's open contact, a pull-down the one
  * the server holds since; a contact recorded through the edit screen's content tab is listed and
- * the post sync sends it to POST CRMKontakt.
+ * the post sync sends it to POST CRMKontakt; a contact held and deleted is queued as deleted.
  */
 public class KlientCRMListeTest extends KlientAkteTestBase {
 
@@ -62,5 +64,10 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals("Hausbesuch vereinbart", value.get("Betreff").getAsString());
         assertEquals("Termin am Montag mit dem Sohn.", value.get("Mitteilung").getAsString());
+
+        // a contact held and deleted: its deletion is queued (it stays stored until the server deletes it)
+        CRMKontakt shown = (CRMKontakt) list.listAdapter.getItem(0);
+        deleteRow(list, 0);
+        assertEquals(3, AppServices.leistungFilter.findByTypeAndKey(SyncType.CRMKontakt, shown.externalId).ExportModState);
     }
 }

@@ -16,13 +16,14 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
+import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
  * A transfer to hospital recorded on VerlegungEdit, opened by the list's "add" from the client
  * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
- * the list shows it and the post sync sends it to POST KlientVerlegung.
+ * the list shows it and the post sync sends it to POST KlientVerlegung; held and deleted, it leaves the list.
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -49,5 +50,11 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(258, value.get("PflegeStatus").getAsInt());
         assertEquals("Klinikum Nord", value.get("Ort").getAsString());
+
+        // the transfer held and deleted: it leaves the list
+        Verlegung shown = (Verlegung) shownRows(list.verlegungAdapter).get(0);
+        deleteRow(list, 0);
+        assertEquals(0, shownRows(list.verlegungAdapter).size());
+        assertNull("the transfer the server has not numbered leaves the queue", AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientVerlegung, shown.externalId));
     }
 }
