@@ -351,12 +351,17 @@ public abstract class MasterSyncTestBase {
      * opens ChooseBemerkung, the reason is typed and applied, and the result goes back to the list.
      */
     public static void strikeOut(Activity list, View menuButton, String reason) {
+        strikeOut(list, menuButton, R.id.context_menu_durchstreichen, reason);
+    }
+
+    /** The same through the row menu's item itemId (a visit's "Stornieren": massnahmen_context_menu_stornieren). */
+    public static void strikeOut(Activity list, View menuButton, int itemId, String reason) {
         assertEquals("the row's menu button shows", View.VISIBLE, menuButton.getVisibility());
         menuButton.performClick();
         android.widget.ListView menu = (android.widget.ListView) shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.context_menu_durchstreichen) menu.performItemClick(null, i, 0);
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) menu.performItemClick(null, i, 0);
         }
         idle();
         ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
