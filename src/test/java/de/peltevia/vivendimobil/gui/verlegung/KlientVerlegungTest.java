@@ -23,7 +23,7 @@ import unnamed.SyncType;
  * A transfer to hospital recorded on VerlegungEdit, opened by the list's "add" from the client
  * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
  * the list shows it and the post sync sends it to POST KlientVerlegung; after the next sync it is
- * still listed.
+ * still listed; held and deleted, it leaves the list.
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -56,5 +56,9 @@ public class KlientVerlegungTest extends CareDocTestBase {
         list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
         assertEquals(1, shownRows(list.verlegungAdapter).size());
         assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
+
+        // the transfer held and deleted: it leaves the list
+        deleteRow(list, 0);
+        assertEquals(0, shownRows(list.verlegungAdapter).size());
     }
 }
