@@ -16,6 +16,7 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
+import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
@@ -23,7 +24,7 @@ import unnamed.SyncType;
  * A transfer to hospital recorded on VerlegungEdit, opened by the list's "add" from the client
  * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
  * the list shows it and the post sync sends it to POST KlientVerlegung; after the next sync it is
- * still listed; held and deleted, it leaves the list.
+ * still listed; held and deleted, its deletion is queued.
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -57,8 +58,9 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertEquals(1, shownRows(list.verlegungAdapter).size());
         assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
 
-        // the transfer held and deleted: it leaves the list
+        // the transfer, now the server's, held and deleted: its deletion is queued
+        Verlegung shown = (Verlegung) shownRows(list.verlegungAdapter).get(0);
         deleteRow(list, 0);
-        assertEquals(0, shownRows(list.verlegungAdapter).size());
+        assertEquals(3, AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientVerlegung, shown.externalId).ExportModState);
     }
 }
