@@ -34,7 +34,7 @@ import de.peltevia.vivendimobil.data.classes.Person;
  * Icons, tints, user pictures and badges for the screens.
  * <p>
  * Icons are named by symbolic ids (R.id.icon_xyz); the drawable of an icon id is the drawable
- * resource vc_xyz.
+ * resource vc_xyz, in lower case as resource file names are (icon_klientenAkte_warning: vc_klientenakte_warning).
  */
 public final class ViewUtils2
 {
@@ -54,7 +54,7 @@ public final class ViewUtils2
 			String name = resources.getResourceEntryName(iconId);
 			if (name.startsWith("icon_"))
 				name = name.substring("icon_".length());
-			return resources.getIdentifier("vc_" + name, "drawable", Global.appContext.getPackageName());
+			return resources.getIdentifier("vc_" + name.toLowerCase(java.util.Locale.ROOT), "drawable", Global.appContext.getPackageName());
 		} catch (Resources.NotFoundException e)
 		{
 			return 0;

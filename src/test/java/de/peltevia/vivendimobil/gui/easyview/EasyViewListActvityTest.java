@@ -1,10 +1,12 @@
 package de.peltevia.vivendimobil.gui.easyview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +30,7 @@ import java.util.regex.Pattern;
  * The dashboard's "EasyView" opens the key figures of the first billable area (Haus Sonnenhof, a
  * residential home) for this month: the empty list fetches the month's figures (GET easyview for
  * the area and the month), and the overview shows the occupied places with their actual value.
+ * Each tab of the bottom bar shows its icon.
  */
 public class EasyViewListActvityTest extends KlientTestBase {
 
@@ -40,6 +43,10 @@ public class EasyViewListActvityTest extends KlientTestBase {
                 awaitStarted(dashboard, EasyViewListActvity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Haus Sonnenhof", list.selectedBereich.Bezeichnung);
+        for (int tab : new int[] {R.id.tab_overview, R.id.tab_pflege, R.id.tab_rentabilitaet, R.id.tab_mitarbeiter}) {
+            ImageView icon = list.bottomBar.findViewById(tab).findViewById(R.id.navigation_bar_item_icon_view);
+            assertNotNull("the tab's icon", sized(icon).getDrawable());
+        }
 
         runUntil("the figures arrived", () -> {
             shadowOf(Looper.getMainLooper()).idle();
