@@ -27,13 +27,14 @@ public class ReaderWriterNFCTest extends KlientTestBase {
         pressDashboardEntry(dashboard, R.id.mainfrm_action_nfc);
         ReaderWriterNFC nfc = openStarted(dashboard, ReaderWriterNFC.class);
 
-        nfc.writeTagButton.button.performClick();
+        // the write section stands below the read section: pressed where the screen scrolls to it
+        sized(nfc.writeTagButton.button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(nfc.getString(R.string.nfc_reader_writer_klient), nfc.writeKlientSpinner.errorText);
         assertFalse(nfc.writeConfirmDialog.isShowing());
 
         // the client spinner opens the client list to choose from
-        nfc.writeKlientSpinner.editText.performClick();
+        sized(nfc.writeKlientSpinner.editText).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(nfc).getNextStartedActivityForResult();
         ChooseKlient clients = startedForResult(opened, ChooseKlient.class);
         int row = positionOf(clients, "Albers");

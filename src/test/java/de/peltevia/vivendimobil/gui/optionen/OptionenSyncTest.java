@@ -33,7 +33,9 @@ public class OptionenSyncTest extends KlientTestBase {
         assertNotNull("the sync tab", sync);
         assertEquals(SyncLogLevel.NO_LOGGING.getId(), sync.loggingLevelSpinner.getSelectedId());
 
-        sync.loggingLevelSpinner.onReset();
+        // the logging level stands below the page's first fields: it is pressed where the page scrolls to it
+        pressTab(sync);
+        sized(sync.loggingLevelSpinner.editText).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(optionen).getNextStartedActivityForResult();
         ChooseList levels = startedForResult(opened, ChooseList.class);
         levels.onSingleItemClick(null, 1, 0);

@@ -39,7 +39,8 @@ public class OptionenTest extends KlientTestBase {
         Optionen optionen = openStarted(dashboard, Optionen.class);
 
         assertFalse("the training mode is off", optionen.generalFragment.trainingModeSwitch.getChecked());
-        optionen.generalFragment.trainingModeSwitch.setChecked(true);
+        // the switch stands below the page's first fields: it is pressed where the page scrolls to it
+        sized(optionen.generalFragment.trainingModeSwitch.switchView).performClick();
         optionen.findViewById(R.id.bottombar_button_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -14,20 +14,23 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
+import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.PainProtocolEditFragment;
+import unnamed.SchmerzProtokollEditFragment;
 import unnamed.SyncType;
 
 /**
- * A pain rating (3) recorded on SchmerzProtokollEdit, opened by the list's "add" from the client
- * dashboard's card "Schmerzprotokoll" after the profile choice (the standard scales the pain
- * definitions' sync stores): the list shows the protocol and the post sync sends its rating to
- * POST KlientSchmerzProtokoll.
+ * A pain rating (3) with a remark recorded on SchmerzProtokollEdit, opened by the list's "add" from
+ * the client dashboard's card "Schmerzprotokoll" after the profile choice (the standard scales the
+ * pain definitions' sync stores): the list shows the protocol and the post sync sends its rating and
+ * remark to POST KlientSchmerzProtokoll.
  */
 public class KlientSchmerzProtokolleTest extends CareDocTestBase {
     @Test
@@ -41,6 +44,14 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         SchmerzProtokollEdit edit = startedForResult(list, SchmerzProtokollEdit.class);
 
+        // the first page's remark stands below its date, region and body fields: pressed where the
+        // page scrolls to it, it opens the text editor
+        SchmerzProtokollEditFragment first = (SchmerzProtokollEditFragment) edit.pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
+        sized(first.bemerkungField.editText).performClick();
+        ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseBemerkung note = startedForResult(input, ChooseBemerkung.class);
+        note.bemerkungEdit.setText("Strahlt in den Nacken aus");
+        returnResult(edit, input, note);
         PainProtocolEditFragment rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
         edit.viewPager.setCurrentItem(1, false);
         sized(rating.ratePicker).setNullableValue(3);
@@ -57,5 +68,6 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
                 .getAsJsonObject("PainProtocolSet").getAsJsonObject("PrimaryExpstandPain");
         assertEquals(101, pain.get("PflegebedId").getAsInt());
         assertEquals(3, pain.get("Wert").getAsInt());
+        assertEquals("Strahlt in den Nacken aus", pain.get("Bemerkung").getAsString());
     }
 }
