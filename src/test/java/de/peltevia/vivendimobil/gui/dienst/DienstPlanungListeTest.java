@@ -3,6 +3,9 @@ package de.peltevia.vivendimobil.gui.dienst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.dienst.dienstplanung.DienstPlanungListe;
@@ -15,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Duty planning: the dashboard's "Dienstplanung" opens the planning board read-only, fetches the
  * period's duties (GET dienstplanPep, once: with its spinner showing) and shows a row per employee
- * with the duty in demo's row.
+ * with the duty in demo's row, as many lines high as the duty plan's view (stammdatenPep) gives.
  */
 public class DienstPlanungListeTest extends DienstTestBase {
 
@@ -32,5 +35,11 @@ public class DienstPlanungListeTest extends DienstTestBase {
         runUntil("the duties fetched", () -> board.totalRowCount == 1);
         assertTrue("a row per employee", board.rows.size() >= 1);
         assertEquals(board.rows.size(), board.recyclerView.getAdapter().getItemCount());
+        // the duty plan's view gives a row its lines (the duty and one detail line): demo's row is
+        // as high as they are, with her name
+        assertEquals(2, board.settings.rowCount);
+        View demo = sized(board.recyclerView.getLayoutManager().findViewByPosition(0));
+        assertEquals("Demo, Dora", sized((TextView) demo.findViewById(R.id.text1)).getText().toString());
+        assertEquals(2 * demo.findViewById(R.id.text2).getHeight(), demo.getHeight());
     }
 }
