@@ -30,7 +30,7 @@ import unnamed.SyncType;
  * A pain rating (3) with a remark recorded on SchmerzProtokollEdit, opened by the list's "add" from
  * the client dashboard's card "Schmerzprotokoll" after the profile choice (the standard scales the
  * pain definitions' sync stores): the list shows the protocol and the post sync sends its rating and
- * remark to POST KlientSchmerzProtokoll.
+ * remark to POST KlientSchmerzProtokoll; after the next sync it is still listed.
  */
 public class KlientSchmerzProtokolleTest extends CareDocTestBase {
     @Test
@@ -69,5 +69,10 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         assertEquals(101, pain.get("PflegebedId").getAsInt());
         assertEquals(3, pain.get("Wert").getAsInt());
         assertEquals("Strahlt in den Nacken aus", pain.get("Bemerkung").getAsString());
+
+        // the next sync loads what the server keeps: the protocol is still listed
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_schmerz_protokoll, KlientSchmerzProtokolle.class);
+        assertEquals(1, shownRows(list.adapter).size());
     }
 }

@@ -16,13 +16,15 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
+import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
  * A transfer to hospital recorded on VerlegungEdit, opened by the list's "add" from the client
  * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
- * the list shows it and the post sync sends it to POST KlientVerlegung.
+ * the list shows it and the post sync sends it to POST KlientVerlegung; after the next sync it is
+ * still listed; held and deleted, its deletion is queued.
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -49,5 +51,16 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(258, value.get("PflegeStatus").getAsInt());
         assertEquals("Klinikum Nord", value.get("Ort").getAsString());
+
+        // the next sync loads what the server keeps: the transfer is still listed
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
+        assertEquals(1, shownRows(list.verlegungAdapter).size());
+        assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
+
+        // the transfer, now the server's, held and deleted: its deletion is queued
+        Verlegung shown = (Verlegung) shownRows(list.verlegungAdapter).get(0);
+        deleteRow(list, 0);
+        assertEquals(3, AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientVerlegung, shown.externalId).ExportModState);
     }
 }
