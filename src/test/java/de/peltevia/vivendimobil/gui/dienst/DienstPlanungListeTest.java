@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.dienst.dienstplanung.DienstPlanungListe;
@@ -15,10 +17,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.DienstPlanContext;
+import unnamed.ListItemState;
+
 /**
  * Duty planning: the dashboard's "Dienstplanung" opens the planning board read-only, fetches the
  * period's duties (GET dienstplanPep, once: with its spinner showing) and shows a row per employee
- * with the duty in demo's row, as many lines high as the duty plan's view (stammdatenPep) gives.
+ * with the duty in demo's row, as many lines high as the duty plan's view (stammdatenPep) gives;
+ * her days lie beside her name, and the duty's day, dragged into view, shows the duty's short name.
  */
 public class DienstPlanungListeTest extends DienstTestBase {
 
@@ -41,5 +47,16 @@ public class DienstPlanungListeTest extends DienstTestBase {
         View demo = sized(board.recyclerView.getLayoutManager().findViewByPosition(0));
         assertEquals("Demo, Dora", sized((TextView) demo.findViewById(R.id.text1)).getText().toString());
         assertEquals(2 * demo.findViewById(R.id.text2).getHeight(), demo.getHeight());
+        // beside her name lie her days: the duty's day shows the duty's short name
+        RecyclerView days = demo.findViewById(android.R.id.list);
+        DienstPlanContext cells = (DienstPlanContext) days.getAdapter();
+        int day = 0;
+        while (((ListItemState) cells.items.get(day)).list.isEmpty()) day++;
+        days.scrollBy(day * sized(days.getChildAt(0)).getWidth(), 0);
+        idle();
+        View cell = days.getLayoutManager().findViewByPosition(day);
+        TextView shortName = sized((TextView) sized(cell).findViewById(R.id.text));
+        assertEquals("F", shortName.getText().toString());
+        assertTrue("a whole line", shortName.getHeight() >= shortName.getLineHeight());
     }
 }
