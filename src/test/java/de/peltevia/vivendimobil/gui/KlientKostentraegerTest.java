@@ -45,7 +45,9 @@ public class KlientKostentraegerTest extends KlientTestBase {
         // the insurer's contact person among the client's contacts
         assertEquals(1, details.contactAdapter.getCount());
         assertEquals("Petra", ((de.peltevia.vivendimobil.data.classes.Kontakt) details.contactAdapter.getItem(0)).Vorname);
-        details.versNrPicker.setText("A987654321");
+        // the fields scroll above the contacts' list: both show
+        row(details.getListView(), 0);
+        sized(details.versNrPicker).setText("A987654321");
         details.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the details closed", details.isFinishing());

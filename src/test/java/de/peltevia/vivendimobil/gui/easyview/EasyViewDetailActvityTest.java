@@ -48,6 +48,9 @@ public class EasyViewDetailActvityTest extends KlientTestBase {
         assertTrue(detail.getTitle().toString(), detail.getTitle().toString().contains("Haus Sonnenhof"));
         MeasureDetailFragment fragment = (MeasureDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("fc0");
         assertEquals(Kennzahlen.PlaetzeBelegt.getText(), fragment.header.headerText.getText().toString());
+        // the figures scroll above the chart: both show
+        sized(fragment.tendenzView);
+        sized(fragment.chart);
         assertTrue(fragment.istView.textView.getText().toString(), fragment.istView.textView.getText().toString().startsWith("92,00"));
     }
 }

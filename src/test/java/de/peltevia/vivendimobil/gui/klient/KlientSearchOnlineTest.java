@@ -31,7 +31,7 @@ public class KlientSearchOnlineTest extends KlientAkteTestBase {
         list.handleMenuItem(R.id.search_button);
         KlientSearchOnline search = openStarted(list, KlientSearchOnline.class);
         // nothing typed: the search asks for a criterion
-        search.findViewById(R.id.search_button).performClick();
+        sized(search.findViewById(R.id.search_button)).performClick();
         assertTrue(search.errorMessageView.isShown());
         assertEquals("Bitte geben Sie mindestens ein Suchkriterium ein.", search.errorMessageView.getText().toString());
         // a part of a name that the server's clients Albers and Dietrich both hold
@@ -40,6 +40,7 @@ public class KlientSearchOnlineTest extends KlientAkteTestBase {
         runUntil("the search answered", () -> search.searchResponse != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("both hits listed", 2, search.items.size());
+        row(search.getListView(), 1);
         assertFalse("no \"nothing found\"", search.findViewById(R.id.empty_text).isShown());
 
         // Albers' check box (its tag is the hit's id): already on the device, nothing to download

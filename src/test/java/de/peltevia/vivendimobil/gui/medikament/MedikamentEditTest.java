@@ -27,6 +27,10 @@ public class MedikamentEditTest extends KlientMedikamenteTestBase {
         KlientMedikamente plan = openMedikamente(101);
         MedikamentEdit edit = newLine(plan, "Ibuprofen", false);
         sized(edit.findViewById(R.id.medikament_edit_medikament_isam));
+        unnamed.MedikamentVerordnungEditFragment verordnung = (unnamed.MedikamentVerordnungEditFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdVerordnet, unnamed.MedikamentVerordnungEditFragment.class);
+        pressTab(verordnung);
+        sized(verordnung.grundView);
         asNeeded(edit, false);
         reasonAndIndication(edit, "Rückenschmerzen", "bei Schmerzen über 5 (NRS)");
         apply(plan, edit);

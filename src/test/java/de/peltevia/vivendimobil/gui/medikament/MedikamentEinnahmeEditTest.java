@@ -39,6 +39,7 @@ public class MedikamentEinnahmeEditTest extends KlientMedikamenteTestBase {
         ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
         choose(dosierplan, dosierplan.periodeSpinner, "Täglich");
+        sized(dosierplan.taeglichBeginnPicker);
 
         pressAdd(dosierplan);
         ShadowActivity.IntentForResult add = shadowOf(dosierplan).getNextStartedActivityForResult();

@@ -40,6 +40,8 @@ public class MedikamentMediBildTest extends KlientMedikamenteTestBase {
         KlientMedikamentDetailFragment details = (KlientMedikamentDetailFragment)
                 edit.pagerAdapter.getFragmentAs(edit.tabIdZusatz, KlientMedikamentDetailFragment.class);
         details.onViewReady();
+        pressTab(details);
+        sized(details.kennzeichnung1Spinner);
         assertEquals(View.VISIBLE, details.pictureView1.getVisibility());
         // the picture the stand-in served for Ibuprofen (8 x 4 pixels)
         android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) details.pictureView1.getDrawable()).getBitmap();

@@ -77,7 +77,7 @@ public class WunddatenEditTest extends EinsatzTestBase {
         // the photo grid's add tile opens the photo screen; a gallery picture is taken over
         assertEquals("only the add tile", 1, fragment.fotoAdapter.getCount());
         android.widget.GridView grid = fragment.rootView.findViewById(R.id.wunddaten_edit_gridview);
-        grid.performItemClick(null, 0, 0);
+        tapRow(grid, 0);
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         WundFotoShow foto = startedForResult(opened, WundFotoShow.class);
         File png = Files.createTempFile("wunde", ".png").toFile();
@@ -97,6 +97,8 @@ public class WunddatenEditTest extends EinsatzTestBase {
         assertEquals(Integer.valueOf(wunddatenId), kept.WunddatenId);
 
         fragment.laengePicker.setText("3,5");
+        // the fields scroll below the photo grid, down to the description
+        sized(fragment.beschreibungView);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("applied", edit.isFinishing());
