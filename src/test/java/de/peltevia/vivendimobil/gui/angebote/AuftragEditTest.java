@@ -47,7 +47,9 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         AuftragEditLeistungEdit service = startedForResult(plan, AuftragEditLeistungEdit.class);
         ListView shifts = service.operationsList;
         shadowOf(shifts).populateItems();
-        shifts.performItemClick(shifts.getChildAt(0), 0, shifts.getItemIdAtPosition(0));
+        tapRow(shifts, 0);
+        // the fields scroll below the shifts' list, down to the remark
+        sized(service.remarkView);
         returnResult(edit, plan, service);
         // the calculation tab's button below its fields
         TabPagerAdapter2 tabs = (TabPagerAdapter2) edit.viewPager.getAdapter();
