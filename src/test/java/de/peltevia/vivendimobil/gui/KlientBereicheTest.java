@@ -16,7 +16,7 @@ public class KlientBereicheTest extends KlientTestBase {
     @Test
     public void theCardListsTheClientsWard() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_bereichzuordnung);
+        pressCard(dashboard, R.id.klient_stammdaten_bereichzuordnung);
         KlientBereiche list = openStarted(dashboard, KlientBereiche.class);
         assertEquals(1, list.getListView().getCount());
         BereichZuord ward = (BereichZuord) list.getListView().getItemAtPosition(0);

@@ -41,5 +41,8 @@ public class KlientDashboardFotoTest extends KlientTestBase {
         assertNotNull("the person card has its photo view", avatar);
         assertEquals(View.VISIBLE, avatar.getVisibility());
         assertNotNull(avatar.getDrawable());
+        // the person cell's card opens the client's details
+        sized(person.findViewById(R.id.stammdaten_card_person)).performClick();
+        assertEquals(dashboard.klient.externalId.intValue(), awaitStarted(dashboard, PersonDetails.class).getIntExtra("IN_PARAM_KLIENT_ID", 0));
     }
 }

@@ -25,7 +25,7 @@ public class KlientKostentraegerSucheTest extends KlientTestBase {
     @Test
     public void aCostCarrierFoundOnlineIsListed() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_kostentraeger);
+        pressCard(dashboard, R.id.klient_stammdaten_kostentraeger);
         KlientKostentraeger list = openStarted(dashboard, KlientKostentraeger.class);
 
         pressAdd(list);

@@ -29,7 +29,7 @@ public class KlientKostentraegerTest extends KlientTestBase {
     @Test
     public void theInsuranceNumberChangedInTheDetailsIsPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_kostentraeger);
+        pressCard(dashboard, R.id.klient_stammdaten_kostentraeger);
         KlientKostentraeger list = openStarted(dashboard, KlientKostentraeger.class);
         AbsListView view = list.getListView();
         // the kind's header and the insurer

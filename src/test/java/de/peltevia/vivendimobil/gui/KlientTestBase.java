@@ -66,12 +66,24 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         handBack(caller, started, choose);
     }
 
-    /** Presses the card of the client's dashboard (KlientDashboard.onViewClicked); the card shows (its module is on and readable). */
+    /**
+     * Presses the card of the client's dashboard as a user does: the bottom tab of its group, then the
+     * card in that tab's grid, which shows with a size (its module is on and readable).
+     */
     public static void pressCard(KlientDashboard dashboard, int cardId) {
-        boolean shown = false;
-        for (unnamed.DashboardButtonType card : dashboard.akteItems) shown |= card.id == cardId;
-        assertTrue("the card shows", shown);
-        dashboard.onViewClicked(cardId);
+        unnamed.DashboardButtonType card = null;
+        for (unnamed.DashboardButtonType type : dashboard.akteItems) if (type.id == cardId) card = type;
+        assertTrue("the card shows", card != null);
+        int[] tabs = {0, 0, R.id.bottomNavigationPlanungId, R.id.bottomNavigationDokumentationId, R.id.bottomNavigationKlientId};
+        sized(dashboard.bottomNavigation.findViewById(tabs[card.group])).performClick();
+        idle();
+        unnamed.StammdatenFragment tab = (unnamed.StammdatenFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.klient_stammdaten_main);
+        int position = 0;
+        while (tab.adapter.items.get(position).buttonId != card.typeId) position++;
+        tab.recyclerView.scrollToPosition(position);
+        idle();
+        sized(((unnamed.DashboardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(position)).card).performClick();
+        idle();
     }
 
     /** The client's dashboard as a tap on its row opens it. */

@@ -35,7 +35,7 @@ public class HausnotrufAlarmIdTauschTest extends HausnotrufTestBase {
     @Test
     public void aSwappedAlarmIdIsPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Claasen");
-        dashboard.onViewClicked(R.id.klient_stammdaten_hausnotruf_devices);
+        pressCard(dashboard, R.id.klient_stammdaten_hausnotruf_devices);
         KlientHausnotrufDeviceList list = openStarted(dashboard, KlientHausnotrufDeviceList.class);
         HNRDeviceZuord reserved = null;
         for (int i = 0; i < list.getListView().getCount(); i++) {

@@ -14,7 +14,7 @@ public abstract class HausnotrufTestBase extends KlientTestBase {
     /** Albers' device list as her dashboard's card opens it. */
     protected KlientHausnotrufDeviceList openDeviceList() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_hausnotruf_devices);
+        pressCard(dashboard, R.id.klient_stammdaten_hausnotruf_devices);
         KlientHausnotrufDeviceList list = openStarted(dashboard, KlientHausnotrufDeviceList.class);
         return list;
     }

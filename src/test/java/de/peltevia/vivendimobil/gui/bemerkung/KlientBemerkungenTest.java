@@ -31,7 +31,7 @@ public class KlientBemerkungenTest extends KlientTestBase {
     @Test
     public void aRemarkAddedFromTheCardIsListedAndPosted() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_bemerkung);
+        pressCard(dashboard, R.id.klient_stammdaten_bemerkung);
         KlientBemerkungen list = openStarted(dashboard, KlientBemerkungen.class);
         // the synced diagnosis remark: its header and its row
         assertEquals(2, list.bemerkungenAdapter.getCount());

@@ -20,6 +20,7 @@ import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.runner.RunWith;
@@ -74,7 +75,7 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.onViewClicked(R.id.klient_stammdaten_berichte);
+        KlientTestBase.pressCard(dashboard, R.id.klient_stammdaten_berichte);
         return openStarted(dashboard, KlientBerichte.class);
     }
 

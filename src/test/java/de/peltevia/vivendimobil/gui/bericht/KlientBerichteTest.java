@@ -10,7 +10,7 @@ import java.util.Arrays;
 public class KlientBerichteTest extends CareReportTestBase {
     @Test
     public void theClientsSyncedReportIsListed() throws Exception {
-        masterSync();
+        masterSyncAndLogin();
         KlientBerichte list = openClientReports(101);
         assertEquals(Arrays.asList("Gut geschlafen, Frühstück vollständig eingenommen."), shownEntries(list));
     }

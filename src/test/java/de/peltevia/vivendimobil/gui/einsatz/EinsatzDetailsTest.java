@@ -39,7 +39,9 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         assertEquals(Integer.valueOf(9001), first.getExtId());
 
         EinsatzDetails details = openRow(liste, 0);
-        sized(details.findViewById(R.id.einsatz_details_adressbuch));
+        // the client page's card button opens the address book
+        sized(((de.peltevia.vivendimobil.gui.base.controls.CardInfoButton) details.findViewById(R.id.einsatz_details_adressbuch)).card).performClick();
+        awaitStarted(details, de.peltevia.vivendimobil.gui.Adressbook.class);
         // start (Anfahrt/Beginn), then end
         for (int i = 0; i < 2 && details.getEinsatz().Status != EinsatzStatus.BEGONNEN.Id; i++) {
             details.bottomRightButton.performClick();

@@ -28,7 +28,7 @@ public abstract class KlientAkteTestBase extends KlientTestBase {
 
     /** The screen the dashboard's card opens. */
     protected static <T extends Activity> T openCard(KlientDashboard dashboard, int cardId, Class<T> cls) throws InterruptedException {
-        dashboard.onViewClicked(cardId);
+        pressCard(dashboard, cardId);
         return openStarted(dashboard, cls);
     }
 

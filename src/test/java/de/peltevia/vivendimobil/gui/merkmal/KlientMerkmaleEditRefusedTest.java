@@ -21,7 +21,7 @@ public class KlientMerkmaleEditRefusedTest extends KlientTestBase {
     @Test
     public void aTraitWithoutAnyCheckedTraitIsRefused() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_merkmal);
+        pressCard(dashboard, R.id.klient_stammdaten_merkmal);
         KlientMerkmale list = openStarted(dashboard, KlientMerkmale.class);
 
         pressAdd(list);

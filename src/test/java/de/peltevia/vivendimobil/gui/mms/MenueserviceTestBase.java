@@ -23,7 +23,7 @@ public abstract class MenueserviceTestBase extends KlientTestBase {
     /** Albers' week overview as her dashboard's card opens it, moved to the week of MENU_DAY. */
     protected KlientMenueserviceMain openWeek() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_mms);
+        pressCard(dashboard, R.id.klient_stammdaten_mms);
         KlientMenueserviceMain week = Robolectric.buildActivity(KlientMenueserviceMain.class,
                 awaitStarted(dashboard, KlientMenueserviceMain.class)).setup().get();
         runUntil("the week's orders are loaded", () -> !week.isAnyRefreshing());

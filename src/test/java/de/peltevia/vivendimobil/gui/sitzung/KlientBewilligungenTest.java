@@ -25,13 +25,20 @@ import unnamed.AppServices;
  * BewilligungEdit, whose tabs show its period and budget.
  */
 public class KlientBewilligungenTest extends EinsatzTestBase {
+    /** The approvals on (option 168) and readable for demo (right 243): the client dashboard shows their card. */
+    @Override
+    protected String adjustSeed(String seed) {
+        return seed.replace("\"Configs\": [", "\"Configs\": [{ \"Id\": 6770, \"OptionType\": 168, \"Aktiv\": 1, \"Num1\": 0, \"Num2\": 0, \"Str1\": \"\" },")
+                .replaceFirst("\"Berechtigungen\": \\[", "\"Berechtigungen\": [{ \"Id\": 6771, \"UserId\": 1, \"Action\": 243, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 },");
+    }
+
     @Test
     public void theClientsApprovalIsListedAndOpens() throws Exception {
         syncAndLogin();
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_bewilligung);
+        KlientTestBase.pressCard(dashboard, R.id.klient_stammdaten_bewilligung);
         KlientBewilligungen liste = openStarted(dashboard, KlientBewilligungen.class);
         assertEquals(1, liste.getListView().getCount());
         Bewilligung listed = (Bewilligung) liste.getListView().getItemAtPosition(0);

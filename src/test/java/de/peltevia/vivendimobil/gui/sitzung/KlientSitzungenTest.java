@@ -35,7 +35,7 @@ public class KlientSitzungenTest extends EinsatzTestBase {
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_sitzung);
+        KlientTestBase.pressCard(dashboard, R.id.klient_stammdaten_sitzung);
         KlientSitzungen liste = openStarted(dashboard, KlientSitzungen.class);
         runUntil("the card's first load ended", () -> !liste.isAnyRefreshing());
         assertEquals(0, liste.getListView().getCount());

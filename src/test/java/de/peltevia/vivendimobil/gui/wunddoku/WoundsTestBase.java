@@ -17,6 +17,7 @@ import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil.gui.MitarbeiterLoginTest;
 import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import de.peltevia.vivendimobil.shadows.ShadowFirebaseInstallations;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.runner.RunWith;
@@ -61,7 +62,7 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
                 .putExtra("IN_PARAM_KLIENT_INDEX", AppServices.klientRepo.getLocalId(serverId));
         KlientDashboard dashboard = Robolectric.buildActivity(KlientDashboard.class, dashboardIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.onViewClicked(R.id.klient_stammdaten_wunden);
+        KlientTestBase.pressCard(dashboard, R.id.klient_stammdaten_wunden);
         return openStarted(dashboard, KlientWunden.class);
     }
 
