@@ -421,6 +421,8 @@ public class SitzungListe extends SwipeRefreshListFragment {
         LinearLayout container = findViewById(R.id.content_view);
         if (container != null) {
             View bottomView = getLayoutInflater().inflate(R.layout.bottom_bar_sitzungszeit, null, false);
+            // the list takes the room the bar below it leaves
+            container.getChildAt(0).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             container.addView(bottomView);
         }
         setTitleOnly(getString(R.string.mainfrm_sitzungen));

@@ -36,7 +36,7 @@ public class SitzungEditTest extends SitzungTestBase {
         handBack(liste, lastStarted, edit);
         assertEquals("the session is listed", 1, liste.getListView().getCount());
         shadowOf((ListView) liste.getListView()).populateItems();
-        assertEquals("the day's total", "00:45h", ((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
+        assertEquals("the day's total", "00:45h", sized((TextView) liste.findViewById(R.id.sitzung_liste_gesamtzeit)).getText().toString());
         View row = liste.getListView().getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
         assertEquals("not signed", View.GONE, row.findViewById(R.id.sitzung_liste_signed).getVisibility());
