@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.data.classes.SurveyResult;
-import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -41,11 +40,8 @@ public class AssessmentAuswertungTest extends AssessmentTestBase {
         AssessmentEdit edit = startedForResult(opened, AssessmentEdit.class);
 
         ListView choices = edit.questionFragment.rootView.findViewById(12201);
-        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
-            if (String.valueOf(choices.getAdapter().getItem(i)).contains("ohne Einschränkung")) {
-                View row = choices.getAdapter().getView(i, null, choices);
-                ((MyCheckBox) row.findViewById(R.id.checkbox)).updateChecked(true, true);
-            }
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (String.valueOf(choices.getItemAtPosition(i)).contains("ohne Einschränkung")) row(choices, i).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         // the only question group: the bar's right button leads to the evaluation tab
@@ -56,10 +52,10 @@ public class AssessmentAuswertungTest extends AssessmentTestBase {
         AbsListView results = edit.evaluationFragment.getListView();
         assertEquals(1, results.getAdapter().getCount());
         assertEquals("rated 'geringes Risiko'", 12205, ((SurveyResult) results.getAdapter().getItem(0)).evaluationId);
-        View result = results.getAdapter().getView(0, null, results);
-        assertEquals("geringes Risiko (4 Punkte)", ((TextView) result.findViewById(12205)).getText().toString());
+        TextView rated = row(results, 0).findViewById(12205);
+        assertEquals("geringes Risiko (4 Punkte)", sized(rated).getText().toString());
 
-        edit.onClickBottomButtonMiddle(null);
+        sized((View) edit.findViewById(R.id.bottombar_button_middle)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("saved: " + ShadowToast.getTextOfLatestToast(), edit.isFinishing());
         handBack(list, opened.intent, edit);
@@ -71,4 +67,5 @@ public class AssessmentAuswertungTest extends AssessmentTestBase {
         JsonArray posted = backend.getPosted("Assessments");
         assertTrue(posted.toString(), posted.toString().contains("\"ChoiceId\":12203"));
     }
+
 }
