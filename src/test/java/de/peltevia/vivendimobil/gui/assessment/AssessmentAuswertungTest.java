@@ -67,5 +67,4 @@ public class AssessmentAuswertungTest extends AssessmentTestBase {
         JsonArray posted = backend.getPosted("Assessments");
         assertTrue(posted.toString(), posted.toString().contains("\"ChoiceId\":12203"));
     }
-
 }

@@ -30,6 +30,10 @@ public class SitzungEditTest extends SitzungTestBase {
     public void aSessionIsRecordedAndPosted() throws Exception {
         syncAndLogin();
         SitzungEdit edit = openNewSession("Albers");
+        // the clients' tab shows the session's client and its participant controls
+        pressTab(edit.klientenFragment);
+        sized(edit.klientenTab.klientenList.getChildAt(0));
+        sized(edit.klientenTab.teilnehmerAutoSet);
         edit.zeitPage.durationPicker.setText("45");
         press(edit, R.id.bottombar_button_right);
         assertTrue(edit.isFinishing());
