@@ -56,7 +56,8 @@ public enum DashboardButtonType {
     Hausnotruf(38, R.id.klient_stammdaten_hausnotruf_devices, R.id.icon_hausnotruf, R.string.klient_hausnotruf_devices, 4, AppContext.emergencyCallModule),
     Menueservice(39, R.id.klient_stammdaten_mms, R.id.icon_shoppingcart, R.string.mms, 4, AppContext.menuServiceModule),
     Notizen(40, R.id.klient_stammdaten_notizen, R.id.icon_notizen, R.string.notizen, 4, AppContext.tasksModule),
-    Verlegung(41, R.id.klient_stammdaten_verlegung, R.id.icon_verlegung_abwesend, R.string.verlegung, 4, AppContext.dischargeModule);
+    Verlegung(41, R.id.klient_stammdaten_verlegung, R.id.icon_verlegung_abwesend, R.string.verlegung, 4, AppContext.dischargeModule),
+    Wochenbetreuung(42, R.id.klient_stammdaten_wochenbetreuung, R.id.icon_kita_betreuungszeit, R.string.kita_betreuungsuebersicht, 2, AppContext.careOverviewModule);
 
     public final int typeId;
     public final int id;

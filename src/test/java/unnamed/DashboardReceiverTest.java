@@ -29,9 +29,6 @@ public class DashboardReceiverTest extends KlientTestBase {
             // without the childcare's weekly care (option 195) the rows are the dashboard's own client rows
             for (com.google.gson.JsonElement option : seed.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs"))
                 if (option.getAsJsonObject().get("OptionType").getAsInt() == 195) option.getAsJsonObject().addProperty("Aktiv", 0);
-            // demo may see the clients' notes (right 293): each row lists them in its chip row
-            seed.getAsJsonObject("get").getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject().getAsJsonArray("Berechtigungen").add(
-                    JsonParser.parseString("{\"Id\": 6741, \"UserId\": 1, \"Action\": 293, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1}"));
         });
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         assertTrue("the counts are loading, further loads wait", dashboard.klientAdapter.loadPending);

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import de.peltevia.vivendimobil5.R;
 
 /**
- * The client dashboard: its favourites tab shows the cards of the client's modules, and the menu's
- * AI summary asks the server (GET assistservices/KlientSummary) and shows the answer.
+ * The client dashboard: its favourites tab shows the cards of the client's modules, a card of one tab
+ * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer.
  */
 public class KlientDashboardTest extends KlientTestBase {
 
@@ -40,6 +40,12 @@ public class KlientDashboardTest extends KlientTestBase {
         assertEquals(4, tab.fragmentType);
         assertEquals(dashboard.klientItems.size(), tab.adapter.getItemCount());
         assertTrue(dashboard.klientItems.toString(), dashboard.klientItems.size() > 0);
+        // a card of the client tab, back on the dashboard, then the documentation tab's card "Biographie"
+        pressCard(dashboard, R.id.klient_stammdaten_diagnosen);
+        awaitStarted(dashboard, de.peltevia.vivendimobil.gui.diagnosen.KlientDiagnosen.class);
+        pressCard(dashboard, R.id.klient_stammdaten_biographie);
+        assertEquals(de.peltevia.vivendimobil.data.classes.AssessmentRole.BIOGRAPHIE.getId(), awaitStarted(dashboard,
+                de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class).getIntExtra("IN_PARAM_ASSESSMENT_ROLE", -1));
 
         assertNotNull("the user may use speech output", dashboard.ttsHelper.tts);
         // the engine reports that it is ready

@@ -48,9 +48,6 @@ public class DictationTest extends KlientAkteTestBase {
                 .getAsJsonArray("Berechtigungen");
         rights.add(JsonParser.parseString(
                 "{ \"Id\": 6300, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0 }"));
-        // demo may use the tasks (right 293): the client dashboard shows the notes' card
-        rights.add(JsonParser.parseString(
-                "{ \"Id\": 6301, \"UserId\": 1, \"Action\": 293, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 }"));
     }
 
     @Test

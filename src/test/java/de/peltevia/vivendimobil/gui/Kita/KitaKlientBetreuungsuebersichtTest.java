@@ -21,7 +21,7 @@ public class KitaKlientBetreuungsuebersichtTest extends KitaTestBase {
     @Test
     public void theChildsWeekAndItsCareTimesAreShown() throws Exception {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
-        dashboard.onViewClicked(R.id.klient_stammdaten_wochenbetreuung);
+        pressCard(dashboard, R.id.klient_stammdaten_wochenbetreuung);
         KitaKlientBetreuungsuebersicht week = openStarted(dashboard, KitaKlientBetreuungsuebersicht.class);
         AbsListView rows = week.getListView();
         assertEquals(2, rows.getCount());

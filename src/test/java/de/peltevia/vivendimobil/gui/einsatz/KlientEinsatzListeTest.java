@@ -24,9 +24,7 @@ public class KlientEinsatzListeTest extends EinsatzTestBase {
     // with the visits' measures the card opens the client's measures instead
     @Override
     protected String adjustSeed(String seed) {
-        // the visits on (option 53) and readable for demo (right 16): the client dashboard shows their card
-        return withoutVisitMeasures(seed).replace("\"Configs\": [", "\"Configs\": [{ \"Id\": 6772, \"OptionType\": 53, \"Aktiv\": 1, \"Num1\": 0, \"Num2\": 0, \"Str1\": \"\" },")
-                .replaceFirst("\"Berechtigungen\": \\[", "\"Berechtigungen\": [{ \"Id\": 6773, \"UserId\": 1, \"Action\": 16, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 },");
+        return withoutVisitMeasures(seed);
     }
 
     @Test

@@ -35,8 +35,8 @@ public class KlientMassnahmeStornoTest extends EinsatzTestBase {
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         idle();
         KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Claasen");
-        // as the card "Touren" starts it with the visits' measures (demo is not shown the card: no right 16)
-        KlientMassnahmeListe.start(dashboard);
+        // the card "Touren" starts it with the visits' measures
+        KlientTestBase.pressCard(dashboard, R.id.klient_stammdaten_touren);
         KlientMassnahmeListe liste = openStarted(dashboard, KlientMassnahmeListe.class);
 
         AbsListView view = liste.getListView();

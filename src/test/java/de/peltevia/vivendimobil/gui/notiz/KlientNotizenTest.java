@@ -25,10 +25,6 @@ public class KlientNotizenTest extends KlientAkteTestBase {
 
     @Test
     public void aNoteAddedFromTheCardIsListedAndPosted() throws Exception {
-        // demo may use the tasks (right 293): the client dashboard shows the card
-        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
-                .getAsJsonArray("Berechtigungen").add(com.google.gson.JsonParser.parseString(
-                "{ \"Id\": 6774, \"UserId\": 1, \"Action\": 293, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 }")));
         KlientDashboard dashboard = albersDashboard();
         KlientNotizen list = openCard(dashboard, R.id.klient_stammdaten_notizen, KlientNotizen.class);
         assertEquals("no note yet", 0, list.notesAdapter.getCount());
