@@ -931,6 +931,7 @@ public final class MobilBackend {
                 }
                 if (record != null && number(record, "Id") <= 0) record.addProperty("Id", nextId++);
             }
+            keepMedication(controller, value);
             JsonObject confirmed = record == null ? value : record;
             long id = number(confirmed, "Id");
             int modFlag = (int) number(confirmed, "ModFlag");
@@ -1023,6 +1024,88 @@ public final class MobilBackend {
                 r.getAsJsonObject().addProperty("Kennz", kennz);
             }
         }
+    }
+
+    /**
+     * A posted medication line (PostMedikamentVerordnung: its prescription, medication and line with the
+     * line's schedules, suggestions, approvals and planning additions) kept in GET medikation's lists, each
+     * record under its server id and the device's local references (VerordnungId, MedikamentId, the
+     * children's line id) set to the server ids; a new medication joins the catalogue. A posted
+     * MedikamentVerordnungenAktion keeps its follow-up line (FolgeMedikation) so; a follow-up that is not the
+     * line the action names (Id) ends that line at LetztMaligAm.
+     */
+    void keepMedication(String controller, JsonObject value) {
+        JsonObject post = controller.equals("MedikamentVerordnungen") ? value
+                : controller.equals("MedikamentVerordnungenAktion") && value.has("FolgeMedikation") && value.get("FolgeMedikation").isJsonObject()
+                ? value.getAsJsonObject("FolgeMedikation").deepCopy() : null;
+        if (post == null || !post.has("PrescribedMedication") || !post.get("PrescribedMedication").isJsonObject()) return;
+        if (!answers.has("medikation")) answers.add("medikation", new JsonObject());
+        JsonObject set = answers.getAsJsonObject("medikation");
+        JsonObject line = post.getAsJsonObject("PrescribedMedication");
+        if (number(line, "Id") <= 0) line.addProperty("Id", nextId++);
+        long lineId = number(line, "Id");
+        long localLine = number(line, "ExternalId");
+        if (controller.equals("MedikamentVerordnungenAktion") && lineId != number(value, "Id")) {
+            for (JsonElement r : listOf(set, "Medikationen")) {
+                if (number(r.getAsJsonObject(), "Id") == number(value, "Id")) r.getAsJsonObject().add("LastDate", value.get("LetztMaligAm"));
+            }
+        }
+        if (post.has("Prescription") && post.get("Prescription").isJsonObject()) {
+            JsonObject prescription = post.getAsJsonObject("Prescription");
+            long local = number(prescription, "ExternalId");
+            long id = keepRecord(listOf(set, "Verordnungen"), prescription);
+            if (number(line, "VerordnungId") == local) line.addProperty("VerordnungId", id);
+            if (prescription.has("ResidentId")) line.add("KlientId", prescription.get("ResidentId"));
+        }
+        if (post.has("Medicament") && post.get("Medicament").isJsonObject()) {
+            JsonObject medicament = post.getAsJsonObject("Medicament");
+            long local = number(medicament, "ExternalId");
+            if (number(medicament, "Id") <= 0) {
+                if (!set.has("Medicaments")) set.add("Medicaments", new JsonObject());
+                keepRecord(listOf(set.getAsJsonObject("Medicaments"), "Medicaments"), medicament);
+            }
+            if (number(line, "MedikamentId") == local) line.addProperty("MedikamentId", number(medicament, "Id"));
+        }
+        boolean deleted = number(line, "ModFlag") == 3;
+        // the line's children as posted take the place of those kept (approvals: by their ids)
+        for (String[] part : new String[][] {{"Schedules", "Einnahmeplaene", "MediVerordnungId"}, {"Suggestions", "Vorschlaege", "MediVerordId"},
+                {"PlanningAdditions", "PlanungZusaetze", "MedicationPrescriptionId"}, {"Freigaben", "Freigaben", "TabelleIndex"}}) {
+            JsonArray kept = listOf(set, part[1]);
+            for (Iterator<JsonElement> it = kept.iterator(); it.hasNext() && !part[0].equals("Freigaben"); ) {
+                if (number(it.next().getAsJsonObject(), part[2]) == lineId) it.remove();
+            }
+            JsonArray children = post.has(part[0]) && post.get(part[0]).isJsonArray() ? post.getAsJsonArray(part[0]) : new JsonArray();
+            for (JsonElement child : children) {
+                if (!child.isJsonObject() || deleted) continue;
+                JsonObject c = child.getAsJsonObject();
+                if (!part[0].equals("Freigaben") || number(c, part[2]) == localLine) c.addProperty(part[2], lineId);
+                keepRecord(kept, c);
+            }
+        }
+        keepRecord(listOf(set, "Medikationen"), line);
+    }
+
+    /** The list of a set under name (made when missing). */
+    static JsonArray listOf(JsonObject set, String name) {
+        if (!set.has(name) || !set.get(name).isJsonArray()) set.add(name, new JsonArray());
+        return set.getAsJsonArray(name);
+    }
+
+    /** Keeps a posted record in list under its server id (a new one when it has none; dropped with ModFlag 3); its id. */
+    long keepRecord(JsonArray list, JsonObject record) {
+        if (number(record, "Id") <= 0) record.addProperty("Id", nextId++);
+        long id = number(record, "Id");
+        for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
+            JsonElement r = it.next();
+            if (r.isJsonObject() && number(r.getAsJsonObject(), "Id") == id) it.remove();
+        }
+        if (number(record, "ModFlag") != 3) {
+            JsonObject row = record.deepCopy();
+            row.remove("ExternalId");
+            row.addProperty("ModFlag", 0);
+            list.add(row);
+        }
+        return id;
     }
 
     /** Whether the seed's "confirmById" names the controller. */

@@ -55,5 +55,12 @@ public class KlientBemerkungenTest extends KlientTestBase {
         assertEquals(101, value.get("iPflegebed").getAsInt());
         assertEquals("Leichte Demenz", value.get("Bemerkung0").getAsString());
         assertEquals("Hörgerät links", value.get("Bemerkung3").getAsString());
+
+        // the next sync loads what the server keeps: both remarks are still listed
+        dashboard = openClientDashboard(openClientList(syncFromDashboard(
+                new android.content.Intent(list, de.peltevia.vivendimobil.gui.MainFrmDashboard.class))), "Albers");
+        pressCard(dashboard, R.id.klient_stammdaten_bemerkung);
+        list = openStarted(dashboard, KlientBemerkungen.class);
+        assertEquals("both remarks listed after the sync", 4, list.bemerkungenAdapter.getCount());
     }
 }

@@ -46,6 +46,12 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
         assertTrue("logged in", login.isFinishing());
     }
 
+    /** The next master sync (the dashboard's sync button), then the client's medication plan opened again. */
+    protected KlientMedikamente syncAgainAndOpen(int serverKlientId) throws InterruptedException {
+        syncFromDashboard(new Intent(RuntimeEnvironment.getApplication(), de.peltevia.vivendimobil.gui.MainFrmDashboard.class));
+        return openMedikamente(serverKlientId);
+    }
+
     /**
      * The client's medication plan as the client dashboard opens it: the dashboard keeps the
      * client's local id under CURRENT_KLIENTEN_AKTE and its card "Medikamente" starts

@@ -43,5 +43,10 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         assertEquals(1, posted.size());
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertTrue(value.toString(), value.toString().contains(String.valueOf(MedikamentVerordnungAenderung.NeuAbgesetzt.Id)));
+
+        // the next sync loads what the server keeps: the action applied, the line is still stopped
+        plan = syncAgainAndOpen(101);
+        assertEquals(1, shownVerordnungen(plan).size());
+        assertTrue("stopped after the sync", MedicationOrderMenu.isStopped(shownVerordnungen(plan).get(0)));
     }
 }

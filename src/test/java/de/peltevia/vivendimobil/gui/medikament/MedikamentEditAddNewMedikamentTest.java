@@ -68,5 +68,11 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
         JsonArray posted = backend.getPosted("MedikamentVerordnungen");
         assertTrue(posted.toString(), posted.toString().contains("\"Handelsname\":\"Novaminsulfon\""));
         assertTrue(posted.toString(), posted.toString().contains("\"DosageFormId\":12100"));
+
+        // the next sync loads what the server keeps: the line is still listed with the new medication
+        plan = syncAgainAndOpen(101);
+        assertEquals(2, shownVerordnungen(plan).size());
+        assertEquals("Novaminsulfon", shownVerordnungen(plan).stream().filter(m -> m.getExtId() != 8101)
+                .findFirst().get().getKurztext());
     }
 }

@@ -41,5 +41,11 @@ public class MedikamentEditTest extends KlientMedikamenteTestBase {
         JsonArray posted = backend.getPosted("MedikamentVerordnungen");
         assertEquals(1, posted.size());
         assertTrue(posted.toString(), posted.toString().contains("Rückenschmerzen"));
+
+        // the next sync loads what the server keeps: the new line is still listed, with its prescription
+        plan = syncAgainAndOpen(101);
+        assertEquals(2, shownVerordnungen(plan).size());
+        assertEquals("Rückenschmerzen", shownVerordnungen(plan).stream().filter(m -> m.getExtId() != 8101)
+                .findFirst().get().Verordnung.Grund);
     }
 }
