@@ -89,5 +89,13 @@ public class DienstbeginnTest extends DienstTestBase {
         JsonObject logged = trips.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(21, logged.get("FahrzeugId").getAsInt());
         assertEquals(12042, logged.get("KMZiel").getAsInt());
+
+        // a pull on the stamped times fetches the day's duties (GET dienstplan): the posted duty is still listed beside the seed's
+        pressDashboardEntry(dashboard, R.id.mainfrm_action_arbeitszeiten);
+        StempelzeitenListe times = openStarted(dashboard, StempelzeitenListe.class);
+        times.getSwipeLayout().setRefreshing(true);
+        times.onRefresh();
+        runUntil("the stamped times fetched", () -> !times.isAnyRefreshing());
+        assertEquals(2, times.getListView().getCount());
     }
 }
