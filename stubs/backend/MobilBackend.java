@@ -946,6 +946,7 @@ public final class MobilBackend {
             element.add("Details", details(value));
             elements.add(element);
             act(controller, value);
+            plan(controller, value, element);
             if (target == null || record == null) continue;
             value = record;
             JsonObject row = null;
@@ -1022,6 +1023,84 @@ public final class MobilBackend {
             } else {
                 r.getAsJsonObject().addProperty("Kennz", kennz);
             }
+        }
+    }
+
+    /**
+     * A posted care-plan measure (Easyplan: the element with the measures it refers to and their
+     * times, as the device posts a new or changed measure) kept as GET planung serves it: each measure
+     * under its server id (a new one under a new id, confirmed as a PlanungMassnahme detail, 68), its
+     * times in place of the ones it had, under that id; the element refers to its measure by that id,
+     * and the measure of the kept element it succeeds (LastReleaseId) names it as its successor. A posted
+     * EasyplanBeenden ends the element it names (ElementState 5), an EasyplanFreigabe releases (2) the
+     * elements in work (3) under the topic element it names, as the device marks them.
+     */
+    void plan(String controller, JsonObject value, JsonObject element) {
+        if (controller.equals("EasyplanBeenden") || controller.equals("EasyplanFreigabe")) {
+            for (JsonElement r : answers.getAsJsonObject("easyplanmodel").getAsJsonArray("EasyplanDomainelements")) {
+                JsonObject e = r.getAsJsonObject();
+                if (controller.equals("EasyplanBeenden") && number(e, "Id") == number(value, "Id")) {
+                    e.addProperty("ElementState", 5);
+                    e.add("EndDate", value.get("DateTime"));
+                } else if (controller.equals("EasyplanFreigabe") && number(e, "ParentElementId") == number(value, "Id")
+                        && number(e, "ElementState") == 3) {
+                    e.addProperty("ElementState", 2);
+                    e.add("StartDate", value.get("DateTime"));
+                    e.add("StartedBy", value.get("UserName"));
+                }
+            }
+            return;
+        }
+        if (!controller.equals("Easyplan") || !value.has("Domainelement")) return;
+        JsonObject planung = answers.getAsJsonObject("planung");
+        JsonArray measures = planung.getAsJsonArray("PlanungMassnahmen");
+        JsonArray times = planung.getAsJsonArray("PlanungZeiten");
+        Map<Long, Long> ids = new HashMap<>();
+        for (JsonElement m : value.getAsJsonArray("PlanungMassnahmen")) {
+            JsonObject measure = m.getAsJsonObject().deepCopy();
+            long id = number(measure, "Id") > 0 ? number(measure, "Id") : nextId++;
+            ids.put(number(measure, "ExternalId"), id);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("Type", 68);
+            detail.addProperty("ServerId", id);
+            detail.addProperty("ExternalId", number(measure, "ExternalId"));
+            detail.addProperty("State", 1);
+            detail.addProperty("ModFlag", (int) number(measure, "ModFlag"));
+            detail.addProperty("ErrorType", 0);
+            element.getAsJsonArray("Details").add(detail);
+            measure.addProperty("Id", id);
+            measure.remove("ExternalId");
+            measure.addProperty("ModFlag", 0);
+            for (Iterator<JsonElement> it = measures.iterator(); it.hasNext(); ) {
+                if (number(it.next().getAsJsonObject(), "Id") == id) it.remove();
+            }
+            measures.add(measure);
+            for (Iterator<JsonElement> it = times.iterator(); it.hasNext(); ) {
+                if (number(it.next().getAsJsonObject(), "MeasureId") == id) it.remove();
+            }
+        }
+        for (JsonElement t : value.getAsJsonArray("PlanungZeiten")) {
+            JsonObject time = t.getAsJsonObject().deepCopy();
+            if (number(time, "ModFlag") == 3) continue;
+            time.addProperty("Id", number(time, "Id") > 0 ? number(time, "Id") : nextId++);
+            time.addProperty("MeasureId", ids.getOrDefault(number(time, "MeasureId"), number(time, "MeasureId")));
+            time.remove("ExternalId");
+            time.addProperty("ModFlag", 0);
+            times.add(time);
+        }
+        JsonObject domainelement = value.getAsJsonObject("Domainelement");
+        long own = ids.getOrDefault(number(domainelement, "Reference"), number(domainelement, "Reference"));
+        domainelement.addProperty("Reference", own);
+        // the device's own id of the measure means nothing to the server
+        domainelement.remove("ReferenceInternId");
+        long before = 0;
+        for (JsonElement r : answers.getAsJsonObject("easyplanmodel").getAsJsonArray("EasyplanDomainelements")) {
+            if (number(domainelement, "LastReleaseId") > 0 && number(r.getAsJsonObject(), "Id") == number(domainelement, "LastReleaseId")) {
+                before = number(r.getAsJsonObject(), "Reference");
+            }
+        }
+        for (JsonElement m : measures) {
+            if (before > 0 && number(m.getAsJsonObject(), "Id") == before && before != own) m.getAsJsonObject().addProperty("SuccessorId", own);
         }
     }
 

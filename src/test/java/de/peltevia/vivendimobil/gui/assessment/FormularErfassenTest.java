@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.data.classes.AssessmentRole;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 
 import org.junit.Test;
 
@@ -17,7 +22,7 @@ import unnamed.SyncType;
  * The client's card "Formulare" (KlientAssessments in the role FORMULAR): its "add" opens the form
  * "Sturzrisiko" of the master data (the only one, so it is preselected) on AssessmentEdit; its text
  * question is answered and the form saved; the list shows it and it goes to POST ErfasssteFormulare
- * in the role FORMULAR.
+ * in the role FORMULAR; after the next sync (the dashboard's sync button) the list still shows it.
  */
 public class FormularErfassenTest extends AssessmentTestBase {
     @Test
@@ -34,5 +39,9 @@ public class FormularErfassenTest extends AssessmentTestBase {
         assertEquals(1, posted.size());
         assertTrue(posted.toString(), posted.toString().contains("Zwei Stürze im Bad"));
         assertEquals(AssessmentRole.FORMULAR.getId(), posted.get(0).getAsJsonObject().get("Role").getAsInt());
+
+        // the next sync loads the forms the server keeps: the form is still listed
+        syncFromDashboard(new Intent(ApplicationProvider.getApplicationContext(), MainFrmDashboard.class));
+        assertEquals(1, openList(101, AssessmentRole.FORMULAR).getListView().getCount());
     }
 }

@@ -32,7 +32,8 @@ import unnamed.SyncType;
  * "Mobilität" (plan element 6674 of configuration element 6670, whose tag detail 6672 names tag 6673)
  * chosen, the measure field opens ChooseFilteredMassnahme, which offers only the measures of that tag
  * (6101 "Lagerung im Bett", 6102 "Gruppengymnastik"); "Lagerung im Bett" chosen, the edit screen saves
- * the measure with it, the plan lists it and the post sync sends it (POST Easyplan).
+ * the measure with it, the plan lists it and the post sync sends it (POST Easyplan); after the next sync
+ * the plan still lists it.
  */
 public class ChooseFilteredMassnahmeTest extends CareDocTestBase {
     @Test
@@ -89,5 +90,15 @@ public class ChooseFilteredMassnahmeTest extends CareDocTestBase {
         assertNull(listener.error);
         JsonArray posted = backend.getPosted("Easyplan");
         assertTrue(posted.toString(), posted.toString().contains("6101"));
+
+        // the next sync loads the plan the server keeps: the new measure is still listed
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        listed.clear();
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
+            if (item.entryType == 1) listed.add(AppServices.massnahmeCache.loadMassnahme(item.specialId).getStandardId());
+        }
+        assertTrue("the new measure is listed after the sync: " + listed, listed.contains(6101));
     }
 }

@@ -34,7 +34,8 @@ import unnamed.SyncType;
  * Ending a planned measure: on the card "Maßnahmenplan" the row menu's "Beenden" of Albers'
  * measure "Blutzucker messen" (seed 6270, its element 6281) asks first, then opens
  * PlanungMassnahmeBeenden; cancelled, the measure stays; saved, the measure's element is ended,
- * the plan no longer lists the measure and the post sync sends the end (POST EasyplanBeenden).
+ * the plan no longer lists the measure and the post sync sends the end (POST EasyplanBeenden); after
+ * the next sync the plan still does not list it.
  */
 public class PlanungMassnahmeBeendenTest extends CareDocTestBase {
     @Test
@@ -59,6 +60,11 @@ public class PlanungMassnahmeBeendenTest extends CareDocTestBase {
         assertNull(posted.toString(), listener.error);
         assertEquals(posted.toString(), 1, posted.size());
         assertTrue(posted.toString(), posted.toString().contains("\"Id\":6281"));
+
+        // the next sync loads the plan the server keeps: the measure stays ended
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        assertEquals("the ended measure is not listed after the sync", -1, PlanungMassnahmeListTest.measurePosition(list));
     }
 
     /** The row's "Beenden" chosen, the question confirmed, its screen closed with the button. */

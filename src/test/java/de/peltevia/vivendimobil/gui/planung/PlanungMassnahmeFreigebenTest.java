@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.planung;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +28,9 @@ import unnamed.SyncType;
  * Releasing the care plan: a changed measure of Albers' plan (seed 6270, saved as the released
  * measure's successor) is not released; the plan's context menu "Freigeben" opens
  * PlanungMassnahmeFreigeben with its topic preselected (demo holds the right 2049, seed 6400);
- * the release marks the measure released for the time being and the post sync sends the release
- * set (POST EasyplanFreigabe).
+ * the release marks the measure released for the time being and the post syncs send the changed
+ * measure (POST Easyplan) and the release set (POST EasyplanFreigabe), in the app's order; after the
+ * next sync the changed measure is listed and released.
  */
 public class PlanungMassnahmeFreigebenTest extends CareDocTestBase {
     @Test
@@ -60,9 +62,18 @@ public class PlanungMassnahmeFreigebenTest extends CareDocTestBase {
 
         PlanungMassnahme released = AppServices.massnahmeCache.loadMassnahme(item.specialId);
         assertTrue("the measure is released", released.EP_Element.isFreigegeben());
+        assertNull(ExportQueueTestBase.post(SyncType.Easyplan).error);
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.EasyplanFreigabe);
         JsonArray posted = backend.getPosted("EasyplanFreigabe");
         assertNull(posted.toString(), listener.error);
         assertTrue("the release set is posted", posted.size() > 0);
+
+        // the next sync loads the plan the server keeps: the changed measure, released
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        item = (PeriodItem) list.adapter.getItem(PlanungMassnahmeListTest.measurePosition(list));
+        released = AppServices.massnahmeCache.loadMassnahme(item.specialId);
+        assertEquals("vor dem Frühstück", released.Beschreibung);
+        assertTrue("the measure is released after the sync", released.EP_Element.isFreigegeben());
     }
 }

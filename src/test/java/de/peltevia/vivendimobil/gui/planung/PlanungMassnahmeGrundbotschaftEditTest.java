@@ -27,7 +27,7 @@ import unnamed.SyncType;
  * A basic message (Grundbotschaft) in the care plan: the card "Maßnahmenplan"'s add menu opens
  * PlanungMassnahmeGrundbotschaftEdit with the kind shown in the plan preselected (seed 6400
  * "Besondere Wünsche"); the text is written through ChooseBemerkung and applied; the plan lists it
- * at its top and the post sync sends it (POST Besonderes).
+ * at its top and the post sync sends it (POST Besonderes); after the next sync the plan still lists it.
  */
 public class PlanungMassnahmeGrundbotschaftEditTest extends CareDocTestBase {
     @Test
@@ -60,5 +60,15 @@ public class PlanungMassnahmeGrundbotschaftEditTest extends CareDocTestBase {
         assertNull(listener.error);
         JsonArray posted = backend.getPosted("Besonderes");
         assertTrue(posted.toString(), posted.toString().contains("Möchte morgens zuerst Kaffee"));
+
+        // the next sync loads what the server keeps: the basic message is still listed
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        listed = false;
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            PeriodItem row = (PeriodItem) list.adapter.getItem(i);
+            listed |= row.entryType == 2 && "Möchte morgens zuerst Kaffee".equals(row.note);
+        }
+        assertTrue("the basic message is listed after the sync", listed);
     }
 }

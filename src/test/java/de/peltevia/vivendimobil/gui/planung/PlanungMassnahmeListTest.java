@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppServices;
+import unnamed.ExportDataDao;
 import unnamed.ExportQueueTestBase;
 import unnamed.PeriodItem;
 import unnamed.SyncType;
@@ -34,7 +36,8 @@ import unnamed.SyncType;
  * (seed 6270, released in Albers' care plan 6280); tapped, it opens on PlanungMassnahmeEdit, its
  * description is changed and its schedule made daily in the periods "Morgens" and "Abends", and it is
  * saved (as the released measure's successor); the plan lists the changed measure under both periods,
- * reopened it shows both ticked, and the post sync sends it (POST Easyplan).
+ * reopened it shows both ticked, and the post sync sends it (POST Easyplan) and empties the outbox; after
+ * the next sync the plan lists the same rows.
  */
 public class PlanungMassnahmeListTest extends CareDocTestBase {
     @Test
@@ -66,6 +69,7 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
             changed = i;
         }
         assertEquals("the changed measure is listed under its periods", "[Morgens, Abends]", periods.toString());
+        List<String> rows = shownMeasures(list);
 
         list.openListItem(changed);
         PlanungMassnahmeEdit reopened = startedForResult(list, PlanungMassnahmeEdit.class);
@@ -77,6 +81,22 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
         JsonArray posted = backend.getPosted("Easyplan");
         assertTrue("Easyplan posted", posted.size() > 0);
         assertTrue(posted.toString(), posted.toString().contains("nach dem Sport") && posted.toString().contains("\"Periods\":10"));
+        assertFalse("the post left the outbox", ExportDataDao.hasRecordsOfType(SyncType.Easyplan));
+
+        // the next sync loads the plan the server keeps: the changed measure under its periods, not the one it replaced
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        assertEquals(rows, shownMeasures(list));
+    }
+
+    /** The measures' rows of the plan: each one's period and description. */
+    static List<String> shownMeasures(PlanungMassnahmeList list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
+            if (item.entryType == 1) rows.add(item.label + ": " + AppServices.massnahmeCache.loadMassnahme(item.specialId).Beschreibung);
+        }
+        return rows;
     }
 
     /** The periods the schedule tab's rows (as its list draws them) show ticked, after tapping the rows of those named. */
