@@ -98,6 +98,8 @@ public final class MobilBackend {
             "assistservices/sissummaryassistent", "assistservices/woundanalysis"));
     /** Query parameters that name clients; their answers keep only rows of those clients. */
     static final Set<String> CLIENT_PARAMS = new HashSet<>(Arrays.asList("klientenids", "residentids", "klientid"));
+    /** Query parameters that name the record whose rows are asked for, by the rows' field of that name (a chat's messages). */
+    static final Set<String> ROW_PARAMS = new HashSet<>(Arrays.asList("ChatId"));
     /** The day the seed is written for (its visits, duties, ...); it is served moved to the day the server runs. */
     public static final String SEED_DAY = "2026-12-15";
 
@@ -389,6 +391,11 @@ public final class MobilBackend {
             filter(result, clients, "KlientId");
         } else {
             dropOnRequestRows(result);
+        }
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            if (ROW_PARAMS.contains(e.getKey()) && !e.getValue().isEmpty()) {
+                filter(result, new HashSet<>(Arrays.asList(e.getValue().split("\\s*,\\s*"))), e.getKey());
+            }
         }
         if (key.equals("suche")) {
             search(result, query);

@@ -731,8 +731,11 @@ public final class SyncTask extends SyncRequest3 {
             DaoHolderMain.verlegungKlientDao.deleteWhere(
                     "KlientId IN (" + referencedIdRidsString + ") AND mod_status=?",
                     where.toArray(new String[0]));
-            for (Verlegung verlegung : importedVerlegungen)
+            for (Verlegung verlegung : importedVerlegungen) {
+                // a transfer keeps its local id, the server's id, so a queued change still finds it
+                verlegung.externalId = verlegung.getExtId();
                 repo.insertLocal(verlegung);
+            }
 
             PathAndRequestHelpers.commitTransaction();
         }

@@ -2,13 +2,15 @@
 // (KDCConnectionService), a device that is not rebuilt here. Switched on at a Bluetooth address it takes the link
 // opened to that address and answers the SDK's commands as a 1D laser reader (a KDC200 by its serial number):
 // the reply's bytes, then the ack byte '@' - its serial number (M), firmware (V) and Bluetooth firmware (bTV),
-// no stored codes (N), and the ack alone for the settings. A pulled trigger (scan) sends the code in the reader's
-// packet frame: begin byte 03, three length bytes, the data length byte, the symbology (Code 128), the data, the
-// time of the scan (seconds since 1970, four bytes) and an end byte.
+// no stored codes (N), its clock (c, in the form of the set/get time commands), and the ack alone for the settings.
+// A pulled trigger (scan) sends the code in the reader's packet frame: begin byte 03, three length bytes, the data
+// length byte, the symbology (Code 128), the data, the time of the scan (seconds since 1970, four bytes) and an end
+// byte.
 package pelvatia.kdc.sdk;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -72,6 +74,9 @@ public final class KDCStandInDevice {
                 break;
             case "N":
                 reply = "0";
+                break;
+            case "c":
+                reply = KDCConverter.ToString(new Date());
                 break;
             default:
                 reply = "";

@@ -21,6 +21,7 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Barcode;
 import de.peltevia.vivendimobil5.R;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ import unnamed.SyncType;
 
 /**
  * The barcode list with a KDC Bluetooth reader (barcode module on, demo allowed): the reader
- * chosen from the paired devices in the list's "connect" menu is connected; a scanned code that
+ * chosen from the paired devices in the list's "connect" menu is connected and its clock read; a scanned code that
  * names no action is refused with a hint, a scanned client code (P101) is listed for Albers and
  * the post sync sends it to POST Barcodes.
  */
@@ -80,6 +81,10 @@ public class BarcodeScanListeKDCTest extends KlientTestBase {
         runUntil("the reader is connected and set up", () -> reader.isLinked() && Global.kdcReader != null && Global.kdcReader.IsConnected()
                 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "Connect".equals(t.getName())));
         assertEquals(ADDRESS, list.connectedDevice.getAddress());
+
+        // a second after the connect the list asks the reader's clock (c) and keeps how far it is off (KdcTimeSyncTask)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the reader's time was read", list.retryCount > 0);
 
         reader.scan("A99");
         runUntil("the unknown action is refused", () -> list.getString(R.string.barcodelist_no_action_found)

@@ -1,14 +1,18 @@
 package de.peltevia.vivendimobil.gui.aktuelles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import de.peltevia.vivendimobil.data.classes.Chat;
 import de.peltevia.vivendimobil.data.classes.ChatBenutzer;
 import de.peltevia.vivendimobil.data.classes.NachrichtMail;
 import de.peltevia.vivendimobil.gui.ChooseList;
@@ -21,12 +25,17 @@ import org.robolectric.Robolectric;
 /**
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
  * the read state it then carries is sent to POST Nachrichten. The chat action's new chat lists the chat
- * users but the user (ChooseList type 30), and the partner chosen opens the chat with him.
+ * users but the user (ChooseList type 30), and the partner chosen opens the chat with him; a new chat shows none of
+ * another chat's messages.
  */
 public class NachrichtenActivityTest extends NachrichtenTestBase {
 
     @Test
     public void theUsersMailIsListedOpenedAndMarkedRead() throws Exception {
+        // a second chat user, with whom demo has no chat yet
+        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonArray("chatbenutzer").add(JsonParser.parseString(
+                "{ \"Id\": 3, \"Benutzer\": \"yilmaz\", \"Name\": \"Yilmaz\", \"Vorname\": \"Aylin\", \"Anmeldung\": true,"
+                        + " \"CanReadNachrichten\": true, \"CanReadChatNachrichten\": true }")));
         loginAndSync();
         NachrichtenActivity messages = openMessages();
 
@@ -50,12 +59,33 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         pressAddItem(messages, R.id.nachricht_chat);
         ChooseList partners = openStarted(messages, ChooseList.class);
         AbsListView users = partners.getItemListView();
-        assertEquals(1, users.getCount());
-        assertEquals("Paul", ((ChatBenutzer) users.getItemAtPosition(0)).Vorname);
-        tapRow(users, 0);
+        assertEquals(2, users.getCount());
+        int yilmaz = "Aylin".equals(((ChatBenutzer) users.getItemAtPosition(0)).Vorname) ? 0 : 1;
+        assertEquals("Aylin", ((ChatBenutzer) users.getItemAtPosition(yilmaz)).Vorname);
+        tapRow(users, yilmaz);
         handBack(messages, lastStarted, partners);
         NachrichtenChatViewActivity chat = openStarted(messages, NachrichtenChatViewActivity.class);
-        assertEquals(2, chat.getIntent().getIntExtra("IN_CHAT_USER_ID", 0));
-        assertEquals("Pflege, Paul", chat.getIntent().getStringExtra("IN_CHAT_TITLE"));
+        assertEquals(3, chat.getIntent().getIntExtra("IN_CHAT_USER_ID", 0));
+        assertEquals("Aylin Yilmaz", chat.getIntent().getStringExtra("IN_CHAT_TITLE"));
+
+        // the new chat, posted and opened again from the chat page, shows none of the other chat's messages
+        awaitBackgroundIdle();
+        sized(((ViewGroup) messages.slidingTabs.getChildAt(0)).getChildAt(messages.chatPageIndex)).performClick();
+        AbsListView chats = chatList(messages);
+        runUntil("the new chat is listed", () -> chatWith(chats, 3) >= 0);
+        tapRow(chats, chatWith(chats, 3));
+        chat = openStarted(messages, NachrichtenChatViewActivity.class);
+        awaitBackgroundIdle();
+        AbsListView shown = chat.chatFragment.getListView();
+        assertFalse("the other chat's message", NachrichtenChatViewActivityTest.shows(shown, "Guten Morgen, Frau Albers braucht heute frische Verbände."));
+        assertFalse("the other chat's answer", NachrichtenChatViewActivityTest.shows(shown, "Danke, ich bringe die Verbände mit."));
+    }
+
+    /** The chat page's row of the chat with the user partnerId; -1 when there is none. */
+    static int chatWith(AbsListView chats, int partnerId) {
+        for (int i = 0; i < chats.getCount(); i++) {
+            if (chats.getItemAtPosition(i) instanceof Chat && ((Chat) chats.getItemAtPosition(i)).getChatUserId() == partnerId) return i;
+        }
+        return -1;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Verlegung;
@@ -24,7 +25,8 @@ import unnamed.SyncType;
  * A transfer to hospital recorded on VerlegungEdit, opened by the list's "add" from the client
  * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
  * the list shows it and the post sync sends it to POST KlientVerlegung; after the next sync it is
- * still listed; held and deleted, its deletion is queued.
+ * still listed; held and deleted, its deletion is queued, posted with the next post sync (ModFlag 3), and after the
+ * next sync the transfer is gone.
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -62,5 +64,18 @@ public class KlientVerlegungTest extends CareDocTestBase {
         Verlegung shown = (Verlegung) shownRows(list.verlegungAdapter).get(0);
         deleteRow(list, 0);
         assertEquals(3, AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientVerlegung, shown.externalId).ExportModState);
+
+        // the list's reload loads the server's transfers meanwhile; the next post sync sends the deletion, and after
+        // the next sync the transfer is gone
+        awaitBackgroundIdle();
+        assertNull(ExportQueueTestBase.post(SyncType.KlientVerlegung).error);
+        JsonArray posts = backend.getPosted("KlientVerlegung");
+        assertEquals(2, posts.size());
+        JsonObject deletion = posts.get(1).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(3, deletion.get("ModFlag").getAsInt());
+        assertEquals("Klinikum Nord", deletion.get("Ort").getAsString());
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
+        assertEquals(0, shownRows(list.verlegungAdapter).size());
     }
 }
