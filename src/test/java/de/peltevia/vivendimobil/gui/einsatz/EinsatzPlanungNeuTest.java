@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import unnamed.EinsatzPlanungViewHolder;
 import unnamed.ExportQueueTestBase;
+import unnamed.ListItemViewHolder;
 import unnamed.SyncType;
 import unnamed.TourSchedule;
 
@@ -36,6 +39,14 @@ public class EinsatzPlanungNeuTest extends EinsatzTestBase {
         EinsatzPlanungListe planung = openStarted(main, EinsatzPlanungListe.class);
         runUntil("the board fetched its day", () -> !planung.isAnyRefreshing());
         int visits = tourNord(planung).einsatzList.size();
+        // Tour Nord's column, swiped to, shows its visits below its header
+        int column = planung.columns.indexOf(tourNord(planung));
+        planung.einsatzplanView.scrollToPosition(column);
+        idle();
+        EinsatzPlanungViewHolder tour = (EinsatzPlanungViewHolder) planung.einsatzplanView.findViewHolderForAdapterPosition(column);
+        ListItemViewHolder visit = (ListItemViewHolder) tour.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull("the column lays out its first visit", visit);
+        assertEquals(((de.peltevia.vivendimobil.data.classes.Einsatz) tourNord(planung).einsatzList.get(0)).SortText, sized(visit.titleView).getText().toString());
         pressAdd(planung);
         pressAddItem(planung, R.id.einsatz_liste_menu_einsatz);
         KlientTestBase.chooseClient(planung, "Albers");
