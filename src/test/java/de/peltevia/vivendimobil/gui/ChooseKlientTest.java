@@ -22,10 +22,6 @@ public class ChooseKlientTest extends KlientTestBase {
 
     @Test
     public void theSyncedClientsAreListedAndOneOpensItsDashboard() throws Exception {
-        // demo may use the notes (right 293): the list is read-only and each row holds the client's notes
-        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
-                .getAsJsonArray("Berechtigungen").add(com.google.gson.JsonParser.parseString(
-                "{ \"Id\": 6742, \"UserId\": 1, \"Action\": 293, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 }")));
         ChooseKlient list = openClientList(syncedDashboardLoggedIn());
 
         List<String> names = new ArrayList<>();
@@ -35,7 +31,7 @@ public class ChooseKlientTest extends KlientTestBase {
         }
         assertEquals(names.toString(), 3, names.size());
         assertTrue(names.toString(), names.contains("Albers"));
-        // the row shows the client's name beside its "add note" button
+        // demo may use the notes (right 293): the list is read-only, the row shows the name beside its "add note" button
         View row = row(list.getListView(), positionOf(list, "Albers"));
         assertEquals("Notiz hinzufügen", sized(row.findViewById(R.id.detail)).getContentDescription());
         assertTrue(sized((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
