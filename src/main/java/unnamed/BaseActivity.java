@@ -124,6 +124,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	{
 		super.onPostCreate(savedInstanceState);
 		initContent();
+		// the filter bar of a screen that did not set it up in its onCreate
+		if (filterBarController == null && getFilterBarLayout() > 0)
+			initFilters();
 		initViews();
 		refreshControls();
 		restoreLoginState();

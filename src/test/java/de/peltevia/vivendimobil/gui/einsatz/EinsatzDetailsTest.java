@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +66,11 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(9001, value.get("Id").getAsInt());
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, value.get("Status").getAsInt());
+
+        // the filter bar's filter button shows with a size and opens the filter dialog
+        sized(liste.findViewById(R.id.icon_filter)).performClick();
+        idle();
+        assertNotNull("the filter dialog opens", liste.getSupportFragmentManager()
+                .findFragmentByTag(liste.getLocalClassName() + "-filterdialog"));
     }
 }

@@ -50,5 +50,12 @@ public class EinsatzMoveTest extends EinsatzTestBase {
         JsonObject value = postedValue("Einsatz");
         assertEquals(9001, value.get("Id").getAsInt());
         assertTrue(value.get("AbDatum").getAsString(), value.get("AbDatum").getAsString().startsWith(LocalDate.now().plusDays(1) + "T08:00"));
+
+        // the filter bar's next-day arrow shows tomorrow's visits: the moved one
+        sized(liste.findViewById(R.id.filter_next_date)).performClick();
+        idle();
+        assertTrue(liste.dateFilter.getDate().equalsDate(tomorrow));
+        assertEquals(1, liste.adapter.getCount());
+        assertEquals(first.externalId, ((Einsatz) liste.getItemListView().getItemAtPosition(0)).externalId);
     }
 }
