@@ -50,5 +50,10 @@ public class EinsatzMoveTest extends EinsatzTestBase {
         JsonObject value = postedValue("Einsatz");
         assertEquals(9001, value.get("Id").getAsInt());
         assertTrue(value.get("AbDatum").getAsString(), value.get("AbDatum").getAsString().startsWith(LocalDate.now().plusDays(1) + "T08:00"));
+
+        // the filter bar's next-day arrow moves the list to tomorrow
+        sized(liste.findViewById(R.id.filter_next_date)).performClick();
+        idle();
+        assertTrue(liste.dateFilter.getDate().equalsDate(tomorrow));
     }
 }
