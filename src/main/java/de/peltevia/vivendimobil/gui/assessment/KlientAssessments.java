@@ -24,6 +24,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 
 import unnamed.AccessRights;
@@ -438,6 +439,7 @@ public class KlientAssessments extends SearchableListFragment {
             AssessmentEntryBuilder builder = new AssessmentEntryBuilder(this, filterItem);
             builder.addEntriesForRole(assessmentRole);
             filterItem.items = builder.entries;
+            filterItem.itemMap = new HashMap<>();
             filterTree.items.add(filterItem);
             // The tree opens on the set chosen in onCreate.
             filterTree.parentId = selectedSetId;
