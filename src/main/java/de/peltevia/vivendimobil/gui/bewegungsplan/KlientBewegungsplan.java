@@ -130,6 +130,18 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         return true;
     }
 
+    @Override
+    public void onClickPrevDate(View view)
+    {
+        onClickView(view);
+    }
+
+    @Override
+    public void onClickNextDate(View view)
+    {
+        onClickView(view);
+    }
+
     public void onClickView(View clickedView)
     {
         int clickedViewId = clickedView.getId();

@@ -244,6 +244,16 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		}
 	}
 
+	@Override
+	public void onClickPrevDate(View view) {
+		onClickView(view);
+	}
+
+	@Override
+	public void onClickNextDate(View view) {
+		onClickView(view);
+	}
+
 	public void onClickView(View view) {
 		int id = view.getId();
 		if (id == R.id.filter_prev_date) {

@@ -197,6 +197,18 @@ public class KlientErnaehrung extends SearchableListFragment
         return true;
     }
 
+    @Override
+    public void onClickPrevDate(View view)
+    {
+        onClickView(view);
+    }
+
+    @Override
+    public void onClickNextDate(View view)
+    {
+        onClickView(view);
+    }
+
     public void onClickView(View view)
     {
         int id = view.getId();

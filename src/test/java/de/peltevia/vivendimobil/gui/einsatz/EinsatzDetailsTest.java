@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
+import unnamed.FilterDialogFragment;
 import unnamed.SyncType;
 
 /**
@@ -67,10 +70,41 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         assertEquals(9001, value.get("Id").getAsInt());
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, value.get("Status").getAsInt());
 
-        // the filter bar's filter button shows with a size and opens the filter dialog
+        // the filter bar's filter button opens the filter dialog: Tour Nord unticked, the tour "RB" (12) ticked and applied,
+        // the list shows that tour's visit of the day (12780, 07:30) in place of Tour Nord's
         sized(liste.findViewById(R.id.icon_filter)).performClick();
         idle();
-        assertNotNull("the filter dialog opens", liste.getSupportFragmentManager()
-                .findFragmentByTag(liste.getLocalClassName() + "-filterdialog"));
+        FilterDialogFragment dialog = (FilterDialogFragment) liste.getSupportFragmentManager()
+                .findFragmentByTag(liste.getLocalClassName() + "-filterdialog");
+        assertNotNull("the filter dialog opens", dialog);
+        View tour = filterRow(dialog, "RB");
+        if (tour == null) {
+            // the tour group is collapsed: its header opens it
+            filterRow(dialog, dialog.filterAdapter.getGroupAt(0).label).performClick();
+            idle();
+            tour = filterRow(dialog, "RB");
+        }
+        assertNotNull("the tour is offered", tour);
+        // Tour Nord ("T1", the list's tour) unticked, "RB" ticked
+        filterRow(dialog, "T1").performClick();
+        idle();
+        filterRow(dialog, "RB").performClick();
+        idle();
+        dialog.rootView.findViewById(R.id.bottombar_button_right).performClick();
+        awaitBackgroundIdle();
+        assertEquals("tour " + liste.tourId + "'s rows", 1, liste.adapter.getCount());
+        assertEquals(Integer.valueOf(12780), ((Einsatz) liste.getItemListView().getItemAtPosition(0)).getExtId());
+        assertEquals(7, ((Einsatz) liste.getItemListView().getItemAtPosition(0)).AbDatum.Hour);
+    }
+
+    /** The filter dialog's row that shows name (a group's header or a choice), laid out; null when none. */
+    private static View filterRow(FilterDialogFragment dialog, String name) {
+        RecyclerView rows = dialog.filterRecycler;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(dialog.filterAdapter.visibleItems.get(i).name)) return rows.getChildAt(i);
+        }
+        return null;
     }
 }

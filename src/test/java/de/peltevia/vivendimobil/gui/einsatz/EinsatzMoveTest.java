@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,9 +52,17 @@ public class EinsatzMoveTest extends EinsatzTestBase {
         assertEquals(9001, value.get("Id").getAsInt());
         assertTrue(value.get("AbDatum").getAsString(), value.get("AbDatum").getAsString().startsWith(LocalDate.now().plusDays(1) + "T08:00"));
 
-        // the filter bar's next-day arrow moves the list to tomorrow
+        // the filter bar's next-day arrow shows tomorrow's visits: the seed's Claasen (103) at 10:00, not today's 9002
         sized(liste.findViewById(R.id.filter_next_date)).performClick();
-        idle();
+        awaitBackgroundIdle();
         assertTrue(liste.dateFilter.getDate().equalsDate(tomorrow));
+        Einsatz seeded = null;
+        for (int i = 0; i < liste.adapter.getCount(); i++) {
+            Einsatz row = (Einsatz) liste.getItemListView().getItemAtPosition(i);
+            assertTrue("a visit of tomorrow: " + row.getExtId(), row.Datum.equalsDate(tomorrow));
+            if (Integer.valueOf(6650).equals(row.getExtId())) seeded = row;
+        }
+        assertNotNull("tomorrow's seeded visit is listed", seeded);
+        assertEquals(10, seeded.AbDatum.Hour);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil5.R;
 
@@ -20,7 +21,8 @@ import unnamed.SyncType;
 
 /**
  * A drink of 250 ml recorded on ErnaehrungEdit, opened by the list's "add" from the client dashboard's
- * card "Ernährung": the day's list shows it and the post sync sends it with its visit.
+ * card "Ernährung": the day's list shows it, the filter bar's arrows move to the day before (no drink)
+ * and back, and the post sync sends it with its visit.
  */
 public class KlientErnaehrungTest extends CareDocTestBase {
     @Test
@@ -36,6 +38,17 @@ public class KlientErnaehrungTest extends CareDocTestBase {
 
         assertTrue("the screen closed", edit.isFinishing());
         returnTo(list, edit);
+        assertEquals(1, shownRows(list.listAdapter).size());
+        // the filter bar's arrows move the shown day: the day before holds no drink, the next day (today) this one
+        sized(list.findViewById(R.id.filter_prev_date)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyDateTime yesterday = MyDateTime.getCurrentDateTime();
+        yesterday.addDays(-1);
+        assertTrue(list.dateFilter.getDate().equalsDate(yesterday));
+        assertEquals(0, shownRows(list.listAdapter).size());
+        sized(list.findViewById(R.id.filter_next_date)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.dateFilter.getDate().equalsDate(MyDateTime.getCurrentDateTime()));
         assertEquals(1, shownRows(list.listAdapter).size());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
