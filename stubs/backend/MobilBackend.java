@@ -1159,24 +1159,15 @@ public final class MobilBackend {
             detail.addProperty("ErrorType", 0);
             element.getAsJsonArray("Details").add(detail);
             measure.addProperty("Id", id);
-            measure.remove("ExternalId");
-            measure.addProperty("ModFlag", 0);
-            for (Iterator<JsonElement> it = measures.iterator(); it.hasNext(); ) {
-                if (number(it.next().getAsJsonObject(), "Id") == id) it.remove();
-            }
-            measures.add(measure);
+            keepRecord(measures, measure);
             for (Iterator<JsonElement> it = times.iterator(); it.hasNext(); ) {
                 if (number(it.next().getAsJsonObject(), "MeasureId") == id) it.remove();
             }
         }
         for (JsonElement t : value.getAsJsonArray("PlanungZeiten")) {
             JsonObject time = t.getAsJsonObject().deepCopy();
-            if (number(time, "ModFlag") == 3) continue;
-            time.addProperty("Id", number(time, "Id") > 0 ? number(time, "Id") : nextId++);
             time.addProperty("MeasureId", ids.getOrDefault(number(time, "MeasureId"), number(time, "MeasureId")));
-            time.remove("ExternalId");
-            time.addProperty("ModFlag", 0);
-            times.add(time);
+            keepRecord(times, time);
         }
         JsonObject domainelement = value.getAsJsonObject("Domainelement");
         long own = ids.getOrDefault(number(domainelement, "Reference"), number(domainelement, "Reference"));
