@@ -56,7 +56,9 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 EinsatzListe einsatzListe = (EinsatzListe) this.target;
                 int noSelection = EinsatzListe.NO_SELECTION;
                 einsatzListe.activatedPosition = 0;
+                // restoreListState keeps the rows: they are loaded again for the new date
                 einsatzListe.restoreListState();
+                einsatzListe.refreshList();
                 return;
             case 2:
                 EinsatzPlanungListe einsatzPlanungListe = (EinsatzPlanungListe) this.target;

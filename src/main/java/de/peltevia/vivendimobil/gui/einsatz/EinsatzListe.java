@@ -822,13 +822,11 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	@Override
 	public void onClickNextDate(View v) {
 		dateFilter.shiftDate(1);
-		refreshList();
 	}
 
 	@Override
 	public void onClickPrevDate(View v) {
 		dateFilter.shiftDate(-1);
-		refreshList();
 	}
 
 	public void onClickTourInfo(final View v) {
