@@ -87,6 +87,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public Bundle savedState = null;
 
 	public ViewGroup contentContainer = null;
+	/** The layout setContentLayout shows (0: none yet). */
+	public int contentLayoutId = 0;
 	public LinearLayout bottomBar = null;
 	/** The top system inset the screen got last (TitleBarInsetsListener). */
 	public int topInset = 0;
@@ -237,10 +239,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	/**
-	 * Shows the layout inside the screen's frame.
+	 * Shows the layout inside the screen's frame; the layout it already shows stays as it is.
 	 */
 	public void setContentLayout(int layoutResId)
 	{
+		if (layoutResId == contentLayoutId)
+			return;
+		contentLayoutId = layoutResId;
 		LayoutInflater inflater = getLayoutInflater();
 		View root;
 		if (getRootLayoutId() != 0)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static de.peltevia.vivendimobil.gui.MasterSyncTestBase.type;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import de.peltevia.vivendimobil.data.classes.KlientBemerkung;
 import de.peltevia.vivendimobil.gui.LauncherActivity;
 import de.peltevia.vivendimobil.gui.bemerkung.KlientBemerkungEdit;
 import de.peltevia.vivendimobil.sync.classes.Klientdaten;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,7 +110,7 @@ public abstract class ExportQueueTestBase {
                 .putExtra("IN_PARAM_BEMERKUNG_TYP", KlientBemerkung.BemerkungType.getFirstType());
         KlientBemerkungEdit edit = Robolectric.buildActivity(KlientBemerkungEdit.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        edit.bemerkungEdit.setText(text);
+        type(edit, R.id.choose_bemerkung_text, text);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the screen closed", edit.isFinishing());

@@ -366,7 +366,7 @@ public abstract class MasterSyncTestBase {
         idle();
         ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
         ChooseBemerkung reasonScreen = startedForResult(opened, ChooseBemerkung.class);
-        reasonScreen.bemerkungEdit.setText(reason);
+        type(reasonScreen, R.id.choose_bemerkung_text, reason);
         reasonScreen.onButtonPressed(Activity.RESULT_OK);
         handBack(list, opened.intent, reasonScreen);
     }
@@ -391,6 +391,11 @@ public abstract class MasterSyncTestBase {
         idle();
         assertTrue("has a size on the screen: " + view, view.getGlobalVisibleRect(new Rect()));
         return view;
+    }
+
+    /** Types text into the screen's field fieldId as a user does: the one its shown view tree lays out with a size. */
+    public static void type(Activity screen, int fieldId, String text) {
+        sized((android.widget.EditText) screen.getWindow().getDecorView().findViewById(fieldId)).setText(text);
     }
 
     /** The list's row at position as the screen lays it out (scrolled to), with a size. */

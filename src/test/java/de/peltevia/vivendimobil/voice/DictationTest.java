@@ -71,7 +71,7 @@ public class DictationTest extends KlientAkteTestBase {
                 new ArrayList<>(Arrays.asList("rezept für Insulin abholen", "rezept für Insulin holen")));
         device.triggerOnResults(results);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Rezept für Insulin abholen.", editor.bemerkungEdit.getText().toString());
+        assertEquals("Rezept für Insulin abholen.", sized(editor.<android.widget.EditText>findViewById(R.id.choose_bemerkung_text)).getText().toString());
 
         editor.onButtonPressed(Activity.RESULT_OK);
         handBack(list, lastStarted, editor);

@@ -11,6 +11,7 @@ import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 import de.peltevia.vivendimobil.gui.medikament.KlientMedikamenteTestBase;
+import de.peltevia.vivendimobil5.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +55,7 @@ public abstract class AssessmentTestBase extends KlientMedikamenteTestBase {
         question.bemerkungClickListener.onUpdate(11, -1, "");
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        bemerkung.bemerkungEdit.setText(text);
+        type(bemerkung, R.id.choose_bemerkung_text, text);
         returnResult(edit, input, bemerkung);
 
         edit.onClickBottomButtonMiddle(null);

@@ -40,7 +40,7 @@ public class ChooseBemerkungTranslationTest extends KlientTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.translationMode);
 
-        editor.sourceEdit.setText("The client slept well and ate her breakfast.");
+        type(editor, R.id.choose_bemerkung_source_text, "The client slept well and ate her breakfast.");
         ConfigurationAssistTest.press(editor, R.string.translate);
         String expected = "Die Klientin hat gut geschlafen und ihr Frühstück gegessen.";
         runUntil("the translation arrived", () -> expected.equals(editor.bemerkungEdit.getText().toString()));

@@ -38,7 +38,7 @@ public class KlientBemerkungenTest extends KlientTestBase {
 
         pressAdd(list);
         KlientBemerkungEdit edit = openStarted(list, KlientBemerkungEdit.class);
-        edit.bemerkungEdit.setText("Hörgerät links");
+        type(edit, R.id.choose_bemerkung_text, "Hörgerät links");
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());

@@ -55,7 +55,7 @@ public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
         task.onMenuItemSelected(R.id.einsatz_details_bemerkung_container);
         ShadowActivity.IntentForResult input = shadowOf(details).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        bemerkung.bemerkungEdit.setText("Übergabe Tour Nord");
+        type(bemerkung, R.id.choose_bemerkung_text, "Übergabe Tour Nord");
         returnResult(details, input, bemerkung);
         assertEquals("Übergabe Tour Nord", task.bemerkungText.getText().toString());
 

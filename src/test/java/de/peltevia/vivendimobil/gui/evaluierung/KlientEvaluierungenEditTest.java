@@ -45,7 +45,7 @@ public class KlientEvaluierungenEditTest extends CareDocTestBase {
         edit.onUpdate(9, -1, "");
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        bemerkung.bemerkungEdit.setText("Pflegesituation stabil");
+        type(bemerkung, R.id.choose_bemerkung_text, "Pflegesituation stabil");
         returnResult(edit, input, bemerkung);
         MyDateTime next = MyDateTime.getCurrentDateTime().addDays(28);
         edit.nextDatePicker.setDate(next);

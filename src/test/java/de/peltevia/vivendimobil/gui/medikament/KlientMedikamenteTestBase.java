@@ -146,11 +146,26 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
         return zeitplan;
     }
 
-    /** The line's reason (tab of the prescription) and indication (tab of the treatment). */
+    /**
+     * The line's reason (tab "verordnet") and indication (tab "Behandlung"): each field, tapped on
+     * its tab, opens the text screen, where the text is typed and applied.
+     */
     protected static void reasonAndIndication(MedikamentEdit edit, String reason, String indication) {
-        ((unnamed.MedikamentVerordnungEditFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdVerordnet,
-                unnamed.MedikamentVerordnungEditFragment.class)).grundView.setText(reason);
-        ((unnamed.MedikamentEditAnwendungFragment) edit.pagerAdapter.getFragmentAs(edit.tabIdBehandlung,
-                unnamed.MedikamentEditAnwendungFragment.class)).indikationView.setText(indication);
+        unnamed.MedikamentVerordnungEditFragment verordnung = (unnamed.MedikamentVerordnungEditFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdVerordnet, unnamed.MedikamentVerordnungEditFragment.class);
+        pressTab(verordnung);
+        typeOnTextScreen(edit, verordnung.grundView, reason);
+        unnamed.MedikamentEditAnwendungFragment anwendung = (unnamed.MedikamentEditAnwendungFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdBehandlung, unnamed.MedikamentEditAnwendungFragment.class);
+        pressTab(anwendung);
+        typeOnTextScreen(edit, anwendung.indikationView, indication);
+    }
+
+    private static void typeOnTextScreen(MedikamentEdit edit, de.peltevia.vivendimobil.gui.base.controls.BemerkungView field, String text) {
+        sized(field.editText).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
+        de.peltevia.vivendimobil.gui.ChooseBemerkung bemerkung = startedForResult(input, de.peltevia.vivendimobil.gui.ChooseBemerkung.class);
+        type(bemerkung, de.peltevia.vivendimobil5.R.id.choose_bemerkung_text, text);
+        returnResult(edit, input, bemerkung);
     }
 }

@@ -41,6 +41,7 @@ public class MedikamentEditTest extends KlientMedikamenteTestBase {
         JsonArray posted = backend.getPosted("MedikamentVerordnungen");
         assertEquals(1, posted.size());
         assertTrue(posted.toString(), posted.toString().contains("Rückenschmerzen"));
+        assertTrue("the typed indication: " + posted, posted.toString().contains("bei Schmerzen über 5 (NRS)"));
 
         // the next sync loads what the server keeps: the new line is still listed, with its prescription
         plan = syncAgainAndOpen(101);

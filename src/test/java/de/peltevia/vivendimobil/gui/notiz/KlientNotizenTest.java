@@ -31,7 +31,7 @@ public class KlientNotizenTest extends KlientAkteTestBase {
 
         pressAdd(list);
         ChooseBemerkung editor = openStarted(list, ChooseBemerkung.class);
-        editor.bemerkungEdit.setText("Rezept für Insulin abholen");
+        type(editor, R.id.choose_bemerkung_text, "Rezept für Insulin abholen");
         editor.onButtonPressed(Activity.RESULT_OK);
         handBack(list, lastStarted, editor);
         assertEquals("the note under its section header", 2, list.notesAdapter.getCount());

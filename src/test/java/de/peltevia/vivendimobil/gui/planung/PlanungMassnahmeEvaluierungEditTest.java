@@ -45,7 +45,7 @@ public class PlanungMassnahmeEvaluierungEditTest extends CareDocTestBase {
         edit.onUpdate(9, -1, "");
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        bemerkung.bemerkungEdit.setText("Werte stabil, weiter messen");
+        type(bemerkung, R.id.choose_bemerkung_text, "Werte stabil, weiter messen");
         returnResult(edit, input, bemerkung);
         MyDateTime next = MyDateTime.getCurrentDateTime().addDays(28);
         edit.nextDatePicker.setDate(next);

@@ -41,7 +41,7 @@ public class PlanungMassnahmeGrundbotschaftEditTest extends CareDocTestBase {
         edit.onUpdate(9, 0, "");
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        bemerkung.bemerkungEdit.setText("Möchte morgens zuerst Kaffee");
+        type(bemerkung, R.id.choose_bemerkung_text, "Möchte morgens zuerst Kaffee");
         returnResult(edit, input, bemerkung);
         edit.vonDatePicker.setDate(MyDateTime.getCurrentDateTime());
         edit.onButtonPressed(Activity.RESULT_OK);

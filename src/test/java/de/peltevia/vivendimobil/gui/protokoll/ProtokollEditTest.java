@@ -63,7 +63,7 @@ public class ProtokollEditTest extends EinsatzTestBase {
         question.bemerkungClickListener.onUpdate(0, -1, "");
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        bemerkung.bemerkungEdit.setText("800 ml getrunken");
+        type(bemerkung, R.id.choose_bemerkung_text, "800 ml getrunken");
         returnResult(edit, input, bemerkung);
         edit.onClickBottomButtonMiddle(null);
         handBack(details, fromVisit.intent, edit);

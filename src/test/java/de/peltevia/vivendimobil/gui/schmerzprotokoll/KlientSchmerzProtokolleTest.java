@@ -50,7 +50,7 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         sized(first.bemerkungField.editText).performClick();
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung note = startedForResult(input, ChooseBemerkung.class);
-        note.bemerkungEdit.setText("Strahlt in den Nacken aus");
+        type(note, R.id.choose_bemerkung_text, "Strahlt in den Nacken aus");
         returnResult(edit, input, note);
         PainProtocolEditFragment rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
         edit.viewPager.setCurrentItem(1, false);

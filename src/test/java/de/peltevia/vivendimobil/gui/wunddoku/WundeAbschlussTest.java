@@ -39,7 +39,7 @@ public class WundeAbschlussTest extends WoundsTestBase {
         edit.onUpdate(1, 4000, "");
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        bemerkung.bemerkungEdit.setText("Wunde abgeheilt");
+        type(bemerkung, R.id.choose_bemerkung_text, "Wunde abgeheilt");
         returnResult(edit, input, bemerkung);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
