@@ -261,6 +261,8 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         filterGroup.showClear = true;
         filterGroup.allowComment = true;
         filterGroup.formId = rootId;
+        // the item chosen below the type comes back as filter 1 (onFilterResult)
+        filterGroup.parentId = 1;
         filterGroup.visible = true;
         filterGroup.label = getString(R.string.filter_view_filtern_nach);
         filterGroup.level = 0;

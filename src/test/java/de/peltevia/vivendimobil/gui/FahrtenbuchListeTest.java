@@ -2,27 +2,31 @@ package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
 import unnamed.ExportQueueTestBase;
+import unnamed.FilterDialogFragment;
 import unnamed.SyncType;
 
 /**
- * The driver's logbook: the dashboard's "Fahrtenbuch" lists the chosen vehicle's trips of the
- * week, fetched from the server (GET fahrtenbuch) when none is stored; a new trip whose end
- * reading lies below its start is refused, corrected it is finalized, listed and posted
- * (POST Fahrtenbuch).
+ * The driver's logbook: the dashboard's "Fahrtenbuch" lists the trips of the week of the vehicle
+ * chosen in the filter bar's dialog, fetched from the server (GET fahrtenbuch) when none is stored;
+ * a new trip whose end reading lies below its start is refused, corrected it is finalized, listed
+ * and posted (POST Fahrtenbuch).
  */
 public class FahrtenbuchListeTest extends DienstTestBase {
 
@@ -32,10 +36,23 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         MainFrmDashboard dashboard = dashboard();
         pressDashboardEntry(dashboard, R.id.mainfrm_action_fahrtenbuch);
         FahrtenbuchListe list = openStarted(dashboard, FahrtenbuchListe.class);
-        MyArrayList vehicle = new MyArrayList();
-        vehicle.add(21);
-        list.onFilterResult(1, vehicle);
-        list.restoreListState();
+        // the filter bar opens the filter dialog: the vehicle "HB-PD 21" (21) chosen and applied
+        sized(list.findViewById(R.id.icon_filter)).performClick();
+        idle();
+        FilterDialogFragment dialog = (FilterDialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag(list.getLocalClassName() + "-filterdialog");
+        RecyclerView rows = dialog.filterRecycler;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View vehicle = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("HB-PD 21".equals(dialog.filterAdapter.visibleItems.get(i).name)) vehicle = rows.getChildAt(i);
+        }
+        assertNotNull("the vehicle is offered", vehicle);
+        vehicle.performClick();
+        dialog.rootView.findViewById(R.id.bottombar_button_right).performClick();
+        idle();
+        assertEquals("the vehicle chosen", 21, list.selectedId);
         runUntil("the week's trips fetched", () -> list.getListView().getCount() == 1);
 
         pressAdd(list);

@@ -429,6 +429,8 @@ public class KlientAssessments extends SearchableListFragment {
 
             SyncItemState filterItem = new SyncItemState();
             filterItem.formId = 0;
+            // the assessment chosen below the set comes back as filter 1 (onFilterResult)
+            filterItem.parentId = 1;
             filterItem.enabled = true;
             filterItem.label = filterText;
             filterItem.position = sortOrder;

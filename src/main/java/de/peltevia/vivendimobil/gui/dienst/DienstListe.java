@@ -251,6 +251,8 @@ public class DienstListe extends SwipeRefreshListFragment {
 		config.showDivider = true;
 		config.allowComment = true;
 		config.formId = rootId;
+		// the person chosen below the type comes back as filter 1 (onFilterResult)
+		config.parentId = 1;
 		config.checked = true;
 		config.label = title;
 		config.level = 0;
