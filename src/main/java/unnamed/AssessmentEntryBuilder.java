@@ -68,7 +68,7 @@ public final class AssessmentEntryBuilder {
             // addEntry overwrites this null statusId with the provider's formId.
             obj.statusId = null;
             obj.name = name;
-            obj.description = name;
+            obj.tag = name;
             obj.notes = "";
             obj.code = "";
             obj.level = intValue;
@@ -94,7 +94,7 @@ public final class AssessmentEntryBuilder {
         obj.selected = false;
         obj.statusId = formId;
         obj.name = name;
-        obj.description = name;
+        obj.tag = name;
         obj.notes = "";
         obj.code = "";
         obj.level = 0;

@@ -1,17 +1,25 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+
+import com.google.android.material.chip.Chip;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil5.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,8 +29,8 @@ import unnamed.PrescriptionItem;
 
 /**
  * A client's measures of the day: KlientMassnahmeListe, started from the client dashboard of Brandt
- * as its card "Touren" starts it with visit measures, lists the day's visit 9002 with its service;
- * a pull-down syncs the day.
+ * as its card "Touren" starts it with visit measures, lists the day's visit 9002 with its service,
+ * its filter bar's chips show their words; a pull-down syncs the day.
  */
 public class KlientMassnahmeListeTest extends EinsatzTestBase {
     @Test
@@ -45,6 +53,13 @@ public class KlientMassnahmeListeTest extends EinsatzTestBase {
         }
         assertNotNull("the day's visit is listed", listed);
         assertEquals(Integer.valueOf(9002), listed.getExtId());
+
+        // the filter bar's chips show their words: the shift's "Alle Schichten (dynamisch)" among them
+        ViewGroup chips = liste.findViewById(R.id.chips_group);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) words.add(((Chip) sized(chips.getChildAt(i))).getText().toString());
+        assertTrue(words.toString(), words.contains(liste.getString(R.string.filter_alle_schichten_dynamisch)));
+        assertFalse(words.toString(), words.contains(""));
 
         // the swipe layout shows its spinner before it calls its listener: the pull still syncs the day
         liste.getSwipeLayout().setRefreshing(true);
