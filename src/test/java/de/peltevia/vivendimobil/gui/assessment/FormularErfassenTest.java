@@ -3,8 +3,10 @@ package de.peltevia.vivendimobil.gui.assessment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +24,8 @@ import unnamed.SyncType;
  * The client's card "Formulare" (KlientAssessments in the role FORMULAR): its "add" opens the form
  * "Sturzrisiko" of the master data (the only one, so it is preselected) on AssessmentEdit; its text
  * question is answered and the form saved; the list shows it and it goes to POST ErfasssteFormulare
- * in the role FORMULAR; after the next sync (the dashboard's sync button) the list still shows it.
+ * in the role FORMULAR; after the next sync (the dashboard's sync button) the list still shows it, and
+ * its "add" opens a second form whose question shows on the screen.
  */
 public class FormularErfassenTest extends AssessmentTestBase {
     @Test
@@ -42,6 +45,12 @@ public class FormularErfassenTest extends AssessmentTestBase {
 
         // the next sync loads the forms the server keeps: the form is still listed
         syncFromDashboard(new Intent(ApplicationProvider.getApplicationContext(), MainFrmDashboard.class));
-        assertEquals(1, openList(101, AssessmentRole.FORMULAR).getListView().getCount());
+        list = openList(101, AssessmentRole.FORMULAR);
+        assertEquals(1, list.getListView().getCount());
+
+        // a second form opens with its question on the screen
+        pressAdd(list);
+        AssessmentEdit second = startedForResult(shadowOf(list).getNextStartedActivityForResult(), AssessmentEdit.class);
+        sized((View) second.questionFragment.rootView.findViewById(1002));
     }
 }
