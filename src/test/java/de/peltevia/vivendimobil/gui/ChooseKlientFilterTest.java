@@ -2,8 +2,7 @@ package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-
-import android.view.View;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +31,14 @@ public class ChooseKlientFilterTest extends KlientTestBase {
         assertEquals(list.getString(R.string.filter_view_filtern), dialog.toolbar.getTitle().toString());
 
         RecyclerView rows = dialog.filterRecycler;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View status = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (dialog.filterAdapter.visibleItems.get(i).name.equals("Ambulant versorgt")) status = rows.getChildAt(i);
+        int status = -1;
+        for (int i = 0; i < dialog.filterAdapter.visibleItems.size(); i++) {
+            if (dialog.filterAdapter.visibleItems.get(i).name.equals("Ambulant versorgt")) status = i;
         }
-        assertNotNull("the care status is offered", status);
-        status.performClick();
+        assertTrue("the care status is offered", status >= 0);
+        rows.scrollToPosition(status);
+        idle();
+        sized(rows.findViewHolderForAdapterPosition(status).itemView).performClick();
         dialog.rootView.findViewById(R.id.bottombar_button_right).performClick();
         idle();
 

@@ -40,6 +40,8 @@ public class KlientDashboardTest extends KlientTestBase {
         assertEquals(4, tab.fragmentType);
         assertEquals(dashboard.klientItems.size(), tab.adapter.getItemCount());
         assertTrue(dashboard.klientItems.toString(), dashboard.klientItems.size() > 0);
+        // the grid shows more than one row of cards, each whole on the screen
+        assertTrue("rows of cards shown", wholeRowsShown(tab.recyclerView).size() > 1);
         // a card of the client tab, back on the dashboard, then the documentation tab's card "Biographie"
         pressCard(dashboard, R.id.klient_stammdaten_diagnosen);
         awaitStarted(dashboard, de.peltevia.vivendimobil.gui.diagnosen.KlientDiagnosen.class);

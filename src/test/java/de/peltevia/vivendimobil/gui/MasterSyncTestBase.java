@@ -403,6 +403,18 @@ public abstract class MasterSyncTestBase {
         return sized(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
+    /** The rows of the list's children that show whole on the screen (their tops), as the screen lays them out. */
+    public static java.util.Set<Integer> wholeRowsShown(android.view.ViewGroup list) {
+        idle();
+        java.util.Set<Integer> tops = new java.util.TreeSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View child = list.getChildAt(i);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            if (child.isShown() && child.getHeight() > 0 && child.getGlobalVisibleRect(shown) && shown.height() == child.getHeight()) tops.add(shown.top);
+        }
+        return tops;
+    }
+
     /** Taps the list's row at position as a user does: it shows with a size. */
     public static void tapRow(AbsListView list, int position) {
         list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));

@@ -77,6 +77,7 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         FilterDialogFragment dialog = (FilterDialogFragment) liste.getSupportFragmentManager()
                 .findFragmentByTag(liste.getLocalClassName() + "-filterdialog");
         assertNotNull("the filter dialog opens", dialog);
+        assertTrue("rows shown", wholeRowsShown(dialog.filterRecycler).size() > 1);
         View tour = filterRow(dialog, "RB");
         if (tour == null) {
             // the tour group is collapsed: its header opens it
@@ -97,13 +98,15 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         assertEquals(7, ((Einsatz) liste.getItemListView().getItemAtPosition(0)).AbDatum.Hour);
     }
 
-    /** The filter dialog's row that shows name (a group's header or a choice), laid out; null when none. */
+    /** The filter dialog's row that shows name (a group's header or a choice), scrolled to, with a size; null when none. */
     private static View filterRow(FilterDialogFragment dialog, String name) {
         RecyclerView rows = dialog.filterRecycler;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(dialog.filterAdapter.visibleItems.get(i).name)) return rows.getChildAt(i);
+        for (int i = 0; i < dialog.filterAdapter.visibleItems.size(); i++) {
+            if (name.equals(dialog.filterAdapter.visibleItems.get(i).name)) {
+                rows.scrollToPosition(i);
+                idle();
+                return sized(rows.findViewHolderForAdapterPosition(i).itemView);
+            }
         }
         return null;
     }
