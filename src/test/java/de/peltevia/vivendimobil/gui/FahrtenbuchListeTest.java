@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,13 +40,7 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         idle();
         FilterDialogFragment dialog = (FilterDialogFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(list.getLocalClassName() + "-filterdialog");
-        RecyclerView rows = dialog.filterRecycler;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View vehicle = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("HB-PD 21".equals(dialog.filterAdapter.visibleItems.get(i).name)) vehicle = rows.getChildAt(i);
-        }
+        View vehicle = filterRow(dialog, "HB-PD 21");
         assertNotNull("the vehicle is offered", vehicle);
         vehicle.performClick();
         dialog.rootView.findViewById(R.id.bottombar_button_right).performClick();

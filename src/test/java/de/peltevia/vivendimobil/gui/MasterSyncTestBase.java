@@ -16,6 +16,7 @@ import android.widget.AbsListView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.leinardi.android.speeddial.FabWithLabelView;
@@ -48,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseActivity2;
+import unnamed.FilterDialogFragment;
 import unnamed.PreferenceStore2;
 
 /**
@@ -443,5 +445,18 @@ public abstract class MasterSyncTestBase {
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The filter dialog's row that shows name (a group's header or a choice), scrolled to, with a size; null when none. */
+    public static View filterRow(FilterDialogFragment dialog, String name) {
+        RecyclerView rows = dialog.filterRecycler;
+        for (int i = 0; i < dialog.filterAdapter.visibleItems.size(); i++) {
+            if (name.equals(dialog.filterAdapter.visibleItems.get(i).name)) {
+                rows.scrollToPosition(i);
+                idle();
+                return sized(rows.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        return null;
     }
 }

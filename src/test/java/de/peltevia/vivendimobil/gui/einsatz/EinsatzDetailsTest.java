@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -96,18 +95,5 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         assertEquals("tour " + liste.tourId + "'s rows", 1, liste.adapter.getCount());
         assertEquals(Integer.valueOf(12780), ((Einsatz) liste.getItemListView().getItemAtPosition(0)).getExtId());
         assertEquals(7, ((Einsatz) liste.getItemListView().getItemAtPosition(0)).AbDatum.Hour);
-    }
-
-    /** The filter dialog's row that shows name (a group's header or a choice), scrolled to, with a size; null when none. */
-    private static View filterRow(FilterDialogFragment dialog, String name) {
-        RecyclerView rows = dialog.filterRecycler;
-        for (int i = 0; i < dialog.filterAdapter.visibleItems.size(); i++) {
-            if (name.equals(dialog.filterAdapter.visibleItems.get(i).name)) {
-                rows.scrollToPosition(i);
-                idle();
-                return sized(rows.findViewHolderForAdapterPosition(i).itemView);
-            }
-        }
-        return null;
     }
 }
