@@ -90,6 +90,22 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	}
 
 	/**
+	 * The filter bar's arrows move its date by a day (a range by its length); the date's listener
+	 * shows the new date's list.
+	 */
+	@Override
+	public void onClickPrevDate(View view)
+	{
+		dateFilter.shiftDate(-1);
+	}
+
+	@Override
+	public void onClickNextDate(View view)
+	{
+		dateFilter.shiftDate(1);
+	}
+
+	/**
 	 * Called after the layout and the list are set up.
 	 */
 	public void afterLayoutAttached()

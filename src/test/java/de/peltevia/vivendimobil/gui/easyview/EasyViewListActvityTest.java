@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * The dashboard's "EasyView" opens the key figures of the first billable area (Haus Sonnenhof, a
  * residential home) for this month: the empty list fetches the month's figures (GET easyview for
  * the area and the month), and the overview shows the occupied places with their actual value.
- * Each tab of the bottom bar shows its icon.
+ * Each tab of the bottom bar shows its icon. The previous-month arrow moves the month and the range shown.
  */
 public class EasyViewListActvityTest extends KlientTestBase {
 
@@ -58,6 +58,14 @@ public class EasyViewListActvityTest extends KlientTestBase {
         View row = list.adapter.getView(0, null, null);
         assertEquals(Kennzahlen.PlaetzeBelegt.getText(), ((TextView) row.findViewById(R.id.text1)).getText().toString());
         assertEquals(true, ((TextView) row.findViewById(R.id.text2)).getText().toString().contains("92,00"));
+
+        // the filter bar's previous-month arrow: the month and the range the bar shows go back together
+        sized(list.findViewById(R.id.filter_prev_date)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = YearMonth.now().minusMonths(1).getMonthValue();
+        assertEquals(before, list.selectedDate3.Month);
+        assertEquals(before, list.dateFilter.getZeitraum().AbDatum.Month);
+        assertEquals(before, list.dateFilter.getZeitraum().BisDatum.Month);
     }
 
     /**

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
+import de.peltevia.vivendimobil.data.classes.Sitzung;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -23,7 +25,8 @@ import unnamed.SyncType;
  * Sessions: the dashboard's "Sitzungen" opens the day's sessions; "Einzelsitzung" chooses a client
  * (Albers) and opens the session screen, where a duration of 45 minutes is typed and whose OK saves the
  * session, carried out; it is listed (its row names Albers, unsigned; its minutes count in the day's
- * total below the list) and posted (POST Sitzung); back leaves the list to the dashboard.
+ * total below the list; the filter bar's next-day arrow shows the next day without it, the previous-day arrow
+ * today's list again) and posted (POST Sitzung); back leaves the list to the dashboard.
  */
 public class SitzungEditTest extends SitzungTestBase {
     @Test
@@ -44,6 +47,16 @@ public class SitzungEditTest extends SitzungTestBase {
         View row = liste.getListView().getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
         assertEquals("not signed", View.GONE, row.findViewById(R.id.sitzung_liste_signed).getVisibility());
+        // the filter bar's next-day arrow shows the next day, without today's session; the previous-day arrow today again
+        sized(liste.findViewById(R.id.filter_next_date)).performClick();
+        idle();
+        MyDateTime tomorrow = MyDateTime.getCurrentDateTime();
+        tomorrow.addDays(1);
+        assertTrue(liste.dateFilter.getDate().equalsDate(tomorrow));
+        assertEquals("no session on the next day", 0, sessionRows());
+        sized(liste.findViewById(R.id.filter_prev_date)).performClick();
+        idle();
+        assertEquals(1, sessionRows());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Sitzung);
         assertNull(listener.error);
@@ -65,5 +78,12 @@ public class SitzungEditTest extends SitzungTestBase {
         liste.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue("back leaves the sessions", liste.isFinishing());
+    }
+
+    private int sessionRows() {
+        int sessions = 0;
+        for (int i = 0; i < liste.getListView().getCount(); i++)
+            if (liste.getListView().getItemAtPosition(i) instanceof Sitzung) sessions++;
+        return sessions;
     }
 }

@@ -5,6 +5,7 @@ import unnamed.SyncItemState;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -425,6 +426,16 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
     @Override
     public final int getContextMenuId() {
         return R.menu.einsatzplan_liste_context_menu;
+    }
+
+    @Override
+    public void onClickNextDate(View v) {
+        datePicker.shiftDate(1);
+    }
+
+    @Override
+    public void onClickPrevDate(View v) {
+        datePicker.shiftDate(-1);
     }
 
     @Override
