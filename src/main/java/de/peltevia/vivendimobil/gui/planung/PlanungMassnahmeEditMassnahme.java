@@ -394,11 +394,10 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
       this.setContainerMode(R.id.planung_massnahme_edit_card_dateiablage, false);
       Intent intent = ((PlanungMassnahmeEdit)this.getActivity()).getIntent();
       // The extra defaults to true. When it is false, the time and Auftrag cards are hidden and
-      // both chooser fields stop being mandatory.
+      // the topic stops being mandatory; the measure stays required (onConfirm looks up its standard).
       if(!intent.getBooleanExtra("IN_PARAM_MIT_ZEITRAUM", true)) {
          this.setViewVisibility(R.id.planung_massnahme_edit_card_zeit, 8);
          this.setViewVisibility(R.id.planung_massnahme_edit_card_auftrag, 8);
-         this.massnahmeSpinner.resetLayoutField();
          this.themenfeldSpinner.resetLayoutField();
       }
 

@@ -1,12 +1,17 @@
 package de.peltevia.vivendimobil.gui.planung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 
@@ -17,6 +22,7 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,7 +36,8 @@ import unnamed.SyncType;
 /**
  * A new measure in Albers' plan (menu "new measure" of the card "Maßnahmenplan"): her topic
  * "Mobilität" (plan element 6674 of configuration element 6670, whose tag detail 6672 names tag 6673)
- * chosen, the measure field opens ChooseFilteredMassnahme, which offers only the measures of that tag
+ * chosen, saving without a measure is refused (the required fields' dialog names it), the measure
+ * field opens ChooseFilteredMassnahme, which offers only the measures of that tag
  * (6101 "Lagerung im Bett", 6102 "Gruppengymnastik"); "Lagerung im Bett" chosen, the edit screen saves
  * the measure with it, the plan lists it and the post sync sends it (POST Easyplan); after the next sync
  * the plan still lists it.
@@ -58,6 +65,14 @@ public class ChooseFilteredMassnahmeTest extends CareDocTestBase {
         topicList.getItemListView().performItemClick(null, topicRow, topicList.getItemListView().getItemIdAtPosition(topicRow));
         shadowOf(Looper.getMainLooper()).idle();
         handBack(edit, topics.intent, topicList);
+        // saved without a measure: refused, the dialog of the required fields names the measure, the editor stays
+        sized(edit.findViewById(R.id.bottombar_button_right)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(edit.getString(R.string.activity_edit_muss_felder, "Maßnahme"),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString().trim());
+        assertFalse(edit.isFinishing());
+        sized(refused.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
 
         massnahme.massnahmeSpinner.editText.performClick();
         ShadowActivity.IntentForResult filtered = shadowOf(edit).getNextStartedActivityForResult();
