@@ -938,9 +938,14 @@ public final class MobilBackend {
                 }
                 if (record != null && number(record, "Id") <= 0) record.addProperty("Id", nextId++);
             }
-            keepMedication(controller, value);
+            long line = keepMedication(controller, value);
             JsonObject confirmed = record == null ? value : record;
             long id = number(confirmed, "Id");
+            // a medication action is confirmed as the line it posts, on which the device keys its outbox entry
+            if (controller.equals("MedikamentVerordnungenAktion") && line > 0) {
+                confirmed = value.getAsJsonObject("FolgeMedikation").getAsJsonObject("PrescribedMedication");
+                id = line;
+            }
             int modFlag = (int) number(confirmed, "ModFlag");
             if (id <= 0) id = nextId++;
             JsonObject element = new JsonObject();
@@ -990,6 +995,12 @@ public final class MobilBackend {
             // a new care report is the server's appointment as well: the device files the reports it loads by TerminPdId
             if (controller.equals("Bericht") && number(row, "TerminPdId") <= 0) row.addProperty("TerminPdId", id);
             row.remove("ExternalId");
+            // a survey's (a filled form's) values and details are served as the survey is, without the device's ids
+            for (String nested : posts.get(0).getAsString().equals("survey") ? new String[] {"Values", "Details"} : new String[0]) {
+                for (JsonElement n : row.has(nested) && row.get(nested).isJsonArray() ? row.getAsJsonArray(nested) : new JsonArray()) {
+                    if (n.isJsonObject()) n.getAsJsonObject().remove("ExternalId");
+                }
+            }
             row.addProperty("ModFlag", 0);
             target.add(row);
             // further lists the seed names: the posted row leaves them (a needed signature once signed)
@@ -1040,13 +1051,13 @@ public final class MobilBackend {
      * record under its server id and the device's local references (VerordnungId, MedikamentId, the
      * children's line id) set to the server ids; a new medication joins the catalogue. A posted
      * MedikamentVerordnungenAktion keeps its follow-up line (FolgeMedikation) so; a follow-up that is not the
-     * line the action names (Id) ends that line at LetztMaligAm.
+     * line the action names (Id) ends that line at LetztMaligAm. Gives the kept line's server id (0 when none).
      */
-    void keepMedication(String controller, JsonObject value) {
+    long keepMedication(String controller, JsonObject value) {
         JsonObject post = controller.equals("MedikamentVerordnungen") ? value
                 : controller.equals("MedikamentVerordnungenAktion") && value.has("FolgeMedikation") && value.get("FolgeMedikation").isJsonObject()
                 ? value.getAsJsonObject("FolgeMedikation").deepCopy() : null;
-        if (post == null || !post.has("PrescribedMedication") || !post.get("PrescribedMedication").isJsonObject()) return;
+        if (post == null || !post.has("PrescribedMedication") || !post.get("PrescribedMedication").isJsonObject()) return 0;
         if (!answers.has("medikation")) answers.add("medikation", new JsonObject());
         JsonObject set = answers.getAsJsonObject("medikation");
         JsonObject line = post.getAsJsonObject("PrescribedMedication");
@@ -1090,7 +1101,7 @@ public final class MobilBackend {
                 keepRecord(kept, c);
             }
         }
-        keepRecord(listOf(set, "Medikationen"), line);
+        return keepRecord(listOf(set, "Medikationen"), line);
     }
 
     /** The list of a set under name (made when missing). */

@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui.assessment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 
 import org.junit.Test;
 
@@ -22,7 +24,8 @@ import unnamed.SyncType;
  * The client's card "Formulare" (KlientAssessments in the role FORMULAR): its "add" opens the form
  * "Sturzrisiko" of the master data (the only one, so it is preselected) on AssessmentEdit; its text
  * question is answered and the form saved; the list shows it and it goes to POST ErfasssteFormulare
- * in the role FORMULAR; after the next sync (the dashboard's sync button) the list still shows it.
+ * in the role FORMULAR; after the next sync (the dashboard's sync button) the list still shows it and
+ * the form opened from its row holds its answer.
  */
 public class FormularErfassenTest extends AssessmentTestBase {
     @Test
@@ -42,6 +45,13 @@ public class FormularErfassenTest extends AssessmentTestBase {
 
         // the next sync loads the forms the server keeps: the form is still listed
         syncFromDashboard(new Intent(ApplicationProvider.getApplicationContext(), MainFrmDashboard.class));
-        assertEquals(1, openList(101, AssessmentRole.FORMULAR).getListView().getCount());
+        list = openList(101, AssessmentRole.FORMULAR);
+        assertEquals(1, list.getListView().getCount());
+        // opened from its row, the form's page holds its answer (the page is read without a size: on reopening, the
+        // tablet's static question pane, filled from the navigator, takes the phone's room from the pager)
+        tapRow(list.getListView(), 0);
+        AssessmentEdit edit = startedForResult(shadowOf(list).getNextStartedActivityForResult(), AssessmentEdit.class);
+        BemerkungView answer = edit.questionFragment.rootView.findViewById(1002);
+        assertEquals("Zwei Stürze im Bad", answer.getText());
     }
 }
