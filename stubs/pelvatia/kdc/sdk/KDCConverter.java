@@ -5,6 +5,7 @@ package pelvatia.kdc.sdk;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -68,13 +69,19 @@ public final class KDCConverter {
         return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(date);
     }
 
-    /** The device time reply in the format ToString writes; null when it is missing or unreadable. */
+    /**
+     * The device time reply in the format ToString writes, read as the reader library reads it: one month ahead of the
+     * reader's clock, which the app moves back (KdcTimeSyncTask); null when it is missing or unreadable.
+     */
     public static Date ToDateTime(byte[] reply) {
         if (reply == null) {
             return null;
         }
         try {
-            return new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(new String(reply).trim());
+            Calendar date = Calendar.getInstance();
+            date.setTime(new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(new String(reply).trim()));
+            date.add(Calendar.MONTH, 1);
+            return date.getTime();
         } catch (ParseException e) {
             return null;
         }

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,8 +22,11 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Barcode;
 import de.peltevia.vivendimobil5.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,8 +43,8 @@ import unnamed.SyncType;
 /**
  * The barcode list with a KDC Bluetooth reader (barcode module on, demo allowed): the reader
  * chosen from the paired devices in the list's "connect" menu is connected and its clock read; a scanned code that
- * names no action is refused with a hint, a scanned client code (P101) is listed for Albers and
- * the post sync sends it to POST Barcodes.
+ * names no action is refused with a hint, a scanned client code (P101) is listed for Albers on the day of the scan
+ * and the post sync sends it to POST Barcodes.
  */
 public class BarcodeScanListeKDCTest extends KlientTestBase {
 
@@ -82,9 +86,10 @@ public class BarcodeScanListeKDCTest extends KlientTestBase {
                 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "Connect".equals(t.getName())));
         assertEquals(ADDRESS, list.connectedDevice.getAddress());
 
-        // a second after the connect the list asks the reader's clock (c) and keeps how far it is off (KdcTimeSyncTask)
+        // a second after the connect the list asks the reader's clock (c) and keeps how far it is off (KdcTimeSyncTask):
+        // the reader's clock is the device's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue("the reader's time was read", list.retryCount > 0);
+        assertTrue("the reader's time is off by " + list.retryCount + " minutes", Math.abs(list.retryCount) <= 1);
 
         reader.scan("A99");
         runUntil("the unknown action is refused", () -> list.getString(R.string.barcodelist_no_action_found)
@@ -97,6 +102,9 @@ public class BarcodeScanListeKDCTest extends KlientTestBase {
         assertEquals(Integer.valueOf(101), barcode.KlientExternId);
         assertTrue(barcode.Input, barcode.Input.startsWith("P101;"));
         assertEquals("KDC200[001234]", barcode.Scanner);
+        // the row lists the scan on the day it was scanned
+        String shown = ((TextView) row(list.getListView(), 0).findViewById(R.id.text3)).getText().toString();
+        assertTrue(shown, shown.startsWith(new SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY).format(new Date())));
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(list, SyncType.Barcodes, listener);

@@ -13,6 +13,7 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
+import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.MedicationOrderMenu;
 import unnamed.SyncType;
@@ -20,7 +21,7 @@ import unnamed.SyncType;
 /**
  * The plan's "stop" on the prescription opens MedikamentAktionEdit with the next day as the end;
  * applied, the line is stopped, the plan shows it so and the action goes to POST
- * MedikamentVerordnungenAktion.
+ * MedikamentVerordnungenAktion, whose confirmation takes it out of the outbox.
  */
 public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
     @Test
@@ -43,6 +44,7 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         assertEquals(1, posted.size());
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertTrue(value.toString(), value.toString().contains(String.valueOf(MedikamentVerordnungAenderung.NeuAbgesetzt.Id)));
+        assertTrue("the confirmed action left the outbox", AppServices.leistungFilter.findByType(SyncType.MedikamentVerordnungenAktion).isEmpty());
 
         // the next sync loads what the server keeps: the action applied, the line is still stopped
         plan = syncAgainAndOpen(101);
