@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -14,6 +13,7 @@ import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 
 import org.junit.Test;
 
@@ -25,7 +25,7 @@ import unnamed.SyncType;
  * "Sturzrisiko" of the master data (the only one, so it is preselected) on AssessmentEdit; its text
  * question is answered and the form saved; the list shows it and it goes to POST ErfasssteFormulare
  * in the role FORMULAR; after the next sync (the dashboard's sync button) the list still shows it, and
- * its "add" opens a second form whose question shows on the screen.
+ * the form opened from its row (a second form) shows its question on the screen with its answer.
  */
 public class FormularErfassenTest extends AssessmentTestBase {
     @Test
@@ -48,9 +48,10 @@ public class FormularErfassenTest extends AssessmentTestBase {
         list = openList(101, AssessmentRole.FORMULAR);
         assertEquals(1, list.getListView().getCount());
 
-        // a second form opens with its question on the screen
-        pressAdd(list);
-        AssessmentEdit second = startedForResult(shadowOf(list).getNextStartedActivityForResult(), AssessmentEdit.class);
-        sized((View) second.questionFragment.rootView.findViewById(1002));
+        // opened from its row, the form's page shows its question with its answer
+        tapRow(list.getListView(), 0);
+        AssessmentEdit edit = startedForResult(shadowOf(list).getNextStartedActivityForResult(), AssessmentEdit.class);
+        BemerkungView answer = sized((BemerkungView) edit.questionFragment.rootView.findViewById(1002));
+        assertEquals("Zwei Stürze im Bad", answer.getText());
     }
 }
