@@ -21,6 +21,8 @@
 // services counted over the period asked for by their rhythm, each at the catalogue's price, their sum,
 // the care grade's share (stammdaten's Pflegepauschalen) and a PDF of those lines (the seed's "berichte").
 // GET dateiablage answers the stored document asked for (id) with its content (the seed's "dokumente").
+// GET einsatz, sitzung, dienstplan, fahrtenbuch and sign answer the period asked for (zeitraumvon, zeitraumbis),
+// GET einsatz the tours asked for (touren). A posted ChatMessage becomes its chat's last message.
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
@@ -416,6 +418,17 @@ public final class MobilBackend {
             area(result, query.get("BereichId"));
             range(result, query.get("AbDatum"), query.get("BisDatum"));
         }
+        if (Arrays.asList("einsatz", "sitzung", "dienstplan", "fahrtenbuch", "sign").contains(key)) {
+            period(result, query.get("zeitraumvon"), query.get("zeitraumbis"));
+        }
+        if (key.equals("einsatz") && query.get("touren") != null && !query.get("touren").trim().isEmpty()) {
+            // the visits and duties of the tours asked for (iTour), and these tours as the answer's
+            List<String> asked = Arrays.asList(query.get("touren").trim().split("\\s*,\\s*"));
+            JsonArray tours = new JsonArray();
+            for (String tour : asked) tours.add(Long.parseLong(tour));
+            filter(result, new HashSet<>(asked), "iTour");
+            result.getAsJsonObject().add("Touren", tours);
+        }
         if (key.equals("medikamentbilder") && query.get("medikamentId") != null) {
             // the pictures of the one medication asked for
             filter(result, new HashSet<>(Arrays.asList(query.get("medikamentId"))), "MedikamentId");
@@ -788,6 +801,30 @@ public final class MobilBackend {
         }
     }
 
+    /**
+     * GET einsatz, sitzung, dienstplan, fahrtenbuch, sign: the period asked for (zeitraumvon to zeitraumbis), as
+     * the answer's AbDatum and BisDatum where it has them, and the rows of each list that lie in it, by day: a
+     * row's Datum, else its AbDatum to BisDatum. Rows without a date stay.
+     */
+    static void period(JsonElement set, String from, String to) {
+        if (from == null || to == null || from.isEmpty() || to.isEmpty() || !set.isJsonObject()) return;
+        JsonObject answer = set.getAsJsonObject();
+        if (answer.has("AbDatum")) answer.addProperty("AbDatum", from);
+        if (answer.has("BisDatum")) answer.addProperty("BisDatum", to);
+        for (Map.Entry<String, JsonElement> e : answer.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            Iterator<JsonElement> it = e.getValue().getAsJsonArray().iterator();
+            while (it.hasNext()) {
+                JsonElement r = it.next();
+                if (!r.isJsonObject()) continue;
+                JsonObject row = r.getAsJsonObject();
+                String start = day(text(row, row.has("Datum") ? "Datum" : "AbDatum"));
+                String end = day(text(row, row.has("Datum") ? "Datum" : "BisDatum"));
+                if (!start.isEmpty() && start.compareTo(day(to)) > 0 || !end.isEmpty() && end.compareTo(day(from)) < 0) it.remove();
+            }
+        }
+    }
+
     /** The day (yyyy-MM-dd) of an ISO date and time. */
     static String day(String dateTime) {
         return dateTime.length() > 10 ? dateTime.substring(0, 10) : dateTime;
@@ -1016,12 +1053,20 @@ public final class MobilBackend {
      * new Kennz, a TerminKennzeichen: 2 struck out) applied to the record it names, as the device
      * applies it: the care report TerminPbId and the vital value RefId take the Kennz; the visit
      * TerminPbId is deleted (Status 6) with Kennz 2, else carried out (3), as
-     * EinsatzManager.deleteOrFinishEinsatz marks it.
+     * EinsatzManager.deleteOrFinishEinsatz marks it. A posted ChatMessage is its chat's last message.
      */
     void act(String controller, JsonObject action) {
         String[] named = controller.equals("BerichtAktion") ? new String[] {"pflegebericht", "Pflegeberichte", "TerminPbId"}
                 : controller.equals("VitalwertAktion") ? new String[] {"vitalwert", "Vitalwerte", "RefId"}
                 : controller.equals("EinsatzAktion") ? new String[] {"einsatz", "Einsaetze", "TerminPbId"} : null;
+        if (controller.equals("ChatMessage") && answers.has("chat")) {
+            // a posted message becomes its chat's last one (LastMessage, LastSender), as the device's chat sets it
+            for (JsonElement c : answers.getAsJsonObject("chat").getAsJsonArray("Chats")) {
+                if (number(c.getAsJsonObject(), "Id") != number(action, "ChatId")) continue;
+                c.getAsJsonObject().addProperty("LastMessage", text(action, "Nachricht"));
+                c.getAsJsonObject().addProperty("LastSender", text(action, "Benutzer"));
+            }
+        }
         if (named == null || !answers.has(named[0]) || !answers.getAsJsonObject(named[0]).has(named[1])) return;
         long kennz = number(action, "Kennz");
         for (JsonElement r : answers.getAsJsonObject(named[0]).getAsJsonArray(named[1])) {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
  * the read state it then carries is sent to POST Nachrichten. The chat action's new chat lists the chat
  * users but the user (ChooseList type 30), and the partner chosen opens the chat with him; a new chat shows none of
- * another chat's messages.
+ * another chat's messages, and its row shows the message sent in it after the message centre is opened again.
  */
 public class NachrichtenActivityTest extends NachrichtenTestBase {
 
@@ -79,6 +79,19 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         AbsListView shown = chat.chatFragment.getListView();
         assertFalse("the other chat's message", NachrichtenChatViewActivityTest.shows(shown, "Guten Morgen, Frau Albers braucht heute frische Verbände."));
         assertFalse("the other chat's answer", NachrichtenChatViewActivityTest.shows(shown, "Danke, ich bringe die Verbände mit."));
+
+        // a message sent in the new chat is its row's preview once the message centre is opened again (its chats fetched anew)
+        chat.chatFragment.messageInput.setText("Hallo Aylin");
+        sized(chat.chatFragment.sendButton).performClick();
+        assertEquals("Hallo Aylin", awaitPosted("ChatMessage").get("Nachricht").getAsString());
+        chat.getOnBackPressedDispatcher().onBackPressed();
+        messages.getOnBackPressedDispatcher().onBackPressed();
+        messages = openMessages();
+        awaitBackgroundIdle();
+        sized(((ViewGroup) messages.slidingTabs.getChildAt(0)).getChildAt(messages.chatPageIndex)).performClick();
+        AbsListView reopened = chatList(messages);
+        runUntil("the new chat is listed", () -> chatWith(reopened, 3) >= 0);
+        assertEquals("Hallo Aylin", ((TextView) row(reopened, chatWith(reopened, 3)).findViewById(R.id.text2)).getText().toString());
     }
 
     /** The chat page's row of the chat with the user partnerId; -1 when there is none. */

@@ -14,6 +14,8 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
@@ -21,7 +23,8 @@ import unnamed.SyncType;
 
 /**
  * A visit of the day is moved to tomorrow through the list's context action "verschieben": it
- * keeps its time of day and tour, leaves today's list and is posted (POST Einsatz) with its new day.
+ * keeps its time of day and tour, leaves today's list and is posted (POST Einsatz) with its new day. The filter
+ * bar's arrows forward and back show each day's visits once, with their own ids, also after a day asked of the server.
  */
 public class EinsatzMoveTest extends EinsatzTestBase {
     @Test
@@ -52,17 +55,36 @@ public class EinsatzMoveTest extends EinsatzTestBase {
         assertEquals(9001, value.get("Id").getAsInt());
         assertTrue(value.get("AbDatum").getAsString(), value.get("AbDatum").getAsString().startsWith(LocalDate.now().plusDays(1) + "T08:00"));
 
-        // the filter bar's next-day arrow shows tomorrow's visits: the seed's Claasen (103) at 10:00, not today's 9002
+        // the filter bar's next-day arrow shows tomorrow's visits, each once: the seed's Claasen (103) at 10:00, not today's 9002
         sized(liste.findViewById(R.id.filter_next_date)).performClick();
         awaitBackgroundIdle();
-        assertTrue(liste.dateFilter.getDate().equalsDate(tomorrow));
-        Einsatz seeded = null;
-        for (int i = 0; i < liste.adapter.getCount(); i++) {
-            Einsatz row = (Einsatz) liste.getItemListView().getItemAtPosition(i);
-            assertTrue("a visit of tomorrow: " + row.getExtId(), row.Datum.equalsDate(tomorrow));
-            if (Integer.valueOf(6650).equals(row.getExtId())) seeded = row;
-        }
+        Einsatz seeded = onceEach(liste, tomorrow, 6650);
         assertNotNull("tomorrow's seeded visit is listed", seeded);
         assertEquals(10, seeded.AbDatum.Hour);
+
+        // the next day, empty on the device, is asked of the server; back on tomorrow its visits stand once each,
+        // with their own ids (the answer of that day held no other day's visits, so none was stored twice)
+        sized(liste.findViewById(R.id.filter_next_date)).performClick();
+        awaitBackgroundIdle();
+        MyDateTime afterTomorrow = MyDateTime.getCurrentDateTime();
+        afterTomorrow.addDays(2);
+        onceEach(liste, afterTomorrow, 0);
+        sized(liste.findViewById(R.id.filter_prev_date)).performClick();
+        awaitBackgroundIdle();
+        assertEquals(10, onceEach(liste, tomorrow, 6650).AbDatum.Hour);
+    }
+
+    /** Asserts the list's rows are visits of day, each listed once with its own (server) id; the row of visit id. */
+    static Einsatz onceEach(EinsatzListe liste, MyDateTime day, int id) {
+        assertTrue(liste.dateFilter.getDate().equalsDate(day));
+        Set<Integer> listed = new HashSet<>();
+        Einsatz found = null;
+        for (int i = 0; i < liste.adapter.getCount(); i++) {
+            Einsatz row = (Einsatz) liste.getItemListView().getItemAtPosition(i);
+            assertTrue("a visit of the day: " + row.getExtId(), row.Datum.equalsDate(day));
+            assertTrue("once, with its own id: " + row.getExtId(), row.getExtId() > 0 && listed.add(row.getExtId()));
+            if (row.getExtId() == id) found = row;
+        }
+        return found;
     }
 }
