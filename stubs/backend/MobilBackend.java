@@ -21,8 +21,8 @@
 // services counted over the period asked for by their rhythm, each at the catalogue's price, their sum,
 // the care grade's share (stammdaten's Pflegepauschalen) and a PDF of those lines (the seed's "berichte").
 // GET dateiablage answers the stored document asked for (id) with its content (the seed's "dokumente").
-// GET einsatz, sitzung, dienstplan, fahrtenbuch and sign answer the period asked for (zeitraumvon, zeitraumbis),
-// GET einsatz the tours asked for (touren). A posted ChatMessage becomes its chat's last message.
+// GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch and sign answer the period asked for (zeitraumvon,
+// zeitraumbis), GET einsatz the tours asked for (touren). A posted ChatMessage becomes its chat's last message.
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
@@ -418,7 +418,7 @@ public final class MobilBackend {
             area(result, query.get("BereichId"));
             range(result, query.get("AbDatum"), query.get("BisDatum"));
         }
-        if (Arrays.asList("einsatz", "sitzung", "dienstplan", "fahrtenbuch", "sign").contains(key)) {
+        if (Arrays.asList("einsatz", "sitzung", "dienstplan", "dienstplanpep", "fahrtenbuch", "sign").contains(key)) {
             period(result, query.get("zeitraumvon"), query.get("zeitraumbis"));
         }
         if (key.equals("einsatz") && query.get("touren") != null && !query.get("touren").trim().isEmpty()) {
@@ -802,9 +802,9 @@ public final class MobilBackend {
     }
 
     /**
-     * GET einsatz, sitzung, dienstplan, fahrtenbuch, sign: the period asked for (zeitraumvon to zeitraumbis), as
-     * the answer's AbDatum and BisDatum where it has them, and the rows of each list that lie in it, by day: a
-     * row's Datum, else its AbDatum to BisDatum. Rows without a date stay.
+     * GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch, sign: the period asked for (zeitraumvon to
+     * zeitraumbis), as the answer's AbDatum and BisDatum where it has them, and the rows of each list that lie in
+     * it, by day: a row's Datum, else its AbDatum to BisDatum. Rows without a date stay.
      */
     static void period(JsonElement set, String from, String to) {
         if (from == null || to == null || from.isEmpty() || to.isEmpty() || !set.isJsonObject()) return;
@@ -1032,9 +1032,9 @@ public final class MobilBackend {
             // a new care report is the server's appointment as well: the device files the reports it loads by TerminPdId
             if (controller.equals("Bericht") && number(row, "TerminPdId") <= 0) row.addProperty("TerminPdId", id);
             row.remove("ExternalId");
-            // a survey's (a filled form's) values and details are served as the survey is, without the device's ids
-            for (String nested : posts.get(0).getAsString().equals("survey") ? new String[] {"Values", "Details"} : new String[0]) {
-                for (JsonElement n : row.has(nested) && row.get(nested).isJsonArray() ? row.getAsJsonArray(nested) : new JsonArray()) {
+            // its nested rows (a survey's values and details, a vaccination's kinds) are served as it is, without the device's ids
+            for (Map.Entry<String, JsonElement> nested : row.entrySet()) {
+                for (JsonElement n : nested.getValue().isJsonArray() ? nested.getValue().getAsJsonArray() : new JsonArray()) {
                     if (n.isJsonObject()) n.getAsJsonObject().remove("ExternalId");
                 }
             }
@@ -1071,11 +1071,12 @@ public final class MobilBackend {
                 : controller.equals("VitalwertAktion") ? new String[] {"vitalwert", "Vitalwerte", "RefId"}
                 : controller.equals("EinsatzAktion") ? new String[] {"einsatz", "Einsaetze", "TerminPbId"} : null;
         if (controller.equals("ChatMessage") && answers.has("chat")) {
-            // a posted message becomes its chat's last one (LastMessage, LastSender), as the device's chat sets it
+            // a posted message becomes its chat's last one (LastMessage, LastSender, Geandert), as the device's chat sets it
             for (JsonElement c : answers.getAsJsonObject("chat").getAsJsonArray("Chats")) {
                 if (number(c.getAsJsonObject(), "Id") != number(action, "ChatId")) continue;
                 c.getAsJsonObject().addProperty("LastMessage", text(action, "Nachricht"));
                 c.getAsJsonObject().addProperty("LastSender", text(action, "Benutzer"));
+                c.getAsJsonObject().add("Geandert", action.get("Erstellt"));
             }
         }
         if (named == null || !answers.has(named[0]) || !answers.getAsJsonObject(named[0]).has(named[1])) return;

@@ -14,10 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.Barcode;
 import de.peltevia.vivendimobil5.R;
@@ -41,7 +37,8 @@ import unnamed.SyncHelper;
 import unnamed.SyncType;
 
 /**
- * The barcode list with a KDC Bluetooth reader (barcode module on, demo allowed): the reader
+ * The barcode list with a KDC Bluetooth reader, reached from the dashboard with the shipped seed's barcode module
+ * (option 94, right 424): the reader
  * chosen from the paired devices in the list's "connect" menu is connected and its clock read; a scanned code that
  * names no action is refused with a hint, a scanned client code (P101) is listed for Albers on the day of the scan
  * and the post sync sends it to POST Barcodes.
@@ -52,15 +49,6 @@ public class BarcodeScanListeKDCTest extends KlientTestBase {
 
     @Test
     public void aScannedCodeIsListed() throws Exception {
-        restartBackend(seed -> {
-            JsonObject get = seed.getAsJsonObject("get");
-            get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
-                    "{ \"Id\": 6301, \"OptionType\": 94, \"Aktiv\": 1, \"Num1\": 0, \"Num2\": 0, \"Str1\": \"\" }"));
-            JsonArray rights = get.getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
-                    .getAsJsonArray("Berechtigungen");
-            rights.add(JsonParser.parseString(
-                    "{ \"Id\": 6301, \"UserId\": 1, \"Action\": 424, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 }"));
-        });
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();

@@ -2,9 +2,11 @@ package de.peltevia.vivendimobil.gui.aktuelles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -26,7 +28,8 @@ import org.robolectric.Robolectric;
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
  * the read state it then carries is sent to POST Nachrichten. The chat action's new chat lists the chat
  * users but the user (ChooseList type 30), and the partner chosen opens the chat with him; a new chat shows none of
- * another chat's messages, and its row shows the message sent in it after the message centre is opened again.
+ * another chat's messages, and its row shows the message sent in it after the message centre is opened again; so
+ * does the older chat's row a message is sent in, under today's date.
  */
 public class NachrichtenActivityTest extends NachrichtenTestBase {
 
@@ -85,6 +88,13 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         sized(chat.chatFragment.sendButton).performClick();
         assertEquals("Hallo Aylin", awaitPosted("ChatMessage").get("Nachricht").getAsString());
         chat.getOnBackPressedDispatcher().onBackPressed();
+        // and one in the chat with Paul Pflege, whose last message is yesterday's
+        tapRow(chats, chatWith(chats, 2));
+        chat = openStarted(messages, NachrichtenChatViewActivity.class);
+        chat.chatFragment.messageInput.setText("Bis gleich");
+        sized(chat.chatFragment.sendButton).performClick();
+        runUntil("the second message posted", () -> postedRows("ChatMessage").size() == 2);
+        chat.getOnBackPressedDispatcher().onBackPressed();
         messages.getOnBackPressedDispatcher().onBackPressed();
         messages = openMessages();
         awaitBackgroundIdle();
@@ -92,6 +102,11 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         AbsListView reopened = chatList(messages);
         runUntil("the new chat is listed", () -> chatWith(reopened, 3) >= 0);
         assertEquals("Hallo Aylin", ((TextView) row(reopened, chatWith(reopened, 3)).findViewById(R.id.text2)).getText().toString());
+        // the chat with Paul Pflege shows its new preview under today's date (a time of day, as today's dates show)
+        View paul = row(reopened, chatWith(reopened, 2));
+        assertEquals("Bis gleich", ((TextView) paul.findViewById(R.id.text2)).getText().toString());
+        String date = ((TextView) paul.findViewById(R.id.text3)).getText().toString();
+        assertTrue(date, date.matches("\\d\\d:\\d\\d"));
     }
 
     /** The chat page's row of the chat with the user partnerId; -1 when there is none. */

@@ -16,7 +16,8 @@ import org.junit.Test;
 /**
  * My duty roster: the dashboard's "Dienstplan" finds no duty of the week on the device, fetches
  * the roster (GET dienstplanPep) and lists the user's own duty, named by the roster's master data
- * (GET stammdatenPep, synced with the duty roster module, option 52); a tap on it opens its details.
+ * (GET stammdatenPep, synced with the duty roster module, option 52), once also after two weeks on and back;
+ * a tap on it opens its details.
  */
 public class DienstListeTest extends DienstTestBase {
 
@@ -31,6 +32,13 @@ public class DienstListeTest extends DienstTestBase {
         assertEquals(1, duty.MitarbeiterId);
         shadowOf((ListView) roster.getListView()).populateItems();
         assertEquals("Frühdienst", ((TextView) roster.getListView().getChildAt(0).findViewById(R.id.text6)).getText().toString());
+
+        // two weeks on, each asked of the server (GET dienstplanPep for that week), and back: the duty is listed once
+        for (int arrow : new int[] {R.id.filter_next_date, R.id.filter_next_date, R.id.filter_prev_date, R.id.filter_prev_date}) {
+            sized(roster.findViewById(arrow)).performClick();
+            awaitBackgroundIdle();
+        }
+        assertEquals(1, roster.getListView().getCount());
 
         roster.getListView().performItemClick(null, 0, roster.getListView().getItemIdAtPosition(0));
         DienstDetailListe details = openStarted(roster, DienstDetailListe.class);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -25,7 +26,7 @@ import unnamed.SyncType;
  * A vaccination recorded on ImpfungEdit, opened by the list's "add" from the client dashboard's card
  * "Impfung": its type added on ImpfungEditArten (the vaccine Tetanus of the synced catalogue) and a
  * remark; the list shows it and the post sync sends it to POST KlientImpfung; after the next sync it
- * is still listed.
+ * is still listed, with its type.
  */
 public class KlientImpfungListTest extends CareDocTestBase {
     @Test
@@ -67,11 +68,12 @@ public class KlientImpfungListTest extends CareDocTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(501, value.getAsJsonArray("ImpfungArten").get(0).getAsJsonObject().get("ImpfungId").getAsInt());
 
-        // the next sync loads what the server keeps: the vaccination is still listed
+        // the next sync loads what the server keeps: the vaccination is still listed, with its kind
         syncAgain();
         list = openFromClientDashboard(101, R.id.klient_stammdaten_impfung, KlientImpfungList.class);
         assertEquals(1, shownRows(list.adapter).size());
         assertEquals("Auffrischung", ((KlientImpfung) shownRows(list.adapter).get(0)).Bemerkung);
+        assertEquals("Tetanus", ((TextView) row(list.getListView(), 0).findViewById(R.id.text1)).getText().toString());
 
         // the vaccination held and deleted: it leaves the list and its deletion is queued
         KlientImpfung shown = (KlientImpfung) shownRows(list.adapter).get(0);
