@@ -66,7 +66,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 // The order matters: tour selection first, then the list reload, then the view, so
                 // the view is drawn from data for the new date.
                 einsatzPlanungListe.updateTourSelection();
-                einsatzPlanungListe.refreshContent();
+                einsatzPlanungListe.rebuildRows();
                 einsatzPlanungListe.updateView();
                 return;
             case 3:
@@ -208,7 +208,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                 UebergreifendeEinsatzListe uebergreifendeEinsatzListe = (UebergreifendeEinsatzListe) this.target;
                 int defaultZero = UebergreifendeEinsatzListe.DEFAULT_ZERO;
                 uebergreifendeEinsatzListe.activatedPosition = -1;
-                uebergreifendeEinsatzListe.refreshList();
+                uebergreifendeEinsatzListe.refreshContent();
                 uebergreifendeEinsatzListe.updateView();
                 return;
         }

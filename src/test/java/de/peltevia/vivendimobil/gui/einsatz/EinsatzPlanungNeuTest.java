@@ -27,7 +27,8 @@ import unnamed.TourSchedule;
 /**
  * A visit planned on the board: the dashboard's "Einsatzplanung" opens the planning board, whose add
  * button, item "Einsatz", chooses Albers and opens the new visit in EinsatzEdit (planning mode);
- * it is put on Tour Nord, saved, shown in the tour's column and posted (POST Einsatz).
+ * it is put on Tour Nord, saved, shown in the tour's column and posted (POST Einsatz). The next-day arrow
+ * shows the next day's visit (6650) in the tour's column.
  */
 public class EinsatzPlanungNeuTest extends EinsatzTestBase {
     @Test
@@ -40,13 +41,7 @@ public class EinsatzPlanungNeuTest extends EinsatzTestBase {
         runUntil("the board fetched its day", () -> !planung.isAnyRefreshing());
         int visits = tourNord(planung).einsatzList.size();
         // Tour Nord's column, swiped to, shows its visits below its header
-        int column = planung.columns.indexOf(tourNord(planung));
-        planung.einsatzplanView.scrollToPosition(column);
-        idle();
-        EinsatzPlanungViewHolder tour = (EinsatzPlanungViewHolder) planung.einsatzplanView.findViewHolderForAdapterPosition(column);
-        ListItemViewHolder visit = (ListItemViewHolder) tour.recyclerView.findViewHolderForAdapterPosition(0);
-        assertNotNull("the column lays out its first visit", visit);
-        assertEquals(((de.peltevia.vivendimobil.data.classes.Einsatz) tourNord(planung).einsatzList.get(0)).SortText, sized(visit.titleView).getText().toString());
+        assertFirstVisitShown(planung);
         pressAdd(planung);
         pressAddItem(planung, R.id.einsatz_liste_menu_einsatz);
         KlientTestBase.chooseClient(planung, "Albers");
@@ -63,6 +58,23 @@ public class EinsatzPlanungNeuTest extends EinsatzTestBase {
         JsonObject value = postedValue("Einsatz");
         assertEquals(101, value.get("iPatient").getAsInt());
         assertEquals(11, value.get("iTour").getAsInt());
+
+        // the filter bar's next-day arrow: Tour Nord's column shows the next day's visit
+        sized(planung.findViewById(R.id.filter_next_date)).performClick();
+        runUntil("the board shows the next day", () -> !planung.isAnyRefreshing());
+        assertEquals(1, tourNord(planung).einsatzList.size());
+        assertEquals(Integer.valueOf(6650), ((de.peltevia.vivendimobil.data.classes.Einsatz) tourNord(planung).einsatzList.get(0)).getExtId());
+        assertFirstVisitShown(planung);
+    }
+
+    private static void assertFirstVisitShown(EinsatzPlanungListe planung) {
+        int column = planung.columns.indexOf(tourNord(planung));
+        planung.einsatzplanView.scrollToPosition(column);
+        idle();
+        EinsatzPlanungViewHolder tour = (EinsatzPlanungViewHolder) planung.einsatzplanView.findViewHolderForAdapterPosition(column);
+        ListItemViewHolder visit = (ListItemViewHolder) tour.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull("the column lays out its first visit", visit);
+        assertEquals(((de.peltevia.vivendimobil.data.classes.Einsatz) tourNord(planung).einsatzList.get(0)).SortText, sized(visit.titleView).getText().toString());
     }
 
     private static TourSchedule tourNord(EinsatzPlanungListe planung) {

@@ -20,9 +20,14 @@ import org.robolectric.Robolectric;
 import unnamed.AppServices;
 import unnamed.EinsatzListItem;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Today's measures across clients: the dashboard's "heutige Maßnahmen", pulled down, lists the day's visit that
  * has a service to carry out (9002 of Brandt, its row showing the client); the visit without services is not listed.
+ * The day arrows show their day's visits: the next day's (6650), then today's again.
  */
 public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
     @Test
@@ -54,5 +59,26 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
         }
         assertNotNull("the visit with a service is listed", listed);
         assertEquals(Integer.valueOf(9002), listed.getExtId());
+
+        // the next-day arrow shows the next day's visit (6650 of Tour Nord), the previous-day arrow today's again
+        pressArrow(liste, R.id.filter_next_date);
+        assertEquals(Collections.singletonList(6650), listedIds(liste));
+        pressArrow(liste, R.id.filter_prev_date);
+        assertEquals(Collections.singletonList(9002), listedIds(liste));
+    }
+
+    private static void pressArrow(UebergreifendeEinsatzListe liste, int arrowId) {
+        sized(liste.findViewById(arrowId)).performClick();
+        idle();
+    }
+
+    private static List<Integer> listedIds(UebergreifendeEinsatzListe liste) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < liste.getListView().getCount(); i++) {
+            Object row = liste.getListView().getItemAtPosition(i);
+            if (row instanceof EinsatzListItem && ((EinsatzListItem) row).einsatzId != null)
+                ids.add(((Einsatz) AppServices.kostentraegerFilter.dao.findById(((EinsatzListItem) row).einsatzId)).getExtId());
+        }
+        return ids;
     }
 }
