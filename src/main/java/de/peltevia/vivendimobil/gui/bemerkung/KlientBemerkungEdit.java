@@ -105,7 +105,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
             }
         }
         // The base handler still runs for every result.
-        onActivityResult(requestCode, resultCode, data);
+        super.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

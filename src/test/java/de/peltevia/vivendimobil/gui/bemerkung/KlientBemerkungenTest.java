@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
@@ -23,8 +26,8 @@ import unnamed.SyncType;
 
 /**
  * The client's remarks: the card "Bemerkung" of the client dashboard lists the synced remark, its
- * add opens the edit screen for the next free kind, the remark saved there is listed and the post
- * sync sends it to POST KlientBemerkungen.
+ * add opens the edit screen for the next free kind, where the toolbar's "Baustein" adds a text module;
+ * the remark saved there is listed and the post sync sends it to POST KlientBemerkungen.
  */
 public class KlientBemerkungenTest extends KlientTestBase {
 
@@ -39,6 +42,15 @@ public class KlientBemerkungenTest extends KlientTestBase {
         pressAdd(list);
         KlientBemerkungEdit edit = openStarted(list, KlientBemerkungEdit.class);
         type(edit, R.id.choose_bemerkung_text, "Hörgerät links");
+        // the toolbar's "Baustein" lists the seed's text module (type 0); its row is tapped
+        java.util.ArrayList<View> baustein = new java.util.ArrayList<>();
+        edit.getActionToolbar().findViewsWithText(baustein,
+                edit.getString(R.string.access_textvorschlag_baustein), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        sized(baustein.get(0)).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseList modules = startedForResult(opened, ChooseList.class);
+        tapRow(modules.getItemListView(), 0);
+        handBack(edit, opened.intent, modules);
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());
@@ -54,7 +66,8 @@ public class KlientBemerkungenTest extends KlientTestBase {
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(101, value.get("iPflegebed").getAsInt());
         assertEquals("Leichte Demenz", value.get("Bemerkung0").getAsString());
-        assertEquals("Hörgerät links", value.get("Bemerkung3").getAsString());
+        String typed = value.get("Bemerkung3").getAsString();
+        assertTrue(typed, typed.contains("Hörgerät links") && typed.contains("Quittung liegt bei"));
 
         // the next sync loads what the server keeps: both remarks are still listed
         dashboard = openClientDashboard(openClientList(syncFromDashboard(
