@@ -112,6 +112,7 @@ public final class MobilBackend {
     final JsonObject answers;
     final Map<String, byte[]> tokens = new HashMap<>();
     final Map<String, JsonArray> posted = new LinkedHashMap<>();
+    final Map<String, Integer> requests = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     long nextId = 900000;
     final HttpServer server;
@@ -173,6 +174,11 @@ public final class MobilBackend {
         return posted.containsKey(controller) ? posted.get(controller).deepCopy() : new JsonArray();
     }
 
+    /** How often a request came in so far: its method and its path after the variant, lower case ("GET barcode"). */
+    public synchronized int requests(String request) {
+        return requests.getOrDefault(request, 0);
+    }
+
     public static void main(String[] args) throws IOException {
         if (args.length < 2) {
             System.err.println("usage: backend.MobilBackend <port> <data folder with seed.json>");
@@ -200,6 +206,7 @@ public final class MobilBackend {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String method = exchange.getRequestMethod();
             System.out.println(method + " " + variant + "/" + name + (query.isEmpty() ? "" : " " + query));
+            requests.merge(method + " " + key, 1, Integer::sum);
 
             if (key.equals("logindevice") || key.equals("logindevicetemppwd")) {
                 login(exchange, key, mobil);

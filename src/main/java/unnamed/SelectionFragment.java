@@ -230,7 +230,9 @@ public abstract class SelectionFragment extends ActionModeListActivity
 	public void refreshContent()
 	{
 		super.refreshContent();
-		refreshList(false);
+		// the list shown again (refreshList(false)'s own work): a screen whose refreshList starts
+		// its fetch (KitaBetreuungsuebersichtList) would fetch again after each sync
+		onResumeList();
 	}
 
 	/**

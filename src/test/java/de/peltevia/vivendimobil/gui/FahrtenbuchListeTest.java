@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 
 import com.google.gson.JsonArray;
@@ -23,9 +27,9 @@ import unnamed.SyncType;
 
 /**
  * The driver's logbook: the dashboard's "Fahrtenbuch" lists the trips of the week of the vehicle
- * chosen in the filter bar's dialog, fetched from the server (GET fahrtenbuch) when none is stored;
- * a new trip whose end reading lies below its start is refused, corrected it is finalized, listed
- * and posted (POST Fahrtenbuch).
+ * chosen in the filter bar's dialog (its type field opens the list of types), fetched from the
+ * server (GET fahrtenbuch) when none is stored; a new trip whose end reading lies below its start
+ * is refused, corrected it is finalized, listed and posted (POST Fahrtenbuch).
  */
 public class FahrtenbuchListeTest extends DienstTestBase {
 
@@ -40,6 +44,14 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         idle();
         FilterDialogFragment dialog = (FilterDialogFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(list.getLocalClassName() + "-filterdialog");
+        // the type field (vehicle/employee) tapped opens its list
+        AutoCompleteTextView type = sized((AutoCompleteTextView) dialog.filterRecycler.findViewById(R.id.auto));
+        long now = SystemClock.uptimeMillis();
+        type.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, type.getWidth() / 2f, type.getHeight() / 2f, 0));
+        type.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, type.getWidth() / 2f, type.getHeight() / 2f, 0));
+        idle();
+        assertTrue("the type list shows", type.isPopupShowing());
+        assertEquals("vehicle, employee", 2, type.getAdapter().getCount());
         View vehicle = filterRow(dialog, "HB-PD 21");
         assertNotNull("the vehicle is offered", vehicle);
         vehicle.performClick();

@@ -23,9 +23,10 @@ import unnamed.SyncHelper;
 import unnamed.SyncType;
 
 /**
- * The day overview lists the children; Albers' check-in button opens the stamp screen, the stamp
- * saved there at the day's first minute (before the overview was opened) shows on her row, whose
- * check-in button is then disabled, and goes out with the post sync to POST Barcodes.
+ * The day overview lists the children, its day fetched once (GET barcode); Albers' check-in button
+ * opens the stamp screen, the stamp saved there at the day's first minute (before the overview was
+ * opened) shows on her row, whose check-in button is then disabled, and goes out with the post sync
+ * to POST Barcodes.
  */
 public class KitaBetreuungStempelEditTest extends KitaTestBase {
 
@@ -33,6 +34,12 @@ public class KitaBetreuungStempelEditTest extends KitaTestBase {
     public void aCheckInIsStampedAndPosted() throws Exception {
         KitaBetreuungsuebersichtList overview = openDayOverview();
         assertEquals(3, overview.getListView().getCount());
+        // the day's list is fetched once, not again after each of its syncs
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertEquals("GET barcode", 1, backend.requests("GET barcode"));
 
         Intent intent = pressStampButton(overview, "Albers", R.id.button1);
         KitaBetreuungStempelEdit stamp = Robolectric.buildActivity(KitaBetreuungStempelEdit.class, intent).setup().get();

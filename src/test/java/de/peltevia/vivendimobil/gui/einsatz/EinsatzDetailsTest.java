@@ -28,8 +28,8 @@ import unnamed.SyncType;
 
 /**
  * The day's visits of the logged-in staff member come with the master sync and show in the visit
- * list; a visit opened from the list is started and finished with the visit screen's bottom button,
- * stored as carried out and posted to the server (POST Einsatz).
+ * list, each row whole; a visit opened from the list is started and finished with the visit
+ * screen's bottom button, stored as carried out and posted to the server (POST Einsatz).
  */
 public class EinsatzDetailsTest extends EinsatzTestBase {
     @Test
@@ -38,6 +38,7 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         startDuty();
         EinsatzListe liste = openEinsatzListe();
         assertEquals(2, liste.adapter.getCount());
+        assertTrue("rows shown whole", wholeRowsShown(liste.getItemListView()).size() > 1);
         Einsatz first = (Einsatz) liste.getItemListView().getItemAtPosition(0);
         assertEquals(Integer.valueOf(9001), first.getExtId());
 
@@ -76,7 +77,7 @@ public class EinsatzDetailsTest extends EinsatzTestBase {
         FilterDialogFragment dialog = (FilterDialogFragment) liste.getSupportFragmentManager()
                 .findFragmentByTag(liste.getLocalClassName() + "-filterdialog");
         assertNotNull("the filter dialog opens", dialog);
-        assertTrue("rows shown", wholeRowsShown(dialog.filterRecycler).size() > 1);
+        assertEquals("rows shown whole", dialog.filterAdapter.getItemCount(), wholeRowsShown(dialog.filterRecycler).size());
         View tour = filterRow(dialog, "RB");
         if (tour == null) {
             // the tour group is collapsed: its header opens it
