@@ -102,7 +102,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 EinsatzPlanungListe einsatzPlanungListe = (EinsatzPlanungListe) target;
                 int einsatzPlanungInitial = EinsatzPlanungListe.REQUEST_CODE_TOUR_FILTER;
                 einsatzPlanungListe.updateTourSelection();
-                einsatzPlanungListe.refreshContent();
+                einsatzPlanungListe.rebuildRows();
                 einsatzPlanungListe.updateMenu(false);
                 return;
             case 4:
@@ -339,7 +339,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 UebergreifendeEinsatzListe uebergreifendeEinsatzListe = (UebergreifendeEinsatzListe) target;
                 int uebergreifendZero = UebergreifendeEinsatzListe.DEFAULT_ZERO;
                 uebergreifendeEinsatzListe.activatedPosition = -1;
-                uebergreifendeEinsatzListe.refreshList();
+                uebergreifendeEinsatzListe.refreshContent();
                 uebergreifendeEinsatzListe.updateMenu(false);
                 return;
             case 24:
