@@ -175,6 +175,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			this.tourId = 0;
 		this.emptyText.setText(R.string.einsatz_liste_empty);
 		getItemListView().setOnItemClickListener(this);
+		setupLongClickListener();
 		
 		super.initContent();
 	}
@@ -617,7 +618,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 
 	/** {@inheritDoc} */
 	@Override
-	public final boolean onActionSelected(int resId) {
+	public final boolean handleMenuItem(int resId) {
 		
 		if (resId == R.id.einsatz_liste_menu_einsatz) {
     		final Intent intent = new Intent(this, ChooseKlient.class);
@@ -722,7 +723,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
             }
             return true;
         } else {
-    		return super.onActionSelected(resId);
+    		return super.handleMenuItem(resId);
     	}		
 		// This is reached only when no started Einsatz exists. The menu action still counts as
 		// handled.

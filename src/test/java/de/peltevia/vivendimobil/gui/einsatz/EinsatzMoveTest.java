@@ -1,9 +1,12 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 
@@ -22,7 +25,7 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A visit of the day is moved to tomorrow through the list's context action "verschieben": it
+ * A visit of the day is moved to tomorrow through the list's selection mode (its row held) and "Verschieben": it
  * keeps its time of day and tour, leaves today's list and is posted (POST Einsatz) with its new day. The filter
  * bar's arrows forward and back show each day's visits once, with their own ids, also after a day asked of the server.
  */
@@ -33,8 +36,14 @@ public class EinsatzMoveTest extends EinsatzTestBase {
         startDuty();
         EinsatzListe liste = openEinsatzListe();
         Einsatz first = (Einsatz) liste.getItemListView().getItemAtPosition(0);
-        liste.onContextAction(R.id.massnahmen_context_menu_verschieben, first);
+        // the home visit's row (no menu button) held starts the selection mode; its "Verschieben" opens the move screen
+        assertFalse(first.isStationaerEinsatz());
+        AbsListView rows = liste.getItemListView();
+        rows.getOnItemLongClickListener().onItemLongClick(rows, row(rows, 0), 0, rows.getItemIdAtPosition(0));
+        liste.actionMode.getMenu().performIdentifierAction(R.id.einsatz_liste_menu_move, 0);
         EinsatzMove move = openStarted(liste, EinsatzMove.class);
+        assertEquals(java.util.Arrays.asList(first.externalId), lastStarted.getIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE"));
+        assertNull("the selection mode ended", liste.actionMode);
         assertEquals(1, move.selectedEinsaetze.size());
         MyDateTime tomorrow = MyDateTime.getCurrentDateTime();
         tomorrow.addDays(1);
