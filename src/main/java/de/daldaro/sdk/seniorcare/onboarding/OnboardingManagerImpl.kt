@@ -82,7 +82,7 @@ public class OnboardingManagerImpl(
                     .first { consentState -> consentState == true }
 
                 emit(it to true)
-                isOnboardingActive().first { isOnboardingActive -> !isOnboardingActive }
+                isOnboardingActive().first { isOnboardingActive -> isOnboardingActive }
             }
             emit(it to false)
         }.stateInWithErrorPropagationAndBackoff(
