@@ -1,16 +1,27 @@
 package de.peltevia.vivendimobil.gui.mitarbeiter
 
 import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import backend.DeviceRegistrationProxy
+import de.daldaro.core.mobile.DaldaroCore
+import de.daldaro.sdk.DaldaroSDKImpl
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.device.startRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -19,12 +30,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.DaldaroAssistantTestBase
 
 /**
  * The speech profile as the user profile's "speech profile" button opens it, on a device whose speech assistant is
- * daldaro and activated: the SDK's profile shows the user logged in to the app and its support chat, and its close
- * button closes the screen.
+ * daldaro and activated: the SDK's profile shows the user logged in to the app and its support chat; the recording
+ * consent's toggle opens its contract, which the user reads and agrees to and which is stored; its close button closes
+ * the screen.
  */
 class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
     @get:Rule
@@ -47,6 +60,7 @@ class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the contract sheet's buttons show below its text
     fun theSpeechProfileShowsTheUserAndCloses() {
         syncAndLogIn()
         startAssistant()
@@ -60,6 +74,19 @@ class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
 
         runUntil("the profile shows the user") { compose.onAllNodesWithText("Dora Demo").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Chat now").assertExists()
+
+        // the recording consent's toggle opens its contract; the user reads it to its end and agrees
+        val list = compose.onNode(hasScrollToIndexAction())
+        list.performScrollToNode(isToggleable())
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        val speaker = runBlocking { DaldaroSDKImpl.instance.userManager.speakerId.first().value }
+        val recording = DaldaroCore.instance.consentManager.hasContract(speaker, "recording")
+        runUntil("the contract is agreed to") {
+            runCatching { compose.onNodeWithTag("contract-text", true).performTouchInput { swipeUp() } }
+            runCatching { compose.onNodeWithTag("accept-button", true).performClick() }
+            runBlocking { recording.first() }
+        }
+        list.performScrollToNode(hasContentDescription("Close"))
 
         compose.onNodeWithContentDescription("Close").performClick()
         runUntil("the profile closed") { screen.isFinishing }
