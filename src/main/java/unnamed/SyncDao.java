@@ -1196,9 +1196,9 @@ public final class SyncDao extends BaseDao {
             var unpinnedNotUrgentCount = 0;
 
             for (final var rawDate : rawDates) {
-                // The client counts as covered while an active Verlegung is open. It also counts
-                // as covered when no inactive Verlegung is open and at least one active
-                // Pflegestatus is open with no inactive Pflegestatus. Comparing this before and
+                // The client counts as covered (absent) while an absent Verlegung is open. It also
+                // counts as covered when no present Verlegung is open and at least one absent
+                // Pflegestatus is open with no present Pflegestatus. Comparing this before and
                 // after each key finds where coverage starts and stops.
                 final var before = pinnedUrgentCount > 0
                         || pinnedNotUrgentCount == 0 && unpinnedUrgentCount > 0 && unpinnedNotUrgentCount == 0;
@@ -1287,12 +1287,12 @@ public final class SyncDao extends BaseDao {
     /**
      * Builds the sweep keys for one record: a start key at AbDatum, plus an end key only when
      * BisDatum is set. A record without an end key stays open until the sweep ends. urgent is true
-     * unless the status GlobalInit is inactive, and pinned marks a Verlegung.
+     * when GlobalInitDao.isPflegeInitValid rejects the status (an absence), and pinned marks a Verlegung.
      */
     public static ArrayList createDateSortKeys(final IVerlauf verlauf) {
         final var keys = new ArrayList<DateSortKey>();
         final var statusInit = (GlobalInit) AppServices.globalInitPflegestatusDao.dao.findById(verlauf.getStatus());
-        final boolean urgent = GlobalInitDao.isPflegeInitValid(statusInit);
+        final boolean urgent = !GlobalInitDao.isPflegeInitValid(statusInit);
         final boolean pinned = verlauf instanceof Verlegung;
         keys.add(new DateSortKey(verlauf.getKlientId(), verlauf.getStatus(), verlauf.getAbDatum(), true, urgent, pinned));
         // The end key is placed one minute after BisDatum, and computeVerlegungen subtracts that

@@ -27,7 +27,8 @@ import java.util.List;
 /**
  * Today's measures across clients: the dashboard's "heutige Maßnahmen", pulled down, lists the day's visit that
  * has a service to carry out (9002 of Brandt, its row showing the client); the visit without services is not listed.
- * The day arrows show their day's visits: the next day's (6650), then today's again.
+ * The day arrows show their day's visits: the next day's (6650), then today's again, then the day before's
+ * (6260 of Albers, whose open care status is a present one).
  */
 public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
     @Test
@@ -65,6 +66,9 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
         assertEquals(Collections.singletonList(6650), listedIds(liste));
         pressArrow(liste, R.id.filter_prev_date);
         assertEquals(Collections.singletonList(9002), listedIds(liste));
+        // the day before: Albers' medication visit 6260 is listed, her open care status "Ambulant versorgt" is a presence
+        pressArrow(liste, R.id.filter_prev_date);
+        assertEquals(Collections.singletonList(6260), listedIds(liste));
     }
 
     private static void pressArrow(UebergreifendeEinsatzListe liste, int arrowId) {
