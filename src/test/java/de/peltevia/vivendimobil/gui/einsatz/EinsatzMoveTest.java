@@ -26,7 +26,8 @@ import unnamed.SyncType;
 
 /**
  * A visit of the day is moved to tomorrow through the list's selection mode (its row held) and "Verschieben": it
- * keeps its time of day and tour, leaves today's list and is posted (POST Einsatz) with its new day. The filter
+ * keeps its time of day and tour, leaves today's list and is posted (POST Einsatz) with its new day; its move screen
+ * shows no report fields. The filter
  * bar's arrows forward and back show each day's visits once, with their own ids, also after a day asked of the server.
  */
 public class EinsatzMoveTest extends EinsatzTestBase {
@@ -45,6 +46,10 @@ public class EinsatzMoveTest extends EinsatzTestBase {
         assertEquals(java.util.Arrays.asList(first.externalId), lastStarted.getIntegerArrayListExtra("IN_PARAM_SELECTED_EINSAETZE"));
         assertNull("the selection mode ended", liste.actionMode);
         assertEquals(1, move.selectedEinsaetze.size());
+        // a home visit's move asks no report: its categories, Schichtübergabe and Notfallblatt switches and remark don't show
+        for (int id : new int[]{R.id.bericht_edit_container_kategorien, R.id.bericht_edit_check_schicht,
+                R.id.bericht_edit_check_notfall, R.id.bericht_edit_entry})
+            assertFalse(move.getResources().getResourceEntryName(id), move.findViewById(id).isShown());
         MyDateTime tomorrow = MyDateTime.getCurrentDateTime();
         tomorrow.addDays(1);
         move.datePicker.setDate(tomorrow);
