@@ -195,7 +195,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		hinweisMenuItem.setVisible(tourId > 0);
 		hinweisMenuItem.setOnMenuItemClickListener(new MenuItemClickDispatcher(this, 4));
 		
-		// Creation entries are inflated only for writable lists with care visits available.
+		// The current-visit entry is inflated only for writable lists with care visits available.
 		if (!readOnly) {
 			if (AppContext.careVisitsModule.isFlagSet()) {
 				final MenuInflater inflater = getMenuInflater();
