@@ -280,7 +280,7 @@ public final class PflegeberichtDao extends BaseDao {
         ArrayList result = new ArrayList();
         String[] args = new String[]{String.valueOf(berichtId), String.valueOf(de.peltevia.vivendimobil.data.classes.PflegeberichtBezugTyp.Massnahme.Id)};
         for (PflegeberichtBezug bezug : (ArrayList<PflegeberichtBezug>) DaoHolderMain.pflegeberichtBezugDao.findList("ReportId=? AND AutoReferenceType=?", null, args)) {
-            ObjectDB massnahme = AppServices.planungMassnahmeDao.loadMassnahme(bezug.AutoReferenceId1);
+            ObjectDB massnahme = AppServices.planungMassnahmeDao.findByExtIdString(bezug.AutoReferenceId1);
             if (massnahme != null) {
                 result.add(massnahme);
             }

@@ -408,7 +408,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
             // Categories are set again here so an existing report shows its own.
             this.kategorienView.setCheckedItems(this.pflegebericht.Kategorien);
             if (this.massnahmeReferenz != null) {
-                PlanungMassnahme massnahme = (PlanungMassnahme) AppServices.treeSecond.loadMassnahme(this.massnahmeReferenz.AutoReferenceId1);
+                PlanungMassnahme massnahme = (PlanungMassnahme) AppServices.treeSecond.findByExtIdString(this.massnahmeReferenz.AutoReferenceId1);
                 if (massnahme != null) {
                     this.massnahmeSpinner.setSelectedValue(massnahme.externalId, massnahme.getKurztext());
                 }

@@ -227,7 +227,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
                         null, args)) {
                     Integer num3 = pflegeberichtBezug2.AutoReferenceId2;
                     if (num3 == null || !num3.equals(num)) {
-                        PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.treeSecond.loadMassnahme(pflegeberichtBezug2.AutoReferenceId1);
+                        PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.treeSecond.findByExtIdString(pflegeberichtBezug2.AutoReferenceId1);
                         if (planungMassnahme == null) {
                             continue;
                         }

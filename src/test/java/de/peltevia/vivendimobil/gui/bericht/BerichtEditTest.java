@@ -26,12 +26,13 @@ import org.robolectric.Robolectric;
 
 import unnamed.ExportDataDao;
 import unnamed.ExportQueueTestBase;
+import unnamed.PflegeberichtEditFragment;
 import unnamed.SyncType;
 
 /**
- * A care report written on BerichtEdit, opened by the client's report list's "add": it is saved,
- * the list shows it, and the post sync of reports sends it to POST Bericht. Struck out through its
- * menu with a reason, it is no longer listed; the strike discarded in the outbox is undone; struck
+ * A care report written on BerichtEdit, opened by the client's report list's "add", for a measure: it is saved,
+ * the list shows it, reopened from the list it shows its measure, and the post sync of reports sends it to
+ * POST Bericht. Struck out through its menu with a reason, it is no longer listed; the strike discarded in the outbox is undone; struck
  * again, the strike is sent to POST BerichtAktion with its reason and leaves the outbox; after the
  * next sync the report stays struck out.
  */
@@ -41,6 +42,7 @@ public class BerichtEditTest extends CareReportTestBase {
         masterSyncAndLogin();
         KlientBerichte list = openClientReports(101);
         BerichtEdit edit = addReport(list);
+        choose(edit, fragment(edit).massnahmeSpinner, "Blutzucker messen");
 
         writeAndApply(edit, "Pflege allgemein", "Mittags wenig getrunken, Angehörige informiert.");
 
@@ -49,6 +51,10 @@ public class BerichtEditTest extends CareReportTestBase {
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertTrue(shownEntries(list).toString(), shownEntries(list).contains("Mittags wenig getrunken, Angehörige informiert."));
+        // reopened from the list, the report shows its measure
+        tapRow(list.getListView(), list.adapter.getPosition(shownReport(list, "Mittags wenig getrunken, Angehörige informiert.")));
+        assertEquals("Blutzucker messen",
+                sized(fragment(openStarted(list, BerichtEdit.class)).massnahmeSpinner.editText).getText().toString());
 
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(ApplicationProvider.getApplicationContext(), SyncType.Bericht);
         assertNull(listener.error);
@@ -97,6 +103,10 @@ public class BerichtEditTest extends CareReportTestBase {
         // the next sync loads the report as the server keeps it: struck out, it stays unlisted
         syncAgain();
         assertFalse("struck out after the sync", shownEntries(openClientReports(101)).contains(text));
+    }
+
+    static PflegeberichtEditFragment fragment(BerichtEdit edit) {
+        return (PflegeberichtEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
     }
 
     static Pflegebericht shownReport(KlientBerichte list, String text) {
