@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,12 +25,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.button.ButtonType
 import de.daldaro.core.mobile.ui.button.IconPosition
 import de.daldaro.core.mobile.ui.button.OpacityPressable
 import de.daldaro.core.mobile.ui.button.Button
 import de.daldaro.core.mobile.ui.colors.daldaroMeaninglessColors
+import de.daldaro.core.mobile.ui.voizeicons.Close
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.components.CircularProgressExtended
 import de.daldaro.sdk.components.Colors
@@ -158,6 +161,7 @@ fun OnboardingContent(
                     },
                     modifier = Modifier.align(Alignment.Top),
                 ) {
+                    Icon(DaldaroIcons.Close, contentDescription = "Beenden")
                 }
             }
             Text(lesson.text, fontSize = 16.sp)
