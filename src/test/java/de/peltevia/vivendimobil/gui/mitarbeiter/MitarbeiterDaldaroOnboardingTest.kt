@@ -1,24 +1,29 @@
 package de.peltevia.vivendimobil.gui.mitarbeiter
 
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.DeviceRegistrationProxy
 import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.api.seniorcare.agreeToTheGates
-import de.daldaro.sdk.api.seniorcare.onboarding.LessonType
 import de.daldaro.sdk.device.startRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -28,11 +33,12 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DaldaroAssistantTestBase
 
 /**
- * The assistant's start hands the SDK the onboarding config (the app's residents); a lesson started on the speech
- * profile's screen is active and its onboarding view shows the lesson, its speech example naming one of the residents.
+ * The assistant's start hands the SDK the onboarding config (the app's residents); a tutorial started from the speech
+ * profile's list is active and the profile's screen stays with its onboarding view showing the lesson, its speech
+ * example naming one of the residents.
  * The user, new on an activated device, presses the speech button on a client's dashboard to speak the example: the
  * gates open, the user accepts the consents they show, holds the button (the speech UI opens), lets go and closes the
- * speech UI, and the onboarding goes on to its next lesson.
+ * speech UI, and the onboarding goes on to its next lesson; the quit button beside the lesson's title ends it.
  */
 class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
     @get:Rule
@@ -62,13 +68,17 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
         val profil = AccountTestBase.openProfil()
         profil.daldaroProfileButton.button.performClick()
         val intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
-        Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup()
+        val screen = Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // the user starts the professional tutorial from the profile's list of tutorials
+        val tutorial = hasText("Pflegefachkraft Schulung")
+        runUntil("the profile lists the tutorials") { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(tutorial) }.isSuccess }
+        compose.onNode(tutorial).performClick()
         val onboarding = DaldaroSDK.getInstance().seniorCare.onboardingManager
-        runBlocking { onboarding.startOnboarding(LessonType.PROFESSIONAL) }
-        assertTrue(runBlocking { onboarding.isOnboardingActive().first() })
+        runUntil("the lesson starts") { runBlocking { onboarding.isOnboardingActive().first() } }
         runUntil("the view shows the lesson") { compose.onAllNodesWithText("Übersicht").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse("the profile showing the lesson stays", screen.isFinishing)
 
         compose.onNodeWithText("Weiter").performClick()
         runUntil("the next lesson") { compose.onAllNodesWithText("Blutdruck & Puls").fetchSemanticsNodes().isNotEmpty() }
@@ -86,5 +96,10 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
         button.onCustomSpeechButtonPressOut()
         compose.onNode(hasTestTag("speech-tab-bar-close-button"), useUnmergedTree = true).performClick()
         runUntil("the next lesson") { compose.onAllNodes(hasText("Vitalwertabhängiges Insulin", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+        // the quit button beside the lesson's title ends the onboarding
+        compose.onNode(hasContentDescription("Beenden") and hasClickAction()).assertIsDisplayed().performClick()
+        runUntil("the onboarding ended") { !runBlocking { onboarding.isOnboardingActive().first() } }
+        runUntil("the lesson is gone") { compose.onAllNodes(hasText("Vitalwertabhängiges Insulin", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 }
