@@ -57,12 +57,17 @@ abstract class DaldaroAssistantTestBase : VitalwerteTestBase() {
 
     /** The client's dashboard opened from the list as the top screen of the app's task (where the assistant attaches). */
     protected fun openClientDashboardOnTop(list: ChooseKlient, name: String): KlientDashboard {
+        onTopOfTheTask(KlientDashboard::class.java)
+        return KlientTestBase.openClientDashboard(list, name)
+    }
+
+    /** The app's task as the device reports it with a screen of this class in front (its top activity). */
+    protected fun onTopOfTheTask(screen: Class<*>) {
         val app = RuntimeEnvironment.getApplication()
         val task = ShadowAppTask.newInstance()
         Shadow.extract<ShadowAppTask>(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply {
-            topActivity = ComponentName(app, KlientDashboard::class.java)
+            topActivity = ComponentName(app, screen)
         })
         shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
-        return KlientTestBase.openClientDashboard(list, name)
     }
 }

@@ -47,8 +47,10 @@ public class MitarbeiterDaldaroProfile extends BaseActivity {
 						new TextChangeCollector( this, this, null)),
 				profileHolder.scope);
 
-		if (sharedHelper != null && sharedHelper.isOpen() != null) {
-			sharedHelper.isOpen().observe(this, new ObserverFunctionAdapter(new MultiActionFunction(profileHolder, this)));
+		// While a tutorial runs (the onboarding's active state) this screen shows its lesson and
+		// gets the speech assistant.
+		if (sharedHelper != null && sharedHelper.isFeatureEnabled() != null) {
+			sharedHelper.isFeatureEnabled().observe(this, new ObserverFunctionAdapter(new MultiActionFunction(profileHolder, this)));
 		}
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

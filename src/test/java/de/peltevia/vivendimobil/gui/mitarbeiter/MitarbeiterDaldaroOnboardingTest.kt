@@ -16,10 +16,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.DeviceRegistrationProxy
 import de.daldaro.sdk.api.DaldaroSDK
+import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
 import de.daldaro.sdk.api.seniorcare.agreeToTheGates
 import de.daldaro.sdk.device.startRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase
+import de.peltevia.vivendimobil5.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,10 +37,11 @@ import unnamed.DaldaroAssistantTestBase
 /**
  * The assistant's start hands the SDK the onboarding config (the app's residents); a tutorial started from the speech
  * profile's list is active and the profile's screen stays with its onboarding view showing the lesson, its speech
- * example naming one of the residents.
- * The user, new on an activated device, presses the speech button on a client's dashboard to speak the example: the
- * gates open, the user accepts the consents they show, holds the button (the speech UI opens), lets go and closes the
- * speech UI, and the onboarding goes on to its next lesson; the quit button beside the lesson's title ends it.
+ * example naming one of the residents. While the tutorial runs the profile, in front, shows the speech button.
+ * The user, new on an activated device, presses that speech button to speak the example: the gates open, the user
+ * accepts the consents they show, holds the button (the speech UI opens), lets go and closes the speech UI, and the
+ * onboarding goes on to its next lesson; the quit button beside the lesson's title ends it, and the speech button
+ * leaves the profile with it.
  */
 class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
     @get:Rule
@@ -63,11 +66,12 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
     @Test
     fun aStartedLessonShowsOnTheProfileScreen() {
         syncAndLogIn()
-        val assistant = startAssistant()
+        startAssistant()
         runBlocking { DaldaroSDK.getInstance().deviceManager.register("device-1001", "ACT-1001") }
         val profil = AccountTestBase.openProfil()
         profil.daldaroProfileButton.button.performClick()
         val intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
+        onTopOfTheTask(MitarbeiterDaldaroProfile::class.java)
         val screen = Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -88,8 +92,14 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
         val text = compose.onAllNodes(example).fetchSemanticsNodes()[0].config.getOrNull(SemanticsProperties.Text)!!.joinToString()
         assertTrue(text, Regex("\"(Herr|Frau) [A-ZÄÖÜ]\\w+ Blutdruck 120 zu 70, Puls 68.\"").matches(text))
 
-        openClientDashboardOnTop(openClientList(), "Albers")
-        val button = assistant.speechButtonUi!!.seniorCareButtonUIManager
+        // the profile in front shows the speech button beside the lesson, and the user speaks the example with it
+        val tag = screen.getString(R.string.daldaro_fragment_tag)
+        runUntil("the profile shows the speech button") {
+            (screen.supportFragmentManager.findFragmentByTag(tag) as SeniorCareSpeechButtonUI?)?.view?.isShown == true
+        }
+        val speechButton = screen.supportFragmentManager.findFragmentByTag(tag) as SeniorCareSpeechButtonUI
+        MasterSyncTestBase.sized(speechButton.requireView())
+        val button = speechButton.seniorCareButtonUIManager
         compose.agreeToTheGates(button)
         button.onCustomSpeechButtonPressIn()
         runUntil("the speech UI opens") { compose.onAllNodes(hasTestTag("speech-tab-bar-close-button"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
@@ -101,5 +111,6 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
         compose.onNode(hasContentDescription("Beenden") and hasClickAction()).assertIsDisplayed().performClick()
         runUntil("the onboarding ended") { !runBlocking { onboarding.isOnboardingActive().first() } }
         runUntil("the lesson is gone") { compose.onAllNodes(hasText("Vitalwertabhängiges Insulin", substring = true)).fetchSemanticsNodes().isEmpty() }
+        runUntil("the speech button left the profile") { screen.supportFragmentManager.findFragmentByTag(tag) == null }
     }
 }
