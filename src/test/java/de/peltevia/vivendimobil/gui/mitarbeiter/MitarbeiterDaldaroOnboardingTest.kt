@@ -1,24 +1,31 @@
 package de.peltevia.vivendimobil.gui.mitarbeiter
 
 import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.DeviceRegistrationProxy
 import de.daldaro.sdk.api.DaldaroSDK
+import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
 import de.daldaro.sdk.api.seniorcare.agreeToTheGates
-import de.daldaro.sdk.api.seniorcare.onboarding.LessonType
 import de.daldaro.sdk.device.startRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase
+import de.peltevia.vivendimobil5.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -28,11 +35,13 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DaldaroAssistantTestBase
 
 /**
- * The assistant's start hands the SDK the onboarding config (the app's residents); a lesson started on the speech
- * profile's screen is active and its onboarding view shows the lesson, its speech example naming one of the residents.
- * The user, new on an activated device, presses the speech button on a client's dashboard to speak the example: the
- * gates open, the user accepts the consents they show, holds the button (the speech UI opens), lets go and closes the
- * speech UI, and the onboarding goes on to its next lesson.
+ * The assistant's start hands the SDK the onboarding config (the app's residents); a tutorial started from the speech
+ * profile's list is active and the profile's screen stays with its onboarding view showing the lesson, its speech
+ * example naming one of the residents. While the tutorial runs the profile, in front, shows the speech button.
+ * The user, new on an activated device, presses that speech button to speak the example: the gates open, the user
+ * accepts the consents they show, holds the button (the speech UI opens), lets go and closes the speech UI, and the
+ * onboarding goes on to its next lesson; the quit button beside the lesson's title ends it, and the speech button
+ * leaves the profile with it.
  */
 class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
     @get:Rule
@@ -57,18 +66,23 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
     @Test
     fun aStartedLessonShowsOnTheProfileScreen() {
         syncAndLogIn()
-        val assistant = startAssistant()
+        startAssistant()
         runBlocking { DaldaroSDK.getInstance().deviceManager.register("device-1001", "ACT-1001") }
         val profil = AccountTestBase.openProfil()
         profil.daldaroProfileButton.button.performClick()
         val intent = MasterSyncTestBase.awaitStarted(profil, MitarbeiterDaldaroProfile::class.java)
-        Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup()
+        onTopOfTheTask(MitarbeiterDaldaroProfile::class.java)
+        val screen = Robolectric.buildActivity(MitarbeiterDaldaroProfile::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // the user starts the professional tutorial from the profile's list of tutorials
+        val tutorial = hasText("Pflegefachkraft Schulung")
+        runUntil("the profile lists the tutorials") { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(tutorial) }.isSuccess }
+        compose.onNode(tutorial).performClick()
         val onboarding = DaldaroSDK.getInstance().seniorCare.onboardingManager
-        runBlocking { onboarding.startOnboarding(LessonType.PROFESSIONAL) }
-        assertTrue(runBlocking { onboarding.isOnboardingActive().first() })
+        runUntil("the lesson starts") { runBlocking { onboarding.isOnboardingActive().first() } }
         runUntil("the view shows the lesson") { compose.onAllNodesWithText("Übersicht").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse("the profile showing the lesson stays", screen.isFinishing)
 
         compose.onNodeWithText("Weiter").performClick()
         runUntil("the next lesson") { compose.onAllNodesWithText("Blutdruck & Puls").fetchSemanticsNodes().isNotEmpty() }
@@ -78,13 +92,25 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
         val text = compose.onAllNodes(example).fetchSemanticsNodes()[0].config.getOrNull(SemanticsProperties.Text)!!.joinToString()
         assertTrue(text, Regex("\"(Herr|Frau) [A-ZÄÖÜ]\\w+ Blutdruck 120 zu 70, Puls 68.\"").matches(text))
 
-        openClientDashboardOnTop(openClientList(), "Albers")
-        val button = assistant.speechButtonUi!!.seniorCareButtonUIManager
+        // the profile in front shows the speech button beside the lesson, and the user speaks the example with it
+        val tag = screen.getString(R.string.daldaro_fragment_tag)
+        runUntil("the profile shows the speech button") {
+            (screen.supportFragmentManager.findFragmentByTag(tag) as SeniorCareSpeechButtonUI?)?.view?.isShown == true
+        }
+        val speechButton = screen.supportFragmentManager.findFragmentByTag(tag) as SeniorCareSpeechButtonUI
+        MasterSyncTestBase.sized(speechButton.requireView())
+        val button = speechButton.seniorCareButtonUIManager
         compose.agreeToTheGates(button)
         button.onCustomSpeechButtonPressIn()
         runUntil("the speech UI opens") { compose.onAllNodes(hasTestTag("speech-tab-bar-close-button"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         button.onCustomSpeechButtonPressOut()
         compose.onNode(hasTestTag("speech-tab-bar-close-button"), useUnmergedTree = true).performClick()
         runUntil("the next lesson") { compose.onAllNodes(hasText("Vitalwertabhängiges Insulin", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+        // the quit button beside the lesson's title ends the onboarding
+        compose.onNode(hasContentDescription("Beenden") and hasClickAction()).assertIsDisplayed().performClick()
+        runUntil("the onboarding ended") { !runBlocking { onboarding.isOnboardingActive().first() } }
+        runUntil("the lesson is gone") { compose.onAllNodes(hasText("Vitalwertabhängiges Insulin", substring = true)).fetchSemanticsNodes().isEmpty() }
+        runUntil("the speech button left the profile") { screen.supportFragmentManager.findFragmentByTag(tag) == null }
     }
 }
