@@ -440,8 +440,8 @@ class ConfigurationAssist : BaseActivity() {
                     webServer1Picker.setErrorFromResource(R.string.warning_sync_server)
                     webServer1Picker.requestFocus()
                 } else if (TextUtils.isEmpty(AppHelper.getProfileId())) {
-                    deviceIdPicker.setErrorFromResource(R.string.warning_sync_profil_id)
                     deviceIdPicker.requestFocus()
+                    deviceIdPicker.setErrorFromResource(R.string.warning_sync_profil_id)
                 } else if (!TextUtils.isEmpty(tempPasswordPicker.getText())) {
                     // A temporary password is sent as the hash in a one-off DeviceAuth.
                     // useStoredAuth is false, so the saved credentials are not used for this
