@@ -216,6 +216,12 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             categories.addAll(AppServices.globalInitCrmKategorienFilter.findValidByBereich(group));
 
             for (CRMKontakt kontakt : (ArrayList<CRMKontakt>) kontakte) {
+                // A contact whose deletion is queued (removeObject) stays stored until the sync,
+                // but is no longer listed
+                ExportData export = AppServices.leistungFilter.findByTypeAndKey(SyncType.CRMKontakt, kontakt.externalId);
+                if (export != null && export.ExportModState == 3) {
+                    continue;
+                }
                 // Access check on the contact's group and the group filter
                 if (!AccessRightChecker.isAccessPermitted(AccessRights.getRights(BenutzerRecht.ActionEnum.CrmGruppenPflegebed),
                         AppServices.groupListFilter.findGlobalInit(kontakt.Kategorie))

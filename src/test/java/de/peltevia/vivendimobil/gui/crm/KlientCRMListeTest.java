@@ -25,7 +25,8 @@ import unnamed.SyncType;
 /**
  * CRM contact log: the card "CRM" fetches and lists the client's open contact, a pull-down the one
  * the server holds since; a contact recorded through the edit screen's content tab is listed and
- * the post sync sends it to POST CRMKontakt; a contact held and deleted is queued as deleted.
+ * the post sync sends it to POST CRMKontakt; a contact held and deleted is queued as deleted and
+ * leaves the list at once.
  */
 public class KlientCRMListeTest extends KlientAkteTestBase {
 
@@ -69,5 +70,11 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         CRMKontakt shown = (CRMKontakt) list.listAdapter.getItem(0);
         deleteRow(list, 0);
         assertEquals(3, AppServices.leistungFilter.findByTypeAndKey(SyncType.CRMKontakt, shown.externalId).ExportModState);
+        // and its row leaves the list at once (the list's reload after the delete does not bring it back)
+        android.widget.ListAdapter rows = list.getListView().getAdapter();
+        assertEquals("the two other contacts listed", 2, rows.getCount());
+        for (int i = 0; i < rows.getCount(); i++) {
+            assertFalse("the deleted contact is not listed", shown.externalId.equals(((CRMKontakt) rows.getItem(i)).externalId));
+        }
     }
 }
