@@ -1754,7 +1754,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		// sort order as their position.
 		if (isGruppenEinsatz() && !isMultiPersonEinsatz()){
 
-			PlanungMassnahmeCache oPlMassnahmeCache = FilterDefaults.planungMassnahmeCache;
+			PlanungMassnahmeCache oPlMassnahmeCache = FilterDefaults.planungMassnahmeDao;
 			ArrayList massnahmenKlientIds = new MyArrayList<>();
 			massnahmenKlientIds.add(KlientId);
 			ArrayList alMassnahmenFilter = oPlMassnahmeCache.getSuccessorsForKlients(massnahmenKlientIds);

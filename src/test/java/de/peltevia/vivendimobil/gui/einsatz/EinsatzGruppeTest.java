@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,9 +13,13 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
+import de.peltevia.vivendimobil.data.classes.Leistung;
+import de.peltevia.vivendimobil.gui.ChooseCheckList;
+import de.peltevia.vivendimobil.gui.ChooseLeistung;
 import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil5.R;
 
@@ -23,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.EinsatzGroupDetailsFragment;
 import unnamed.ExportQueueTestBase;
+import unnamed.ParcelableDbObject;
 import unnamed.SyncType;
 
 /**
@@ -31,6 +37,9 @@ import unnamed.SyncType;
  * Albers and Brandt (client group 12641, both with a service and the tour's visit number 1) stand
  * in the visit list as one group visit; opened, its first tab (EinsatzGroupDetailsFragment) lists
  * both participants; carried out, the group is listed as carried out and both visits are posted.
+ * A group service made from the visit list's add button (item "Gruppenleistung", the shipped seed's
+ * right 376) with a service in its editor is listed; carried out, Albers and Brandt are chosen as its
+ * participants and their visits are posted carried out with the service.
  */
 public class EinsatzGruppeTest extends DienstTestBase {
     @Override
@@ -72,6 +81,59 @@ public class EinsatzGruppeTest extends DienstTestBase {
         assertEquals(2, values.size());
         for (int i = 0; i < 2; i++) {
             assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, values.get(i).getAsJsonObject().get("Status").getAsInt());
+        }
+
+        // a group service: the add button's "Gruppenleistung" (demo's right 376) opens its editor, whose add
+        // button takes service HW from the catalogue; saved, it is listed; carried out, its participants
+        // are chosen and their visits posted with the service
+        pressAdd(liste);
+        pressAddItem(liste, R.id.einsatz_liste_menu_gruppen_leist);
+        EinsatzEdit edit = openStarted(liste, EinsatzEdit.class);
+        Intent editIntent = lastStarted;
+        pressAdd(edit);
+        ChooseEinsatzItem items = openStarted(edit, ChooseEinsatzItem.class);
+        Intent itemsIntent = lastStarted;
+        ChooseLeistung catalogue = openStarted(items, ChooseLeistung.class);
+        AbsListView services = catalogue.getItemListView();
+        for (int i = 0; i < services.getCount(); i++) {
+            if (((Leistung) services.getItemAtPosition(i)).externalId == 502) tapRow(services, i);
+        }
+        press(catalogue, R.id.bottombar_button_right);
+        handBack(items, lastStarted, catalogue);
+        press(items, R.id.bottombar_button_right);
+        handBack(edit, itemsIntent, items);
+        assertEquals("the group service's service", 1, edit.getListAdapter().getCount());
+        press(edit, R.id.bottombar_button_right);
+        handBack(liste, editIntent, edit);
+        assertEquals("the group service is listed", 2, liste.adapter.getCount());
+
+        details = openRow(liste, 1);
+        Intent detailsIntent = lastStarted;
+        for (int i = 0; i < 3; i++) {
+            details.bottomRightButton.performClick();   // drive, start, end
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ChooseCheckList chooser = openStarted(details, ChooseCheckList.class);
+        Intent chooserIntent = lastStarted;
+        AbsListView klienten = chooser.getItemListView();
+        for (int i = 0; i < klienten.getCount(); i++) {
+            String name = ((ParcelableDbObject) klienten.getItemAtPosition(i)).name;
+            if (name.startsWith("Albers") || name.startsWith("Brandt")) tapRow(klienten, i);
+        }
+        press(chooser, R.id.bottombar_button_right);
+        handBack(details, chooserIntent, chooser);
+        handBack(liste, detailsIntent, details);
+        assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, ((Einsatz) liste.adapter.getItem(1)).Status);
+
+        listener = ExportQueueTestBase.post(SyncType.Einsatz);
+        assertNull(listener.error);
+        values = backend.getPosted("Einsatz").get(1).getAsJsonObject().getAsJsonArray("Values");
+        assertEquals(values.toString(), 2, values.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject visit = values.get(i).getAsJsonObject();
+            assertEquals(101 + i, visit.get("iPatient").getAsInt());
+            assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, visit.get("Status").getAsInt());
+            assertEquals(502, visit.getAsJsonArray("Leistungen").get(0).getAsJsonObject().get("iLeistung").getAsInt());
         }
     }
 }
