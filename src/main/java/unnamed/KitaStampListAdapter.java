@@ -72,11 +72,11 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         // the row, 1 is the positive button and 2 is the negative button.
         holder.rootView.setOnClickListener(new KitaStampClickListener(this, itemAt, 0));
         holder.titleText.setText(itemAt.toNameVornameFormatted());
-        // Stamping is only possible for the current day
-        if (!this.overviewList.dateFilter.getDate().equalsDate(MyDateTime.getCurrentDateTime())) {
-            holder.positiveButton.setEnabled(false);
-            holder.negativeButton.setEnabled(false);
-        }
+        // Stamping is only possible for the current day; a recycled row's buttons are enabled again
+        // here, and a recorded stamp below disables its button.
+        boolean today = this.overviewList.dateFilter.getDate().equalsDate(MyDateTime.getCurrentDateTime());
+        holder.positiveButton.setEnabled(today);
+        holder.negativeButton.setEnabled(today);
         holder.positiveButton.setOnClickListener(new KitaStampClickListener(this, itemAt, 1));
         holder.negativeButton.setOnClickListener(new KitaStampClickListener(this, itemAt, 2));
         Zeitraum y = AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetailForDay(itemAt.externalId, this.overviewList.dateFilter.getDateForPicker());
