@@ -22,7 +22,8 @@
 // the care grade's share (stammdaten's Pflegepauschalen) and a PDF of those lines (the seed's "berichte").
 // GET dateiablage answers the stored document asked for (id) with its content (the seed's "dokumente").
 // GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch and sign answer the period asked for (zeitraumvon,
-// zeitraumbis), GET einsatz the tours asked for (touren). A posted ChatMessage becomes its chat's last message.
+// zeitraumbis; dienstplanpep its duties that start in it), GET einsatz the tours asked for (touren). A posted
+// ChatMessage becomes its chat's last message.
 // GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
@@ -426,7 +427,7 @@ public final class MobilBackend {
             range(result, query.get("AbDatum"), query.get("BisDatum"));
         }
         if (Arrays.asList("einsatz", "sitzung", "dienstplan", "dienstplanpep", "fahrtenbuch", "sign").contains(key)) {
-            period(result, query.get("zeitraumvon"), query.get("zeitraumbis"));
+            period(result, query.get("zeitraumvon"), query.get("zeitraumbis"), key.equals("dienstplanpep"));
         }
         if (key.equals("einsatz") && query.get("touren") != null && !query.get("touren").trim().isEmpty()) {
             // the visits and duties of the tours asked for (iTour), and these tours as the answer's
@@ -811,9 +812,10 @@ public final class MobilBackend {
     /**
      * GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch, sign: the period asked for (zeitraumvon to
      * zeitraumbis), as the answer's AbDatum and BisDatum where it has them, and the rows of each list that lie in
-     * it, by day: a row's Datum, else its AbDatum to BisDatum. Rows without a date stay.
+     * it, by day: a row's Datum, else its AbDatum to BisDatum (with byStart its AbDatum alone: the duty roster's
+     * duties that start in it, as the device replaces them). Rows without a date stay.
      */
-    static void period(JsonElement set, String from, String to) {
+    static void period(JsonElement set, String from, String to, boolean byStart) {
         if (from == null || to == null || from.isEmpty() || to.isEmpty() || !set.isJsonObject()) return;
         JsonObject answer = set.getAsJsonObject();
         if (answer.has("AbDatum")) answer.addProperty("AbDatum", from);
@@ -826,7 +828,7 @@ public final class MobilBackend {
                 if (!r.isJsonObject()) continue;
                 JsonObject row = r.getAsJsonObject();
                 String start = day(text(row, row.has("Datum") ? "Datum" : "AbDatum"));
-                String end = day(text(row, row.has("Datum") ? "Datum" : "BisDatum"));
+                String end = byStart ? start : day(text(row, row.has("Datum") ? "Datum" : "BisDatum"));
                 if (!start.isEmpty() && start.compareTo(day(to)) > 0 || !end.isEmpty() && end.compareTo(day(from)) < 0) it.remove();
             }
         }
