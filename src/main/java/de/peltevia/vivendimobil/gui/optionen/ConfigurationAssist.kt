@@ -437,8 +437,8 @@ class ConfigurationAssist : BaseActivity() {
                 saveSettings()
 
                 if (SyncSettingsHelper.getProxyUrl1().isEmpty() && SyncSettingsHelper.getProxyUrl2().isEmpty()) {
-                    webServer1Picker.setErrorFromResource(R.string.warning_sync_server)
                     webServer1Picker.requestFocus()
+                    webServer1Picker.setErrorFromResource(R.string.warning_sync_server)
                 } else if (TextUtils.isEmpty(AppHelper.getProfileId())) {
                     deviceIdPicker.requestFocus()
                     deviceIdPicker.setErrorFromResource(R.string.warning_sync_profil_id)
@@ -458,8 +458,8 @@ class ConfigurationAssist : BaseActivity() {
                     auth.DevicePrivateId = privateId
                     task.resumeWith(ConfigurationSyncCallback(this, 1))
                 } else if (PreferenceStore2.getSecureValue("SyncPWD").isEmpty()) {
-                    passwordPicker.setErrorFromResource(R.string.warning_sync_pwd)
                     passwordPicker.requestFocus()
+                    passwordPicker.setErrorFromResource(R.string.warning_sync_pwd)
                 } else {
                     startAdHocSync()
                     return false
