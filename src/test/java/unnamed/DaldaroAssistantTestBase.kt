@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowAppTask
 import java.io.File
 
 /**
- * A device whose server sets daldaro as its speech recognition (device option 500, Num1 69) and gives the user
- * demo the right to use it (487); after the master sync and demo's login the app starts its speech assistant
- * as the dashboard does when the sync returns (1009).
+ * A device whose server (the shipped seed) sets daldaro as its speech recognition (device option 500, Num1 69) and
+ * gives the user demo the right to use it (487); after the master sync and demo's login the app starts its speech
+ * assistant as the dashboard does when the sync returns (1009).
  */
 abstract class DaldaroAssistantTestBase : VitalwerteTestBase() {
 
@@ -35,10 +35,8 @@ abstract class DaldaroAssistantTestBase : VitalwerteTestBase() {
         backend.start()
     }
 
-    /** The server's data: the seed with the speech recognition option and right added. */
+    /** The server's data: the shipped seed (a test adds its own options and rights here). */
     protected open fun seed(text: String): String = text
-            .replaceFirst("\"Configs\": [", "\"Configs\": [{\"Id\": 500, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 69, \"Num2\": 0, \"Str1\": \"\"}, ")
-            .replaceFirst("\"Berechtigungen\": [", "\"Berechtigungen\": [{\"Id\": 90, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0}, ")
 
     /** The speech assistant started (after syncAndLogIn); returns the app's daldaro assistant. */
     protected fun startAssistant(): DaldaroSpeechAssistant {

@@ -17,9 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The speech button on the client dashboard: opened from the main screen's client list with the assistant started, the
- * dashboard shows the SDK's speech button and names its client to the SDK as the selected resident (the list shows no
- * button); the button hides with the screen's speed dial, and the recreated dashboard has its one speech fragment back.
+ * The speech button on the client dashboard, on the shipped seed: opened from the main screen's client list with the
+ * assistant started, the dashboard shows the SDK's speech button and names its client to the SDK as the selected
+ * resident (the list shows no button); the button hides with the screen's speed dial, and the recreated dashboard has
+ * its one speech fragment back.
  */
 class DaldaroSpeechButtonTest : DaldaroAssistantTestBase() {
 

@@ -12,9 +12,8 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.data.classes.NachrichtAufgabe;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
@@ -39,15 +38,11 @@ import unnamed.SyncType;
  */
 public class DictationTest extends KlientAkteTestBase {
 
-    /** The server's data: Google speech recognition configured for the device (option 500, Num1 68) and allowed to demo (487). */
+    /** The server's data: Google speech recognition configured for the device (the seed's option 500 with Num1 68; demo may use it, 487). */
     public static void googleDictation(JsonObject seed) {
-        JsonObject get = seed.getAsJsonObject("get");
-        get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
-                "{ \"Id\": 6300, \"OptionType\": 500, \"Aktiv\": 1, \"Num1\": 68, \"Num2\": 0, \"Str1\": \"\" }"));
-        JsonArray rights = get.getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
-                .getAsJsonArray("Berechtigungen");
-        rights.add(JsonParser.parseString(
-                "{ \"Id\": 6300, \"UserId\": 1, \"Action\": 487, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 0 }"));
+        for (JsonElement option : seed.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs")) {
+            if (option.getAsJsonObject().get("OptionType").getAsInt() == 500) option.getAsJsonObject().addProperty("Num1", 68);
+        }
     }
 
     @Test

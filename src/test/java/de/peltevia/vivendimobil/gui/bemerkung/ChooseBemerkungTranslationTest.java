@@ -30,6 +30,9 @@ public class ChooseBemerkungTranslationTest extends KlientTestBase {
 
     @Test
     public void theEnglishTextIsTranslatedIntoTheRemark() throws Exception {
+        // a device without the speech assistant (the seed's option 500 taken out): the editor's tabs go with no voice input
+        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs")
+                .asList().removeIf(option -> option.getAsJsonObject().get("OptionType").getAsInt() == 500));
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         // the user's speech input language (MitarbeiterProfil) is English
         AppServices.UserSettingsWriter.saveIntSetting(Sprache.English.Id, UserSetting.UserSettingType.SourceLanguage);
