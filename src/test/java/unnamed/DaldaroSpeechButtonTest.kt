@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
+import de.daldaro.sdk.api.seniorcare.datamodel.DaldaroResidentGender
 import de.daldaro.sdk.seniorcare.DaldaroConfigurationManagerImpl
 import de.peltevia.vivendimobil.common.Global
 import de.peltevia.vivendimobil.data.classes.Klient
@@ -19,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The speech button on the client dashboard, on the shipped seed: opened from the main screen's client list with the
  * assistant started, the dashboard shows the SDK's speech button and names its client to the SDK as the selected
- * resident (the list shows no button); the button hides with the screen's speed dial, and the recreated dashboard has
- * its one speech fragment back.
+ * resident, with the seed's salutation and gender (the list shows no button); the button hides with the screen's speed
+ * dial, and the recreated dashboard has its one speech fragment back.
  */
 class DaldaroSpeechButtonTest : DaldaroAssistantTestBase() {
 
@@ -36,6 +37,9 @@ class DaldaroSpeechButtonTest : DaldaroAssistantTestBase() {
         assertSame(dashboard, assistant.hostActivity)
         val configuration = assistant.speechManager.configurationManager as DaldaroConfigurationManagerImpl
         assertEquals(AppServices.klientRepo.getLocalId(101).toString(), configuration.configuration.value.selectedResidentId)
+        // the residents it hands the SDK carry the seed's salutation and gender
+        val albers = configuration.configuration.value.residents.single { it.lastName == "Albers" }
+        assertEquals("Frau" to DaldaroResidentGender.FEMALE, albers.salutation to albers.gender)
         assertNull("no speech button on the client list",
             list.supportFragmentManager.findFragmentByTag(list.getString(R.string.speech_assistant_fragment_tag)))
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,7 +27,8 @@ import unnamed.SyncType;
 
 /**
  * The client's remarks: the card "Bemerkung" of the client dashboard lists the synced remark, its
- * add opens the edit screen for the next free kind, where the toolbar's "Baustein" adds a text module;
+ * add opens the edit screen for the next free kind, where the toolbar's "Klient" offers the client's names ("Frau
+ * Albers") and its "Baustein" adds a text module;
  * the remark saved there is listed and the post sync sends it to POST KlientBemerkungen.
  */
 public class KlientBemerkungenTest extends KlientTestBase {
@@ -42,6 +44,13 @@ public class KlientBemerkungenTest extends KlientTestBase {
         pressAdd(list);
         KlientBemerkungEdit edit = openStarted(list, KlientBemerkungEdit.class);
         type(edit, R.id.choose_bemerkung_text, "Hörgerät links");
+        // the toolbar's "Klient" offers the client's names, one with her salutation (the list is left unchosen)
+        java.util.ArrayList<View> klient = new java.util.ArrayList<>();
+        edit.getActionToolbar().findViewsWithText(klient,
+                edit.getString(R.string.access_textvorschlag_klient), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        sized(klient.get(0)).performClick();
+        ChooseList names = startedForResult(shadowOf(edit).getNextStartedActivityForResult(), ChooseList.class);
+        assertEquals("Frau Albers", sized((TextView) row(names.getItemListView(), 2).findViewById(R.id.text1)).getText().toString());
         // the toolbar's "Baustein" lists the seed's text module (type 0); its row is tapped
         java.util.ArrayList<View> baustein = new java.util.ArrayList<>();
         edit.getActionToolbar().findViewsWithText(baustein,

@@ -29,7 +29,8 @@ import unnamed.DaldaroAssistantTestBase
 
 /**
  * The assistant's start hands the SDK the onboarding config (the app's residents); a lesson started on the speech
- * profile's screen is active and its onboarding view shows the lesson, its speech example naming one of the residents.
+ * profile's screen is active and its onboarding view shows the lesson, its speech example naming one of the residents
+ * with the seed's salutation ("Frau Claasen").
  * The user, new on an activated device, presses the speech button on a client's dashboard to speak the example: the
  * gates open, the user accepts the consents they show, holds the button (the speech UI opens), lets go and closes the
  * speech UI, and the onboarding goes on to its next lesson.
@@ -76,7 +77,8 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
         val example = hasText("Blutdruck 120 zu 70, Puls 68.", substring = true)
         runUntil("the speech example") { compose.onAllNodes(example).fetchSemanticsNodes().isNotEmpty() }
         val text = compose.onAllNodes(example).fetchSemanticsNodes()[0].config.getOrNull(SemanticsProperties.Text)!!.joinToString()
-        assertTrue(text, Regex("\"(Herr|Frau) [A-ZÄÖÜ]\\w+ Blutdruck 120 zu 70, Puls 68.\"").matches(text))
+        // it names one of the device's residents with the salutation the seed gives them
+        assertTrue(text, Regex("\"(Frau (Albers|Claasen)|Herr Brandt) Blutdruck 120 zu 70, Puls 68.\"").matches(text))
 
         openClientDashboardOnTop(openClientList(), "Albers")
         val button = assistant.speechButtonUi!!.seniorCareButtonUIManager
