@@ -37,7 +37,8 @@ import unnamed.DaldaroAssistantTestBase
 /**
  * The assistant's start hands the SDK the onboarding config (the app's residents); a tutorial started from the speech
  * profile's list is active and the profile's screen stays with its onboarding view showing the lesson, its speech
- * example naming one of the residents. While the tutorial runs the profile, in front, shows the speech button.
+ * example naming one of the residents with the seed's salutation ("Frau Claasen").
+ * While the tutorial runs the profile, in front, shows the speech button.
  * The user, new on an activated device, presses that speech button to speak the example: the gates open, the user
  * accepts the consents they show, holds the button (the speech UI opens), lets go and closes the speech UI, and the
  * onboarding goes on to its next lesson; the quit button beside the lesson's title ends it, and the speech button
@@ -90,7 +91,8 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
         val example = hasText("Blutdruck 120 zu 70, Puls 68.", substring = true)
         runUntil("the speech example") { compose.onAllNodes(example).fetchSemanticsNodes().isNotEmpty() }
         val text = compose.onAllNodes(example).fetchSemanticsNodes()[0].config.getOrNull(SemanticsProperties.Text)!!.joinToString()
-        assertTrue(text, Regex("\"(Herr|Frau) [A-ZÄÖÜ]\\w+ Blutdruck 120 zu 70, Puls 68.\"").matches(text))
+        // it names one of the device's residents with the salutation the seed gives them
+        assertTrue(text, Regex("\"(Frau (Albers|Claasen)|Herr Brandt) Blutdruck 120 zu 70, Puls 68.\"").matches(text))
 
         // the profile in front shows the speech button beside the lesson, and the user speaks the example with it
         val tag = screen.getString(R.string.daldaro_fragment_tag)
