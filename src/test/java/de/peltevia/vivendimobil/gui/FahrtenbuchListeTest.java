@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -45,11 +43,8 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         FilterDialogFragment dialog = (FilterDialogFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(list.getLocalClassName() + "-filterdialog");
         // the type field (vehicle/employee) tapped opens its list
-        AutoCompleteTextView type = sized((AutoCompleteTextView) dialog.filterRecycler.findViewById(R.id.auto));
-        long now = SystemClock.uptimeMillis();
-        type.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, type.getWidth() / 2f, type.getHeight() / 2f, 0));
-        type.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, type.getWidth() / 2f, type.getHeight() / 2f, 0));
-        idle();
+        AutoCompleteTextView type = (AutoCompleteTextView) dialog.filterRecycler.findViewById(R.id.auto);
+        tap(type);
         assertTrue("the type list shows", type.isPopupShowing());
         assertEquals("vehicle, employee", 2, type.getAdapter().getCount());
         View vehicle = filterRow(dialog, "HB-PD 21");

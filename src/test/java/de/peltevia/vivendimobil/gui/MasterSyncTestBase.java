@@ -395,6 +395,15 @@ public abstract class MasterSyncTestBase {
         return view;
     }
 
+    /** Taps the view as a finger does (down and up at its middle, with a size on the screen): a disabled view takes no click. */
+    public static void tap(View view) {
+        sized(view);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        idle();
+    }
+
     /** Types text into the screen's field fieldId as a user does: the one its shown view tree lays out with a size. */
     public static void type(Activity screen, int fieldId, String text) {
         sized((android.widget.EditText) screen.getWindow().getDecorView().findViewById(fieldId)).setText(text);

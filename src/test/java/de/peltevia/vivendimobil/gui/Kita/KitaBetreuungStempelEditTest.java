@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,14 +84,5 @@ public class KitaBetreuungStempelEditTest extends KitaTestBase {
         tap(checkOut);
         assertEquals(BarcodeAktion.BarcodeActionEnum.KitaHolzeit.getId(),
                 awaitStarted(overview, KitaBetreuungStempelEdit.class).getIntExtra("IN_PARAM_ZEIT_ART", 0));
-    }
-
-    /** Taps the view as a finger does (down and up at its middle, with a size on the screen): a disabled view takes no click. */
-    private static void tap(View view) {
-        sized(view);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        idle();
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 
 import unnamed.ExportDataDao;
 import unnamed.ExportQueueTestBase;
-import unnamed.PflegeberichtEditFragment;
 import unnamed.SyncType;
 
 /**
@@ -103,10 +102,6 @@ public class BerichtEditTest extends CareReportTestBase {
         // the next sync loads the report as the server keeps it: struck out, it stays unlisted
         syncAgain();
         assertFalse("struck out after the sync", shownEntries(openClientReports(101)).contains(text));
-    }
-
-    static PflegeberichtEditFragment fragment(BerichtEdit edit) {
-        return (PflegeberichtEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
     }
 
     static Pflegebericht shownReport(KlientBerichte list, String text) {

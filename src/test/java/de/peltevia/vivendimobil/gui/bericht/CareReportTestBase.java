@@ -106,12 +106,17 @@ public abstract class CareReportTestBase extends MasterSyncTestBase {
         return openStarted(list, BerichtEdit.class);
     }
 
+    /** The report screen's form. */
+    static PflegeberichtEditFragment fragment(BerichtEdit edit) {
+        return (PflegeberichtEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
+    }
+
     /**
      * On the report screen: picks the category in the screen's category chooser (ChooseCheckList),
      * types the report's text and presses the apply button (onButtonPressed(RESULT_OK)).
      */
     static void writeAndApply(BerichtEdit edit, String category, String text) {
-        PflegeberichtEditFragment fragment = (PflegeberichtEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
+        PflegeberichtEditFragment fragment = fragment(edit);
         fragment.onMenuItemSelected(R.id.bericht_edit_container_kategorien);
         ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
         ChooseCheckList choose = startedForResult(chooser, ChooseCheckList.class);
