@@ -24,7 +24,8 @@
 // GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch and sign answer the period asked for (zeitraumvon,
 // zeitraumbis; dienstplanpep its duties that start in it), GET einsatz the tours asked for (touren). A posted
 // ChatMessage becomes its chat's last message.
-// GET deviceconfig names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
+// GET deviceconfig answers the seed's options with those of the device the token was handed to (its
+// "Configs" in the seed's "devices") in the place of the seed's of the same OptionType, and names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
 // Start: java -cp target/classes:<gson.jar> backend.MobilBackend <port> <data folder>
@@ -112,6 +113,8 @@ public final class MobilBackend {
     final JsonObject seed;
     final JsonObject answers;
     final Map<String, byte[]> tokens = new HashMap<>();
+    /** The seed's device each token was handed to (its login). */
+    final Map<String, JsonObject> tokenDevices = new HashMap<>();
     final Map<String, JsonArray> posted = new LinkedHashMap<>();
     final Map<String, Integer> requests = new HashMap<>();
     final SecureRandom random = new SecureRandom();
@@ -241,6 +244,7 @@ public final class MobilBackend {
                     return;
                 }
                 if (key.equals("deviceconfig")) {
+                    addDeviceOptions(result, tokenDevices.get(token));
                     addOwnAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
                 }
                 if (key.equals("device")) {
@@ -304,7 +308,22 @@ public final class MobilBackend {
             token = UUID.randomUUID().toString();
         }
         tokens.put(token, contentKey);
+        if (device != null) tokenDevices.put(token, device);
         reply(exchange, 200, new JsonPrimitive(token), mobil, "static", null);
+    }
+
+    /** deviceconfig: the options a seed device gives ("Configs") take the place of the seed's of the same OptionType. */
+    static void addDeviceOptions(JsonElement set, JsonObject device) {
+        if (device == null || !device.has("Configs") || !set.isJsonObject() || !set.getAsJsonObject().has("Configs")) {
+            return;
+        }
+        JsonArray configs = set.getAsJsonObject().getAsJsonArray("Configs");
+        for (JsonElement own : device.getAsJsonArray("Configs")) {
+            for (int i = configs.size() - 1; i >= 0; i--) {
+                if (number(configs.get(i).getAsJsonObject(), "OptionType") == number(own.getAsJsonObject(), "OptionType")) configs.remove(i);
+            }
+            configs.add(own.deepCopy());
+        }
     }
 
     /**

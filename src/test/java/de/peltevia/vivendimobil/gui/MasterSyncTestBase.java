@@ -173,7 +173,8 @@ public abstract class MasterSyncTestBase {
 
     /**
      * Starts the app from its launcher and stores the server address and the sync password as
-     * ConfigurationAssist does; returns the dashboard's intent that the launcher started.
+     * ConfigurationAssist does (the seed's device whose password it is: sync-1002 is device 1002);
+     * returns the dashboard's intent that the launcher started.
      */
     protected Intent configureDevice(String syncPassword) {
         grantPermissions();
@@ -183,7 +184,7 @@ public abstract class MasterSyncTestBase {
 
         String url = serverUrl();
         PreferenceStore2.putSecureValue("SyncPWD", syncPassword);
-        PreferenceStore2.putSecureValue("ProfilID", "1001");
+        PreferenceStore2.putSecureValue("ProfilID", syncPassword.startsWith("sync-") ? syncPassword.substring(5) : "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
         PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
         return dashboard;
