@@ -21,7 +21,8 @@ import de.peltevia.vivendimobil5.R;
 
 /**
  * The client dashboard: its favourites tab shows the cards of the client's modules, a card of one tab
- * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer.
+ * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
+ * the card "Pflegevisite" opens the client's visit forms, whose "add" opens the seed's form.
  */
 public class KlientDashboardTest extends KlientTestBase {
 
@@ -69,5 +70,17 @@ public class KlientDashboardTest extends KlientTestBase {
         assertNotNull("the summary is shown", shown);
         assertEquals("Anna Albers ist stabil.",
                 ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
+
+        // the nursing inspections (option 57, right 206): their card opens Albers' visit forms, whose
+        // "add" opens the seed's form "Pflegevisite" with its question
+        shown.dismiss();
+        pressCard(dashboard, R.id.klient_stammdaten_pflegevisite);
+        de.peltevia.vivendimobil.gui.assessment.KlientAssessments visits = openStarted(dashboard, de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class);
+        assertEquals(de.peltevia.vivendimobil.data.classes.AssessmentRole.PFLEGEVISITEN.getId(), lastStarted.getIntExtra("IN_PARAM_ASSESSMENT_ROLE", -1));
+        pressAdd(visits);
+        de.peltevia.vivendimobil.gui.assessment.AssessmentEdit form = startedForResult(shadowOf(visits).getNextStartedActivityForResult(),
+                de.peltevia.vivendimobil.gui.assessment.AssessmentEdit.class);
+        assertEquals("Pflegevisite", String.valueOf(form.getActionToolbar().getSubtitle()));
+        assertNotNull("the form's question", form.questionFragment.rootView.findViewById(12609));
     }
 }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.AssessmentRole;
 import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.KlientDashboard;
+import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The seed's SIS 6660 (a CX standard of the role Infosammlung) opened on AssessmentEdit by the "add" of
- * Albers' information collection list: its page shows topic 6661, whose info button
+ * Albers' information collection list (the client dashboard's card "Infosammlung"): its page shows topic 6661, whose info button
  * (AssessmentInfoClickListener) opens AssessmentInfo; it shows the topic's description and its first
  * group "Orientierung" with that group's description; the group picker offers both groups and,
  * "Kommunikation" chosen, the screen shows that group's description.
@@ -30,8 +33,14 @@ public class AssessmentInfoTest extends AssessmentTestBase {
     @Test
     public void aSisTopicShowsItsGroupsDescriptions() throws Exception {
         syncAndLogIn();
-        // demo may record the information collection (right 54): its list's "add" opens the SIS
-        KlientAssessments list = openList(101, AssessmentRole.INFOSAMMLUNG);
+        // the information collection on (option 59) and demo may record it (right 54): Albers' dashboard
+        // shows its card, which opens the list; its "add" opens the SIS
+        MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Albers");
+        KlientTestBase.pressCard(dashboard, R.id.klient_stammdaten_infosammlung);
+        KlientAssessments list = openStarted(dashboard, KlientAssessments.class);
+        assertEquals(AssessmentRole.INFOSAMMLUNG.getId(), lastStarted.getIntExtra("IN_PARAM_ASSESSMENT_ROLE", -1));
         pressAdd(list);
         AssessmentEdit edit = startedForResult(shadowOf(list).getNextStartedActivityForResult(), AssessmentEdit.class);
         // the topic's header on the SIS page: its info button

@@ -22,16 +22,10 @@ import unnamed.AppServices;
 /**
  * Approvals: the synced approval of Albers (GET bewilligung with the sessions module) is listed on
  * the client dashboard's card "Bewilligung" under its file number; a tap opens it read-only in
- * BewilligungEdit, whose tabs show its period and budget.
+ * BewilligungEdit, whose tabs show its state, period and budget. The shipped seed holds the
+ * approvals' option (168), demo's right (243) and the approval states (catalogue NG 720).
  */
 public class KlientBewilligungenTest extends EinsatzTestBase {
-    /** The approvals on (option 168) and readable for demo (right 243): the client dashboard shows their card. */
-    @Override
-    protected String adjustSeed(String seed) {
-        return seed.replace("\"Configs\": [", "\"Configs\": [{ \"Id\": 6770, \"OptionType\": 168, \"Aktiv\": 1, \"Num1\": 0, \"Num2\": 0, \"Str1\": \"\" },")
-                .replaceFirst("\"Berechtigungen\": \\[", "\"Berechtigungen\": [{ \"Id\": 6771, \"UserId\": 1, \"Action\": 243, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 },");
-    }
-
     @Test
     public void theClientsApprovalIsListedAndOpens() throws Exception {
         syncAndLogin();
@@ -51,7 +45,9 @@ public class KlientBewilligungenTest extends EinsatzTestBase {
         assertEquals("Albers", edit.klient.Name);
         Bewilligung shown = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         assertEquals("Entlastungsbetrag", shown.Kommentar);
-        // the approval's tab shows its period, the budget's tab its budget
+        // the approval's tab shows its state and period, the budget's tab its budget
+        BewilligungEditKostentraeger kostentraeger = (BewilligungEditKostentraeger) edit.tab1Fragment.getChildFragmentManager().findFragmentById(R.id.bewilligung_edit_kostentraeger);
+        assertEquals("Bewilligt", kostentraeger.statusSpinner.getText());
         BewilligungEditZeitraum zeitraum = (BewilligungEditZeitraum) edit.tab1Fragment.getChildFragmentManager().findFragmentById(R.id.bewilligung_edit_zeitraum);
         assertEquals("01.01.2026", zeitraum.abDatumPicker.getText());
         BewilligungEditBudget budget = (BewilligungEditBudget) edit.tab2Fragment.getChildFragmentManager().findFragmentById(R.id.bewilligung_edit_budget);
